@@ -1,0 +1,48 @@
+package P;
+
+public final class B_2 implements kotlin.jvm.functions.Function1 {
+    public final int n;
+    public final o1_2 o;
+    public final kotlin.jvm.functions.Function1 p;
+
+    /**
+     * kind 0 handles a layout result; any other kind registers a listener.
+     */
+    public B_2(o1_2 holder, kotlin.jvm.functions.Function1 callback, int kind) {
+        n = kind;
+        o = holder;
+        p = callback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (n) {
+            case 0:
+                {
+                    j1.L_2 layoutResult = (j1.L_2) value;
+                    o1_2 holder = this.o;
+                    // Either holder or callback may be null in kind 0; each one is skipped on its
+                    // own.
+                    if (holder != null) {
+                        holder.a.setValue(layoutResult);
+                    }
+                    kotlin.jvm.functions.Function1 callback = this.p;
+                    if (callback != null) {
+                        callback.invoke(layoutResult);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            default:
+                {
+                    k0.N_2 scope = (k0.N_2) value;
+                    o1_2 holder = this.o;
+                    // The default kind needs a non-null holder, because holder.c is dereferenced.
+                    w0.n_2 listeners = holder.c;
+                    kotlin.jvm.functions.Function1 callback = this.p;
+                    listeners.add(callback);
+                    // removes the callback again when disposed
+                    return new effects.DisposeCallback(holder, 7, callback);
+                }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package P;
+
+import java.util.Map;
+
+public final class D_2 implements kotlin.jvm.functions.Function2 {
+    public final y0.r_2 n;
+    public final j1.g_2 o;
+    public final kotlin.jvm.functions.Function1 p;
+    public final boolean q;
+    public final Map r;
+    public final j1.O_2 s;
+    public final int t;
+    public final boolean u;
+    public final int v;
+    public final int w;
+    public final n1.h_2 x;
+    public final F0.v_2 y;
+    public final kotlin.jvm.functions.Function1 z;
+    public final int A;
+    public final int B;
+    public final int C;
+
+    public D_2(y0.r_2 n, j1.g_2 o, kotlin.jvm.functions.Function1 p, boolean q, Map r, j1.O_2 s, int t, boolean u, int v, int w, n1.h_2 x,
+            F0.v_2 y, kotlin.jvm.functions.Function1 z, int changed, int changed1, int changed2) {
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        A = changed;
+        B = changed1;
+        C = changed2;
+    }
+
+    /**
+     * The changed masks A, B and C go through unaltered, and no bit is forced on.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        k0.n_2 composer = (k0.n_2) composerArg;
+        ((Integer) changedArg).getClass();
+        int changed1 = B;
+        int changed2 = C;
+        J_2.a(n, this.o, p, q, r, s, t, u, v, w, x, y, z, A, changed1, changed2, composer);
+        return kotlin.Unit.INSTANCE;
+    }
+}

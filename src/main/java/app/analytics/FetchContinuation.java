@@ -1,0 +1,35 @@
+package app.analytics;
+
+import org.json.JSONException;
+
+/**
+ * Continuation for the suspending flush on AnalyticsClient; its fields hold locals saved across
+ * suspension points.
+ */
+public final class FetchContinuation extends b8.c_2 {
+    
+    public DeviceInfo deviceInfo;
+    public EventUploader uploader;
+    public E8.c_2 mutex;
+    public E8.c_2 mutex2;
+    
+    public Object savedResult;
+    
+    public int savedState;
+    
+    public final AnalyticsClient owner;
+    
+    public FetchContinuation(AnalyticsClient owner, b8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    
+    @Override()
+    public final Object invokeSuspend(java.lang.Object result) throws JSONException {
+            this.savedResult = result;
+            // Setting the sign bit tells flush that it is resuming this frame instead of starting
+            // a new one.
+            this.savedState |= 0x80000000;
+            return this.owner.flush(this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.analytics;
+
+import java.io.File;
+
+/**
+ * Continuation for EventUploader.uploadBatches, saving its locals between suspensions.
+ */
+public final class FileContinuation extends b8.c_2 {
+    
+    public EventUploader owner;
+    public Object item;
+    public File file;
+    public E8.c_2 mutex;
+    public int size;
+    
+    public Object savedValue;
+    
+    public int savedIndex;
+    
+    public final EventUploader owner2;
+    
+    public FileContinuation(EventUploader owner, b8.c_2 completion) {
+        super(completion);
+        this.owner2 = owner;
+    }
+    
+    @Override()
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+            this.savedValue = result;
+            // Setting the sign bit marks the frame as resuming, so uploadBatches continues from
+            // where it stopped.
+            this.savedIndex |= 0x80000000;
+            return this.owner2.uploadBatches(this);
+    }
+}

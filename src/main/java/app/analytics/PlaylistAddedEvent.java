@@ -1,0 +1,17 @@
+package app.analytics;
+
+import app.event.AnalyticsEvent;
+
+import java.util.Map;
+
+/**
+ * Singleton event named playlist_added that carries no properties.
+ */
+public final class PlaylistAddedEvent extends AnalyticsEvent {
+    
+    public static final PlaylistAddedEvent INSTANCE = new PlaylistAddedEvent("playlist_added", null, 6);
+    
+    public PlaylistAddedEvent(String name, Map properties, int flags) {
+        super(name, properties, flags);
+    }
+}

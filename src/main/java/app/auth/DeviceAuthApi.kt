@@ -1,0 +1,56 @@
+package app.auth
+
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+
+/**
+ * Client for the device-code pairing endpoints
+ * (`/api/v1/device/code` → `/api/v1/device/token`).
+ */
+internal class DeviceAuthApi(
+    val client: OkHttpClient,
+) {
+    /**
+     * Prefers "error" over "code"; blank values count as absent, so an empty "error" falls through
+     * to "code".
+     */
+    internal fun extractErrorCode(json: JSONObject?): String? =
+        json?.optString("error")?.takeIf(String::isNotBlank)
+            ?: json?.optString("code")?.takeIf(String::isNotBlank)
+
+    /**
+     * Known codes map to pairing states whatever the HTTP status; anything else becomes ApiError
+     * with the status.
+     */
+    internal fun errorResult(json: JSONObject?, code: Int): PairingStatus {
+        val error = extractErrorCode(json)
+        return when (error) {
+            "authorization_pending" -> PairingPending
+            "slow_down" -> PairingSlowDown()
+            "expired_token" -> ExpiredTokenResult
+            "access_denied" -> AccessDeniedResult
+            else -> ApiError(code, "HTTP $code")
+        }
+    }
+
+    /**
+     * Null when data or access_token is missing or blank; other fields are optional, and a
+     * device_id of 0 or less is treated as absent.
+     */
+    internal fun parseToken(json: JSONObject?): PairingStatus.Approved? {
+        val data = json?.optJSONObject("data") ?: return null
+        return PairingStatus.Approved(
+            accessToken = data.optString("access_token").takeIf(String::isNotBlank) ?: return null,
+            tokenType = data.optString("token_type").takeIf(String::isNotBlank),
+            clientId = data.optLong("device_id", 0L).takeIf { it > 0L },
+            clientName = data.optString("device_name").takeIf(String::isNotBlank),
+            username = data.optJSONObject("user")?.optString("username")?.takeIf(String::isNotBlank),
+        )
+    }
+
+    companion object {
+        val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
+    }
+}

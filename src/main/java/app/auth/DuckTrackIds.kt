@@ -1,0 +1,10 @@
+package app.auth
+
+/**
+ * Any of the three ids may be null when a source lacks it.
+ */
+data class DuckTrackIds(
+    val tmdb: String?,
+    val imdb: String?,
+    val tvdb: String?,
+)

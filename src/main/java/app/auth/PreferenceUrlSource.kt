@@ -1,0 +1,18 @@
+package app.auth
+
+import app.settings.ContentSettingsRepository
+import kotlinx.coroutines.flow.first
+
+internal class PreferenceUrlSource(private val preferencesRepository: ContentSettingsRepository) : CategoryListState {
+    override suspend fun fetchBaseUrl(): DuckTrackTarget? {
+        // Only the first emitted value is read, and surrounding whitespace is trimmed before the
+        // scheme check.
+        val raw = preferencesRepository.gestureSettings.first()?.trim()
+        // Values without an http or https scheme, in any letter case, yield null rather than a
+        // target.
+        val baseUrl = raw?.takeIf { it.startsWith("http://", ignoreCase = true) || it.startsWith("https://", ignoreCase = true) }
+        return baseUrl?.let {
+            DuckTrackTarget(baseUrl = it, headers = emptyList(), clientType = ClientType.EMBY)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth
+
+internal class ResolvingAuthSource(
+    private val paired: WatchAuthProvider,
+    private val webhook: PreferenceUrlSource,
+) : Api {
+    override suspend fun resolveRequest(): RequestTarget? {
+        // A paired target wins, and the webhook URL is used only when pairing yields null.
+        return paired.createRequest() ?: webhook.fetchBaseUrl()
+    }
+}

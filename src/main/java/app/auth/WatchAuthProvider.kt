@@ -1,0 +1,32 @@
+package app.auth
+
+import app.settings.ContentSettingsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WatchAuthProvider(
+    private val preferencesRepository: ContentSettingsRepository
+) : Api {
+
+    /**
+     * Reading the token runs on the IO dispatcher. With no token there is no request and the
+     * result is null.
+     */
+    override suspend fun createRequest(): DuckTrackTarget? {
+        val token = withContext(Dispatchers.IO) {
+            readToken(preferencesRepository)
+        } ?: return null
+        // The searcher later accepts only NATIVE targets and reuses this bearer header.
+        return DuckTrackTarget(
+            url = WATCH_URL,
+            headers = mapOf(
+                "Authorization" to "Bearer $token"
+            ),
+            format = ClientType.NATIVE,
+        )
+    }
+
+    companion object {
+        private const val WATCH_URL = "https://api.mediasync.example/api/v1/watch"
+    }
+}

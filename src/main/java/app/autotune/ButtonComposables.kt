@@ -1,0 +1,26 @@
+package app.autotune
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.compose2.TextComponents
+import app.ui.scope.ComposeEventScope
+
+/**
+ * Label contents for two TvButtons.
+ */
+object ButtonComposables {
+
+    /**
+     * Both labels take their text from string resources, so wording changes belong in the
+     * resources, not here.
+     */
+    @Composable
+    fun ComposeEventScope.firstButtonContent() {
+        TextComponents.Text(stringResource(R.string.alert_buttons_first_item_2))
+    }
+
+    @Composable
+    fun ComposeEventScope.secondButtonContent() {
+        TextComponents.Text(stringResource(R.string.alert_buttons_second_item_2))
+    }
+} // ButtonComposables

@@ -1,0 +1,7 @@
+package app.autotune;
+
+/**
+ * Has no members.
+ */
+public final class ReminderUtils {
+}

@@ -1,0 +1,58 @@
+package app.browse.filter;
+
+import com.bririro.domain.model.CombinedM3uProfile;
+
+import java.util.List;
+
+/**
+ * Makes an empty array with one slot per flow; kind picks the element type, so the array's runtime
+ * type matches what the caller stores in it.
+ */
+public final class ArrayFactory implements k8.Function0 {
+    public final int kind;
+    public final y8.Flow[] flows;
+
+    public ArrayFactory(y8.Flow[] flows, int kind) {
+        this.kind = kind;
+        this.flows = flows;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // With no flows the length is 0 and an empty array is returned.
+                return new Integer[this.flows.length];
+            case 1:
+            case 5:
+            case 6:
+            case 9:
+            case 10:
+            case 18:
+                return new List[this.flows.length];
+            case 2:
+                return new List[this.flows.length];
+            case 3:
+                return new R6.GroupInfo[this.flows.length];
+            case 4:
+            case 7:
+            case 8:
+            case 11:
+            case 12:
+                return new Object[this.flows.length];
+            case 13:
+            case 15:
+            case 19:
+                return new V7.l[this.flows.length];
+            case 14:
+                return new o4.CategoryEntry[this.flows.length];
+            case 16:
+                return new V7.r_2[this.flows.length];
+            case 17:
+                return new CombinedM3uProfile[this.flows.length];
+            // Kind 20 and any unlisted kind produce the same element type as kinds 13, 15 and 19.
+            default:
+                return new V7.l[this.flows.length];
+        }
+    }
+}

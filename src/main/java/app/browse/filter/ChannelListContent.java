@@ -1,0 +1,67 @@
+package app.browse.filter;
+
+import com.bririro.domain.model.Channel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.List;
+
+/**
+ * Draws one ChannelItem for each entry in channels, with a click callback that passes that channel
+ * on.
+ */
+public final class ChannelListContent implements k8.g_2 {
+    public final List channels;
+    public final Function1 onChannelClick;
+
+    public ChannelListContent(List list, Function1 function1) {
+        this.channels = list;
+        this.onChannelClick = function1;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(J.f_2 lazyItemScope, int i, k0.n_2 composer, int i2) {
+        int i3;
+        int i4;
+        if ((i2 & 6) == 0) {
+            i3 = (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2) | i2;
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            if (((k0.s_2) composer).f(i)) {
+                i4 = 32;
+            } else {
+                i4 = 16;
+            }
+            i3 |= i4;
+        }
+        k0.s_2 composerImpl = (k0.s_2) composer;
+        // The body runs unless both the scope and the index bits show no change.
+        if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
+            Channel channel = (Channel) this.channels.get(i);
+            composerImpl.j0(939803827);
+            // Both values are checked with a non-short-circuit |, since the stored callback
+            // captures the channel and the handler.
+            boolean changed = composerImpl.h(this.onChannelClick) | composerImpl.h(channel);
+            Function1 function1 = this.onChannelClick;
+            Object rememberedValue = composerImpl.V();
+            if (changed || rememberedValue == k0.m_2.a) {
+                // Kind 0 is passed in, although every kind of ChannelAction behaves the same.
+                rememberedValue = new ChannelAction(function1, channel, 0);
+                composerImpl.u0(rememberedValue);
+            }
+            ChannelComponents.ChannelItem(channel, (Function0) rememberedValue, composerImpl);
+            composerImpl.s(false);
+            return;
+        }
+        composerImpl.b0();
+    }
+}

@@ -1,0 +1,50 @@
+package app.browse.filter
+
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderStatus
+import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.Series
+
+/**
+ * Defaults describe the loading screen: isLoading is true, lists are empty and counts are zero
+ * until data arrives.
+ */
+data class DashboardUiState(
+    val provider: Provider? = null,
+    val favoriteChannels: List<Channel> = emptyList(),
+    val recentChannels: List<Channel> = emptyList(),
+    val continueWatching: List<Any> = emptyList(),
+    val recentMovies: List<Movie> = emptyList(),
+    val recentSeries: List<Series> = emptyList(),
+    val lastLiveCategory: Category? = null,
+    val liveShortcuts: List<ResumeWatchingShortcut> = emptyList(),
+    val feature: DashboardFeature = DashboardFeature(
+        badge = "",
+        title = "",
+        supportingLabel = null,
+        detail = "",
+        contentType = ContentType.LIVE,
+    ),
+    val providerHealth: ProviderHealth = ProviderHealth(
+        status = ProviderStatus.UNKNOWN,
+        type = ProviderType.M3U,
+        lastSyncedAt = 0L,
+        expirationDate = null,
+    ),
+    val providerWarnings: List<String> = emptyList(),
+    val currentCombinedProfileId: Long? = null,
+    val updateNotice: DashboardUpdateNotice? = null,
+    val stats: DashboardStats = DashboardStats(
+        live = 0,
+        movies = 0,
+        series = 0,
+        favorites = 0,
+        recordings = 0,
+        scheduledRecordings = 0,
+    ),
+    val userMessage: String? = null,
+    val isLoading: Boolean = true,
+)

@@ -1,0 +1,66 @@
+package app.browse.filter;
+
+import app.fantasy.ui.ChannelGroupAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import java.util.List;
+
+/**
+ * Draws one ChannelGroupItem for each entry in items and attaches a click callback bound to that
+ * group.
+ */
+public final class ProviderSectionContent implements k8.g_2 {
+    public final List items;
+    public final Function1 onItemClick;
+
+    public ProviderSectionContent(List list, Function1 function1) {
+        this.items = list;
+        this.onItemClick = function1;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(J.f_2 lazyItemScope, int i, k0.n_2 composer, int i2) {
+        int i3;
+        int i4;
+        if ((i2 & 6) == 0) {
+            i3 = (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2) | i2;
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            if (((k0.s_2) composer).f(i)) {
+                i4 = 32;
+            } else {
+                i4 = 16;
+            }
+            i3 |= i4;
+        }
+        k0.s_2 composerImpl = (k0.s_2) composer;
+        // Skips the body only when the bits show both the scope and the index as unchanged.
+        if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
+            ChannelGroup channelGroup = (ChannelGroup) this.items.get(i);
+            composerImpl.j0(1178068121);
+            // The callback captures channelGroup, so a different group at this index has to
+            // rebuild it, and so does a new onItemClick.
+            boolean changed = composerImpl.h(this.onItemClick) | composerImpl.h(channelGroup);
+            Function1 function1 = this.onItemClick;
+            Object rememberedValue = composerImpl.V();
+            if (changed || rememberedValue == k0.m_2.a) {
+                rememberedValue = new ChannelGroupAction(function1, 3, channelGroup);
+                composerImpl.u0(rememberedValue);
+            }
+            ChannelComponents.ChannelGroupItem(channelGroup, (Function0) rememberedValue, composerImpl);
+            composerImpl.s(false);
+            return;
+        }
+        composerImpl.b0();
+    }
+}

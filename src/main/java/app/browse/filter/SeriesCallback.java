@@ -1,0 +1,37 @@
+package app.browse.filter;
+
+import com.bririro.domain.model.Series;
+
+/**
+ * Passes the stored series to the callback; all kinds behave the same, so kind does not change the
+ * result.
+ */
+public final class SeriesCallback implements k8.Function0 {
+
+    public final int kind;
+
+    public final k8.Function1 onSeries;
+
+    public final Series series;
+
+    public SeriesCallback(k8.Function1 onSeries, Series series, int kind) {
+        this.kind = kind;
+        this.onSeries = onSeries;
+        this.series = series;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.onSeries.invoke(this.series);
+                return V7.Unit.INSTANCE;
+            case 1:
+                this.onSeries.invoke(this.series);
+                return V7.Unit.INSTANCE;
+            default:
+                this.onSeries.invoke(this.series);
+                return V7.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.browse.filter;
+
+import com.bririro.domain.model.Favorite;
+import com.bririro.domain.model.PlaybackHistory;
+
+import java.util.Comparator;
+
+/**
+ * Comparator whose kind picks the ordering: kind 0 by favorite position, other kinds by
+ * last-watched time.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object obj, Object other) {
+        switch (this.kind) {
+            case 0: {
+                Integer position = ((Favorite) obj).getPosition();
+                return A1.FavoriteOrdering.compareByPosition((Favorite) other, position);
+            }
+            case 1:
+                // The arguments are swapped before comparing, so later last-watched times sort
+                // first.
+                return w5.a_2.s(((PlaybackHistory) other).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+            default:
+                return w5.a_2.s(((PlaybackHistory) other).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+        }
+    }
+}

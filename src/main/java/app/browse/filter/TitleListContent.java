@@ -1,0 +1,53 @@
+package app.browse.filter;
+
+import app.ui.compose.ComposableLambdas;
+import app.ui.compose2.SurfaceComponent;
+import app.ui.compose2.SurfaceDefaults;
+import app.ui.shapes.ShapeDefaults;
+import app.ui.theme.AppColors;
+import app.ui.util.ColorAlphaUtils;
+
+import kotlin.Unit;
+
+import java.util.List;
+
+/**
+ * Draws each title as a text chip on a pill-shaped surface with a partly transparent fill.
+ */
+public final class TitleListContent implements k8.g_2 {
+    public final List titles;
+
+    public TitleListContent(List list) {
+        this.titles = list;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(J.f_2 lazyItemScope, int i, k0.n_2 composer, int i2) {
+        int i3 = 2;
+        if ((i2 & 6) == 0) {
+            if (((k0.s_2) composer).h(lazyItemScope)) {
+                i3 = 4;
+            }
+            i2 |= i3;
+        }
+        if ((i2 & 48) == 0) {
+            i2 |= ((k0.s_2) composer).f(i) ? 32 : 16;
+        }
+        k0.s_2 composerImpl = (k0.s_2) composer;
+        // When nothing has changed, b0 skips the item and keeps the output it drew before.
+        if (!composerImpl.Y(i2 & 1, (i2 & 147) != 146)) {
+            composerImpl.b0();
+            return;
+        }
+        String str = (String) this.titles.get(i);
+        composerImpl.j0(-58465797);
+        // The radius of 999 is larger than any chip height, so the ends are fully rounded.
+        SurfaceComponent.Surface_jfnsLPA(null, 0.0f, ShapeDefaults.rounded(999), SurfaceDefaults.INSTANCE.colors_dgg9oW8(ColorAlphaUtils.withAlpha(0.64f, AppColors.Slate), 0L, composerImpl, 6, 2), null, null, ComposableLambdas.rememberComposableLambda(836612471, true, new TextSurfaceContent(str), composerImpl, 54), composerImpl, 1572864, 51);
+        composerImpl.s(false);
+    }
+}

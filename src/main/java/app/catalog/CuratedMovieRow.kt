@@ -1,0 +1,10 @@
+package app.catalog
+
+/**
+ * One curated movie row, keyed by slug.
+ */
+data class CuratedMovieRow(
+  val slug: String,
+  val title: String,
+  val movies: List<Movie>
+)

@@ -1,0 +1,10 @@
+package app.catalog
+
+/**
+ * One curated series row, keyed by slug.
+ */
+data class CuratedSeriesRow(
+  val slug: String,
+  val title: String,
+  val series: List<Series>
+)

@@ -1,0 +1,21 @@
+package app.catalog
+
+import app.ui.material.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Shows the given message, when there is one, and then runs the success callback.
+ */
+class FetchAndNotifyLambda(
+  private val id: String?,
+  private val repository: SettingsRepository,
+  private val onSuccess: () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // With a null id, nothing is shown and onSuccess is not called either.
+    if (id != null) {
+      repository.show(id)
+      onSuccess()
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.catalog
+
+/**
+ * Linked maps keep category order for display alongside categoryNames.
+ */
+data class VodCatalogSnapshot(
+  val grouped: LinkedHashMap<String, List<Movie>>,
+  val categoryNames: List<String>,
+  val categoryCounts: LinkedHashMap<String, Int>,
+  val libraryCount: Int
+)

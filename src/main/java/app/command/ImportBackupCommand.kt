@@ -1,0 +1,11 @@
+package app.command
+
+import data.DefaultPlan
+
+/**
+ * Holds the backup location as a URI string together with the plan to import it with.
+ */
+data class ImportBackupCommand(
+    val uriString: String,
+    val plan: DefaultPlan,
+)

@@ -1,0 +1,14 @@
+package app.compose.size
+
+data class Size(
+    val width: Dimension,
+    val height: Dimension
+) {
+    companion object {
+        /**
+         * Exposed as a static field so Java callers read it without the companion.
+         */
+        @JvmField
+        val ZERO = Size(DefaultDimension, DefaultDimension)
+    }
+}

@@ -1,0 +1,43 @@
+package app.crypto.keyset;
+
+import keyset.KeysetManagerConfig;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.support.v4.media.session.o_2;
+
+import java.security.GeneralSecurityException;
+
+import builder.KeysetBuilder;
+
+public final class AndroidKeysetManager {
+    public static final Object lock = new Object();
+    public final KeysetManagerConfig keysetManager;
+
+    public AndroidKeysetManager(KeysetBuilder keysetBuilder) {
+        Context appContext = (Context) keysetBuilder.context;
+        String keysetName = (String) keysetBuilder.keysetName;
+        String prefFileName = (String) keysetBuilder.prefFileName;
+        // keysetName is checked first so a missing name fails before any context or preferences
+        // work.
+        if (keysetName == null) {
+            throw new IllegalArgumentException("keysetName cannot be null");
+        }
+        Context applicationContext = appContext.getApplicationContext();
+        // A null prefFileName falls back to the default shared preferences; otherwise the named
+        // file is opened in mode 0 (private).
+        if (prefFileName == null) {
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
+        } else {
+            applicationContext.getSharedPreferences(prefFileName, 0).edit();
+        }
+        this.keysetManager = (KeysetManagerConfig) keysetBuilder.keysetManager;
+    }
+
+    /**
+     * Synchronized so concurrent callers get the handle one at a time from the configured manager.
+     */
+    public synchronized o_2 getKeysetHandle() throws GeneralSecurityException {
+        return this.keysetManager.getKeysetHandle();
+    }
+}

@@ -1,0 +1,70 @@
+package app.crypto.proto;
+
+import app.util.ArrayFactory;
+
+public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.v_2 {
+    private static volatile com.google.crypto.tink.shaded.protobuf.W_2 PARSER = null;
+
+    private static final KeyFormat DEFAULT_INSTANCE;
+
+    public static final int KEY_SIZE_FIELD_NUMBER = 2;
+    private int keySize_;
+
+    public static final int VERSION_FIELD_NUMBER = 3;
+    private int version_;
+
+    static {
+        KeyFormat defaultInstance = new KeyFormat();
+        DEFAULT_INSTANCE = defaultInstance;
+        com.google.crypto.tink.shaded.protobuf.v_2.t(KeyFormat.class, defaultInstance);
+    }
+
+    public static void setKeySize(KeyFormat keyFormat, int value) {
+        keyFormat.keySize_ = value;
+    }
+
+    @Override // com.google.crypto.tink.shaded.protobuf.v_2
+    public final Object i(int method) {
+        switch (ArrayFactory.d(method)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new com.google.crypto.tink.shaded.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+            case 3:
+                return new KeyFormat();
+            case 4:
+                return new ChannelCallbackFactory(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                com.google.crypto.tink.shaded.protobuf.W_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (KeyFormat.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new com.google.crypto.tink.shaded.protobuf.u_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static ChannelCallbackFactory newBuilder() {
+        return (ChannelCallbackFactory) DEFAULT_INSTANCE.h();
+    }
+
+    public static KeyFormat parseFrom(com.google.crypto.tink.shaded.protobuf.h_2 data, com.google.crypto.tink.shaded.protobuf.n_2 extensionRegistry)
+            throws com.google.crypto.tink.shaded.protobuf.B_2 {
+        return (KeyFormat) com.google.crypto.tink.shaded.protobuf.v_2.r(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public final int getKeySize() {
+        return keySize_;
+    }
+}

@@ -1,0 +1,599 @@
+package app.data.dao
+
+import U3.r_2
+import app.data.query.BrowseQuery4
+import app.data.query.BrowseQueryFunction
+import app.data.query.CatalogQuery
+import app.data.query.ChannelDao
+import app.data.query.ChannelIdPair
+import app.data.query.ChannelPreferenceDao
+import app.data.query.ChannelRepository
+import app.data.query.CategoryDao
+import app.data.query.CombinedMemberWrite
+import app.data.query.DaoWriteAction
+import app.data.query.EpgChannelDao
+import app.data.query.EpisodeDao2
+import app.data.query.ExternalIdSync
+import app.data.query.LibraryDatabaseImpl
+import app.data.query.MovieDao
+import app.data.query.MovieQueryAction
+import app.data.query.PlaybackCodecQuery
+import app.data.query.PlaybackCompatibilityQuery
+import app.data.query.PlaybackDatabase
+import app.data.query.ProviderSqlQuery
+import app.data.query.ProviderSync
+import app.data.query.RecordingRunQuery2
+import app.data.query.RemoteIdRef
+import app.data.query.SearchDatabase
+import app.data.query.SeriesCursor
+import app.data.query.SeriesLookupQuery
+import app.data.query.SeriesSource
+import app.data.query.SeriesSourceRepository
+import app.data.query.VirtualGroupDao
+import app.data.query.WatchHistorySync
+import app.ui.player.DispatchLambda
+import com.bririro.data.local.entity.ChannelPreferenceEntity
+import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
+import com.bririro.data.local.entity.EpisodeEntity
+import com.bririro.data.local.entity.MovieEntity
+import com.bririro.data.local.entity.PlaybackCompatibilityRecordEntity
+import com.bririro.data.local.entity.SearchHistoryEntity
+import com.bririro.data.local.entity.SeriesEntity
+import java.util.Locale
+import p3.k_2
+import app.brush.p_2
+import v1.e_2
+import v1.j_2
+import v1.m_2
+import v1.t_2
+import v1.u_2
+import x.h_2
+
+fun logMessage(prefix: String, message: String, tag: String) {
+    r2.a_2.l(tag, StringBuilder(prefix).append(message).toString())
+}
+
+suspend fun insertSearchHistory(entryMapper: EpgChannelDao, query: String, provider: String, timestamp: Long, profileId: Long) {
+    val db = (entryMapper as SearchDatabase)
+    // Update first and insert only when no row changed; an existing search keeps its row and just
+    // gets the new timestamp.
+    val updated = (r_2.o(db.database, SeriesCursor(profileId, query, provider, timestamp, 1), false, true) as Number).toInt() > 0
+    if (!updated) {
+        val entry = SearchHistoryEntity(0L, query, provider, timestamp, profileId, 1)
+        val insertId = (r_2.o(db.database, DaoWriteAction(db, 11, entry), false, true) as Number).toLong()
+        // An insert id of -1 means the row was not inserted, most likely because a matching row
+        // appeared between the update and the insert, so the update runs once more instead of
+        // losing the write.
+        if (insertId == -1L) {
+            r_2.o(db.database, SeriesCursor(profileId, query, provider, timestamp, 1), false, true)
+        }
+    }
+}
+
+suspend fun savePlaybackCompatibilityRecord(
+    virtualGroupDao: VirtualGroupDao, providerId: String, categoryId: String, type: Int, name: String,
+    url: String, username: String, password: String, userAgent: String, referer: String, timestamp: Long
+) {
+    val db = virtualGroupDao as PlaybackDatabase
+    val updated = (r_2.o(
+        db.database, PlaybackCompatibilityQuery(
+            categoryId,
+            type,
+            referer,
+            timestamp,
+            providerId,
+            name,
+            url,
+            username,
+            password,
+            userAgent
+        ), false, true) as Number).toInt() > 0
+    if (!updated) {
+        val entry = PlaybackCompatibilityRecordEntity(
+            0L,
+            providerId,
+            categoryId,
+            type,
+            name,
+            url,
+            username,
+            password,
+            userAgent,
+            referer,
+            timestamp,
+            0L,
+            1,
+            0
+        )
+        val insertId = (r_2.o(db.database, DaoWriteAction(db, 5, entry), false, true) as Number).toLong()
+        // Same update, insert, then update-again sequence as the search history, so a concurrent
+        // insert of the same record still ends with the timestamp applied.
+        if (insertId == -1L) {
+            r_2.o(
+                db.database, PlaybackCompatibilityQuery(
+                    categoryId,
+                    type,
+                    referer,
+                    timestamp,
+                    providerId,
+                    name,
+                    url,
+                    username,
+                    password,
+                    userAgent
+                ), false, true
+            )
+        }
+    }
+}
+
+suspend fun savePlaybackCompatibilityRecordWithCodec(
+    virtualGroupDao: VirtualGroupDao, providerId: String, categoryId: String, codec: Int, name: String,
+    url: String, username: String, password: String, userAgent: String, timestamp: Long
+) {
+    val db = virtualGroupDao as PlaybackDatabase
+    val updated = (r_2.o(
+        db.database, PlaybackCodecQuery(
+            categoryId,
+            codec,
+            timestamp,
+            providerId,
+            name,
+            url,
+            username,
+            password,
+            userAgent
+        ), false, true) as Number).toInt() > 0
+    if (!updated) {
+        // The referer is empty and the first timestamp slot is 0 here, while the codec timestamp
+        // fills the second slot, the reverse of the record written by
+        // savePlaybackCompatibilityRecord.
+        val entry = PlaybackCompatibilityRecordEntity(
+            0L,
+            providerId,
+            categoryId,
+            codec,
+            name,
+            url,
+            username,
+            password,
+            userAgent,
+            "",
+            0L,
+            timestamp,
+            0,
+            1
+        )
+        val insertId = (r_2.o(db.database, DaoWriteAction(db, 5, entry), false, true) as Number).toLong()
+        // An insert result of -1 repeats the codec update so the record still receives this codec
+        // and timestamp.
+        if (insertId == -1L) {
+            r_2.o(
+                db.database, PlaybackCodecQuery(
+                    categoryId,
+                    codec,
+                    timestamp,
+                    providerId,
+                    name,
+                    url,
+                    username,
+                    password,
+                    userAgent
+                ), false, true
+            )
+        }
+    }
+}
+
+suspend fun mergeEpisodeProgress(
+    dao: EpisodeDao2, seriesId: Long, providerId: Long, episodes: ArrayList<EpisodeEntity>
+) {
+    val db = dao as WatchHistorySync
+    val existing = r_2.o(db.database, ProviderSqlQuery(22, providerId, seriesId), true, false) as Iterable<ChannelIdPair>
+    val idsByRemoteId = existing.associate { it.remoteId to it.id }
+    // Duplicate episode ids keep only their first occurrence, so each remote episode maps to at
+    // most one row id.
+    val unique = episodes.distinctBy { it.episodeId }
+    // Episodes already stored keep their row id and are overwritten; new ones get id 0 so the
+    // database assigns one.
+    val merged = unique.map { it.copy(id = idsByRemoteId[it.episodeId] ?: 0L) }
+    // These three writes run in a fixed order around the bulk episode write; keep them in this
+    // sequence when changing it.
+    r_2.o(db.database, MovieQueryAction(seriesId, 12), false, true)
+    r_2.o(db.database, DispatchLambda(db, merged, 29), false, true)
+    r_2.o(db.database, MovieQueryAction(seriesId, 11), false, true)
+}
+
+/** Uses the provider's series id when it is set and not blank, otherwise the numeric series id. */
+fun resolveSeriesKey(entity: SeriesEntity): String {
+    val rawKey: String? = entity.providerSeriesId
+    val key: String? = if ((rawKey != null) && !rawKey.isBlank()) rawKey else null
+    val id = entity.seriesId
+    return key ?: id.toString()
+}
+
+suspend fun syncMovies(dao: ChannelPreferenceDao, providerId: Long, categoryId: Long, movies: List<MovieEntity>) {
+    val db = dao as LibraryDatabaseImpl
+    val existing = r_2.o(db.database, ProviderSqlQuery(27, providerId, categoryId), true, false) as Iterable<ChannelIdPair>
+    val idsByRemoteId = existing.associate { it.remoteId to it.id }
+    // The first movie with a given stream id wins; later duplicates are dropped before ids are
+    // matched.
+    val unique = movies.distinctBy { it.streamId }
+    val merged = unique.map { it.copy(id = idsByRemoteId[it.streamId] ?: 0L) }
+    // An empty provider list clears the whole category in one statement rather than comparing ids,
+    // so an empty response removes every stored movie in this provider and category.
+    if (merged.isEmpty()) {
+        r_2.o(db.database, ProviderSqlQuery(26, providerId, categoryId), false, true)
+    } else {
+        r_2.o(db.database, DaoWriteAction(db, 3, merged), false, true)
+        // Stream ids just written; any stored remote id outside this set is deleted below.
+        val keptIds = HashSet<Long>()
+        for (movie in merged) {
+            keptIds.add(movie.streamId)
+        }
+        // Rows that exist in the database but are no longer delivered by the provider
+        val stale = LinkedHashMap<Long, Long>()
+        for ((remoteId, id) in idsByRemoteId) {
+            if (!keptIds.contains(remoteId)) {
+                stale[remoteId] = id
+            }
+        }
+        // Delete stale rows in groups of at most 900 ids so each statement's bound parameter count
+        // stays under SQLite's variable limit; 1,950 stale ids run as three statements of 900, 900
+        // and 150.
+        val batches = stale.values.toList().chunked(900).iterator()
+        while (batches.hasNext()) {
+            val batch = batches.next()
+            val stringBuilder = StringBuilder()
+            stringBuilder.append("DELETE FROM movies WHERE id IN (")
+            r_2.a(batch.size, stringBuilder)
+            stringBuilder.append(")")
+            r_2.o(db.database, BrowseQuery4(3, stringBuilder.toString(), batch), false, true)
+        }
+    }
+    // Runs on both the empty and the non-empty path once the category's rows are settled.
+    db.finishMovieSync(providerId)
+}
+
+suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, series: ArrayList<SeriesEntity>) {
+    val db = dao as SeriesSourceRepository
+    val existing = r_2.o(db.database, CatalogQuery(12, providerId, categoryId), true, false) as Iterable<RemoteIdRef>
+    val idsByKey = existing.associate { it.remoteId to it.id }
+    // Series are deduplicated on the same key used to match stored rows, so the provider id and
+    // the numeric fallback never split one series into two.
+    val unique = series.distinctBy { resolveSeriesKey(it) }
+    val merged = unique.map { it.copy(id = idsByKey[resolveSeriesKey(it)] ?: 0L) }
+    // With no series delivered, the category's series are removed in a single statement and no
+    // per-id delete runs.
+    if (merged.isEmpty()) {
+        r_2.o(db.database, CatalogQuery(11, providerId, categoryId), false, true)
+    } else {
+        r_2.o(db.database, DaoWriteAction(db, 13, merged), false, true)
+        val keptKeys = HashSet<String>()
+        for (entity in merged) {
+            keptKeys.add(resolveSeriesKey(entity))
+        }
+        // Rows that exist in the database but are no longer delivered by the provider
+        val stale = LinkedHashMap<String, Long>()
+        for ((key, id) in idsByKey) {
+            if (!keptKeys.contains(key)) {
+                stale[key] = id
+            }
+        }
+        // Same 900-id batching as the movie sync, so a large removed catalogue never exceeds
+        // SQLite's bound-variable limit in one DELETE.
+        val batches = stale.values.toList().chunked(900).iterator()
+        while (batches.hasNext()) {
+            val batch = batches.next()
+            val stringBuilder = StringBuilder()
+            stringBuilder.append("DELETE FROM series WHERE id IN (")
+            r_2.a(batch.size, stringBuilder)
+            stringBuilder.append(")")
+            r_2.o(db.database, BrowseQuery4(5, stringBuilder.toString(), batch), false, true)
+        }
+    }
+}
+
+suspend fun saveCombinedM3uProfileMembers(
+    dao: MovieDao, profileId: Long, members: ArrayList<CombinedM3uProfileMemberEntity>
+) {
+    val db = dao as ProviderSync
+    // The profile's members are cleared before the loop, so the given list replaces the old
+    // membership; an empty list leaves the profile with no members.
+    r_2.o(db.database, MovieQueryAction(profileId, 0), false, true)
+    for (member in members) {
+        r_2.o(db.database, CombinedMemberWrite(db, member, 0), false, true)
+    }
+}
+
+suspend fun saveChannelLastWatched(
+    dao: CategoryDao, channelId: Long, value: String
+) {
+    val now = System.currentTimeMillis()
+    val db = dao as ChannelRepository
+    val updatedRows = (r_2.o(
+        db.database,
+        BrowseQueryFunction(value, now, channelId, 3),
+        false,
+        true
+    ) as Number).toInt()
+    // Any updated row means a preference already existed, so no insert is attempted.
+    if (updatedRows != 0) return
+
+    // A new preference carries only this value; the channel number slot stays null.
+    val entity =
+        ChannelPreferenceEntity(
+            0L,
+            channelId,
+            value,
+            null,
+            now
+        )
+
+    val insertId =
+        (r_2.o(
+            db.database,
+            DispatchLambda(db, 24, entity),
+            false,
+            true
+        ) as Number).toLong()
+
+    // An insert id of -1 repeats the update so the value still lands on the existing row.
+    if (insertId == -1L) {
+        r_2.o(
+            db.database,
+            BrowseQueryFunction(value, now, channelId, 3),
+            false,
+            true
+        )
+    }
+}
+
+suspend fun saveChannelNumberPreference(dao: CategoryDao, channelId: Long, channelNumber: Int?) {
+    val now = System.currentTimeMillis()
+    val db = dao as ChannelRepository
+    val updatedRows = (r_2.o(
+        db.database,
+        RecordingRunQuery2(channelNumber, now, channelId),
+        false,
+        true
+    ) as Number).toInt()
+    if (updatedRows != 0) return
+
+    // A new row stores only the channel number, with the other preference value left null; a null
+    // number is stored as is.
+    val entity = ChannelPreferenceEntity(
+        0L,
+        channelId,
+        null,
+        channelNumber,
+        now
+    )
+
+    val insertId = (r_2.o(
+        db.database,
+        DispatchLambda(db, 24, entity),
+        false,
+        true
+    ) as Number).toLong()
+    // Falls back to the update when the insert reports -1, as saveChannelLastWatched does.
+    if (insertId == -1L) {
+        r_2.o(
+            db.database,
+            RecordingRunQuery2(channelNumber, now, channelId),
+            false,
+            true
+        )
+    }
+}
+
+suspend fun saveRecentSearch(dao: ChannelDao, profileId: Long, query: String) {
+    val timestamp = System.currentTimeMillis()
+    val db = dao as ExternalIdSync
+    val update = BrowseQueryFunction(query, timestamp, profileId, 4)
+    r_2.o(db.database, update, false, true)
+}
+
+suspend fun refreshMovieProgress(dao: ChannelPreferenceDao, providerId: Long, movies: ArrayList<MovieEntity>) {
+    // An empty list returns at once, so no lookup runs and finishMovieSync is not called.
+    if (movies.isEmpty())
+        return
+
+    val db = dao as LibraryDatabaseImpl
+    // Matching is by provider only, not category, and nothing is deleted; only the given movies
+    // are written.
+    val existing = r_2.o(db.database, MovieQueryAction(providerId, 15), true, false) as Iterable<ChannelIdPair>
+    val idsByRemoteId = existing.associate { it.remoteId to it.id }
+    val unique = movies.distinctBy { it.streamId }
+    val merged = unique.map { it.copy(id = idsByRemoteId[it.streamId] ?: 0L) }
+    r_2.o(db.database, DaoWriteAction(db, 3, merged), false, true)
+    db.finishMovieSync(providerId)
+}
+
+suspend fun refreshSeriesProgress(
+    dao: SeriesSource, providerId: Long, series: ArrayList<SeriesEntity>
+) {
+    // An empty list writes nothing; unlike syncSeries, no rows are ever removed here.
+    if (series.isEmpty()) return
+    val db = dao as SeriesSourceRepository
+    val existing = r_2.o(db.database, SeriesLookupQuery(providerId, 20), true, false) as Iterable<RemoteIdRef>
+    val idsByKey = existing.associate { it.remoteId to it.id }
+    // Same key rule as resolveSeriesKey: a blank provider series id falls back to the numeric
+    // series id.
+    val unique = series.distinctBy { entity ->
+        val key: String? = entity.providerSeriesId?.takeIf { !it.isBlank() }
+        key ?: entity.seriesId.toString()
+    }
+    val merged = unique.map { entity ->
+        val key: String? = entity.providerSeriesId?.takeIf { !it.isBlank() }
+        entity.copy(id = idsByKey[key ?: entity.seriesId.toString()] ?: 0L)
+    }
+    r_2.o(db.database, DaoWriteAction(db, 13, merged), false, true)
+}
+
+fun hasReachedLimit(score: h_2, value: Long) = value >= score.d()
+
+fun combineBrushes(first: p_2, second: p_2): p_2 {
+    if (second is u1.b_2) {
+        if (first is u1.b_2) {
+            // A NaN alpha on the second brush falls back to the first brush's alpha, keeping the
+            // second brush's other value.
+            val alpha = second.b.let { if (it.isNaN()) first.b else it }
+            return u1.b_2(second.a, alpha)
+        } else {
+            return second
+        }
+    } else {
+        // When only the first is of this kind, it is returned unchanged and the second is dropped.
+        return if (first !is u1.b_2) {
+            second.e { first }
+        } else {
+            first
+        }
+    }
+}
+
+fun readAllBytes(source: p3.l, bytes: ByteArray, size: Int): p3.b_2 {
+    val collector = J5.M_2.o()
+    source.d(bytes, 0, size, k_2.c, B2.a_2(24, collector))
+    return p3.b_2(collector.f())
+}
+
+fun toRoundedPx(value: Float, density: e_2): Int {
+    val px = density.B(value)
+    // An infinite pixel value maps to Int.MAX_VALUE because Math.round would otherwise clamp it
+    // without signalling.
+    return if (px.isInfinite()) {
+        Int.MAX_VALUE
+    } else {
+        Math.round(px)
+    }
+}
+
+fun spToPx(sp: Long, density: e_2): Float {
+
+    // Throws unless the packed unit type is sp.
+    if (!u_2.a(t_2.b(sp), 4294967296L))
+        m_2.b("Only Sp can convert to Px")
+
+    val pxUnits =
+        if (!(density.p() >= 1.03f)) {
+            t_2.c(sp) * density.p()
+        } else {
+
+            val density1 = w1.b_2.a(density.p())
+            if (density1 != null)
+                density1.b(t_2.c(sp))
+            else {
+                t_2.c(sp) * density.p()
+            }
+        }
+
+    return pxUnits
+}
+
+// 9205357640488583168L packs two NaN floats and marks an unspecified size
+fun dpSizeToPx(size: Long, density: e_2): Long =
+
+    if (size != 9205357640488583168L)
+        /**
+         * The high 32 bits hold the width and the low 32 bits the height, each as raw float bits.
+         */
+        density.x0(java.lang.Float.intBitsToFloat((size shr 32).toInt())).let { x ->
+            density.x0(
+                java.lang.Float.intBitsToFloat(size.toInt()))
+                .let{ y -> j_2.a(x, y) }
+        }
+    else
+        9205357640488583168L
+
+fun spToDp(sp: Long, density: e_2): Float {
+    if (!u_2.a(t_2.b(sp), 4294967296L))
+        m_2.b("Only Sp can convert to Px")
+
+    return density.B(density.I(sp))
+}
+
+fun toPxSize(sizeBits: Long, density: e_2): Long =
+    if (sizeBits != 9205357640488583168L)
+
+        density.B(v1.l.b(sizeBits)).let { x ->
+            density.B(v1.l.a(sizeBits))
+                .let{ y ->
+                    (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
+                        (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
+                }
+        }
+    else
+        9205357640488583168L
+
+fun pxToSp(px: Float, density: e_2): Long {
+
+    val dpUnits =
+        if (!(density.p() >= 1.03f)) {
+            px / density.p()
+        } else {
+
+            val density1 = w1.b_2.a(density.p())
+            if (density1 != null) {
+                density1.a(px)
+            } else {
+                px / density.p()
+            }
+        }
+    return s8.s_2.e(dpUnits, 4294967296L)
+}
+
+/**
+ * The 0x80 bit is always set, whatever the inputs.
+ */
+fun combineFlags(first: Int, second: Int, third: Int, last: Int): Int = (first or second or third or 0x80) or last
+
+fun isTerminalType(tag: Int, allowStart: Boolean): Boolean {
+    // The low three bits are the tag's type; 4 always counts as terminal, 3 only when allowStart
+    // is true.
+    val masked = tag and 7
+    return if (masked != 4) (allowStart && masked == 3) else true
+}
+
+fun computeHash(value: Float, offset: Int, multiplier: Int): Int = ((value.hashCode() + offset) * multiplier)
+
+/**
+ * The offset counts from the end, so 1 gives the last element; 0 or more than the size throws.
+ */
+fun getFromEnd(list: ArrayList<*>, offset: Int): Any? = list[list.size - offset]
+
+fun concatIntString(number: Int, text: String): String = number.toString() + text
+
+fun concatStringInt(text: String, number: Int): String = StringBuilder(text).append(number).toString()
+
+fun concatFour(first: String, second: String, third: String, fourth: String): String = StringBuilder(first).append(second).append(third).append(fourth).toString()
+
+fun concatFive(first: String, second: String, third: String, fourth: String, fifth: String): String = StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString()
+
+fun appendFloatChar(builder: StringBuilder, value: Float, suffix: Char): String = builder.append(value).append(suffix).toString()
+
+fun appendIntChar(builder: StringBuilder, value: Int, suffix: Char): String = builder.append(value).append(suffix).toString()
+
+/**
+ * Only text and targetLocale affect the result; the other arguments are ignored.
+ */
+fun toUpperCaseLocale(locale: Locale, label: String, text: String, targetLocale: Locale, resultLabel: String): String = text.uppercase(targetLocale)
+
+fun buildIntPair(number: Int, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(number).append(suffix)
+
+fun buildMixedPair(prefix: String, first: Int, separator: String, second: Int, suffix: String): StringBuilder = StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
+
+fun buildLongPair(prefix: String, number: Long, suffix: String): StringBuilder = StringBuilder(prefix).append(number).append(suffix)
+
+fun buildFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder = StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
+
+fun logIntMessage(number: Int, prefix: String, tag: String) {
+    r2.a_2.l(tag, StringBuilder(prefix).append(number).toString())
+}
+
+fun putTwoEntries(firstValue: Int, map: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
+    // If both keys are equal, the second value replaces the first.
+    map.put(firstKey, firstValue)
+    map.put(secondKey, secondValue)
+}

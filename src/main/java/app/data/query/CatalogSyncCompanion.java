@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Empty companion holder for CatalogSync.
+ */
+public final class CatalogSyncCompanion {
+}

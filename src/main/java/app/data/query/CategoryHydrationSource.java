@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Marker type for category hydration sources.
+ */
+public interface CategoryHydrationSource {
+}

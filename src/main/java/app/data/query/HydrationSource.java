@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Marker type for hydration sources.
+ */
+public interface HydrationSource {
+}

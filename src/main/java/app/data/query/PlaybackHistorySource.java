@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Marker type with no members.
+ */
+public interface PlaybackHistorySource {
+}

@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Marker type for series data sources.
+ */
+public interface SeriesSource {
+}

@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Empty type with no state.
+ */
+public final class SyncConfig {
+}

@@ -1,0 +1,53 @@
+package app.dvr;
+
+/**
+ * Dispatches on kind so one class can serve as the restart lambda for four different composables;
+ * the kind/target mapping is in the comment below the fields.
+ */
+public final class ComposableDividerWrapper implements kotlin.jvm.functions.Function2 {
+
+    public final int kind;
+    public final y0.r_2 modifier;
+    public final int changed;
+    public final int flags;
+
+    // kind 0: showLivePulseDot, 1: P.d_2.c, 2: FantasyDivider, 3: YahooAttributionOverVideo
+
+    public ComposableDividerWrapper(y0.r_2 modifier, int changed, int flags, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        int kind = this.kind;
+        k0.n_2 c = (k0.n_2) composer;
+        java.lang.Integer i = (java.lang.Integer) changedArg;
+        switch (kind) {
+            case 0:
+                // The boxed argument is unboxed only for its null check; its value is never used.
+                i.intValue();
+                DvrScreenKt.showLivePulseDot(modifier, c, changed, flags);
+                break;
+            case 1:
+                i.intValue();
+                P.d_2.c(modifier, c, changed, flags);
+                break;
+            case 2:
+                i.intValue();
+                // Kinds 2 and 3 set bit 0 of changed before forwarding; kinds 0 and 1 pass changed
+                // through untouched.
+                int dividerChanged = k0.t_2.o(changed | 1);
+                app.fantasy.ui2.FantasyUiHelpers.FantasyDivider(modifier, c, dividerChanged, flags);
+                break;
+            default:
+                i.intValue();
+                int attributionChanged = k0.t_2.o(changed | 1);
+                fantasy.ChannelOverlayState.YahooAttributionOverVideo(modifier, c, attributionChanged, flags);
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.dvr;
+
+/**
+ * Restart lambda for showDvrActionChip; color is a packed long and is forwarded as is.
+ */
+public final class ComposableRowWrapper implements kotlin.jvm.functions.Function2 {
+
+    public final java.lang.String label;
+    public final long color;
+    public final D0.B_2 analytics;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final int changed;
+
+    public ComposableRowWrapper(java.lang.String label, long color, D0.B_2 analytics, kotlin.jvm.functions.Function0 onClick, int changed) {
+        this.label = label;
+        this.color = color;
+        this.analytics = analytics;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        k0.n_2 c = (k0.n_2) composer;
+        ((java.lang.Integer) changedArg).intValue();
+        // changed is forwarded without forcing bit 0.
+        DvrScreenKt.showDvrActionChip(label, color, analytics, onClick, c, changed);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.dvr;
+
+/**
+ * Restart lambda that re-invokes showDvrSectionHeader with the captured arguments.
+ */
+public final class ComposableTextWrapper implements kotlin.jvm.functions.Function2 {
+
+    public final String text;
+    public final int index;
+    public final boolean enabled;
+    public final int changed;
+    public final int flags;
+
+    public ComposableTextWrapper(int index, int changed, int flags, String text, boolean enabled) {
+        this.text = text;
+        this.index = index;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        k0.n_2 c = (k0.n_2) composer;
+        ((java.lang.Integer) changedArg).intValue();
+        // Passes the captured changed as is, with no bit forced on.
+        DvrScreenKt.showDvrSectionHeader(text, index, enabled, c, changed, flags);
+        return kotlin.Unit.INSTANCE;
+    }
+}

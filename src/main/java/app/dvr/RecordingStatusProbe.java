@@ -1,0 +1,41 @@
+package app.dvr;
+
+/**
+ * Same call as RecordingStatusCollector but with no conditions and no state update; failures are
+ * caught and their value dropped.
+ */
+public final class RecordingStatusProbe extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final D0.B_2 analytics;
+    public java.lang.Object L$0;
+
+    public RecordingStatusProbe(D0.B_2 analytics, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(java.lang.Object obj, kotlin.coroutines.Continuation continuation) {
+        RecordingStatusProbe probe = new RecordingStatusProbe(analytics, continuation);
+        probe.L$0 = obj;
+        return probe;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object continuation) {
+        return ((RecordingStatusProbe) create((v8.x_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        java.lang.Object scope = L$0;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        l4.u_2.X(result);
+        try {
+            // The result is ignored, so success and failure look the same to the caller.
+            D0.B_2.a(analytics);
+        } catch (java.lang.Throwable throwable) {
+            l4.u_2.t(throwable);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,421 @@
+package app.fantasy.ui
+
+import android.app.ActivityOptions
+import android.app.PendingIntent
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.textclassifier.TextClassification
+import app.browse.BrowseUiState
+import app.guide.EpgUiState
+import app.movies.AddFavoriteTask
+import app.movies.RemoveFavoriteTask
+import app.multiview.MultiViewUiState
+import com.bririro.app.fantasy.yahoo.AwaitingUser
+import com.bririro.app.ui.screens.home.HomeViewModel
+import com.bririro.app.ui.screens.movies.MoviesViewModel
+import com.bririro.app.ui.screens.multiview.MultiViewViewModel
+import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
+import com.bririro.app.vpn.VpnViewModel
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Program
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.Season
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * Zero-argument callback shared by many call sites: [kind] selects the behaviour,
+ * [target] and [arg] hold the captured values.
+ */
+class ActionDispatcher(
+    val target: Any?,
+    val kind: Int,
+    val arg: Any?
+) : () -> Any? {
+
+    /**
+     * Builds kind 2, with the stack as target and the entry as arg.
+     */
+    constructor(stack: G3.n_2, index: G3.k_2, pad: Boolean) :
+        this(stack, 2, index)
+
+    /**
+     * Builds kind 10, with the link as target and the context as arg.
+     */
+    constructor(linkScope: P.o1_2?, link: j1.e_2<*>, context: Z0.g1_2) :
+        this(link, 10, context)
+
+    /**
+     * Builds kind 14, with the navigate callback as target and the view model as arg.
+     */
+    constructor(vm: HomeViewModel, navigate: (String) -> Unit) :
+        this(navigate, 14, vm)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        // Each branch casts target and arg to the types its kind expects, so a mismatched pairing
+        // fails with ClassCastException.
+        return when (kind) {
+            0 -> {
+                (target as (String) -> Any?)((arg as SelectionChipData).key)
+                Unit
+            }
+            1 -> {
+                (arg as k0.g0_2<Any?>).value = null
+                (target as VpnViewModel).connect()
+                Unit
+            }
+            2 -> {
+                val stack = target as G3.n_2
+                val index = arg as G3.k_2
+                synchronized(stack.a) {
+                    val backStack = stack.b
+                    // Keep the entries above the given one.
+                    val trimmed = (backStack.value as Iterable<*>).takeWhile { it as G3.k_2 != index }
+                    // The read and the write happen under the same lock, so no other update can
+                    // land between them. The given entry is dropped, and if it is absent the whole
+                    // stack is kept.
+                    backStack.m(null, trimmed)
+                }
+                Unit
+            }
+            3 -> {
+                val holder = target as Z0.d1_2?
+                if (holder != null) {
+                    (holder as Z0.A0_2).a()
+                }
+                (arg as () -> Any?)()
+                Unit
+            }
+            4 -> {
+                (target as H3.r_2).e(arg as G3.k_2, false)
+                Unit
+            }
+            5 -> {
+                val route = arg as String
+                val requesters = target as Map<String, Any?>
+                // Exact route first, then a key matched against the route, then any requester.
+                val requester = requesters[route] as D0.B_2?
+                    ?: requesters.entries.firstOrNull { s8.r_2.v(route, it.key, false) }?.value as D0.B_2?
+                    ?: W7.o_2.y0(requesters.values) as D0.B_2?
+                    ?: return Unit
+                // This is reached only when some requester was found. An empty map returns before
+                // logging.
+                Log.i("BackFocus", "AppScreenScaffold requestFocus route=$route requesterKeys=${requesters.keys}")
+                // A failing focus request is swallowed, so it does not crash the dispatch.
+                runCatching { D0.B_2.a(requester) }
+                Unit
+            }
+            6 -> {
+                val row = (target as k0.K_2<*>).value as K.o_2
+                val focusTargets = arg as K.L_2
+                val items = focusTargets.d.f.value as p8.e_2
+                val stableItems = C3.b0_2(items, row)
+                K.q_2(focusTargets, row, stableItems)
+            }
+            7 -> {
+                val rowState = target as v0.g_2
+                val focusRequester = arg as v0.c_2
+                L.h0_2(rowState, W7.w_2.n, focusRequester)
+            }
+            8 -> {
+                val item = target as o1.y_2
+                val scrollY = arg as k0.g0_2<Any?>
+                val selection = (scrollY.value as o1.y_2).b
+                // The write happens only when b differs, or when b matches and c differs. An
+                // identical value is not reassigned.
+                if (j1.N_2.c(item.b, selection)) {
+                    if (item.c != (scrollY.value as o1.y_2).c) {
+                        scrollY.value = item
+                    }
+                } else {
+                    scrollY.value = item
+                }
+                Unit
+            }
+            9 -> {
+                val state = target as P.o1_2?
+                if (state != null) {
+                    val updaters = state.c
+                    // Pending updaters run in order on a builder seeded with state.b, and the
+                    // result replaces state.b. When that result is null, the captured arg is
+                    // returned instead.
+                    val text: j1.g_2? = if (updaters.isEmpty()) {
+                        state.b
+                    } else {
+                        val builder = P.O0_2(state.b)
+                        for (i in 0 until updaters.size) {
+                            (updaters[i] as (P.O0_2) -> Any?)(builder)
+                        }
+                        builder.b
+                    }
+                    state.b = text
+                    if (text != null) {
+                        return text
+                    }
+                }
+                arg as j1.g_2
+            }
+            10 -> {
+                val link = target as j1.e_2<*>
+                val context = arg as Z0.g1_2
+                when (val uri = link.a) {
+                    is j1.m_2 -> try {
+                        val url = uri.a
+                        val handler = context as Z0.Z_2
+                        // A missing handler is rethrown as IllegalArgumentException so the outer
+                        // catch ignores it.
+                        try {
+                            handler.a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            throw IllegalArgumentException(Q0.a_2.x('.', "Can't open ", url), e)
+                        }
+                    } catch (e: IllegalArgumentException) {
+                        // A link that cannot be opened is ignored.
+                    }
+                    is j1.l -> {}
+                }
+                Unit
+            }
+            11 -> {
+                val program = target as Program
+                val startTime = program.startTime
+                val endTime = program.endTime
+                val timeMs = ((arg as k0.p1_2<*>).value as Number).toLong()
+                // The interval is half-open. A program spanning 1000..2000 matches at 1000 but not
+                // at 2000, so adjacent programs never both match.
+                startTime <= timeMs && timeMs < endTime
+            }
+            12 -> {
+                val uiState = target as k0.p1_2<*>
+                Log.i(
+                    "GuideCat",
+                    "overlay open: categories=" + (uiState.value as EpgUiState).categories.size +
+                        " selectedId=" + (uiState.value as EpgUiState).selectedCategoryId
+                )
+                (arg as k0.g0_2<Any?>).value = true
+                Unit
+            }
+            13 -> {
+                val context = target as Context
+                (arg as AwaitingUser).pairing.url
+                    ?.takeUnless { s8.j_2.O(it) }
+                    ?.let { url ->
+                        val parsed = Uri.parse(url)
+                        // Any failure on the custom-tab path, not only a missing handler, leads to
+                        // the plain fallback.
+                        val success = runCatching {
+                            val builder = A4.c_2(10)
+                            (builder.o as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+                            val customTabs = builder.d()
+                            val intent = customTabs.o as Intent
+                            // NEW_TASK is needed because the context may not be an activity.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            intent.setData(parsed)
+                            context.startActivity(intent, customTabs.p as Bundle?)
+                            true
+                        }.getOrDefault(false)
+                        if (!success) {
+                            // Fall back to a plain view intent; only a missing handler is tolerated.
+                            val failure = runCatching {
+                                context.startActivity(
+                                    Intent(Intent.ACTION_VIEW, parsed)
+                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                )
+                            }.exceptionOrNull()
+                            // Exceptions other than a missing handler propagate to the caller.
+                            if (failure != null && failure !is ActivityNotFoundException) {
+                                throw failure
+                            }
+                        }
+                    }
+                Unit
+            }
+            14 -> {
+                val vm = arg as HomeViewModel
+                // Home state is prepared and reset before navigating to the multi-view route.
+                vm.prepareForNavigation()
+                vm.resetTransientState()
+                (target as (String) -> Any?)("multi_view")
+                Unit
+            }
+            15 -> {
+                val layoutInfo = (target as J.N_2).g()
+                val lastVisible = W7.o_2.H0(layoutInfo.k) as J.A_2?
+                val lastIndex = lastVisible?.a ?: -1
+                // Near the end of a list that can still grow.
+                if ((((arg as k0.p1_2<*>).value) as BrowseUiState).hasMore) {
+                    val total = layoutInfo.n
+                    // With total 20, this is true once lastIndex reaches 15. An empty list never
+                    // triggers it, and no visible item gives -1.
+                    total > 0 && lastIndex >= total - 5
+                } else {
+                    false
+                }
+            }
+            16 -> {
+                val value = (arg as () -> Any?)()
+                (target as Ref.ObjectRef<Any?>).element = value
+                Unit
+            }
+            17 -> {
+                (target as S.d_2).d.invoke(arg as S.g_2)
+                Unit
+            }
+            18 -> {
+                val coordinates = (arg as () -> Any?)() as W0.x_2
+                val size = v1.o_2.b((target as W.f_2).W(coordinates))
+                v1.n_2(size)
+            }
+            19 -> {
+                val classification = arg as TextClassification
+                val text = classification.text
+                // Every classification with null text uses request code 0, so they share one
+                // PendingIntent.
+                val requestCode = text?.hashCode() ?: 0
+                val intent = classification.intent
+                val pending = PendingIntent.getActivity(target as Context, requestCode, intent, 201326592)
+                // Only this branch catches CanceledException. Below 34 it propagates.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    try {
+                        pending.send(E3.B_2.d(ActivityOptions.makeBasic()).toBundle())
+                    } catch (e: PendingIntent.CanceledException) {
+                        Log.e("TextClassification", "error sending pendingIntent: $pending error: $e")
+                    }
+                } else {
+                    pending.send()
+                }
+                Unit
+            }
+            20 -> {
+                val movie = target as Movie
+                // The current favorite state picks the task, so each tap toggles it.
+                val favorite = movie.isFavorite
+                val vm = arg as MoviesViewModel
+                if (favorite) {
+                    v8.z_2.y(androidx.lifecycle.S_2.g(vm), null, null, RemoveFavoriteTask(movie, vm, null), 3)
+                } else {
+                    v8.z_2.y(androidx.lifecycle.S_2.g(vm), null, null, AddFavoriteTask(movie, vm, null), 3)
+                }
+                Unit
+            }
+            21 -> {
+                val context = target as Context
+                // This resolves to filesDir/datastore/user_preferences.preferences_pb.
+                val fileName = "user_preferences" + ".preferences_pb"
+                File(context.applicationContext.filesDir, "datastore/" + fileName)
+            }
+            22 -> {
+                val vm = target as MultiViewViewModel
+                vm.stopAll()
+                val slots = vm.slotStore.slots
+                // The slot list is reset to exactly four nulls after playback is stopped.
+                val emptySlots = ArrayList<Any?>(4)
+                for (i in 0 until 4) {
+                    emptySlots.add(null)
+                }
+                slots.m(null, emptySlots)
+                val uiState = vm.uiState
+                uiState.m(
+                    null,
+                    MultiViewUiState.copyWith(
+                        uiState.value as MultiViewUiState, null, false, null, null, null, null, null, 0, 4063
+                    )
+                )
+                (arg as () -> Any?)()
+                Unit
+            }
+            23 -> {
+                (arg as k0.g0_2<Any?>).value = null
+                (target as DynamicMultiViewViewModel).selectSlot(null)
+                Unit
+            }
+            24 -> {
+                (target as (Any?) -> Any?)(null)
+                (arg as () -> Any?)()
+                Unit
+            }
+            25 -> {
+                val field = target as Z.l0_2
+                field.G.d()
+                val factor = if (field.A && (Y0.l.h(field, Z0.z0_2.t) as Z0.L0_2).a()) 1 else 2
+                // The sign flips on every call.
+                val sign = arg as Ref.IntRef
+                val current = sign.element
+                sign.element = current * -1
+                // With factor 2 and sign 1 this returns 2, and the next call returns -2.
+                factor * current
+            }
+            26 -> {
+                if (!(target as a0.I_2).d) {
+                    val field = (arg as Z.F0_2).N
+                    if (field.A) {
+                        A1.a_2.M(field.I)
+                    }
+                }
+                Unit
+            }
+            27 -> {
+                val state = target as Z.Q0_2
+                val text = state.a.b()
+                val value = state.d.value as Z.Z_2
+                val mapping = Y0.t_2(1, false)
+                val builder = StringBuilder()
+                var changed = false
+                var offset = 0
+                // Line feeds become spaces and carriage returns become U+FEFF; the offset mapping records each change.
+                while (offset < text.p.length) {
+                    val codePoint = Character.codePointAt(text, offset)
+                    val replaced = when (codePoint) {
+                        10 -> 32
+                        13 -> 65279
+                        else -> codePoint
+                    }
+                    val charCount = Character.charCount(codePoint)
+                    if (replaced != codePoint) {
+                        // Each replaced code point records its old span and new length, so offsets
+                        // can be mapped back.
+                        mapping.i(builder.length, builder.length + charCount, Character.charCount(replaced))
+                        changed = true
+                    }
+                    builder.appendCodePoint(replaced)
+                    offset += charCount
+                }
+                val filtered = builder.toString()
+                val sequence: CharSequence = if (changed) filtered else text
+                // The identity check means an unchanged text returns null rather than a new value.
+                if (sequence !== text) {
+                    // Selection and composition are remapped through the same offsets as the text.
+                    val selection = Z.a0_2.b(text.q, mapping, value)
+                    val composition = text.r
+                    val mappedComposition = if (composition != null) {
+                        j1.N_2(Z.a0_2.b(composition.a, mapping, value))
+                    } else {
+                        null
+                    }
+                    Z.O0_2(Y.e_2(sequence, selection, mappedComposition, null, null, null, 56), mapping)
+                } else {
+                    null
+                }
+            }
+            28 -> {
+                (target as (Any?) -> Any?)(arg as ProviderEpgSyncMode)
+                Unit
+            }
+            else -> {
+                val row = arg as k0.g0_2<Any?>
+                // This steps by 100, capped at the episode count. For example, 120 with 130
+                // episodes becomes 130.
+                val next = (row.value as Number).toInt() + 100
+                val limit = (target as Season).episodes.size
+                row.value = if (next > limit) limit else next
+                Unit
+            }
+        }
+    }
+}

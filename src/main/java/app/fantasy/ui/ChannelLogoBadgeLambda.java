@@ -1,0 +1,53 @@
+package app.fantasy.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Captures ChannelLogoBadge's arguments for a later recomposition; color and background are packed
+ * longs and are passed as is.
+ */
+public final class ChannelLogoBadgeLambda implements Function2 {
+    public final String channelName;
+    public final String channelLogo;
+    public final Modifier modifier;
+    public final F0.U_2 shape;
+    public final long color;
+    public final float elevation;
+    public final float size;
+    public final W0.j_2 textStyle;
+    public final j1.O_2 alignment;
+    public final long background;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public ChannelLogoBadgeLambda(String channelName, String channelLogo, Modifier modifier, F0.U_2 shape, long color, float elevation, float size, W0.j_2 textStyle, j1.O_2 alignment, long background, int changedBits, int defaultBits) {
+        this.channelName = channelName;
+        this.channelLogo = channelLogo;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.color = color;
+        this.elevation = elevation;
+        this.size = size;
+        this.textStyle = textStyle;
+        this.alignment = alignment;
+        this.background = background;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Only changedBits has its low bit set through k0.t_2.o; defaultBits keeps the caller's
+        // value.
+        int changed = k0.t_2.o(this.changedBits | 1);
+        // The suffixed name comes from the inline-class parameters, so the call must use exactly
+        // this overload.
+        ChannelLogoBadgeKt.ChannelLogoBadge_V1Mj2Zg(this.channelName, this.channelLogo, this.modifier, this.shape, this.color, this.elevation, this.size, this.textStyle, this.alignment, this.background, composer, changed, this.defaultBits);
+        return Unit.INSTANCE;
+    }
+}

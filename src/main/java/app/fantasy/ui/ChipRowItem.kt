@@ -1,0 +1,11 @@
+package app.fantasy.ui
+
+/**
+ * key identifies the chip within its row; supportingText may be null when there is no second line.
+ */
+data class ChipRowItem(
+    val key: String,
+    val label: String,
+    val supportingText: String?,
+    val onClick: () -> Unit
+)

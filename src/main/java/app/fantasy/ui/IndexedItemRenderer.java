@@ -1,0 +1,59 @@
+package app.fantasy.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Renders items.get(index) with itemContent inside a replaceable group so each index gets its own
+ * composition slot.
+ */
+public final class IndexedItemRenderer implements k8.g_2 {
+    public final List items;
+    public final Function3 itemContent;
+
+    public final void invoke(J.f_2 itemScope, int index, Composer composer, int changed) {
+        // Compose change-tracking bits for the item scope and index parameters
+        int dirty;
+        // Bits 6 mask the scope slot; when the caller left them unset, the scope is compared
+        // against the last composition.
+        if ((changed & 6) == 0) {
+            dirty = (((ComposerImpl) composer).h(itemScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+        }
+        // 146 is 0x92; parametersChanged is false only when the masked bits of dirty equal exactly
+        // that value.
+        boolean parametersChanged = (dirty & 0x93) != 146;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.Y(dirty & 1, parametersChanged)) {
+            Object item = this.items.get(index);
+            // The j0 call has to be matched by the s(false) below; skipping either unbalances the
+            // composer's groups.
+            composerImpl.j0(-2006271901);
+            this.itemContent.invoke(item, composerImpl, 0);
+            composerImpl.s(false);
+            return;
+        }
+        // b0 is the call taken when Y returns false, and it renders nothing.
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        this.invoke((J.f_2) scopeArg, ((Number) indexArg).intValue(), (Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public IndexedItemRenderer(List items, Function3 itemContent) {
+        this.items = items;
+        this.itemContent = itemContent;
+    }
+}

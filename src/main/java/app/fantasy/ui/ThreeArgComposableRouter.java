@@ -1,0 +1,173 @@
+package app.fantasy.ui;
+
+import D0.B_2;
+
+import H.K0_2;
+
+import app.compose.focus.MouseClickableKt;
+
+import P.g1_2;
+import P.i1_2;
+
+import app.guide.ChannelSourceComposable;
+import app.ui.provider.ProviderSetupComponents;
+import app.ui.provider.SourceType;
+import app.ui.settings.GuideComposables;
+import app.sports.redzone.GameStatsSheetUi;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import com.bririro.domain.model.ActiveLiveSourceOption;
+import com.bririro.domain.model.Channel;
+import com.bririro.domain.model.Program;
+import com.bririro.domain.model.sports.GameSummary;
+import com.bririro.domain.model.sports.SportsGame;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
+import app.navigation.Z0_2;
+
+/**
+ * Replays a three-argument content lambda: a receiver scope or modifier, the composer and the
+ * changed bits. The stored objects feed one callee chosen by kind.
+ */
+public final class ThreeArgComposableRouter implements Function3 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final boolean flag;
+
+    /**
+     * The three general constructors differ only in where the flag appears among the parameters.
+     * Kind is still supplied by the caller.
+     */
+    public ThreeArgComposableRouter(Object first, Object second, Object third, boolean flag, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.flag = flag;
+    }
+
+    public ThreeArgComposableRouter(Object first, boolean flag, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.flag = flag;
+        this.second = second;
+        this.third = third;
+    }
+
+    public ThreeArgComposableRouter(boolean flag, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Always builds kind 5. Here the MutableState goes into second and the label text into third,
+     * matching the casts in case 5.
+     */
+    public ThreeArgComposableRouter(boolean flag, String first, String third, MutableState second) {
+        this.kind = 5;
+        this.flag = flag;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object receiverArg, Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                H.x_2 scope = (H.x_2) receiverArg;
+                Composer composer = (Composer) composerArg;
+                // Unboxing a null changed value throws NullPointerException.
+                int changed = (Integer) changedArg;
+                MutableState secondState = (MutableState) this.second;
+                MutableState thirdState = (MutableState) this.third;
+                return LiveSourceSwitcherComponents.sourceOptionMenuContent(this.flag, (ActiveLiveSourceOption) this.first, secondState, thirdState, scope, composer, changed);
+            }
+            case 1: {
+                Modifier modifier = (Modifier) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Function0 secondCallback = (Function0) this.second;
+                B_2 thirdValue = (B_2) this.third;
+                // The receiver modifier is passed last, after the stored arguments, for the callee
+                // to build on.
+                return MouseClickableKt.mouseClickableComposed(this.flag, (Function0) this.first, secondCallback, thirdValue, modifier, composer, changed);
+            }
+            case 2: {
+                Modifier modifier = (Modifier) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                i1_2 firstValue = (i1_2) this.first;
+                Z0_2 secondValue = (Z0_2) this.second;
+                F.p_2 thirdValue = (F.p_2) this.third;
+                return g1_2.a(firstValue, this.flag, secondValue, thirdValue, modifier, composer, changed);
+            }
+            case 3: {
+                H.x_2 scope = (H.x_2) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Program program = (Program) this.third;
+                boolean flag = this.flag;
+                // first is cast to String and third to Program. Third is read before the flag only
+                // for readability; the order of the call arguments is fixed.
+                return ChannelSourceComposable.channelProgramContent((String) this.first, (Channel) this.second, program, flag, scope, composer, changed);
+            }
+            case 4: {
+                H.x_2 scope = (H.x_2) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                String secondText = (String) this.second;
+                String thirdText = (String) this.third;
+                return ProviderSetupComponents.sourceTypeCardContent((String) this.first, this.flag, secondText, thirdText, scope, composer, changed);
+            }
+            case 5: {
+                H.x_2 scope = (H.x_2) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                String thirdText = (String) this.third;
+                MutableState secondState = (MutableState) this.second;
+                // The arguments reach the callee as flag, first, third, second, so the swap in the
+                // kind-5 constructor is undone here.
+                return ProviderSetupComponents.tabButtonContent(this.flag, (String) this.first, thirdText, secondState, scope, composer, changed);
+            }
+            case 6: {
+                H.x_2 scope = (H.x_2) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                SourceType sourceType = (SourceType) this.second;
+                k8.c_2 thirdCallback = (k8.c_2) this.third;
+                return ProviderSetupComponents.sourceTypeSelectorPanelContent((String) this.first, this.flag, sourceType, thirdCallback, scope, composer, changed);
+            }
+            case 7: {
+                K0_2 scope = (K0_2) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                Function0 firstCallback = (Function0) this.first;
+                k8.c_2 thirdCallback = (k8.c_2) this.third;
+                boolean flag = this.flag;
+                // second must be a boxed Integer. It is passed boxed, so null is not unboxed here.
+                return GuideComposables.guideItemContent(firstCallback, (Integer) this.second, thirdCallback, flag, scope, composer, changed);
+            }
+            // Any kind above 7 is treated as the game stats header. The receiver must be the list
+            // item scope that header expects.
+            default: {
+                J.f_2 scope = (J.f_2) receiverArg;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                GameSummary summary = (GameSummary) this.third;
+                boolean flag = this.flag;
+                return GameStatsSheetUi.headerItem((Function0) this.first, (SportsGame) this.second, summary, flag, scope, composer, changed);
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.fantasy.ui2;
+
+import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
+
+import java.util.List;
+
+import k0.Composer;
+import k0.ComposerImpl;
+import V7.Unit;
+
+/**
+ * Lazy list item that renders one pair of my and opponent players, marking whichever matches the
+ * selected pair.
+ */
+public final class ChangedPlayerRow implements k8.g_2 {
+    public final V7.l matchPair;
+    public final List rows;
+
+    public ChangedPlayerRow(List list, V7.l pair) {
+        this.rows = list;
+        this.matchPair = pair;
+    }
+
+    public final void invoke(J.f_2 lazyItemScope, int n, Composer composer, int changed) {
+        int n2;
+        // When the low change bits are unset, they are filled from whether the item scope changed:
+        // 4 if changed, 2 if not.
+        if ((changed & 6) == 0) {
+            n2 = (((ComposerImpl)composer).h(lazyItemScope) ? 4 : 2) | changed;
+        } else {
+            n2 = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            n2 |= ((ComposerImpl)composer).f(n) ? 32 : 16;
+        }
+        boolean bl2 = true;
+        // With both arguments unchanged and no force bit, masked bits equal 146 and the body is
+        // skipped.
+        boolean shouldCompose = (n2 & 0x93) != 146;
+        int forceFlag = n2 & 1;
+        ComposerImpl composerImpl = (ComposerImpl)composer;
+        if (composerImpl.Y(forceFlag, shouldCompose)) {
+            // Index comes from the lazy list and must be inside rows, otherwise get throws.
+            V7.l row = (V7.l)this.rows.get(n);
+            composerImpl.j0(-1203286846);
+            YahooRosterPlayer mine = (YahooRosterPlayer)row.n;
+            YahooRosterPlayer opponent = (YahooRosterPlayer)row.o;
+            V7.l matchPair = this.matchPair;
+            // A side is highlighted only when that player and the selected pair are both non-null
+            // and they match.
+            MatchupSheet.slotRowAt(mine, opponent, mine != null && matchPair != null && FantasyUiHelpers.matchesPlayer(mine, (String)matchPair.n, (String)matchPair.o), opponent == null || matchPair == null || !FantasyUiHelpers.matchesPlayer(opponent, (String)matchPair.n, (String)matchPair.o) ? false : bl2, composerImpl);
+            composerImpl.s(false);
+            return;
+        }
+        // Skip path: keeps the earlier output for this slot.
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object object, Object object2, Object object3, Object object4) {
+        invoke((J.f_2)object, ((Number)object2).intValue(), (Composer)object3, ((Number)object4).intValue());
+        return Unit.INSTANCE;
+    }
+}

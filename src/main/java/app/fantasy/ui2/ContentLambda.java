@@ -1,0 +1,43 @@
+package app.fantasy.ui2;
+
+import app.ui.player.PlayerControlsOverlayKt;
+
+/**
+ * Slot-content lambda with three arguments. Variant 0 comes from the (float, boolean) constructor
+ * and variant 1 from the (boolean, float) one.
+ */
+public final class ContentLambda implements k8.f_2 {
+    // 0 forwards to ChannelOverlayState, 1 to PlayerControlsOverlayKt.
+    public final int variant;
+    public final float progress;
+    public final boolean active;
+
+    public ContentLambda(float f, boolean z) {
+        this.variant = 0;
+        this.progress = f;
+        this.active = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int i = this.variant;
+        H.x_2 scope = (H.x_2) obj;
+        k0.n_2 composer = (k0.n_2) obj2;
+        // The third argument is the changed mask for the slot content, and it is passed through
+        // untouched.
+        int intValue = (Integer) obj3;
+        switch (i) {
+            case 0:
+                return ChannelOverlayState.rowContent(this.progress, this.active, scope, composer, intValue);
+            default:
+                boolean z = this.active;
+                return PlayerControlsOverlayKt.overlayRowContent(this.progress, z, scope, composer, intValue);
+        }
+    }
+
+    public ContentLambda(boolean z, float f) {
+        this.variant = 1;
+        this.active = z;
+        this.progress = f;
+    }
+}

@@ -1,0 +1,36 @@
+package app.fantasy.ui2;
+
+import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
+
+/**
+ * Binds one roster player to a per-player click handler. Every variant sends the stored player to
+ * onClick in the same way.
+ */
+public final class PlayerClickAction implements k8.a_2 {
+    public final int variant;
+    public final YahooRosterPlayer player;
+    public final k8.c_2 onClick;
+
+    public PlayerClickAction(k8.c_2 function1, YahooRosterPlayer yahooRosterPlayer, int i) {
+        this.variant = i;
+        this.onClick = function1;
+        this.player = yahooRosterPlayer;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The variant only separates the full and compact roster call sites; no case changes the
+        // behaviour.
+        switch (this.variant) {
+            case 0:
+                this.onClick.invoke(this.player);
+                return V7.F_2.a;
+            case 1:
+                this.onClick.invoke(this.player);
+                return V7.F_2.a;
+            default:
+                this.onClick.invoke(this.player);
+                return V7.F_2.a;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.fantasy.ui2;
+
+import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
+
+import app.playback.PlayerEvent;
+import app.ui.player.PlayerDialogs;
+import app.ui.provider.ProviderSetupComponents;
+import app.sports.ui.SportsComponentsKt;
+import k0.Composer;
+import y0.Modifier;
+import k8.Function0;
+import k8.Function1;
+import k8.Function2;
+import V7.Unit;
+
+/**
+ * Dispatches to one of four row composables; each constructor fixes kind and how the shared fields
+ * are filled.
+ */
+public final class RosterRowLambda implements Function2 {
+    public final int changed;
+    public final V7.f_2 callback;
+    public final int flags;
+    /**
+     * Holds a Modifier for kinds 0, 1 and 3 but a String for kind 2.
+     */
+    public final Object modifier;
+    public final String text;
+    public final boolean flagA;
+    public final boolean flagB;
+    public final int kind;
+    /**
+     * Holds a player, an event, a String or a Function0 depending on kind.
+     */
+    public final Object subject;
+
+    public RosterRowLambda(PlayerEvent playerEvent, String string, boolean bl, boolean bl2, Function1 function1, Modifier modifier, int n, int n2) {
+        this.kind = 1;
+        this.subject = playerEvent;
+        this.text = string;
+        this.flagA = bl;
+        this.flagB = bl2;
+        // Kind 1 takes a Function1; the branch for kind 1 casts it back.
+        this.callback = function1;
+        this.modifier = modifier;
+        this.changed = n;
+        this.flags = n2;
+    }
+
+    public RosterRowLambda(YahooRosterPlayer yahooRosterPlayer, Function0 function0, Modifier modifier, boolean bl, boolean bl2, String string, int n, int n2) {
+        this.kind = 0;
+        this.subject = yahooRosterPlayer;
+        this.callback = function0;
+        this.modifier = modifier;
+        this.flagA = bl;
+        this.flagB = bl2;
+        this.text = string;
+        this.changed = n;
+        this.flags = n2;
+    }
+
+    public RosterRowLambda(String string, String string2, String string3, boolean bl, boolean bl2, Function0 function0, int n, int n2) {
+        this.kind = 2;
+        this.text = string;
+        // For kind 2, subject and modifier hold the second and third strings.
+        this.subject = string2;
+        this.modifier = string3;
+        this.flagA = bl;
+        this.flagB = bl2;
+        this.callback = function0;
+        this.changed = n;
+        this.flags = n2;
+    }
+
+    public RosterRowLambda(String string, boolean bl, Function0 function0, Modifier modifier, Function0 function02, boolean bl2, int n, int n2) {
+        this.kind = 3;
+        this.text = string;
+        this.flagA = bl;
+        this.callback = function0;
+        this.modifier = modifier;
+        // For kind 3, subject holds the second callback.
+        this.subject = function02;
+        this.flagB = bl2;
+        this.changed = n;
+        this.flags = n2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer)object;
+                ((Integer)object2).intValue();
+                FantasyTeamKt.FantasyRosterRow((YahooRosterPlayer)this.subject, (Function0)this.callback, (Modifier)this.modifier, this.flagA, this.flagB, this.text, composer, k0.t_2.o(this.changed | 1), this.flags);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer)object;
+                ((Integer)object2).intValue();
+                PlayerDialogs.PlayerErrorOverlay((PlayerEvent)this.subject, this.text, this.flagA, this.flagB, (Function1)this.callback, (Modifier)this.modifier, composer, k0.t_2.o(this.changed | 1), this.flags);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer)object;
+                ((Integer)object2).intValue();
+                // Kinds 2 and 3 pass changed unchanged; kinds 0 and 1 OR 1 into it.
+                ProviderSetupComponents.providerOptionRow(this.text, (String)this.subject, (String)this.modifier, this.flagA, this.flagB, (Function0)this.callback, composer, this.changed, this.flags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer)object;
+                ((Integer)object2).intValue();
+                SportsComponentsKt.sportsToggleRow(this.text, this.flagA, (Function0)this.callback, (Modifier)this.modifier, (Function0)this.subject, this.flagB, composer, this.changed, this.flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.fantasy.ui2;
+
+import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
+
+import k8.Function2;
+import k0.Composer;
+import y0.Modifier;
+import V7.Unit;
+
+/**
+ * Captures the arguments of one player score row so the composer can call it again with the same
+ * values.
+ */
+public final class StatsLambda implements Function2 {
+    public final int changed;
+    public final int flags;
+    public final boolean isBench;
+    public final boolean isHome;
+    public final boolean isLive;
+    public final Modifier modifier;
+    public final double score;
+    public final YahooRosterPlayer team;
+
+    public StatsLambda(YahooRosterPlayer yahooRosterPlayer, double d, boolean bl, boolean bl2, boolean bl3, Modifier modifier, int n, int n2) {
+        this.team = yahooRosterPlayer;
+        this.score = d;
+        this.isHome = bl;
+        this.isLive = bl2;
+        this.isBench = bl3;
+        this.modifier = modifier;
+        this.changed = n;
+        this.flags = n2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer)object;
+        ((Integer)object2).intValue();
+        // The stored changed and flags values are passed through exactly as captured, with no bit
+        // set added.
+        MatchupSheet.playerScoreRow(this.team, this.score, this.isHome, this.isLive, this.isBench, this.modifier, composer, this.changed, this.flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.favorites
+
+import com.bririro.domain.model.PlaybackHistory
+
+/**
+ * Holds continue-watching entries and recent live playback entries as two separate lists.
+ */
+internal data class SavedHistorySnapshot(
+    val continueWatching: List<PlaybackHistory>,
+    val recentLive: List<PlaybackHistory>
+)

@@ -1,0 +1,316 @@
+package app.futures
+
+import android.content.res.Resources
+import android.graphics.Rect
+import android.os.CancellationSignal
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+// Several single-argument lambda bodies in one class: [kind] picks the body and
+// [captured] is the value that body closed over.
+class SwitchLambda(
+    @JvmField val kind: Int,
+    @JvmField val captured: Any?,
+) : Lambda<Any?>(1), (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> {
+            (captured as O5.A_2<*>).cancel(false)
+            Unit
+        }
+        1 -> {
+            val node = arg as B0.h_2
+            // A node failing the check is skipped along with its whole subtree; otherwise its D is
+            // handed the captured value and D and C are cleared before traversal goes on.
+            if (!node.n.A) {
+                Y0.A0_2.SkipSubtreeAndContinueTraversal
+            } else {
+                node.D?.c0(captured as B0.d_2)
+                node.D = null
+                node.C = null
+                Y0.A0_2.ContinueTraversal
+            }
+        }
+        2 -> {
+            val scope = arg as Y0.I_2
+            (captured as B0.i_2).invoke(scope)
+            scope.b()
+            Unit
+        }
+        3 -> {
+            val scope = arg as F0.Q_2
+            val source = captured as C0.o_2
+            val density = C.i_2.d
+            scope.k(scope.B.a() * density)
+            scope.l(source.n)
+            scope.f(source.o)
+            scope.e(source.p)
+            scope.n(source.q)
+            Unit
+        }
+        4 -> {
+            val scope = arg as F0.Q_2
+            val source = captured as F0.V_2
+            scope.h(source.B)
+            scope.i(source.C)
+            scope.d(source.D)
+            scope.k(source.E)
+            val newU = source.F
+            // Each changed field ORs its own bit into scope.n (0x400, 0x800 and 0x80000 here), and
+            // only when the value differs, so an unchanged value leaves the mask untouched.
+            if (scope.u != newU) {
+                scope.n = scope.n or 0x400
+                scope.u = newU
+            }
+            val newV = source.G
+            if (scope.v != newV) {
+                scope.n = scope.n or 0x800
+                scope.v = newV
+            }
+            scope.o(source.H)
+            scope.l(source.I)
+            scope.f(source.J)
+            scope.e(source.K)
+            scope.n(source.L)
+            scope.g(0)
+            val newD = source.M
+            if (scope.D != newD) {
+                scope.n = scope.n or 0x80000
+                scope.D = newD
+            }
+            Unit
+        }
+        5 -> {
+            val drawScope = arg as H0.d_2
+            val layer = captured as I0.b_2
+            val clip = layer.l
+            // Without a clip, or when the clip flags are off, the layer draws unclipped in the
+            // else branch; otherwise the clip applies only to this draw.
+            if (layer.n && layer.w && clip != null) {
+                val context = drawScope.H()
+                val saved = context.J()
+                context.A().m()
+                try {
+                    ((context.p as A2.u_2).o as android.support.v4.media.session.o_2).A().u(clip)
+                    layer.c(drawScope)
+                } finally {
+                    // Runs in finally, so the canvas is restored to the saved state even when the
+                    // clip or the layer draw throws.
+                    x4.c_2.m(context, saved)
+                }
+            } else {
+                layer.c(drawScope)
+            }
+            Unit
+        }
+        6 -> {
+            H8.b_2.a
+            (captured as I8.g_2).w = true
+            Unit
+        }
+        7 -> {
+            val event = arg as L0.D_2
+            val handler = captured as L0.c_2
+            handler.g(event)
+            val listener = handler.i
+            if (listener != null) {
+                (listener as (L0.D_2) -> Any?).invoke(event)
+            }
+            Unit
+        }
+        8 -> L.C_2(3, captured as k0.v_2)
+        // The first match clears the captured flag and stops the traversal, so the flag stays true
+        // only when no visited node has D set.
+        9 -> if ((arg as S0.f_2).D) {
+            (captured as Ref.BooleanRef).element = false
+            Y0.A0_2.CancelTraversal
+        } else {
+            Y0.A0_2.ContinueTraversal
+        }
+        10 -> {
+            val cause = arg as Throwable?
+            val owner = captured as S0.O_2
+            owner.p?.h(cause)
+            owner.p = null
+            Unit
+        }
+        11 -> {
+            val owner = arg as Y0.a_2
+            // Int.MAX_VALUE marks an owner whose lines are not collected; such an owner is left
+            // alone.
+            if (owner.J() != Int.MAX_VALUE) {
+                if (owner.d().b) {
+                    owner.s()
+                }
+                val lines = captured as Y0.H_2
+                for ((key, value) in owner.d().i) {
+                    Y0.H_2.a(lines, key as W0.n_2, (value as Number).toInt(), owner.q())
+                }
+                var coordinator = owner.q().D!!
+                // Walks the D chain from the owner's coordinator up to the coordinator of lines.a,
+                // re-adding each line found along the way; D!! throws if the chain ends before
+                // that coordinator is reached.
+                while (coordinator != (lines.a as Y0.a_2).q()) {
+                    for (key in lines.b(coordinator).keys) {
+                        val line = key as W0.n_2
+                        Y0.H_2.a(lines, line, lines.c(coordinator, line), coordinator)
+                    }
+                    coordinator = coordinator.D!!
+                }
+            }
+            Unit
+        }
+        12 -> {
+            val point = arg as y0.p_2
+            (captured as m0.e_2).c(point)
+            true
+        }
+        13 -> (arg as D0.M_2).W0((captured as D0.f_2).a)
+        14 -> {
+            val scope = arg as Y0.L_2
+            val view = captured as Z0.l
+            if (view.C.insetsListener.t.h() > 0) {
+                W0.E0_2.a
+                scope.n = true
+                val coordinator = scope.q
+                val coordinates = coordinator.k0()
+                // o and p are read only when the check against this constant passes, so an earlier
+                // value is kept otherwise.
+                if (v1.n_2.a(scope.o, 9223372034707292159L)) {
+                    scope.o = v1.o_2.b(coordinates.b(0L))
+                    scope.p = coordinates.A()
+                }
+                coordinator.m0().V.b()
+                val size = coordinates.A()
+                val host = view.C
+                val insets = host.insetsListener.s
+                // The size packs width in the high 32 bits and height in the low 32; for example
+                // 0x0000_0064_0000_00C8 gives width 100 and height 200.
+                val width = (size shr 32).toInt()
+                val height = (size and 0xffffffffL).toInt()
+                for (ruler in W0.E0_2.b) {
+                    val values = insets.g(ruler)!! as W0.F0_2
+                    val rulerPair = ruler as W0.D0_2
+                    W0.E0_2.a(scope, rulerPair.c, values.h, width, height)
+                    // The extra pair of rulers is set only while this flag is true.
+                    if (values.b.value as Boolean) {
+                        W0.E0_2.a(scope, values.f, values.j, width, height)
+                        W0.E0_2.a(scope, values.g, values.k, width, height)
+                    }
+                    W0.E0_2.a(scope, rulerPair.d, values.i, width, height)
+                }
+                val frames = host.insetsListener.u
+                if (frames.i()) {
+                    val rulerList = host.insetsListener.v
+                    val items = frames.a
+                    val count = frames.b
+                    var index = 0
+                    // Entry index of items pairs with entry index of rulerList, so both must hold
+                    // at least count entries.
+                    while (index < count) {
+                        val state = items[index] as k0.g0_2
+                        val rulerQuad = rulerList.get(index) as W0.q_2
+                        val bounds = state.value as Rect
+                        scope.b(rulerQuad.b(), bounds.left)
+                        scope.b(rulerQuad.d(), bounds.top)
+                        scope.b(rulerQuad.c(), bounds.right)
+                        scope.b(rulerQuad.a(), bounds.bottom)
+                        index++
+                    }
+                }
+            }
+            Unit
+        }
+        15 -> {
+            val weight = (arg as g1.q_2).g
+            (captured as u.x_2).a(weight)
+        }
+        16 -> Z0.I_2.c(arg as g1.q_2, captured as Resources)
+        17 -> L.C_2(11, captured as Z0.B0_2)
+        18 -> {
+            // compareAndSet lets only the first call resume the continuation; later calls do
+            // nothing.
+            if (Z0.F0_2.b.compareAndSet(false, true)) {
+                (captured as x8.h_2).i(Unit)
+            }
+            Unit
+        }
+        19 -> {
+            val drawScope = arg as H0.d_2
+            val canvas = drawScope.H().A()
+            val block = (captured as Z0.G0_2).q
+            block?.invoke(canvas, drawScope.H().q as I0.b_2)
+            Unit
+        }
+        20 -> {
+            val session = arg as o1.m_2
+            val connection = session.b
+            if (connection != null) {
+                session.a(connection)
+                session.b = null
+            }
+            val manager = captured as Z0.J0_2
+            val sessions = manager.d
+            val items = sessions.n
+            val size = sessions.p
+            var index = 0
+            // A linear search for the session by equality; index stays -1 when it is absent, and
+            // then nothing is removed.
+            while (true) {
+                if (index >= size) {
+                    index = -1
+                    break
+                }
+                val candidate: Any? = items[index] as Y0.D0_2?
+                if (candidate == session) {
+                    break
+                }
+                index++
+            }
+            val current = manager.d
+            if (index >= 0) {
+                current.m(index)
+            }
+            // The callback runs whenever the list is empty after this call, even when the session
+            // was not found.
+            if (current.p == 0) {
+                manager.b.invoke()
+            }
+            Unit
+        }
+        21 -> {
+            if ((arg as Throwable?) != null) {
+                (captured as CancellationSignal).cancel()
+            }
+            Unit
+        }
+        22 -> {
+            g1.w_2.m(arg as g1.y_2, (captured as g1.i_2).a)
+            Unit
+        }
+        23 -> {
+            (arg as MutableList<Any?>).add((captured as L.e0).invoke() as Float)
+            true
+        }
+        24 -> {
+            val scope = arg as F0.Q_2
+            val fraction = ((captured as x.c_2).d() as Number).toFloat()
+            val numerator = h0.Y0_2.b(scope, fraction)
+            val denominator = h0.Y0_2.c(scope, fraction)
+            // A zero denominator yields 1.0 instead of a division by zero.
+            scope.i(if (denominator == 0.0f) 1.0f else numerator / denominator)
+            scope.o(h0.Y0_2.c)
+            Unit
+        }
+        25 -> {
+            (arg as Number).toFloat()
+            (captured as v1.e_2).B(56)
+        }
+        // Comparing by identity prints "(this)" for the captured object itself, which keeps a
+        // self-reference out of toString.
+        26 -> if (arg !== (captured as u.E_2)) arg.toString() else "(this)"
+        27 -> if (arg !== (captured as u.F_2)) arg.toString() else "(this)"
+        28 -> if (arg !== (captured as u.J_2)) arg.toString() else "(this)"
+        else -> arg == captured
+    }
+}

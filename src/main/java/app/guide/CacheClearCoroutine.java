@@ -1,0 +1,42 @@
+package app.guide;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that calls D0.B_2.a on the captured value once, without suspending.
+ */
+public final class CacheClearCoroutine extends SuspendLambda implements Function2 {
+    public final D0.B_2 $cache;
+
+    public CacheClearCoroutine(D0.B_2 cache, Continuation continuation) {
+        super(2, continuation);
+        $cache = cache;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CacheClearCoroutine($cache, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((v8.x_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The body runs at once, and Unit is returned even though the body never suspends.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This call runs first and handles a failed result before the work is done.
+        l4.u_2.X(obj);
+        D0.B_2.a($cache);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,136 @@
+package app.guide;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import colors.SettingsColors;
+
+import app.compose.focus.TvComponentsKt;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.ui.theme.AppCorners;
+import app.ui.theme.AppGaps;
+import theme.AppShapes;
+
+/**
+ * Renders one channel chip for each lazy-list index. Selection is shown by color, and a click
+ * sends the channel id to onSelect.
+ */
+public final class ChannelItemRenderer implements k8.g_2 {
+    public final List channels;
+    public final long selectedId;
+    public final Function1 onSelect;
+    public final SimpleDateFormat dateFormat;
+
+    public ChannelItemRenderer(
+            List channels,
+            long selectedId,
+            Function1 onSelect,
+            SimpleDateFormat dateFormat) {
+        this.channels = channels;
+        this.selectedId = selectedId;
+        this.onSelect = onSelect;
+        this.dateFormat = dateFormat;
+    }
+
+    public final void invoke(J.f_2 lazyItemScope, int index, Composer composer, int n) {
+        int flags;
+        // If the caller did not supply a stability bit for the scope, compare it here: 4 means
+        // changed, 2 means unchanged.
+        if ((n & 6) == 0) {
+            flags = n | (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2);
+        } else {
+            flags = n;
+        }
+        // Same check for the index: 32 means changed, 16 means unchanged.
+        if ((n & 48) == 0) {
+            flags |= ((k0.s_2) composer).f(index) ? 32 : 16;
+        }
+        // Skipping is only allowed when both arguments are known unchanged (flags & 147 == 146)
+        // and no force bit is set.
+        boolean shouldRun = (flags & 147) != 146;
+        int forceFlag = flags & 1;
+        k0.s_2 composerImpl2 = (k0.s_2) composer;
+        if (composerImpl2.Y(forceFlag, shouldRun)) {
+            // The list items must be Numbers holding channel ids. An index out of range throws.
+            final long id = ((Number) this.channels.get(index)).longValue();
+            composerImpl2.j0(1001824392);
+            boolean isSelected = id == this.selectedId;
+            g4.r_2 surfaceDefaults2 = g4.r_2.a;
+            // A selected chip gets the primary color at 0.18 alpha as its background and a primary
+            // border.
+            long containerColor = isSelected
+                    ? F0.t_2.b(0.18F, SettingsColors.primaryColor)
+                    : SettingsColors.inactiveColor;
+            long contentColor = SettingsColors.contentColor;
+            long borderColor = isSelected
+                    ? SettingsColors.primaryColor
+                    : SettingsColors.borderColor;
+            g4.q_2 surfaceColors =
+                    surfaceDefaults2.colors_oq7We08(
+                            containerColor,
+                            borderColor,
+                            contentColor,
+                            SettingsColors.borderColor,
+                            0L,
+                            0L,
+                            0L,
+                            0L,
+                            composerImpl2,
+                            3456,
+                            240);
+            O.e_2 corner = AppCorners.CornerFull;
+            g4.u_2 surfaceShape =
+                    surfaceDefaults2.shape(
+                            corner, null, null, null, null, composerImpl2, 6, 30);
+            g4.p_2 surfaceBorder =
+                    surfaceDefaults2.border(
+                            null, AppShapes.shapeFor(corner, AppGaps.TinyGap), null, null, null, composerImpl2, 0, 29);
+            Function1 onSelect = this.onSelect;
+            // The click handler is rebuilt only when onSelect or id changes, so recomposition
+            // keeps the same remembered instance.
+            boolean changed = composerImpl2.h(onSelect) | composerImpl2.g(id);
+            Object valueUpdateState = composerImpl2.V();
+            if (changed || valueUpdateState == k0.m_2.a) {
+                valueUpdateState = new ChannelClickAction2(id, onSelect);
+                composerImpl2.u0(valueUpdateState);
+            }
+            Function0 clickHandler = (Function0) valueUpdateState;
+            TvComponentsKt.TvClickableSurface(
+                    clickHandler,
+                    null,
+                    false,
+                    surfaceShape,
+                    surfaceColors,
+                    surfaceBorder,
+                    null,
+                    null,
+                    null,
+                    null,
+                    ComposableLambdaKt.rememberComposableLambda(
+                            -1159236255, true,
+                            new ActionFactory(id, dateFormat), composerImpl2, 54),
+                    composerImpl2,
+                    0,
+                    6,
+                    966);
+            // Closes the group opened with j0 above. Both calls must stay paired.
+            composerImpl2.s(false);
+            return;
+        }
+        // Skip path: the body is not recomposed.
+        composerImpl2.b0();
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((J.f_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.guide
+
+import D0.B_2
+import J.N_2
+import com.bririro.domain.model.Channel
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+internal suspend fun ChannelRetryCoroutine(
+    channelId: Long?,
+    channels: List<Channel>,
+    isRetrying: MutableState<Boolean>,
+    viewModel: N_2,
+    launchInPictureInPicture: B_2,
+) {
+    // A retry already marked in progress ends the call here; an unknown or null channel also ends
+    // it quietly.
+    if (isRetrying.value) return
+    val channelId = channelId ?: return
+    val channelIndex = channels.indexOfFirst { it.id == channelId }.takeIf { it >= 0 } ?: return
+    runCatching { viewModel.h(channelIndex, 0) }
+    var attempt = 0
+    var launchSucceeded = false
+    // Up to 12 attempts, waiting 16 ms after each failed one
+    while (attempt < 12 && !launchSucceeded) {
+        launchSucceeded = runCatching { B_2.a(launchInPictureInPicture) }.isSuccess
+        if (!launchSucceeded) delay(16L * 1)
+        attempt++
+    }
+    // Set once the loop ends, whether or not any launch attempt succeeded.
+    isRetrying.value = true
+}

@@ -1,0 +1,6 @@
+package app.guide;
+
+/**
+ * Marker type with no members.
+ */
+public interface EpgMarker {}

@@ -1,0 +1,30 @@
+package app.guide;
+
+import com.bririro.app.ui.screens.epg.EpgViewModel;
+
+/**
+ * Picks the guide content or the guide overlay for the view model by mode; any mode other than 0
+ * gives the overlay.
+ */
+public final class EpgModelCallback implements k8.e_2 {
+    public final int mode;
+    public final EpgViewModel viewModel;
+
+    public EpgModelCallback(EpgViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        k0.n_2 composer = (k0.n_2) obj;
+        int iIntValue = (Integer) obj2;
+        switch (mode) {
+            case 0:
+                return EpgScreenKt.guideContentLambda(this.viewModel, composer, iIntValue);
+            default:
+                return EpgScreenKt.guideOverlayLambda(this.viewModel, composer, iIntValue);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.guide
+
+import com.bririro.app.ui.screens.epg.EpgViewModel
+import app.settings.SaveLongSettingAction
+import app.settings.getDataStore2
+import androidx.datastore.preferences.core.edit
+
+class EpgReloadCoroutine(private val model: EpgViewModel, private val playlistId: Long) {
+    /**
+     * Stores playlistId as a long setting; the model's other state is unchanged.
+     */
+    suspend fun run() { getDataStore2(model.settingsRepository.context).edit(SaveLongSettingAction(playlistId, null)) }
+}

@@ -1,0 +1,53 @@
+package app.guide;
+
+import flow.StreamMapDeduplicateOperator;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import mapping.ForwardingCollector;
+
+import source.SourceFlow;
+
+/**
+ * Flow over a SourceFlow. Variants 0 to 3 wrap the collector in StreamMapDeduplicateOperator with
+ * modes 7, 10, 20 and 22. Any other variant uses ForwardingCollector mode 4.
+ */
+public final class FlowMapper2 implements y8.h_2 {
+    public final int variant;
+    public final SourceFlow upstream;
+
+    public FlowMapper2(SourceFlow flow, int i) {
+        this.variant = i;
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object b(y8.i_2 flowCollector, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                        StreamMapDeduplicateOperator streamMapDeduplicateOperator = new StreamMapDeduplicateOperator(flowCollector, 7);
+        Object objCollect = this.upstream.b(streamMapDeduplicateOperator, continuation);
+        // COROUTINE_SUSPENDED is passed back so the caller suspends. Any finished value collapses
+        // to Unit.
+        return objCollect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect;
+            case 1:
+                        StreamMapDeduplicateOperator streamMapDeduplicateOperator2 = new StreamMapDeduplicateOperator(flowCollector, 10);
+        Object objCollect2 = this.upstream.b(streamMapDeduplicateOperator2, continuation);
+        return objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect2;
+            case 2:
+                        StreamMapDeduplicateOperator streamMapDeduplicateOperator3 = new StreamMapDeduplicateOperator(flowCollector, 20);
+        Object objCollect3 = this.upstream.b(streamMapDeduplicateOperator3, continuation);
+        return objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect3;
+            case 3:
+                        StreamMapDeduplicateOperator streamMapDeduplicateOperator4 = new StreamMapDeduplicateOperator(flowCollector, 22);
+        Object objCollect4 = this.upstream.b(streamMapDeduplicateOperator4, continuation);
+        return objCollect4 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect4;
+            default:
+                        ForwardingCollector forwardingCollector = new ForwardingCollector(flowCollector, 4);
+        Object objCollect5 = this.upstream.b(forwardingCollector, continuation);
+        return objCollect5 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect5;
+        }
+    }
+}

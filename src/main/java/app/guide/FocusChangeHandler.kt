@@ -1,0 +1,31 @@
+package app.guide
+
+import D0.J_2
+import androidx.compose.runtime.MutableState
+
+/**
+ * Updates the focus flag; modes 0 and 1 fire the callback only on a gain of focus, other modes on
+ * every focused event.
+ */
+class FocusChangeHandler(
+    private val onFocusChanged: () -> Unit,
+    private val isFocused: MutableState<Boolean>,
+    private val mode: Int
+) : (J_2) -> Unit {
+    override fun invoke(focusState: J_2) {
+        when (mode) {
+            0, 1 -> {
+                val hasGained = focusState.b()
+                val hadBeforeAsBoolean = isFocused.value
+                // Compares with the stored value first, so repeated focused events do not call
+                // back twice.
+                if (hasGained && !hadBeforeAsBoolean) onFocusChanged()
+                isFocused.value = focusState.b()
+            }
+            else -> {
+                isFocused.value = focusState.b()
+                if (focusState.b()) onFocusChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.guide;
+
+import V7.F_2;
+
+import app.sports.ui.GameDetailSections;
+import app.ui.provider.ProviderSetupComponents;
+
+/**
+ * Holds the arguments of one of three composables; the constructor used sets the mode, and the
+ * format field is a String in modes 0 and 1 and a modifier in mode 2.
+ */
+public final class GuideBadgeContent implements k8.e_2 {
+    public final int mode;
+    public final Object $format;
+    public final long $targetMillis;
+    public final boolean $leaderboardLayout;
+    public final int $changed;
+    public final int $default;
+
+    public GuideBadgeContent(String str, long j, boolean z, int i, int i2) {
+        this.mode = 1;
+        this.$format = str;
+        this.$targetMillis = j;
+        this.$leaderboardLayout = z;
+        this.$changed = i;
+        this.$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                {
+                    k0.n_2 composer = (k0.n_2) obj;
+                    // Only mode 0 sets the low bit of the changed flags before passing them on;
+                    // modes 1 and 2 pass them unchanged.
+                    int iO = k0.t_2.o(this.$changed | 1);
+                    GuideRowFactory.GuideHeroBadge_FNF3uiM((String) this.$format, this.$leaderboardLayout, this.$targetMillis, composer, iO, this.$default);
+                    return F_2.a;
+                }
+            case 1:
+                {
+                    k0.n_2 composer = (k0.n_2) obj;
+                    int changed = this.$changed;
+                    int defaults = this.$default;
+                    GameDetailSections.cellText((String) this.$format, this.$targetMillis, this.$leaderboardLayout, composer, changed, defaults);
+                    return F_2.a;
+                }
+            default:
+                {
+                    k0.n_2 composer = (k0.n_2) obj;
+                    int changed = this.$changed;
+                    int defaults = this.$default;
+                    ProviderSetupComponents.PasswordVisibilityGlyph(this.$leaderboardLayout, this.$targetMillis, (y0.r_2) this.$format, composer, changed, defaults);
+                    return F_2.a;
+                }
+        }
+    }
+
+    /**
+     * Same types as the mode 1 constructor but with the boolean and long swapped, which is how the
+     * mode is told apart.
+     */
+    public GuideBadgeContent(String str, boolean z, long j, int i, int i2) {
+        this.mode = 0;
+        this.$format = str;
+        this.$leaderboardLayout = z;
+        this.$targetMillis = j;
+        this.$changed = i;
+        this.$default = i2;
+    }
+
+    public GuideBadgeContent(boolean z, long j, y0.r_2 modifier, int i, int i2) {
+        this.mode = 2;
+        this.$leaderboardLayout = z;
+        this.$targetMillis = j;
+        this.$format = modifier;
+        this.$changed = i;
+        this.$default = i2;
+    }
+}

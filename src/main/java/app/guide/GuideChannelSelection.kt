@@ -1,0 +1,11 @@
+package app.guide
+
+import com.bririro.domain.model.Channel
+
+/**
+ * Pairs a channel list with the ids of its favorite channels.
+ */
+private data class GuideChannelSelection(
+    val channels: List<Channel>,
+    val favoriteChannelIds: Set<Long>
+)

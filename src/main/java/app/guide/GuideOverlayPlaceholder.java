@@ -1,0 +1,7 @@
+package app.guide;
+
+/**
+ * Holds no members.
+ */
+public final class GuideOverlayPlaceholder {
+}

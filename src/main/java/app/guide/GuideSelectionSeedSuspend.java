@@ -1,0 +1,83 @@
+package app.guide;
+
+/**
+ * Combines five values into a GuideSelectionSeed. The two modes produce identical results.
+ */
+public final class GuideSelectionSeedSuspend extends b8.i_2 implements k8.i_2 {
+    public final int mode;
+    public long anchorTime;
+    public java.lang.Long categoryId;
+    public boolean favoritesOnly;
+    public long windowStart;
+    public GuideSelectionSeedSuspend(int mode, Z7.c_2 continuation) {
+        super(6, continuation);
+        this.mode = mode;
+    }
+
+    /**
+     * Argument order: anchorTime, nullable categoryId, windowStart, favoritesOnly, an int that is
+     * unboxed and ignored, and the continuation. A fresh instance is made on every call, so this
+     * one is never mutated.
+     */
+    @Override
+    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+        switch (this.mode) {
+            case 0: {
+                long anchorTime = ((java.lang.Number) obj).longValue();
+                java.lang.Long categoryId = (java.lang.Long) obj2;
+                long windowStart = ((java.lang.Number) obj3).longValue();
+                boolean favoritesOnly = ((java.lang.Boolean) obj4).booleanValue();
+                ((java.lang.Number) obj5).intValue();
+                Z7.c_2 continuation = (Z7.c_2) obj6;
+                GuideSelectionSeedSuspend guideSelectionSeedSuspend = new GuideSelectionSeedSuspend(0, continuation);
+                guideSelectionSeedSuspend.anchorTime = anchorTime;
+                guideSelectionSeedSuspend.categoryId = categoryId;
+                guideSelectionSeedSuspend.windowStart = windowStart;
+                guideSelectionSeedSuspend.favoritesOnly = favoritesOnly;
+                return guideSelectionSeedSuspend.invokeSuspend(V7.F_2.a);
+            }
+            default: {
+                long anchorTime = ((java.lang.Number) obj).longValue();
+                java.lang.Long categoryId = (java.lang.Long) obj2;
+                long windowStart = ((java.lang.Number) obj3).longValue();
+                boolean favoritesOnly = ((java.lang.Boolean) obj4).booleanValue();
+                ((java.lang.Number) obj5).intValue();
+                Z7.c_2 continuation = (Z7.c_2) obj6;
+                GuideSelectionSeedSuspend guideSelectionSeedSuspend = new GuideSelectionSeedSuspend(1, continuation);
+                guideSelectionSeedSuspend.anchorTime = anchorTime;
+                guideSelectionSeedSuspend.categoryId = categoryId;
+                guideSelectionSeedSuspend.windowStart = windowStart;
+                guideSelectionSeedSuspend.favoritesOnly = favoritesOnly;
+                return guideSelectionSeedSuspend.invokeSuspend(V7.F_2.a);
+            }
+        }
+    }
+
+    /**
+     * When categoryId is null, requestedCategoryId falls back to anchorTime and isStartupSelection
+     * is false. Example: categoryId 7 gives (7, windowStart, fav, true). A null categoryId with
+     * anchorTime 1000 gives (1000, windowStart, fav, false).
+     */
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        switch (this.mode) {
+            case 0: {
+                java.lang.Long categoryId = this.categoryId;
+                // windowStart, not anchorTime, becomes the seed's anchorTime field.
+                app.guide.GuideSelectionSeed guideSelectionSeed = new app.guide.GuideSelectionSeed(categoryId != null ? categoryId.longValue() : this.anchorTime, this.windowStart, this.favoritesOnly, categoryId != null);
+                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
+                // l4.u_2.X is applied to the incoming result before the seed is returned. The
+                // function never suspends.
+                l4.u_2.X(obj);
+                return guideSelectionSeed;
+            }
+            default: {
+                java.lang.Long categoryId = this.categoryId;
+                app.guide.GuideSelectionSeed guideSelectionSeed = new app.guide.GuideSelectionSeed(categoryId != null ? categoryId.longValue() : this.anchorTime, this.windowStart, this.favoritesOnly, categoryId != null);
+                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
+                l4.u_2.X(obj);
+                return guideSelectionSeed;
+            }
+        }
+    }
+}

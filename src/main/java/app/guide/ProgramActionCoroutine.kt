@@ -1,0 +1,24 @@
+package app.guide
+
+import app.futures.fetchProgramPage
+import app.reminders.ReminderRepositoryImpl
+import com.bririro.app.ui.screens.epg.EpgViewModel
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
+
+class ProgramActionCoroutine(
+    private val isReminder: Boolean,
+    private val model: EpgViewModel,
+    private val channelId: Long,
+    private val sourceName: String,
+    private val program: Program,
+    private val channel: Channel,
+) {
+    suspend fun run() {
+        // When isReminder is true the existing reminder is cancelled, matched on channel, source,
+        // title and start time; otherwise the program page is fetched.
+        if (isReminder) (model.reminderRepository as ReminderRepositoryImpl).cancelReminder(channelId, sourceName, program.title, program.startTime) else fetchProgramPage(model.reminderRepository, channelId, sourceName, channel.name, program)
+        // Selection happens after the reminder work completes, so it follows either branch.
+        model.selectProgram(channel, program)
+    }
+}

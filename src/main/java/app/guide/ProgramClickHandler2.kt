@@ -1,0 +1,18 @@
+package app.guide
+
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
+
+private class ProgramClickHandler2(
+    private val onProgramSelected: (Channel, Program, Boolean) -> Unit,
+    private val channel: Channel,
+    private val fromCache: Boolean
+) : Function1<Program, Unit> {
+    /**
+     * The channel and cache flag are fixed when the handler is built; only the program varies per
+     * click.
+     */
+    override fun invoke(program: Program) {
+        onProgramSelected(channel, program, fromCache)
+    }
+}

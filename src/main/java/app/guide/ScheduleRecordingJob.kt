@@ -1,0 +1,28 @@
+package app.guide
+
+import com.bririro.app.ui.screens.epg.EpgViewModel
+import com.bririro.domain.model.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Schedules the recording from a conflict prompt and reports the outcome as a user message.
+ */
+internal class ScheduleRecordingJob(
+    private val viewModel: EpgViewModel,
+    private val request: RecordingConflictInfo,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val result = viewModel.recordingManager.scheduleRecording(request.request)
+        // Any result other than success or error leaves the UI state untouched, including the
+        // pending conflict.
+        val message = when (result) {
+            is Result.Success -> "Recording scheduled: " + request.programTitle
+            is Result.Error -> result.message ?: "Failed to schedule recording"
+            else -> return
+        }
+        // Clears the conflict together with setting the message so the prompt closes in the same
+        // state update.
+        viewModel.uiStateFlow.update { it.copy(userMessage = message, recordingConflict = null) }
+    }
+}

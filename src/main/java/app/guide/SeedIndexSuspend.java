@@ -1,0 +1,69 @@
+package app.guide;
+
+/**
+ * Pairs a seed with an int index into a V7.l. The two modes behave the same.
+ */
+public final class SeedIndexSuspend extends b8.i_2 implements k8.f_2 {
+    public final int mode;
+    public GuideSelectionSeed seed;
+    public int index;
+    /**
+     * arity is always passed as 3 from invoke, matching the seed, the index and the continuation.
+     */
+    public SeedIndexSuspend(int arity, int mode, Z7.c_2 continuation) {
+        super(arity, continuation);
+        this.mode = mode;
+    }
+
+    /**
+     * A new instance is built for each call and then run right away with a Unit result. The
+     * continuation becomes the new instance's parent.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.mode) {
+            case 0: {
+                GuideSelectionSeed guideSelectionSeed = (GuideSelectionSeed) obj;
+                int intValue = ((java.lang.Number) obj2).intValue();
+                Z7.c_2 continuation = (Z7.c_2) obj3;
+                SeedIndexSuspend seedIndexSuspend = new SeedIndexSuspend(3, 0, continuation);
+                seedIndexSuspend.seed = guideSelectionSeed;
+                seedIndexSuspend.index = intValue;
+                return seedIndexSuspend.invokeSuspend(V7.F_2.a);
+            }
+            default: {
+                GuideSelectionSeed guideSelectionSeed = (GuideSelectionSeed) obj;
+                int intValue = ((java.lang.Number) obj2).intValue();
+                Z7.c_2 continuation = (Z7.c_2) obj3;
+                SeedIndexSuspend seedIndexSuspend = new SeedIndexSuspend(3, 1, continuation);
+                seedIndexSuspend.seed = guideSelectionSeed;
+                seedIndexSuspend.index = intValue;
+                return seedIndexSuspend.invokeSuspend(V7.F_2.a);
+            }
+        }
+    }
+
+    /**
+     * Never suspends: l4.u_2.X is applied to the incoming result, then the pair (seed, index) is
+     * returned. The seed may be whatever was passed in, including null.
+     */
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        switch (this.mode) {
+            case 0: {
+                app.guide.GuideSelectionSeed guideSelectionSeed = this.seed;
+                int index = this.index;
+                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
+                l4.u_2.X(obj);
+                return new V7.l(guideSelectionSeed, new java.lang.Integer(index));
+            }
+            default: {
+                app.guide.GuideSelectionSeed guideSelectionSeed = this.seed;
+                int index = this.index;
+                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
+                l4.u_2.X(obj);
+                return new V7.l(guideSelectionSeed, new java.lang.Integer(index));
+            }
+        }
+    }
+}

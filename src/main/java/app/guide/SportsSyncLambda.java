@@ -1,0 +1,108 @@
+package app.guide;
+
+import V7.F_2;
+
+import app.sports.ui.SportsTab;
+import app.sports.ui.SportsTabs;
+import app.sports.ui.SportsUiState;
+
+import com.bririro.domain.model.sports.LeagueRef;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Combines five inputs into one state object; mode 0 builds the guide presentation state, any
+ * other mode the sports UI state.
+ */
+public final class SportsSyncLambda extends b8.i_2 implements k8.i_2 {
+    public boolean toggled;
+    public String query;
+    public Object source;
+    public Enum selection;
+    public Object details;
+    public final int mode;
+
+    public SportsSyncLambda(int mode, Z7.c_2 continuation) {
+        super(6, continuation);
+        this.mode = mode;
+    }
+
+    /**
+     * The field a value lands in differs by mode: in mode 0 selection holds the channel mode and
+     * details the density, in mode 1 selection holds the league and details the list.
+     * invokeSuspend must read them back in the same slots.
+     */
+    @Override
+    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+        switch (this.mode) {
+            case 0:
+                {
+                    GuideBaseSnapshot guideBaseSnapshot = (GuideBaseSnapshot) obj;
+                    String str = (String) obj2;
+                    boolean zBooleanValue = (Boolean) obj3;
+                    EpgChannelMode epgChannelMode = (EpgChannelMode) obj4;
+                    EpgDensity epgDensity = (EpgDensity) obj5;
+                    Z7.c_2 continuation = (Z7.c_2) obj6;
+                    SportsSyncLambda lambda = new SportsSyncLambda(0, continuation);
+                    lambda.source = guideBaseSnapshot;
+                    lambda.query = str;
+                    lambda.toggled = zBooleanValue;
+                    lambda.selection = epgChannelMode;
+                    lambda.details = epgDensity;
+                    return lambda.invokeSuspend(F_2.a);
+                }
+            default:
+                {
+                    SportsTab sportsTab = (SportsTab) obj;
+                    LeagueRef leagueRef = (LeagueRef) obj2;
+                    boolean zBooleanValue2 = (Boolean) obj3;
+                    List list = (List) obj4;
+                    String str2 = (String) obj5;
+                    Z7.c_2 continuation = (Z7.c_2) obj6;
+                    SportsSyncLambda lambda2 = new SportsSyncLambda(1, continuation);
+                    lambda2.source = sportsTab;
+                    lambda2.selection = leagueRef;
+                    lambda2.toggled = zBooleanValue2;
+                    lambda2.details = list;
+                    lambda2.query = str2;
+                    return lambda2.invokeSuspend(F_2.a);
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.mode) {
+            case 0:
+                {
+                    GuideBaseSnapshot guideBaseSnapshot = (GuideBaseSnapshot) this.source;
+                    String str = this.query;
+                    boolean zBooleanValue = this.toggled;
+                    EpgChannelMode epgChannelMode = (EpgChannelMode) this.selection;
+                    EpgDensity epgDensity = (EpgDensity) this.details;
+                    a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
+                    l4.u_2.X(obj);
+                    // The search query is trimmed, so "  news " is stored as "news"; a blank query
+                    // becomes empty.
+                    String trimmed = s8.j_2.m0(str).toString();
+                    return new GuidePresentationState(guideBaseSnapshot, trimmed, zBooleanValue, epgChannelMode, epgDensity);
+                }
+            default:
+                {
+                    SportsTab sportsTab = (SportsTab) this.source;
+                    LeagueRef leagueRef = (LeagueRef) this.selection;
+                    boolean zBooleanValue2 = this.toggled;
+                    List list = (List) this.details;
+                    String str2 = this.query;
+                    a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
+                    l4.u_2.X(obj);
+                    SportsTab.Companion.getClass();
+                    // The tab list always comes from the shared sportTabs list, not from the
+                    // inputs.
+                    ArrayList tabs = SportsTabs.sportTabs;
+                    return new SportsUiState(tabs, sportsTab, leagueRef, zBooleanValue2, list, str2);
+                }
+        }
+    }
+}

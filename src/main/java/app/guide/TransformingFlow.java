@@ -1,0 +1,41 @@
+package app.guide;
+
+import flow.StreamFlow;
+import flow.StreamMapDeduplicateOperator;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import mapping.ForwardingCollector;
+
+/**
+ * Flow that collects its upstream through a wrapping collector. The variant picks the wrapper.
+ */
+public final class TransformingFlow implements y8.h_2 {
+    public final int variant;
+    public final StreamFlow upstream;
+
+    public TransformingFlow(StreamFlow flow, int i) {
+        this.variant = i;
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object b(y8.i_2 flowCollector, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                        // The mode number 11 selects the operator's behaviour inside
+                        // StreamMapDeduplicateOperator.
+                        StreamMapDeduplicateOperator streamMapDeduplicateOperator = new StreamMapDeduplicateOperator(flowCollector, 11);
+        Object objCollect = this.upstream.b(streamMapDeduplicateOperator, continuation);
+        // The suspended marker is returned as is so the caller suspends. Any completed result
+        // becomes Unit.
+        return objCollect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect;
+            default:
+                        ForwardingCollector forwardingCollector = new ForwardingCollector(flowCollector, 7);
+        Object objCollect2 = this.upstream.b(forwardingCollector, continuation);
+        return objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect2;
+        }
+    }
+}

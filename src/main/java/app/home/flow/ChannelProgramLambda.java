@@ -1,0 +1,63 @@
+package app.home.flow;
+
+import app.playback.PlayerCallbacks;
+
+import com.bririro.domain.model.Channel;
+import com.bririro.domain.model.Program;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Supplies channel preview content for a layout scope; kind 0 gives the normal preview and any
+ * other kind the expanded one.
+ */
+public final class ChannelProgramLambda implements Function3 {
+    public final int kind;
+    public final Channel channel;
+    public final Channel currentChannel;
+    public final PlayerCallbacks playerCallbacks;
+    public final String label;
+    public final int position;
+    public final boolean highlighted;
+    public final k0.g0_2 expandedState;
+    public final k0.g0_2 focusState;
+    public final Program program;
+    public final String programText;
+
+    public ChannelProgramLambda(Channel channel, Channel currentChannel, PlayerCallbacks playerCallbacks, String label, int position, boolean highlighted, k0.g0_2 expandedState, k0.g0_2 focusState, Program program, String programText, int kind) {
+        this.kind = kind;
+        this.channel = channel;
+        this.currentChannel = currentChannel;
+        this.playerCallbacks = playerCallbacks;
+        this.label = label;
+        this.position = position;
+        this.highlighted = highlighted;
+        this.expandedState = expandedState;
+        this.focusState = focusState;
+        this.program = program;
+        this.programText = programText;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (kind) {
+            case 0: {
+                H.x_2 layoutScope = (H.x_2) obj;
+                k0.n_2 composer = (k0.n_2) obj2;
+                // The third argument must be an Integer carrying the composer change flags.
+                int intValue = (Integer) obj3;
+                Program program = this.program;
+                String programText = this.programText;
+                return CacheEntry.previewContent(this.channel, currentChannel, playerCallbacks, label, position, highlighted, expandedState, focusState, program, programText, layoutScope, composer, intValue);
+            }
+            default: {
+                H.x_2 layoutScope2 = (H.x_2) obj;
+                k0.n_2 composer2 = (k0.n_2) obj2;
+                int intValue2 = (Integer) obj3;
+                Program program = this.program;
+                String programText = this.programText;
+                return CacheEntry.expandedPreviewContent(this.channel, currentChannel, playerCallbacks, label, position, highlighted, expandedState, focusState, program, programText, layoutScope2, composer2, intValue2);
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.home.flow;
+
+import app.focus.Analytics;
+import collections.EmptyArrays;
+import collections.HashedIndexMap;
+import collections.ValueBuffer;
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+import composition.HashedEntry;
+import composition.HashedKey;
+import composition.IndexedEntries;
+import grouping.IndexedGroupMap;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import lazylayout.ItemScope;
+import results.ResultSupport;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of three jobs chosen by switching_field, all using f$0 as their single input.
+ */
+public final class DeferredTask implements Function0 {
+    public final int switching_field;
+    public final Object f$0;
+
+    public DeferredTask(int n, Object object) {
+        this.switching_field = n;
+        this.f$0 = object;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object object = this.f$0;
+        switch (this.switching_field) {
+            case 0: {
+                Analytics analytics = (Analytics) object;
+                Object result;
+                try {
+                    // Any Throwable from the run is turned into a failure result, so case 0
+                    // reports false instead of throwing.
+                    result = Analytics.run(analytics);
+                } catch (Throwable it) {
+                    result = ResultSupport.createFailure(it);
+                }
+                return !(result instanceof Result.Failure);
+            }
+            case 1: {
+                ((SettingsViewModel) object).updateSelection(null);
+                return Unit.INSTANCE;
+            }
+            default: {
+                IndexedEntries indexedEntries = (IndexedEntries) object;
+                int size = indexedEntries.entries.size();
+                // Sized to the number of entries so the map never needs to grow while grouping.
+                HashedIndexMap map = new HashedIndexMap(size);
+                ArrayList entries = indexedEntries.entries;
+                int count = entries.size();
+                for (int i = 0; i < count; i++) {
+                    HashedEntry entry = (HashedEntry) entries.get(i);
+                    Object value = entry;
+                    Object extraKey = entry.extraKey;
+                    int key = entry.key;
+                    // entries with an extra key are grouped under a combined key
+                    Object groupKey;
+                    if (extraKey != null) {
+                        groupKey = new HashedKey(key, entry.extraKey);
+                    } else {
+                        groupKey = key;
+                    }
+                    // A negative index means the key is absent, and its bitwise complement gives
+                    // the free slot; for example index -3 gives slot 2.
+                    int index = map.findIndex(groupKey);
+                    boolean isNew = index < 0;
+                    Object existing;
+                    if (isNew) {
+                        existing = null;
+                    } else {
+                        existing = map.values[index];
+                    }
+                    // One entry under a key is stored as-is; a second turns it into a buffer of
+                    // two, and later ones are appended to that buffer.
+                    if (existing != null) {
+                        if (existing instanceof ValueBuffer) {
+                            ValueBuffer buffer = (ValueBuffer) existing;
+                            buffer.add(value);
+                            value = buffer;
+                        } else {
+                            Object[] emptyArray = EmptyArrays.EMPTY;
+                            ValueBuffer buffer = new ValueBuffer(2);
+                            buffer.add(existing);
+                            buffer.add(value);
+                            value = buffer;
+                        }
+                    }
+                    if (isNew) {
+                        int slot = ~index;
+                        map.keys[slot] = groupKey;
+                        map.values[slot] = value;
+                    } else {
+                        map.values[index] = value;
+                    }
+                }
+                return new IndexedGroupMap(map);
+            }
+        }
+    }
+
+    public DeferredTask(ItemScope scope, Analytics analytics) {
+        this.switching_field = 0;
+        this.f$0 = analytics;
+    }
+}

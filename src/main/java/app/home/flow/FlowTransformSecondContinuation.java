@@ -1,0 +1,25 @@
+package app.home.flow;
+
+import app.sync.FlowTransformCollector;
+
+/**
+ * Suspension state for the collector's a call, holding the resumed result and the step label.
+ */
+public final class FlowTransformSecondContinuation extends b8.c_2 {
+    public final FlowTransformCollector owner;
+    public Object result;
+    public int label;
+
+    public FlowTransformSecondContinuation(FlowTransformCollector flowTransformCollector, Z7.c_2 continuation) {
+        super(continuation);
+        this.owner = flowTransformCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call so a continues from its saved step.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.a(null, this);
+    }
+}

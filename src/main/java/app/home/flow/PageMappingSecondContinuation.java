@@ -1,0 +1,23 @@
+package app.home.flow;
+
+/**
+ * Suspension state for the owner's a call; the sign bit in label marks a resume.
+ */
+public final class PageMappingSecondContinuation extends b8.c_2 {
+    public final PageMappingCollector owner;
+    public Object result;
+    public int label;
+
+    public PageMappingSecondContinuation(PageMappingCollector pageMappingCollector, Z7.c_2 continuation) {
+        super(continuation);
+        this.owner = pageMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells a to continue from its saved label instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.a(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.home.flow;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderHolder {}

@@ -1,0 +1,24 @@
+package app.home.flow;
+
+import app.sync.FlowTransformCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshCallContinuation
+extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowTransformCollector this$0;
+
+    public RefreshCallContinuation(FlowTransformCollector flowTransformCollector, Continuation continuation) {
+        this.this$0 = flowTransformCollector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refresh(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.home.flow;
+
+import app.sync.FlowTransformCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation frame for FlowTransformCollector.sync, keeping the resume result and state label.
+ */
+public final class SyncCallContinuation
+extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowTransformCollector this$0;
+
+    public SyncCallContinuation(FlowTransformCollector flowTransformCollector, Continuation continuation) {
+        this.this$0 = flowTransformCollector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit tells sync this is a resumed call, not a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sync(null, this);
+    }
+}

@@ -1,0 +1,183 @@
+package app.lambdas
+
+import app.futures.drawRectWithDefaults
+import app.home.flow.HomeUiState
+import app.playback.PlayerCallbacks
+import app.theme.SettingsColors
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
+
+// Captures a state object and reads its value; kind selects which read logic applies.
+internal class StateReaderFunction(
+    private val state: k0.p1_2<*>,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return when (kind) {
+            // Each branch casts state.value and p1 to the type its kind expects; a wrong kind for
+            // the state throws ClassCastException.
+            0 -> {
+                (state.value as (Float) -> Unit).invoke(p1 as Float)
+                Unit
+            }
+
+            1 -> ((state.value as (Float) -> Float).invoke(p1 as Float)).toFloat()
+            // Kinds 2 through 6 share one body and set h and i to the same float, so both axes
+            // always match.
+            2 -> {
+                (p1 as F0.Q_2).apply {
+                    h((state.value as Number).toFloat())
+                    i((state.value as Number).toFloat())
+                }
+                Unit
+            }
+
+            3 -> {
+                (p1 as F0.Q_2).apply {
+                    h((state.value as Number).toFloat())
+                    i((state.value as Number).toFloat())
+                }
+                Unit
+            }
+
+            4 -> {
+                (p1 as F0.Q_2).apply {
+                    h((state.value as Number).toFloat())
+                    i((state.value as Number).toFloat())
+                }
+                Unit
+            }
+
+            5 -> {
+                (p1 as F0.Q_2).apply {
+                    h((state.value as Number).toFloat())
+                    i((state.value as Number).toFloat())
+                }
+                Unit
+            }
+
+            6 -> {
+                (p1 as F0.Q_2).apply {
+                    h((state.value as Number).toFloat())
+                    i((state.value as Number).toFloat())
+                }
+                Unit
+            }
+
+            7 -> {
+                (state.value as (E0.b_2) -> Unit).invoke(p1 as E0.b_2)
+                Unit
+            }
+
+            8 -> {
+                val homeState = state.value as HomeUiState
+                val channel = p1 as Channel
+                val provider =
+                    homeState.providers.find { provider -> provider.id == channel.providerId }
+                // Returns the provider whose id matches the channel, else the fallback; the first
+                // match wins if ids repeat.
+                provider ?: homeState.fallbackProvider
+            }
+
+            9 -> {
+                val homeState = state.value as HomeUiState
+                val category = p1 as Category
+                // An empty query matches every category; otherwise the match is a case-insensitive
+                // substring test on the name.
+                homeState.searchQuery.isEmpty() || category.name.contains(
+                    homeState.searchQuery,
+                    ignoreCase = true,
+                )
+            }
+
+            10 -> {
+                val homeState = state.value as HomeUiState
+                // Protection applies only at levels 1 or 2 and only when the id's absolute value
+                // is not in hiddenIds, so -5 and 5 are treated as the same category.
+                val category = p1 as Category
+                (category.isAdult || category.isUserProtected) &&
+                        (homeState.protectionLevel in 1..2) &&
+                        Math.abs(category.id) !in homeState.hiddenIds
+            }
+
+            11 -> {
+                val homeState = state.value as HomeUiState
+                val channel = p1 as Channel
+                val selectedCategory = homeState.selectedCategory
+                val categoryId = channel.categoryId
+                val category = if (categoryId != null) {
+                    homeState.categories.find { it.id == categoryId }
+                } else {
+                    null
+                }
+                // A channel counts as hidden if either its own category or the selected category
+                // is hidden, by absolute id.
+                val categoryHidden =
+                    (categoryId != null && Math.abs(categoryId) in homeState.hiddenIds) ||
+                        (selectedCategory != null && Math.abs(selectedCategory.id) in homeState.hiddenIds)
+
+                (channel.isAdult || channel.isUserProtected ||
+                        (selectedCategory?.isAdult == true || selectedCategory?.isUserProtected == true) ||
+                        (category?.isAdult == true || category?.isUserProtected == true)) &&
+                        (homeState.protectionLevel in 1..2) &&
+                        !categoryHidden
+            }
+
+            12 -> {
+                val activePlayers = state.value as Map<Long, PlayerCallbacks>
+                // Yields null when no player is registered for that id.
+                activePlayers[p1 as Long]
+            }
+
+            13 -> {
+                val drawScope = p1 as H0.d_2
+                val strokePx = drawScope.B(4f)
+                // Draws a full 360-degree track at 12% opacity, then the progress arc on top from
+                // the -90 degree start; state.value is the sweep in degrees, so 180 draws half a
+                // circle.
+                drawScope.drawRectWithDefaults(
+                    color = (F0.t_2.b(0.12f, F0.t_2.c)),
+                    startAngle = -90f,
+                    sweepAngle = 360f,
+                    style = H0.h_2(
+                        width = strokePx,
+                    ),
+                )
+                drawScope.drawRectWithDefaults(
+                    color = (SettingsColors.progressColor),
+                    startAngle = -90f,
+                    sweepAngle = (state.value as Number).toFloat(),
+                    style = H0.h_2(
+                        width = strokePx,
+                        cap = 1,
+                    ),
+                )
+                Unit
+            }
+
+            else -> {
+                val drawScope = p1 as H0.d_2
+                val strokePx = drawScope.B(4f)
+                drawScope.drawRectWithDefaults(
+                    color = (F0.t_2.b(0.12f, F0.t_2.c)),
+                    startAngle = -90f,
+                    sweepAngle = 360f,
+                    style = H0.h_2(
+                        width = strokePx,
+                    ),
+                )
+                drawScope.drawRectWithDefaults(
+                    color = (SettingsColors.progressColor),
+                    startAngle = -90f,
+                    sweepAngle = (state.value as Number).toFloat(),
+                    style = H0.h_2(
+                        width = strokePx,
+                        cap = 1,
+                    ),
+                )
+                Unit
+            }
+        }
+    }
+}

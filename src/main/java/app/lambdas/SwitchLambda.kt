@@ -1,0 +1,504 @@
+package app.lambdas
+
+import app.sync.LambdaDispatcher
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.media3.ui.PlayerView
+import com.bririro.data.local.entity.PlaybackCompatibilityRecordEntity
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.domain.model.ActiveLiveSource
+import com.bririro.domain.model.Category
+
+/**
+ * Single function object whose behaviour is picked by caseIndex; value1 to value4 are untyped
+ * captures, and each branch casts them to the types that case expects, so a capture of the wrong
+ * type fails with ClassCastException only when invoked.
+ */
+@Suppress("UNCHECKED_CAST", "NOTHING_TO_INLINE")
+class SwitchLambda4(
+    val value1: Any?,
+    val value2: Any?,
+    val value3: Any?,
+    val value4: Any?,
+    val caseIndex: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Parameter order differs from the primary constructor; arguments are reshuffled into
+     * value1..value4 and this overload always selects the fallback branch via index 17.
+     */
+    constructor(
+        value2: k0.g0_2,
+        value3: x.I_2,
+        value1: kotlin.jvm.internal.A_2,
+        value4: v8.x_2
+    ) : this(value1, value2, value3, value4, 17)
+
+    /**
+     * This overload always selects case 0.
+     */
+    constructor(
+        value1: kotlin.jvm.internal.A_2,
+        value3: y1_2,
+        value2: kotlin.jvm.internal.A_2,
+        value4: r_2
+    ) : this(value1, value2, value3, value4, 0)
+
+    override fun invoke(p0: Any?): Any? {
+        return when (caseIndex) {
+        0 -> {
+            val k = p0 as x.k_2
+            // Distance moved since the last call, measured against the position stored in value1.
+            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.A_2).n
+            val prev = (value3 as y1_2).a(delta)
+            (value1 as kotlin.jvm.internal.A_2).n = (k.e.value as Number).toFloat()
+            (value2 as kotlin.jvm.internal.A_2).n = ((k.a as x.Q0_2).b.invoke(k.f) as Number).toFloat()
+            // Stops when the consumed amount differs from the requested delta by more than half a
+            // unit, so sub-pixel rounding alone does not end the drag.
+            if (kotlin.math.abs(delta - prev) > 0.5f) k.a()
+            // Cast result is discarded; it only fails fast if value4 has the wrong type.
+            value4 as r_2
+            Unit
+        }
+        1 -> {
+            val k = p0 as x.k_2
+            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.A_2).n
+            // A delta that x0_2.a accepts skips consumption entirely and only runs the completion
+            // check below.
+            if (!x0_2.a(delta)) {
+                val leftover = (value2 as L0_2).c(value3 as A1_2, delta)
+                // If the remainder left after consumption is not accepted, the gesture ends early
+                // and the stored position is left unchanged.
+                if (!x0_2.a(delta - leftover)) {
+                    k.a()
+                    return Unit
+                }
+                (value1 as kotlin.jvm.internal.A_2).n += delta
+            }
+            // value4 decides from the updated position whether the gesture has reached its end.
+            if ((value4 as D0_2).invoke((value1 as kotlin.jvm.internal.A_2).n) as Boolean) {
+                k.a()
+            }
+            Unit
+        }
+        2 -> {
+            (p0 as J.q_2).l(
+                (value1 as List<*>).size,
+                (value2 as ((Any?) -> Any?)?)?.let { F6.n_2(0, value1, it) },
+                F6.n_2(1, value1, value3 as (Any?) -> Any?),
+                s0.e_2(F6.o_2(value1, value4 as k8.f_2), true, 802480018))
+            Unit
+        }
+        3 -> {
+            val context = p0 as Context
+            val player = value1 as J7.x_2
+            val style = value2 as J7.L_2
+            val surfaceType = value3 as J7.H_2
+            // Result unused; the access only dereferences i0 and throws if it is null.
+            player.i0.javaClass
+            val view = LayoutInflater.from(context).inflate(
+                // the first two surface types share one layout
+                when (surfaceType.ordinal) {
+                    // Surface types 0 and 1 inflate the same layout; any other ordinal beyond 2
+                    // throws.
+                    0, 1 -> 2131558487
+                    2 -> 2131558488
+                    else -> throw C5.a_2(0)
+                },
+                null
+            ) as PlayerView
+            // -1 is MATCH_PARENT for both width and height.
+            view.layoutParams = FrameLayout.LayoutParams(-1, -1)
+            // Transparent shutter lets content underneath show before the first frame renders.
+            view.setShutterBackgroundColor(android.graphics.Color.TRANSPARENT)
+            android.support.v4.media.session.o_2.j(view, style)
+            (value4 as ((PlayerView) -> Unit)?)?.invoke(view)
+            view
+        }
+        4 -> {
+            val trimmed = ((value3 as k0.g0_2).value as String).trim()
+            // Blank or whitespace-only input is never submitted, even when the enabled flag is
+            // true.
+            if (((value4 as k0.g0_2).value as Boolean) && trimmed.isNotEmpty()) {
+                // value1 is optional; when present it runs before the callback receives the
+                // trimmed text.
+                value1?.let { (it as Z0.A0_2).a() }
+                (value2 as (String) -> Unit).invoke(trimmed)
+            }
+            Unit
+        }
+        5 -> {
+            val inner = A4.c_2(
+                value2 as L.E_2,
+                value3 as W0.w0_2,
+                value4 as L.m0_2
+            )
+            (value1 as L.T_2).d = inner
+            // The new inner object is stored on value1 before the wrapper is built, so the wrapper
+            // sees it.
+            L.C_2(1, value1)
+        }
+        6 -> {
+            val request = value1 as P.F0_2
+            // Nothing is created when request.b() is false; the return value is the same in both
+            // paths.
+            if (request.b()) {
+                val action = kotlin.jvm.internal.D_2(0)
+                val prevRef = h_2(request.d, request.v, action, 7)
+                val builder = value2 as o1.z_2
+                val inner = builder.a
+                inner.f(
+                    value3 as o1.y_2,
+                    value4 as o1.j_2,
+                    prevRef,
+                    request.w
+                )
+                val created = o1.D_2(builder, inner)
+                // The same created object is published to the builder, the action holder and the
+                // request so all three refer to one instance.
+                builder.b.set(created)
+                action.n = created
+                request.e = created
+            }
+            P.k0_2()
+        }
+        7 -> {
+            (p0 as J.q_2).l(
+                (value1 as List<*>).size,
+                F6.G_2(
+                    LambdaDispatcher(22),
+                    26,
+                    value1 as List<Any?>
+                ),
+                G6.r_2(
+                    21,
+                    value1
+                ),
+                s0.e_2(
+                    S6.D0_2(
+                        value1 as List<Any?>,
+                        value2 as (Any?) -> Any?,
+                        value3 as (Any?) -> Any?,
+                        value4 as k0.g0_2
+                    ),
+                    true,
+                    2039820996
+                )
+            )
+            Unit
+        }
+        8 -> {
+            (p0 as J.q_2).l(
+                (value1 as List<*>).size,
+                U6.o0_2(
+                    U6.X0_2(4),
+                    4,
+                    value1 as List<Any?>
+                ),
+                G6.r_2(
+                    28,
+                    value1
+                ),
+                s0.e_2(
+                    Y6.z0_2(
+                        value1 as List<Any?>,
+                        value2 as () -> Any?,
+                        value3 as D0.B_2,
+                        value4 as D0.B_2
+                    ),
+                    true,
+                    2039820996
+                )
+            )
+            Unit
+        }
+        9 -> {
+            val delta = p0 as D0.J_2
+            val request = delta as D0.K_2
+            (value4 as k0.g0_2).value = request.b()
+            if (request.b()) {
+                (value1 as () -> Unit).invoke()
+                (value2 as (Category) -> Unit).invoke(value3 as Category)
+            }
+            Unit
+        }
+        10 -> {
+            with(p0 as S.g_2) {
+                (value1 as () -> Unit).invoke()
+                // A missing value2 counts as true, so close() runs by default; value1 always runs
+                // first, and value3.w runs regardless of the close decision.
+                if ((value2 as P.r_2?)?.let { it.invoke() as Boolean } ?: true) {
+                    close()
+                }
+                (value3 as a0.I_2).w(value4 as a0.Q_2)
+            }
+            Unit
+        }
+        11 -> {
+            (p0 as J.q_2).l(
+                (value1 as List<*>).size,
+                U6.o0_2(
+                    Z.L_2(16),
+                    13,
+                    value1 as List<Any?>
+                ),
+                Y6.e1_2(
+                    9,
+                    value1
+                ),
+                s0.e_2(
+                    a7.u_2(
+                        value1 as List<*>,
+                        value2 as String?,
+                        value3 as (Any?) -> Any?,
+                        value4 as String?
+                    ),
+                    true,
+                    802480018))
+            Unit
+        }
+        12 -> {
+            val entry = p0 as G3.k_2
+            (value1 as kotlin.jvm.internal.z_2).n = true
+            (value2 as androidx.navigation.internal.f_2).a(
+                value3 as G3.w_2,
+                value4 as Bundle?,
+                entry,
+                W7.v_2.n
+            )
+            Unit
+        }
+        13 -> {
+            (p0 as J.q_2).l(
+                (value1 as List<*>).size,
+                U6.o0_2(
+                    app.ui.series.L_2(26),
+                    27,
+                    value1 as List<Any?>
+                ),
+                Y6.e1_2(
+                    22,
+                    value1
+                ),
+                s0.e_2(
+                    app.ui.settings.L1_2(
+                        value1 as List<*>,
+                        value2 as ActiveLiveSource?,
+                        value3 as Long?,
+                        value4 as (Any?) -> Any?
+                    ),
+                    true,
+                    802480018))
+            Unit
+        }
+        14 -> {
+            val db = p0 as Z3.a_2
+            val stmt = db.s0(
+                """
+        SELECT * FROM playback_compatibility_records
+        WHERE device_fingerprint = ?
+          AND stream_type = ?
+          AND video_mime_type = ?
+          AND resolution_bucket = ?
+        ORDER BY failure_count DESC, last_failed_at DESC
+        """)
+            // Rows arrive with the most frequent and then most recent failures first; an empty
+            // list means no matching record.
+            val results = mutableListOf<PlaybackCompatibilityRecordEntity>()
+            try {
+                // Bind indexes are 1-based and follow the placeholder order in the query.
+                stmt.R(1, value1 as String)
+                stmt.R(2, value2 as String)
+                stmt.R(3, value3 as String)
+                stmt.R(4, value4 as String)
+                // Column positions are looked up by name once, before the row loop, rather than
+                // per row.
+                fun Z3.c_2.index(name: String) = U3.r_2.g(this, name)
+                val idxId = stmt.index("id")
+                val idxFingerprint = stmt.index("device_fingerprint")
+                val idxModel = stmt.index("device_model")
+                val idxSdk = stmt.index("android_sdk")
+                val idxStreamType = stmt.index("stream_type")
+                val idxMime = stmt.index("video_mime_type")
+                val idxResolution = stmt.index("resolution_bucket")
+                val idxDecoder = stmt.index("decoder_name")
+                val idxSurface = stmt.index("surface_type")
+                val idxFailureType = stmt.index("failure_type")
+                val idxLastFailed = stmt.index("last_failed_at")
+                val idxLastSucceeded = stmt.index("last_succeeded_at")
+                val idxFailureCount = stmt.index("failure_count")
+                val idxSuccessCount = stmt.index("success_count")
+                while (stmt.j0()) {
+                    results += PlaybackCompatibilityRecordEntity(
+                        id = stmt.P(idxId),
+                        deviceFingerprint = stmt.q(idxFingerprint),
+                        deviceModel = stmt.q(idxModel),
+                        androidSdk = stmt.P(idxSdk).toInt(),
+                        streamType = stmt.q(idxStreamType),
+                        videoMimeType = stmt.q(idxMime),
+                        resolutionBucket = stmt.q(idxResolution),
+                        decoderName = stmt.q(idxDecoder),
+                        surfaceType = stmt.q(idxSurface),
+                        failureType = stmt.q(idxFailureType),
+                        lastFailedAt = stmt.P(idxLastFailed),
+                        lastSucceededAt = stmt.P(idxLastSucceeded),
+                        failureCount = stmt.P(idxFailureCount).toInt(),
+                        successCount = stmt.P(idxSuccessCount).toInt(),
+                    )
+                }
+            } finally {
+                // The statement is closed even when a bind or read throws.
+                stmt.close()
+            }
+            results
+        }
+        15 -> {
+            value4 as o7.s1
+            val db = p0 as Z3.a_2
+            val stmt = db.s0(
+                "SELECT * FROM providers WHERE server_url = ? AND username = ? AND stalker_mac_address = ?")
+            try {
+                stmt.R(1, value1 as String)
+                stmt.R(2, value2 as String)
+                stmt.R(3, value3 as String)
+                fun Z3.c_2.index(name: String) = U3.r_2.g(this, name)
+                val idxId = stmt.index("id")
+                val idxName = stmt.index("name")
+                val idxType = stmt.index("type")
+                val idxServerUrl = stmt.index("server_url")
+                val idxUsername = stmt.index("username")
+                val idxPassword = stmt.index("password")
+                val idxM3uUrl = stmt.index("m3u_url")
+                val idxEpgUrl = stmt.index("epg_url")
+                val idxStalkerMac = stmt.index("stalker_mac_address")
+                val idxStalkerProfile = stmt.index("stalker_device_profile")
+                val idxStalkerTimezone = stmt.index("stalker_device_timezone")
+                val idxStalkerLocale = stmt.index("stalker_device_locale")
+                val idxIsActive = stmt.index("is_active")
+                val idxMaxConnections = stmt.index("max_connections")
+                val idxExpirationDate = stmt.index("expiration_date")
+                val idxApiVersion = stmt.index("api_version")
+                val idxAllowedOutputFormats = stmt.index("allowed_output_formats_json")
+                val idxEpgSyncMode = stmt.index("epg_sync_mode")
+                val idxXtreamFastSyncEnabled = stmt.index("xtream_fast_sync_enabled")
+                val idxM3uVodClassificationEnabled = stmt.index("m3u_vod_classification_enabled")
+                val idxStatus = stmt.index("status")
+                val idxLastSyncedAt = stmt.index("last_synced_at")
+                val idxCreatedAt = stmt.index("created_at")
+                // Only the first matching row is used; with no rows the result is null.
+                if (stmt.j0()) {
+                    return ProviderEntity(
+                        id = stmt.P(idxId),
+                        name = stmt.q(idxName),
+                        type = b4.h_2.s(if (stmt.d0(idxType)) null else stmt.q(idxType))
+                            ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderType', but it was NULL."),
+                        serverUrl = stmt.q(idxServerUrl),
+                        username = stmt.q(idxUsername),
+                        password = stmt.q(idxPassword),
+                        m3uUrl = stmt.q(idxM3uUrl),
+                        epgUrl = stmt.q(idxEpgUrl),
+                        stalkerMacAddress = stmt.q(idxStalkerMac),
+                        stalkerDeviceProfile = stmt.q(idxStalkerProfile),
+                        stalkerDeviceTimezone = stmt.q(idxStalkerTimezone),
+                        stalkerDeviceLocale = stmt.q(idxStalkerLocale),
+                        isActive = stmt.P(idxIsActive).toInt() != 0,
+                        maxConnections = stmt.P(idxMaxConnections).toInt(),
+                        expirationDate = if (stmt.d0(idxExpirationDate)) null else stmt.P(idxExpirationDate),
+                        apiVersion = if (stmt.d0(idxApiVersion)) null else stmt.q(idxApiVersion),
+                        allowedOutputFormatsJson = stmt.q(idxAllowedOutputFormats),
+                        epgSyncMode = b4.h_2.q(if (stmt.d0(idxEpgSyncMode)) null else stmt.q(idxEpgSyncMode))
+                            ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderEpgSyncMode', but it was NULL."),
+                        xtreamFastSyncEnabled = stmt.P(idxXtreamFastSyncEnabled).toInt() != 0,
+                        m3uVodClassificationEnabled = stmt.P(idxM3uVodClassificationEnabled).toInt() != 0,
+                        status = b4.h_2.r(if (stmt.d0(idxStatus)) null else stmt.q(idxStatus))
+                            ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderStatus', but it was NULL."),
+                        lastSyncedAt = stmt.P(idxLastSyncedAt),
+                        createdAt = stmt.P(idxCreatedAt),
+                    )
+                }
+                null
+            } finally {
+                stmt.close()
+            }
+        }
+        16 -> {
+            val k = p0 as x.k_2
+            val transition = value1 as x.c_2
+            x.d_2.p(k, transition.c)
+            val current = k.e
+            val newState = x.c_2.a(transition, current.value)
+            // When the state does not change, only the callback runs; nothing is written and k.a()
+            // is not called.
+            if (newState == current.value) {
+                (value3 as ((x.c_2) -> Unit)?)?.invoke(transition)
+            } else {
+                // Both holders receive the same new state before the callback, so the callback
+                // sees it already applied.
+                transition.c.o.value = newState
+                (value2 as x.m_2).o.value = newState
+                (value3 as ((x.c_2) -> Unit)?)?.invoke(transition)
+                k.a()
+                (value4 as kotlin.jvm.internal.z_2).n = true
+            }
+            Unit
+        }
+        else -> {
+            val p = value2 as k0.g0_2
+            // An override value in p, when set, replaces the frame time supplied in p0.
+            val tNanos = (p0 as Long).let { raw -> (p.value as k0.p1_2?)?.let { (it.value as Number).toLong() } ?: raw }
+            val i = value3 as x.I_2
+            // Restarts timing on the first frame, marked by Long.MIN_VALUE, or when the duration
+            // scale reported by value4 has changed since it was last cached.
+            val needsInit = i.c == Long.MIN_VALUE ||
+                    (value1 as kotlin.jvm.internal.A_2).n != x.d_2.l(((value4 as v8.x_2).x()))
+            if (needsInit) {
+                // The start time uses the raw frame time, not the override.
+                i.c = p0 as Long
+                val animations = i.a
+                for (j in 0 until animations.p) {
+                    (animations.n[j] as x.F_2).t = true
+                }
+                (value1 as kotlin.jvm.internal.A_2).n = x.d_2.l(((value4 as v8.x_2).x()))
+            }
+            // A scale of zero jumps every animation to its end value instead of dividing by zero.
+            if ((value1 as kotlin.jvm.internal.A_2).n == 0f) {
+                val animations = i.a
+                for (j in 0 until animations.p) {
+                    val anim = animations.n[j] as x.F_2
+                    anim.q.setValue(anim.r.c)
+                    anim.t = true
+                }
+            } else {
+                // Elapsed time is stretched by the scale; for example 1,000,000 ns at scale 2
+                // gives 500,000.
+                val elapsed = ((tNanos - i.c).toFloat() / (value1 as kotlin.jvm.internal.A_2).n).toLong()
+                var allFinished = true
+                val animations = i.a
+                for (j in 0 until animations.p) {
+                    val anim = animations.n[j] as x.F_2
+                    if (!anim.s) {
+                        anim.v.b.value = false
+                        // A restarted animation takes the current elapsed time as its own zero
+                        // point.
+                        if (anim.t) {
+                            anim.t = false
+                            anim.u = elapsed
+                        }
+                        val relative = elapsed - anim.u
+                        anim.q.setValue(anim.r.c(relative))
+                        anim.s = o2.h_2.a(anim.r, relative)
+                    }
+                    if (!anim.s) {
+                        allFinished = false
+                    }
+                }
+                // The running flag stays true until every animation reports finished.
+                i.d.setValue(!allFinished)
+            }
+            Unit
+        }
+        }
+    }
+}

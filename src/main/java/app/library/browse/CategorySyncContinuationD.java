@@ -1,0 +1,26 @@
+package app.library.browse;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Another per-call-site resume frame for LoadCompletionHandler.load, with no saved locals.
+ */
+public final class CategorySyncContinuationD extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final LoadCompletionHandler this$0;
+
+    public CategorySyncContinuationD(LoadCompletionHandler loadCompletionHandler, Continuation continuation) {
+        super(continuation);
+        this.this$0 = loadCompletionHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entry, so load reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.load(null, this);
+    }
+}

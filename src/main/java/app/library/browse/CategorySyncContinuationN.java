@@ -1,0 +1,26 @@
+package app.library.browse;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for LoadCompletionHandler.load at another call site, with no saved locals.
+ */
+public final class CategorySyncContinuationN extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final LoadCompletionHandler this$0;
+
+    public CategorySyncContinuationN(LoadCompletionHandler loadCompletionHandler, Continuation continuation) {
+        super(continuation);
+        this.this$0 = loadCompletionHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks re-entry, so load reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.load(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.library.browse;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class ContinuationMarker {
+}

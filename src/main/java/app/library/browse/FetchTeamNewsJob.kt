@@ -1,0 +1,20 @@
+package app.library.browse
+
+import com.bririro.data.remote.espn.dto.EspnNewsDto
+import com.bririro.domain.model.sports.LeagueRef
+
+class FetchTeamNewsJob(
+    private val repository: EspnSportsRepository,
+    private val league: LeagueRef,
+    private val teamId: String,
+) {
+    /**
+     * Any failure, including cancellation, yields null so the team page still loads without
+     * headlines.
+     */
+    suspend fun run(): EspnNewsDto? = try {
+        repository.espnApi.getTeamNews(league, teamId)
+    } catch (e: Throwable) {
+        null
+    }
+}

@@ -1,0 +1,10 @@
+package app.library.browse
+
+/**
+ * Keyset position for paging by last-modified time, with name and id as tie-breakers.
+ */
+internal data class FreshCursor(
+    val lastModified: Long,
+    val name: String,
+    val id: Long,
+)

@@ -1,0 +1,7 @@
+package app.library.browse
+
+data class RatingCursor(
+    val rating: Float,
+    val name: String,
+    val id: Long
+)

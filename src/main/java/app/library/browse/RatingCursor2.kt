@@ -1,0 +1,6 @@
+package app.library.browse
+
+/**
+ * Compared by rating, then name, then id.
+ */
+data class RatingCursor(val rating: Float, val name: String, val id: Long)

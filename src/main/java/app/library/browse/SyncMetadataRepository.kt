@@ -1,0 +1,78 @@
+package app.library.browse
+
+import app.data.db.DatabaseCalls
+import app.data.query.DaoWriteAction
+import app.data.query.ProgramReminderDao
+import app.data.query.ProviderCacheRepository
+import app.data.query.SyncMetadataCallable
+import app.domain.repository.ProviderRepository2
+import app.epg.mapper.toSyncMetadata
+import com.bririro.data.local.entity.SyncMetadataEntity
+import com.bririro.domain.model.SyncMetadata
+
+class SyncMetadataRepository(
+    val database: ProgramReminderDao,
+) : ProviderRepository2 {
+    /**
+     * Returns null when the provider has no stored metadata row; otherwise the stored entity is
+     * mapped back to the domain model.
+     */
+    override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? {
+        // The constructor takes a ProgramReminderDao, but this cast assumes the instance is also a
+        // ProviderCacheRepository and throws ClassCastException if it is not.
+        val cache = database as ProviderCacheRepository
+        val query = SyncMetadataCallable(
+            providerId,
+            29,
+        )
+        // The result is cast to a nullable entity, so an empty query result comes back as null
+        // instead of failing the cast.
+        val entity = DatabaseCalls.execute(cache.database, query, true, false) as SyncMetadataEntity?
+        if (entity != null) {
+            return entity.toSyncMetadata()
+        }
+        return null
+    }
+    /**
+     * Every field is copied across, so callers must pass a complete snapshot; a field left at its
+     * default overwrites whatever was stored before.
+     */
+    override suspend fun saveSyncMetadata(metadata: SyncMetadata) {
+        // movieSyncMode is stored by enum name, so renaming an enum constant changes what gets
+        // persisted.
+        val entity = SyncMetadataEntity(
+            providerId = metadata.providerId,
+            lastLiveSync = metadata.lastLiveSync,
+            lastLiveSuccess = metadata.lastLiveSuccess,
+            lastMovieSync = metadata.lastMovieSync,
+            lastSeriesSync = metadata.lastSeriesSync,
+            lastSeriesSuccess = metadata.lastSeriesSuccess,
+            lastEpgSync = metadata.lastEpgSync,
+            lastEpgSuccess = metadata.lastEpgSuccess,
+            lastMovieAttempt = metadata.lastMovieAttempt,
+            lastMovieSuccess = metadata.lastMovieSuccess,
+            lastMoviePartial = metadata.lastMoviePartial,
+            liveCount = metadata.liveCount,
+            movieCount = metadata.movieCount,
+            seriesCount = metadata.seriesCount,
+            epgCount = metadata.epgCount,
+            lastSyncStatus = metadata.lastSyncStatus,
+            movieSyncMode = metadata.movieSyncMode.name,
+            movieWarningsCount = metadata.movieWarningsCount,
+            movieCatalogStale = metadata.movieCatalogStale,
+            liveAvoidFullUntil = metadata.liveAvoidFullUntil,
+            movieAvoidFullUntil = metadata.movieAvoidFullUntil,
+            seriesAvoidFullUntil = metadata.seriesAvoidFullUntil,
+            liveSequentialFailuresRemembered = metadata.liveSequentialFailuresRemembered,
+            liveHealthySyncStreak = metadata.liveHealthySyncStreak,
+            movieParallelFailuresRemembered = metadata.movieParallelFailuresRemembered,
+            movieHealthySyncStreak = metadata.movieHealthySyncStreak,
+            seriesSequentialFailuresRemembered = metadata.seriesSequentialFailuresRemembered,
+            seriesHealthySyncStreak = metadata.seriesHealthySyncStreak,
+        )
+        val cache = database as ProviderCacheRepository
+        // The write goes through the same cast cache as reads, so this path fails the same way
+        // when the DAO is not a ProviderCacheRepository.
+        DatabaseCalls.execute(cache.database, DaoWriteAction(cache, 15, entity), false, true)
+    }
+}

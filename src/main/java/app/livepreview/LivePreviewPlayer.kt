@@ -1,0 +1,48 @@
+package app.livepreview
+
+import app.playback.Media3PlayerEngine
+import app.playback.PlayerCallbacks
+import app.playback.PlayerState
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.StreamInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.jvm.Volatile
+
+/**
+ * Drives preview playback on one engine shared with other callers.
+ */
+class LivePreviewPlayer(
+    private val sharedEngine: PlayerCallbacks
+) {
+    private val _engineState = MutableStateFlow<PlayerCallbacks?>(sharedEngine)
+
+    private val _channelState = MutableStateFlow<Channel?>(null)
+
+    private val _busyFlag = MutableStateFlow<Boolean>(false)
+
+    private val _errorState = MutableStateFlow<String?>(null)
+
+    @Volatile
+    var isActive: Boolean = false
+        private set
+
+    @Volatile
+    var isPrepared: Boolean = false
+        private set
+
+    fun start(channel: Channel, streamInfo: StreamInfo) {
+        // Skips restarting when the same channel is already loaded and the engine is not idle, so
+        // repeated calls do not interrupt playback.
+        if (_channelState.value?.id == channel.id && (sharedEngine as Media3PlayerEngine).playbackState.value != PlayerState.IDLE) {
+            return
+        }
+        _busyFlag.value = true
+        _errorState.value = null
+        _channelState.value = channel
+        (sharedEngine as Media3PlayerEngine).stop()
+        sharedEngine.play(streamInfo)
+        // Preview forces full volume and resumes in case focus loss had paused it.
+        sharedEngine.setVolume(1.0f)
+        sharedEngine.resumeAfterFocusLoss()
+    }
+}

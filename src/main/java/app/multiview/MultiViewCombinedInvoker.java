@@ -1,0 +1,36 @@
+package app.multiview;
+
+import app.playback.PlayerCallbacks;
+
+import compose.Composer;
+
+import functions.Function3;
+
+import layout.ComposeBoundScope;
+
+/**
+ * Captures a tile, its player and flags so the cell can be rendered later from the layout scope,
+ * composer and change mask.
+ */
+public final class MultiViewCombinedInvoker implements Function3 {
+    public final MultiViewTile slot;
+    public final PlayerCallbacks player;
+    public final boolean isMuted;
+    public final boolean isFocused;
+
+    public MultiViewCombinedInvoker(MultiViewTile slot, PlayerCallbacks player, boolean isMuted, boolean isFocused) {
+        this.slot = slot;
+        this.player = player;
+        this.isMuted = isMuted;
+        this.isFocused = isFocused;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ComposeBoundScope composeBoundScope = (ComposeBoundScope) obj;
+        Composer composer = (Composer) obj2;
+        // The third argument must be an Integer change mask; anything else fails the cast.
+        int changed = (Integer) obj3;
+        return MultiViewScreenKt.multiViewTileCellLambda(composeBoundScope, this.slot, this.player, this.isMuted, this.isFocused, composer, changed);
+    }
+}

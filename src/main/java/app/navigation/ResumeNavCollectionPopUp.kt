@@ -1,0 +1,11 @@
+package app.navigation
+
+import app.coroutine.flows.FlowCollector
+import app.coroutine.flows.PopUpCollector
+
+/**
+ * Null channelState skips collection; values reach callback through a PopUpCollector.
+ */
+internal suspend fun ChannelPickerFunctions.resumeNavCollectionPopUp(callback: FlowCollector) = channelState?.let { current ->
+    current.collect(PopUpCollector(callback))
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import app.coroutine.flows.FlowCollector
+import app.coroutine.flows.WrappedCollector
+
+/**
+ * Null channelState skips collection; otherwise values reach callback through a WrappedCollector.
+ */
+internal suspend fun ChannelPickerFunctions.resumeNavCollectionWrapper(callback: FlowCollector) = channelState?.let { current ->
+    current.collect(WrappedCollector(callback))
+}

@@ -1,0 +1,10 @@
+package app.navigation
+
+import app.coroutine.flows.ChannelListState
+import app.coroutine.flows.FlowCollector
+
+/**
+ * Suspends until the state's collect returns; every value goes straight to callback.
+ */
+internal suspend fun ChannelListState.startCollection(callback: FlowCollector)
+ = collect(callback)

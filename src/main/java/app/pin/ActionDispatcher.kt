@@ -1,0 +1,134 @@
+package app.pin
+
+import app.guide.CompactGuideDialogs
+import app.sports.ui.F1ComponentsKt
+import app.sports.ui.SportsComponentsKt
+import app.ui.provider.ProviderSetupComponents
+import app.ui.settings.DuckTrackSettingsKt
+import app.ui.settings.GuideComposables
+import app.ui.settings.GuideFlowComposables
+import app.ui.settings.ProviderControls
+import app.ui.settings.ProviderSetupDialogs
+import parentalcontrol.ContentTypeComponents
+import com.bririro.domain.model.Channel
+
+/**
+ * One shared three-argument function whose behaviour is picked by selector, so each distinct
+ * lambda needs no class of its own. Any selector outside 0 to 12 falls through to the else branch
+ * rather than failing.
+ */
+class ActionDispatcher(val state: k0.g0_2<Any?>, val selector: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Every call branch casts p1, p2 and p3 to the types its target expects, so a caller
+        // passing the wrong argument shapes for its selector gets a ClassCastException at
+        // invocation time.
+        when (selector) {
+            0 -> {
+                 return PinStateUtils.stateRowContent(
+                    state,
+                    p1 as H.K0_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            1 -> {
+                 return CompactGuideDialogs.stateRowContent(
+                    state,
+                    p1 as H.K0_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            2 -> {
+                 // Selectors 2 and 3 ignore p2 and p3 and store the channel id into state,
+                 // returning Unit. p1 must be a non-null Channel or the cast throws.
+                 state.value = (p1 as Channel).id
+                 return Unit
+            }
+            3 -> {
+                 state.value = (p1 as Channel).id
+                 return Unit
+            }
+            4 -> {
+                 return ProviderSetupComponents.advancedProviderOptionsContent(
+                    state,
+                    p1 as H.x_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            5 -> {
+                 return DuckTrackSettingsKt.WebhookUrlValueLabel(
+                    state,
+                    p1 as H.x_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            6 -> {
+                 return GuideComposables.stateContent(
+                    state,
+                    p1 as H.G_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            7 -> {
+                 return GuideFlowComposables.stateContent(
+                    state,
+                    p1 as H.G_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            8 -> {
+                 return ProviderControls.userAgentField(
+                    state,
+                    p1 as H.x_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            9 -> {
+                 return ProviderSetupDialogs.stateContent(
+                    state,
+                    p1 as H.f0,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            10 -> {
+                 return ContentTypeComponents.stateItem(
+                    state,
+                    p1 as J.f_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            11 -> {
+                 return ContentTypeComponents.optionStateItem(
+                    state,
+                    p1 as J.f_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            12 -> {
+                 return F1ComponentsKt.f1SectionToggleItem(
+                    state,
+                    p1 as J.f_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+            else -> {
+                 return SportsComponentsKt.redZoneEntryButtonContent(
+                    state,
+                    p1 as H.x_2,
+                    p2 as k0.n_2,
+                    p3 as Int
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.pin
+
+class ButtonTextComposable(val showAll: Boolean) : Function3<H.K0_2, k0.n_2, Int, Unit> {
+    override fun invoke(scope: H.K0_2, composer: k0.n_2, changed: Int) {
+        val composerImpl = composer as k0.s_2
+        // Content is drawn only when the composer reports it must run; otherwise the group is
+        // skipped, which is why b0 is reached only on that path.
+        if (composerImpl.Y(changed and 1, (changed and 0x11) != 16)) {
+            val str: String = if (showAll) {
+                // Each text branch opens and closes its own group with a distinct key, so
+                // switching showAll between show-all and close stays correctly matched across
+                // recompositions.
+                composerImpl.j0(997226856)
+                val text = e1.f_2.stringResource(com.bririro.app.R.string.action_show_all, composerImpl, 0)
+                composerImpl.s(false)
+                text
+            } else {
+                composerImpl.j0(997229765)
+                val text = e1.f_2.stringResource(com.bririro.app.R.string.action_close, composerImpl, 0)
+                composerImpl.s(false)
+                text
+            }
+            app.ui.compose2.C0_2.Text__4IGK_g(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+                    0, 0, 131070)
+            return
+        }
+        composerImpl.b0()
+    }
+}

@@ -1,0 +1,155 @@
+package app.pin
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.sports.redzone.GameStatsSheetUi
+import com.bririro.domain.model.sports.GameSummary
+import com.bririro.domain.model.sports.SportsGame
+import kotlin.jvm.internal.Ref
+
+/** Shared two-argument callback; [kind] selects which body runs. */
+class ComposableLambdaWrapper private constructor(
+    val kind: Int,
+    val flag: Boolean,
+    val subject: Any?,
+    val primary: Any?,
+    val secondary: Any?,
+    val state: Any?,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * kind 0: login content; the text is kept in subject and the boolean state in state.
+     */
+    constructor(
+        flag: Boolean,
+        text: String,
+        primary: () -> Unit,
+        secondary: () -> Unit,
+        state: MutableState<Boolean>,
+    ) : this(
+        kind = 0,
+        flag = flag,
+        subject = text,
+        primary = primary,
+        secondary = secondary,
+        state = state,
+    )
+
+    /**
+     * kind 1: handle drag; dragTotal accumulates the drag and dragStart holds the origin, and the
+     * handle side is kept in flag.
+     */
+    constructor(
+        handle: P.s0_2,
+        manager: a0.I_2,
+        dragTotal: Ref.LongRef,
+        dragStart: Ref.LongRef,
+        isStartHandle: Boolean,
+    ) : this(
+        kind = 1,
+        flag = isStartHandle,
+        subject = dragTotal,
+        primary = manager,
+        secondary = handle,
+        state = dragStart,
+    )
+
+    /**
+     * kind 2: game stats sheet; the loading flag, summary and the two callbacks are stored for
+     * sheetBody.
+     */
+    constructor(
+        game: SportsGame,
+        summary: GameSummary,
+        onDismiss: () -> Unit,
+        loading: Boolean,
+        onRefresh: () -> Unit,
+    ) : this(
+        kind = 2,
+        flag = loading,
+        subject = game,
+        primary = onDismiss,
+        secondary = onRefresh,
+        state = summary,
+    )
+
+    /**
+     * Each branch casts the untyped fields back to the types its constructor stored, so kind must
+     * match the constructor that built the object or the casts throw ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        p1: Any?,
+        p2: Any?,
+    ): Any? =
+        when (kind) {
+            // For the composable kinds, p1 is the Composer and p2 the changed flags that the
+            // Compose runtime passes to a two-argument composable lambda.
+            0 -> {
+                LoginContent(
+                    flag,
+                    subject as String,
+                    primary as () -> Unit,
+                    secondary as () -> Unit,
+                    state as MutableState<Boolean>,
+                    p1 as Composer,
+                    p2 as Int,
+                )
+            }
+
+            1 -> {
+                // For kind 1 the first argument is only cast, never used.
+                p1 as S0.u_2
+                val dragAmount = p2 as E0.b_2
+                val dragTotal = subject as Ref.LongRef
+                // The running total is updated before the layout check, so drag that arrives while
+                // there is no layout is still counted.
+                dragTotal.element = E0.b_2.i(dragTotal.element, dragAmount.a)
+                val manager = primary as a0.I_2
+                val layoutResult = manager.b.c()
+                if (layoutResult != null) {
+                    // The new handle position is the drag origin plus the total drag so far.
+                    val position = E0.b_2.i((state as Ref.LongRef).element, dragTotal.element)
+                    manager.z(secondary as P.s0_2, position)
+                    val paragraph = layoutResult.b
+                    val isStartHandle = flag
+                    val fieldState = manager.a_4
+                    // The dragged side is recomputed from the handle position, while the other
+                    // side is kept from the current selection.
+                    val start =
+                        if (isStartHandle) {
+                            paragraph.g(manager.n())
+                        } else {
+                            (fieldState.d().q shr 32).toInt()
+                        }
+                    val end =
+                        if (isStartHandle) {
+                            (fieldState.d().q and 0xffffffffL).toInt()
+                        } else {
+                            paragraph.g(manager.n())
+                        }
+                    val previousSelection = fieldState.d().q
+                    val newSelection = manager.A(fieldState.d(), start, end, isStartHandle, d0.y_2.h, false, false)
+                    // The selection is written when the previous one satisfies this check or the
+                    // new one does not, and left unchanged otherwise.
+                    if (j1.N_2.d(previousSelection) || !j1.N_2.d(newSelection)) {
+                        fieldState.j(newSelection)
+                    }
+                }
+                // Returns Unit so the Function2 result is the same type as the composable
+                // branches.
+                Unit
+            }
+
+            else -> {
+                GameStatsSheetUi.sheetBody(
+                    subject as SportsGame,
+                    state as GameSummary,
+                    primary as () -> Unit,
+                    flag,
+                    secondary as () -> Unit,
+                    p1 as Composer,
+                    p2 as Int,
+                )
+            }
+        }
+}

@@ -1,0 +1,48 @@
+package app.pin;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.settings.GuideComposables;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Passes one captured s0.c_2 content into one of seven box-scope composables. The scope must be an
+ * H.B_2 for every branch.
+ */
+public final class DispatchLambda implements Function3 {
+    public final int branch;
+    public final s0.c_2 content;
+
+    public DispatchLambda(s0.c_2 content, int branch) {
+        this.branch = branch;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        // The casts run before the switch, so a wrong scope or composer type fails even for the
+        // default branch.
+        int branch = this.branch;
+        H.B_2 boxScope = (H.B_2) scope;
+        Composer composer2 = (Composer) composer;
+        int changedFlags = ((Integer) changed).intValue();
+        switch (branch) {
+            case 0:
+                return PinStateUtils.pinContent(this.content, boxScope, composer2, changedFlags);
+            case 1:
+                return GroupDialogKt.boxWithConstraintsContent(this.content, boxScope, composer2, changedFlags);
+            case 2:
+                return LoginUiState.loginContent(this.content, boxScope, composer2, changedFlags);
+            case 3:
+                return PinDialogKt.boxWithConstraintsContent(this.content, boxScope, composer2, changedFlags);
+            case 4:
+                return EpgSyncRepository.epgSyncContent(this.content, boxScope, composer2, changedFlags);
+            case 5:
+                return RenameGroupDialogKt.renderConstraints(this.content, boxScope, composer2, changedFlags);
+            // Any branch outside 0 to 5 renders guideScreen.
+            default:
+                return GuideComposables.guideScreen(this.content, boxScope, composer2, changedFlags);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.playback;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface PlayerCallbacks {
+}

@@ -1,0 +1,11 @@
+package app.player
+
+/**
+ * Every field except status is optional, so a fresh state is IDLE with nothing to show.
+ */
+data class TvInputSetupUiState(
+    val inputId: String? = null,
+    val status: TvInputStatus = TvInputStatus.IDLE,
+    val providerName: String? = null,
+    val message: String? = null,
+)

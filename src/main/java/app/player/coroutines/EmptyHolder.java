@@ -1,0 +1,6 @@
+package app.player.coroutines;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,26 @@
+package app.player.coroutines
+
+import app.concurrency.runInContext
+import app.data.query.ChannelLoadCoroutine
+import app.data.query.ChannelRepository
+import app.settings.ContentSettingsRepository
+import com.bririro.app.ui.screens.player.PlayerViewModel
+
+/**
+ * Seeks by reloading channel data at the given position, then clears the pending item once that
+ * load has finished.
+ */
+class PlaybackSeekCoroutine(
+    private val viewModel: PlayerViewModel,
+    private val position: Long
+) {
+    suspend fun invoke() {
+        val settingsRepository: ContentSettingsRepository = viewModel.contentSettingsRepository
+        val repository = settingsRepository.repository as ChannelRepository
+        // Runs the repository work on the repository's own coroutine context
+        runInContext(repository.ioContext, ChannelLoadCoroutine(repository, position, null, null))
+        // Cleared only after the context switch returns, so a pending item never disappears before
+        // the reload completes.
+        viewModel.pendingItemState.update(null)
+    }
+}

@@ -1,0 +1,14 @@
+package app.player.coroutines
+
+import com.bririro.app.ui.screens.player.PlayerViewModel
+import flows.FlowOperator
+import y8.q_2
+
+/**
+ * Runs [PlayerFlowAction] over the player flow, then calls [PlayerViewModel.onPlayerFlowReady].
+ */
+suspend fun PlayerViewModel.playerFlowCollectJob() {
+    // The next line runs only after this collection returns, so completes.
+    q_2.v(FlowOperator(playerFlow, 13), PlayerFlowAction(2, null))
+    onPlayerFlowReady()
+}

@@ -1,0 +1,11 @@
+package app.player.coroutines
+
+/**
+ * Notice shown over the player, with its recovery kind and actions.
+ */
+data class PlayerNoticeState(
+    val message: String,
+    val recoveryType: RecoveryType,
+    val actions: List<PlayerErrorAction>,
+    val isRetryNotice: Boolean
+)

@@ -1,0 +1,7 @@
+package app.player.coroutines;
+
+/**
+ * Holds no members and is not used by the code here.
+ */
+public final class PlayerUtils {
+}

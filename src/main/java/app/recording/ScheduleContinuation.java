@@ -1,0 +1,28 @@
+package app.recording;
+
+/**
+ * Continuation for clearReminders that keeps the current time across suspensions.
+ */
+public final class ScheduleContinuation extends b8.c_2 {
+    
+    public long now;
+    
+    public Object savedResult;
+    
+    public int savedState;
+    
+    public final IdleState owner;
+    
+    public ScheduleContinuation(IdleState owner, b8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    
+    @Override()
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+            this.savedResult = result;
+            // Setting the sign bit signals that clearReminders is resuming.
+            this.savedState |= 0x80000000;
+            return this.owner.clearReminders(this);
+    }
+}

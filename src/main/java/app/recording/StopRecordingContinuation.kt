@@ -1,0 +1,30 @@
+package app.recording
+
+import com.bririro.domain.model.RecordingStatus
+import com.bririro.domain.model.Result
+
+/**
+ * Capture and alarm are stopped before the status is written, even for runs already finished.
+ */
+suspend fun RecordingRepository.stopRecording(recordingId: String): Result<Unit> {
+    val run = runDao.getById(recordingId) ?: return Result.error("Recording not found")
+    stopActiveCapture(recordingId)
+    alarmScheduler.cancelRecording(recordingId)
+    val now = System.currentTimeMillis()
+    // Only an active recording counts as completed; every other status, finished ones included,
+    // becomes CANCELLED.
+    val newStatus = when (run.status) {
+        RecordingStatus.RECORDING -> RecordingStatus.COMPLETED
+        RecordingStatus.SCHEDULED -> RecordingStatus.CANCELLED
+        else -> RecordingStatus.CANCELLED
+    }
+    runDao.update(
+        run.copy(
+            status = newStatus,
+            stoppedAtMs = now,
+            endedAtMs = now,
+            updatedAt = now
+        )
+    )
+    return Result.success(Unit)
+}

@@ -1,0 +1,26 @@
+package app.recording;
+
+/**
+ * Continuation for RecordingManager.sync; it holds only the result and the state.
+ */
+public final class SyncContinuation extends b8.c_2 {
+    
+    public Object savedResult;
+    
+    public int savedState;
+    
+    public final RecordingManager owner;
+    
+    public SyncContinuation(RecordingManager owner, b8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    
+    @Override()
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+            this.savedResult = result;
+            // Setting the sign bit marks this frame as resuming for sync.
+            this.savedState |= 0x80000000;
+            return this.owner.sync(this);
+    }
+}

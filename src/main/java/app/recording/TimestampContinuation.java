@@ -1,0 +1,26 @@
+package app.recording;
+
+/**
+ * Continuation for updateTimestamps; it holds only the result and the state.
+ */
+public final class TimestampContinuation extends b8.c_2 {
+    
+    public Object savedResult;
+    
+    public int savedState;
+    
+    public final RecordingManager owner;
+    
+    public TimestampContinuation(RecordingManager owner, b8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+    
+    @Override()
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+            this.savedResult = result;
+            this.savedState |= 0x80000000;
+            // The zero and null arguments are placeholders that are ignored on resume.
+            return RecordingManager.updateTimestamps(this.owner, 0L, 0L, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.search
+
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Series
+
+/**
+ * Maps one item to its lock state. kind 0 expects a Movie, kind 1 a Series, and any other value a
+ * Channel.
+ */
+class CategoryProtectionMapper(
+    @JvmField val state: k0.p1_2,
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * A payload of the wrong type for kind throws ClassCastException.
+     */
+    override fun invoke(it: Any?): Any =
+        when (kind) {
+            0 -> {
+                val movie = it as Movie
+                isItemLocked(state, movie.categoryId, movie.isAdult, movie.isUserProtected)
+            }
+            1 -> {
+                val series = it as Series
+                isItemLocked(state, series.categoryId, series.isAdult, series.isUserProtected)
+            }
+            else -> {
+                val channel = it as Channel
+                isItemLocked(state, channel.categoryId, channel.isAdult, channel.isUserProtected)
+            }
+        }
+}

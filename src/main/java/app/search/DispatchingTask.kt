@@ -1,0 +1,270 @@
+package app.search
+
+import android.app.ActivityManager
+import android.app.AlarmManager
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.Context
+import android.os.Build
+import app.alarm.AlarmScheduler
+import app.recording.RecordingManager
+import app.settings.SettingsUiState
+import app.stream.media.RecordingAlarmScheduler
+import com.bririro.app.fantasy.yahoo.YahooSessionStore
+import com.bririro.app.ui.screens.search.SearchViewModel
+import com.bririro.app.ui.screens.sports.SportsViewModel
+import com.bririro.app.vpn.VpnManager
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.domain.model.CombinedM3uProfile
+import java.io.File
+
+/**
+ * Runs the action chosen by kind. The payload must have the type that kind casts to, or a
+ * ClassCastException is thrown. Cases that produce no value return Unit.
+ */
+class DispatchingTask(
+    @JvmField val kind: Int,
+    @JvmField val payload: Any?,
+) : () -> Any? {
+    override fun invoke(): Any? =
+        when (kind) {
+            0 -> {
+                (payload as SearchViewModel).search()
+                kotlin.Unit
+            }
+            1 -> androidx.lifecycle.S_2.f(payload as androidx.lifecycle.c0_2)
+            2 -> {
+                val config = payload as b4.g_2
+                // With no name, or with q false, o is passed through unchanged. Otherwise the name
+                // is resolved inside the app's no-backup files directory.
+                if (config.o == null || !config.q) {
+                    b4.f_2(config.n, config.o, Y.n_2(14), config.p, config.r)
+                } else {
+                    b4.f_2(
+                        config.n,
+                        File(config.n.noBackupFilesDir, config.o).absolutePath,
+                        Y.n_2(14),
+                        config.p,
+                        config.r,
+                    )
+                }.apply {
+                    // Write-ahead logging is applied the same way to whichever of the two
+                    // instances was built.
+                    setWriteAheadLoggingEnabled(config.t)
+                }
+            }
+            3 -> {
+                val node = payload as c0.j_2
+                // The field is cleared before the three l calls, so they see the node already
+                // detached.
+                node.Q = null
+                Y0.l.m(node)
+                Y0.l.l(node)
+                Y0.l.k(node)
+                true
+            }
+            4 -> {
+                // Same sequence as case 3: clear M first, then make the three calls in the same
+                // order.
+                val node = payload as c0.n_2
+                node.M = null
+                Y0.l.m(node)
+                Y0.l.l(node)
+                Y0.l.k(node)
+                true
+            }
+            5 -> k0.a1.d((payload as CombinedM3uProfile).name)
+            6 -> {
+                val state = payload as SettingsUiState
+                // With no selected provider this falls back to the first provider. first() throws
+                // NoSuchElementException when the provider list is empty.
+                k0.a1.d(state.selectedProviderId ?: state.providers.first().id)
+            }
+            7 -> YahooSessionStore.lazyInit(payload as YahooSessionStore)
+            8 -> VpnManager.addWgConfig(payload as VpnManager)
+            9 -> XtreamApiClient.setDispatcher(payload as XtreamApiClient)
+            10 -> d.t_2(payload as d.v_2)
+            11 -> {
+                val task = payload as D0.B_2
+                // Any failure of the task is swallowed, and the case returns Unit either way.
+                runCatching { D0.B_2.a(task) }
+                kotlin.Unit
+            }
+            12 -> {
+                (payload as SportsViewModel).reloadCurrentTab()
+                kotlin.Unit
+            }
+            13 -> kotlinx.serialization.d_2.a(payload as kotlinx.serialization.d_2)
+            14 -> kotlinx.serialization.o_2.b(payload as ArrayList<*>)
+            15 -> kotlinx.serialization.descriptors.g_2.a(payload as kotlinx.serialization.descriptors.g_2)
+            16 -> {
+                val operation = payload as l4.m_2
+                t4.b_2.a(operation)
+                kotlin.Unit
+            }
+            17 -> {
+                val workManager = payload as l4.s_2
+                val tag = n4.c_2.s
+                val context = workManager.f
+                // From API 34 the extra cancelAll runs before the per-job cancellation below.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    n4.a_2.b(context).cancelAll()
+                }
+                // cancel every pending job known to the scheduler
+                val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
+                val jobs = n4.c_2.f(context, jobScheduler)
+                // A null or empty job list skips cancellation entirely.
+                if (jobs != null && !jobs.isEmpty()) {
+                    for (job in jobs) {
+                        n4.c_2.b(jobScheduler, (job as JobInfo).id)
+                    }
+                }
+                val database = workManager.h
+                val workSpecDao = database.w()
+                (U3.r_2.m(workSpecDao.a, false, true, s4.i_2(5)) as Number).toInt()
+                l4.h_2.b(workManager.g, database, workManager.j)
+                kotlin.Unit
+            }
+            18 -> File(File((payload as RecordingManager).context.filesDir, "recordings"), "recordings_state.json")
+            19 -> (payload as RecordingAlarmScheduler).context.getSystemService(AlarmManager::class.java)
+            20 -> (payload as AlarmScheduler).context.getSystemService(AlarmManager::class.java)
+            21 -> payload
+            22 -> {
+                val entry = payload as t0.d_2
+                entry.p = true
+                entry.n.h()
+                kotlin.Unit
+            }
+            23 -> {
+                val holder = payload as t1.b_2
+                var result: Any? = null
+                // skip the unset sentinel value
+                if ((holder.c.value as E0.e_2).a != 9205357640488583168L) {
+                    val position = holder.c
+                    if (!E0.e_2.e((position.value as E0.e_2).a)) {
+                        val offset = (position.value as E0.e_2).a
+                        result = holder.a.b(offset)
+                    }
+                }
+                result
+            }
+            24 -> payload as u1.p_2
+            25 -> {
+                val holder = payload as v0.b_2
+                val saver = holder.n
+                // q must be set before saving. A null value throws instead of being handed to the
+                // saver.
+                val value = holder.q ?: throw IllegalArgumentException("Value should be initialized")
+                saver.i(holder, value)
+            }
+            26 -> {
+                var result: Any? = null
+                val provider = (payload as v0.j_2).p
+                if (provider != null) {
+                    // The result is null both when there is no provider and when the provider
+                    // leaves the bundle empty.
+                    val bundle = G4.g_2.l(*arrayOf<Pair<String, Any?>>())
+                    provider.R(bundle)
+                    if (!bundle.isEmpty()) {
+                        result = bundle
+                    }
+                }
+                result
+            }
+            27 -> {
+                val observer = payload as w0.q_2
+                do {
+                    // Holding the lock, the c flag stops a nested pass from starting while this
+                    // one is running. The finally block always clears it, even if a callback
+                    // throws.
+                    synchronized(observer.g) {
+                        if (!observer.c) {
+                            observer.c = true
+                            try {
+                                val scopeMaps = observer.f
+                                val content = scopeMaps.n
+                                val size = scopeMaps.p
+                                for (index in 0 until size) {
+                                    val scopeMap = content[index] as w0.p_2
+                                    val invalidated = scopeMap.g
+                                    val elements = invalidated.b
+                                    val metadata = invalidated.a
+                                    val lastIndex = metadata.size - 2
+                                    // walk the occupied slots of the set, passing each element on
+                                    if (lastIndex >= 0) {
+                                        var i = 0
+                                        while (true) {
+                                            var slot = metadata[i]
+                                            // A group is skipped only when every byte has its high
+                                            // bit set. A byte below 128 marks an occupied slot.
+                                            if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -9187201950435737472L) {
+                                                // count is 8 for every group before the last and 7
+                                                // for the last. For example, i - lastIndex = -3
+                                                // gives inv 2 and shift 0, so 8. When i equals
+                                                // lastIndex, inv is -1 and the shift gives 1, so 7.
+                                                val count = 8 - ((i - lastIndex).inv() ushr 31)
+                                                for (j in 0 until count) {
+                                                    if ((slot and 0xffL) < 128L) {
+                                                        scopeMap.a.invoke(elements[(i shl 3) + j])
+                                                    }
+                                                    slot = slot shr 8
+                                                }
+                                                if (count != 8) {
+                                                    break
+                                                }
+                                            }
+                                            if (i == lastIndex) {
+                                                break
+                                            }
+                                            i++
+                                        }
+                                    }
+                                    // The set is cleared only after each of its elements has been
+                                    // passed on.
+                                    invalidated.b()
+                                }
+                            } finally {
+                                observer.c = false
+                            }
+                        }
+                    }
+                } while (observer.c())
+                kotlin.Unit
+            }
+            28 -> j4.a_2.K(payload as Pair<*, *>)
+            else -> {
+                val context = (payload as A7.X1).n as Context
+                // The cache budget is 20% of the heap class, or 15% on low-RAM devices. If the
+                // lookup fails, 20% is kept.
+                var percent = 0.2
+                try {
+                    val activityManager = context.getSystemService(ActivityManager::class.java)!!
+                    if (activityManager.isLowRamDevice) {
+                        percent = 0.15
+                    }
+                } catch (e: Exception) {
+                }
+                if (!(0.0 <= percent) || !(percent <= 1.0)) {
+                    throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
+                }
+                val weakCache = C3.X0_2(3, 0.toByte())
+                // 256 MB is kept if the memory class cannot be read.
+                var memoryClass = 256
+                try {
+                    val activityManager = context.getSystemService(ActivityManager::class.java)!!
+                    // 0x100000: the app requested a large heap
+                    memoryClass =
+                        if ((context.applicationInfo.flags and 0x100000) != 0) {
+                            activityManager.largeMemoryClass
+                        } else {
+                            activityManager.memoryClass
+                        }
+                } catch (e: Exception) {
+                }
+                // Example: memoryClass 256 at 0.2 gives 256 × 1048576 × 0.2 = 53,687,091 bytes. On
+                // a low-RAM device it gives 40,265,318 bytes.
+                val strongCache = F4.f_2((percent * (memoryClass * 1048576L)).toLong(), weakCache)
+                F4.c_2(strongCache, weakCache)
+            }
+        }
+}

@@ -1,0 +1,45 @@
+package app.search;
+
+import com.bririro.app.ui.screens.search.SearchViewModel;
+import com.bririro.domain.model.Provider;
+import coroutines.Continuation;
+import k8.Function2;
+import kotlin.SuspendLambda;
+import V7.Unit;
+import a8.CoroutineSingletons;
+
+/**
+ * Coroutine that copies the id of each emitted Provider into selectedChannelIdState.
+ */
+public final class ProviderIdSyncCoroutine extends SuspendLambda implements Function2 {
+    public Object provider;
+    public final SearchViewModel viewModel;
+
+    public ProviderIdSyncCoroutine(SearchViewModel searchViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ProviderIdSyncCoroutine providerIdSyncCoroutine = new ProviderIdSyncCoroutine(viewModel, continuation);
+        // The emitted Provider is stored on the new instance so invokeSuspend can read it.
+        providerIdSyncCoroutine.provider = obj;
+        return providerIdSyncCoroutine;
+    }
+
+    @Override // k8.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProviderIdSyncCoroutine) create((Provider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Provider provider = (Provider) this.provider;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l4.u_2.X(obj);
+        // A null provider clears the selection to null instead of keeping the old id.
+        this.viewModel.selectedChannelIdState.l(provider != null ? new Long(provider.getId()) : null);
+        return Unit.INSTANCE;
+    }
+}

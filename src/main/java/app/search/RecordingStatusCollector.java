@@ -1,0 +1,80 @@
+package app.search;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import com.bririro.app.ui.screens.search.SearchViewModel;
+import com.bririro.domain.model.RecordingItem;
+import com.bririro.domain.model.RecordingStatus;
+import coroutines.Continuation;
+import V7.Unit;
+import y8.FlowCollector;
+
+/**
+ * Flow collector with two modes: kind 0 pushes a tab index, and any other kind splits recordings
+ * into channel-id sets.
+ */
+public final class RecordingStatusCollector implements FlowCollector {
+    public final int kind;
+    public final SearchViewModel viewModel;
+
+    public RecordingStatusCollector(SearchViewModel searchViewModel, int i10) {
+        this.kind = i10;
+        this.viewModel = searchViewModel;
+    }
+
+    @Override // y8.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        // Kind 0 expects a Number; every other kind expects a List of RecordingItem.
+        switch (this.kind) {
+            case 0:
+                int iIntValue = ((Number) obj).intValue();
+                y8.p0_2 mutableStateFlow = this.viewModel.tabIndexState;
+                Integer num = new Integer(iIntValue);
+                mutableStateFlow.getClass();
+                mutableStateFlow.m(null, num);
+                return Unit.INSTANCE;
+            default:
+                List list = (List) obj;
+                SearchViewModel searchViewModel = this.viewModel;
+                y8.p0_2 mutableStateFlow2 = searchViewModel.resultsState;
+                Iterable iterableU = (List) list;
+                ArrayList arrayList = new ArrayList();
+                for (Object obj2 : iterableU) {
+                    // Channels with an active recording go to resultsState as a set, so duplicate
+                    // ids collapse.
+                    if (((RecordingItem) obj2).getStatus() == RecordingStatus.RECORDING) {
+                        arrayList.add(obj2);
+                    }
+                }
+                ArrayList arrayList2 = new ArrayList(W7.p_2.g0(arrayList, 10));
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    x4.c_2.l(((RecordingItem) it.next()).getChannelId(), arrayList2);
+                }
+                Set setA1 = W7.o_2.a1(arrayList2);
+                mutableStateFlow2.getClass();
+                mutableStateFlow2.m(null, setA1);
+                Iterable iterableU2 = (List) list;
+                ArrayList arrayList3 = new ArrayList();
+                for (Object obj3 : iterableU2) {
+                    // Channels with scheduled recordings go to suggestionsState; an empty list
+                    // publishes empty sets to both.
+                    if (((RecordingItem) obj3).getStatus() == RecordingStatus.SCHEDULED) {
+                        arrayList3.add(obj3);
+                    }
+                }
+                ArrayList arrayList4 = new ArrayList(W7.p_2.g0(arrayList3, 10));
+                Iterator it2 = arrayList3.iterator();
+                while (it2.hasNext()) {
+                    x4.c_2.l(((RecordingItem) it2.next()).getChannelId(), arrayList4);
+                }
+                Set setA12 = W7.o_2.a1(arrayList4);
+                y8.p0_2 mutableStateFlow3 = searchViewModel.suggestionsState;
+                mutableStateFlow3.getClass();
+                mutableStateFlow3.m(null, setA12);
+                return Unit.INSTANCE;
+        }
+    }
+}

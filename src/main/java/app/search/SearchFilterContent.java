@@ -1,0 +1,106 @@
+package app.search;
+
+import java.util.List;
+import java.util.Set;
+import J.LazyItemScope;
+import k0.Composer;
+import k0.ComposerImpl;
+import k0.MutableState;
+import k0.State;
+import k8.Function1;
+import k8.Function2;
+import V7.Unit;
+
+/**
+ * Like SearchResultsContent, but it also reads the favorite and hidden sets on every composition
+ * and passes them to the filter list.
+ */
+public final class SearchFilterContent implements k8.g_2 {
+    public final List items;
+    public final State localProvider;
+    public final Function1 onSelect;
+    public final State favorites;
+    public final State hidden;
+    public final MutableState selectedId;
+    public final MutableState expanded;
+    public final MutableState visible;
+    public final MutableState loading;
+    public final MutableState error;
+    public final MutableState query;
+    public final MutableState filter;
+
+    public SearchFilterContent(List list, State state, Function1 function1, State state2, State state3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+        this.items = list;
+        this.localProvider = state;
+        this.onSelect = function1;
+        this.favorites = state2;
+        this.hidden = state3;
+        this.selectedId = mutableState;
+        this.expanded = mutableState2;
+        this.visible = mutableState3;
+        this.loading = mutableState4;
+        this.error = mutableState5;
+        this.query = mutableState6;
+        this.filter = mutableState7;
+    }
+
+    public final void invoke(LazyItemScope lazyItemScope, int iIntValue, Composer composer, int iIntValue2) {
+        int i10;
+        // Bits 1-2 record whether the item scope changed: 4 if changed, 2 if not, unless the
+        // caller already set them.
+        if ((iIntValue2 & 6) == 0) {
+            i10 = iIntValue2 | (((ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
+        } else {
+            i10 = iIntValue2;
+        }
+        if ((iIntValue2 & 48) == 0) {
+            i10 |= ((ComposerImpl) composer).f(iIntValue) ? 32 : 16;
+        }
+        // A masked value of 146 means nothing changed and skipping is allowed.
+        boolean z6 = (i10 & 147) != 146;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.Y(i10 & 1, z6)) {
+            List list = (List) this.items.get(iIntValue);
+            composerImpl.j0(129279688);
+            // These state reads happen inside the restartable group, so a change to either set
+            // recomposes this item.
+            Set set = (Set) this.favorites.getValue();
+            Set set2 = (Set) this.hidden.getValue();
+            State state = this.localProvider;
+            boolean zI = composerImpl.h(state);
+            Object rV = composerImpl.V();
+            k0.e_2 empty = k0.m_2.a;
+            // The mapper is rebuilt only on a provider change or on first composition.
+            if (zI || rV == empty) {
+                rV = new CategoryProtectionMapper(state, 2);
+                composerImpl.u0(rV);
+            }
+            Function1 function12 = (Function1) rV;
+            Function1 function1 = this.onSelect;
+            boolean zI2 = composerImpl.h(function1);
+            Object rV2 = composerImpl.V();
+            if (zI2 || rV2 == empty) {
+                rV2 = new SelectionHandler(function1, this.selectedId, this.expanded, 2);
+                composerImpl.u0(rV2);
+            }
+            Function2 function2 = (Function2) rV2;
+            // The updater is remembered only on first composition and never replaced afterwards.
+            Object objV = composerImpl.V();
+            if (objV == empty) {
+                SelectionStateUpdater selectionStateUpdater = new SelectionStateUpdater(this.visible, this.loading, this.error, this.query, this.filter, 2);
+                composerImpl.u0(selectionStateUpdater);
+                objV = selectionStateUpdater;
+            }
+            SearchScreenKt.SearchFilterList(list, set, set2, function12, function2, (Function1) objV, composerImpl);
+            composerImpl.s(false);
+            return;
+        }
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+}

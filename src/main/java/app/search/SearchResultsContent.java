@@ -1,0 +1,101 @@
+package app.search;
+
+import java.util.List;
+import J.LazyItemScope;
+import k0.Composer;
+import k0.ComposerImpl;
+import k0.MutableState;
+import k0.State;
+import k8.Function1;
+import k8.Function2;
+import V7.Unit;
+
+/**
+ * Lazy-list item content for one page of search results; item iIntValue of items is itself a list
+ * of entries.
+ */
+public final class SearchResultsContent implements k8.g_2 {
+    public final List items;
+    public final State localProvider;
+    public final Function1 onSelect;
+    public final MutableState selectedId;
+    public final MutableState expanded;
+    public final MutableState visible;
+    public final MutableState loading;
+    public final MutableState error;
+    public final MutableState query;
+    public final MutableState filter;
+
+    public SearchResultsContent(List list, State state, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+        this.items = list;
+        this.localProvider = state;
+        this.onSelect = function1;
+        this.selectedId = mutableState;
+        this.expanded = mutableState2;
+        this.visible = mutableState3;
+        this.loading = mutableState4;
+        this.error = mutableState5;
+        this.query = mutableState6;
+        this.filter = mutableState7;
+    }
+
+    public final void invoke(LazyItemScope lazyItemScope, int iIntValue, Composer composer, int iIntValue2) {
+        int i10;
+        // Bits 1-2 of the change mask describe the item scope; when the caller left them unset,
+        // they are worked out here (4 means changed, 2 means unchanged).
+        if ((iIntValue2 & 6) == 0) {
+            i10 = (((ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | iIntValue2;
+        } else {
+            i10 = iIntValue2;
+        }
+        // Bits 4-5 do the same for the index: 32 if it changed, 16 if not.
+        if ((iIntValue2 & 48) == 0) {
+            i10 |= ((ComposerImpl) composer).f(iIntValue) ? 32 : 16;
+        }
+        // 146 is 2|16|128, meaning both arguments are unchanged; with bit 1 clear as well, the
+        // body may be skipped.
+        boolean z6 = (i10 & 147) != 146;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.Y(i10 & 1, z6)) {
+            List list = (List) this.items.get(iIntValue);
+            composerImpl.j0(1515592268);
+            State state = this.localProvider;
+            boolean zI = composerImpl.h(state);
+            Object rV = composerImpl.V();
+            k0.e_2 empty = k0.m_2.a;
+            // The mapper is rebuilt when the provider state changes or nothing has been remembered
+            // yet; otherwise the cached instance is reused across recompositions.
+            if (zI || rV == empty) {
+                rV = new CategoryProtectionMapper(state, 1);
+                composerImpl.u0(rV);
+            }
+            Function1 function12 = (Function1) rV;
+            Function1 function1 = this.onSelect;
+            boolean zI2 = composerImpl.h(function1);
+            Object rV2 = composerImpl.V();
+            if (zI2 || rV2 == empty) {
+                rV2 = new SelectionHandler(function1, this.selectedId, this.expanded, 1);
+                composerImpl.u0(rV2);
+            }
+            Function2 function2 = (Function2) rV2;
+            // This updater is remembered once and never rebuilt, so it keeps the MutableState
+            // objects from the first composition.
+            Object objV = composerImpl.V();
+            if (objV == empty) {
+                SelectionStateUpdater selectionStateUpdater = new SelectionStateUpdater(this.visible, this.loading, this.error, this.query, this.filter, 1);
+                composerImpl.u0(selectionStateUpdater);
+                objV = selectionStateUpdater;
+            }
+            SearchScreenKt.SearchResultsList(list, function12, function2, (Function1) objV, composerImpl);
+            composerImpl.s(false);
+            return;
+        }
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.INSTANCE;
+    }
+}

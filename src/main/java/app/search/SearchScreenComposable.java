@@ -1,0 +1,41 @@
+package app.search;
+
+import k0.Composer;
+import k8.Function0;
+import k8.Function2;
+import V7.Unit;
+
+/**
+ * Recomposition callback that calls SearchBar again with the arguments it captured.
+ */
+public final class SearchScreenComposable implements Function2 {
+    public final String query;
+    public final boolean primaryFlag;
+    public final boolean secondaryFlag;
+    public final boolean tertiaryFlag;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+    public final Function0 fourthAction;
+    public final int changed;
+
+    public SearchScreenComposable(String str, boolean z6, boolean z10, boolean z11, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i10) {
+        this.query = str;
+        this.primaryFlag = z6;
+        this.secondaryFlag = z10;
+        this.tertiaryFlag = z11;
+        this.firstAction = function0;
+        this.secondAction = function02;
+        this.thirdAction = function03;
+        this.fourthAction = function04;
+        this.changed = i10;
+    }
+
+    @Override // k8.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        SearchScreenKt.SearchBar(this.query, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, composer, this.changed);
+        return Unit.INSTANCE;
+    }
+}

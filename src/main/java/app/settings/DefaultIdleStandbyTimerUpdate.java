@@ -1,0 +1,48 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import app.support.ResultChecks;
+
+/**
+ * Suspend block that stores the idle standby timer after rounding its minutes.
+ */
+public final class DefaultIdleStandbyTimerUpdate extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+        public Object L$0;
+        public final int $minutes;
+
+        /**
+         * Minutes are captured as given; rounding happens when written.
+         */
+        public DefaultIdleStandbyTimerUpdate(int n, Continuation continuation2) {
+            super(2, continuation2);
+            this.$minutes = n;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+            // Each run gets its own copy holding the editor.
+            DefaultIdleStandbyTimerUpdate defaultIdleStandbyTimerUpdate = new DefaultIdleStandbyTimerUpdate(this.$minutes, (Continuation<? super DefaultIdleStandbyTimerUpdate>)continuation2);
+            defaultIdleStandbyTimerUpdate.L$0 = object;
+            return defaultIdleStandbyTimerUpdate;
+        }
+
+        @Override
+        public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> object) {
+            return ((DefaultIdleStandbyTimerUpdate)this.create(preferenceEditor, (Continuation<?>)object)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object object) {
+            PreferenceEditor preferenceEditor = (PreferenceEditor)this.L$0;
+            // Rethrows a failed resume value before writing.
+            ResultChecks.throwOnFailure(object);
+            object = SettingsKeys.lastActiveProviderId;
+            // The stored value is whatever roundMinutes returns, not the raw minutes.
+            preferenceEditor.set(SettingsKeys.defaultIdleStandbyTimerMinutes, SettingsStore.roundMinutes(this.$minutes));
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,49 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import app.support.ResultChecks;
+import app.helpers.CategoryFilterHelper;
+
+/**
+ * Suspend block that stores the playback speed as text.
+ */
+public final class PlaybackSpeedUpdate extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+        public Object L$0;
+        public final float $speed;
+
+        /**
+         * The speed is captured once, at build time.
+         */
+        public PlaybackSpeedUpdate(float f, Continuation continuation2) {
+            super(2, continuation2);
+            this.$speed = f;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+            // A fresh copy per run keeps the editor apart from other runs.
+            PlaybackSpeedUpdate playbackSpeedUpdate = new PlaybackSpeedUpdate(this.$speed, (Continuation<? super PlaybackSpeedUpdate>)continuation2);
+            playbackSpeedUpdate.L$0 = object;
+            return playbackSpeedUpdate;
+        }
+
+        @Override
+        public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> object) {
+            return ((PlaybackSpeedUpdate)this.create(preferenceEditor, (Continuation<?>)object)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object object) {
+            PreferenceEditor preferenceEditor = (PreferenceEditor)this.L$0;
+            // Rethrows a failed resume value before anything is written.
+            ResultChecks.throwOnFailure(object);
+            object = SettingsKeys.lastActiveProviderId;
+            // Speed is clamped to 0.5 to 2.0, so 3.0 is stored as "2.0" and 0.25 as "0.5".
+            preferenceEditor.set(SettingsKeys.playerPlaybackSpeed, String.valueOf(CategoryFilterHelper.clamp(this.$speed, 0.5f, 2.0f)));
+            return Unit.INSTANCE;
+        }
+    }

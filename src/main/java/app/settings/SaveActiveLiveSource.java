@@ -1,0 +1,53 @@
+package app.settings;
+
+import app.common.UnmatchedBranchException;
+import app.util.PreferenceEditor;
+import com.bririro.domain.model.ActiveLiveSource;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SaveActiveLiveSource extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+    public final ActiveLiveSource $source;
+    public Object result;
+
+    public SaveActiveLiveSource(ActiveLiveSource activeLiveSource, Continuation<? super SaveActiveLiveSource> continuation) {
+        super(2, continuation);
+        this.$source = activeLiveSource;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SaveActiveLiveSource saveActiveLiveSource = new SaveActiveLiveSource(this.$source, continuation);
+        saveActiveLiveSource.result = obj;
+        return saveActiveLiveSource;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> continuation) {
+        return ((SaveActiveLiveSource) create(preferenceEditor, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        ResultKt.throwOnFailure(obj);
+        ActiveLiveSource activeLiveSource = this.$source;
+        if (activeLiveSource == null) {
+            editPreferences.remove(SettingsKeys.INSTANCE.getActiveLiveSourceType());
+            editPreferences.remove(SettingsKeys.INSTANCE.getActiveLiveSourceId());
+        } else if (activeLiveSource instanceof ActiveLiveSource.ProviderSource) {
+            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "provider");
+            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.ProviderSource) activeLiveSource).getProviderId()));
+        } else if (activeLiveSource instanceof ActiveLiveSource.CombinedM3uSource) {
+            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "combined_m3u");
+            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.CombinedM3uSource) activeLiveSource).getProfileId()));
+        } else {
+            throw new UnmatchedBranchException(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

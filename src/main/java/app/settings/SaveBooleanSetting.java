@@ -1,0 +1,46 @@
+package app.settings;
+
+import core.Unit;
+import coroutines.Continuation;
+import app.util.KeyEntry;
+import app.util.PreferenceEditor;
+import functions.Function2;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+/**
+ * Stores the media session toggle under playerMediaSessionEnabled; the key is fixed and the value
+ * comes from the caller.
+ */
+public final class SaveBooleanSetting extends SuspendLambda implements Function2 {
+    public final boolean $value;
+    public Object L$0;
+
+    public SaveBooleanSetting(boolean value, Continuation continuation) {
+        super(2, continuation);
+        this.$value = value;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveBooleanSetting lambda = new SaveBooleanSetting(this.$value, continuation);
+        lambda.L$0 = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceEditor, Object continuation) {
+        return ((SaveBooleanSetting) create(preferenceEditor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        KeyEntry key = SettingsKeys.lastActiveProviderId;
+        preferenceEditor.put(SettingsKeys.playerMediaSessionEnabled, this.$value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings;
+
+import com.bririro.domain.model.CategorySortMode;
+import core.Unit;
+import coroutines.Continuation;
+import app.util.KeyEntry;
+import app.util.PreferenceEditor;
+import functions.Function2;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+/**
+ * Stores a category sort mode under a caller-chosen key, so one class can serve several screens'
+ * sort preferences.
+ */
+public final class SaveCategorySortMode extends SuspendLambda implements Function2 {
+    public final KeyEntry $key;
+    public final CategorySortMode $mode;
+    public Object L$0;
+
+    public SaveCategorySortMode(KeyEntry key, CategorySortMode categorySortMode, Continuation continuation) {
+        super(2, continuation);
+        this.$key = key;
+        this.$mode = categorySortMode;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveCategorySortMode lambda = new SaveCategorySortMode(this.$key, this.$mode, continuation);
+        lambda.L$0 = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceEditor, Object continuation) {
+        return ((SaveCategorySortMode) create(preferenceEditor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Persisted as the constant's name; renaming a CategorySortMode constant would orphan
+        // values that are already saved.
+        preferenceEditor.put(this.$key, this.$mode.name());
+        return Unit.INSTANCE;
+    }
+}

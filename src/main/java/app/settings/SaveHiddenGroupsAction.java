@@ -1,0 +1,58 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.util.Set;
+
+/**
+ * Edit block that stores the set of hidden groups under one key.
+ */
+public final class SaveHiddenGroupsAction extends SuspendLambda implements Function2 {
+    public final Set groups;
+    public Object scope;
+
+    public SaveHiddenGroupsAction(Set set, Continuation continuation) {
+        super(2, continuation);
+        this.groups = set;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveHiddenGroupsAction saveHiddenGroupsAction = new SaveHiddenGroupsAction(this.groups, continuation);
+        // The editor is kept as scope because invokeSuspend reads it from there.
+        saveHiddenGroupsAction.scope = obj;
+        return saveHiddenGroupsAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the edit at once. invokeSuspend never suspends, so the call always returns Unit.
+        SaveHiddenGroupsAction saveHiddenGroupsAction = (SaveHiddenGroupsAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveHiddenGroupsAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Set set = this.groups;
+        // An empty set removes the key; otherwise the groups are stored comma-joined.
+        if (set.isEmpty()) {
+            preferenceEditor.remove(SettingsKeys.hiddenGroups);
+        } else {
+            // Groups are joined with "," into one string, so a group name that contains a comma
+            // would be split apart when the value is read back.
+            preferenceEditor.put(SettingsKeys.hiddenGroups, W7.o_2.F0(W7.o_2.P0(set), ",", null, null, null, 62));
+        }
+        return Unit.INSTANCE;
+    }
+}

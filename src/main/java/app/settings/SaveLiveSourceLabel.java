@@ -1,0 +1,38 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SaveLiveSourceLabel extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+    public final String $label;
+    public Object result;
+
+    public SaveLiveSourceLabel(String str, Continuation<? super SaveLiveSourceLabel> continuation) {
+        super(2, continuation);
+        this.$label = str;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SaveLiveSourceLabel saveLiveSourceLabel = new SaveLiveSourceLabel(this.$label, continuation);
+        saveLiveSourceLabel.result = obj;
+        return saveLiveSourceLabel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+        return ((SaveLiveSourceLabel) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        ResultKt.throwOnFailure(obj);
+        editPreferences.put(SettingsKeys.INSTANCE.getLiveTvChannelMode(), this.$label);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import app.scrobble.StringUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SaveLoginCredentials extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+    public final ParentalPinBackupData credentials;
+    public Object result;
+
+    public SaveLoginCredentials(ParentalPinBackupData parentalPinBackupData, Continuation<? super SaveLoginCredentials> continuation) {
+        super(2, continuation);
+        this.credentials = parentalPinBackupData;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SaveLoginCredentials saveLoginCredentials = new SaveLoginCredentials(this.credentials, continuation);
+        saveLoginCredentials.result = obj;
+        return saveLoginCredentials;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+        return ((SaveLoginCredentials) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        ResultKt.throwOnFailure(obj);
+        ParentalPinBackupData parentalPinBackupData = this.credentials;
+        if (parentalPinBackupData == null || StringUtils.isBlank(parentalPinBackupData.getHash()) || StringUtils.isBlank(parentalPinBackupData.getSalt())) {
+            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPinHash());
+            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPinSalt());
+            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPin());
+        } else {
+            editPreferences.put(SettingsKeys.INSTANCE.getParentalPinHash(), parentalPinBackupData.getHash());
+            editPreferences.put(SettingsKeys.INSTANCE.getParentalPinSalt(), parentalPinBackupData.getSalt());
+            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPin());
+        }
+        return Unit.INSTANCE;
+    }
+}

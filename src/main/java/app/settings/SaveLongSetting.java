@@ -1,0 +1,48 @@
+package app.settings;
+
+import core.Unit;
+import coroutines.Continuation;
+import app.util.KeyEntry;
+import app.util.PreferenceEditor;
+import functions.Function2;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+/**
+ * Stores the clock drift offset in milliseconds under clockDriftOffsetMs; the value is saved as
+ * given, without any range check.
+ */
+public final class SaveLongSetting extends SuspendLambda implements Function2 {
+    public final long $id;
+    public Object L$0;
+
+    public SaveLongSetting(long id, Continuation continuation) {
+        super(2, continuation);
+        this.$id = id;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveLongSetting lambda = new SaveLongSetting(this.$id, continuation);
+        lambda.L$0 = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceEditor, Object continuation) {
+        return ((SaveLongSetting) create(preferenceEditor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        KeyEntry key = SettingsKeys.lastActiveProviderId;
+        // Boxed as a Long so the editor writes a long value; a read that expects another type
+        // would not match it.
+        preferenceEditor.put(SettingsKeys.clockDriftOffsetMs, new Long(this.$id));
+        return Unit.INSTANCE;
+    }
+}

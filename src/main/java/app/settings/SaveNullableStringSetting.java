@@ -1,0 +1,57 @@
+package app.settings;
+
+import core.Unit;
+import coroutines.Continuation;
+import app.util.KeyEntry;
+import app.util.PreferenceEditor;
+import functions.Function2;
+import internal.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+import app.scrobble.StringUtils;
+
+/**
+ * Saves or clears the resolved cloud config host; a missing value and a blank value are treated
+ * the same way.
+ */
+public final class SaveNullableStringSetting extends SuspendLambda implements Function2 {
+    public final String $value;
+    public Object L$0;
+
+    public SaveNullableStringSetting(String string, Continuation continuation) {
+        super(2, continuation);
+        this.$value = string;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveNullableStringSetting lambda = new SaveNullableStringSetting(this.$value, continuation);
+        lambda.L$0 = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferenceEditor, Object continuation) {
+        return ((SaveNullableStringSetting) create(preferenceEditor, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        String str = this.$value;
+        // Null or whitespace-only input removes the key, so readers see it as absent instead of as
+        // an empty host.
+        if (str == null || StringUtils.isBlank(str)) {
+            KeyEntry key = SettingsKeys.lastActiveProviderId;
+            preferenceEditor.remove(SettingsKeys.cloudConfigResolvedHost);
+        } else {
+            KeyEntry key2 = SettingsKeys.lastActiveProviderId;
+            // A non-blank value is stored as given, without trimming, so surrounding spaces are
+            // kept.
+            preferenceEditor.put(SettingsKeys.cloudConfigResolvedHost, str);
+        }
+        return Unit.INSTANCE;
+    }
+}

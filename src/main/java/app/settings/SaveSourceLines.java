@@ -1,0 +1,47 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+
+public final class SaveSourceLines extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+    public final List<String> $lines;
+    public Object result;
+    public final ContentSettingsRepository this$0;
+
+    public SaveSourceLines(ContentSettingsRepository settingsSessionStore, List<String> list, Continuation<? super SaveSourceLines> continuation) {
+        super(2, continuation);
+        this.this$0 = settingsSessionStore;
+        this.$lines = list;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SaveSourceLines saveSourceLines = new SaveSourceLines(this.this$0, this.$lines, continuation);
+        saveSourceLines.result = obj;
+        return saveSourceLines;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+        return ((SaveSourceLines) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        ResultKt.throwOnFailure(obj);
+        List<String> dedupeQueries = ContentSettingsRepository.dedupeQueries(this.this$0, this.$lines);
+        if (dedupeQueries.isEmpty()) {
+            editPreferences.remove(SettingsKeys.INSTANCE.getLiveTvCategoryFilters());
+        } else {
+            editPreferences.put(SettingsKeys.INSTANCE.getLiveTvCategoryFilters(), CollectionsKt.joinToString(dedupeQueries, "\n", "", "", -1, "...", null));
+        }
+        return Unit.INSTANCE;
+    }
+}

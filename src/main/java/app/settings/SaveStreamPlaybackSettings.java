@@ -1,0 +1,79 @@
+package app.settings;
+
+import app.scrobble.StringUtils;
+import app.util.PreferenceEditor;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SaveStreamPlaybackSettings extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+    public final Double $bitrate;
+    public final boolean $estimated;
+    public final Long $lastPosition;
+    public final Integer $sourceIndex;
+    public final String $sourceUrl;
+    public Object result;
+
+    public SaveStreamPlaybackSettings(Double d, Long l, String str, Integer num, boolean bool, Continuation<? super SaveStreamPlaybackSettings> continuation) {
+        super(2, continuation);
+        this.$bitrate = d;
+        this.$lastPosition = l;
+        this.$sourceUrl = str;
+        this.$sourceIndex = num;
+        this.$estimated = bool;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SaveStreamPlaybackSettings saveStreamPlaybackSettings = new SaveStreamPlaybackSettings(this.$bitrate, this.$lastPosition, this.$sourceUrl, this.$sourceIndex, this.$estimated, continuation);
+        saveStreamPlaybackSettings.result = obj;
+        return saveStreamPlaybackSettings;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+        return ((SaveStreamPlaybackSettings) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        ResultKt.throwOnFailure(obj);
+        Double bitrate = this.$bitrate;
+        if (!(bitrate.doubleValue() > 0.0d)) {
+            bitrate = null;
+        }
+        Long timestamp = this.$lastPosition;
+        if (!(timestamp.longValue() > 0)) {
+            timestamp = null;
+        }
+        Integer recommendedHeight = null;
+        String transportName = this.$sourceUrl == null ? null : StringUtils.trim(this.$sourceUrl).toString();
+        String sourceUrl = transportName == null || StringUtils.isBlank(transportName) ? null : transportName;
+        Integer num = this.$sourceIndex;
+        if (num != null && num.intValue() > 0) {
+            recommendedHeight = num;
+        }
+        if (bitrate == null || timestamp == null || sourceUrl == null) {
+            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestMegabits());
+            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestTimestamp());
+            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestTransport());
+            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight());
+            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestEstimated());
+        } else {
+            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestMegabits(), bitrate.toString());
+            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestTimestamp(), timestamp);
+            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestTransport(), sourceUrl);
+            if (recommendedHeight == null) {
+                editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight());
+            } else {
+                editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight(), recommendedHeight);
+            }
+            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestEstimated(), Boxing.boxBoolean(this.$estimated));
+        }
+        return Unit.INSTANCE;
+    }
+}

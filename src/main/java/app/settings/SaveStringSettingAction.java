@@ -1,0 +1,48 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Edit block that stores the guide channel mode string as given, with no check.
+ */
+public final class SaveStringSettingAction extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final String value;
+
+    public SaveStringSettingAction(String str, Continuation continuation) {
+        super(2, continuation);
+        this.value = str;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveStringSettingAction saveStringSettingAction = new SaveStringSettingAction(this.value, continuation);
+        // The editor is kept as scope because invokeSuspend reads it from there.
+        saveStringSettingAction.scope = obj;
+        return saveStringSettingAction;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the edit at once. invokeSuspend never suspends, so the call always returns Unit.
+        SaveStringSettingAction saveStringSettingAction = (SaveStringSettingAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveStringSettingAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        preferenceEditor.put(SettingsKeys.guideChannelMode, this.value);
+        return Unit.INSTANCE;
+    }
+}

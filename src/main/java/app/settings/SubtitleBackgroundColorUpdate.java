@@ -1,0 +1,47 @@
+package app.settings;
+
+import app.util.PreferenceEditor;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import app.support.ResultChecks;
+
+/**
+ * Suspend block that stores the subtitle background color as an int.
+ */
+public final class SubtitleBackgroundColorUpdate extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+        public Object L$0;
+        public final int $color;
+
+        /**
+         * The color is captured at build time and stored as given, with no clamping.
+         */
+        public SubtitleBackgroundColorUpdate(int n, Continuation continuation2) {
+            super(2, continuation2);
+            this.$color = n;
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+            // Each run gets its own copy, so runs do not share an editor.
+            SubtitleBackgroundColorUpdate subtitleBackgroundColorUpdate = new SubtitleBackgroundColorUpdate(this.$color, (Continuation<? super SubtitleBackgroundColorUpdate>)continuation2);
+            subtitleBackgroundColorUpdate.L$0 = object;
+            return subtitleBackgroundColorUpdate;
+        }
+
+        @Override
+        public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> object) {
+            return ((SubtitleBackgroundColorUpdate)this.create(preferenceEditor, (Continuation<?>)object)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object object) {
+            PreferenceEditor preferenceEditor = (PreferenceEditor)this.L$0;
+            // Rethrows a failed resume value before writing.
+            ResultChecks.throwOnFailure(object);
+            object = SettingsKeys.lastActiveProviderId;
+            preferenceEditor.set(SettingsKeys.playerSubtitleBackgroundColor, this.$color);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,27 @@
+package app.settings;
+
+import coroutines.Continuation;
+import internal.ContinuationImpl;
+
+/**
+ * Continuation for a suspended SettingsValueMapper.emit call; it keeps the resumed result and
+ * re-enters emit with it.
+ */
+public final class ValueMapperContinuation extends ContinuationImpl {
+    public Object result;
+    public final SettingsValueMapper source;
+    public int state;
+
+    public ValueMapperContinuation(SettingsValueMapper settingsValueMapper, Continuation continuation) {
+        super(continuation);
+        this.source = settingsValueMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resumption.
+        this.state |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

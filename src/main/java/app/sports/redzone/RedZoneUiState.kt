@@ -1,0 +1,24 @@
+package app.sports.redzone
+
+data class RedZoneUiState(
+    val isLoading: Boolean,
+    val errorMessage: String?,
+    val games: List<RedZoneGame>,
+    val featuredId: String?,
+    val isPaused: Boolean,
+    val fantasyEnabled: Boolean,
+    val watchNotice: String?,
+    val watchCandidates: List<RedZoneGame>
+) {
+    /**
+     * Falls back to the first game when featuredId matches nothing or is null; null only when
+     * games is empty.
+     */
+    val featuredGame: RedZoneGame? get() = games.firstOrNull { it.gameKey() == featuredId } ?: games.firstOrNull()
+    val otherGames: List<RedZoneGame>
+        get() {
+            // With no featured game, every game counts as other.
+            val featured = featuredGame ?: return games
+            return games.filter { it.gameKey() != featured.gameKey() }
+        }
+}

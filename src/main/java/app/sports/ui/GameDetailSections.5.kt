@@ -1,0 +1,297 @@
+package app.sports.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import app.ui.theme.AppGaps
+import app.ui.theme.SettingsDividerSpacing
+import app.ui.theme.ThemeColors
+import com.bririro.domain.model.sports.GameSummary
+import com.bririro.domain.model.sports.GoalEvent
+import com.bririro.domain.model.sports.GoalSide
+import com.bririro.domain.model.sports.ShootoutAttempt
+
+/**
+ * Game detail sections: goal rows, the goals list with half-time / full-time
+ * scores and the penalty shootout, and the header team cells.
+ */
+internal object GameDetailSections {
+    /**
+     * Away and home labels differ only in text colour, primary for away and secondary for home.
+     */
+    private val awayColor: Color = AppColors.textPrimary
+    private val homeColor: Color = AppColors.textSecondary
+
+    @Composable
+    private fun sectionLabel(text: String) {
+        Text(
+            text,
+            style = MaterialTheme.typography.labelMedium,
+            color = AppColors.textMuted,
+            fontWeight = FontWeight.SemiBold
+        )
+        HorizontalDivider(modifier = Modifier.fillMaxWidth())
+    }
+
+    @Composable
+    private fun goalsSection(summary: GameSummary) {
+        // Shootout attempts are listed separately below.
+        val goals = summary.goals.filter { !it.penaltyShootout }
+
+        Column(
+            verticalArrangement = Arrangement.spacedBy(6.dp)
+        ) {
+            sectionLabel("Goals")
+            goals.forEach { goal ->
+                goalRow(goal)
+            }
+
+            // Half-time / full-time score — shown once a match is finished.
+            val status = summary.statusDetail.orEmpty()
+            // The final check is a case-insensitive substring match on the status text, so any
+            // status containing "FT", "Full" or "Final" counts; a null status never matches.
+            val isFinal = status.contains("FT", ignoreCase = true) ||
+                status.contains("Full", ignoreCase = true) ||
+                status.contains("Final", ignoreCase = true)
+            val full = summary.fullTimeScore
+            val half = summary.halfTimeScore
+            // Half-time is optional and only prefixes the line; without a full-time score nothing
+            // is shown, even for a finished match.
+            if (isFinal && full != null) {
+                val parts = buildList {
+                    // Scores are written away first, then home, matching the shootout line and the
+                    // away/home order used elsewhere here.
+                    if (half != null) add("Half-time: ${half.away}–${half.home}")
+                    add("Full-time: ${full.away}–${full.home}")
+                }
+                Text(
+                    parts
+                        .joinToString("  ·  "),
+                    style = MaterialTheme.typography.labelMedium,
+                    color = AppColors.textMuted
+                )
+            }
+
+            // Penalty shootout: result line and the individual attempts.
+            if (summary.hasShootout) {
+                // Missing teams become empty codes, which later hide the team label in each
+                // attempt row.
+                val awayCode = summary.away?.abbreviation.orEmpty()
+                val homeCode = summary.home?.abbreviation.orEmpty()
+                val shootout = summary.shootoutScore
+                sectionLabel("Penalty Shootout")
+                if (shootout != null) {
+                    // A tied or missing shootout score leaves winner null, so only the score line
+                    // is shown. With away 4 and home 3 the away code wins.
+                    val winner = when {
+                        shootout.away > shootout.home -> awayCode
+                        shootout.home > shootout.away -> homeCode
+                        else -> null
+                    }
+                    // With codes "AAA" and "BBB" and a shootout of 5–4 this reads "AAA 5–4 BBB".
+                    val scoreLine = "$awayCode ${shootout.away}–${shootout.home} $homeCode"
+                    // A winning side with a blank abbreviation also drops the "won on penalties"
+                    // suffix, because orEmpty turns a missing team into "".
+                    val line = if (winner.isNullOrBlank()) scoreLine
+                    else "$scoreLine  ·  $winner won on penalties"
+                    Text(
+                        line,
+                        style = MaterialTheme.typography.labelMedium,
+                        color = AppColors.textMuted
+                    )
+                }
+                // Attempts are shown even when shootoutScore is null; only the result line depends
+                // on it.
+                summary.shootout.forEach { attempt ->
+                    shootoutRow(attempt, awayCode, homeCode)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun shootoutRow(attempt: ShootoutAttempt, awayAbbrev: String, homeAbbrev: String) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.itemGap),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Scored or missed marker.
+            Text(
+                if (attempt.scored) "⚽" else "✗",
+                style = MaterialTheme.typography.bodyMedium
+            )
+            Text(
+                attempt.shooter ?: "—",
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.labelMedium,
+                color = if (attempt.scored) AppColors.textPrimary
+                else AppColors.textMuted,
+                fontWeight = if (attempt.scored) FontWeight.SemiBold else FontWeight.Normal,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis
+            )
+            // An attempt with no side, or whose side maps to a blank abbreviation, shows no team
+            // label.
+            val team = when (attempt.side) {
+                GoalSide.HOME -> homeAbbrev
+                GoalSide.AWAY -> awayAbbrev
+                null -> null
+            }
+            if (!team.isNullOrBlank()) {
+                Text(
+                    team,
+                    style = MaterialTheme.typography.labelMedium,
+                    color = AppColors.textMuted,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun goalRow(goal: GoalEvent) {
+        // Goals with no side fall back to the muted colour; that colour only affects the team
+        // label.
+        val sideColor = when (goal.side) {
+            GoalSide.HOME -> homeColor
+            GoalSide.AWAY -> awayColor
+            null -> AppColors.textMuted
+        }
+        // The time label tries clockLabel first, then the minute as e.g. "67'", then "PEN" for
+        // shootout goals, else an empty string, so the fixed-width cell stays aligned.
+        val time = goal.clockLabel
+            ?: goal.minute?.let { "$it'" }
+            ?: if (goal.penaltyShootout) "PEN" else ""
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.itemGap),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text("⚽", style = MaterialTheme.typography.bodyMedium)
+            Text(
+                time,
+                modifier = Modifier.width(48.dp),
+                style = MaterialTheme.typography.labelMedium,
+                color = AppColors.textSecondary,
+                textAlign = TextAlign.End
+            )
+            Text(
+                goal.scorer ?: "Goal",
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.bodyMedium,
+                color = AppColors.textPrimary,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            // The non-null assertion holds because isNullOrBlank has just ruled out null.
+            if (!goal.teamAbbrev.isNullOrBlank()) {
+                Text(
+                    goal.teamAbbrev!!,
+                    style = MaterialTheme.typography.labelMedium,
+                    color = sideColor,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+        }
+    }
+
+    /**
+     * Header team block. With [onClick] it is wrapped in a focusable surface
+     * that has a rounded focus border; otherwise the content is drawn directly.
+     */
+    @Composable
+    private fun headerTeam(
+        teamName: String,
+        teamCode: String,
+        logoUrl: String,
+        primaryColor: String,
+        homeAway: String,
+        modifier: Modifier = Modifier,
+        selected: Boolean = false,
+        onClick: (() -> Unit)? = null
+    ) {
+        // Only a clickable header gets padding inside its surface; the caller's modifier goes on
+        // the surface instead, so layout sizing applies to the outer focusable area.
+        if (onClick != null) {
+            Surface(
+                onClick = onClick,
+                modifier = modifier,
+                shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(10.dp)),
+                colors = ClickableSurfaceDefaults.colors(
+                    containerColor = Color.Transparent,
+                    focusedContainerColor = AppColors.focusedSurface
+                ),
+                scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+                border = ClickableSurfaceDefaults.border(
+                    focusedBorder = AppGaps.focusBorder(RoundedCornerShape(10.dp), ThemeColors.focus)
+                )
+            ) {
+                headerTeamContent(
+                    teamName = teamName,
+                    teamCode = teamCode,
+                    logoUrl = logoUrl,
+                    primaryColor = primaryColor,
+                    homeAway = homeAway,
+                    selected = selected,
+                    modifier = Modifier.padding(6.dp)
+                )
+            }
+        } else {
+            headerTeamContent(
+                teamName = teamName,
+                teamCode = teamCode,
+                logoUrl = logoUrl,
+                primaryColor = primaryColor,
+                homeAway = homeAway,
+                selected = selected,
+                modifier = modifier
+            )
+        }
+    }
+
+    @Composable
+    private fun headerTeamContent(
+        teamName: String,
+        teamCode: String,
+        logoUrl: String,
+        primaryColor: String,
+        homeAway: String,
+        selected: Boolean,
+        modifier: Modifier = Modifier
+    ) {
+        Column(modifier = modifier) {
+            Text(
+                text = teamName,
+                style = MaterialTheme.typography.titleMedium,
+                fontWeight = FontWeight.SemiBold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            Text(
+                text = teamCode.ifBlank { homeAway.uppercase() },
+                style = MaterialTheme.typography.labelMedium,
+                color = AppColors.textMuted,
+                maxLines = 1
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.sports.ui
+
+import com.bririro.domain.model.sports.SportsGame
+
+/**
+ * isLoading and errorMessage are reset together when details are reloaded; an empty standings list
+ * triggers a standings load.
+ */
+data class GameDetailState(
+    val game: SportsGame,
+    val isLoading: kotlin.Boolean,
+    val summary: com.bririro.domain.model.sports.GameSummary?,
+    val errorMessage: kotlin.String?,
+    val standings: kotlin.collections.List<*>,
+    val watchChannel: com.bririro.domain.model.Channel?,
+    val watchNotice: kotlin.String?,
+    val watchCandidates: kotlin.collections.List<*>,
+)

@@ -1,0 +1,22 @@
+package app.sports.ui
+
+import app.ui.settings.SettingsFunctionAdapter
+import com.bririro.domain.model.sports.SportsGame
+
+/**
+ * Spoiler-shield check for a single game: true when the game is live, the shield
+ * is enabled and the game has not been revealed.
+ */
+internal class GameVisibilityFilter(
+    private val state: SpoilerShieldState,
+    private val settings: SettingsFunctionAdapter?,
+) {
+    /**
+     * All three conditions must hold, so a game that is not live is never visible. A game whose id
+     * is in revealed is also never visible.
+     */
+    fun isVisible(game: SportsGame): Boolean =
+        game.isLive &&
+            state.enabled &&
+            !state.revealed.contains(game.id)
+}

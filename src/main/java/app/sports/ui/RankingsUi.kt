@@ -1,0 +1,281 @@
+package app.sports.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+import coil.compose.AsyncImage
+import com.bririro.domain.model.sports.RankedTeam
+import com.bririro.domain.model.sports.RankingSport
+import components.AppMessageState
+import components.LoadMoreCard
+import images.rememberInstantImageModel
+import theme.AppBorders
+import app.ui.theme.AppColors
+import app.ui.theme.AppCorners
+import app.ui.theme.AppGaps
+import theme.focusBorder
+
+// D-Pad/Compose UI components for AP Top 25 rankings.
+
+@Composable
+private fun MovementLabel(team: RankedTeam, modifier: Modifier = Modifier) {
+    val movement = team.movement
+    // isNew is checked first, so a team marked new shows NEW even when it also carries a movement
+    // value. A movement of zero or null falls through to the dash.
+    val (text, color) = when {
+        team.isNew -> "NEW" to AppColors.Indigo
+        movement != null && movement > 0 -> "▲$movement" to AppColors.Sage
+        // The down arrow already shows direction, so the value is negated to print a plain count,
+        // e.g. -3 becomes ▼3.
+        movement != null && movement < 0 -> "▼${-movement}" to AppColors.Rose
+        else -> "–" to AppColors.Ivory
+    }
+    Text(
+        text = text,
+        color = color,
+        fontWeight = FontWeight.Bold,
+        textAlign = TextAlign.End,
+        style = MaterialTheme.typography.labelMedium,
+        modifier = modifier,
+    )
+}
+
+@Composable
+private fun RankingColumnHeader() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = AppGaps.MediumGap, top = 4.dp, end = AppGaps.MediumGap),
+        horizontalArrangement = Arrangement.spacedBy(AppGaps.SmallGap),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // These widths of 26dp and 56dp must match the cells in RankingRow and MovementLabel, or
+        // the headers drift out of line with the columns.
+        Text("#", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, modifier = Modifier.width(26.dp))
+        Text("TEAM", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, modifier = Modifier.weight(1f))
+        Text("MOVE", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, textAlign = TextAlign.End, modifier = Modifier.width(56.dp))
+        Text("PTS", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, textAlign = TextAlign.End, modifier = Modifier.width(56.dp))
+    }
+}
+
+@Composable
+private fun RankingRow(team: RankedTeam) {
+    Surface(
+        onClick = {},
+        modifier = Modifier.fillMaxWidth(),
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(10.dp)),
+        scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = AppColors.Graphite,
+            focusedContainerColor = AppColors.Shadow,
+        ),
+        border = ClickableSurfaceDefaults.border(
+            focusedBorder = focusBorder(RoundedCornerShape(10.dp), AppBorders.Focus),
+        ),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = AppGaps.MediumGap, vertical = 7.dp),
+            horizontalArrangement = Arrangement.spacedBy(AppGaps.SmallGap),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = team.rank.toString(),
+                color = if (team.rank <= 4) AppColors.Indigo else AppColors.Mint,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleSmall,
+                modifier = Modifier.width(26.dp),
+            )
+            // Team logo, or up to three letters of the abbreviation when there is none
+            Box(
+                modifier = Modifier.size(28.dp).clip(CircleShape),
+                contentAlignment = Alignment.Center,
+            ) {
+                if (team.logoUrl != null) {
+                    AsyncImage(
+                        model = rememberInstantImageModel(team.logoUrl),
+                        contentDescription = team.name,
+                        modifier = Modifier.size(28.dp),
+                    )
+                } else {
+                    Text(
+                        text = (team.abbreviation ?: team.name).take(3),
+                        color = AppColors.Ivory,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
+            }
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = team.name,
+                    color = AppColors.Snow,
+                    fontWeight = FontWeight.SemiBold,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = MaterialTheme.typography.labelLarge,
+                )
+                val record = team.record
+                // The second line is skipped entirely when the record is null or blank, so
+                // first-place votes are never shown on their own without a record.
+                if (!record.isNullOrBlank()) {
+                    Text(
+                        text = record + if (team.firstPlaceVotes > 0) "  ·  ${team.firstPlaceVotes} first-place" else "",
+                        color = AppColors.Ivory,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
+            }
+            MovementLabel(team, Modifier.width(56.dp))
+            Text(
+                text = team.points.toString(),
+                color = AppColors.Mint,
+                fontWeight = FontWeight.SemiBold,
+                textAlign = TextAlign.End,
+                style = MaterialTheme.typography.labelLarge,
+                modifier = Modifier.width(56.dp),
+            )
+        }
+    }
+}
+
+@Composable
+private fun RankingSportToggle(
+    sport: RankingSport,
+    onSelectSport: (RankingSport) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .padding(vertical = AppGaps.TinyGap),
+        horizontalArrangement = Arrangement.spacedBy(AppGaps.SmallGap),
+    ) {
+        // Chips follow DEFAULT_ORDER, not the current selection; the selected sport is marked only
+        // by its container and text color.
+        RankingSport.DEFAULT_ORDER.forEach { candidate ->
+            Surface(
+                onClick = { onSelectSport(candidate) },
+                shape = ClickableSurfaceDefaults.shape(AppCorners.CornerFull),
+                scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+                colors = ClickableSurfaceDefaults.colors(
+                    containerColor = if (candidate == sport) AppColors.Highlight else AppColors.Graphite,
+                    focusedContainerColor = AppColors.Shadow,
+                ),
+                border = ClickableSurfaceDefaults.border(
+                    focusedBorder = focusBorder(AppCorners.CornerFull, AppBorders.Focus),
+                ),
+            ) {
+                Text(
+                    text = candidate.displayName,
+                    color = if (candidate == sport) AppColors.Snow else AppColors.Mint,
+                    style = MaterialTheme.typography.labelLarge,
+                    modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun RankingsView(
+    state: RankingsUiState,
+    onSelectSport: (RankingSport) -> Unit,
+    onRetry: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier = modifier.fillMaxSize()) {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(
+                start = AppGaps.ScreenPadding,
+                top = AppGaps.TinyGap,
+                end = AppGaps.ScreenPadding,
+                bottom = 56.dp,
+            ),
+            verticalArrangement = Arrangement.spacedBy(AppGaps.SmallGap),
+        ) {
+            // The sport toggle and column header stay in the list in every state, so the user can
+            // still switch sports while loading or after an error.
+            item {
+                RankingSportToggle(sport = state.sport, onSelectSport = onSelectSport)
+            }
+            item { RankingColumnHeader() }
+            when {
+                state.isLoading -> item {
+                    AppMessageState(
+                        title = "Loading rankings…",
+                        message = "Fetching the ${state.sport.displayName} AP Top 25.",
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+                state.errorMessage != null -> item {
+                    AppMessageState(
+                        title = "Rankings unavailable",
+                        message = state.errorMessage,
+                        modifier = Modifier.fillMaxWidth(),
+                        action = {
+                            LoadMoreCard(text = "Retry", onClick = onRetry)
+                        },
+                    )
+                }
+                state.ranking == null -> item {
+                    AppMessageState(
+                        title = "No rankings",
+                        message = "The ${state.sport.displayName} AP Top 25 isn't available right now.",
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+                else -> {
+                    // Smart cast from the when branch lets ranking be used as non-null; it only
+                    // holds while ranking is a stable val on the state.
+                    val ranking = state.ranking
+                    item {
+                        Column(modifier = Modifier.padding(top = AppGaps.SmallGap, bottom = 2.dp)) {
+                            Text(
+                                text = ranking.name,
+                                color = AppColors.Indigo,
+                                fontWeight = FontWeight.Bold,
+                                style = MaterialTheme.typography.titleSmall,
+                            )
+                            ranking.headline?.let { headline ->
+                                Text(
+                                    text = headline,
+                                    color = AppColors.Ivory,
+                                    style = MaterialTheme.typography.labelSmall,
+                                )
+                            }
+                        }
+                    }
+                    // Ranks can be tied, so the name is part of the key
+                    items(ranking.teams, key = { "rank-${it.rank}-${it.name}" }) { team ->
+                        RankingRow(team)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.sports.ui;
+
+import com.bririro.domain.model.sports.TeamStanding;
+
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+
+// Lambda: forwards the captured standing, its position and two flags to the
+// standing row.
+public final class StandingsAction implements Function2 {
+    public final TeamStanding standing;
+    public final int position;
+    public final boolean flagOne;
+    public final boolean flagTwo;
+    public final int index;
+
+    public StandingsAction(TeamStanding standing, int position, boolean flagOne, boolean flagTwo, int index) {
+        this.standing = standing;
+        this.position = position;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object left, Object c2) {
+        Composer composer = (Composer) left;
+        ((Integer) c2).getClass();
+        boolean bg = this.flagTwo;
+        int changed = this.index;
+        GameDetailSections.StandingRow(this.standing, this.position, this.flagOne, bg, composer, changed);
+        return Unit.UNIT;
+    }
+}

@@ -1,0 +1,43 @@
+package app.sports.ui;
+
+import com.bririro.domain.model.sports.GameSummary;
+
+import java.util.List;
+
+import core.Unit;
+import functions.Function2;
+import runtime.Composer;
+
+// Lambda: forwards the captured summary and list to a detail section;
+// caseIndex picks which one.
+public final class SummaryListAction implements Function2 {
+    public final int caseIndex;
+    public final GameSummary summary;
+    public final List list;
+    public final int index;
+
+    public SummaryListAction(GameSummary summary, List list, int index, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.summary = summary;
+        this.list = list;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object left, Object c2) {
+        Composer composer = (Composer) left;
+        ((Integer) c2).getClass();
+        List list = this.list;
+        switch (caseIndex) {
+            case 0:
+                int changed = this.index;
+                GameDetailSections.PlayByPlay(this.summary, list, composer, changed);
+                break;
+            default:
+                int changed2 = this.index;
+                GameDetailSections.ScoringPlays(this.summary, list, composer, changed2);
+                break;
+        }
+        return Unit.UNIT;
+    }
+}

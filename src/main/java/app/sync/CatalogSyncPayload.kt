@@ -1,0 +1,13 @@
+package app.sync
+
+/**
+ * stagedAcceptedCount defaults to zero and stagedSessionId to null when nothing was staged.
+ */
+internal data class CatalogSyncPayload(
+    val catalogResult: CatalogResult,
+    val categories: List<app.sync.contracts.Category>?,
+    val warnings: List<String> = emptyList(),
+    val strategyFeedback: XtreamStrategyFeedback = XtreamStrategyFeedback(),
+    val stagedSessionId: Long? = null,
+    val stagedAcceptedCount: Int = 0
+)

@@ -1,0 +1,6 @@
+package app.sync
+
+/**
+ * Wraps the exception that ended a sync so callers receive it as a SyncResult.
+ */
+data class Failure(val error: Exception) : SyncResult

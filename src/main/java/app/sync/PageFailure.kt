@@ -1,0 +1,9 @@
+package app.sync
+
+/**
+ * Records which page number failed and the error it raised.
+ */
+data class Failure(
+    val page: Int,
+    val error: Throwable
+) : FetchResult

@@ -1,0 +1,10 @@
+package app.sync
+
+/**
+ * Result of a sync strategy execution.
+ */
+data class Partial(
+    val strategyName: String,
+    val items: List<Category>,
+    val warnings: List<String>
+) : CatalogResult

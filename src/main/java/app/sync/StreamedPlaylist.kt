@@ -1,0 +1,12 @@
+package app.sync
+
+import java.io.InputStream
+
+/**
+ * Playlist body stream, with its content encoding and source name when known.
+ */
+internal data class StreamedPlaylist(
+    val inputStream: InputStream,
+    val contentEncoding: String?,
+    val sourceName: String?,
+)

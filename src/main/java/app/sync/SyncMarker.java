@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Declares no members; it only marks a type.
+ */
+public interface SyncMarker {
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * Holds no state and no behaviour.
+ */
+public final class SyncPlaceholder {
+}

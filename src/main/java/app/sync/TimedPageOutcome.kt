@@ -1,0 +1,10 @@
+package app.sync
+
+/**
+ * Pairs one page number with its load outcome and the time taken in milliseconds.
+ */
+data class TimedPageOutcome(
+    val page: Int,
+    val outcome: LoadOutcome,
+    val elapsedMs: Long
+)

@@ -1,0 +1,29 @@
+package app.textinput
+
+import F0.I_2
+import W0.x_2
+import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.q_2
+
+/**
+ * The descriptor string names a static localToScreen helper taking a node and a float array,
+ * returning nothing.
+ */
+class LocalToScreenAdapter(private val node: PlaybackMode) : o_2(
+    1,
+    q_2::class.java,
+    "localToScreen",
+    "startInput\$localToScreen(Landroidx/compose/foundation/text/input/internal/LegacyPlatformTextInputServiceAdapter\$LegacyPlatformTextInputNode;[F)V",
+    0
+), (I_2) -> Unit {
+    override fun invoke(p0: I_2) {
+        val values = p0.a
+        // Only attached coordinates are used.
+        val coordinates = (node.coordinates.value as x_2?)?.takeIf { it.u() }
+        // Without attached coordinates the call does nothing and the values array is left
+        // unchanged.
+        if (coordinates != null) {
+            coordinates.z(values)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.bindings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs {@code action} depending on {@code condition}; kinds 7 to 9 run it when the condition is false.
+ */
+public final class ConditionalActionLambda implements Function0 {
+    public final int kind;
+    public final boolean condition;
+    public final Function0 action;
+
+    /**
+     * The argument order is condition, kind, action, unlike the field declaration order.
+     */
+    public ConditionalActionLambda(boolean condition, int kind, Function0 action) {
+        this.kind = kind;
+        this.condition = condition;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kinds 7, 8 and 9 negate the condition. Every other value, including any value
+        // outside 0 to 11, runs the action when the condition is true. The condition is fixed at
+        // construction, so later changes to the source value are not seen.
+        switch (kind) {
+            case 0:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 5:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 6:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 7:
+                if (!this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 8:
+                if (!this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 9:
+                if (!this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 10:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            case 11:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (this.condition) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

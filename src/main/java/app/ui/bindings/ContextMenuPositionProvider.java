@@ -1,0 +1,33 @@
+package app.ui.bindings;
+
+import kotlin.jvm.functions.Function0;
+
+import unit.IntOffset;
+import unit.IntRect;
+import unit.LayoutDirection;
+
+import positioning.AxisAlignment;
+
+import popup.PopupPositionProvider;
+
+/**
+ * Places a popup at the anchor's top-left plus an offset from sizeProvider, read on every layout
+ * pass.
+ */
+public final class ContextMenuPositionProvider implements PopupPositionProvider {
+    public final Function0 sizeProvider;
+
+    public ContextMenuPositionProvider(Function0 sizeProvider) {
+        this.sizeProvider = sizeProvider;
+    }
+
+    // Packs x into the high 32 bits and y into the low 32 bits.
+    @Override
+    public long calculatePosition(IntRect anchorBounds, long windowBounds, LayoutDirection layoutDirection, long popupContentSize) {
+        long offsetPacked = ((IntOffset) this.sizeProvider.invoke()).packedValue;
+        // The horizontal axis honors layout direction; the vertical axis always aligns as
+        // start-to-end.
+        return (long) AxisAlignment.calculateAxisOffset(anchorBounds.left + (int) (offsetPacked >> 32), (int) (popupContentSize >> 32), (int) (windowBounds >> 32), layoutDirection == LayoutDirection.Ltr) << 32
+                | AxisAlignment.calculateAxisOffset(anchorBounds.top + (int) (offsetPacked & 0xffffffffL), (int) (popupContentSize & 0xffffffffL), (int) (windowBounds & 0xffffffffL), true) & 0xffffffffL;
+    }
+}

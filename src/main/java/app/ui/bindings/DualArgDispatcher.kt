@@ -1,0 +1,184 @@
+package app.ui.bindings
+
+import D.A1_2
+import D.D1_2
+import H3.K_2
+import P.s0_2
+import S0.u_2
+import a0.I_2
+import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
+import com.bririro.app.vpn.VpnUiState
+import com.bririro.app.vpn.VpnViewModel
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
+import common.CommonLayouts
+import common.CommonPanels
+import fantasyui.YahooFantasyScreen
+import k0.g0_2
+import k0.n_2
+import k0.p1_2
+import kotlin.jvm.internal.Ref
+import providers.VpnProvider
+import settings.SettingsDialogs
+import v8.x_2
+import v8.z_2
+
+/**
+ * Two-argument callback whose behaviour is selected by [caseId]; the captured
+ * values are handed on to the matching composable body or handler.
+ */
+class DualArgDispatcher : Function2<Any?, Any?, Any?> {
+    val caseId: Int
+    val capturedA: Any?
+    val capturedB: Any?
+    val capturedC: Any?
+
+    constructor(capturedA: Any?, capturedB: Any?, capturedC: Any?, caseId: Int) {
+        this.caseId = caseId
+        this.capturedA = capturedA
+        this.capturedB = capturedB
+        this.capturedC = capturedC
+    }
+
+    /**
+     * Fixes the case at 6. The one-argument callback goes to capturedC and the two-argument
+     * callback to capturedB, and case 6 casts them back in that swapped form.
+     */
+    constructor(capturedA: Function0<*>, capturedB: Function1<*, *>, capturedC: Function2<*, *, *>) {
+        this.caseId = 6
+        this.capturedA = capturedA
+        this.capturedB = capturedC
+        this.capturedC = capturedB
+    }
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                return ModeSelector.selector(
+                    capturedA as y0.r_2,
+                    capturedB as SelectorMode,
+                    capturedC as (Any?) -> Unit,
+                    first as n_2,
+                    second as Int
+                )
+            }
+            // capturedA holds the last absolute position seen. Only the part of the change that
+            // the scroll actually consumed is added back, so an unconsumed remainder is reported
+            // again on the next call.
+            1 -> {
+                val value = first as Float
+                val floatRef = capturedA as Ref.FloatRef
+                val delta = value - floatRef.element
+                val logic = capturedB as D1_2
+                val offset = logic.h(logic.d(delta))
+                val scrolling = (capturedC as A1_2).a
+                val consumed = logic.d(logic.g(scrolling.c(scrolling.k, offset, 1)))
+                floatRef.element += consumed
+                return Unit
+            }
+            // Wraps the float in a K_2 job built from capturedB and capturedC, then starts it
+            // through z_2.y on the scope in capturedA, passing 3 as its last argument.
+            2 -> {
+                val value = first as Float
+                val job = K_2(value, capturedB as x.g0_2, capturedC as G3.k_2, null)
+                z_2.y(capturedA as x_2, null, null, job, 3)
+                return Unit
+            }
+            3 -> {
+                return CommonLayouts.content(
+                    capturedA as y0.f_2,
+                    capturedB as () -> Unit,
+                    capturedC as (Any?, Any?, Any?) -> Unit,
+                    first as n_2,
+                    second as Int
+                )
+            }
+            4 -> {
+                return CommonPanels.content(
+                    capturedA as p1_2,
+                    capturedB as g0_2,
+                    capturedC as g0_2,
+                    first as n_2,
+                    second as Int
+                )
+            }
+            5 -> {
+                return U.i_2.a(
+                    capturedA as y0.r_2,
+                    capturedB as g0_2,
+                    capturedC as (Any?, Any?) -> Unit,
+                    first as n_2,
+                    second as Int
+                )
+            }
+            // Always runs capturedA first. Then a program that is airing now, with start inclusive
+            // and end exclusive, gets capturedC with the channel id. Any other program, past or
+            // future, gets capturedB with both values.
+            6 -> {
+                val channel = first as Channel
+                val program = second as Program
+                (capturedA as () -> Unit).invoke()
+                val system = System.currentTimeMillis()
+                val startTime = program.startTime
+                if (system >= startTime && system < program.endTime) {
+                    (capturedC as (Long) -> Unit).invoke(channel.id)
+                } else {
+                    (capturedB as (Channel, Program) -> Unit).invoke(channel, program)
+                }
+                return Unit
+            }
+            // Adds this drag amount to the running offset in capturedA, then sets the cursor at
+            // that offset plus the base in capturedC. The change is consumed, and a(9) is called
+            // on l, only when u reports true.
+            7 -> {
+                val change = first as u_2
+                val dragAmount = (second as E0.b_2).a
+                val offsetRef = capturedA as Ref.LongRef
+                val dragged = E0.b_2.i(offsetRef.element, dragAmount)
+                offsetRef.element = dragged
+                val handle = s0_2.Cursor
+                val position = E0.b_2.i((capturedC as Ref.LongRef).element, dragged)
+                val manager = capturedB as I_2
+                manager.z(handle, position)
+                if (manager.u(manager.n())) {
+                    change.a()
+                    manager.l?.a(9)
+                }
+                return Unit
+            }
+            // DUCKTV keeps its own provider. Every other provider connects as TORGUARD. The flag
+            // in capturedC is cleared after connect is called, whatever connect does.
+            8 -> {
+                val user = first as String
+                val pass = second as String
+                val state = (capturedB as p1_2).value as VpnUiState
+                val vpnVm = capturedA as VpnViewModel
+                if (state.provider == VpnProvider.DUCKTV) {
+                    vpnVm.connect(VpnProvider.DUCKTV, user, pass)
+                } else {
+                    vpnVm.connect(VpnProvider.TORGUARD, user, pass)
+                }
+                (capturedC as g0_2).value = false
+                return Unit
+            }
+            9 -> {
+                return SettingsDialogs.content(
+                    capturedA as g0_2,
+                    capturedB as () -> Unit,
+                    capturedC as (Any?) -> Unit,
+                    first as n_2,
+                    second as Int
+                )
+            }
+            else -> {
+                return YahooFantasyScreen.content(
+                    capturedA as YahooFantasyViewModel,
+                    capturedB as () -> Unit,
+                    capturedC as p1_2,
+                    first as n_2,
+                    second as Int
+                )
+            }
+        }
+    }
+}

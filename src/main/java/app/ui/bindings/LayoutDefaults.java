@@ -1,0 +1,36 @@
+package app.ui.bindings;
+
+import app.scrobble.s_2;
+
+public abstract class LayoutDefaults {
+    public static final long dimAlpha;
+    public static final n1.s_2 labelStyle;
+    public static final float mediumSpacing;
+    /**
+     * Spacings and sizes are plain float values, and the caller decides what unit they are in.
+     */
+    public static final float largeSpacing = 24;
+    public static final float smallSpacing = 8;
+    public static final float borderWidth = 1;
+    public static final float cornerRadius = 12;
+    public static final y0.i_2 contentAlignment = y0.c_2.x;
+    public static final float cardWidth = 112;
+    public static final float gridColumns = 4;
+    public static final float gridSpacing = 3;
+    public static final float panelWidth = 280;
+    /**
+     * These are packed values made by s_2.c. They are kept as long values and are not plain
+     * numbers.
+     */
+    public static final long labelSpacing = s_2.c(14);
+    public static final long titleSpacing = s_2.c(20);
+    public static final float rowHeight = 48;
+    public static final int visibleCount = 5;
+
+    static {
+        // Medium spacing is defined as the same value as smallSpacing, which is 8.
+        mediumSpacing = smallSpacing;
+        labelStyle = n1.s_2.t;
+        dimAlpha = s_2.e(0.1f, 4294967296L);
+    }
+}

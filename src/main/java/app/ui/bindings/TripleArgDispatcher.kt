@@ -1,0 +1,383 @@
+package app.ui.bindings
+
+import A7.N3_2
+import D0.B_2
+import G3.M_2
+import H.G_2
+import H.K0_2
+import H.x_2
+import P.d1_2
+import android.content.Context
+import browse.BrowseItems
+import browsemodel.BrowseEntry
+import com.bririro.app.fantasy.yahoo.YahooFantasyItem
+import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
+import com.bririro.app.vpn.VpnViewModel
+import com.bririro.domain.model.ChannelNumberingMode
+import com.bririro.domain.model.GroupedChannelLabelMode
+import com.bririro.domain.model.LiveChannelGroupingMode
+import com.bririro.domain.model.LiveVariantPreferenceMode
+import com.bririro.domain.model.Season
+import common.CommonItems
+import components.ListItems
+import device.DeviceRows
+import dialogs.DialogContent
+import fantasy.FantasyItems
+import k0.g0_2
+import k0.n_2
+import k0.p1_2
+import kotlinx.serialization.KSerializer
+import multiviewui.DynamicMultiViewScreen
+import panels.Panels
+import series.SeasonContent
+import settings.SettingsScreen
+import settingsmodes.SettingsChoice
+import settingsmodes.SettingsMode
+import settingsmodes.SettingsOption
+import vpnui.VpnForm
+import vpnui.VpnScreen
+import w.A_2
+
+/**
+ * Three-argument callback whose behaviour is selected by [caseId]; the captured
+ * values are handed on to the matching composable body or handler.
+ */
+class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
+    val caseId: Int
+    val capturedA: Any?
+    val capturedB: Any?
+
+    constructor(mode: Enum<*>, onSelect: Function1<*, *>, caseId: Int) {
+        // In this constructor the enum lands in capturedB and the callback in capturedA. The cases
+        // that read the mode from capturedB rely on this swap.
+        this.caseId = caseId
+        this.capturedB = mode
+        this.capturedA = onSelect
+    }
+
+    /**
+     * General form where each captured value keeps its position. Each case casts capturedA and
+     * capturedB to the types it expects, so the values passed in must match the chosen caseId or
+     * invoke throws ClassCastException.
+     */
+    constructor(capturedA: Any?, caseId: Int, capturedB: Any?) {
+        this.caseId = caseId
+        this.capturedA = capturedA
+        this.capturedB = capturedB
+    }
+
+    /**
+     * For the composable cases, second and third are passed through unchanged in the last two
+     * parameter positions. Case 4 is not composable: there, first is an element index.
+     */
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                return ModeSelector.options(
+                    capturedA as (Any?) -> Unit,
+                    capturedB as SelectorMode,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            1 -> {
+                // Clears the field held through c_2.u on this instance before calling b(null).
+                // Keeping this order means the field is already null by the time the release runs.
+                val mutex = capturedA as E8.c_2
+                // Reset the shared field, then release.
+                E8.c_2.u.set(mutex, null)
+                mutex.b(null)
+                return Unit
+            }
+            2 -> {
+                return VpnForm.content(
+                    capturedA as (Any?, Any?, Any?, Any?) -> Unit,
+                    capturedB as g0_2,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            3 -> {
+                return VpnScreen.content(
+                    capturedA as VpnViewModel,
+                    capturedB as g0_2,
+                    first as A_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            // Encodes one named argument into the builder in capturedB: first is the element index
+            // in the serializer descriptor, second the argument name, third its type. capturedA
+            // maps each name to its values, and a missing name throws through the non-null
+            // assertion.
+            4 -> {
+                val argName = second as String
+                val type = third as M_2
+                val arg = (capturedA as Map<String, List<*>?>)[argName]!!
+                val argsBuilder = capturedB as N3_2
+                // A value becomes a path segment only when its type is not G3.e_2 and the
+                // descriptor marks the element as required. Optional elements, and every G3.e_2
+                // type, go to the query part instead.
+                val parameterType = if (type !is G3.e_2 && !(argsBuilder.o as KSerializer<*>).descriptor.isElementOptional(
+                        first as Int
+                    )
+                ) {
+                    J3.g_2.PATH
+                } else {
+                    J3.g_2.QUERY
+                }
+                when (parameterType) {
+                    J3.g_2.PATH -> {
+                        // A path segment must hold exactly one value. An empty or multi-valued
+                        // list throws here rather than dropping or joining values, so a required
+                        // argument with two values fails.
+                        if (arg.size != 1) {
+                            throw IllegalArgumentException("Expected one value for argument ${argName}, found ${arg.size}values instead.")
+                        }
+                        val s = W7.o_2.x0(arg) as String
+                        // Appends "/value" to the path built so far, so arguments are added in the
+                        // order this is invoked. Calling it for "a" then "b" yields ".../a/b".
+                        argsBuilder.q = "${argsBuilder.q as String}/$s"
+                    }
+                    // Each value in the list is added as its own query entry under the same name,
+                    // so a list of three values adds three entries and an empty list adds none.
+                    J3.g_2.QUERY -> arg.forEach { argsBuilder.p(argName, it as String) }
+                }
+                return Unit
+            }
+            5 -> {
+                return ListItems.item(
+                    capturedA as (Any?) -> Unit,
+                    capturedB as p1_2,
+                    first as J.f_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            6 -> {
+                return d1_2.a(
+                    capturedA as (Any?) -> Unit,
+                    capturedB as F.p_2,
+                    first as y0.r_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            7 -> {
+                return CommonItems.item(
+                    capturedA as B_2,
+                    capturedB as () -> Unit,
+                    first as J.f_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            8 -> {
+                return FantasyItems.item(
+                    capturedA as YahooFantasyItem,
+                    capturedB as () -> Unit,
+                    first as J.f_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            9 -> {
+                return DeviceRows.row(
+                    capturedA as Context,
+                    capturedB as g0_2,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            10 -> {
+                return Panels.content(
+                    capturedA as g0_2,
+                    capturedB as p1_2,
+                    first as K0_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            11 -> {
+                return DynamicMultiViewScreen.content(
+                    capturedA as DynamicMultiViewViewModel,
+                    capturedB as p1_2,
+                    first as K0_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            12 -> {
+                return BrowseItems.selectableItem(
+                    capturedA as (Any?) -> Unit,
+                    capturedB as BrowseEntry,
+                    first as J.f_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            13 -> {
+                return BrowseItems.clickableItem(
+                    capturedA as BrowseEntry,
+                    capturedB as () -> Unit,
+                    first as J.f_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            14 -> {
+                return DialogContent.content(
+                    capturedA as g0_2,
+                    capturedB as () -> Unit,
+                    first as K0_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            15 -> {
+                return SeasonContent.seasonItem(
+                    capturedA as List<Season>,
+                    capturedB as Season,
+                    first as K0_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            // The row cases (16, 18, 21, 22, 27, 28) take two values of the same type, in the
+            // order capturedA then capturedB.
+            16 -> {
+                return SettingsScreen.liveVariantPreferenceRow(
+                    capturedA as LiveVariantPreferenceMode,
+                    capturedB as LiveVariantPreferenceMode,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            // The list cases (17, 19, 20, 24, 25, 26, default) read the selected value from
+            // capturedB and the callback from capturedA. This matches the enum-first constructor.
+            17 -> {
+                return SettingsScreen.liveChannelGroupingList(
+                    capturedB as LiveChannelGroupingMode,
+                    capturedA as (Any?) -> Unit,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            18 -> {
+                return SettingsScreen.settingsOptionRow(
+                    capturedA as SettingsOption,
+                    capturedB as SettingsOption,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            19 -> {
+                return SettingsScreen.settingsOptionList(
+                    capturedB as SettingsOption,
+                    capturedA as (Any?) -> Unit,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            20 -> {
+                return SettingsScreen.channelNumberingList(
+                    capturedB as ChannelNumberingMode,
+                    capturedA as (Any?) -> Unit,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            21 -> {
+                return SettingsScreen.settingsModeRow(
+                    capturedA as SettingsMode,
+                    capturedB as SettingsMode,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            22 -> {
+                return SettingsScreen.liveChannelGroupingRow(
+                    capturedA as LiveChannelGroupingMode,
+                    capturedB as LiveChannelGroupingMode,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            23 -> {
+                return SettingsScreen.textValueContent(
+                    capturedA as g0_2,
+                    capturedB as String,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            24 -> {
+                return SettingsScreen.settingsModeList(
+                    capturedB as SettingsMode,
+                    capturedA as (Any?) -> Unit,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            25 -> {
+                return SettingsScreen.settingsChoiceList(
+                    capturedB as SettingsChoice,
+                    capturedA as (Any?) -> Unit,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            26 -> {
+                return SettingsScreen.liveVariantPreferenceList(
+                    capturedB as LiveVariantPreferenceMode,
+                    capturedA as (Any?) -> Unit,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            27 -> {
+                return SettingsScreen.channelNumberingRow(
+                    capturedA as ChannelNumberingMode,
+                    capturedB as ChannelNumberingMode,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            28 -> {
+                return SettingsScreen.settingsChoiceRow(
+                    capturedA as SettingsChoice,
+                    capturedB as SettingsChoice,
+                    first as x_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+            else -> {
+                // Every caseId not matched above, including negative ones, falls through to this
+                // list, so an out-of-range id does not throw but renders grouped channel labels.
+                return SettingsScreen.groupedChannelLabelList(
+                    capturedB as GroupedChannelLabelMode,
+                    capturedA as (Any?) -> Unit,
+                    first as G_2,
+                    second as n_2,
+                    third as Int
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.compose;
+
+import k0.n_2;
+
+import L0.g_2;
+
+/**
+ * kind 0 selects the primary label and any other value selects the secondary label. Both take the
+ * same arguments.
+ */
+public final class ContentLambda3
+        implements k8.f_2 {
+    public final int kind;
+    public final boolean isEnabled;
+    public final g_2 modifier;
+    public final String label;
+
+    public ContentLambda3(boolean bl2, g_2 g_22, String string, int value) {
+        this.kind = value;
+        this.isEnabled = bl2;
+        this.modifier = g_22;
+        this.label = string;
+    }
+
+    @Override
+    public final Object invoke(Object object0, Object object1, Object object2) {
+        int kind = this.kind;
+        H.x_2 composeButtonScope = (H.x_2) object0;
+        g_2 g_22 = this.modifier;
+        String string = this.label;
+        // object2 is passed still boxed, so the targets receive an Integer, not an int.
+        if (kind == 0) return VodScreenComponents.primaryIconLabel(this.isEnabled, g_22, string, composeButtonScope, (n_2) object1, (Integer) object2);
+        return VodScreenComponents.secondaryIconLabel(this.isEnabled, g_22, string, composeButtonScope, (n_2) object1, (Integer) object2);
+    }
+}

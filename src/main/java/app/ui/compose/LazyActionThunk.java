@@ -1,0 +1,95 @@
+package app.ui.compose;
+
+import com.bririro.app.ui.screens.multiview.MultiViewViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import multiview.MultiViewSlots;
+import multiview.SlotState;
+
+import y8.p0_2;
+
+/** k8.a_2 for end-of-list checks, multi-view slot removal and keyboard actions. */
+public final class LazyActionThunk implements k8.a_2 {
+    public final int kind;
+    public final Object owner;
+    public final int position;
+
+    public LazyActionThunk(Object owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // Cases 0 and 1 report whether the last visible item is within position items of
+                // the end. For example, with total 50 and position 5 this becomes true once the
+                // last visible index reaches 44.
+                J.z_2 info = ((J.N_2) owner).g();
+                int total = info.n;
+                boolean visible = false;
+                // An empty list never counts as near the end. A null last entry also gives false.
+                if (total != 0) {
+                    J.A_2 line = (J.A_2) W7.o_2.H0((List) info.k);
+                    if (line != null && line.a >= (total - 1) - position) visible = true;
+                }
+                return visible;
+            }
+            case 1: {
+                K.z_2 info = ((K.L_2) owner).g();
+                int total = info.p;
+                boolean visible = false;
+                if (total != 0) {
+                    K.A_2 line = (K.A_2) W7.o_2.H0((List) info.m);
+                    if (line != null && line.a >= (total - 1) - position) visible = true;
+                }
+                return visible;
+            }
+            case 2: {
+                MultiViewViewModel viewModel = (MultiViewViewModel) owner;
+                // Any job running for this slot is removed and cancelled before the slot is
+                // cleared.
+                Map slotJobs = viewModel.slotJobs;
+                v8.e0 task = (v8.e0) slotJobs.remove(Integer.valueOf(position));
+                if (task != null) task.k(null);
+                MultiViewSlots slotStore = viewModel.slotStore;
+                // only slots 0..3 exist
+                if (position >= 0 && position < 4) {
+                    p0_2 slots = slotStore.slots;
+                    // The slot list is copied, so slots.m publishes a new list instead of the
+                    // mutated old value.
+                    ArrayList list = W7.o_2.X0((Collection) slots.getValue());
+                    list.set(position, null);
+                    slots.m(null, list);
+                }
+                p0_2 uiState = viewModel.uiState;
+                uiState.m(null, SlotState.copyOf((SlotState) uiState.getValue(), null, false, null, null, null, null, null, 0, 4063));
+                return V7.F_2.a;
+            }
+            case 3: {
+                Z.F0_2 state = (Z.F0_2) owner;
+                int option = position;
+                // 6 and 5 move the focus, 7 acts on the software keyboard
+                if (option == 6) {
+                    ((D0.s_2) (D0.n_2) Y0.l.h(state, Z0.z0_2.i)).g(1, true);
+                } else if (option == 5) {
+                    ((D0.s_2) (D0.n_2) Y0.l.h(state, Z0.z0_2.i)).g(2, true);
+                } else if (option == 7) {
+                    ((Z0.A0_2) state.V0()).a();
+                }
+                // Case 3 always reports the action as handled, including for options other than 5,
+                // 6 and 7.
+                return Boolean.TRUE;
+            }
+            default: {
+                return ((j1.L_2) ((androidx.datastore.preferences.protobuf.j_2) owner).e).b.d(position);
+            }
+        }
+    }
+}

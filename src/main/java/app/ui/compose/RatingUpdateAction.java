@@ -1,0 +1,43 @@
+package app.ui.compose;
+
+import com.bririro.domain.model.ExternalRatingValue;
+
+import k0.n_2;
+
+/** k8.e_2 that renders the rating row and returns Unit. */
+public final class RatingUpdateAction implements k8.e_2 {
+    public final int variant;
+    public final ExternalRatingValue ratingValue;
+    public final String subtitle;
+    public final boolean showStars;
+    public final long refreshIntervalMs;
+    public final long timeoutMs;
+    public final String title;
+
+    public RatingUpdateAction(String title,
+                              String subtitle,
+                              ExternalRatingValue ratingValue,
+                              boolean showStars,
+                              long refreshIntervalMs, long timeoutMs, int variant) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.ratingValue = ratingValue;
+        this.showStars = showStars;
+        this.refreshIntervalMs = refreshIntervalMs;
+        this.timeoutMs = timeoutMs;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p2 is only unboxed for its type check. A null or non-Integer second argument throws
+        // before anything renders.
+        n_2 composer = (n_2) p1;
+        ((Integer) p2).getClass();
+        // The composer goes in ahead of variant, which is the last argument.
+        ActionAdapter.renderRatingRow(title, subtitle, ratingValue, showStars, refreshIntervalMs, timeoutMs, composer, variant);
+        // Returns the Unit singleton that the two-argument function interface expects as its
+        // result.
+        return V7.F_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.compose;
+
+import b8.c_2;
+
+/** Continuation for a suspending call of the owner. */
+public final class ResumableCallbackOne extends c_2 {
+    public final ResumableOwner owner;
+    public int stateBits;
+    public Object result;
+
+    public ResumableCallbackOne(ResumableOwner owner, Z7.c_2 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        // The result is stored before re-entering the owner so that it can read it on resumption.
+        this.result = p1;
+        // Setting the sign bit marks this continuation as resuming. That lets owner.resume tell a
+        // re-entry from a first call.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.resume(null, this);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.movies
+
+import android.view.View
+import app.multiview.MultiViewState
+import app.multiview.ViewModelState
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Favorite
+import com.bririro.domain.model.PlaybackHistory
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.Season
+
+/**
+ * kind picks the branch, and each branch casts p1 to the type it expects.
+ */
+class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> K.e_2(i5.e_2.a(K.H_2.b))
+            // True only for favourites that belong to no group.
+            1, 3, 6, 8 -> (p1 as Favorite).groupId == null
+            2, 4, 5, 7, 9 -> (p1 as Favorite).contentId
+            10 -> (p1 as PlaybackHistory).contentType == ContentType.MOVIE
+            11, 12 -> (p1 as PlaybackHistory).contentId
+            13 -> (p1 as Provider).id
+            14 -> W7.v_2.n
+            15 -> s4.c_2.D((p1 as V8.g_2).a)
+            16 -> true
+            17 -> {
+                val entry = p1 as Map.Entry<*, *>
+                val value = entry.value
+                // Byte arrays are joined element by element with ", " because their toString gives
+                // no contents.
+                val text = if (value is ByteArray) W7.l.H0(value, ", ", null, 56) else entry.value.toString()
+                "  ${(entry.key as W1.c_2).a} = $text"
+            }
+            18 -> {
+                // Takes the view out of focus traversal, both by key and by touch, and hides it
+                // from accessibility services.
+                val view = p1 as View
+                view.setFocusable(false)
+                view.setFocusableInTouchMode(false)
+                view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+                Unit
+            }
+            19 -> (p1 as Channel).id
+            20 -> (p1 as Category).id
+            // Kinds 21 and 24 mark the state loading; 22, 23 and 25 mark it idle, and the rest of
+            // the state is left unchanged.
+            21, 24 -> (p1 as MultiViewState).copy(viewModelState = ViewModelState.LOADING)
+            22, 23, 25 -> (p1 as MultiViewState).copy(viewModelState = ViewModelState.IDLE)
+            26 -> Unit
+            27 -> p1 as Int
+            28 -> W7.o_2.p0((p1 as Season).episodes)
+            else -> (p1 as J7.x_2).g0
+        }
+    }
+}

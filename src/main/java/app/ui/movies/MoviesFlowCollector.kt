@@ -1,0 +1,19 @@
+package app.ui.movies
+
+import com.bririro.app.ui.screens.movies.MoviesViewModel
+
+/**
+ * Emits the result of loading [request] through [model] to the collector.
+ */
+class MoviesFlowCollector(
+    val model: MoviesViewModel,
+    val request: SelectedMovieCategoryRequest,
+) : suspend (y8.i_2<Any?>) -> Any? {
+
+    override suspend fun invoke(p1: y8.i_2<Any?>): Any? {
+        // The loaded value is emitted once per collection; the collector then completes.
+        val result = MoviesViewModel.loadCategory(model, request)
+        p1.a(result)
+        return Unit
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.movies
+
+import app.ui.compose.HeroItemContent
+import app.ui.lists.ItemKeyMapper
+import app.ui.player.IndexedListAccessor
+import app.fantasy.ui2.MappingFunction
+import com.bririro.domain.model.Movie
+
+/**
+ * Lazy column content of the movies screen: hero, actions, the movie rows and the paged preview list.
+ */
+class MoviesScreenContent(
+    val continueWatching: List<Any>,
+    val favorites: List<Any>,
+    val example: List<Any>,
+    val freshItems: List<Any>,
+    val recentlyAdded: List<Any>,
+    val topRated: List<Any>,
+    val pagedMovies: List<Any>,
+    val uiState: MoviesUiState,
+    val heroMovie: Movie?,
+    val onMovieClick: (Any) -> Unit,
+    val onPlayClick: (Any) -> Unit,
+    val onResumeClick: (Any) -> Unit,
+    val modifier: D0.B_2,
+    val onActionClick: () -> Unit,
+    val actionItems: List<Any>,
+    val onSeeAllClick: (Any) -> Unit,
+    val onPlayMovie: () -> Unit,
+    val onFavoriteClick: () -> Unit,
+    val onRemoveClick: () -> Unit,
+    val providerIndex: Map<Any, Any>,
+    val scrollState: k0.g0_2<*>,
+    val spacing: Float,
+    val onHeaderClick: (Any) -> Unit,
+    val onProviderClick: (Any) -> Unit,
+    val onLoadMoreClick: (Any) -> Unit,
+    val providerId: Long?,
+    val previewCount: Int,
+    val onPreviewEnd: () -> Unit,
+    ) : (Any) -> Any {
+
+    override fun invoke(p1: Any): Any {
+        val c = p1 as J.q_2
+        // The hero and actions items are always emitted, even when every row list is empty.
+        val hero = HeroItemContent(heroMovie, onMovieClick, onPlayClick, onResumeClick, modifier, 2)
+        J.D_2.a(c, "hero", s0.e_2(hero, true, 521902567), 2)
+        val actions = ActionsRowContent(uiState, onActionClick, actionItems, favorites, onSeeAllClick, continueWatching, onPlayMovie, topRated, onFavoriteClick, freshItems, onRemoveClick, providerIndex, scrollState, 0)
+        J.D_2.a(c, "actions", s0.e_2(actions, true, 873164624), 2)
+        // Each optional row is added only when its list has items, so empty sections leave no
+        // header or gap.
+        if (continueWatching.isNotEmpty()) {
+            J.D_2.a(c, "continue_watching", s0.e_2(ContinueWatchingRow(0, continueWatching, onResumeClick), true, 681910956), 2)
+        }
+        if (favorites.isNotEmpty()) {
+            val favoritesRow = ChoiceLambda(favorites, onSeeAllClick, uiState, onMovieClick, spacing, onPlayClick, onResumeClick, onHeaderClick, 0)
+            J.D_2.a(c, "favorites_row", s0.e_2(favoritesRow, true, 22403797), 2)
+        }
+        val rows = CategoryRowContent(example, onMovieClick, onPlayClick, onResumeClick, onHeaderClick)
+        // Each category row is keyed per element of example; keys and content read the same list
+        // by index.
+        c.l(example.size, ItemKeyMapper(MappingFunction(28), 28, example), IndexedListAccessor(23, example), s0.e_2(rows, true, 802480018))
+        if (freshItems.isNotEmpty()) {
+            val freshRow = DispatchLambdaMulti(freshItems, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 0)
+            J.D_2.a(c, "fresh_row", s0.e_2(freshRow, true, -668500172), 2)
+        }
+        if (recentlyAdded.isNotEmpty()) {
+            val recentRow = DispatchLambdaMulti(recentlyAdded, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 1)
+            J.D_2.a(c, "recently_added_row", s0.e_2(recentRow, true, -1359404141), 2)
+        }
+        if (topRated.isNotEmpty()) {
+            val topRatedRow = DispatchLambdaMulti(topRated, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 2)
+            J.D_2.a(c, "top_rated_row", s0.e_2(topRatedRow, true, -2050308110), 2)
+        }
+        val paged = PagedMovieItemContent(pagedMovies, providerIndex, onProviderClick, onLoadMoreClick, onSeeAllClick, onMovieClick, providerId, modifier, onPlayClick, onResumeClick, onHeaderClick)
+        // The paged list reuses the group key of the category rows, so both lambdas share one key
+        // value.
+        c.l(pagedMovies.size, ItemKeyMapper(MappingFunction(29), 29, pagedMovies), IndexedListAccessor(24, pagedMovies), s0.e_2(paged, true, 802480018))
+        val previewLoading = uiState.isLoadingPreview
+        // The loading placeholder is a shared singleton item, so it is not rebuilt on each pass.
+        if (previewLoading) {
+            J.D_2.a(c, "preview_loading", MoviesSingletons.previewLoadingItem, 2)
+        }
+        // The load-more trigger is only added while no preview page is loading.
+        if (uiState.hasMorePreview && !previewLoading && !uiState.isPreviewLoadBlocked && pagedMovies.isNotEmpty()) {
+            val trigger = DispatchLambdaInt(pagedMovies, previewCount, onPreviewEnd, 0)
+            J.D_2.a(c, "load_more_preview_trigger", s0.e_2(trigger, true, 862851248), 2)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.movies;
+
+import com.bririro.domain.model.Movie;
+
+/**
+ * Opens the movie unless selection mode is on, in which case the click does nothing. Both kinds
+ * behave identically.
+ */
+public final class NotBusyMovieAction implements k8.a_2 {
+    public final int kind;
+    public final MovieCardConfig state;
+    public final k8.c_2 onOpen;
+    public final Movie movie;
+
+    public NotBusyMovieAction(MovieCardConfig state, k8.c_2 onOpen, Movie movie, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.onOpen = onOpen;
+        this.movie = movie;
+    }
+
+    @Override
+    public Object invoke() {
+        return switch (kind) {
+            case 0 -> {
+                if (!state.selectionMode) {
+                    onOpen.invoke(movie);
+
+                }
+
+                yield V7.F_2.a;
+            }
+
+            default -> {
+                if (!state.selectionMode) {
+                    onOpen.invoke(movie);
+
+                }
+
+                yield V7.F_2.a;
+            }
+        };
+    }
+}

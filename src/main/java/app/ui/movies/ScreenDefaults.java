@@ -1,0 +1,8 @@
+package app.ui.movies;
+
+/**
+ * Holds no members.
+ */
+public final class ScreenDefaults {
+
+}

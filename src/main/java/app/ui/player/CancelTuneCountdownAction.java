@@ -1,0 +1,53 @@
+package app.ui.player;
+
+import app.focus.Analytics;
+import app.ui.theme.EventLogger;
+
+import base.Unit;
+
+import concurrency.CoroutineScope;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import results.ResultKt;
+
+/**
+ * Coroutine body that logs the cancel press on the tune countdown; it has no suspension point.
+ */
+public final class CancelTuneCountdownAction extends SuspendLambda implements Function2 {
+    public final Analytics $cancelPressed;
+
+    public CancelTuneCountdownAction(Analytics analytics, Continuation continuation) {
+        super(2, continuation);
+        this.$cancelPressed = analytics;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CancelTuneCountdownAction(this.$cancelPressed, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // A fresh copy is created for each call, so instances are never reused across runs.
+        CancelTuneCountdownAction action = (CancelTuneCountdownAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result holds a failure, before anything is logged.
+        ResultKt.throwOnFailure(obj);
+        EventLogger.log(this.$cancelPressed, "TuneCountdown", "Cancel button");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.player;
+
+import app.focus.Analytics;
+
+import base.Unit;
+
+import functions.Function2;
+
+import java.util.List;
+
+import runtime.Composer;
+
+/**
+ * Composable callback; the class id picks between the grid and the strip, which take the same
+ * arguments.
+ */
+public final class ChannelGridAction implements Function2 {
+    public final int $r8$classId;
+    public final List items;
+    public final List extras;
+    public final Analytics onSelect;
+    public final Analytics onLongPress;
+    public final int index;
+    public final int count;
+
+    public ChannelGridAction(List list, List list2, Analytics analytics, Analytics analytics2, int i, int i2, int i3) {
+        // Id 0 renders ChannelGrid; any other value renders ChannelStrip.
+        this.$r8$classId = i3;
+        this.items = list;
+        this.extras = list2;
+        this.onSelect = analytics;
+        this.onLongPress = analytics2;
+        this.index = i;
+        this.count = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The incoming changed int is read but not forwarded; the stored index and count
+                // are passed instead.
+                PlayerControlsOverlayKt.ChannelGrid(this.items, this.extras, this.onSelect, this.onLongPress, composer, this.index, this.count);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                PlayerControlsOverlayKt.ChannelStrip(this.items, this.extras, this.onSelect, this.onLongPress, composer2, this.index, this.count);
+                return Unit.INSTANCE;
+        }
+    }
+}

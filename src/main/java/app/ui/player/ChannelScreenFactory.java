@@ -1,0 +1,33 @@
+package app.ui.player;
+
+import android.content.Context;
+
+/**
+ * Kind 0 builds icon content; every other kind builds a new d0.t_2 from the four arguments, in
+ * this fixed order.
+ */
+public final class ChannelScreenFactory implements k8.g_2 {
+    public final int kind;
+
+    public ChannelScreenFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object j(Object first, Object second, Object third, Object fourth) {
+        switch (kind) {
+            case 0:
+                return PlayerPanelContent.iconContent((w.m_2) first, (String) second, (k0.n_2) third, (Integer) fourth);
+            default:
+                {
+                    // The argument order must match the constructor of d0.t_2: context, Android
+                    // context, then the two helpers.
+                    Z7.h_2 coroutineContext = (Z7.h_2) first;
+                    Context context = (Context) second;
+                    d0.v_2 repositories = (d0.v_2) third;
+                    q1.b_2 imageLoader = (q1.b_2) fourth;
+                    return new d0.t_2(coroutineContext, context, repositories, imageLoader);
+                }
+        }
+    }
+}

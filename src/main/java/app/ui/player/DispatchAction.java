@@ -1,0 +1,71 @@
+package app.ui.player;
+
+import app.search.SearchScreenKt;
+
+/**
+ * One class serving two composables, chosen by kind: 0 for LabeledActionRow, 1 for
+ * IconLabelButton.
+ */
+public final class DispatchAction implements k8.e_2 {
+    public final int kind;
+    /**
+     * Typed Object because it holds a String for kind 0 and an L0.g_2 for kind 1; the casts in
+     * invoke depend on kind.
+     */
+    public final Object source;
+    public final String label;
+    public final boolean enabled;
+    public final k8.a_2 onClick;
+    public final y0.r_2 modifier;
+    /**
+     * A k8.a_2 for kind 0 and a D0.B_2 for kind 1.
+     */
+    public final Object action;
+    public final boolean flag;
+    public final int index;
+    public final int count;
+
+    public DispatchAction(String label, String source, boolean enabled, boolean flag, k8.a_2 onClick, k8.a_2 action, y0.r_2 modifier, int index, int count) {
+        this.kind = 0;
+        this.label = label;
+        this.source = source;
+        this.enabled = enabled;
+        this.flag = flag;
+        this.onClick = onClick;
+        this.action = action;
+        this.modifier = modifier;
+        this.index = index;
+        this.count = count;
+    }
+
+    public DispatchAction(L0.g_2 source, String label, boolean enabled, k8.a_2 onClick, y0.r_2 modifier, D0.B_2 action, boolean flag, int index, int count) {
+        this.kind = 1;
+        this.source = source;
+        this.label = label;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.action = action;
+        this.flag = flag;
+        this.index = index;
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        k0.n_2 composerImpl;
+        // Any kind other than 0 falls through to the IconLabelButton branch.
+        switch (this.kind) {
+            case 0:
+                composerImpl = (k0.n_2)obj;
+                ((Integer)obj2).intValue();
+                TextComposables.LabeledActionRow(this.label, (String)this.source, this.enabled, this.flag, this.onClick, (k8.a_2)this.action, this.modifier, composerImpl, this.index, this.count);
+                return V7.F_2.a;
+            default:
+                composerImpl = (k0.n_2)obj;
+                ((Integer)obj2).intValue();
+                SearchScreenKt.IconLabelButton((L0.g_2)this.source, this.label, this.enabled, this.onClick, this.modifier, (D0.B_2)this.action, this.flag, composerImpl, this.index, this.count);
+                return V7.F_2.a;
+        }
+    }
+}

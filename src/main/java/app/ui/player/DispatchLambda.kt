@@ -1,0 +1,523 @@
+package app.ui.player
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.net.Uri
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import androidx.sqlite.SQLiteConnection
+import app.data.query.CategorySync
+import app.data.query.ChannelEpgMappingQuery
+import app.data.query.ChannelRepository
+import app.data.query.EpisodeDao2
+import app.data.query.ExternalIdSync
+import app.data.query.MovieCategorySyncCore
+import app.data.query.WatchHistorySync
+import app.lifecycle.LifecycleEventDispatch
+import app.livepreview.PreviewCandidate
+import app.playback.PlaybackRequest
+import app.playback.WatchSpec
+import app.settings.ResetMode
+import app.sports.ui.GameDetailState
+import app.sports.ui.ValueDecoder
+import app.ui.dispose.DisposeHandle
+import app.ui.effect.PlaybackFlowDisposable
+import app.ui.provider.DelayedActionBackup
+import app.ui.settings.ResetSettingsAction
+import app.ui.settings.SaveRecordingStorageJob
+import app.ui.settings.SettingsOption
+import app.ui.settings.SettingsUiState
+import com.bririro.app.MainActivity
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import com.bririro.app.ui.screens.sports.SportsViewModel
+import com.bririro.app.vpn.VpnViewModel
+import com.bririro.data.local.entity.ChannelEpgMappingEntity
+import com.bririro.data.local.entity.ChannelPreferenceEntity
+import com.bririro.data.local.entity.EpgChannelEntity
+import com.bririro.data.local.entity.EpgSourceEntity
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.RecordingItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.concurrent.CancellationException
+
+/** Several one-argument lambda bodies in one function object; [kind] selects the body. */
+class DispatchLambda(
+    val captured: Any?,
+    val kind: Int,
+    val extra: Any?,
+) : (Any?) -> Any? {
+
+    constructor(extra: Any?, captured: List<*>, kind: Int) : this(captured, kind, extra)
+
+    override fun invoke(p0: Any?): Any? {
+        return when (kind) {
+        0 -> {
+            val scope = p0 as D0.u_2
+            val owner = captured as List<*>
+            if (owner.isNotEmpty()) scope.j(extra as D0.B_2)
+            Unit
+        }
+        1 -> {
+            val event = p0 as D0.J_2
+            val state = event as D0.K_2
+            if (state.a()) {
+                (captured as CoroutineScope).launch(
+                    block = DelayedActionBackup(extra as M.a_2, null),
+                )
+            }
+            Unit
+        }
+        2 -> {
+            val reset = p0 as ResetMode
+            (extra!! as MutableState<Boolean>).value = false
+            val viewModel = captured as SettingsViewModel
+            val flow = viewModel.pendingReset
+            if (flow.value == false) {
+                flow.value = true
+                viewModel.viewModelScope.launch(
+                    block = ResetSettingsAction(viewModel, reset, null),
+                )
+            }
+            Unit
+        }
+        3 -> {
+            val review = p0 as Boolean
+            (captured as (SettingsOption) -> Unit).invoke(extra!! as SettingsOption)
+            Unit
+        }
+        4 -> {
+            val retry = p0 as Boolean
+            (captured as (RecordingItem, Boolean) -> Unit)
+                .invoke(extra!! as RecordingItem, retry)
+            Unit
+        }
+        5 -> { // toggles the option in the selected set
+            val value = p0 as SettingsOption
+            val selected = extra!! as Set<Any?>
+            val updated = if (value in selected) selected - value else selected + value
+            (captured as (Set<Any?>) -> Unit).invoke(updated)
+            Unit
+        }
+        6 -> {
+            val context = captured as Context
+            val value = p0 as Uri?
+            if (value != null) {
+                runCatching {
+                    context.contentResolver.takePersistableUriPermission(
+                        value,
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
+                    )
+                }
+                val name = D3.u_2.V(context, value).Y()
+                val value = value.toString()
+                val viewModel = extra as SettingsViewModel
+                viewModel.viewModelScope.launch(
+                    block = SaveRecordingStorageJob(viewModel.repository, value, name, null),
+                )
+            }
+            Unit
+        }
+        7 -> {
+            val query = p0 as String
+            val continuation = extra!! as State<SettingsUiState>
+            if (!continuation.value.flag) {
+                (captured as (String) -> Unit).invoke(query)
+            }
+            Unit
+        }
+        8 -> { // plays a finished recording from its output uri or file path
+            val item = p0 as RecordingItem
+            val context = captured as MainActivity?
+            val continuation = extra as String?
+            val preferred = item.outputUri
+                ?.trim()
+                ?.takeUnless { it.isBlank() }
+                ?: item.outputPath
+                    ?.trim()
+                    ?.takeUnless { it.isBlank() }
+                    ?.let { path ->
+                        val parsed = runCatching { Uri.parse(path) }.getOrNull()
+                        if (parsed?.scheme.isNullOrBlank()) {
+                            Uri.fromFile(File(path)).toString()
+                        } else {
+                            path
+                        }
+                    }
+                    ?.takeUnless { it.isBlank() }
+            if (preferred != null && context != null) {
+                val spec = WatchSpec.build(
+                    url = preferred,
+                    title = item.programTitle ?: item.channelName,
+                    itemKey = item.id.hashCode().toLong() and 0x7fffffff,
+                    type = "MOVIE",
+                    providerId = item.providerId,
+                    mimeType = continuation,
+                )
+                context.playbackFlow.value = PlaybackRequest(spec)
+            }
+            Unit
+        }
+        9 -> {
+            val value = p0 as String
+            (captured as VpnViewModel).login(value)
+            (extra!! as MutableState<Boolean>).value = false
+            Unit
+        }
+        10 -> {
+            val host = p0 as S.g_2
+            (captured as () -> Unit).invoke()
+            val continuation = extra as (() -> Boolean)?
+            if (continuation?.invoke() != false) {
+                host.close()
+            }
+            Unit
+        }
+        11 -> {
+            val scope = p0 as k0.N_2
+            val layout = captured as f.b_2
+            val target = extra!! as e.g_2
+            layout.a(target)
+            DisposeHandle(layout, 11, target)
+        }
+        12 -> {
+            val scope = p0 as k0.N_2
+            val layout = captured as f.b_2
+            val target = extra!! as e.j_2
+            layout.a(target)
+            DisposeHandle(layout, 12, target)
+        }
+        13 -> {
+            val scope = p0 as k0.N_2
+            val content = extra!! as SportsViewModel
+            val observer = LifecycleEventDispatch(2, content)
+            val composable = captured as androidx.lifecycle.v_2
+            composable.k().a(observer)
+            PlaybackFlowDisposable(composable, observer, content, 1)
+        }
+        14 -> { // arms the watch-live candidates of the current game before opening a channel
+            val viewModel = captured as SportsViewModel
+            val onChannel = extra as (Channel) -> Unit
+            val channel = p0 as Channel
+            val details = viewModel.timingState.value as GameDetailState?
+            var selectedChannel: Channel? = null
+            if (details != null) {
+                val candidates = details.watchCandidates
+                    .takeIf { it.isNotEmpty() }
+                    ?: details.watchChannel
+                        ?.let { listOf(PreviewCandidate(it, false)) }
+                        .orEmpty()
+                if (candidates.isNotEmpty()) {
+                    val watchSession = viewModel.watchLiveSession
+                    watchSession.candidates = candidates
+                    watchSession.gameLabel = details.game.shortName
+                    Log.i(
+                        "WatchLive",
+                        "ARMED ${candidates.size} candidate(s) for ${details.game.shortName}: " +
+                            candidates.joinToString(" > ", transform = ValueDecoder(0)),
+                    )
+                    selectedChannel = candidates.first().channel
+                }
+            }
+            viewModel.stopPolling()
+            onChannel(selectedChannel ?: channel)
+            Unit
+        }
+        15 -> {
+            val progress = captured as k0.z_2
+            val state = p0
+            progress.C(state)
+            val continuation = extra as u.J_2<Any?>?
+            continuation?.a(state)
+            Unit
+        }
+        16 -> {
+            val lifecycle = captured as k0.H0_2
+            val throwable = extra as Throwable?
+            val restart = p0 as Throwable?
+            synchronized(lifecycle.c) {
+                val failure = when {
+                    throwable == null -> null
+                    restart == null -> throwable
+                    else -> {
+                        throwable.apply {
+                            if (restart !is CancellationException) addSuppressed(restart)
+                        }
+                    }
+                }
+                lifecycle.e = failure
+                lifecycle.u_3.value = k0.C0_2.ShutDown
+            }
+            Unit
+        }
+        17 -> { // resolves a typeface: best matching font of a font list family, else the platform typeface
+            val resolver = captured as n1.j_2
+            val request = extra as n1.A_2
+            val onAsyncCompletion = p0 as (Any?) -> Any?
+            val adapter = resolver.d
+            val fontLoader = resolver.a
+            val createDefaultTypeface = resolver.f
+            val family = request.a
+            var result: Any? = null
+            if (family is n1.l) {
+                var fonts: List<*> = family.s
+                val weight = request.b
+                val style = request.c
+                var matched: List<*> = fonts.filter { (it as n1.x_2).b == weight && style == 0 }
+                if (matched.isEmpty()) {
+                    val styleMatches = fonts.filter { style == 0 }
+                    if (styleMatches.isNotEmpty()) {
+                        fonts = styleMatches
+                    }
+                    val target = weight.n
+                    // Closest accepted weight below and above the target; an exact match fills both.
+                    fun nearest(accept: (n1.s_2) -> Boolean): Pair<n1.s_2?, n1.s_2?> {
+                        var lower: n1.s_2? = null
+                        var upper: n1.s_2? = null
+                        for (candidate in fonts) {
+                            val candidateWeight = (candidate as n1.x_2).b
+                            if (!accept(candidateWeight)) continue
+                            if (candidateWeight.n < target) {
+                                if (lower == null || candidateWeight.n > lower.n) {
+                                    lower = candidateWeight
+                                }
+                            } else {
+                                if (candidateWeight.n <= target) {
+                                    lower = candidateWeight
+                                    upper = candidateWeight
+                                    break
+                                }
+                                if (upper == null || candidateWeight.n < upper.n) {
+                                    upper = candidateWeight
+                                }
+                            }
+                        }
+                        return Pair(lower, upper)
+                    }
+                    fun withWeight(selected: n1.s_2?): List<*> =
+                        fonts.filter { (it as n1.x_2).b == selected }
+                    if (weight.a(n1.s_2.o) < 0) {
+                        val (lower, upper) = nearest { true }
+                        matched = withWeight(lower ?: upper)
+                    } else if (weight.a(n1.s_2.p) > 0) {
+                        val (lower, upper) = nearest { true }
+                        matched = withWeight(upper ?: lower)
+                    } else {
+                        val (lower, upper) = nearest { it.n <= n1.s_2.p.n }
+                        matched = withWeight(upper ?: lower)
+                        if (matched.isEmpty()) {
+                            val (lowerHeavy, upperHeavy) = nearest { it.n >= n1.s_2.p.n }
+                            matched = withWeight(upperHeavy ?: lowerHeavy)
+                        }
+                    }
+                }
+                val cache = adapter.a_4
+                val loaded: Pair<List<*>?, Any?> = if (matched.size > 0) {
+                    val font = matched[0] as n1.x_2
+                    var typeface: Any? = null
+                    var cached = false
+                    synchronized(cache.q_3) {
+                        val key = n1.e_2(font)
+                        val entry = cache.o.h(key) ?: cache.p.g(key)
+                        if (entry != null) {
+                            typeface = entry.a
+                            cached = true
+                        }
+                    }
+                    if (!cached) {
+                        typeface = try {
+                            fontLoader.c(font)
+                        } catch (error: Exception) {
+                            createDefaultTypeface.invoke(request)
+                        }
+                        Y5.d_2.B(cache, font, fontLoader, typeface)
+                    }
+                    Pair(
+                        null,
+                        m8.a_2.U(
+                            request.d,
+                            typeface ?: createDefaultTypeface.invoke(request),
+                            font,
+                            request.b,
+                            request.c,
+                        ),
+                    )
+                } else {
+                    Pair(null, createDefaultTypeface.invoke(request))
+                }
+                val asyncFonts = loaded.first
+                val loadedTypeface = loaded.second
+                result = if (asyncFonts == null) {
+                    n1.C_2(loadedTypeface, true)
+                } else {
+                    val asyncResult = n1.c_2(
+                        asyncFonts,
+                        loadedTypeface,
+                        request,
+                        adapter.a_4,
+                        onAsyncCompletion,
+                        fontLoader,
+                    )
+                    adapter.b.launch(
+                        start = CoroutineStart.UNDISPATCHED,
+                        block = n1.m_2(asyncResult, null),
+                    )
+                    n1.B_2(asyncResult)
+                }
+            }
+            if (result == null) {
+                val platformAdapter = resolver.e
+                val platformFamily = request.a
+                val typefaces = platformAdapter.o as n1.w_2
+                val style = request.c
+                val weight = request.b
+                val platformResult = run {
+                    val typeface: Typeface = if (platformFamily != null && platformFamily !is n1.f_2) {
+                        if (platformFamily is n1.u_2) {
+                            typefaces.e(platformFamily, weight, style)
+                        } else {
+                            if (platformFamily !is n1.v_2) return@run null
+                            platformFamily.s.o as Typeface
+                        }
+                    } else {
+                        typefaces.l(style, weight)
+                    }
+                    n1.C_2(typeface, true)
+                }
+                result = platformResult ?: throw IllegalStateException("Could not load font")
+            }
+            result
+        }
+        18 -> {
+            val holder = captured as Z.p_2
+            val request = extra as n1.A_2
+            val entry = p0 as n1.D_2
+            synchronized(holder.o) {
+                if (entry.a()) {
+                    holder.p.l(request, entry)
+                } else {
+                    holder.p.m(request)
+                }
+            }
+            Unit
+        }
+        19 -> { // log line for an edit command, marking the failed one
+            val command = p0 as o1.g_2
+            val current = captured as o1.g_2?
+            val prefix = if (current === command) " > " else "   "
+            val description = when (command) {
+                is o1.a_2 -> "CommitTextCommand(text.length=${command.a.o.length}, " +
+                    "newCursorPosition=${command.b})"
+                is o1.w_2 -> {
+                    "SetComposingTextCommand(text.length=${command.a.o.length}, " +
+                        "newCursorPosition=${command.b})"
+                }
+                is o1.v_2 -> command.toString()
+                is o1.e_2 -> command.toString()
+                is o1.f_2 -> command.toString()
+                is o1.x_2 -> command.toString()
+                is o1.h_2 -> "FinishComposingTextCommand()"
+                is o1.d_2 -> "DeleteAllCommand()"
+                else -> "Unknown EditCommand: ${command::class.simpleName ?: "{anonymous " +
+                    "EditCommand}"}"
+            }
+            prefix + description
+        }
+        20 -> {
+            val existing = p0 as o4.c_2
+            (captured as v8.s0_2).k(null)
+            (extra as x8.t_2<Any?>).i(existing)
+            Unit
+        }
+        21 -> {
+            val connection = p0 as SQLiteConnection
+            val categories = extra as ArrayList<*>
+            (captured as CategorySync).helper.B(connection, categories)
+            Unit
+        }
+        22 -> {
+            val connection = p0 as SQLiteConnection
+            (captured as ChannelEpgMappingQuery).store
+                .B(connection, extra!! as ChannelEpgMappingEntity)
+            Unit
+        }
+        23 -> {
+            val connection = p0 as SQLiteConnection
+            (extra!! as ChannelEpgMappingQuery).store.A(connection, captured as List<*>)
+            Unit
+        }
+        24 -> {
+            val connection = p0 as SQLiteConnection
+            (captured as ChannelRepository).store.C(connection, extra!! as ChannelPreferenceEntity)
+        }
+        25 -> {
+            val connection = p0 as SQLiteConnection
+            val programmes = captured as String
+            val epgChannelEntityList = extra as ArrayList<*>
+            connection.prepare(programmes).use { statement ->
+                var index = 1
+                epgChannelEntityList.forEach { value ->
+                    val programId = value as Number
+                    statement.bindLong(index++, programId.toLong())
+                }
+                val cursor = U3.r_2.g(statement, "id")
+                val epgSourceId = U3.r_2.g(statement, "epg_source_id")
+                val xmltvId = U3.r_2.g(statement, "xmltv_channel_id")
+                val title = U3.r_2.g(statement, "display_name")
+                val normalizedTitle = U3.r_2.g(statement, "normalized_name")
+                val description = U3.r_2.g(statement, "icon_url")
+                val programEntities = ArrayList<EpgChannelEntity>()
+                while (statement.step()) {
+                    val id = statement.getLong(cursor)
+                    val epgSourceIdValue = statement.getLong(epgSourceId)
+                    val xmltvValue = statement.q(xmltvId)
+                    val displayName = statement.q(title)
+                    val normalizedValue = statement.q(normalizedTitle)
+                    val iconUrl = if (statement.d0(description)) {
+                        null
+                    } else {
+                        statement.q(description)
+                    }
+                    programEntities.add(
+                        EpgChannelEntity(
+                            id = id,
+                            epgSourceId = epgSourceIdValue,
+                            xmltvChannelId = xmltvValue,
+                            displayName = displayName,
+                            normalizedName = normalizedValue,
+                            iconUrl = iconUrl,
+                        ),
+                    )
+                }
+                return programEntities
+            }
+        }
+        26 -> {
+            val connection = p0 as SQLiteConnection
+            val entities = captured as List<*>
+            (extra as MovieCategorySyncCore).store.A(connection, entities)
+            Unit
+        }
+        27 -> {
+            val connection = p0 as SQLiteConnection
+            (extra as EpisodeDao2).store.A(connection, captured as List<*>)
+            Unit
+        }
+        28 -> {
+            val connection = p0 as SQLiteConnection
+            (captured as ExternalIdSync).store.C(connection, extra!! as EpgSourceEntity)
+        }
+        else -> {
+            val connection = p0 as SQLiteConnection
+            (extra as WatchHistorySync).store.A(connection, captured as List<*>)
+            Unit
+        }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.player;
+
+import D0.FocusRequester;
+import V7.Unit;
+import Z7.Continuation;
+import a8.CoroutineSingletons;
+import app.ui.theme.EventLogger;
+import b8.SuspendLambda;
+import k8.Function2;
+import v8.CoroutineScope;
+
+/**
+ * Coroutine body that requests initial focus on the first speed option and logs it under the speed
+ * dialog tag.
+ */
+public final class FirstSpeedOptionLogEffect extends SuspendLambda implements Function2 {
+    public final FocusRequester focusRequester;
+
+    public FirstSpeedOptionLogEffect(FocusRequester focusRequester, Continuation continuation) {
+        super(2, continuation);
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FirstSpeedOptionLogEffect(this.focusRequester, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FirstSpeedOptionLogEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Runs to completion in one step with no suspension point, so the suspended marker is never
+     * returned.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the resume value before any focus request happens.
+        l4.u_2.X(obj);
+        EventLogger.requestFocus(this.focusRequester, "PlayerSpeedSelectionDialog", "First speed option");
+        return Unit.INSTANCE;
+    }
+}

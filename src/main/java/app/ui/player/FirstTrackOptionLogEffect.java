@@ -1,0 +1,45 @@
+package app.ui.player;
+
+import D0.FocusRequester;
+import V7.Unit;
+import Z7.Continuation;
+import a8.CoroutineSingletons;
+import app.ui.theme.EventLogger;
+import b8.SuspendLambda;
+import k8.Function2;
+import v8.CoroutineScope;
+
+/**
+ * Coroutine body that requests initial focus on the first track option and logs it under the track
+ * dialog tag.
+ */
+public final class FirstTrackOptionLogEffect extends SuspendLambda implements Function2 {
+    public final FocusRequester focusRequester;
+
+    public FirstTrackOptionLogEffect(FocusRequester focusRequester, Continuation continuation) {
+        super(2, continuation);
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FirstTrackOptionLogEffect(this.focusRequester, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FirstTrackOptionLogEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Completes in one step without suspending, so the suspended marker is never returned.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the resume value before the focus request.
+        l4.u_2.X(obj);
+        EventLogger.requestFocus(this.focusRequester, "PlayerTrackSelectionDialog", "First track option");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.player
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.ui.theme.SettingsDividerSpacing
+
+/**
+ * Text bodies for the TV player buttons and surface, each scoped to the Box or Row layout that
+ * hosts it.
+ */
+object PlayerButtonContent {
+    @Composable
+    fun BoxScope.tvTitleContent() {
+        val text = stringResource(R.string.tv_title)
+        Text(
+            text = text,
+            color = F0.t_2.c,
+            modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
+        )
+    }
+
+    @Composable
+    fun BoxScope.tvDescriptionContent() {
+        val text = stringResource(R.string.no_mouse)
+        Text(
+            text = text,
+            color = F0.t_2.c,
+            fontWeight = n1.s_2.v,
+            modifier = Modifier.padding(vertical = SettingsDividerSpacing.Gap).fillMaxWidth(1f),
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    @Composable
+    fun BoxScope.tvSurfaceLabelContent() {
+        val text = stringResource(R.string.surface_label)
+        Text(
+            text = text,
+            color = F0.t_2.c,
+            modifier = Modifier.padding(vertical = SettingsDividerSpacing.Gap).fillMaxWidth(1f),
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    /**
+     * Shows the tv_description string despite the name; centred and full width so wrapped lines
+     * stay centred.
+     */
+    @Composable
+    fun BoxScope.wrappedTextContent() {
+        val text = stringResource(R.string.tv_description)
+        Text(
+            text = text,
+            color = F0.t_2.c,
+            fontWeight = n1.s_2.v,
+            modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(1f),
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    /**
+     * Uses the defaults of Text so the enclosing button supplies the colour and style.
+     */
+    @Composable
+    fun RowScope.tvPlayButtonContent() {
+        val text = stringResource(R.string.tv_play)
+        Text(text)
+    }
+
+    @Composable
+    fun BoxScope.tuneNowContent() {
+        // This label is a literal, not a string resource, so it is not translated with the rest of
+        // the screen.
+        val text = "Tune now"
+        Text(
+            text = text,
+            color = F0.t_2.c,
+            fontWeight = n1.s_2.v,
+            modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
+        )
+    }
+
+    /**
+     * Same string as tvTitleContent, but centred across the full width instead of padded to its
+     * intrinsic size.
+     */
+    @Composable
+    fun BoxScope.tvSurfaceTitleContent() {
+        val text = stringResource(R.string.tv_title)
+        Text(
+            text = text,
+            color = F0.t_2.c,
+            modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(1f),
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    @Composable
+    fun RowScope.tvButtonContent() {
+        val text = stringResource(R.string.tv_retry)
+        Text(text)
+    }
+}

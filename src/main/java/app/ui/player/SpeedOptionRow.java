@@ -1,0 +1,87 @@
+package app.ui.player;
+
+import D0.FocusRequester;
+import J.LazyItemScope;
+import V7.Unit;
+import W7.CollectionsKt;
+import k0.Composer;
+import k0.ComposerImpl;
+import k8.Function0;
+import k8.Function1;
+import k8.Function4;
+import y0.Modifier;
+
+import java.util.List;
+
+/**
+ * Renders one row of an integer option list for a lazy list; each call handles the item at the
+ * given index and keeps its click callback remembered across recompositions.
+ */
+public final class SpeedOptionRow implements Function4 {
+    public final List options;
+    public final int selectedOption;
+    public final Function1 onOptionSelected;
+    public final List focusOptions;
+    public final FocusRequester focusRequester;
+
+    public SpeedOptionRow(List options, int selectedOption, Function1 onOptionSelected, List focusOptions, FocusRequester focusRequester) {
+        this.options = options;
+        this.selectedOption = selectedOption;
+        this.onOptionSelected = onOptionSelected;
+        this.focusOptions = focusOptions;
+        this.focusRequester = focusRequester;
+    }
+
+    public final void invoke(LazyItemScope itemScope, int index, Composer composer, int changed) {
+        int dirty;
+        // When the caller has not already settled the scope's change state, the composer compares
+        // it, marking 4 for changed and 2 for unchanged.
+        if ((changed & 6) == 0) {
+            dirty = (((ComposerImpl) composer).h(itemScope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+        }
+        // The masked bits equal 146 only when neither argument changed and no forced pass is
+        // pending; only then may the composer skip this row.
+        boolean parametersChanged = (dirty & 147) != 146;
+        int skipFlag = dirty & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.Y(skipFlag, parametersChanged)) {
+            int option = ((Number) this.options.get(index)).intValue();
+            composerImpl.j0(-89975577);
+            String label = PlayerDialogs.optionLabel(option, composerImpl);
+            boolean isSelected = option == this.selectedOption;
+            Function1 function1 = this.onOptionSelected;
+            // The remembered callback is rebuilt when the handler or the option value changes, so
+            // a stale option is never delivered on click.
+            boolean invalid = composerImpl.h(function1) | composerImpl.f(option);
+            Object remembered = composerImpl.V();
+            if (invalid || remembered == k0.m_2.a) {
+                remembered = new IndexCallbackAction(option, function1);
+                composerImpl.u0(remembered);
+            }
+            Function0 onClick = (Function0) remembered;
+            // Only the first entry of the focus list is compared, so an empty focus list throws
+            // here rather than leaving the row unfocused.
+            int firstOption = ((Number) CollectionsKt.x0(this.focusOptions)).intValue();
+            Modifier modifier = y0.o_2.n;
+            // The first option receives the dialog's initial focus
+            if (option == firstOption) {
+                modifier = D0.d_2.k(modifier, this.focusRequester);
+            }
+            PlayerDialogs.SelectableOptionRow(label, isSelected, onClick, modifier, composerImpl);
+            composerImpl.s(false);
+        } else {
+            composerImpl.b0();
+        }
+    }
+
+    @Override
+    public final Object invoke(Object itemScope, Object index, Object composer, Object changed) {
+        invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.player;
+
+import app.search.SearchScreenKt;
+
+import functions.Function3;
+
+import graphics.IconImage;
+
+import layout.ComposeBoundScope;
+import layout.ComposeEventScope;
+
+import runtime.Composer;
+
+/**
+ * Class id 0 renders a toolbar section in a column scope; any other value renders a search row.
+ */
+public final class ToolbarSectionAction implements Function3 {
+    public final int $r8$classId;
+    public final IconImage section;
+    public final String label;
+
+    public ToolbarSectionAction(int classId, IconImage section, String testTag) {
+        this.$r8$classId = classId;
+        this.section = section;
+        this.label = testTag;
+    }
+
+    @Override
+    public final Object invoke(Object columnScope, Object it, Object flags) {
+        switch (this.$r8$classId) {
+            case 0:
+                ComposeBoundScope boundScope = (ComposeBoundScope) columnScope;
+                Composer composer = (Composer) it;
+                int i = (Integer) flags;
+                return PlayerControlsOverlayKt.toolbarSection(this.section, this.label, boundScope, composer, i);
+            default:
+                // This branch casts the scope to ComposeEventScope, so the caller must supply a
+                // matching scope.
+                ComposeEventScope rowScope = (ComposeEventScope) columnScope;
+                Composer composer2 = (Composer) it;
+                int i2 = (Integer) flags;
+                return SearchScreenKt.searchRowContent(this.section, this.label, rowScope, composer2, i2);
+        }
+    }
+}

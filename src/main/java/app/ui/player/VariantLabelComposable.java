@@ -1,0 +1,134 @@
+package app.ui.player;
+
+import W7.o_2;
+
+import app.pin.ChannelActionCallback;
+
+import com.bririro.domain.model.Channel;
+import com.bririro.domain.model.LiveChannelVariant;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Renders one variant row: the original name followed by its distinct attribute labels joined with
+ * " • ", marked selected when it matches the channel's selected variant.
+ */
+public final class VariantLabelComposable implements k8.g_2 {
+    public final List variants;
+    public final Channel channel;
+    public final k8.c_2 onVariantSelected;
+    public final k8.a_2 onDismiss;
+    public final Long focusedVariantId;
+    public final D0.B_2 focusRequester;
+
+    public VariantLabelComposable(List variants, Channel channel, k8.c_2 onVariantSelected, k8.a_2 onDismiss, Long focusedVariantId, D0.B_2 focusRequester) {
+        this.variants = variants;
+        this.channel = channel;
+        this.onVariantSelected = onVariantSelected;
+        this.onDismiss = onDismiss;
+        this.focusedVariantId = focusedVariantId;
+        this.focusRequester = focusRequester;
+    }
+
+    public final void invoke(J.f_2 scope, int index, k0.n_2 composer, int changed) {
+        int flags;
+        // Bit values 4 and 2 mark the scope as changed or unchanged when the caller has not
+        // already said which.
+        if ((changed & 6) == 0) {
+            flags = changed | (((k0.s_2) composer).h(scope) ? 4 : 2);
+        } else {
+            flags = changed;
+        }
+        // Same for the index, shifted into bits 32 and 16.
+        if ((changed & 48) == 0) {
+            flags |= ((k0.s_2) composer).f(index) ? 32 : 16;
+        }
+        // Recomposition may be skipped when neither the scope nor the index changed.
+        boolean mustCompose = (flags & 147) != 146;
+        int forceFlag = flags & 1;
+        k0.s_2 composerImpl = (k0.s_2) composer;
+        if (composerImpl.Y(forceFlag, mustCompose)) {
+            // The index must be within variants, or get throws before anything is drawn.
+            LiveChannelVariant liveChannelVariant = (LiveChannelVariant) this.variants.get(index);
+            composerImpl.j0(1046549365);
+            X7.c_2 labels = j4.a_2.o();
+            String resolutionLabel = liveChannelVariant.getAttributes().getResolutionLabel();
+            if (resolutionLabel != null) {
+                labels.add(resolutionLabel);
+            }
+            String codecLabel = liveChannelVariant.getAttributes().getCodecLabel();
+            if (codecLabel != null) {
+                labels.add(codecLabel);
+            }
+            Number frameRate = liveChannelVariant.getAttributes().getFrameRate();
+            // Zero or negative rates are left out, so an unknown rate never shows as "0fps".
+            if (frameRate != null && frameRate.intValue() > 0) {
+                labels.add(frameRate.intValue() + "fps");
+            }
+            if (liveChannelVariant.getAttributes().isHdr()) {
+                labels.add("HDR");
+            }
+            String transportLabel = liveChannelVariant.getAttributes().getTransportLabel();
+            if (transportLabel != null) {
+                labels.add(transportLabel);
+            }
+            String sourceHint = liveChannelVariant.getAttributes().getSourceHint();
+            if (sourceHint != null) {
+                labels.add(sourceHint);
+            }
+            String regionHint = liveChannelVariant.getAttributes().getRegionHint();
+            if (regionHint != null) {
+                labels.add(regionHint);
+            }
+            String languageHint = liveChannelVariant.getAttributes().getLanguageHint();
+            if (languageHint != null) {
+                labels.add(languageHint);
+            }
+            // Only the first two raw tags are added.
+            labels.addAll(o_2.R0(liveChannelVariant.getAttributes().getRawTags(), 2));
+            // Duplicates are dropped so a tag repeating an earlier label is not shown twice; for
+            // example 1080p, H.264 and a raw tag 1080p give "Name • 1080p • H.264".
+            Collection distinctLabels = o_2.t0(j4.a_2.j(labels));
+            StringBuilder sb = new StringBuilder();
+            sb.append(liveChannelVariant.getOriginalName());
+            // With no labels the row shows just the original name, with no trailing separator.
+            if (!distinctLabels.isEmpty()) {
+                sb.append(" • ");
+                sb.append(o_2.F0(distinctLabels, " • ", null, null, null, 62));
+            }
+            String label = sb.toString();
+            // Compares against the channel's selected variant, not focusedVariantId; focus and
+            // selection can differ.
+            boolean selected = liveChannelVariant.getRawChannelId() == this.channel.getSelectedVariantId();
+            k8.c_2 onVariantSelected = this.onVariantSelected;
+            boolean variantChanged = composerImpl.h(onVariantSelected) | composerImpl.h(liveChannelVariant);
+            k8.a_2 onDismiss = this.onDismiss;
+            boolean anyChanged = variantChanged | composerImpl.h(onDismiss);
+            Object remembered = composerImpl.V();
+            // The click callback is rebuilt only when the callback, the variant or the dismiss
+            // action changes, or on the first composition.
+            if (anyChanged || remembered == k0.m_2.a) {
+                remembered = new ChannelActionCallback(onVariantSelected, liveChannelVariant, onDismiss, 3);
+                composerImpl.u0(remembered);
+            }
+            k8.a_2 onClick = (k8.a_2) remembered;
+            long rawChannelId = liveChannelVariant.getRawChannelId();
+            y0.r_2 modifier = y0.o_2.n;
+            Long focusedId = this.focusedVariantId;
+            // Only the row whose id equals focusedVariantId is given the focus requester; with a
+            // null id no row is.
+            PlayerDialogs.trackSelectionItemWithDefaults(label, selected, onClick, (focusedId == null || rawChannelId != focusedId.longValue()) ? modifier : D0.d_2.k(modifier, this.focusRequester), composerImpl);
+            composerImpl.s(false);
+            return;
+        }
+        // Skip path: nothing is recomposed, and the previous row stays in place.
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object scope, Object index, Object composer, Object changed) {
+        invoke((J.f_2) scope, ((Number) index).intValue(), (k0.n_2) composer, ((Number) changed).intValue());
+        return V7.F_2.a;
+    }
+}

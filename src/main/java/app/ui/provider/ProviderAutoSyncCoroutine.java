@@ -1,0 +1,86 @@
+package app.ui.provider;
+
+import compose.MutableState;
+
+import coroutines.Continuation;
+
+import focus.FocusController;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import lang.Unit;
+
+import repository.ProviderRepositoryHandle;
+import repository.ProviderRepositoryRef;
+
+import scopes.CoroutineLauncher;
+import scopes.CoroutineScope;
+
+import sync.ProviderSyncRequest;
+
+import util.ResultUtils;
+
+/**
+ * Starts a pending automatic sync once a request has been made and the previous sync has reported
+ * done.
+ */
+public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Function2 {
+    public final boolean $autoSyncEnabled;
+    public final MutableState $autoSyncRequested$delegate;
+    public final FocusController $focusController;
+    public final ProviderSyncRequest $requestValue;
+    public final ProviderRepositoryRef $result;
+    public final CoroutineScope $scope;
+    public final MutableState $syncDone$delegate;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProviderAutoSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public ProviderAutoSyncCoroutine(FocusController focusController, ProviderSyncRequest providerSyncRequest, ProviderRepositoryRef providerRepositoryRef, Continuation continuation, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, boolean z) {
+        super(2, continuation);
+        this.$focusController = focusController;
+        this.$requestValue = providerSyncRequest;
+        this.$result = providerRepositoryRef;
+        this.$autoSyncRequested$delegate = mutableState;
+        this.$syncDone$delegate = mutableState2;
+        this.$scope = coroutineScope;
+        this.$autoSyncEnabled = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProviderAutoSyncCoroutine(this.$focusController, this.$requestValue, this.$result, continuation, this.$autoSyncRequested$delegate, this.$syncDone$delegate, this.$scope, this.$autoSyncEnabled);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+
+        // Both the setting and a pending request are required; either one alone starts nothing.
+        boolean z = this.$autoSyncEnabled && ((Boolean) this.$autoSyncRequested$delegate.getValue()).booleanValue();
+        if (z && ((Boolean) this.$syncDone$delegate.getValue()).booleanValue()) {
+            // Focus is cleared before the sync is started.
+            FocusController.clearFocus(this.$focusController);
+            ProviderRepositoryRef providerRepositoryRef = this.$result;
+            // The repository reference may be absent; it is released only when one was passed in.
+            if (providerRepositoryRef != null) {
+                ((ProviderRepositoryHandle) providerRepositoryRef).release();
+            }
+            DelayedAction builder = new DelayedAction(this.$requestValue, null);
+
+            // Launched on the given outer scope, so the sync is not tied to this block's lifetime.
+            CoroutineLauncher.launch(this.$scope, null, null, builder, 3);
+            // The done flag is cleared after the launch, so the same completion cannot start a
+            // second sync when this runs again.
+            this.$syncDone$delegate.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.provider;
+
+import androidx.lifecycle.S_2;
+
+import com.bririro.app.ui.screens.provider.ProviderSetupViewModel;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import lang.Unit;
+
+import scopes.CoroutineLauncher;
+import scopes.CoroutineScope;
+
+import util.ResultUtils;
+
+/**
+ * Suspend block that, given a provider id, starts loading that provider on the view model's own
+ * scope.
+ */
+public final class ProviderPreloadCoroutine extends SuspendLambda implements Function2 {
+    public final Long $preloadProviderId;
+    public final ProviderSetupViewModel $viewModel;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProviderPreloadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public ProviderPreloadCoroutine(Long l, ProviderSetupViewModel providerSetupViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.$preloadProviderId = l;
+        this.$viewModel = providerSetupViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ProviderPreloadCoroutine(this.$preloadProviderId, this.$viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before any work is done.
+        ResultUtils.throwOnFailure(obj);
+        Long l = this.$preloadProviderId;
+        // A null id means nothing to preload, so nothing is launched and the block just completes.
+        if (l != null) {
+            final ProviderSetupViewModel providerSetupViewModel = this.$viewModel;
+            // Launched on the view model's scope rather than this block's scope, so the load
+            // outlives this block; the final 3 marks the two null arguments as defaults.
+            CoroutineLauncher.launch(S_2.g(providerSetupViewModel), null, null, new ProviderLoadCoroutine(providerSetupViewModel, l.longValue(), null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.provider;
+
+import compose.Composer;
+
+import functions.Function0;
+import functions.Function3;
+
+import layout.ComposeBoundScope;
+
+/**
+ * Row content with kind 0 drawing the toggle row and any other value the text row; both get the
+ * same state and action.
+ */
+public final class ProviderSetupRunner implements Function3 {
+
+    public final int kind;
+    public final ProviderSetupState state;
+
+    public final Function0 onAction;
+
+    public ProviderSetupRunner(ProviderSetupState providerState, Function0 onAction, int i) {
+        this.kind = i;
+        this.state = providerState;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+
+            case 0: {
+                return ProviderSetupComponents.advancedProviderOptionsToggleRow(this.state, this.onAction, (ComposeBoundScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            }
+
+            default: {
+                return ProviderSetupComponents.advancedProviderOptionsTextRow(this.state, this.onAction, (ComposeBoundScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+            }
+        }
+    }
+}

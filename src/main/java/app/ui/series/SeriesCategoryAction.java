@@ -1,0 +1,71 @@
+package app.ui.series;
+
+import com.bririro.app.ui.screens.series.SeriesViewModel;
+import com.bririro.domain.model.Category;
+
+import k8.a_2;
+import v8.z_2;
+import androidx.lifecycle.S_2;
+import y8.p0_2;
+import V7.F_2;
+
+public final class SeriesCategoryAction implements a_2 {
+    public final int caseIndex;
+    public final Category category;
+    public final SeriesViewModel viewModel;
+
+    public SeriesCategoryAction(SeriesViewModel seriesViewModel, Category category, int i) {
+        this.caseIndex = i;
+        this.viewModel = seriesViewModel;
+        this.category = category;
+    }
+
+    public final Object invoke() {
+        SeriesViewModel seriesViewModel;
+        Category category;
+        p0_2 stateFlowImpl;
+        Object value;
+        F_2 unit = F_2.a;
+        switch (caseIndex) {
+            case 0:
+                seriesViewModel = viewModel;
+                category = this.category;
+                // Virtual categories are skipped; only stored ones go through the ensure action.
+                if (!category.isVirtual()) {
+                    z_2.y(S_2.g(seriesViewModel), null, null, new CategoryEnsureAction(seriesViewModel, category, null), 3);
+                }
+                return unit;
+            case 1:
+                seriesViewModel = viewModel;
+                category = this.category;
+                // Only virtual categories other than id -999 open this state; everything else is
+                // left unchanged.
+                if (category.isVirtual() && category.getId() != -999) {
+                    do {
+                        stateFlowImpl = seriesViewModel.uiState;
+                        value = stateFlowImpl.getValue();
+                    } while (!stateFlowImpl.k(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, true, category, null, false, null, false, null, null, null, -1, 2017)));
+                }
+                return unit;
+            case 2:
+                seriesViewModel = viewModel;
+                category = this.category;
+                // Same guard as case 1, but the flag and category go into a different pair of
+                // fields.
+                if (category.isVirtual() && category.getId() != -999) {
+                    do {
+                        stateFlowImpl = seriesViewModel.uiState;
+                        value = stateFlowImpl.getValue();
+                    } while (!stateFlowImpl.k(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, true, category, false, null, null, null, -1, 1949)));
+                }
+                return unit;
+            default:
+                seriesViewModel = viewModel;
+                category = this.category;
+                // Options close before the category's series begin loading.
+                seriesViewModel.dismissCategoryOptions();
+                z_2.y(S_2.g(seriesViewModel), null, null, new LoadCategorySeriesAction(seriesViewModel, category, null), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.series
+
+import com.bririro.domain.model.Series
+
+/**
+ * Returns a series' id for any caller that expects a (Series) -> Long key.
+ */
+private object SeriesIdAccessor2 : (Series) -> Long {
+    override fun invoke(series: Series): Long = series.id
+}

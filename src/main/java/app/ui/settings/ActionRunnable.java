@@ -1,0 +1,30 @@
+package app.ui.settings;
+
+import V7.Unit;
+import k8.Function0;
+import k8.Function1;
+
+public final class ActionRunnable implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final ActionItem item;
+
+    public ActionRunnable(Function1 callback, ActionItem item, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds behave the same way and pass the captured item to the callback.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.item);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(this.item);
+                return Unit.INSTANCE;
+        }
+    }
+}

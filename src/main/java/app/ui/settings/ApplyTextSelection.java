@@ -1,0 +1,74 @@
+package app.ui.settings;
+
+import androidx.compose.runtime.MutableState;
+import app.library.filter.CategoryFilterHelper;
+import app.text.TextRange;
+import app.text.TextRanges;
+import app.text.input.TextFieldState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that pushes the text in key into valueState, keeping the old selection and
+ * composition clamped to the new length.
+ */
+public final class ApplyTextSelection extends SuspendLambda implements Function2 {
+    public final String key;
+    public final MutableState valueState;
+
+    public ApplyTextSelection(String str, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.key = str;
+        this.valueState = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ApplyTextSelection(this.key, this.valueState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ApplyTextSelection lambda = (ApplyTextSelection) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l4.u_2.X(obj);
+        MutableState mutableState = this.valueState;
+        String str = ((TextFieldState) mutableState.getValue()).value.text;
+        String str2 = this.key;
+        // Unchanged text is left alone, so the existing selection and composition survive
+        // untouched.
+        if (!str2.equals(str)) {
+            long j = ((TextFieldState) mutableState.getValue()).selection;
+            int i = TextRange.Zero;
+            // The packed selection keeps its start in the high 32 bits and its end in the low 32
+            // bits; e.g. start 3, end 7 against a 5-character key becomes 3 and 5.
+            int clamp = CategoryFilterHelper.clamp((int) (j >> 32), 0, str2.length());
+            int clamp2 = CategoryFilterHelper.clamp((int) (((TextFieldState) mutableState.getValue()).selection & 4294967295L), 0, str2.length());
+            TextRange textRange = ((TextFieldState) mutableState.getValue()).composition;
+            TextRange textRange2 = null;
+            if (textRange != null) {
+                long j2 = textRange.packed;
+                int clamp3 = CategoryFilterHelper.clamp((int) (j2 >> 32), 0, str2.length());
+                int clamp4 = CategoryFilterHelper.clamp((int) (j2 & 4294967295L), 0, str2.length());
+                // A composition whose clamped ends come out reversed is dropped, leaving no
+                // composition rather than an inverted range.
+                if (clamp3 <= clamp4) {
+                    textRange2 = new TextRange(TextRanges.pack(clamp3, clamp4));
+                }
+            }
+            mutableState.setValue(TextFieldState.copy(str2, TextRanges.pack(clamp, clamp2), textRange2));
+        }
+        return Unit.INSTANCE;
+    }
+}

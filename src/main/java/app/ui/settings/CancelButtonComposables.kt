@@ -1,0 +1,10 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+// Content of the cancel button.
+val cancelButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Cancel")
+}

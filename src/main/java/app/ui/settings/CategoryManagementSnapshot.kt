@@ -1,0 +1,7 @@
+package app.ui.settings
+
+// Category sort modes and hidden categories
+internal data class CategoryManagementSnapshot(
+    val categorySortModes: Map<String, CategorySortMode>,
+    val hiddenCategories: List<ProviderCategoryVisibility>
+)

@@ -1,0 +1,45 @@
+package app.ui.settings;
+
+/**
+ * Calls first then second with one argument; modes 0 and 1 pass true to second as a completion
+ * signal, other modes forward the same value to both.
+ */
+public final class ChainedConsumer implements k8.c_2 {
+    public final int mode;
+    public final k8.c_2 first;
+    public final k8.c_2 second;
+
+    public ChainedConsumer(k8.c_2 first, k8.c_2 second, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Order matters: second runs only after first returns, and an exception in first stops
+        // second.
+        switch (this.mode) {
+            case 0: {
+                this.first.invoke(value);
+                Boolean done = Boolean.TRUE;
+                this.second.invoke(done);
+                return V7.F_2.a;
+            }
+            case 1: {
+                this.first.invoke(value);
+                Boolean done = Boolean.TRUE;
+                this.second.invoke(done);
+                return V7.F_2.a;
+            }
+            case 2:
+                this.first.invoke(value);
+                this.second.invoke(value);
+                return V7.F_2.a;
+            default:
+                this.first.invoke(value);
+                this.second.invoke(value);
+                return V7.F_2.a;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.settings;
+
+import com.bririro.domain.model.ActiveLiveSource;
+import com.bririro.domain.model.CombinedM3uProfile;
+import com.bririro.domain.model.CombinedM3uProfileMember;
+
+import actions.ProfileSelectCallback;
+
+import j4.a_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lazy list item builder for combined playlist profiles; each index renders one profile row with
+ * summary, active and selected state.
+ */
+public final class CombinedM3uProfileItem implements k8.g_2 {
+    public final ActiveLiveSource activeSource;
+    public final Long activeProfileId;
+    public final k8.c_2 onSelect;
+    public final List profiles;
+
+    public CombinedM3uProfileItem(List list, ActiveLiveSource activeLiveSource, Long l, k8.c_2 function1) {
+        this.profiles = list;
+        this.activeSource = activeLiveSource;
+        this.activeProfileId = l;
+        this.onSelect = function1;
+    }
+
+    public final void invoke(J.f_2 lazyItemScope, int n, k0.n_2 composer, int n2) {
+        int n4;
+        // Bits 1 and 2 of n2 carry the scope change state; when unknown, the composer is asked and
+        // 4 (changed) or 2 (same) is merged in.
+        if ((n2 & 6) == 0) {
+            n4 = (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2) | n2;
+        } else {
+            n4 = n2;
+        }
+        if ((n2 & 0x30) == 0) {
+            n4 |= ((k0.s_2) composer).f(n) ? 32 : 16;
+        }
+        // 146 means neither input changed and skipping is allowed; otherwise the row is composed
+        // again.
+        boolean shouldCompose = (n4 & 0x93) != 146;
+        int skipFlag = n4 & 1;
+        k0.s_2 composerImpl = (k0.s_2) composer;
+        if (composerImpl.Y(skipFlag, shouldCompose)) {
+            CombinedM3uProfile profile = (CombinedM3uProfile) this.profiles.get(n);
+            composerImpl.j0(1275779256);
+            ActiveLiveSource activeSource = this.activeSource;
+            ActiveLiveSource.CombinedM3uSource combinedSource;
+            if (activeSource instanceof ActiveLiveSource.CombinedM3uSource) {
+                combinedSource = (ActiveLiveSource.CombinedM3uSource) activeSource;
+            } else {
+                combinedSource = null;
+            }
+            // The row is active only when the active source is a combined source for this same
+            // profile id.
+            boolean isActive = combinedSource != null && combinedSource.getProfileId() == profile.getId();
+            String name = profile.getName();
+            StringBuilder stringBuilder = new StringBuilder();
+            List<CombinedM3uProfileMember> members = profile.getMembers();
+            int enabledCount;
+            if (members != null && members.isEmpty()) {
+                enabledCount = 0;
+            } else {
+                Iterator<CombinedM3uProfileMember> iterator = members.iterator();
+                enabledCount = 0;
+                while (iterator.hasNext()) {
+                    // A count that wraps below zero is treated as an overflow error instead of
+                    // being shown negative.
+                    if (iterator.next().getEnabled() && ++enabledCount < 0) {
+                        a_2.Z();
+                        throw null;
+                    }
+                }
+            }
+            // Example: 2 of 3 members enabled gives "2/3 playlist(s)".
+            stringBuilder.append(enabledCount + "/" + profile.getMembers().size() + " playlist(s)");
+            if (isActive) {
+                stringBuilder.append(" \u2022 Active");
+            }
+            List<CombinedM3uProfileMember> memberList = profile.getMembers();
+            boolean hasEnabled = false;
+            if (memberList == null || !memberList.isEmpty()) {
+                Iterator<CombinedM3uProfileMember> iterator = memberList.iterator();
+                while (iterator.hasNext()) {
+                    if (iterator.next().getEnabled()) {
+                        hasEnabled = true;
+                        break;
+                    }
+                }
+            }
+            // Profiles with no enabled members, including empty ones, get the Empty marker.
+            if (!hasEnabled) {
+                stringBuilder.append(" \u2022 Empty");
+            }
+            String summary = stringBuilder.toString();
+            long id = profile.getId();
+            Long activeProfileId = this.activeProfileId;
+            boolean isSelected = activeProfileId != null && activeProfileId.longValue() == id;
+            k8.c_2 onSelect = this.onSelect;
+            boolean changed = composerImpl.h(onSelect) | composerImpl.j(profile);
+            Object callback = composerImpl.V();
+            // The callback is rebuilt only when onSelect or the profile changed, or nothing is
+            // cached yet, so the row keeps a stable lambda.
+            if (changed || callback == k0.m_2.a) {
+                callback = new ProfileSelectCallback(onSelect, 11, profile);
+                composerImpl.u0(callback);
+            }
+            GuideFlowComposables.ProfileRow(name, summary, isSelected, isActive, (k8.a_2) callback, composerImpl);
+            composerImpl.s(false);
+            return;
+        }
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object p0, Object p1, Object p2, Object p3) {
+        this.invoke((J.f_2) p0, ((Number) p1).intValue(), (k0.n_2) p2, ((Number) p3).intValue());
+        return V7.F_2.a;
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.settings;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.bririro.data.remote.mdblist.MdbCollectionDto;
+import com.bririro.data.remote.mdblist.MdbCollectionsResponseDto;
+import com.bririro.data.remote.mdblist.MdbItemDto;
+import com.bririro.domain.model.AppTimeFormat;
+import com.bririro.domain.model.ContentType;
+
+import d0.r0_2;
+
+import java.lang.reflect.Field;
+import java.util.UUID;
+
+import k8.a_2;
+
+/**
+ * Returns a default by index, covering state holders, serializers, reflected fields, generated IDs
+ * and provider failures. Some cases read a static only to force class initialisation before
+ * returning null or unit.
+ */
+public final class CompositionDefaultsProvider implements a_2 {
+    public final int index;
+
+    public CompositionDefaultsProvider(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        V7.F_2 obj = V7.F_2.a;
+        switch (this.index) {
+            case 0:
+                return k0.a1.d(Boolean.FALSE);
+            case 1:
+                {
+                    MdbCollectionDto.Companion companion = MdbCollectionDto.Companion;
+                    return new kotlinx.serialization.internal.f_2(MdbItemDto.$serializer.INSTANCE);
+                }
+            case 2:
+                {
+                    MdbCollectionsResponseDto.Companion companion2 = MdbCollectionsResponseDto.Companion;
+                    return new kotlinx.serialization.internal.f_2(MdbCollectionDto.$serializer.INSTANCE);
+                }
+            case 3:
+                // The three InputMethodManager fields are looked up by name through reflection; if
+                // any of them is missing, the shared fallback object is returned instead of
+                // throwing.
+                try {
+                    Field declaredField = InputMethodManager.class.getDeclaredField("mServedView");
+                    declaredField.setAccessible(true);
+                    Field declaredField2 = InputMethodManager.class.getDeclaredField("mNextServedView");
+                    declaredField2.setAccessible(true);
+                    Field declaredField3 = InputMethodManager.class.getDeclaredField("mH");
+                    declaredField3.setAccessible(true);
+                    // The constructor receives the mH field first and the two served-view fields
+                    // after it, not in lookup order.
+                    return new d.o_2(declaredField3, declaredField, declaredField2);
+                } catch (NoSuchFieldException unused) {
+                    return d.n_2.a;
+                }
+            case 4:
+                {
+                    C8.e_2 dispatcher = v8.K_2.a;
+                    return C8.d_2.p;
+                }
+            case 5:
+                {
+                    k0.H_2 local = d0.O_2.a;
+                    return null;
+                }
+            case 6:
+                return r0_2.b;
+            case 7:
+                return k0.a1.d(parentalcontrol.ContentTypeOption.PROTECTION);
+            case 8:
+                return k0.a1.d(ContentType.LIVE);
+            case 9:
+                return k0.a1.d(Boolean.FALSE);
+            case 10:
+                return k0.a1.d(null);
+            case 11:
+                return k0.a1.d(null);
+            case 12:
+                // A fresh random UUID string is returned on every call, so the value is only
+                // stable if the caller remembers it.
+                return UUID.randomUUID().toString();
+            case 13:
+                return obj;
+            case 14:
+                {
+                    e.k_2 owner = e.k_2.a;
+                    return null;
+                }
+            case 15:
+                {
+                    e.l local = e.l.a;
+                    return null;
+                }
+            case 16:
+                return k0.a1.d(app.sports.ui.DetailSection.RESULTS);
+            case 17:
+                return k0.a1.d(W7.x_2.n);
+            case 18:
+                {
+                    int i = app.sports.ui.F1ComponentsKt.NoFlags;
+                    return obj;
+                }
+            case 19:
+                {
+                    int i2 = app.sports.ui.GameDetailSections.rowSpacing;
+                    return obj;
+                }
+            case 20:
+                {
+                    k0.H_2 local = app.sports.ui.SportsScreenKt.cache;
+                    return null;
+                }
+            case 21:
+                // Reaching this default means no lifecycle owner was provided, and it always
+                // throws.
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+            case 22:
+                {
+                    n8.a_2 random = n8.d_2.n;
+                    // The result always falls in the range 65536 to 2147483647: for example, a
+                    // draw of 0 gives 65536 and the largest draw, 2147418111, gives
+                    // Integer.MAX_VALUE.
+                    return n8.d_2.n.e().nextInt(2147418112) + 65536;
+                }
+            case 23:
+                return j1.H_2.d;
+            case 24:
+                {
+                    j2.a_2 local = j2.a_2.a;
+                    return null;
+                }
+            case 25:
+                return AppTimeFormat.SYSTEM;
+            case 26:
+                // This default is never meant to be used; it reports the error and then throws.
+                k0.u_2.b("Unexpected call to default provider");
+                throw new C5.a_2(0);
+            case 27:
+                return kotlinx.serialization.o_2.a();
+            case 28:
+                return kotlinx.serialization.json.n_2.b();
+            default:
+                return kotlinx.serialization.json.n_2.c();
+        }
+    }
+}

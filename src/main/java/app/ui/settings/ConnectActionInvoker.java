@@ -1,0 +1,42 @@
+package app.ui.settings;
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+
+import V7.Unit;
+import k0.Composer;
+import k8.Function2;
+
+/**
+ * Composable callback with a Composer and a changed value; caseId 0 draws the connect card and any
+ * other value draws the add-EPG-source card.
+ */
+public final class ConnectActionInvoker implements Function2 {
+    public final int caseId;
+    public final SettingsViewModel viewModel;
+    public final int flags;
+
+    public ConnectActionInvoker(SettingsViewModel settingsViewModel, int flags, int caseId) {
+        this.caseId = caseId;
+        this.viewModel = settingsViewModel;
+        this.flags = flags;
+    }
+
+    @Override // k8.Function2
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.caseId) {
+            case 0: {
+                ((Integer) changed).intValue();
+                // Only this branch sets bit 1 in flags and passes it through k0.t_2.o; the other
+                // branch passes flags unchanged.
+                int updatedFlags = k0.t_2.o(this.flags | 1);
+                DuckTrackSettingsKt.DuckTrackConnectCard(this.viewModel, (Composer) composer, updatedFlags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ((Integer) changed).intValue();
+                EpgSettingsKt.recomposeAddEpgSourceCard(this.viewModel, (Composer) composer, this.flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

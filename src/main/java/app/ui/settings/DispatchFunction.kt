@@ -1,0 +1,152 @@
+package app.ui.settings
+
+import android.graphics.Typeface
+import android.text.Spannable
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import com.bririro.app.ui.screens.sports.SportsViewModel
+import com.bririro.domain.model.GroupedChannelLabelMode
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.sports.RankingSport
+import app.sports.ui.GameDetailState
+import app.sports.ui.SportsListState
+import app.sports.ui.TeamDetailLoadJob
+import app.sports.ui.TeamDetailState
+import app.sports.ui.rankingSportChip
+import app.sports.ui.sportsActionItem
+import app.sports.ui.sportsListItem
+import app.sports.ui.sportsPanelContent
+import kotlinx.coroutines.launch
+
+/** One [invoke] shared by several callbacks; [variant] picks the one that runs with the captured values. */
+class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * Every argument is cast to the type its variant expects, so a mismatched caller fails with
+     * ClassCastException.
+     */
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        return when (variant) {
+            0 -> groupedChannelLabelModeOption(
+                first as GroupedChannelLabelMode,
+                second as GroupedChannelLabelMode,
+                arg1 as H.x_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            1 -> settingsStateItem(
+                first as SettingsUiState,
+                second as SettingsViewModel,
+                arg1 as J.f_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            2 -> providerRowContent(
+                first as Function1<*, *>,
+                second as Provider,
+                arg1 as H.G_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            3 -> launcherItemContent(
+                first as e.m_2,
+                second as e.m_2,
+                arg1 as J.f_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            4 -> d0.M_2.a(
+                first as Function0<*>,
+                second as Function1<*, *>,
+                arg1 as y0.r_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            5 -> sportsPanelContent(
+                first as F0.t_2,
+                second as Function3<*, *, *, *>,
+                arg1 as H.x_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            6 -> sportsListItem(
+                first as SportsListState,
+                second as Function1<*, *>,
+                arg1 as J.f_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            7 -> sportsActionItem(
+                first as SportsListState,
+                second as Function0<*>,
+                arg1 as J.f_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            8 -> rankingSportChip(
+                first as RankingSport,
+                second as RankingSport,
+                arg1 as H.x_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+            9 -> {
+                val sportsViewModel = first as SportsViewModel
+                val gameDetailState = second as GameDetailState
+                val teamId = arg1 as String
+                val teamName = arg2 as String
+                val teamSubtitle = arg3 as String?
+                val league = gameDetailState.game.league
+                // A blank team id or an inactive view model makes this a no-op that still returns
+                // Unit.
+                if (sportsViewModel.active && !teamId.isBlank()) {
+                    Log.i("SportsTeam", "open team detail: ${league.id}/$teamId ($teamName)")
+                    // The loading state is shown before the job starts, so the UI reacts at once.
+                    sportsViewModel.timingState.value =
+                        TeamDetailState(league, teamId, teamName, teamSubtitle, true, null, null)
+                    // Any earlier load is cancelled so an older result cannot overwrite the newly
+                    // opened team.
+                    sportsViewModel.popOutJob?.cancel()
+                    sportsViewModel.popOutJob = sportsViewModel.viewModelScope.launch(
+                        block = TeamDetailLoadJob(sportsViewModel, league, teamId)
+                    )
+                }
+                Unit
+            }
+            10 -> {
+                val spanStyle = arg1 as j1.G_2
+                val start = arg2 as Int
+                val end = arg3 as Int
+                val fontFamily = spanStyle.f
+                // Missing weight, style and synthesis fall back to defaults before the typeface is
+                // resolved.
+                val fontWeight = spanStyle.c ?: n1.s_2.s
+                val fontStyle = spanStyle.d?.a ?: 0
+                val fontSynthesis = spanStyle.e?.a ?: 65535
+                val intrinsics = (second as J.p_2).o as r1.c_2
+                val resolved = (intrinsics.r as n1.j_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
+                val typeface: Typeface
+                // Only results that are not n1.C_2 get a tracker, chained onto intrinsics.w so
+                // earlier trackers stay reachable.
+                if (resolved !is n1.C_2) {
+                    // Non-immutable results are tracked so later font loads can be noticed.
+                    val tracker = r1.k_2(resolved, intrinsics.w)
+                    intrinsics.w = tracker
+                    typeface = tracker.p as Typeface
+                } else {
+                    typeface = resolved.n as Typeface
+                }
+                (first as Spannable).setSpan(m1.b_2(1, typeface), start, end, 33)
+                Unit
+            }
+            else -> z.z0_2.a(
+                first as z.x0_2,
+                second as F.o_2,
+                arg1 as y0.r_2,
+                arg2 as k0.n_2,
+                arg3 as Int
+            )
+        }
+    }
+}

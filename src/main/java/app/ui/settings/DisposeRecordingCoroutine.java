@@ -1,0 +1,74 @@
+package app.ui.settings;
+
+import a8.CoroutineSingletons;
+
+import V7.Unit;
+import Z7.Continuation;
+import b8.SuspendLambda;
+import k0.MutableState;
+import k8.Function2;
+import v8.CoroutineScope;
+
+/**
+ * Effect that runs when the recording screen is torn down; it clears focus and the controller when
+ * a stop is still pending.
+ */
+public final class DisposeRecordingCoroutine extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final D0.B_2 requester;
+    public final Z0.d1_2 controller;
+    public final MutableState recordingState;
+    public final MutableState stopState;
+
+    public DisposeRecordingCoroutine(boolean enabled, D0.B_2 requester, Z0.d1_2 controller,
+            MutableState recordingState, MutableState stopState, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.requester = requester;
+        this.controller = controller;
+        this.recordingState = recordingState;
+        this.stopState = stopState;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        MutableState recordingState = this.recordingState;
+        MutableState stopState = this.stopState;
+        return new DisposeRecordingCoroutine(this.enabled, this.requester, this.controller, recordingState, stopState,
+                continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        DisposeRecordingCoroutine coroutine = (DisposeRecordingCoroutine) create((CoroutineScope) scope,
+                (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l4.u_2.X(result);
+        Unit unit = Unit.INSTANCE;
+        // Acts only if the effect is enabled, recording is active and a stop is pending; in every
+        // other case it does nothing.
+        if (this.enabled && (Boolean) this.recordingState.getValue()) {
+            MutableState stopState = this.stopState;
+            if ((Boolean) stopState.getValue()) {
+                D0.B_2.a(this.requester);
+                Z0.d1_2 controller = this.controller;
+                // A null controller is allowed, and in that case only the focus and flag are
+                // cleared.
+                if (controller != null) {
+                    ((Z0.A0_2) controller).b();
+                }
+                // Resetting the flag makes the cleanup run once even if the effect is started
+                // again.
+                stopState.setValue(Boolean.FALSE);
+            }
+        }
+        return unit;
+    }
+}

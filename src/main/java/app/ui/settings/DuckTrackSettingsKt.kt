@@ -1,0 +1,1184 @@
+@file:JvmName("DuckTrackSettingsKt")
+
+package app.ui.settings
+
+import app.auth.ChannelSelectionCoroutine
+import app.settings.DuckTrackPairing
+import app.ui.common.FirstLinkChoiceAction
+import app.ui.components.TvClickableSurface
+import app.ui.theme.AppCorners
+import app.ui.theme.SettingsDividerSpacing
+import app.ui.player.DispatchLambda
+import app.ui.bindings.ConditionalActionLambda
+import app.player.coroutines.PlayerActionC
+import app.ui.sync.SuspendSyncLambda
+import app.ui.theme.ThemeColors
+import app.ui.toggle.ToggleLambdaFactory
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+
+import java.text.DateFormat
+import java.util.Date
+
+private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-3401018)
+    var dirty = changed
+    // Each parameter owns two bits: 4 when composer.h reports a change and 2 when it does not. A
+    // slot already set by the caller is kept as given.
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composer.h(text)) 4 else 2)
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.j(onClick)) 32 else 16)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+        val surfaceDefaults = g4.r_2.a
+        val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val accent = ThemeColors.accent
+        TvClickableSurface(
+            onClick, null, false, shape,
+            surfaceDefaults.colors_oq7We08(F0.t_2.b(0.2f, accent), 0L, F0.t_2.b(0.45f, accent), 0L, 0L, 0L, 0L, 0L, composer, 390, 250),
+            null, g4.r_2.b(29, 1.0f), null, null, null,
+            s0.f_2.rememberComposableLambda(-1187560768, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
+                val inner = contentComposer as k0.s_2
+                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                    val padding = H.b_2.q(y0.o_2.n, 14f, 9f)
+                    val style = app.ui.compose2.I_2.a.getTypography(inner, 0).n
+                    app.ui.compose2.C0_2.Text__4IGK_g(text, padding, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                        inner, 432, 0, 65528)
+                } else {
+                    inner.b0()
+                }
+            }, composer, 54),
+            composer, (dirty shr 3) and 0xe, 6, 934
+        )
+    } else {
+        composer.b0()
+    }
+    // The restart lambda replays the call with the original arguments and changed with bit 0
+    // forced on. A recomposition of just this scope then reuses the same inputs.
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackActionButton(text, onClick, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: () -> Unit, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-915264100)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.h(code)) 4 else 2) or changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(verificationUrl)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.j(onCancel)) 256 else 128)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
+        val displayUrl = verificationUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
+        val modifier = y0.o_2.n
+        val fillWidth = H.N0_2.f(modifier, 1.0f)
+        val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(10f), y0.c_2.z, composer, 6)
+        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        // Folds the 64-bit key hash into an Int by XOR-ing its high and low halves. If the high
+        // half is dropped instead, keys that differ only there would collide.
+        val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
+        val columnLocals = composer.n()
+        val columnModifier = y0.a_2.c(composer, fillWidth)
+        val factory = Y0.g_2.b
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        val setMeasurePolicy = Y0.g_2.f
+        k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
+        val setLocalMap = Y0.g_2.e
+        k0.t_2.m(composer, columnLocals, setLocalMap)
+        val setKeyHash = Y0.g_2.g
+        k0.t_2.h(composer, columnKeyHash, setKeyHash)
+        val applyNode = Y0.g_2.h
+        k0.t_2.k(composer, applyNode)
+        val setModifier = Y0.g_2.d
+        k0.t_2.m(composer, columnModifier, setModifier)
+        val prompt = "Go to $displayUrl and enter this code:"
+        val theme = app.ui.compose2.I_2.a
+        val promptStyle = theme.getTypography(composer, 0).k
+        val white = F0.t_2.c
+        app.ui.compose2.C0_2.Text__4IGK_g(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
+            384, 0, 65530)
+        val codeBackground = z.y_2.d(H.N0_2.f(modifier, 1.0f), F0.t_2.b(0.1f, white), O.f_2.b(AppCorners.card))
+        val codePadding = 18f
+        val codeModifier = H.b_2.r(codeBackground, 0.0f, codePadding, 1)
+        val codeStyle = theme.getTypography(composer, 0).c
+        val bold = n1.s_2.v
+        app.ui.compose2.C0_2.Text__4IGK_g(code, codeModifier, white, s8.s_2.c(44), null, bold, null, s8.s_2.c(8), null, u1.k_2(3), 0L, 0,
+            false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
+        val centerAlignment = y0.c_2.x
+        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
+        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+        val rowLocals = composer.n()
+        val rowModifier = y0.a_2.c(composer, modifier)
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
+        k0.t_2.m(composer, rowLocals, setLocalMap)
+        k0.t_2.h(composer, rowKeyHash, setKeyHash)
+        k0.t_2.k(composer, applyNode)
+        k0.t_2.m(composer, rowModifier, setModifier)
+        // The spinner is sized with codePadding, the same 18 used for the code box's vertical
+        // padding.
+        h0.Q1_2.CircularProgressIndicator_LxG7B9w(H.N0_2.n(modifier, codePadding), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+        val waitingStyle = theme.getTypography(composer, 0).l
+        app.ui.compose2.C0_2.Text__4IGK_g("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
+            0, false, 0, 0, null, waitingStyle, composer, 390, 0, 65530)
+        composer.s(true)
+        // Moves onCancel's two change bits from slot 0x180 down to the button's second-parameter
+        // slot 0x30. The constant 6 marks the literal "Cancel" text in the first slot.
+        DuckTrackActionButton("Cancel", onCancel, composer, ((dirty shr 3) and 0x70) or 6)
+        composer.s(true)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackCodePanel(code, verificationUrl, onCancel, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-1416654928)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composer.j(viewModel)) 4 else 2)
+    }
+    if (composer.Y(dirty and 1, (dirty and 3) != 2)) {
+        val webhookUrlState = g2.f_2.collectAsStateWithLifecycle(viewModel.ducktrackWebhookUrl, null, null, null, composer, 0, 7)
+        val testState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackTestState, null, null, null, composer, 0, 7)
+        val pairingState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackPairing, null, null, null, composer, 0, 7)
+        val pairStepState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackPairState, null, null, null, composer, 0, 7)
+        val syncEnabledState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackSyncEnabled, null, null, null, composer, 0, 7)
+        val syncModeState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackSyncMode, null, null, null, composer, 0, 7)
+        val lastSyncedState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackLastSyncedAt, null, null, null, composer, 0, 7)
+        val syncingState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackSyncing, null, null, null, composer, 0, 7)
+        val viewModelChanged = composer.j(viewModel)
+        var loadEffect = composer.V()
+        val empty = k0.m_2.a
+        // The load effect is keyed on viewModel. A new view model yields a new effect object, but
+        // the LaunchedEffect itself is keyed on Unit and runs once per entry into the composition.
+        if (viewModelChanged || loadEffect === empty) {
+            loadEffect = ConnectionObserver(viewModel, null)
+            composer.u0(loadEffect)
+        }
+        k0.Q_2.LaunchedEffect(Unit, loadEffect as Function2<Any?, Any?, Any?>, composer, 6)
+        var pasteExpandedValue = composer.V()
+        // Remembered once with no key, so the expanded flag survives recompositions and view-model
+        // changes.
+        if (pasteExpandedValue === empty) {
+            pasteExpandedValue = k0.a1.d(false)
+            composer.u0(pasteExpandedValue)
+        }
+        val pasteExpanded = pasteExpandedValue as k0.g0_2
+        var linkDialogValue = composer.V()
+        if (linkDialogValue === empty) {
+            linkDialogValue = k0.a1.d(false)
+            composer.u0(linkDialogValue)
+        }
+        val showLinkDialog = linkDialogValue as k0.g0_2
+        // A non-null pairing means connected. Together with the current sync mode, it keys the
+        // effect below, so the effect restarts whenever either value changes.
+        val connected = (pairingState.value as DuckTrackPairing?) != null
+        val currentMode = syncModeState.value as ChannelSelectionCoroutine?
+        val pairingOrModeChanged = composer.h(pairingState) or composer.h(syncModeState)
+        var dialogEffect = composer.V()
+        // The dialog effect is rebuilt when either state holder changes identity, so it never
+        // reads a stale holder.
+        if (pairingOrModeChanged || dialogEffect === empty) {
+            dialogEffect = ValueConditionSetter(pairingState, syncModeState, showLinkDialog, null)
+            composer.u0(dialogEffect)
+        }
+        // Relaunched whenever connection or mode changes. The effect receives showLinkDialog and
+        // can open the first-link dialog from those values.
+        k0.Q_2.LaunchedEffect(connected, currentMode, dialogEffect as Function2<Any?, Any?, Any?>, composer, 0)
+        val modifier = y0.o_2.n
+        val fillWidth = H.N0_2.f(modifier, 1.0f)
+        val medium = SettingsDividerSpacing.medium
+        val topPadded = H.b_2.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
+        val white = F0.t_2.c
+        val cardModifier = H.b_2.p(z.y_2.d(topPadded, F0.t_2.b(0.05f, white), O.f_2.b(AppCorners.card)), SettingsDividerSpacing.large)
+        val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(10f), y0.c_2.z, composer, 6)
+        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
+        val columnLocals = composer.n()
+        val columnModifier = y0.a_2.c(composer, cardModifier)
+        val factory = Y0.g_2.b
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        val setMeasurePolicy = Y0.g_2.f
+        k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
+        val setLocalMap = Y0.g_2.e
+        k0.t_2.m(composer, columnLocals, setLocalMap)
+        val setKeyHash = Y0.g_2.g
+        k0.t_2.h(composer, columnKeyHash, setKeyHash)
+        val applyNode = Y0.g_2.h
+        k0.t_2.k(composer, applyNode)
+        val setModifier = Y0.g_2.d
+        k0.t_2.m(composer, columnModifier, setModifier)
+        composer.j0(1269222933)
+        val theme = app.ui.compose2.I_2.a
+        app.ui.compose2.C0_2.Text__4IGK_g("Connect DuckTrack", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            0, null, theme.getTypography(composer, 0).i, composer, 390, 0, 65530)
+        val descriptionStyle = theme.getTypography(composer, 0).l
+        val secondary = ThemeColors.textSecondary
+        app.ui.compose2.C0_2.Text__4IGK_g("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.",
+            null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530)
+        val pairing = pairingState.value as DuckTrackPairing?
+        val topAlignment = y0.c_2.w
+        // Two layouts. With a pairing, the card shows the account row, test/disconnect buttons and
+        // library sync. Without one, it shows the pairing flow plus the manual webhook URL path.
+        if (pairing != null) {
+            composer.j0(1269594839)
+            DuckTrackConnectedRow(pairing.username, pairing.deviceName, composer, 0)
+            val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+            val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+            val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+            val rowLocals = composer.n()
+            val rowModifier = y0.a_2.c(composer, modifier)
+            composer.n0()
+            if (composer.S) {
+                composer.m(factory)
+            } else {
+                composer.x0()
+            }
+            k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
+            k0.t_2.m(composer, rowLocals, setLocalMap)
+            k0.t_2.h(composer, rowKeyHash, setKeyHash)
+            k0.t_2.k(composer, applyNode)
+            k0.t_2.m(composer, rowModifier, setModifier)
+            // While a test is running, the button label changes but the button stays clickable.
+            val testLabel = if ((testState.value as DuckTrackTestState) is Testing) "Testing…" else "Test connection"
+            val testChanged = composer.j(viewModel)
+            var onTest = composer.V()
+            if (testChanged || onTest === empty) {
+                onTest = PlaybackCollector(viewModel, 2)
+                composer.u0(onTest)
+            }
+            DuckTrackActionButton(testLabel, onTest as () -> Unit, composer, 0)
+            val disconnectChanged = composer.j(viewModel)
+            var onDisconnect = composer.V()
+            if (disconnectChanged || onDisconnect === empty) {
+                onDisconnect = PlaybackCollector(viewModel, 3)
+                composer.u0(onDisconnect)
+            }
+            DuckTrackActionButton("Disconnect", onDisconnect as () -> Unit, composer, 6)
+            composer.s(true)
+            val testResult = testState.value as DuckTrackTestState
+            // Only success and failure results add a status line. Any other test state adds
+            // nothing.
+            if (testResult is SuccessResult) {
+                composer.j0(-1205948206)
+                DuckTrackStatusText_RPmYEkk(testResult.message, ThemeColors.accent, composer, 48)
+                composer.s(false)
+            } else if (testResult is Failure) {
+                composer.j0(-1205945156)
+                // The failure colour literal is the same one used for every error line in this
+                // card.
+                DuckTrackStatusText_RPmYEkk(testResult.message, F0.C_2.d(4293227379L), composer, 48)
+                composer.s(false)
+            } else {
+                composer.j0(-1205942678)
+                composer.s(false)
+            }
+            val syncEnabled = syncEnabledState.value as Boolean
+            val syncMode = syncModeState.value as ChannelSelectionCoroutine?
+            val lastSyncedAt = (lastSyncedState.value as Number).toLong()
+            val syncing = syncingState.value as Boolean
+            val enableChanged = composer.j(viewModel)
+            var onSyncEnabledChange = composer.V()
+            if (enableChanged || onSyncEnabledChange === empty) {
+                val setSyncEnabled = viewModel::setDuckTrackSyncEnabled
+                composer.u0(setSyncEnabled)
+                onSyncEnabledChange = setSyncEnabled
+            }
+            val syncNowChanged = composer.j(viewModel)
+            var onSyncNow = composer.V()
+            if (syncNowChanged || onSyncNow === empty) {
+                val syncNow = viewModel::syncDuckTrackNow
+                composer.u0(syncNow)
+                onSyncNow = syncNow
+            }
+            var onSyncOptions = composer.V()
+            if (onSyncOptions === empty) {
+                // Created once with no key, because it captures only showLinkDialog, which is
+                // itself remembered once.
+                onSyncOptions = PlayerActionC(showLinkDialog, 25)
+                composer.u0(onSyncOptions)
+            }
+            DuckTrackLibrarySyncSection(syncEnabled, syncMode, lastSyncedAt, syncing, onSyncEnabledChange as (Boolean) -> Unit,
+                onSyncNow as () -> Unit, onSyncOptions as () -> Unit, composer, 1572864)
+            // The first-link dialog appears only in the paired branch, while showLinkDialog is
+            // true. Dismissing it or choosing an option goes through lambdas that also receive
+            // showLinkDialog.
+            if (showLinkDialog.value as Boolean) {
+                composer.j0(1271021769)
+                var onDismiss = composer.V()
+                if (onDismiss === empty) {
+                    onDismiss = PlayerActionC(showLinkDialog, 26)
+                    composer.u0(onDismiss)
+                }
+                val chooseChanged = composer.j(viewModel)
+                var onChoose = composer.V()
+                if (chooseChanged || onChoose === empty) {
+                    onChoose = DispatchLambda(viewModel, 2, showLinkDialog)
+                    composer.u0(onChoose)
+                }
+                DuckTrackFirstLinkDialog(onDismiss as () -> Unit, onChoose as (String) -> Unit, composer, 6)
+            } else {
+                composer.j0(1264631708)
+            }
+            composer.s(false)
+            composer.s(false)
+            composer.s(false)
+        } else {
+            composer.j0(1264631708)
+            composer.s(false)
+            // Pairing steps: a code-and-URL step shows the code panel, ActivityAction shows a
+            // spinner while a code is requested, and any other step shows the Connect button.
+            val step = pairStepState.value as CastActionFactoryState
+            if (step is ProviderSetupState) {
+                composer.j0(-1205909203)
+                val stepCode = step.code
+                val stepUrl = step.url
+                val cancelChanged = composer.j(viewModel)
+                var onCancel = composer.V()
+                if (cancelChanged || onCancel === empty) {
+                    onCancel = PlaybackCollector(viewModel, 4)
+                    composer.u0(onCancel)
+                }
+                DuckTrackCodePanel(stepCode, stepUrl, onCancel as () -> Unit, composer, 0)
+                composer.s(false)
+            } else if (step == ActivityAction) {
+                composer.j0(1271773054)
+                val centerAlignment = y0.c_2.x
+                val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(medium), centerAlignment, composer, 54)
+                val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+                val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+                val rowLocals = composer.n()
+                val rowModifier = y0.a_2.c(composer, modifier)
+                composer.n0()
+                if (composer.S) {
+                    composer.m(factory)
+                } else {
+                    composer.x0()
+                }
+                k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
+                k0.t_2.m(composer, rowLocals, setLocalMap)
+                k0.t_2.h(composer, rowKeyHash, setKeyHash)
+                k0.t_2.k(composer, applyNode)
+                k0.t_2.m(composer, rowModifier, setModifier)
+                // The spinner here is 20, slightly larger than the code panel's 18 and the sync
+                // row's 18.
+                h0.Q1_2.CircularProgressIndicator_LxG7B9w(H.N0_2.n(modifier, 20f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+                app.ui.compose2.C0_2.Text__4IGK_g("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, theme.getTypography(composer, 0).k, composer, 390, 0, 65530)
+                composer.s(true)
+                composer.s(false)
+            } else {
+                composer.j0(1272263660)
+                val connectChanged = composer.j(viewModel)
+                var onConnect = composer.V()
+                if (connectChanged || onConnect === empty) {
+                    onConnect = PlaybackCollector(viewModel, 5)
+                    composer.u0(onConnect)
+                }
+                DuckTrackActionButton("Connect DuckTrack", onConnect as () -> Unit, composer, 6)
+                // An error step still shows the Connect button, so the user can retry, and puts
+                // the message beneath it.
+                if (step is ErrorResult) {
+                    composer.j0(1272483295)
+                    DuckTrackStatusText_RPmYEkk(step.message, F0.C_2.d(4293227379L), composer, 48)
+                } else {
+                    composer.j0(1264631708)
+                }
+                composer.s(false)
+                composer.s(false)
+            }
+            // The paste section below is shown for every pairing step, so a webhook URL can be
+            // entered while a code is pending.
+            val urlBlank = (webhookUrlState.value as String).isBlank()
+            val hasUrl = !urlBlank
+            var onTogglePaste = composer.V()
+            if (onTogglePaste === empty) {
+                onTogglePaste = PlayerActionC(pasteExpanded, 24)
+                composer.u0(onTogglePaste)
+            }
+            val surfaceDefaults = g4.r_2.a
+            TvClickableSurface(onTogglePaste as () -> Unit, null, false,
+                surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30),
+                surfaceDefaults.colors_oq7We08(F0.t_2.f, 0L, F0.t_2.b(0.1f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
+                g4.r_2.b(29, 1.0f), null, null, null,
+                s0.f_2.rememberComposableLambda(-1177501664, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
+                    val inner = contentComposer as k0.s_2
+                    if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                        // The arrow shows collapsed only when the section is not expanded and no
+                        // URL is stored. This matches the check below, where a saved URL keeps the
+                        // paste section visible whatever pasteExpanded says.
+                        val toggleLabel = if (!(pasteExpanded.value as Boolean) && !hasUrl) "Paste URL instead ▸"
+                        else "Paste URL instead ▾"
+                        val padding = 6f
+                        val paddedModifier = H.b_2.q(y0.o_2.n, padding, padding)
+                        val toggleStyle = app.ui.compose2.I_2.a.getTypography(inner, 0).n
+                        app.ui.compose2.C0_2.Text__4IGK_g(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
+                    } else {
+                        inner.b0()
+                    }
+                }, composer, 54), composer, 6, 6,
+                934)
+            // The paste section is shown when it is expanded or a URL is already stored.
+            if (!(pasteExpanded.value as Boolean) && urlBlank) {
+                composer.j0(1264631708)
+                composer.s(false)
+            } else {
+                composer.j0(1273558964)
+                app.ui.compose2.C0_2.Text__4IGK_g("Copy your webhook URL from DuckTrack → Settings → Integrations (https://tracker.example/webhook/emby/…) and paste it below.",
+                    null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    theme.getTypography(composer, 0).l, composer, 384, 0, 65530)
+                val currentUrl = webhookUrlState.value as String
+                val urlSetterChanged = composer.j(viewModel)
+                var onUrlChange = composer.V()
+                if (urlSetterChanged || onUrlChange === empty) {
+                    val setWebhookUrl = viewModel::setDucktrackWebhookUrl
+                    composer.u0(setWebhookUrl)
+                    onUrlChange = setWebhookUrl
+                }
+                DuckTrackWebhookUrlRow(currentUrl, onUrlChange as (String) -> Unit, composer, 0)
+                val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+                val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+                val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+                val rowLocals = composer.n()
+                val rowModifier = y0.a_2.c(composer, modifier)
+                composer.n0()
+                if (composer.S) {
+                    composer.m(factory)
+                } else {
+                    composer.x0()
+                }
+                k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
+                k0.t_2.m(composer, rowLocals, setLocalMap)
+                k0.t_2.h(composer, rowKeyHash, setKeyHash)
+                k0.t_2.k(composer, applyNode)
+                k0.t_2.m(composer, rowModifier, setModifier)
+                val testLabel = if ((testState.value as DuckTrackTestState) is Testing) "Testing…" else "Test connection"
+                val testChanged = composer.j(viewModel)
+                var onTest = composer.V()
+                if (testChanged || onTest === empty) {
+                    // Indices 0 and 1 in this branch are the webhook-path actions. Indices 2 and 3
+                    // are used for the same buttons in the paired branch, so the two paths
+                    // dispatch different actions.
+                    onTest = PlaybackCollector(viewModel, 0)
+                    composer.u0(onTest)
+                }
+                DuckTrackActionButton(testLabel, onTest as () -> Unit, composer, 0)
+                // Disconnect is offered on the webhook path only once a non-blank URL exists. Test
+                // connection is shown either way.
+                if (!urlBlank) {
+                    composer.j0(1190923289)
+                    val disconnectChanged = composer.j(viewModel)
+                    var onDisconnect = composer.V()
+                    if (disconnectChanged || onDisconnect === empty) {
+                        onDisconnect = PlaybackCollector(viewModel, 1)
+                        composer.u0(onDisconnect)
+                    }
+                    DuckTrackActionButton("Disconnect", onDisconnect as () -> Unit, composer, 6)
+                } else {
+                    composer.j0(1181234022)
+                }
+                composer.s(false)
+                composer.s(true)
+                val testResult = testState.value as DuckTrackTestState
+                if (testResult is SuccessResult) {
+                    composer.j0(-1205808942)
+                    DuckTrackStatusText_RPmYEkk(testResult.message, ThemeColors.accent, composer, 48)
+                    composer.s(false)
+                } else if (testResult is Failure) {
+                    composer.j0(-1205805892)
+                    DuckTrackStatusText_RPmYEkk(testResult.message, F0.C_2.d(4293227379L), composer, 48)
+                    composer.s(false)
+                } else {
+                    composer.j0(-1205803414)
+                    composer.s(false)
+                }
+                composer.s(false)
+            }
+            composer.s(false)
+        }
+        composer.s(true)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackConnectCard(viewModel, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(1379430438)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composer.h(username)) 4 else 2)
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(deviceName)) 32 else 16)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+        val arrangement = H.l.g(2f)
+        val modifier = y0.o_2.n
+        val columnPolicy = H.D_2.columnMeasurePolicy(arrangement, y0.c_2.z, composer, 6)
+        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val columnKeyHash = ((columnHash ushr 32) xor columnHash).toInt()
+        val columnLocals = composer.n()
+        val columnModifier = y0.a_2.c(composer, modifier)
+        val factory = Y0.g_2.b
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        k0.t_2.m(composer, columnPolicy, Y0.g_2.f)
+        k0.t_2.m(composer, columnLocals, Y0.g_2.e)
+        k0.t_2.h(composer, columnKeyHash, Y0.g_2.g)
+        k0.t_2.k(composer, Y0.g_2.h)
+        k0.t_2.m(composer, columnModifier, Y0.g_2.d)
+        // A null or blank username falls back to a title without a handle. A null or blank device
+        // name omits the device line.
+        val title = if (username != null && !username.isBlank()) "Connected as @$username ✓" else "Connected ✓"
+        val theme = app.ui.compose2.I_2.a
+        val titleStyle = theme.getTypography(composer, 0).j
+        app.ui.compose2.C0_2.Text__4IGK_g(title, null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+            composer, 384, 0, 65530)
+        if (deviceName != null && !deviceName.isBlank()) {
+            composer.j0(-574562381)
+            val deviceLabel = "This device: $deviceName"
+            val deviceStyle = theme.getTypography(composer, 0).l
+            app.ui.compose2.C0_2.Text__4IGK_g(deviceLabel, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                deviceStyle, composer, 384, 0, 65530)
+        } else {
+            composer.j0(-585245198)
+        }
+        composer.s(false)
+        composer.s(true)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackConnectedRow(username, deviceName, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -> Unit, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(41829588)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.j(onDismiss)) 4 else 2) or changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.j(onChoose)) 32 else 16)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+        PremiumSelectionDialog("Sync favourites & recents with this account?", onDismiss,
+            s0.f_2.rememberComposableLambda(719340176, true, { _: H.G_2, contentComposer: k0.n_2, contentChanged: Int ->
+                val inner = contentComposer as k0.s_2
+                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                    val introStyle = app.ui.compose2.I_2.a.getTypography(inner, 0).l
+                    app.ui.compose2.C0_2.Text__4IGK_g("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
+                        null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle, inner, 384, 0,
+                        65530)
+                    // All four options are rebuilt together when onChoose changes. Each passes a
+                    // different index to FirstLinkChoiceAction, so the order of the four options
+                    // is not what selects the choice.
+                    val restoreChanged = inner.h(onChoose)
+                    var onRestore = inner.V()
+                    val empty = k0.m_2.a
+                    if (restoreChanged || onRestore === empty) {
+                        onRestore = FirstLinkChoiceAction(18, onChoose)
+                        inner.u0(onRestore)
+                    }
+                    DuckTrackFirstLinkOption("Restore from Account", "Replace what's on this device with the account's copy.",
+                        onRestore as () -> Unit, inner, 54)
+                    val uploadChanged = inner.h(onChoose)
+                    var onUpload = inner.V()
+                    if (uploadChanged || onUpload === empty) {
+                        onUpload = FirstLinkChoiceAction(19, onChoose)
+                        inner.u0(onUpload)
+                    }
+                    DuckTrackFirstLinkOption("Upload This Device", "Replace the account's copy with what's on this device.",
+                        onUpload as () -> Unit, inner, 54)
+                    val mergeChanged = inner.h(onChoose)
+                    var onMerge = inner.V()
+                    if (mergeChanged || onMerge === empty) {
+                        onMerge = FirstLinkChoiceAction(20, onChoose)
+                        inner.u0(onMerge)
+                    }
+                    DuckTrackFirstLinkOption("Merge Both", "Keep everything from both — nothing is removed.", onMerge as () -> Unit, inner,
+                        54)
+                    val clearChanged = inner.h(onChoose)
+                    var onClear = inner.V()
+                    if (clearChanged || onClear === empty) {
+                        onClear = FirstLinkChoiceAction(21, onChoose)
+                        inner.u0(onClear)
+                    }
+                    DuckTrackFirstLinkOption("Clear & Start Fresh", "Empty both and start over.", onClear as () -> Unit, inner, 54)
+                } else {
+                    inner.b0()
+                }
+            }, composer, 54), composer,
+            ((dirty shl 3) and 0x70) or 0x186)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackFirstLinkDialog(onDismiss, onChoose, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackFirstLinkOption(title: String, description: String, onClick: () -> Unit, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-1034715692)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.h(title)) 4 else 2) or changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(description)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.j(onClick)) 256 else 128)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
+        val surfaceDefaults = g4.r_2.a
+        val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val colors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.06f, F0.t_2.c), 0L, F0.t_2.b(0.3f, ThemeColors.accent), 0L, 0L, 0L, 0L, 0L,
+            composer, 390, 250)
+        val border = g4.r_2.b(29, 1.0f)
+        TvClickableSurface(onClick, H.N0_2.f(y0.o_2.n, 1.0f), false, shape, colors, null, border, null, null, null,
+            s0.f_2.rememberComposableLambda(814773582, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
+                val inner = contentComposer as k0.s_2
+                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                    val paddedModifier = H.b_2.q(H.N0_2.f(y0.o_2.n, 1.0f), SettingsDividerSpacing.medium, 10f)
+                    val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(2f), y0.c_2.z, inner, 6)
+                    val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(inner, 0)
+                    val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
+                    val columnLocals = inner.n()
+                    val columnModifier = y0.a_2.c(inner, paddedModifier)
+                    val factory = Y0.g_2.b
+                    inner.n0()
+                    if (inner.S) {
+                        inner.m(factory)
+                    } else {
+                        inner.x0()
+                    }
+                    k0.t_2.m(inner, columnPolicy, Y0.g_2.f)
+                    k0.t_2.m(inner, columnLocals, Y0.g_2.e)
+                    k0.t_2.h(inner, columnKeyHash, Y0.g_2.g)
+                    k0.t_2.k(inner, Y0.g_2.h)
+                    k0.t_2.m(inner, columnModifier, Y0.g_2.d)
+                    val theme = app.ui.compose2.I_2.a
+                    val titleStyle = theme.getTypography(inner, 0).j
+                    app.ui.compose2.C0_2.Text__4IGK_g(title, null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                        inner, 384, 0, 65530)
+                    val descriptionStyle = theme.getTypography(inner, 0).l
+                    app.ui.compose2.C0_2.Text__4IGK_g(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, descriptionStyle, inner, 384, 0, 65530)
+                    inner.s(true)
+                } else {
+                    inner.b0()
+                }
+            }, composer, 54), composer,
+            ((dirty shr 6) and 0xe) or 0x30, 6, 932)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackFirstLinkOption(title, description, onClick, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelectionCoroutine?, lastSyncedAt: Long, syncing: Boolean,
+        onEnabledChange: (Boolean) -> Unit, onSyncNow: () -> Unit, onSyncOptions: () -> Unit, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-1173699507)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.i(enabled)) 4 else 2) or changed
+    }
+    if ((changed and 0x30) == 0) {
+        // The mode is compared by ordinal, with null encoded as -1. This keeps null distinct from
+        // every enum constant, since ordinals start at 0.
+        dirty = dirty or (if (composer.f(mode?.ordinal ?: -1)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.g(lastSyncedAt)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.i(syncing)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.j(onEnabledChange)) 16384 else 8192)
+    }
+    if ((changed and 0x30000) == 0) {
+        dirty = dirty or (if (composer.j(onSyncNow)) 131072 else 65536)
+    }
+    if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composer.j(onSyncOptions)) 1048576 else 524288)
+    }
+    // 599186 is the sum of the "unchanged" bit (2, 16, 128, 1024, 8192, 65536, 524288) for each of
+    // the seven parameters. The body is skipped only when every parameter reports that value and
+    // bit 0 is clear.
+    if (composer.Y(dirty and 1, (dirty and 0x92493) != 599186)) {
+        val modifier = y0.o_2.n
+        val topPadded = H.b_2.t(H.N0_2.f(modifier, 1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
+        val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(8f), y0.c_2.z, composer, 6)
+        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val columnLocals = composer.n()
+        val columnModifier = y0.a_2.c(composer, topPadded)
+        val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
+        val factory = Y0.g_2.b
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        val setMeasurePolicy = Y0.g_2.f
+        k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
+        val setLocalMap = Y0.g_2.e
+        k0.t_2.m(composer, columnLocals, setLocalMap)
+        val setKeyHash = Y0.g_2.g
+        k0.t_2.h(composer, columnKeyHash, setKeyHash)
+        val applyNode = Y0.g_2.h
+        k0.t_2.k(composer, applyNode)
+        val setModifier = Y0.g_2.d
+        k0.t_2.m(composer, columnModifier, setModifier)
+        val theme = app.ui.compose2.I_2.a
+        val headerStyle = theme.getTypography(composer, 0).i
+        app.ui.compose2.C0_2.Text__4IGK_g("Library Sync", null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            0, null, headerStyle, composer, 390, 0, 65530)
+        val description = "Your ⭐ favourites and recently-watched list are stored on your DuckTrack account so they follow you to your other devices. " +
+            (if (enabled) "Changes sync automatically." else "Turn this on to start syncing.")
+        val descriptionStyle = theme.getTypography(composer, 0).l
+        app.ui.compose2.C0_2.Text__4IGK_g(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            descriptionStyle, composer, 384, 0, 65530)
+        // Rebuilds the toggle lambda when either enabled or onEnabledChange changes. The lambda
+        // captures both, so a stale copy would flip from an old enabled value.
+        val toggleChanged = ((dirty and 0xe) == 4) or ((dirty and 0xe000) == 16384)
+        var onToggle = composer.V()
+        val empty = k0.m_2.a
+        if (toggleChanged || onToggle === empty) {
+            onToggle = ToggleLambdaFactory(onEnabledChange, enabled, 6)
+            composer.u0(onToggle)
+        }
+        // Shifts the enabled bits from slot 0x6 into the toggle row's second-parameter slot 0x30.
+        // The constant 6 marks the literal label.
+        DuckTrackToggleRow("Sync favourites & recents", enabled, onToggle as () -> Unit, composer, ((dirty shl 3) and 0x70) or 6)
+        val modeLabel = when (mode) {
+            ChannelSelectionCoroutine.RestoreRemote -> "Restored from account"
+            ChannelSelectionCoroutine.UploadLocal -> "Uploaded this device"
+            ChannelSelectionCoroutine.MergeBoth -> "Merge (add-only)"
+            ChannelSelectionCoroutine.ClearBoth -> "Cleared, start fresh"
+            null -> "Not chosen yet"
+        }
+        DuckTrackSyncStatusRow("Mode", modeLabel, composer, 6)
+        // Zero or negative timestamps mean no sync has happened yet. DateFormat style 2 is MEDIUM
+        // for the date and 3 is SHORT for the time, and the output follows the default locale.
+        val lastSyncedLabel = if (lastSyncedAt <= 0L) {
+            "Never"
+        } else {
+            DateFormat.getDateTimeInstance(2, 3).format(Date(lastSyncedAt))
+        }
+        DuckTrackSyncStatusRow("Last synced", lastSyncedLabel, composer, 6)
+        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), y0.c_2.x, composer, 54)
+        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+        val rowLocals = composer.n()
+        val rowModifier = y0.a_2.c(composer, modifier)
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
+        k0.t_2.m(composer, rowLocals, setLocalMap)
+        k0.t_2.h(composer, rowKeyHash, setKeyHash)
+        k0.t_2.k(composer, applyNode)
+        k0.t_2.m(composer, rowModifier, setModifier)
+        val syncLabel = if (syncing) "Syncing…" else "Sync now"
+        // The sync lambda captures both syncing and onSyncNow, so it is rebuilt when either one's
+        // change bits are set.
+        val syncChanged = ((dirty and 0x70000) == 131072) or ((dirty and 0x1c00) == 2048)
+        var onSync = composer.V()
+        if (syncChanged || onSync === empty) {
+            onSync = SuspendSyncLambda(syncing, 9, onSyncNow)
+            composer.u0(onSync)
+        }
+        DuckTrackActionButton(syncLabel, onSync as () -> Unit, composer, 0)
+        // Shifts onSyncOptions' bits from 0x180000 down to the button's 0x30 slot.
+        DuckTrackActionButton("Sync options", onSyncOptions, composer, ((dirty shr 15) and 0x70) or 6)
+        if (syncing) {
+            composer.j0(1836525980)
+            // The spinner is shown only while syncing. The button label also switches to
+            // "Syncing…".
+            h0.Q1_2.CircularProgressIndicator_LxG7B9w(H.N0_2.n(modifier, 18f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+        } else {
+            composer.j0(1821768027)
+        }
+        composer.s(false)
+        composer.s(true)
+        composer.s(true)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackLibrarySyncSection(enabled, mode, lastSyncedAt, syncing, onEnabledChange, onSyncNow, onSyncOptions, restartComposer,
+                k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-1619727726)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composer.h(text)) 4 else 2)
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.g(color)) 32 else 16)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+        val style = app.ui.compose2.I_2.a.getTypography(composer, 0).l
+        app.ui.compose2.C0_2.Text__4IGK_g(text, H.N0_2.f(y0.o_2.n, 1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            0, 0, null, style, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x380), 0, 65528)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackStatusText_RPmYEkk(text, color, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-1769939822)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composer.h(label)) 4 else 2)
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(value)) 32 else 16)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+        val rowPadding = H.b_2.r(H.N0_2.f(y0.o_2.n, 1.0f), SettingsDividerSpacing.small, 0.0f, 2)
+        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.f, y0.c_2.x, composer, 54)
+        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowKeyHash = ((rowHash ushr 32) xor rowHash).toInt()
+        val rowLocals = composer.n()
+        val rowModifier = y0.a_2.c(composer, rowPadding)
+        val factory = Y0.g_2.b
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        k0.t_2.m(composer, rowPolicy, Y0.g_2.f)
+        k0.t_2.m(composer, rowLocals, Y0.g_2.e)
+        k0.t_2.h(composer, rowKeyHash, Y0.g_2.g)
+        k0.t_2.k(composer, Y0.g_2.h)
+        k0.t_2.m(composer, rowModifier, Y0.g_2.d)
+        val theme = app.ui.compose2.I_2.a
+        val labelStyle = theme.getTypography(composer, 0).l
+        app.ui.compose2.C0_2.Text__4IGK_g(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+            composer, (dirty and 0xe) or 0x180, 0, 65530)
+        val valueStyle = theme.getTypography(composer, 0).l
+        app.ui.compose2.C0_2.Text__4IGK_g(value, null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
+            composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530)
+        composer.s(true)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackSyncStatusRow(label, value, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> Unit, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(-1604654144)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.h(label)) 4 else 2) or changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.i(checked)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.j(onClick)) 256 else 128)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
+        val surfaceDefaults = g4.r_2.a
+        val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val white = F0.t_2.c
+        val colors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.06f, white), 0L, F0.t_2.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250)
+        val border = g4.r_2.b(29, 1.0f)
+        TvClickableSurface(onClick, H.N0_2.f(y0.o_2.n, 1.0f), false, shape, colors, null, border, null, null, null,
+            s0.f_2.rememberComposableLambda(1231794182, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
+                val inner = contentComposer as k0.s_2
+                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                    val fillWidth = H.N0_2.f(y0.o_2.n, 1.0f)
+                    val medium = SettingsDividerSpacing.medium
+                    val paddedModifier = H.b_2.q(fillWidth, medium, medium)
+                    val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.f, y0.c_2.x, inner, 54)
+                    val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(inner, 0)
+                    val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+                    val rowLocals = inner.n()
+                    val rowModifier = y0.a_2.c(inner, paddedModifier)
+                    val factory = Y0.g_2.b
+                    inner.n0()
+                    if (inner.S) {
+                        inner.m(factory)
+                    } else {
+                        inner.x0()
+                    }
+                    k0.t_2.m(inner, rowPolicy, Y0.g_2.f)
+                    k0.t_2.m(inner, rowLocals, Y0.g_2.e)
+                    k0.t_2.h(inner, rowKeyHash, Y0.g_2.g)
+                    k0.t_2.k(inner, Y0.g_2.h)
+                    k0.t_2.m(inner, rowModifier, Y0.g_2.d)
+                    val theme = app.ui.compose2.I_2.a
+                    val labelStyle = theme.getTypography(inner, 0).k
+                    app.ui.compose2.C0_2.Text__4IGK_g(label, null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                        inner, 384, 0, 65530)
+                    val stateLabel = if (checked) "On" else "Off"
+                    val stateStyle = theme.getTypography(inner, 0).n
+                    app.ui.compose2.C0_2.Text__4IGK_g(stateLabel, null, if (checked) ThemeColors.accent else ThemeColors.textSecondary, 0L, null, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, stateStyle, inner, 0, 0, 65530)
+                    inner.s(true)
+                } else {
+                    inner.b0()
+                }
+            }, composer, 54), composer,
+            ((dirty shr 6) and 0xe) or 0x30, 6, 932)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackToggleRow(label, checked, onClick, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}
+
+private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, rawComposer: k0.n_2, changed: Int) {
+    val composer = rawComposer as k0.s_2
+    composer.l0(1245552855)
+    var dirty = changed
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composer.h(url)) 4 else 2)
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.j(onUrlChange)) 32 else 16)
+    }
+    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+        val urlBits = dirty and 0xe
+        val urlChanged = urlBits == 4
+        var draftValue = composer.V()
+        val empty = k0.m_2.a
+        // The draft is recreated from url whenever url's change bits say it changed. A new stored
+        // URL therefore overwrites any unsaved text being typed. The editing flag is kept
+        // separately and survives this.
+        if (urlChanged || draftValue === empty) {
+            draftValue = k0.a1.d(url)
+            composer.u0(draftValue)
+        }
+        val draft = draftValue as k0.g0_2
+        var editingValue = composer.V()
+        if (editingValue === empty) {
+            editingValue = k0.a1.d(false)
+            composer.u0(editingValue)
+        }
+        val editing = editingValue as k0.g0_2
+        val storedFocus = composer.V()
+        // Remembered focus requester for the text field
+        val focusRequester = (if (storedFocus === empty) D0.B_2().also { composer.u0(it) } else storedFocus) as D0.B_2
+        val arrangement = H.l.g(6f)
+        val modifier = y0.o_2.n
+        val columnPolicy = H.D_2.columnMeasurePolicy(arrangement, y0.c_2.z, composer, 6)
+        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
+        val columnLocals = composer.n()
+        val columnModifier = y0.a_2.c(composer, modifier)
+        val factory = Y0.g_2.b
+        composer.n0()
+        if (composer.S) {
+            composer.m(factory)
+        } else {
+            composer.x0()
+        }
+        k0.t_2.m(composer, columnPolicy, Y0.g_2.f)
+        k0.t_2.m(composer, columnLocals, Y0.g_2.e)
+        k0.t_2.h(composer, columnKeyHash, Y0.g_2.g)
+        k0.t_2.k(composer, Y0.g_2.h)
+        k0.t_2.m(composer, columnModifier, Y0.g_2.d)
+        val theme = app.ui.compose2.I_2.a
+        val labelStyle = theme.getTypography(composer, 0).k
+        val white = F0.t_2.c
+        app.ui.compose2.C0_2.Text__4IGK_g("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, labelStyle, composer, 390, 0, 65530)
+        if (editing.value as Boolean) {
+            composer.j0(1841013524)
+            var focusEffect = composer.V()
+            if (focusEffect === empty) {
+                // The focus effect is keyed on Unit inside the editing branch. It therefore runs
+                // each time the field enters the composition, which is once per switch into
+                // editing.
+                focusEffect = ValueSetterLambda(focusRequester, null)
+                composer.u0(focusEffect)
+            }
+            k0.Q_2.LaunchedEffect(Unit, focusEffect as Function2<Any?, Any?, Any?>, composer, 6)
+            val text = draft.value as String
+            val fieldStyle = j1.O_2.a(theme.getTypography(composer, 0).k, white, 0L, null, null, 0L, 0L, null, null, 16777214)
+            val cursorBrush = F0.W_2(ThemeColors.accent)
+            val fieldModifier = D0.d_2.k(H.b_2.p(z.y_2.d(H.N0_2.f(modifier, 1.0f), F0.t_2.b(0.1f, white), O.f_2.b(AppCorners.control)),
+                SettingsDividerSpacing.medium), focusRequester)
+            // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
+            // url bits, the draft holder, or the onUrlChange bits (0x70 == 32) change.
+            val keyHandlerChanged = (urlBits == 4) or composer.h(draft) or ((dirty and 0x70) == 32)
+            var keyHandler = composer.V()
+            if (keyHandlerChanged || keyHandler === empty) {
+                val handler = MultiViewState2(url, onUrlChange, draft, editing, 0)
+                composer.u0(handler)
+                keyHandler = handler
+            }
+            // The key handler is attached after the focus requester, so it acts on the focused
+            // field.
+            val keyModifier = D0.d_2.u(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+            val draftChanged = composer.h(draft)
+            var onValueChange = composer.V()
+            if (draftChanged || onValueChange === empty) {
+                // Typing only updates the local draft. The URL reaches onUrlChange through the key
+                // handler built above, not on each keystroke.
+                onValueChange = ConditionalActionLambda(draft, 17)
+                composer.u0(onValueChange)
+            }
+            P.z_2.BasicTextField(text, onValueChange as (String) -> Unit, keyModifier, false, false, fieldStyle, null, null, true, 0, 0, null, null,
+                null, cursorBrush, null, composer, 100663296, 24576, 48856)
+            composer.s(false)
+        } else {
+            composer.j0(1841935030)
+            val surfaceDefaults = g4.r_2.a
+            val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+            val colors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.06f, white), 0L, F0.t_2.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390,
+                250)
+            val border = g4.r_2.b(29, 1.0f)
+            val fillWidth = H.N0_2.f(modifier, 1.0f)
+            var onEdit = composer.V()
+            if (onEdit === empty) {
+                onEdit = PlayerActionC(editing, 23)
+                composer.u0(onEdit)
+            }
+            TvClickableSurface(onEdit as () -> Unit, fillWidth, false, shape, colors, null, border, null, null, null,
+                s0.f_2.rememberComposableLambda(1760179267, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
+                    val inner = contentComposer as k0.s_2
+                    if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                        val innerFill = H.N0_2.f(y0.o_2.n, 1.0f)
+                        val medium = SettingsDividerSpacing.medium
+                        val paddedModifier = H.b_2.q(innerFill, medium, medium)
+                        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.f, y0.c_2.x, inner, 54)
+                        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(inner, 0)
+                        val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
+                        val rowLocals = inner.n()
+                        val rowModifier = y0.a_2.c(inner, paddedModifier)
+                        val rowFactory = Y0.g_2.b
+                        inner.n0()
+                        if (inner.S) {
+                            inner.m(rowFactory)
+                        } else {
+                            inner.x0()
+                        }
+                        k0.t_2.m(inner, rowPolicy, Y0.g_2.f)
+                        k0.t_2.m(inner, rowLocals, Y0.g_2.e)
+                        k0.t_2.h(inner, rowKeyHash, Y0.g_2.g)
+                        k0.t_2.k(inner, Y0.g_2.h)
+                        k0.t_2.m(inner, rowModifier, Y0.g_2.d)
+                        val current = draft.value as String
+                        // A blank draft shows a hint in the secondary colour instead of an empty
+                        // row. Any non-blank text is shown verbatim.
+                        val displayText = if (current.isBlank()) "(not connected — press OK to paste)" else current
+                        val innerTheme = app.ui.compose2.I_2.a
+                        val valueStyle = innerTheme.getTypography(inner, 0).k
+                        app.ui.compose2.C0_2.Text__4IGK_g(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else F0.t_2.c, 0L,
+                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, inner, 0, 0, 65530)
+                        val editStyle = innerTheme.getTypography(inner, 0).n
+                        app.ui.compose2.C0_2.Text__4IGK_g("Edit ▸", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, editStyle, inner, 390, 0, 65530)
+                        inner.s(true)
+                    } else {
+                        inner.b0()
+                    }
+                }, composer, 54), composer, 54, 6, 932)
+            composer.s(false)
+        }
+        composer.s(true)
+    } else {
+        composer.b0()
+    }
+    val scope = composer.x()
+    if (scope != null) {
+        scope.d = { restartComposer: k0.n_2, _: Int ->
+            DuckTrackWebhookUrlRow(url, onUrlChange, restartComposer, k0.t_2.o(changed or 1))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.settings;
+
+/**
+ * Marker type with no members.
+ */
+public interface EmptyMarker {}

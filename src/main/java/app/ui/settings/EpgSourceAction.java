@@ -1,0 +1,62 @@
+package app.ui.settings;
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+import com.bririro.domain.model.EpgSource;
+
+import Y5.MultiTypeHandler;
+
+/**
+ * Click handler for one EPG source row; action picks the operation, 0 toggle, 1 refresh, 2 clear,
+ * anything else remove.
+ */
+public final class EpgSourceAction implements k8.a_2 {
+    public final int action;
+    public final SettingsViewModel viewModel;
+    public final EpgSource source;
+
+    public EpgSourceAction(SettingsViewModel viewModel, EpgSource source, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                long id = this.source.getId();
+                // Sends the inverse of the current flag, so each click toggles enabled.
+                boolean enabled = !this.source.getEnabled();
+                SettingsViewModel settingsViewModel = this.viewModel;
+                k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
+                // Launched in the view model scope, so the work is cancelled when the view model
+                // is cleared rather than when the row leaves the screen.
+                v8.z_2.y(scope, null, null, new EpgSourceEnabledCoroutine(handler, id, enabled, null), 3);
+                return V7.F_2.a;
+            }
+            case 1: {
+                long id = this.source.getId();
+                SettingsViewModel settingsViewModel = this.viewModel;
+                k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
+                v8.z_2.y(scope, null, null, new EpgSourceRefreshCoroutine(handler, id, null), 3);
+                return V7.F_2.a;
+            }
+            case 2: {
+                long id = this.source.getId();
+                SettingsViewModel settingsViewModel = this.viewModel;
+                k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
+                v8.z_2.y(scope, null, null, new EpgSourceClearCoroutine(handler, id, null), 3);
+                return V7.F_2.a;
+            }
+            // Any code above 2 removes the source; there is no error for an unknown code.
+            default: {
+                Long id = this.source.getId();
+                this.viewModel.removeSource(id);
+                return V7.F_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.SettingsDividerSpacing
+import com.bririro.domain.model.EpgSource
+
+internal class EpgSourceItem(private val source: EpgSource) {
+    @Composable
+    operator fun invoke(scope: H.x_2) {
+        // The name gets a plus prefix and a fixed green color, and uses the shared item spacing.
+        Text(
+            text = "+ ${source.name}",
+            modifier = H.b_2.q(Modifier, SettingsDividerSpacing.itemSpacing, 6),
+            color = Color(0xFF66BB6A),
+            style = MaterialTheme.typography.labelSmall
+        )
+    }
+}

@@ -1,0 +1,318 @@
+package app.ui.settings;
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+import com.bririro.domain.model.EpgSource;
+
+import java.util.List;
+import java.util.Set;
+
+import common.ViewModelAction;
+import components.TvSurfaceKt;
+import format.Formats;
+import outline.Outlines;
+import palette.AppColors;
+import theme.CornerRadius;
+import theme.Spacing;
+import y0.a_2;
+
+/**
+ * Lazy-list item content for one EPG source card: name, URL, optional error and last-sync lines,
+ * then toggle, sync and delete buttons, with delete swapping to cancel and confirm while this
+ * source awaits delete confirmation.
+ */
+public final class EpgSourceRowContent implements k8.g_2 {
+    public final List sources;
+    public final SettingsViewModel viewModel;
+    public final SettingsState state;
+
+    public EpgSourceRowContent(List sources, SettingsViewModel viewModel, SettingsState state) {
+        this.sources = sources;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    /**
+     * The index must be valid for the sources list; get throws for an out-of-range index.
+     */
+    public final void invoke(J.f_2 itemScope, int index, k0.n_2 composer, int changed) {
+        int dirty;
+        // When the caller has not already settled whether the item scope changed, compare it here
+        // and record changed (4) or unchanged (2) in the low bits.
+        if ((changed & 6) == 0) {
+            dirty = changed | (((k0.s_2) composer).h(itemScope) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        // Same for the index in the next bit pair: 32 if changed, 16 if unchanged.
+        if ((changed & 0x30) == 0) {
+            dirty |= ((k0.s_2) composer).f(index) ? 32 : 16;
+        }
+        // Masking with 0x93 and comparing to 146 (0x92) means both parameters are known unchanged
+        // and the force bit is clear, so the whole body may be skipped.
+        boolean shouldCompose = (dirty & 0x93) != 146;
+        int forceFlag = dirty & 1;
+        k0.s_2 composerImpl = (k0.s_2) composer;
+        if (composerImpl.Y(forceFlag, shouldCompose)) {
+            EpgSource source = (EpgSource) this.sources.get(index);
+            composerImpl.j0(-410614910);
+            y0.o_2 companion = y0.o_2.n;
+            y0.r_2 modifier = C0.g_2.b(H.N0_2.f(companion, 1.0F), O.f_2.b(CornerRadius.card));
+            long contentColor = F0.t_2.c;
+            y0.r_2 cardModifier = z.y_2.d(modifier, F0.t_2.b(0.06F, contentColor), F0.C_2.b);
+            W0.W_2 boxPolicy = H.t_2.c(y0.c_2.n, false);
+            // Folds the 64-bit composite key into an int by XOR of its high and low halves, e.g.
+            // 0x0000000100000002 gives 3.
+            long boxHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            int boxHash = (int) (boxHashCode ^ boxHashCode >>> 32);
+            k0.u0_2 boxLocals = composerImpl.n();
+            y0.r_2 boxModifier = a_2.c(composerImpl, cardModifier);
+            Y0.h_2.j.getClass();
+            Y0.f_2 nodeFactory = Y0.g_2.b;
+            composerImpl.n0();
+            // Inserting creates a new node; otherwise the existing node is reused. The setters
+            // that follow must run in this order for each layout node opened here.
+            if (composerImpl.S) {
+                composerImpl.m(nodeFactory);
+            } else {
+                composerImpl.x0();
+            }
+            Y0.e_2 setMeasurePolicy = Y0.g_2.f;
+            k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
+            Y0.e_2 setLocals = Y0.g_2.e;
+            k0.t_2.m(composerImpl, boxLocals, setLocals);
+            Integer boxHashKey = boxHash;
+            Y0.e_2 setHash = Y0.g_2.g;
+            k0.t_2.h(composerImpl, boxHashKey, setHash);
+            Y0.d_2 applyHash = Y0.g_2.h;
+            k0.t_2.k(composerImpl, applyHash);
+            Y0.e_2 setModifier = Y0.g_2.d;
+            k0.t_2.m(composerImpl, boxModifier, setModifier);
+            y0.r_2 paddedModifier = H.b_2.p(companion, Spacing.cardPadding);
+            H.g_2 startArrangement = H.l.a;
+            H.j_2 columnArrangement = H.l.g(Spacing.lineGap);
+            y0.h_2 startAlignment = y0.c_2.z;
+            W0.W_2 columnPolicy = H.D_2.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
+            long columnHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            int columnHash = (int) (columnHashCode ^ columnHashCode >>> 32);
+            k0.u0_2 columnLocals = composerImpl.n();
+            y0.r_2 columnModifier = a_2.c(composerImpl, paddedModifier);
+            composerImpl.n0();
+            if (composerImpl.S) {
+                composerImpl.m(nodeFactory);
+            } else {
+                composerImpl.x0();
+            }
+            k0.t_2.m(composerImpl, columnPolicy, setMeasurePolicy);
+            k0.t_2.m(composerImpl, columnLocals, setLocals);
+            Outlines.setCompositeKeyHash(columnHash, composerImpl, setHash, composerImpl, applyHash);
+            k0.t_2.m(composerImpl, columnModifier, setModifier);
+            y0.i_2 centerVertically = y0.c_2.x;
+            W0.W_2 rowPolicy = H.H0_2.rowMeasurePolicy(H.l.a, centerVertically, composerImpl, 48);
+            long rowHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            int rowHash = (int) (rowHashCode ^ rowHashCode >>> 32);
+            k0.u0_2 rowLocals = composerImpl.n();
+            y0.r_2 rowModifier = a_2.c(composerImpl, companion);
+            composerImpl.n0();
+            if (composerImpl.S) {
+                composerImpl.m(nodeFactory);
+            } else {
+                composerImpl.x0();
+            }
+            k0.t_2.m(composerImpl, rowPolicy, setMeasurePolicy);
+            k0.t_2.m(composerImpl, rowLocals, setLocals);
+            Outlines.setCompositeKeyHash(rowHash, composerImpl, setHash, composerImpl, applyHash);
+            k0.t_2.m(composerImpl, rowModifier, setModifier);
+            // The weight is the constant 1.0, so this check never fails; it stays because weights
+            // of zero or less are rejected.
+            if (!(1.0F > 0.0)) {
+                I.a_2.a("invalid weight; must be greater than zero");
+            }
+            H.u0_2 weightModifier = new H.u0_2(1.0F, true);
+            W0.W_2 textColumnPolicy = H.D_2.columnMeasurePolicy(H.l.c, startAlignment, composerImpl, 0);
+            long textColumnHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            int textColumnHash = (int) (textColumnHashCode ^ textColumnHashCode >>> 32);
+            k0.u0_2 textColumnLocals = composerImpl.n();
+            y0.r_2 textColumnModifier = a_2.c(composerImpl, weightModifier);
+            composerImpl.n0();
+            if (composerImpl.S) {
+                composerImpl.m(nodeFactory);
+            } else {
+                composerImpl.x0();
+            }
+            k0.t_2.m(composerImpl, textColumnPolicy, setMeasurePolicy);
+            k0.t_2.m(composerImpl, textColumnLocals, setLocals);
+            Outlines.setCompositeKeyHash(textColumnHash, composerImpl, setHash, composerImpl, applyHash);
+            k0.t_2.m(composerImpl, textColumnModifier, setModifier);
+            String name = source.getName();
+            app.ui.compose2.I_2 theme = app.ui.compose2.I_2.a;
+            app.ui.compose2.C0_2.Text__4IGK_g(name, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, theme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
+            String url = SettingsUi.formatUrl(source.getUrl());
+            j1.O_2 smallStyle = theme.getTypography(composerImpl, 0).l;
+            long secondaryColor = AppColors.textSecondary;
+            app.ui.compose2.C0_2.Text__4IGK_g(url, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                    null, smallStyle, composerImpl, 384, 3072, 57338);
+            // The error line is shown only for a non-null last error; the else branch still opens
+            // a group so both branches keep the group start and end balanced with the end call
+            // after them.
+            if (source.getLastError() != null) {
+                composerImpl.j0(-275099701);
+                String errorText = Outlines.concat("Error: ", source.getLastError());
+                j1.O_2 errorStyle = theme.getTypography(composerImpl, 0).l;
+                app.ui.compose2.C0_2.Text__4IGK_g(errorText, null, F0.C_2.d(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
+                        0, false, 0, 0, null, errorStyle, composerImpl, 384, 0, 65530);
+            } else {
+                composerImpl.j0(-281227564);
+            }
+            composerImpl.s(false);
+            // A last success time of zero or less means never synced, and the line is left out.
+            // The age is whole minutes, truncated, so anything under 60 seconds reads as 0m ago.
+            if (source.getLastSuccessAt() > 0L) {
+                composerImpl.j0(-274869588);
+                // minutes since the last successful sync
+                app.ui.compose2.C0_2.Text__4IGK_g(Formats.concat("Last synced: ",
+                        (System.currentTimeMillis() - source.getLastSuccessAt()) / 60000, "m ago"), null,
+                        secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        theme.getTypography(composerImpl, 0).l, composerImpl, 384, 0, 65530);
+            } else {
+                composerImpl.j0(-281227564);
+            }
+            composerImpl.s(false);
+            // Closes the text column, so the button row below sits under the texts, not inside the
+            // weighted column.
+            composerImpl.s(true);
+            O.e_2 buttonShape = O.f_2.b(CornerRadius.button);
+            W0.W_2 buttonRowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(Spacing.buttonGap), y0.c_2.w, composerImpl, 6);
+            long buttonRowHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            int buttonRowHash = (int) (buttonRowHashCode ^ buttonRowHashCode >>> 32);
+            k0.u0_2 buttonRowLocals = composerImpl.n();
+            y0.r_2 buttonRowModifier = a_2.c(composerImpl, companion);
+            composerImpl.n0();
+            if (composerImpl.S) {
+                composerImpl.m(nodeFactory);
+            } else {
+                composerImpl.x0();
+            }
+            k0.t_2.m(composerImpl, buttonRowPolicy, setMeasurePolicy);
+            k0.t_2.m(composerImpl, buttonRowLocals, setLocals);
+            Outlines.setCompositeKeyHash(buttonRowHash, composerImpl, setHash, composerImpl, applyHash);
+            k0.t_2.m(composerImpl, buttonRowModifier, setModifier);
+            SettingsViewModel viewModel = this.viewModel;
+            // The toggle action is rebuilt only when the view model or source instance changes, or
+            // on the first composition when the slot is still empty; otherwise the remembered
+            // action is reused so the button keeps a stable click handler.
+            boolean toggleChanged = composerImpl.j(viewModel) | composerImpl.j(source);
+            Object toggleAction = composerImpl.V();
+            k0.e_2 emptySlot = k0.m_2.a;
+            if (toggleChanged || toggleAction == emptySlot) {
+                toggleAction = new EpgSourceAction(viewModel, source, 0);
+                composerImpl.u0(toggleAction);
+            }
+            k8.a_2 onToggle = (k8.a_2) toggleAction;
+            g4.r_2 surfaceDefaults = g4.r_2.a;
+            g4.u_2 toggleShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
+            long toggleContainer;
+            // Enabled sources get a stronger tinted container and focused colour than disabled
+            // ones.
+            if (source.getEnabled()) {
+                toggleContainer = F0.t_2.b(0.2F, F0.C_2.d(4284922730L));
+            } else {
+                toggleContainer = F0.t_2.b(0.08F, contentColor);
+            }
+            TvSurfaceKt.TvClickableSurface(onToggle, null, false, toggleShape,
+                    surfaceDefaults.colors_oq7We08(toggleContainer, 0L,
+                    source.getEnabled() ? F0.t_2.b(0.4F, F0.C_2.d(4284922730L)) : F0.t_2.b(0.15F, contentColor), 0L,
+                    0L, 0L, 0L, 0L, composerImpl, 0, 250), SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2),
+                    g4.r_2.b(29, 1.0F), null, null, null,
+                    s0.f_2.rememberComposableLambda(-1785631274, true, new EpgSourceToggleLabel(source), composerImpl,
+                    54), composerImpl, 0, 6, 902);
+            g4.u_2 syncShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
+            long accentColor = AppColors.accent;
+            g4.q_2 syncColors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.15F, accentColor), 0L,
+                    F0.t_2.b(0.3F, accentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
+            SettingsState state = this.state;
+            Long sourceId = source.getId();
+            Set syncingIds = state.syncingEpgSourceIds;
+            // While this source's id is in the syncing set the sync button is disabled and its
+            // border uses the other style, which blocks a second sync for the same source.
+            g4.p_2 syncBorder = SettingsUi.surfaceBorder(buttonShape, !syncingIds.contains(sourceId), composerImpl, 0);
+            g4.t_2 syncScale = g4.r_2.b(29, 1.0F);
+            boolean syncEnabled = !syncingIds.contains(source.getId());
+            boolean syncChanged = composerImpl.j(viewModel) | composerImpl.j(source);
+            Object syncAction = composerImpl.V();
+            if (syncChanged || syncAction == emptySlot) {
+                syncAction = new EpgSourceAction(viewModel, source, 1);
+                composerImpl.u0(syncAction);
+            }
+            TvSurfaceKt.TvClickableSurface((k8.a_2) syncAction, null, syncEnabled, syncShape, syncColors, syncBorder,
+                    syncScale, null, null, null,
+                    s0.f_2.rememberComposableLambda(-242233331, true, new EpgSourceSyncLabel(state, source),
+                    composerImpl, 54), composerImpl, 0, 6, 898);
+            long id = source.getId();
+            Long confirmingId = state.confirmingDeleteEpgSourceId;
+            // Delete needs two steps: with no pending confirmation, or one for a different source,
+            // only the delete button shows; its action is expected to mark this id as pending.
+            if (confirmingId == null || confirmingId.longValue() != id) {
+                composerImpl.j0(-767509313);
+                boolean deleteChanged = composerImpl.j(viewModel) | composerImpl.j(source);
+                Object deleteAction = composerImpl.V();
+                if (deleteChanged || deleteAction == emptySlot) {
+                    deleteAction = new EpgSourceAction(viewModel, source, 3);
+                    composerImpl.u0(deleteAction);
+                }
+                TvSurfaceKt.TvClickableSurface((k8.a_2) deleteAction, null, false,
+                        surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
+                        surfaceDefaults.colors_oq7We08(F0.t_2.b(0.12F, F0.C_2.d(4293874512L)), 0L,
+                        F0.t_2.b(0.25F, F0.C_2.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), g4.r_2.b(29, 1.0F), null, null,
+                        null, SettingsComposables.deleteLabel, composerImpl, 0, 6, 902);
+                composerImpl.s(false);
+            } else {
+                composerImpl.j0(-769475953);
+                // Cancel depends only on the view model, so only that is compared when deciding
+                // whether to rebuild its action.
+                boolean cancelChanged = composerImpl.j(viewModel);
+                Object cancelAction = composerImpl.V();
+                if (cancelChanged || cancelAction == emptySlot) {
+                    cancelAction = new ViewModelAction(1, viewModel);
+                    composerImpl.u0(cancelAction);
+                }
+                TvSurfaceKt.TvClickableSurface((k8.a_2) cancelAction, null, false,
+                        surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
+                        surfaceDefaults.colors_oq7We08(F0.t_2.b(0.08F, contentColor), 0L,
+                        F0.t_2.b(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), g4.r_2.b(29, 1.0F), null, null,
+                        null, SettingsComposables.cancelLabel, composerImpl, 0, 6, 902);
+                boolean confirmChanged = composerImpl.j(viewModel) | composerImpl.j(source);
+                Object confirmAction = composerImpl.V();
+                if (confirmChanged || confirmAction == emptySlot) {
+                    confirmAction = new EpgSourceAction(viewModel, source, 2);
+                    composerImpl.u0(confirmAction);
+                }
+                TvSurfaceKt.TvClickableSurface((k8.a_2) confirmAction, null, false,
+                        surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
+                        surfaceDefaults.colors_oq7We08(F0.t_2.b(0.25F, F0.C_2.d(4293874512L)), 0L,
+                        F0.t_2.b(0.45F, F0.C_2.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), g4.r_2.b(29, 1.0F), null, null,
+                        null, SettingsComposables.confirmLabel, composerImpl, 0, 6, 902);
+                composerImpl.s(false);
+            }
+            // Ends, in turn, the button row, outer column, card box and the item group opened at
+            // the start; the count must match the nodes opened above.
+            composerImpl.s(true);
+            composerImpl.s(true);
+            composerImpl.s(true);
+            composerImpl.s(true);
+            composerImpl.s(false);
+            return;
+        }
+        // Nothing changed and no recomposition is forced, so the previous output is kept.
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        return V7.F_2.a;
+    }
+}

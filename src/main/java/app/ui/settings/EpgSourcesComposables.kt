@@ -1,0 +1,212 @@
+package app.ui.settings
+
+import H.x_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.colors.SettingsColors
+import app.ui.theme.SettingsDividerSpacing
+
+/**
+ * Held in a top-level val so every composition passes the same lambda instance as the list item
+ * content, rather than allocating a new one per recomposition.
+ */
+internal val epgSourcesHeaderLambda: @Composable LazyItemScope.() -> Unit = { EpgSourcesHeader() }
+
+@Composable
+private fun LazyItemScope.EpgSourcesHeader() {
+    // The green 0xFF66BB6A title colour is repeated on each section header and the Add Source
+    // label so the headings match.
+    Text(
+        text = "EPG Sources",
+        modifier = Modifier.padding(bottom = SettingsDividerSpacing.small),
+        color = Color(0xFF66BB6A),
+        style = MaterialTheme.typography.h
+    )
+    // The larger bottom padding here than on the other headers separates the intro text from the
+    // first source row.
+    Text(
+        text = "Add external XMLTV EPG sources and assign them to providers. " +
+            "External sources are matched to channels by ID or name and override provider-native EPG data.",
+        modifier = Modifier.padding(bottom = SettingsDividerSpacing.large),
+        color = SettingsColors.textMuted,
+        style = MaterialTheme.typography.l
+    )
+}
+
+internal val providerEpgHeaderLambda: @Composable LazyItemScope.() -> Unit = { ProviderEpgHeader() }
+
+@Composable
+private fun LazyItemScope.ProviderEpgHeader() {
+    // The top padding of extraLarge sets this section apart from the source list above it, which
+    // the first header has no need for.
+    Text(
+        text = "Provider EPG",
+        modifier = Modifier.padding(top = SettingsDividerSpacing.extraLarge, bottom = SettingsDividerSpacing.small),
+        color = Color(0xFF66BB6A),
+        style = MaterialTheme.typography.h
+    )
+    Text(
+        text = "EPG built into each account. Refreshes the guide directly from the provider's own EPG feed.",
+        modifier = Modifier.padding(bottom = SettingsDividerSpacing.small),
+        color = SettingsColors.textMuted,
+        style = MaterialTheme.typography.l
+    )
+}
+
+/**
+ * Shares the same single-instance pattern as the other header lambdas so list items keep a stable
+ * content reference.
+ */
+internal val providerAssignmentsHeaderLambda: @Composable LazyItemScope.() -> Unit = { ProviderAssignmentsHeader() }
+
+@Composable
+private fun LazyItemScope.ProviderAssignmentsHeader() {
+    Text(
+        text = "Provider Assignments",
+        modifier = Modifier.padding(top = SettingsDividerSpacing.extraLarge, bottom = SettingsDividerSpacing.small),
+        color = Color(0xFF66BB6A),
+        style = MaterialTheme.typography.h
+    )
+    Text(
+        text = "Assign EPG sources to providers. Channels will be matched automatically by ID or name.",
+        modifier = Modifier.padding(bottom = SettingsDividerSpacing.small),
+        color = SettingsColors.textMuted,
+        style = MaterialTheme.typography.l
+    )
+}
+
+/**
+ * Shown in place of the source rows when the list is empty; the text points the user to the add
+ * control above.
+ */
+internal val noSourcesTextLambda: @Composable LazyItemScope.() -> Unit = { NoSourcesText() }
+
+@Composable
+private fun LazyItemScope.NoSourcesText() {
+    Text(
+        text = "No external EPG sources configured. Add a source above to get started.",
+        modifier = Modifier.padding(vertical = SettingsDividerSpacing.large),
+        color = SettingsColors.textMuted,
+        style = MaterialTheme.typography.k
+    )
+}
+
+/**
+ * Button content lambdas take the x_2 receiver, so they can only be used inside an x_2 scope, not
+ * a LazyItemScope.
+ */
+internal val addSourceButtonLambda: @Composable x_2.() -> Unit = { AddSourceButton() }
+
+@Composable
+private fun x_2.AddSourceButton() {
+    Text(
+        text = "Add Source",
+        color = Color(0xFF66BB6A),
+        fontWeight = n1.s_2.t,
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.large, vertical = SettingsDividerSpacing.small)
+    )
+}
+
+internal val cancelButtonLambda: @Composable x_2.() -> Unit = { CancelButton() }
+
+@Composable
+private fun x_2.CancelButton() {
+    Text(
+        text = "Cancel",
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.medium, vertical = 6.dp),
+        color = SettingsColors.textMuted,
+        style = MaterialTheme.typography.o
+    )
+}
+
+internal val deleteButtonLambda: @Composable x_2.() -> Unit = { DeleteButton() }
+
+@Composable
+private fun x_2.DeleteButton() {
+    // Delete and Confirm Delete share the red 0xFFEF5350 and the same padding, so swapping one for
+    // the other keeps the button size unchanged.
+    Text(
+        text = "Delete",
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.medium, vertical = 6.dp),
+        color = Color(0xFFEF5350),
+        style = MaterialTheme.typography.o
+    )
+}
+
+internal val confirmDeleteButtonLambda: @Composable x_2.() -> Unit = { ConfirmDeleteButton() }
+
+@Composable
+private fun x_2.ConfirmDeleteButton() {
+    Text(
+        text = "Confirm Delete",
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.medium, vertical = 6.dp),
+        color = Color(0xFFEF5350),
+        style = MaterialTheme.typography.o
+    )
+}
+
+internal val browseButtonLambda: @Composable x_2.() -> Unit = { BrowseButton() }
+
+@Composable
+private fun x_2.BrowseButton() {
+    // Browse uses 10.dp vertical padding instead of the 6.dp of Cancel and Delete, making it
+    // taller than those buttons.
+    Text(
+        text = "Browse",
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.medium, vertical = 10.dp),
+        color = SettingsColors.accent,
+        style = MaterialTheme.typography.n
+    )
+}
+
+internal val removeButtonLambda: @Composable x_2.() -> Unit = { RemoveButton() }
+
+@Composable
+private fun x_2.RemoveButton() {
+    // Remove, Up and Down use the smaller padding so these row controls stay compact next to each
+    // other.
+    Text(
+        text = "Remove",
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
+        color = Color(0xFFEF5350),
+        style = MaterialTheme.typography.o
+    )
+}
+
+internal val upButtonLambda: @Composable x_2.() -> Unit = { UpButton() }
+
+@Composable
+private fun x_2.UpButton() {
+    Text(
+        text = "Up",
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
+        color = F0.t_2.c,
+        style = MaterialTheme.typography.o
+    )
+}
+
+internal val downButtonLambda: @Composable x_2.() -> Unit = { DownButton() }
+
+@Composable
+private fun x_2.DownButton() {
+    Text(
+        text = "Down",
+        modifier = Modifier
+            .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
+        color = F0.t_2.c,
+        style = MaterialTheme.typography.o
+    )
+}

@@ -1,0 +1,18 @@
+package app.ui.settings
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import kotlinx.coroutines.CoroutineScope
+import app.settings.IntPreferenceEdit
+import app.settings.settingsDataStore
+
+/**
+ * Saves newValue as an integer preference in the settings data store; the scope argument is not
+ * used.
+ */
+class FetchPlaylistJob(val newValue: Int, val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val preferences = viewModel.preferencesRepository
+        y5.d_2.r(preferences.context.settingsDataStore, IntPreferenceEdit(newValue))
+    }
+}

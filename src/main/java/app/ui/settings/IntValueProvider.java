@@ -1,0 +1,30 @@
+package app.ui.settings;
+
+import k8.a_2;
+
+/**
+ * The constructor takes the value first and the index second, the reverse of the field order.
+ */
+public final class IntValueProvider implements a_2 {
+    public final int index;
+    public final int value;
+
+    public IntValueProvider(int i, int i2) {
+        this.index = i2;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return k0.a1.d(String.valueOf(this.value));
+            case 1:
+                // Index 1 formats the value through a helper given the bounds -2000 and 2000
+                // before wrapping it as state.
+                return k0.a1.d(w5.a_2.n(this.value, -2000, 2000));
+            default:
+                return new z.o1_2(this.value);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.settings
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Progress callback that writes each message, with its fixed label, into the job's UI state.
+ */
+class ProgressUpdater(
+    private val job: ProviderSyncJob,
+    private val label: String,
+) : (String) -> Unit {
+    override fun invoke(progress: String) { job.uiState.update { it.copy(providerImportActionLabel = label, providerImportProgressDetail = progress) } }
+}

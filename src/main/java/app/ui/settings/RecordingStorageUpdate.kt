@@ -1,0 +1,38 @@
+package app.ui.settings
+
+import com.bririro.domain.model.RecordingStorageConfig
+import com.bririro.domain.model.Result
+import kotlinx.coroutines.flow.update
+import recording.RecordingSettingsDelegate
+
+internal class RecordingStorageUpdate(
+    private val delegate: RecordingSettingsDelegate,
+    private val maxSimultaneousRecordings: Int
+) {
+    suspend fun run() {
+        val storage = delegate.appState.value.recordingStorage
+        // Only the simultaneous-recordings limit changes. Every other storage field is copied
+        // unchanged from the current app state.
+        val result = delegate.recordingManager.updateStorage(
+            RecordingStorageConfig(
+                storage.treeUri,
+                storage.displayName,
+                storage.fileNamePattern,
+                storage.retentionDays,
+                maxSimultaneousRecordings
+            )
+        )
+        delegate.appState.update {
+            it.copy(
+                message = if (result is Result.Error) {
+                    delegate.application.getString(
+                        com.bririro.app.R.string.settings_recording_storage_error,
+                        result.message
+                    )
+                } else {
+                    delegate.application.getString(com.bririro.app.R.string.settings_recording_save_result_success)
+                }
+            )
+        }
+    }
+}

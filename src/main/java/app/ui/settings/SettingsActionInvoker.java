@@ -1,0 +1,194 @@
+package app.ui.settings;
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+
+import java.util.concurrent.CancellationException;
+
+import V7.Unit;
+import androidx.lifecycle.S_2;
+import data.StateHolder;
+import k8.Function0;
+import options.PendingOptions;
+import v8.l0_2;
+import v8.z_2;
+import y8.p0_2;
+
+/**
+ * One zero-argument callback class serves many settings actions; caseId picks which one runs, so
+ * each caseId is fixed to a single action and renumbering breaks every place that builds this
+ * class.
+ */
+public final class SettingsActionInvoker implements Function0 {
+    public final int caseId;
+    public final SettingsViewModel viewModel;
+
+    public SettingsActionInvoker(SettingsViewModel settingsViewModel, int caseId) {
+        this.caseId = caseId;
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override // k8.Function0
+    public final Object invoke() {
+        // Every branch returns Unit.INSTANCE, so callers get no result and must read the view
+        // model's state to see an effect.
+        switch (this.caseId) {
+            case 0:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.updateInput("");
+                return Unit.INSTANCE;
+            case 2:
+                this.viewModel.dismissDialog();
+                return Unit.INSTANCE;
+            case 3: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                // The running sync job is cancelled and cleared before state is reset, so no old
+                // job can write into the fresh state after the reset.
+                l0_2 job = settingsViewModel.syncJob;
+                if (job != null) {
+                    job.k(null);
+                }
+                settingsViewModel.syncJob = null;
+                IdleState idleState = IdleState.INSTANCE;
+                // syncState goes back to idle, releaseState and flagState are reset, and only then
+                // is SyncSettings launched, so it starts from clean state.
+                settingsViewModel.syncState.m(null, idleState);
+                settingsViewModel.releaseState.m(null, ReleaseTilesJob.INSTANCE);
+                settingsViewModel.flagState.m(null, Boolean.FALSE);
+                // This launch is not stored in syncJob, so a later cancel in case 4 or case 5's
+                // running check does not see it.
+                z_2.y(S_2.g(settingsViewModel), null, null, new SyncSettings(settingsViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                // Same cancel and clear as case 3 but without a relaunch, which leaves the sync
+                // idle.
+                l0_2 job = settingsViewModel.syncJob;
+                if (job != null) {
+                    job.k(null);
+                }
+                settingsViewModel.syncJob = null;
+                IdleState idleState = IdleState.INSTANCE;
+                settingsViewModel.syncState.m(null, idleState);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                // syncJob is replaced only when it is null or b() is false, so a tap while pairing
+                // runs does nothing and never starts a second job.
+                l0_2 job = settingsViewModel.syncJob;
+                // Only start a new pairing job when none is currently running
+                if (job == null || !job.b()) {
+                    settingsViewModel.releaseState.m(null, ReleaseTilesJob.INSTANCE);
+                    settingsViewModel.syncState.m(null, ActivityAction.INSTANCE);
+                    settingsViewModel.syncJob = z_2.y(S_2.g(settingsViewModel), null, null, new PairDevice(settingsViewModel, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new SettingsEpgSyncCoroutine(settingsViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new CollectSettingsFlowJob(settingsViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new RefreshAllPlaylists(settingsViewModel.sourceViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new ClearPlaylistsJob(settingsViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                p0_2 stateFlow;
+                Object value;
+                // Compare-and-set retry: if another writer changes the state between getValue and
+                // k, the copy is rebuilt from the newer value, so no update is lost.
+                do {
+                    stateFlow = (p0_2) this.viewModel.settingsHolder.state;
+                } while (!stateFlow.k(value = stateFlow.getValue(),
+                        SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, null, false, null, null, null, null, null,
+                        null, 0, false, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0,
+                        null, null, false, 0, 0, 0, 0, null, false, null, null, new PendingOptions(), null, null, false, 0,
+                        0, false, null, 0, false, false, 0, false, false, false, false, false, false, false, null,
+                        false, false, null, false, false, false, null, null, null, null, null, null, null, false,
+                        0L, null, false, false, false, null, null, null, null, null, null, null, null, false, false,
+                        false, null, -1, -897, 268435455)));
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                k2.a_2 scope = S_2.g(settingsViewModel);
+                StateHolder holder = settingsViewModel.settingsHolder;
+                p0_2 stateFlow = (p0_2) holder.state;
+                // With no pending text nothing is launched, so no import runs without input.
+                String pendingText = ((SettingsUiState) stateFlow.getValue()).pendingText;
+                if (pendingText != null) {
+                    // State is read twice, so text and options can come from two different
+                    // snapshots if the state changes in between.
+                    PendingOptions pendingOptions = ((SettingsUiState) stateFlow.getValue()).pendingOptions;
+                    z_2.y(scope, null, null, new ImportPlaylist(holder, pendingText, pendingOptions, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                l0_2 job = settingsViewModel.alternateSyncJob;
+                if (job != null) {
+                    // Unlike case 3 and 4, the alternate job is cancelled with a
+                    // CancellationException that carries a message.
+                    job.k(new CancellationException("user cancelled alternate-server sync"));
+                }
+                settingsViewModel.alternateSyncJob = null;
+                p0_2 settingsState;
+                Object value;
+                // Same retry loop as case 10; only the AlternateSyncState field changes, to a new
+                // AlternateSyncState(63, null, null).
+                do {
+                    settingsState = settingsViewModel.settingsState;
+                } while (!settingsState.k(value = settingsState.getValue(),
+                        SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, null, false, null, null, null, null, null,
+                        null, 0, false, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0,
+                        null, null, false, 0, 0, 0, 0, null, false, null, null, null, null, null, false, 0, 0,
+                        false, null, 0, false, false, 0, false, false, false, false, false, false, false,
+                        new AlternateSyncState(63, null, null), false, false, null, false, false, false, null, null, null, null,
+                        null, null, null, false, 0L, null, false, false, false, null, null, null, null, null, null,
+                        null, null, false, false, false, null, -1, -268435457, 268435455)));
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new ToggleBooleanPreference(settingsViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new ToggleSettingFlag(settingsViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new XtreamDecodingNotice(settingsViewModel, null), 3);
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new SaveRecordingStorageJob(settingsViewModel.libraryHandler, null, null, null), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                SettingsViewModel settingsViewModel = this.viewModel;
+                z_2.y(S_2.g(settingsViewModel), null, null, new ProviderResultCoroutine(settingsViewModel.libraryHandler, null), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

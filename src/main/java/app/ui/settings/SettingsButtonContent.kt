@@ -1,0 +1,71 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.SettingsDividerSpacing
+import app.ui.theme.SettingsColors
+
+/**
+ * The private constructor keeps this class from being instantiated; it only groups composables
+ * reached through the companion.
+ */
+internal abstract class SettingsButtonContent private constructor() {
+    companion object {
+        @Composable
+        fun KvResourceButton() {
+            // Buttons with horizontal theme spacing and a fixed 10.dp vertical padding use
+            // labelMedium, while those with fixed 10.dp horizontal padding use labelSmall.
+            Text(stringResource(2131756371), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), SettingsColors.accent, style = MaterialTheme.typography.labelMedium)
+        }
+
+        @Composable
+        fun PluralButton() {
+            // This group swaps the axes: fixed 10.dp horizontally and the theme divider spacing
+            // vertically.
+            Text(stringResource(2131756490), Modifier.padding(horizontal = 10.dp, vertical = SettingsDividerSpacing.vertical), SettingsColors.secondary, style = MaterialTheme.typography.labelSmall)
+        }
+
+        @Composable
+        fun KbAccentButton() {
+            Text(stringResource(2131756404), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), SettingsColors.accent, style = MaterialTheme.typography.labelMedium)
+        }
+
+        @Composable
+        fun ErrorButton() {
+            Text(stringResource(2131756491), Modifier.padding(horizontal = 10.dp, vertical = SettingsDividerSpacing.vertical), SettingsColors.secondary, style = MaterialTheme.typography.labelSmall)
+        }
+
+        @Composable
+        fun BooleanButton() {
+            Text(stringResource(2131756257), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), SettingsColors.secondary, style = MaterialTheme.typography.labelMedium)
+        }
+
+        @Composable
+        fun AlertButton() {
+            Text(stringResource(2131756244), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), SettingsColors.alert, style = MaterialTheme.typography.labelMedium)
+        }
+
+        @Composable
+        fun NormalResourceButton() {
+            // Unlike its siblings, this colour comes from F0.t_2.c rather than SettingsColors.
+            Text(stringResource(2131756235), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), F0.t_2.c, style = MaterialTheme.typography.labelMedium)
+        }
+
+        @Composable
+        fun PluralBottomButton() {
+            Text(stringResource(2131756492), Modifier.padding(horizontal = 10.dp, vertical = SettingsDividerSpacing.vertical), SettingsColors.secondary, style = MaterialTheme.typography.labelSmall)
+        }
+
+        @Composable
+        fun KvButton() {
+            // No modifier, colour or style is given here, so the text takes the defaults of Text
+            // and the surrounding theme.
+            Text(stringResource(2131756569))
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.settings;
+
+import a8.CoroutineSingletons;
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+import com.bririro.domain.model.EpgSource;
+import com.bririro.domain.model.Provider;
+
+import java.util.ArrayList;
+
+import V7.Unit;
+import Z7.Continuation;
+import b8.SuspendLambda;
+import data.EpgSourceRepository;
+import k8.Function2;
+import v8.CoroutineScope;
+
+/**
+ * Starts a refresh for every enabled EPG source and every refreshable provider as separate
+ * coroutines, then returns without waiting for them.
+ */
+public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Function2 {
+    public final SettingsViewModel viewModel;
+
+    public SettingsEpgSyncCoroutine(SettingsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SettingsEpgSyncCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        SettingsEpgSyncCoroutine coroutine = (SettingsEpgSyncCoroutine) create((CoroutineScope) scope,
+                (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so invoke runs it straight through and returns Unit.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l4.u_2.X(result);
+        SettingsViewModel viewModel = this.viewModel;
+        // Reads a snapshot of the UI state, so sources added after this point are not included in
+        // this run.
+        Iterable epgSources = ((SettingsUiState) ((y8.p0_2) viewModel.uiState.stateFlow).getValue()).epgSources;
+        // Filtering into a separate list means the launches do not depend on later changes to the
+        // state list; an empty result launches nothing.
+        ArrayList enabledSources = new ArrayList<>();
+        for (Object element : epgSources) {
+            if (((EpgSource) element).getEnabled()) {
+                enabledSources.add(element);
+            }
+        }
+        int sourceCount = enabledSources.size();
+        int providerIndex = 0;
+        int sourceIndex = 0;
+        while (sourceIndex < sourceCount) {
+            Object element = enabledSources.get(sourceIndex);
+            sourceIndex++;
+            EpgSource source = (EpgSource) element;
+            k2.a_2 scope = androidx.lifecycle.S_2.g(viewModel);
+            long id = source.getId();
+            EpgSourceRepository repository = viewModel.epgSourceRepository;
+            repository.getClass();
+            // Each source gets its own coroutine in the view model's scope, so they run
+            // independently and end when that scope is cancelled.
+            v8.z_2.y(scope, null, null, new EpgSourceRefreshCoroutine(repository, id, null), 3);
+        }
+        // Providers are read from a fresh snapshot, taken after all EPG refreshes have been
+        // launched.
+        Iterable providers = ((SettingsUiState) ((y8.p0_2) viewModel.uiState.stateFlow).getValue()).providers;
+        ArrayList refreshableProviders = new ArrayList<>();
+        for (Object element : providers) {
+            if (ProviderChecks.isRefreshable((Provider) element)) {
+                refreshableProviders.add(element);
+            }
+        }
+        int providerCount = refreshableProviders.size();
+        while (providerIndex < providerCount) {
+            Object element = refreshableProviders.get(providerIndex);
+            providerIndex++;
+            long id = ((Provider) element).getId();
+            // One coroutine per refreshable provider, using the same launch defaults as the EPG
+            // refreshes.
+            v8.z_2.y(androidx.lifecycle.S_2.g(viewModel), null, null, new ProviderRefreshCoroutine(viewModel, id, null),
+                    3);
+        }
+        return Unit.INSTANCE;
+    }
+}

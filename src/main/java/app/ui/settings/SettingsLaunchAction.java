@@ -1,0 +1,37 @@
+package app.ui.settings;
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+
+/**
+ * Click action that launches a coroutine in the view model's scope, choosing the update kind by
+ * caseIndex.
+ */
+public final class SettingsLaunchAction implements k8.a_2 {
+    public final int caseIndex;
+    public final int index;
+    public final SettingsViewModel viewModel;
+
+    public SettingsLaunchAction(SettingsViewModel settingsViewModel, int n, int n2) {
+        this.caseIndex = n2;
+        this.viewModel = settingsViewModel;
+        this.index = n;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n = this.caseIndex;
+        int index = this.index;
+        SettingsViewModel settingsViewModel = this.viewModel;
+        switch (n) {
+            default: {
+                // The trailing 3 marks both optional scope arguments as defaults, so only the
+                // block is passed.
+                v8.z_2.y(androidx.lifecycle.S_2.g(settingsViewModel), null, null, new SettingsIndexChange(index, null, settingsViewModel), 3);
+                return V7.F_2.a;
+            }
+            case 0: 
+        }
+        v8.z_2.y(androidx.lifecycle.S_2.g(settingsViewModel), null, null, new SettingsIndexUpdate(index, null, settingsViewModel), 3);
+        return V7.F_2.a;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.settings;
+
+import app.scope.BririRoScope;
+import app.storage.PlexServerCondition;
+import com.bririro.app.ui.screens.settings.SettingsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.internal.E_2;
+
+/**
+ * Click action with two forms, chosen by the constructor used.
+ */
+public final class SettingsLaunchAction2 implements Function0 {
+    public final int mode;
+    public final int index;
+    public final Object target;
+    public final Object onDone;
+
+    /**
+     * Mode 1 holds a String target and an E_2 value and hands them to E_2.d.
+     */
+    public SettingsLaunchAction2(int index, String target, E_2 onDone) {
+        this.mode = 1;
+        this.index = index;
+        this.target = target;
+        this.onDone = onDone;
+    }
+
+    /**
+     * Mode 0 holds the view model and a completion and updates the recording storage id.
+     */
+    public SettingsLaunchAction2(int storageId, SettingsViewModel model, Function1 completion) {
+        this.mode = 0;
+        this.target = model;
+        this.index = storageId;
+        this.onDone = completion;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                SettingsViewModel viewModel = (SettingsViewModel) this.target;
+                viewModel.getClass();
+                BririRoScope scope = androidx.lifecycle.S_2.g(viewModel);
+                PlexServerCondition handler = viewModel.handler;
+                handler.getClass();
+                // The update runs on the view model's scope using its handler, and the completion
+                // is then told false.
+                v8.z_2.y(scope, null, null, new RecordingStorageUpdate(handler, this.index, null), 3);
+                ((Function1) this.onDone).invoke(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                String target = (String) this.target;
+                E_2 onDone = (E_2) this.onDone;
+                return E_2.d(this.index, target, onDone);
+        }
+    }
+}

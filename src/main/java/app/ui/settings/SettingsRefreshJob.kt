@@ -1,0 +1,20 @@
+package app.ui.settings
+
+import app.datastore.edit
+import app.settings.ConfirmExitOnBackUpdate
+import app.settings.dataStore
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+
+/**
+ * Writes the confirm-exit-on-back flag to the data store as a single edit.
+ */
+private class SettingsRefreshJob(
+    private val model: SettingsViewModel,
+    private val enabled: Boolean,
+) {
+    suspend fun run() {
+        model.settingsStore.context.dataStore.edit(
+            ConfirmExitOnBackUpdate(enabled),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.settings
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+
+/**
+ * Only asks the app updater to check its state; no other settings are refreshed.
+ */
+internal suspend fun SettingsRefreshJob2(settingsViewModel: SettingsViewModel) {
+    settingsViewModel.appUpdater.checkState()
+}

@@ -1,0 +1,294 @@
+package app.ui.settings
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import com.bririro.app.R
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import com.bririro.domain.model.CategorySortMode
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.LiveChannelGroupingMode
+
+internal object SettingsScreenContent {
+    // All of these rows are emitted inside one lazy list item.
+    private fun LazyListScope.settingsRowsItem(
+        viewModel: SettingsViewModel,
+        uiState: State<SettingsUiState>,
+        context: Context,
+        showBackupDialog: MutableState<Boolean>,
+        showFiltersDialog: MutableState<Boolean>,
+        showChannelLayoutDialog: MutableState<Boolean>,
+        showLiveGroupingDialog: MutableState<Boolean>,
+        showGuideChannelDensityDialog: MutableState<Boolean>,
+        showGroupedLayoutDialog: MutableState<Boolean>,
+        showAppLanguageDialog: MutableState<Boolean>,
+        showOnDemandSortDialog: MutableState<Boolean>,
+        onDemandSortSummary: String,
+        showPlaybackResolutionDialog: MutableState<Boolean>,
+        showPlaybackPlayerDialog: MutableState<Boolean>,
+        playbackPlayerSummary: String,
+        showModeSettingDialog: MutableState<Boolean>,
+        categorySortDialogType: MutableState<ContentType?>,
+        backupSummary: String
+    ) {
+        // The whole settings block is one lazy item, so it is composed and laid out as a single
+        // unit. Any state read below recomposes every row in it rather than one row.
+        item {
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_app_language),
+                value = stringResource(appLanguageLabelRes(uiState.value.appLanguage)),
+                onClick = { showAppLanguageDialog.value = true },
+            )
+
+            // The surface and the inner Switch both flip force1080p. The surface toggles from the
+            // current state value, and the Switch passes the new checked value, so either path
+            // leads to the same setter.
+            TvClickableSurface(
+                onClick = { viewModel.setForce1080p(!uiState.value.force1080p) },
+                modifier = Modifier.fillMaxWidth(),
+                shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(AppCorners.RadiusSmallDp)),
+                colors = ClickableSurfaceDefaults.colors(
+                    containerColor = Color.Transparent,
+                    focusedContainerColor = SettingsColors.primary.copy(alpha = 0.15f),
+                ),
+                scale = ClickableSurfaceDefaults.scale(focusedScale = 1f)
+            ) {
+                TvRowWithSwitch(uiState, viewModel)
+            }
+
+            // Same pattern as the 1080p row but bound to force60fps. Keep the surface's negation
+            // and the Switch's checked value reading the same field, or the two inputs will
+            // disagree.
+            TvClickableSurface(
+                onClick = { viewModel.setForce60fps(!uiState.value.force60fps) },
+                modifier = Modifier.fillMaxWidth(),
+                shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(AppCorners.RadiusSmallDp)),
+                colors = ClickableSurfaceDefaults.colors(
+                    containerColor = Color.Transparent,
+                    focusedContainerColor = SettingsColors.primary.copy(alpha = 0.15f),
+                ),
+                scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+            ) {
+                TvRowWithSecondSwitch(uiState, viewModel)
+            }
+
+            // An empty filter list gets its own string, not the plural with a count of zero.
+            // Otherwise the plural form is chosen by filters.size and also formatted with it, e.g.
+            // 3 filters selects the "other" form and fills in 3.
+            val filters = uiState.value.filters
+            val filterLabel = if (filters.isEmpty()) {
+                context.getString(R.string.settings_filters_summary_empty)
+            } else {
+                context.resources.getQuantityString(R.plurals.settings_filters_summary_count, filters.size, filters.size)
+            }
+            ClickableSettingsRow(
+                title = stringResource(R.string.parental_filters),
+                value = filterLabel,
+                onClick = { showFiltersDialog.value = true }
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_layout_channels),
+                value = stringResource(channelLayoutLabelRes(uiState.value.channelLayout)),
+                onClick = { showChannelLayoutDialog.value = true }
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_playback_resolution),
+                value = stringResource(playbackResolutionLabelRes(uiState.value.playbackResolution)),
+                onClick = { showPlaybackResolutionDialog.value = true }
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_live_tv_mode_section),
+                value = stringResource(liveGroupingLabelRes(uiState.value.liveChannelGroupingMode)),
+                onClick = { showLiveGroupingDialog.value = true }
+            )
+
+            // Density and grouped layout only matter for grouped live channels. These rows stay
+            // visible but are disabled in any other grouping mode, and the extra 24dp padding
+            // marks them as children of the live TV mode row above.
+            ClickableSettingsRow(
+                title = stringResource(R.string.guide_channel_density),
+                value = stringResource(guideChannelDensityLabelRes(uiState.value.guideChannelDensity)),
+                onClick = { showGuideChannelDensityDialog.value = true },
+                isEnabled = uiState.value.liveChannelGroupingMode == LiveChannelGroupingMode.GROUPED,
+                contentPadding = 24.dp
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.grouped_layout_preference),
+                value = stringResource(groupedLayoutLabelRes(uiState.value.groupedLayout)),
+                onClick = { showGroupedLayoutDialog.value = true },
+                isEnabled = uiState.value.liveChannelGroupingMode == LiveChannelGroupingMode.GROUPED,
+                contentPadding = 24.dp
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_player_engine),
+                value = playbackPlayerSummary,
+                onClick = { showPlaybackPlayerDialog.value = true }
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_on_demand_home_sort),
+                value = onDemandSortSummary,
+                onClick = { showOnDemandSortDialog.value = true }
+            )
+
+            // Any ordinal past 1 throws while composing this row, so adding a third mode-setting
+            // value crashes the settings screen until a branch is added here.
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_modern_mode_setting),
+                value = stringResource(
+                    when (uiState.value.modeSetting.ordinal) {
+                        // Maps by ordinal, not by constant, so reordering or inserting entries in
+                        // the mode-setting enum silently swaps these labels. Ordinal 0 is shown as
+                        // modern and 1 as classic.
+                        0 -> R.string.live_tv_mode_modern
+                        1 -> R.string.live_tv_mode_classic
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                ),
+                onClick = { showModeSettingDialog.value = true },
+            )
+
+            // The modern toggle is disabled unless the mode setting is MODERN. Its checked value
+            // still reflects the stored flag, so a disabled switch can appear on.
+            SwitchSettingsRow(
+                title = stringResource(R.string.settings_modern_mode),
+                subtitle = stringResource(
+                    if (uiState.value.modernEnabled) R.string.settings_modern_mode_enabled
+                    else R.string.settings_modern_mode_disabled
+                ),
+                checked = uiState.value.modernEnabled,
+                onCheckedChange = { viewModel.setModernEnabled(it) },
+                isEnabled = uiState.value.modeSetting == ModeSetting.MODERN,
+                contentPadding = 24.dp
+            )
+
+            // The dividers split playback and layout rows, category sort rows and backup. Their
+            // padding and faint white line are the same at both places.
+            HorizontalDivider(
+                modifier = Modifier.padding(vertical = SettingsDividerSpacing.dividerPadding),
+                color = Color.White.copy(alpha = 0.07f)
+            )
+
+            // A content type with no entry in categorySortModes falls back to
+            // CategorySortMode.DEFAULT. The summary is always filled in, even before a sort has
+            // been saved.
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_live_categories_sort),
+                value = sortSummary(uiState.value.categorySortModes[ContentType.LIVE] ?: CategorySortMode.DEFAULT, context),
+                onClick = { categorySortDialogType.value = ContentType.LIVE }
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_movie_categories_sort),
+                value = sortSummary(uiState.value.categorySortModes[ContentType.MOVIE] ?: CategorySortMode.DEFAULT, context),
+                onClick = { categorySortDialogType.value = ContentType.MOVIE }
+            )
+
+            ClickableSettingsRow(
+                title = stringResource(R.string.settings_series_categories_sort),
+                value = sortSummary(uiState.value.categorySortModes[ContentType.SERIES] ?: CategorySortMode.DEFAULT, context),
+                onClick = { categorySortDialogType.value = ContentType.SERIES }
+            )
+
+            HorizontalDivider(
+                modifier = Modifier.padding(vertical = SettingsDividerSpacing.dividerPadding),
+                color = Color.White.copy(alpha = 0.07f)
+            )
+
+            // The backup row is built by hand instead of with ClickableSettingsRow so it can show
+            // a title over a multi-line summary. It uses the same transparent container, focus
+            // tint and unscaled focus as the other custom rows.
+            TvClickableSurface(
+                onClick = { showBackupDialog.value = true },
+                modifier = Modifier.fillMaxWidth(),
+                shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(AppCorners.RadiusSmallDp)),
+                colors = ClickableSurfaceDefaults.colors(
+                    containerColor = Color.Transparent,
+                    focusedContainerColor = SettingsColors.primary.copy(alpha = 0.15f)
+                ),
+                scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = SettingsDividerSpacing.rowHorizontalPadding, vertical = SettingsDividerSpacing.rowVerticalPadding),
+                ) {
+                    Text(stringResource(R.string.settings_backup_title), style = MaterialTheme.typography.bodyMedium, color = SettingsColors.textPrimary)
+                    Text(
+                        text = backupSummary,
+                        style = MaterialTheme.typography.bodySmall,
+                        color = SettingsColors.textSecondary,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Draws the force-1080p label, summary and switch. The column takes the remaining width with
+ * weight 1, so the switch stays pinned to the end however long the text is.
+ */
+@Composable
+private fun TvRowWithSwitch(
+    uiState: State<SettingsUiState>,
+    viewModel: SettingsViewModel
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = SettingsDividerSpacing.rowHorizontalPadding, vertical = SettingsDividerSpacing.rowVerticalPadding),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(stringResource(R.string.settings_tv_force_1080p), style = MaterialTheme.typography.bodyMedium, color = SettingsColors.textPrimary)
+            Text(stringResource(R.string.settings_tv_force_1080p_summary), style = MaterialTheme.typography.bodySmall, color = SettingsColors.textSecondary.copy(alpha = 0.6f))
+        }
+        // A Switch with onCheckedChange is focusable on its own, so the row and the switch can be
+        // separate focus targets.
+        Switch(checked = uiState.value.force1080p, onCheckedChange = { viewModel.setForce1080p(it) })
+    }
+}
+
+/**
+ * Same layout as TvRowWithSwitch, bound to the 60fps strings and flag.
+ */
+@Composable
+private fun TvRowWithSecondSwitch(
+    uiState: State<SettingsUiState>,
+    viewModel: SettingsViewModel
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = SettingsDividerSpacing.rowHorizontalPadding, vertical = SettingsDividerSpacing.rowVerticalPadding),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(stringResource(R.string.settings_use_60fps), style = MaterialTheme.typography.bodyMedium, color = SettingsColors.textPrimary)
+            Text(stringResource(R.string.settings_use_60fps_summary), style = MaterialTheme.typography.bodySmall, color = SettingsColors.textSecondary.copy(alpha = 0.6f))
+        }
+        Switch(checked = uiState.value.force60fps, onCheckedChange = { viewModel.setForce60fps(it) })
+    }
+}

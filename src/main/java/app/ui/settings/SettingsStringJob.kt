@@ -1,0 +1,18 @@
+package app.ui.settings
+
+import app.datastore.edit
+import app.settings.CustomUserAgentUpdate
+import app.settings.dataStore
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+
+/**
+ * Stores the custom user agent string in the data store unchanged.
+ */
+private class SettingsStringJob(
+    private val model: SettingsViewModel,
+    private val value: String,
+) {
+    suspend fun run() {
+        model.settingsStore.context.dataStore.edit(CustomUserAgentUpdate(value))
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.settings
+
+import app.data.EnabledPreferenceWriter
+import app.data.dataStore
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+
+internal class SettingsSyncCoroutine2(
+    private val viewModel: SettingsViewModel,
+    private val enabled: Boolean
+) {
+    suspend fun invoke() {
+        // Persists the enabled flag into the context's DataStore; suspends until that write
+        // completes.
+        y5.d_2.r(viewModel.repository.context.dataStore, EnabledPreferenceWriter(enabled, null)) }
+}

@@ -1,0 +1,133 @@
+package app.ui.settings;
+
+import java.util.List;
+
+import J.LazyItemScope;
+import V7.Unit;
+import W0.MeasurePolicy;
+import actions.CallbackWithArg;
+import components.TvButtons;
+import dimens.CornerSizes;
+import dimens.Spacing;
+import j1.TextStyle;
+import k0.Composer;
+import k0.ComposerImpl;
+import k8.Function0;
+import k8.Function1;
+import palette.AppColors;
+import y0.Modifier;
+
+public final class SourceListItem implements k8.g_2 {
+    public final List sources;
+    public final Function1 onAction;
+
+    public SourceListItem(List sources, Function1 onAction) {
+        this.sources = sources;
+        this.onAction = onAction;
+    }
+
+    public final void invoke(LazyItemScope itemScope, int index, Composer composer, int changed) {
+        int dirty;
+        // Bits 1-2 describe itemScope: 4 means changed and 2 means the same, and the composer is
+        // asked only when the caller left them unset.
+        if ((changed & 6) == 0) {
+            dirty = changed | (((ComposerImpl) composer).h(itemScope) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        // Bits 4-5 describe index in the same way: 32 means changed and 16 means the same.
+        if ((changed & 0x30) == 0) {
+            dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+        }
+        // Skips the body when no input changed and recomposition is not forced.
+        boolean shouldRun = (dirty & 0x93) != 146;
+        // 146 is 2 + 16 + 128, so the body is skipped only when both inputs are reported the same
+        // and bit 7 is set; bit 0 forces it to run anyway.
+        int forceFlag = dirty & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.Y(forceFlag, shouldRun)) {
+            // The index must be within sources, or get throws IndexOutOfBoundsException.
+            String source = (String) this.sources.get(index);
+            composerImpl.j0(-1552280298);
+            y0.o_2 modifierCompanion = y0.o_2.n;
+            Modifier boxModifier = H.b_2.q(z.y_2.d(H.N0_2.f(modifierCompanion, 1.0F), F0.t_2.b(0.06F, F0.t_2.c),
+                    O.f_2.b(CornerSizes.item)), 14, 10);
+            MeasurePolicy boxPolicy = H.t_2.c(y0.c_2.n, false);
+            long compositeKeyHash = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            // Folds the 64-bit key hash into an int by XORing its halves; for example,
+            // 0x0000000100000002 gives 3.
+            int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
+            k0.u0_2 localMap = composerImpl.n();
+            Modifier materialized = y0.a_2.c(composerImpl, boxModifier);
+            Y0.h_2.j.getClass();
+            Y0.f_2 nodeFactory = Y0.g_2.b;
+            composerImpl.n0();
+            // While inserting, a new layout node is created; otherwise the existing node is reused
+            // and only its changed properties are updated.
+            if (composerImpl.S) {
+                composerImpl.m(nodeFactory);
+            } else {
+                composerImpl.x0();
+            }
+            Y0.e_2 setMeasurePolicy = Y0.g_2.f;
+            k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
+            Y0.e_2 setLocalMap = Y0.g_2.e;
+            k0.t_2.m(composerImpl, localMap, setLocalMap);
+            Integer keyHashBoxed = keyHash;
+            Y0.e_2 setKeyHash = Y0.g_2.g;
+            k0.t_2.h(composerImpl, keyHashBoxed, setKeyHash);
+            Y0.d_2 nodeUpdate = Y0.g_2.h;
+            k0.t_2.k(composerImpl, nodeUpdate);
+            Y0.e_2 setModifier = Y0.g_2.d;
+            k0.t_2.m(composerImpl, materialized, setModifier);
+            Modifier rowModifier = H.N0_2.f(modifierCompanion, 1.0F);
+            H.g_2 arrangement = H.l.a;
+            MeasurePolicy rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(Spacing.item), y0.c_2.x, composerImpl, 54);
+            long rowCompositeKeyHash = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            int rowKeyHash = (int) (rowCompositeKeyHash ^ rowCompositeKeyHash >>> 32);
+            k0.u0_2 rowLocalMap = composerImpl.n();
+            Modifier rowMaterialized = y0.a_2.c(composerImpl, rowModifier);
+            composerImpl.n0();
+            if (composerImpl.S) {
+                composerImpl.m(nodeFactory);
+            } else {
+                composerImpl.x0();
+            }
+            k0.t_2.m(composerImpl, rowPolicy, setMeasurePolicy);
+            k0.t_2.m(composerImpl, rowLocalMap, setLocalMap);
+            A1.a_2.D(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            k0.t_2.m(composerImpl, rowMaterialized, setModifier);
+            TextStyle textStyle = app.ui.compose2.I_2.a.getTypography(composerImpl, 0).k;
+            long textColor = AppColors.textPrimary;
+            if (!(1.0F > 0.0)) {
+                I.a_2.a("invalid weight; must be greater than zero");
+            }
+            app.ui.compose2.C0_2.Text__4IGK_g(source, new H.u0_2(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, textStyle, composerImpl, 384, 0, 65528);
+            Function1 onAction = this.onAction;
+            // The click lambda is cached in the slot table and rebuilt only when onAction or
+            // source changes or the slot is still empty.
+            boolean invalid = composerImpl.h(onAction) | composerImpl.h(source);
+            Object onClick = composerImpl.V();
+            if (invalid || onClick == k0.m_2.a) {
+                onClick = new CallbackWithArg(onAction, source, 1);
+                composerImpl.u0(onClick);
+            }
+            TvButtons.TvButton((Function0) onClick, null, false, null, null, null, null, null, null, null,
+                    SourceListSingletons.buttonContent, composerImpl, 0, 6, 1022);
+            // Closes the row and box groups opened above; the order must mirror how they were
+            // opened.
+            h0.m3_2.c(composerImpl, true, true, false);
+            return;
+        }
+        // Skipped path: the group is left as it was.
+        composerImpl.b0();
+    }
+
+    @Override
+    public final Object j(Object itemScope, Object index, Object composer, Object changed) {
+        invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer,
+                ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

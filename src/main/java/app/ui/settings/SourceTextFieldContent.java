@@ -1,0 +1,48 @@
+package app.ui.settings;
+
+import V7.Unit;
+import k0.Composer;
+import k8.Function1;
+import k8.Function2;
+
+public final class SourceTextFieldContent implements Function2 {
+    public final int kind;
+    public final String label;
+    public final Function1 onChange;
+    public final String value;
+    public final int changed;
+
+    public SourceTextFieldContent(String label, Function1 onChange, String value, int changed, int kind) {
+        this.kind = kind;
+        this.label = label;
+        this.onChange = onChange;
+        this.value = value;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        int kind = this.kind;
+        Composer composerArg = (Composer) composer;
+        Integer changedValue = (Integer) changedArg;
+        // Kind 0 forwards the captured flags unchanged, while the other kind adds the force bit
+        // through k0.t_2.o before drawing the EPG source field.
+        switch (kind) {
+            case 0:
+                {
+                    changedValue.getClass();
+                    String value = this.value;
+                    int changed = this.changed;
+                    SettingsComponents.SettingsTextField(this.label, onChange, value, composerArg, changed);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    changedValue.intValue();
+                    int flags = k0.t_2.o(this.changed | 1);
+                    EpgSourceComposables.EpgSourceTextField(this.label, onChange, this.value, composerArg, flags);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.settings
+
+/**
+ * colorArgb holds a packed ARGB colour int shown next to its label.
+ */
+data class SubtitleColorOption(val colorArgb: Int,
+    val label: String,
+)

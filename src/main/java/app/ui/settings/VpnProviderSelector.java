@@ -1,0 +1,34 @@
+package app.ui.settings;
+
+import com.bririro.app.vpn.VpnViewModel;
+
+import I7.VpnProviderType;
+
+/**
+ * Click handler for VPN provider selection: action 0 picks DUCKTV, any other value picks TORGUARD.
+ */
+public final class VpnProviderSelector implements k8.a_2 {
+    public final int action;
+    public final VpnViewModel viewModel;
+
+    public VpnProviderSelector(VpnViewModel viewModel, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                VpnProviderType vpnProviderType = VpnProviderType.DUCKTV;
+                this.viewModel.selectProvider(vpnProviderType);
+                return V7.F_2.a;
+            }
+            default: {
+                VpnProviderType vpnProviderType = VpnProviderType.TORGUARD;
+                this.viewModel.selectProvider(vpnProviderType);
+                return V7.F_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.settings
+
+import app.fantasy.ui.PromptHandler
+import com.bririro.app.vpn.VpnViewModel
+import e.m_2
+
+internal class VpnStateCollector(private val viewModel: VpnViewModel, private val target: m_2) {
+    suspend fun collect() {
+        // Suspends for as long as the event flow stays active, forwarding each event to the prompt
+        // handler.
+        viewModel.eventFlow().collect(PromptHandler(target, 1))
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.settings
+
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import app.settings.SettingsStore
+import data.XtreamTextDecodingWriteBlock
+import datastore.edit
+import kotlinx.coroutines.flow.update
+
+/**
+ * Toggles Xtream text decoding and posts a message asking the user to refresh Xtream providers.
+ */
+class XtreamDecodingNotice(val viewModel: SettingsViewModel) {
+    suspend fun run() {
+        // The new value is derived from the UI state, not from the store, so a stale UI state
+        // yields the wrong flip.
+        val current = viewModel.mutableUiState.value.xtreamTextDecoding
+        // Stores the flipped flag, then tells the user that providers need a refresh.
+        SettingsStore.getDataStore(viewModel.contentSettingsRepository.context)
+            .edit(XtreamTextDecodingWriteBlock(!current))
+        // Its result is discarded.
+        viewModel.contentSettingsRepository.getLastPlayedId()
+        // The message is posted only after the edit has returned.
+        viewModel.mutableUiState.update {
+            it.copy(message = "Xtream text decoding changed. Refresh each Xtream provider once to re-import titles.")
+        }
+    }
+}

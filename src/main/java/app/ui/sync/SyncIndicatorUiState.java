@@ -1,0 +1,48 @@
+package app.ui.sync;
+
+import android.support.v4.media.session.m_2;
+
+/**
+ * Immutable snapshot of whether the sync indicator shows and what label it carries; equality is by
+ * both fields.
+ */
+public final class SyncIndicatorUiState {
+    public static final SyncIndicatorUiStateCompanion Companion;
+    public static final SyncIndicatorUiState DEFAULT;
+    public final String label;
+    public final boolean visible;
+
+    static {
+        Companion = new SyncIndicatorUiStateCompanion();
+        // Hidden with an empty label is the starting state.
+        DEFAULT = new SyncIndicatorUiState(false, "");
+    }
+
+    public SyncIndicatorUiState(boolean visible, String label) {
+        this.visible = visible;
+        this.label = label;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SyncIndicatorUiState) {
+                SyncIndicatorUiState syncIndicatorUiState = (SyncIndicatorUiState) obj;
+                if (visible == syncIndicatorUiState.visible && label.equals(syncIndicatorUiState.label)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        boolean isVisible = visible;
+        // Matches the Boolean.hashCode constants, so equal states always hash equally.
+        return label.hashCode() + (((isVisible ? 1231 : 1237) * 31) + 0);
+    }
+
+    public final String toString() {
+        return m_2.r(new StringBuilder("SyncIndicatorUiState(visible=").append(visible).append(", label="), label, ")");
+    }
+}

@@ -1,0 +1,422 @@
+package app.ui.wrappers
+
+import A1.SwitchLambda
+import A1.drawCircleWithDefaults
+import A2.CategoryCache
+import A4.ScreenRefresher
+import A7.ContentStore
+import android.content.Context
+import android.view.Choreographer
+import android.view.MotionEvent
+import androidx.lifecycle.Lifecycle
+import java.io.IOException
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import C0.DrawScope
+import E0.LongValue
+import E0.SizeUtils
+import E6.ContextCleanup
+import F0.AppDatabase
+import F0.ColorAlphaUtils
+import F0.ColorSource
+import F0.GameFilter
+import F0.PainterFactory
+import F0.PaintUtils
+import F0.PlaybackMode
+import F0.ShaderFactory
+import G8.ActivityAction
+import H.ButtonShape
+import H0.CanvasScope
+import H0.FillStyle
+import H0.Stroke
+import h0.ActionWrapperA
+import h0.ContentRef
+import h0.DpTokens
+import h0.MeasureHolder
+import h0.PlayerComposables
+import h0.ProviderStateHolder
+import I8.SyncMonitor
+import i0.ReleaseTilesJob
+import j0.ColorConstants
+import k0.NodeScope
+import k0.State
+import K0.PainterDrawer
+import o1.InputSession
+import s0.ComposableLambda
+import S0.CallbackHolder
+import S0.PinStateUtils
+import S0.PlaybackCollector
+import S0.TouchDispatch
+import v8.CoroutineScope
+import V7.Unit
+import v1.Dimension
+import v1.LayoutDirection
+import W0.RecordingRepository
+import W0.UiEvent
+import W6.CaseDispatcher
+import w.CombinedResult
+import x.FloatSupplier
+import x4.StateRestorer
+import Y0.ChannelData
+import Y0.DensityScope
+import Y0.WeakHandle
+import Z.TextInputState
+import Z0.CategoryChangeAction
+import Z0.ChoreographerHolder
+import Z0.CombinedProfileRepository
+import Z0.ComposeHolder
+import Z0.ConfigCallbacks
+import Z0.HandleSet
+import Z0.ItemComposables
+import Z0.ListenerHolder
+import Z0.LoginUiState
+import Z0.TaskOwner
+import Z0.ViewOwner
+import g1.SemanticsKeys
+import g1.SemanticsScope
+import g1.SemanticsSupport
+import app.ui.compose2.ActionLambda
+import y0.Modifier
+import y0.ScrollValue
+import z1.ConnectionObserver
+import z1.PopupLayout
+import z1.PopupState
+
+/** Shared one-argument lambda; [kind] selects which behaviour [invoke] runs. */
+class DispatchLambda(
+    val target: Any?,
+    val kind: Int,
+    val payload: Any?,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Every branch casts [value], [target] and [payload] to the types that branch expects, so a
+     * mismatched kind throws ClassCastException instead of silently doing nothing.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val state = value as ChannelPickerState
+                return if ((target as CaseDispatcher).invoke(state) as Boolean)
+                    payload as TextInputState
+                else
+                    null
+            }
+            1 -> {
+                val uiEvent = value as UiEvent
+                UiEvent.bind(
+                    uiEvent,
+                    target as RecordingRepository,
+                    (payload as AppDatabase).onBind,
+                    4,
+                )
+                return Unit
+            }
+            2 -> {
+                val uiEvent = value as UiEvent
+                UiEvent.bind(
+                    uiEvent,
+                    target as RecordingRepository,
+                    (payload as GameFilter).switchLambda,
+                    4,
+                )
+                return Unit
+            }
+            3 -> {
+                val error = value as IOException
+                val lock = target as SyncMonitor
+                val refresher = payload as ScreenRefresher
+                // The refresh runs while holding the monitor, so it never overlaps other work
+                // synchronized on the same monitor; the IOException itself is not inspected.
+                synchronized(lock) {
+                    refresher.refresh()
+                }
+                return Unit
+            }
+            4 -> {
+                val event = value as MotionEvent
+                val actionMasked = event.actionMasked
+                val dispatcher = payload as PlaybackCollector
+                // Only the down action (0) decides whether the gesture is dispatched; every later
+                // event of the gesture is forwarded without changing that decision.
+                if (actionMasked == 0) {
+                    val callback = dispatcher.onTouchEvent
+                    val result = callback.invoke(event) as Boolean
+                    val dispatchState =
+                        if (result) TouchDispatch.Dispatching else TouchDispatch.NotDispatching
+                    (target as ContentStore).dispatchState = dispatchState
+                } else {
+                    val callback = dispatcher.onTouchEvent
+                    callback.invoke(event)
+                }
+                return Unit
+            }
+            5 -> {
+                val nodeScope = value as NodeScope
+                val context = target as Context
+                val applicationContext = context.applicationContext
+                val callbacks = payload as CombinedProfileRepository
+                // Callbacks are registered on the application context, which outlives the given
+                // context, so the returned cleanup must unregister them or they leak.
+                applicationContext.registerComponentCallbacks(callbacks)
+                // Kinds 5 and 6 return the same cleanup type and differ only in the selector
+                // passed to it.
+                return ContextCleanup(context, 9, callbacks)
+            }
+            6 -> {
+                val nodeScope = value as NodeScope
+                val context = target as Context
+                val applicationContext = context.applicationContext
+                val callbacks = payload as ConfigCallbacks
+                applicationContext.registerComponentCallbacks(callbacks)
+                return ContextCleanup(context, 10, callbacks)
+            }
+            7 -> {
+                val scope = value as CoroutineScope
+                val listener = payload as ListenerHolder
+                val action = ActivityAction(8, listener)
+                return HandleSet(target as TaskOwner, action)
+            }
+            8 -> {
+                val cause = value as Throwable
+                val handleSet = target as HandleSet
+                // The released flag is set under the same lock as the buffer walk, so a session
+                // added concurrently cannot slip in after the buffer is cleared.
+                synchronized(handleSet.lock) {
+                    handleSet.released = true
+                    val buffer = handleSet.buffer
+                    val items = buffer.items
+                    val count = buffer.size
+                    for (i in 0 until count) {
+                        // Handles are weak, so a session may already be collected; null entries
+                        // are skipped rather than treated as errors.
+                        val session = (items[i] as WeakHandle).get() as InputSession?
+                        if (session != null) {
+                            val conn = session.connection
+                            if (conn != null) {
+                                // The connection is closed before it is nulled, and only when
+                                // present, so closing twice does nothing.
+                                session.close(conn)
+                                session.connection = null
+                            }
+                        }
+                    }
+                    // Clearing drops every handle, including collected ones, so a later release
+                    // finds an empty buffer.
+                    handleSet.buffer.clear()
+                }
+                // Listener cleanup runs outside the lock: the callback reference is cleared first
+                // so nothing is delivered while the job is being cancelled.
+                val listenerRef = (payload as ListenerHolder).ref
+                listenerRef.callback.set(null)
+                listenerRef.job.cancel()
+                return Unit
+            }
+            9 -> {
+                val cause = value as Throwable
+                val holder = target as CategoryChangeAction
+                val listener = payload as LoginUiState
+                synchronized(holder.lock) {
+                    holder.listeners.remove(listener)
+                }
+                return Unit
+            }
+            10 -> {
+                val cause = value as Throwable
+                val choreographer = target as ChoreographerHolder
+                val callback = payload as LoginUiState
+                (choreographer.choreographer as Choreographer).removeFrameCallback(callback)
+                return Unit
+            }
+            11 -> {
+                val viewOwner = value as ViewOwner
+                val holder = target as ComposeHolder
+                // A disposed holder ignores new content entirely.
+                if (!holder.disposed) {
+                    val lifecycle = viewOwner.owner.lifecycle
+                    val content = payload as ComposableLambda
+                    // Pending content is stored even when it is not applied now, so the newest
+                    // content wins once the lifecycle allows it.
+                    holder.pendingContent = content
+                    // The first call only records the lifecycle and observes it; content is set
+                    // later by the observer. On later calls it is set right away, and only once
+                    // the lifecycle is at least CREATED.
+                    if (holder.lifecycle == null) {
+                        holder.lifecycle = lifecycle
+                        lifecycle.addObserver(holder)
+                    } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                        val wrapper = ItemComposables(holder, content)
+                        holder.composition.setContent(
+                            ComposableLambda(wrapper, true, 1330788943),
+                        )
+                    }
+                }
+                return Unit
+            }
+            12 -> {
+                val d = value as CanvasScope
+                var shader: ShaderFactory? = null
+                val sz = d.size()
+                val tint = payload as ColorSource?
+                if (tint != null) {
+                    shader = ShaderFactory(tint.value(), 5)
+                }
+                (target as PainterDrawer).draw(d, sz, 1f, shader)
+                return Unit
+            }
+            13 -> {
+                val q = value as PlaybackMode
+                val b = (target as MeasureHolder).layout.measure.height()
+                val imageH = SizeUtils.height(q.packedSize)
+                // Skipped when either height is NaN or the image height is zero, which would
+                // otherwise divide by zero in the alpha ratio.
+                if (!b.isNaN() && !imageH.isNaN() && imageH != 0f) {
+                    val progress = (payload as FloatSupplier).value() as Number
+                    val phi = progress.toFloat()
+                    q.setX(ContentRef.horizontalOffset(q, phi))
+                    q.setY(ContentRef.verticalOffset(q, phi))
+                    // The ratio is (b + imageH) / imageH, so with b = 100 and imageH = 50 the
+                    // scale input is 3.
+                    q.setAlpha(PaintUtils.scaleFactor(0.5f, (b + imageH) / imageH))
+                }
+                return Unit
+            }
+            14 -> {
+                val semantics = value as SemanticsScope
+                semantics.set(SemanticsKeys.floatValueKey, 1f)
+                SemanticsSupport.setDescription(semantics, target as String)
+                SemanticsSupport.setOnClick(
+                    semantics,
+                    ActionLambda(5, payload as Function0<*>),
+                )
+                return Unit
+            }
+            15 -> {
+                val d = value as DensityScope
+                val pt = ((target as ReleaseTilesJob).get() as SizeUtils).packedValue
+                val contentW = SizeUtils.width(pt)
+                // With no positive content width there is nothing to clip, so content is drawn
+                // unclipped.
+                if (contentW > 0f) {
+                    val inset = d.toPx(PlayerComposables.inset)
+                    val padding = d.toPx((payload as ButtonShape).resolve(d.layoutDirection)) - inset
+                    // Example: inset 4, padding 6, width 100 gives right = 8 + 106 = 114.
+                    var right = inset * 2f + (contentW + padding)
+                    val layoutDirection = d.layoutDirection
+                    val handle = d.handle
+                    val left: Float
+                    // In RTL the clip box is mirrored against the canvas width; in LTR a negative
+                    // padding is clamped to 0 for the left edge.
+                    when (layoutDirection) {
+                        LayoutDirection.Rtl -> left = SizeUtils.width(handle.canvas.J()) - right
+                        else -> left = if (padding < 0f) 0f else padding
+                    }
+                    when (d.layoutDirection) {
+                        LayoutDirection.Rtl ->
+                            right = SizeUtils.width(handle.canvas.J()) - (if (!(padding < 0f)) padding else 0f)
+                        else -> {}
+                    }
+                    val h2 = SizeUtils.height(pt)
+                    // The clip is vertically centred on the origin, spanning half the content
+                    // height each way.
+                    val top = -h2 / 2f
+                    val bottom = h2 / 2f
+                    val sharedCanvas = handle.canvas
+                    val previousSize = sharedCanvas.J()
+                    // The canvas is saved before clipping and restored in finally, so the clip
+                    // does not outlive this draw even if drawing throws.
+                    sharedCanvas.A().save()
+                    try {
+                        // Clip to the padded content area, then draw the content inside it.
+                        val canvas =
+                            (sharedCanvas.p as CategoryCache).parent as android.support.v4.media.session.o_2
+                        canvas.A().clipRect(left, top, right, bottom, 0)
+                        d.drawContent()
+                    } finally {
+                        StateRestorer.restore(sharedCanvas, previousSize)
+                    }
+                } else {
+                    d.drawContent()
+                }
+                return Unit
+            }
+            16 -> {
+                val d = value as CanvasScope
+                val radius = d.toPx(DpTokens.strokeWidth)
+                val primary = target as State
+                val colorIndicator = (primary.value as ColorAlphaUtils).value
+                val base = d.toPx(ColorConstants.diameter / 2f)
+                // The stroke is centred on its path, so the radius is cut by half the stroke width
+                // to keep the ring inside the diameter.
+                val centerInset = radius / 2f
+                drawCircleWithDefaults(d, colorIndicator, base - centerInset, 0L, Stroke(radius, 0f, 0, 0, 30), 108)
+                val selected = payload as State
+                // The filled inner dot is drawn only for a positive dimension.
+                if (Dimension.compare((selected.value as Dimension).value, 0) > 0) {
+                    val gap = d.toPx((selected.value as Dimension).value)
+                    val pad = gap - centerInset
+                    drawCircleWithDefaults(d, (primary.value as ColorAlphaUtils).value, pad, 0L, FillStyle, 108)
+                }
+                return Unit
+            }
+            17 -> {
+                val delta = LongValue.unpackFloat(PinStateUtils.positionDelta(value as CallbackHolder, false))
+                val pressed = (payload as Ref.BooleanRef).element
+                val wrapper = target as ActionWrapperA
+                // When open, the drag delta is negated so the same gesture moves the offset the
+                // other way.
+                wrapper.updateOffset(if (wrapper.isOpen.value as Boolean) -delta else delta, pressed)
+                return Unit
+            }
+            18 -> {
+                val d = value as CanvasScope
+                val tint = (payload as ProviderStateHolder).tint()
+                PaintUtils.drawPainter(d, target as PaintUtils, tint)
+                return Unit
+            }
+            19 -> {
+                val inspectable = value as DrawScope
+                val sz = inspectable.canvas.size()
+                val layout = inspectable.canvas.layoutDirection
+                val scope2 = target as PainterFactory
+                val painter = scope2.create(sz, layout, inspectable)
+                val tint = payload as ProviderStateHolder
+                // The painter is created once per cache pass; the nested kind 18 lambda re-reads
+                // the tint on each draw.
+                val predicate = DispatchLambda(painter, 18, tint)
+                return inspectable.drawWith(SwitchLambda(2, predicate))
+            }
+            20 -> {
+                val uiEvent = value as UiEvent
+                val measurement = payload as CombinedResult
+                val height = measurement.layout.height()
+                uiEvent.placeAt(target as RecordingRepository, 0, 0, height)
+                return Unit
+            }
+            21 -> {
+                val uiEvent = value as UiEvent
+                val scroll = payload as ScrollValue
+                val offset = scroll.offset
+                uiEvent.placeAt(target as RecordingRepository, 0, 0, offset)
+                return Unit
+            }
+            22 -> {
+                val modifier = value as Modifier
+                val other = payload as Modifier
+                // This modifier comes first and the payload is chained after it, so order matters.
+                val composed = modifier.then(other)
+                (target as ChannelData).attach(composed)
+                return Unit
+            }
+            else -> {
+                val nodeScope = value as NodeScope
+                val layout = target as PopupLayout
+                val provider = payload as ConnectionObserver
+                // The provider is set before update so the update uses the new position.
+                layout.setPositionProvider(provider)
+                layout.update()
+                return PopupState()
+            }
+        }
+    }
+}

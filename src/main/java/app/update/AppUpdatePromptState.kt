@@ -1,0 +1,9 @@
+package app.update
+
+/** UI state backing the update prompt dialog. */
+data class AppUpdatePromptState(
+    val offer: UpdateOffer? = null,
+    val download: DownloadState = DownloadState(),
+    val dismissed: Boolean = false,
+    val error: String? = null
+)

@@ -1,0 +1,8 @@
+package app.update
+
+/**
+ * Polling only re-reads the download state; any effect comes from checkState.
+ */
+private suspend fun AppUpdater.pollUpdaterState() {
+    checkState()
+}

@@ -1,0 +1,4 @@
+package com.bririro.app;
+
+public final class AppPlaceholder {
+}

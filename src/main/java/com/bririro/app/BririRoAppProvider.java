@@ -1,0 +1,42 @@
+package com.bririro.app;
+
+/**
+ * Lazy factory keyed by id; case 0 builds an object that takes providers 1 and 2 as its
+ * dependencies.
+ */
+public final class BririRoAppProvider implements k8.a_2 {
+  public final int id;
+
+  public final BririRoApp app;
+
+  public BririRoAppProvider(BririRoApp app, int id) {
+    this.app = app;
+    this.id = id;
+  }
+
+  @Override
+  public Object invoke() {
+    switch (id) {
+      case 0: {
+        return new w6.c_2(app, new BririRoAppProvider(app, 1), new BririRoAppProvider(app, 2));
+      }
+      case 1: {
+        // Failures while creating the instance yield null.
+        Object it;
+        try {
+          it = w4.v_2.a(app);
+        } catch (Throwable t) {
+          // The throwable is wrapped into a result value, and the instanceof check below turns
+          // that value into null.
+          it = l4.u_2.t(t);
+        }
+        return it instanceof V7.n_2 ? null : it;
+      }
+      default: {
+        // This returns the field as it is when the provider runs, so it is null if called before
+        // injection.
+        return app.startupHelper;
+      }
+    }
+  }
+}

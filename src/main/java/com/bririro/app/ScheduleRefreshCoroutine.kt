@@ -1,0 +1,6 @@
+package com.bririro.app
+
+private suspend fun BririRoApp.scheduleCloudConfigRefreshIfNeeded() {
+    // Only refreshPlaylistOnStart runs here.
+    refreshPlaylistOnStart()
+}

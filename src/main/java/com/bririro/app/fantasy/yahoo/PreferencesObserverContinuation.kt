@@ -1,0 +1,8 @@
+package com.bririro.app.fantasy.yahoo
+
+import data.PreferencesRepository
+
+internal suspend fun YahooFantasyViewModel.observePreferences(preferencesRepository: PreferencesRepository) {
+    // Suspends for as long as qualitySettings keeps emitting.
+    preferencesRepository.qualitySettings.collect(LoadingFlagCollector(this))
+}

@@ -1,0 +1,7 @@
+package com.bririro.app.fantasy.yahoo;
+
+/**
+ * Marker type for sync states such as SyncIdle and SyncStarting.
+ */
+public interface SyncState2 {
+}

@@ -1,0 +1,4 @@
+package com.bririro.app.fantasy.yahoo;
+
+public final class YahooEmptyHolderV {
+}

@@ -1,0 +1,23 @@
+package com.bririro.app.ui.components
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import app.livepreview.LivePreviewPlayer
+import repository.ChannelRepository
+
+@HiltViewModel
+class LiveVideoBackgroundViewModel @Inject constructor(val livePreviewSession: LivePreviewPlayer, val channelRepository: ChannelRepository) : ViewModel() {
+  /**
+   * These three fields expose the preview player's flows directly, so the view model holds no copy
+   * of them.
+   */
+  val playbackState = this.livePreviewSession.engineState
+  val bannerState = this.livePreviewSession.channelState
+  val visibilityState = this.livePreviewSession.errorState
+  /**
+   * Not assigned anywhere in this class.
+   */
+  private var job: Job? = null
+}

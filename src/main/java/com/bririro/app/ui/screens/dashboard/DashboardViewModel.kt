@@ -1,0 +1,268 @@
+package com.bririro.app.ui.screens.dashboard
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Provider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dashboard.DashboardLibrary
+import dashboard.DashboardRows
+import app.browse.filter.DashboardUiState
+import dashboard.LiveCategorySection
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import multiview.MultiViewState
+import app.settings.ContentSettingsRepository
+import recording.RecordingManager
+import repository.ChannelRepository
+import repository.FavoriteRepository
+import repository.LiveSourceRepository
+import repository.MovieRepository
+import repository.PlaybackHistoryRepository
+import repository.ProviderRepository
+import repository.SeriesRepository
+import app.sync.ChannelSyncService
+import app.update.AppUpdater
+import usecase.ContinueWatchingScope
+import app.command.GetContinueWatching
+
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
+    @ApplicationContext private val appContext: Context,
+    private val providerRepository: ProviderRepository,
+    private val combinedM3uRepository: LiveSourceRepository,
+    private val favoriteRepository: FavoriteRepository,
+    private val channelRepository: ChannelRepository,
+    private val playbackHistoryRepository: PlaybackHistoryRepository,
+    private val movieRepository: MovieRepository,
+    private val seriesRepository: SeriesRepository,
+    private val preferencesRepository: ContentSettingsRepository,
+    private val getContinueWatchingUseCase: GetContinueWatching,
+    private val multiViewManager: MultiViewState,
+    private val syncManager: ChannelSyncService,
+    val appUpdateInstaller: AppUpdater,
+    private val recordingManager: RecordingManager
+) : ViewModel() {
+
+    private val _dashboardState = MutableStateFlow(DashboardUiState())
+    val dashboardState = _dashboardState.asStateFlow()
+
+    private val _continueWatching = MutableStateFlow<Map<Provider, List<ContinueWatchingItem>>>(emptyMap())
+    val continueWatching = _continueWatching.asStateFlow()
+
+    private val _favorites = MutableStateFlow<Map<Provider, List<FavoriteItem>>>(emptyMap())
+    val favorites = _favorites.asStateFlow()
+
+    /**
+     * The primary source is selected in its own coroutine, so the dashboard observation below does
+     * not wait for it.
+     */
+    init {
+        viewModelScope.launch {
+            combinedM3uRepository.ensurePrimarySourceSelected()
+        }
+
+        // flatMapLatest cancels the previous provider's dashboard flows whenever the active
+        // provider or live source changes, so stale rows never overwrite the new provider's state.
+        viewModelScope.launch {
+            combine(
+                providerRepository.getActiveProvider(),
+                combinedM3uRepository.getActiveLiveSource()
+            ) { provider, liveSource -> provider to liveSource }
+                .flatMapLatest { (provider, liveSource) ->
+                    if (provider == null) {
+                        // With no active provider the loading flag is cleared and every row stays
+                        // empty.
+                        flowOf(DashboardUiState(isLoading = false))
+                    } else {
+                        observeProviderDashboard(
+                            provider,
+                            liveSource?.providerIds ?: listOf(provider.id),
+                            liveSource?.profileId
+                        )
+                    }
+                }
+                .collect { state -> _dashboardState.value = state }
+        }
+    }
+
+    /**
+     * An empty id list short-circuits, so the repository is never queried with no ids.
+     */
+    private fun observeChannelsByIds(channelIds: List<Long>): Flow<List<Channel>> {
+        if (channelIds.isEmpty()) {
+            return flowOf(emptyList())
+        }
+        // Keep the channels in the order of the requested ids
+        return channelRepository.getChannelsByIds(channelIds).map { channels ->
+            val channelsById = channels.associateBy { it.id }
+            // Ids with no matching channel are dropped, and duplicated ids yield the channel once
+            // per occurrence.
+            channelIds.mapNotNull { channelsById[it] }
+        }
+    }
+
+    private fun observeProviderDashboard(
+        provider: Provider,
+        liveProviderIds: List<Long>,
+        combinedProfileId: Long?
+    ): Flow<DashboardUiState> {
+        val recentMovies = combine(
+            movieRepository.getRecentlyAdded(12, provider.id),
+            preferencesRepository.parentalControlEnabled
+        ) { movies, hideAdult ->
+            if (hideAdult) movies.filterNot { isAdultContent(it.name) } else movies
+        }
+        val recentSeries = combine(
+            seriesRepository.getRecentlyAdded(12, provider.id),
+            preferencesRepository.parentalControlEnabled
+        ) { series, hideAdult ->
+            if (hideAdult) series.filterNot { isAdultContent(it.name) } else series
+        }
+
+        // One provider uses the single-provider query; more than one uses the multi-provider
+        // query.
+        val favoriteChannelsSource = when (liveProviderIds.size) {
+            0 -> flowOf(emptyList())
+            1 -> favoriteRepository.getFavorites(liveProviderIds.first(), ContentType.LIVE)
+            else -> favoriteRepository.getFavoritesForProviders(liveProviderIds, ContentType.LIVE)
+        }
+        // The empty emission at start lets combine produce a first dashboard before favourites
+        // arrive.
+        val favoriteChannels = favoriteChannelsSource
+            .map { favorites -> favorites.map { it.contentId } }
+            .flatMapLatest { channelIds -> observeChannelsByIds(channelIds) }
+            .onStart { emit(emptyList()) }
+
+        // Recent channels are looked up only when at least one live provider exists, and parental
+        // control filters by category name rather than channel name.
+        val recentChannels = combine(
+            preferencesRepository.recentChannelIds.flatMapLatest { recentIds ->
+                if (liveProviderIds.isEmpty()) flowOf(emptyList()) else observeChannelsByIds(recentIds)
+            },
+            preferencesRepository.parentalControlEnabled
+        ) { channels, hideAdult ->
+            if (hideAdult) channels.filterNot { isAdultContent(it.categoryName.orEmpty()) } else channels
+        }.onStart { emit(emptyList()) }
+
+        // Twelve VOD items at most, for the active provider only.
+        val continueWatchingEntries = getContinueWatchingUseCase(provider.id, 12, ContinueWatchingScope.ALL_VOD, false)
+            .onStart { emit(emptyList()) }
+
+        // Each input emits an empty list first; combine waits for every source, so otherwise one
+        // slow query would hold back the whole dashboard.
+        val mediaRows = combine(
+            favoriteChannels,
+            recentChannels,
+            continueWatchingEntries,
+            recentMovies.onStart { emit(emptyList()) },
+            recentSeries.onStart { emit(emptyList()) }
+        ) { favoriteLive, recentLive, continueWatching, movies, series ->
+            DashboardRows(favoriteLive, recentLive, continueWatching, movies, series)
+        }
+
+        // A combined source has no single provider whose last live category applies
+        val lastCategoryProviderId: Long? = if (combinedProfileId != null) null else provider.id
+        // With no live providers the section is fixed empty and no categories are queried.
+        val liveSection = if (liveProviderIds.isEmpty()) {
+            flowOf(LiveCategorySection(null, emptyList()))
+        } else {
+            combine(
+                multiViewManager.getCategories(liveProviderIds, ContentType.LIVE),
+                if (lastCategoryProviderId != null) {
+                    preferencesRepository.getLastLiveCategory(lastCategoryProviderId)
+                } else {
+                    // Without a provider-specific remembered category, nothing is preselected.
+                    flowOf(null)
+                },
+                preferencesRepository.hiddenLiveCategoryIds
+            ) { categories, lastCategoryId, hiddenCategoryIds ->
+                val visibleCategories = categories.filterNot { it.id in hiddenCategoryIds }
+                // A remembered category that is now hidden or gone leaves the selection null.
+                LiveCategorySection(visibleCategories.firstOrNull { it.id == lastCategoryId }, visibleCategories)
+            }
+        }.onStart { emit(LiveCategorySection(null, emptyList())) }
+
+        // Counts across providers are summed; e.g. providers with 120 and 80 channels give 200.
+        val liveChannelCount = when (liveProviderIds.size) {
+            0 -> flowOf(0)
+            1 -> channelRepository.observeChannelCount(liveProviderIds.first())
+            else -> combine(liveProviderIds.map { channelRepository.observeChannelCount(it) }) { counts -> counts.sum() }
+        }.onStart { emit(0) }
+
+        // combine takes at most five flows in its typed form, so the state is built in nested
+        // layers.
+        val library = combine(
+            mediaRows,
+            liveSection,
+            liveChannelCount,
+            movieRepository.observeMovieCount(provider.id).onStart { emit(0) },
+            seriesRepository.observeSeriesCount(provider.id).onStart { emit(0) }
+        ) { rows, live, liveCount, movieCount, seriesCount ->
+            DashboardLibrary(rows, live, liveCount, movieCount, seriesCount)
+        }
+
+        // Every section is shown until the visibility settings load.
+        val sectionVisibility = combine(
+            preferencesRepository.showLiveOnDashboard,
+            preferencesRepository.showMoviesOnDashboard,
+            preferencesRepository.showSeriesOnDashboard
+        ) { showLive, showMovies, showSeries ->
+            Triple(showLive, showMovies, showSeries)
+        }.onStart { emit(Triple(true, true, true)) }
+
+        val libraryWithVisibility = combine(library, sectionVisibility) { content, visibility ->
+            content to visibility
+        }
+
+        // Only a sync of this provider marks the dashboard as syncing.
+        val isSyncing = syncManager.syncState
+            .map { state -> state.isSyncingProvider(provider.id) }
+            .onStart { emit(false) }
+
+        // Hidden sections have their rows emptied, but their counts and the live category section
+        // are still passed through.
+        return combine(libraryWithVisibility, isSyncing) { (content, visibility), syncing ->
+            val (showLive, showMovies, showSeries) = visibility
+            DashboardUiState(
+                isLoading = false,
+                provider = provider,
+                isCombinedSource = combinedProfileId != null,
+                isSyncing = syncing,
+                favoriteChannels = if (showLive) content.rows.favoriteChannels else emptyList(),
+                recentChannels = if (showLive) content.rows.recentChannels else emptyList(),
+                liveSection = content.liveSection,
+                liveChannelCount = content.liveChannelCount,
+                continueWatching = content.rows.continueWatching,
+                recentMovies = if (showMovies) content.rows.recentMovies else emptyList(),
+                movieCount = content.movieCount,
+                recentSeries = if (showSeries) content.rows.recentSeries else emptyList(),
+                seriesCount = content.seriesCount
+            )
+        }
+    }
+
+    companion object {
+
+        /**
+         * Matches by substring after lowercasing with the root locale, so "Essex" matches "sex";
+         * an empty string never matches.
+         */
+        internal fun isAdultContent(text: String): Boolean {
+            val lower = text.lowercase(java.util.Locale.ROOT)
+            val adultKeywords = listOf("porn", "porno", "xxx", "adult", "18+", "sex", "erotic", "hentai")
+            return adultKeywords.any { lower.contains(it) }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package com.bririro.app.ui.screens.search
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.settings.ContentSettingsRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import manager.ChannelStateStore
+import manager.RecordingManager
+import repository.CategoryRepository
+import repository.FavoriteRepository
+import repository.ProviderRepository
+import app.search.ChannelFilter
+import app.search.SearchUiState
+import app.sync.ContentStore
+
+/**
+ * Holds the search screen state: query, filter, tab, selected channel, history suggestions and
+ * category names, each exposed read-only.
+ */
+@HiltViewModel
+class SearchViewModel @Inject constructor(
+    providerRepository: ProviderRepository,
+    private val providerSettings: ContentStore?,
+    private val preferencesRepository: ContentSettingsRepository,
+    private val parentalControlManager: ChannelStateStore,
+    private val favoriteRepository: FavoriteRepository,
+    private val categoryRepository: CategoryRepository,
+    private val recordingManager: RecordingManager
+) : ViewModel() {
+
+    private val query = MutableStateFlow("")
+    val queryState: StateFlow<String> = query.asStateFlow()
+    private val filter = MutableStateFlow(ChannelFilter.ALL)
+    val filterState: StateFlow<ChannelFilter> = filter.asStateFlow()
+    private val tabIndex = MutableStateFlow(0)
+    private val selectedChannelId = MutableStateFlow<Long?>(null)
+    private val _results = MutableStateFlow<List<String>>(emptyList())
+    val results: StateFlow<List<String>> = _results.asStateFlow()
+    private val _suggestions = MutableStateFlow<List<String>>(emptyList())
+    val suggestions: StateFlow<List<String>> = _suggestions.asStateFlow()
+
+    val debouncedResults: StateFlow<Map<Long, Boolean>>
+
+    val combinedResults: StateFlow<SearchUiState>
+
+    init {
+        // Favorites of whichever provider is currently active
+        val favoriteIds = providerRepository.observeActiveProvider()
+            .map { provider -> provider?.id }
+            .flatMapLatest { providerId ->
+                if (providerId == null) flowOf(emptySet<Long>())
+                else favoriteRepository.observeFavoriteIds(providerId)
+            }
+
+        // History and category names are collected for the ViewModel's whole life, not only while
+        // the UI subscribes.
+        viewModelScope.launch {
+            preferencesRepository.observeSearchHistory().collect { history ->
+                _suggestions.value = history
+            }
+        }
+        viewModelScope.launch {
+            categoryRepository.observeCategoryNames().collect { names ->
+                _results.value = names
+            }
+        }
+
+        // With no selected channel the map is empty; flatMapLatest drops the previous recording
+        // subscription whenever the filter or channel changes.
+        debouncedResults = combine(filter, selectedChannelId) { selectedFilter, channelId ->
+            selectedFilter to channelId
+        }.flatMapLatest { (selectedFilter, channelId) ->
+            if (channelId == null) flowOf(emptyMap<Long, Boolean>())
+            else recordingManager.observeRecordingStates(selectedFilter, channelId)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
+
+        // Only the query is debounced by 300 ms; a change of provider, filter, tab or favorites
+        // recombines at once, using the last settled query.
+        combinedResults = combine(
+            providerRepository.observeActiveProvider(),
+            query.debounce(300),
+            filter,
+            tabIndex,
+            favoriteIds
+        ) { activeProvider, debouncedQuery, selectedFilter, selectedTab, favorites ->
+            SearchUiState(
+                query = debouncedQuery,
+                filter = selectedFilter,
+                selectedTabIndex = selectedTab,
+                activeProviderId = activeProvider?.id,
+                favoriteIds = favorites
+            )
+        }.flatMapLatest { state ->
+            val providerId = state.activeProviderId
+            val trimmed = state.query.trim()
+            // Queries under two characters after trimming, or with no active provider, emit the
+            // state unchanged, so results keep their default and no search runs.
+            if (providerId == null || trimmed.length < 2) flowOf(state)
+            else categoryRepository.search(providerId, trimmed, state.filter).map { found ->
+                state.copy(results = found)
+            }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SearchUiState())
+    }
+
+    fun search() {
+        val q = query.value.trim()
+        // Uses the same two-character minimum as combinedResults, so nothing shorter is written to
+        // the search history.
+        if (q.length < 2) return
+        // The trimmed query replaces the typed one before it is stored
+        query.value = q
+        // Storing history is a suspend call, so it runs in viewModelScope and is cancelled if the
+        // ViewModel is cleared first.
+        viewModelScope.launch {
+            preferencesRepository.addSearchHistory(q)
+        }
+    }
+
+    fun checkParentalAccess(channelId: Long?) {
+        // Returns without unlocking when no channel is selected; channelId is still
+        // force-unwrapped below, so a null argument throws.
+        val providerId = selectedChannelId.value ?: return
+        parentalControlManager.unlock(providerId, channelId!!)
+    }
+
+    private companion object
+}

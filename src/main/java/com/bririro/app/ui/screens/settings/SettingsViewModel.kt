@@ -1,0 +1,275 @@
+package com.bririro.app.ui.screens.settings
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.DeviceAuthApi
+import app.auth.DuckTrackSync
+import app.auth.FavoritesSyncService
+import com.bririro.app.command.BackupExportAction
+import com.bririro.app.command.BackupImportAction
+import app.command.FlowDelegate
+import com.bririro.app.command.MultiViewTile
+import com.bririro.app.coroutine.flows.CategoryRepository
+import com.bririro.app.coroutine.flows.ChannelRepository
+import com.bririro.app.coroutine.flows.EpgRepository
+import com.bririro.app.coroutine.flows.LiveSourceRepository
+import com.bririro.app.coroutine.flows.MovieRepository
+import com.bririro.app.coroutine.flows.PlaybackHistoryRepository
+import com.bririro.app.coroutine.flows.ProviderInsertAdapterAlias
+import com.bririro.app.coroutine.flows.ProviderRepository
+import com.bririro.app.coroutine.flows.ProviderRepository2
+import com.bririro.app.coroutine.flows.SeriesRepository
+import com.bririro.app.delegates.EpgSourceViewModel
+import com.bririro.app.delegates.ProviderExportImport
+import com.bririro.app.delegates.RecordingManagement
+import com.bririro.app.managers.BackupManager
+import com.bririro.app.managers.ChannelStateStore
+import com.bririro.app.managers.RecordingManager
+import app.player.SyncController
+import app.settings.ContentSettingsRepository
+import com.bririro.app.sync.SyncManager
+import com.bririro.app.ui.bindings.MultiViewState
+import com.bririro.app.ui.settings.CombinedProfileRepository
+import com.bririro.app.ui.settings.CombinedSourceViewModel
+import com.bririro.app.ui.settings.ContentSession
+import com.bririro.app.ui.settings.IdleState
+import app.ui.settings.InternetSpeedTester
+import com.bririro.app.ui.settings.ObserveActiveProviderJob
+import com.bririro.app.ui.settings.ObserveBackupStateJob
+import com.bririro.app.ui.settings.ObserveCategoriesJob
+import app.ui.settings.ObserveCombinedM3uProfilesJob
+import com.bririro.app.ui.settings.ObserveContentCountsJob
+import com.bririro.app.ui.settings.ObserveDisplaySettingsJob
+import com.bririro.app.ui.settings.ObserveDuckTrackStateJob
+import com.bririro.app.ui.settings.ObserveEpgSourcesJob
+import com.bririro.app.ui.settings.ObserveLiveChannelSettingsJob
+import com.bririro.app.ui.settings.ObserveParentalControlJob
+import com.bririro.app.ui.settings.ObservePlayerSettingsJob
+import com.bririro.app.ui.settings.ObservePreferencesJob
+import com.bririro.app.ui.settings.ObserveProvidersJob
+import com.bririro.app.ui.settings.ObserveRecordingStorageJob
+import com.bririro.app.ui.settings.ObserveRecordingsJob
+import com.bririro.app.ui.settings.ObserveSyncStatusJob
+import com.bririro.app.ui.settings.ObserveUpdateStateJob
+import com.bririro.app.ui.settings.ProviderListFlow
+import com.bririro.app.ui.settings.ProviderPickerViewModel
+import com.bririro.app.ui.settings.ReleaseTilesJob
+import app.ui.settings.SaveStringPreference
+import app.ui.settings.SettingsActions
+import app.ui.settings.SettingsPreferenceCoroutine
+import com.bririro.app.ui.settings.SettingsUiState
+import app.ui.settings.TestWebhookConnection
+import app.update.AppUpdater
+import app.update.GitHubReleaseChecker
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.ContentType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
+    private val application: Application,
+    private val providerRepository: ProviderRepository,
+    private val combinedM3uRepository: LiveSourceRepository,
+    private val categoryRepository: CategoryRepository,
+    private val channelRepository: ChannelRepository,
+    private val preferencesRepository: ContentSettingsRepository,
+    private val internetSpeedTestRunner: InternetSpeedTester,
+    backupManager: BackupManager,
+    private val recordingManager: RecordingManager,
+    private val parentalControlManager: ChannelStateStore,
+    private val syncManager: SyncManager,
+    private val syncMetadataRepository: ProviderRepository2,
+    private val movieRepository: MovieRepository,
+    private val seriesRepository: SeriesRepository,
+    private val playbackHistoryRepository: PlaybackHistoryRepository,
+    tvInputChannelSyncManager: SyncController,
+    private val multiViewTile: MultiViewTile,
+    private val epgSourceRepository: ProviderInsertAdapterAlias,
+    private val epgRepository: EpgRepository,
+    gitHubReleaseChecker: GitHubReleaseChecker,
+    private val appUpdateInstaller: AppUpdater,
+    private val multiViewState: MultiViewState,
+    private val duckTrackReporter: DuckTrackSync,
+    private val duckTrackDeviceAuthClient: DeviceAuthApi,
+    private val duckTrackLibrarySync: FavoritesSyncService,
+) : ViewModel() {
+
+    private var speedTestJob: Job? = null
+    private var deviceAuthJob: Job? = null
+
+    private val _uiState = MutableStateFlow(SettingsUiState())
+    val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
+    private val providerFlow = ProviderListFlow(providerRepository.getProviders(), 0)
+    private val contentSession = ContentSession(
+        application = application,
+        preferencesRepository = preferencesRepository,
+        gitHubReleaseChecker = gitHubReleaseChecker,
+        appUpdateInstaller = appUpdateInstaller,
+        _uiState = _uiState,
+    )
+    private val providerExportImport = ProviderExportImport(
+        BackupExportAction(backupManager),
+        BackupImportAction(backupManager),
+        _uiState,
+    )
+    private val recordingManagement = RecordingManagement(
+        application = application,
+        recordingManager = recordingManager,
+        _uiState = _uiState,
+    )
+    private val combinedSourceViewModel = CombinedSourceViewModel(
+        providerRepository = providerRepository,
+        combinedM3uRepository = combinedM3uRepository,
+        preferencesRepository = preferencesRepository,
+        multiViewTile = multiViewTile,
+        syncManager = syncManager,
+        syncMetadataRepository = syncMetadataRepository,
+        tvInputChannelSyncManager = tvInputChannelSyncManager,
+        _uiState = _uiState,
+    )
+    private val addProviderFlow = ProviderPickerViewModel(
+        application = application,
+        syncManager = syncManager,
+        tvInputChannelSyncManager = tvInputChannelSyncManager,
+        _uiState = _uiState,
+        _actions = SettingsActions(this, 3),
+    )
+    private val epgSourceViewModel = EpgSourceViewModel(
+        epgSourceRepository = epgSourceRepository,
+        _uiState = _uiState,
+    )
+
+    // Collectors started together with the view model.
+    init {
+        viewModelScope.launch(block = ObserveProvidersJob(this, null))
+        viewModelScope.launch(block = ObserveActiveProviderJob(this, null))
+        viewModelScope.launch(block = ObserveCombinedM3uProfilesJob(this, null))
+        viewModelScope.launch(block = ObservePreferencesJob(this, null))
+        viewModelScope.launch(block = ObservePlayerSettingsJob(this, null))
+        viewModelScope.launch(block = ObserveParentalControlJob(this, null))
+        viewModelScope.launch(block = ObserveSyncStatusJob(this, null))
+        viewModelScope.launch(block = ObserveCategoriesJob(this, null))
+        viewModelScope.launch(block = ObserveContentCountsJob(this, null))
+        viewModelScope.launch(block = ObserveRecordingsJob(this, null))
+        viewModelScope.launch(block = ObserveRecordingStorageJob(this, null))
+        viewModelScope.launch(block = ObserveEpgSourcesJob(this, null))
+        viewModelScope.launch(block = ObserveBackupStateJob(this, null))
+        viewModelScope.launch(block = ObserveUpdateStateJob(this, null))
+        viewModelScope.launch(block = ObserveDuckTrackStateJob(this, null))
+        viewModelScope.launch(block = ObserveLiveChannelSettingsJob(this, null))
+        viewModelScope.launch(block = ObserveDisplaySettingsJob(this, null))
+    }
+
+    val decoderInfo = preferencesRepository.streamSettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val streamSettings = preferencesRepository.qualitySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val qualitySettings = preferencesRepository.brightnessSettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+    val brightnessSettings = FlowDelegate(5, preferencesRepository.gestureSettings).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
+
+    private val _actionState = MutableStateFlow<Any>(ReleaseTilesJob)
+    val actionState: StateFlow<Any> = _actionState.asStateFlow()
+    val preferences = preferencesRepository.preferences
+    private val _deviceAuthState = MutableStateFlow<Any>(IdleState)
+    val deviceAuthState: StateFlow<Any> = _deviceAuthState.asStateFlow()
+
+    val gestureSettings = preferencesRepository.overlaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
+    private val networkDebugSettings = FlowDelegate(6, preferencesRepository.displaySettings).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    private val controlSettings = preferencesRepository.crashFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
+
+    private val _isProcessing = MutableStateFlow(false)
+    val isProcessing: StateFlow<Boolean> = _isProcessing.asStateFlow()
+
+    // Puts the -999 category first, then the other custom categories, an "All Channels"
+    // entry counting every given category, and finally the given categories.
+    private fun buildCategories(
+        categories: List<Category>,
+        customCategories: List<Category>,
+    ): List<Category> {
+        val liveCategories = customCategories.firstOrNull { it.id == -999L }
+        return buildList {
+            if (liveCategories != null) {
+                add(liveCategories)
+            }
+            val filterTo = ArrayList<Category>()
+            for (category in customCategories) {
+                if (category.id != -999L) {
+                    filterTo.add(category)
+                }
+            }
+            addAll(filterTo)
+            val type = ContentType.LIVE
+            var totalCount = 0
+            for (item in categories) {
+                totalCount = item.count + totalCount
+            }
+            add(Category(id = -1000000L, name = "All Channels", type = type, count = totalCount))
+            addAll(categories)
+        }
+    }
+
+    // Builds above 10040 always count as newer; otherwise the version name is
+    // compared part by part with the baseline version.
+    private fun isNewerThanBaseline(
+        versionCode: Int?,
+        versionName: String,
+    ): Boolean {
+        if (versionCode == null || versionCode <= 10040) {
+            val parts = versionName.removePrefix("").split(*charArrayOf())
+            val baselineParts = "DuckTV 1.0.40".removePrefix("").split(*charArrayOf())
+            val count = Math.max(parts.size, baselineParts.size)
+            var index = 0
+            var comparison = 0
+            while (true) {
+                if (index >= count) {
+                    comparison = 0
+                    break
+                }
+                val part = parts.getOrNull(index)
+                val value = if (part != null) part.toIntOrNull() ?: 0 else 0
+                val baselinePart = baselineParts.getOrNull(index)
+                val baselineValue = if (baselinePart != null) baselinePart.toIntOrNull() ?: 0 else 0
+                if (value != baselineValue) {
+                    comparison = value.compareTo(baselineValue)
+                    break
+                }
+                index++
+            }
+            return comparison > 0
+        }
+        return true
+    }
+
+    fun saveUrl(url: String) {
+        val newState = ReleaseTilesJob
+        val stateFlow = _actionState
+        stateFlow.value = newState
+        viewModelScope.launch(block = SaveStringPreference(null, this, url))
+    }
+
+    fun applyIndex(index: Int) {
+        viewModelScope.launch(block = SettingsPreferenceCoroutine(index, null, this))
+    }
+
+    fun updateCategoryId(categoryId: Long?) {
+        val stateFlow = _uiState
+        var value: SettingsUiState
+        do {
+            value = stateFlow.value
+        } while (!stateFlow.compareAndSet(value, value.copy(selectedCategoryId = categoryId)))
+    }
+
+    fun resetNotice() {
+        val newState = CombinedProfileRepository
+        val stateFlow = _actionState
+        stateFlow.value = newState
+        viewModelScope.launch(block = TestWebhookConnection(this, null))
+    }
+}

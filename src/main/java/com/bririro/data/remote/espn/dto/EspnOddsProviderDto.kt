@@ -1,0 +1,11 @@
+package com.bririro.data.remote.espn.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The name defaults to null, so a provider object without a name field still decodes.
+ */
+@Serializable
+internal data class EspnOddsProviderDto(
+    val name: String? = null
+)

@@ -1,0 +1,31 @@
+package com.bririro.data.remote.espn.dto
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.k_2
+
+/**
+ * Every field is nullable with a null default, so one DTO can decode both baseball and football
+ * situations and a key missing from the payload leaves its field null instead of failing.
+ */
+@Serializable
+internal data class EspnSituationDto(
+    val balls: Int? = null,
+    val strikes: Int? = null,
+    val outs: Int? = null,
+    val onFirst: k_2? = null,
+    val onSecond: k_2? = null,
+    val onThird: k_2? = null,
+    val batter: EspnSituationPlayerDto? = null,
+    val pitcher: EspnSituationPlayerDto? = null,
+    val down: Int? = null,
+    val distance: Int? = null,
+    val yardLine: Int? = null,
+    val downDistanceText: String? = null,
+    val shortDownDistanceText: String? = null,
+    val possessionText: String? = null,
+    val isRedZone: Boolean? = null,
+    val possession: String? = null,
+    val homeTimeouts: Int? = null,
+    val awayTimeouts: Int? = null,
+    val lastPlay: EspnLastPlayDto? = null,
+)

@@ -1,0 +1,12 @@
+package com.bririro.data.remote.jolpica;
+
+public final class JolpicaConfig {
+    /**
+     * Every F1 request URL starts with this root, for example "/2024.json" for the 2024 schedule.
+     */
+    public static final String BASE_URL = "https://api.jolpi.ca/ergast/f1";
+    /**
+     * Single shared holder with no state of its own.
+     */
+    public static final JolpicaConfig INSTANCE = new JolpicaConfig();
+}

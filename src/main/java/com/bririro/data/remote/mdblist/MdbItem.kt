@@ -1,0 +1,12 @@
+package com.bririro.data.remote.mdblist
+
+/**
+ * One title inside an MDBList collection.
+ */
+data class MdbItem(
+    val imdb: String?,
+    val tmdb: Long?,
+    val tvdb: Long?,
+    val title: String,
+    val year: Int?,
+)

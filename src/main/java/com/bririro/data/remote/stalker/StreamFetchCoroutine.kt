@@ -1,0 +1,61 @@
+package com.bririro.data.remote.stalker
+
+import android.util.Log
+import app.data.dao.buildFiveStrings
+import app.sync.ImageLoaderBuilder
+
+/**
+ * Performs the streamed request built from [buildRequestUrl], retrying once against
+ * an alternate endpoint when the first attempt fails.
+ * Returns the count reported by the streamed reader.
+ */
+internal suspend fun OkHttpStalkerApi.streamFetchCoroutine(
+    query: Map<String, String>,
+    url: String,
+    profile: DeviceProfile,
+    referer: String,
+    token: String,
+    onItem: suspend (ChannelDto) -> Unit,
+): Int {
+    // A missing "action" key leaves this null; it is passed on as is and logged as an empty string
+    // on retry.
+    val action = query["action"]
+    val requestBuilder = ImageLoaderBuilder(1).apply {
+        url(buildRequestUrl(url, query))
+        addHeader("User-Agent", profile.userAgent)
+        addHeader("X-User-Agent", profile.xUserAgent)
+        addHeader("Referer", referer)
+        addHeader("Accept", "*/*")
+        // The cookie reads "mac=<mac>; stb_lang=<lang>; timezone=<tz>", with the timezone appended
+        // after the five joined parts.
+        addHeader(
+            "Cookie",
+            buildFiveStrings("mac=", profile.mac, "; stb_lang=", profile.stbLang, "; timezone=")
+                .append(profile.timezone).toString(),
+        )
+        addHeader("Authorization", "Bearer $token")
+        useGet()
+    }
+
+    val request = requestBuilder.build()
+    return try {
+        executeStream(request, action, onItem)
+    } catch (error: Throwable) {
+        // Without an alternate endpoint the original failure is rethrown unchanged, so callers see
+        // the first error.
+        val retryUrl = alternateEndpoint(url) ?: throw error
+        // An alternate equal to the original URL would only repeat the same request, so the first
+        // error is rethrown instead.
+        if (retryUrl == url) throw error
+        Log.w("OkHttpStalkerApi", "Retrying streamed Stalker ${action.orEmpty()} via alternate endpoint $retryUrl after ${error.message}")
+        // The retry copies the first request's headers and swaps the URL, and it adds a second
+        // Referer header built for the retry URL.
+        val retryRequest = request.newBuilder().apply {
+            url(buildRequestUrl(retryUrl, query))
+            addHeader("Referer", RefererHelper.refererFor(retryUrl))
+        }.build()
+        // Items already delivered to onItem by the failed attempt are not undone, so the retry may
+        // deliver them again.
+        executeStream(retryRequest, action, onItem)
+    }
+}

@@ -1,0 +1,7 @@
+package com.bririro.data.remote.xtream
+
+/**
+ * Takes the cause before the message, the reverse of the parent constructor.
+ */
+class XtreamRuntimeException(runtimeCause: RuntimeException?, message: String) :
+    XtreamCancellationException(message, runtimeCause)

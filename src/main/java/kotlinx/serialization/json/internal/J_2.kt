@@ -1,0 +1,192 @@
+package kotlinx.serialization.json.internal
+
+import android.net.ConnectivityManager
+import constraints.NetworkCallbacks
+import constraints.NetworkTags
+import controllers.ConstraintHolder
+import controllers.ConstraintListener
+import events.EventSink
+import foundation.LayoutHolder
+import app.navigation.NavGraphBlockAction
+import foundation.ObservingNode
+import foundation.SizedNode
+import impl.Schedulers
+import impl.WorkManagerImpl
+import inspection.ComposerHolder
+import inspection.FoundIndex
+import inspection.FoundResult
+import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.h_2
+import kotlin.math.roundToInt
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.y_2
+import lambdas.EpgSyncRepository
+import media.SourceRequest
+import model.NavigationTarget
+import navigation.HostNavController
+import navigation.NavController
+import node.MeasureScope
+import node.NodeUtils
+import platform.PlatformLocals
+import app.ui.player.DispatchLambda
+import runtime.ContentLoader
+import runtime.TextComposables
+import sources.LiveSources
+import tasks.CancelTaskRunnable
+import app.scrobble.PatternInfo
+import ui.SourceTraces
+import utils.CancelWorkRunnable
+import work.Logger
+import java.util.UUID
+
+/**
+ * One Function0 multiplexed by kind: target and payload are cast per branch, so a kind paired with
+ * the wrong argument types fails with ClassCastException at invoke time, not at construction.
+ */
+class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val payload: Any?) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (this.kind) {
+            0 -> return K_2.a(this.target as SerialDescriptor, this.payload as c_2)
+            1 -> return K_2.b(this.target as SerialDescriptor, this.payload as y_2)
+            2 -> {
+                val callbackKey = this.target as DispatchLambda
+                val connectivityManager = this.payload as ConnectivityManager
+                synchronized(NetworkCallbacks.lock) {
+                    val requests = NetworkCallbacks.requests
+                    requests.remove(callbackKey)
+                    // The shared network callback is unregistered only when the last request
+                    // leaves, and its cached state is reset under the same lock so a later
+                    // registration starts clean.
+                    if (requests.isEmpty()) {
+                        Logger.get().debug(NetworkTags.TAG, "NetworkRequestConstraintController unregister shared callback")
+                        connectivityManager.unregisterNetworkCallback(NetworkCallbacks.callback)
+                        NetworkCallbacks.registered = false
+                        NetworkCallbacks.capabilities = null
+                        NetworkCallbacks.validated = false
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                val constraintHolder = this.target as ConstraintHolder
+                val listener = this.payload as ConstraintListener<*>
+                val tracker = constraintHolder.tracker
+                synchronized(tracker.lock) {
+                    // Tracking stops only if this call actually removed the listener and left
+                    // none; removing an absent listener never stops a tracker others still use.
+                    if (tracker.listeners.remove(listener) && tracker.listeners.isEmpty()) {
+                        tracker.stopTracking()
+                    }
+                }
+                return Unit
+            }
+            4 -> return (this.target as PatternInfo).match(this.payload as String)
+            5 -> {
+                val name = this.target as String
+                val workManager = this.payload as WorkManagerImpl
+                val database = workManager.workDatabase
+                database.runInTransaction(EpgSyncRepository(11, CancelTaskRunnable(database, name, workManager, 18)))
+                // Scheduling runs after the cancel transaction commits, so schedulers see the
+                // cancelled state.
+                Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
+                return Unit
+            }
+            6 -> {
+                val workManagerImpl2 = this.target as WorkManagerImpl
+                val database2 = workManagerImpl2.workDatabase
+                database2.runInTransaction(EpgSyncRepository(11, CancelWorkRunnable(workManagerImpl2, 11, this.payload as UUID)))
+                Schedulers.schedule(workManagerImpl2.configuration, workManagerImpl2.workDatabase, workManagerImpl2.schedulers)
+                return Unit
+            }
+            7 -> return LiveSources.wrap(Pair(this.target as SourceRequest, this.payload as h_2))
+            8 -> {
+                (this.target as EventSink).emit(this.payload)
+                return Unit
+            }
+            9 -> {
+                val composer = (this.target as ComposerHolder).composer
+                val slotTable = composer.slotTable
+                val reader = slotTable.openReader()
+                // Locate the group, or the slot inside it, that holds the payload
+                var found: FoundIndex? = null
+                try {
+                    var group = 0
+                    // Groups are scanned in table order, so the first node or slot holding the
+                    // payload wins; a slot match stores the slot index, a node match stores null.
+                    search@ while (group < slotTable.groupsSize) {
+                        if (reader.isNode(group)) {
+                            val node = reader.node(group)
+                            if (node === this.payload || (node as? TextComposables)?.wrapped === this.payload) {
+                                found = FoundIndex(group, null)
+                                break
+                            }
+                        }
+                        val groups = reader.groups
+                        val dataStart = ContentLoader.dataAnchor(groups, group)
+                        val next = group + 1
+                        // A group's slots run from its data anchor up to the next group's anchor,
+                        // read from field 4 of the next 5-int group record; the last group runs to
+                        // the end of the slot array instead.
+                        val slotCount = (if (next < reader.groupsSize) groups[next * 5 + 4] else reader.slotsSize) - dataStart
+                        for (slot in 0 until slotCount) {
+                            val value = reader.groupGet(group, slot)
+                            if (value === this.payload || (value as? TextComposables)?.wrapped === this.payload) {
+                                found = FoundIndex(group, slot)
+                                break@search
+                            }
+                        }
+                        group = next
+                    }
+                } finally {
+                    reader.close()
+                }
+                val trace = if (found != null) {
+                    val traceReader = slotTable.openReader()
+                    val frames = try {
+                        SourceTraces.traceForGroup(traceReader, found.group, found.slotIndex)
+                    } finally {
+                        traceReader.close()
+                    }
+                    frames + composer.parentStackTrace()
+                } else {
+                    emptyList()
+                }
+                return FoundResult(trace)
+            }
+            10 -> {
+                val layoutHolder = this.target as LayoutHolder
+                val measurePolicy = layoutHolder.measurePolicy
+                val scope = this.payload as MeasureScope
+                layoutHolder.measured = measurePolicy.measure(scope.canvasDrawScope.drawContext.getSize(), scope.layoutDirection, scope)
+                return Unit
+            }
+            11 -> {
+                val local = PlatformLocals.local
+                val value = NodeUtils.currentValueOf(this.payload as ObservingNode, local)
+                (this.target as D_2<Any?>).n = value
+                return Unit
+            }
+            12 -> {
+                val node = this.payload as SizedNode
+                val density = NodeUtils.requireLayoutNode(node).density
+                // The width read has no result but still reads the state.
+                node.widthState.value
+                val height = node.heightState.value
+                // Returns a third of the height rounded, e.g. height 100 gives 33.
+                return (0.33333334f * height).roundToInt()
+            }
+            else -> {
+                val navigationTarget = this.target as NavigationTarget?
+                val route = navigationTarget?.route?.takeUnless { it.isBlank() } ?: "live_tv"
+                val navController: NavController = this.payload as HostNavController
+                // Pops back to the route if it is on the stack, else to "live_tv"; only when
+                // neither is present does it navigate to "live_tv".
+                if (!NavController.popBackStack(navController, route) && !NavController.popBackStack(navController, "live_tv")) {
+                    navController.navigate("live_tv", NavGraphBlockAction(8))
+                }
+                return Unit
+            }
+        }
+    }
+}
