@@ -1,6 +1,9 @@
 package multiview;
 
-import androidx.lifecycle.S_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.lifecycle.ViewModelKt;
 
 import com.bririro.app.ui.screens.multiview.MultiViewViewModel;
 import com.bririro.domain.model.Channel;
@@ -13,9 +16,9 @@ import kotlin.Unit;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 
-import v8.l0_2;
+import kotlinx.coroutines.Job;
 
-import y8.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AssignChannelAction implements Function0 {
     public final Channel channel;
@@ -44,7 +47,7 @@ public final class AssignChannelAction implements Function0 {
             MultiViewSlots multiViewSlots = multiViewViewModel.slots;
             if (maxStreams != null) {
                 // Count the filled slots as they would be after this assignment.
-                ArrayList list = W7.o_2.X0((Collection) ((p0_2) multiViewSlots.slotsFlow.n).getValue());
+                ArrayList list = CollectionsKt.toMutableList((Collection) ((MutableStateFlow) multiViewSlots.slotsFlow.n).getValue());
                 list.set(slotIndex, channel);
                 boolean isEmpty = list.isEmpty();
                 int filledCount = 0;
@@ -67,19 +70,19 @@ public final class AssignChannelAction implements Function0 {
                 if (filledCount > maxStreams.intValue()) {
                     int limit = maxStreams;
                     // Cancels any earlier limit job so only one message timer runs at a time.
-                    l0_2 job = multiViewViewModel.limitJob;
+                    Job job = multiViewViewModel.limitJob;
                     if (job != null) {
-                        job.k(null);
+                        job.cancel(null);
                     }
-                    p0_2 uiState = multiViewViewModel._uiState;
-                    uiState.m(null,
+                    MutableStateFlow uiState = multiViewViewModel._uiState;
+                    uiState.setValue(
                             MultiViewUiState.copy$default((MultiViewUiState) uiState.getValue(), null, false, null, null,
                             android.support.v4.media.session.m_2.i(limit,
                             "Please update your account for more streams. Your current limit is ", "."), null, null, 0,
                             3967));
                     // Starts a new job on the view model scope, which is expected to clear the
                     // limit message later.
-                    multiViewViewModel.limitJob = v8.z_2.y(S_2.g(multiViewViewModel), null, null, new LimitJobBlock(multiViewViewModel, null), 3);
+                    multiViewViewModel.limitJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(multiViewViewModel), null, null, new LimitJobBlock(multiViewViewModel, null), 3, null);
                     return Unit.INSTANCE;
                 }
             }
@@ -87,8 +90,8 @@ public final class AssignChannelAction implements Function0 {
             // An index outside 0 to 3 is silently ignored rather than thrown.
             if (slotIndex >= 0 && slotIndex < 4) {
                 // Clear the channel from any other slot, then place it in the chosen one.
-                p0_2 slotState = multiViewSlots.slots;
-                ArrayList slots = W7.o_2.X0((Collection) slotState.getValue());
+                MutableStateFlow slotState = multiViewSlots.slots;
+                ArrayList slots = CollectionsKt.toMutableList((Collection) slotState.getValue());
                 Iterator iterator = j4.a_2.C(slots).iterator();
                 while (((p8.d_2) iterator).p) {
                     int index = ((IntIterator) iterator).nextInt();
@@ -104,7 +107,7 @@ public final class AssignChannelAction implements Function0 {
                 slots.set(slotIndex, channel);
                 // The whole list is published in one update, so observers never see a half-moved
                 // channel.
-                slotState.m(null, slots);
+                slotState.setValue(slots);
             }
         }
         return Unit.INSTANCE;

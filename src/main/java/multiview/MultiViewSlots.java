@@ -1,14 +1,16 @@
 package multiview;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import java.util.ArrayList;
 
-import y8.Z_2;
-import y8.p0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MultiViewSlots {
     public static final Companion Companion = new Companion();
-    public final p0_2 slots;
-    public final Z_2 slotsFlow;
+    public final MutableStateFlow slots;
+    public final StateFlow slotsFlow;
 
     public MultiViewSlots() {
         // Four slots, all empty at start.
@@ -16,7 +18,7 @@ public final class MultiViewSlots {
         for (int i = 0; i < 4; i++) {
             arrayList.add(null);
         }
-        this.slots = y8.q_2.c(arrayList);
-        this.slotsFlow = new Z_2(this.slots);
+        this.slots = StateFlowKt.MutableStateFlow(arrayList);
+        this.slotsFlow = new StateFlow(this.slots);
     }
 }

@@ -1,19 +1,19 @@
 package app.autotune;
 
-import V7.F_2;
+import kotlin.Unit;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bririro.app.ui.components.reminder.AutoTuneReminderViewModel;
 
-import v8.l0_2;
-import v8.z_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Zero-argument callback for the reminder UI; kind chooses the action and it always returns the
  * unit value.
  */
-public final class AutoTuneReminderAction implements k8.a_2 {
+public final class AutoTuneReminderAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AutoTuneReminderViewModel viewModel;
 
@@ -24,11 +24,11 @@ public final class AutoTuneReminderAction implements k8.a_2 {
 
     @Override
     public final Object invoke() {
-        F_2 unit;
+        Unit unit;
         switch (this.kind) {
             case 0:
                 this.viewModel.restartTuning();
-                unit = F_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 AutoTuneReminderViewModel autoTuneReminderViewModel = this.viewModel;
@@ -36,18 +36,18 @@ public final class AutoTuneReminderAction implements k8.a_2 {
                 // Only an active reminder starts a lookup. Any previous job is cancelled first so
                 // that two lookups never run at once.
                 if (value.active) {
-                    l0_2 coroutineJob = autoTuneReminderViewModel.job;
+                    Job coroutineJob = autoTuneReminderViewModel.job;
                     if (coroutineJob != null) {
                         coroutineJob.k(null);
                     }
-                    z_2.y(S_2.g(autoTuneReminderViewModel), null, null, new ReminderLookupContinuation(autoTuneReminderViewModel, value, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(autoTuneReminderViewModel), null, null, new ReminderLookupContinuation(autoTuneReminderViewModel, value, null), 3, null);
                 }
-                unit = F_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
             // Every kind other than 0 and 1 also restarts tuning.
             default:
                 this.viewModel.restartTuning();
-                unit = F_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 break;
         }
         return unit;

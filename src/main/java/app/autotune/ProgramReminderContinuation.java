@@ -6,13 +6,13 @@ import com.bririro.domain.model.ProgramReminder;
 /**
  * Continuation frame for findMatchingChannel; it keeps the reminder across suspension points.
  */
-public final class ProgramReminderContinuation extends b8.c_2 {
+public final class ProgramReminderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AutoTuneReminderViewModel viewModel;
     public Object result;
     public ProgramReminder reminder;
     public int label;
 
-    public ProgramReminderContinuation(AutoTuneReminderViewModel autoTuneReminderViewModel, b8.c_2 continuationImpl) {
+    public ProgramReminderContinuation(AutoTuneReminderViewModel autoTuneReminderViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.viewModel = autoTuneReminderViewModel;
     }

@@ -1,27 +1,27 @@
 package app.autotune;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import V7.F_2;
+import kotlin.Unit;
 
-import l4.u_2;
+import kotlin.ResultKt;
 
-import v8.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * A two-argument suspend lambda that runs B_2.a once on the controller.
+ * A two-argument suspend lambda that runs FocusRequester.a once on the controller.
  */
-public final class ReminderCoroutine extends b8.i_2 implements k8.e_2 {
+public final class ReminderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
-    public final B_2 controller;
+    public final FocusRequester controller;
 
-    public ReminderCoroutine(B_2 controller, Z7.c_2 continuation) {
+    public ReminderCoroutine(FocusRequester controller, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ReminderCoroutine reminderCoroutine = new ReminderCoroutine(this.controller, continuation);
         reminderCoroutine.scope = obj;
         return reminderCoroutine;
@@ -29,8 +29,8 @@ public final class ReminderCoroutine extends b8.i_2 implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReminderCoroutine reminderCoroutine = (ReminderCoroutine) create((x_2) obj, (Z7.c_2) obj2);
-        F_2 unit = F_2.a;
+        ReminderCoroutine reminderCoroutine = (ReminderCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = kotlin.Unit.INSTANCE;
         // The call runs straight away and returns unit, so nothing here suspends.
         reminderCoroutine.invokeSuspend(unit);
         return unit;
@@ -38,17 +38,17 @@ public final class ReminderCoroutine extends b8.i_2 implements k8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        x_2 coroutineScope = (x_2) this.scope;
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        u_2.X(obj);
-        B_2 controller = this.controller;
-        // A throwable from the controller is passed to u_2.t rather than propagating out of the
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        FocusRequester controller = this.controller;
+        // A throwable from the controller is passed to kotlin.ResultKt.createFailure rather than propagating out of the
         // coroutine.
         try {
-            B_2.a(controller);
+            controller.requestFocus();
         } catch (Throwable th) {
-            u_2.t(th);
+            kotlin.ResultKt.createFailure(th);
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import com.bririro.app.ui.components.reminder.AutoTuneReminderViewModel;
 /**
  * Continuation frame for registerReminder; label records where the call resumes.
  */
-public final class ReminderViewModelContinuation extends b8.c_2 {
+public final class ReminderViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AutoTuneReminderViewModel viewModel;
     public Object value;
     public int label;
 
-    public ReminderViewModelContinuation(AutoTuneReminderViewModel autoTuneReminderViewModel, b8.c_2 continuationImpl) {
+    public ReminderViewModelContinuation(AutoTuneReminderViewModel autoTuneReminderViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.viewModel = autoTuneReminderViewModel;
     }

@@ -1,10 +1,10 @@
 package app.autotune;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import H.G_2;
-import H.K0_2;
-import H.x_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 import app.ui.compose.VodComponents;
 
@@ -39,7 +39,7 @@ import app.playback.PlayerStats;
 import app.sports.ui.TeamDetailState;
 import app.sports.ui.TeamDetailUi;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModel;
 
 import com.bririro.app.fantasy.yahoo.YahooTeamPayload;
 import com.bririro.app.ui.components.reminder.AutoTuneReminderViewModel;
@@ -52,12 +52,12 @@ import com.bririro.domain.model.Provider;
 import com.bririro.domain.model.Season;
 import com.bririro.domain.model.Series;
 
-import k0.g0_2;
-import k0.p1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import w.A_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import y0.r_2;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
@@ -68,17 +68,17 @@ import java.util.Set;
  * A single three-argument composable lambda whose kind picks one of 25 content functions. The
  * meaning of each captured field depends on kind.
  */
-public final class ScreenContentFactory implements k8.f_2 {
+public final class ScreenContentFactory implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object context;
     public final Object target;
     public final Object viewModel;
 
     /**
-     * Built with this constructor, context holds the p1_2 argument and target holds the X_2. Kinds
+     * Built with this constructor, context holds the State argument and target holds the ViewModel. Kinds
      * 0, 8, 22 and 23 rely on this layout.
      */
-    public ScreenContentFactory(X_2 target, Object viewModel, p1_2 context, int kind) {
+    public ScreenContentFactory(ViewModel target, Object viewModel, State context, int kind) {
         this.kind = kind;
         this.target = target;
         this.viewModel = viewModel;
@@ -103,48 +103,48 @@ public final class ScreenContentFactory implements k8.f_2 {
         // when it is built.
         return switch (kind) {
             case 0 ->
-                    AutoTuneReminderOverlayKt.renderOverlayContent((p1_2) context, (AutoTuneReminderViewModel) target, (B_2) viewModel, (x_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 1 -> VodComponents.titleDetailsContent((String) context, (String) target, (String) viewModel, (x_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    AutoTuneReminderOverlayKt.renderOverlayContent((State) context, (AutoTuneReminderViewModel) target, (FocusRequester) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 1 -> VodComponents.titleDetailsContent((String) context, (String) target, (String) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 2 ->
-                    ChannelComponents.updateNoticeActionsContent((DashboardUpdateNotice) context, (k8.a_2) target, (k8.a_2) viewModel, (x_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    ChannelComponents.updateNoticeActionsContent((DashboardUpdateNotice) context, (kotlin.jvm.functions.Function0) target, (kotlin.jvm.functions.Function0) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 3 ->
-                    ChannelComponents.updateNoticeItem((DashboardUpdateNotice) context, (k8.c_2) target, (DashboardViewModel) viewModel, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    ChannelComponents.updateNoticeItem((DashboardUpdateNotice) context, (kotlin.jvm.functions.Function1) target, (DashboardViewModel) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 4 ->
-                    ChannelComponents.actionButtonsContent((r_2) context, (k8.a_2) target, (k8.a_2) viewModel, (x_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    ChannelComponents.actionButtonsContent((Modifier) context, (kotlin.jvm.functions.Function0) target, (kotlin.jvm.functions.Function0) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 5 ->
-                    MatchupSheet.matchupBottomSheetContent((YahooTeamPayload) context, (V7.l) target, (k8.a_2) viewModel, (G_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    MatchupSheet.matchupBottomSheetContent((YahooTeamPayload) context, (V7.l) target, (kotlin.jvm.functions.Function0) viewModel, (ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 6 ->
-                    MatchupSheet.matchupHeaderItem((YahooTeamPayload) context, (k8.a_2) target, (B_2) viewModel, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 7 -> ChannelPickerFunctions.channelPickerContent((k8.a_2) context, (HomeViewModel) target, (g0_2) viewModel, (K0_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    MatchupSheet.matchupHeaderItem((YahooTeamPayload) context, (kotlin.jvm.functions.Function0) target, (FocusRequester) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 7 -> ChannelPickerFunctions.channelPickerContent((kotlin.jvm.functions.Function0) context, (HomeViewModel) target, (MutableState) viewModel, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             // Unlike most kinds, the first argument passed here is target, not context.
             case 8 ->
-                    PlayerControlsOverlayParts.buildAnimatedPanel((PlayerViewModel) target, (k8.c_2) viewModel, (p1_2) context, (A_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 9 -> PlayerOverlays.overlayListItem((k8.a_2) context, (g0_2) target, (B_2) viewModel, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 10 -> PlayerOverlays.overlayPanelContent((GuideSearchState) context, (PlayerStats) target, (PlayerTimeshiftUiState) viewModel, (G_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    PlayerControlsOverlayParts.buildAnimatedPanel((PlayerViewModel) target, (kotlin.jvm.functions.Function1) viewModel, (State) context, (AnimatedVisibilityScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 9 -> PlayerOverlays.overlayListItem((kotlin.jvm.functions.Function0) context, (MutableState) target, (FocusRequester) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 10 -> PlayerOverlays.overlayPanelContent((GuideSearchState) context, (PlayerStats) target, (PlayerTimeshiftUiState) viewModel, (ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 11 ->
-                    PlayerDialogs.sleepTimerWarningContent((String) context, (k8.a_2) target, (k8.a_2) viewModel, (x_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    PlayerDialogs.sleepTimerWarningContent((String) context, (kotlin.jvm.functions.Function0) target, (kotlin.jvm.functions.Function0) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 12 ->
-                    PlayerDialogs.audioVideoOffsetPanelContent((k8.c_2) context, (PlayerAudioVideoOffsetUiState) target, (B_2) viewModel, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    PlayerDialogs.audioVideoOffsetPanelContent((kotlin.jvm.functions.Function1) context, (PlayerAudioVideoOffsetUiState) target, (FocusRequester) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 13 ->
-                    PlayerDialogs.audioVideoOffsetActionContent((PlayerAudioVideoOffsetUiState) context, (k8.a_2) target, (k8.a_2) viewModel, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    PlayerDialogs.audioVideoOffsetActionContent((PlayerAudioVideoOffsetUiState) context, (kotlin.jvm.functions.Function0) target, (kotlin.jvm.functions.Function0) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 14 ->
-                    ProviderSetupComponents.phonePairingDialogContent((SetupAction) context, (k8.a_2) target, (k8.a_2) viewModel, (K0_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    ProviderSetupComponents.phonePairingDialogContent((SetupAction) context, (kotlin.jvm.functions.Function0) target, (kotlin.jvm.functions.Function0) viewModel, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 15 ->
-                    EpisodeComponents.seasonHeaderItem((Series) context, (Season) target, (k8.c_2) viewModel, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    EpisodeComponents.seasonHeaderItem((Series) context, (Season) target, (kotlin.jvm.functions.Function1) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 16 ->
-                    EpisodeComponents.episodeListItem((g0_2) context, (Season) target, (List) viewModel, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 17 -> GuideComposables.sortModeOptionsContent((CategorySortMode) context, (k8.c_2) target, (Context) viewModel, (G_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 18 -> GuideComposables.sortModeLabelContent((CategorySortMode) context, (Context) target, (CategorySortMode) viewModel, (x_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 19 -> GuideFlowComposables.providerOptionsContent((Provider) context, (k8.c_2) target, (Set) viewModel, (G_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 20 -> GuideFlowComposables.selectionActionsContent((k8.a_2) context, (k8.a_2) target, (Set) viewModel, (K0_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 21 -> SettingsScreenDialogsKt.dialogOptionsContent((List) context, (SettingsUiState) target, (SettingsViewModel) viewModel, (G_2) obj, (k0.n_2) obj2, (Integer) obj3);
-            case 22 -> SettingsScreenContent.settingsPageItem((SettingsViewModel) target, (g0_2) viewModel, (p1_2) context, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    EpisodeComponents.episodeListItem((MutableState) context, (Season) target, (List) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 17 -> GuideComposables.sortModeOptionsContent((CategorySortMode) context, (kotlin.jvm.functions.Function1) target, (Context) viewModel, (ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 18 -> GuideComposables.sortModeLabelContent((CategorySortMode) context, (Context) target, (CategorySortMode) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 19 -> GuideFlowComposables.providerOptionsContent((Provider) context, (kotlin.jvm.functions.Function1) target, (Set) viewModel, (ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 20 -> GuideFlowComposables.selectionActionsContent((kotlin.jvm.functions.Function0) context, (kotlin.jvm.functions.Function0) target, (Set) viewModel, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 21 -> SettingsScreenDialogsKt.dialogOptionsContent((List) context, (SettingsUiState) target, (SettingsViewModel) viewModel, (ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+            case 22 -> SettingsScreenContent.settingsPageItem((SettingsViewModel) target, (MutableState) viewModel, (State) context, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 23 ->
-                    SettingsScreenContent.composeAccountItem((SettingsViewModel) target, (Context) viewModel, (p1_2) context, (J.f_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    SettingsScreenContent.composeAccountItem((SettingsViewModel) target, (Context) viewModel, (State) context, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             // Any kind above 23 falls through to the team detail panel. A new kind must be given
             // its own case, or it renders that panel.
             default ->
-                    TeamDetailUi.teamDetailPanelSurfaceContent((TeamDetailState) context, (k8.a_2) target, (k8.a_2) viewModel, (x_2) obj, (k0.n_2) obj2, (Integer) obj3);
+                    TeamDetailUi.teamDetailPanelSurfaceContent((TeamDetailState) context, (kotlin.jvm.functions.Function0) target, (kotlin.jvm.functions.Function0) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
         };
     }
 }

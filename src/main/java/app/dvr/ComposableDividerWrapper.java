@@ -7,13 +7,13 @@ package app.dvr;
 public final class ComposableDividerWrapper implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final y0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int flags;
 
     // kind 0: showLivePulseDot, 1: P.d_2.c, 2: FantasyDivider, 3: YahooAttributionOverVideo
 
-    public ComposableDividerWrapper(y0.r_2 modifier, int changed, int flags, int kind) {
+    public ComposableDividerWrapper(androidx.compose.ui.Modifier modifier, int changed, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.changed = changed;
@@ -23,7 +23,7 @@ public final class ComposableDividerWrapper implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         int kind = this.kind;
-        k0.n_2 c = (k0.n_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         java.lang.Integer i = (java.lang.Integer) changedArg;
         switch (kind) {
             case 0:
@@ -39,12 +39,12 @@ public final class ComposableDividerWrapper implements kotlin.jvm.functions.Func
                 i.intValue();
                 // Kinds 2 and 3 set bit 0 of changed before forwarding; kinds 0 and 1 pass changed
                 // through untouched.
-                int dividerChanged = k0.t_2.o(changed | 1);
+                int dividerChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 app.fantasy.ui2.FantasyUiHelpers.FantasyDivider(modifier, c, dividerChanged, flags);
                 break;
             default:
                 i.intValue();
-                int attributionChanged = k0.t_2.o(changed | 1);
+                int attributionChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 fantasy.ChannelOverlayState.YahooAttributionOverVideo(modifier, c, attributionChanged, flags);
                 break;
         }

@@ -17,7 +17,7 @@ public final class ComposableGroupWrapper implements kotlin.jvm.functions.Functi
     public final java.lang.Object sixth;
     public final int changed;
 
-    // kind 0: showDvrRow, 1: showMultiViewLayout, 2: s0.e_2.k delegate
+    // kind 0: showDvrRow, 1: showMultiViewLayout, 2: androidx.compose.runtime.internal.ComposableLambdaImpl.k delegate
 
     public ComposableGroupWrapper(java.lang.Object first, java.lang.Object second, java.lang.Object third, java.lang.Object fourth, java.lang.Object fifth, java.lang.Object sixth, int changed, int kind) {
         this.kind = kind;
@@ -33,24 +33,24 @@ public final class ComposableGroupWrapper implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         int kind = this.kind;
-        k0.n_2 c = (k0.n_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         java.lang.Integer i = (java.lang.Integer) changedArg;
         switch (kind) {
             case 0:
                 i.intValue();
-                // Kind 0 needs a RecordingItem, a D0.B_2 and four Function0 values; a wrong type
+                // Kind 0 needs a RecordingItem, a androidx.compose.ui.focus.FocusRequester and four Function0 values; a wrong type
                 // fails with ClassCastException only when this runs.
-                DvrScreenKt.showDvrRow((RecordingItem) first, (D0.B_2) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) fifth, (kotlin.jvm.functions.Function0) sixth, c, changed);
+                DvrScreenKt.showDvrRow((RecordingItem) first, (androidx.compose.ui.focus.FocusRequester) second, (kotlin.jvm.functions.Function0) third, (kotlin.jvm.functions.Function0) fourth, (kotlin.jvm.functions.Function0) fifth, (kotlin.jvm.functions.Function0) sixth, c, changed);
                 break;
             case 1:
                 i.intValue();
-                app.multiview.MultiViewScreenKt.showMultiViewLayout((app.multiview.DynamicMultiViewState) first, (D0.B_2) second, (kotlin.jvm.functions.Function1) third, (kotlin.jvm.functions.Function1) fourth, (kotlin.jvm.functions.Function1) fifth, (kotlin.jvm.functions.Function1) sixth, c, changed);
+                app.multiview.MultiViewScreenKt.showMultiViewLayout((app.multiview.DynamicMultiViewState) first, (androidx.compose.ui.focus.FocusRequester) second, (kotlin.jvm.functions.Function1) third, (kotlin.jvm.functions.Function1) fourth, (kotlin.jvm.functions.Function1) fifth, (kotlin.jvm.functions.Function1) sixth, c, changed);
                 break;
             default:
                 i.intValue();
-                // Unlike the other cases, bit 0 is set after k0.t_2.o, not before.
-                int lambdaChanged = k0.t_2.o(changed);
-                ((s0.e_2) first).k((k0.p1_2) second, (k0.p1_2) third, (k0.p1_2) fourth, (k0.p1_2) fifth, (k0.p1_2) sixth, c, lambdaChanged | 1);
+                // Unlike the other cases, bit 0 is set after androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, not before.
+                int lambdaChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed);
+                ((androidx.compose.runtime.internal.ComposableLambdaImpl) first).k((androidx.compose.runtime.State) second, (androidx.compose.runtime.State) third, (androidx.compose.runtime.State) fourth, (androidx.compose.runtime.State) fifth, (androidx.compose.runtime.State) sixth, c, lambdaChanged | 1);
                 break;
         }
         return kotlin.Unit.INSTANCE;

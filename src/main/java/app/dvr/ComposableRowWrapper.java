@@ -7,11 +7,11 @@ public final class ComposableRowWrapper implements kotlin.jvm.functions.Function
 
     public final java.lang.String label;
     public final long color;
-    public final D0.B_2 analytics;
+    public final androidx.compose.ui.focus.FocusRequester analytics;
     public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public ComposableRowWrapper(java.lang.String label, long color, D0.B_2 analytics, kotlin.jvm.functions.Function0 onClick, int changed) {
+    public ComposableRowWrapper(java.lang.String label, long color, androidx.compose.ui.focus.FocusRequester analytics, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.label = label;
         this.color = color;
         this.analytics = analytics;
@@ -21,7 +21,7 @@ public final class ComposableRowWrapper implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        k0.n_2 c = (k0.n_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((java.lang.Integer) changedArg).intValue();
         // changed is forwarded without forcing bit 0.
         DvrScreenKt.showDvrActionChip(label, color, analytics, onClick, c, changed);

@@ -21,7 +21,7 @@ public final class ComposableTextWrapper implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        k0.n_2 c = (k0.n_2) composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((java.lang.Integer) changedArg).intValue();
         // Passes the captured changed as is, with no bit forced on.
         DvrScreenKt.showDvrSectionHeader(text, index, enabled, c, changed, flags);

@@ -1,15 +1,15 @@
 package app.dvr;
 
 /**
- * Coroutine that runs D0.B_2.a once, only while loading is false and a recording is active.
+ * Coroutine that runs FocusRequester.requestFocus once, only while loading is false and a recording is active.
  */
 public final class RecordingStatusCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final k0.g0_2 loading;
-    public final k0.p1_2 uiState;
-    public final D0.B_2 analytics;
+    public final androidx.compose.runtime.MutableState loading;
+    public final androidx.compose.runtime.State uiState;
+    public final androidx.compose.ui.focus.FocusRequester analytics;
     public java.lang.Object L$0;
 
-    public RecordingStatusCollector(k0.g0_2 loading, k0.p1_2 uiState, D0.B_2 analytics, kotlin.coroutines.Continuation continuation) {
+    public RecordingStatusCollector(androidx.compose.runtime.MutableState loading, androidx.compose.runtime.State uiState, androidx.compose.ui.focus.FocusRequester analytics, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.loading = loading;
         this.uiState = uiState;
@@ -25,7 +25,7 @@ public final class RecordingStatusCollector extends kotlin.coroutines.jvm.intern
 
     @Override
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object continuation) {
-        return ((RecordingStatusCollector) create((v8.x_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RecordingStatusCollector) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,16 +33,17 @@ public final class RecordingStatusCollector extends kotlin.coroutines.jvm.intern
         java.lang.Object scope = L$0;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if result holds a failure, so a failed resume never reaches the checks below.
-        l4.u_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (!((java.lang.Boolean) loading.getValue()).booleanValue()) {
             if (((DvrUiState) uiState.getValue()).activeRecordingId() != null) {
                 java.lang.Object requestResult;
                 try {
                     // Any Throwable is turned into a failure value instead of escaping the
                     // coroutine.
-                    requestResult = D0.B_2.a(analytics);
+                    analytics.requestFocus();
+                    requestResult = kotlin.Unit.INSTANCE;
                 } catch (java.lang.Throwable throwable) {
-                    requestResult = l4.u_2.t(throwable);
+                    requestResult = kotlin.ResultKt.createFailure(throwable);
                 }
                 // mark as done only when the request did not fail
                 if (!(requestResult instanceof kotlin.Result.Failure)) {

@@ -5,10 +5,10 @@ package app.dvr;
  * caught and their value dropped.
  */
 public final class RecordingStatusProbe extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final D0.B_2 analytics;
+    public final androidx.compose.ui.focus.FocusRequester analytics;
     public java.lang.Object L$0;
 
-    public RecordingStatusProbe(D0.B_2 analytics, kotlin.coroutines.Continuation continuation) {
+    public RecordingStatusProbe(androidx.compose.ui.focus.FocusRequester analytics, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.analytics = analytics;
     }
@@ -22,19 +22,19 @@ public final class RecordingStatusProbe extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object continuation) {
-        return ((RecordingStatusProbe) create((v8.x_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RecordingStatusProbe) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
         java.lang.Object scope = L$0;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         try {
             // The result is ignored, so success and failure look the same to the caller.
-            D0.B_2.a(analytics);
+            analytics.requestFocus();
         } catch (java.lang.Throwable throwable) {
-            l4.u_2.t(throwable);
+            kotlin.ResultKt.createFailure(throwable);
         }
         return kotlin.Unit.INSTANCE;
     }

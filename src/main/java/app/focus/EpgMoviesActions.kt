@@ -29,7 +29,7 @@ class EpgMoviesActions(
     signature: String,
     flags: Int,
     val caseIndex: Int,
-) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), () -> Any? {
 
     /**
      * Each case casts receiver to its own type, so a reference built with the wrong caseIndex for

@@ -1,6 +1,12 @@
 package app.guide;
 
-import V7.F_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
 
 import com.bririro.domain.model.ActiveLiveSource;
 import com.bririro.domain.model.Provider;
@@ -9,7 +15,7 @@ import com.bririro.domain.model.Provider;
  * Pairs the active live source with the provider, filling in a source when only the provider is
  * known.
  */
-public final class ActiveSourceResolver extends b8.i_2 implements k8.f_2 {
+public final class ActiveSourceResolver extends SuspendLambda implements Function3 {
     public ActiveLiveSource source;
     public Provider provider;
 
@@ -17,19 +23,19 @@ public final class ActiveSourceResolver extends b8.i_2 implements k8.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ActiveLiveSource activeLiveSource = (ActiveLiveSource) obj;
         Provider provider = (Provider) obj2;
-        Z7.c_2 continuation = (Z7.c_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         ActiveSourceResolver resolver = new ActiveSourceResolver(3, continuation);
         resolver.source = activeLiveSource;
         resolver.provider = provider;
-        return resolver.invokeSuspend(F_2.a);
+        return resolver.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ActiveLiveSource activeLiveSource = this.source;
         Provider provider = this.provider;
-        a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Without an explicit source the provider itself becomes the source
         if (activeLiveSource == null && provider != null) {
             activeLiveSource = new ActiveLiveSource.ProviderSource(provider.getId());
@@ -37,7 +43,7 @@ public final class ActiveSourceResolver extends b8.i_2 implements k8.f_2 {
         return new V7.l(activeLiveSource, provider);
     }
 
-    public ActiveSourceResolver(int i, Z7.c_2 continuation) {
+    public ActiveSourceResolver(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

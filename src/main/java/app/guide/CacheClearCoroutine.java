@@ -1,5 +1,9 @@
 package app.guide;
 
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,12 +11,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine that calls D0.B_2.a on the captured value once, without suspending.
+ * Coroutine that calls FocusRequester.a on the captured value once, without suspending.
  */
 public final class CacheClearCoroutine extends SuspendLambda implements Function2 {
-    public final D0.B_2 $cache;
+    public final FocusRequester $cache;
 
-    public CacheClearCoroutine(D0.B_2 cache, Continuation continuation) {
+    public CacheClearCoroutine(FocusRequester cache, Continuation continuation) {
         super(2, continuation);
         $cache = cache;
     }
@@ -24,7 +28,7 @@ public final class CacheClearCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((v8.x_2) obj, (Continuation) obj2);
+        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body runs at once, and Unit is returned even though the body never suspends.
         coroutine.invokeSuspend(unit);
@@ -35,8 +39,8 @@ public final class CacheClearCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This call runs first and handles a failed result before the work is done.
-        l4.u_2.X(obj);
-        D0.B_2.a($cache);
+        ResultKt.throwOnFailure(obj);
+        $cache.requestFocus();
         return Unit.INSTANCE;
     }
 }

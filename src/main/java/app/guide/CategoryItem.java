@@ -73,9 +73,9 @@ public final class CategoryItem implements Function4 {
         // composer skip this cell.
         boolean paramsChanged = (i3 & 147) != 146;
         ComposerImpl composerImpl3 = (ComposerImpl) composer;
-        if (composerImpl3.Y(i3 & 1, paramsChanged)) {
+        if ((paramsChanged || (i3 & 1) != 0 || !composerImpl3.getSkipping())) {
             Category category = (Category) this.$categories.get(i);
-            composerImpl3.j0(-631334615);
+            composerImpl3.startReplaceGroup(-631334615);
             long j = this.$selectedId;
             // Highlighting keys on the category id, not on the position in the list.
             boolean z = category.getId() == j;
@@ -91,7 +91,7 @@ public final class CategoryItem implements Function4 {
             Function1 function1 = this.$onClick;
             boolean changed2 = changed | composerImpl3.changed(function1);
             Object rememberedValue = composerImpl3.rememberedValue();
-            k0.e_2 empty = k0.m_2.a;
+            Object empty = Composer.Companion.getEmpty();
             // The focus callback is rebuilt when the category, the selected id or the click
             // handler changes, or on first composition.
             if (changed2 || rememberedValue == empty) {
@@ -117,7 +117,7 @@ public final class CategoryItem implements Function4 {
             }
             TvComponentsKt.TvClickableSurface((Function0) rememberedValue2, onFocusChanged, false, shape, surfaceColors, surfaceBorder, border, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1121008269, true, new CategoryItemContent(category, z, isSelectedIndex), composerImpl3, 54), composerImpl3, 0, 6, 900);
             // Closes the group opened with j0 above; the start and end calls must stay paired.
-            composerImpl3.s(false);
+            composerImpl3.endReplaceGroup();
             return;
         }
         composerImpl3.skipToGroupEnd();

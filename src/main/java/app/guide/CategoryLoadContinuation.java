@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.collections.SetsKt;
+
 import app.categories.CategoryFilterHelper;
 import app.home.flow.CategorySelectionContext;
 import app.ui.movies.MovieBrowseSelection;
@@ -233,7 +235,7 @@ public final class CategoryLoadContinuation extends SuspendLambda implements Fun
                 }
                 mutableCategoryListCreate.addAll(arrayList3);
                 List built = CollectionsKt.build(mutableCategoryListCreate);
-                return new CategorySelectionContext(built, null, null, W7.x_2.n);
+                return new CategorySelectionContext(built, null, null, SetsKt.emptySet());
             }
             case 2: {
                 MovieCatalogDependencies movieCatalogDependencies = (MovieCatalogDependencies) this.first;

@@ -1,5 +1,15 @@
 package app.guide;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.tv.material3.ClickableSurfaceBorder;
+import androidx.tv.material3.ClickableSurfaceColors;
+import androidx.tv.material3.ClickableSurfaceDefaults;
+import androidx.tv.material3.ClickableSurfaceShape;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -22,7 +32,7 @@ import theme.AppShapes;
  * Renders one channel chip for each lazy-list index. Selection is shown by color, and a click
  * sends the channel id to onSelect.
  */
-public final class ChannelItemRenderer implements k8.g_2 {
+public final class ChannelItemRenderer implements Function4 {
     public final List channels;
     public final long selectedId;
     public final Function1 onSelect;
@@ -39,30 +49,30 @@ public final class ChannelItemRenderer implements k8.g_2 {
         this.dateFormat = dateFormat;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int index, Composer composer, int n) {
+    public final void invoke(LazyItemScope lazyItemScope, int index, Composer composer, int n) {
         int flags;
         // If the caller did not supply a stability bit for the scope, compare it here: 4 means
         // changed, 2 means unchanged.
         if ((n & 6) == 0) {
-            flags = n | (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2);
+            flags = n | (((ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             flags = n;
         }
         // Same check for the index: 32 means changed, 16 means unchanged.
         if ((n & 48) == 0) {
-            flags |= ((k0.s_2) composer).f(index) ? 32 : 16;
+            flags |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Skipping is only allowed when both arguments are known unchanged (flags & 147 == 146)
         // and no force bit is set.
         boolean shouldRun = (flags & 147) != 146;
         int forceFlag = flags & 1;
-        k0.s_2 composerImpl2 = (k0.s_2) composer;
-        if (composerImpl2.Y(forceFlag, shouldRun)) {
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        if ((shouldRun || (forceFlag) != 0 || !composerImpl2.getSkipping())) {
             // The list items must be Numbers holding channel ids. An index out of range throws.
             final long id = ((Number) this.channels.get(index)).longValue();
-            composerImpl2.j0(1001824392);
+            composerImpl2.startReplaceGroup(1001824392);
             boolean isSelected = id == this.selectedId;
-            g4.r_2 surfaceDefaults2 = g4.r_2.a;
+            ClickableSurfaceDefaults surfaceDefaults2 = ClickableSurfaceDefaults.INSTANCE;
             // A selected chip gets the primary color at 0.18 alpha as its background and a primary
             // border.
             long containerColor = isSelected
@@ -72,7 +82,7 @@ public final class ChannelItemRenderer implements k8.g_2 {
             long borderColor = isSelected
                     ? SettingsColors.primaryColor
                     : SettingsColors.borderColor;
-            g4.q_2 surfaceColors =
+            ClickableSurfaceColors surfaceColors =
                     surfaceDefaults2.colors_oq7We08(
                             containerColor,
                             borderColor,
@@ -85,21 +95,21 @@ public final class ChannelItemRenderer implements k8.g_2 {
                             composerImpl2,
                             3456,
                             240);
-            O.e_2 corner = AppCorners.CornerFull;
-            g4.u_2 surfaceShape =
+            RoundedCornerShape corner = AppCorners.CornerFull;
+            ClickableSurfaceShape surfaceShape =
                     surfaceDefaults2.shape(
                             corner, null, null, null, null, composerImpl2, 6, 30);
-            g4.p_2 surfaceBorder =
+            ClickableSurfaceBorder surfaceBorder =
                     surfaceDefaults2.border(
                             null, AppShapes.shapeFor(corner, AppGaps.TinyGap), null, null, null, composerImpl2, 0, 29);
             Function1 onSelect = this.onSelect;
             // The click handler is rebuilt only when onSelect or id changes, so recomposition
             // keeps the same remembered instance.
-            boolean changed = composerImpl2.h(onSelect) | composerImpl2.g(id);
-            Object valueUpdateState = composerImpl2.V();
-            if (changed || valueUpdateState == k0.m_2.a) {
+            boolean changed = composerImpl2.changed(onSelect) | composerImpl2.changed(id);
+            Object valueUpdateState = composerImpl2.rememberedValue();
+            if (changed || valueUpdateState == Composer.Companion.getEmpty()) {
                 valueUpdateState = new ChannelClickAction2(id, onSelect);
-                composerImpl2.u0(valueUpdateState);
+                composerImpl2.updateRememberedValue(valueUpdateState);
             }
             Function0 clickHandler = (Function0) valueUpdateState;
             TvComponentsKt.TvClickableSurface(
@@ -121,16 +131,16 @@ public final class ChannelItemRenderer implements k8.g_2 {
                     6,
                     966);
             // Closes the group opened with j0 above. Both calls must stay paired.
-            composerImpl2.s(false);
+            composerImpl2.endReplaceGroup();
             return;
         }
         // Skip path: the body is not recomposed.
-        composerImpl2.b0();
+        composerImpl2.skipToGroupEnd();
     }
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 }

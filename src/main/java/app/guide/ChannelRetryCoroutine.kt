@@ -1,7 +1,7 @@
 package app.guide
 
-import D0.B_2
-import J.N_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.lazy.LazyListState
 import com.bririro.domain.model.Channel
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
@@ -10,8 +10,8 @@ internal suspend fun ChannelRetryCoroutine(
     channelId: Long?,
     channels: List<Channel>,
     isRetrying: MutableState<Boolean>,
-    viewModel: N_2,
-    launchInPictureInPicture: B_2,
+    viewModel: LazyListState,
+    launchInPictureInPicture: FocusRequester,
 ) {
     // A retry already marked in progress ends the call here; an unknown or null channel also ends
     // it quietly.
@@ -23,7 +23,7 @@ internal suspend fun ChannelRetryCoroutine(
     var launchSucceeded = false
     // Up to 12 attempts, waiting 16 ms after each failed one
     while (attempt < 12 && !launchSucceeded) {
-        launchSucceeded = runCatching { B_2.a(launchInPictureInPicture) }.isSuccess
+        launchSucceeded = runCatching { launchInPictureInPicture.requestFocus() }.isSuccess
         if (!launchSucceeded) delay(16L * 1)
         attempt++
     }

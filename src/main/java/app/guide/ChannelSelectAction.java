@@ -1,23 +1,29 @@
 package app.guide;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
+
 /**
  * Click handler for a channel cell. It either plays an archive after a confirmation step, or hands
  * the selection to onSelect.
  */
-public final class ChannelSelectAction implements k8.a_2 {
+public final class ChannelSelectAction implements Function0 {
     public final com.bririro.domain.model.Channel channel;
     public final java.util.Map programsByChannel;
     public final com.bririro.domain.model.Program program;
     public final java.lang.String groupTitle;
-    public final k8.i_2 onSelect;
+    public final Function6 onSelect;
     public final long anchorTime;
     public final boolean favoritesOnly;
-    public final k0.g0_2 pendingState;
-    public final k0.p1_2 stateHolder;
-    public final k0.g0_2 focusTrigger;
-    public final k0.g0_2 backTrigger;
-    public final k0.g0_2 reloadTrigger;
-    public ChannelSelectAction(com.bririro.domain.model.Channel channel, java.util.Map programsByChannel, com.bririro.domain.model.Program program, java.lang.String groupTitle, k8.i_2 onSelect, long anchorTime, boolean favoritesOnly, k0.g0_2 pendingState, k0.p1_2 stateHolder, k0.g0_2 focusTrigger, k0.g0_2 backTrigger, k0.g0_2 reloadTrigger) {
+    public final MutableState pendingState;
+    public final State stateHolder;
+    public final MutableState focusTrigger;
+    public final MutableState backTrigger;
+    public final MutableState reloadTrigger;
+    public ChannelSelectAction(com.bririro.domain.model.Channel channel, java.util.Map programsByChannel, com.bririro.domain.model.Program program, java.lang.String groupTitle, Function6 onSelect, long anchorTime, boolean favoritesOnly, MutableState pendingState, State stateHolder, MutableState focusTrigger, MutableState backTrigger, MutableState reloadTrigger) {
         this.channel = channel;
         this.programsByChannel = programsByChannel;
         this.program = program;
@@ -47,10 +53,10 @@ public final class ChannelSelectAction implements k8.a_2 {
         // with the three triggers, so playback waits for that step and onSelect is not called.
         if (app.guide.ChannelSourceComposable.isArchiveOnly(channel, this.programsByChannel, parentalControlLevel)) {
             app.guide.PlayArchive playArchive = new app.guide.PlayArchive(channel, this.program, this.groupTitle);
-            k0.g0_2 backTrigger = this.backTrigger;
+            MutableState backTrigger = this.backTrigger;
             app.guide.ChannelSourceComposable.confirmThenRun(this.focusTrigger, backTrigger, this.reloadTrigger, playArchive);
         } else {
-            k8.i_2 onSelect = this.onSelect;
+            Function6 onSelect = this.onSelect;
             java.lang.Long anchor = this.anchorTime;
             java.lang.Boolean favorites = this.favoritesOnly;
             // The profile id is also read at click time and may be null. anchorTime and
@@ -58,6 +64,6 @@ public final class ChannelSelectAction implements k8.a_2 {
             java.lang.Long profileId = ((app.guide.EpgUiState) this.stateHolder.getValue()).combinedProfileId;
             onSelect.b(channel, this.program, anchor, favorites, profileId, this.groupTitle);
         }
-        return V7.F_2.a;
+        return Unit.INSTANCE;
     }
 }

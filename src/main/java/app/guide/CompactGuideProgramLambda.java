@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import com.bririro.domain.model.Channel;
@@ -59,8 +61,8 @@ public final class CompactGuideProgramLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit is forced on the first changed word only, so the restarted call always
         // recomposes. The second word is passed through unchanged.
-        int changedFlags = k0.t_2.o(this.$$changed | 1);
-        int changedFlags2 = k0.t_2.o(this.$$changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         CompactGuideDialogs.CompactGuideProgramDialog(this.channel, this.program, this.title, this.durationHours, this.onPrevious, this.onNext, this.onSelect, this.onSelectChannel, this.onDismissOverlay, this.metadata, this.onReload, this.onClearCache, composer, changedFlags, changedFlags2);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.guide;
 
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,13 +11,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine that calls D0.B_2.a on the captured value only when the clear flag is true.
+ * Coroutine that calls FocusRequester.a on the captured value only when the clear flag is true.
  */
 public final class ConditionalCacheClearCoroutine extends SuspendLambda implements Function2 {
     public final boolean $clearEnabled;
-    public final D0.B_2 $cache;
+    public final FocusRequester $cache;
 
-    public ConditionalCacheClearCoroutine(boolean z, D0.B_2 cache, Continuation continuation) {
+    public ConditionalCacheClearCoroutine(boolean z, FocusRequester cache, Continuation continuation) {
         super(2, continuation);
         this.$clearEnabled = z;
         $cache = cache;
@@ -26,7 +30,7 @@ public final class ConditionalCacheClearCoroutine extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConditionalCacheClearCoroutine coroutine = (ConditionalCacheClearCoroutine) create((v8.x_2) obj, (Continuation) obj2);
+        ConditionalCacheClearCoroutine coroutine = (ConditionalCacheClearCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         // The body runs at once and finishes without suspending.
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -36,10 +40,10 @@ public final class ConditionalCacheClearCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // When the flag is false the coroutine finishes and does nothing.
         if (this.$clearEnabled) {
-            D0.B_2.a($cache);
+            $cache.requestFocus();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,10 @@
 package app.guide;
 
-import V7.F_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.ui.settings.VpnSettingsKt;
 
@@ -15,7 +19,7 @@ import com.bririro.domain.model.ProviderEpgSyncMode;
  * Holds the arguments of one of three composables and calls the one chosen by mode when
  * recomposed; the fields are cast back to the types that mode needs.
  */
-public final class EpgActionLambda implements k8.e_2 {
+public final class EpgActionLambda implements Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -26,7 +30,7 @@ public final class EpgActionLambda implements k8.e_2 {
     /**
      * Used for modes 1 and 2, where the third value is a click action.
      */
-    public EpgActionLambda(Object first, Object second, boolean enabled, k8.a_2 action, int changed, int mode) {
+    public EpgActionLambda(Object first, Object second, boolean enabled, Function0 action, int changed, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -40,27 +44,27 @@ public final class EpgActionLambda implements k8.e_2 {
         switch (this.mode) {
             case 0:
                 {
-                    k0.n_2 composer = (k0.n_2) obj;
+                    Composer composer = (Composer) obj;
                     boolean enabled = this.enabled;
                     int changed = this.changed;
                     EpgScreenKt.ProgramDetails((String) first, (Channel) second, (Program) this.third, enabled, composer, changed);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    k0.n_2 composer = (k0.n_2) obj;
-                    k8.a_2 action = (k8.a_2) this.third;
+                    Composer composer = (Composer) obj;
+                    Function0 action = (Function0) this.third;
                     int changed = this.changed;
                     ProviderSetupComponents.EpgSyncModeOption((ProviderEpgSyncMode) first, (SourceType) second, this.enabled, action, composer, changed);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    k0.n_2 composer = (k0.n_2) obj;
-                    k8.a_2 action = (k8.a_2) this.third;
+                    Composer composer = (Composer) obj;
+                    Function0 action = (Function0) this.third;
                     int changed = this.changed;
                     VpnSettingsKt.ToggleRow((String) first, (String) second, this.enabled, action, composer, changed);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

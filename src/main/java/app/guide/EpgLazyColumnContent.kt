@@ -1,5 +1,9 @@
 package app.guide
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+import androidx.compose.ui.focus.FocusRequester
+
 import androidx.compose.foundation.lazy.LazyListScope
 import app.fantasy.ui.ItemKeyLambda
 import app.pin.ListItemLambda
@@ -9,7 +13,7 @@ class EpgLazyColumnContent(
     private val items: List<Any?>,
     private val startTimeMillis: Long,
     private val pageSize: Int,
-    private val layoutSpec: D0.B_2,
+    private val layoutSpec: FocusRequester,
     private val itemContent: Function1<Any?, Any?>,
     private val headerContent: Function1<Any?, Any?>,
 ) : Function1<LazyListScope, Unit> {
@@ -18,6 +22,6 @@ class EpgLazyColumnContent(
      * index.
      */
     override fun invoke(p1: LazyListScope) {
-        p1.items(items.size, ItemKeyLambda(LambdaDispatcher(20), 21, items), ListItemLambda(15, items), s0.e_2(LiveTvBuilder(items, startTimeMillis, pageSize, items, layoutSpec, itemContent, headerContent), true, 2039820996))
+        p1.items(items.size, ItemKeyLambda(LambdaDispatcher(20), 21, items), ListItemLambda(15, items), ComposableLambdaImpl(LiveTvBuilder(items, startTimeMillis, pageSize, items, layoutSpec, itemContent, headerContent), true, 2039820996))
     }
 }

@@ -1,12 +1,15 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 import com.bririro.app.ui.screens.epg.EpgViewModel;
 
 /**
  * Picks the guide content or the guide overlay for the view model by mode; any mode other than 0
  * gives the overlay.
  */
-public final class EpgModelCallback implements k8.e_2 {
+public final class EpgModelCallback implements Function2 {
     public final int mode;
     public final EpgViewModel viewModel;
 
@@ -18,7 +21,7 @@ public final class EpgModelCallback implements k8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        k0.n_2 composer = (k0.n_2) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
         switch (mode) {
             case 0:

@@ -1,5 +1,7 @@
 package app.guide
 
+import androidx.compose.foundation.layout.BoxScope
+
 import app.futures.concatThree
 import app.ui.theme.SettingsColors
 import app.ui.theme.SettingsDividerSpacing
@@ -19,5 +21,5 @@ class EpgOverrideCandidateItem(
     private val showHint: Boolean,
 ) {
     @Composable
-    fun H.x_2.Content() { Column(H.b_2.q(H.N0_2.f(Modifier, 1.0f), 14, SettingsDividerSpacing.itemPadding), verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.itemSpacing)) { Row(modifier = H.N0_2.f(Modifier, 1.0f), horizontalArrangement = Arrangement.f, verticalAlignment = Alignment.x) { Text(candidate.displayName, color = SettingsColors.textPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = app.ui.compose2.I_2.typography.j); if (showHint) Text(stringResource(2131755328), color = SettingsColors.accent, style = app.ui.compose2.I_2.typography.o) }; Text(concatThree(candidate.epgSourceName, "  •  ", candidate.xmltvChannelId), color = SettingsColors.textSecondary, overflow = TextOverflow.Ellipsis, maxLines = 2, style = app.ui.compose2.I_2.typography.l) } }
+    fun BoxScope.Content() { Column(H.b_2.q(H.N0_2.f(Modifier, 1.0f), 14, SettingsDividerSpacing.itemPadding), verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.itemSpacing)) { Row(modifier = H.N0_2.f(Modifier, 1.0f), horizontalArrangement = Arrangement.f, verticalAlignment = Alignment.x) { Text(candidate.displayName, color = SettingsColors.textPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = app.ui.compose2.I_2.typography.j); if (showHint) Text(stringResource(2131755328), color = SettingsColors.accent, style = app.ui.compose2.I_2.typography.o) }; Text(concatThree(candidate.epgSourceName, "  •  ", candidate.xmltvChannelId), color = SettingsColors.textSecondary, overflow = TextOverflow.Ellipsis, maxLines = 2, style = app.ui.compose2.I_2.typography.l) } }
 }

@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -35,12 +37,12 @@ public final class EpgOverrideDialogLambda implements Function2 {
             case 0:
                         ((Integer) obj2).intValue();
         // The low bit is forced so the dialog recomposes when restarted.
-        int iA = k0.t_2.o(this.$$changed | 1);
+        int iA = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CompactGuideDialogs.EpgOverrideDialog(this.state, this.onDismiss, this.onSave, this.onReset, this.onCancel, (Composer) obj, iA);
         return Unit.INSTANCE;
             default:
                         ((Integer) obj2).intValue();
-        int iA2 = k0.t_2.o(this.$$changed | 1);
+        int iA2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CompactGuideDialogs.EpgOverrideDialog(this.state, this.onDismiss, this.onSave, this.onReset, this.onCancel, (Composer) obj, iA2);
         return Unit.INSTANCE;
         }

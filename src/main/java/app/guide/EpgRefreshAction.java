@@ -1,14 +1,22 @@
 package app.guide;
 
-import V7.F_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 
 /**
  * Runs the refresh callback once each time the coroutine is started.
  */
-public final class EpgRefreshAction extends b8.i_2 implements k8.e_2 {
-    public final k8.a_2 onRefresh;
+public final class EpgRefreshAction extends SuspendLambda implements Function2 {
+    public final Function0 onRefresh;
 
-    public EpgRefreshAction(k8.a_2 function0, Z7.c_2 continuation) {
+    public EpgRefreshAction(Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.onRefresh = function0;
     }
@@ -17,20 +25,20 @@ public final class EpgRefreshAction extends b8.i_2 implements k8.e_2 {
      * A new instance per start, so every launch invokes the same callback.
      */
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EpgRefreshAction(this.onRefresh, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EpgRefreshAction) create((v8.x_2) obj, (Z7.c_2) obj2)).invokeSuspend(F_2.a);
+        return ((EpgRefreshAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.onRefresh.invoke();
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package app.guide;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures the timeline header arguments. invoke passes them through in order, with index as the
  * final int argument.
  */
-public final class EpgRowUpdateAction implements k8.e_2 {
+public final class EpgRowUpdateAction implements Function2 {
     public final long startTime;
     public final long endTime;
     public final float rowHeight;
@@ -32,9 +36,9 @@ public final class EpgRowUpdateAction implements k8.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        Composer composer = (Composer) obj;
         ((java.lang.Integer) obj2).getClass();
         app.guide.EpgComposablesKt.GuideTimelineHeader(this.startTime, this.endTime, this.rowHeight, this.hourWidth, this.scrollX, this.scrollY, this.nowTime, this.layoutState, composer, this.index);
-        return V7.F_2.a;
+        return Unit.INSTANCE;
     }
 }

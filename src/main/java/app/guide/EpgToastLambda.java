@@ -1,6 +1,14 @@
 package app.guide;
 
-import V7.F_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -10,12 +18,12 @@ import com.bririro.app.ui.screens.epg.EpgViewModel;
 /**
  * Shows a toast, then updates the UI state of the view model.
  */
-public final class EpgToastLambda extends b8.i_2 implements k8.e_2 {
+public final class EpgToastLambda extends SuspendLambda implements Function2 {
     public final Context $context;
     public final String $message;
     public final EpgViewModel $viewModel;
 
-    public EpgToastLambda(Context context, String str, EpgViewModel epgViewModel, Z7.c_2 continuation) {
+    public EpgToastLambda(Context context, String str, EpgViewModel epgViewModel, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$message = str;
@@ -23,22 +31,22 @@ public final class EpgToastLambda extends b8.i_2 implements k8.e_2 {
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EpgToastLambda(this.$context, this.$message, this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EpgToastLambda) create((v8.x_2) obj, (Z7.c_2) obj2)).invokeSuspend(F_2.a);
+        return ((EpgToastLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Toast.makeText(this.$context, this.$message, 0).show();
         EpgViewModel epgViewModel = this.$viewModel;
-        y8.p0_2 s;
+        MutableStateFlow s;
         Object value;
         // Compare-and-set loop: retries until no other writer changed the state between read and
         // write.
@@ -47,6 +55,6 @@ public final class EpgToastLambda extends b8.i_2 implements k8.e_2 {
         } while (!s.k(value = s.getValue(),
                 EpgUiState.copy$default((EpgUiState) value, null, null, null, null, null, 0L, null, false, null, null, 0, false,
                 null, null, null, false, false, null, 0, 0, 0, null, false, 0L, 0L, 0L, null, null, false, 469762047)));
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

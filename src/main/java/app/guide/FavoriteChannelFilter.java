@@ -1,6 +1,13 @@
 package app.guide;
 
-import V7.F_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
 
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Favorite;
@@ -19,13 +26,13 @@ import java.util.Set;
  * filter asks for it, any other mode drops channels in hidden categories. Both return the favorite
  * id set.
  */
-public final class FavoriteChannelFilter extends b8.i_2 implements k8.f_2 {
+public final class FavoriteChannelFilter extends SuspendLambda implements Function3 {
     public List channels;
     public List favorites;
     public final int mode;
     public final GuideFilterState filterState;
 
-    public FavoriteChannelFilter(GuideFilterState filterState, Z7.c_2 continuation, int mode) {
+    public FavoriteChannelFilter(GuideFilterState filterState, Continuation continuation, int mode) {
         super(3, continuation);
         this.mode = mode;
         this.filterState = filterState;
@@ -36,7 +43,7 @@ public final class FavoriteChannelFilter extends b8.i_2 implements k8.f_2 {
         int mode = this.mode;
         List list = (List) obj;
         List list2 = (List) obj2;
-        Z7.c_2 continuation = (Z7.c_2) obj3;
+        Continuation continuation = (Continuation) obj3;
         // Each call builds a fresh instance carrying the two lists, so one instance never holds
         // state from an earlier call; any mode other than 0 is treated as 1.
         switch (mode) {
@@ -45,14 +52,14 @@ public final class FavoriteChannelFilter extends b8.i_2 implements k8.f_2 {
                     FavoriteChannelFilter favoriteChannelFilter = new FavoriteChannelFilter(filterState, continuation, 0);
                     favoriteChannelFilter.channels = list;
                     favoriteChannelFilter.favorites = list2;
-                    return favoriteChannelFilter.invokeSuspend(F_2.a);
+                    return favoriteChannelFilter.invokeSuspend(Unit.INSTANCE);
                 }
             default:
                 {
                     FavoriteChannelFilter favoriteChannelFilter2 = new FavoriteChannelFilter(filterState, continuation, 1);
                     favoriteChannelFilter2.channels = list;
                     favoriteChannelFilter2.favorites = list2;
-                    return favoriteChannelFilter2.invokeSuspend(F_2.a);
+                    return favoriteChannelFilter2.invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
@@ -65,17 +72,17 @@ public final class FavoriteChannelFilter extends b8.i_2 implements k8.f_2 {
                 {
                     List channelList = this.channels;
                     Iterable favoriteList = this.favorites;
-                    a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-                    l4.u_2.X(obj);
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     // The favorite ids are collected before filtering so the result always carries
                     // them, even when no channel is dropped.
-                    ArrayList contentIds = new ArrayList<>(W7.p_2.g0(favoriteList, 10));
+                    ArrayList contentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteList, 10));
                     for (Favorite favorite : (Iterable<Favorite>) favoriteList) {
                         IdLists.addId(favorite.getContentId(), contentIds);
                     }
                     // Duplicate content ids collapse here, so two favorites for the same channel
                     // count once.
-                    Set favoriteIds = W7.o_2.a1(contentIds);
+                    Set favoriteIds = CollectionsKt.toSet(contentIds);
                     // Only favorite channels remain when the filter asks for it
                     if (filterState.favoritesOnly) {
                         ArrayList filtered = new ArrayList<>();
@@ -96,22 +103,22 @@ public final class FavoriteChannelFilter extends b8.i_2 implements k8.f_2 {
                 {
                     Iterable channelList = this.channels;
                     Iterable favoriteList = this.favorites;
-                    a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-                    l4.u_2.X(obj);
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     // Favorite ids are built the same way as in mode 0, so callers get the same
                     // set whichever filter runs.
-                    ArrayList contentIds = new ArrayList<>(W7.p_2.g0(favoriteList, 10));
+                    ArrayList contentIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteList, 10));
                     for (Favorite favorite : (Iterable<Favorite>) favoriteList) {
                         IdLists.addId(favorite.getContentId(), contentIds);
                     }
-                    Set favoriteIds = W7.o_2.a1(contentIds);
+                    Set favoriteIds = CollectionsKt.toSet(contentIds);
                     // Channels of hidden categories are left out
                     ArrayList filtered = new ArrayList<>();
                     for (Object item : channelList) {
                         Channel channel = (Channel) item;
                         // A channel whose category id is in hiddenCategoryIds is skipped; every
                         // other channel is kept in its original order.
-                        if (!W7.o_2.s0((Iterable) filterState.hiddenCategoryIds, channel.getCategoryId())) {
+                        if (!CollectionsKt.contains((Iterable) filterState.hiddenCategoryIds, channel.getCategoryId())) {
                             filtered.add(item);
                         }
                     }

@@ -2,8 +2,8 @@ package app.guide;
 
 import app.focus.Analytics;
 import androidx.compose.runtime.MutableState;
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.SuspendLambda;
 import kotlin.Unit;

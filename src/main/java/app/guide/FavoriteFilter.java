@@ -1,8 +1,8 @@
 package app.guide;
 
 import app.futures.DrawingHelpersKt;
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Favorite;
 import kotlin.ResultKt;

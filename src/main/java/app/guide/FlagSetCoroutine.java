@@ -1,5 +1,8 @@
 package app.guide;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -27,7 +30,7 @@ public final class FlagSetCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs at once and finishes without suspending.
-        FlagSetCoroutine coroutine = (FlagSetCoroutine) create((v8.x_2) obj, (Continuation) obj2);
+        FlagSetCoroutine coroutine = (FlagSetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -36,7 +39,7 @@ public final class FlagSetCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean value = Boolean.TRUE;
         // Setting the value is idempotent: running again leaves the state true.
         this.flag.setValue(value);

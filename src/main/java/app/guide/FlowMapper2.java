@@ -1,5 +1,8 @@
 package app.guide;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import flow.StreamMapDeduplicateOperator;
 
 import kotlin.Unit;
@@ -14,7 +17,7 @@ import source.SourceFlow;
  * Flow over a SourceFlow. Variants 0 to 3 wrap the collector in StreamMapDeduplicateOperator with
  * modes 7, 10, 20 and 22. Any other variant uses ForwardingCollector mode 4.
  */
-public final class FlowMapper2 implements y8.h_2 {
+public final class FlowMapper2 implements Flow {
     public final int variant;
     public final SourceFlow upstream;
 
@@ -24,7 +27,7 @@ public final class FlowMapper2 implements y8.h_2 {
     }
 
     @Override
-    public final Object b(y8.i_2 flowCollector, Continuation continuation) {
+    public final Object b(FlowCollector flowCollector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                         StreamMapDeduplicateOperator streamMapDeduplicateOperator = new StreamMapDeduplicateOperator(flowCollector, 7);

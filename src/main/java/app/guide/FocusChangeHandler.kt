@@ -1,6 +1,6 @@
 package app.guide
 
-import D0.J_2
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -11,8 +11,8 @@ class FocusChangeHandler(
     private val onFocusChanged: () -> Unit,
     private val isFocused: MutableState<Boolean>,
     private val mode: Int
-) : (J_2) -> Unit {
-    override fun invoke(focusState: J_2) {
+) : (FocusState) -> Unit {
+    override fun invoke(focusState: FocusState) {
         when (mode) {
             0, 1 -> {
                 val hasGained = focusState.b()

@@ -1,5 +1,8 @@
 package app.guide;
 
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,10 +13,10 @@ import android.view.inputmethod.InputMethodManager;
 public final class FocusRequestRunnable implements Runnable {
     public final int variant;
     public final View view;
-    public final Z0.d1_2 onShown;
+    public final SoftwareKeyboardController onShown;
     public final InputMethodManager inputMethodManager;
 
-    public FocusRequestRunnable(View view, Z0.d1_2 onShown, InputMethodManager inputMethodManager, int i) {
+    public FocusRequestRunnable(View view, SoftwareKeyboardController onShown, InputMethodManager inputMethodManager, int i) {
         this.variant = i;
         this.view = view;
         this.onShown = onShown;
@@ -32,11 +35,11 @@ public final class FocusRequestRunnable implements Runnable {
             viewFindFocus = target;
         }
         viewFindFocus.requestFocus();
-        Z0.d1_2 shown = this.onShown;
+        SoftwareKeyboardController shown = this.onShown;
         // The callback runs after focus is requested and before the keyboard is shown. A null
         // callback is skipped.
         if (shown != null) {
-            ((Z0.A0_2) shown).b();
+            ((DelegatingSoftwareKeyboardController) shown).b();
         }
         InputMethodManager inputMethodManager = this.inputMethodManager;
         if (inputMethodManager != null) {
@@ -53,9 +56,9 @@ public final class FocusRequestRunnable implements Runnable {
             viewFindFocus = target;
         }
         viewFindFocus.requestFocus();
-        Z0.d1_2 shown = this.onShown;
+        SoftwareKeyboardController shown = this.onShown;
         if (shown != null) {
-            ((Z0.A0_2) shown).b();
+            ((DelegatingSoftwareKeyboardController) shown).b();
         }
         InputMethodManager inputMethodManager = this.inputMethodManager;
         if (inputMethodManager != null) {

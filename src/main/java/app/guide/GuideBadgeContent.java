@@ -1,6 +1,11 @@
 package app.guide;
 
-import V7.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.sports.ui.GameDetailSections;
 import app.ui.provider.ProviderSetupComponents;
@@ -9,7 +14,7 @@ import app.ui.provider.ProviderSetupComponents;
  * Holds the arguments of one of three composables; the constructor used sets the mode, and the
  * format field is a String in modes 0 and 1 and a modifier in mode 2.
  */
-public final class GuideBadgeContent implements k8.e_2 {
+public final class GuideBadgeContent implements Function2 {
     public final int mode;
     public final Object $format;
     public final long $targetMillis;
@@ -31,28 +36,28 @@ public final class GuideBadgeContent implements k8.e_2 {
         switch (this.mode) {
             case 0:
                 {
-                    k0.n_2 composer = (k0.n_2) obj;
+                    Composer composer = (Composer) obj;
                     // Only mode 0 sets the low bit of the changed flags before passing them on;
                     // modes 1 and 2 pass them unchanged.
-                    int iO = k0.t_2.o(this.$changed | 1);
+                    int iO = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                     GuideRowFactory.GuideHeroBadge_FNF3uiM((String) this.$format, this.$leaderboardLayout, this.$targetMillis, composer, iO, this.$default);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    k0.n_2 composer = (k0.n_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = this.$changed;
                     int defaults = this.$default;
                     GameDetailSections.cellText((String) this.$format, this.$targetMillis, this.$leaderboardLayout, composer, changed, defaults);
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    k0.n_2 composer = (k0.n_2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = this.$changed;
                     int defaults = this.$default;
-                    ProviderSetupComponents.PasswordVisibilityGlyph(this.$leaderboardLayout, this.$targetMillis, (y0.r_2) this.$format, composer, changed, defaults);
-                    return F_2.a;
+                    ProviderSetupComponents.PasswordVisibilityGlyph(this.$leaderboardLayout, this.$targetMillis, (Modifier) this.$format, composer, changed, defaults);
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -70,7 +75,7 @@ public final class GuideBadgeContent implements k8.e_2 {
         this.$default = i2;
     }
 
-    public GuideBadgeContent(boolean z, long j, y0.r_2 modifier, int i, int i2) {
+    public GuideBadgeContent(boolean z, long j, Modifier modifier, int i, int i2) {
         this.mode = 2;
         this.$leaderboardLayout = z;
         this.$targetMillis = j;

@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.foundation.layout.BoxScope;
+
 import androidx.compose.runtime.Composer;
 import app.ui.settings.GuideComposables;
 import app.ui.settings.GuideFlowComposables;
@@ -22,7 +24,7 @@ public final class GuideCategoryFunction implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0: {
-                H.x_2 scope = (H.x_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 String str = this.label;
@@ -30,14 +32,14 @@ public final class GuideCategoryFunction implements Function3 {
                 return GuideRowFactory.buildRow(this.categoryId, authenticated, str, scope, composer, intValue);
             }
             case 1: {
-                H.x_2 scope = (H.x_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 String str = this.label;
                 return GuideComposables.buildGuideHero(this.categoryId, this.isAuthenticated, str, scope, composer, intValue);
             }
             default: {
-                H.x_2 scope = (H.x_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 boolean authenticated = this.isAuthenticated;

@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.MutableState;
 import app.ui.theme.EventLogger;
 import kotlin.ResultKt;
@@ -11,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class GuideCategoryOverlayContinuation extends SuspendLambda implements Function2 {
-    public final D0.B_2 $loader;
+    public final FocusRequester $loader;
     public final MutableState $showGuideCategoryOverlay$delegate;
 
-    public GuideCategoryOverlayContinuation(D0.B_2 loader, Continuation continuation, MutableState showGuideCategoryOverlay) {
+    public GuideCategoryOverlayContinuation(FocusRequester loader, Continuation continuation, MutableState showGuideCategoryOverlay) {
         super(2, continuation);
         this.$loader = loader;
         this.$showGuideCategoryOverlay$delegate = showGuideCategoryOverlay;

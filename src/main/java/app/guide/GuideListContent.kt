@@ -1,12 +1,12 @@
 package app.guide
 
-import D0.B_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.unit.Dp
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
-import k0.p1_2
+import androidx.compose.runtime.State
 import app.navigation.o1_2
 
 /**
@@ -21,13 +21,13 @@ class GuideListContent(
     private val onProgramClick: (Any?, Any?, Any?) -> Unit,
     private val onProgramLongPress: (Channel, Program) -> Unit,
     private val onRecordToggle: (Any?, Any?, Any?) -> Unit,
-    private val focusRequester: B_2,
+    private val focusRequester: FocusRequester,
     private val onTimeBarClick: (Long) -> Unit,
     private val programsByChannel: Map<String, List<Program>>,
     private val expandedIds: Set<String>,
     private val windowStart: Long,
     private val windowEnd: Long,
-    private val listState: p1_2,
+    private val listState: State,
     private val channelColumnWidth: Dp,
     private val rowHeight: Dp,
     private val headerHeight: Dp,

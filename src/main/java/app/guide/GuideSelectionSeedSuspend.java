@@ -1,15 +1,22 @@
 package app.guide;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+
 /**
  * Combines five values into a GuideSelectionSeed. The two modes produce identical results.
  */
-public final class GuideSelectionSeedSuspend extends b8.i_2 implements k8.i_2 {
+public final class GuideSelectionSeedSuspend extends SuspendLambda implements Function6 {
     public final int mode;
     public long anchorTime;
     public java.lang.Long categoryId;
     public boolean favoritesOnly;
     public long windowStart;
-    public GuideSelectionSeedSuspend(int mode, Z7.c_2 continuation) {
+    public GuideSelectionSeedSuspend(int mode, Continuation continuation) {
         super(6, continuation);
         this.mode = mode;
     }
@@ -28,13 +35,13 @@ public final class GuideSelectionSeedSuspend extends b8.i_2 implements k8.i_2 {
                 long windowStart = ((java.lang.Number) obj3).longValue();
                 boolean favoritesOnly = ((java.lang.Boolean) obj4).booleanValue();
                 ((java.lang.Number) obj5).intValue();
-                Z7.c_2 continuation = (Z7.c_2) obj6;
+                Continuation continuation = (Continuation) obj6;
                 GuideSelectionSeedSuspend guideSelectionSeedSuspend = new GuideSelectionSeedSuspend(0, continuation);
                 guideSelectionSeedSuspend.anchorTime = anchorTime;
                 guideSelectionSeedSuspend.categoryId = categoryId;
                 guideSelectionSeedSuspend.windowStart = windowStart;
                 guideSelectionSeedSuspend.favoritesOnly = favoritesOnly;
-                return guideSelectionSeedSuspend.invokeSuspend(V7.F_2.a);
+                return guideSelectionSeedSuspend.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 long anchorTime = ((java.lang.Number) obj).longValue();
@@ -42,13 +49,13 @@ public final class GuideSelectionSeedSuspend extends b8.i_2 implements k8.i_2 {
                 long windowStart = ((java.lang.Number) obj3).longValue();
                 boolean favoritesOnly = ((java.lang.Boolean) obj4).booleanValue();
                 ((java.lang.Number) obj5).intValue();
-                Z7.c_2 continuation = (Z7.c_2) obj6;
+                Continuation continuation = (Continuation) obj6;
                 GuideSelectionSeedSuspend guideSelectionSeedSuspend = new GuideSelectionSeedSuspend(1, continuation);
                 guideSelectionSeedSuspend.anchorTime = anchorTime;
                 guideSelectionSeedSuspend.categoryId = categoryId;
                 guideSelectionSeedSuspend.windowStart = windowStart;
                 guideSelectionSeedSuspend.favoritesOnly = favoritesOnly;
-                return guideSelectionSeedSuspend.invokeSuspend(V7.F_2.a);
+                return guideSelectionSeedSuspend.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -65,17 +72,17 @@ public final class GuideSelectionSeedSuspend extends b8.i_2 implements k8.i_2 {
                 java.lang.Long categoryId = this.categoryId;
                 // windowStart, not anchorTime, becomes the seed's anchorTime field.
                 app.guide.GuideSelectionSeed guideSelectionSeed = new app.guide.GuideSelectionSeed(categoryId != null ? categoryId.longValue() : this.anchorTime, this.windowStart, this.favoritesOnly, categoryId != null);
-                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // l4.u_2.X is applied to the incoming result before the seed is returned. The
                 // function never suspends.
-                l4.u_2.X(obj);
+                ResultKt.throwOnFailure(obj);
                 return guideSelectionSeed;
             }
             default: {
                 java.lang.Long categoryId = this.categoryId;
                 app.guide.GuideSelectionSeed guideSelectionSeed = new app.guide.GuideSelectionSeed(categoryId != null ? categoryId.longValue() : this.anchorTime, this.windowStart, this.favoritesOnly, categoryId != null);
-                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return guideSelectionSeed;
             }
         }

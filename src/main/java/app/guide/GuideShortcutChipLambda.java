@@ -1,5 +1,8 @@
 package app.guide;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -16,12 +19,12 @@ public final class GuideShortcutChipLambda implements Function2 {
     public final int variant;
     public final String label;
     public final boolean enabled;
-    public final y0.r_2 icon;
+    public final Modifier icon;
     public final Function0 onClick;
     public final int $$changed;
     public final int $$default;
 
-    public GuideShortcutChipLambda(y0.r_2 icon, String label, Function0 onClick, boolean enabled, int changed, int changedDefault) {
+    public GuideShortcutChipLambda(Modifier icon, String label, Function0 onClick, boolean enabled, int changed, int changedDefault) {
         this.variant = 0;
         this.icon = icon;
         this.label = label;
@@ -31,7 +34,7 @@ public final class GuideShortcutChipLambda implements Function2 {
         this.$$default = changedDefault;
     }
 
-    public GuideShortcutChipLambda(String label, boolean enabled, y0.r_2 icon, Function0 onClick, int changed, int changedDefault) {
+    public GuideShortcutChipLambda(String label, boolean enabled, Modifier icon, Function0 onClick, int changed, int changedDefault) {
         this.variant = 1;
         this.label = label;
         this.enabled = enabled;
@@ -49,7 +52,7 @@ public final class GuideShortcutChipLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The low bit is forced so the chip recomposes on restart. The default mask is
                 // passed unchanged.
-                int iA = k0.t_2.o(this.$$changed | 1);
+                int iA = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 GuideShortcuts.GuideShortcutChip(this.icon, this.label, this.onClick, this.enabled, composer, iA, this.$$default);
                 return Unit.INSTANCE;
             default:

@@ -1,14 +1,17 @@
 package app.guide;
 
-import V7.F_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.Unit;
 
 /**
  * Accepts an int array and ignores it, finishing with the unit value.
  */
-public final class IntArrayConsumer implements y8.i_2 {
+public final class IntArrayConsumer implements FlowCollector {
     @Override
-    public final Object a(Object obj, Z7.c_2 continuation) {
+    public final Object a(Object obj, Continuation continuation) {
         int[] values = (int[]) obj;
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ internal suspend fun MergedGuideCoroutine(
     // category.
     if (viewModel.pendingSelection.value != null) {
         viewModel.pendingSelection.value = null
-        viewModel.selectedChannelState.m(null, playlist.resolvedCategoryId)
+        viewModel.selectedChannelState.value = playlist.resolvedCategoryId
     }
 }

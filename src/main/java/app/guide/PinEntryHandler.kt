@@ -3,7 +3,7 @@ package app.guide
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.bririro.app.ui.screens.epg.EpgViewModel
-import k0.p1_2
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class PinEntryHandler(
     private val isParentalLocked: Boolean,
     private val onDismiss: Function<Unit>,
     private val showPinDialog: MutableState<Boolean>,
-    private val listState: p1_2
+    private val listState: State
 ) : (String) -> Unit {
     /**
      * Copies fields into locals and passes them to a coroutine, so the PIN check runs off the

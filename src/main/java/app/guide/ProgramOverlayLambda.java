@@ -1,5 +1,8 @@
 package app.guide;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -23,7 +26,7 @@ public final class ProgramOverlayLambda implements Function3 {
     public final Channel channel;
     public final DateFormat dateFormat;
     public final MutableState state;
-    public final D0.B_2 requester;
+    public final FocusRequester requester;
     public final g4.e_2 appearance;
     public final Function0 onPrevious;
     public final Function0 onNext;
@@ -34,7 +37,7 @@ public final class ProgramOverlayLambda implements Function3 {
     public final Function0 onReload;
     public final Function0 onClearCache;
 
-    public ProgramOverlayLambda(Program program, String scrollState, long startTime, Channel channel, DateFormat dateFormat, MutableState state, D0.B_2 requester, g4.e_2 appearance, Function0 onPrevious, Function0 onNext, Function0 onSelect, String label, Function0 onDismissOverlay, Function0 metadata, Function0 onReload, Function0 onClearCache, int variant) {
+    public ProgramOverlayLambda(Program program, String scrollState, long startTime, Channel channel, DateFormat dateFormat, MutableState state, FocusRequester requester, g4.e_2 appearance, Function0 onPrevious, Function0 onNext, Function0 onSelect, String label, Function0 onDismissOverlay, Function0 metadata, Function0 onReload, Function0 onClearCache, int variant) {
         this.variant = variant;
         this.program = program;
         this.scrollState = scrollState;
@@ -57,7 +60,7 @@ public final class ProgramOverlayLambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
-        H.x_2 scope = (H.x_2) obj;
+        BoxScope scope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         // Variant 0 goes to CompactGuideProgramOverlay. Any other value goes to the Alt overlay,
         // so an unknown variant falls through to the Alt one and does not throw.

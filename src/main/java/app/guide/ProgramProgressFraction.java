@@ -3,7 +3,7 @@ package app.guide;
 import com.bririro.domain.model.Program;
 
 import kotlin.jvm.functions.Function0;
-import ranges.RangeClamps;
+import kotlin.ranges.RangesKt;
 
 /**
  * Returns how far nowMs lies through the program as a fraction clamped to 0 to 1; both variants
@@ -30,12 +30,12 @@ public final class ProgramProgressFraction implements Function0 {
                 // For example, a 3,600,000 ms program with now 900,000 ms past the start gives
                 // 0.25. A program whose end equals its start divides by zero, giving infinity or
                 // NaN before the clamp.
-                return Float.valueOf(RangeClamps.coerceIn((float) (this.nowMs - startTime) / (current.getEndTime() - current.getStartTime()), 0.0F, 1.0F));
+                return Float.valueOf(RangesKt.coerceIn((float) (this.nowMs - startTime) / (current.getEndTime() - current.getStartTime()), 0.0F, 1.0F));
             }
             default: {
                 Program current = this.program;
                 long startTime = current.getStartTime();
-                return Float.valueOf(RangeClamps.coerceIn((float) (this.nowMs - startTime) / (current.getEndTime() - current.getStartTime()), 0.0F, 1.0F));
+                return Float.valueOf(RangesKt.coerceIn((float) (this.nowMs - startTime) / (current.getEndTime() - current.getStartTime()), 0.0F, 1.0F));
             }
         }
     }

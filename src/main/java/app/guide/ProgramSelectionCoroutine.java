@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that forwards one channel and program pair to the view model's selection; it
@@ -45,7 +45,7 @@ public final class ProgramSelectionCoroutine extends SuspendLambda implements Fu
         suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so a cancelled or failed start never
         // reaches the selection call.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.selectProgram(this.channel, this.program);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RefreshOnSuccessContinuation extends SuspendLambda implements Function2 {
     public Object scope;
     public final MutableState $retryToken$delegate;
-    public final D0.B_2 $loader;
+    public final FocusRequester $loader;
 
-    public RefreshOnSuccessContinuation(D0.B_2 loader, Continuation continuation, MutableState retryToken) {
+    public RefreshOnSuccessContinuation(FocusRequester loader, Continuation continuation, MutableState retryToken) {
         super(2, continuation);
         this.$retryToken$delegate = retryToken;
         this.$loader = loader;
@@ -46,10 +48,10 @@ public final class RefreshOnSuccessContinuation extends SuspendLambda implements
         int token = ((Number) retryToken.getValue()).intValue();
         Unit unit = Unit.INSTANCE;
         if (token != 0) {
-            D0.B_2 loader = this.$loader;
+            FocusRequester loader = this.$loader;
             Object outcome;
             try {
-                outcome = D0.B_2.a(loader);
+                outcome = loader.requestFocus();
             } catch (Throwable e) {
                 outcome = ResultKt.createFailure(e);
             }

@@ -1,10 +1,10 @@
 package app.guide
 
-import J.N_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 
 private suspend fun ReminderSyncCoroutine(
-    repository: N_2,
+    repository: LazyListState,
 ) {
     // Emits whenever the first visible item index changes.
     snapshotFlow { repository.firstVisibleItemIndex }

@@ -3,7 +3,7 @@ package app.guide;
 import app.favorites.ProviderFavorites;
 import app.favorites.SavedHistorySnapshot;
 import app.home.flow.Quad;
-import collections.ListBuilders;
+import kotlin.collections.CollectionsKt;
 import com.bririro.domain.model.CategorySortMode;
 import com.bririro.domain.model.ChannelNumberingMode;
 import com.bririro.domain.model.GroupedChannelLabelMode;
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import java.util.List;
 import java.util.Map;
@@ -106,7 +106,7 @@ public final class ResultBuilderCoroutine extends SuspendLambda implements Funct
                 Set hiddenGroups = (Set) this.third;
                 CategorySortMode categorySortMode = (CategorySortMode) this.fourth;
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The trailing true is passed in every case; only the two lists, the hidden set
                 // and the sort mode vary.
                 result = new GuideCategoryData(firstList, secondList, hiddenGroups, categorySortMode, true);
@@ -118,7 +118,7 @@ public final class ResultBuilderCoroutine extends SuspendLambda implements Funct
                 List list = (List) this.second;
                 Provider activeProvider = (Provider) this.fourth;
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // A null active provider gives null id and name instead of throwing, so favorites
                 // still build with no provider selected.
                 providerId = (activeProvider != null) ? new Long(activeProvider.getId()) : null;
@@ -132,7 +132,7 @@ public final class ResultBuilderCoroutine extends SuspendLambda implements Funct
                 Map favoriteGroups = (Map) this.third;
                 Map hiddenGroupMap = (Map) this.fourth;
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 result = new Quad(firstList, secondList, favoriteGroups, hiddenGroupMap);
                 break;
             }
@@ -142,10 +142,10 @@ public final class ResultBuilderCoroutine extends SuspendLambda implements Funct
                 List thirdList = (List) this.third;
                 String label = (String) this.fourth;
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The three lists are wrapped in order first, second, third, and paired with the
                 // label as the second element.
-                List lists = ListBuilders.listOf(new List[]{firstList, secondList, thirdList});
+                List lists = CollectionsKt.listOf(new List[]{firstList, secondList, thirdList});
                 result = new Pair(lists, label);
                 break;
             }
@@ -155,7 +155,7 @@ public final class ResultBuilderCoroutine extends SuspendLambda implements Funct
                 GroupedChannelLabelMode labelMode = (GroupedChannelLabelMode) this.third;
                 LiveVariantPreferenceMode variantMode = (LiveVariantPreferenceMode) this.fourth;
                 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The array order is numbering, grouping, label, variant; any reader that indexes
                 // it depends on this order.
                 result = new Enum[]{numberingMode, groupingMode, labelMode, variantMode};

@@ -1,5 +1,8 @@
 package app.guide;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -29,7 +32,7 @@ public final class SearchTextSyncCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs at once and finishes without suspending.
-        SearchTextSyncCoroutine coroutine = (SearchTextSyncCoroutine) create((v8.x_2) obj, (Continuation) obj2);
+        SearchTextSyncCoroutine coroutine = (SearchTextSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -38,7 +41,7 @@ public final class SearchTextSyncCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         k0.q1_2 localValue = GuideShortcuts.LocalValue;
         MutableState state = this.textState;
         String str = (String) state.getValue();

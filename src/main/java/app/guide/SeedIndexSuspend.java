@@ -1,16 +1,23 @@
 package app.guide;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Pairs a seed with an int index into a V7.l. The two modes behave the same.
  */
-public final class SeedIndexSuspend extends b8.i_2 implements k8.f_2 {
+public final class SeedIndexSuspend extends SuspendLambda implements Function3 {
     public final int mode;
     public GuideSelectionSeed seed;
     public int index;
     /**
      * arity is always passed as 3 from invoke, matching the seed, the index and the continuation.
      */
-    public SeedIndexSuspend(int arity, int mode, Z7.c_2 continuation) {
+    public SeedIndexSuspend(int arity, int mode, Continuation continuation) {
         super(arity, continuation);
         this.mode = mode;
     }
@@ -25,20 +32,20 @@ public final class SeedIndexSuspend extends b8.i_2 implements k8.f_2 {
             case 0: {
                 GuideSelectionSeed guideSelectionSeed = (GuideSelectionSeed) obj;
                 int intValue = ((java.lang.Number) obj2).intValue();
-                Z7.c_2 continuation = (Z7.c_2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SeedIndexSuspend seedIndexSuspend = new SeedIndexSuspend(3, 0, continuation);
                 seedIndexSuspend.seed = guideSelectionSeed;
                 seedIndexSuspend.index = intValue;
-                return seedIndexSuspend.invokeSuspend(V7.F_2.a);
+                return seedIndexSuspend.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 GuideSelectionSeed guideSelectionSeed = (GuideSelectionSeed) obj;
                 int intValue = ((java.lang.Number) obj2).intValue();
-                Z7.c_2 continuation = (Z7.c_2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 SeedIndexSuspend seedIndexSuspend = new SeedIndexSuspend(3, 1, continuation);
                 seedIndexSuspend.seed = guideSelectionSeed;
                 seedIndexSuspend.index = intValue;
-                return seedIndexSuspend.invokeSuspend(V7.F_2.a);
+                return seedIndexSuspend.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -53,15 +60,15 @@ public final class SeedIndexSuspend extends b8.i_2 implements k8.f_2 {
             case 0: {
                 app.guide.GuideSelectionSeed guideSelectionSeed = this.seed;
                 int index = this.index;
-                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return new V7.l(guideSelectionSeed, new java.lang.Integer(index));
             }
             default: {
                 app.guide.GuideSelectionSeed guideSelectionSeed = this.seed;
                 int index = this.index;
-                a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 return new V7.l(guideSelectionSeed, new java.lang.Integer(index));
             }
         }

@@ -1,5 +1,7 @@
 package app.guide
 
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.State
@@ -15,7 +17,7 @@ internal class ShowKeyboardJob(
     private val focusRequester: FocusRequester,
     private val view: View,
     private val itemCount: State<Int>,
-    private val focusAction: Z0.d1_2,
+    private val focusAction: SoftwareKeyboardController,
     private val inputMethodManager: InputMethodManager,
     private val scope: CoroutineScope,
     private val pendingToken: M.a_2,

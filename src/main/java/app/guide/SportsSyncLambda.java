@@ -1,6 +1,13 @@
 package app.guide;
 
-import V7.F_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
 
 import app.sports.ui.SportsTab;
 import app.sports.ui.SportsTabs;
@@ -15,7 +22,7 @@ import java.util.List;
  * Combines five inputs into one state object; mode 0 builds the guide presentation state, any
  * other mode the sports UI state.
  */
-public final class SportsSyncLambda extends b8.i_2 implements k8.i_2 {
+public final class SportsSyncLambda extends SuspendLambda implements Function6 {
     public boolean toggled;
     public String query;
     public Object source;
@@ -23,7 +30,7 @@ public final class SportsSyncLambda extends b8.i_2 implements k8.i_2 {
     public Object details;
     public final int mode;
 
-    public SportsSyncLambda(int mode, Z7.c_2 continuation) {
+    public SportsSyncLambda(int mode, Continuation continuation) {
         super(6, continuation);
         this.mode = mode;
     }
@@ -43,14 +50,14 @@ public final class SportsSyncLambda extends b8.i_2 implements k8.i_2 {
                     boolean zBooleanValue = (Boolean) obj3;
                     EpgChannelMode epgChannelMode = (EpgChannelMode) obj4;
                     EpgDensity epgDensity = (EpgDensity) obj5;
-                    Z7.c_2 continuation = (Z7.c_2) obj6;
+                    Continuation continuation = (Continuation) obj6;
                     SportsSyncLambda lambda = new SportsSyncLambda(0, continuation);
                     lambda.source = guideBaseSnapshot;
                     lambda.query = str;
                     lambda.toggled = zBooleanValue;
                     lambda.selection = epgChannelMode;
                     lambda.details = epgDensity;
-                    return lambda.invokeSuspend(F_2.a);
+                    return lambda.invokeSuspend(Unit.INSTANCE);
                 }
             default:
                 {
@@ -59,14 +66,14 @@ public final class SportsSyncLambda extends b8.i_2 implements k8.i_2 {
                     boolean zBooleanValue2 = (Boolean) obj3;
                     List list = (List) obj4;
                     String str2 = (String) obj5;
-                    Z7.c_2 continuation = (Z7.c_2) obj6;
+                    Continuation continuation = (Continuation) obj6;
                     SportsSyncLambda lambda2 = new SportsSyncLambda(1, continuation);
                     lambda2.source = sportsTab;
                     lambda2.selection = leagueRef;
                     lambda2.toggled = zBooleanValue2;
                     lambda2.details = list;
                     lambda2.query = str2;
-                    return lambda2.invokeSuspend(F_2.a);
+                    return lambda2.invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
@@ -81,11 +88,11 @@ public final class SportsSyncLambda extends b8.i_2 implements k8.i_2 {
                     boolean zBooleanValue = this.toggled;
                     EpgChannelMode epgChannelMode = (EpgChannelMode) this.selection;
                     EpgDensity epgDensity = (EpgDensity) this.details;
-                    a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-                    l4.u_2.X(obj);
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     // The search query is trimmed, so "  news " is stored as "news"; a blank query
                     // becomes empty.
-                    String trimmed = s8.j_2.m0(str).toString();
+                    String trimmed = StringsKt.trim(str).toString();
                     return new GuidePresentationState(guideBaseSnapshot, trimmed, zBooleanValue, epgChannelMode, epgDensity);
                 }
             default:
@@ -95,8 +102,8 @@ public final class SportsSyncLambda extends b8.i_2 implements k8.i_2 {
                     boolean zBooleanValue2 = this.toggled;
                     List list = (List) this.details;
                     String str2 = this.query;
-                    a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-                    l4.u_2.X(obj);
+                    CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     SportsTab.Companion.getClass();
                     // The tab list always comes from the shared sportTabs list, not from the
                     // inputs.

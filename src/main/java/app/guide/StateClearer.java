@@ -1,8 +1,8 @@
 package app.guide;
 
 import app.focus.Analytics;
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.SuspendLambda;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.guide;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.ContinuationImpl;
 
 public final class SuspendingCollector extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.guide;
 
 import app.sync.FlowTransformCollector;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.ContinuationImpl;
 
 public final class TransformEmitContinuation extends ContinuationImpl {

@@ -1,5 +1,8 @@
 package app.guide;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import flow.StreamFlow;
 import flow.StreamMapDeduplicateOperator;
 
@@ -12,7 +15,7 @@ import mapping.ForwardingCollector;
 /**
  * Flow that collects its upstream through a wrapping collector. The variant picks the wrapper.
  */
-public final class TransformingFlow implements y8.h_2 {
+public final class TransformingFlow implements Flow {
     public final int variant;
     public final StreamFlow upstream;
 
@@ -22,7 +25,7 @@ public final class TransformingFlow implements y8.h_2 {
     }
 
     @Override
-    public final Object b(y8.i_2 flowCollector, Continuation continuation) {
+    public final Object b(FlowCollector flowCollector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                         // The mode number 11 selects the operator's behaviour inside

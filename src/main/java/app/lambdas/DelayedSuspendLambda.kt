@@ -1,7 +1,7 @@
 package app.lambdas
 
 private suspend fun runDelayedBlock(
-    dispatcher: v8.e0, scope: v8.x_2, block: suspend (v8.x_2) -> Unit,
+    dispatcher: v8.e0, scope: kotlinx.coroutines.CoroutineScope, block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit,
 ) {
     // Waits on the dispatcher before running the block, so the block never starts until D returns.
     dispatcher.D()

@@ -460,7 +460,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             } else {
                 buffer
             }
-            val source = kotlin.jvm.internal.z_2()
+            val source = kotlin.jvm.internal.Ref.BooleanRef()
             val checker = LambdaH(source, channel, pool, 6)
             val lane = query.text
             val builder = PathBuilder2(lane)

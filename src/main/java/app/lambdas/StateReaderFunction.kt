@@ -9,7 +9,7 @@ import com.bririro.domain.model.Channel
 
 // Captures a state object and reads its value; kind selects which read logic applies.
 internal class StateReaderFunction(
-    private val state: k0.p1_2<*>,
+    private val state: androidx.compose.runtime.State<*>,
     private val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -26,7 +26,7 @@ internal class StateReaderFunction(
             // Kinds 2 through 6 share one body and set h and i to the same float, so both axes
             // always match.
             2 -> {
-                (p1 as F0.Q_2).apply {
+                (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
                     h((state.value as Number).toFloat())
                     i((state.value as Number).toFloat())
                 }
@@ -34,7 +34,7 @@ internal class StateReaderFunction(
             }
 
             3 -> {
-                (p1 as F0.Q_2).apply {
+                (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
                     h((state.value as Number).toFloat())
                     i((state.value as Number).toFloat())
                 }
@@ -42,7 +42,7 @@ internal class StateReaderFunction(
             }
 
             4 -> {
-                (p1 as F0.Q_2).apply {
+                (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
                     h((state.value as Number).toFloat())
                     i((state.value as Number).toFloat())
                 }
@@ -50,7 +50,7 @@ internal class StateReaderFunction(
             }
 
             5 -> {
-                (p1 as F0.Q_2).apply {
+                (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
                     h((state.value as Number).toFloat())
                     i((state.value as Number).toFloat())
                 }
@@ -58,7 +58,7 @@ internal class StateReaderFunction(
             }
 
             6 -> {
-                (p1 as F0.Q_2).apply {
+                (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
                     h((state.value as Number).toFloat())
                     i((state.value as Number).toFloat())
                 }
@@ -66,7 +66,7 @@ internal class StateReaderFunction(
             }
 
             7 -> {
-                (state.value as (E0.b_2) -> Unit).invoke(p1 as E0.b_2)
+                (state.value as (androidx.compose.ui.geometry.Offset) -> Unit).invoke(p1 as androidx.compose.ui.geometry.Offset)
                 Unit
             }
 
@@ -137,10 +137,10 @@ internal class StateReaderFunction(
                 // the -90 degree start; state.value is the sweep in degrees, so 180 draws half a
                 // circle.
                 drawScope.drawRectWithDefaults(
-                    color = (F0.t_2.b(0.12f, F0.t_2.c)),
+                    color = (androidx.compose.ui.graphics.Color.b(0.12f, androidx.compose.ui.graphics.Color.c)),
                     startAngle = -90f,
                     sweepAngle = 360f,
-                    style = H0.h_2(
+                    style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                     ),
                 )
@@ -148,7 +148,7 @@ internal class StateReaderFunction(
                     color = (SettingsColors.progressColor),
                     startAngle = -90f,
                     sweepAngle = (state.value as Number).toFloat(),
-                    style = H0.h_2(
+                    style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                         cap = 1,
                     ),
@@ -160,10 +160,10 @@ internal class StateReaderFunction(
                 val drawScope = p1 as H0.d_2
                 val strokePx = drawScope.B(4f)
                 drawScope.drawRectWithDefaults(
-                    color = (F0.t_2.b(0.12f, F0.t_2.c)),
+                    color = (androidx.compose.ui.graphics.Color.b(0.12f, androidx.compose.ui.graphics.Color.c)),
                     startAngle = -90f,
                     sweepAngle = 360f,
-                    style = H0.h_2(
+                    style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                     ),
                 )
@@ -171,7 +171,7 @@ internal class StateReaderFunction(
                     color = (SettingsColors.progressColor),
                     startAngle = -90f,
                     sweepAngle = (state.value as Number).toFloat(),
-                    style = H0.h_2(
+                    style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                         cap = 1,
                     ),

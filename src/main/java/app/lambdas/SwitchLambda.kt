@@ -30,19 +30,19 @@ class SwitchLambda4(
      * value1..value4 and this overload always selects the fallback branch via index 17.
      */
     constructor(
-        value2: k0.g0_2,
+        value2: androidx.compose.runtime.MutableState,
         value3: x.I_2,
-        value1: kotlin.jvm.internal.A_2,
-        value4: v8.x_2
+        value1: kotlin.jvm.internal.Ref.FloatRef,
+        value4: kotlinx.coroutines.CoroutineScope
     ) : this(value1, value2, value3, value4, 17)
 
     /**
      * This overload always selects case 0.
      */
     constructor(
-        value1: kotlin.jvm.internal.A_2,
+        value1: kotlin.jvm.internal.Ref.FloatRef,
         value3: y1_2,
-        value2: kotlin.jvm.internal.A_2,
+        value2: kotlin.jvm.internal.Ref.FloatRef,
         value4: r_2
     ) : this(value1, value2, value3, value4, 0)
 
@@ -51,10 +51,10 @@ class SwitchLambda4(
         0 -> {
             val k = p0 as x.k_2
             // Distance moved since the last call, measured against the position stored in value1.
-            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.A_2).n
+            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
             val prev = (value3 as y1_2).a(delta)
-            (value1 as kotlin.jvm.internal.A_2).n = (k.e.value as Number).toFloat()
-            (value2 as kotlin.jvm.internal.A_2).n = ((k.a as x.Q0_2).b.invoke(k.f) as Number).toFloat()
+            (value1 as kotlin.jvm.internal.Ref.FloatRef).element = (k.e.value as Number).toFloat()
+            (value2 as kotlin.jvm.internal.Ref.FloatRef).element = ((k.a as x.Q0_2).b.invoke(k.f) as Number).toFloat()
             // Stops when the consumed amount differs from the requested delta by more than half a
             // unit, so sub-pixel rounding alone does not end the drag.
             if (kotlin.math.abs(delta - prev) > 0.5f) k.a()
@@ -64,7 +64,7 @@ class SwitchLambda4(
         }
         1 -> {
             val k = p0 as x.k_2
-            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.A_2).n
+            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
             // A delta that x0_2.a accepts skips consumption entirely and only runs the completion
             // check below.
             if (!x0_2.a(delta)) {
@@ -75,20 +75,20 @@ class SwitchLambda4(
                     k.a()
                     return Unit
                 }
-                (value1 as kotlin.jvm.internal.A_2).n += delta
+                (value1 as kotlin.jvm.internal.Ref.FloatRef).element += delta
             }
             // value4 decides from the updated position whether the gesture has reached its end.
-            if ((value4 as D0_2).invoke((value1 as kotlin.jvm.internal.A_2).n) as Boolean) {
+            if ((value4 as D0_2).invoke((value1 as kotlin.jvm.internal.Ref.FloatRef).element) as Boolean) {
                 k.a()
             }
             Unit
         }
         2 -> {
-            (p0 as J.q_2).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
                 (value1 as List<*>).size,
                 (value2 as ((Any?) -> Any?)?)?.let { F6.n_2(0, value1, it) },
                 F6.n_2(1, value1, value3 as (Any?) -> Any?),
-                s0.e_2(F6.o_2(value1, value4 as k8.f_2), true, 802480018))
+                androidx.compose.runtime.internal.ComposableLambdaImpl(F6.o_2(value1, value4 as kotlin.jvm.functions.Function3), true, 802480018))
             Unit
         }
         3 -> {
@@ -118,13 +118,13 @@ class SwitchLambda4(
             view
         }
         4 -> {
-            val trimmed = ((value3 as k0.g0_2).value as String).trim()
+            val trimmed = ((value3 as androidx.compose.runtime.MutableState).value as String).trim()
             // Blank or whitespace-only input is never submitted, even when the enabled flag is
             // true.
-            if (((value4 as k0.g0_2).value as Boolean) && trimmed.isNotEmpty()) {
+            if (((value4 as androidx.compose.runtime.MutableState).value as Boolean) && trimmed.isNotEmpty()) {
                 // value1 is optional; when present it runs before the callback receives the
                 // trimmed text.
-                value1?.let { (it as Z0.A0_2).a() }
+                value1?.let { (it as androidx.compose.ui.platform.DelegatingSoftwareKeyboardController).a() }
                 (value2 as (String) -> Unit).invoke(trimmed)
             }
             Unit
@@ -145,12 +145,12 @@ class SwitchLambda4(
             // Nothing is created when request.b() is false; the return value is the same in both
             // paths.
             if (request.b()) {
-                val action = kotlin.jvm.internal.D_2(0)
+                val action = kotlin.jvm.internal.Ref.ObjectRef(0)
                 val prevRef = h_2(request.d, request.v, action, 7)
                 val builder = value2 as o1.z_2
                 val inner = builder.a
                 inner.f(
-                    value3 as o1.y_2,
+                    value3 as androidx.compose.ui.text.input.TextFieldValue,
                     value4 as o1.j_2,
                     prevRef,
                     request.w
@@ -165,7 +165,7 @@ class SwitchLambda4(
             P.k0_2()
         }
         7 -> {
-            (p0 as J.q_2).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
                 (value1 as List<*>).size,
                 F6.G_2(
                     LambdaDispatcher(22),
@@ -176,12 +176,12 @@ class SwitchLambda4(
                     21,
                     value1
                 ),
-                s0.e_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     S6.D0_2(
                         value1 as List<Any?>,
                         value2 as (Any?) -> Any?,
                         value3 as (Any?) -> Any?,
-                        value4 as k0.g0_2
+                        value4 as androidx.compose.runtime.MutableState
                     ),
                     true,
                     2039820996
@@ -190,7 +190,7 @@ class SwitchLambda4(
             Unit
         }
         8 -> {
-            (p0 as J.q_2).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
                 (value1 as List<*>).size,
                 U6.o0_2(
                     U6.X0_2(4),
@@ -201,12 +201,12 @@ class SwitchLambda4(
                     28,
                     value1
                 ),
-                s0.e_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     Y6.z0_2(
                         value1 as List<Any?>,
                         value2 as () -> Any?,
-                        value3 as D0.B_2,
-                        value4 as D0.B_2
+                        value3 as androidx.compose.ui.focus.FocusRequester,
+                        value4 as androidx.compose.ui.focus.FocusRequester
                     ),
                     true,
                     2039820996
@@ -215,9 +215,9 @@ class SwitchLambda4(
             Unit
         }
         9 -> {
-            val delta = p0 as D0.J_2
-            val request = delta as D0.K_2
-            (value4 as k0.g0_2).value = request.b()
+            val delta = p0 as androidx.compose.ui.focus.FocusState
+            val request = delta as androidx.compose.ui.focus.FocusState
+            (value4 as androidx.compose.runtime.MutableState).value = request.b()
             if (request.b()) {
                 (value1 as () -> Unit).invoke()
                 (value2 as (Category) -> Unit).invoke(value3 as Category)
@@ -237,7 +237,7 @@ class SwitchLambda4(
             Unit
         }
         11 -> {
-            (p0 as J.q_2).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
                 (value1 as List<*>).size,
                 U6.o0_2(
                     Z.L_2(16),
@@ -248,7 +248,7 @@ class SwitchLambda4(
                     9,
                     value1
                 ),
-                s0.e_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     a7.u_2(
                         value1 as List<*>,
                         value2 as String?,
@@ -261,17 +261,17 @@ class SwitchLambda4(
         }
         12 -> {
             val entry = p0 as G3.k_2
-            (value1 as kotlin.jvm.internal.z_2).n = true
+            (value1 as kotlin.jvm.internal.Ref.BooleanRef).element = true
             (value2 as androidx.navigation.internal.f_2).a(
                 value3 as G3.w_2,
                 value4 as Bundle?,
                 entry,
-                W7.v_2.n
+                kotlin.collections.emptyList<Nothing>()
             )
             Unit
         }
         13 -> {
-            (p0 as J.q_2).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
                 (value1 as List<*>).size,
                 U6.o0_2(
                     app.ui.series.L_2(26),
@@ -282,7 +282,7 @@ class SwitchLambda4(
                     22,
                     value1
                 ),
-                s0.e_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     app.ui.settings.L1_2(
                         value1 as List<*>,
                         value2 as ActiveLiveSource?,
@@ -440,19 +440,19 @@ class SwitchLambda4(
                 (value2 as x.m_2).o.value = newState
                 (value3 as ((x.c_2) -> Unit)?)?.invoke(transition)
                 k.a()
-                (value4 as kotlin.jvm.internal.z_2).n = true
+                (value4 as kotlin.jvm.internal.Ref.BooleanRef).element = true
             }
             Unit
         }
         else -> {
-            val p = value2 as k0.g0_2
+            val p = value2 as androidx.compose.runtime.MutableState
             // An override value in p, when set, replaces the frame time supplied in p0.
-            val tNanos = (p0 as Long).let { raw -> (p.value as k0.p1_2?)?.let { (it.value as Number).toLong() } ?: raw }
+            val tNanos = (p0 as Long).let { raw -> (p.value as androidx.compose.runtime.State?)?.let { (it.value as Number).toLong() } ?: raw }
             val i = value3 as x.I_2
             // Restarts timing on the first frame, marked by Long.MIN_VALUE, or when the duration
             // scale reported by value4 has changed since it was last cached.
             val needsInit = i.c == Long.MIN_VALUE ||
-                    (value1 as kotlin.jvm.internal.A_2).n != x.d_2.l(((value4 as v8.x_2).x()))
+                    (value1 as kotlin.jvm.internal.Ref.FloatRef).element != x.d_2.l(((value4 as kotlinx.coroutines.CoroutineScope).x()))
             if (needsInit) {
                 // The start time uses the raw frame time, not the override.
                 i.c = p0 as Long
@@ -460,10 +460,10 @@ class SwitchLambda4(
                 for (j in 0 until animations.p) {
                     (animations.n[j] as x.F_2).t = true
                 }
-                (value1 as kotlin.jvm.internal.A_2).n = x.d_2.l(((value4 as v8.x_2).x()))
+                (value1 as kotlin.jvm.internal.Ref.FloatRef).element = x.d_2.l(((value4 as kotlinx.coroutines.CoroutineScope).x()))
             }
             // A scale of zero jumps every animation to its end value instead of dividing by zero.
-            if ((value1 as kotlin.jvm.internal.A_2).n == 0f) {
+            if ((value1 as kotlin.jvm.internal.Ref.FloatRef).element == 0f) {
                 val animations = i.a
                 for (j in 0 until animations.p) {
                     val anim = animations.n[j] as x.F_2
@@ -473,7 +473,7 @@ class SwitchLambda4(
             } else {
                 // Elapsed time is stretched by the scale; for example 1,000,000 ns at scale 2
                 // gives 500,000.
-                val elapsed = ((tNanos - i.c).toFloat() / (value1 as kotlin.jvm.internal.A_2).n).toLong()
+                val elapsed = ((tNanos - i.c).toFloat() / (value1 as kotlin.jvm.internal.Ref.FloatRef).element).toLong()
                 var allFinished = true
                 val animations = i.a
                 for (j in 0 until animations.p) {

@@ -12,17 +12,17 @@ import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel;
 import com.bririro.app.ui.screens.player.PlayerViewModel;
 import com.bririro.domain.model.Channel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.MutableStateHolder;
-import flow.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One collector type for two cases chosen by kind: 0 reasserts multiview tile mute on READY, 1
@@ -48,7 +48,7 @@ public final class AudioFocusCollector implements FlowCollector {
         this.payload = channel;
     }
 
-    @Override // flow.FlowCollector
+    @Override // FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -62,8 +62,8 @@ public final class AudioFocusCollector implements FlowCollector {
                     MutableStateHolder mutedState = ((Media3PlayerEngine) player).volumeStateFlow;
                     // Mute is set only when the current state differs, so repeated READY events do
                     // not touch the player.
-                    if (((Boolean) ((StateCell) mutedState.state).getValue()).booleanValue() != shouldMute) {
-                        Object value = ((StateCell) mutedState.state).getValue();
+                    if (((Boolean) ((MutableStateFlow) mutedState.state).getValue()).booleanValue() != shouldMute) {
+                        Object value = ((MutableStateFlow) mutedState.state).getValue();
                         int focusedIndex = ((DynamicMultiViewState) dynamicMultiViewViewModel.uiState.getValue()).focusedIndex;
                         Long sharedTileId = dynamicMultiViewViewModel.sharedTileId;
                         boolean shared = sharedTileId != null && tileId == sharedTileId.longValue();

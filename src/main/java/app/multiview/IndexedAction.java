@@ -1,9 +1,9 @@
 package app.multiview;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers a call of action with a fixed index; kind does not change what happens, as every branch
@@ -20,7 +20,7 @@ public final class IndexedAction implements Function0 {
         this.index = index;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

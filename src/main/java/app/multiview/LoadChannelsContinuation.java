@@ -5,7 +5,7 @@ import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadChannelsContinuation extends ContinuationImpl {
     public List items;
@@ -20,7 +20,7 @@ public final class LoadChannelsContinuation extends ContinuationImpl {
         this.viewModel = dynamicMultiViewViewModel;
     }
 
-    @Override // continuations.ContinuationImpl
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resume, so loadChannels continues from the

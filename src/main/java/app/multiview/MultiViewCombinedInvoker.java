@@ -2,9 +2,9 @@ package app.multiview;
 
 import app.playback.PlayerCallbacks;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import layout.ComposeBoundScope;
 
@@ -25,7 +25,7 @@ public final class MultiViewCombinedInvoker implements Function3 {
         this.isFocused = isFocused;
     }
 
-    @Override // functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ComposeBoundScope composeBoundScope = (ComposeBoundScope) obj;
         Composer composer = (Composer) obj2;

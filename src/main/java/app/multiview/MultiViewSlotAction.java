@@ -7,11 +7,11 @@ import app.ui.movies.FavoriteMapper;
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel;
 import com.bririro.domain.model.Channel;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds tile menu actions; every kind first clears stateHolder so the menu closes before the
@@ -30,7 +30,7 @@ public final class MultiViewSlotAction implements Function0 {
         this.stateHolder = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

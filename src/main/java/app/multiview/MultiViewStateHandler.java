@@ -1,11 +1,11 @@
 package app.multiview;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of showTileActionDialog so the dialog can be recomposed later with the
@@ -42,7 +42,7 @@ public final class MultiViewStateHandler implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // changed and defaults pass through untouched; they must match the values the dialog was

@@ -2,9 +2,9 @@ package app.multiview;
 
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelAction implements Function0 {
     public final int kind;
@@ -15,7 +15,7 @@ public final class ViewModelAction implements Function0 {
         this.viewModel = dynamicMultiViewViewModel;
     }
 
-    @Override // functions.Function0
+    @Override // Function0
     public final Object invoke() {
         // Kind 0 clears the session; any other kind resets the state.
         switch (this.kind) {

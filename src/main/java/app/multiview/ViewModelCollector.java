@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel;
 import com.bririro.domain.model.Channel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,16 +13,16 @@ import java.util.Map;
 
 import app.scrobble.StringUtils;
 
-import jobs.CoroutineJob;
-import jobs.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyMap;
-import collections.ListUtils;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
 
-import flow.FlowCollector;
-import flow.StateCell;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Routes each emitted value into the view model by kind: 0 pending retries, 1 EPG titles, 2
@@ -37,7 +37,7 @@ public final class ViewModelCollector implements FlowCollector {
         this.viewModel = dynamicMultiViewViewModel;
     }
 
-    @Override // flow.FlowCollector
+    @Override // FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         DynamicMultiViewViewModel dynamicMultiViewViewModel = this.viewModel;
         Unit unit = Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class ViewModelCollector implements FlowCollector {
                 DynamicMultiViewViewModel dynamicMultiViewViewModel2 = this.viewModel;
                 dynamicMultiViewViewModel2.epgCache.updateValue(list);
                 long sessionId = dynamicMultiViewViewModel2.activeSessionId;
-                CoroutineJob coroutineJob = dynamicMultiViewViewModel2.audioJob;
+                Job coroutineJob = dynamicMultiViewViewModel2.audioJob;
                 if (coroutineJob != null) {
                     // Any earlier EPG load is cancelled before a new one starts, so results from a
                     // previous channel list cannot overwrite newer ones.
@@ -63,7 +63,7 @@ public final class ViewModelCollector implements FlowCollector {
                 // With no active session (id 0 or less) the programs map is cleared instead of
                 // loaded.
                 if (sessionId <= 0) {
-                    StateCell mutableStateFlow = dynamicMultiViewViewModel2.epgProgramsByChannel;
+                    MutableStateFlow mutableStateFlow = dynamicMultiViewViewModel2.epgProgramsByChannel;
                     mutableStateFlow.updateState(null, emptyMap);
                 } else {
                     // collect the non-blank EPG channel ids of the loaded channels
@@ -78,15 +78,15 @@ public final class ViewModelCollector implements FlowCollector {
                             epgChannelIds.add(epgChannelId);
                         }
                     }
-                    List channelIds = ListUtils.toList(epgChannelIds);
+                    List channelIds = CollectionsKt.toList(epgChannelIds);
                     // With no usable EPG ids the map is cleared rather than launching an empty
                     // load.
                     if (channelIds.isEmpty()) {
-                        StateCell mutableStateFlow2 = dynamicMultiViewViewModel2.epgProgramsByChannel;
+                        MutableStateFlow mutableStateFlow2 = dynamicMultiViewViewModel2.epgProgramsByChannel;
                         mutableStateFlow2.updateState(null, emptyMap);
                     } else {
                         // The launched job is stored so the next channel list can cancel it.
-                        dynamicMultiViewViewModel2.audioJob = CoroutineLauncher.launchJob(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel2), null, null, new EpgCoroutine(dynamicMultiViewViewModel2, sessionId, channelIds, null), 3);
+                        dynamicMultiViewViewModel2.audioJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel2), null, null, new EpgCoroutine(dynamicMultiViewViewModel2, sessionId, channelIds, null), 3, 3, null);
                     }
                 }
                 return unit;

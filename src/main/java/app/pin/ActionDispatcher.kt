@@ -17,7 +17,7 @@ import com.bririro.domain.model.Channel
  * lambda needs no class of its own. Any selector outside 0 to 12 falls through to the else branch
  * rather than failing.
  */
-class ActionDispatcher(val state: k0.g0_2<Any?>, val selector: Int) : Function3<Any?, Any?, Any?, Any?> {
+class ActionDispatcher(val state: androidx.compose.runtime.MutableState<Any?>, val selector: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Every call branch casts p1, p2 and p3 to the types its target expects, so a caller
         // passing the wrong argument shapes for its selector gets a ClassCastException at
@@ -26,16 +26,16 @@ class ActionDispatcher(val state: k0.g0_2<Any?>, val selector: Int) : Function3<
             0 -> {
                  return PinStateUtils.stateRowContent(
                     state,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             1 -> {
                  return CompactGuideDialogs.stateRowContent(
                     state,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
@@ -52,40 +52,40 @@ class ActionDispatcher(val state: k0.g0_2<Any?>, val selector: Int) : Function3<
             4 -> {
                  return ProviderSetupComponents.advancedProviderOptionsContent(
                     state,
-                    p1 as H.x_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.BoxScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             5 -> {
                  return DuckTrackSettingsKt.WebhookUrlValueLabel(
                     state,
-                    p1 as H.x_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.BoxScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             6 -> {
                  return GuideComposables.stateContent(
                     state,
-                    p1 as H.G_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.ColumnScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             7 -> {
                  return GuideFlowComposables.stateContent(
                     state,
-                    p1 as H.G_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.ColumnScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             8 -> {
                  return ProviderControls.userAgentField(
                     state,
-                    p1 as H.x_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.BoxScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
@@ -93,39 +93,39 @@ class ActionDispatcher(val state: k0.g0_2<Any?>, val selector: Int) : Function3<
                  return ProviderSetupDialogs.stateContent(
                     state,
                     p1 as H.f0,
-                    p2 as k0.n_2,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             10 -> {
                  return ContentTypeComponents.stateItem(
                     state,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             11 -> {
                  return ContentTypeComponents.optionStateItem(
                     state,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             12 -> {
                  return F1ComponentsKt.f1SectionToggleItem(
                     state,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             else -> {
                  return SportsComponentsKt.redZoneEntryButtonContent(
                     state,
-                    p1 as H.x_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.BoxScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }

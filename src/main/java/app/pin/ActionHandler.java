@@ -1,17 +1,17 @@
 package app.pin;
 
-import H.x_2;
-import J.f_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.ui.player.PlayerOverlays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import y0.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
- * Three composable lambdas share this class, and the first argument type must match the id: x_2
- * scope for 0, r_2 modifier for 1, f_2 item scope for 2.
+ * Three composable lambdas share this class, and the first argument type must match the id: BoxScope
+ * scope for 0, Modifier modifier for 1, LazyItemScope item scope for 2.
  */
 public final class ActionHandler implements Function3 {
     public final /* synthetic */ int $r8$classId;
@@ -35,20 +35,20 @@ public final class ActionHandler implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
-                x_2 scope = (x_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int number = ((Integer) obj3).intValue();
                 MutableState mutableState = this.$text$delegate;
                 // Id 0 and id 1 forward the same captures to the two LoginUiState variants.
                 return LoginUiState.dialogContent(this.onConfirm, this.onDismiss, this.onUpdate, mutableState, scope, composer, number);
             case 1:
-                r_2 modifier = (r_2) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer2 = (Composer) obj2;
                 int number2 = ((Integer) obj3).intValue();
                 MutableState mutableState2 = this.$text$delegate;
                 return LoginUiState.dialogModifier(this.onConfirm, this.onDismiss, this.onUpdate, mutableState2, modifier, composer2, number2);
             default:
-                f_2 itemScope = (f_2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int number3 = ((Integer) obj3).intValue();
                 MutableState mutableState3 = this.$text$delegate;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Wraps a click action and an enabled flag. Branches 0 and 1 need a J.f_2 scope, and any other
+ * Wraps a click action and an enabled flag. Branches 0 and 1 need a androidx.compose.foundation.lazy.LazyItemScope scope, and any other
  * branch needs a Modifier.
  */
 public final class ActionLambda implements Function3 {
@@ -38,9 +38,9 @@ public final class ActionLambda implements Function3 {
         // flag first.
         switch (branch) {
             case 0:
-                return PinStateUtils.pinAction(this.action, this.enabled, (J.f_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return PinStateUtils.pinAction(this.action, this.enabled, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return ChannelPlayerComposable.channelPlayerAction(this.action, this.enabled, (J.f_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ChannelPlayerComposable.channelPlayerAction(this.action, this.enabled, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
                 return d0.f_2.b(this.action, this.enabled, (Modifier) scope, (Composer) composer, ((Integer) changed).intValue());
         }

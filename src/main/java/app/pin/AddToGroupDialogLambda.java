@@ -57,10 +57,10 @@ public final class AddToGroupDialogLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) accent).intValue();
         // Only the first changed word gets bit 0 forced on, for example 8 becomes 9. The second
-        // word is passed through k0.t_2.o unchanged. Keep this asymmetry, or the flag words no
+        // word is passed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags unchanged. Keep this asymmetry, or the flag words no
         // longer line up with the parameters.
-        int changed = k0.t_2.o(this.changedFlags | 1);
-        int changed2 = k0.t_2.o(this.changedFlagsTwo);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsTwo);
         // Argument order must match the constructor exactly. Several neighbours share a type
         // (Function0 or Function1), so a swap still compiles.
         PinStateUtils.AddToGroupDialog(this.name, this.channel, this.programs, this.favorite, this.items, this.onFavorite, this.onSelect, this.onMoveUp, this.onMoveDown, this.onRemove, this.enabled, this.onAdd, this.onEdit, composer2, changed, changed2, this.defaultFlags);

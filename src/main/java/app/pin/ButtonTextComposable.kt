@@ -1,8 +1,8 @@
 package app.pin
 
-class ButtonTextComposable(val showAll: Boolean) : Function3<H.K0_2, k0.n_2, Int, Unit> {
-    override fun invoke(scope: H.K0_2, composer: k0.n_2, changed: Int) {
-        val composerImpl = composer as k0.s_2
+class ButtonTextComposable(val showAll: Boolean) : Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // Content is drawn only when the composer reports it must run; otherwise the group is
         // skipped, which is why b0 is reached only on that path.
         if (composerImpl.Y(changed and 1, (changed and 0x11) != 16)) {
@@ -11,12 +11,12 @@ class ButtonTextComposable(val showAll: Boolean) : Function3<H.K0_2, k0.n_2, Int
                 // switching showAll between show-all and close stays correctly matched across
                 // recompositions.
                 composerImpl.j0(997226856)
-                val text = e1.f_2.stringResource(com.bririro.app.R.string.action_show_all, composerImpl, 0)
+                val text = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_show_all, composerImpl, 0)
                 composerImpl.s(false)
                 text
             } else {
                 composerImpl.j0(997229765)
-                val text = e1.f_2.stringResource(com.bririro.app.R.string.action_close, composerImpl, 0)
+                val text = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_close, composerImpl, 0)
                 composerImpl.s(false)
                 text
             }

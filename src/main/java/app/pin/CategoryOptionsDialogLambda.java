@@ -6,24 +6,24 @@ import com.bririro.domain.model.Category;
  * Re-invokes CategoryOptionsDialog with its captured arguments; with more than ten parameters the
  * changed mask is split into two ints.
  */
-public final class CategoryOptionsDialogLambda implements k8.e_2 {
+public final class CategoryOptionsDialogLambda implements kotlin.jvm.functions.Function2 {
     public final Category category;
-    public final k8.a_2 onEdit;
-    public final k8.a_2 onDelete;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onDelete;
     public final boolean enabled;
-    public final k8.a_2 onHideCategory;
-    public final k8.a_2 onShowCategory;
-    public final k8.a_2 onMoveUp;
-    public final k8.a_2 onMoveDown;
-    public final k8.a_2 onRename;
-    public final k8.a_2 onReset;
-    public final k8.a_2 onPinToggle;
-    public final k8.a_2 onExtra;
+    public final kotlin.jvm.functions.Function0 onHideCategory;
+    public final kotlin.jvm.functions.Function0 onShowCategory;
+    public final kotlin.jvm.functions.Function0 onMoveUp;
+    public final kotlin.jvm.functions.Function0 onMoveDown;
+    public final kotlin.jvm.functions.Function0 onRename;
+    public final kotlin.jvm.functions.Function0 onReset;
+    public final kotlin.jvm.functions.Function0 onPinToggle;
+    public final kotlin.jvm.functions.Function0 onExtra;
     public final int changedBits;
     public final int changedBits2;
     public final int flags;
 
-    public CategoryOptionsDialogLambda(Category category, k8.a_2 onEdit, k8.a_2 onDelete, boolean enabled, k8.a_2 onHideCategory, k8.a_2 onShowCategory, k8.a_2 onMoveUp, k8.a_2 onMoveDown, k8.a_2 onRename, k8.a_2 onReset, k8.a_2 onPinToggle, k8.a_2 onExtraAction, int changedBits, int changedBits2, int flags) {
+    public CategoryOptionsDialogLambda(Category category, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, boolean enabled, kotlin.jvm.functions.Function0 onHideCategory, kotlin.jvm.functions.Function0 onShowCategory, kotlin.jvm.functions.Function0 onMoveUp, kotlin.jvm.functions.Function0 onMoveDown, kotlin.jvm.functions.Function0 onRename, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function0 onPinToggle, kotlin.jvm.functions.Function0 onExtraAction, int changedBits, int changedBits2, int flags) {
         this.category = category;
         this.onEdit = onEdit;
         this.onDelete = onDelete;
@@ -43,13 +43,13 @@ public final class CategoryOptionsDialogLambda implements k8.e_2 {
 
     @Override
     public final Object invoke(Object value1, Object value2) {
-        k0.n_2 composer = (k0.n_2) value1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value1;
         ((Integer) value2).intValue();
-        // Only the first mask gets the force bit 1 ORed in; the second is passed through k0.t_2.o
+        // Only the first mask gets the force bit 1 ORed in; the second is passed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags
         // as it stands, and flags carries default-argument bits unchanged.
-        int changed = k0.t_2.o(changedBits | 1);
-        int changed2 = k0.t_2.o(changedBits2);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits2);
         app.pin.ActionAdapter.CategoryOptionsDialog(category, this.onEdit, onDelete, enabled, onHideCategory, onShowCategory, onMoveUp, onMoveDown, onRename, onReset, onPinToggle, onExtra, composer, changed, changed2, flags);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

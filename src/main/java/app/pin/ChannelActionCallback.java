@@ -12,13 +12,13 @@ import com.bririro.domain.model.LiveChannelVariant;
 import com.bririro.domain.model.Program;
 import com.bririro.domain.model.Provider;
 
-import k0.p1_2;
+import androidx.compose.runtime.State;
 
 /**
  * Dispatches on kind, and each branch casts source, callback and payload differently, so the
  * constructor has to match the kind it is given.
  */
-public final class ChannelActionCallback implements k8.a_2 {
+public final class ChannelActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
     public final Object callback;
@@ -27,7 +27,7 @@ public final class ChannelActionCallback implements k8.a_2 {
     /**
      * This constructor fixes kind to 2, the EPG override pick.
      */
-    public ChannelActionCallback(app.guide.EpgOverrideUiState source, k8.c_2 callback, EpgOverrideCandidate payload) {
+    public ChannelActionCallback(app.guide.EpgOverrideUiState source, kotlin.jvm.functions.Function1 callback, EpgOverrideCandidate payload) {
         kind = 2;
         this.source = source;
         this.callback = callback;
@@ -38,32 +38,32 @@ public final class ChannelActionCallback implements k8.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                if ((Boolean) ((k0.g0_2) payload).getValue()) {
-                    ((k8.c_2) this.callback).invoke((Program) this.source);
+                if ((Boolean) ((androidx.compose.runtime.MutableState) payload).getValue()) {
+                    ((kotlin.jvm.functions.Function1) this.callback).invoke((Program) this.source);
                 }
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 {
-                    Long currentCombinedProfileId = ((app.browse.filter.DashboardUiState) ((p1_2) payload).getValue()).currentCombinedProfileId;
+                    Long currentCombinedProfileId = ((app.browse.filter.DashboardUiState) ((State) payload).getValue()).currentCombinedProfileId;
                     Channel channel = (Channel) this.source;
-                    ((k8.e_2) this.callback).invoke(channel, currentCombinedProfileId);
-                    return V7.F_2.a;
+                    ((kotlin.jvm.functions.Function2) this.callback).invoke(channel, currentCombinedProfileId);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 // While a save is in progress, picks are ignored so that no second override is
                 // submitted.
                 if (!((app.guide.EpgOverrideUiState) this.source).isSaving) {
-                    ((k8.c_2) this.callback).invoke((EpgOverrideCandidate) payload);
+                    ((kotlin.jvm.functions.Function1) this.callback).invoke((EpgOverrideCandidate) payload);
                 }
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 {
                     // The raw id is passed to the callback first, then payload runs as a follow-up
                     // action.
                     Long rawChannelId = ((LiveChannelVariant) this.source).getRawChannelId();
-                    ((k8.c_2) this.callback).invoke(rawChannelId);
-                    ((k8.a_2) payload).invoke();
-                    return V7.F_2.a;
+                    ((kotlin.jvm.functions.Function1) this.callback).invoke(rawChannelId);
+                    ((kotlin.jvm.functions.Function0) payload).invoke();
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -71,13 +71,13 @@ public final class ChannelActionCallback implements k8.a_2 {
                     long sourceId = ((EpgSource) payload).getId();
                     SettingsViewModel viewModel = (SettingsViewModel) this.callback;
                     viewModel.getClass();
-                    k2.a_2 scope = androidx.lifecycle.S_2.g(viewModel);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     MultiTypeHandler repository = viewModel.epgSourceRepository;
                     repository.getClass();
                     // Starts the priority assignment in the view model's scope without waiting for
                     // it, so invoke returns before the work is done.
-                    v8.z_2.y(scope, null, null, new AssignEpgSourcePriority(repository, providerId, sourceId, null), 3);
-                    return V7.F_2.a;
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new AssignEpgSourcePriority(repository, providerId, sourceId, null), 3, null);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -9,7 +9,7 @@ class ChannelListBuilder(
     val onFocus: Function0<Any?>?,
     val programs: List<Any?>,
     val onRetry: Function0<Any?>,
-    val listState: D0.B_2,
+    val listState: androidx.compose.ui.focus.FocusRequester,
     val scrollEnabled: Boolean,
     val onBack: Function0<Any?>,
     val isSelected: Boolean,
@@ -25,11 +25,11 @@ class ChannelListBuilder(
      * calls reorders what appears on screen.
      */
     override fun invoke(o: Any?): Any? {
-        val p1 = o as J.q_2
+        val p1 = o as androidx.compose.foundation.lazy.LazyListScope
         J.D_2.a(
             p1,
             null,
-            s0.e_2(
+            androidx.compose.runtime.internal.ComposableLambdaImpl(
                 CardContentLambda(
                     onRetry,
                     listState,
@@ -46,7 +46,7 @@ class ChannelListBuilder(
             J.D_2.a(
                 p1,
                 null,
-                s0.e_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     ActionLambda(
                         isSelected,
                         0,
@@ -63,7 +63,7 @@ class ChannelListBuilder(
             J.D_2.a(
                 p1,
                 null,
-                s0.e_2(
+                androidx.compose.runtime.internal.ComposableLambdaImpl(
                     ItemActionDispatcher(
                         0,
                         onPlay
@@ -84,7 +84,7 @@ class ChannelListBuilder(
                 0,
                 programs
             ),
-            s0.e_2(
+            androidx.compose.runtime.internal.ComposableLambdaImpl(
                 CategoryRowItem(programs, channelGroups, onItemClick, onLongPress),
                 true,
                 802480018
@@ -93,7 +93,7 @@ class ChannelListBuilder(
         J.D_2.a(
             p1,
             null,
-            s0.e_2(
+            androidx.compose.runtime.internal.ComposableLambdaImpl(
                 ItemActionDispatcher(
                     1,
                     onDismiss

@@ -99,16 +99,16 @@ class ComposableLambdaWrapper private constructor(
             1 -> {
                 // For kind 1 the first argument is only cast, never used.
                 p1 as S0.u_2
-                val dragAmount = p2 as E0.b_2
+                val dragAmount = p2 as androidx.compose.ui.geometry.Offset
                 val dragTotal = subject as Ref.LongRef
                 // The running total is updated before the layout check, so drag that arrives while
                 // there is no layout is still counted.
-                dragTotal.element = E0.b_2.i(dragTotal.element, dragAmount.a)
+                dragTotal.element = androidx.compose.ui.geometry.Offset.i(dragTotal.element, dragAmount.a)
                 val manager = primary as a0.I_2
                 val layoutResult = manager.b.c()
                 if (layoutResult != null) {
                     // The new handle position is the drag origin plus the total drag so far.
-                    val position = E0.b_2.i((state as Ref.LongRef).element, dragTotal.element)
+                    val position = androidx.compose.ui.geometry.Offset.i((state as Ref.LongRef).element, dragTotal.element)
                     manager.z(secondary as P.s0_2, position)
                     val paragraph = layoutResult.b
                     val isStartHandle = flag

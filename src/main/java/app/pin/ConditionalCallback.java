@@ -1,7 +1,7 @@
 package app.pin;
 
-import Z0.A0_2;
-import Z0.d1_2;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ public final class ConditionalCallback implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final Function0 action;
     public final MutableState condition$delegate;
-    public final d1_2 main;
+    public final SoftwareKeyboardController main;
 
-    public ConditionalCallback(d1_2 controller, Function0 function0, MutableState mutableState, int i) {
+    public ConditionalCallback(SoftwareKeyboardController controller, Function0 function0, MutableState mutableState, int i) {
         this.$r8$classId = i;
         this.main = controller;
         this.action = function0;
@@ -28,28 +28,28 @@ public final class ConditionalCallback implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 if (((Boolean) this.condition$delegate.getValue()).booleanValue()) {
-                    d1_2 controller = this.main;
+                    SoftwareKeyboardController controller = this.main;
                     // The controller may be null, in which case only the action runs.
                     if (controller != null) {
-                        ((A0_2) controller).a();
+                        ((DelegatingSoftwareKeyboardController) controller).a();
                     }
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (((Boolean) this.condition$delegate.getValue()).booleanValue()) {
-                    d1_2 controller2 = this.main;
+                    SoftwareKeyboardController controller2 = this.main;
                     if (controller2 != null) {
-                        ((A0_2) controller2).a();
+                        ((DelegatingSoftwareKeyboardController) controller2).a();
                     }
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
             default:
                 if (((Boolean) this.condition$delegate.getValue()).booleanValue()) {
-                    d1_2 controller3 = this.main;
+                    SoftwareKeyboardController controller3 = this.main;
                     if (controller3 != null) {
-                        ((A0_2) controller3).a();
+                        ((DelegatingSoftwareKeyboardController) controller3).a();
                     }
                     this.action.invoke();
                 }

@@ -1,24 +1,24 @@
 package app.pin;
 
-import H.x_2;
+import androidx.compose.foundation.layout.BoxScope;
 
-import Z0.d1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
- * Kind 0 renders column content in an H.x_2 scope; every other kind renders the surface with a
+ * Kind 0 renders column content in an BoxScope scope; every other kind renders the surface with a
  * modifier argument.
  */
-public final class ContentLambda implements k8.f_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
-    public final D0.B_2 modifier;
-    public final k0.g0_2 expandedState;
-    public final d1_2 contentState;
-    public final k8.c_2 onClick;
+    public final androidx.compose.ui.focus.FocusRequester modifier;
+    public final androidx.compose.runtime.MutableState expandedState;
+    public final SoftwareKeyboardController contentState;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final String label;
-    public final k0.g0_2 selectedState;
-    public final k8.a_2 onDismiss;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public ContentLambda(D0.B_2 modifier, k0.g0_2 expandedState, d1_2 contentState, k8.c_2 onClick, String label, k0.g0_2 selectedState, k8.a_2 onDismiss, int kind) {
+    public ContentLambda(androidx.compose.ui.focus.FocusRequester modifier, androidx.compose.runtime.MutableState expandedState, SoftwareKeyboardController contentState, kotlin.jvm.functions.Function1 onClick, String label, androidx.compose.runtime.MutableState selectedState, kotlin.jvm.functions.Function0 onDismiss, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.expandedState = expandedState;
@@ -34,22 +34,22 @@ public final class ContentLambda implements k8.f_2 {
         switch (kind) {
             case 0:
                 {
-                    x_2 scope = (x_2) value1;
-                    k0.n_2 composer = (k0.n_2) value2;
+                    BoxScope scope = (BoxScope) value1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value2;
                     int intValue = (Integer) value3;
-                    k0.g0_2 selectedState = this.selectedState;
-                    k8.a_2 onDismiss = this.onDismiss;
+                    androidx.compose.runtime.MutableState selectedState = this.selectedState;
+                    kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
                     // Both branches pass the same captured values, so only the scope type and the
                     // target function differ.
                     return app.pin.RenameGroupDialogKt.renderColumnContent(this.modifier, expandedState, contentState, onClick, label, selectedState, onDismiss, scope, composer, intValue);
                 }
             default:
                 {
-                    y0.r_2 contentModifier = (y0.r_2) value1;
-                    k0.n_2 composer = (k0.n_2) value2;
+                    androidx.compose.ui.Modifier contentModifier = (androidx.compose.ui.Modifier) value1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value2;
                     int intValue = (Integer) value3;
-                    k0.g0_2 selectedState = this.selectedState;
-                    k8.a_2 onDismiss = this.onDismiss;
+                    androidx.compose.runtime.MutableState selectedState = this.selectedState;
+                    kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
                     return app.pin.RenameGroupDialogKt.renderSurface(this.modifier, expandedState, contentState, onClick, label, selectedState, onDismiss, contentModifier, composer, intValue);
                 }
         }

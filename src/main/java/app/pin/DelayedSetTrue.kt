@@ -1,11 +1,11 @@
 package app.pin
 
-class DelayedSetTrue(val visibleState: k0.g0_2<Boolean>) : suspend (v8.x_2) -> Unit {
+class DelayedSetTrue(val visibleState: androidx.compose.runtime.MutableState<Boolean>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: v8.x_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Waits 500 ms before setting the flag, so the state flips to true only after the delay
         // and not at all if the coroutine is cancelled first.
-        v8.z_2.l(500L)
+        kotlinx.coroutines.delay(500L)
         ActionState.sharedState
         this.visibleState.value = true
     }

@@ -1,31 +1,31 @@
 package app.pin
 
-import D0.B_2
-import k0.g0_2
-import v8.x_2
-import v8.z_2
-import Z0.d1_2
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class DelayedStateSetter(
-    private val controller: B_2,
-    private val disposable: d1_2?,
-    private val stateHolder: g0_2<Boolean>
+    private val controller: FocusRequester,
+    private val disposable: SoftwareKeyboardController?,
+    private val stateHolder: MutableState<Boolean>
 )
 {
     /**
      * The flag becomes true only after both cleanups and a 500 ms wait.
      */
-    suspend operator fun invoke(scope: x_2)
+    suspend operator fun invoke(scope: CoroutineScope)
     {
         // A failure here is ignored
         runCatching {
-            B_2.a(controller)
+            FocusRequester.a(controller)
         }
         
         // Skipped when no disposable was given.
         disposable?.b()
         
-        z_2.l(500L)
+        kotlinx.coroutines.delay(500L)
         
         stateHolder.value = true
     }

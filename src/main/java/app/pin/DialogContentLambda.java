@@ -33,7 +33,7 @@ import java.util.List;
  * call, and target, first and second are cast per kind, so each construction site must pass
  * objects whose types match that kind.
  */
-public final class DialogContentLambda implements k8.e_2 {
+public final class DialogContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final Object first;
@@ -57,181 +57,181 @@ public final class DialogContentLambda implements k8.e_2 {
         // Copied to a local so the switch reads the field once; any value above 28 falls to the
         // default branch.
         int kind = this.kind;
-        k0.n_2 composer = (k0.n_2) value1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value1;
         Integer integer = (Integer) value2;
         // kind selects which composable this lambda re-invokes
         switch (kind) {
             case 0:
                 {
                     integer.intValue();
-                    // Branches that OR in 1 and pass the result through k0.t_2.o rebuild the
+                    // Branches that OR in 1 and pass the result through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags rebuild the
                     // changed mask for a fresh call; branches that pass flags as it stands rely on
                     // the creator to have prepared it already, so moving a case between the two
                     // styles changes the bits the callee sees.
-                    int changed = k0.t_2.o(this.flags | 1);
-                    EpgSyncRepository.ProgramHistoryDialog((List) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    EpgSyncRepository.ProgramHistoryDialog((List) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    H3.t_2.LocalOwnersProvider((k_2) target, (v0.c_2) this.first, (k8.e_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider((k_2) target, (v0.c_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    ((h0_2) target).SaveableStateProvider(this.first, (k8.e_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    ((h0_2) target).SaveableStateProvider(this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     // From here on, branches that call getClass only null-check the Integer and
                     // hand flags to the callee unchanged.
                     integer.getClass();
-                    k8.a_2 first = (k8.a_2) this.first;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
                     app.browse.filter.ChannelComponents.providerHealthCard((String) target, (app.browse.filter.ProviderHealth) this.second, first, composer, changed);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     integer.getClass();
-                    k8.a_2 second = (k8.a_2) this.second;
+                    kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
                     int changed = this.flags;
-                    app.browse.filter.ChannelComponents.updateBanner((app.browse.filter.DashboardUpdateNotice) target, (k8.a_2) this.first, second, composer, changed);
-                    return V7.F_2.a;
+                    app.browse.filter.ChannelComponents.updateBanner((app.browse.filter.DashboardUpdateNotice) target, (kotlin.jvm.functions.Function0) this.first, second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     integer.getClass();
-                    k8.e_2 second = (k8.e_2) this.second;
+                    kotlin.jvm.functions.Function2 second = (kotlin.jvm.functions.Function2) this.second;
                     int changed = this.flags;
-                    P.q0_2.c((y0.r_2) target, (d0.e0) this.first, second, composer, changed);
-                    return V7.F_2.a;
+                    P.q0_2.c((androidx.compose.ui.Modifier) target, (d0.e0) this.first, second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
                     integer.getClass();
                     // The argument order differs in this branch: flags comes before the composer,
                     // matching the signature of o1_2.a.
-                    o1_2.a((o1_2) target, (Object[]) this.first, (k8.c_2) this.second, this.flags, composer);
-                    return V7.F_2.a;
+                    o1_2.a((o1_2) target, (Object[]) this.first, (kotlin.jvm.functions.Function1) this.second, this.flags, composer);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     integer.getClass();
-                    D0.B_2 analytics = (D0.B_2) this.second;
+                    androidx.compose.ui.focus.FocusRequester analytics = (androidx.compose.ui.focus.FocusRequester) this.second;
                     int changed = this.flags;
-                    // In this branch second holds the D0.B_2 value and first the callback, so a
+                    // In this branch second holds the androidx.compose.ui.focus.FocusRequester value and first the callback, so a
                     // caller building kind 7 must put them in that order.
-                    app.fantasy.ui2.MatchupSheet.matchupHeader((YahooTeamPayload) target, (k8.a_2) this.first, analytics, composer, changed);
-                    return V7.F_2.a;
+                    app.fantasy.ui2.MatchupSheet.matchupHeader((YahooTeamPayload) target, (kotlin.jvm.functions.Function0) this.first, analytics, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
                     integer.getClass();
-                    k8.a_2 first = (k8.a_2) this.first;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
                     U.n_2.d((S.g_2) target, (W.f_2) this.second, first, composer, changed);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    W.e_2.ProvideBasicTextContextMenu((k0.x0_2) target, (k8.h_2) this.first, (k8.e_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    W.e_2.ProvideBasicTextContextMenu((k0.x0_2) target, (kotlin.jvm.functions.Function5) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
                     integer.getClass();
-                    k8.a_2 first = (k8.a_2) this.first;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
                     // The branch casts second to Integer, so a null second is passed on to
                     // showChannelPicker unchanged rather than rejected.
                     app.multiview.MultiViewScreenKt.showChannelPicker((DynamicMultiViewViewModel) target, (Integer) this.second, first, composer, changed);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
                     integer.getClass();
-                    k8.a_2 second = (k8.a_2) this.second;
+                    kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
                     int changed = this.flags;
-                    app.ui.provider.ProviderSetupComponents.showPhonePairingDialog((SetupAction) target, (k8.a_2) this.first, second, composer, changed);
-                    return V7.F_2.a;
+                    app.ui.provider.ProviderSetupComponents.showPhonePairingDialog((SetupAction) target, (kotlin.jvm.functions.Function0) this.first, second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.LiveChannelGroupingModeDialog((LiveChannelGroupingMode) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.LiveChannelGroupingModeDialog((LiveChannelGroupingMode) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.VodViewModeDialog((app.viewoptions.ChannelFilterOptions) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.VodViewModeDialog((app.viewoptions.ChannelFilterOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.LiveChannelNumberingModeDialog((ChannelNumberingMode) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.LiveChannelNumberingModeDialog((ChannelNumberingMode) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.PremiumSelectionDialog((String) target, (k8.a_2) this.first, (k8.f_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.PremiumSelectionDialog((String) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function3) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 16:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.LiveTvChannelModeDialog((app.viewoptions.ChannelOrderOptions) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.LiveTvChannelModeDialog((app.viewoptions.ChannelOrderOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 17:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.LiveTvQuickFilterVisibilityDialog((app.viewoptions.ChannelViewOptions) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.LiveTvQuickFilterVisibilityDialog((app.viewoptions.ChannelViewOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 18:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.GroupedChannelLabelModeDialog((GroupedChannelLabelMode) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.GroupedChannelLabelModeDialog((GroupedChannelLabelMode) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 19:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    app.ui.settings.GuideComposables.LiveVariantPreferenceModeDialog((LiveVariantPreferenceMode) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    app.ui.settings.GuideComposables.LiveVariantPreferenceModeDialog((LiveVariantPreferenceMode) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 20:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    GuideFlowComposables.RenameCombinedM3uDialog((CombinedM3uProfile) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    GuideFlowComposables.RenameCombinedM3uDialog((CombinedM3uProfile) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 21:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    GuideFlowComposables.ProviderSyncOptionsDialog((Provider) target, (k8.a_2) this.first, (k8.c_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    GuideFlowComposables.ProviderSyncOptionsDialog((Provider) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -241,37 +241,37 @@ public final class DialogContentLambda implements k8.e_2 {
                     // Unlike the nearby dialog branches, this one passes sync options and a
                     // maintenance model instead of callbacks, and flags goes through as given.
                     GuideFlowComposables.providerMaintenanceDialog((Provider) target, (app.ui.settings.ProviderSyncOptions) this.first, maintenance, composer, changed);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 23:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    GuideFlowComposables.CreateCombinedM3uDialog((List) target, (k8.a_2) this.first, (k8.e_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    GuideFlowComposables.CreateCombinedM3uDialog((List) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 24:
                 {
                     integer.getClass();
-                    k8.a_2 first = (k8.a_2) this.first;
+                    kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
                     ProviderControls.duckTvProviderControls((SettingsUiState) target, (SettingsViewModel) this.second, first, composer, changed);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 25:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    d0.f_2.HandlePopup((d0.l) target, (y0.f_2) this.first, (k8.e_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    d0.f_2.HandlePopup((d0.l) target, (y0.f_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 26:
                 {
                     integer.getClass();
-                    D0.B_2 analytics = (D0.B_2) this.second;
+                    androidx.compose.ui.focus.FocusRequester analytics = (androidx.compose.ui.focus.FocusRequester) this.second;
                     int changed = this.flags;
-                    app.sports.ui.F1DriverComposablesKt.dialogButton((String) target, (k8.a_2) this.first, analytics, composer, changed);
-                    return V7.F_2.a;
+                    app.sports.ui.F1DriverComposablesKt.dialogButton((String) target, (kotlin.jvm.functions.Function0) this.first, analytics, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -279,14 +279,14 @@ public final class DialogContentLambda implements k8.e_2 {
                     String second = (String) this.second;
                     int changed = this.flags;
                     app.sports.ui.GameDetailSections.shootoutRow((ShootoutAttempt) target, (String) this.first, second, composer, changed);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 28:
                 {
                     integer.intValue();
-                    int changed = k0.t_2.o(this.flags | 1);
-                    TeamDetailUi.TeamDetailDialog((TeamDetailState) target, (k8.a_2) this.first, (k8.a_2) this.second, composer, changed);
-                    return V7.F_2.a;
+                    int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    TeamDetailUi.TeamDetailDialog((TeamDetailState) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             // The default branch serves kind 29 and any other value not listed, so a new kind has
             // to be given its own case before the default or it will render the redzone message.
@@ -295,14 +295,14 @@ public final class DialogContentLambda implements k8.e_2 {
                     integer.getClass();
                     String second = (String) this.second;
                     int changed = this.flags;
-                    app.sports.redzone.RedZoneComposables.updateBrowseMessage((k8.e_2) target, (String) this.first, second, composer, changed);
-                    return V7.F_2.a;
+                    app.sports.redzone.RedZoneComposables.updateBrowseMessage((kotlin.jvm.functions.Function2) target, (String) this.first, second, composer, changed);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
 
     // Same as above, but the second argument fills second and the third fills first.
-    public DialogContentLambda(Object target, Object second, k8.a_2 first, int flags, int kind) {
+    public DialogContentLambda(Object target, Object second, kotlin.jvm.functions.Function0 first, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.second = second;

@@ -1,7 +1,7 @@
 package app.pin;
 
-import D0.B_2;
-import Z0.d1_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.ui.settings.AlternateServerCredentialsDialogKt;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The fields onConfirm and onDismiss are typed loosely and cast per id: onConfirm is a Function1
- * for ids 0 and 1 but a Function2 for id 2; onDismiss is a String for ids 0 and 2 but a d1_2
+ * for ids 0 and 1 but a Function2 for id 2; onDismiss is a String for ids 0 and 2 but a SoftwareKeyboardController
  * controller for id 1.
  */
 public final class DialogHandler implements Function2 {
@@ -23,13 +23,13 @@ public final class DialogHandler implements Function2 {
     public final /* synthetic */ Function0 onAction;
     public final /* synthetic */ Function onConfirm;
     public final /* synthetic */ Object onDismiss;
-    public final /* synthetic */ B_2 onPreview;
+    public final /* synthetic */ FocusRequester onPreview;
     public final /* synthetic */ String title;
 
     /**
      * Constructor for id 1, where onDismiss holds the controller.
      */
-    public /* synthetic */ DialogHandler(boolean z, B_2 onPreview, MutableState mutableState, d1_2 controller, Function1 function1, String str, MutableState mutableState2, Function0 function0) {
+    public /* synthetic */ DialogHandler(boolean z, FocusRequester onPreview, MutableState mutableState, SoftwareKeyboardController controller, Function1 function1, String str, MutableState mutableState2, Function0 function0) {
         this.$r8$classId = 1;
         this.enabled = z;
         this.onPreview = onPreview;
@@ -57,9 +57,9 @@ public final class DialogHandler implements Function2 {
                 Function1 function1 = (Function1) this.onConfirm;
                 String str = this.title;
                 Function0 function03 = this.onAction;
-                // Casting onDismiss to d1_2 holds only because the id 1 constructor stores the
+                // Casting onDismiss to SoftwareKeyboardController holds only because the id 1 constructor stores the
                 // controller in it.
-                return RenameGroupDialogKt.renderDialogContent(z, this.onPreview, this.$text$delegate, (d1_2) this.onDismiss, function1, str, this.error$delegate, function03, composer, i1);
+                return RenameGroupDialogKt.renderDialogContent(z, this.onPreview, this.$text$delegate, (SoftwareKeyboardController) this.onDismiss, function1, str, this.error$delegate, function03, composer, i1);
             default:
                 Function0 function02 = this.onAction;
                 return AlternateServerCredentialsDialogKt.DialogContent(this.onPreview, this.title, this.enabled, this.$text$delegate, this.error$delegate, (String) this.onDismiss, function02, (Function2) this.onConfirm, composer, i1);
@@ -70,7 +70,7 @@ public final class DialogHandler implements Function2 {
      * Constructor for id 2; onDismiss holds the second string and onConfirm a two-argument
      * function.
      */
-    public /* synthetic */ DialogHandler(B_2 onPreview, String str, boolean z, MutableState mutableState, MutableState mutableState2, String str2, Function0 function0, Function2 function2) {
+    public /* synthetic */ DialogHandler(FocusRequester onPreview, String str, boolean z, MutableState mutableState, MutableState mutableState2, String str2, Function0 function0, Function2 function2) {
         this.$r8$classId = 2;
         this.onPreview = onPreview;
         this.title = str;
@@ -85,7 +85,7 @@ public final class DialogHandler implements Function2 {
     /**
      * Constructor for id 0; both strings are stored, the second one in onDismiss.
      */
-    public /* synthetic */ DialogHandler(boolean z, Function1 function1, String str, String str2, Function0 function0, MutableState mutableState, MutableState mutableState2, B_2 onPreview) {
+    public /* synthetic */ DialogHandler(boolean z, Function1 function1, String str, String str2, Function0 function0, MutableState mutableState, MutableState mutableState2, FocusRequester onPreview) {
         this.$r8$classId = 0;
         this.enabled = z;
         this.onConfirm = function1;

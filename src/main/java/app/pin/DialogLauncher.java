@@ -2,14 +2,14 @@ package app.pin;
 
 import androidx.compose.runtime.Composer;
 import app.ui.player.PlayerDialogs;
-import k0.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Both ids render a prompt with a message, an action and a dismiss callback, and both set bit 1 in
- * $changed via t_2.o.
+ * $changed via androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.
  */
 public final class DialogLauncher implements Function2 {
     public final /* synthetic */ int $r8$classId;
@@ -33,11 +33,11 @@ public final class DialogLauncher implements Function2 {
         ((Integer) s).intValue();
         switch (i) {
             case 0:
-                int o = t_2.o(this.$changed | 1);
+                int o = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 LoginUiState.DeleteGroupDialog(this.message, this.action, this.onDismiss, composer, o);
                 return Unit.INSTANCE;
             default:
-                int o2 = t_2.o(this.$changed | 1);
+                int o2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 PlayerDialogs.PlayerResumePrompt(this.message, this.action, this.onDismiss, composer, o2);
                 return Unit.INSTANCE;
         }

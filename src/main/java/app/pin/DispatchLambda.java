@@ -7,14 +7,14 @@ import app.ui.settings.GuideComposables;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Passes one captured s0.c_2 content into one of seven box-scope composables. The scope must be an
- * H.B_2 for every branch.
+ * Passes one captured androidx.compose.runtime.internal.ComposableLambda content into one of seven box-scope composables. The scope must be an
+ * androidx.compose.foundation.layout.BoxWithConstraintsScope for every branch.
  */
 public final class DispatchLambda implements Function3 {
     public final int branch;
-    public final s0.c_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public DispatchLambda(s0.c_2 content, int branch) {
+    public DispatchLambda(androidx.compose.runtime.internal.ComposableLambda content, int branch) {
         this.branch = branch;
         this.content = content;
     }
@@ -24,7 +24,7 @@ public final class DispatchLambda implements Function3 {
         // The casts run before the switch, so a wrong scope or composer type fails even for the
         // default branch.
         int branch = this.branch;
-        H.B_2 boxScope = (H.B_2) scope;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) scope;
         Composer composer2 = (Composer) composer;
         int changedFlags = ((Integer) changed).intValue();
         switch (branch) {

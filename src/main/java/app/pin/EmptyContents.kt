@@ -1,7 +1,7 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import H.K0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Supplies a slot that emits nothing, so the button renders with no content.
@@ -9,7 +9,7 @@ import H.K0_2
 object EmptyContents
 {
     //Must be composable
-    val emptyContent: @Composable K0_2.() -> Unit =
+    val emptyContent: @Composable RowScope.() -> Unit =
     {
     
     }

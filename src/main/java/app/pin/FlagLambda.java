@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Each branch renders one composable from the captured flag and the scope. The scope must be
- * H.K0_2 for branches 0 and 6 and H.x_2 for the rest.
+ * androidx.compose.foundation.layout.RowScope for branches 0 and 6 and androidx.compose.foundation.layout.BoxScope for the rest.
  */
 public final class FlagLambda implements Function3 {
     public final int branch;
@@ -36,32 +36,32 @@ public final class FlagLambda implements Function3 {
         // The changed argument must be a boxed Integer; any other type throws on the cast.
         switch (branch) {
             case 0:
-                return PinStateUtils.pinFlag(enabled, (H.K0_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return PinStateUtils.pinFlag(enabled, (androidx.compose.foundation.layout.RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return ChannelPlayerComposable.channelPlayerFlag(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ChannelPlayerComposable.channelPlayerFlag(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 2:
-                return PlayerControlsOverlayKt.playerControlsOverlay(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return PlayerControlsOverlayKt.playerControlsOverlay(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 3:
-                return PlayerControlsOverlayKt.playerControlsBadge(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return PlayerControlsOverlayKt.playerControlsBadge(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 4:
-                return PlayerOverlays.playerOverlay(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return PlayerOverlays.playerOverlay(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 5:
-                return PlayerOverlays.playerOverlayButton(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return PlayerOverlays.playerOverlayButton(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 6:
-                // This branch takes an H.K0_2 scope, unlike its neighbours.
-                return AlternateServerCredentialsDialogKt.SyncButtonLabel(enabled, (H.K0_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                // This branch takes an androidx.compose.foundation.layout.RowScope scope, unlike its neighbours.
+                return AlternateServerCredentialsDialogKt.SyncButtonLabel(enabled, (androidx.compose.foundation.layout.RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 7:
-                return GuideComposables.guideRow(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return GuideComposables.guideRow(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 8:
-                return GuideFlowComposables.guideFlow(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return GuideFlowComposables.guideFlow(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 9:
-                return ProviderSetupDialogs.providerSetup(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ProviderSetupDialogs.providerSetup(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 10:
-                return ProviderSetupDialogs.providerSetupRow(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ProviderSetupDialogs.providerSetupRow(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 11:
-                return VpnSettingsKt.loginButtonText(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return VpnSettingsKt.loginButtonText(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return SpoilerComposablesKt.renderLiveRevealContent(enabled, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return SpoilerComposablesKt.renderLiveRevealContent(enabled, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

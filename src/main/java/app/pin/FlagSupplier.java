@@ -3,11 +3,11 @@ package app.pin;
 import app.util.TextValue;
 import k0.a1;
 import kotlin.jvm.functions.Function0;
-import app.scrobble.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Each $r8$classId picks one of several lambdas sharing this class; ids 2, 3, 5 and above all
- * yield the negated result of j_2.O on the action text, ids 0 and 1 wrap the text itself.
+ * yield the negated result of kotlin.text.StringsKt.isBlank on the action text, ids 0 and 1 wrap the text itself.
  */
 public final class FlagSupplier implements Function0 {
     public final /* synthetic */ int $r8$classId;
@@ -26,16 +26,16 @@ public final class FlagSupplier implements Function0 {
             case 1:
                 return a1.d(this.action);
             case 2:
-                return a1.d(!j_2.O(this.action));
+                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
             case 3:
-                return a1.d(!j_2.O(this.action));
+                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
             case 4:
                 // Id 4 alone returns a TextValue rather than a value from a1.d.
                 return new TextValue(this.action);
             case 5:
-                return a1.d(!j_2.O(this.action));
+                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
             default:
-                return a1.d(!j_2.O(this.action));
+                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
         }
     }
 }

@@ -3,14 +3,14 @@ package app.pin;
 import androidx.compose.runtime.Composer;
 import app.ui.settings.DuckTrackSettingsKt;
 import app.ui.settings.VpnSettingsKt;
-import k0.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Three dialog lambdas share this class; only id 0 sets bit 1 in $changed through t_2.o before
+ * Three dialog lambdas share this class; only id 0 sets bit 1 in $changed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags before
  * forwarding, ids 1 and 2 pass it as captured.
  */
 public final class GroupDialogHandler implements Function2 {
@@ -34,8 +34,8 @@ public final class GroupDialogHandler implements Function2 {
         switch (i) {
             case 0:
                 i1.intValue();
-                // For example, a captured $changed of 6 becomes t_2.o(7).
-                int o = t_2.o(this.$changed | 1);
+                // For example, a captured $changed of 6 becomes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7).
+                int o = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 GroupDialogKt.CreateGroupDialog(this.onConfirm, this.onDismiss, composer, o);
                 return Unit.INSTANCE;
             case 1:

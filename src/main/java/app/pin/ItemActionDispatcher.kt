@@ -21,128 +21,128 @@ class ItemActionDispatcher(val selector: Int, val callback: Function0<Any?>) : F
             0 -> {
                  return PinStateUtils.headerActionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             1 -> {
                  return PinStateUtils.footerActionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             2 -> {
                  return VodComponents.actionRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             3 -> {
                  return VodComponents.optionRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             4 -> {
                  return DvrScreenKt.actionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             5 -> {
                  return ChannelPlayerComposable.actionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             6 -> {
                  return ChannelPlayerComposable.optionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             7 -> {
                  return ChannelPlayerComposable.toggleItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             8 -> {
                  return ChannelPlayerComposable.entryItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             9 -> {
                  return ChannelPlayerComposable.menuItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             10 -> {
                  return ChannelPlayerComposable.buttonItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             11 -> {
                  return ChannelPlayerComposable.linkItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             12 -> {
                  return ChannelPlayerComposable.choiceItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             13 -> {
                  return ChannelPlayerComposable.commandItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             14 -> {
                  return ChannelPlayerComposable.controlItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             15 -> {
                  return MovieDetailComponents.actionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
@@ -159,8 +159,8 @@ class ItemActionDispatcher(val selector: Int, val callback: Function0<Any?>) : F
             18 -> {
                  return EpisodeComponents.actionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
@@ -169,80 +169,80 @@ class ItemActionDispatcher(val selector: Int, val callback: Function0<Any?>) : F
                  // branches, so swapping a selector between these groups fails the cast.
                  return GuideComposables.actionRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             20 -> {
                  return GuideComposables.optionRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             21 -> {
                  return GuideComposables.toggleRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             22 -> {
                  return GuideComposables.entryRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             23 -> {
                  return GuideComposables.menuRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             24 -> {
                  return GuideComposables.buttonRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             25 -> {
                  return GuideComposables.linkRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             26 -> {
                  return GuideComposables.choiceRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             27 -> {
                  return GuideComposables.commandRow(
                     callback,
-                    p1 as H.K0_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.layout.RowScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }
             else -> {
                  return ProviderControls.actionItem(
                     callback,
-                    p1 as J.f_2,
-                    p2 as k0.n_2,
+                    p1 as androidx.compose.foundation.lazy.LazyItemScope,
+                    p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )
             }

@@ -1,9 +1,9 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import e1.f_2
+import androidx.compose.ui.res.StringResources_androidKt
 import app.ui.compose2.C0_2
-import H.K0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Shares its label and first button string ids with MultiButtonContents; only the second button
@@ -15,27 +15,27 @@ object LabelButtonContents
     val labelContent: @Composable () -> Unit =
     {
         C0_2.Text(
-            text = f_2.stringResource(
+            text = androidx.compose.ui.res.stringResource(
                 id = 2131755062
             )
         )
     }
     
     //Must be composable
-    val firstButtonContent: @Composable K0_2.() -> Unit =
+    val firstButtonContent: @Composable RowScope.() -> Unit =
     {
         C0_2.Text(
-            text = f_2.stringResource(
+            text = androidx.compose.ui.res.stringResource(
                 id = 2131755054
             )
         )
     }
     
     //Must be composable
-    val secondButtonContent: @Composable K0_2.() -> Unit =
+    val secondButtonContent: @Composable RowScope.() -> Unit =
     {
         C0_2.Text(
-            text = f_2.stringResource(
+            text = androidx.compose.ui.res.stringResource(
                 id = 2131755065
             )
         )

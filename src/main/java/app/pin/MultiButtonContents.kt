@@ -1,13 +1,13 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import e1.f_2
+import androidx.compose.ui.res.StringResources_androidKt
 import app.ui.compose2.C0_2
-import H.K0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * The first lambda takes no receiver, so it fits slots without a row scope; the other two need
- * K0_2.
+ * RowScope.
  */
 object MultiButtonContents
 {
@@ -15,27 +15,27 @@ object MultiButtonContents
     val textContent: @Composable () -> Unit =
     {
         C0_2.Text(
-            text = f_2.stringResource(
+            text = androidx.compose.ui.res.stringResource(
                 id = 2131755062
             )
         )
     }
 
     //Must be composable
-    val secondButtonContent: @Composable K0_2.() -> Unit =
+    val secondButtonContent: @Composable RowScope.() -> Unit =
     {
         C0_2.Text(
-            text = f_2.stringResource(
+            text = androidx.compose.ui.res.stringResource(
                 id = 2131755054
             )
         )
     }
     
     //Must be composable
-    val thirdButtonContent: @Composable K0_2.() -> Unit =
+    val thirdButtonContent: @Composable RowScope.() -> Unit =
     {
         C0_2.Text(
-            text = f_2.stringResource(
+            text = androidx.compose.ui.res.stringResource(
                 id = 2131755056
             )
         )

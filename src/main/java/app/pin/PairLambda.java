@@ -28,9 +28,9 @@ public final class PairLambda implements Function3 {
         // Only 0 is tested, so every nonzero branch takes the column layout.
         switch (branch) {
             case 0:
-                return ChannelOverlayState.pairRow(this.primary, this.secondary, this.tag, this.label, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ChannelOverlayState.pairRow(this.primary, this.secondary, this.tag, this.label, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return ChannelOverlayState.pairColumn(this.primary, this.secondary, this.tag, this.label, (H.x_2) scope, (Composer) composer, ((Integer) changed).intValue());
+                return ChannelOverlayState.pairColumn(this.primary, this.secondary, this.tag, this.label, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -38,9 +38,9 @@ public final class PremiumDialogButtonLambda implements Function2 {
     public final Object invoke(Object composer, Object accent) {
         Composer composer2 = (Composer) composer;
         ((Integer) accent).intValue();
-        // Bit 0 is forced on before k0.t_2.o, so the flags passed on always have that bit set. For
+        // Bit 0 is forced on before androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, so the flags passed on always have that bit set. For
         // example, 6 becomes 7 before the call.
-        int changed = k0.t_2.o(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChannelOverlayState.PremiumDialogActionButton(this.title, this.onClick, this.modifier, this.enabled, this.primary, this.outlined, this.label, composer2, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class PremiumDialogFooterLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) accent).intValue();
         // Bit 0 is forced on as in the action button, for example 4 becomes 5.
-        int changed = k0.t_2.o(this.changedFlags | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChannelOverlayState.PremiumDialogFooterButton(this.text, this.onClick, this.enabled, this.selected, this.loading, composer2, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

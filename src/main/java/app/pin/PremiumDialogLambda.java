@@ -70,15 +70,15 @@ public final class PremiumDialogLambda implements Function2 {
             case 0:
                 Composer composer2 = (Composer) composer;
                 ((Integer) accent).intValue();
-                // Bit 0 is set before k0.t_2.o, for example 2 becomes 3.
-                int changed = k0.t_2.o(this.changedFlags | 1);
+                // Bit 0 is set before androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, for example 2 becomes 3.
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChannelOverlayState.PremiumDialog(this.text, (String) this.label, (Function0) this.accent, this.modifier, this.elevation, (Function3) this.confirmAction, (Function3) this.dismissAction, composer2, changed, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
                 ((Integer) accent).intValue();
-                int changed2 = k0.t_2.o(this.changedFlags | 1);
-                z.v0_2.Image((Painter) this.label, this.text, this.modifier, (Alignment) this.accent, (ContentScale) this.confirmAction, this.elevation, (ColorFilter) this.dismissAction, composer3, changed2, this.defaultFlags);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                androidx.compose.foundation.ImageKt.Image((Painter) this.label, this.text, this.modifier, (Alignment) this.accent, (ContentScale) this.confirmAction, this.elevation, (ColorFilter) this.dismissAction, composer3, changed2, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

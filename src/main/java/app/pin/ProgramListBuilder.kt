@@ -3,12 +3,12 @@ package app.pin
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-class ProgramListBuilder(val programs: List<Any?>, val focusRequester: D0.B_2, val rangeStart: Long, val rangeEnd: Long, val onItemSelected: Function1<Any?, Any?>, val state: k0.g0_2<Any?>, val zoneId: ZoneId, val primaryFormatter: DateTimeFormatter, val secondaryFormatter: DateTimeFormatter) : Function1<Any?, Any?> {
+class ProgramListBuilder(val programs: List<Any?>, val focusRequester: androidx.compose.ui.focus.FocusRequester, val rangeStart: Long, val rangeEnd: Long, val onItemSelected: Function1<Any?, Any?>, val state: androidx.compose.runtime.MutableState<Any?>, val zoneId: ZoneId, val primaryFormatter: DateTimeFormatter, val secondaryFormatter: DateTimeFormatter) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
-        val lazyScope = obj as J.q_2
+        val lazyScope = obj as androidx.compose.foundation.lazy.LazyListScope
         // programs is passed twice to the card item, and the row count comes from its size, so an
         // empty list draws nothing.
-        lazyScope.l(programs.size, null, ListItemLambda(1, programs), s0.e_2(ProgramCardItem(programs, programs, focusRequester, rangeStart, rangeEnd, onItemSelected, state, zoneId, primaryFormatter, secondaryFormatter), true, 802480018))
+        lazyScope.l(programs.size, null, ListItemLambda(1, programs), androidx.compose.runtime.internal.ComposableLambdaImpl(ProgramCardItem(programs, programs, focusRequester, rangeStart, rangeEnd, onItemSelected, state, zoneId, primaryFormatter, secondaryFormatter), true, 802480018))
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.pin;
 
-import H.x_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import j$.time.ZoneId;
 import j$.time.format.DateTimeFormatter;
@@ -9,20 +9,20 @@ import java.util.List;
 
 /**
  * Kind 0 renders the program list inside a modifier-scoped slot; any other kind renders it inside
- * an H.x_2 scope with the same arguments.
+ * an BoxScope scope with the same arguments.
  */
-public final class ProgramListContent implements k8.f_2 {
+public final class ProgramListContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final List programs;
-    public final k8.c_2 onProgramClick;
+    public final kotlin.jvm.functions.Function1 onProgramClick;
     public final ZoneId zone;
     public final DateTimeFormatter timeFormatter;
     public final DateTimeFormatter dateFormatter;
-    public final k8.a_2 onAction;
-    public final D0.B_2 modifier;
-    public final k0.g0_2 expandedState;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final androidx.compose.ui.focus.FocusRequester modifier;
+    public final androidx.compose.runtime.MutableState expandedState;
 
-    public ProgramListContent(List programs, k8.c_2 onProgramClick, ZoneId zone, DateTimeFormatter timeFormatter, DateTimeFormatter dateFormatter, k8.a_2 onAction, D0.B_2 modifier, k0.g0_2 expandedState, int kind) {
+    public ProgramListContent(List programs, kotlin.jvm.functions.Function1 onProgramClick, ZoneId zone, DateTimeFormatter timeFormatter, DateTimeFormatter dateFormatter, kotlin.jvm.functions.Function0 onAction, androidx.compose.ui.focus.FocusRequester modifier, androidx.compose.runtime.MutableState expandedState, int kind) {
         this.kind = kind;
         this.programs = programs;
         this.onProgramClick = onProgramClick;
@@ -39,21 +39,21 @@ public final class ProgramListContent implements k8.f_2 {
         switch (kind) {
             case 0:
                 {
-                    y0.r_2 scopeModifier = (y0.r_2) value1;
-                    k0.n_2 composer = (k0.n_2) value2;
+                    androidx.compose.ui.Modifier scopeModifier = (androidx.compose.ui.Modifier) value1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value2;
                     // Unboxing throws if the composer passes a null change mask.
                     int intValue = (Integer) value3;
-                    D0.B_2 modifier = this.modifier;
-                    k0.g0_2 expandedState = this.expandedState;
+                    androidx.compose.ui.focus.FocusRequester modifier = this.modifier;
+                    androidx.compose.runtime.MutableState expandedState = this.expandedState;
                     return EpgSyncRepository.renderProgramList(this.programs, onProgramClick, zone, timeFormatter, dateFormatter, onAction, modifier, expandedState, scopeModifier, composer, intValue);
                 }
             default:
                 {
-                    x_2 scope = (x_2) value1;
-                    k0.n_2 composer = (k0.n_2) value2;
+                    BoxScope scope = (BoxScope) value1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value2;
                     int intValue = (Integer) value3;
-                    D0.B_2 modifier = this.modifier;
-                    k0.g0_2 expandedState = this.expandedState;
+                    androidx.compose.ui.focus.FocusRequester modifier = this.modifier;
+                    androidx.compose.runtime.MutableState expandedState = this.expandedState;
                     return EpgSyncRepository.renderProgramListItems(this.programs, onProgramClick, zone, timeFormatter, dateFormatter, onAction, modifier, expandedState, scope, composer, intValue);
                 }
         }

@@ -4,13 +4,13 @@ package app.pin;
  * Kinds 0 and 1 run both actions only while isActive reports visibleState as active; kinds 2 and
  * above first clear visibleState to null and then always run both.
  */
-public final class ResetAndRunAction implements k8.a_2 {
+public final class ResetAndRunAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final k8.a_2 firstAction;
-    public final k8.a_2 secondAction;
-    public final k0.g0_2 visibleState;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public ResetAndRunAction(k8.a_2 firstAction, k8.a_2 secondAction, k0.g0_2 visibleState, int kind) {
+    public ResetAndRunAction(kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, androidx.compose.runtime.MutableState visibleState, int kind) {
         this.kind = kind;
         this.firstAction = firstAction;
         this.secondAction = secondAction;
@@ -25,13 +25,13 @@ public final class ResetAndRunAction implements k8.a_2 {
                     this.firstAction.invoke();
                     secondAction.invoke();
                 }
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (app.pin.ActionAdapter.isActive(visibleState)) {
                     this.firstAction.invoke();
                     secondAction.invoke();
                 }
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 {
                     // The state is cleared before the actions run, so anything they read from it
@@ -39,35 +39,35 @@ public final class ResetAndRunAction implements k8.a_2 {
                     visibleState.setValue(null);
                     this.firstAction.invoke();
                     secondAction.invoke();
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     visibleState.setValue(null);
                     this.firstAction.invoke();
                     secondAction.invoke();
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     visibleState.setValue(null);
                     this.firstAction.invoke();
                     secondAction.invoke();
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     visibleState.setValue(null);
                     this.firstAction.invoke();
                     secondAction.invoke();
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     visibleState.setValue(null);
                     this.firstAction.invoke();
                     secondAction.invoke();
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

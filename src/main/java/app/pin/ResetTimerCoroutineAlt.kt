@@ -1,15 +1,15 @@
 package app.pin
 
-class ResetTimerCoroutineAlt(val controller: D0.B_2, val visibleState: k0.g0_2<Boolean>) : suspend (v8.x_2) -> Unit {
-    override suspend fun invoke(scope: v8.x_2) {
+class ResetTimerCoroutineAlt(val controller: androidx.compose.ui.focus.FocusRequester, val visibleState: androidx.compose.runtime.MutableState<Boolean>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Any throwable from the controller call is caught, so the 500 ms delay and visibility
         // update that follow still happen.
         try {
-            D0.B_2.a(controller)
+            androidx.compose.ui.focus.FocusRequester.a(controller)
         } catch (e: Throwable) {
             l4.u_2.t(e)
         }
-        v8.z_2.l(500L)
+        kotlinx.coroutines.delay(500L)
         this.visibleState.value = true
     }
 }

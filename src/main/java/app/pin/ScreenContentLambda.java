@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements Function3 {
      * Branch 0 feeds pinDialogLayout. The constructor parameter order matches that call, not the
      * field names, so each field keeps the slot the call reads back.
      */
-    public ScreenContentLambda(Function1 secondArg, String firstArg, String fourthArg, Function0 seventhArg, k0.g0_2 fifthArg, k0.g0_2 sixthArg, D0.B_2 thirdArg) {
+    public ScreenContentLambda(Function1 secondArg, String firstArg, String fourthArg, Function0 seventhArg, androidx.compose.runtime.MutableState fifthArg, androidx.compose.runtime.MutableState sixthArg, androidx.compose.ui.focus.FocusRequester thirdArg) {
         this.branch = 0;
         this.secondArg = secondArg;
         this.firstArg = firstArg;
@@ -77,10 +77,10 @@ public final class ScreenContentLambda implements Function3 {
     }
 
     /**
-     * Branch 4 feeds searchScreenContent. Its four k0.p1_2 values are passed in the order fourth,
+     * Branch 4 feeds searchScreenContent. Its four androidx.compose.runtime.State values are passed in the order fourth,
      * seventh, fifth, sixth, and invoke relies on that order.
      */
-    public ScreenContentLambda(SearchViewModel secondArg, D0.B_2 thirdArg, String firstArg, k0.p1_2 fourthArg, k0.p1_2 seventhArg, k0.p1_2 fifthArg, k0.p1_2 sixthArg) {
+    public ScreenContentLambda(SearchViewModel secondArg, androidx.compose.ui.focus.FocusRequester thirdArg, String firstArg, androidx.compose.runtime.State fourthArg, androidx.compose.runtime.State seventhArg, androidx.compose.runtime.State fifthArg, androidx.compose.runtime.State sixthArg) {
         this.branch = 4;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements Function3 {
      * (series, through default) fit these field types. Passing 0, 1, 2 or 4 makes invoke fail with
      * a ClassCastException.
      */
-    public ScreenContentLambda(androidx.lifecycle.X_2 firstArg, Function1 secondArg, D0.B_2 thirdArg, k0.p1_2 fourthArg, k0.g0_2 fifthArg, k0.g0_2 sixthArg, k0.g0_2 seventhArg, int branch) {
+    public ScreenContentLambda(androidx.lifecycle.ViewModel firstArg, Function1 secondArg, androidx.compose.ui.focus.FocusRequester thirdArg, androidx.compose.runtime.State fourthArg, androidx.compose.runtime.MutableState fifthArg, androidx.compose.runtime.MutableState sixthArg, androidx.compose.runtime.MutableState seventhArg, int branch) {
         this.branch = branch;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -113,19 +113,19 @@ public final class ScreenContentLambda implements Function3 {
         // per screen, so a wrong branch shows up only as a ClassCastException here.
         switch (branch) {
             case 0:
-                return PinDialogKt.pinDialogLayout((Function1) secondArg, (String) firstArg, (String) fourthArg, (Function0) seventhArg, (k0.g0_2) fifthArg, (k0.g0_2) sixthArg, (D0.B_2) thirdArg, (Modifier) modifier, (Composer) composer, ((Integer) changed).intValue());
+                return PinDialogKt.pinDialogLayout((Function1) secondArg, (String) firstArg, (String) fourthArg, (Function0) seventhArg, (androidx.compose.runtime.MutableState) fifthArg, (androidx.compose.runtime.MutableState) sixthArg, (androidx.compose.ui.focus.FocusRequester) thirdArg, (Modifier) modifier, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return ComposeContentKt.contentLayout((String) firstArg, (String) fourthArg, (String) secondArg, (String) fifthArg, (List) sixthArg, (Function0) seventhArg, (String) thirdArg, (H.x_2) modifier, (Composer) composer, ((Integer) changed).intValue());
+                return ComposeContentKt.contentLayout((String) firstArg, (String) fourthArg, (String) secondArg, (String) fifthArg, (List) sixthArg, (Function0) seventhArg, (String) thirdArg, (androidx.compose.foundation.layout.BoxScope) modifier, (Composer) composer, ((Integer) changed).intValue());
             case 2:
-                return ChannelComponents.channelFilterRow((String) firstArg, (String) fourthArg, (ProviderHealth) secondArg, (String) fifthArg, (String) sixthArg, (String) thirdArg, (Function0) seventhArg, (H.x_2) modifier, (Composer) composer, ((Integer) changed).intValue());
+                return ChannelComponents.channelFilterRow((String) firstArg, (String) fourthArg, (ProviderHealth) secondArg, (String) fifthArg, (String) sixthArg, (String) thirdArg, (Function0) seventhArg, (androidx.compose.foundation.layout.BoxScope) modifier, (Composer) composer, ((Integer) changed).intValue());
             case 3:
-                return FilterFactory.moviesFilterContent((MoviesViewModel) firstArg, (Function1) secondArg, (D0.B_2) thirdArg, (k0.p1_2) fourthArg, (k0.g0_2) fifthArg, (k0.g0_2) sixthArg, (k0.g0_2) seventhArg, (H.G_2) modifier, (Composer) composer, ((Integer) changed).intValue());
+                return FilterFactory.moviesFilterContent((MoviesViewModel) firstArg, (Function1) secondArg, (androidx.compose.ui.focus.FocusRequester) thirdArg, (androidx.compose.runtime.State) fourthArg, (androidx.compose.runtime.MutableState) fifthArg, (androidx.compose.runtime.MutableState) sixthArg, (androidx.compose.runtime.MutableState) seventhArg, (androidx.compose.foundation.layout.ColumnScope) modifier, (Composer) composer, ((Integer) changed).intValue());
             case 4:
-                return SearchScreenKt.searchScreenContent((SearchViewModel) secondArg, (D0.B_2) thirdArg, (String) firstArg, (k0.p1_2) fourthArg, (k0.p1_2) seventhArg, (k0.p1_2) fifthArg, (k0.p1_2) sixthArg, (J.f_2) modifier, (Composer) composer, ((Integer) changed).intValue());
+                return SearchScreenKt.searchScreenContent((SearchViewModel) secondArg, (androidx.compose.ui.focus.FocusRequester) thirdArg, (String) firstArg, (androidx.compose.runtime.State) fourthArg, (androidx.compose.runtime.State) seventhArg, (androidx.compose.runtime.State) fifthArg, (androidx.compose.runtime.State) sixthArg, (androidx.compose.foundation.lazy.LazyItemScope) modifier, (Composer) composer, ((Integer) changed).intValue());
             default:
                 // Every branch value not listed above ends here, so an unknown branch renders the
                 // series screen rather than failing.
-                return SeriesScreenKt.seriesScreen((SeriesViewModel) firstArg, (Function1) secondArg, (D0.B_2) thirdArg, (k0.p1_2) fourthArg, (k0.g0_2) fifthArg, (k0.g0_2) sixthArg, (k0.g0_2) seventhArg, (H.G_2) modifier, (Composer) composer, ((Integer) changed).intValue());
+                return SeriesScreenKt.seriesScreen((SeriesViewModel) firstArg, (Function1) secondArg, (androidx.compose.ui.focus.FocusRequester) thirdArg, (androidx.compose.runtime.State) fourthArg, (androidx.compose.runtime.MutableState) fifthArg, (androidx.compose.runtime.MutableState) sixthArg, (androidx.compose.runtime.MutableState) seventhArg, (androidx.compose.foundation.layout.ColumnScope) modifier, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.pin;
 
 import androidx.compose.runtime.Composer;
 import app.ui.settings.GuideComposables;
-import k0.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Field names do not match their use: visible$delegate holds an int and visibleStart$delegate a
- * string. Which field gets bit 1 from t_2.o depends on the id.
+ * string. Which field gets bit 1 from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags depends on the id.
  */
 public final class SettingsDialogHandler implements Function2 {
     public final /* synthetic */ int $r8$classId;
@@ -22,7 +22,7 @@ public final class SettingsDialogHandler implements Function2 {
     public final /* synthetic */ String visibleStart$delegate;
 
     /**
-     * Constructor for id 0, where visible$delegate is the value changed by t_2.o and size passes
+     * Constructor for id 0, where visible$delegate is the value changed by androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags and size passes
      * through unchanged.
      */
     public /* synthetic */ SettingsDialogHandler(Function0 function0, Function1 function1, String str, String str2, int i, int i2) {
@@ -43,8 +43,8 @@ public final class SettingsDialogHandler implements Function2 {
                 ((Integer) s).intValue();
                 Function0 fst01 = this.onConfirm;
                 int i = this.visible$delegate;
-                // For PinDialog, visible$delegate gets bit 1 set; for example 4 becomes t_2.o(5).
-                int o = t_2.o(i | 1);
+                // For PinDialog, visible$delegate gets bit 1 set; for example 4 becomes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(5).
+                int o = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1);
                 PinDialogKt.PinDialog(fst01, this.onDismiss, this.text, this.visibleStart$delegate, composer, o, this.size);
                 return Unit.INSTANCE;
             case 1:
@@ -56,9 +56,9 @@ public final class SettingsDialogHandler implements Function2 {
                 Function0 onConfirm = this.onConfirm;
                 Function1 onDismiss = this.onDismiss;
                 int fst = this.size;
-                // For the two guide dialogs, size is the value changed by t_2.o while
+                // For the two guide dialogs, size is the value changed by androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags while
                 // visible$delegate is passed as a plain argument.
-                int i2 = t_2.o(fst | 1);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(fst | 1);
                 GuideComposables.TimeoutValueDialog(title, size, size1, onConfirm, onDismiss, composer2, i2);
                 return Unit.INSTANCE;
             default:
@@ -70,7 +70,7 @@ public final class SettingsDialogHandler implements Function2 {
                 Function0 onConfirm2 = this.onConfirm;
                 Function1 onDismiss2 = this.onDismiss;
                 int fst2 = this.size;
-                int i3 = t_2.o(fst2 | 1);
+                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(fst2 | 1);
                 GuideComposables.AudioVideoOffsetValueDialog(title2, size2, size3, onConfirm2, onDismiss2, composer3, i3);
                 return Unit.INSTANCE;
         }

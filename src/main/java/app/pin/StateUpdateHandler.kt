@@ -4,14 +4,14 @@ package app.pin
  * Selectors 0 and 2 and the else branch all copy a value read from the focus state into state;
  * only selector 1 differs.
  */
-class StateUpdateHandler(val state: k0.g0_2<Any?>, val selector: Int) : Function1<Any?, Any?> {
+class StateUpdateHandler(val state: androidx.compose.runtime.MutableState<Any?>, val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (selector) {
             0 -> {
-                 val focusState = p1 as D0.J_2
-                 // The cast to D0.K_2 throws if the focus state passed in is a different
+                 val focusState = p1 as androidx.compose.ui.focus.FocusState
+                 // The cast to androidx.compose.ui.focus.FocusState throws if the focus state passed in is a different
                  // implementation.
-                 state.value = (focusState as D0.K_2).b()
+                 state.value = (focusState as androidx.compose.ui.focus.FocusState).b()
                  return Unit
             }
             1 -> {
@@ -21,13 +21,13 @@ class StateUpdateHandler(val state: k0.g0_2<Any?>, val selector: Int) : Function
                  return !(PinStateUtils.isStateSet(state)) && (p12.a.action == 1 && (p12.a.keyCode == 23 || p12.a.keyCode == 66 || p12.a.keyCode == 96 || p12.a.keyCode == 160))
             }
             2 -> {
-                 val focusState = p1 as D0.J_2
-                 state.value = (focusState as D0.K_2).b()
+                 val focusState = p1 as androidx.compose.ui.focus.FocusState
+                 state.value = (focusState as androidx.compose.ui.focus.FocusState).b()
                  return Unit
             }
             else -> {
-                 val focusState = p1 as D0.J_2
-                 state.value = (focusState as D0.K_2).b()
+                 val focusState = p1 as androidx.compose.ui.focus.FocusState
+                 state.value = (focusState as androidx.compose.ui.focus.FocusState).b()
                  return Unit
             }
         }

@@ -3,7 +3,7 @@ package app.pin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.scrobble.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Passes the captured text to the callback; only id 2 trims it first, so the callback may receive
@@ -31,7 +31,7 @@ public final /* synthetic */ class StringCallback implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // Trimming applies to id 2 only; other ids pass the text as captured.
-                String obj = j_2.m0(this.text).toString();
+                String obj = kotlin.text.StringsKt.trim(this.text).toString();
                 this.callback.invoke(obj);
                 return Unit.INSTANCE;
             case 3:

@@ -1,9 +1,9 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import e1.f_2
+import androidx.compose.ui.res.StringResources_androidKt
 import app.ui.compose2.C0_2
-import H.K0_2
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Holds only the text slot; swapping the string id changes the label with no layout change.
@@ -11,10 +11,10 @@ import H.K0_2
 object TextButtonContents
 {
     //Must be composable
-    val textButtonContent: @Composable K0_2.() -> Unit =
+    val textButtonContent: @Composable RowScope.() -> Unit =
     {
         C0_2.Text(
-            text = f_2.stringResource(
+            text = androidx.compose.ui.res.stringResource(
                 id = 2131755141
             )
         )

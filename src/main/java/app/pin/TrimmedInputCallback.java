@@ -1,12 +1,12 @@
 package app.pin;
 
-import Z0.A0_2;
-import Z0.d1_2;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.scrobble.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Submits the trimmed input only if the enabled state is true and the trimmed text is not empty,
@@ -16,10 +16,10 @@ public final class TrimmedInputCallback implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final MutableState enabled$delegate;
     public final MutableState input$delegate;
-    public final d1_2 main;
+    public final SoftwareKeyboardController main;
     public final Function1 onSubmit;
 
-    public TrimmedInputCallback(d1_2 controller, Function1 function1, MutableState mutableState, MutableState mutableState2, int i) {
+    public TrimmedInputCallback(SoftwareKeyboardController controller, Function1 function1, MutableState mutableState, MutableState mutableState2, int i) {
         this.$r8$classId = i;
         this.main = controller;
         this.onSubmit = function1;
@@ -32,11 +32,11 @@ public final class TrimmedInputCallback implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 // Trimming is done before the length check, so "  " counts as empty.
-                String obj = j_2.m0((String) this.input$delegate.getValue()).toString();
+                String obj = kotlin.text.StringsKt.trim((String) this.input$delegate.getValue()).toString();
                 if (((Boolean) this.enabled$delegate.getValue()).booleanValue() && obj.length() > 0) {
-                    d1_2 controller = this.main;
+                    SoftwareKeyboardController controller = this.main;
                     if (controller != null) {
-                        ((A0_2) controller).a();
+                        ((DelegatingSoftwareKeyboardController) controller).a();
                     }
                     // a() on the controller runs before the submit callback, and the callback
                     // receives the trimmed text rather than the raw state.
@@ -44,11 +44,11 @@ public final class TrimmedInputCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                String obj2 = j_2.m0((String) this.input$delegate.getValue()).toString();
+                String obj2 = kotlin.text.StringsKt.trim((String) this.input$delegate.getValue()).toString();
                 if (((Boolean) this.enabled$delegate.getValue()).booleanValue() && obj2.length() > 0) {
-                    d1_2 controller2 = this.main;
+                    SoftwareKeyboardController controller2 = this.main;
                     if (controller2 != null) {
-                        ((A0_2) controller2).a();
+                        ((DelegatingSoftwareKeyboardController) controller2).a();
                     }
                     this.onSubmit.invoke(obj2);
                 }

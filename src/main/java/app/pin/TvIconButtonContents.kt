@@ -1,9 +1,9 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import e1.f_2
+import androidx.compose.ui.res.StringResources_androidKt
 import app.ui.compose2.H_2
-import H.x_2
+import androidx.compose.foundation.layout.BoxScope
 import p2.g_2
 
 /**
@@ -12,8 +12,8 @@ import p2.g_2
 object TvIconButtonContents
 {
     //Must be composable
-    val tvIconButtonContent: @Composable x_2.() -> Unit =
+    val tvIconButtonContent: @Composable BoxScope.() -> Unit =
     {
-        H_2.Icon(g_2.B(), f_2.stringResource(id = 2131755055))
+        H_2.Icon(g_2.B(), androidx.compose.ui.res.stringResource(id = 2131755055))
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l4.u_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that installs a new codec filter on the engine. It never suspends.
@@ -36,7 +36,7 @@ public final class ApplyTracksContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before the filter is changed.
-        u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // The Set is stored as given and is not copied.
         this.this$0.codecFilter = this.newCodecFilter;
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import l4.u_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that runs on each timeshift state and clears the playback status. The state value
@@ -33,7 +33,7 @@ public final class ResetPlayerContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before the status is cleared.
-        u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         Media3PlayerEngine.Companion.getClass();
         this.this$0.updatePlaybackStatus(null);
         return Unit.INSTANCE;

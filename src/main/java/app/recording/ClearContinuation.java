@@ -3,7 +3,7 @@ package app.recording;
 /**
  * Continuation that resumes IdleState.scheduleRecording, despite the name it carries.
  */
-public final class ClearContinuation extends b8.c_2 {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public Object savedResult;
     
@@ -11,7 +11,7 @@ public final class ClearContinuation extends b8.c_2 {
     
     public final IdleState owner;
     
-    public ClearContinuation(IdleState owner, b8.c_2 completion) {
+    public ClearContinuation(IdleState owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

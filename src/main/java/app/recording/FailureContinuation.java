@@ -7,7 +7,7 @@ import com.bririro.domain.model.RecordingFailureCategory;
  * Continuation for markFailed that keeps the id, message, failure category and run entity between
  * suspensions.
  */
-public final class FailureContinuation extends b8.c_2 {
+public final class FailureContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public java.lang.String recordingId;
     public java.lang.String message;
@@ -20,7 +20,7 @@ public final class FailureContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public FailureContinuation(RecordingManager owner, b8.c_2 completion) {
+    public FailureContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ import app.settings.ProviderRepository;
  * Flow that wraps each downstream collector in a transforming collector chosen by kind, then
  * collects the delegate flow through that wrapper.
  */
-public final class FlowCollectorAdapter implements y8.h_2 {
+public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow {
     
     // selects which collector wraps the downstream one
     public final int kind;
@@ -19,7 +19,7 @@ public final class FlowCollectorAdapter implements y8.h_2 {
     public final CombinedFlow delegate;
     
     @Override()
-    public final Object b(y8.i_2 collector, Z7.c_2 completion) {
+    public final Object b(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
             // The integer passed to each wrapper selects its behavior inside that class, so kinds
             // and codes must stay paired as listed.
             switch (kind) {
@@ -30,8 +30,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                     // Any non-suspended result is replaced with the unit value, so callers see
                     // either the suspension marker or unit and never the delegate's own return
                     // value.
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -39,8 +39,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     StageCollector stageCollector = new StageCollector(collector, 16);
                     Object result = this.delegate.b(stageCollector, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -48,8 +48,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     StageCollector stageCollector = new StageCollector(collector, 17);
                     Object result = this.delegate.b(stageCollector, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -59,8 +59,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                     // and 29; code 27 is not used here.
                     ProviderRepository providerRepository = new ProviderRepository(collector, 25);
                     Object result = this.delegate.b(providerRepository, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -68,8 +68,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     ProviderRepository providerRepository = new ProviderRepository(collector, 26);
                     Object result = this.delegate.b(providerRepository, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -77,8 +77,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     ProviderRepository providerRepository = new ProviderRepository(collector, 28);
                     Object result = this.delegate.b(providerRepository, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -86,8 +86,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     ProviderRepository providerRepository = new ProviderRepository(collector, 29);
                     Object result = this.delegate.b(providerRepository, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -96,8 +96,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                     // Kinds 7 to 15 use LoadCompletionHandler with codes 0 to 4, 7 and 25 to 27.
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 0);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -105,8 +105,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 1);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -114,8 +114,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 2);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -123,8 +123,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 3);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -132,8 +132,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 4);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -141,8 +141,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 7);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -150,8 +150,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 25);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -159,8 +159,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 26);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -168,8 +168,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 27);
                     Object result = this.delegate.b(loadCompletionHandler, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -177,8 +177,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
                 {
                     LoadingCallback loadingCallback = new LoadingCallback(collector, 0);
                     Object result = this.delegate.b(loadingCallback, completion);
-                    if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+                    if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
                     }
                     return result;
                 }
@@ -187,8 +187,8 @@ public final class FlowCollectorAdapter implements y8.h_2 {
             // This is reached for kind 17 and any kind out of range, such as a negative value.
             LoadingCallback loadingCallback = new LoadingCallback(collector, 17);
             Object result = this.delegate.b(loadingCallback, completion);
-            if (result != a8.a_2.COROUTINE_SUSPENDED) {
-                            return V7.F_2.a;
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                            return kotlin.Unit.INSTANCE;
             }
             return result;
     }

@@ -5,7 +5,7 @@ import app.player.coroutines.StageCollector;
 /**
  * Continuation for StageCollector.a; it holds only the resume result and the state.
  */
-public final class FlowContinuation extends b8.c_2 {
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public Object savedResult;
     
@@ -13,7 +13,7 @@ public final class FlowContinuation extends b8.c_2 {
     
     public final StageCollector owner;
     
-    public FlowContinuation(StageCollector owner, Z7.c_2 completion) {
+    public FlowContinuation(StageCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

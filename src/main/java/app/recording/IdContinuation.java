@@ -3,10 +3,10 @@ package app.recording;
 /**
  * Continuation for findById that keeps the id and the held mutex across suspensions.
  */
-public final class IdContinuation extends b8.c_2 {
+public final class IdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public java.lang.String recordingId;
-    public E8.c_2 mutex;
+    public kotlinx.coroutines.sync.MutexImpl mutex;
     
     public Object savedResult;
     
@@ -14,7 +14,7 @@ public final class IdContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public IdContinuation(RecordingManager owner, b8.c_2 completion) {
+    public IdContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Continuation for processItems that keeps the iterator, the current item, the counters and the
  * notify flag, so the loop can continue after a suspension.
  */
-public final class IteratorContinuation extends b8.c_2 {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public RecordingManager manager;
     public Iterator iterator;
@@ -24,7 +24,7 @@ public final class IteratorContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public IteratorContinuation(RecordingManager owner, b8.c_2 completion) {
+    public IteratorContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

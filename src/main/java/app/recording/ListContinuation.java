@@ -6,19 +6,19 @@ import app.sync.SyncStateCollector;
  * Continuation for SyncStateCollector.a that keeps the downstream collector and the loop index
  * across suspensions.
  */
-public final class ListContinuation extends b8.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public Object savedResult;
     
     public int savedState;
     
-    public y8.i_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     
     public int index;
     
     public final SyncStateCollector owner;
     
-    public ListContinuation(SyncStateCollector owner, Z7.c_2 completion) {
+    public ListContinuation(SyncStateCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

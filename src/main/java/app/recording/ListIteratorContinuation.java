@@ -7,7 +7,7 @@ import java.util.List;
  * Continuation for processEntries that keeps the list, the iterator, the counters and the running
  * used-byte total while it iterates.
  */
-public final class ListIteratorContinuation extends b8.c_2 {
+public final class ListIteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public List entries;
     public Iterator iterator;
@@ -22,7 +22,7 @@ public final class ListIteratorContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public ListIteratorContinuation(RecordingManager owner, b8.c_2 completion) {
+    public ListIteratorContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

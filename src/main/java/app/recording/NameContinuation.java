@@ -3,10 +3,10 @@ package app.recording;
 /**
  * Continuation for updateName that keeps the identifier and the held mutex across suspensions.
  */
-public final class NameContinuation extends b8.c_2 {
+public final class NameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public java.lang.String identifier;
-    public E8.c_2 mutex;
+    public kotlinx.coroutines.sync.MutexImpl mutex;
     
     public Object savedResult;
     
@@ -14,7 +14,7 @@ public final class NameContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public NameContinuation(RecordingManager owner, b8.c_2 completion) {
+    public NameContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,9 +3,9 @@ package app.recording;
 /**
  * Continuation for loadPage that keeps the held mutex across a suspension.
  */
-public final class PageContinuation extends b8.c_2 {
+public final class PageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
-    public E8.c_2 mutex;
+    public kotlinx.coroutines.sync.MutexImpl mutex;
     
     public Object savedResult;
     
@@ -13,7 +13,7 @@ public final class PageContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public PageContinuation(RecordingManager owner, b8.c_2 completion) {
+    public PageContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

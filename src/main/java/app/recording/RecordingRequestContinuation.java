@@ -6,7 +6,7 @@ import com.bririro.domain.model.RecordingRequest;
  * Continuation for startRecording that keeps the program window, duration and request across
  * suspensions.
  */
-public final class RecordingRequestContinuation extends b8.c_2 {
+public final class RecordingRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public long programStart;
     public long programEnd;
@@ -19,7 +19,7 @@ public final class RecordingRequestContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public RecordingRequestContinuation(RecordingManager owner, b8.c_2 completion) {
+    public RecordingRequestContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

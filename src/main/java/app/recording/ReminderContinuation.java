@@ -6,7 +6,7 @@ import com.bririro.data.local.entity.ProgramReminderEntity;
  * Continuation for scheduleReminder that keeps the program id, the trigger time and the reminder
  * entity across suspensions.
  */
-public final class ReminderContinuation extends b8.c_2 {
+public final class ReminderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public long programId;
     public long triggerAt;
@@ -18,7 +18,7 @@ public final class ReminderContinuation extends b8.c_2 {
     
     public final IdleState owner;
     
-    public ReminderContinuation(IdleState owner, b8.c_2 completion) {
+    public ReminderContinuation(IdleState owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

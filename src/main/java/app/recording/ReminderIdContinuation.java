@@ -3,7 +3,7 @@ package app.recording;
 /**
  * Continuation for cancelReminder that keeps the program id across suspensions.
  */
-public final class ReminderIdContinuation extends b8.c_2 {
+public final class ReminderIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public long programId;
     
@@ -13,7 +13,7 @@ public final class ReminderIdContinuation extends b8.c_2 {
     
     public final IdleState owner;
     
-    public ReminderIdContinuation(IdleState owner, b8.c_2 completion) {
+    public ReminderIdContinuation(IdleState owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Continuation for updateRuns that keeps the run, both lists, the current element, the index and
  * the count so the loop survives suspension.
  */
-public final class RunListContinuation extends b8.c_2 {
+public final class RunListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public RecordingRunEntity run;
     public List list;
@@ -23,7 +23,7 @@ public final class RunListContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public RunListContinuation(RecordingManager owner, b8.c_2 completion) {
+    public RunListContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

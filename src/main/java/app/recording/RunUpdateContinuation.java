@@ -10,7 +10,7 @@ import app.stream.media.StreamCapturer;
  * Continuation for updateRun that keeps the run entity and its subtitle, video and audio capture
  * objects across suspensions.
  */
-public final class RunUpdateContinuation extends b8.c_2 {
+public final class RunUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public RecordingRunEntity run;
     public StreamCapturer subtitle;
@@ -23,7 +23,7 @@ public final class RunUpdateContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public RunUpdateContinuation(RecordingManager owner, b8.c_2 completion) {
+    public RunUpdateContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

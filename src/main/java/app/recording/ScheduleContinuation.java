@@ -3,7 +3,7 @@ package app.recording;
 /**
  * Continuation for clearReminders that keeps the current time across suspensions.
  */
-public final class ScheduleContinuation extends b8.c_2 {
+public final class ScheduleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public long now;
     
@@ -13,7 +13,7 @@ public final class ScheduleContinuation extends b8.c_2 {
     
     public final IdleState owner;
     
-    public ScheduleContinuation(IdleState owner, b8.c_2 completion) {
+    public ScheduleContinuation(IdleState owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

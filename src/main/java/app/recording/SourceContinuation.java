@@ -5,7 +5,7 @@ import app.sync.SyncStateCollector;
 /**
  * Continuation for SyncStateCollector.a; it holds only the result and the state.
  */
-public final class SourceContinuation extends b8.c_2 {
+public final class SourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public Object savedResult;
     
@@ -13,7 +13,7 @@ public final class SourceContinuation extends b8.c_2 {
     
     public final SyncStateCollector owner;
     
-    public SourceContinuation(SyncStateCollector owner, Z7.c_2 completion) {
+    public SourceContinuation(SyncStateCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

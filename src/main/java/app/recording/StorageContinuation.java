@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Continuation for computeStorageUsage that keeps the limit, total and free byte counts, the
  * storage entity and the entries across suspensions.
  */
-public final class StorageContinuation extends b8.c_2 {
+public final class StorageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public long limitBytes;
     public long totalBytes;
@@ -22,7 +22,7 @@ public final class StorageContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public StorageContinuation(RecordingManager owner, b8.c_2 completion) {
+    public StorageContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import com.bririro.data.local.entity.RecordingStorageEntity;
 /**
  * Continuation for insertStorage that keeps the storage entity across a suspension.
  */
-public final class StorageEntityContinuation extends b8.c_2 {
+public final class StorageEntityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public RecordingStorageEntity storage;
     
@@ -15,7 +15,7 @@ public final class StorageEntityContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public StorageEntityContinuation(RecordingManager owner, b8.c_2 completion) {
+    public StorageEntityContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package app.recording;
 /**
  * Continuation for RecordingManager.findStream that keeps the recording id across suspensions.
  */
-public final class StreamLookupContinuation extends b8.c_2 {
+public final class StreamLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public java.lang.String recordingId;
     
@@ -13,7 +13,7 @@ public final class StreamLookupContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public StreamLookupContinuation(RecordingManager owner, b8.c_2 completion) {
+    public StreamLookupContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

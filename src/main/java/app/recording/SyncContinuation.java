@@ -3,7 +3,7 @@ package app.recording;
 /**
  * Continuation for RecordingManager.sync; it holds only the result and the state.
  */
-public final class SyncContinuation extends b8.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public Object savedResult;
     
@@ -11,7 +11,7 @@ public final class SyncContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public SyncContinuation(RecordingManager owner, b8.c_2 completion) {
+    public SyncContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

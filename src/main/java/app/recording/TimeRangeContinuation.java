@@ -3,7 +3,7 @@ package app.recording;
 /**
  * Continuation for queryByRange that keeps the start and end times across suspensions.
  */
-public final class TimeRangeContinuation extends b8.c_2 {
+public final class TimeRangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public long endTime;
     public long startTime;
@@ -14,7 +14,7 @@ public final class TimeRangeContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public TimeRangeContinuation(RecordingManager owner, b8.c_2 completion) {
+    public TimeRangeContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,11 +4,11 @@ package app.recording;
  * Continuation for fetchUrl that keeps the URL text, the handle and the held mutex across
  * suspensions.
  */
-public final class UrlContinuation extends b8.c_2 {
+public final class UrlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public java.lang.String urlText;
     public v8.e0 handle;
-    public E8.c_2 mutex;
+    public kotlinx.coroutines.sync.MutexImpl mutex;
     
     public Object savedResult;
     
@@ -16,7 +16,7 @@ public final class UrlContinuation extends b8.c_2 {
     
     public final RecordingManager owner;
     
-    public UrlContinuation(RecordingManager owner, b8.c_2 completion) {
+    public UrlContinuation(RecordingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ import com.bririro.domain.model.Series
  * Channel.
  */
 class CategoryProtectionMapper(
-    @JvmField val state: k0.p1_2,
+    @JvmField val state: androidx.compose.runtime.State,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
     /**

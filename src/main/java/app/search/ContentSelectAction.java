@@ -3,10 +3,10 @@ package app.search;
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Movie;
 import com.bririro.domain.model.Series;
-import k0.MutableState;
-import k8.Function0;
-import k8.Function1;
-import V7.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click action for a search item; kind picks movie (0), channel (1), series (2) or the default
@@ -29,7 +29,7 @@ public final class ContentSelectAction implements Function0 {
         this.secondState = mutableState2;
     }
 
-    @Override // k8.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
@@ -68,13 +68,13 @@ public final class ContentSelectAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                // In the default case, item is a D0.B_2 and handler a nullable keyboard
+                // In the default case, item is a androidx.compose.ui.focus.FocusRequester and handler a nullable keyboard
                 // controller; when locked, both states are just set to true.
                 if (!this.isLocked) {
-                    D0.B_2.a((D0.B_2) this.item);
-                    Z0.d1_2 keyboardController = (Z0.d1_2) this.handler;
+                    androidx.compose.ui.focus.FocusRequester.a((androidx.compose.ui.focus.FocusRequester) this.item);
+                    androidx.compose.ui.platform.SoftwareKeyboardController keyboardController = (androidx.compose.ui.platform.SoftwareKeyboardController) this.handler;
                     if (keyboardController != null) {
-                        ((Z0.A0_2) keyboardController).b();
+                        ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) keyboardController).b();
                     }
                 } else {
                     Boolean bool = Boolean.TRUE;

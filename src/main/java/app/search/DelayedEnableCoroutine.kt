@@ -8,12 +8,12 @@ import kotlinx.coroutines.delay
  * Runs the task, then sets flag after a fixed pause.
  */
 class DelayedEnableCoroutine(
-    @JvmField val task: D0.B_2,
+    @JvmField val task: androidx.compose.ui.focus.FocusRequester,
     @JvmField val flag: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is still set when the task throws, because the failure is swallowed.
-        runCatching { D0.B_2.a(task) }
+        runCatching { androidx.compose.ui.focus.FocusRequester.a(task) }
         delay(500L)
         flag.value = true
     }

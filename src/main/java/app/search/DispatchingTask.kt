@@ -85,9 +85,9 @@ class DispatchingTask(
             9 -> XtreamApiClient.setDispatcher(payload as XtreamApiClient)
             10 -> d.t_2(payload as d.v_2)
             11 -> {
-                val task = payload as D0.B_2
+                val task = payload as androidx.compose.ui.focus.FocusRequester
                 // Any failure of the task is swallowed, and the case returns Unit either way.
-                runCatching { D0.B_2.a(task) }
+                runCatching { androidx.compose.ui.focus.FocusRequester.a(task) }
                 kotlin.Unit
             }
             12 -> {
@@ -139,10 +139,10 @@ class DispatchingTask(
                 val holder = payload as t1.b_2
                 var result: Any? = null
                 // skip the unset sentinel value
-                if ((holder.c.value as E0.e_2).a != 9205357640488583168L) {
+                if ((holder.c.value as androidx.compose.ui.geometry.Size).a != 9205357640488583168L) {
                     val position = holder.c
-                    if (!E0.e_2.e((position.value as E0.e_2).a)) {
-                        val offset = (position.value as E0.e_2).a
+                    if (!androidx.compose.ui.geometry.Size.e((position.value as androidx.compose.ui.geometry.Size).a)) {
+                        val offset = (position.value as androidx.compose.ui.geometry.Size).a
                         result = holder.a.b(offset)
                     }
                 }

@@ -3,10 +3,10 @@ package app.search;
 import com.bririro.app.ui.screens.search.SearchViewModel;
 import com.bririro.domain.model.Provider;
 import coroutines.Continuation;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.SuspendLambda;
-import V7.Unit;
-import a8.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that copies the id of each emitted Provider into selectedChannelIdState.
@@ -28,7 +28,7 @@ public final class ProviderIdSyncCoroutine extends SuspendLambda implements Func
         return providerIdSyncCoroutine;
     }
 
-    @Override // k8.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ProviderIdSyncCoroutine) create((Provider) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -37,7 +37,7 @@ public final class ProviderIdSyncCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         Provider provider = (Provider) this.provider;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null provider clears the selection to null instead of keeping the old id.
         this.viewModel.selectedChannelIdState.l(provider != null ? new Long(provider.getId()) : null);
         return Unit.INSTANCE;

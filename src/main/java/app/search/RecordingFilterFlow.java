@@ -2,10 +2,10 @@ package app.search;
 
 import coroutines.Continuation;
 import java.util.Set;
-import V7.Unit;
-import y8.Flow;
-import y8.FlowCollector;
-import a8.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that wraps every collector in a ProtectedContentFilter built from kind, key and ids.
@@ -23,7 +23,7 @@ public final class RecordingFilterFlow implements Flow {
         this.ids = set;
     }
 
-    @Override // y8.Flow
+    @Override // Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object objCollect = this.upstream.collect(new ProtectedContentFilter(flowCollector, this.kind, this.key, this.ids), continuation);
         // COROUTINE_SUSPENDED is passed up as is; any other result is turned into Unit.

@@ -8,8 +8,8 @@ import com.bririro.app.ui.screens.search.SearchViewModel;
 import com.bririro.domain.model.RecordingItem;
 import com.bririro.domain.model.RecordingStatus;
 import coroutines.Continuation;
-import V7.Unit;
-import y8.FlowCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector with two modes: kind 0 pushes a tab index, and any other kind splits recordings
@@ -24,13 +24,13 @@ public final class RecordingStatusCollector implements FlowCollector {
         this.viewModel = searchViewModel;
     }
 
-    @Override // y8.FlowCollector
+    @Override // FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         // Kind 0 expects a Number; every other kind expects a List of RecordingItem.
         switch (this.kind) {
             case 0:
                 int iIntValue = ((Number) obj).intValue();
-                y8.p0_2 mutableStateFlow = this.viewModel.tabIndexState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.viewModel.tabIndexState;
                 Integer num = new Integer(iIntValue);
                 mutableStateFlow.getClass();
                 mutableStateFlow.m(null, num);
@@ -38,7 +38,7 @@ public final class RecordingStatusCollector implements FlowCollector {
             default:
                 List list = (List) obj;
                 SearchViewModel searchViewModel = this.viewModel;
-                y8.p0_2 mutableStateFlow2 = searchViewModel.resultsState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = searchViewModel.resultsState;
                 Iterable iterableU = (List) list;
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : iterableU) {
@@ -48,12 +48,12 @@ public final class RecordingStatusCollector implements FlowCollector {
                         arrayList.add(obj2);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(W7.p_2.g0(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     x4.c_2.l(((RecordingItem) it.next()).getChannelId(), arrayList2);
                 }
-                Set setA1 = W7.o_2.a1(arrayList2);
+                Set setA1 = kotlin.collections.CollectionsKt.toSet(arrayList2);
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.m(null, setA1);
                 Iterable iterableU2 = (List) list;
@@ -65,13 +65,13 @@ public final class RecordingStatusCollector implements FlowCollector {
                         arrayList3.add(obj3);
                     }
                 }
-                ArrayList arrayList4 = new ArrayList(W7.p_2.g0(arrayList3, 10));
+                ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it2 = arrayList3.iterator();
                 while (it2.hasNext()) {
                     x4.c_2.l(((RecordingItem) it2.next()).getChannelId(), arrayList4);
                 }
-                Set setA12 = W7.o_2.a1(arrayList4);
-                y8.p0_2 mutableStateFlow3 = searchViewModel.suggestionsState;
+                Set setA12 = kotlin.collections.CollectionsKt.toSet(arrayList4);
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = searchViewModel.suggestionsState;
                 mutableStateFlow3.getClass();
                 mutableStateFlow3.m(null, setA12);
                 return Unit.INSTANCE;

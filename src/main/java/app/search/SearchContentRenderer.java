@@ -2,12 +2,12 @@ package app.search;
 
 import com.bririro.domain.model.Movie;
 import com.bririro.domain.model.Series;
-import J.LazyItemScope;
-import k0.Composer;
-import k0.MutableState;
-import k0.State;
-import k8.Function1;
-import k8.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Item renderer; kind picks movie (0), series (1), channel item (2) or section header (default).
@@ -37,7 +37,7 @@ public final class SearchContentRenderer implements Function3 {
         this.filter = mutableState7;
     }
 
-    @Override // k8.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Argument types depend on kind: 0 and 1 take the content item, 2 and default take a
         // LazyItemScope.

@@ -2,20 +2,20 @@ package app.search;
 
 import java.util.List;
 import java.util.Set;
-import J.LazyItemScope;
-import k0.Composer;
-import k0.ComposerImpl;
-import k0.MutableState;
-import k0.State;
-import k8.Function1;
-import k8.Function2;
-import V7.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Like SearchResultsContent, but it also reads the favorite and hidden sets on every composition
  * and passes them to the filter list.
  */
-public final class SearchFilterContent implements k8.g_2 {
+public final class SearchFilterContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final State localProvider;
     public final Function1 onSelect;
@@ -69,7 +69,7 @@ public final class SearchFilterContent implements k8.g_2 {
             State state = this.localProvider;
             boolean zI = composerImpl.h(state);
             Object rV = composerImpl.V();
-            k0.e_2 empty = k0.m_2.a;
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The mapper is rebuilt only on a provider change or on first composition.
             if (zI || rV == empty) {
                 rV = new CategoryProtectionMapper(state, 2);

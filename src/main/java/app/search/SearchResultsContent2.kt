@@ -14,7 +14,7 @@ class SearchResultsContent2(
 	private val movies: List<Movie>,
 	private val series: List<Series>,
 	private val viewModel: SearchViewModel,
-	private val analytics: D0.B_2,
+	private val analytics: androidx.compose.ui.focus.FocusRequester,
 	private val query: String,
 	private val queryState: State<*>,
 	private val selectedTab: State<SearchTab>,

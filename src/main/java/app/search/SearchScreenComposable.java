@@ -1,9 +1,9 @@
 package app.search;
 
-import k0.Composer;
-import k8.Function0;
-import k8.Function2;
-import V7.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls SearchBar again with the arguments it captured.
@@ -31,7 +31,7 @@ public final class SearchScreenComposable implements Function2 {
         this.changed = i10;
     }
 
-    @Override // k8.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

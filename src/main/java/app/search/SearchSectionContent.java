@@ -1,20 +1,20 @@
 package app.search;
 
 import java.util.List;
-import J.LazyItemScope;
-import k0.Composer;
-import k0.ComposerImpl;
-import k0.MutableState;
-import k0.State;
-import k8.Function1;
-import k8.Function2;
-import V7.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Lazy-list item content for one section; item iIntValue of items is the list of entries for that
  * section.
  */
-public final class SearchSectionContent implements k8.g_2 {
+public final class SearchSectionContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final State localProvider;
     public final Function1 onSelect;
@@ -61,7 +61,7 @@ public final class SearchSectionContent implements k8.g_2 {
             State state = this.localProvider;
             boolean zI = composerImpl.h(state);
             Object rV = composerImpl.V();
-            k0.e_2 empty = k0.m_2.a;
+            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The mapper is rebuilt when the provider state changes; otherwise the remembered
             // instance is reused.
             if (zI || rV == empty) {

@@ -1,8 +1,8 @@
 package app.search;
 
-import k0.MutableState;
-import k8.Function0;
-import V7.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Closes the surface and clears all selection and pending values in one step.
@@ -28,7 +28,7 @@ public final class SearchStateReset implements Function0 {
         this.pendingType = mutableState8;
     }
 
-    @Override // k8.Function0
+    @Override // Function0
     public final Object invoke() {
         MutableState mutableState = this.visible;
         MutableState mutableState2 = this.selectedItem;

@@ -1,9 +1,9 @@
 package app.search;
 
 import com.bririro.domain.model.ContentType;
-import k0.MutableState;
-import k8.Function0;
-import V7.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Closes the menu, records the target id, type and flag, then opens both dialogs.
@@ -31,7 +31,7 @@ public final class SearchStateRestore implements Function0 {
         this.confirmVisible = mutableState6;
     }
 
-    @Override // k8.Function0
+    @Override // Function0
     public final Object invoke() {
         Long l10 = this.id;
         ContentType contentType = this.contentType;

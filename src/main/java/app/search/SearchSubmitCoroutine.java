@@ -2,11 +2,11 @@ package app.search;
 
 import com.bririro.app.ui.screens.search.SearchViewModel;
 import coroutines.Continuation;
-import k8.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.SuspendLambda;
-import v8.CoroutineScope;
-import V7.Unit;
-import a8.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine run when a search is submitted: it trims the query, starts a search only when enough
@@ -15,9 +15,9 @@ import a8.CoroutineSingletons;
 public final class SearchSubmitCoroutine extends SuspendLambda implements Function2 {
     public final String query;
     public final SearchViewModel viewModel;
-    public final D0.n_2 navigator;
+    public final androidx.compose.ui.focus.FocusManager navigator;
 
-    public SearchSubmitCoroutine(String query, SearchViewModel searchViewModel, D0.n_2 tvNavigator, Continuation continuation) {
+    public SearchSubmitCoroutine(String query, SearchViewModel searchViewModel, androidx.compose.ui.focus.FocusManager tvNavigator, Continuation continuation) {
         super(2, continuation);
         this.query = query;
         this.viewModel = searchViewModel;
@@ -29,7 +29,7 @@ public final class SearchSubmitCoroutine extends SuspendLambda implements Functi
         return new SearchSubmitCoroutine(query, viewModel, navigator, continuation);
     }
 
-    @Override // k8.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SearchSubmitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -37,15 +37,15 @@ public final class SearchSubmitCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = this.query;
         // A blank query does nothing at all; the navigator is not called either.
-        if (!s8.j_2.O(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             SearchViewModel searchViewModel = this.viewModel;
-            String string = s8.j_2.m0(str).toString();
+            String string = kotlin.text.StringsKt.trim(str).toString();
             // Only queries of at least two characters start a search
             if (string.length() >= 2) {
-                y8.p0_2 mutableStateFlow = searchViewModel.queryState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = searchViewModel.queryState;
                 mutableStateFlow.getClass();
                 // The trimmed query must be stored before search() runs so the search reads the
                 // new value.
@@ -53,7 +53,7 @@ public final class SearchSubmitCoroutine extends SuspendLambda implements Functi
                 searchViewModel.search();
             }
             // This runs for any non-blank query, including one too short to search.
-            D0.s_2 nodeHolder = (D0.s_2) this.navigator;
+            androidx.compose.ui.focus.FocusOwnerImpl nodeHolder = (androidx.compose.ui.focus.FocusOwnerImpl) this.navigator;
             nodeHolder.b(8, false, true);
         }
         return Unit.INSTANCE;

@@ -3,12 +3,12 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
-import core.Result;
-import encryption.EncryptedPrefs;
-import functions.Function0;
-import keybuilder.MasterKeyBuilder;
-import keys.MasterKey;
-import results.ResultKt;
+import kotlin.Result;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import kotlin.jvm.functions.Function0;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.MasterKey;
+import kotlin.ResultKt;
 
 /**
  * Opens encrypted shared preferences, falling back to plain preferences when the keystore fails.
@@ -37,16 +37,16 @@ public final class EncryptedPrefsFactory implements Function0 {
                     PreferencesRepository repository = this.repository;
                     Object result;
                     try {
-                        MasterKeyBuilder builder = new MasterKeyBuilder(repository.context);
-                        builder.applyDefaultKeyScheme();
+                        MasterKey.Builder builder = new MasterKey.Builder(repository.context);
+                        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
                         MasterKey masterKey = builder.build();
                         // Any Throwable here, including keystore errors, is caught and wrapped, so
                         // invoke never throws from this step.
-                        result = EncryptedPrefs.create(repository.context, "alt_server_creds", masterKey);
+                        result = EncryptedSharedPreferences.create(repository.context, "alt_server_creds", masterKey, PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                     } catch (Throwable e) {
                         result = ResultKt.createFailure(e);
                     }
-                    Throwable failure = Result.exceptionOrNull(result);
+                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {
                         Log.w("PreferencesRepository",
                                 "EncryptedSharedPreferences for alt-server creds unavailable on API "
@@ -63,14 +63,14 @@ public final class EncryptedPrefsFactory implements Function0 {
                     PreferencesRepository repository = this.repository;
                     Object result;
                     try {
-                        MasterKeyBuilder builder = new MasterKeyBuilder(repository.context);
-                        builder.applyDefaultKeyScheme();
+                        MasterKey.Builder builder = new MasterKey.Builder(repository.context);
+                        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
                         MasterKey masterKey = builder.build();
-                        result = EncryptedPrefs.create(repository.context, "ducktrack_pairing", masterKey);
+                        result = EncryptedSharedPreferences.create(repository.context, "ducktrack_pairing", masterKey, PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                     } catch (Throwable e) {
                         result = ResultKt.createFailure(e);
                     }
-                    Throwable failure = Result.exceptionOrNull(result);
+                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {
                         Log.w("PreferencesRepository",
                                 "EncryptedSharedPreferences for DuckTrack pairing unavailable on API "
@@ -86,14 +86,14 @@ public final class EncryptedPrefsFactory implements Function0 {
                     PreferencesRepository repository = this.repository;
                     Object result;
                     try {
-                        MasterKeyBuilder builder = new MasterKeyBuilder(repository.context);
-                        builder.applyDefaultKeyScheme();
+                        MasterKey.Builder builder = new MasterKey.Builder(repository.context);
+                        builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
                         MasterKey masterKey = builder.build();
-                        result = EncryptedPrefs.create(repository.context, "parental_control_session", masterKey);
+                        result = EncryptedSharedPreferences.create(repository.context, "parental_control_session", masterKey, PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                     } catch (Throwable e) {
                         result = ResultKt.createFailure(e);
                     }
-                    Throwable failure = Result.exceptionOrNull(result);
+                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {
                         Log.w("PreferencesRepository",
                                 "EncryptedSharedPreferences unavailable on API " + Build.VERSION.SDK_INT

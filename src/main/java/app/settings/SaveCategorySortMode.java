@@ -1,14 +1,14 @@
 package app.settings;
 
 import com.bririro.domain.model.CategorySortMode;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.util.KeyEntry;
 import app.util.PreferenceEditor;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Stores a category sort mode under a caller-chosen key, so one class can serve several screens'

@@ -51,7 +51,7 @@ public final class SaveHiddenGroupsAction extends SuspendLambda implements Funct
         } else {
             // Groups are joined with "," into one string, so a group name that contains a comma
             // would be split apart when the value is read back.
-            preferenceEditor.put(SettingsKeys.hiddenGroups, W7.o_2.F0(W7.o_2.P0(set), ",", null, null, null, 62));
+            preferenceEditor.put(SettingsKeys.hiddenGroups, kotlin.collections.CollectionsKt.F0(kotlin.collections.CollectionsKt.P0(set), ",", null, null, null, 62));
         }
         return Unit.INSTANCE;
     }

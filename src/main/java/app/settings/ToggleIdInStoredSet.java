@@ -1,18 +1,18 @@
 package app.settings;
 
-import collections.CollectionsKt;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.util.KeyEntry;
 import app.util.PreferenceEditor;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import results.ResultKt;
-import text.StringNumberConversions;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import app.scrobble.StringUtils;
 
 /** Adds or removes an id in the comma-separated id list stored under a preference key. */
@@ -58,7 +58,7 @@ public final class ToggleIdInStoredSet extends SuspendLambda implements Function
             // Splits on commas only, so a value like "1, 2" yields " 2", which fails to parse and
             // is dropped.
             for (String part : (Iterable<String>) StringUtils.split(raw, new char[]{','})) {
-                Long parsed = StringNumberConversions.toLongOrNull(part);
+                Long parsed = StringsKt.toLongOrNull(part);
                 if (parsed != null) {
                     parsedIds.add(parsed);
                 }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import coroutines.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended SettingsValueMapper.emit call; it keeps the resumed result and

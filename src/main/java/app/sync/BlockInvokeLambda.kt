@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class BlockInvokeLambda(
     completion: Continuation<Any?>?,
     val block: Function1<Continuation<Any?>, Any?>,
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<v8.x_2, Continuation<Any?>, Any?> {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, Continuation<Any?>, Any?> {
 
     var label: Int = 0
 
@@ -23,7 +23,7 @@ class BlockInvokeLambda(
         return BlockInvokeLambda(completion as Continuation<Any?>, block) as Continuation<Unit>
     }
 
-    override fun invoke(value: v8.x_2, completion: Continuation<Any?>): Any? {
+    override fun invoke(value: kotlinx.coroutines.CoroutineScope, completion: Continuation<Any?>): Any? {
         return (create(value, completion) as BlockInvokeLambda).invokeSuspend(Result.success(Unit))
     }
 

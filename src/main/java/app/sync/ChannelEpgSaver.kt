@@ -16,7 +16,7 @@ internal suspend fun ChannelSyncService.saveChannelEpgProgram(
     batch: ArrayList<ProgramEntity>,
     provider: Provider,
     programCount: Ref.IntRef,
-    batchState: kotlin.jvm.internal.z_2
+    batchState: kotlin.jvm.internal.Ref.BooleanRef
 ) {
     // Programs whose end is not after their start are ignored and do not count toward the 5000
     // limit.

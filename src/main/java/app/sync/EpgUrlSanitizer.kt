@@ -2,7 +2,7 @@ package app.sync
 
 import app.filter.UrlValidator
 import kotlin.jvm.internal.Ref
-import t7.M3uHeader
+import app.m3u.M3uHeader
 
 internal class EpgUrlSanitizer(
     private val warnings: ArrayList<String>,

@@ -16,9 +16,9 @@ class FetchProviderContinuation(
     var builder: CategoryBuilder? = null
     var keySet: Set<Any?>? = null
     var iterator: Iterator<Any?>? = null
-    var stateRef: kotlin.jvm.internal.D_2? = null
+    var stateRef: kotlin.jvm.internal.Ref.ObjectRef? = null
     var batch: ArrayList<Any?>? = null
-    var progressRef: kotlin.jvm.internal.B_2? = null
+    var progressRef: kotlin.jvm.internal.Ref.IntRef? = null
 
     var index: Int = 0
 

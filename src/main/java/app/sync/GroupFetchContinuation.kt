@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
 class GroupFetchContinuation(completion: Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
 
-    var stateRef: kotlin.jvm.internal.D_2? = null
-    var progressRef: kotlin.jvm.internal.B_2? = null
+    var stateRef: kotlin.jvm.internal.Ref.ObjectRef? = null
+    var progressRef: kotlin.jvm.internal.Ref.IntRef? = null
     var batch: ArrayList<Any?>? = null
 
     var result: Any? = null

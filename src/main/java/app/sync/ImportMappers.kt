@@ -46,11 +46,11 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
             13 -> movieKey(value as Movie)
             14 -> movieKey(value as Movie)
             15 -> movieKey(value as Movie)
-            16 -> E8.c_2()
-            17 -> W7.o_2.p0((value as SyncOutcome).warnings)
+            16 -> kotlinx.coroutines.sync.Mutex()
+            17 -> kotlin.collections.p0((value as SyncOutcome).warnings)
             18 -> (value as Channel).streamId > 0L
             19 -> (value as ProviderSyncResult).state as SyncState.Partial
-            20 -> W7.o_2.p0((value as SyncState.Partial).warnings)
+            20 -> kotlin.collections.p0((value as SyncState.Partial).warnings)
             21 -> ProviderSyncState()
             22 -> (value as String) + "*"
             23 -> {
@@ -69,7 +69,7 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
                 Pair(history.contentType, history.contentId)
             }
             26 -> {
-                val scope = (value as k0.u0_2) as s0.j_2
+                val scope = (value as androidx.compose.runtime.CompositionLocalMap) as s0.j_2
                 val context = k0.t_2.j(scope, Z0.O_2.b) as Context
                 // Non-TV devices get a different value than leanback devices
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {

@@ -14,7 +14,7 @@ internal suspend fun ChannelSyncService.saveProgramBatch(
     mappedChannelIds: LinkedHashSet<String>,
     batch: ArrayList<ProgramEntity>,
     provider: Provider,
-    batchState: kotlin.jvm.internal.z_2
+    batchState: kotlin.jvm.internal.Ref.BooleanRef
 ) {
     // Programs whose source channel has no local mapping are dropped silently rather than failing
     // the batch.

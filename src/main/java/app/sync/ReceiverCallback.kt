@@ -45,7 +45,7 @@ class ReceiverCallback(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
 
     /**
      * Binds PlayerViewModel.seekTo; kind 29 matches no numbered branch, so it falls through to the
@@ -105,10 +105,10 @@ class ReceiverCallback(
                 val command = input.j.a(keyEvent)
                 // Commands flagged n are editing commands and run only when the field is editable.
                 if (command != null && (!command.n || editable)) {
-                    val handled = kotlin.jvm.internal.z_2()
+                    val handled = kotlin.jvm.internal.Ref.BooleanRef()
                     // Starts as handled; the action may clear it, and that result becomes the
                     // return value.
-                    handled.n = true
+                    handled.element = true
                     val action = D.h_2(command, input, handled, 8)
                     val layout = input.a.d()
                     val value = input.c
@@ -117,10 +117,10 @@ class ReceiverCallback(
                     action.invoke(selection)
                     // Report a new value only when the selection or text changed
                     if (!j1.N_2.c(selection.f, value.b) || selection.g != value.a) {
-                        input.k.invoke(o1.y_2.b(value, selection.g, selection.f, 4))
+                        input.k.invoke(androidx.compose.ui.text.input.TextFieldValue.b(value, selection.g, selection.f, 4))
                     }
                     input.h?.e = true
-                    consumedEvent = handled.n
+                    consumedEvent = handled.element
                 } else {
                     consumedEvent = false
                 }
@@ -282,7 +282,7 @@ class ReceiverCallback(
             (receiver as MoviesViewModel).run { setSortBy(it) }
             Unit
         }
-        26 -> ((p1 as E0.b_2).a).let { offset ->
+        26 -> ((p1 as androidx.compose.ui.geometry.Offset).a).let { offset ->
             (receiver as V.h_2).run {
                 // Nothing launches unless an ancestor of the expected type is found.
                 val parent = Y0.l.h(this, W.h_2.a) as W.g_2?

@@ -15,7 +15,7 @@ class ReferenceDispatchAdapter(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, signature), Function3<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function3<Any?, Any?, Any?, Any?> {
 
     // The kind selects which member of the bound receiver this reference forwards to.
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
@@ -47,7 +47,7 @@ class ReferenceDispatchAdapter(
         }
         // Any other kind expects a null first argument and a view receiver.
         if (p0 != null) throw ClassCastException()
-        val size = (p1 as E0.e_2).a
+        val size = (p1 as androidx.compose.ui.geometry.Size).a
         val draw = p2 as Function1<*, *>
         val view: View = receiver as Z0.u_2
         val displayMetrics = view.getContext().getResources().getDisplayMetrics()

@@ -3,8 +3,8 @@ package app.sync
 import com.bririro.data.remote.dto.XtreamStream
 import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.domain.model.Provider
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Gathers streams into a shared batch and flushes it every 500 items, so large catalogs are never
@@ -17,13 +17,13 @@ internal class StreamBatchCollector(
     private val client: XtreamApi,
     private val batch: ArrayList<XtreamStream>,
     private val seen: HashSet<String>,
-    private val addedCount: B_2,
-    private val flushed: D_2,
-    private val totalCount: B_2
+    private val addedCount: IntRef,
+    private val flushed: ObjectRef,
+    private val totalCount: IntRef
 ) {
     suspend operator fun invoke(value: XtreamStream) {
         batch.add(value)
-        addedCount.n++
+        addedCount.element++
         if (batch.size >= 500) {
             CatalogSource.flushBatch(batch, sync, provider, client, seen, cursor, flushed, totalCount)
         }

@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  */
 class SuspendResumeState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var items: ArrayList<*>? = null
-    var state: kotlin.jvm.internal.D_2? = null
-    var cursor: kotlin.jvm.internal.B_2? = null
+    var state: kotlin.jvm.internal.Ref.ObjectRef? = null
+    var cursor: kotlin.jvm.internal.Ref.IntRef? = null
     var result: Any? = null
     var stateBits = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {

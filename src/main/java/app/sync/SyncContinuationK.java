@@ -13,7 +13,7 @@ public final class SyncContinuationK extends ContinuationImpl {
 
     public ContentType2 plan;
 
-    public E8.a_2 source;
+    public kotlinx.coroutines.sync.Mutex source;
 
     public long firstLong;
 

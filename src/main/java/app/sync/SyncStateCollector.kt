@@ -261,7 +261,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
                             rippleNode.p,
                             rippleNode.x,
                             rippleNode.y,
-                            (rippleNode.r.value as F0.t_2).a,
+                            (rippleNode.r.value as androidx.compose.ui.graphics.Color).a,
                             (rippleNode.s.value as g0.g_2).d,
                             rippleNode.z
                         )

@@ -52,11 +52,11 @@ class VodCategoriesLambda(
         // 1.
         this.label = 1
         val profile = XtreamProfile.STANDARD
-        val scheduler = v8.K_2.a
-        // The fetch runs through v8.z_2.H with this as continuation; its direct result or the
+        val scheduler = kotlinx.coroutines.Dispatchers.Default
+        // The fetch runs through kotlinx.coroutines.withContext with this as continuation; its direct result or the
         // suspended marker is returned as is.
         val categories =
-            v8.z_2.H(C8.d_2.p, FetchCategoriesSuspend(api as XtreamApiClient, url, profile, null), this)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, FetchCategoriesSuspend(api as XtreamApiClient, url, profile, null), this)
         if (categories === suspended) {
             return suspended
         }

@@ -5,8 +5,8 @@ import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
 import com.bririro.domain.model.Provider
-import kotlin.jvm.internal.B_2
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Pages through the provider's whole VOD list, batching streams through the shared buffers and
@@ -19,9 +19,9 @@ internal class VodStreamSync(
     private val client: XtreamApi,
     private val batch: ArrayList<XtreamStream>,
     private val seen: HashSet<String>,
-    private val count: B_2,
-    private val offsetRef: B_2,
-    private val flag: D_2
+    private val count: IntRef,
+    private val offsetRef: IntRef,
+    private val flag: ObjectRef
 ) {
     suspend operator fun invoke(): Int {
         val url = XtreamUrlBuilder.buildUrl(

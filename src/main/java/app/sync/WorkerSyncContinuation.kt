@@ -14,7 +14,7 @@ class WorkerSyncContinuation(
     completion: kotlin.coroutines.jvm.internal.ContinuationImpl?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
 
-    var resultRef: kotlin.jvm.internal.z_2? = null
+    var resultRef: kotlin.jvm.internal.Ref.BooleanRef? = null
     var providerIterator: Iterator<Any?>? = null
     var syncResult: ProviderSyncWorker.SyncResult? = null
     var provider: ProviderEntity? = null

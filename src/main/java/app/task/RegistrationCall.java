@@ -23,14 +23,14 @@ import com.google.android.gms.common.api.Status;
  */
 public final class RegistrationCall extends ChannelPickerFunctions {
 
-    public final H5.e_2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
     public int mode;
 
     public Object key;
 
     public RegistrationCall(PinStateUtils pinStateUtils,
-            H5.e_2 taskCompletionSource) {
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         // Register calls pass 3 to the superclass and unregister calls pass 4; mode tracks which
         // of the two this instance is.
         super(3);
@@ -40,7 +40,7 @@ public final class RegistrationCall extends ChannelPickerFunctions {
     }
 
     public RegistrationCall(ProviderInsertAdapter listenerKey,
-            H5.e_2 taskCompletionSource) {
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         super(4);
         this.mode = 1;
         this.key = listenerKey;
@@ -106,7 +106,7 @@ public final class RegistrationCall extends ChannelPickerFunctions {
      * This constructor leaves mode at 0 and key at null, so register, isAvailable and
      * getRequiredFeatures would fail on the cast or dereference of key.
      */
-    public RegistrationCall(int i, H5.e_2 taskCompletionSource) {
+    public RegistrationCall(int i, com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         super(i);
         this.callback = taskCompletionSource;
     }
@@ -133,17 +133,17 @@ public final class RegistrationCall extends ChannelPickerFunctions {
     }
 
     @Override
-    public final n5.c_2[] getRequiredFeatures(CategoryResolver category) {
+    public final com.google.android.gms.common.Feature[] getRequiredFeatures(CategoryResolver category) {
         int i = this.mode;
         Object obj = this.key;
         // For an unregister whose key is no longer registered, this returns null rather than an
         // empty array.
         switch (i) {
             case 0:
-                return (n5.c_2[]) ((PinStateUtils)obj).handler.secondary;
+                return (com.google.android.gms.common.Feature[]) ((PinStateUtils)obj).handler.secondary;
             default: {
                 PinStateUtils entry = (PinStateUtils)category.registrations.get((ProviderInsertAdapter)obj);
-                return entry == null ? null : (n5.c_2[]) entry.handler.secondary;
+                return entry == null ? null : (com.google.android.gms.common.Feature[]) entry.handler.secondary;
             }
         }
     }

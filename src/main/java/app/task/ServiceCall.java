@@ -25,10 +25,10 @@ public final class ServiceCall extends ChannelPickerFunctions {
     public final CategoryListState filter;
     public final RequestSpec request;
 
-    public final H5.e_2 callback;
+    public final com.google.android.gms.tasks.TaskCompletionSource callback;
 
     public ServiceCall(int i,
-            RequestSpec remoteCallSafe, H5.e_2 taskCompletionSource,
+            RequestSpec remoteCallSafe, com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource,
             CategoryListState listener) {
         super(i);
         this.callback = taskCompletionSource;
@@ -74,7 +74,7 @@ public final class ServiceCall extends ChannelPickerFunctions {
     @Override
     public final void execute(CategoryResolver category) {
         try {
-            H5.e_2 taskCompletionSource = this.callback;
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.callback;
             try {
                 // lets the checked exceptions below be caught
                 if (false) {
@@ -102,8 +102,8 @@ public final class ServiceCall extends ChannelPickerFunctions {
     }
 
     @Override
-    public final n5.c_2[] getRequiredFeatures(CategoryResolver category) {
-        return (n5.c_2[]) this.request.features;
+    public final com.google.android.gms.common.Feature[] getRequiredFeatures(CategoryResolver category) {
+        return (com.google.android.gms.common.Feature[]) this.request.features;
     }
 
     // rethrows a checked exception without declaring it

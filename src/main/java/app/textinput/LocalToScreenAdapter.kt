@@ -2,14 +2,14 @@ package app.textinput
 
 import F0.I_2
 import W0.x_2
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.q_2
 
 /**
  * The descriptor string names a static localToScreen helper taking a node and a float array,
  * returning nothing.
  */
-class LocalToScreenAdapter(private val node: PlaybackMode) : o_2(
+class LocalToScreenAdapter(private val node: PlaybackMode) : FunctionReferenceImpl(
     1,
     q_2::class.java,
     "localToScreen",

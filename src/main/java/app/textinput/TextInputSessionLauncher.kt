@@ -9,7 +9,7 @@ import kotlin.coroutines.coroutineContext
 
 suspend fun startTextInput(service: TextInputService, node: MultiViewState) {
     val state = ContentMapper(27)
-    t_2.g(coroutineContext).a(DashboardEventMapper(1, state))
+    k0.t_2.g(coroutineContext).a(DashboardEventMapper(1, state))
     // The collector is attached only when the service returns a flow; with a null flow the
     // function returns right after registering the event mapper.
     val flow = service.sessionFlow()

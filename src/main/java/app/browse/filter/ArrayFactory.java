@@ -8,11 +8,11 @@ import java.util.List;
  * Makes an empty array with one slot per flow; kind picks the element type, so the array's runtime
  * type matches what the caller stores in it.
  */
-public final class ArrayFactory implements k8.Function0 {
+public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final y8.Flow[] flows;
+    public final kotlinx.coroutines.flow.Flow[] flows;
 
-    public ArrayFactory(y8.Flow[] flows, int kind) {
+    public ArrayFactory(kotlinx.coroutines.flow.Flow[] flows, int kind) {
         this.kind = kind;
         this.flows = flows;
     }

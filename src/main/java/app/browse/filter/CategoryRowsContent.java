@@ -18,19 +18,19 @@ import java.util.List;
  * Draws one dashboard row for each entry in categories, and the ordinal of that entry's Status2
  * decides which kind of section it is.
  */
-public final class CategoryRowsContent implements k8.g_2 {
+public final class CategoryRowsContent implements kotlin.jvm.functions.Function4 {
     public final List categories;
     public final Function1 onSeeAllMovies;
     public final Function2 onMovieClick;
-    public final k0.p1_2 state;
+    public final androidx.compose.runtime.State state;
     public final Function1 onContinueWatching;
     public final Function2 onSeeAllSeries;
-    public final k0.p1_2 seriesState;
-    public final k0.p1_2 moviesState;
+    public final androidx.compose.runtime.State seriesState;
+    public final androidx.compose.runtime.State moviesState;
     public final Function1 onSeriesClick;
     public final Function1 onRetry;
 
-    public CategoryRowsContent(List list, Function1 function1, Function2 function2, k0.p1_2 state, Function1 function12, Function2 function22, k0.p1_2 state2, k0.p1_2 state3, Function1 function13, Function1 function14) {
+    public CategoryRowsContent(List list, Function1 function1, Function2 function2, androidx.compose.runtime.State state, Function1 function12, Function2 function22, androidx.compose.runtime.State state2, androidx.compose.runtime.State state3, Function1 function13, Function1 function14) {
         this.categories = list;
         this.onSeeAllMovies = function1;
         this.onMovieClick = function2;
@@ -45,25 +45,25 @@ public final class CategoryRowsContent implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int i, k0.n_2 composer, int i2) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int i, androidx.compose.runtime.Composer composer, int i2) {
         int i3;
         if ((i2 & 6) == 0) {
             // Records whether the item scope has changed unless the caller already did; 4 means
             // changed and 2 means unchanged.
-            i3 = i2 | (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2);
+            i3 = i2 | (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
             // Does the same for the index in the next pair of bits, where 32 means changed and 16
             // means unchanged.
-            i3 |= ((k0.s_2) composer).f(i) ? 32 : 16;
+            i3 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
         }
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Runs the body unless both the scope and the index are known to be unchanged
         if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
             // The index comes from the lazy list, so categories must hold at least i + 1 entries.
@@ -72,7 +72,7 @@ public final class CategoryRowsContent implements k8.g_2 {
             // the groups of the composition get out of step.
             composerImpl.j0(-64348199);
             int ordinal = status2.ordinal();
-            Object empty = k0.m_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             switch (ordinal) {
                 case 0: {
                     composerImpl.j0(-1664644203);
@@ -110,7 +110,7 @@ public final class CategoryRowsContent implements k8.g_2 {
                     // The non-short-circuit | makes sure both h calls run, so the composer records
                     // both values even when the first one reports a change.
                     boolean changed2 = composerImpl.h(function2) | composerImpl.h(this.state);
-                    k0.p1_2 state = this.state;
+                    androidx.compose.runtime.State state = this.state;
                     Object rememberedValue2 = composerImpl.V();
                     if (changed2 || rememberedValue2 == empty) {
                         rememberedValue2 = new ChannelSelectLambda(function2, 8, state);

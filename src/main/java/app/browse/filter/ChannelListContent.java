@@ -12,7 +12,7 @@ import java.util.List;
  * Draws one ChannelItem for each entry in channels, with a click callback that passes that channel
  * on.
  */
-public final class ChannelListContent implements k8.g_2 {
+public final class ChannelListContent implements kotlin.jvm.functions.Function4 {
     public final List channels;
     public final Function1 onChannelClick;
 
@@ -23,27 +23,27 @@ public final class ChannelListContent implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int i, k0.n_2 composer, int i2) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int i, androidx.compose.runtime.Composer composer, int i2) {
         int i3;
         int i4;
         if ((i2 & 6) == 0) {
-            i3 = (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2) | i2;
+            i3 = (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            if (((k0.s_2) composer).f(i)) {
+            if (((androidx.compose.runtime.ComposerImpl) composer).f(i)) {
                 i4 = 32;
             } else {
                 i4 = 16;
             }
             i3 |= i4;
         }
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // The body runs unless both the scope and the index bits show no change.
         if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
             Channel channel = (Channel) this.channels.get(i);
@@ -53,7 +53,7 @@ public final class ChannelListContent implements k8.g_2 {
             boolean changed = composerImpl.h(this.onChannelClick) | composerImpl.h(channel);
             Function1 function1 = this.onChannelClick;
             Object rememberedValue = composerImpl.V();
-            if (changed || rememberedValue == k0.m_2.a) {
+            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Kind 0 is passed in, although every kind of ChannelAction behaves the same.
                 rememberedValue = new ChannelAction(function1, channel, 0);
                 composerImpl.u0(rememberedValue);

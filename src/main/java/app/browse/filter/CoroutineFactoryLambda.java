@@ -6,7 +6,7 @@ import java.util.List;
  * Six-argument suspend lambda; kind 0 bundles five lists, and kind 1 turns release fields into an
  * update offer or null.
  */
-public final class CoroutineFactoryLambda extends b8.SuspendLambda implements k8.i_2 {
+public final class CoroutineFactoryLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
     public final int kind;
     public Object first;
     public Object second;
@@ -14,7 +14,7 @@ public final class CoroutineFactoryLambda extends b8.SuspendLambda implements k8
     public Object fourth;
     public Object fifth;
 
-    public CoroutineFactoryLambda(int kind, Z7.Continuation continuation) {
+    public CoroutineFactoryLambda(int kind, kotlin.coroutines.Continuation continuation) {
         super(6, continuation);
         this.kind = kind;
     }
@@ -23,22 +23,22 @@ public final class CoroutineFactoryLambda extends b8.SuspendLambda implements k8
     public final Object b(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         switch (this.kind) {
             case 0: {
-                CoroutineFactoryLambda lambda = new CoroutineFactoryLambda(0, (Z7.Continuation) p6);
+                CoroutineFactoryLambda lambda = new CoroutineFactoryLambda(0, (kotlin.coroutines.Continuation) p6);
                 lambda.first = (List) p1;
                 lambda.second = (List) p2;
                 lambda.third = (List) p3;
                 lambda.fourth = (List) p4;
                 lambda.fifth = (List) p5;
-                return lambda.invokeSuspend(V7.Unit.INSTANCE);
+                return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
-                CoroutineFactoryLambda lambda = new CoroutineFactoryLambda(1, (Z7.Continuation) p6);
+                CoroutineFactoryLambda lambda = new CoroutineFactoryLambda(1, (kotlin.coroutines.Continuation) p6);
                 lambda.first = (Integer) p1;
                 lambda.second = (String) p2;
                 lambda.third = (String) p3;
                 lambda.fourth = (String) p4;
                 lambda.fifth = (String) p5;
-                return lambda.invokeSuspend(V7.Unit.INSTANCE);
+                return lambda.invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
@@ -47,8 +47,8 @@ public final class CoroutineFactoryLambda extends b8.SuspendLambda implements k8
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0: {
-                a8.CoroutineSingletons suspended = a8.CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 return new LiveMode((List) this.first, (List) this.second, (List) this.third, (List) this.fourth, (List) this.fifth);
             }
             default: {
@@ -57,11 +57,11 @@ public final class CoroutineFactoryLambda extends b8.SuspendLambda implements k8
                 String primaryText = (String) this.third;
                 String alternateText = (String) this.fourth;
                 String extraText = (String) this.fifth;
-                a8.CoroutineSingletons suspended = a8.CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 // No offer unless code, name and primary text are present, the text is not blank,
                 // and the code is above 10040; a code of exactly 10040 also yields null.
-                if (versionCode == null || versionName == null || primaryText == null || s8.j_2.O(primaryText) || versionCode.intValue() <= 10040) {
+                if (versionCode == null || versionName == null || primaryText == null || kotlin.text.StringsKt.isBlank(primaryText) || versionCode.intValue() <= 10040) {
                     return null;
                 }
                 // Missing alternate text falls back to the primary text, so both are non-null in

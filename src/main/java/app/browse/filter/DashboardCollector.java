@@ -33,7 +33,7 @@ public final class DashboardCollector implements FlowCollector {
             case 0: {
                 Iterable iterable = (List) obj;
                 DashboardViewModel dashboardViewModel = this.viewModel;
-                y8.p0_2 recordingChannelIds = dashboardViewModel.recordingChannelIds;
+                kotlinx.coroutines.flow.MutableStateFlow recordingChannelIds = dashboardViewModel.recordingChannelIds;
                 // Channels with a recording currently in progress
                 ArrayList recording = new ArrayList();
                 for (Object item : iterable) {
@@ -43,7 +43,7 @@ public final class DashboardCollector implements FlowCollector {
                 }
                 // The initial capacity comes from the size of the filtered list, read through g0
                 // with a default of 10.
-                ArrayList recordingIds = new ArrayList(W7.p_2.g0(recording, 10));
+                ArrayList recordingIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(recording, 10));
                 int size = recording.size();
                 for (int i = 0; i < size; i++) {
                     Object item = recording.get(i);
@@ -53,7 +53,7 @@ public final class DashboardCollector implements FlowCollector {
                 }
                 // Making a Set removes repeated ids when one channel has several recordings in
                 // progress.
-                Set set = W7.o_2.a1(recordingIds);
+                Set set = kotlin.collections.CollectionsKt.toSet(recordingIds);
                 // The recording set is published before the scheduled set, so for a short time an
                 // observer can see the new recording ids next to the old scheduled ids.
                 recordingChannelIds.m(null, set);
@@ -64,14 +64,14 @@ public final class DashboardCollector implements FlowCollector {
                         scheduled.add(item);
                     }
                 }
-                ArrayList scheduledIds = new ArrayList(W7.p_2.g0(scheduled, 10));
+                ArrayList scheduledIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(scheduled, 10));
                 int size2 = scheduled.size();
                 for (int i = 0; i < size2; i++) {
                     Object item = scheduled.get(i);
                     ChannelIds.add(((RecordingItem) item).getChannelId(), scheduledIds);
                 }
-                Set set2 = W7.o_2.a1(scheduledIds);
-                y8.p0_2 scheduledChannelIds = dashboardViewModel.scheduledChannelIds;
+                Set set2 = kotlin.collections.CollectionsKt.toSet(scheduledIds);
+                kotlinx.coroutines.flow.MutableStateFlow scheduledChannelIds = dashboardViewModel.scheduledChannelIds;
                 scheduledChannelIds.m(null, set2);
                 return Unit.INSTANCE;
             }

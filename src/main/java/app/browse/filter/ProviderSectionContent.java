@@ -12,7 +12,7 @@ import java.util.List;
  * Draws one ChannelGroupItem for each entry in items and attaches a click callback bound to that
  * group.
  */
-public final class ProviderSectionContent implements k8.g_2 {
+public final class ProviderSectionContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final Function1 onItemClick;
 
@@ -23,27 +23,27 @@ public final class ProviderSectionContent implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int i, k0.n_2 composer, int i2) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int i, androidx.compose.runtime.Composer composer, int i2) {
         int i3;
         int i4;
         if ((i2 & 6) == 0) {
-            i3 = (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2) | i2;
+            i3 = (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            if (((k0.s_2) composer).f(i)) {
+            if (((androidx.compose.runtime.ComposerImpl) composer).f(i)) {
                 i4 = 32;
             } else {
                 i4 = 16;
             }
             i3 |= i4;
         }
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Skips the body only when the bits show both the scope and the index as unchanged.
         if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
             ChannelGroup channelGroup = (ChannelGroup) this.items.get(i);
@@ -53,7 +53,7 @@ public final class ProviderSectionContent implements k8.g_2 {
             boolean changed = composerImpl.h(this.onItemClick) | composerImpl.h(channelGroup);
             Function1 function1 = this.onItemClick;
             Object rememberedValue = composerImpl.V();
-            if (changed || rememberedValue == k0.m_2.a) {
+            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ChannelGroupAction(function1, 3, channelGroup);
                 composerImpl.u0(rememberedValue);
             }

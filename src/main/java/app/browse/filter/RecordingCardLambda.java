@@ -4,27 +4,27 @@ import app.ui.settings.ProviderSetupDialogs;
 
 import com.bririro.domain.model.RecordingItem;
 
-import k0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body with two arguments; kind 0 draws an episode header and kind 1 a recording card,
  * and each reads the shared slots as different types.
  */
-public final class RecordingCardLambda implements k8.Function2 {
+public final class RecordingCardLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
 
     public final Object item;
 
-    public final k8.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
 
-    public final k8.Function0 secondAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
-    public final k8.Function0 thirdAction;
+    public final kotlin.jvm.functions.Function0 thirdAction;
 
-    public final k8.Function0 fourthAction;
+    public final kotlin.jvm.functions.Function0 fourthAction;
 
-    public final k8.Function0 fifthAction;
+    public final kotlin.jvm.functions.Function0 fifthAction;
 
     public final Object extraValue;
 
@@ -32,7 +32,7 @@ public final class RecordingCardLambda implements k8.Function2 {
 
     public final int changed;
 
-    public RecordingCardLambda(int changed, RecordingItem item, k8.Function0 firstAction, k8.Function0 secondAction, k8.Function0 thirdAction, k8.Function0 fourthAction, k8.Function0 fifthAction, k8.Function0 extraValue, k8.Function1 lastValue) {
+    public RecordingCardLambda(int changed, RecordingItem item, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function0 fifthAction, kotlin.jvm.functions.Function0 extraValue, kotlin.jvm.functions.Function1 lastValue) {
         this.kind = 1;
         this.item = item;
         this.firstAction = firstAction;
@@ -49,7 +49,7 @@ public final class RecordingCardLambda implements k8.Function2 {
      * Kind 0 stores the selection in extraValue and the repository in lastValue, which kind 1 uses
      * for a Function0 and a Function1.
      */
-    public RecordingCardLambda(String item, EpisodeSelection extraValue, CombinedProfileRepository lastValue, k8.Function0 firstAction, k8.Function0 secondAction, k8.Function0 thirdAction, k8.Function0 fourthAction, k8.Function0 fifthAction, int changed) {
+    public RecordingCardLambda(String item, EpisodeSelection extraValue, CombinedProfileRepository lastValue, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 thirdAction, kotlin.jvm.functions.Function0 fourthAction, kotlin.jvm.functions.Function0 fifthAction, int changed) {
         this.kind = 0;
         this.item = item;
         this.extraValue = extraValue;
@@ -69,16 +69,16 @@ public final class RecordingCardLambda implements k8.Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 DetailComponents.episodeHeader((String) this.item, (EpisodeSelection) this.extraValue, (CombinedProfileRepository) this.lastValue, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, composer, this.changed);
-                return V7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // Bit 0 is set on the stored flags before the card is recomposed, so the flags
                 // passed on differ from the ones captured at construction.
-                int updatedChanged = k0.t_2.o(this.changed | 1);
-                ProviderSetupDialogs.RecordingItemCard((RecordingItem) this.item, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, (k8.Function0) this.extraValue, (k8.Function1) this.lastValue, composer, updatedChanged);
-                return V7.Unit.INSTANCE;
+                int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ProviderSetupDialogs.RecordingItemCard((RecordingItem) this.item, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, (kotlin.jvm.functions.Function0) this.extraValue, (kotlin.jvm.functions.Function1) this.lastValue, composer, updatedChanged);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

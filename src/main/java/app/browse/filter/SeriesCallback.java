@@ -6,15 +6,15 @@ import com.bririro.domain.model.Series;
  * Passes the stored series to the callback; all kinds behave the same, so kind does not change the
  * result.
  */
-public final class SeriesCallback implements k8.Function0 {
+public final class SeriesCallback implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final k8.Function1 onSeries;
+    public final kotlin.jvm.functions.Function1 onSeries;
 
     public final Series series;
 
-    public SeriesCallback(k8.Function1 onSeries, Series series, int kind) {
+    public SeriesCallback(kotlin.jvm.functions.Function1 onSeries, Series series, int kind) {
         this.kind = kind;
         this.onSeries = onSeries;
         this.series = series;
@@ -25,13 +25,13 @@ public final class SeriesCallback implements k8.Function0 {
         switch (this.kind) {
             case 0:
                 this.onSeries.invoke(this.series);
-                return V7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.onSeries.invoke(this.series);
-                return V7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onSeries.invoke(this.series);
-                return V7.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

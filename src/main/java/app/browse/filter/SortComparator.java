@@ -26,9 +26,9 @@ public final class SortComparator implements Comparator {
             case 1:
                 // The arguments are swapped before comparing, so later last-watched times sort
                 // first.
-                return w5.a_2.s(((PlaybackHistory) other).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((PlaybackHistory) other).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
             default:
-                return w5.a_2.s(((PlaybackHistory) other).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((PlaybackHistory) other).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
         }
     }
 }

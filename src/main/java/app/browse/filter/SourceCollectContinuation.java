@@ -6,12 +6,12 @@ import A7.FlowTransformCollector;
  * Resumption state for a suspended emit on the collector; it resumes by calling emit again with
  * itself.
  */
-public final class SourceCollectContinuation extends b8.ContinuationImpl {
+public final class SourceCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final FlowTransformCollector collector;
     public int label;
 
-    public SourceCollectContinuation(FlowTransformCollector collector, Z7.Continuation continuation) {
+    public SourceCollectContinuation(FlowTransformCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -7,13 +7,13 @@ import app.ui.theme.AppColors
 /**
  * Renders a fixed text string inside the surface scope, using the theme's typography style m.
  */
-class TextSurfaceContent(val text: String) : Function1<H.x_2, Unit> {
+class TextSurfaceContent(val text: String) : Function1<androidx.compose.foundation.layout.BoxScope, Unit> {
     @Composable
-    override fun invoke(surfaceScope: H.x_2) {
+    override fun invoke(surfaceScope: androidx.compose.foundation.layout.BoxScope) {
         val textStyle = app.ui.compose2.I_2.typography.m
         app.ui.compose2.Text(
             text = text,
-            modifier = H.b_2.q(Modifier, 14, 10),
+            modifier = androidx.compose.foundation.layout.PaddingKt.q(Modifier, 14, 10),
             color = AppColors.amber,
             style = textStyle,
         )

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Draws each title as a text chip on a pill-shaped surface with a partly transparent fill.
  */
-public final class TitleListContent implements k8.g_2 {
+public final class TitleListContent implements kotlin.jvm.functions.Function4 {
     public final List titles;
 
     public TitleListContent(List list) {
@@ -23,22 +23,22 @@ public final class TitleListContent implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int i, k0.n_2 composer, int i2) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int i, androidx.compose.runtime.Composer composer, int i2) {
         int i3 = 2;
         if ((i2 & 6) == 0) {
-            if (((k0.s_2) composer).h(lazyItemScope)) {
+            if (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope)) {
                 i3 = 4;
             }
             i2 |= i3;
         }
         if ((i2 & 48) == 0) {
-            i2 |= ((k0.s_2) composer).f(i) ? 32 : 16;
+            i2 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
         }
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // When nothing has changed, b0 skips the item and keeps the output it drew before.
         if (!composerImpl.Y(i2 & 1, (i2 & 147) != 146)) {
             composerImpl.b0();

@@ -66,7 +66,7 @@ class ActionDispatcher(
                 Unit
             }
             1 -> {
-                (arg as k0.g0_2<Any?>).value = null
+                (arg as androidx.compose.runtime.MutableState<Any?>).value = null
                 (target as VpnViewModel).connect()
                 Unit
             }
@@ -85,9 +85,9 @@ class ActionDispatcher(
                 Unit
             }
             3 -> {
-                val holder = target as Z0.d1_2?
+                val holder = target as androidx.compose.ui.platform.SoftwareKeyboardController?
                 if (holder != null) {
-                    (holder as Z0.A0_2).a()
+                    (holder as androidx.compose.ui.platform.DelegatingSoftwareKeyboardController).a()
                 }
                 (arg as () -> Any?)()
                 Unit
@@ -100,20 +100,20 @@ class ActionDispatcher(
                 val route = arg as String
                 val requesters = target as Map<String, Any?>
                 // Exact route first, then a key matched against the route, then any requester.
-                val requester = requesters[route] as D0.B_2?
-                    ?: requesters.entries.firstOrNull { s8.r_2.v(route, it.key, false) }?.value as D0.B_2?
-                    ?: W7.o_2.y0(requesters.values) as D0.B_2?
+                val requester = requesters[route] as androidx.compose.ui.focus.FocusRequester?
+                    ?: requesters.entries.firstOrNull { s8.r_2.v(route, it.key, false) }?.value as androidx.compose.ui.focus.FocusRequester?
+                    ?: kotlin.collections.y0(requesters.values) as androidx.compose.ui.focus.FocusRequester?
                     ?: return Unit
                 // This is reached only when some requester was found. An empty map returns before
                 // logging.
                 Log.i("BackFocus", "AppScreenScaffold requestFocus route=$route requesterKeys=${requesters.keys}")
                 // A failing focus request is swallowed, so it does not crash the dispatch.
-                runCatching { D0.B_2.a(requester) }
+                runCatching { requester.requestFocus() }
                 Unit
             }
             6 -> {
                 val row = (target as k0.K_2<*>).value as K.o_2
-                val focusTargets = arg as K.L_2
+                val focusTargets = arg as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val items = focusTargets.d.f.value as p8.e_2
                 val stableItems = C3.b0_2(items, row)
                 K.q_2(focusTargets, row, stableItems)
@@ -121,16 +121,16 @@ class ActionDispatcher(
             7 -> {
                 val rowState = target as v0.g_2
                 val focusRequester = arg as v0.c_2
-                L.h0_2(rowState, W7.w_2.n, focusRequester)
+                L.h0_2(rowState, emptyMap(), focusRequester)
             }
             8 -> {
-                val item = target as o1.y_2
-                val scrollY = arg as k0.g0_2<Any?>
-                val selection = (scrollY.value as o1.y_2).b
+                val item = target as androidx.compose.ui.text.input.TextFieldValue
+                val scrollY = arg as androidx.compose.runtime.MutableState<Any?>
+                val selection = (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).b
                 // The write happens only when b differs, or when b matches and c differs. An
                 // identical value is not reassigned.
                 if (j1.N_2.c(item.b, selection)) {
-                    if (item.c != (scrollY.value as o1.y_2).c) {
+                    if (item.c != (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).c) {
                         scrollY.value = item
                     }
                 } else {
@@ -186,25 +186,25 @@ class ActionDispatcher(
                 val program = target as Program
                 val startTime = program.startTime
                 val endTime = program.endTime
-                val timeMs = ((arg as k0.p1_2<*>).value as Number).toLong()
+                val timeMs = ((arg as androidx.compose.runtime.State<*>).value as Number).toLong()
                 // The interval is half-open. A program spanning 1000..2000 matches at 1000 but not
                 // at 2000, so adjacent programs never both match.
                 startTime <= timeMs && timeMs < endTime
             }
             12 -> {
-                val uiState = target as k0.p1_2<*>
+                val uiState = target as androidx.compose.runtime.State<*>
                 Log.i(
                     "GuideCat",
                     "overlay open: categories=" + (uiState.value as EpgUiState).categories.size +
                         " selectedId=" + (uiState.value as EpgUiState).selectedCategoryId
                 )
-                (arg as k0.g0_2<Any?>).value = true
+                (arg as androidx.compose.runtime.MutableState<Any?>).value = true
                 Unit
             }
             13 -> {
                 val context = target as Context
                 (arg as AwaitingUser).pairing.url
-                    ?.takeUnless { s8.j_2.O(it) }
+                    ?.takeUnless { kotlin.text.isBlank(it) }
                     ?.let { url ->
                         val parsed = Uri.parse(url)
                         // Any failure on the custom-tab path, not only a missing handler, leads to
@@ -245,11 +245,11 @@ class ActionDispatcher(
                 Unit
             }
             15 -> {
-                val layoutInfo = (target as J.N_2).g()
-                val lastVisible = W7.o_2.H0(layoutInfo.k) as J.A_2?
+                val layoutInfo = (target as androidx.compose.foundation.lazy.LazyListState).g()
+                val lastVisible = kotlin.collections.lastOrNull(layoutInfo.k) as androidx.compose.foundation.lazy.LazyListItemInfo?
                 val lastIndex = lastVisible?.a ?: -1
                 // Near the end of a list that can still grow.
-                if ((((arg as k0.p1_2<*>).value) as BrowseUiState).hasMore) {
+                if ((((arg as androidx.compose.runtime.State<*>).value) as BrowseUiState).hasMore) {
                     val total = layoutInfo.n
                     // With total 20, this is true once lastIndex reaches 15. An empty list never
                     // triggers it, and no visible item gives -1.
@@ -298,9 +298,9 @@ class ActionDispatcher(
                 val favorite = movie.isFavorite
                 val vm = arg as MoviesViewModel
                 if (favorite) {
-                    v8.z_2.y(androidx.lifecycle.S_2.g(vm), null, null, RemoveFavoriteTask(movie, vm, null), 3)
+                    v8.z_2.y(androidx.lifecycle.getViewModelScope(vm), null, null, RemoveFavoriteTask(movie, vm, null), 3)
                 } else {
-                    v8.z_2.y(androidx.lifecycle.S_2.g(vm), null, null, AddFavoriteTask(movie, vm, null), 3)
+                    v8.z_2.y(androidx.lifecycle.getViewModelScope(vm), null, null, AddFavoriteTask(movie, vm, null), 3)
                 }
                 Unit
             }
@@ -331,7 +331,7 @@ class ActionDispatcher(
                 Unit
             }
             23 -> {
-                (arg as k0.g0_2<Any?>).value = null
+                (arg as androidx.compose.runtime.MutableState<Any?>).value = null
                 (target as DynamicMultiViewViewModel).selectSlot(null)
                 Unit
             }
@@ -408,7 +408,7 @@ class ActionDispatcher(
                 Unit
             }
             else -> {
-                val row = arg as k0.g0_2<Any?>
+                val row = arg as androidx.compose.runtime.MutableState<Any?>
                 // This steps by 100, capped at the episode count. For example, 120 with 130
                 // episodes becomes 130.
                 val next = (row.value as Number).toInt() + 100

@@ -1,6 +1,6 @@
 package app.fantasy.ui;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 import app.pin.PinComposables;
 import app.sports.redzone.RedZoneComposables;
 import app.ui.settings.GuideFlowComposables;
@@ -11,7 +11,7 @@ import com.bririro.domain.model.Provider;
  * One callable serving four card-content shapes, chosen by variant; item and state are cast per
  * case, so each constructor must pair them as its case expects.
  */
-public final class CardContentLambda implements k8.f_2 {
+public final class CardContentLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final Object item;
     public final boolean flag;
@@ -21,21 +21,21 @@ public final class CardContentLambda implements k8.f_2 {
      * Used for variant 0 and for any other value, which falls to the default case and reads item
      * as a String.
      */
-    public CardContentLambda(boolean z, Object obj, k0.g0_2 mutableState, int i) {
+    public CardContentLambda(boolean z, Object obj, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.flag = z;
         this.item = obj;
         this.state = mutableState;
     }
 
-    public CardContentLambda(k8.a_2 action, B_2 focusManager, boolean z) {
+    public CardContentLambda(kotlin.jvm.functions.Function0 action, FocusRequester focusManager, boolean z) {
         this.variant = 1;
         this.flag = z;
         this.state = focusManager;
         this.item = action;
     }
 
-    public CardContentLambda(Provider provider, boolean z, k0.g0_2 mutableState) {
+    public CardContentLambda(Provider provider, boolean z, androidx.compose.runtime.MutableState mutableState) {
         this.variant = 2;
         this.flag = z;
         this.item = provider;
@@ -48,15 +48,15 @@ public final class CardContentLambda implements k8.f_2 {
         switch (this.variant) {
             case 0:
                 boolean z = this.flag;
-                return CategoryChangeAction.activeSourceContent(z, (ActiveLiveSourceOption) this.item, (k0.g0_2) this.state, (H.x_2) obj, (k0.n_2) obj2, ((Integer) obj3).intValue());
+                return CategoryChangeAction.activeSourceContent(z, (ActiveLiveSourceOption) this.item, (androidx.compose.runtime.MutableState) this.state, (androidx.compose.foundation.layout.BoxScope) obj, (androidx.compose.runtime.Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return PinComposables.itemContent((k8.a_2) this.item, (B_2) this.state, this.flag, (J.f_2) obj, (k0.n_2) obj2, ((Integer) obj3).intValue());
+                return PinComposables.itemContent((kotlin.jvm.functions.Function0) this.item, (FocusRequester) this.state, this.flag, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, ((Integer) obj3).intValue());
             case 2:
                 Provider provider = (Provider) this.item;
-                return GuideFlowComposables.providerItemContent(provider, this.flag, (k0.g0_2) this.state, (H.x_2) obj, (k0.n_2) obj2, ((Integer) obj3).intValue());
+                return GuideFlowComposables.providerItemContent(provider, this.flag, (androidx.compose.runtime.MutableState) this.state, (androidx.compose.foundation.layout.BoxScope) obj, (androidx.compose.runtime.Composer) obj2, ((Integer) obj3).intValue());
             default:
                 String str = (String) this.item;
-                return RedZoneComposables.watchButtonContent(this.flag, str, (k0.g0_2) this.state, (H.x_2) obj, (k0.n_2) obj2, ((Integer) obj3).intValue());
+                return RedZoneComposables.watchButtonContent(this.flag, str, (androidx.compose.runtime.MutableState) this.state, (androidx.compose.foundation.layout.BoxScope) obj, (androidx.compose.runtime.Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

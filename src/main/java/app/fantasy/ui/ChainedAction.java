@@ -5,12 +5,12 @@ import app.compose.focus.CallbackHolder;
 /**
  * Runs the holder's current callback, then next; every variant behaves the same.
  */
-public final class ChainedAction implements k8.a_2 {
+public final class ChainedAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final CallbackHolder holder;
-    public final k8.a_2 next;
+    public final kotlin.jvm.functions.Function0 next;
 
-    public ChainedAction(CallbackHolder callbackHolder, k8.a_2 function0, int i) {
+    public ChainedAction(CallbackHolder callbackHolder, kotlin.jvm.functions.Function0 function0, int i) {
         this.variant = i;
         this.holder = callbackHolder;
         this.next = function0;
@@ -19,7 +19,7 @@ public final class ChainedAction implements k8.a_2 {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        V7.F_2 unit = V7.F_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 // The callback is read at invoke time, so a later reassignment on the holder takes

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 
 /**
  * Compiled once at file level so recomposition does not rebuild it; runs of spaces, tabs or

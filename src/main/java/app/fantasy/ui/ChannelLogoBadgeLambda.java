@@ -19,12 +19,12 @@ public final class ChannelLogoBadgeLambda implements Function2 {
     public final float elevation;
     public final float size;
     public final W0.j_2 textStyle;
-    public final j1.O_2 alignment;
+    public final androidx.compose.ui.text.TextStyle alignment;
     public final long background;
     public final int changedBits;
     public final int defaultBits;
 
-    public ChannelLogoBadgeLambda(String channelName, String channelLogo, Modifier modifier, F0.U_2 shape, long color, float elevation, float size, W0.j_2 textStyle, j1.O_2 alignment, long background, int changedBits, int defaultBits) {
+    public ChannelLogoBadgeLambda(String channelName, String channelLogo, Modifier modifier, F0.U_2 shape, long color, float elevation, float size, W0.j_2 textStyle, androidx.compose.ui.text.TextStyle alignment, long background, int changedBits, int defaultBits) {
         this.channelName = channelName;
         this.channelLogo = channelLogo;
         this.modifier = modifier;
@@ -42,9 +42,9 @@ public final class ChannelLogoBadgeLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // Only changedBits has its low bit set through k0.t_2.o; defaultBits keeps the caller's
+        // Only changedBits has its low bit set through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags; defaultBits keeps the caller's
         // value.
-        int changed = k0.t_2.o(this.changedBits | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // The suffixed name comes from the inline-class parameters, so the call must use exactly
         // this overload.
         ChannelLogoBadgeKt.ChannelLogoBadge_V1Mj2Zg(this.channelName, this.channelLogo, this.modifier, this.shape, this.color, this.elevation, this.size, this.textStyle, this.alignment, this.background, composer, changed, this.defaultBits);

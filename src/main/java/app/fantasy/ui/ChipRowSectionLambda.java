@@ -21,7 +21,7 @@ public final class ChipRowSectionLambda implements Function2 {
     public final int selectedIndex;
     public final H.B0_2 style;
     public final int flags;
-    public final j1.O_2 options;
+    public final androidx.compose.ui.text.TextStyle options;
     public final int flags2;
     public final boolean enabled;
     public final int changedBits;
@@ -35,16 +35,16 @@ public final class ChipRowSectionLambda implements Function2 {
             default -> {
                 Composer composer = (Composer) composerArg;
                 // Only the first changed word gets its low bit forced to 1; extraChanged goes
-                // through k0.t_2.o unchanged, and defaultBits is passed as is.
-                int changed = k0.t_2.o(this.changedBits | 1);
-                int changed1 = k0.t_2.o(this.extraChanged);
+                // through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags unchanged, and defaultBits is passed as is.
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraChanged);
                 ChipRowSections.ChipRowSection(this.items, this.title, this.modifier, this.subtitle, this.label, this.selectedIndex, this.style, this.flags, this.options, this.flags2, this.enabled, composer, changed, changed1, this.defaultBits);
                 yield Unit.INSTANCE;
             }
             case 0 -> {
                 Composer composer = (Composer) composerArg;
-                int changed = k0.t_2.o(this.changedBits | 1);
-                int changed1 = k0.t_2.o(this.extraChanged);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraChanged);
                 ChipRowSections.ChipRowSection(this.items, this.title, this.modifier, this.subtitle, this.label, this.selectedIndex, this.style, this.flags, this.options, this.flags2, this.enabled, composer, changed, changed1, this.defaultBits);
                 yield Unit.INSTANCE;
             }
@@ -55,7 +55,7 @@ public final class ChipRowSectionLambda implements Function2 {
      * Argument order follows ChipRowSection's parameter list exactly, with variant appended last;
      * reordering breaks the positional call in invoke.
      */
-    public ChipRowSectionLambda(List items, String title, Modifier modifier, String subtitle, String label, int selectedIndex, H.B0_2 style, int flags, j1.O_2 options, int flags2, boolean enabled, int changedBits, int extraChanged, int defaultBits, int variant) {
+    public ChipRowSectionLambda(List items, String title, Modifier modifier, String subtitle, String label, int selectedIndex, H.B0_2 style, int flags, androidx.compose.ui.text.TextStyle options, int flags2, boolean enabled, int changedBits, int extraChanged, int defaultBits, int variant) {
         this.variant = variant;
         this.items = items;
         this.title = title;

@@ -33,9 +33,9 @@ fun ChipRowSection(
     if (chips.isNotEmpty()) {
         // One sound source is created per row and shared by every chip in it.
         val interactionSounds = rememberTvInteractionSounds()
-        val finalModifier = H.N0_2.f(modifier, 1.0f).padding(vertical = 6.dp)
+        val finalModifier = androidx.compose.foundation.layout.fillMaxWidth(modifier, 1.0f).padding(vertical = 6.dp)
 
-        Column(modifier = y0.a_2.a(finalModifier, C.b_2(9))) {
+        Column(modifier = androidx.compose.ui.a(finalModifier, C.b_2(9))) {
             // A null, empty or whitespace-only title or subtitle draws nothing, and no space is
             // reserved for it.
             if (!title.isNullOrBlank()) {
@@ -50,7 +50,7 @@ fun ChipRowSection(
             if (!subtitle.isNullOrBlank()) {
                 Text(
                     text = subtitle,
-                    modifier = H.b_2.q(Modifier, headerPadding.toFloat(), 2),
+                    modifier = androidx.compose.foundation.layout.q(Modifier, headerPadding.toFloat(), 2),
                     color = SettingsColors.textSecondary,
                     style = MaterialTheme.typography.l
                 )

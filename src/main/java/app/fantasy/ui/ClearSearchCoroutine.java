@@ -1,22 +1,22 @@
 package app.fantasy.ui;
 
-import D0.B_2;
-import Z0.d1_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Coroutine that, when enabled, expanded and focused, clears focus, hides the keyboard and
  * refocuses the requester after a delay.
  */
-public final class ClearSearchCoroutine extends b8.i_2 implements k8.e_2 {
+public final class ClearSearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
-    public final d1_2 $dialogState;
-    public final k0.g0_2 $focused;
-    public final k0.g0_2 $query;
-    public final v8.x_2 $resultsScope;
-    public final M.a_2 $onSubmit;
-    public final B_2 $scope;
+    public final SoftwareKeyboardController $dialogState;
+    public final androidx.compose.runtime.MutableState $focused;
+    public final androidx.compose.runtime.MutableState $query;
+    public final kotlinx.coroutines.CoroutineScope $resultsScope;
+    public final androidx.compose.foundation.relocation.BringIntoViewRequester $onSubmit;
+    public final FocusRequester $scope;
 
-    public ClearSearchCoroutine(B_2 focusManager, M.a_2 requester, d1_2 keyboardController, Z7.c_2 continuation, k0.g0_2 mutableState, k0.g0_2 mutableState2, v8.x_2 coroutineScope, boolean z) {
+    public ClearSearchCoroutine(FocusRequester focusManager, androidx.compose.foundation.relocation.BringIntoViewRequester requester, SoftwareKeyboardController keyboardController, kotlin.coroutines.Continuation continuation, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, kotlinx.coroutines.CoroutineScope coroutineScope, boolean z) {
         super(2, continuation);
         this.$enabled = z;
         this.$scope = focusManager;
@@ -28,7 +28,7 @@ public final class ClearSearchCoroutine extends b8.i_2 implements k8.e_2 {
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Constructor order differs from field order; the copy must pass focus manager, requester
         // and keyboard controller in that order.
         return new ClearSearchCoroutine(this.$scope, this.$onSubmit, this.$dialogState, continuation, this.$query, this.$focused, this.$resultsScope, this.$enabled);
@@ -36,30 +36,30 @@ public final class ClearSearchCoroutine extends b8.i_2 implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearSearchCoroutine) create((v8.x_2) obj, (Z7.c_2) obj2)).invokeSuspend(V7.F_2.a);
+        return ((ClearSearchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Does nothing unless both the enabled flag and the $query state are true.
         if (this.$enabled && ((Boolean) this.$query.getValue()).booleanValue()) {
-            k0.g0_2 mutableState = this.$focused;
+            androidx.compose.runtime.MutableState mutableState = this.$focused;
             if (((Boolean) mutableState.getValue()).booleanValue()) {
-                B_2.a(this.$scope);
-                d1_2 keyboardController = this.$dialogState;
+                FocusRequester.a(this.$scope);
+                SoftwareKeyboardController keyboardController = this.$dialogState;
                 // The keyboard controller may be null; focus is still cleared and the refocus
                 // still scheduled.
                 if (keyboardController != null) {
-                    ((Z0.A0_2) keyboardController).b();
+                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) keyboardController).b();
                 }
-                M.a_2 requester = this.$onSubmit;
+                androidx.compose.foundation.relocation.BringIntoViewRequester requester = this.$onSubmit;
                 // Scheduled 120 ms later on the results scope, so this coroutine sets focused
                 // false before the refocus runs.
                 SelectionChipKt.launchDelayed(this.$resultsScope, requester, 120L);
                 mutableState.setValue(Boolean.FALSE);
             }
         }
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,27 +44,27 @@ public final class ComposableScreenLambda implements Function2 {
         return switch (this.variant) {
             case 0 -> {
                 Composer composer = (Composer) composerArg;
-                // changedBits is or-ed with 1 before k0.t_2.o, the same step taken by every
-                // variant that goes through k0.t_2.o.
-                int flags = k0.t_2.o(this.changedBits | 1);
+                // changedBits is or-ed with 1 before androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, the same step taken by every
+                // variant that goes through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags.
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 CategoryRowKt.CategoryRow((String) this.label, (List) this.items, (Modifier) this.modifier, (Function0) this.secondary, (Function1) this.content, (Function1) this.tertiary, (Function3) this.handler, composer, flags, this.defaultBits);
                 yield Unit.INSTANCE;
             }
             case 1 -> {
                 Composer composer = (Composer) composerArg;
-                int flags = k0.t_2.o(this.changedBits | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 ChipRowSections.SelectionChipRow((String) this.label, (List) this.items, (String) this.secondary, (Function1) this.content, (Modifier) this.modifier, (String) this.tertiary, (H.B0_2) this.handler, composer, flags, this.defaultBits);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
                 Composer composer = (Composer) composerArg;
-                int flags = k0.t_2.o(this.changedBits | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 VodLayoutKt.VodClassicSplitLayout((String) this.label, (String) this.secondary, (Function1) this.content, (String) this.tertiary, (List) this.items, (Modifier) this.modifier, (Function2) this.handler, composer, flags, this.defaultBits);
                 yield Unit.INSTANCE;
             }
             case 3 -> {
                 Composer composer = (Composer) composerArg;
-                int flags = k0.t_2.o(this.changedBits | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Here items holds a Function0, not a list, and all five callbacks are passed in
                 // constructor order, so swapping constructor arguments silently swaps actions.
                 GuideRowFactory.GuideToolbarRow((String) this.label, (Function0) this.secondary, (Function0) this.items, (Function0) this.content, (Function0) this.tertiary, (Function0) this.handler, (Modifier) this.modifier, composer, flags, this.defaultBits);
@@ -72,7 +72,7 @@ public final class ComposableScreenLambda implements Function2 {
             }
             case 4 -> {
                 Composer composer = (Composer) composerArg;
-                int flags = k0.t_2.o(this.changedBits | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // In this variant items and modifier hold Function1 callbacks; casting them to
                 // List or Modifier would throw ClassCastException.
                 SearchScreenKt.SearchScreen((String) this.label, (Function1) this.content, (Function1) this.tertiary, (Function1) this.items, (Function1) this.modifier, (String) this.secondary, (SearchViewModel) this.handler, composer, flags, this.defaultBits);
@@ -80,10 +80,10 @@ public final class ComposableScreenLambda implements Function2 {
             }
             default -> {
                 Composer composer = (Composer) composerArg;
-                int flags = k0.t_2.o(this.changedBits | 1);
-                // label carries a D0.B_2 here rather than a String; only this constructor stores
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+                // label carries a androidx.compose.ui.focus.FocusRequester here rather than a String; only this constructor stores
                 // that type in it.
-                SportsComponentsKt.ScoreGrid((List) this.items, (Function1) this.content, (Function1) this.tertiary, (Modifier) this.modifier, (D0.B_2) this.label, (Function1) this.secondary, (GameVisibilityFilter) this.handler, composer, flags, this.defaultBits);
+                SportsComponentsKt.ScoreGrid((List) this.items, (Function1) this.content, (Function1) this.tertiary, (Modifier) this.modifier, (androidx.compose.ui.focus.FocusRequester) this.label, (Function1) this.secondary, (GameVisibilityFilter) this.handler, composer, flags, this.defaultBits);
                 yield Unit.INSTANCE;
             }
         };
@@ -93,7 +93,7 @@ public final class ComposableScreenLambda implements Function2 {
      * Each constructor writes every field it owns plus variant; fields it does not take stay null,
      * and invoke for that variant never reads them.
      */
-    public ComposableScreenLambda(List items, Function1 content, Function1 tertiary, Modifier modifier, D0.B_2 label, Function1 secondary, GameVisibilityFilter handler, int changedBits, int defaultBits) {
+    public ComposableScreenLambda(List items, Function1 content, Function1 tertiary, Modifier modifier, androidx.compose.ui.focus.FocusRequester label, Function1 secondary, GameVisibilityFilter handler, int changedBits, int defaultBits) {
         this.variant = 5;
         this.items = items;
         this.content = content;

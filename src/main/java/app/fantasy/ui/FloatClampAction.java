@@ -4,7 +4,7 @@ package app.fantasy.ui;
  * Supplies value, clamped to 0..1 for every variant except 3, which returns it unchanged (e.g. 1.4
  * gives 1.0, but 1.4 for variant 3).
  */
-public final class FloatClampAction implements k8.a_2 {
+public final class FloatClampAction implements kotlin.jvm.functions.Function0 {
     public final int switching_field;
     public final float value;
 
@@ -17,17 +17,17 @@ public final class FloatClampAction implements k8.a_2 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                return Float.valueOf(w5.a_2.m(this.value, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.value, 0.0f, 1.0f));
             case 1:
-                return Float.valueOf(w5.a_2.m(this.value, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.value, 0.0f, 1.0f));
             case 2:
-                return Float.valueOf(w5.a_2.m(this.value, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.value, 0.0f, 1.0f));
             case 3:
                 return Float.valueOf(this.value);
             case 4:
-                return Float.valueOf(w5.a_2.m(this.value, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.value, 0.0f, 1.0f));
             default:
-                return Float.valueOf(w5.a_2.m(this.value, 0.0f, 1.0f));
+                return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.value, 0.0f, 1.0f));
         }
     }
 }

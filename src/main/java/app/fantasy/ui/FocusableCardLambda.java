@@ -1,25 +1,25 @@
 package app.fantasy.ui;
 
-import y0.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for FocusableCard_TxD2sAc with the captured arguments.
  */
-public final class FocusableCardLambda implements k8.e_2 {
+public final class FocusableCardLambda implements kotlin.jvm.functions.Function2 {
     public final float $height;
-    public final k8.g_2 $icon;
+    public final kotlin.jvm.functions.Function4 $icon;
     public final boolean $respectProfileAnimation;
     public final boolean $selected;
     public final String $subtitle;
     public final String $title;
     public final int $$changed;
     public final int $$default;
-    public final r_2 $modifier;
-    public final k8.a_2 $onClick;
-    public final k8.a_2 $onLongClick;
+    public final Modifier $modifier;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function0 $onLongClick;
     public final float $width;
 
-    public FocusableCardLambda(k8.a_2 function0, r_2 modifier, k8.a_2 function02, float f, float f2, boolean z, boolean z2, String str, String str2, k8.g_2 icon, int i, int i2) {
+    public FocusableCardLambda(kotlin.jvm.functions.Function0 function0, Modifier modifier, kotlin.jvm.functions.Function0 function02, float f, float f2, boolean z, boolean z2, String str, String str2, kotlin.jvm.functions.Function4 icon, int i, int i2) {
         this.$onClick = function0;
         this.$modifier = modifier;
         this.$onLongClick = function02;
@@ -37,7 +37,7 @@ public final class FocusableCardLambda implements k8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        CardsKt.FocusableCard_TxD2sAc(this.$onClick, this.$modifier, this.$onLongClick, this.$width, this.$height, this.$selected, this.$respectProfileAnimation, this.$title, this.$subtitle, this.$icon, (k0.n_2) obj, k0.t_2.o(this.$$changed | 1), this.$$default);
-        return V7.F_2.a;
+        CardsKt.FocusableCard_TxD2sAc(this.$onClick, this.$modifier, this.$onLongClick, this.$width, this.$height, this.$selected, this.$respectProfileAnimation, this.$title, this.$subtitle, this.$icon, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,14 +12,14 @@ public abstract class ImageModelKt {
      * Builds the image request once and reuses it until the context, the model or the
      * reduced-motion setting changes.
      */
-    public static final Object rememberCrossfadeImageModel(Object obj, k0.n_2 composer, int i) {
-        Context context = (Context) ((k0.s_2) composer).l(Z0.O_2.b);
-        k0.s_2 composerImpl = (k0.s_2) composer;
+    public static final Object rememberCrossfadeImageModel(Object obj, androidx.compose.runtime.Composer composer, int i) {
+        Context context = (Context) ((androidx.compose.runtime.ComposerImpl) composer).l(Z0.O_2.b);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         boolean rememberReducedMotionEnabled = ReducedMotionKt.rememberReducedMotionEnabled(composerImpl, 0);
         // Non-short-circuit | so each h/i call runs and records its argument on every pass.
         boolean changed = composerImpl.h(context) | composerImpl.h(obj) | composerImpl.i(rememberReducedMotionEnabled);
         Object cached = composerImpl.V();
-        if (changed || cached == k0.m_2.a) {
+        if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             g_2 request = null;
             // A null model caches a null request instead of building one.
             if (obj != null) {
@@ -36,12 +36,12 @@ public abstract class ImageModelKt {
         return (g_2) cached;
     }
 
-    public static final Object rememberInstantImageModel(Object obj, k0.n_2 composer, int i) {
-        Context context = (Context) ((k0.s_2) composer).l(Z0.O_2.b);
-        k0.s_2 composerImpl = (k0.s_2) composer;
+    public static final Object rememberInstantImageModel(Object obj, androidx.compose.runtime.Composer composer, int i) {
+        Context context = (Context) ((androidx.compose.runtime.ComposerImpl) composer).l(Z0.O_2.b);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         boolean changed = composerImpl.h(context) | composerImpl.h(obj);
         Object cached = composerImpl.V();
-        if (changed || cached == k0.m_2.a) {
+        if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             g_2 request = null;
             if (obj != null) {
                 K4.d_2 builder = new K4.d_2(context);

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function3;
  * Renders items.get(index) with itemContent inside a replaceable group so each index gets its own
  * composition slot.
  */
-public final class IndexedItemRenderer implements k8.g_2 {
+public final class IndexedItemRenderer implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final Function3 itemContent;
 
-    public final void invoke(J.f_2 itemScope, int index, Composer composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope itemScope, int index, Composer composer, int changed) {
         // Compose change-tracking bits for the item scope and index parameters
         int dirty;
         // Bits 6 mask the scope slot; when the caller left them unset, the scope is compared
@@ -48,7 +48,7 @@ public final class IndexedItemRenderer implements k8.g_2 {
 
     @Override
     public final Object j(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        this.invoke((J.f_2) scopeArg, ((Number) indexArg).intValue(), (Composer) composerArg, ((Number) changedArg).intValue());
+        this.invoke((androidx.compose.foundation.lazy.LazyItemScope) scopeArg, ((Number) indexArg).intValue(), (Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 

@@ -1,12 +1,12 @@
 package app.fantasy.ui;
 
 import com.bririro.domain.model.Movie;
-import y0.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for MovieCard_bnqHvKU; argument order must match the call being repeated.
  */
-public final class MovieCardLambda implements k8.e_2 {
+public final class MovieCardLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final boolean $favorite;
     public final float $height;
@@ -14,13 +14,13 @@ public final class MovieCardLambda implements k8.e_2 {
     public final boolean $selected;
     public final int $$changed;
     public final int $$default;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final Movie movie;
-    public final k8.a_2 onClick;
-    public final k8.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final float width;
 
-    public MovieCardLambda(Movie movie, k8.a_2 function0, r_2 modifier, k8.a_2 function02, boolean z, float f, boolean z2, boolean z3, float f2, float f3, int i, int i2) {
+    public MovieCardLambda(Movie movie, kotlin.jvm.functions.Function0 function0, Modifier modifier, kotlin.jvm.functions.Function0 function02, boolean z, float f, boolean z2, boolean z3, float f2, float f3, int i, int i2) {
         this.movie = movie;
         this.onClick = function0;
         this.modifier = modifier;
@@ -39,7 +39,7 @@ public final class MovieCardLambda implements k8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 1 is set in the changed mask before forwarding; the default mask is passed
         // unchanged.
-        CardsKt.MovieCard_bnqHvKU(this.movie, this.onClick, this.modifier, this.onLongClick, this.$selected, this.$scaleX, this.$favorite, this.$enabled, this.width, this.$height, (k0.n_2) obj, k0.t_2.o(this.$$changed | 1), this.$$default);
-        return V7.F_2.a;
+        CardsKt.MovieCard_bnqHvKU(this.movie, this.onClick, this.modifier, this.onLongClick, this.$selected, this.$scaleX, this.$favorite, this.$enabled, this.width, this.$height, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        return kotlin.Unit.INSTANCE;
     }
 }

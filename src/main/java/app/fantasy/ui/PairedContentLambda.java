@@ -1,17 +1,17 @@
 package app.fantasy.ui;
 
 /**
- * Two top-bar content shapes share these four captured values; variant 0 takes an H.x_2 scope, any
- * other value a w.A_2 scope.
+ * Two top-bar content shapes share these four captured values; variant 0 takes an androidx.compose.foundation.layout.BoxScope scope, any
+ * other value a androidx.compose.animation.AnimatedVisibilityScope scope.
  */
-public final class PairedContentLambda implements k8.f_2 {
+public final class PairedContentLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
-    public final k8.a_2 firstAction;
-    public final k8.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
     public final String firstText;
     public final String secondText;
 
-    public PairedContentLambda(String str, String str2, k8.a_2 function0, k8.a_2 function02, int i) {
+    public PairedContentLambda(String str, String str2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.variant = i;
         this.firstText = str;
         this.secondText = str2;
@@ -25,9 +25,9 @@ public final class PairedContentLambda implements k8.f_2 {
         // second would swap them on screen.
         switch (this.variant) {
             case 0:
-                return ReorderTopBarKt.topBarSurfaceContent(this.firstText, this.secondText, this.firstAction, this.secondAction, (H.x_2) obj, (k0.n_2) obj2, ((Integer) obj3).intValue());
+                return ReorderTopBarKt.topBarSurfaceContent(this.firstText, this.secondText, this.firstAction, this.secondAction, (androidx.compose.foundation.layout.BoxScope) obj, (androidx.compose.runtime.Composer) obj2, ((Integer) obj3).intValue());
             default:
-                return ReorderTopBarKt.topBarContent(this.firstText, this.secondText, this.firstAction, this.secondAction, (w.A_2) obj, (k0.n_2) obj2, ((Integer) obj3).intValue());
+                return ReorderTopBarKt.topBarContent(this.firstText, this.secondText, this.firstAction, this.secondAction, (androidx.compose.animation.AnimatedVisibilityScope) obj, (androidx.compose.runtime.Composer) obj2, ((Integer) obj3).intValue());
         }
     }
 }

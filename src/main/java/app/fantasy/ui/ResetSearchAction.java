@@ -1,27 +1,27 @@
 package app.fantasy.ui;
 
-import D0.B_2;
-import Z0.d1_2;
-import o1.y_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.text.input.TextFieldValue;
 import j1.F_2;
 
 /**
  * Clears the search field, reports the empty query, then reruns the expand handling with the
  * captured focus state.
  */
-public final class ResetSearchAction implements k8.a_2 {
-    public final k8.c_2 onQueryChange;
-    public final k0.g0_2 queryState;
+public final class ResetSearchAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onQueryChange;
+    public final androidx.compose.runtime.MutableState queryState;
     public final boolean enabled;
     public final boolean expanded;
-    public final B_2 focusManager;
-    public final d1_2 keyboardController;
-    public final k0.g0_2 focusedState;
-    public final v8.x_2 scope;
-    public final M.a_2 requester;
-    public final k0.g0_2 pendingFocusState;
+    public final FocusRequester focusManager;
+    public final SoftwareKeyboardController keyboardController;
+    public final androidx.compose.runtime.MutableState focusedState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.foundation.relocation.BringIntoViewRequester requester;
+    public final androidx.compose.runtime.MutableState pendingFocusState;
 
-    public ResetSearchAction(k8.c_2 function1, k0.g0_2 mutableState, boolean z, boolean z2, B_2 focusManager, d1_2 keyboardController, k0.g0_2 mutableState2, v8.x_2 coroutineScope, M.a_2 requester, k0.g0_2 mutableState3) {
+    public ResetSearchAction(kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState, boolean z, boolean z2, FocusRequester focusManager, SoftwareKeyboardController keyboardController, androidx.compose.runtime.MutableState mutableState2, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.foundation.relocation.BringIntoViewRequester requester, androidx.compose.runtime.MutableState mutableState3) {
         this.onQueryChange = function1;
         this.queryState = mutableState;
         this.enabled = z;
@@ -36,9 +36,9 @@ public final class ResetSearchAction implements k8.a_2 {
 
     @Override
     public final Object invoke() {
-        V7.F_2 unit = V7.F_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Empty text with a collapsed selection at 0, so the cursor sits at the start.
-        y_2 emptyValue = new y_2("", F_2.b(0, 0), 4);
+        TextFieldValue emptyValue = new TextFieldValue("", F_2.b(0, 0), 4);
         // Local state is cleared before the callback, so a listener sees both updated together.
         this.queryState.setValue(emptyValue);
         this.onQueryChange.invoke("");

@@ -1,24 +1,24 @@
 package app.fantasy.ui;
 
-import D0.B_2;
-import Z0.d1_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Both variants call the same expand handler with identical arguments, so the variant value has no
  * effect on behaviour.
  */
-public final class ScopedSearchAction implements k8.a_2 {
+public final class ScopedSearchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final boolean enabled;
     public final boolean expanded;
-    public final B_2 focusManager;
-    public final d1_2 keyboardController;
-    public final k0.g0_2 focusedState;
-    public final v8.x_2 scope;
-    public final M.a_2 requester;
-    public final k0.g0_2 pendingFocusState;
+    public final FocusRequester focusManager;
+    public final SoftwareKeyboardController keyboardController;
+    public final androidx.compose.runtime.MutableState focusedState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.foundation.relocation.BringIntoViewRequester requester;
+    public final androidx.compose.runtime.MutableState pendingFocusState;
 
-    public ScopedSearchAction(boolean z, boolean z2, B_2 focusManager, d1_2 keyboardController, k0.g0_2 mutableState, v8.x_2 coroutineScope, M.a_2 requester, k0.g0_2 mutableState2, int i) {
+    public ScopedSearchAction(boolean z, boolean z2, FocusRequester focusManager, SoftwareKeyboardController keyboardController, androidx.compose.runtime.MutableState mutableState, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.foundation.relocation.BringIntoViewRequester requester, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.variant = i;
         this.enabled = z;
         this.expanded = z2;
@@ -37,10 +37,10 @@ public final class ScopedSearchAction implements k8.a_2 {
         switch (this.variant) {
             case 0:
                 SelectionChipKt.onSearchExpanded(this.enabled, this.expanded, this.focusManager, this.keyboardController, this.focusedState, this.scope, this.requester, this.pendingFocusState);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 SelectionChipKt.onSearchExpanded(this.enabled, this.expanded, this.focusManager, this.keyboardController, this.focusedState, this.scope, this.requester, this.pendingFocusState);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,10 +27,10 @@ public final class ScreenLambda implements Function2 {
         return switch (this.variant) {
             case 0 -> {
                 Composer composer = (Composer) composerArg;
-                // Variants 0 and 3 pass changedBits through k0.t_2.o with bit 1 set, but 1, 2 and
+                // Variants 0 and 3 pass changedBits through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags with bit 1 set, but 1, 2 and
                 // default pass changedBits and defaultBits raw; keep each case as it is when
                 // adding one.
-                int changed = k0.t_2.o(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 TvEmptyStateKt.TvEmptyState(this.title, this.subtitle, this.modifier, composer, changed, this.defaultBits);
                 yield Unit.INSTANCE;
             }
@@ -50,7 +50,7 @@ public final class ScreenLambda implements Function2 {
             }
             case 3 -> {
                 Composer composer = (Composer) composerArg;
-                int changed = k0.t_2.o(this.changedBits | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 GuideFlowComposables.SettingsOverviewStat(this.title, this.subtitle, this.modifier, composer, changed, this.defaultBits);
                 yield Unit.INSTANCE;
             }

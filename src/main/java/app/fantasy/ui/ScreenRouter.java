@@ -32,9 +32,9 @@ public final class ScreenRouter implements Function3 {
         // Variant 7 and any unknown value go to GuideSection through default.
         return switch (this.variant) {
             case 0 -> {
-                // The scope type depends on variant: H.B_2 for 0, H.K0_2 for 1, H.x_2 for the
+                // The scope type depends on variant: androidx.compose.foundation.layout.BoxWithConstraintsScope for 0, androidx.compose.foundation.layout.RowScope for 1, androidx.compose.foundation.layout.BoxScope for the
                 // rest. A mismatched scope throws ClassCastException.
-                H.B_2 scope = (H.B_2) scopeArg;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope scope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 // The changed argument is unboxed from an Integer, so a null or non-Integer value
                 // fails here.
@@ -44,44 +44,44 @@ public final class ScreenRouter implements Function3 {
                 yield TvEmptyStateKt.renderEmptyState(this.tag, this.name, scope, composer, changed);
             }
             case 1 -> {
-                H.K0_2 scope = (H.K0_2) scopeArg;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 String name = this.name;
                 yield ChannelOverlayState.ChannelOverlay(this.tag, name, scope, composer, changed);
             }
             case 2 -> {
-                H.x_2 scope = (H.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 yield VodSectionKt.VodSection(this.tag, this.name, scope, composer, changed);
             }
             case 3 -> {
-                H.x_2 scope = (H.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 yield ChannelComponents.ChannelRow(this.tag, this.name, scope, composer, changed);
             }
             case 4 -> {
-                H.x_2 scope = (H.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 yield PlayerOverlays.PlayerOverlay(this.tag, this.name, scope, composer, changed);
             }
             case 5 -> {
-                H.x_2 scope = (H.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 yield SearchScreenKt.SearchSectionHeader(this.tag, this.name, scope, composer, changed);
             }
             case 6 -> {
-                H.x_2 scope = (H.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 yield DuckTrackSettingsKt.FirstLinkOptionContent(this.tag, this.name, scope, composer, changed);
             }
             default -> {
-                H.x_2 scope = (H.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 yield GuideComposables.GuideSection(this.tag, this.name, scope, composer, changed);

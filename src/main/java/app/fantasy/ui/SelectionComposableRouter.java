@@ -44,7 +44,7 @@ public final class SelectionComposableRouter implements Function2 {
      * Same fields as the first constructor. The callback simply arrives in a different parameter
      * position.
      */
-    public SelectionComposableRouter(Object first, boolean flag, V7.f_2 callback, int changed, int kind) {
+    public SelectionComposableRouter(Object first, boolean flag, kotlin.Function callback, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.flag = flag;
@@ -106,7 +106,7 @@ public final class SelectionComposableRouter implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 num.getClass();
-                RedZoneComposables.updateRedZoneStageBar((ScreenMode) this.first, this.flag, (k8.c_2) this.second, composer, this.changed);
+                RedZoneComposables.updateRedZoneStageBar((ScreenMode) this.first, this.flag, (kotlin.jvm.functions.Function1) this.second, composer, this.changed);
                 return Unit.INSTANCE;
         }
         // Every kind above 6 falls through to the mini card call.

@@ -1,12 +1,12 @@
 package app.fantasy.ui;
 
 import com.bririro.domain.model.Series;
-import y0.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for SeriesCard_yndP2WQ, which takes two changed masks and one default mask.
  */
-public final class SeriesCardLambda implements k8.e_2 {
+public final class SeriesCardLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final boolean $favorite;
     public final float $height;
@@ -16,13 +16,13 @@ public final class SeriesCardLambda implements k8.e_2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
-    public final r_2 modifier;
-    public final k8.a_2 onClick;
-    public final k8.a_2 onLongClick;
+    public final Modifier modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final Series series;
     public final float width;
 
-    public SeriesCardLambda(Series series, k8.a_2 function0, r_2 modifier, k8.a_2 function02, boolean z, float f, String str, boolean z2, boolean z3, float f2, float f3, int i, int i2, int i3) {
+    public SeriesCardLambda(Series series, kotlin.jvm.functions.Function0 function0, Modifier modifier, kotlin.jvm.functions.Function0 function02, boolean z, float f, String str, boolean z2, boolean z3, float f2, float f3, int i, int i2, int i3) {
         this.series = series;
         this.onClick = function0;
         this.modifier = modifier;
@@ -43,7 +43,7 @@ public final class SeriesCardLambda implements k8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the first changed mask gets bit 1; the second is passed through t_2.o unmodified,
         // and $$changed1 sits in the final slot.
-        CardsKt.SeriesCard_yndP2WQ(this.series, this.onClick, this.modifier, this.onLongClick, this.$selected, this.$scaleX, this.$subtitle, this.$favorite, this.$enabled, this.width, this.$height, (k0.n_2) obj, k0.t_2.o(this.$$changed | 1), k0.t_2.o(this.$$default), this.$$changed1);
-        return V7.F_2.a;
+        CardsKt.SeriesCard_yndP2WQ(this.series, this.onClick, this.modifier, this.onLongClick, this.$selected, this.$scaleX, this.$subtitle, this.$favorite, this.$enabled, this.width, this.$height, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$$changed1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class SportsComposableRouter implements Function2 {
     /**
      * Kind 6 has no case of its own and is served by the fall-through after the switch.
      */
-    public SportsComposableRouter(SourceType first, boolean flag, String second, k8.c_2 third, Modifier modifier, int changed, int defaults) {
+    public SportsComposableRouter(SourceType first, boolean flag, String second, kotlin.jvm.functions.Function1 third, Modifier modifier, int changed, int defaults) {
         this.kind = 6;
         this.first = first;
         this.flag = flag;
@@ -95,7 +95,7 @@ public final class SportsComposableRouter implements Function2 {
     /**
      * Builds kind 0. second holds the list of sources.
      */
-    public SportsComposableRouter(ActiveLiveSource first, List second, k8.c_2 third, boolean flag, Modifier modifier, int changed, int defaults) {
+    public SportsComposableRouter(ActiveLiveSource first, List second, kotlin.jvm.functions.Function1 third, boolean flag, Modifier modifier, int changed, int defaults) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -145,7 +145,7 @@ public final class SportsComposableRouter implements Function2 {
                 // Sets the lowest changed bit before updateChangedFlags. Cases 2 and 6 pass the
                 // stored bits untouched.
                 changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                LiveSourceSwitcherComponents.LiveSourceSwitcher((ActiveLiveSource) this.first, (List) this.second, (k8.c_2) this.third, this.flag, this.modifier, composer, changedFlags, this.defaults);
+                LiveSourceSwitcherComponents.LiveSourceSwitcher((ActiveLiveSource) this.first, (List) this.second, (kotlin.jvm.functions.Function1) this.third, this.flag, this.modifier, composer, changedFlags, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changedArg).intValue();
@@ -179,7 +179,7 @@ public final class SportsComposableRouter implements Function2 {
         ((Integer) changedArg).getClass();
         // Reached only for kind 6, the only kind with no case of its own. The stored changed bits
         // are passed unmodified.
-        ProviderSetupComponents.sourceTypeOption((SourceType) this.first, this.flag, (String) this.second, (k8.c_2) this.third, this.modifier, composer, this.changed, this.defaults);
+        ProviderSetupComponents.sourceTypeOption((SourceType) this.first, this.flag, (String) this.second, (kotlin.jvm.functions.Function1) this.third, this.modifier, composer, this.changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -120,16 +120,16 @@ public final class StateToggleAction implements Function0 {
                 // and throws, so callers never receive null.
                 W0.x_2 value = (W0.x_2) this.state.getValue();
                 if (value == null) {
-                    G.b_2.d("Required value was null.");
-                    throw new C5.a_2(0);
+                    androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
+                    throw new kotlin.KotlinNothingValueException();
                 }
                 return value;
             case 26:
                 // Same rule as case 25: the value is returned only if it is non-null.
                 W0.x_2 value2 = (W0.x_2) this.state.getValue();
                 if (value2 == null) {
-                    G.b_2.d("Required value was null.");
-                    throw new C5.a_2(0);
+                    androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
+                    throw new kotlin.KotlinNothingValueException();
                 }
                 return value2;
             case 27:

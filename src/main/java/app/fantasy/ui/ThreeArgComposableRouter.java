@@ -1,8 +1,8 @@
 package app.fantasy.ui;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import H.K0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import app.compose.focus.MouseClickableKt;
 
@@ -85,7 +85,7 @@ public final class ThreeArgComposableRouter implements Function3 {
     public final Object invoke(Object receiverArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                H.x_2 scope = (H.x_2) receiverArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) receiverArg;
                 Composer composer = (Composer) composerArg;
                 // Unboxing a null changed value throws NullPointerException.
                 int changed = (Integer) changedArg;
@@ -98,7 +98,7 @@ public final class ThreeArgComposableRouter implements Function3 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 secondCallback = (Function0) this.second;
-                B_2 thirdValue = (B_2) this.third;
+                FocusRequester thirdValue = (FocusRequester) this.third;
                 // The receiver modifier is passed last, after the stored arguments, for the callee
                 // to build on.
                 return MouseClickableKt.mouseClickableComposed(this.flag, (Function0) this.first, secondCallback, thirdValue, modifier, composer, changed);
@@ -113,7 +113,7 @@ public final class ThreeArgComposableRouter implements Function3 {
                 return g1_2.a(firstValue, this.flag, secondValue, thirdValue, modifier, composer, changed);
             }
             case 3: {
-                H.x_2 scope = (H.x_2) receiverArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) receiverArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Program program = (Program) this.third;
@@ -123,7 +123,7 @@ public final class ThreeArgComposableRouter implements Function3 {
                 return ChannelSourceComposable.channelProgramContent((String) this.first, (Channel) this.second, program, flag, scope, composer, changed);
             }
             case 4: {
-                H.x_2 scope = (H.x_2) receiverArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) receiverArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 String secondText = (String) this.second;
@@ -131,7 +131,7 @@ public final class ThreeArgComposableRouter implements Function3 {
                 return ProviderSetupComponents.sourceTypeCardContent((String) this.first, this.flag, secondText, thirdText, scope, composer, changed);
             }
             case 5: {
-                H.x_2 scope = (H.x_2) receiverArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) receiverArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 String thirdText = (String) this.third;
@@ -141,19 +141,19 @@ public final class ThreeArgComposableRouter implements Function3 {
                 return ProviderSetupComponents.tabButtonContent(this.flag, (String) this.first, thirdText, secondState, scope, composer, changed);
             }
             case 6: {
-                H.x_2 scope = (H.x_2) receiverArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) receiverArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 SourceType sourceType = (SourceType) this.second;
-                k8.c_2 thirdCallback = (k8.c_2) this.third;
+                kotlin.jvm.functions.Function1 thirdCallback = (kotlin.jvm.functions.Function1) this.third;
                 return ProviderSetupComponents.sourceTypeSelectorPanelContent((String) this.first, this.flag, sourceType, thirdCallback, scope, composer, changed);
             }
             case 7: {
-                K0_2 scope = (K0_2) receiverArg;
+                RowScope scope = (RowScope) receiverArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 firstCallback = (Function0) this.first;
-                k8.c_2 thirdCallback = (k8.c_2) this.third;
+                kotlin.jvm.functions.Function1 thirdCallback = (kotlin.jvm.functions.Function1) this.third;
                 boolean flag = this.flag;
                 // second must be a boxed Integer. It is passed boxed, so null is not unboxed here.
                 return GuideComposables.guideItemContent(firstCallback, (Integer) this.second, thirdCallback, flag, scope, composer, changed);
@@ -161,7 +161,7 @@ public final class ThreeArgComposableRouter implements Function3 {
             // Any kind above 7 is treated as the game stats header. The receiver must be the list
             // item scope that header expects.
             default: {
-                J.f_2 scope = (J.f_2) receiverArg;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiverArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 GameSummary summary = (GameSummary) this.third;

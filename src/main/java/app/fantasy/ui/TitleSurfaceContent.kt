@@ -7,21 +7,21 @@ class TitleSurfaceContent(
     val spacing: Int,
     val content: ChipRowItem,
     val maxLines: Int,
-    val subtitleStyle: j1.O_2
-) : (H.x_2, k0.n_2, Int) -> Unit {
-    override fun invoke(scope: H.x_2, composer: k0.n_2, changed: Int) {
+    val subtitleStyle: androidx.compose.ui.text.TextStyle
+) : (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body is skipped only when the change bits allow it and the composer agrees.
         // Otherwise b0 skips.
         val shouldCompose = (changed and 0x11) != 16
-        val impl = composer as k0.s_2
+        val impl = composer as androidx.compose.runtime.ComposerImpl
         if (impl.Y(changed and 1, shouldCompose)) {
-            val modifier = H.b_2.q(y0.o_2.n, spacing, 10)
-            val measurePolicy = H.D_2.columnMeasurePolicy(H.l.g(2), y0.c_2.z, impl, 6)
-            val keyHash = k0.h_2.getCurrentCompositeKeyHashCode(impl, 0)
+            val modifier = androidx.compose.foundation.layout.q(androidx.compose.ui.Modifier.Companion.n, spacing, 10)
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(2), androidx.compose.ui.Alignment.Companion.z, impl, 6)
+            val keyHash = androidx.compose.runtime.getCurrentCompositeKeyHash(impl, 0)
             val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = impl.n()
-            val materialized = y0.a_2.c(impl, modifier)
-            val factory = Y0.g_2.b
+            val materialized = androidx.compose.ui.materializeModifier(impl, modifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b
             impl.n0()
             // A new node is created on first insertion; on recomposition the existing one is
             // reused.
@@ -30,11 +30,11 @@ class TitleSurfaceContent(
             } else {
                 impl.x0()
             }
-            k0.t_2.m(impl, measurePolicy, Y0.g_2.f)
-            k0.t_2.m(impl, localMap, Y0.g_2.e)
-            k0.t_2.h(impl, compositeKeyHash, Y0.g_2.g)
-            k0.t_2.k(impl, Y0.g_2.h)
-            k0.t_2.m(impl, materialized, Y0.g_2.d)
+            k0.t_2.m(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
+            k0.t_2.m(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e)
+            k0.t_2.h(impl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.g)
+            k0.t_2.k(impl, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+            k0.t_2.m(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d)
             val item = content
             val titleStyle = app.ui.compose2.I_2.a.getTypography(impl, 0).m
             app.ui.compose2.C0_2.Text__4IGK_g(
@@ -42,7 +42,7 @@ class TitleSurfaceContent(
                 0, 3120, 55294
             )
             // A blank subtitle is treated like a missing one.
-            val subtitle = item.subtitle?.takeUnless { s8.j_2.O(it) }
+            val subtitle = item.subtitle?.takeUnless { kotlin.text.isBlank(it) }
             if (subtitle == null) {
                 // The two branches use distinct group keys so their slots never mix.
                 impl.j0(854983212)

@@ -4,15 +4,15 @@ import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
 
 import java.util.List;
 
-import k0.Composer;
-import k0.ComposerImpl;
-import V7.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 
 /**
  * Lazy list item that renders one pair of my and opponent players, marking whichever matches the
  * selected pair.
  */
-public final class ChangedPlayerRow implements k8.g_2 {
+public final class ChangedPlayerRow implements kotlin.jvm.functions.Function4 {
     public final V7.l matchPair;
     public final List rows;
 
@@ -21,7 +21,7 @@ public final class ChangedPlayerRow implements k8.g_2 {
         this.matchPair = pair;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int n, Composer composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int n, Composer composer, int changed) {
         int n2;
         // When the low change bits are unset, they are filled from whether the item scope changed:
         // 4 if changed, 2 if not.
@@ -58,7 +58,7 @@ public final class ChangedPlayerRow implements k8.g_2 {
 
     @Override
     public final Object j(Object object, Object object2, Object object3, Object object4) {
-        invoke((J.f_2)object, ((Number)object2).intValue(), (Composer)object3, ((Number)object4).intValue());
+        invoke((androidx.compose.foundation.lazy.LazyItemScope)object, ((Number)object2).intValue(), (Composer)object3, ((Number)object4).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -8,47 +8,47 @@ import java.util.List;
  * Compact form of the roster renderer. It differs from RosterItemRenderer only in its group key,
  * in passing true for the compact flag, and in passing masks 3072 and 4.
  */
-public final class CompactRosterRenderer implements k8.g_2 {
+public final class CompactRosterRenderer implements kotlin.jvm.functions.Function4 {
     public final List players;
-    public final k8.c_2 onPlayerClick;
+    public final kotlin.jvm.functions.Function1 onPlayerClick;
     public final V7.l activeSource;
-    public final k8.c_2 playerLabel;
+    public final kotlin.jvm.functions.Function1 playerLabel;
 
-    public CompactRosterRenderer(List list, k8.c_2 function1, V7.l activeLiveSource, k8.c_2 function12) {
+    public CompactRosterRenderer(List list, kotlin.jvm.functions.Function1 function1, V7.l activeLiveSource, kotlin.jvm.functions.Function1 function12) {
         this.players = list;
         this.onPlayerClick = function1;
         this.activeSource = activeLiveSource;
         this.playerLabel = function12;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int intValue, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int intValue, androidx.compose.runtime.Composer composer, int changed) {
         int bitAnd;
         // This fills in the scope and index change bits when the caller did not supply them. For
         // example, a changed index adds 32.
         if ((changed & 6) == 0) {
-            bitAnd = changed | (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2);
+            bitAnd = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
         } else {
             bitAnd = changed;
         }
         if ((changed & 48) == 0) {
-            bitAnd |= ((k0.s_2) composer).f(intValue) ? 32 : 16;
+            bitAnd |= ((androidx.compose.runtime.ComposerImpl) composer).f(intValue) ? 32 : 16;
         }
         // Recompose only when some input changed or recomposition is forced.
         boolean shouldCompose = (bitAnd & 147) != 146;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(bitAnd & 1, shouldCompose)) {
             YahooRosterPlayer player = (YahooRosterPlayer) this.players.get(intValue);
             composerImpl.j0(-511068163);
-            k8.c_2 onClick = this.onPlayerClick;
+            kotlin.jvm.functions.Function1 onClick = this.onPlayerClick;
             boolean inputsChanged = composerImpl.h(onClick) | composerImpl.h(player);
             Object rememberedValue = composerImpl.V();
             // The remembered callback is reused until onClick or the player changes. Variant 1
             // marks this call site.
-            if (inputsChanged || rememberedValue == k0.m_2.a) {
+            if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new PlayerClickAction(onClick, player, 1);
                 composerImpl.u0(rememberedValue);
             }
-            k8.a_2 playerClickAction = (k8.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 playerClickAction = (kotlin.jvm.functions.Function0) rememberedValue;
             V7.l activeLiveSource = this.activeSource;
             // 3072 marks the literal true argument as static, so the callee need not compare it.
             FantasyTeamKt.FantasyRosterRow(player, playerClickAction, null, true, activeLiveSource != null && FantasyUiHelpers.matchesPlayer(player, (String) activeLiveSource.n, (String) activeLiveSource.o), (String) this.playerLabel.invoke(player), composerImpl, 3072, 4);
@@ -60,7 +60,7 @@ public final class CompactRosterRenderer implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import com.bririro.app.fantasy.yahoo.YahooTeamPayload;
 
 import java.util.List;
 
-import k8.Function3;
-import k0.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each instance renders one of two list items, picked by which constructor built it; the argument
@@ -38,7 +38,7 @@ public final class ComposableLambda3 implements Function3 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         int n = this.kind;
-        J.f_2 lazyItemScope = (J.f_2)object;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope)object;
         Composer composer = (Composer)object2;
         int n2 = (Integer)object3;
         switch (n) {

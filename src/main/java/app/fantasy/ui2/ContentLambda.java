@@ -6,7 +6,7 @@ import app.ui.player.PlayerControlsOverlayKt;
  * Slot-content lambda with three arguments. Variant 0 comes from the (float, boolean) constructor
  * and variant 1 from the (boolean, float) one.
  */
-public final class ContentLambda implements k8.f_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function3 {
     // 0 forwards to ChannelOverlayState, 1 to PlayerControlsOverlayKt.
     public final int variant;
     public final float progress;
@@ -21,8 +21,8 @@ public final class ContentLambda implements k8.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
-        H.x_2 scope = (H.x_2) obj;
-        k0.n_2 composer = (k0.n_2) obj2;
+        androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         // The third argument is the changed mask for the slot content, and it is passed through
         // untouched.
         int intValue = (Integer) obj3;

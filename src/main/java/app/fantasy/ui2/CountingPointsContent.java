@@ -4,16 +4,16 @@ package app.fantasy.ui2;
  * Restart lambda for the animated points text. The text style, colour and font weight are
  * forwarded without change.
  */
-public final class CountingPointsContent implements k8.e_2 {
+public final class CountingPointsContent implements kotlin.jvm.functions.Function2 {
     public final double points;
-    public final j1.O_2 textStyle;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final long color;
-    public final y0.r_2 modifier;
-    public final n1.s_2 fontWeight;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
     public final int changed;
     public final int defaults;
 
-    public CountingPointsContent(double d, j1.O_2 textStyle, long j, y0.r_2 modifier, n1.s_2 fontWeight, int i, int i2) {
+    public CountingPointsContent(double d, androidx.compose.ui.text.TextStyle textStyle, long j, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.font.FontWeight fontWeight, int i, int i2) {
         this.points = d;
         this.textStyle = textStyle;
         this.color = j;
@@ -25,10 +25,10 @@ public final class CountingPointsContent implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 in changed keeps the restarted call from being skipped.
-        FantasyUiHelpers.CountingPoints_T042LqI(this.points, this.textStyle, this.color, this.modifier, this.fontWeight, composer, k0.t_2.o(this.changed | 1), this.defaults);
-        return V7.F_2.a;
+        FantasyUiHelpers.CountingPoints_T042LqI(this.points, this.textStyle, this.color, this.modifier, this.fontWeight, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import parentalcontrol.ContentTypeComponents;
  * Slot-content lambda shared across unrelated screens. Variants 0 to 3 need item to be a String,
  * and variant 4 needs an F1Race.
  */
-public final class F1ContentLambda implements k8.f_2 {
+public final class F1ContentLambda implements kotlin.jvm.functions.Function3 {
     public final int variant;
     public final boolean selected;
     public final boolean focused;
@@ -30,39 +30,39 @@ public final class F1ContentLambda implements k8.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.variant) {
             case 0:
-                H.x_2 scope = (H.x_2) obj;
-                k0.n_2 composer = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int intValue = (Integer) obj3;
                 String str = (String) this.item;
                 // The selected and focused state are forwarded together with the label for the
                 // fantasy button.
                 return FantasyConnectUiKt.FantasyButtonLabelContent(this.selected, this.focused, str, scope, composer, intValue);
             case 1:
-                H.x_2 scope2 = (H.x_2) obj;
-                k0.n_2 composer2 = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope scope2 = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 boolean z = this.focused;
                 String str2 = (String) this.item;
                 return PlayerDialogs.trackSelectionItemContent(this.selected, z, str2, scope2, composer2, intValue2);
             case 2:
-                H.x_2 scope3 = (H.x_2) obj;
-                k0.n_2 composer3 = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope scope3 = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 boolean z2 = this.focused;
                 String str3 = (String) this.item;
                 return ContentTypeComponents.contentTypeRow(this.selected, z2, str3, scope3, composer3, intValue3);
             case 3:
-                H.x_2 scope4 = (H.x_2) obj;
-                k0.n_2 composer4 = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope scope4 = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj2;
                 int intValue4 = (Integer) obj3;
                 boolean z3 = this.focused;
                 String str4 = (String) this.item;
                 return SportsComponentsKt.leaguePillText(this.selected, z3, str4, scope4, composer4, intValue4);
             default:
-                // Only the race variant receives an H.K0_2 scope. Every other variant casts its
-                // first argument to H.x_2.
-                H.K0_2 eventScope = (H.K0_2) obj;
-                k0.n_2 composer5 = (k0.n_2) obj2;
+                // Only the race variant receives an androidx.compose.foundation.layout.RowScope scope. Every other variant casts its
+                // first argument to androidx.compose.foundation.layout.BoxScope.
+                androidx.compose.foundation.layout.RowScope eventScope = (androidx.compose.foundation.layout.RowScope) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj2;
                 int intValue5 = (Integer) obj3;
                 return F1ComponentsKt.scheduleRowContent((F1Race) this.item, this.selected, this.focused, eventScope, composer5, intValue5);
         }

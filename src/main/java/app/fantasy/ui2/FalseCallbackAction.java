@@ -1,6 +1,6 @@
 package app.fantasy.ui2;
 
-import k8.Function1;
+import kotlin.jvm.functions.Function1;
 import k0.M_2;
 
 /**

@@ -8,17 +8,17 @@ import app.update.UpdatePromptKt;
  * Shared restart lambda for button-like composables. The enabled value is read once, before the
  * switch.
  */
-public final class FantasyButtonContent implements k8.e_2 {
+public final class FantasyButtonContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean selected;
     public final String text;
-    public final k8.a_2 onClick;
-    public final y0.r_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int changed;
     public final int defaults;
 
-    public FantasyButtonContent(String str, boolean z, k8.a_2 function0, y0.r_2 modifier, boolean z2, int i, int i2, int i3) {
+    public FantasyButtonContent(String str, boolean z, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, boolean z2, int i, int i2, int i3) {
         this.variant = i3;
         this.text = str;
         this.selected = z;
@@ -34,32 +34,32 @@ public final class FantasyButtonContent implements k8.e_2 {
         boolean z = this.enabled;
         switch (this.variant) {
             case 0:
-                k0.n_2 composer = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 String str = this.text;
                 boolean z2 = this.selected;
-                k8.a_2 function0 = this.onClick;
-                y0.r_2 modifier = this.modifier;
+                kotlin.jvm.functions.Function0 function0 = this.onClick;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 // Only variant 0 forces recomposition by setting bit 1. The other branches pass
                 // the flags on unchanged.
-                FantasyConnectUiKt.FantasyButton(str, z2, function0, modifier, z, composer, k0.t_2.o(this.changed | 1), this.defaults);
-                return V7.F_2.a;
+                FantasyConnectUiKt.FantasyButton(str, z2, function0, modifier, z, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                k0.n_2 composer2 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // These callees receive the flags unchanged.
                 PlayerDialogs.trackSelectionItem(this.text, this.selected, this.onClick, this.modifier, z, composer2, this.changed, this.defaults);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                k0.n_2 composer3 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 SearchScreenKt.SearchBar(this.text, this.selected, this.onClick, this.modifier, z, composer3, this.changed, this.defaults);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                k0.n_2 composer4 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 UpdatePromptKt.promptButtonWithFlags(this.text, this.selected, this.onClick, this.modifier, z, composer4, this.changed, this.defaults);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -67,7 +67,7 @@ public final class FantasyButtonContent implements k8.e_2 {
      * Always variant 1. Its parameter order differs from the general constructor: enabled comes
      * before modifier.
      */
-    public FantasyButtonContent(String str, boolean z, k8.a_2 function0, boolean z2, y0.r_2 modifier, int i, int i2) {
+    public FantasyButtonContent(String str, boolean z, kotlin.jvm.functions.Function0 function0, boolean z2, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.variant = 1;
         this.text = str;
         this.selected = z;

@@ -7,7 +7,7 @@ import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel;
  * built with. The variant only records which call site created it, and every branch behaves
  * identically.
  */
-public final class FantasyRefreshAction implements k8.a_2 {
+public final class FantasyRefreshAction implements kotlin.jvm.functions.Function0 {
     // Identifies the call site this action was created for; every variant behaves the same.
     public final int variant;
     public final YahooFantasyViewModel viewModel;
@@ -28,37 +28,37 @@ public final class FantasyRefreshAction implements k8.a_2 {
                 // before any new result or failure can arrive.
                 yahooFantasyViewModel.clearError();
                 yahooFantasyViewModel.startPolling();
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 YahooFantasyViewModel yahooFantasyViewModel2 = this.viewModel;
                 yahooFantasyViewModel2.clearError();
                 yahooFantasyViewModel2.startPolling();
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 YahooFantasyViewModel yahooFantasyViewModel3 = this.viewModel;
                 yahooFantasyViewModel3.clearError();
                 yahooFantasyViewModel3.startPolling();
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 YahooFantasyViewModel yahooFantasyViewModel4 = this.viewModel;
                 yahooFantasyViewModel4.clearError();
                 yahooFantasyViewModel4.startPolling();
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 YahooFantasyViewModel yahooFantasyViewModel5 = this.viewModel;
                 yahooFantasyViewModel5.clearError();
                 yahooFantasyViewModel5.startPolling();
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 YahooFantasyViewModel yahooFantasyViewModel6 = this.viewModel;
                 yahooFantasyViewModel6.clearError();
                 yahooFantasyViewModel6.startPolling();
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 YahooFantasyViewModel yahooFantasyViewModel7 = this.viewModel;
                 yahooFantasyViewModel7.clearError();
                 yahooFantasyViewModel7.startPolling();
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -37,7 +37,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.bririro.app.fantasy.yahoo.FantasyMatchupSide
 import com.bririro.app.fantasy.yahoo.FantasyPlayer
 import app.fantasy.ui2.FantasyTeam

@@ -41,7 +41,7 @@ import app.ui.theme.FantasyDimens
 import app.ui.theme.fantasySectionLabelStyle
 import app.ui.theme.fantasyStatLabelStyle
 import app.ui.theme.fantasyValueStyle
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import java.util.Locale
 
 internal fun formatDelta(value: Double): String = String.format(Locale.US, "", value).let { if (it == "+0.0" || it == "-0.0") "0.0" else it }

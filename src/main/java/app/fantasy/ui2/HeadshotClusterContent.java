@@ -6,15 +6,15 @@ import java.util.List;
  * Restart lambda for a cluster of headshots. maxCount is handed to the callee, which decides how
  * many to draw.
  */
-public final class HeadshotClusterContent implements k8.e_2 {
+public final class HeadshotClusterContent implements kotlin.jvm.functions.Function2 {
     public final List players;
-    public final y0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final int maxCount;
     public final int changed;
     public final int defaults;
 
-    public HeadshotClusterContent(List list, y0.r_2 modifier, float f, int i, int i2, int i3) {
+    public HeadshotClusterContent(List list, androidx.compose.ui.Modifier modifier, float f, int i, int i2, int i3) {
         this.players = list;
         this.modifier = modifier;
         this.size = f;
@@ -25,10 +25,10 @@ public final class HeadshotClusterContent implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 forces the cluster to recompose on restart.
-        FantasyUiHelpers.HeadshotCluster_942rkJo(this.players, this.modifier, this.size, this.maxCount, composer, k0.t_2.o(this.changed | 1), this.defaults);
-        return V7.F_2.a;
+        FantasyUiHelpers.HeadshotCluster_942rkJo(this.players, this.modifier, this.size, this.maxCount, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

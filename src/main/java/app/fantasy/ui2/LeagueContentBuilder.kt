@@ -46,7 +46,7 @@ internal fun settingsListContent(
     isConnected: Boolean,
     state: FantasySettingsState,
     onSelectLeague: (String) -> Unit,
-    focusRequester: D0.B_2,
+    focusRequester: androidx.compose.ui.focus.FocusRequester,
     onSync: () -> Unit,
     onSignOut: () -> Unit,
     onClose: () -> Unit,

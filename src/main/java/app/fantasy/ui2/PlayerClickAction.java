@@ -6,12 +6,12 @@ import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
  * Binds one roster player to a per-player click handler. Every variant sends the stored player to
  * onClick in the same way.
  */
-public final class PlayerClickAction implements k8.a_2 {
+public final class PlayerClickAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final YahooRosterPlayer player;
-    public final k8.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
-    public PlayerClickAction(k8.c_2 function1, YahooRosterPlayer yahooRosterPlayer, int i) {
+    public PlayerClickAction(kotlin.jvm.functions.Function1 function1, YahooRosterPlayer yahooRosterPlayer, int i) {
         this.variant = i;
         this.onClick = function1;
         this.player = yahooRosterPlayer;
@@ -24,13 +24,13 @@ public final class PlayerClickAction implements k8.a_2 {
         switch (this.variant) {
             case 0:
                 this.onClick.invoke(this.player);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.onClick.invoke(this.player);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.player);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

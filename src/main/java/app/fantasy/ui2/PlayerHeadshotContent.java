@@ -5,15 +5,15 @@ import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
 /**
  * Restart lambda for one player headshot, carrying the size and highlight state.
  */
-public final class PlayerHeadshotContent implements k8.e_2 {
+public final class PlayerHeadshotContent implements kotlin.jvm.functions.Function2 {
     public final YahooRosterPlayer player;
     public final float size;
-    public final y0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean highlighted;
     public final int changed;
     public final int defaults;
 
-    public PlayerHeadshotContent(YahooRosterPlayer yahooRosterPlayer, float f, y0.r_2 modifier, boolean z, int i, int i2) {
+    public PlayerHeadshotContent(YahooRosterPlayer yahooRosterPlayer, float f, androidx.compose.ui.Modifier modifier, boolean z, int i, int i2) {
         this.player = yahooRosterPlayer;
         this.size = f;
         this.modifier = modifier;
@@ -24,10 +24,10 @@ public final class PlayerHeadshotContent implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 in changed forces recomposition when the lambda restarts.
-        FantasyUiHelpers.PlayerHeadshot_DzVHIIc(this.player, this.size, this.modifier, this.highlighted, composer, k0.t_2.o(this.changed | 1), this.defaults);
-        return V7.F_2.a;
+        FantasyUiHelpers.PlayerHeadshot_DzVHIIc(this.player, this.size, this.modifier, this.highlighted, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

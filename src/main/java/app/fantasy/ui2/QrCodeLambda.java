@@ -2,11 +2,11 @@ package app.fantasy.ui2;
 
 import app.player.coroutines.SeekPreviewState;
 
-import k0.Composer;
-import y0.Modifier;
-import k8.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import app.ui.player.PlayerControlsOverlayKt;
-import V7.Unit;
+import kotlin.Unit;
 
 /**
  * Holds arguments for either the QR code composable, kinds 0 and 1, or the seek preview, any other
@@ -36,13 +36,13 @@ public final class QrCodeLambda implements Function2 {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
                 // Kinds 0 and 1 run the same call; both OR 1 into changed before passing it on.
-                QrCodeKt.FantasyQrCode_uFdPcIQ((String)this.text, this.size, this.modifier, composer, k0.t_2.o(this.changed | 1), this.flags);
+                QrCodeKt.FantasyQrCode_uFdPcIQ((String)this.text, this.size, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                QrCodeKt.FantasyQrCode_uFdPcIQ((String)this.text, this.size, this.modifier, composer, k0.t_2.o(this.changed | 1), this.flags);
+                QrCodeKt.FantasyQrCode_uFdPcIQ((String)this.text, this.size, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -5,10 +5,10 @@ import com.bririro.domain.model.sports.F1RaceResult;
 
 import java.util.List;
 
-import k0.Composer;
-import k8.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.sports.ui.F1DriverComposablesKt;
-import V7.Unit;
+import kotlin.Unit;
 
 /**
  * Holds two values and a long for one of three composables picked by kind.

@@ -1,20 +1,20 @@
 package app.fantasy.ui2;
 
-import Z7.Continuation;
-import v8.CoroutineScope;
-import a8.CoroutineSingletons;
-import b8.SuspendLambda;
-import k8.Function2;
-import V7.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine that makes one request through the stored requester when launched.
  */
 public final class RefreshCoroutine extends SuspendLambda implements Function2 {
-    public final D0.B_2 refresher;
+    public final androidx.compose.ui.focus.FocusRequester refresher;
     public Object scope;
 
-    public RefreshCoroutine(D0.B_2 requester, Continuation continuation) {
+    public RefreshCoroutine(androidx.compose.ui.focus.FocusRequester requester, Continuation continuation) {
         super(2, continuation);
         this.refresher = requester;
     }
@@ -39,14 +39,14 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(object);
-        D0.B_2 requester = this.refresher;
+        kotlin.ResultKt.throwOnFailure(object);
+        androidx.compose.ui.focus.FocusRequester requester = this.refresher;
         try {
             // Any failure from the request is caught and handed on below rather than thrown out of
             // the coroutine.
-            D0.B_2.a(requester);
+            requester.requestFocus();
         } catch (Throwable throwable) {
-            l4.u_2.t(throwable);
+            kotlin.ResultKt.createFailure(throwable);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.fantasy.ui2;
 
-import k0.Composer;
-import k8.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import parentalcontrol.ContentTypeComponents;
 import app.sports.ui.F1ComponentsKt;
 import app.sports.ui.RankingsUi;
-import V7.Unit;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of ten argument-free composables, passing the stored index as their change
@@ -38,7 +38,7 @@ public final class RosterActionLambda implements Function2 {
                 n2.intValue();
                 // Only the roster gap ORs 1 into the index; every other branch passes it
                 // unchanged.
-                FantasyTeamKt.RosterGap(composer, k0.t_2.o(this.index | 1));
+                FantasyTeamKt.RosterGap(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
                 return Unit.INSTANCE;
             }
             case 2: {

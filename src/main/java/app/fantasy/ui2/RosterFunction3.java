@@ -2,10 +2,10 @@ package app.fantasy.ui2;
 
 import java.util.List;
 
-import k0.Composer;
-import k0.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.ui.settings.GuideFlowComposables;
-import k8.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds either the bench toggle lazy item, kind 0, or the provider list items, any other kind,
@@ -26,14 +26,14 @@ public final class RosterFunction3 implements Function3 {
     public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 0: {
-                J.f_2 lazyItemScope = (J.f_2)object;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope)object;
                 Composer composer = (Composer)object2;
                 int n2 = (Integer)object3;
                 return FantasyTeamKt.benchToggle(this.items, this.state, lazyItemScope, composer, n2);
             }
             default: {
                 // For this branch the first argument is a layout scope, not a lazy item scope.
-                H.G_2 layoutScope = (H.G_2)object;
+                androidx.compose.foundation.layout.ColumnScope layoutScope = (androidx.compose.foundation.layout.ColumnScope)object;
                 Composer composer = (Composer)object2;
                 int n2 = (Integer)object3;
                 return GuideFlowComposables.providerListItems(this.items, this.state, layoutScope, composer, n2);

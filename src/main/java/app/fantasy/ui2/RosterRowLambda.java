@@ -6,12 +6,12 @@ import app.playback.PlayerEvent;
 import app.ui.player.PlayerDialogs;
 import app.ui.provider.ProviderSetupComponents;
 import app.sports.ui.SportsComponentsKt;
-import k0.Composer;
-import y0.Modifier;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
-import V7.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of four row composables; each constructor fixes kind and how the shared fields
@@ -19,7 +19,7 @@ import V7.Unit;
  */
 public final class RosterRowLambda implements Function2 {
     public final int changed;
-    public final V7.f_2 callback;
+    public final kotlin.Function callback;
     public final int flags;
     /**
      * Holds a Modifier for kinds 0, 1 and 3 but a String for kind 2.
@@ -91,13 +91,13 @@ public final class RosterRowLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                FantasyTeamKt.FantasyRosterRow((YahooRosterPlayer)this.subject, (Function0)this.callback, (Modifier)this.modifier, this.flagA, this.flagB, this.text, composer, k0.t_2.o(this.changed | 1), this.flags);
+                FantasyTeamKt.FantasyRosterRow((YahooRosterPlayer)this.subject, (Function0)this.callback, (Modifier)this.modifier, this.flagA, this.flagB, this.text, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                PlayerDialogs.PlayerErrorOverlay((PlayerEvent)this.subject, this.text, this.flagA, this.flagB, (Function1)this.callback, (Modifier)this.modifier, composer, k0.t_2.o(this.changed | 1), this.flags);
+                PlayerDialogs.PlayerErrorOverlay((PlayerEvent)this.subject, this.text, this.flagA, this.flagB, (Function1)this.callback, (Modifier)this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -2,10 +2,10 @@ package app.fantasy.ui2;
 
 import com.bririro.app.fantasy.yahoo.YahooMatchupSide;
 
-import k0.Composer;
-import y0.Modifier;
-import k8.Function2;
-import V7.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one side score display so the composer can call it again with the same

@@ -3,7 +3,7 @@ package app.fantasy.ui2;
 /**
  * Restart lambda for a horizontal gap. It has no defaults mask because HGap takes none.
  */
-public final class SpacerContent implements k8.e_2 {
+public final class SpacerContent implements kotlin.jvm.functions.Function2 {
     public final float gap;
     public final int changed;
 
@@ -14,10 +14,10 @@ public final class SpacerContent implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition when this lambda restarts the gap.
-        FantasyUiHelpers.HGap_8Feqmps(this.gap, composer, k0.t_2.o(this.changed | 1));
-        return V7.F_2.a;
+        FantasyUiHelpers.HGap_8Feqmps(this.gap, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import Z7.Continuation;
-import v8.CoroutineScope;
-import a8.CoroutineSingletons;
-import b8.SuspendLambda;
-import k8.Function2;
-import k0.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import k0.q1_2;
 import app.futures.DrawingHelpersKt;
-import V7.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine that compares current player points with the last seen ones and prepends any gains to
@@ -91,7 +91,7 @@ public final class StatChangeCollector extends SuspendLambda implements Function
             q1_2 compositionLocal = MatchupSheet.compositionLocal;
             MutableState stateHolder = this.stateHolder;
             // newest events first, keeping at most eight
-            stateHolder.setValue(W7.o_2.R0(W7.o_2.K0(arrayList, (List)stateHolder.getValue()), 8));
+            stateHolder.setValue(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.K0(arrayList, (List)stateHolder.getValue()), 8));
         }
         return Unit.INSTANCE;
     }

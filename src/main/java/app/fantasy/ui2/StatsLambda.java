@@ -2,10 +2,10 @@ package app.fantasy.ui2;
 
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
 
-import k8.Function2;
-import k0.Composer;
-import y0.Modifier;
-import V7.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one player score row so the composer can call it again with the same

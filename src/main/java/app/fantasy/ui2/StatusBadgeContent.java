@@ -6,14 +6,14 @@ import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
  * Restart lambda for a player status badge. Both variants render the same badge, so the variant
  * only identifies the caller.
  */
-public final class StatusBadgeContent implements k8.e_2 {
+public final class StatusBadgeContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final int changed;
     public final int defaults;
     public final YahooRosterPlayer player;
-    public final y0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public StatusBadgeContent(YahooRosterPlayer yahooRosterPlayer, y0.r_2 modifier, int i, int i2, int i3) {
+    public StatusBadgeContent(YahooRosterPlayer yahooRosterPlayer, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
         this.variant = i3;
         this.player = yahooRosterPlayer;
         this.modifier = modifier;
@@ -26,15 +26,15 @@ public final class StatusBadgeContent implements k8.e_2 {
         // The variant is read before the switch, but any value, including an unexpected one, ends
         // up calling PlayerStatusBadge.
         int i = this.variant;
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                FantasyUiHelpers.PlayerStatusBadge(this.player, this.modifier, composer, k0.t_2.o(this.changed | 1), this.defaults);
-                return V7.F_2.a;
+                FantasyUiHelpers.PlayerStatusBadge(this.player, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
             default:
-                FantasyUiHelpers.PlayerStatusBadge(this.player, this.modifier, composer, k0.t_2.o(this.changed | 1), this.defaults);
-                return V7.F_2.a;
+                FantasyUiHelpers.PlayerStatusBadge(this.player, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,12 @@ import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
 import com.bririro.domain.model.Provider;
 import com.bririro.domain.model.sports.F1Race;
 
-import k8.Function0;
-import k8.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import parentalcontrol.ContentTypeComponents;
 import app.sports.ui.F1ComponentsKt;
-import k0.Composer;
-import V7.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of four row or tab composables by kind, holding the arguments until the
@@ -54,7 +54,7 @@ public final class TabSwitchLambda implements Function2 {
                 n2.intValue();
                 // Only this branch ORs 1 into the stored bits before passing them on; the other
                 // branches pass bits unchanged.
-                GuideFlowComposables.ProviderSelectorTab((Provider)this.first, this.flagA, this.flagB, (Function0)this.second, composer, k0.t_2.o(this.bits | 1));
+                GuideFlowComposables.ProviderSelectorTab((Provider)this.first, this.flagA, this.flagB, (Function0)this.second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bits | 1));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -3,12 +3,12 @@ package app.fantasy.ui2;
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel;
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer;
 
-import Z7.Continuation;
-import v8.CoroutineScope;
-import a8.CoroutineSingletons;
-import b8.SuspendLambda;
-import k8.Function2;
-import V7.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine that asks the view model to load details for the held player when launched.
@@ -40,7 +40,7 @@ public final class TeamNameCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // Player key may be null; the view model receives it unchanged.
         object = this.team.getPlayerKey();
         this.viewModel.loadPlayerDetails((String)object);

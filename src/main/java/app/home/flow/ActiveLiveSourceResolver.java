@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Combines an active live source with a provider into a pair, building a source from the provider
@@ -38,7 +38,7 @@ public final class ActiveLiveSourceResolver extends SuspendLambda implements Fun
         ActiveLiveSource actual = this.L$0;
         Provider compat = this.L$1;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // without an explicit source, fall back to the provider itself
         if (actual == null) {
             if (compat != null) {

@@ -6,8 +6,8 @@ import com.bririro.domain.model.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for HomeFlowCollector2.applyCategorySelection.

@@ -7,7 +7,7 @@ import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import launching.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Map;
 
@@ -72,7 +72,7 @@ public final class CategoryClickAction implements Function0 {
             this.selectedCategory.setValue(null);
             HomeScreenKt.setBoolState(this.loadingState, false);
             CoroutineScope source = this.source;
-            CoroutineLauncher.launchJob(source, null, null, new DelayedCacheCheck(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3);
+            BuildersKt.launch$default(source, null, null, new DelayedCacheCheck(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3, 3, null);
             return true;
         }
         // A different category is recorded locally first, then selected in the view model, before
@@ -81,7 +81,7 @@ public final class CategoryClickAction implements Function0 {
         this.viewModel.selectCategory(this.category);
         HomeScreenKt.setBoolState(this.loadingState, false);
         CoroutineScope source = this.source;
-        CoroutineLauncher.launchJob(source, null, null, new DelayedStoreRefresh(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3);
+        BuildersKt.launch$default(source, null, null, new DelayedStoreRefresh(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3, 3, null);
         return true;
     }
 }

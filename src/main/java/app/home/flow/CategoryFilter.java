@@ -4,17 +4,17 @@ import com.bririro.domain.model.Category;
 
 import java.util.ArrayList;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.SuspendFunction3;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Drops a synthetic category from the context's list unless the flag is set.
  */
-public final class CategoryFilter extends SuspendLambda implements SuspendFunction3 {
+public final class CategoryFilter extends SuspendLambda implements Function3 {
     /**
      * Set by invoke before invokeSuspend runs, once per call.
      */
@@ -44,25 +44,25 @@ public final class CategoryFilter extends SuspendLambda implements SuspendFuncti
                 CategoryFilter filter = new CategoryFilter(3, 0, continuation);
                 filter.source = context;
                 filter.filterEnabled = value;
-                return filter.invokeSuspend(Unit.UNIT);
+                return filter.invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 CategoryFilter filter = new CategoryFilter(3, 1, continuation);
                 filter.source = context;
                 filter.filterEnabled = value;
-                return filter.invokeSuspend(Unit.UNIT);
+                return filter.invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 CategoryFilter filter = new CategoryFilter(3, 2, continuation);
                 filter.source = context;
                 filter.filterEnabled = value;
-                return filter.invokeSuspend(Unit.UNIT);
+                return filter.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 CategoryFilter filter = new CategoryFilter(3, 3, continuation);
                 filter.source = context;
                 filter.filterEnabled = value;
-                return filter.invokeSuspend(Unit.UNIT);
+                return filter.invokeSuspend(Unit.INSTANCE);
             }
         }
     }

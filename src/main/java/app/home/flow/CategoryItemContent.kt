@@ -1,6 +1,6 @@
 package app.home.flow
 
-import H.x_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment

@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
+
 import com.bririro.domain.model.Category;
 
 import kotlin.Unit;
@@ -14,7 +18,7 @@ public final class CategoryItemLambda implements Function2 {
     public final boolean isActive;
     public final boolean isSelected;
     public final boolean isPinned;
-    public final D0.B_2 itemState;
+    public final FocusRequester itemState;
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function0 onFocused;
@@ -23,7 +27,7 @@ public final class CategoryItemLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public CategoryItemLambda(Category category, boolean isActive, boolean isSelected, boolean isPinned, D0.B_2 itemState, Function0 onClick, Function0 onLongClick, Function0 onFocused, Function0 onSelect, Function0 onMenu, int changed, int defaults) {
+    public CategoryItemLambda(Category category, boolean isActive, boolean isSelected, boolean isPinned, FocusRequester itemState, Function0 onClick, Function0 onLongClick, Function0 onFocused, Function0 onSelect, Function0 onMenu, int changed, int defaults) {
         this.category = category;
         this.isActive = isActive;
         this.isSelected = isSelected;
@@ -40,10 +44,10 @@ public final class CategoryItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting the low bit forces the item to recompose rather than skip.
-        int updatedChanged = k0.t_2.o(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CacheEntry.CategoryItem(category, isActive, isSelected, isPinned, itemState, onClick, onLongClick, onFocused, onSelect, onMenu, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }

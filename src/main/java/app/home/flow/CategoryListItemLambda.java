@@ -1,5 +1,16 @@
 package app.home.flow;
 
+import androidx.compose.ui.focus.FocusManager;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 
@@ -14,28 +25,28 @@ import kotlin.jvm.functions.Function1;
  * Renders one row of the category list for the lazy list at a given index, wiring the row's
  * callbacks to the home screen state.
  */
-public final class CategoryListItemLambda implements k8.g_2 {
+public final class CategoryListItemLambda implements Function4 {
     public final List<Category> categories;
     public final Function1 isCategorySelected;
     public final Map itemStates;
     public final boolean selectionMode;
-    public final k0.g0_2 selectState;
+    public final MutableState selectState;
     public final HomeViewModel viewModel;
-    public final k0.g0_2 longPressState;
-    public final k0.g0_2 clickState;
-    public final k0.p1_2 uiState;
-    public final k0.g0_2 clickFocusState;
-    public final v8.x_2 scope;
-    public final k0.g0_2 clickScrollState;
-    public final k0.g0_2 clickPendingState;
+    public final MutableState longPressState;
+    public final MutableState clickState;
+    public final State uiState;
+    public final MutableState clickFocusState;
+    public final CoroutineScope scope;
+    public final MutableState clickScrollState;
+    public final MutableState clickPendingState;
     public final Map focusMap;
-    public final D0.n_2 focusManager;
-    public final k0.g0_2 menuState;
-    public final k0.g0_2 selectAnchorState;
-    public final D0.B_2 itemFocus;
-    public final k0.g0_2 clickNavState;
+    public final FocusManager focusManager;
+    public final MutableState menuState;
+    public final MutableState selectAnchorState;
+    public final FocusRequester itemFocus;
+    public final MutableState clickNavState;
 
-    public CategoryListItemLambda(List categories, Function1 isCategorySelected, Map itemStates, boolean selectionMode, k0.g0_2 selectState, HomeViewModel viewModel, k0.g0_2 longPressState, k0.g0_2 clickState, k0.p1_2 uiState, k0.g0_2 clickFocusState, v8.x_2 scope, k0.g0_2 clickScrollState, k0.g0_2 clickPendingState, Map focusMap, D0.n_2 focusManager, k0.g0_2 menuState, k0.g0_2 selectAnchorState, D0.B_2 itemFocus, k0.g0_2 clickNavState) {
+    public CategoryListItemLambda(List categories, Function1 isCategorySelected, Map itemStates, boolean selectionMode, MutableState selectState, HomeViewModel viewModel, MutableState longPressState, MutableState clickState, State uiState, MutableState clickFocusState, CoroutineScope scope, MutableState clickScrollState, MutableState clickPendingState, Map focusMap, FocusManager focusManager, MutableState menuState, MutableState selectAnchorState, FocusRequester itemFocus, MutableState clickNavState) {
         this.categories = categories;
         this.isCategorySelected = isCategorySelected;
         this.itemStates = itemStates;
@@ -61,104 +72,104 @@ public final class CategoryListItemLambda implements k8.g_2 {
      * The first bits of changed say whether lazyItemScope and index are already known to be
      * unchanged; dirty adds the result of comparing them when they are not.
      */
-    public final void invoke(J.f_2 lazyItemScope, int index, k0.n_2 composer, int changed) {
+    public final void invoke(LazyItemScope lazyItemScope, int index, Composer composer, int changed) {
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2);
+            dirty = changed | (((ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((k0.s_2) composer).f(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // The row is skipped only when neither argument changed and the skip flag allows it;
         // otherwise the whole body runs.
         boolean shouldExecute = (dirty & 0x93) != 146;
         int skipFlag = dirty & 1;
-        k0.s_2 composerImpl = (k0.s_2) composer;
-        if (composerImpl.Y(skipFlag, shouldExecute)) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if ((shouldExecute || (skipFlag) != 0 || !composerImpl.getSkipping())) {
             // Index must be within categories; an index past the end throws instead of rendering
             // an empty row.
             Category category = (Category) categories.get(index);
-            composerImpl.j0(-1294931455);
+            composerImpl.startReplaceGroup(-1294931455);
             boolean isSelected = (Boolean) this.isCategorySelected.invoke(category);
             Long valueOf = category.getId();
             Map map = this.itemStates;
-            // Each category id gets one D0.B_2 created on first use and kept in itemStates, so a
+            // Each category id gets one FocusRequester created on first use and kept in itemStates, so a
             // row reuses the same object on every recomposition.
             Object obj = map.get(valueOf);
             if (obj == null) {
-                obj = new D0.B_2();
+                obj = new FocusRequester();
                 map.put(valueOf, obj);
             }
-            D0.B_2 itemState = (D0.B_2) obj;
-            k0.p1_2 uiState = this.uiState;
+            FocusRequester itemState = (FocusRequester) obj;
+            State uiState = this.uiState;
             Category activeCategory = ((HomeUiState) uiState.getValue()).selectedCategory;
             // A null selected category means no row is active.
             boolean isActive = activeCategory != null && category.getId() == activeCategory.getId();
             boolean isPinned = ((HomeUiState) uiState.getValue()).pinnedCategoryIds.contains(category.getId());
             boolean selectionMode = this.selectionMode;
-            boolean selectInputsChanged = composerImpl.i(selectionMode) | composerImpl.i(isSelected) | composerImpl.j(category) | composerImpl.h(this.selectState);
+            boolean selectInputsChanged = composerImpl.changed(selectionMode) | composerImpl.changed(isSelected) | composerImpl.changedInstance(category) | composerImpl.changed(this.selectState);
             HomeViewModel homeViewModel = this.viewModel;
-            boolean selectInvalid = selectInputsChanged | composerImpl.j(homeViewModel);
+            boolean selectInvalid = selectInputsChanged | composerImpl.changedInstance(homeViewModel);
             // Each callback is remembered and only rebuilt when one of its inputs changed.
-            Object rememberedValue = composerImpl.V();
-            k0.e_2 empty = k0.m_2.a;
+            Object rememberedValue = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (selectInvalid || rememberedValue == empty) {
                 CategorySelectAction categorySelectAction = new CategorySelectAction(this.selectionMode, isSelected, category, this.viewModel, this.selectAnchorState, this.selectState);
-                composerImpl.u0(categorySelectAction);
+                composerImpl.updateRememberedValue(categorySelectAction);
                 rememberedValue = categorySelectAction;
             }
             Function0 onClick = (Function0) rememberedValue;
-            boolean resetInputsChanged = composerImpl.i(selectionMode) | composerImpl.i(isSelected);
-            k0.g0_2 longPressState = this.longPressState;
-            boolean resetInvalid = resetInputsChanged | composerImpl.h(longPressState) | composerImpl.j(homeViewModel) | composerImpl.j(category);
-            Object rememberedValue2 = composerImpl.V();
+            boolean resetInputsChanged = composerImpl.changed(selectionMode) | composerImpl.changed(isSelected);
+            MutableState longPressState = this.longPressState;
+            boolean resetInvalid = resetInputsChanged | composerImpl.changed(longPressState) | composerImpl.changedInstance(homeViewModel) | composerImpl.changedInstance(category);
+            Object rememberedValue2 = composerImpl.rememberedValue();
             if (resetInvalid || rememberedValue2 == empty) {
                 CategoryResetAction categoryResetAction = new CategoryResetAction(this.selectionMode, isSelected, this.viewModel, category, this.longPressState);
-                composerImpl.u0(categoryResetAction);
+                composerImpl.updateRememberedValue(categoryResetAction);
                 rememberedValue2 = categoryResetAction;
             }
             Function0 onLongClick = (Function0) rememberedValue2;
             // True when lazyItemScope was flagged as changed by the caller, or when the caller
             // left it uncertain and the composer reports a change.
-            boolean scopeChanged = ((dirty & 0xe) ^ 6) > 4 && composerImpl.h(lazyItemScope) || (dirty & 6) == 4;
-            Object rememberedValue3 = composerImpl.V();
+            boolean scopeChanged = ((dirty & 0xe) ^ 6) > 4 && composerImpl.changed(lazyItemScope) || (dirty & 6) == 4;
+            Object rememberedValue3 = composerImpl.rememberedValue();
             if (scopeChanged || rememberedValue3 == empty) {
                 rememberedValue3 = new DeferredTask(lazyItemScope, this.itemFocus);
-                composerImpl.u0(rememberedValue3);
+                composerImpl.updateRememberedValue(rememberedValue3);
             }
             Function0 onFocused = (Function0) rememberedValue3;
-            boolean clickInputsChanged = composerImpl.i(isSelected) | composerImpl.h(this.clickState) | composerImpl.h(uiState) | composerImpl.j(category) | composerImpl.j(homeViewModel) | composerImpl.h(this.clickFocusState) | composerImpl.j(scope)
-                    | composerImpl.h(this.clickScrollState);
-            boolean clickInvalid = composerImpl.h(longPressState) | clickInputsChanged | composerImpl.h(this.clickPendingState) | composerImpl.j(focusMap) | composerImpl.j(focusManager);
-            Object rememberedValue4 = composerImpl.V();
+            boolean clickInputsChanged = composerImpl.changed(isSelected) | composerImpl.changed(this.clickState) | composerImpl.changed(uiState) | composerImpl.changedInstance(category) | composerImpl.changedInstance(homeViewModel) | composerImpl.changed(this.clickFocusState) | composerImpl.changedInstance(scope)
+                    | composerImpl.changed(this.clickScrollState);
+            boolean clickInvalid = composerImpl.changed(longPressState) | clickInputsChanged | composerImpl.changed(this.clickPendingState) | composerImpl.changedInstance(focusMap) | composerImpl.changedInstance(focusManager);
+            Object rememberedValue4 = composerImpl.rememberedValue();
             if (clickInvalid || rememberedValue4 == empty) {
                 CategoryClickAction categoryClickAction = new CategoryClickAction(isSelected, category, this.viewModel, scope, this.clickState, uiState, this.clickFocusState, focusManager, this.clickScrollState, this.longPressState, clickNavState, this.clickPendingState, focusMap);
-                composerImpl.u0(categoryClickAction);
+                composerImpl.updateRememberedValue(categoryClickAction);
                 rememberedValue4 = categoryClickAction;
             }
             Function0 onSelect = (Function0) rememberedValue4;
-            boolean menuInvalid = composerImpl.h(menuState) | composerImpl.j(category) | composerImpl.i(selectionMode) | composerImpl.i(isSelected) | composerImpl.h(uiState) | composerImpl.j(homeViewModel);
-            Object rememberedValue5 = composerImpl.V();
+            boolean menuInvalid = composerImpl.changed(menuState) | composerImpl.changedInstance(category) | composerImpl.changed(selectionMode) | composerImpl.changed(isSelected) | composerImpl.changed(uiState) | composerImpl.changedInstance(homeViewModel);
+            Object rememberedValue5 = composerImpl.rememberedValue();
             if (menuInvalid || rememberedValue5 == empty) {
                 CategorySelectAction menuAction = new CategorySelectAction(category, this.selectionMode, isSelected, this.viewModel, menuState, uiState);
-                composerImpl.u0(menuAction);
+                composerImpl.updateRememberedValue(menuAction);
                 rememberedValue5 = menuAction;
             }
             // The final 0, 0 pass no changed or default flags, so CategoryItem compares every
             // argument itself.
             CacheEntry.CategoryItem(category, isActive, isSelected, isPinned, itemState, onClick, onLongClick, onFocused, onSelect, (Function0) rememberedValue5, composerImpl, 0, 0);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         // Skipped rows keep their previous output and remembered callbacks.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override
     public final Object j(Object lazyItemScope, Object index, Object composer, Object changed) {
-        invoke((J.f_2) lazyItemScope, ((Number) index).intValue(), (k0.n_2) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) lazyItemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

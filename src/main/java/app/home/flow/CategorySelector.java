@@ -5,14 +5,14 @@ import com.bririro.domain.model.Category;
 
 import java.util.Iterator;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import flows.MutableStateFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Selects the category with the given id if it is already loaded, otherwise remembers the id so it
@@ -36,7 +36,7 @@ public final class CategorySelector extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         CategorySelector selector = (CategorySelector) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         selector.invokeSuspend(unit);
         return unit;
     }
@@ -77,6 +77,6 @@ public final class CategorySelector extends SuspendLambda implements Function2 {
                 viewModel.selectedCategoryId.updateState(null, categoryId);
             }
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

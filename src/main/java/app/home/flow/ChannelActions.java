@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Provider;
@@ -10,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
  * The argument order of the two constructors selects the mode: channel first toggles favourite,
  * view model first updates channel state.
  */
-public final class ChannelActions implements k8.a_2 {
+public final class ChannelActions implements Function0 {
     public final Channel channel;
     public final HomeViewModel viewModel;
     public final int mode;
@@ -33,21 +37,21 @@ public final class ChannelActions implements k8.a_2 {
             case 0:
                 // Uses the favourite flag captured with this channel, not a re-read value.
                 if (this.channel.isFavorite()) {
-            v8.z_2.y(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UnfavoriteChannelAction(this.viewModel, this.channel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UnfavoriteChannelAction(this.viewModel, this.channel, null), 3, null);
         } else {
-            v8.z_2.y(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FavoriteChannelAction(this.viewModel, this.channel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FavoriteChannelAction(this.viewModel, this.channel, null), 3, null);
         }
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             default:
                 // Without a loaded provider no update is launched, but the dialog is still
                 // dismissed.
                 Provider provider = ((HomeUiState) this.viewModel.uiState.getValue()).provider;
         if (provider != null) {
             long id = provider.getId();
-            v8.z_2.y(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UpdateChannelState(this.viewModel, this.channel, id, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UpdateChannelState(this.viewModel, this.channel, id, null), 3, null);
         }
         this.viewModel.dismissChannelDialog();
-        return V7.F_2.a;
+        return Unit.INSTANCE;
         }
     }
 }

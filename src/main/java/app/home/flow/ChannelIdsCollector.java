@@ -2,7 +2,7 @@ package app.home.flow;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import collectionsupport.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Channel;
 import helpers.ListHelper;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -45,11 +45,11 @@ public final class ChannelIdsCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable channels = ((HomeUiState) this.filterState.getValue()).channels;
         // The list is presized from the collection size, falling back to 10 when the size is
         // unknown.
-        ArrayList channelIds = new ArrayList<>(CollectionsKt2.collectionSizeOrDefault(channels, 10));
+        ArrayList channelIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (Channel channel : (Iterable<Channel>) channels) {
             ListHelper.addLong(channel.getId(), channelIds);
         }

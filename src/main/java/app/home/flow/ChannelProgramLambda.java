@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import app.playback.PlayerCallbacks;
 
 import com.bririro.domain.model.Channel;
@@ -19,12 +23,12 @@ public final class ChannelProgramLambda implements Function3 {
     public final String label;
     public final int position;
     public final boolean highlighted;
-    public final k0.g0_2 expandedState;
-    public final k0.g0_2 focusState;
+    public final MutableState expandedState;
+    public final MutableState focusState;
     public final Program program;
     public final String programText;
 
-    public ChannelProgramLambda(Channel channel, Channel currentChannel, PlayerCallbacks playerCallbacks, String label, int position, boolean highlighted, k0.g0_2 expandedState, k0.g0_2 focusState, Program program, String programText, int kind) {
+    public ChannelProgramLambda(Channel channel, Channel currentChannel, PlayerCallbacks playerCallbacks, String label, int position, boolean highlighted, MutableState expandedState, MutableState focusState, Program program, String programText, int kind) {
         this.kind = kind;
         this.channel = channel;
         this.currentChannel = currentChannel;
@@ -42,8 +46,8 @@ public final class ChannelProgramLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (kind) {
             case 0: {
-                H.x_2 layoutScope = (H.x_2) obj;
-                k0.n_2 composer = (k0.n_2) obj2;
+                BoxScope layoutScope = (BoxScope) obj;
+                Composer composer = (Composer) obj2;
                 // The third argument must be an Integer carrying the composer change flags.
                 int intValue = (Integer) obj3;
                 Program program = this.program;
@@ -51,8 +55,8 @@ public final class ChannelProgramLambda implements Function3 {
                 return CacheEntry.previewContent(this.channel, currentChannel, playerCallbacks, label, position, highlighted, expandedState, focusState, program, programText, layoutScope, composer, intValue);
             }
             default: {
-                H.x_2 layoutScope2 = (H.x_2) obj;
-                k0.n_2 composer2 = (k0.n_2) obj2;
+                BoxScope layoutScope2 = (BoxScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 Program program = this.program;
                 String programText = this.programText;

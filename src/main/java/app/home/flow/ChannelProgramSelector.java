@@ -4,13 +4,13 @@ import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Program;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Forwards a channel and program pair to the view model's selectProgram.
@@ -39,7 +39,7 @@ public final class ChannelProgramSelector extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object completion) {
         ChannelProgramSelector selector = (ChannelProgramSelector) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         selector.invokeSuspend(unit);
         return unit;
     }
@@ -52,6 +52,6 @@ public final class ChannelProgramSelector extends SuspendLambda implements Funct
         Program program = this.program;
         // Both values are passed exactly as captured; null handling is left to selectProgram.
         this.viewModel.selectProgram(channel, program);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Clears the selected category once when launched, unless keepSelection is set.
@@ -37,7 +37,7 @@ public final class ClearSelectionCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (!this.keepSelection) {
             this.selectedCategory.setValue(null);
         }

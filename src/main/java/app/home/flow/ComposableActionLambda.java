@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.ui.components.HeaderComponentsKt;
 import app.ui.player.PlayerOverlays;
 
@@ -22,7 +26,7 @@ public final class ComposableActionLambda implements Function2 {
     /**
      * Always builds kind 0, where primary is the click callback and secondary the modifier.
      */
-    public ComposableActionLambda(int value, Function0 onClick, y0.r_2 modifier, int changed, int defaults) {
+    public ComposableActionLambda(int value, Function0 onClick, Modifier modifier, int changed, int defaults) {
         this.kind = 0;
         this.value = value;
         this.primary = onClick;
@@ -35,16 +39,16 @@ public final class ComposableActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                k0.n_2 composer = (k0.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only kind 0 forces recomposition through the low flag bit; kinds 1 and 2 pass
                 // changed unchanged.
-                int updatedChanged = k0.t_2.o(this.changed | 1);
-                CacheEntry.CompactSplitLauncherButton(this.value, (Function0) primary, (y0.r_2) secondary, composer, updatedChanged, this.defaults);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                CacheEntry.CompactSplitLauncherButton(this.value, (Function0) primary, (Modifier) secondary, composer, updatedChanged, this.defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
-                k0.n_2 composer2 = (k0.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = this.changed;
                 int defaults = this.defaults;
@@ -52,11 +56,11 @@ public final class ComposableActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                k0.n_2 composer3 = (k0.n_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = this.changed;
                 int defaults = this.defaults;
-                HeaderComponentsKt.headerCellUpdate((String) primary, (y0.r_2) secondary, this.value, composer3, changed, defaults);
+                HeaderComponentsKt.headerCellUpdate((String) primary, (Modifier) secondary, this.value, composer3, changed, defaults);
                 return Unit.INSTANCE;
             }
         }
@@ -64,7 +68,7 @@ public final class ComposableActionLambda implements Function2 {
 
     /**
      * With kind 1 or 2, both primary and secondary must be Strings for kind 1, and a String plus a
-     * y0.r_2 for any other kind.
+     * Modifier for any other kind.
      */
     public ComposableActionLambda(String str, Object obj, int value, int changed, int defaults, int kind) {
         this.kind = kind;

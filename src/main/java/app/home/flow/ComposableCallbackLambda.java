@@ -1,5 +1,8 @@
 package app.home.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.ui.settings.GuideFlowComposables;
 
 import kotlin.Unit;
@@ -30,15 +33,15 @@ public final class ComposableCallbackLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                k0.n_2 composer = (k0.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int value = this.value;
                 int flags = this.flags;
-                CacheEntry.ColorSwatch(this.color, (y0.r_2) argument, composer, value, flags);
+                CacheEntry.ColorSwatch(this.color, (Modifier) argument, composer, value, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                k0.n_2 composer2 = (k0.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 long color = this.color;
                 int flags = this.flags;
@@ -51,7 +54,7 @@ public final class ComposableCallbackLambda implements Function2 {
     /**
      * Builds kind 0, so argument is the modifier passed to ColorSwatch.
      */
-    public ComposableCallbackLambda(long color, y0.r_2 modifier, int value, int flags) {
+    public ComposableCallbackLambda(long color, Modifier modifier, int value, int flags) {
         this.kind = 0;
         this.color = color;
         this.argument = modifier;

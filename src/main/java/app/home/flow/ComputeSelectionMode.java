@@ -7,15 +7,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import compose.ComposeScope;
-import continuations.SuspendLambda;
-import core.Failure;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function1;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.MutableState;
-import runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Picks whether the channel or the category list gets the selection, then bumps the selection version.
@@ -50,7 +50,7 @@ public final class ComputeSelectionMode extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object completion) {
         ComputeSelectionMode mode = (ComputeSelectionMode) create((Continuation) completion);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         mode.invokeSuspend(unit);
         return unit;
     }
@@ -64,7 +64,7 @@ public final class ComputeSelectionMode extends SuspendLambda implements Functio
         try {
             parsed = ContentKind.valueOf((String) modeNameState.getValue());
         } catch (Throwable th) {
-            parsed = ResultKt.wrapFailure(th);
+            parsed = ResultKt.createFailure(th);
         }
         // A saved name that is not a ContentKind constant, or is null, is treated as CHANNEL.
         ContentKind savedKind = (ContentKind) (parsed instanceof Failure ? ContentKind.CHANNEL : parsed);
@@ -121,6 +121,6 @@ public final class ComputeSelectionMode extends SuspendLambda implements Functio
         if ((ContentKind) this.selectionMode.getValue() != null) {
             this.selectionVersion.setValue(((Number) this.selectionVersion.getValue()).intValue() + 1);
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

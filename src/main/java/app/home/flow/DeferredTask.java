@@ -13,7 +13,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import lazylayout.ItemScope;
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class DeferredTask implements Function0 {
                     // reports false instead of throwing.
                     result = Analytics.run(analytics);
                 } catch (Throwable it) {
-                    result = ResultSupport.createFailure(it);
+                    result = ResultKt.createFailure(it);
                 }
                 return !(result instanceof Result.Failure);
             }

@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import androidx.compose.ui.focus.FocusRequester;
+
 import com.bririro.domain.model.Provider;
 
 import java.util.List;
@@ -10,7 +14,7 @@ import app.ui.player.PlayerDialogs;
 import app.ui.provider.ProviderSetupComponents;
 import app.ui.settings.GuideComposables;
 import app.ui.settings.GuideFlowComposables;
-import k0.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -59,13 +63,13 @@ public final class DialogActionLambda implements Function2 {
                 ((Integer) rawChanged).intValue();
                 // Variant 0 has no dedicated constructor and is built only through the general
                 // one.
-                CacheEntry.ReorderSidePanel((List) this.primary, (Function1) this.secondary, (Function1) this.tertiary, (Function0) this.onDismiss, (Function0) this.trailing, composer, t_2.o(this.changed | 1));
+                CacheEntry.ReorderSidePanel((List) this.primary, (Function1) this.secondary, (Function1) this.tertiary, (Function0) this.onDismiss, (Function0) this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 1:
                 // Unlike the other variants, this one returns the callee's result and forwards the
                 // incoming changed value rather than discarding it.
-                return PlayerDialogs.sleepTimerContent((Function0) this.onDismiss, (String) this.tertiary, this.changed, (Function1) this.secondary, (List) this.primary, (D0.B_2) this.trailing, (Composer) rawComposer, ((Integer) rawChanged).intValue());
+                return PlayerDialogs.sleepTimerContent((Function0) this.onDismiss, (String) this.tertiary, this.changed, (Function1) this.secondary, (List) this.primary, (FocusRequester) this.trailing, (Composer) rawComposer, ((Integer) rawChanged).intValue());
             case 2: {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
@@ -78,19 +82,19 @@ public final class DialogActionLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                GuideComposables.SimpleTextValueDialog((String) this.primary, (String) this.tertiary, (String) this.trailing, (Function0) this.onDismiss, (Function1) this.secondary, composer, t_2.o(this.changed | 1));
+                GuideComposables.SimpleTextValueDialog((String) this.primary, (String) this.tertiary, (String) this.trailing, (Function0) this.onDismiss, (Function1) this.secondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                GuideFlowComposables.ProviderCustomSyncDialog((Provider) this.primary, (Set) this.tertiary, (Function1) this.secondary, (Function0) this.onDismiss, (Function0) this.trailing, composer, t_2.o(this.changed | 1));
+                GuideFlowComposables.ProviderCustomSyncDialog((Provider) this.primary, (Set) this.tertiary, (Function1) this.secondary, (Function0) this.onDismiss, (Function0) this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                ((s0.e_2) this.primary).a(this.secondary, this.tertiary, this.onDismiss, this.trailing, composer, t_2.o(this.changed) | 1);
+                ((ComposableLambdaImpl) this.primary).a(this.secondary, this.tertiary, this.onDismiss, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 return Unit.INSTANCE;
             }
             default: {
@@ -147,7 +151,7 @@ public final class DialogActionLambda implements Function2 {
     /**
      * Variant 1: the sleep timer content.
      */
-    public DialogActionLambda(Function0 onDismiss, String tertiary, int changed, Function1 secondary, List primary, D0.B_2 trailing) {
+    public DialogActionLambda(Function0 onDismiss, String tertiary, int changed, Function1 secondary, List primary, FocusRequester trailing) {
         this.variant = 1;
         this.onDismiss = onDismiss;
         this.tertiary = tertiary;

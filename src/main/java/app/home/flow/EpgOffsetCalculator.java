@@ -1,5 +1,13 @@
 package app.home.flow;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+
 import com.bririro.domain.model.Program;
 
 import java.util.Map;
@@ -8,28 +16,28 @@ import java.util.Map;
  * Computes how many half-hour slots the guide can scroll, from the latest programme end across all
  * channels.
  */
-public final class EpgOffsetCalculator extends b8.i_2 implements k8.e_2 {
+public final class EpgOffsetCalculator extends SuspendLambda implements Function2 {
     public final Map programsMap;
 
-    public EpgOffsetCalculator(Map map, Z7.c_2 continuation) {
+    public EpgOffsetCalculator(Map map, Continuation continuation) {
         super(2, continuation);
         this.programsMap = map;
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EpgOffsetCalculator(this.programsMap, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((EpgOffsetCalculator) create(coroutineScope, (Z7.c_2) obj)).invokeSuspend(V7.F_2.a);
+        return ((EpgOffsetCalculator) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Rounds now down to a half-hour boundary, e.g. 10:47 becomes 10:30.
         long currentTimeMillis = (System.currentTimeMillis() / 1800000) * 1800000;
         W7.n_2 programLists = W7.o_2.p0((Iterable) this.programsMap.values());
@@ -51,7 +59,7 @@ public final class EpgOffsetCalculator extends b8.i_2 implements k8.e_2 {
             }
         }
         // Half-hour slots from three hours ahead of now up to the latest programme end, clamped to 0..48
-        int coerceIn = w5.a_2.n((int) ((((maxOrNull != null ? maxOrNull.longValue() : currentTimeMillis) - currentTimeMillis) - 10800000) / 1800000), 0, 48);
+        int coerceIn = RangesKt.coerceIn((int) ((((maxOrNull != null ? maxOrNull.longValue() : currentTimeMillis) - currentTimeMillis) - 10800000) / 1800000), 0, 48);
         return new Integer(coerceIn);
     }
 }

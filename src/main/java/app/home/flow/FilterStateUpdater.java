@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that writes one boolean flag from the collected flow into the UI state.
@@ -42,7 +42,7 @@ public final class FilterStateUpdater extends SuspendLambda implements Function2
         // The flag comes from Z$0, filled by create or invoke before this body runs.
         boolean shouldShowSettings = this.Z$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel._uiState;
         Object value;
         HomeUiState current;

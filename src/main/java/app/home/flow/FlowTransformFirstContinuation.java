@@ -1,16 +1,19 @@
 package app.home.flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.sync.FlowTransformCollector;
 
 /**
  * Suspension state for the collector's a call, holding the resumed result and the step label.
  */
-public final class FlowTransformFirstContinuation extends b8.c_2 {
+public final class FlowTransformFirstContinuation extends ContinuationImpl {
     public final FlowTransformCollector owner;
     public Object result;
     public int label;
 
-    public FlowTransformFirstContinuation(FlowTransformCollector flowTransformCollector, Z7.c_2 continuation) {
+    public FlowTransformFirstContinuation(FlowTransformCollector flowTransformCollector, Continuation continuation) {
         super(continuation);
         this.owner = flowTransformCollector;
     }

@@ -2,17 +2,17 @@ package app.home.flow;
 
 import android.util.Log;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.ResultFailureKt;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.MutableState;
-import runtime.State;
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On a nonzero trigger, logs the focus context and runs the jump action, logging rather than
@@ -45,7 +45,7 @@ public final class FocusRequestLogger extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object completion) {
         FocusRequestLogger logger = (FocusRequestLogger) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         logger.invokeSuspend(unit);
         return unit;
     }
@@ -57,7 +57,7 @@ public final class FocusRequestLogger extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         State triggerState = this.triggerState;
         int trigger = ((Number) triggerState.getValue()).intValue();
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         // A trigger of zero means no focus request is pending, so nothing is logged or invoked.
         if (trigger != 0) {
             Function0 jumpFn = (Function0) this.jumpAction.getValue();
@@ -74,7 +74,7 @@ public final class FocusRequestLogger extends SuspendLambda implements Function2
                 jumpFn.invoke();
                 requestFocusFailure = unit;
             } catch (Throwable th) {
-                requestFocusFailure = ResultKt.wrapFailure(th);
+                requestFocusFailure = ResultKt.createFailure(th);
             }
             Throwable failure = ResultFailureKt.failureOf(requestFocusFailure);
             if (failure != null) {

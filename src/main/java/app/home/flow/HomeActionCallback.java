@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 import com.bririro.domain.model.Provider;
@@ -32,7 +36,7 @@ public final class HomeActionCallback implements Function0 {
             // always closes the options.
             case 0:
                 if (!((HomeUiState) homeViewModel.uiState.getValue()).actionsDisabled) {
-                    v8.z_2.y(androidx.lifecycle.S_2.g(homeViewModel), null, null, new SetDefaultCategory(homeViewModel, category, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SetDefaultCategory(homeViewModel, category, null), 3, null);
                 }
                 homeViewModel.dismissCategoryOptions();
                 return unit;
@@ -40,24 +44,24 @@ public final class HomeActionCallback implements Function0 {
                 // Pinning and the next action are refused for virtual categories and for id
                 // -1000000, and need a provider to be present.
                 if (!((HomeUiState) homeViewModel.uiState.getValue()).actionsDisabled && !category.isVirtual() && category.getId() != -1000000) {
-                    y8.p0_2 mutableStateFlow = homeViewModel.uiState;
+                    MutableStateFlow mutableStateFlow = homeViewModel.uiState;
                     Provider provider = ((HomeUiState) mutableStateFlow.getValue()).provider;
                     if (provider != null) {
                         long id = provider.getId();
                         // Toggles the pin: a category not yet pinned is pinned, a pinned one is
                         // unpinned.
                         boolean pin = !((HomeUiState) mutableStateFlow.getValue()).pinnedCategoryIds.contains(category.getId());
-                        v8.z_2.y(androidx.lifecycle.S_2.g(homeViewModel), null, null, new TogglePinnedCategory(homeViewModel, id, category, pin, null), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new TogglePinnedCategory(homeViewModel, id, category, pin, null), 3, null);
                     }
                 }
                 return unit;
             case 2:
-                y8.p0_2 mutableStateFlow2 = homeViewModel.uiState;
+                MutableStateFlow mutableStateFlow2 = homeViewModel.uiState;
                 if (!((HomeUiState) mutableStateFlow2.getValue()).actionsDisabled && !category.isVirtual() && category.getId() != -1000000) {
                     Provider provider2 = ((HomeUiState) mutableStateFlow2.getValue()).provider;
                     if (provider2 != null) {
                         long id2 = provider2.getId();
-                        v8.z_2.y(androidx.lifecycle.S_2.g(homeViewModel), null, null, new CategoryProviderTask(id2, null, homeViewModel, category), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CategoryProviderTask(id2, null, homeViewModel, category), 3, null);
                     }
                 }
                 return unit;
@@ -65,9 +69,9 @@ public final class HomeActionCallback implements Function0 {
                 long id3 = category.getId();
                 // Only ids -998 and -1000000 start work; any other id just closes the options.
                 if (id3 == -998) {
-                    v8.z_2.y(androidx.lifecycle.S_2.g(homeViewModel), null, null, new OnPlayerPipInteractionCallback(null, homeViewModel), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new OnPlayerPipInteractionCallback(null, homeViewModel), 3, null);
                 } else if (id3 == -1000000) {
-                    v8.z_2.y(androidx.lifecycle.S_2.g(homeViewModel), null, null, new RefreshEpgAction(null, homeViewModel), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new RefreshEpgAction(null, homeViewModel), 3, null);
                 }
                 homeViewModel.dismissCategoryOptions();
                 return unit;
@@ -75,14 +79,14 @@ public final class HomeActionCallback implements Function0 {
                 // Kinds 4 and 5 apply only to virtual categories other than -999 and -998, and
                 // each writes the category into its own state fields.
                 if (category.isVirtual() && !W7.l.S0(new Long[]{-999L, -998L}).contains(category.getId())) {
-                    y8.p0_2 mutableStateFlow3;
+                    MutableStateFlow mutableStateFlow3;
                     Object value;
                     HomeUiState homeUiState;
                     do {
                         mutableStateFlow3 = homeViewModel.uiState;
                         value = mutableStateFlow3.getValue();
                         homeUiState = (HomeUiState) value;
-                    } while (!mutableStateFlow3.k(value,
+                    } while (!mutableStateFlow3.compareAndSet(value,
                             HomeUiState.copyWithDefaults(homeUiState, null, null, null, false, null, null, false, null, null, null, null, null,
                             null, false, false, false, false, false, null, null, null, false, null, null, null,
                             true, category, null, false, null, 0, null, null, null, false, null, null, null, null, null,
@@ -91,14 +95,14 @@ public final class HomeActionCallback implements Function0 {
                 return unit;
             case 5:
                 if (category.isVirtual() && !W7.l.S0(new Long[]{-999L, -998L}).contains(category.getId())) {
-                    y8.p0_2 mutableStateFlow4;
+                    MutableStateFlow mutableStateFlow4;
                     Object value2;
                     HomeUiState homeUiState2;
                     do {
                         mutableStateFlow4 = homeViewModel.uiState;
                         value2 = mutableStateFlow4.getValue();
                         homeUiState2 = (HomeUiState) value2;
-                    } while (!mutableStateFlow4.k(value2,
+                    } while (!mutableStateFlow4.compareAndSet(value2,
                             HomeUiState.copyWithDefaults(homeUiState2, null, null, null, false, null, null, false, null, null, null, null, null,
                             null, false, false, false, false, false, null, null, null, false, null, null, null,
                             false, null, null, true, category, 0, null, null, null, false, null, null, null, null, null,
@@ -108,7 +112,7 @@ public final class HomeActionCallback implements Function0 {
             // Any kind above 5 closes the options before opening the category.
             default:
                 homeViewModel.dismissCategoryOptions();
-                v8.z_2.y(androidx.lifecycle.S_2.g(homeViewModel), null, null, new OpenCategoryTask(homeViewModel, category, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new OpenCategoryTask(homeViewModel, category, null), 3, null);
                 return unit;
         }
     }

@@ -1,5 +1,10 @@
 package app.home.flow;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 import com.bririro.domain.model.Provider;
@@ -9,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 /**
  * Zero-argument callback dispatching dialog, menu and reorder actions by the action code.
  */
-public final class HomeActions implements k8.a_2 {
+public final class HomeActions implements Function0 {
     public final int action;
     public final HomeViewModel viewModel;
 
@@ -23,37 +28,37 @@ public final class HomeActions implements k8.a_2 {
         switch (this.action) {
             case 0:
                 this.viewModel.dismissChannelDialog();
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             case 1:
                 this.viewModel.dismissCategoryDialog();
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             case 2:
                 // Provider refresh is skipped when no provider is loaded, but the dialog still
                 // closes either way.
                 Provider provider = ((HomeUiState) this.viewModel.uiState.getValue()).provider;
         if (provider != null) {
             long id = provider.getId();
-            v8.z_2.y(ViewModelKt.getViewModelScope(this.viewModel), null, null, new RefreshProviderChannels(this.viewModel, id, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new RefreshProviderChannels(this.viewModel, id, null), 3, null);
         }
         this.viewModel.dismissProviderDialog();
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             case 3:
                 this.viewModel.dismissProviderDialog();
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             case 4:
                 this.viewModel.activeDialog.l(null);
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             case 5:
                 this.viewModel.dismissMenu();
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             case 6:
                 com.bririro.app.ui.screens.home.HomeViewModel homeViewModel = this.viewModel;
         Object obj = homeViewModel.uiState;
-        HomeUiState homeUiState = (HomeUiState) ((y8.p0_2) obj).getValue();
+        HomeUiState homeUiState = (HomeUiState) ((MutableStateFlow) obj).getValue();
         Category category = homeUiState.reorderCategory;
         // Reordering is saved only for a real category; id -998 is never persisted.
         if (category != null && category.getId() != -998) {
-            y8.p0_2 mutableStateFlow = homeViewModel.uiState;
+            MutableStateFlow mutableStateFlow = homeViewModel.uiState;
             Object current;
             // Compare-and-set retry loop so a concurrent state update is not overwritten by the
             // copy.
@@ -62,15 +67,15 @@ public final class HomeActions implements k8.a_2 {
             // The channels are taken from the snapshot read before the copy, so the stored and
             // saved order match what the user saw.
             homeViewModel.channelOrder.l(homeUiState.channels);
-            v8.z_2.y(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SaveChannelOrder(category, homeViewModel, homeUiState.channels, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SaveChannelOrder(category, homeViewModel, homeUiState.channels, null), 3, null);
         }
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             case 7:
                 this.viewModel.cancelReorder();
-                return V7.F_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.activeDialog.l(null);
-                return V7.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.home.flow;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function5;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.app.ui.screens.multiview.MultiViewViewModel;
 import com.bririro.domain.model.Category;
@@ -33,15 +38,15 @@ public final class HomeDialogsHostLambda implements Function2 {
     public final Function1 onHide;
     public final Function1 onMove;
     public final Function1 onPlay;
-    public final k8.h_2 onReorder;
+    public final Function5 onReorder;
     public final Function1 onSelect;
     public final Function1 onOpen;
-    public final v8.x_2 scope;
+    public final CoroutineScope scope;
     public final int changed;
     public final int changed1;
     public final int changed2;
 
-    public HomeDialogsHostLambda(HomeUiState homeUiState, MultiViewViewModel multiViewViewModel, HomeViewModel homeViewModel, boolean showDialog, String dialogText, Category category, Channel channel, Category targetCategory, boolean showConfirm, boolean showDetails, Channel targetChannel, Function1 onDismiss, Function1 onConfirm, Function1 onRename, Function1 onDelete, Function1 onPin, Function1 onHide, Function1 onMove, Function1 onPlay, k8.h_2 onReorder, Function1 onSelect, Function1 onOpen, v8.x_2 scope, int changed, int changed1, int changed2) {
+    public HomeDialogsHostLambda(HomeUiState homeUiState, MultiViewViewModel multiViewViewModel, HomeViewModel homeViewModel, boolean showDialog, String dialogText, Category category, Channel channel, Category targetCategory, boolean showConfirm, boolean showDetails, Channel targetChannel, Function1 onDismiss, Function1 onConfirm, Function1 onRename, Function1 onDelete, Function1 onPin, Function1 onHide, Function1 onMove, Function1 onPlay, Function5 onReorder, Function1 onSelect, Function1 onOpen, CoroutineScope scope, int changed, int changed1, int changed2) {
         this.uiState = homeUiState;
         this.multiViewViewModel = multiViewViewModel;
         this.homeViewModel = homeViewModel;
@@ -72,13 +77,13 @@ public final class HomeDialogsHostLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set on the first flag word only, which forces the host to recompose
         // instead of skipping.
-        int updatedChanged = k0.t_2.o(changed | 1);
-        int updatedChanged1 = k0.t_2.o(changed1);
-        int updatedChanged2 = k0.t_2.o(changed2);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
         ChannelPickerFunctions.HomeDialogsHost(uiState, multiViewViewModel, homeViewModel, showDialog, dialogText, category, channel, targetCategory, showConfirm, showDetails, targetChannel, onDismiss, onConfirm, onRename, onDelete, onPin, onHide, onMove, onPlay, onReorder, onSelect, onOpen, scope, composer, updatedChanged, updatedChanged1, updatedChanged2);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,18 @@
 package app.home.flow;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 
 /**
  * Suspension state for loadHome; loadHome reads result and label back when it resumes.
  */
-public final class HomeLoadContinuation extends b8.c_2 {
+public final class HomeLoadContinuation extends ContinuationImpl {
     public final HomeViewModel viewModel;
     public Object result;
     public int label;
 
-    public HomeLoadContinuation(HomeViewModel homeViewModel, b8.c_2 continuationImpl) {
+    public HomeLoadContinuation(HomeViewModel homeViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.viewModel = homeViewModel;
     }

@@ -1,5 +1,11 @@
 package app.home.flow;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function5;
+import kotlinx.coroutines.BuildersKt;
+
 import android.util.Log;
 
 import app.ui.settings.ProviderSyncHandler;
@@ -44,7 +50,7 @@ public final class HomeScreenActionLambda implements Function0 {
     /**
      * Variant 0: hands the preview off to fullscreen playback.
      */
-    public HomeScreenActionLambda(HomeViewModel receiver, Channel subject, k8.h_2 action, Function1 callback, State source) {
+    public HomeScreenActionLambda(HomeViewModel receiver, Channel subject, Function5 action, Function1 callback, State source) {
         this.variant = 0;
         this.receiver = receiver;
         this.subject = subject;
@@ -79,18 +85,18 @@ public final class HomeScreenActionLambda implements Function0 {
                 ActiveLiveSource.CombinedM3uSource combinedM3uSource = activeLiveSource instanceof ActiveLiveSource.CombinedM3uSource ? (ActiveLiveSource.CombinedM3uSource) activeLiveSource : null;
                 // Only a combined M3U source yields a profile id; any other source passes null.
                 Long profileId = combinedM3uSource != null ? Long.valueOf(combinedM3uSource.getProfileId()) : null;
-                ((k8.h_2) action).e(channel, category, channelResult, profileId, ((HomeUiState) state.getValue()).providerId);
+                ((Function5) action).e(channel, category, channelResult, profileId, ((HomeUiState) state.getValue()).providerId);
                 return unit;
             case 1:
                 ((Function1) callback).invoke(Boolean.FALSE);
                 long id = ((Provider) subject).getId();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) receiver;
                 Set selection = (Set) action;
-                k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(settingsViewModel);
                 ProviderSyncHandler providerSyncHandler = settingsViewModel.providerSyncHandler;
                 // Starts the sync on the view model's scope, so it is not cancelled when the
                 // dialog closes.
-                v8.z_2.y(scope, null, null, new ProviderSyncJob(providerSyncHandler, id, selection, null), 3);
+                BuildersKt.launch$default(scope, null, null, new ProviderSyncJob(providerSyncHandler, id, selection, null), 3, null);
                 ((Function1) source).invoke(null);
                 return unit;
             case 2:

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that receives a ChannelViewOptions value and stores it into the view model's UI
@@ -45,7 +45,7 @@ public final class HomeStateUpdater extends SuspendLambda implements Function2 {
         // other parameter.
         ChannelViewOptions value = (ChannelViewOptions) this.L$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel._uiState;
         Object current;
         // Read, copy, compare-and-set loop: if another writer replaces the state between getValue

@@ -1,5 +1,10 @@
 package app.home.flow;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 
@@ -9,12 +14,12 @@ import androidx.lifecycle.ViewModelKt;
  * Zero-argument callback whose behaviour is picked by mode; both branches do nothing unless the
  * enabled state reads true when invoked, not when built.
  */
-public final class HomeSyncAction implements k8.a_2 {
+public final class HomeSyncAction implements Function0 {
     public final HomeViewModel viewModel;
-    public final k0.g0_2 enabledFlow;
+    public final MutableState enabledFlow;
     public final int mode;
 
-    public HomeSyncAction(HomeViewModel homeViewModel, k0.g0_2 mutableState, int mode) {
+    public HomeSyncAction(HomeViewModel homeViewModel, MutableState mutableState, int mode) {
         this.mode = mode;
         this.viewModel = homeViewModel;
         this.enabledFlow = mutableState;
@@ -29,15 +34,15 @@ public final class HomeSyncAction implements k8.a_2 {
                 if (((Boolean) enabledFlow.getValue()).booleanValue()) {
             Category category = ((HomeUiState) this.viewModel.uiState.getValue()).pendingCategory;
             if (category != null) {
-                v8.z_2.y(ViewModelKt.getViewModelScope(this.viewModel), null, null, new PlayerComposables(this.viewModel, category, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new PlayerComposables(this.viewModel, category, null), 3, null);
             }
         }
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             default:
                 if (((Boolean) enabledFlow.getValue()).booleanValue()) {
             this.viewModel.retryLoad();
         }
-        return V7.F_2.a;
+        return Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.home.flow;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Program;
 
 import androidx.compose.runtime.Composer;
 import app.playback.PlayerCallbacks;
-import k0.t_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y0.r_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restartable-group body for LivePreviewPane: Compose calls it to recompose the pane with the
@@ -20,18 +22,18 @@ public final class LivePreviewPaneContent implements Function2 {
     public final PlayerCallbacks playerCallbacks;
     public final boolean isLoading;
     public final String errorMessage;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final Channel focusedChannel;
     public final Program currentProgram;
     public final String statusText;
-    public final D0.B_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final Function0 onClick;
     public final int position;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public LivePreviewPaneContent(Channel channel, PlayerCallbacks playerCallbacks, boolean isLoading, String errorMessage, r_2 modifier, Channel focusedChannel, Program currentProgram, String statusText, D0.B_2 focusRequester, Function0 onClick, int position, int changed, int changed1, int defaults) {
+    public LivePreviewPaneContent(Channel channel, PlayerCallbacks playerCallbacks, boolean isLoading, String errorMessage, Modifier modifier, Channel focusedChannel, Program currentProgram, String statusText, FocusRequester focusRequester, Function0 onClick, int position, int changed, int changed1, int defaults) {
         this.channel = channel;
         this.playerCallbacks = playerCallbacks;
         this.isLoading = isLoading;
@@ -57,7 +59,7 @@ public final class LivePreviewPaneContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Sets bit 0 of the first flag word before passing it through t_2.o, while changed1 goes
         // through unchanged and defaults is passed as is.
-        CacheEntry.LivePreviewPane(this.channel, this.playerCallbacks, this.isLoading, this.errorMessage, this.modifier, this.focusedChannel, this.currentProgram, this.statusText, this.focusRequester, this.onClick, this.position, (Composer) composer, t_2.o(this.changed | 1), t_2.o(this.changed1), this.defaults);
+        CacheEntry.LivePreviewPane(this.channel, this.playerCallbacks, this.isLoading, this.errorMessage, this.modifier, this.focusedChannel, this.currentProgram, this.statusText, this.focusRequester, this.onClick, this.position, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

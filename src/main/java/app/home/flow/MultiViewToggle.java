@@ -1,17 +1,21 @@
 package app.home.flow;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 
 /**
  * Opens multi-view: resets the selection state, prepares the view model, then navigates.
  */
-public final class MultiViewToggle implements k8.a_2 {
-    public final k8.c_2 onNavigate;
-    public final k8.c_2 setSelected;
+public final class MultiViewToggle implements Function0 {
+    public final Function1 onNavigate;
+    public final Function1 setSelected;
     public final HomeViewModel viewModel;
     public final int mode;
 
-    public MultiViewToggle(k8.c_2 setSelected, HomeViewModel homeViewModel, k8.c_2 onNavigate, int mode) {
+    public MultiViewToggle(Function1 setSelected, HomeViewModel homeViewModel, Function1 onNavigate, int mode) {
         this.mode = mode;
         this.setSelected = setSelected;
         this.viewModel = homeViewModel;
@@ -29,13 +33,13 @@ public final class MultiViewToggle implements k8.a_2 {
         // state.
         this.viewModel.prepareMultiView();
         this.onNavigate.invoke("multi_view");
-        return V7.F_2.a;
+        return Unit.INSTANCE;
             default:
                 this.setSelected.invoke(null);
         this.viewModel.dismissChannelDialog();
         this.viewModel.prepareMultiView();
         this.onNavigate.invoke("multi_view");
-        return V7.F_2.a;
+        return Unit.INSTANCE;
         }
     }
 }

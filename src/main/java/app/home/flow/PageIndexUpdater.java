@@ -1,5 +1,8 @@
 package app.home.flow;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 
 import kotlin.Unit;
@@ -43,15 +46,15 @@ public final class PageIndexUpdater extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         int pageIndex = this.pageIndex;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
-        y8.p0_2 mutableStateFlow = this.viewModel.uiState;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         Object value;
         HomeUiState homeUiState;
         // Retry until the updated state is stored without a concurrent change in between.
         do {
             value = mutableStateFlow.getValue();
             homeUiState = (HomeUiState) value;
-        } while (!mutableStateFlow.k(value,
+        } while (!mutableStateFlow.compareAndSet(value,
                 HomeUiState.copyWithDefaults(homeUiState, null, null, null, false, null, null, false, null, null, null, null, null, null, false,
                 false, false, false, false, null, null, null, false, null, null, null, false, null, null, false, null,
                 pageIndex, null, null, null, false, null, null, null, null, null, null, null, false, null, null, 0, -1, 131069)));

@@ -1,14 +1,17 @@
 package app.home.flow;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for the owner's a call; the sign bit in label marks a resume.
  */
-public final class PageMappingSecondContinuation extends b8.c_2 {
+public final class PageMappingSecondContinuation extends ContinuationImpl {
     public final PageMappingCollector owner;
     public Object result;
     public int label;
 
-    public PageMappingSecondContinuation(PageMappingCollector pageMappingCollector, Z7.c_2 continuation) {
+    public PageMappingSecondContinuation(PageMappingCollector pageMappingCollector, Continuation continuation) {
         super(continuation);
         this.owner = pageMappingCollector;
     }

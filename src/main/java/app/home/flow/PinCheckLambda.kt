@@ -24,7 +24,7 @@ class PinCheckLambda(
     private val onCategoryCleared: (Any?) -> Any?,
     private val onChannelChanged: (Any?) -> Any?,
     private val appContext: Context,
-    private val playbackLauncher: k8.h_2,
+    private val playbackLauncher: kotlin.jvm.functions.Function5,
     private val uiState: HomeUiState,
     private val mapChannel: (Any?) -> Any?,
     private val onLoaded: (Any?) -> Any?,

@@ -1,5 +1,8 @@
 package app.home.flow;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import app.playback.PlayerState;
 
 import com.bririro.app.ui.screens.home.HomeViewModel;
@@ -45,14 +48,14 @@ public final class PlaybackErrorHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         PlayerState playerState = (PlayerState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        ResultKt.throwOnFailure(result);
         HomeViewModel homeViewModel = this.viewModel;
         Long activeChannelId = ((HomeUiState) homeViewModel.uiState.getValue()).activeChannelId;
         long id = channel.getId();
         Unit unit = Unit.INSTANCE;
         // Only the channel that is currently active reflects the player state.
         if (activeChannelId != null && activeChannelId.longValue() == id) {
-            y8.p0_2 mutableStateFlow;
+            MutableStateFlow mutableStateFlow;
             Object value;
             HomeUiState homeUiState;
             boolean loading;
@@ -75,7 +78,7 @@ public final class PlaybackErrorHandler extends SuspendLambda implements Functio
                 }
                 // Any state other than error clears the error message.
                 string = playerState != error ? null : homeUiState.playerErrorMessage;
-            } while (!mutableStateFlow.k(value,
+            } while (!mutableStateFlow.compareAndSet(value,
                     HomeUiState.copyWithDefaults(homeUiState, null, null, null, false, null, null, false, null, null, null, null, null, null, false,
                     false, false, false, false, null, null, null, false, null, null, null, false, null, null, false,
                     null, 0, null, null, null, false, null, null, null, null, null, null, null, loading, string, null, 0, -1,

@@ -1,35 +1,42 @@
 package app.home.flow;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 
 /**
  * Coroutine body that calls refreshHome once within the scope that launches it.
  */
-public final class RefreshHomeCoroutine extends b8.i_2 implements k8.e_2 {
+public final class RefreshHomeCoroutine extends SuspendLambda implements Function2 {
     public final HomeViewModel viewModel;
 
-    public RefreshHomeCoroutine(Z7.c_2 continuation, HomeViewModel homeViewModel) {
+    public RefreshHomeCoroutine(Continuation continuation, HomeViewModel homeViewModel) {
         super(2, continuation);
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshHomeCoroutine(continuation, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((RefreshHomeCoroutine) create(coroutineScope, (Z7.c_2) obj)).invokeSuspend(V7.F_2.a);
+        return ((RefreshHomeCoroutine) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Runs synchronously inside the coroutine; any suspension is left to refreshHome's own
         // work.
         this.viewModel.refreshHome();
-        return V7.F_2.a;
+        return Unit.INSTANCE;
     }
 }

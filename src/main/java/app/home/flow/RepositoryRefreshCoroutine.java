@@ -1,5 +1,7 @@
 package app.home.flow;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class RepositoryRefreshCoroutine extends SuspendLambda implements Function2 {
 
-    public final D0.B_2 focusRequester;
+    public final FocusRequester focusRequester;
 
-    public RepositoryRefreshCoroutine(D0.B_2 focusRequester, Continuation continuation) {
+    public RepositoryRefreshCoroutine(FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }
@@ -39,9 +41,9 @@ public final class RepositoryRefreshCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Passes the focus requester to D0.B_2.a once per launch; re-running the effect repeats
+        // Passes the focus requester to FocusRequester.a once per launch; re-running the effect repeats
         // the call.
-        D0.B_2.a(this.focusRequester);
+        this.focusRequester.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.home.flow;
 
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import com.bririro.domain.model.Category;
 
 import java.util.Iterator;
@@ -10,30 +18,30 @@ import java.util.Map;
  * Coroutine body that drops entries from the shared map whose keys are no longer category ids in
  * the current UI state.
  */
-public final class RetainCategoryKeys extends b8.i_2 implements k8.e_2 {
+public final class RetainCategoryKeys extends SuspendLambda implements Function2 {
     public final Map categoryIdMap;
-    public final k0.p1_2 categoriesState;
+    public final State categoriesState;
 
-    public RetainCategoryKeys(Map map, k0.p1_2 mutableState, Z7.c_2 continuation) {
+    public RetainCategoryKeys(Map map, State mutableState, Continuation continuation) {
         super(2, continuation);
         this.categoryIdMap = map;
         this.categoriesState = mutableState;
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RetainCategoryKeys(this.categoryIdMap, this.categoriesState, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((RetainCategoryKeys) create(coroutineScope, (Z7.c_2) obj)).invokeSuspend(V7.F_2.a);
+        return ((RetainCategoryKeys) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Reads categories when the body runs, so the pruning follows the latest state rather than
         // the one at launch.
         Iterable iterable = ((HomeUiState) this.categoriesState.getValue()).categories;
@@ -45,6 +53,6 @@ public final class RetainCategoryKeys extends b8.i_2 implements k8.e_2 {
         // Removing through keySet mutates the map itself; an empty category list clears it
         // entirely.
         this.categoryIdMap.keySet().retainAll(linkedHashSet);
-        return V7.F_2.a;
+        return Unit.INSTANCE;
     }
 }

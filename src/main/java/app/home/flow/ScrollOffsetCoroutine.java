@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import androidx.compose.ui.geometry.Offset;
+
+import kotlin.Triple;
+
 import h0.j3_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,7 +49,7 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
                 return scrollOffsetCoroutine.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                long offset = ((E0.b_2) second).a;
+                long offset = ((Offset) second).a;
                 Continuation continuation = (Continuation) third;
                 ScrollOffsetCoroutine scrollOffsetCoroutine = new ScrollOffsetCoroutine((j3_2) this.target, continuation);
                 scrollOffsetCoroutine.value = offset;
@@ -64,7 +68,7 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Combines the pair's two parts with the long into a new triple.
-                return new V7.r_2(pair.n, pair.o, new Long(this.value));
+                return new Triple(pair.n, pair.o, new Long(this.value));
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -73,7 +77,7 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
                 j3_2 state = (j3_2) this.target;
                 // When h is set, the axis is mirrored: e.g. g.h() = 1000 and e(offset) = 200 give
                 // 800; m.h() is then subtracted.
-                float position = (state.h ? state.g.h() - E0.b_2.e(offset) : E0.b_2.e(offset)) - state.m.h();
+                float position = (state.h ? state.g.h() - Offset.e(offset) : Offset.e(offset)) - state.m.h();
                 state.n.i(position);
                 return Unit.INSTANCE;
             }

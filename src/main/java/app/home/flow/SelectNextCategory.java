@@ -1,5 +1,14 @@
 package app.home.flow;
 
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 
@@ -9,13 +18,13 @@ import java.util.Iterator;
  * Coroutine body that moves away from a selected category matched by the predicate to the first
  * category it does not match.
  */
-public final class SelectNextCategory extends b8.i_2 implements k8.e_2 {
+public final class SelectNextCategory extends SuspendLambda implements Function2 {
     public final boolean keepSelection;
-    public final k8.c_2 predicate;
-    public final k0.p1_2 stateFlow;
+    public final Function1 predicate;
+    public final State stateFlow;
     public final HomeViewModel viewModel;
 
-    public SelectNextCategory(boolean keepSelection, k8.c_2 predicate, HomeViewModel homeViewModel, k0.p1_2 state, Z7.c_2 continuation) {
+    public SelectNextCategory(boolean keepSelection, Function1 predicate, HomeViewModel homeViewModel, State state, Continuation continuation) {
         super(2, continuation);
         this.keepSelection = keepSelection;
         this.predicate = predicate;
@@ -24,24 +33,24 @@ public final class SelectNextCategory extends b8.i_2 implements k8.e_2 {
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SelectNextCategory(this.keepSelection, this.predicate, this.viewModel, this.stateFlow, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object obj) {
-        return ((SelectNextCategory) create(coroutineScope, (Z7.c_2) obj)).invokeSuspend(V7.F_2.a);
+        return ((SelectNextCategory) create(coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object next;
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
-        V7.F_2 unit = V7.F_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Unit unit = Unit.INSTANCE;
         // With keepSelection set, the current category is left as is.
         if (!this.keepSelection) {
-            k0.p1_2 uiState = this.stateFlow;
+            State uiState = this.stateFlow;
             Category category = ((HomeUiState) uiState.getValue()).selectedCategory;
             if (category != null && ((Boolean) this.predicate.invoke(category)).booleanValue()) {
                 // Scans in list order; if every category matches, next is null and the selection

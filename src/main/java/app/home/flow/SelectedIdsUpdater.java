@@ -4,13 +4,13 @@ import com.bririro.app.ui.screens.home.HomeViewModel;
 
 import java.util.Set;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import flows.MutableStateFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Stores the given set of ids in the home UI state.
@@ -38,7 +38,7 @@ public final class SelectedIdsUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object value, Object completion) {
         SelectedIdsUpdater updater = (SelectedIdsUpdater) create((Set) value, (Continuation) completion);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -55,6 +55,6 @@ public final class SelectedIdsUpdater extends SuspendLambda implements Function2
         do {
             value = uiState.getValue();
         } while (!uiState.compareAndSet(value, HomeUiState.copy((HomeUiState) value, null, null, null, false, null, null, false, null, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, false, null, null, false, null, 0, ids, null, null, false, null, null, null, null, null, null, null, false, null, null, 0, -1, 131067)));
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import com.bririro.domain.model.Channel;
 import java.util.Iterator;
 import java.util.List;
 
-import continuations.SuspendLambda;
-import core.Failure;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.MutableState;
-import runtime.State;
-import scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Recomputes whether the channel or category list owns the selection, but only when the home
@@ -63,7 +63,7 @@ public final class SelectionModeResolver extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object completion) {
         SelectionModeResolver resolver = (SelectionModeResolver) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         resolver.invokeSuspend(unit);
         return unit;
     }
@@ -121,7 +121,7 @@ public final class SelectionModeResolver extends SuspendLambda implements Functi
                 // An unknown or null saved name falls back to CHANNEL instead of failing.
                 parsed = ContentKind.valueOf((String) this.modeName.getValue());
             } catch (Throwable th) {
-                parsed = ResultKt.wrapFailure(th);
+                parsed = ResultKt.createFailure(th);
             }
             ContentKind parsedKind = (ContentKind) (parsed instanceof Failure ? ContentKind.CHANNEL : parsed);
             ContentKind nextMode;
@@ -148,6 +148,6 @@ public final class SelectionModeResolver extends SuspendLambda implements Functi
                 this.selectionVersion.setValue(HomeScreenKt.intValueOf(this.selectionVersion) + 1);
             }
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home.flow;
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SetCategoryContinuation extends ContinuationImpl {
     public Category category;

@@ -1,8 +1,8 @@
 package app.home.flow;
 
 import app.sync.SyncStateCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SourceLoadContinuation extends ContinuationImpl {
     public Object result;

@@ -1,13 +1,13 @@
 package app.home.flow
 
-import D0.K_2
+import androidx.compose.ui.focus.FocusState
 import W0.x_2
 import androidx.compose.runtime.MutableState
 import app.effect.PlaybackCallback
 import app.filter.FilterPatterns
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
-import o1.y_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * One shared callable class serves many state slots; the index passed at construction fixes which
@@ -30,16 +30,16 @@ class StateSetter(
             1 -> state.value = p1 as Category?
             2 -> state.value = p1 as Channel?
             3 -> state.value = p1 as Category?
-            4 -> state.value = (p1 as K_2).b() || p1.a()
+            4 -> state.value = (p1 as FocusState).b() || p1.a()
             // The non-null assertion makes a null argument throw instead of clearing the state.
             5 -> state.value = (p1 as Boolean?)!!
             6 -> state.value = (p1 as Boolean?)!!
             7 -> state.value = (p1 as Boolean?)!!
             8 -> state.value = (p1 as Boolean?)!!
-            9 -> state.value = (p1 as K_2).b()
-            10 -> state.value = p1 as y_2
-            11 -> state.value = (p1 as K_2).b()
-            12 -> state.value = p1 as y_2
+            9 -> state.value = (p1 as FocusState).b()
+            10 -> state.value = p1 as TextFieldValue
+            11 -> state.value = (p1 as FocusState).b()
+            12 -> state.value = p1 as TextFieldValue
             13 -> state.value = p1 as x_2?
             14 -> state.value = p1 as x_2?
             15 -> state.value = p1 as String?
@@ -49,10 +49,10 @@ class StateSetter(
             // Returns a new callback bound to the same state instead of writing a value, unlike
             // every other case.
             19 -> return PlaybackCallback(10, state)
-            20 -> state.value = (p1 as K_2).a()
-            21 -> state.value = (p1 as K_2).a()
-            22 -> state.value = (p1 as K_2).a()
-            23 -> state.value = (p1 as K_2).a()
+            20 -> state.value = (p1 as FocusState).a()
+            21 -> state.value = (p1 as FocusState).a()
+            22 -> state.value = (p1 as FocusState).a()
+            23 -> state.value = (p1 as FocusState).a()
             // Each pattern case stores the value built by FilterPatterns from the text, not the
             // raw string; a null argument fails the cast.
             24 -> state.value = FilterPatterns.pattern(16, p1 as String)

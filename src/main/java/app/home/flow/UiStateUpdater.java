@@ -2,14 +2,14 @@ package app.home.flow;
 
 import com.bririro.app.ui.screens.home.HomeViewModel;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import flows.MutableStateFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ordering.ChannelOrderOptions;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Stores the given channel ordering options in the home UI state.
@@ -36,7 +36,7 @@ public final class UiStateUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         UiStateUpdater updater = (UiStateUpdater) create((ChannelOrderOptions) value, (Continuation) completion);
-        Unit unit = Unit.UNIT;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -53,6 +53,6 @@ public final class UiStateUpdater extends SuspendLambda implements Function2 {
         do {
             oldValue = uiState.getValue();
         } while (!uiState.compareAndSet(oldValue, HomeUiState.copy((HomeUiState) oldValue, null, null, null, false, null, null, false, null, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, false, null, null, false, null, 0, null, null, null, false, null, options, null, null, null, null, null, false, null, null, 0, -1, 130943)));
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

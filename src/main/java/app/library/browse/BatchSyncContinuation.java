@@ -14,7 +14,7 @@ public final class BatchSyncContinuation extends ContinuationImpl {
 
     public Set keys;
 
-    public k8.c_2 source;
+    public kotlin.jvm.functions.Function1 source;
 
     public Function3 target;
 

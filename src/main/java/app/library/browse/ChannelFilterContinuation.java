@@ -11,8 +11,8 @@ public final class ChannelFilterContinuation extends ContinuationImpl {
      */
     public List list;
     public Set ids;
-    public k8.c_2 lock;
-    public k8.f_2 mutex;
+    public kotlin.jvm.functions.Function1 lock;
+    public kotlin.jvm.functions.Function3 mutex;
     public int I$0;
     public int I$1;
     public Object result;

@@ -30,13 +30,13 @@ public final class ChannelRankingComparator implements Comparator {
                 // Items missing from the map rank 0 and fall among the unranked.
                 Integer boxedRankB = rankB != null ? rankB.intValue() : 0;
                 Integer rankA = (Integer) rankById.get(((Movie) a).getId());
-                return w5.a_2.s(boxedRankB, rankA != null ? rankA.intValue() : 0);
+                return kotlin.comparisons.ComparisonsKt.compareValues(boxedRankB, rankA != null ? rankA.intValue() : 0);
             }
             default: {
                 Integer rankB = (Integer) rankById.get(((Series) b).getId());
                 Integer boxedRankB = rankB != null ? rankB.intValue() : 0;
                 Integer rankA = (Integer) rankById.get(((Series) a).getId());
-                return w5.a_2.s(boxedRankB, rankA != null ? rankA.intValue() : 0);
+                return kotlin.comparisons.ComparisonsKt.compareValues(boxedRankB, rankA != null ? rankA.intValue() : 0);
             }
         }
     }

@@ -163,7 +163,7 @@ class ContentMapper(
             }
 
             28 -> {
-                PI as k0.u0_2
+                PI as androidx.compose.runtime.CompositionLocalMap
                 val context = k0.t_2.j(PI, Z0.O_2.b) as Context
                 val e = k0.t_2.j(PI, Z0.z0_2.h) as v1.e_2
                 val x0 = k0.t_2.j(PI, app.navigation.Y0_2.a) as app.navigation.X0_2?

@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DriverSeasonContinuation extends ContinuationImpl {
     public String driverId;
 
-    public E8.c_2 flow;
+    public kotlinx.coroutines.sync.MutexImpl flow;
     public F1DriverSeason driverSeason;
-    public E8.c_2 flow2;
+    public kotlinx.coroutines.sync.MutexImpl flow2;
     public Object result;
     public final F1RepositoryImpl owner;
 

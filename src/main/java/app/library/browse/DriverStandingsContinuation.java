@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * points.
  */
 public final class DriverStandingsContinuation extends ContinuationImpl {
-    public E8.c_2 session;
+    public kotlinx.coroutines.sync.MutexImpl session;
 
     public List drivers;
 
-    public E8.c_2 teams;
+    public kotlinx.coroutines.sync.MutexImpl teams;
 
     public Object result;
 

@@ -12,9 +12,9 @@ public final class F1TimingContinuation extends ContinuationImpl {
 
     public F1LiveTiming timing;
 
-    public E8.c_2 sessionRef;
+    public kotlinx.coroutines.sync.MutexImpl sessionRef;
 
-    public E8.c_2 timingRef;
+    public kotlinx.coroutines.sync.MutexImpl timingRef;
 
     public Object result;
 

@@ -14,14 +14,14 @@ public final class LeagueListContinuation extends ContinuationImpl {
 
     public ArrayList teams;
 
-    public E8.c_2 flow;
+    public kotlinx.coroutines.sync.MutexImpl flow;
 
     public Object result;
 
     public int label;
     public final EspnSportsRepository owner;
 
-    public E8.c_2 flow2;
+    public kotlinx.coroutines.sync.MutexImpl flow2;
 
     public LeagueListContinuation(EspnSportsRepository espnSportsRepository, ContinuationImpl continuation) {
         super(continuation);

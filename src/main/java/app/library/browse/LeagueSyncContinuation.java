@@ -19,7 +19,7 @@ public final class LeagueSyncContinuation extends ContinuationImpl {
     public int label;
     public final EspnSportsRepository owner;
 
-    public E8.c_2 flow;
+    public kotlinx.coroutines.sync.MutexImpl flow;
 
     public Object teams;
 

@@ -66,11 +66,11 @@ public final class LiveChannelGroupingFlow extends SuspendLambda implements Func
         ChannelPresentationSettings settings = this.L$2;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the previous step failed; this lambda has no suspension points after this.
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ContentRepository2 repository = this.owner;
-        List filtered = ContentRepository2.applyCategoryFilter(repository, channels, i9, W7.x_2.n);
+        List filtered = ContentRepository2.applyCategoryFilter(repository, channels, i9, kotlin.collections.SetsKt.emptySet());
         // Same category filter on the fallback list, which is used only for grouping.
-        List fallbackFiltered = ContentRepository2.applyCategoryFilter(repository, fallbackChannels, i9, W7.x_2.n);
+        List fallbackFiltered = ContentRepository2.applyCategoryFilter(repository, fallbackChannels, i9, kotlin.collections.SetsKt.emptySet());
         // An empty fallback falls back to the filtered primary list.
         if (fallbackFiltered.isEmpty()) {
             fallbackFiltered = filtered;

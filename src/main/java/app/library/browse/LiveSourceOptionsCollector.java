@@ -45,7 +45,7 @@ public final class LiveSourceOptionsCollector extends SuspendLambda implements F
         List providers = this.providers;
         List profiles = this.profiles;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         X7.c_2 categoryList$Builder = j4.a_2.o();
         Iterator it = providers.iterator();
         while (it.hasNext()) {

@@ -14,7 +14,7 @@ public final class ProviderSyncContinuation4 extends ContinuationImpl {
      */
     public int label;
     public ProviderEpgSyncMode L$0;
-    public k8.c_2 L$12;
+    public kotlin.jvm.functions.Function1 L$12;
     public String L$1;
     public String L$2;
     public String L$3;

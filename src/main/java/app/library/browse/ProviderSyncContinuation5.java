@@ -15,7 +15,7 @@ public final class ProviderSyncContinuation5 extends ContinuationImpl {
     public int label;
     public String L$0;
     public ProviderEpgSyncMode L$1;
-    public k8.c_2 L$2;
+    public kotlin.jvm.functions.Function1 L$2;
     public String L$3;
     public String L$4;
     public String L$5;

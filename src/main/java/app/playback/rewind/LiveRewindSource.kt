@@ -1,5 +1,7 @@
 package app.playback.rewind
 
+import kotlinx.coroutines.Job
+
 import app.sync.ImageLoaderBuilder
 import com.bririro.domain.model.StreamInfo
 import java.io.File
@@ -14,7 +16,7 @@ internal abstract class LiveRewindSource(
     val storageMode: RewindBackend,
     val cacheDir: File
 ) {
-    var activeJob: v8.s0_2? = null
+    var activeJob: Job? = null
     // The memory backend keeps between 1 and 5 minutes.
     val maxRewindMs: Long = if (storageMode == RewindBackend.MEMORY) {
         // Memory mode ignores maxRewindMs; for example 10 minutes is clamped to 5, giving 300000
@@ -40,7 +42,7 @@ internal abstract class LiveRewindSource(
 
     abstract suspend fun fetchSegment(): Any?
 
-    fun buildRequest(url: String): G8.H_2 {
+    fun buildRequest(url: String): okhttp3.Request {
         val builder = ImageLoaderBuilder(1).url(url)
         // A blank user agent is skipped; stream headers are added afterwards, one call per entry.
         streamInfo.userAgent?.takeIf { it.isNotBlank() }?.let { builder.header("User-Agent", it) }
@@ -50,7 +52,7 @@ internal abstract class LiveRewindSource(
 
     open suspend fun release() {
         // Stops the active job before deleting the directory it may still be writing to.
-        activeJob?.k(null)
+        activeJob?.cancel(null)
         cacheDir.deleteRecursively()
     }
 

@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import kotlin.ResultKt;
+
 import app.playback.rewind.StreamRequest;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class CombineFlagsStep extends SuspendLambda implements Function3 {
         boolean flag = this.flag;
         int value = this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // The number comes first in the request and the flag second, which is the reverse of the
         // input order.
         return new StreamRequest(value, flag);

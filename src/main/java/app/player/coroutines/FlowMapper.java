@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class FlowMapper implements Flow {
     public final int mode;
-    public final z8.n_2 upstream;
+    public final Flow upstream;
 
-    public FlowMapper(z8.n_2 source, int i) {
+    public FlowMapper(Flow source, int i) {
         this.mode = i;
         upstream = source;
     }
@@ -26,14 +26,14 @@ public final class FlowMapper implements Flow {
         switch (this.mode) {
             case 0:
             StageCollector stageCollector = new StageCollector(flowCollector, 5);
-            Object collect = upstream.b(stageCollector, continuation);
+            Object collect = upstream.collect(stageCollector, continuation);
             Unit unit = Unit.INSTANCE;
             // The suspended marker must be passed back as is so the caller suspends; any other
             // result completes with Unit.
             return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : unit;
             default:
             LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(flowCollector, 6);
-            Object collect2 = upstream.b(loadCompletionHandler, continuation);
+            Object collect2 = upstream.collect(loadCompletionHandler, continuation);
             Unit unit2 = Unit.INSTANCE;
             return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : unit2;
         }

@@ -1,5 +1,6 @@
 package app.player.coroutines;
 
+import kotlinx.coroutines.flow.internal.CombineKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
@@ -30,7 +31,7 @@ public final class FlowSourceAdapter implements Flow {
         switch (this.$r8$classId) {
             case 0:
                 Flow[] flows = (Flow[]) this.this$0;
-                Object result = z8.c_2.a(continuation, new ArrayFactory(flows, 10), new PlaybackTimerLoop2(this.val$sourceColorArgb, null), flowCollector, flows);
+                Object result = CombineKt.combineInternal(flowCollector, flows, new ArrayFactory(flows, 10), new PlaybackTimerLoop2(this.val$sourceColorArgb, null), continuation);
                 // A suspended result is passed through unchanged; otherwise the flow reports plain
                 // completion.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;

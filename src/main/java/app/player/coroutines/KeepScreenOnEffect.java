@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import kotlin.ResultKt;
+
 import android.view.Window;
 
 import androidx.compose.runtime.State;
@@ -50,7 +52,7 @@ public final class KeepScreenOnEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (((Boolean) keepOn.getValue()).booleanValue()) {
             Window window2 = this.window;

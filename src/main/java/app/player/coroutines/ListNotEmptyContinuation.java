@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 
 import java.util.Collection;
@@ -38,7 +40,7 @@ public final class ListNotEmptyContinuation extends SuspendLambda implements Fun
         Collection collection = (List) this.items;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume result before the list is checked.
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(!collection.isEmpty());
     }
 }

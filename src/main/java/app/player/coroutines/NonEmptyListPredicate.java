@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import kotlin.ResultKt;
+
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
@@ -29,7 +31,7 @@ public final class NonEmptyListPredicate extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Collection list = (List) this.L$0;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty list yields false; a null list would throw.
         return !list.isEmpty();
     }

@@ -1,5 +1,8 @@
 package app.player.coroutines;
 
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import android.util.Rational;
 
 import kotlin.coroutines.Continuation;
@@ -55,7 +58,7 @@ public final class PictureInPictureUpdateJob extends SuspendLambda implements Fu
         if (mainActivity != null) {
             // Reports ready only with a non-blank title, no error, and either buffering or a
             // READY/BUFFERING state.
-            final boolean playReady = (s8.j_2.O(this.$title) || ((PlayerState) this.$isPlayingFlow.getValue()) == PlayerState.ERROR || (!((Boolean) this.$isBufferingFlow.getValue()).booleanValue() && ((PlayerState) this.$isPlayingFlow.getValue()) != PlayerState.READY && ((PlayerState) this.$isPlayingFlow.getValue()) != PlayerState.BUFFERING)) ? false : true;
+            final boolean playReady = (StringsKt.isBlank(this.$title) || ((PlayerState) this.$isPlayingFlow.getValue()) == PlayerState.ERROR || (!((Boolean) this.$isBufferingFlow.getValue()).booleanValue() && ((PlayerState) this.$isPlayingFlow.getValue()) != PlayerState.READY && ((PlayerState) this.$isPlayingFlow.getValue()) != PlayerState.BUFFERING)) ? false : true;
             final boolean booleanValue = ((Boolean) this.$isBufferingFlow.getValue()).booleanValue();
             int width = ((VideoFormat) this.$videoFormatFlow.getValue()).getWidth();
             int height = ((VideoFormat) this.$videoFormatFlow.getValue()).getHeight();
@@ -71,7 +74,7 @@ public final class PictureInPictureUpdateJob extends SuspendLambda implements Fu
                         pixelRatio = pixelWidthHeightRatio;
                     }
                     // Aspect ratio kept between 1:2.39 and 2.39:1, stored with four decimal places
-                    int scaledRatio = (int) (w5.a_2.m(width * (pixelRatio != null ? pixelRatio.floatValue() : 1.0F) / height, 0.41841003F, 2.39F) * 10000);
+                    int scaledRatio = (int) (RangesKt.coerceIn(width * (pixelRatio != null ? pixelRatio.floatValue() : 1.0F) / height, 0.41841003F, 2.39F) * 10000);
                     // For example, 1920x1080 at ratio 1.0 gives 1.7777 and is stored as
                     // 17777/10000; the minimum of 1 keeps the numerator non-zero.
                     rational = new Rational(scaledRatio >= 1 ? scaledRatio : 1, 10000);

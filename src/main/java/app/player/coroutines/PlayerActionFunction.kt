@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import capture.ContentCaptureSessionWrapper
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.app.ui.screens.search.SearchViewModel
@@ -14,7 +14,7 @@ import com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewMode
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.RecordingRecurrence
-import compat.ViewApi29
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import app.ui.settings.LoadSpeedTestResult
 import app.ui.settings.RunAndResetLoading
 import app.ui.settings.SettingsIndexUpdate
 import app.ui.settings.SettingsLoadJob
-import shims.ViewApi30
+import androidx.compose.ui.platform.coreshims.ViewCompatShims
 
 // Bound function references to view model actions; the index selects which action runs.
 internal class PlayerActionFunction(
@@ -100,12 +100,12 @@ internal class PlayerActionFunction(
                 // Content capture is enabled only from API 30, but the session is read from API
                 // 29.
                 if (sdkInt >= 30) {
-                    ViewApi30.enableContentCapture(view)
+                    ViewCompatShims.setImportantForContentCapture(view, ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
                 }
                 if (sdkInt >= 29) {
-                    val session = ViewApi29.getContentCaptureSession(view)
+                    val session = ViewCompatShims.getContentCaptureSession(view)?.toContentCaptureSession()
                     // Returns null when the API is below 29 or there is no session.
-                    if (session != null) return ContentCaptureSessionWrapper(session, view)
+                    if (session != null) return ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
                 }
                 return null
             }

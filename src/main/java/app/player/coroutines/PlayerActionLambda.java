@@ -1,5 +1,10 @@
 package app.player.coroutines;
 
+import androidx.lifecycle.ViewModelKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+
 import kotlin.Unit;
 
 import com.bririro.app.ui.screens.player.PlayerViewModel;
@@ -25,7 +30,7 @@ public final class PlayerActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        W7.v_2 emptyList = W7.v_2.n;
+        List emptyList = CollectionsKt.emptyList();
         Unit unit = Unit.INSTANCE;
         PlayerViewModel viewModel = this.viewModel;
         // Case numbers are fixed by the call sites that build this object, so inserting or
@@ -151,10 +156,10 @@ public final class PlayerActionLambda implements Function0 {
             case 23:
                 // Shares the preference in the view model scope, with TRUE as the initial value
                 // before the first emission.
-                return y8.q_2.z(viewModel.preferencesRepository.autoPlayNextEpisode, androidx.lifecycle.S_2.g(viewModel), y8.g0_2.a(2, 5000L), Boolean.TRUE);
+                return FlowKt.stateIn(viewModel.preferencesRepository.autoPlayNextEpisode, ViewModelKt.getViewModelScope(viewModel), y8.g0_2.a(2, 5000L), Boolean.TRUE);
             case 24:
                 PlayerViewModelCompanion companion3 = PlayerViewModel.Companion;
-                return y8.q_2.z(y8.q_2.A(viewModel.contentItems, new ErrorRecoveryLambda(null, new PlayerMappers(4), 4)), androidx.lifecycle.S_2.g(viewModel), y8.g0_2.a(2, 5000L), null);
+                return FlowKt.stateIn(y8.q_2.A(viewModel.contentItems, new ErrorRecoveryLambda(null, new PlayerMappers(4), 4)), ViewModelKt.getViewModelScope(viewModel), y8.g0_2.a(2, 5000L), null);
             case 25:
                 PlayerViewModelCompanion companion4 = PlayerViewModel.Companion;
                 return viewModel.mapToState(emptyList, new PlayerMappers(3));

@@ -1,5 +1,8 @@
 package app.player.coroutines;
 
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+
 import com.bririro.app.ui.screens.player.PlayerViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PlayerAutoPlayAction extends SuspendLambda implements Function2 {
     public final boolean $showOnAutoPlay;
     public final PlayerViewModel this$0;
-    public final k0.p1_2 $state;
+    public final State $state;
 
-    public PlayerAutoPlayAction(boolean z, PlayerViewModel playerViewModel, k0.p1_2 state, Continuation continuation) {
+    public PlayerAutoPlayAction(boolean z, PlayerViewModel playerViewModel, State state, Continuation continuation) {
         super(2, continuation);
         this.$showOnAutoPlay = z;
         this.this$0 = playerViewModel;
@@ -37,7 +40,7 @@ public final class PlayerAutoPlayAction extends SuspendLambda implements Functio
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, before any state is touched.
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$showOnAutoPlay) {
             // Overlay flags are reset before subtitles are refreshed, so the refresh sees the
             // cleared state.

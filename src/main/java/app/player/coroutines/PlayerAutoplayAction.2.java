@@ -1,5 +1,9 @@
 package app.player.coroutines;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 
 import com.bririro.app.ui.screens.player.PlayerViewModel;
@@ -47,14 +51,14 @@ public final class PlayerAutoplayAction implements Function0 {
                     PlayerUtils.resetAllOverlayFlags(viewModel);
                 } else if (viewModel.isInForeground) {
                     viewModel.isInForeground = false;
-                    viewModel.wasPlayingBeforeBackground = ((Boolean) ((y8.p0_2) ((Media3PlayerEngine) viewModel.getPlayerEngine()).playingBehindLiveFlow.n).getValue()).booleanValue();
+                    viewModel.wasPlayingBeforeBackground = ((Boolean) ((MutableStateFlow) ((Media3PlayerEngine) viewModel.getPlayerEngine()).playingBehindLiveFlow.n).getValue()).booleanValue();
                     if (viewModel.wasPlayingBeforeBackground) {
                         ((Media3PlayerEngine) viewModel.getPlayerEngine()).pause();
                     }
                     // Non-live content runs InitPlaybackCoroutine on backgrounding; live streams
                     // skip it.
                     if (viewModel.contentType != ContentType.LIVE) {
-                        v8.z_2.y(androidx.lifecycle.S_2.g(viewModel), null, null, new InitPlaybackCoroutine(viewModel, null), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new InitPlaybackCoroutine(viewModel, null), 3, null);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import D0.B_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -40,8 +40,8 @@ private fun PlayerControlsOverlayHost(
     seekPreviewTitle: String?,
     sleepTimerState: SleepTimerUiState,
     timeshiftState: TimeshiftUiState,
-    primaryFocus: B_2,
-    secondaryFocus: B_2,
+    primaryFocus: FocusRequester,
+    secondaryFocus: FocusRequester,
     modifier: Modifier = Modifier,
     onLock: () -> Unit,
     onCast: () -> Unit,

@@ -1,5 +1,8 @@
 package app.player.coroutines
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -59,13 +62,13 @@ class PlayerControlsOverlayParts {
     }
 
     @Composable
-    private fun channelListSlot(fallbackChannelId: Long, model: PlayerViewModel, args: (Channel) -> Unit, focusRequester: D0.B_2, channelListState: State<List<Channel>>, favoriteChannelsState: State<List<Channel>>, currentChannelState: State<Channel?>, currentCategoryState: State<Category?>, overlayState: k0.g0_2, scope: AnimatedVisibilityScope) {
+    private fun channelListSlot(fallbackChannelId: Long, model: PlayerViewModel, args: (Channel) -> Unit, focusRequester: FocusRequester, channelListState: State<List<Channel>>, favoriteChannelsState: State<List<Channel>>, currentChannelState: State<Channel?>, currentCategoryState: State<Category?>, overlayState: MutableState, scope: AnimatedVisibilityScope) {
         // When no channel is current, the given fallback id marks the highlighted row.
         PlayerOverlays.ChannelListOverlay(channelListState.value, favoriteChannelsState.value, currentChannelState.value?.id ?: fallbackChannelId, focusRequester, currentCategoryState.value?.name, remember(model) { model::openGlobalSearch }, remember(model) { { model.setChannelListFavoritesOnly(overlayState) } }, args, remember(model) { model::closeChannelList }, remember(model) { model::onLiveOverlayInteraction })
     }
 
     @Composable
-    private fun epgSlot(model: PlayerViewModel, args: (Channel) -> Unit, earliestProgramMillis: State<Channel?>, groupedChannels: State<List<Program>>, earliestFewProgramsResult: State<Int>, miniEpgChannelState: State<Program?>, miniEpgProgramState: State<Program?>, miniEpgNextProgramState: State<List<Channel>>, primaryOverlayState: k0.g0_2, secondaryOverlayState: k0.g0_2, scope: AnimatedVisibilityScope) {
+    private fun epgSlot(model: PlayerViewModel, args: (Channel) -> Unit, earliestProgramMillis: State<Channel?>, groupedChannels: State<List<Program>>, earliestFewProgramsResult: State<Int>, miniEpgChannelState: State<Program?>, miniEpgProgramState: State<Program?>, miniEpgNextProgramState: State<List<Channel>>, primaryOverlayState: MutableState, secondaryOverlayState: MutableState, scope: AnimatedVisibilityScope) {
         // These flows are collected only while the lifecycle is at least started, and collection
         // stops when the slot leaves composition.
         val catchUpPrograms = model.catchUpPrograms.collectAsStateWithLifecycle()
@@ -91,7 +94,7 @@ class PlayerControlsOverlayParts {
     }
 
     @Composable
-    private fun categoryListSlot(model: PlayerViewModel, scope: AnimatedVisibilityScope, onLeft: State<List<Category>>, onUp: State<Long>, focusRequester: D0.B_2, overlayState: k0.g0_2) {
+    private fun categoryListSlot(model: PlayerViewModel, scope: AnimatedVisibilityScope, onLeft: State<List<Category>>, onUp: State<Long>, focusRequester: FocusRequester, overlayState: MutableState) {
         PlayerOverlays.CategoryListOverlay(
             categories = onLeft.value,
             selectedCategoryId = onUp.value,

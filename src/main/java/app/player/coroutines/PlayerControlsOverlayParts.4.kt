@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import D0.B_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -29,7 +29,7 @@ object PlayerControlsOverlayParts {
     private fun AnimatedVisibilityScope.buildChannelInfoOverlay(
         model: PlayerViewModel,
         playerMode: String,
-        focusConfig: B_2,
+        focusConfig: FocusRequester,
         categories: List<Category>,
         onChannelSelected: (Channel) -> Unit,
         playbackState: State<Boolean>,

@@ -2,7 +2,7 @@ package app.player.coroutines
 
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import flows.FlowOperator
-import y8.q_2
+import kotlinx.coroutines.flow.StateFlowKt
 
 /**
  * Runs [PlayerFlowAction] over the player flow, then calls [PlayerViewModel.onPlayerFlowReady].

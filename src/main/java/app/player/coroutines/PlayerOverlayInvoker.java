@@ -1,5 +1,13 @@
 package app.player.coroutines;
 
+import app.playback.PlayerEngine;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.bririro.domain.model.Program;
 import com.bririro.domain.model.RecordingStatus;
 import java.util.List;
@@ -11,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * group with the same inputs.
  */
 public final class PlayerOverlayInvoker implements Function2 {
-    public final J7.z_2 player;
+    public final PlayerEngine player;
     public final boolean showControls;
     public final String title;
     public final String subtitle;
@@ -21,11 +29,11 @@ public final class PlayerOverlayInvoker implements Function2 {
     public final String logoUrl;
     public final int channelNumber;
     public final boolean hasCatchup;
-    public final k8.a_2 onTap;
+    public final Function0 onTap;
     public final String channelName;
     public final List audioTracks;
     public final List subtitleTracks;
-    public final k8.c_2 onTrackSelected;
+    public final Function1 onTrackSelected;
     public final String streamUrl;
     public final int width;
     public final int height;
@@ -36,53 +44,53 @@ public final class PlayerOverlayInvoker implements Function2 {
     public final String statusText;
     public final OverlayPanelState panelState;
     public final OverlayPlaybackState playbackState;
-    public final D0.B_2 primaryOption;
-    public final D0.B_2 secondaryOption;
-    public final y0.r_2 modifier;
-    public final k8.a_2 onBack;
-    public final k8.a_2 onOptions;
-    public final k8.a_2 onClose;
-    public final k8.a_2 onInfo;
-    public final k8.a_2 onRecord;
-    public final k8.a_2 onArchive;
-    public final k8.a_2 onMultiScreen;
-    public final k8.a_2 onLive;
-    public final k8.a_2 onLoad;
-    public final k8.a_2 onError;
-    public final k8.a_2 onShow;
-    public final k8.a_2 onLock;
-    public final k8.a_2 onNext;
-    public final k8.a_2 onRewind;
-    public final k8.a_2 onRetry;
-    public final k8.a_2 onChannelInfo;
-    public final k8.a_2 onSleepTimer;
-    public final k8.a_2 onSyncOffset;
-    public final k8.a_2 onAutoPlayNext;
-    public final k8.a_2 onPlay;
-    public final k8.a_2 onCast;
-    public final k8.a_2 onZoom;
+    public final FocusRequester primaryOption;
+    public final FocusRequester secondaryOption;
+    public final Modifier modifier;
+    public final Function0 onBack;
+    public final Function0 onOptions;
+    public final Function0 onClose;
+    public final Function0 onInfo;
+    public final Function0 onRecord;
+    public final Function0 onArchive;
+    public final Function0 onMultiScreen;
+    public final Function0 onLive;
+    public final Function0 onLoad;
+    public final Function0 onError;
+    public final Function0 onShow;
+    public final Function0 onLock;
+    public final Function0 onNext;
+    public final Function0 onRewind;
+    public final Function0 onRetry;
+    public final Function0 onChannelInfo;
+    public final Function0 onSleepTimer;
+    public final Function0 onSyncOffset;
+    public final Function0 onAutoPlayNext;
+    public final Function0 onPlay;
+    public final Function0 onCast;
+    public final Function0 onZoom;
     public final boolean isLive;
-    public final k8.a_2 onDoubleTap;
-    public final k8.a_2 onHide;
-    public final k8.a_2 onPlayClick;
-    public final k8.a_2 onSwipe;
-    public final k8.a_2 onStop;
+    public final Function0 onDoubleTap;
+    public final Function0 onHide;
+    public final Function0 onPlayClick;
+    public final Function0 onSwipe;
+    public final Function0 onStop;
     public final boolean isLocked;
-    public final k8.a_2 onLongPress;
-    public final k8.a_2 onEnter;
-    public final k8.a_2 onAspect;
-    public final k8.c_2 onSeek;
-    public final k8.c_2 onProgress;
+    public final Function0 onLongPress;
+    public final Function0 onEnter;
+    public final Function0 onAspect;
+    public final Function1 onSeek;
+    public final Function1 onProgress;
     public final SeekPreview seekPreview;
-    public final k8.c_2 onBrightness;
-    public final k8.a_2 onCaption;
+    public final Function1 onBrightness;
+    public final Function0 onCaption;
     public final boolean hasSubtitles;
-    public final k8.a_2 onSubtitles;
+    public final Function0 onSubtitles;
     public final boolean isAudioOnly;
-    public final k8.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final boolean isMuted;
     public final boolean isTrailer;
-    public final k8.a_2 onExit;
+    public final Function0 onExit;
     /**
      * The changed and defaults ints are bitmasks for the composer, one set of bits per parameter;
      * they must stay in the order buildOverlay expects.
@@ -103,21 +111,21 @@ public final class PlayerOverlayInvoker implements Function2 {
      * Argument order must match buildOverlay exactly, since many parameters share types and a swap
      * would still compile.
      */
-    public PlayerOverlayInvoker(J7.z_2 player, boolean showControls, String title, String subtitle, boolean isPlaying,
+    public PlayerOverlayInvoker(PlayerEngine player, boolean showControls, String title, String subtitle, boolean isPlaying,
             boolean isGestureEnabled, Program currentProgram, String logoUrl, int channelNumber, boolean hasCatchup,
-            k8.a_2 onTap, String channelName, List audioTracks, List subtitleTracks, k8.c_2 onTrackSelected,
+            Function0 onTap, String channelName, List audioTracks, List subtitleTracks, Function1 onTrackSelected,
             String streamUrl, int width, int height, int frameRate, RecordingStatus recordingStatus,
             boolean isBuffering, float progress, String statusText, OverlayPanelState panelState,
-            OverlayPlaybackState playbackState, D0.B_2 primaryOption, D0.B_2 secondaryOption, y0.r_2 modifier,
-            k8.a_2 onBack, k8.a_2 onOptions, k8.a_2 onClose, k8.a_2 onInfo, k8.a_2 onRecord, k8.a_2 onArchive,
-            k8.a_2 onMultiScreen, k8.a_2 onLive, k8.a_2 onLoad, k8.a_2 onError, k8.a_2 onShow, k8.a_2 onLock,
-            k8.a_2 onNext, k8.a_2 onRewind, k8.a_2 onRetry, k8.a_2 onChannelInfo, k8.a_2 onSleepTimer,
-            k8.a_2 onSyncOffset, k8.a_2 onAutoPlayNext, k8.a_2 onPlay, k8.a_2 onCast, k8.a_2 onZoom, boolean isLive,
-            k8.a_2 onDoubleTap, k8.a_2 onHide, k8.a_2 onPlayClick, k8.a_2 onSwipe, k8.a_2 onStop, boolean isLocked,
-            k8.a_2 onLongPress, k8.a_2 onEnter, k8.a_2 onAspect, k8.c_2 onSeek, k8.c_2 onProgress,
-            SeekPreview seekPreview, k8.c_2 onBrightness, k8.a_2 onCaption, boolean hasSubtitles,
-            k8.a_2 onSubtitles, boolean isAudioOnly, k8.a_2 onDismiss, boolean isMuted, boolean isTrailer,
-            k8.a_2 onExit, int changed, int changed1, int changed2, int changed3, int changed4, int changed5,
+            OverlayPlaybackState playbackState, FocusRequester primaryOption, FocusRequester secondaryOption, Modifier modifier,
+            Function0 onBack, Function0 onOptions, Function0 onClose, Function0 onInfo, Function0 onRecord, Function0 onArchive,
+            Function0 onMultiScreen, Function0 onLive, Function0 onLoad, Function0 onError, Function0 onShow, Function0 onLock,
+            Function0 onNext, Function0 onRewind, Function0 onRetry, Function0 onChannelInfo, Function0 onSleepTimer,
+            Function0 onSyncOffset, Function0 onAutoPlayNext, Function0 onPlay, Function0 onCast, Function0 onZoom, boolean isLive,
+            Function0 onDoubleTap, Function0 onHide, Function0 onPlayClick, Function0 onSwipe, Function0 onStop, boolean isLocked,
+            Function0 onLongPress, Function0 onEnter, Function0 onAspect, Function1 onSeek, Function1 onProgress,
+            SeekPreview seekPreview, Function1 onBrightness, Function0 onCaption, boolean hasSubtitles,
+            Function0 onSubtitles, boolean isAudioOnly, Function0 onDismiss, boolean isMuted, boolean isTrailer,
+            Function0 onExit, int changed, int changed1, int changed2, int changed3, int changed4, int changed5,
             int changed6, int changed7, int defaults, int defaults1, int defaults2) {
         this.player = player;
         this.showControls = showControls;
@@ -207,7 +215,7 @@ public final class PlayerOverlayInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is the composer; the second is unused here.
-        k0.n_2 composer = (k0.n_2) obj;
+        Composer composer = (Composer) obj;
         // Passes every field straight through without changes, so each recomposition receives the
         // same values and masks it was built with.
         PlayerControlsOverlayParts.buildOverlay(this.player, this.showControls, this.title, this.subtitle,

@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import app.playback.PlayerEngine;
+
 import com.bririro.app.ui.screens.player.PlayerViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension points.
  */
 public final class PlayerPrepareContinuation extends ContinuationImpl {
-    public J7.z_2 downstream;
+    public PlayerEngine downstream;
     public Object spilledValue;
     public Object resumeValue;
     public int suspendFlags;

@@ -45,7 +45,7 @@ public final class PlayerRetryResetJob extends SuspendLambda implements Function
         if (((Number) this.$retryCountFlow.getValue()).intValue() > 0) {
             Integer resetValue = 0;
             // The count is cleared before retrying, so the action starts from zero.
-            this.$viewModel.retryCount.m(null, resetValue);
+            this.$viewModel.retryCount.setValue(resetValue);
             this.$retryAction.invoke();
         }
         return Unit.INSTANCE;

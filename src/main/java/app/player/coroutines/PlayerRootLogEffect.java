@@ -1,5 +1,8 @@
 package app.player.coroutines;
 
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
+
 import app.ui.theme.EventLogger;
 
 import kotlin.Unit;
@@ -12,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that logs a "Player root" event to debugSink, but only when isReady is false.
  */
 public final class PlayerRootLogEffect extends SuspendLambda implements Function2 {
-    public final D0.B_2 debugSink;
+    public final FocusRequester debugSink;
     public final boolean isReady;
 
-    public PlayerRootLogEffect(boolean z, D0.B_2 target, kotlin.coroutines.Continuation continuation) {
+    public PlayerRootLogEffect(boolean z, FocusRequester target, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         isReady = z;
         debugSink = target;
@@ -40,7 +43,7 @@ public final class PlayerRootLogEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // When isReady is true nothing is logged, and the effect still returns right away.
         if (!isReady) {
             EventLogger.log(debugSink, "PlayerScreen", "Player root");

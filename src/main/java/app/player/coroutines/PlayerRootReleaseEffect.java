@@ -1,5 +1,8 @@
 package app.player.coroutines;
 
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -7,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Effect that passes debugSink to D0.B_2.a once per launch and never suspends.
+ * Effect that passes debugSink to FocusRequester.a once per launch and never suspends.
  */
 public final class PlayerRootReleaseEffect extends SuspendLambda implements Function2 {
-    public final D0.B_2 debugSink;
+    public final FocusRequester debugSink;
 
-    public PlayerRootReleaseEffect(D0.B_2 target, kotlin.coroutines.Continuation continuation) {
+    public PlayerRootReleaseEffect(FocusRequester target, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         debugSink = target;
     }
@@ -34,8 +37,8 @@ public final class PlayerRootReleaseEffect extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
-        D0.B_2.a(debugSink);
+        ResultKt.throwOnFailure(obj);
+        debugSink.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.player.coroutines;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.runtime.Composer;
 
 import com.bririro.app.ui.screens.player.PlayerViewModel;
@@ -27,7 +30,7 @@ public final class PlayerScreenAction implements Function2 {
     public final Long seekEnd;
     public final String codec;
     public final Function0 onAction;
-    public final k8.c_2 onSelect;
+    public final Function1 onSelect;
     public final PlayerViewModel viewModel;
     public final int flagsA;
     public final int flagsC;
@@ -43,7 +46,7 @@ public final class PlayerScreenAction implements Function2 {
      * Constructor order differs from the field order. mediaId comes first, and referer, timeout,
      * width, height and codec come after seekEnd. Keep the mapping exactly as written.
      */
-    public PlayerScreenAction(String str, String str2, String str3, String str4, long position, Long l, Long l2, boolean z, Long l3, Long l4, String str5, Long l5, Long l6, String str6, Long l7, Integer num, Integer num2, String str7, Function0 onAction, k8.c_2 onSelect, PlayerViewModel playerViewModel, int i, int i2, int i3, int i4) {
+    public PlayerScreenAction(String str, String str2, String str3, String str4, long position, Long l, Long l2, boolean z, Long l3, Long l4, String str5, Long l5, Long l6, String str6, Long l7, Integer num, Integer num2, String str7, Function0 onAction, Function1 onSelect, PlayerViewModel playerViewModel, int i, int i2, int i3, int i4) {
         this.mediaId = str;
         this.streamUrl = str2;
         this.title = str3;
@@ -91,7 +94,7 @@ public final class PlayerScreenAction implements Function2 {
         // Arguments are passed back in constructor order. flagsA gets its low bit set before being
         // passed through k0.t_2.o; flagsB and flagsC go through o unchanged, and flagsD is passed
         // as is.
-        PlayerControlsOverlayParts.PlayerScreen(str, str2, str3, str4, position, l, l2, z, l3, l4, str5, l5, l6, referer, timeout, width, height, codec, onAction, onSelect, viewModel, composer, k0.t_2.o(flagsA | 1), k0.t_2.o(flagsB), k0.t_2.o(flagsC), flagsD);
+        PlayerControlsOverlayParts.PlayerScreen(str, str2, str3, str4, position, l, l2, z, l3, l4, str5, l5, l6, referer, timeout, width, height, codec, onAction, onSelect, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), RecomposeScopeImplKt.updateChangedFlags(flagsB), RecomposeScopeImplKt.updateChangedFlags(flagsC), flagsD);
         return Unit.INSTANCE;
     }
 }

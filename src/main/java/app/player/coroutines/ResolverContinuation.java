@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,9 +12,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ResolverContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
-    public final A7.V3_2 delegate;
+    public final FlowCollector delegate;
 
-    public ResolverContinuation(A7.V3_2 collector, Continuation continuation) {
+    public ResolverContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.delegate = collector;
     }
@@ -21,6 +23,6 @@ public final class ResolverContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.delegate.a(null, this);
+        return this.delegate.emit(null, this);
     }
 }

@@ -1,5 +1,8 @@
 package app.player.coroutines;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function5;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -7,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Converts four second values into milliseconds and wraps them in a ProviderSyncAction.
  */
-public final class SecondsToMillisFunction extends SuspendLambda implements k8.h_2 {
+public final class SecondsToMillisFunction extends SuspendLambda implements Function5 {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -35,7 +38,7 @@ public final class SecondsToMillisFunction extends SuspendLambda implements k8.h
         int i2 = this.I$1;
         int i3 = this.I$2;
         int i4 = this.I$3;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // Multiplying by a long literal widens before multiplying, so large second counts don't
         // overflow int; 3600 becomes 3600000.
         return new ProviderSyncAction(i * 1000L, i2 * 1000L, i3 * 1000L, i4 * 1000L);

@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import kotlin.ResultKt;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -43,7 +45,7 @@ public final class SetItemCountEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty list leaves itemCount unchanged, so the last non-zero count stays until a
         // non-empty list arrives.
         if (!((List) items.getValue()).isEmpty()) {

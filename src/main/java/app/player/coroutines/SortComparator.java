@@ -1,5 +1,7 @@
 package app.player.coroutines;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import com.bririro.domain.model.Episode;
 import com.bririro.domain.model.Favorite;
 import com.bririro.domain.model.PlaybackHistory;
@@ -25,29 +27,29 @@ public final class SortComparator implements Comparator {
         // Modes 0, 1, 3 and 6 to 8 sort programs by start time ascending; mode 2 reverses it.
         switch (this.mode) {
             case 0:
-                return w5.a_2.s(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
+                return ComparisonsKt.compareValues(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
             case 1:
-                return w5.a_2.s(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
+                return ComparisonsKt.compareValues(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
             case 2:
-                return w5.a_2.s(((Program) obj2).getStartTime(), ((Program) obj).getStartTime());
+                return ComparisonsKt.compareValues(((Program) obj2).getStartTime(), ((Program) obj).getStartTime());
             case 3:
-                return w5.a_2.s(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
+                return ComparisonsKt.compareValues(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
             case 4:
-                return w5.a_2.s(((Season) obj).getSeasonNumber(), ((Season) obj2).getSeasonNumber());
+                return ComparisonsKt.compareValues(((Season) obj).getSeasonNumber(), ((Season) obj2).getSeasonNumber());
             case 5:
-                return w5.a_2.s(((Episode) obj).getEpisodeNumber(), ((Episode) obj2).getEpisodeNumber());
+                return ComparisonsKt.compareValues(((Episode) obj).getEpisodeNumber(), ((Episode) obj2).getEpisodeNumber());
             case 6:
-                return w5.a_2.s(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
+                return ComparisonsKt.compareValues(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
             case 7:
-                return w5.a_2.s(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
+                return ComparisonsKt.compareValues(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
             case 8:
-                return w5.a_2.s(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
+                return ComparisonsKt.compareValues(((Program) obj).getStartTime(), ((Program) obj2).getStartTime());
             case 9:
                 // Favorite modes 9 and 11 to 13 pass the arguments swapped, and history modes 10
                 // and 14 to 16 compare second against first, giving newest watched first.
                 return FavoriteComparisons.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
             case 10:
-                return w5.a_2.s(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+                return ComparisonsKt.compareValues(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
             case 11:
                 return FavoriteComparisons.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
             case 12:
@@ -55,16 +57,16 @@ public final class SortComparator implements Comparator {
             case 13:
                 return FavoriteComparisons.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
             case 14:
-                return w5.a_2.s(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+                return ComparisonsKt.compareValues(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
             case 15:
-                return w5.a_2.s(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+                return ComparisonsKt.compareValues(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
             case 16:
-                return w5.a_2.s(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
+                return ComparisonsKt.compareValues(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
             case 17:
-                return w5.a_2.s(((Season) obj).getSeasonNumber(), ((Season) obj2).getSeasonNumber());
+                return ComparisonsKt.compareValues(((Season) obj).getSeasonNumber(), ((Season) obj2).getSeasonNumber());
             // Any mode outside 0 to 17 falls back to episode number ascending.
             default:
-                return w5.a_2.s(((Episode) obj).getEpisodeNumber(), ((Episode) obj2).getEpisodeNumber());
+                return ComparisonsKt.compareValues(((Episode) obj).getEpisodeNumber(), ((Episode) obj2).getEpisodeNumber());
         }
     }
 }

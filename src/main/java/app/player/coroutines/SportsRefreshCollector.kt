@@ -2,12 +2,12 @@ package app.player.coroutines
 
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.ui.screens.player.PlayerSportsViewModel
-import k0.g0_2
+import androidx.compose.runtime.MutableState
 
 class SportsRefreshCollector(
     private val yahooViewModel: YahooFantasyViewModel,
     private val sportsViewModel: PlayerSportsViewModel,
-    private val stateFlow: g0_2<OverlayMode>
+    private val stateFlow: MutableState<OverlayMode>
 ) {
     suspend operator fun invoke() {
         // The overlay mode is read once, and a mode change afterwards does not rerun this.

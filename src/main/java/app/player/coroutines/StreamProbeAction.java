@@ -1,5 +1,11 @@
 package app.player.coroutines;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 import com.bririro.app.ui.screens.player.PlayerViewModel;
 import com.bririro.domain.model.StreamInfo;
 import java.util.Map;
@@ -37,33 +43,33 @@ public final class StreamProbeAction extends SuspendLambda implements Function2 
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        l4.u_2.X(obj);
+        ResultKt.throwOnFailure(obj);
         // Probe the stream with a one-byte range request and map HTTP failures to a playback error.
-        A7.X1 requestBuilder = new A7.X1(1);
-        requestBuilder.W(this.$url);
-        requestBuilder.B();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(this.$url);
+        requestBuilder.get();
         // Asking for only the first byte keeps the probe cheap while still getting the server's
         // status.
-        requestBuilder.G("Range", "bytes=0-0");
+        requestBuilder.addHeader("Range", "bytes=0-0");
         StreamInfo streamInfo = this.$streamInfo;
         String userAgent = streamInfo.getUserAgent();
         PlaybackProbeFailure failure = null;
         if (userAgent != null) {
             // A blank user agent is dropped rather than sent as an empty header.
-            if (s8.j_2.O(userAgent)) {
+            if (StringsKt.isBlank(userAgent)) {
                 userAgent = null;
             }
             if (userAgent != null) {
-                requestBuilder.G("User-Agent", userAgent);
+                requestBuilder.addHeader("User-Agent", userAgent);
             }
         }
         // Stream headers are applied after User-Agent, so a User-Agent entry there is added too.
         for (Map.Entry<String, String> entry : streamInfo.getHeaders().entrySet()) {
-            requestBuilder.G(entry.getKey(), entry.getValue());
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        G8.M_2 response = this.this$0.httpClient.b(requestBuilder.n()).e();
+        Response response = this.this$0.httpClient.newCall(requestBuilder.build()).execute();
         try {
-            int i2 = response.q;
+            int i2 = response.code();
             // Auth rejections and 404 are SOURCE failures; retrying the same source is not
             // expected to help.
             if (i2 == 401 || i2 == 403) {
@@ -87,7 +93,7 @@ public final class StreamProbeAction extends SuspendLambda implements Function2 
             try {
                 throw th;
             } finally {
-                l4.u_2.p(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
         response.close();

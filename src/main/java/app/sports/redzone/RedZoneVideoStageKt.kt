@@ -26,11 +26,11 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import coil3.compose.AsyncImage
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
-import K6.AppColors
-import K6.AppSpacing
+import app.ui.theme.AppColors
+import app.ui.theme.AppSpacing
 import J7.PlayerCallbacks
 import J7.SurfaceType
-import F6.PlayerRenderView
+import app.fantasy.ui.PlayerRenderView
 import F6.rememberInstantImageModel
 import app.device.DeviceUtils
 

@@ -2,8 +2,8 @@ package app.sports.ui;
 
 import android.util.Log;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Lambda: button clicks on the game detail screen. Logs the game id then
 // forwards to onAction; caseIndex picks Close / Fantasy / Pop out.
@@ -24,18 +24,18 @@ public final class ButtonClickAction implements Function0 {
             case 0: {
                 Log.i("SportsDetail", "button: Close id=" + state.game.getId());
                 onAction.invoke();
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Log.i("SportsDetail", "button: Fantasy id=" + state.game.getId());
                 onAction.invoke();
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 GameDetailState live = this.state;
                 Log.i("SportsDetail", "button: Pop out id=" + live.game.getId() + " " + live.game.getShortName());
                 onAction.invoke();
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.sports.ui;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import runtime.LocalValue;
-import runtime.MutableState;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: clears the given state back to null.
 public final class ClearValueCollector extends SuspendLambda implements Function2 {
@@ -27,15 +27,15 @@ public final class ClearValueCollector extends SuspendLambda implements Function
     @Override
     public Object invoke(Object a, Object b) {
         return ((ClearValueCollector)
-            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.UNIT);
+            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalValue store = BrowseStore.localValue;
         this.state.setValue(null);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.sports.ui;
 
-import functions.Function3;
-import lazylist.LazyItemScope;
-import runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 // Lambda: forwards the item scope to one of two rankings items, picked by caseIndex.
 public final class ConditionalAction implements Function3 {

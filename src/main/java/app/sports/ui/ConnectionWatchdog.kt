@@ -1,15 +1,15 @@
 package app.sports.ui
 
 import android.os.SystemClock
-import k0.MutableState
-import k0.State
-import k0.monotonicFrameClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.monotonicFrameClock
 import kotlin.coroutines.coroutineContext
 
 /**
  * Runs only while the RedZone tab is selected and keeps activeFlag true for the whole run.
  */
-class ConnectionWatchdog(private val stateFlow: k0.State<app.sports.ui.SportsUiState>, private val activeFlag: k0.MutableState<kotlin.Boolean>, private val suspendedFlag: k0.MutableState<kotlin.Boolean>, private val releaseAction: D0.B_2, private val controller: D0.n_2, private val playingFlag: k0.MutableState<kotlin.Boolean>, private val stopAction: D0.B_2) {
+class ConnectionWatchdog(private val stateFlow: androidx.compose.runtime.State<app.sports.ui.SportsUiState>, private val activeFlag: androidx.compose.runtime.MutableState<kotlin.Boolean>, private val suspendedFlag: androidx.compose.runtime.MutableState<kotlin.Boolean>, private val releaseAction: androidx.compose.ui.focus.FocusRequester, private val controller: androidx.compose.ui.focus.FocusManager, private val playingFlag: androidx.compose.runtime.MutableState<kotlin.Boolean>, private val stopAction: androidx.compose.ui.focus.FocusRequester) {
     private var deadlineMillis = 0L
     suspend fun watch() {
         if (stateFlow.value.selectedTab !is app.sports.ui.RedZoneTab) {
@@ -29,9 +29,9 @@ class ConnectionWatchdog(private val stateFlow: k0.State<app.sports.ui.SportsUiS
             try {
                 val suspendedPlayer = playingFlag.value
                 if (!suspendedPlayer) {
-                    D0.B_2.a(releaseAction)
+                    releaseAction.requestFocus()
                 }
-                (controller as D0.s_2).g(7, true)
+                (controller as androidx.compose.ui.focus.FocusOwnerImpl).g(7, true)
             } catch (_: Throwable) {
             }
         }
@@ -40,7 +40,7 @@ class ConnectionWatchdog(private val stateFlow: k0.State<app.sports.ui.SportsUiS
         val stopTerminal = suspendedFlag.value
         if (!stopTerminal) {
             try {
-                D0.B_2.a(stopAction)
+                stopAction.requestFocus()
             } catch (_: Throwable) {
             }
         }

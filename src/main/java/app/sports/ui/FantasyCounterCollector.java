@@ -1,17 +1,17 @@
 package app.sports.ui;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import runtime.LocalValue;
-import runtime.MutableIntState;
-import runtime.MutableIntStateImpl;
-import runtime.MutableState;
-import runtime.State;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: sets the flag while the watched state is true; otherwise bumps the
 // counter if the flag is already set.
@@ -30,7 +30,7 @@ public final class FantasyCounterCollector extends SuspendLambda implements Func
     @Override
     public Object invoke(Object a, Object b) {
         return ((FantasyCounterCollector)
-            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.UNIT);
+            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class FantasyCounterCollector extends SuspendLambda implements Func
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalValue store = BrowseStore.localValue;
         if ((Boolean) this.flagState.getValue()) {
             this.countState.setValue(Boolean.TRUE);
-            return Unit.UNIT;
+            return Unit.INSTANCE;
         }
         if (((Boolean) this.countState.getValue()).booleanValue()) {
-            MutableIntStateImpl inc = (MutableIntStateImpl) this.counter;
+            SnapshotMutableIntStateImpl inc = (SnapshotMutableIntStateImpl) this.counter;
             inc.setIntValue(inc.getIntValue() + 1);
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

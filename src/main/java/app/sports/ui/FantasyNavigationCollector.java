@@ -1,17 +1,17 @@
 package app.sports.ui;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import runtime.LocalValue;
-import runtime.MutableIntState;
-import runtime.MutableIntStateImpl;
-import runtime.MutableState;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: when the counter is non-zero, runs the action held in the state.
 public final class FantasyNavigationCollector extends SuspendLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class FantasyNavigationCollector extends SuspendLambda implements F
     @Override
     public Object invoke(Object a, Object b) {
         return ((FantasyNavigationCollector)
-            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.UNIT);
+            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class FantasyNavigationCollector extends SuspendLambda implements F
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalValue store = BrowseStore.localValue;
-        if (((MutableIntStateImpl) this.counter).getIntValue() == 0) {
-            return Unit.UNIT;
+        if (((SnapshotMutableIntStateImpl) this.counter).getIntValue() == 0) {
+            return Unit.INSTANCE;
         }
         ((Function0) this.actionState.getValue()).invoke();
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

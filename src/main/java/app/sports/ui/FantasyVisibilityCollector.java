@@ -1,15 +1,15 @@
 package app.sports.ui;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import runtime.LocalValue;
-import runtime.MutableState;
-import runtime.State;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: when the selected tab is no longer FantasyTab it clears both flags.
 public final class FantasyVisibilityCollector extends SuspendLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class FantasyVisibilityCollector extends SuspendLambda implements F
     @Override
     public Object invoke(Object a, Object b) {
         return ((FantasyVisibilityCollector)
-            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.UNIT);
+            create((CoroutineScope) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class FantasyVisibilityCollector extends SuspendLambda implements F
     @Override
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalValue store = BrowseStore.localValue;
         if (!(((SportsUiState) fantasyFlag.getValue()).selectedTab instanceof FantasyTab)) {
             this.fantasyState.setValue(Boolean.FALSE);
             this.visibleState.setValue(Boolean.FALSE);
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

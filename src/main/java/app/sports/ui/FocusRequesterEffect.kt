@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.FocusRequesterEffect(
         withFrameNanos { }
         try {
             childFocusRequester.requestFocus()
-            (focusManager as D0.s_2).g(7, true)
+            (focusManager as androidx.compose.ui.focus.FocusOwnerImpl).g(7, true)
         } catch (e: Throwable) {
             // Ignored; both flags are reset below.
         }

@@ -36,11 +36,11 @@ public final class GameCardList implements Function4 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Boxed entry point; unboxes index and changed flags and delegates.
-        invoke((K.s_2) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
+        invoke((androidx.compose.foundation.lazy.grid.LazyGridItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(K.s_2 itemScope, int index, Composer composer, int $changed) {
+    public final void invoke(androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope, int index, Composer composer, int $changed) {
         int $dirty;
         if (($changed & 6) == 0) {
             $dirty = $changed | (((ComposerImpl) composer).h(itemScope) ? 4 : 2);

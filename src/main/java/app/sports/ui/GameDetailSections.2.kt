@@ -88,7 +88,7 @@ private fun DetailHeader(
                 text = scoreText,
                 style = TextStyles.adjust(MaterialTheme.typography.titleLarge),
                 color = if (showLive) AppColors.Sand else AppColors.Amber,
-                fontWeight = n1.s_2.v,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.v,
                 modifier = Modifier.padding(horizontal = 10.dp),
             )
             HeaderTeam(
@@ -141,9 +141,9 @@ private fun DialogButton(
             containerColor = AppColors.Azure,
             contentColor = AppColors.Amber,
             focusedContainerColor = AppColors.Lilac,
-            focusedContentColor = F0.t_2.b,
+            focusedContentColor = androidx.compose.ui.graphics.Color.b,
             pressedContainerColor = AppColors.Lilac,
-            pressedContentColor = F0.t_2.b,
+            pressedContentColor = androidx.compose.ui.graphics.Color.b,
         ),
         shape = ButtonDefaults.shape(shape = RoundedCornerShape(10.dp)),
     ) {

@@ -38,7 +38,7 @@ public final class GridRenderEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<SportsGame> list = this.$games;
         int i = 0;
         // An empty list skips the scan and logs live=0.

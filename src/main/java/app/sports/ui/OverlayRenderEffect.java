@@ -49,7 +49,7 @@ public final class OverlayRenderEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, before any state is read.
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // True only when a player engine is present in the state.
         boolean z = (PlayerCallbacks) this.$player$delegate.getValue() != null;
         // Channel state is read twice; both reads may return null, which logs as "null" for name

@@ -1,13 +1,13 @@
 package app.sports.ui;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.focus.Analytics;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import results.ResultKt;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class OwnerCollector extends SuspendLambda implements Function2 {
     public final Analytics owner;
@@ -25,20 +25,20 @@ public final class OwnerCollector extends SuspendLambda implements Function2 {
     }
 
     public Object invoke(Object obj, Object obj2) {
-        return ((OwnerCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.UNIT);
+        return ((OwnerCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         CoroutineScope scope = (CoroutineScope) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Analytics analytics = this.owner;
         try {
             Analytics.run(analytics);
-            return Unit.UNIT;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
-            ResultKt.wrapFailure(th);
-            return Unit.UNIT;
+            ResultKt.createFailure(th);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -27,7 +27,7 @@ public final class RaceTriLambda implements Function3 {
                 int changed = ((Integer) obj3).intValue();
                 return F1ComponentsKt.raceItem(this.$race, items, $composer, changed);
             default:
-                H.x_2 $this$ScrollableStack = (H.x_2) obj;
+                androidx.compose.foundation.layout.BoxScope $this$ScrollableStack = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 int changed2 = ((Integer) obj3).intValue();
                 return F1ComponentsKt.raceSection(this.$race, $this$ScrollableStack, $composer2, changed2);

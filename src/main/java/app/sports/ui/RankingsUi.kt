@@ -26,7 +26,7 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.bririro.domain.model.sports.RankedTeam
 import com.bririro.domain.model.sports.RankingSport
 import components.AppMessageState

@@ -38,12 +38,12 @@ public final class ReleaseEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // a failed focus request is wrapped and dropped
         try {
             FocusRequester.a(this.$resource);
         } catch (Throwable th) {
-            l4.u_2.t(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

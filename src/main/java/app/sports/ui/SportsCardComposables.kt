@@ -52,7 +52,7 @@ import app.ui.theme.TextMuted
 import app.ui.theme.TextSecondary
 import app.ui.theme.tabularFigures
 import app.util.isLowRamDevice
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.bririro.app.R
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
 import com.bririro.domain.model.sports.GameSummary

@@ -35,7 +35,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppCorners
 import app.ui.theme.SettingsDividerSpacing
 import app.device.DeviceUtils
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
 import com.bririro.domain.model.Channel
 import androidx.hilt.navigation.compose.hiltViewModel

@@ -5,9 +5,9 @@ import com.bririro.domain.model.sports.LeagueRef;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import lists.CategoryListFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SportsTabs {
     public static final SportsTabs instance = new SportsTabs();
@@ -15,22 +15,22 @@ public final class SportsTabs {
 
     static {
         LeagueRef.Companion companion;
-        List results = CategoryListFactory.listOf(new SportsTab[]{
+        List results = CollectionsKt.listOf(new SportsTab[]{
                 new LeagueTab((LeagueRef) CollectionsKt.first((companion = LeagueRef.Companion).getDEFAULT_ORDER())),
                 FantasyTab.instance});
         Iterable rest = CollectionsKt.drop(1, companion.getDEFAULT_ORDER());
-        ArrayList source = new ArrayList<>(CollectionsKt2.sizeOrDefault(rest, 10));
+        ArrayList source = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rest, 10));
         for (LeagueRef e : (Iterable<LeagueRef>) rest) {
             source.add(new LeagueTab(e));
         }
-        ArrayList combined = CollectionsKt.plusAll(results, source);
-        ArrayList extra = CollectionsKt.plusElement(combined, F1Tab.instance);
-        ArrayList extra2 = CollectionsKt.plusElement(extra, RankingsTab.instance);
+        ArrayList combined = CollectionsKt.plus(results, source);
+        ArrayList extra = CollectionsKt.plus(combined, F1Tab.instance);
+        ArrayList extra2 = CollectionsKt.plus(extra, RankingsTab.instance);
         Iterable soccerOrder = LeagueRef.Companion.getSOCCER_ORDER();
-        ArrayList extraList = new ArrayList<>(CollectionsKt2.sizeOrDefault(soccerOrder, 10));
+        ArrayList extraList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(soccerOrder, 10));
         for (LeagueRef e : (Iterable<LeagueRef>) soccerOrder) {
             extraList.add(new LeagueTab(e));
         }
-        sportTabs = CollectionsKt.plusAll(extra2, extraList);
+        sportTabs = CollectionsKt.plus(extra2, extraList);
     }
 }

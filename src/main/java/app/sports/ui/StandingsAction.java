@@ -2,9 +2,9 @@ package app.sports.ui;
 
 import com.bririro.domain.model.sports.TeamStanding;
 
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Lambda: forwards the captured standing, its position and two flags to the
 // standing row.
@@ -30,6 +30,6 @@ public final class StandingsAction implements Function2 {
         boolean bg = this.flagTwo;
         int changed = this.index;
         GameDetailSections.StandingRow(this.standing, this.position, this.flagOne, bg, composer, changed);
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.sports.ui;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 // Lambda: forwards three captured strings to a three-argument action; both
 // cases do the same.
@@ -26,11 +26,11 @@ public final class StringArgAction implements Function0 {
         switch (caseIndex) {
             case 0: {
                 action.invoke(first, second, third);
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 action.invoke(first, second, third);
-                return Unit.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package app.sports.ui;
 
 import com.bririro.domain.model.sports.GameSummary;
 
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sports.redzone.GameStatsSheetUi;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Lambda: leaf detail composables whose only args are the GameSummary + $changed.
 // caseIndex selects which concrete GameDetailSections op is invoked.
@@ -64,6 +64,6 @@ public final class SummaryAction implements Function2 {
                 GameStatsSheetUi.GameStatsSheet(gameSummary, composer, changed);
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import com.bririro.domain.model.sports.GameSummary;
 
 import java.util.List;
 
-import core.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Lambda: forwards the captured summary and list to a detail section;
 // caseIndex picks which one.
@@ -38,6 +38,6 @@ public final class SummaryListAction implements Function2 {
                 GameDetailSections.ScoringPlays(this.summary, list, composer, changed2);
                 break;
         }
-        return Unit.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ import app.fantasy.ui.rememberInstantImageModel
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import app.ui.theme.SpringEntrance
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.bririro.domain.model.sports.NewsHeadline
 import com.bririro.domain.model.sports.TeamDetail
 import java.time.Instant

@@ -21,13 +21,13 @@ public final class TriLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.$r8$classId) {
             case 0:
-                H.K0_2 $this$Row = (H.K0_2) obj;
+                androidx.compose.foundation.layout.RowScope $this$Row = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer $composer = (Composer) obj2;
                 // The cast requires the third argument to be an Integer.
                 int changed = ((Integer) obj3).intValue();
                 return TeamDetailUi.detailLabel(this.$value, $this$Row, $composer, changed);
             default:
-                H.x_2 $this$ScrollableStack = (H.x_2) obj;
+                androidx.compose.foundation.layout.BoxScope $this$ScrollableStack = (androidx.compose.foundation.layout.BoxScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 int changed2 = ((Integer) obj3).intValue();
                 return UpdatePromptKt.promptText(this.$value, $this$ScrollableStack, $composer2, changed2);

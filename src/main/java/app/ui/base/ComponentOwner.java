@@ -2,11 +2,11 @@ package app.ui.base;
 
 import state.IdleState;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Exposes an IdleState component to whatever holds this owner.
  */
-public interface ComponentOwner extends v_2 {
+public interface ComponentOwner extends LifecycleOwner {
     IdleState getComponent();
 }

@@ -1,6 +1,6 @@
 package app.ui.bindings;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.autotune.AutoTuneReminderOverlayKt;
 import app.browse.filter.ChannelComponents;
@@ -21,7 +21,7 @@ import app.sports.ui.RankingsUi;
 import app.ui.login.DuckTvLoginScreenKt;
 import app.ui.series.EpisodeComponents;
 
-import V7.Unit;
+import kotlin.Unit;
 
 import android.graphics.drawable.Drawable;
 
@@ -45,15 +45,15 @@ import parentalcontrol.ContentTypeOption;
 import java.util.Collection;
 import java.util.List;
 
-import k0.Composer;
-import k0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
-import k8.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import y0.Modifier;
+import androidx.compose.ui.Modifier;
 
 /* Restart lambda shared by several composables; lambdaId picks the one to call again. */
 public final class ComposableInvoker implements Function2 {
@@ -122,7 +122,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                H3.t_2.a((v0.c_2) target, (Function2) argument, composer, $$changed);
+                androidx.navigation.compose.NavBackStackEntryProviderKt.a((v0.c_2) target, (Function2) argument, composer, $$changed);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
@@ -148,7 +148,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 num.getClass();
-                DvrScreenKt.showDvrRecordCta((B_2) target, (Function0) argument, composer, $$changed);
+                DvrScreenKt.showDvrRecordCta((FocusRequester) target, (Function0) argument, composer, $$changed);
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();

@@ -1,16 +1,16 @@
 package app.ui.bindings;
 
 import k0.A0_2;
-import k0.Composer;
-import k0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import k8.Function0;
-import k8.Function2;
-import k8.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import V7.Unit;
+import kotlin.Unit;
 
-import y0.Modifier;
+import androidx.compose.ui.Modifier;
 
 /* Holds the added menu item composables and draws them in order. */
 public final class ContentHost {
@@ -59,10 +59,10 @@ public final class ContentHost {
     }
 
     /**
-     * This uses the default Modifier y0.o_2.n and always sets enabled to true.
+     * This uses the default Modifier androidx.compose.ui.Modifier.Companion and always sets enabled to true.
      */
     public static Unit addItem(Function2 labelProvider, ContentHost context, Function3 itemContent, Function0 onClick, ContextMenuColors colors, Composer comp2, int i) {
-        return addItemContent(labelProvider, context, y0.o_2.n, true, itemContent, onClick, colors, comp2, i);
+        return addItemContent(labelProvider, context, androidx.compose.ui.Modifier.Companion, true, itemContent, onClick, colors, comp2, i);
     }
 
     private static Unit addItemContent(Function2 labelProvider, ContentHost context, Modifier modifier, boolean enabled, Function3 itemContent, Function0 onClick, ContextMenuColors colors, Composer comp2, int i) {
@@ -77,7 +77,7 @@ public final class ContentHost {
             String str = (String) labelProvider.invoke(composerImpl, 0);
             // The label is produced during composition and must not be blank. The check runs
             // before the item is drawn.
-            if (s8.j_2.O(str)) {
+            if (kotlin.text.StringsKt.isBlank(str)) {
                 G.b_2.c("Label must not be blank");
             }
             context.getClass();
@@ -91,8 +91,8 @@ public final class ContentHost {
         return Unit.INSTANCE;
     }
 
-    public static void addContent(ContentHost context, Function2 labelProvider, s0.e_2 itemContent, Function0 onClick, int i) {
-        s0.e_2 itemContent2;
+    public static void addContent(ContentHost context, Function2 labelProvider, androidx.compose.runtime.internal.ComposableLambdaImpl itemContent, Function0 onClick, int i) {
+        androidx.compose.runtime.internal.ComposableLambdaImpl itemContent2;
         // Bit 8 of i works as a default mask for the fourth parameter. When it is set, the
         // supplied itemContent is ignored and null is used.
         if ((i & 8) != 0) {
@@ -104,7 +104,7 @@ public final class ContentHost {
         ScreenLambdaDispatcher dispatcher = new ScreenLambdaDispatcher(labelProvider, context, itemContent2, onClick, 0);
         // The item is wrapped as a composable lambda with a fixed key and then appended. It is not
         // composed until Content$foundation runs.
-        s0.e_2 lambda = new s0.e_2(dispatcher, true, -1789283891);
+        androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(dispatcher, true, -1789283891);
         context.content.add(lambda);
     }
 }

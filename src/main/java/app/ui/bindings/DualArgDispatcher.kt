@@ -14,13 +14,13 @@ import com.bririro.domain.model.Program
 import common.CommonLayouts
 import common.CommonPanels
 import fantasyui.YahooFantasyScreen
-import k0.g0_2
-import k0.n_2
-import k0.p1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Ref
 import providers.VpnProvider
 import settings.SettingsDialogs
-import v8.x_2
+import kotlinx.coroutines.CoroutineScope
 import v8.z_2
 
 /**
@@ -55,10 +55,10 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
         when (caseId) {
             0 -> {
                 return ModeSelector.selector(
-                    capturedA as y0.r_2,
+                    capturedA as androidx.compose.ui.Modifier,
                     capturedB as SelectorMode,
                     capturedC as (Any?) -> Unit,
-                    first as n_2,
+                    first as Composer,
                     second as Int
                 )
             }
@@ -77,11 +77,11 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             // Wraps the float in a K_2 job built from capturedB and capturedC, then starts it
-            // through z_2.y on the scope in capturedA, passing 3 as its last argument.
+            // through v8.z_2.y on the scope in capturedA, passing 3 as its last argument.
             2 -> {
                 val value = first as Float
                 val job = K_2(value, capturedB as x.g0_2, capturedC as G3.k_2, null)
-                z_2.y(capturedA as x_2, null, null, job, 3)
+                v8.z_2.y(capturedA as CoroutineScope, null, null, job, 3)
                 return Unit
             }
             3 -> {
@@ -89,25 +89,25 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                     capturedA as y0.f_2,
                     capturedB as () -> Unit,
                     capturedC as (Any?, Any?, Any?) -> Unit,
-                    first as n_2,
+                    first as Composer,
                     second as Int
                 )
             }
             4 -> {
                 return CommonPanels.content(
-                    capturedA as p1_2,
-                    capturedB as g0_2,
-                    capturedC as g0_2,
-                    first as n_2,
+                    capturedA as State,
+                    capturedB as MutableState,
+                    capturedC as MutableState,
+                    first as Composer,
                     second as Int
                 )
             }
             5 -> {
                 return U.i_2.a(
-                    capturedA as y0.r_2,
-                    capturedB as g0_2,
+                    capturedA as androidx.compose.ui.Modifier,
+                    capturedB as MutableState,
                     capturedC as (Any?, Any?) -> Unit,
-                    first as n_2,
+                    first as Composer,
                     second as Int
                 )
             }
@@ -132,12 +132,12 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
             // on l, only when u reports true.
             7 -> {
                 val change = first as u_2
-                val dragAmount = (second as E0.b_2).a
+                val dragAmount = (second as androidx.compose.ui.geometry.Offset).a
                 val offsetRef = capturedA as Ref.LongRef
-                val dragged = E0.b_2.i(offsetRef.element, dragAmount)
+                val dragged = androidx.compose.ui.geometry.Offset.i(offsetRef.element, dragAmount)
                 offsetRef.element = dragged
                 val handle = s0_2.Cursor
-                val position = E0.b_2.i((capturedC as Ref.LongRef).element, dragged)
+                val position = androidx.compose.ui.geometry.Offset.i((capturedC as Ref.LongRef).element, dragged)
                 val manager = capturedB as I_2
                 manager.z(handle, position)
                 if (manager.u(manager.n())) {
@@ -151,22 +151,22 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
             8 -> {
                 val user = first as String
                 val pass = second as String
-                val state = (capturedB as p1_2).value as VpnUiState
+                val state = (capturedB as State).value as VpnUiState
                 val vpnVm = capturedA as VpnViewModel
                 if (state.provider == VpnProvider.DUCKTV) {
                     vpnVm.connect(VpnProvider.DUCKTV, user, pass)
                 } else {
                     vpnVm.connect(VpnProvider.TORGUARD, user, pass)
                 }
-                (capturedC as g0_2).value = false
+                (capturedC as MutableState).value = false
                 return Unit
             }
             9 -> {
                 return SettingsDialogs.content(
-                    capturedA as g0_2,
+                    capturedA as MutableState,
                     capturedB as () -> Unit,
                     capturedC as (Any?) -> Unit,
-                    first as n_2,
+                    first as Composer,
                     second as Int
                 )
             }
@@ -174,8 +174,8 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 return YahooFantasyScreen.content(
                     capturedA as YahooFantasyViewModel,
                     capturedB as () -> Unit,
-                    capturedC as p1_2,
-                    first as n_2,
+                    capturedC as State,
+                    first as Composer,
                     second as Int
                 )
             }

@@ -4,7 +4,7 @@ import app.scrobble.s_2;
 
 public abstract class LayoutDefaults {
     public static final long dimAlpha;
-    public static final n1.s_2 labelStyle;
+    public static final androidx.compose.ui.text.font.FontWeight labelStyle;
     public static final float mediumSpacing;
     /**
      * Spacings and sizes are plain float values, and the caller decides what unit they are in.
@@ -13,7 +13,7 @@ public abstract class LayoutDefaults {
     public static final float smallSpacing = 8;
     public static final float borderWidth = 1;
     public static final float cornerRadius = 12;
-    public static final y0.i_2 contentAlignment = y0.c_2.x;
+    public static final androidx.compose.ui.Alignment.Vertical contentAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
     public static final float cardWidth = 112;
     public static final float gridColumns = 4;
     public static final float gridSpacing = 3;
@@ -30,7 +30,7 @@ public abstract class LayoutDefaults {
     static {
         // Medium spacing is defined as the same value as smallSpacing, which is 8.
         mediumSpacing = smallSpacing;
-        labelStyle = n1.s_2.t;
+        labelStyle = androidx.compose.ui.text.font.FontWeight.t;
         dimAlpha = s_2.e(0.1f, 4294967296L);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.bindings;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.fantasy.ui2.FantasyTeamKt;
 import app.guide.CompactGuideDialogs;
@@ -17,9 +17,9 @@ import app.ui.settings.GuideComposables;
 import app.ui.settings.GuideFlowComposables;
 import app.ui.welcome.WelcomeComponents;
 
-import V7.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel;
 import com.bririro.app.fantasy.yahoo.YahooTeamPayload;
@@ -30,15 +30,15 @@ import com.bririro.app.ui.screens.welcome.WelcomeViewModel;
 
 import java.util.List;
 
-import y0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import k0.Composer;
-import k0.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
-import k8.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* Restart lambda shared by several screen composables; lambdaId picks the one to call again. */
 public final class ScreenInvoker implements Function2 {
@@ -135,7 +135,7 @@ public final class ScreenInvoker implements Function2 {
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                H3.Q_2.NavHost((G3.C_2) this.widget, (G3.y_2) this.payload, (Modifier) this.lambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                androidx.navigation.compose.NavHostKt.NavHost((G3.C_2) this.widget, (G3.y_2) this.payload, (Modifier) this.lambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -170,7 +170,7 @@ public final class ScreenInvoker implements Function2 {
                 // The roles are reversed here. changed is an int argument to the call, and
                 // defaultFlags holds the $changed bits, so the force bit is applied to
                 // defaultFlags.
-                L.O_2.LazyLayoutPinnableItem(this.widget, this.changed, (L.P_2) this.lambda, (Function2) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
+                androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.widget, this.changed, (L.P_2) this.lambda, (Function2) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -226,13 +226,13 @@ public final class ScreenInvoker implements Function2 {
             case 16: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                F1ComponentsKt.rowSurfaceUpdate((F0.t_2) this.widget, (Function0) this.lambda, (Function3) this.payload, composer, this.changed, this.defaultFlags);
+                F1ComponentsKt.rowSurfaceUpdate((androidx.compose.ui.graphics.Color) this.widget, (Function0) this.lambda, (Function3) this.payload, composer, this.changed, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                SportsComponentsKt.RedZoneEntryButton((Function0) this.widget, (B_2) this.payload, (Modifier) this.lambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                SportsComponentsKt.RedZoneEntryButton((Function0) this.widget, (FocusRequester) this.payload, (Modifier) this.lambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -250,7 +250,7 @@ public final class ScreenInvoker implements Function2 {
             case 20: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                g2.o_2.LifecycleEventEffect((androidx.lifecycle.m_2) this.widget, (v_2) this.lambda, (Function0) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                androidx.lifecycle.compose.LifecycleEffectKt.LifecycleEventEffect((androidx.lifecycle.Lifecycle.Event) this.widget, (LifecycleOwner) this.lambda, (Function0) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             // lambdaId 21 and any other value that has no case of its own open the welcome screen.

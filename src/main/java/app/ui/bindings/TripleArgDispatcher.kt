@@ -1,11 +1,11 @@
 package app.ui.bindings
 
 import A7.N3_2
-import D0.B_2
+import androidx.compose.ui.focus.FocusRequester
 import G3.M_2
-import H.G_2
-import H.K0_2
-import H.x_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.BoxScope
 import P.d1_2
 import android.content.Context
 import browse.BrowseItems
@@ -23,9 +23,9 @@ import components.ListItems
 import device.DeviceRows
 import dialogs.DialogContent
 import fantasy.FantasyItems
-import k0.g0_2
-import k0.n_2
-import k0.p1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import kotlinx.serialization.KSerializer
 import multiviewui.DynamicMultiViewScreen
 import panels.Panels
@@ -36,7 +36,7 @@ import settingsmodes.SettingsMode
 import settingsmodes.SettingsOption
 import vpnui.VpnForm
 import vpnui.VpnScreen
-import w.A_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Three-argument callback whose behaviour is selected by [caseId]; the captured
@@ -76,8 +76,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return ModeSelector.options(
                     capturedA as (Any?) -> Unit,
                     capturedB as SelectorMode,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -93,18 +93,18 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
             2 -> {
                 return VpnForm.content(
                     capturedA as (Any?, Any?, Any?, Any?) -> Unit,
-                    capturedB as g0_2,
-                    first as x_2,
-                    second as n_2,
+                    capturedB as MutableState,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
             3 -> {
                 return VpnScreen.content(
                     capturedA as VpnViewModel,
-                    capturedB as g0_2,
-                    first as A_2,
-                    second as n_2,
+                    capturedB as MutableState,
+                    first as AnimatedVisibilityScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -124,35 +124,35 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                         first as Int
                     )
                 ) {
-                    J3.g_2.PATH
+                    androidx.navigation.serialization.RouteBuilder.ParamType.PATH
                 } else {
-                    J3.g_2.QUERY
+                    androidx.navigation.serialization.RouteBuilder.ParamType.QUERY
                 }
                 when (parameterType) {
-                    J3.g_2.PATH -> {
+                    androidx.navigation.serialization.RouteBuilder.ParamType.PATH -> {
                         // A path segment must hold exactly one value. An empty or multi-valued
                         // list throws here rather than dropping or joining values, so a required
                         // argument with two values fails.
                         if (arg.size != 1) {
                             throw IllegalArgumentException("Expected one value for argument ${argName}, found ${arg.size}values instead.")
                         }
-                        val s = W7.o_2.x0(arg) as String
+                        val s = kotlin.collections.CollectionsKt.x0(arg) as String
                         // Appends "/value" to the path built so far, so arguments are added in the
                         // order this is invoked. Calling it for "a" then "b" yields ".../a/b".
                         argsBuilder.q = "${argsBuilder.q as String}/$s"
                     }
                     // Each value in the list is added as its own query entry under the same name,
                     // so a list of three values adds three entries and an empty list adds none.
-                    J3.g_2.QUERY -> arg.forEach { argsBuilder.p(argName, it as String) }
+                    androidx.navigation.serialization.RouteBuilder.ParamType.QUERY -> arg.forEach { argsBuilder.p(argName, it as String) }
                 }
                 return Unit
             }
             5 -> {
                 return ListItems.item(
                     capturedA as (Any?) -> Unit,
-                    capturedB as p1_2,
-                    first as J.f_2,
-                    second as n_2,
+                    capturedB as State,
+                    first as androidx.compose.foundation.lazy.LazyItemScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -160,17 +160,17 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return d1_2.a(
                     capturedA as (Any?) -> Unit,
                     capturedB as F.p_2,
-                    first as y0.r_2,
-                    second as n_2,
+                    first as androidx.compose.ui.Modifier,
+                    second as Composer,
                     third as Int
                 )
             }
             7 -> {
                 return CommonItems.item(
-                    capturedA as B_2,
+                    capturedA as FocusRequester,
                     capturedB as () -> Unit,
-                    first as J.f_2,
-                    second as n_2,
+                    first as androidx.compose.foundation.lazy.LazyItemScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -178,35 +178,35 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return FantasyItems.item(
                     capturedA as YahooFantasyItem,
                     capturedB as () -> Unit,
-                    first as J.f_2,
-                    second as n_2,
+                    first as androidx.compose.foundation.lazy.LazyItemScope,
+                    second as Composer,
                     third as Int
                 )
             }
             9 -> {
                 return DeviceRows.row(
                     capturedA as Context,
-                    capturedB as g0_2,
-                    first as x_2,
-                    second as n_2,
+                    capturedB as MutableState,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
             10 -> {
                 return Panels.content(
-                    capturedA as g0_2,
-                    capturedB as p1_2,
-                    first as K0_2,
-                    second as n_2,
+                    capturedA as MutableState,
+                    capturedB as State,
+                    first as RowScope,
+                    second as Composer,
                     third as Int
                 )
             }
             11 -> {
                 return DynamicMultiViewScreen.content(
                     capturedA as DynamicMultiViewViewModel,
-                    capturedB as p1_2,
-                    first as K0_2,
-                    second as n_2,
+                    capturedB as State,
+                    first as RowScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -214,8 +214,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return BrowseItems.selectableItem(
                     capturedA as (Any?) -> Unit,
                     capturedB as BrowseEntry,
-                    first as J.f_2,
-                    second as n_2,
+                    first as androidx.compose.foundation.lazy.LazyItemScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -223,17 +223,17 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return BrowseItems.clickableItem(
                     capturedA as BrowseEntry,
                     capturedB as () -> Unit,
-                    first as J.f_2,
-                    second as n_2,
+                    first as androidx.compose.foundation.lazy.LazyItemScope,
+                    second as Composer,
                     third as Int
                 )
             }
             14 -> {
                 return DialogContent.content(
-                    capturedA as g0_2,
+                    capturedA as MutableState,
                     capturedB as () -> Unit,
-                    first as K0_2,
-                    second as n_2,
+                    first as RowScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -241,8 +241,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SeasonContent.seasonItem(
                     capturedA as List<Season>,
                     capturedB as Season,
-                    first as K0_2,
-                    second as n_2,
+                    first as RowScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -252,8 +252,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.liveVariantPreferenceRow(
                     capturedA as LiveVariantPreferenceMode,
                     capturedB as LiveVariantPreferenceMode,
-                    first as x_2,
-                    second as n_2,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -263,8 +263,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.liveChannelGroupingList(
                     capturedB as LiveChannelGroupingMode,
                     capturedA as (Any?) -> Unit,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -272,8 +272,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.settingsOptionRow(
                     capturedA as SettingsOption,
                     capturedB as SettingsOption,
-                    first as x_2,
-                    second as n_2,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -281,8 +281,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.settingsOptionList(
                     capturedB as SettingsOption,
                     capturedA as (Any?) -> Unit,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -290,8 +290,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.channelNumberingList(
                     capturedB as ChannelNumberingMode,
                     capturedA as (Any?) -> Unit,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -299,8 +299,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.settingsModeRow(
                     capturedA as SettingsMode,
                     capturedB as SettingsMode,
-                    first as x_2,
-                    second as n_2,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -308,17 +308,17 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.liveChannelGroupingRow(
                     capturedA as LiveChannelGroupingMode,
                     capturedB as LiveChannelGroupingMode,
-                    first as x_2,
-                    second as n_2,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
             23 -> {
                 return SettingsScreen.textValueContent(
-                    capturedA as g0_2,
+                    capturedA as MutableState,
                     capturedB as String,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -326,8 +326,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.settingsModeList(
                     capturedB as SettingsMode,
                     capturedA as (Any?) -> Unit,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -335,8 +335,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.settingsChoiceList(
                     capturedB as SettingsChoice,
                     capturedA as (Any?) -> Unit,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -344,8 +344,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.liveVariantPreferenceList(
                     capturedB as LiveVariantPreferenceMode,
                     capturedA as (Any?) -> Unit,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -353,8 +353,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.channelNumberingRow(
                     capturedA as ChannelNumberingMode,
                     capturedB as ChannelNumberingMode,
-                    first as x_2,
-                    second as n_2,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -362,8 +362,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.settingsChoiceRow(
                     capturedA as SettingsChoice,
                     capturedB as SettingsChoice,
-                    first as x_2,
-                    second as n_2,
+                    first as BoxScope,
+                    second as Composer,
                     third as Int
                 )
             }
@@ -373,8 +373,8 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 return SettingsScreen.groupedChannelLabelList(
                     capturedB as GroupedChannelLabelMode,
                     capturedA as (Any?) -> Unit,
-                    first as G_2,
-                    second as n_2,
+                    first as ColumnScope,
+                    second as Composer,
                     third as Int
                 )
             }

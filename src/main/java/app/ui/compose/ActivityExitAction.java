@@ -8,14 +8,14 @@ import android.content.Context;
  * when the context is not an Activity, to w5.a_2.y.
  */
 public final class ActivityExitAction
-        implements k8.a_2 {
+        implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
-    public final k0.g0_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
     public ActivityExitAction(
             Context context,
-            k0.g0_2 mutableState,
+            androidx.compose.runtime.MutableState mutableState,
             int value) {
         this.kind = value;
         this.context = context;

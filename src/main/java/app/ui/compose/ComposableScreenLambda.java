@@ -14,12 +14,12 @@ import com.bririro.app.ui.screens.dashboard.DashboardViewModel;
 import com.bririro.domain.model.RecordingItem;
 import com.bririro.domain.model.sports.F1LiveTiming;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
-/** k8.e_2 adapter that holds the parameters of one of four screen composables. */
-public final class ComposableScreenLambda implements k8.e_2 {
+/** kotlin.jvm.functions.Function2 adapter that holds the parameters of one of four screen composables. */
+public final class ComposableScreenLambda implements kotlin.jvm.functions.Function2 {
     /**
      * One class backs four composables, and kind is fixed by the constructor. Field names do not
      * describe their contents for every kind. For example, recording holds a String in kinds 0 and
@@ -28,13 +28,13 @@ public final class ComposableScreenLambda implements k8.e_2 {
     public final int kind;
     public final int changedMask;
     public final Object actionOne;
-    public final c_2 onClick;
+    public final Function1 onClick;
     public final int changedBits;
     public final Object actionTwo;
-    public final V7.f_2 actionThree;
+    public final kotlin.Function actionThree;
     public final Object modifier;
     public final Object actionFour;
-    public final V7.f_2 actionFive;
+    public final kotlin.Function actionFive;
     public final Object actionSix;
     public final Object recording;
 
@@ -42,10 +42,10 @@ public final class ComposableScreenLambda implements k8.e_2 {
      * kind 0 holds the CategoryRailPanel arguments. actionThree is the last lambda passed, after
      * actionSix, unlike the field order.
      */
-    public ComposableScreenLambda(String recording, String actionOne, c_2 onClick,
-                                  String actionTwo, y0.r_2 modifier,
-                                  D0.B_2 actionFour, k8.f_2 actionFive,
-                                  B0_2 actionSix, c_2 actionThree,
+    public ComposableScreenLambda(String recording, String actionOne, Function1 onClick,
+                                  String actionTwo, androidx.compose.ui.Modifier modifier,
+                                  androidx.compose.ui.focus.FocusRequester actionFour, kotlin.jvm.functions.Function3 actionFive,
+                                  B0_2 actionSix, Function1 actionThree,
                                   int changedBits, int changedMask) {
         this.kind = 0;
         this.recording = recording;
@@ -62,12 +62,12 @@ public final class ComposableScreenLambda implements k8.e_2 {
     }
 
     /**
-     * kind 1 holds the DashboardScreen arguments. modifier holds a k8.e_2 lambda here, and
+     * kind 1 holds the DashboardScreen arguments. modifier holds a kotlin.jvm.functions.Function2 lambda here, and
      * actionSix holds the view model.
      */
-    public ComposableScreenLambda(c_2 onClick, k8.a_2 actionOne, k8.e_2 actionTwo,
-                                  k8.e_2 modifier, c_2 actionThree, c_2 actionFour,
-                                  c_2 actionFive, String recording,
+    public ComposableScreenLambda(Function1 onClick, kotlin.jvm.functions.Function0 actionOne, kotlin.jvm.functions.Function2 actionTwo,
+                                  kotlin.jvm.functions.Function2 modifier, Function1 actionThree, Function1 actionFour,
+                                  Function1 actionFive, String recording,
                                   DashboardViewModel actionSix,
                                   int changedBits, int changedMask) {
         this.kind = 1;
@@ -85,14 +85,14 @@ public final class ComposableScreenLambda implements k8.e_2 {
     }
 
     /**
-     * kind 2 holds the recording card arguments. All six actions are k8.a_2 callbacks, and the
+     * kind 2 holds the recording card arguments. All six actions are kotlin.jvm.functions.Function0 callbacks, and the
      * modifier comes second.
      */
-    public ComposableScreenLambda(RecordingItem recording, y0.r_2 modifier,
-                                  k8.a_2 actionOne, k8.a_2 actionTwo,
-                                  k8.a_2 actionThree, k8.a_2 actionFour,
-                                  k8.a_2 actionFive, k8.a_2 actionSix,
-                                  c_2 onClick, int changedBits, int changedMask) {
+    public ComposableScreenLambda(RecordingItem recording, androidx.compose.ui.Modifier modifier,
+                                  kotlin.jvm.functions.Function0 actionOne, kotlin.jvm.functions.Function0 actionTwo,
+                                  kotlin.jvm.functions.Function0 actionThree, kotlin.jvm.functions.Function0 actionFour,
+                                  kotlin.jvm.functions.Function0 actionFive, kotlin.jvm.functions.Function0 actionSix,
+                                  Function1 onClick, int changedBits, int changedMask) {
         this.kind = 2;
         this.recording = recording;
         this.modifier = modifier;
@@ -112,9 +112,9 @@ public final class ComposableScreenLambda implements k8.e_2 {
      */
     public ComposableScreenLambda(F1LiveUiState recording,
                                   F1LiveTiming actionOne, F1DriverDetail actionTwo,
-                                  c_2 onClick, k8.a_2 actionThree, k8.a_2 actionFour,
-                                  k8.a_2 actionFive, k8.a_2 actionSix,
-                                  y0.r_2 modifier, int changedBits, int changedMask) {
+                                  Function1 onClick, kotlin.jvm.functions.Function0 actionThree, kotlin.jvm.functions.Function0 actionFour,
+                                  kotlin.jvm.functions.Function0 actionFive, kotlin.jvm.functions.Function0 actionSix,
+                                  androidx.compose.ui.Modifier modifier, int changedBits, int changedMask) {
         this.kind = 3;
         this.recording = recording;
         this.actionOne = actionOne;
@@ -134,46 +134,46 @@ public final class ComposableScreenLambda implements k8.e_2 {
         switch (kind) {
             case 0:
             default:
-                n_2 composer0 = (n_2) p1;
+                Composer composer0 = (Composer) p1;
                 ((Integer) p2).intValue();
-                // The low bit of changedBits is forced on before k0.t_2.o, as in kinds 1 and 3.
-                int changed0 = k0.t_2.o(changedBits | 1);
+                // The low bit of changedBits is forced on before androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, as in kinds 1 and 3.
+                int changed0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 PlaybackMode.CategoryRailPanel((String) recording, (String) actionOne,
-                        onClick, (String) actionTwo, (y0.r_2) modifier,
-                        (D0.B_2) actionFour, (k8.f_2) actionFive,
-                        (B0_2) actionSix, (c_2) actionThree, composer0, changed0, changedMask);
-                return V7.F_2.a;
+                        onClick, (String) actionTwo, (androidx.compose.ui.Modifier) modifier,
+                        (androidx.compose.ui.focus.FocusRequester) actionFour, (kotlin.jvm.functions.Function3) actionFive,
+                        (B0_2) actionSix, (Function1) actionThree, composer0, changed0, changedMask);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                n_2 composer1 = (n_2) p1;
+                Composer composer1 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed1 = k0.t_2.o(changedBits | 1);
-                ChannelComponents.DashboardScreen(onClick, (k8.a_2) actionOne,
-                        (k8.e_2) actionTwo, (k8.e_2) modifier,
-                        (c_2) actionThree, (c_2) actionFour, (c_2) actionFive,
+                int changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+                ChannelComponents.DashboardScreen(onClick, (kotlin.jvm.functions.Function0) actionOne,
+                        (kotlin.jvm.functions.Function2) actionTwo, (kotlin.jvm.functions.Function2) modifier,
+                        (Function1) actionThree, (Function1) actionFour, (Function1) actionFive,
                         (String) recording, (DashboardViewModel) actionSix, composer1, changed1, changedMask);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                n_2 composer2 = (n_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                // kind 2 passes changedBits unchanged, without the forced low bit or the k0.t_2.o
+                // kind 2 passes changedBits unchanged, without the forced low bit or the androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags
                 // step that the other kinds apply.
                 int bits2 = changedBits;
                 int mask2 = changedMask;
                 ProviderSetupDialogs.recordingItemCard((RecordingItem) recording,
-                        (y0.r_2) modifier, (k8.a_2) actionOne, (k8.a_2) actionTwo,
-                        (k8.a_2) actionThree, (k8.a_2) actionFour,
-                        (k8.a_2) actionFive, (k8.a_2) actionSix, onClick, composer2, bits2, mask2);
-                return V7.F_2.a;
+                        (androidx.compose.ui.Modifier) modifier, (kotlin.jvm.functions.Function0) actionOne, (kotlin.jvm.functions.Function0) actionTwo,
+                        (kotlin.jvm.functions.Function0) actionThree, (kotlin.jvm.functions.Function0) actionFour,
+                        (kotlin.jvm.functions.Function0) actionFive, (kotlin.jvm.functions.Function0) actionSix, onClick, composer2, bits2, mask2);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                n_2 composer3 = (n_2) p1;
+                Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changed3 = k0.t_2.o(changedBits | 1);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 F1ComponentsKt.F1View((F1LiveUiState) recording,
                         (F1LiveTiming) actionOne, (F1DriverDetail) actionTwo,
-                        onClick, (k8.a_2) actionThree, (k8.a_2) actionFour,
-                        (k8.a_2) actionFive, (k8.a_2) actionSix,
-                        (y0.r_2) modifier, composer3, changed3, changedMask);
-                return V7.F_2.a;
+                        onClick, (kotlin.jvm.functions.Function0) actionThree, (kotlin.jvm.functions.Function0) actionFour,
+                        (kotlin.jvm.functions.Function0) actionFive, (kotlin.jvm.functions.Function0) actionSix,
+                        (androidx.compose.ui.Modifier) modifier, composer3, changed3, changedMask);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

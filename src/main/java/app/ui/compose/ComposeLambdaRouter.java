@@ -9,12 +9,12 @@ import com.bririro.domain.model.sports.SportsGame;
 import app.sports.ui.SportsComponentsKt;
 import app.sports.ui.SportsFantasyTabKt;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Unified router for f_2 lambdas bridged directly to Compose scopes. */
-public final class ComposeLambdaRouter implements k8.f_2 {
+public final class ComposeLambdaRouter implements kotlin.jvm.functions.Function3 {
     /**
      * kind picks which renderer invoke calls. Any value other than 0 to 3 falls through to the
      * fantasy-tab content, so target must be the type that branch casts it to.
@@ -34,11 +34,11 @@ public final class ComposeLambdaRouter implements k8.f_2 {
         // p1 is the layout scope, p2 the composer and p3 the changed flags. target and flag are
         // passed through unchanged to every renderer.
         return switch (kind) {
-            case 0 -> ActionAdapter.renderRatings((ExternalRatings) target, flag, (H.f0) p1, (n_2) p2, (Integer) p3);
-            case 1 -> ProviderSetupResult.renderVodChip((VodActionChip) target, flag, (H.x_2) p1, (n_2) p2, (Integer) p3);
-            case 2 -> PlayerOverlays.renderCategoryChip((Category) target, flag, (H.x_2) p1, (n_2) p2, (Integer) p3);
-            case 3 -> SportsComponentsKt.gameCardContent((SportsGame) target, flag, (H.x_2) p1, (n_2) p2, (Integer) p3);
-            default -> SportsFantasyTabKt.boxWithConstraintsContent((c_2) target, flag, (H.B_2) p1, (n_2) p2, (Integer) p3);
+            case 0 -> ActionAdapter.renderRatings((ExternalRatings) target, flag, (H.f0) p1, (Composer) p2, (Integer) p3);
+            case 1 -> ProviderSetupResult.renderVodChip((VodActionChip) target, flag, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
+            case 2 -> PlayerOverlays.renderCategoryChip((Category) target, flag, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
+            case 3 -> SportsComponentsKt.gameCardContent((SportsGame) target, flag, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
+            default -> SportsFantasyTabKt.boxWithConstraintsContent((Function1) target, flag, (androidx.compose.foundation.layout.BoxWithConstraintsScope) p1, (Composer) p2, (Integer) p3);
         };
     }
 }

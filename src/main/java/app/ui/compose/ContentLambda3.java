@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
 import L0.g_2;
 
@@ -9,7 +9,7 @@ import L0.g_2;
  * same arguments.
  */
 public final class ContentLambda3
-        implements k8.f_2 {
+        implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final boolean isEnabled;
     public final g_2 modifier;
@@ -25,11 +25,11 @@ public final class ContentLambda3
     @Override
     public final Object invoke(Object object0, Object object1, Object object2) {
         int kind = this.kind;
-        H.x_2 composeButtonScope = (H.x_2) object0;
+        androidx.compose.foundation.layout.BoxScope composeButtonScope = (androidx.compose.foundation.layout.BoxScope) object0;
         g_2 g_22 = this.modifier;
         String string = this.label;
         // object2 is passed still boxed, so the targets receive an Integer, not an int.
-        if (kind == 0) return VodScreenComponents.primaryIconLabel(this.isEnabled, g_22, string, composeButtonScope, (n_2) object1, (Integer) object2);
-        return VodScreenComponents.secondaryIconLabel(this.isEnabled, g_22, string, composeButtonScope, (n_2) object1, (Integer) object2);
+        if (kind == 0) return VodScreenComponents.primaryIconLabel(this.isEnabled, g_22, string, composeButtonScope, (Composer) object1, (Integer) object2);
+        return VodScreenComponents.secondaryIconLabel(this.isEnabled, g_22, string, composeButtonScope, (Composer) object1, (Integer) object2);
     }
 }

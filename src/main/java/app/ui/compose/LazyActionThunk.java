@@ -10,10 +10,10 @@ import java.util.Map;
 import multiview.MultiViewSlots;
 import multiview.SlotState;
 
-import y8.p0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-/** k8.a_2 for end-of-list checks, multi-view slot removal and keyboard actions. */
-public final class LazyActionThunk implements k8.a_2 {
+/** kotlin.jvm.functions.Function0 for end-of-list checks, multi-view slot removal and keyboard actions. */
+public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
     public final int position;
@@ -31,22 +31,22 @@ public final class LazyActionThunk implements k8.a_2 {
                 // Cases 0 and 1 report whether the last visible item is within position items of
                 // the end. For example, with total 50 and position 5 this becomes true once the
                 // last visible index reaches 44.
-                J.z_2 info = ((J.N_2) owner).g();
+                androidx.compose.foundation.lazy.LazyListLayoutInfo info = ((androidx.compose.foundation.lazy.LazyListState) owner).g();
                 int total = info.n;
                 boolean visible = false;
                 // An empty list never counts as near the end. A null last entry also gives false.
                 if (total != 0) {
-                    J.A_2 line = (J.A_2) W7.o_2.H0((List) info.k);
+                    androidx.compose.foundation.lazy.LazyListItemInfo line = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) info.k);
                     if (line != null && line.a >= (total - 1) - position) visible = true;
                 }
                 return visible;
             }
             case 1: {
-                K.z_2 info = ((K.L_2) owner).g();
+                K.z_2 info = ((androidx.compose.foundation.lazy.grid.LazyGridScope) owner).g();
                 int total = info.p;
                 boolean visible = false;
                 if (total != 0) {
-                    K.A_2 line = (K.A_2) W7.o_2.H0((List) info.m);
+                    K.A_2 line = (K.A_2) kotlin.collections.CollectionsKt.lastOrNull((List) info.m);
                     if (line != null && line.a >= (total - 1) - position) visible = true;
                 }
                 return visible;
@@ -61,27 +61,27 @@ public final class LazyActionThunk implements k8.a_2 {
                 MultiViewSlots slotStore = viewModel.slotStore;
                 // only slots 0..3 exist
                 if (position >= 0 && position < 4) {
-                    p0_2 slots = slotStore.slots;
+                    MutableStateFlow slots = slotStore.slots;
                     // The slot list is copied, so slots.m publishes a new list instead of the
                     // mutated old value.
-                    ArrayList list = W7.o_2.X0((Collection) slots.getValue());
+                    ArrayList list = kotlin.collections.CollectionsKt.toMutableList((Collection) slots.getValue());
                     list.set(position, null);
                     slots.m(null, list);
                 }
-                p0_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 uiState.m(null, SlotState.copyOf((SlotState) uiState.getValue(), null, false, null, null, null, null, null, 0, 4063));
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Z.F0_2 state = (Z.F0_2) owner;
                 int option = position;
                 // 6 and 5 move the focus, 7 acts on the software keyboard
                 if (option == 6) {
-                    ((D0.s_2) (D0.n_2) Y0.l.h(state, Z0.z0_2.i)).g(1, true);
+                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, Z0.z0_2.i)).g(1, true);
                 } else if (option == 5) {
-                    ((D0.s_2) (D0.n_2) Y0.l.h(state, Z0.z0_2.i)).g(2, true);
+                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, Z0.z0_2.i)).g(2, true);
                 } else if (option == 7) {
-                    ((Z0.A0_2) state.V0()).a();
+                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) state.V0()).a();
                 }
                 // Case 3 always reports the action as handled, including for options other than 5,
                 // 6 and 7.

@@ -7,7 +7,7 @@ import com.bririro.domain.model.Episode;
 /**
  * Returns a value on demand, and kind decides what source holds.
  */
-public final class LazyValueProvider implements k8.a_2 {
+public final class LazyValueProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
     public final long $duration;
@@ -25,9 +25,9 @@ public final class LazyValueProvider implements k8.a_2 {
                 // The result is watch progress divided by duration, clamped to 0..1. For example,
                 // 30 over 120 gives 0.25, and 150 over 120 gives 1.0. A duration of 0 gives
                 // infinity or NaN before clamping.
-                return w5.a_2.m((float) ((Episode) this.source).getWatchProgress() / this.$duration, 0.0F, 1.0F);
+                return kotlin.ranges.RangesKt.coerceIn((float) ((Episode) this.source).getWatchProgress() / this.$duration, 0.0F, 1.0F);
             case 1:
-                W7.v_2 emptyList = W7.v_2.n;
+                kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                 b0.e_2 config = new b0.e_2(100, emptyList, emptyList);
                 D3.u_2 params = new D3.u_2(null, config);
                 String text = (String) this.source;

@@ -4,25 +4,25 @@ import app.home.flow.HomeScreenKt;
 
 import app.sports.ui.TeamDetailUi;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared by three composables that have the same signature (title, onClick, modifier); kind
  * chooses which one runs and anything other than 0 or 1 goes to teamButton.
  */
 public final class LoadMoreLambda2
-        implements k8.e_2 {
+        implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int changedFlags;
     public final int flags;
-    public final k8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String title;
-    public final y0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public LoadMoreLambda2(
             String string,
-            k8.a_2 function0,
-            y0.r_2 modifier,
+            kotlin.jvm.functions.Function0 function0,
+            androidx.compose.ui.Modifier modifier,
             int value0,
             int value1,
             int value2) {
@@ -38,30 +38,30 @@ public final class LoadMoreLambda2
     public final Object invoke(Object object0, Object object1) {
         switch (this.kind) {
             case 0: {
-                n_2 composer = (n_2) object0;
+                Composer composer = (Composer) object0;
                 ((Integer) object1).intValue();
                 // Only kind 0 sets the force bit on flags; kinds 1 and 2 forward the captured
                 // flags unchanged.
-                int n2 = k0.t_2.o(this.flags | 1);
+                int n2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 VodScreenComponents.LoadMoreCard(this.title, this.onClick, this.modifier, composer, n2, this.changedFlags);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             case 1: {
-                n_2 composer = (n_2) object0;
+                Composer composer = (Composer) object0;
                 ((Integer) object1).intValue();
                 int n3 = this.flags;
                 int n4 = this.changedFlags;
                 HomeScreenKt.showExitDialogButton(this.title, this.onClick, this.modifier, composer, n3, n4);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             default:
                 break;
         }
-        n_2 composer = (n_2) object0;
+        Composer composer = (Composer) object0;
         ((Integer) object1).intValue();
         int n5 = this.flags;
         int n6 = this.changedFlags;
         TeamDetailUi.teamButton(this.title, this.onClick, this.modifier, composer, n5, n6);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.ui.compose;
 
 import F0.p_2;
 
-import O.e_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for AppMessageState. The two longs and two ints are forwarded by position, so
  * their order must match the target signature.
  */
-public final class MessageStateLambda implements k8.e_2 {
+public final class MessageStateLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String message;
-    public final y0.r_2 modifier;
-    public final k8.e_2 onDismiss;
-    public final e_2 colors;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function2 onDismiss;
+    public final RoundedCornerShape colors;
     public final p_2 padding;
-    public final F0.t_2 textStyle;
-    public final j1.O_2 startSpacing;
-    public final j1.O_2 endSpacing;
+    public final androidx.compose.ui.graphics.Color textStyle;
+    public final androidx.compose.ui.text.TextStyle startSpacing;
+    public final androidx.compose.ui.text.TextStyle endSpacing;
     public final long startTime;
     public final long endTime;
     public final int maxLines;
@@ -31,13 +31,13 @@ public final class MessageStateLambda implements k8.e_2 {
     public MessageStateLambda(
             String string,
             String string2,
-            y0.r_2 modifier,
-            k8.e_2 function2,
-            e_2 e_22,
+            androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function2 function2,
+            RoundedCornerShape e_22,
             p_2 p_22,
-            F0.t_2 textStyle,
-            j1.O_2 startSpacing,
-            j1.O_2 endSpacing,
+            androidx.compose.ui.graphics.Color textStyle,
+            androidx.compose.ui.text.TextStyle startSpacing,
+            androidx.compose.ui.text.TextStyle endSpacing,
             long l2,
             long l3,
             int value0,
@@ -65,13 +65,13 @@ public final class MessageStateLambda implements k8.e_2 {
 
     @Override
     public final Object invoke(Object object0, Object object1) {
-        n_2 composer = (n_2) object0;
+        Composer composer = (Composer) object0;
         ((Integer) object1).intValue();
         // Only the first changed word gets the force bit; the second is only normalized and the
         // defaults mask passes through as is.
-        int n2 = k0.t_2.o(this.flags | 1);
-        int n3 = k0.t_2.o(this.changedFlags);
+        int n2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int n3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         VodScreenComponents.AppMessageState_16JrouU(this.title, this.message, this.modifier, this.onDismiss, this.colors, this.padding, this.textStyle, this.startSpacing, this.endSpacing, this.startTime, this.endTime, this.maxLines, this.overflow, composer, n2, n3, this.defaultFlags);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.ui.compose;
 
 import com.bririro.domain.model.ExternalRatingValue;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
-/** k8.e_2 that renders the rating row and returns Unit. */
-public final class RatingUpdateAction implements k8.e_2 {
+/** kotlin.jvm.functions.Function2 that renders the rating row and returns Unit. */
+public final class RatingUpdateAction implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ExternalRatingValue ratingValue;
     public final String subtitle;
@@ -32,12 +32,12 @@ public final class RatingUpdateAction implements k8.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // p2 is only unboxed for its type check. A null or non-Integer second argument throws
         // before anything renders.
-        n_2 composer = (n_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The composer goes in ahead of variant, which is the last argument.
         ActionAdapter.renderRatingRow(title, subtitle, ratingValue, showStars, refreshIntervalMs, timeoutMs, composer, variant);
         // Returns the Unit singleton that the two-argument function interface expects as its
         // result.
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

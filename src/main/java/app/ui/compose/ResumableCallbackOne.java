@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import b8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation for a suspending call of the owner. */
-public final class ResumableCallbackOne extends c_2 {
+public final class ResumableCallbackOne extends ContinuationImpl {
     public final ResumableOwner owner;
     public int stateBits;
     public Object result;
 
-    public ResumableCallbackOne(ResumableOwner owner, Z7.c_2 completion) {
+    public ResumableCallbackOne(ResumableOwner owner, kotlin.coroutines.Continuation completion) {
         this.owner = owner;
         super(completion);
     }

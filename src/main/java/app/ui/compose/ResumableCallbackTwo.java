@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import b8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** ContinuationImpl #2 for the same owner. */
-public final class ResumableCallbackTwo extends c_2 {
+public final class ResumableCallbackTwo extends ContinuationImpl {
     public final ResumableOwner owner;
     public int stateBits;
     public Object result;
 
-    public ResumableCallbackTwo(ResumableOwner owner, Z7.c_2 completion) {
+    public ResumableCallbackTwo(ResumableOwner owner, kotlin.coroutines.Continuation completion) {
         this.owner = owner;
         super(completion);
     }

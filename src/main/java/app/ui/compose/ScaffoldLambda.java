@@ -4,46 +4,46 @@ import F0.p_2;
 
 import H.B0_2;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for AppScreenScaffold. It carries every parameter plus three flag words: changed,
  * changed1 and defaults.
  */
-public final class ScaffoldLambda implements k8.e_2 {
+public final class ScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
     public final String route;
-    public final c_2 content;
+    public final Function1 content;
     public final PreferenceKeys navigation;
     public final boolean showBar;
     public final boolean showTopBar;
     public final boolean showBottomBar;
-    public final k8.f_2 onBack;
+    public final kotlin.jvm.functions.Function3 onBack;
     public final B0_2 insets;
     public final p_2 padding;
-    public final k8.f_2 onAction;
-    public final y0.r_2 modifier;
+    public final kotlin.jvm.functions.Function3 onAction;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int flags;
     public final int defaultFlags;
 
     public ScaffoldLambda(
             String string,
-            c_2 function1,
+            Function1 function1,
             String string2,
             String string3,
-            y0.r_2 modifier,
+            androidx.compose.ui.Modifier modifier,
             PreferenceKeys preferenceKeys,
             boolean bl2,
             boolean bl3,
             boolean bl4,
-            k8.f_2 function3,
+            kotlin.jvm.functions.Function3 function3,
             B0_2 insets,
             p_2 p_22,
-            k8.f_2 function32,
+            kotlin.jvm.functions.Function3 function32,
             int value0,
             int value1,
             int value2) {
@@ -69,13 +69,13 @@ public final class ScaffoldLambda implements k8.e_2 {
 
     @Override
     public final Object invoke(Object object0, Object object1) {
-        n_2 composer = (n_2) object0;
+        Composer composer = (Composer) object0;
         ((Integer) object1).intValue();
-        int n2 = k0.t_2.o(this.flags | 1);
+        int n2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The second changed word is normalized but gets no force bit, since bit 1 belongs only to
         // the first word.
-        int n3 = k0.t_2.o(this.changedFlags);
+        int n3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         VodScreenComponents.AppScreenScaffold(this.title, this.content, this.subtitle, this.route, this.modifier, this.navigation, this.showBar, this.showTopBar, this.showBottomBar, this.onBack, this.insets, this.padding, this.onAction, composer, n2, n3, this.defaultFlags);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

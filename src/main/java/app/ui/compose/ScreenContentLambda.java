@@ -9,12 +9,12 @@ import app.ui.settings.ProviderSetupDialogs;
 
 import app.ui.theme.AppSpacing;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
-/** k8.f_2 variant that pre-binds title/footer/scroll/extra. */
-public final class ScreenContentLambda implements k8.f_2 {
+/** kotlin.jvm.functions.Function3 variant that pre-binds title/footer/scroll/extra. */
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function3 {
     /**
      * kind is fixed by the constructor that was used. invoke casts the generic fields back to that
      * constructor's parameter types.
@@ -22,17 +22,17 @@ public final class ScreenContentLambda implements k8.f_2 {
     public final int kind;
     public final Object config;
     public final Object title;
-    public final c_2 onClick;
-    public final c_2 footer;
+    public final Function1 onClick;
+    public final Function1 footer;
     public final Object subtitle;
     public final Object category;
     public final Object rating;
-    public final V7.f_2 scroll;
+    public final kotlin.Function scroll;
     public final Object extra;
 
     public ScreenContentLambda(AppSpacing config, String title, String subtitle,
-                               c_2 onClick, String category, D0.B_2 rating,
-                               k8.f_2 scroll, B0_2 extra, c_2 footer) {
+                               Function1 onClick, String category, androidx.compose.ui.focus.FocusRequester rating,
+                               kotlin.jvm.functions.Function3 scroll, B0_2 extra, Function1 footer) {
         this.kind = 0;
         this.config = config;
         this.title = title;
@@ -49,9 +49,9 @@ public final class ScreenContentLambda implements k8.f_2 {
      * In this form, subtitle, category, rating, scroll and extra hold lambdas, not strings or
      * values.
      */
-    public ScreenContentLambda(ChannelPreview config, DefaultPlan title, c_2 onClick,
-                               c_2 footer, c_2 subtitle, c_2 category,
-                               c_2 rating, c_2 scroll, c_2 extra) {
+    public ScreenContentLambda(ChannelPreview config, DefaultPlan title, Function1 onClick,
+                               Function1 footer, Function1 subtitle, Function1 category,
+                               Function1 rating, Function1 scroll, Function1 extra) {
         this.kind = 1;
         this.config = config;
         this.title = title;
@@ -73,13 +73,13 @@ public final class ScreenContentLambda implements k8.f_2 {
                 // Arguments are read back in the order the first constructor received them, not
                 // the order the fields are declared.
                 return PlaybackMode.screenContent((AppSpacing) config, (String) title,
-                        (String) subtitle, onClick, (String) category, (D0.B_2) rating,
-                        (k8.f_2) scroll, (B0_2) extra, footer, (H.x_2) p1, (n_2) p2, (Integer) p3);
+                        (String) subtitle, onClick, (String) category, (androidx.compose.ui.focus.FocusRequester) rating,
+                        (kotlin.jvm.functions.Function3) scroll, (B0_2) extra, footer, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
             case 1:
                 return ProviderSetupDialogs.setupDialog((ChannelPreview) config,
-                        (DefaultPlan) title, onClick, footer, (c_2) subtitle,
-                        (c_2) category, (c_2) rating, (c_2) scroll, (c_2) extra,
-                        (H.G_2) p1, (n_2) p2, (Integer) p3);
+                        (DefaultPlan) title, onClick, footer, (Function1) subtitle,
+                        (Function1) category, (Function1) rating, (Function1) scroll, (Function1) extra,
+                        (androidx.compose.foundation.layout.ColumnScope) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

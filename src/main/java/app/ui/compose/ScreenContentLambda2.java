@@ -16,15 +16,15 @@ import app.ui.theme.EventLogger;
 
 import app.player.coroutines.NumericChannelInputState;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor used decides what item and extra hold. The cast in each case of invoke depends
  * on that pairing.
  */
-public final class ScreenContentLambda2 implements k8.e_2 {
+public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final boolean $flag;
     public final Object $item;
@@ -50,56 +50,56 @@ public final class ScreenContentLambda2 implements k8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Cases 0, 3, 4 and the default pass changed through without the | 1 adjustment.
                 // Cases 1, 2 and 5 force that bit on.
-                ProviderSetupResult.ActionChip((VodActionChip) this.$item, this.$flag, (y0.r_2) this.$extra, composer, this.$$changed, this.$$default);
-                return V7.F_2.a;
+                ProviderSetupResult.ActionChip((VodActionChip) this.$item, this.$flag, (androidx.compose.ui.Modifier) this.$extra, composer, this.$$changed, this.$$default);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                n_2 composer2 = (n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags = k0.t_2.o(this.$$changed | 1);
-                EventLogger.FocusRestoreHost(this.$flag, (c_2) this.$item, (k8.e_2) this.$extra, composer2, flags, this.$$default);
-                return V7.F_2.a;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                EventLogger.FocusRestoreHost(this.$flag, (Function1) this.$item, (kotlin.jvm.functions.Function2) this.$extra, composer2, flags, this.$$default);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                n_2 composer3 = (n_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = k0.t_2.o(this.$$changed | 1);
-                PlayerControlsOverlayKt.PlayerNumericInputOverlay((NumericChannelInputState) this.$item, this.$flag, (y0.r_2) this.$extra, composer3, flags2, this.$$default);
-                return V7.F_2.a;
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                PlayerControlsOverlayKt.PlayerNumericInputOverlay((NumericChannelInputState) this.$item, this.$flag, (androidx.compose.ui.Modifier) this.$extra, composer3, flags2, this.$$default);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                n_2 composer4 = (n_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = this.$$changed;
                 int i2 = this.$$default;
-                PlayerDialogs.playerEpisodeListItem((Episode) this.$item, this.$flag, (y0.r_2) this.$extra, composer4, i, i2);
-                return V7.F_2.a;
+                PlayerDialogs.playerEpisodeListItem((Episode) this.$item, this.$flag, (androidx.compose.ui.Modifier) this.$extra, composer4, i, i2);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                n_2 composer5 = (n_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i3 = this.$$changed;
                 int i4 = this.$$default;
                 GameDetailSections.oddsSection((GameSummary) this.$item, (GameOdds) this.$extra, this.$flag, composer5, i3, i4);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                n_2 composer6 = (n_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags3 = k0.t_2.o(this.$$changed | 1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // For the reveal chip, item holds the click callback rather than a data object.
-                SpoilerComposablesKt.LiveRevealChip((k8.a_2) this.$item, (y0.r_2) this.$extra, this.$flag, composer6, flags3, this.$$default);
-                return V7.F_2.a;
+                SpoilerComposablesKt.LiveRevealChip((kotlin.jvm.functions.Function0) this.$item, (androidx.compose.ui.Modifier) this.$extra, this.$flag, composer6, flags3, this.$$default);
+                return kotlin.Unit.INSTANCE;
             default:
-                n_2 composer7 = (n_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i5 = this.$$changed;
                 int i6 = this.$$default;
-                SportsComponentsKt.renderGameStatusChip((SportsGame) this.$item, (y0.r_2) this.$extra, this.$flag, composer7, i5, i6);
-                return V7.F_2.a;
+                SportsComponentsKt.renderGameStatusChip((SportsGame) this.$item, (androidx.compose.ui.Modifier) this.$extra, this.$flag, composer7, i5, i6);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public ScreenContentLambda2(Object obj, boolean z, y0.r_2 modifier, int i, int i2, int i3) {
+    public ScreenContentLambda2(Object obj, boolean z, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
         this.kind = i3;
         this.$item = obj;
         this.$flag = z;
@@ -109,10 +109,10 @@ public final class ScreenContentLambda2 implements k8.e_2 {
     }
 
     /**
-     * This constructor is always kind 1: item holds a c_2 callback and extra holds the content
+     * This constructor is always kind 1: item holds a Function1 callback and extra holds the content
      * lambda.
      */
-    public ScreenContentLambda2(boolean z, c_2 function1, k8.e_2 function2, int i, int i2) {
+    public ScreenContentLambda2(boolean z, Function1 function1, kotlin.jvm.functions.Function2 function2, int i, int i2) {
         this.kind = 1;
         this.$flag = z;
         this.$item = function1;

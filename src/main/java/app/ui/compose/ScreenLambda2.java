@@ -21,15 +21,15 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import java.util.List;
 import java.util.Set;
 
-import k0.n_2;
+import androidx.compose.runtime.Composer;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restartable-group lambda: invoke(composer, Int) calls the composable again with the flags
  * captured when the group was set up.
  */
-public final class ScreenLambda2 implements k8.e_2 {
+public final class ScreenLambda2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
      * Passed through unchanged as the second flag word.
@@ -53,11 +53,11 @@ public final class ScreenLambda2 implements k8.e_2 {
      */
     public ScreenLambda2(DynamicMultiViewState state,
                          int value0,
-                         c_2 function1,
-                         c_2 function12,
-                         c_2 function13,
-                         c_2 function14,
-                         D0.B_2 target,
+                         Function1 function1,
+                         Function1 function12,
+                         Function1 function13,
+                         Function1 function14,
+                         androidx.compose.ui.focus.FocusRequester target,
                          int value1) {
         this.kind = 2;
         this.firstArg = state;
@@ -74,62 +74,62 @@ public final class ScreenLambda2 implements k8.e_2 {
     public final Object invoke(Object obj0, Object obj1) {
         switch (this.kind) {
             case 0: {
-                n_2 composer = (n_2) obj0;
+                Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
-                // Setting bit 1 marks the call as a forced recompose; k0.t_2.o then normalizes the
+                // Setting bit 1 marks the call as a forced recompose; androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags then normalizes the
                 // mask before it is passed on. Kind 0 reads its String and modifier from slots 1,
                 // 2 and 4 in that order.
-                int i = k0.t_2.o(this.flags | 1);
-                VodScreenComponents.AppHeroHeader((String) this.firstArg, (String) this.secondArg, (y0.r_2) this.fourthArg, (String) this.thirdArg, (k8.f_2) this.fifthArg, (k8.f_2) this.sixthArg, composer, i, this.changedFlags);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                VodScreenComponents.AppHeroHeader((String) this.firstArg, (String) this.secondArg, (androidx.compose.ui.Modifier) this.fourthArg, (String) this.thirdArg, (kotlin.jvm.functions.Function3) this.fifthArg, (kotlin.jvm.functions.Function3) this.sixthArg, composer, i, this.changedFlags);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             case 1: {
-                n_2 composer = (n_2) obj0;
+                Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
-                int i = k0.t_2.o(this.flags | 1);
-                HomeScreenKt.HomeScreen((k8.h_2) this.secondArg, (c_2) this.thirdArg, (String) this.firstArg, (Long) this.fourthArg, (HomeViewModel) this.fifthArg, (MultiViewViewModel) this.sixthArg, composer, i, this.changedFlags);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                HomeScreenKt.HomeScreen((kotlin.jvm.functions.Function5) this.secondArg, (Function1) this.thirdArg, (String) this.firstArg, (Long) this.fourthArg, (HomeViewModel) this.fifthArg, (MultiViewViewModel) this.sixthArg, composer, i, this.changedFlags);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             case 2: {
-                n_2 composer = (n_2) obj0;
+                Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
                 // No force bit is added here, because flags is the slot index and changing it
                 // would pick a different slot.
                 int i = this.flags;
                 int changed = this.changedFlags;
-                MultiViewScreenKt.multiViewSlot((DynamicMultiViewState) this.firstArg, i, (c_2) this.secondArg, (c_2) this.thirdArg, (c_2) this.fourthArg, (c_2) this.fifthArg, (D0.B_2) this.sixthArg, composer, changed);
+                MultiViewScreenKt.multiViewSlot((DynamicMultiViewState) this.firstArg, i, (Function1) this.secondArg, (Function1) this.thirdArg, (Function1) this.fourthArg, (Function1) this.fifthArg, (androidx.compose.ui.focus.FocusRequester) this.sixthArg, composer, changed);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             case 3: {
-                n_2 composer = (n_2) obj0;
+                Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
                 int i = this.flags;
                 int changed = this.changedFlags;
-                PlayerOverlays.actionPanel((String) this.firstArg, (String) this.secondArg, (y0.r_2) this.fourthArg, (g4.q_2) this.thirdArg, (k8.a_2) this.fifthArg, (k8.a_2) this.sixthArg, composer, i, changed);
+                PlayerOverlays.actionPanel((String) this.firstArg, (String) this.secondArg, (androidx.compose.ui.Modifier) this.fourthArg, (androidx.tv.material3.ClickableSurfaceColors) this.thirdArg, (kotlin.jvm.functions.Function0) this.fifthArg, (kotlin.jvm.functions.Function0) this.sixthArg, composer, i, changed);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             case 4: {
-                n_2 composer = (n_2) obj0;
+                Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
                 int i = this.flags;
                 int changed = this.changedFlags;
-                SearchScreenKt.resultsList((List) this.firstArg, (Set) this.secondArg, (Set) this.thirdArg, (c_2) this.fourthArg, (k8.e_2) this.fifthArg, (c_2) this.sixthArg, composer, i, changed);
+                SearchScreenKt.resultsList((List) this.firstArg, (Set) this.secondArg, (Set) this.thirdArg, (Function1) this.fourthArg, (kotlin.jvm.functions.Function2) this.fifthArg, (Function1) this.sixthArg, composer, i, changed);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             case 5: {
-                n_2 composer = (n_2) obj0;
+                Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
-                int i = k0.t_2.o(this.flags | 1);
-                SettingsScreenContent.SettingsScreen((c_2) this.secondArg, (k8.a_2) this.thirdArg, (c_2) this.fourthArg, (c_2) this.fifthArg, (String) this.firstArg, (SettingsViewModel) this.sixthArg, composer, i, this.changedFlags);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                SettingsScreenContent.SettingsScreen((Function1) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (Function1) this.fourthArg, (Function1) this.fifthArg, (String) this.firstArg, (SettingsViewModel) this.sixthArg, composer, i, this.changedFlags);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             default: {
-                n_2 composer = (n_2) obj0;
+                Composer composer = (Composer) obj0;
                 ((Integer) obj1).intValue();
-                int i = k0.t_2.o(this.flags | 1);
-                SportsComponentsKt.SportMenuBar((List) this.firstArg, (SportsTab) this.secondArg, (c_2) this.thirdArg, (y0.r_2) this.fourthArg, (c_2) this.fifthArg, (D0.B_2) this.sixthArg, composer, i, this.changedFlags);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                SportsComponentsKt.SportMenuBar((List) this.firstArg, (SportsTab) this.secondArg, (Function1) this.thirdArg, (androidx.compose.ui.Modifier) this.fourthArg, (Function1) this.fifthArg, (androidx.compose.ui.focus.FocusRequester) this.sixthArg, composer, i, this.changedFlags);
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -139,10 +139,10 @@ public final class ScreenLambda2 implements k8.e_2 {
      */
     public ScreenLambda2(String string,
                          String string2,
-                         y0.r_2 modifier,
+                         androidx.compose.ui.Modifier modifier,
                          Object obj,
-                         V7.f_2 function,
-                         V7.f_2 function2,
+                         kotlin.Function function,
+                         kotlin.Function function2,
                          int value0,
                          int value1,
                          int value2) {
@@ -164,7 +164,7 @@ public final class ScreenLambda2 implements k8.e_2 {
                          Object obj1,
                          Object obj2,
                          Object obj3,
-                         V7.f_2 function,
+                         kotlin.Function function,
                          Object obj4,
                          int value0,
                          int value1,
@@ -180,10 +180,10 @@ public final class ScreenLambda2 implements k8.e_2 {
         this.changedFlags = value1;
     }
 
-    public ScreenLambda2(c_2 function1,
-                         k8.a_2 function0,
-                         c_2 function12,
-                         c_2 function13,
+    public ScreenLambda2(Function1 function1,
+                         kotlin.jvm.functions.Function0 function0,
+                         Function1 function12,
+                         Function1 function13,
                          String string,
                          SettingsViewModel settingsViewModel,
                          int value0,
@@ -199,8 +199,8 @@ public final class ScreenLambda2 implements k8.e_2 {
         this.changedFlags = value1;
     }
 
-    public ScreenLambda2(k8.h_2 function,
-                         c_2 function1,
+    public ScreenLambda2(kotlin.jvm.functions.Function5 function,
+                         Function1 function1,
                          String string,
                          Long value,
                          HomeViewModel homeViewModel,

@@ -1,21 +1,21 @@
 package app.ui.compose;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds run the same code, so kind has no effect on the result.
  */
 public final class SearchFilterAction
-        implements k8.a_2 {
+        implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final String query;
     public final ChannelCallbackFactory source;
-    public final c_2 onMatch;
+    public final Function1 onMatch;
 
     public SearchFilterAction(
             String string,
             ChannelCallbackFactory channelCallbackFactory,
-            c_2 function1,
+            Function1 function1,
             int value) {
         this.kind = value;
         this.query = string;
@@ -35,7 +35,7 @@ public final class SearchFilterAction
                     this.onMatch.invoke(string);
                 }
             }
-            return V7.F_2.a;
+            return kotlin.Unit.INSTANCE;
             default:
                 break;
         }
@@ -43,6 +43,6 @@ public final class SearchFilterAction
         if (!s8.r_2.v(this.query, string, false)) {
             this.onMatch.invoke(string);
         }
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,13 +15,13 @@ import com.bririro.domain.model.LibrarySortBy;
 
 import java.util.List;
 
-import k0.n_2;
-import k0.p1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
-import k8.c_2;
+import kotlin.jvm.functions.Function1;
 
-/** k8.f_2 for settings content and library filter rows. */
-public final class SettingsFilterLambda implements k8.f_2 {
+/** kotlin.jvm.functions.Function3 for settings content and library filter rows. */
+public final class SettingsFilterLambda implements kotlin.jvm.functions.Function3 {
     /**
      * The fields are generic slots whose contents depend on kind. The ordinal names do not follow
      * constructor parameter order.
@@ -41,9 +41,9 @@ public final class SettingsFilterLambda implements k8.f_2 {
      * for 2. Passing 0 or 3 here would make invoke cast these fields to the wrong types.
      */
     public SettingsFilterLambda(LibraryFilterType first, LibrarySortBy second,
-                                c_2 seventh, k0.g0_2 third,
-                                k0.g0_2 fourth, Object fifth,
-                                k8.a_2 sixth, k0.g0_2 eighth, int kind) {
+                                Function1 seventh, androidx.compose.runtime.MutableState third,
+                                androidx.compose.runtime.MutableState fourth, Object fifth,
+                                kotlin.jvm.functions.Function0 sixth, androidx.compose.runtime.MutableState eighth, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -61,9 +61,9 @@ public final class SettingsFilterLambda implements k8.f_2 {
      */
     public SettingsFilterLambda(String xtreamSyncMode, List epgSourceOptions,
                                 String epgSourceId,
-                                c_2 playlistSourceId, String playlistSourceId2,
+                                Function1 playlistSourceId, String playlistSourceId2,
                                 List providers,
-                                String epgSyncMode, c_2 onPlaylistSourceChange) {
+                                String epgSyncMode, Function1 onPlaylistSourceChange) {
         this.kind = 0;
         this.first = xtreamSyncMode;
         this.fifth = epgSourceOptions;
@@ -79,13 +79,13 @@ public final class SettingsFilterLambda implements k8.f_2 {
      * This form sets kind 3, which invoke handles in the default branch.
      */
     public SettingsFilterLambda(SettingsViewModel viewModel,
-                                e.m_2 launcher,
-                                k0.g0_2 onSortOptionChange,
-                                k0.g0_2 onHideLeadingEpisodeNumbersChange,
-                                k0.g0_2 isFilterVisible,
-                                k0.g0_2 onAiringTodayOnlyChange,
-                                k0.g0_2 onHideUnratedChange,
-                                p1_2 genres) {
+                                androidx.activity.compose.ManagedActivityResultLauncher launcher,
+                                androidx.compose.runtime.MutableState onSortOptionChange,
+                                androidx.compose.runtime.MutableState onHideLeadingEpisodeNumbersChange,
+                                androidx.compose.runtime.MutableState isFilterVisible,
+                                androidx.compose.runtime.MutableState onAiringTodayOnlyChange,
+                                androidx.compose.runtime.MutableState onHideUnratedChange,
+                                State genres) {
         this.kind = 3;
         this.first = viewModel;
         this.second = launcher;
@@ -103,33 +103,33 @@ public final class SettingsFilterLambda implements k8.f_2 {
         // is only meaningful together with kind.
         switch (kind) {
             case 0: {
-                return HomeStateMapper.renderHomeStatus((String) first, (List) fifth, (String) second, (c_2) seventh,
-                        (String) third, (List) sixth, (String) fourth, (c_2) eighth, (H.G_2) p1, (n_2) p2, (Integer) p3);
+                return HomeStateMapper.renderHomeStatus((String) first, (List) fifth, (String) second, (Function1) seventh,
+                        (String) third, (List) sixth, (String) fourth, (Function1) eighth, (androidx.compose.foundation.layout.ColumnScope) p1, (Composer) p2, (Integer) p3);
             }
             case 1: {
                 return FilterFactory.createFilter(
                         (LibraryFilterType) first,
                         (LibrarySortBy) second,
-                        (c_2) seventh, (k0.g0_2) third, (k0.g0_2) fourth,
-                        (MovieCardConfig) fifth, (k8.a_2) sixth, (k0.g0_2) eighth,
-                        (K.s_2) p1, (n_2) p2, (Integer) p3);
+                        (Function1) seventh, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth,
+                        (MovieCardConfig) fifth, (kotlin.jvm.functions.Function0) sixth, (androidx.compose.runtime.MutableState) eighth,
+                        (androidx.compose.foundation.lazy.grid.LazyGridItemScope) p1, (Composer) p2, (Integer) p3);
             }
             case 2: {
                 return SeriesFilterFactory.createSeriesFilter(
                         (LibraryFilterType) first,
                         (LibrarySortBy) second,
-                        (c_2) seventh, (k0.g0_2) third, (k0.g0_2) fourth,
-                        (SeriesUiState) fifth, (k8.a_2) sixth,
-                        (k0.g0_2) eighth, (K.s_2) p1,
-                        (n_2) p2, (Integer) p3);
+                        (Function1) seventh, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth,
+                        (SeriesUiState) fifth, (kotlin.jvm.functions.Function0) sixth,
+                        (androidx.compose.runtime.MutableState) eighth, (androidx.compose.foundation.lazy.grid.LazyGridItemScope) p1,
+                        (Composer) p2, (Integer) p3);
             }
             // Any kind above 2 ends here and assumes the SettingsViewModel form of the
             // constructor.
             default: {
                 return SettingsScreenContent.composeDropdownItem((SettingsViewModel) first,
-                        (e.m_2) second, (k0.g0_2) third, (k0.g0_2) fourth,
-                        (k0.g0_2) fifth, (k0.g0_2) sixth,
-                        (k0.g0_2) seventh, (p1_2) eighth, (J.f_2) p1, (n_2) p2, (Integer) p3);
+                        (androidx.activity.compose.ManagedActivityResultLauncher) second, (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth,
+                        (androidx.compose.runtime.MutableState) fifth, (androidx.compose.runtime.MutableState) sixth,
+                        (androidx.compose.runtime.MutableState) seventh, (State) eighth, (androidx.compose.foundation.lazy.LazyItemScope) p1, (Composer) p2, (Integer) p3);
             }
         }
     }

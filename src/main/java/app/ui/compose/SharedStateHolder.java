@@ -12,6 +12,6 @@ public abstract class SharedStateHolder {
         // The flow is created once, at class initialisation, and seeded with
         // System.currentTimeMillis(). Its first value is therefore the class-load time, not the
         // time of the first read.
-        stateInScope = y8.q_2.z(new FlowDelegate(loop), scope, y8.g0_2.a(2, 30000L), System.currentTimeMillis());
+        stateInScope = kotlinx.coroutines.flow.FlowKt.stateIn(new FlowDelegate(loop), scope, y8.g0_2.a(2, 30000L), System.currentTimeMillis());
     }
 }

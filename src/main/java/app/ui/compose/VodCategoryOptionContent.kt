@@ -17,7 +17,7 @@ import com.bririro.R
 
 // ── Category option content ────────────────────────────────────────
 @Composable
-private fun H.x_2.VodCategoryOptionContent(option: VodCategoryOption) {
+private fun androidx.compose.foundation.layout.BoxScope.VodCategoryOptionContent(option: VodCategoryOption) {
     // The name takes the remaining width, so the lock label and count keep their natural size at
     // the end of the row.
     Row(
@@ -25,7 +25,7 @@ private fun H.x_2.VodCategoryOptionContent(option: VodCategoryOption) {
             .fillMaxWidth()
             .padding(horizontal = SettingsDividerSpacing.horizontal, vertical = SettingsDividerSpacing.vertical),
         horizontalArrangement = H.l.f,
-        verticalAlignment = y0.c_2.x,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         // A long name is cut to one line with an ellipsis rather than pushing the labels out of
         // the row.

@@ -18,14 +18,14 @@ import com.bririro.R
 
 // ── Chip content ───────────────────────────────────────────────────
 @Composable
-private fun H.x_2.VodChipContent(chip: CategoryInfo) {
+private fun androidx.compose.foundation.layout.BoxScope.VodChipContent(chip: CategoryInfo) {
     // Padding mirrors the category option row, except for a fixed 14.dp horizontal inset.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 14.dp, vertical = SettingsDividerSpacing.vertical),
         horizontalArrangement = H.l.f,
-        verticalAlignment = y0.c_2.x,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         // The selected chip's name changes colour; the lock label stays the same colour either
         // way.

@@ -33,7 +33,7 @@ public final class CategoryClickAction implements Function0 {
                 // Virtual categories are skipped here; only real categories start a selection
                 // coroutine in the view model's scope.
                 if (!category.isVirtual()) {
-                    v8.z_2.y(androidx.lifecycle.S_2.g(moviesViewModel), null, null, new SelectCategoryLambda(moviesViewModel, category, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(moviesViewModel), null, null, new SelectCategoryLambda(moviesViewModel, category, null), 3, null);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -41,7 +41,7 @@ public final class CategoryClickAction implements Function0 {
                 Category category2 = this.category;
                 // -999 marks a virtual category that offers no options
                 if (category2.isVirtual() && category2.getId() != -999L) {
-                    y8.p0_2 mutableStateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
                     do {
                         mutableStateFlow = moviesViewModel2.uiState;
                         value = mutableStateFlow.getValue();
@@ -56,7 +56,7 @@ public final class CategoryClickAction implements Function0 {
                 MoviesViewModel moviesViewModel3 = this.viewModel;
                 Category category3 = this.category;
                 if (category3.isVirtual() && category3.getId() != -999L) {
-                    y8.p0_2 mutableStateFlow2;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2;
                     do {
                         mutableStateFlow2 = moviesViewModel3.uiState;
                         value2 = mutableStateFlow2.getValue();
@@ -73,7 +73,7 @@ public final class CategoryClickAction implements Function0 {
                 // reset runs synchronously before the coroutine launches, so the category load
                 // always starts from a cleared state.
                 moviesViewModel4.reset();
-                v8.z_2.y(androidx.lifecycle.S_2.g(moviesViewModel4), null, null, new ApplyCategoryMoviesLambda(moviesViewModel4, category4, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(moviesViewModel4), null, null, new ApplyCategoryMoviesLambda(moviesViewModel4, category4, null), 3, null);
                 return Unit.INSTANCE;
         }
     }

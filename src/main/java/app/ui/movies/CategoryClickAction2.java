@@ -6,19 +6,19 @@ import com.bririro.domain.model.Category;
  * Click action for a category row header. It opens the category only when hasCategory is true and
  * category is non-null; otherwise it passes the row title to the fallback.
  */
-public final class CategoryClickAction2 implements k8.a_2 {
+public final class CategoryClickAction2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean hasCategory;
     public final Category category;
-    public final k8.c_2 onCategory;
-    public final k8.c_2 onFallback;
+    public final kotlin.jvm.functions.Function1 onCategory;
+    public final kotlin.jvm.functions.Function1 onFallback;
     public final String title;
 
     public CategoryClickAction2(
         boolean hasCategory,
         Category category,
-        k8.c_2 onCategory,
-        k8.c_2 onFallback,
+        kotlin.jvm.functions.Function1 onCategory,
+        kotlin.jvm.functions.Function1 onFallback,
         String title,
         int kind
     ) {
@@ -42,7 +42,7 @@ public final class CategoryClickAction2 implements k8.a_2 {
                     onFallback.invoke(title);
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
 
             default -> {
@@ -52,7 +52,7 @@ public final class CategoryClickAction2 implements k8.a_2 {
                     onFallback.invoke(title);
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -11,31 +11,31 @@ import java.util.Map;
  * Lazy-list item for a row keyed by section. The index selects a Map.Entry whose key names the
  * section and whose value is that section's movie list.
  */
-public final class CategoryMapRow implements k8.g_2 {
+public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
     public final List entries;
     public final Map categoriesByKey;
-    public final k8.c_2 filter;
-    public final k8.c_2 onSelectCategory;
-    public final k8.c_2 onSelectMovie;
-    public final k8.c_2 onLongPress;
-    public final k8.c_2 onFocus;
+    public final kotlin.jvm.functions.Function1 filter;
+    public final kotlin.jvm.functions.Function1 onSelectCategory;
+    public final kotlin.jvm.functions.Function1 onSelectMovie;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function1 onFocus;
     public final Long scrollKey;
-    public final D0.B_2 theme;
-    public final k8.c_2 onRetry;
-    public final k8.c_2 onOpen;
+    public final androidx.compose.ui.focus.FocusRequester theme;
+    public final kotlin.jvm.functions.Function1 onRetry;
+    public final kotlin.jvm.functions.Function1 onOpen;
 
     public CategoryMapRow(
         List entries,
         Map categoriesByKey,
-        k8.c_2 filter,
-        k8.c_2 onSelectCategory,
-        k8.c_2 onSelectMovie,
-        k8.c_2 onLongPress,
+        kotlin.jvm.functions.Function1 filter,
+        kotlin.jvm.functions.Function1 onSelectCategory,
+        kotlin.jvm.functions.Function1 onSelectMovie,
+        kotlin.jvm.functions.Function1 onLongPress,
         Long scrollKey,
-        D0.B_2 theme,
-        k8.c_2 onFocus,
-        k8.c_2 onRetry,
-        k8.c_2 onOpen
+        androidx.compose.ui.focus.FocusRequester theme,
+        kotlin.jvm.functions.Function1 onFocus,
+        kotlin.jvm.functions.Function1 onRetry,
+        kotlin.jvm.functions.Function1 onOpen
     ) {
         this.entries = entries;
         this.categoriesByKey = categoriesByKey;
@@ -52,32 +52,32 @@ public final class CategoryMapRow implements k8.g_2 {
 
     @Override
     public Object j(Object p0, Object p1, Object p2, Object p3) {
-        J.f_2 scope = (J.f_2)p0;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
         int index = ((Number)p1).intValue();
-        k0.n_2 composer = (k0.n_2)p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p2;
         int changed = ((Number)p3).intValue();
 
         this.invoke(scope, index, composer, changed);
 
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(J.f_2 items, int index, k0.n_2 $composer, int $changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope items, int index, androidx.compose.runtime.Composer $composer, int $changed) {
         int $dirty;
 
         // Compose change-tracking bits for the item scope and the index.
         if (($changed & 0b110) == 0) {
-            $dirty = $changed | (((k0.s_2)$composer).h(items) ? 4 : 2);
+            $dirty = $changed | (((androidx.compose.runtime.ComposerImpl)$composer).h(items) ? 4 : 2);
 
         } else {
             $dirty = $changed;
         }
 
         if (($changed & 48) == 0) {
-            $dirty |= ((k0.s_2)$composer).f(index) ? 32 : 16;
+            $dirty |= ((androidx.compose.runtime.ComposerImpl)$composer).f(index) ? 32 : 16;
         }
 
-        k0.s_2 composerImpl = (k0.s_2)$composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)$composer;
 
         if (composerImpl.Y($dirty & 1, ($dirty & 0x93) != 146)) {
             Map.Entry entry = (Map.Entry)(this.entries.get(index));
@@ -94,7 +94,7 @@ public final class CategoryMapRow implements k8.g_2 {
                 // all five inputs even when the first one has already changed.
                 boolean inputsChanged = composerImpl.i(hasCategory) | composerImpl.j(category) | composerImpl.h(onSelectCategory) | composerImpl.h(this.onSelectMovie) | composerImpl.h(sectionKey);
                 Object value$iv = composerImpl.V();
-                k0.e_2 value$iv$iv = k0.m_2.a;
+                java.lang.Object value$iv$iv = androidx.compose.runtime.Composer.Companion.getEmpty();
 
                 // The click action is rebuilt when any input changed or the slot is still empty,
                 // so it never captures a stale category or section key.
@@ -104,7 +104,7 @@ public final class CategoryMapRow implements k8.g_2 {
                     composerImpl.u0(value$iv);
                 }
 
-                k8.a_2 onClickCategory = (k8.a_2)value$iv;
+                kotlin.jvm.functions.Function0 onClickCategory = (kotlin.jvm.functions.Function0)value$iv;
 
                 value$iv = composerImpl.V();
 
@@ -115,12 +115,12 @@ public final class CategoryMapRow implements k8.g_2 {
                     composerImpl.u0(value$iv);
 
                 } else {
-                    value$iv = (k8.c_2)value$iv;
+                    value$iv = (kotlin.jvm.functions.Function1)value$iv;
                 }
 
-                s0.c_2 item = s0.f_2.rememberComposableLambda(-79645857, true, new FavoriteMovieCard(onLongPress, scrollKey, theme, onFocus, onRetry, onOpen), composerImpl, 54);
+                androidx.compose.runtime.internal.ComposableLambda item = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-79645857, true, new FavoriteMovieCard(onLongPress, scrollKey, theme, onFocus, onRetry, onOpen), composerImpl, 54);
 
-                CategoryRowKt.CategoryRow(sectionKey, sectionMovies, null, onClickCategory, (k8.c_2)value$iv, null, item, composerImpl, 1597440, 36);
+                CategoryRowKt.CategoryRow(sectionKey, sectionMovies, null, onClickCategory, (kotlin.jvm.functions.Function1)value$iv, null, item, composerImpl, 1597440, 36);
             }
 
             // This closes the group opened by j0 and must stay paired with it.

@@ -9,19 +9,19 @@ import java.util.List;
  * Lazy-list item for a curated row. The index selects the CuratedMovieRow, which supplies the row
  * title and movies.
  */
-public final class CategoryRowItem implements k8.g_2 {
+public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
     public final List categories;
-    public final k8.c_2 onSelectCategory;
-    public final k8.c_2 onSelectMovie;
-    public final k8.c_2 onLongPress;
-    public final k8.c_2 onFocus;
+    public final kotlin.jvm.functions.Function1 onSelectCategory;
+    public final kotlin.jvm.functions.Function1 onSelectMovie;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function1 onFocus;
 
     public CategoryRowItem(
         List categories,
-        k8.c_2 onSelectCategory,
-        k8.c_2 onSelectMovie,
-        k8.c_2 onLongPress,
-        k8.c_2 onFocus
+        kotlin.jvm.functions.Function1 onSelectCategory,
+        kotlin.jvm.functions.Function1 onSelectMovie,
+        kotlin.jvm.functions.Function1 onLongPress,
+        kotlin.jvm.functions.Function1 onFocus
     ) {
         this.categories = categories;
         this.onSelectCategory = onSelectCategory;
@@ -32,22 +32,22 @@ public final class CategoryRowItem implements k8.g_2 {
 
     @Override
     public Object j(Object p0, Object p1, Object p2, Object p3) {
-        J.f_2 scope = (J.f_2)p0;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
         int index = ((Number)p1).intValue();
-        k0.n_2 composer = (k0.n_2)p2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p2;
         int changed = ((Number)p3).intValue();
 
         this.invoke(scope, index, composer, changed);
 
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(J.f_2 items, int index, k0.n_2 $composer, int $changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope items, int index, androidx.compose.runtime.Composer $composer, int $changed) {
         int $dirty;
 
         // Compose change-tracking bits for the item scope and the index.
         if (($changed & 0b110) == 0) {
-            $dirty = $changed | (((k0.s_2)$composer).h(items) ? 4 : 2);
+            $dirty = $changed | (((androidx.compose.runtime.ComposerImpl)$composer).h(items) ? 4 : 2);
 
         } else {
             $dirty = $changed;
@@ -55,10 +55,10 @@ public final class CategoryRowItem implements k8.g_2 {
 
         // The same pattern applies to the index at bits 48: 32 for changed, 16 for unchanged.
         if (($changed & 48) == 0) {
-            $dirty |= ((k0.s_2)$composer).f(index) ? 32 : 16;
+            $dirty |= ((androidx.compose.runtime.ComposerImpl)$composer).f(index) ? 32 : 16;
         }
 
-        k0.s_2 composerImpl = (k0.s_2)$composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)$composer;
 
         // The content is skipped only when nothing changed. A masked value of 0x93 equal to 146
         // means both inputs are unchanged and the force bit is clear.
@@ -69,20 +69,20 @@ public final class CategoryRowItem implements k8.g_2 {
             {
                 String title = row.title;
                 List movies = row.movies;
-                k8.c_2 mapper = MovieIdMapper.movieIdMapperAlt;
+                kotlin.jvm.functions.Function1 mapper = MovieIdMapper.movieIdMapperAlt;
                 // The mapper is remembered once per slot and reused on recompositions, so the
                 // lambda identity stays stable for CategoryRow.
                 Object remembered = composerImpl.V();
 
-                if (remembered == k0.m_2.a) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     composerImpl.u0(mapper);
 
                 } else {
-                    mapper = (k8.c_2)remembered;
+                    mapper = (kotlin.jvm.functions.Function1)remembered;
                 }
 
-                k8.c_2 onClickMovie = mapper;
-                s0.c_2 item = s0.f_2.rememberComposableLambda(-294446164, true, new MovieCardRenderer(this.onSelectCategory, onSelectMovie, onLongPress, onFocus), composerImpl, 54);
+                kotlin.jvm.functions.Function1 onClickMovie = mapper;
+                androidx.compose.runtime.internal.ComposableLambda item = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-294446164, true, new MovieCardRenderer(this.onSelectCategory, onSelectMovie, onLongPress, onFocus), composerImpl, 54);
 
                 CategoryRowKt.CategoryRow(title, movies, null, null, onClickMovie, null, item, composerImpl, 1600512, 36);
             }

@@ -7,18 +7,18 @@ import com.bririro.domain.model.Movie;
  * Calls callbackA when useFirst is true and callbackB otherwise. Kinds 0 and 1 cast the item to
  * Movie; any other kind casts it to Category, and a mismatched item throws.
  */
-public final class ChoiceCallbackAction implements k8.a_2 {
+public final class ChoiceCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean useFirst;
     public final Object item;
-    public final k8.c_2 callbackA;
-    public final k8.c_2 callbackB;
+    public final kotlin.jvm.functions.Function1 callbackA;
+    public final kotlin.jvm.functions.Function1 callbackB;
 
     public ChoiceCallbackAction(
         boolean useFirst,
-        k8.c_2 callbackA,
+        kotlin.jvm.functions.Function1 callbackA,
         Object item,
-        k8.c_2 callbackB,
+        kotlin.jvm.functions.Function1 callbackB,
         int kind
     ) {
         this.kind = kind;
@@ -32,27 +32,27 @@ public final class ChoiceCallbackAction implements k8.a_2 {
     public Object invoke() {
         return switch (kind) {
             case 0 -> {
-                k8.c_2 callback = useFirst ? callbackA : callbackB;
+                kotlin.jvm.functions.Function1 callback = useFirst ? callbackA : callbackB;
 
                 callback.invoke((Movie)item);
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
 
             case 1 -> {
-                k8.c_2 callback = useFirst ? callbackA : callbackB;
+                kotlin.jvm.functions.Function1 callback = useFirst ? callbackA : callbackB;
 
                 callback.invoke((Movie)item);
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
 
             default -> {
-                k8.c_2 callback = useFirst ? callbackA : callbackB;
+                kotlin.jvm.functions.Function1 callback = useFirst ? callbackA : callbackB;
 
                 callback.invoke((Category)item);
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

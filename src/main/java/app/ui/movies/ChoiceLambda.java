@@ -9,16 +9,16 @@ import java.util.List;
  * Card-list lambda shared by the movie and series screens. The extra field must match kind: a
  * MovieCardConfig for kind 0 and a SeriesUiState otherwise.
  */
-public final class ChoiceLambda implements k8.f_2 {
+public final class ChoiceLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final List items;
-    public final k8.c_2 callbackA;
+    public final kotlin.jvm.functions.Function1 callbackA;
     public final float ratio;
     public final Object extra;
-    public final k8.c_2 callbackB;
-    public final k8.c_2 callbackC;
-    public final k8.c_2 callbackD;
-    public final k8.c_2 callbackE;
+    public final kotlin.jvm.functions.Function1 callbackB;
+    public final kotlin.jvm.functions.Function1 callbackC;
+    public final kotlin.jvm.functions.Function1 callbackD;
+    public final kotlin.jvm.functions.Function1 callbackE;
 
     /**
      * The parameter order differs from the field order; extra comes third and ratio fifth. Keep
@@ -26,13 +26,13 @@ public final class ChoiceLambda implements k8.f_2 {
      */
     public ChoiceLambda(
         List items,
-        k8.c_2 callbackA,
+        kotlin.jvm.functions.Function1 callbackA,
         Object extra,
-        k8.c_2 callbackB,
+        kotlin.jvm.functions.Function1 callbackB,
         float ratio,
-        k8.c_2 callbackC,
-        k8.c_2 callbackD,
-        k8.c_2 callbackE,
+        kotlin.jvm.functions.Function1 callbackC,
+        kotlin.jvm.functions.Function1 callbackD,
+        kotlin.jvm.functions.Function1 callbackE,
         int kind
     ) {
         this.kind = kind;
@@ -50,8 +50,8 @@ public final class ChoiceLambda implements k8.f_2 {
     public Object invoke(Object p0, Object p1, Object p2) {
         return switch (kind) {
             case 0 -> {
-                J.f_2 scope = (J.f_2)p0;
-                k0.n_2 composer = (k0.n_2)p1;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 int changed = (Integer)p2;
 
                 // This cast throws ClassCastException if kind is 0 but extra is not a
@@ -60,8 +60,8 @@ public final class ChoiceLambda implements k8.f_2 {
             }
 
             default -> {
-                J.f_2 scope = (J.f_2)p0;
-                k0.n_2 composer = (k0.n_2)p1;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 int changed = (Integer)p2;
 
                 yield SeriesComposables.cardItems(this.items, callbackA, (SeriesUiState)this.extra, callbackB, ratio, callbackC, callbackD, callbackE, scope, composer, changed);

@@ -17,13 +17,13 @@ public final class ContentLoader implements Function2 {
     public final Function1 onItemClick;
     public final ViewModel viewModel;
     public final Function1 onLoad;
-    public final D0.B_2 pagingState;
-    public final k0.p1_2 filterState;
-    public final k0.g0_2 listState;
-    public final k0.g0_2 gridState;
-    public final k0.g0_2 detailState;
+    public final androidx.compose.ui.focus.FocusRequester pagingState;
+    public final androidx.compose.runtime.State filterState;
+    public final androidx.compose.runtime.MutableState listState;
+    public final androidx.compose.runtime.MutableState gridState;
+    public final androidx.compose.runtime.MutableState detailState;
 
-    public ContentLoader(String str, Function1 function1, ViewModel owner, Function1 function12, D0.B_2 pagingState, k0.p1_2 state, k0.g0_2 state2, k0.g0_2 state3, k0.g0_2 state4, int i) {
+    public ContentLoader(String str, Function1 function1, ViewModel owner, Function1 function12, androidx.compose.ui.focus.FocusRequester pagingState, androidx.compose.runtime.State state, androidx.compose.runtime.MutableState state2, androidx.compose.runtime.MutableState state3, androidx.compose.runtime.MutableState state4, int i) {
         this.kind = i;
         this.title = str;
         this.onItemClick = function1;
@@ -42,17 +42,17 @@ public final class ContentLoader implements Function2 {
         // unaltered.
         switch (this.kind) {
             case 0:
-                k0.n_2 composer = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int iIntValue = ((Number) obj2).intValue();
                 String str = this.title;
                 Function1 function1 = this.onItemClick;
                 MoviesViewModel moviesViewModel = (MoviesViewModel) this.viewModel;
                 Function1 function12 = this.onLoad;
-                k0.p1_2 state = this.filterState;
-                k0.g0_2 mutableState = this.detailState;
+                androidx.compose.runtime.State state = this.filterState;
+                androidx.compose.runtime.MutableState mutableState = this.detailState;
                 return FilterFactory.movieFilterContent(str, function1, moviesViewModel, function12, this.pagingState, state, this.listState, this.gridState, mutableState, composer, iIntValue);
             default:
-                k0.n_2 composer2 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int iIntValue2 = ((Number) obj2).intValue();
                 String str2 = this.title;
                 Function1 function13 = this.onItemClick;
@@ -60,8 +60,8 @@ public final class ContentLoader implements Function2 {
                 // fails at composition time.
                 SeriesViewModel seriesViewModel = (SeriesViewModel) this.viewModel;
                 Function1 function14 = this.onLoad;
-                k0.p1_2 state2 = this.filterState;
-                k0.g0_2 mutableState2 = this.detailState;
+                androidx.compose.runtime.State state2 = this.filterState;
+                androidx.compose.runtime.MutableState mutableState2 = this.detailState;
                 return SeriesFilterFactory.seriesFilterContent(str2, function13, seriesViewModel, function14, this.pagingState, state2, this.listState, this.gridState, mutableState2, composer2, iIntValue2);
         }
     }

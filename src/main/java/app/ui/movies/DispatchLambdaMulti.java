@@ -8,20 +8,20 @@ import java.util.List;
  * Row-content lambda. Kinds 0–2 select the movie primary, secondary and extra rows, 3 selects the
  * series primary row, and anything else selects the series secondary row.
  */
-public final class DispatchLambdaMulti implements k8.f_2 {
+public final class DispatchLambdaMulti implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final List items;
-    public final k8.c_2 callbackA;
-    public final k8.c_2 callbackB;
-    public final k8.c_2 callbackC;
-    public final k8.c_2 callbackD;
+    public final kotlin.jvm.functions.Function1 callbackA;
+    public final kotlin.jvm.functions.Function1 callbackB;
+    public final kotlin.jvm.functions.Function1 callbackC;
+    public final kotlin.jvm.functions.Function1 callbackD;
 
     public DispatchLambdaMulti(
         List items,
-        k8.c_2 callbackA,
-        k8.c_2 callbackB,
-        k8.c_2 callbackC,
-        k8.c_2 callbackD,
+        kotlin.jvm.functions.Function1 callbackA,
+        kotlin.jvm.functions.Function1 callbackB,
+        kotlin.jvm.functions.Function1 callbackC,
+        kotlin.jvm.functions.Function1 callbackD,
         int kind
     ) {
         this.kind = kind;
@@ -38,40 +38,40 @@ public final class DispatchLambdaMulti implements k8.f_2 {
         // no error.
         return switch (kind) {
             case 0 -> {
-                J.f_2 scope = (J.f_2)p0;
-                k0.n_2 composer = (k0.n_2)p1;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 int changed = (Integer)p2;
 
                 yield FilterFactory.primaryRowItems(this.items, callbackA, callbackB, callbackC, callbackD, scope, composer, changed);
             }
 
             case 1 -> {
-                J.f_2 scope = (J.f_2)p0;
-                k0.n_2 composer = (k0.n_2)p1;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 int changed = (Integer)p2;
 
                 yield FilterFactory.secondaryRowItems(this.items, callbackA, callbackB, callbackC, callbackD, scope, composer, changed);
             }
 
             case 2 -> {
-                J.f_2 scope = (J.f_2)p0;
-                k0.n_2 composer = (k0.n_2)p1;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 int changed = (Integer)p2;
 
                 yield FilterFactory.extraRowItems(this.items, callbackA, callbackB, callbackC, callbackD, scope, composer, changed);
             }
 
             case 3 -> {
-                J.f_2 scope = (J.f_2)p0;
-                k0.n_2 composer = (k0.n_2)p1;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 int changed = (Integer)p2;
 
                 yield SeriesComposables.primaryRowItems(this.items, callbackA, callbackB, callbackC, callbackD, scope, composer, changed);
             }
 
             default -> {
-                J.f_2 scope = (J.f_2)p0;
-                k0.n_2 composer = (k0.n_2)p1;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 int changed = (Integer)p2;
 
                 yield SeriesComposables.secondaryRowItems(this.items, callbackA, callbackB, callbackC, callbackD, scope, composer, changed);

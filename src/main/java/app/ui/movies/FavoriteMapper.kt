@@ -24,7 +24,7 @@ class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
             10 -> (p1 as PlaybackHistory).contentType == ContentType.MOVIE
             11, 12 -> (p1 as PlaybackHistory).contentId
             13 -> (p1 as Provider).id
-            14 -> W7.v_2.n
+            14 -> kotlin.collections.emptyList<Nothing>()
             15 -> s4.c_2.D((p1 as V8.g_2).a)
             16 -> true
             17 -> {
@@ -52,7 +52,7 @@ class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
             22, 23, 25 -> (p1 as MultiViewState).copy(viewModelState = ViewModelState.IDLE)
             26 -> Unit
             27 -> p1 as Int
-            28 -> W7.o_2.p0((p1 as Season).episodes)
+            28 -> kotlin.collections.CollectionsKt.p0((p1 as Season).episodes)
             else -> (p1 as J7.x_2).g0
         }
     }

@@ -17,7 +17,7 @@ import java.util.Set;
  * Six-argument suspend combiner. Kinds 0 and 1 turn title, count, query, filter type and sort into
  * a movie or M3U filter request; kind 2 builds search parameters.
  */
-public final class FilterRequestBuilder extends SuspendLambda implements k8.i_2 {
+public final class FilterRequestBuilder extends SuspendLambda implements kotlin.jvm.functions.Function6 {
     public String title;
     public int count;
     public Object query;
@@ -96,9 +96,9 @@ public final class FilterRequestBuilder extends SuspendLambda implements k8.i_2 
                 LibraryFilterType libraryFilterType = (LibraryFilterType) this.filterType;
                 LibrarySortBy librarySortBy = (LibrarySortBy) this.sortBy;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(obj);
-                // Before it is stored, the query goes through s8.j_2.m0 and then toString.
-                return new MovieBrowseSelection(str, i, s8.j_2.m0(str2).toString(), libraryFilterType, librarySortBy);
+                kotlin.ResultKt.throwOnFailure(obj);
+                // Before it is stored, the query goes through kotlin.text.StringsKt.trim and then toString.
+                return new MovieBrowseSelection(str, i, kotlin.text.StringsKt.trim(str2).toString(), libraryFilterType, librarySortBy);
             case 1:
                 String str3 = this.title;
                 int i2 = this.count;
@@ -106,9 +106,9 @@ public final class FilterRequestBuilder extends SuspendLambda implements k8.i_2 
                 LibraryFilterType libraryFilterType2 = (LibraryFilterType) this.filterType;
                 LibrarySortBy librarySortBy2 = (LibrarySortBy) this.sortBy;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Same query handling as kind 0, producing M3uLibraryFilterArgs instead.
-                return new M3uLibraryFilterArgs(str3, i2, s8.j_2.m0(str4).toString(), libraryFilterType2, librarySortBy2);
+                return new M3uLibraryFilterArgs(str3, i2, kotlin.text.StringsKt.trim(str4).toString(), libraryFilterType2, librarySortBy2);
             default:
                 Provider provider = (Provider) this.query;
                 String str5 = this.title;
@@ -116,7 +116,7 @@ public final class FilterRequestBuilder extends SuspendLambda implements k8.i_2 
                 int i3 = this.count;
                 Set set = (Set) this.sortBy;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The search query is passed as given, without the processing the library kinds
                 // apply.
                 return new SearchFilterParams(provider, str5, channelFilter, i3, set);

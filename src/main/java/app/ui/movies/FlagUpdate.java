@@ -40,8 +40,8 @@ public final class FlagUpdate extends SuspendLambda implements Function2 {
         boolean z = this.flag;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed value before touching state.
-        l4.u_2.X(obj);
-        y8.p0_2 mutableStateFlow = this.viewModel.uiState;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         Object value;
         MovieCardConfig movieCardConfig;
         // Retry until the swap succeeds; the masks keep every field but the flag unchanged.

@@ -79,20 +79,20 @@ class IndexedItemMapper : Function1<Any?, Any?> {
                     false
                 } else {
                     val keyCode = event.keyCode
-                    val focusManager = handler as D0.n_2
+                    val focusManager = handler as androidx.compose.ui.focus.FocusManager
                     var handled = false
                     val counter = data as MutableState<Int>
                     // Left/right try to move focus first, otherwise step the counter within 0..48
                     if (keyCode != 21) {
                         if (keyCode == 22) {
-                            if (!(focusManager as D0.s_2).g(4, true)) {
+                            if (!(focusManager as androidx.compose.ui.focus.FocusOwnerImpl).g(4, true)) {
                                 val next = counter.value + 1
                                 // Clamped to at most 48, so from 48 it stays at 48.
                                 counter.value = if (next > 48) 48 else next
                             }
                             handled = true
                         }
-                    } else if (!(focusManager as D0.s_2).g(3, true)) {
+                    } else if (!(focusManager as androidx.compose.ui.focus.FocusOwnerImpl).g(3, true)) {
                         // From 0 a left press is not handled, letting the event pass on.
                         if (counter.value > 0) {
                             counter.value = counter.value - 1

@@ -23,7 +23,7 @@ public final class LibraryFilterAction implements Function2 {
      */
     public final Object extra;
     public final LibrarySortBy by;
-    public final k0.g0_2 failure;
+    public final androidx.compose.runtime.MutableState failure;
     public final LibraryFilterType filterType;
     public final List genres;
     public final String id;
@@ -31,15 +31,15 @@ public final class LibraryFilterAction implements Function2 {
     public final Function1 loadedGroupCallback;
     public final Function0 loadedQuery;
     public final Function1 loadedTag;
-    public final D0.B_2 navigator;
+    public final androidx.compose.ui.focus.FocusRequester navigator;
     public final String query;
     public final String requested;
-    public final k0.g0_2 selected;
+    public final androidx.compose.runtime.MutableState selected;
     public final Function1 selection;
     public final Function1 selectionGroup;
     public final Long selectionQuery;
     public final Function1 selectionTag;
-    public final k0.g0_2 selection1;
+    public final androidx.compose.runtime.MutableState selection1;
     public final int kind;
     public final String name;
     public final String timeout;
@@ -48,7 +48,7 @@ public final class LibraryFilterAction implements Function2 {
      * Parameter order must match the field assignments below; several values share a type, so a
      * swapped argument compiles and still misroutes state.
      */
-    public LibraryFilterAction(LibraryFilterType libraryFilterType, LibrarySortBy librarySortBy, String str, String str2, String str3, String str4, Object obj, List list, String str5, Function1 function1, D0.B_2 analytics, Function0 function0, Function0 function02, Function1 function12, k0.g0_2 mutableState, Long l, Function1 function13, Function1 function14, Function1 function15, k0.g0_2 mutableState2, k0.g0_2 mutableState3, int kind) {
+    public LibraryFilterAction(LibraryFilterType libraryFilterType, LibrarySortBy librarySortBy, String str, String str2, String str3, String str4, Object obj, List list, String str5, Function1 function1, androidx.compose.ui.focus.FocusRequester analytics, Function0 function0, Function0 function02, Function1 function12, androidx.compose.runtime.MutableState mutableState, Long l, Function1 function13, Function1 function14, Function1 function15, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, int kind) {
         this.kind = kind;
         this.filterType = libraryFilterType;
         this.by = librarySortBy;
@@ -83,8 +83,8 @@ public final class LibraryFilterAction implements Function2 {
                 int intValue = ((Integer) q).intValue();
                 MovieCardConfig config = (MovieCardConfig) this.extra;
                 List list = this.genres;
-                k0.g0_2 mutableState = this.selection1;
-                k0.g0_2 mutableState2 = this.failure;
+                androidx.compose.runtime.MutableState mutableState = this.selection1;
+                androidx.compose.runtime.MutableState mutableState2 = this.failure;
                 // Argument order mirrors libraryFilterContent; the two mutable states come last
                 // before the composer.
                 return FilterFactory.libraryFilterContent(this.filterType, this.by, this.query, this.name, this.id, this.timeout, config, list, this.requested, this.loadedTag, this.navigator, this.loadedGroup, this.loadedQuery, this.selectionTag, this.selected, this.selectionQuery, this.selectionGroup, this.loadedGroupCallback, this.selection, mutableState, mutableState2, $composer, intValue);
@@ -93,8 +93,8 @@ public final class LibraryFilterAction implements Function2 {
                 int intValue = ((Integer) q).intValue();
                 SeriesUiState seriesUiState = (SeriesUiState) this.extra;
                 List list2 = this.genres;
-                k0.g0_2 mutableState3 = this.selection1;
-                k0.g0_2 mutableState4 = this.failure;
+                androidx.compose.runtime.MutableState mutableState3 = this.selection1;
+                androidx.compose.runtime.MutableState mutableState4 = this.failure;
                 // Same argument list as the movies branch, differing only in the state type and
                 // target factory.
                 return SeriesFilterFactory.libraryFilterContent(this.filterType, this.by, this.query, this.name, this.id, this.timeout, seriesUiState, list2, this.requested, this.loadedTag, this.navigator, this.loadedGroup, this.loadedQuery, this.selectionTag, this.selected, this.selectionQuery, this.selectionGroup, this.loadedGroupCallback, this.selection, mutableState3, mutableState4, $composer, intValue);

@@ -38,7 +38,7 @@ public final class LibraryPageAction implements Function2 {
     public final Function0 onRefresh;
     public final Function0 onBack;
     public final Function0 onDismiss;
-    public final D0.B_2 navigator;
+    public final androidx.compose.ui.focus.FocusRequester navigator;
     /**
      * Change flags saved at construction are forwarded instead of the incoming integer.
      */
@@ -50,7 +50,7 @@ public final class LibraryPageAction implements Function2 {
      * Many parameters share Function1 or Function0 types, so order is the only guard against
      * swapping handlers such as click and long click.
      */
-    public LibraryPageAction(Object obj, LibraryFilterType libraryFilterType, Function1 function1, LibrarySortBy librarySortBy, Function1 function12, String str, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, D0.B_2 analytics, int changed, int changed1, int kind) {
+    public LibraryPageAction(Object obj, LibraryFilterType libraryFilterType, Function1 function1, LibrarySortBy librarySortBy, Function1 function12, String str, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, androidx.compose.ui.focus.FocusRequester analytics, int changed, int changed1, int kind) {
         this.kind = kind;
         this.extra = obj;
         this.filterType = libraryFilterType;

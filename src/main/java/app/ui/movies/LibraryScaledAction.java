@@ -20,7 +20,7 @@ public final class LibraryScaledAction implements Function3 {
     public final Object invoke(Object p, Object q, Object t2) {
         // Unpacked before the switch because both factories take the same scope, composer and
         // flags.
-        K.s_2 rowScope = (K.s_2) p;
+        androidx.compose.foundation.lazy.grid.LazyGridItemScope rowScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) p;
         Composer composer = (Composer) q;
         int intValue = ((Integer) t2).intValue();
         int i = this.kind;

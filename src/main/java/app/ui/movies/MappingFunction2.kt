@@ -39,7 +39,7 @@ class MappingFunction2(private val kind: Int) :
             6 -> Unit
             7 -> (p2 as LiveChannelVariant).rawChannelId
             8 -> (p2 as Episode).id
-            9 -> SharedComposables.itemContent(p1 as k0.n_2, p2 as Int)
+            9 -> SharedComposables.itemContent(p1 as androidx.compose.runtime.Composer, p2 as Int)
             10 -> {
                 val acc = p1 as String
                 val element = p2 as CoroutineContext.Element
@@ -75,11 +75,11 @@ class MappingFunction2(private val kind: Int) :
                 }
             }
             12, 13, 14, 15, 16, 17, 18, 19 -> (p1 as Series).copy(isFavorite = p2 as Boolean)
-            20 -> CardComposables.primaryContent(p1 as k0.n_2, p2 as Int)
-            21 -> CardComposables.secondaryContent(p1 as k0.n_2, p2 as Int)
-            22 -> ListComposables.bodyContent(p1 as k0.n_2, p2 as Int)
-            23 -> ListComposables.headerContent(p1 as k0.n_2, p2 as Int)
-            24 -> ListComposables.footerContent(p1 as k0.n_2, p2 as Int)
+            20 -> CardComposables.primaryContent(p1 as androidx.compose.runtime.Composer, p2 as Int)
+            21 -> CardComposables.secondaryContent(p1 as androidx.compose.runtime.Composer, p2 as Int)
+            22 -> ListComposables.bodyContent(p1 as androidx.compose.runtime.Composer, p2 as Int)
+            23 -> ListComposables.headerContent(p1 as androidx.compose.runtime.Composer, p2 as Int)
+            24 -> ListComposables.footerContent(p1 as androidx.compose.runtime.Composer, p2 as Int)
             25 -> "live-${(p2 as F1LiveEntry).driverNumber}"
             26 -> {
                 val result = p2 as F1RaceResult

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that records a play-button event for the movie detail screen each time it runs.
  */
 public final class MovieDetailPlayLogger extends SuspendLambda implements Function2 {
-    public final D0.B_2 navigator;
+    public final androidx.compose.ui.focus.FocusRequester navigator;
 
-    public MovieDetailPlayLogger(D0.B_2 analytics, Continuation continuation) {
+    public MovieDetailPlayLogger(androidx.compose.ui.focus.FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.navigator = analytics;
     }
@@ -26,7 +26,7 @@ public final class MovieDetailPlayLogger extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MovieDetailPlayLogger) create((v8.x_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MovieDetailPlayLogger) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class MovieDetailPlayLogger extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in the resume value before logging, so no event is logged
         // after an error.
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventLogger.logEvent(this.navigator, "MovieDetailScreen", "Play button");
         return Unit.INSTANCE;
     }

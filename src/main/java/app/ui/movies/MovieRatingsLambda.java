@@ -7,16 +7,16 @@ import com.bririro.domain.model.Movie;
  * Composable lambda that renders a movie's ratings block. The changed argument is read but not
  * forwarded.
  */
-public final class MovieRatingsLambda implements k8.e_2 {
+public final class MovieRatingsLambda implements kotlin.jvm.functions.Function2 {
     public final Movie movie;
     public final boolean showRatings;
     public final long durationMs;
     public final ExternalRatings ratings;
     public final boolean compact;
-    public final k8.a_2 onRate;
-    public final D0.B_2 theme;
-    public final k8.a_2 onOpen;
-    public final y0.r_2 config;
+    public final kotlin.jvm.functions.Function0 onRate;
+    public final androidx.compose.ui.focus.FocusRequester theme;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final androidx.compose.ui.Modifier config;
     public final int width;
     public final int height;
 
@@ -26,10 +26,10 @@ public final class MovieRatingsLambda implements k8.e_2 {
         long durationMs,
         ExternalRatings ratings,
         boolean compact,
-        k8.a_2 onRate,
-        D0.B_2 theme,
-        k8.a_2 onOpen,
-        y0.r_2 config,
+        kotlin.jvm.functions.Function0 onRate,
+        androidx.compose.ui.focus.FocusRequester theme,
+        kotlin.jvm.functions.Function0 onOpen,
+        androidx.compose.ui.Modifier config,
         int width,
         int height
     ) {
@@ -48,13 +48,13 @@ public final class MovieRatingsLambda implements k8.e_2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        k0.n_2 composer = (k0.n_2)p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
         int changed = (Integer)p1;
         
         // The composer is passed between config and width, which differs from the order of the
         // constructor fields.
         MovieDetailComponents.movieRatingsContent(movie, showRatings, durationMs, ratings, compact, onRate, theme, onOpen, config, composer, width, height);
 
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import com.bririro.domain.model.Movie;
 /**
  * Click handler for a movie card. Both kinds behave identically.
  */
-public final class MovieSelectAction implements k8.a_2 {
+public final class MovieSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MovieCardConfig state;
     public final Movie movie;
-    public final k8.c_2 onSelect;
-    public final k0.g0_2 selectedState;
-    public final k8.c_2 onPreview;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final kotlin.jvm.functions.Function1 onPreview;
     public final boolean clearOnRepeat;
     public final boolean showPreview;
 
@@ -20,9 +20,9 @@ public final class MovieSelectAction implements k8.a_2 {
         boolean clearOnRepeat,
         Movie movie,
         boolean showPreview,
-        k8.c_2 onPreview,
-        k8.c_2 onSelect,
-        k0.g0_2 selectedState,
+        kotlin.jvm.functions.Function1 onPreview,
+        kotlin.jvm.functions.Function1 onSelect,
+        androidx.compose.runtime.MutableState selectedState,
         int kind
     ) {
         this.kind = kind;
@@ -59,7 +59,7 @@ public final class MovieSelectAction implements k8.a_2 {
                     }
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
 
             default -> {
@@ -78,7 +78,7 @@ public final class MovieSelectAction implements k8.a_2 {
                     }
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -30,19 +30,19 @@ public final class MovieSortComparator implements Comparator {
                 MoviesViewModel viewModel = this.viewModel;
                 // Keys are computed through the view model on every comparison, so the key for a
                 // movie must stay stable while a sort runs or the ordering contract breaks.
-                return w5.a_2.s(MoviesViewModel.sortKey(viewModel, second), MoviesViewModel.sortKey(viewModel, first));
+                return kotlin.comparisons.ComparisonsKt.compareValues(MoviesViewModel.sortKey(viewModel, second), MoviesViewModel.sortKey(viewModel, first));
             }
             case 1: {
                 Movie second = (Movie) t2;
                 Movie first = (Movie) t1;
                 MoviesViewModel viewModel = this.viewModel;
-                return w5.a_2.s(MoviesViewModel.sortKey(viewModel, second), MoviesViewModel.sortKey(viewModel, first));
+                return kotlin.comparisons.ComparisonsKt.compareValues(MoviesViewModel.sortKey(viewModel, second), MoviesViewModel.sortKey(viewModel, first));
             }
             default: {
                 Movie second = (Movie) t2;
                 Movie first = (Movie) t1;
                 MoviesViewModel viewModel = this.viewModel;
-                return w5.a_2.s(MoviesViewModel.sortKey(viewModel, second), MoviesViewModel.sortKey(viewModel, first));
+                return kotlin.comparisons.ComparisonsKt.compareValues(MoviesViewModel.sortKey(viewModel, second), MoviesViewModel.sortKey(viewModel, first));
             }
         }
     }

@@ -9,12 +9,12 @@ import com.bririro.app.ui.screens.movies.MoviesViewModel
  */
 class MoviesCategoryLoader(
     val model: MoviesViewModel,
-) : suspend (v8.x_2) -> Any? {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
 
-    override suspend fun invoke(p1: v8.x_2): Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? {
         val source = (model.providerRepository as ProviderRepositoryImpl).observe()
         // Transform 4 is applied before transform 5, so the second sees the output of the first.
-        val flow = y8.q_2.A(y8.q_2.A(MappedFlow(source, 1), ViewModelTransform(null, model, 4)), ViewModelTransform(null, model, 5))
+        val flow = kotlinx.coroutines.flow.FlowKt.A(kotlinx.coroutines.flow.FlowKt.A(MappedFlow(source, 1), ViewModelTransform(null, model, 4)), ViewModelTransform(null, model, 5))
         // Suspends until the flow completes, which keeps this loader's coroutine alive for as long
         // as the source emits.
         flow.b(ViewModelCollector(model, 3))

@@ -40,7 +40,7 @@ public final class MoviesHasItemsUpdater extends SuspendLambda implements Functi
         // The list comes from create, so each emission runs against its own list.
         List list = (List) this.movies;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         // Retry loop: compareAndSet fails if another writer changed the state meanwhile, so the
         // copy is rebuilt from the newest value.

@@ -22,7 +22,7 @@ class MoviesScreenContent(
     val onMovieClick: (Any) -> Unit,
     val onPlayClick: (Any) -> Unit,
     val onResumeClick: (Any) -> Unit,
-    val modifier: D0.B_2,
+    val modifier: androidx.compose.ui.focus.FocusRequester,
     val onActionClick: () -> Unit,
     val actionItems: List<Any>,
     val onSeeAllClick: (Any) -> Unit,
@@ -30,7 +30,7 @@ class MoviesScreenContent(
     val onFavoriteClick: () -> Unit,
     val onRemoveClick: () -> Unit,
     val providerIndex: Map<Any, Any>,
-    val scrollState: k0.g0_2<*>,
+    val scrollState: androidx.compose.runtime.MutableState<*>,
     val spacing: Float,
     val onHeaderClick: (Any) -> Unit,
     val onProviderClick: (Any) -> Unit,
@@ -41,41 +41,41 @@ class MoviesScreenContent(
     ) : (Any) -> Any {
 
     override fun invoke(p1: Any): Any {
-        val c = p1 as J.q_2
+        val c = p1 as androidx.compose.foundation.lazy.LazyListScope
         // The hero and actions items are always emitted, even when every row list is empty.
         val hero = HeroItemContent(heroMovie, onMovieClick, onPlayClick, onResumeClick, modifier, 2)
-        J.D_2.a(c, "hero", s0.e_2(hero, true, 521902567), 2)
+        J.D_2.a(c, "hero", androidx.compose.runtime.internal.ComposableLambdaImpl(hero, true, 521902567), 2)
         val actions = ActionsRowContent(uiState, onActionClick, actionItems, favorites, onSeeAllClick, continueWatching, onPlayMovie, topRated, onFavoriteClick, freshItems, onRemoveClick, providerIndex, scrollState, 0)
-        J.D_2.a(c, "actions", s0.e_2(actions, true, 873164624), 2)
+        J.D_2.a(c, "actions", androidx.compose.runtime.internal.ComposableLambdaImpl(actions, true, 873164624), 2)
         // Each optional row is added only when its list has items, so empty sections leave no
         // header or gap.
         if (continueWatching.isNotEmpty()) {
-            J.D_2.a(c, "continue_watching", s0.e_2(ContinueWatchingRow(0, continueWatching, onResumeClick), true, 681910956), 2)
+            J.D_2.a(c, "continue_watching", androidx.compose.runtime.internal.ComposableLambdaImpl(ContinueWatchingRow(0, continueWatching, onResumeClick), true, 681910956), 2)
         }
         if (favorites.isNotEmpty()) {
             val favoritesRow = ChoiceLambda(favorites, onSeeAllClick, uiState, onMovieClick, spacing, onPlayClick, onResumeClick, onHeaderClick, 0)
-            J.D_2.a(c, "favorites_row", s0.e_2(favoritesRow, true, 22403797), 2)
+            J.D_2.a(c, "favorites_row", androidx.compose.runtime.internal.ComposableLambdaImpl(favoritesRow, true, 22403797), 2)
         }
         val rows = CategoryRowContent(example, onMovieClick, onPlayClick, onResumeClick, onHeaderClick)
         // Each category row is keyed per element of example; keys and content read the same list
         // by index.
-        c.l(example.size, ItemKeyMapper(MappingFunction(28), 28, example), IndexedListAccessor(23, example), s0.e_2(rows, true, 802480018))
+        c.l(example.size, ItemKeyMapper(MappingFunction(28), 28, example), IndexedListAccessor(23, example), androidx.compose.runtime.internal.ComposableLambdaImpl(rows, true, 802480018))
         if (freshItems.isNotEmpty()) {
             val freshRow = DispatchLambdaMulti(freshItems, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 0)
-            J.D_2.a(c, "fresh_row", s0.e_2(freshRow, true, -668500172), 2)
+            J.D_2.a(c, "fresh_row", androidx.compose.runtime.internal.ComposableLambdaImpl(freshRow, true, -668500172), 2)
         }
         if (recentlyAdded.isNotEmpty()) {
             val recentRow = DispatchLambdaMulti(recentlyAdded, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 1)
-            J.D_2.a(c, "recently_added_row", s0.e_2(recentRow, true, -1359404141), 2)
+            J.D_2.a(c, "recently_added_row", androidx.compose.runtime.internal.ComposableLambdaImpl(recentRow, true, -1359404141), 2)
         }
         if (topRated.isNotEmpty()) {
             val topRatedRow = DispatchLambdaMulti(topRated, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 2)
-            J.D_2.a(c, "top_rated_row", s0.e_2(topRatedRow, true, -2050308110), 2)
+            J.D_2.a(c, "top_rated_row", androidx.compose.runtime.internal.ComposableLambdaImpl(topRatedRow, true, -2050308110), 2)
         }
         val paged = PagedMovieItemContent(pagedMovies, providerIndex, onProviderClick, onLoadMoreClick, onSeeAllClick, onMovieClick, providerId, modifier, onPlayClick, onResumeClick, onHeaderClick)
         // The paged list reuses the group key of the category rows, so both lambdas share one key
         // value.
-        c.l(pagedMovies.size, ItemKeyMapper(MappingFunction(29), 29, pagedMovies), IndexedListAccessor(24, pagedMovies), s0.e_2(paged, true, 802480018))
+        c.l(pagedMovies.size, ItemKeyMapper(MappingFunction(29), 29, pagedMovies), IndexedListAccessor(24, pagedMovies), androidx.compose.runtime.internal.ComposableLambdaImpl(paged, true, 802480018))
         val previewLoading = uiState.isLoadingPreview
         // The loading placeholder is a shared singleton item, so it is not rebuilt on each pass.
         if (previewLoading) {
@@ -84,7 +84,7 @@ class MoviesScreenContent(
         // The load-more trigger is only added while no preview page is loading.
         if (uiState.hasMorePreview && !previewLoading && !uiState.isPreviewLoadBlocked && pagedMovies.isNotEmpty()) {
             val trigger = DispatchLambdaInt(pagedMovies, previewCount, onPreviewEnd, 0)
-            J.D_2.a(c, "load_more_preview_trigger", s0.e_2(trigger, true, 862851248), 2)
+            J.D_2.a(c, "load_more_preview_trigger", androidx.compose.runtime.internal.ComposableLambdaImpl(trigger, true, 862851248), 2)
         }
         return Unit
     }

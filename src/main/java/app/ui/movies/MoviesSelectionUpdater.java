@@ -40,7 +40,7 @@ public final class MoviesSelectionUpdater extends SuspendLambda implements Funct
         // The set is bound by create, so each emission updates state with its own set.
         Set set = (Set) this.ids;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         // Retry until compareAndSet succeeds so a concurrent state change is not overwritten with
         // stale fields.

@@ -9,15 +9,15 @@ import com.bririro.app.ui.screens.movies.MoviesViewModel
  */
 class MoviesSourceCollector(
     val model: MoviesViewModel,
-) : suspend (v8.x_2) -> Any? {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
 
-    override suspend fun invoke(p1: v8.x_2): Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? {
         // Mapping mode 1 matches the mapping the category loader applies to the same repository
         // flow.
         val source = MappedFlow((model.providerRepository as ProviderRepositoryImpl).observe(), 1)
         // The action runs in the caller's scope p1, so collection ends when that scope is
         // cancelled.
-        y8.q_2.i(source, LatestValueAction(p1, model, null))
+        kotlinx.coroutines.flow.FlowKt.i(source, LatestValueAction(p1, model, null))
         return Unit
     }
 }

@@ -61,7 +61,7 @@ public final class MoviesStateCollector implements FlowCollector {
                 String selected = ((MovieCardConfig) mutableStateFlow3.getValue()).categoryName;
                 // A search counts as active only when a category is selected and the query is not
                 // blank.
-                boolean searchActive = selected != null && !s8.j_2.O((CharSequence) moviesViewModel.searchQuery.getValue());
+                boolean searchActive = selected != null && !kotlin.text.StringsKt.isBlank((CharSequence) moviesViewModel.searchQuery.getValue());
                 // Names are collected from both the current state and the snapshot so a selection
                 // valid in either one survives.
                 if (selected != null) {
@@ -90,7 +90,7 @@ public final class MoviesStateCollector implements FlowCollector {
                     Object value3 = mutableStateFlow3.getValue();
                     MovieCardConfig movieCardConfig3 = (MovieCardConfig) value3;
                     Map map = snapshot.grouped;
-                    List emptyList = W7.v_2.n;
+                    List emptyList = kotlin.collections.EmptyList.INSTANCE;
                     List list = selected == null ? emptyList : movieCardConfig3.categoryMovies;
                     int i = selected == null ? 0 : movieCardConfig3.categoryCount;
                     int i2 = selected == null ? 0 : movieCardConfig3.categoryTotal;

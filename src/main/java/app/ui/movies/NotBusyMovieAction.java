@@ -6,13 +6,13 @@ import com.bririro.domain.model.Movie;
  * Opens the movie unless selection mode is on, in which case the click does nothing. Both kinds
  * behave identically.
  */
-public final class NotBusyMovieAction implements k8.a_2 {
+public final class NotBusyMovieAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MovieCardConfig state;
-    public final k8.c_2 onOpen;
+    public final kotlin.jvm.functions.Function1 onOpen;
     public final Movie movie;
 
-    public NotBusyMovieAction(MovieCardConfig state, k8.c_2 onOpen, Movie movie, int kind) {
+    public NotBusyMovieAction(MovieCardConfig state, kotlin.jvm.functions.Function1 onOpen, Movie movie, int kind) {
         this.kind = kind;
         this.state = state;
         this.onOpen = onOpen;
@@ -28,7 +28,7 @@ public final class NotBusyMovieAction implements k8.a_2 {
 
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
 
             default -> {
@@ -37,7 +37,7 @@ public final class NotBusyMovieAction implements k8.a_2 {
 
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Combines five lists into one MovieLibraryLensDependencies tagged with the provider id. The
  * superclass is given arity 6: five lists plus the continuation.
  */
-public final class ProviderListsSuspend extends b8.i_2 implements k8.i_2 {
+public final class ProviderListsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
     public List p0;
     public List p1;
     public List p2;
@@ -17,7 +17,7 @@ public final class ProviderListsSuspend extends b8.i_2 implements k8.i_2 {
 
     public final Provider provider;
 
-    public ProviderListsSuspend(Provider provider, Z7.c_2 completion) {
+    public ProviderListsSuspend(Provider provider, kotlin.coroutines.Continuation completion) {
         super(6, completion);
         this.provider = provider;
     }
@@ -33,7 +33,7 @@ public final class ProviderListsSuspend extends b8.i_2 implements k8.i_2 {
         List reactions = (List)p2;
         List follows = (List)p3;
         List coHostInvites = (List)p4;
-        Z7.c_2 continuation = (Z7.c_2)p5;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)p5;
 
         // The copy reuses this provider, so every result carries the same provider id.
         ProviderListsSuspend instance = new ProviderListsSuspend(provider, continuation);
@@ -44,7 +44,7 @@ public final class ProviderListsSuspend extends b8.i_2 implements k8.i_2 {
         instance.p3 = follows;
         instance.p4 = coHostInvites;
 
-        return instance.invokeSuspend(V7.F_2.a);
+        return instance.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class ProviderListsSuspend extends b8.i_2 implements k8.i_2 {
         List followedPersonIds = this.p3;
         List excludedPersonIds = this.p4;
 
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows the failure if the resumed value is one. This step must run before any result
         // is built.
-        l4.u_2.X(p0);
+        kotlin.ResultKt.throwOnFailure(p0);
 
         return new MovieLibraryLensDependencies(provider.getId(), WATCHLISTTypeIds, favoriteTypeIds, favoritePersonIds, followedPersonIds, excludedPersonIds);
     }

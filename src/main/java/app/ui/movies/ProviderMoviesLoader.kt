@@ -10,9 +10,9 @@ import com.bririro.domain.model.Provider
 class ProviderMoviesLoader(
     val model: MoviesViewModel,
     val provider: Provider,
-) : suspend (v8.x_2) -> Any? {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
 
-    override suspend fun invoke(p1: v8.x_2): Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? {
         // Only the movies content type is requested, with 20 passed as the item limit for this
         // provider.
         val flow = model.contentRepository.observeItems(provider.id, 20, ContentType.MOVIES, false)

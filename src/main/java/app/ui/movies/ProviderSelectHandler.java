@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProviderSelectHandler extends SuspendLambda implements Function2 {
     public Object provider;
-    public final v8.x_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MoviesViewModel viewModel;
 
-    public ProviderSelectHandler(v8.x_2 coroutineScope, MoviesViewModel moviesViewModel, Continuation continuation) {
+    public ProviderSelectHandler(kotlinx.coroutines.CoroutineScope coroutineScope, MoviesViewModel moviesViewModel, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.viewModel = moviesViewModel;
@@ -41,10 +41,10 @@ public final class ProviderSelectHandler extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         Provider provider = (Provider) this.provider;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Launching in the outer scope instead of awaiting lets this lambda return at once, so the
         // next provider is not blocked by the load.
-        v8.z_2.y(this.scope, null, null, new ProviderMoviesLoader(this.viewModel, provider, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new ProviderMoviesLoader(this.viewModel, provider, null), 3, null);
         return Unit.INSTANCE;
     }
 }

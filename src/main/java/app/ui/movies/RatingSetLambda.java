@@ -5,7 +5,7 @@ import com.bririro.domain.model.Movie;
 /**
  * Composable lambda that renders one movie rating, passing the position as the final argument.
  */
-public final class RatingSetLambda implements k8.e_2 {
+public final class RatingSetLambda implements kotlin.jvm.functions.Function2 {
     public final Movie movie;
     public final float rating;
     public final int position;
@@ -18,11 +18,11 @@ public final class RatingSetLambda implements k8.e_2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        k0.n_2 composer = (k0.n_2)p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p0;
         int changed = (Integer)p1;
 
         MovieDetailComponents.movieRatingContent(movie, rating, composer, position);
 
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ScreenContentBuilder implements Function3 {
      * This constructor is for kinds 0 and 1; source must be a MovieCardConfig for 0 or a
      * SeriesUiState for 1.
      */
-    public ScreenContentBuilder(Object obj, Function0 function0, List list, List list2, Function1 function1, List list3, Function0 function02, List list4, Function0 function03, List list5, Function0 function04, Map map, k0.g0_2 mutableState, int i) {
+    public ScreenContentBuilder(Object obj, Function0 function0, List list, List list2, Function1 function1, List list3, Function0 function02, List list4, Function0 function03, List list5, Function0 function04, Map map, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.source = obj;
         this.onLoad = function0;
@@ -85,8 +85,8 @@ public final class ScreenContentBuilder implements Function3 {
             case 0:
                 // Kinds 0 and 1 take a lazy item scope as the first argument; kind 2 takes a
                 // different scope type.
-                J.f_2 lazyItemScope = (J.f_2) obj;
-                k0.n_2 composer = (k0.n_2) obj2;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 MovieCardConfig movieCardConfig = (MovieCardConfig) this.source;
                 Function0 function0 = this.onLoad;
@@ -100,11 +100,11 @@ public final class ScreenContentBuilder implements Function3 {
                 List list5 = (List) this.onFavorite;
                 Function0 function04 = (Function0) this.onClose;
                 Map map = (Map) this.onPlay;
-                k0.g0_2 mutableState = (k0.g0_2) this.extra;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.extra;
                 return FilterFactory.buildMovieContent(movieCardConfig, function0, list, list2, function14, list3, function02, list4, function03, list5, function04, map, mutableState, lazyItemScope, composer, iIntValue);
             case 1:
-                J.f_2 lazyItemScope2 = (J.f_2) obj;
-                k0.n_2 composer2 = (k0.n_2) obj2;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 SeriesUiState seriesUiState = (SeriesUiState) this.source;
                 Function0 function05 = this.onLoad;
@@ -118,11 +118,11 @@ public final class ScreenContentBuilder implements Function3 {
                 List list10 = (List) this.onFavorite;
                 Function0 function08 = (Function0) this.onClose;
                 Map map2 = (Map) this.onPlay;
-                k0.g0_2 mutableState2 = (k0.g0_2) this.extra;
+                androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.extra;
                 return SeriesFilterFactory.buildSeriesContent(seriesUiState, function05, list6, list7, function15, list8, function06, list9, function07, list10, function08, map2, mutableState2, lazyItemScope2, composer2, iIntValue2);
             default:
-                H.x_2 boundScope = (H.x_2) obj;
-                k0.n_2 composer3 = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope boundScope = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj2;
                 int iIntValue3 = ((Number) obj3).intValue();
                 List list11 = this.items;
                 Function1 function16 = this.onSelect;

@@ -3,7 +3,7 @@ package app.ui.movies;
 /**
  * Status-content lambda that forwards the flag and id to MovieDetailComponents.statusContent.
  */
-public final class ScreenStateLambda implements k8.f_2 {
+public final class ScreenStateLambda implements kotlin.jvm.functions.Function3 {
     public final boolean flag;
     public final long id;
     
@@ -14,8 +14,8 @@ public final class ScreenStateLambda implements k8.f_2 {
 
     @Override
     public Object invoke(Object p0, Object p1, Object p2) {
-        H.K0_2 scope = (H.K0_2)p0;
-        k0.n_2 composer = (k0.n_2)p1;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope)p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
         int changed = (Integer)p2;
         
         return MovieDetailComponents.statusContent(flag, id, scope, composer, changed);

@@ -43,8 +43,8 @@ public final class SearchQueryUpdate extends SuspendLambda implements Function2 
         String str = (String) this.query;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before any state is touched.
-        l4.u_2.X(obj);
-        y8.p0_2 mutableStateFlow = this.viewModel.uiState;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         Object value;
         MovieCardConfig movieCardConfig;
         // Retry until the swap succeeds; the masks keep every field but the filter state unchanged.

@@ -33,7 +33,7 @@ public final class StateRenderer implements Function2 {
     public final Function0 onAddFavorite;
     public final Function0 onRemoveFavorite;
     public final Function0 onLoadPage;
-    public final D0.B_2 listState;
+    public final androidx.compose.ui.focus.FocusRequester listState;
     /**
      * pageIndex, columnCount and spanCount come after the composer in every render call, so that
      * argument order must be kept.
@@ -42,7 +42,7 @@ public final class StateRenderer implements Function2 {
     public final int columnCount;
     public final int spanCount;
 
-    public StateRenderer(MovieCardConfig movieCardConfig, LibraryFilterType libraryFilterType, Function1 function1, LibrarySortBy librarySortBy, Function1 function12, String str, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, D0.B_2 listState, int i, int i2, int i3, int i4) {
+    public StateRenderer(MovieCardConfig movieCardConfig, LibraryFilterType libraryFilterType, Function1 function1, LibrarySortBy librarySortBy, Function1 function12, String str, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, androidx.compose.ui.focus.FocusRequester listState, int i, int i2, int i3, int i4) {
         this.kind = i4;
         this.state = movieCardConfig;
         this.filterType = libraryFilterType;
@@ -74,12 +74,12 @@ public final class StateRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                k0.n_2 composer = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 FilterFactory.renderMovies(this.state, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer, this.pageIndex, this.columnCount, this.spanCount);
                 return Unit.INSTANCE;
             case 1:
-                k0.n_2 composer2 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 MovieCardConfig movieCardConfig = this.state;
                 // Kind 1 renders categories with the same argument list as kind 0, so both must
@@ -87,7 +87,7 @@ public final class StateRenderer implements Function2 {
                 FilterFactory.renderCategories(movieCardConfig, this.filterType, this.onFilterChange, this.sortBy, this.onSortChange, this.title, this.onTitleChange, this.onPlay, this.onRefresh, this.onDetails, this.onFavorite, this.onSearch, this.onClose, this.onLoadMore, this.onRetry, this.onOpenCategory, this.onOpenSeries, this.onAddFavorite, this.onRemoveFavorite, this.onLoadPage, this.listState, composer2, this.pageIndex, this.columnCount, this.spanCount);
                 return Unit.INSTANCE;
             default:
-                k0.n_2 composer3 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Number) obj2).intValue();
                 MovieCardConfig movieCardConfig2 = this.state;
                 // Every kind other than 0 and 1 renders search.

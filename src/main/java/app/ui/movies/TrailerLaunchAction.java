@@ -10,7 +10,7 @@ import com.bririro.domain.model.Movie;
  * Opens the movie's trailer in an external viewer through ACTION_VIEW. Both kinds behave
  * identically.
  */
-public final class TrailerLaunchAction implements k8.a_2 {
+public final class TrailerLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     
     public final Movie movie;
@@ -32,15 +32,15 @@ public final class TrailerLaunchAction implements k8.a_2 {
                 // When trailerUrl yields null, nothing is launched and no error is shown.
                 if (youtubeTrailer != null) {
                     // Any failure, such as no activity being able to handle the URI, is caught and
-                    // passed to l4.u_2.t, so a click never crashes the screen.
+                    // passed to kotlin.ResultKt.createFailure, so a click never crashes the screen.
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(youtubeTrailer)));
                     } catch (Throwable throwable) {
-                        l4.u_2.t(throwable);
+                        kotlin.ResultKt.createFailure(throwable);
                     }
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
 
             default -> {
@@ -51,11 +51,11 @@ public final class TrailerLaunchAction implements k8.a_2 {
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(youtubeTrailer)));
                     } catch (Throwable throwable) {
-                        l4.u_2.t(throwable);
+                        kotlin.ResultKt.createFailure(throwable);
                     }
                 }
 
-                yield V7.F_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -3,21 +3,21 @@ package app.ui.movies
 import app.channels.ComposableLambdaFactory
 
 public object TvButtonContent {
-    public fun primaryContent(p0: H.K0_2, p1: k0.n_2?, p2: Int) {
+    public fun primaryContent(p0: androidx.compose.foundation.layout.RowScope, p1: androidx.compose.runtime.Composer?, p2: Int) {
         return tvButtonTextPrimaryContent(p0, p1, p2)
     }
 
-    public fun secondaryContent(p0: H.K0_2, p1: k0.n_2?, p2: Int) {
+    public fun secondaryContent(p0: androidx.compose.foundation.layout.RowScope, p1: androidx.compose.runtime.Composer?, p2: Int) {
         return tvButtonTextSecondaryContent(p0, p1, p2)
     }
 
-    private fun tvButtonTextSecondaryContent(tvButton: H.K0_2, composer: k0.n_2?, changed: Int) {
-        val composer_i = composer as k0.s_2
+    private fun tvButtonTextSecondaryContent(tvButton: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
+        val composer_i = composer as androidx.compose.runtime.ComposerImpl
         // Bit 0 of changed is passed on, and (changed and 17) != 16 decides whether to recompose;
         // otherwise b0 skips the group.
         if (composer_i.Y(changed and 1, (changed and 17) != 16)) {
             app.ui.compose2.C0_2.Text__4IGK_g(
-                e1.f_2.stringResource(
+                androidx.compose.ui.res.stringResource(
                     2131755751,
                     composer_i, 0
                 ),
@@ -30,13 +30,13 @@ public object TvButtonContent {
         return Unit
     }
 
-    private fun tvButtonTextPrimaryContent(tvButton: H.K0_2, composer: k0.n_2?, changed: Int) {
-        val composer_i = composer as k0.s_2
+    private fun tvButtonTextPrimaryContent(tvButton: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
+        val composer_i = composer as androidx.compose.runtime.ComposerImpl
         if (composer_i.Y(changed and 1, (changed and 17) != 16)) {
             // The only difference from the secondary content is the string resource id that is
             // passed.
             app.ui.compose2.C0_2.Text__4IGK_g(
-                e1.f_2.stringResource(
+                androidx.compose.ui.res.stringResource(
                     2131755759,
                     composer_i, 0
                 ),
@@ -53,8 +53,8 @@ public object TvButtonContent {
      * Each holder wraps a ComposableLambdaFactory kind together with a fixed key, so the
      * composable lambda is created only once.
      */
-    public val tvButtonTextSecondary: s0.e_2 =
-        s0.e_2(ComposableLambdaFactory(23), false, 2132893355)
-    public val tvButtonTextPrimary: s0.e_2 =
-        s0.e_2(ComposableLambdaFactory(24), false, -160067717)
+    public val tvButtonTextSecondary: androidx.compose.runtime.internal.ComposableLambdaImpl =
+        androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableLambdaFactory(23), false, 2132893355)
+    public val tvButtonTextPrimary: androidx.compose.runtime.internal.ComposableLambdaImpl =
+        androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableLambdaFactory(24), false, -160067717)
 }

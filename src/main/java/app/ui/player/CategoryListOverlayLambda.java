@@ -58,7 +58,7 @@ public final class CategoryListOverlayLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Variant 0 sets the force bit on its changed flags; variant 1 passes its flags
                 // unchanged.
-                int flags = k0.t_2.o(this.changed | 1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PlayerOverlays.CategoryListOverlay(this.items, this.selectedId, (FocusRequester) this.focusOrTitle, this.onSelect, (Function0) this.sourceOrAction, (Function0) this.modifierOrAction, this.onSecondaryAction, composer, flags, this.defaults);
                 break;
             default:

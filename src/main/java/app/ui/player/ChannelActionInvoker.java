@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import H.x_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import app.search.SearchScreenKt;
 
@@ -8,11 +8,11 @@ import app.search.SearchScreenKt;
  * Wraps one content lambda; kind 0 hands it a box scope, any other kind passes the scope on
  * untyped to the search screen wrapper.
  */
-public final class ChannelActionInvoker implements k8.f_2 {
+public final class ChannelActionInvoker implements kotlin.jvm.functions.Function3 {
     public final int kind;
-    public final k8.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
 
-    public ChannelActionInvoker(k8.f_2 content, int kind) {
+    public ChannelActionInvoker(kotlin.jvm.functions.Function3 content, int kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -22,14 +22,14 @@ public final class ChannelActionInvoker implements k8.f_2 {
         switch (kind) {
             case 0:
                 {
-                    x_2 boxScope = (x_2) scope;
-                    k0.n_2 itemComposer = (k0.n_2) composer;
+                    BoxScope boxScope = (BoxScope) scope;
+                    androidx.compose.runtime.Composer itemComposer = (androidx.compose.runtime.Composer) composer;
                     int changedFlags = (Integer) changed;
                     return PlayerOverlays.wrappedContent(this.content, boxScope, itemComposer, changedFlags);
                 }
             default:
                 {
-                    k0.n_2 itemComposer = (k0.n_2) composer;
+                    androidx.compose.runtime.Composer itemComposer = (androidx.compose.runtime.Composer) composer;
                     int changedFlags = (Integer) changed;
                     return SearchScreenKt.wrappedContent(this.content, scope, itemComposer, changedFlags);
                 }

@@ -12,65 +12,65 @@ import java.util.List;
  * Captures every argument of the channel info overlay so the composable can be called again later
  * with the same values.
  */
-public final class ChannelInfoOverlayInvoker implements k8.e_2 {
+public final class ChannelInfoOverlayInvoker implements kotlin.jvm.functions.Function2 {
     public final Channel channel;
     public final int channelNumber;
     public final Program currentProgram;
     public final Program nextProgram;
-    public final D0.B_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
     public final String infoText;
     public final List programs;
     public final List variants;
-    public final k8.c_2 onVariantSelected;
-    public final k8.a_2 onDismiss;
-    public final k8.a_2 onOpenGuide;
-    public final k8.a_2 onPreviousChannel;
-    public final k8.a_2 onNextChannel;
+    public final kotlin.jvm.functions.Function1 onVariantSelected;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onOpenGuide;
+    public final kotlin.jvm.functions.Function0 onPreviousChannel;
+    public final kotlin.jvm.functions.Function0 onNextChannel;
     public final RecordingStatus recordingStatus;
-    public final k8.a_2 onStartRecording;
-    public final k8.a_2 onStopRecording;
-    public final k8.a_2 onScheduleRecording;
-    public final k8.a_2 onToggleFavorite;
-    public final k8.a_2 onShowAudioTracks;
-    public final k8.a_2 onShowSubtitles;
-    public final k8.a_2 onShowVideoTracks;
-    public final k8.a_2 onChangeAspectRatio;
-    public final k8.a_2 onShowSleepTimer;
-    public final k8.a_2 onShowSpeed;
-    public final k8.a_2 onOpenSettings;
-    public final k8.a_2 onRestartProgram;
-    public final k8.a_2 onOpenCatchUp;
+    public final kotlin.jvm.functions.Function0 onStartRecording;
+    public final kotlin.jvm.functions.Function0 onStopRecording;
+    public final kotlin.jvm.functions.Function0 onScheduleRecording;
+    public final kotlin.jvm.functions.Function0 onToggleFavorite;
+    public final kotlin.jvm.functions.Function0 onShowAudioTracks;
+    public final kotlin.jvm.functions.Function0 onShowSubtitles;
+    public final kotlin.jvm.functions.Function0 onShowVideoTracks;
+    public final kotlin.jvm.functions.Function0 onChangeAspectRatio;
+    public final kotlin.jvm.functions.Function0 onShowSleepTimer;
+    public final kotlin.jvm.functions.Function0 onShowSpeed;
+    public final kotlin.jvm.functions.Function0 onOpenSettings;
+    public final kotlin.jvm.functions.Function0 onRestartProgram;
+    public final kotlin.jvm.functions.Function0 onOpenCatchUp;
     public final boolean isFavorite;
     public final String aspectRatioLabel;
     public final boolean isCatchUpAvailable;
-    public final k8.a_2 onShowVariants;
+    public final kotlin.jvm.functions.Function0 onShowVariants;
     public final int audioTrackCount;
     public final int subtitleTrackCount;
     public final int videoTrackCount;
     public final int variantCount;
     public final boolean isTimeshiftEnabled;
-    public final k8.a_2 onTimeshiftPause;
-    public final k8.a_2 onTimeshiftResume;
-    public final k8.a_2 onTimeshiftRewind;
-    public final k8.a_2 onTimeshiftForward;
-    public final k8.a_2 onTimeshiftGoLive;
-    public final k8.a_2 onShowMultiview;
-    public final k8.a_2 onShowSearch;
+    public final kotlin.jvm.functions.Function0 onTimeshiftPause;
+    public final kotlin.jvm.functions.Function0 onTimeshiftResume;
+    public final kotlin.jvm.functions.Function0 onTimeshiftRewind;
+    public final kotlin.jvm.functions.Function0 onTimeshiftForward;
+    public final kotlin.jvm.functions.Function0 onTimeshiftGoLive;
+    public final kotlin.jvm.functions.Function0 onShowMultiview;
+    public final kotlin.jvm.functions.Function0 onShowSearch;
     public final boolean isMultiviewAvailable;
-    public final k8.a_2 onShowReminders;
-    public final k8.a_2 onShowInfo;
+    public final kotlin.jvm.functions.Function0 onShowReminders;
+    public final kotlin.jvm.functions.Function0 onShowInfo;
     public final boolean isLocked;
-    public final k8.a_2 onLock;
-    public final k8.a_2 onUnlock;
+    public final kotlin.jvm.functions.Function0 onLock;
+    public final kotlin.jvm.functions.Function0 onUnlock;
     public final PlayerTimeshiftUiState timeshiftState;
-    public final k8.c_2 onSeek;
+    public final kotlin.jvm.functions.Function1 onSeek;
     public final boolean showDiagnostics;
-    public final k8.a_2 onToggleDiagnostics;
+    public final kotlin.jvm.functions.Function0 onToggleDiagnostics;
     public final boolean isRecordingAvailable;
     public final boolean isReminderSet;
-    public final k8.a_2 onToggleReminder;
+    public final kotlin.jvm.functions.Function0 onToggleReminder;
     public final boolean isSplitScreen;
-    public final k8.a_2 onToggleSplitScreen;
+    public final kotlin.jvm.functions.Function0 onToggleSplitScreen;
     /**
      * Six changed words and two defaults words are passed because there are too many parameters
      * for one bitmask each; their order has to match the parameter order of the overlay.
@@ -85,20 +85,20 @@ public final class ChannelInfoOverlayInvoker implements k8.e_2 {
     public final int defaults1;
 
     public ChannelInfoOverlayInvoker(Channel channel, int channelNumber, Program currentProgram, Program nextProgram,
-            D0.B_2 focusRequester, String infoText, List programs, List variants, k8.c_2 onVariantSelected,
-            k8.a_2 onDismiss, k8.a_2 onOpenGuide, k8.a_2 onPreviousChannel, k8.a_2 onNextChannel,
-            RecordingStatus recordingStatus, k8.a_2 onStartRecording, k8.a_2 onStopRecording,
-            k8.a_2 onScheduleRecording, k8.a_2 onToggleFavorite, k8.a_2 onShowAudioTracks, k8.a_2 onShowSubtitles,
-            k8.a_2 onShowVideoTracks, k8.a_2 onChangeAspectRatio, k8.a_2 onShowSleepTimer, k8.a_2 onShowSpeed,
-            k8.a_2 onOpenSettings, k8.a_2 onRestartProgram, k8.a_2 onOpenCatchUp, boolean isFavorite,
-            String aspectRatioLabel, boolean isCatchUpAvailable, k8.a_2 onShowVariants, int audioTrackCount,
+            androidx.compose.ui.focus.FocusRequester focusRequester, String infoText, List programs, List variants, kotlin.jvm.functions.Function1 onVariantSelected,
+            kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onOpenGuide, kotlin.jvm.functions.Function0 onPreviousChannel, kotlin.jvm.functions.Function0 onNextChannel,
+            RecordingStatus recordingStatus, kotlin.jvm.functions.Function0 onStartRecording, kotlin.jvm.functions.Function0 onStopRecording,
+            kotlin.jvm.functions.Function0 onScheduleRecording, kotlin.jvm.functions.Function0 onToggleFavorite, kotlin.jvm.functions.Function0 onShowAudioTracks, kotlin.jvm.functions.Function0 onShowSubtitles,
+            kotlin.jvm.functions.Function0 onShowVideoTracks, kotlin.jvm.functions.Function0 onChangeAspectRatio, kotlin.jvm.functions.Function0 onShowSleepTimer, kotlin.jvm.functions.Function0 onShowSpeed,
+            kotlin.jvm.functions.Function0 onOpenSettings, kotlin.jvm.functions.Function0 onRestartProgram, kotlin.jvm.functions.Function0 onOpenCatchUp, boolean isFavorite,
+            String aspectRatioLabel, boolean isCatchUpAvailable, kotlin.jvm.functions.Function0 onShowVariants, int audioTrackCount,
             int subtitleTrackCount, int videoTrackCount, int variantCount, boolean isTimeshiftEnabled,
-            k8.a_2 onTimeshiftPause, k8.a_2 onTimeshiftResume, k8.a_2 onTimeshiftRewind, k8.a_2 onTimeshiftForward,
-            k8.a_2 onTimeshiftGoLive, k8.a_2 onShowMultiview, k8.a_2 onShowSearch, boolean isMultiviewAvailable,
-            k8.a_2 onShowReminders, k8.a_2 onShowInfo, boolean isLocked, k8.a_2 onLock, k8.a_2 onUnlock,
-            PlayerTimeshiftUiState timeshiftState, k8.c_2 onSeek, boolean showDiagnostics,
-            k8.a_2 onToggleDiagnostics, boolean isRecordingAvailable, boolean isReminderSet,
-            k8.a_2 onToggleReminder, boolean isSplitScreen, k8.a_2 onToggleSplitScreen, int changed, int changed1,
+            kotlin.jvm.functions.Function0 onTimeshiftPause, kotlin.jvm.functions.Function0 onTimeshiftResume, kotlin.jvm.functions.Function0 onTimeshiftRewind, kotlin.jvm.functions.Function0 onTimeshiftForward,
+            kotlin.jvm.functions.Function0 onTimeshiftGoLive, kotlin.jvm.functions.Function0 onShowMultiview, kotlin.jvm.functions.Function0 onShowSearch, boolean isMultiviewAvailable,
+            kotlin.jvm.functions.Function0 onShowReminders, kotlin.jvm.functions.Function0 onShowInfo, boolean isLocked, kotlin.jvm.functions.Function0 onLock, kotlin.jvm.functions.Function0 onUnlock,
+            PlayerTimeshiftUiState timeshiftState, kotlin.jvm.functions.Function1 onSeek, boolean showDiagnostics,
+            kotlin.jvm.functions.Function0 onToggleDiagnostics, boolean isRecordingAvailable, boolean isReminderSet,
+            kotlin.jvm.functions.Function0 onToggleReminder, boolean isSplitScreen, kotlin.jvm.functions.Function0 onToggleSplitScreen, int changed, int changed1,
             int changed2, int changed3, int changed4, int changed5, int defaults, int defaults1) {
         this.channel = channel;
         this.channelNumber = channelNumber;
@@ -170,16 +170,16 @@ public final class ChannelInfoOverlayInvoker implements k8.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k0.n_2 composer = (k0.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first changed word gets bit 1 set, which forces the call to run again rather
-        // than skip; each word is then normalised by k0.t_2.o before use.
-        int updatedChanged = k0.t_2.o(changed | 1);
-        int updatedChanged1 = k0.t_2.o(changed1);
-        int updatedChanged2 = k0.t_2.o(changed2);
-        int updatedChanged3 = k0.t_2.o(changed3);
-        int updatedChanged4 = k0.t_2.o(changed4);
-        int updatedChanged5 = k0.t_2.o(changed5);
+        // than skip; each word is then normalised by androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags before use.
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int updatedChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int updatedChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed2);
+        int updatedChanged3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed3);
+        int updatedChanged4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed4);
+        int updatedChanged5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed5);
         // Argument order must match the signature of ChannelInfoOverlay exactly, because many
         // adjacent parameters share a type and a swap would still compile.
         PlayerOverlays.ChannelInfoOverlay(channel, channelNumber, currentProgram, nextProgram, focusRequester,
@@ -194,6 +194,6 @@ public final class ChannelInfoOverlayInvoker implements k8.e_2 {
                 onSeek, showDiagnostics, onToggleDiagnostics, isRecordingAvailable, isReminderSet, onToggleReminder,
                 isSplitScreen, onToggleSplitScreen, composer, updatedChanged, updatedChanged1, updatedChanged2,
                 updatedChanged3, updatedChanged4, updatedChanged5, defaults, defaults1);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

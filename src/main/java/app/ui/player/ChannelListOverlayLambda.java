@@ -2,7 +2,7 @@ package app.ui.player;
 
 import java.util.List;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -20,7 +20,7 @@ public final class ChannelListOverlayLambda implements Function2 {
     public final List channels;
     public final List groups;
     public final long selectedId;
-    public final B_2 style;
+    public final FocusRequester style;
     public final String title;
     public final Function0 onSelect;
     public final Function0 onDismiss;
@@ -34,7 +34,7 @@ public final class ChannelListOverlayLambda implements Function2 {
      * There are ten real parameters, so the changed flags are split between changed and
      * changedExtra.
      */
-    public ChannelListOverlayLambda(List channels, List groups, long selectedId, B_2 style, String title, Function0 onSelect, Function0 onDismiss, Function1 onFavorite, Function0 onScroll, Function0 onRetry, int changed, int changedExtra) {
+    public ChannelListOverlayLambda(List channels, List groups, long selectedId, FocusRequester style, String title, Function0 onSelect, Function0 onDismiss, Function1 onFavorite, Function0 onScroll, Function0 onRetry, int changed, int changedExtra) {
         this.channels = channels;
         this.groups = groups;
         this.selectedId = selectedId;
@@ -59,7 +59,7 @@ public final class ChannelListOverlayLambda implements Function2 {
         List channels = this.channels;
         List groups = this.groups;
         long selectedId = this.selectedId;
-        B_2 style = this.style;
+        FocusRequester style = this.style;
         String title = this.title;
         Function0 onSelect = this.onSelect;
         Function0 onDismiss = this.onDismiss;

@@ -6,7 +6,7 @@ import android.content.Context;
  * Kind 0 builds icon content; every other kind builds a new d0.t_2 from the four arguments, in
  * this fixed order.
  */
-public final class ChannelScreenFactory implements k8.g_2 {
+public final class ChannelScreenFactory implements kotlin.jvm.functions.Function4 {
     public final int kind;
 
     public ChannelScreenFactory(int kind) {
@@ -17,7 +17,7 @@ public final class ChannelScreenFactory implements k8.g_2 {
     public final Object j(Object first, Object second, Object third, Object fourth) {
         switch (kind) {
             case 0:
-                return PlayerPanelContent.iconContent((w.m_2) first, (String) second, (k0.n_2) third, (Integer) fourth);
+                return PlayerPanelContent.iconContent((w.m_2) first, (String) second, (androidx.compose.runtime.Composer) third, (Integer) fourth);
             default:
                 {
                     // The argument order must match the constructor of d0.t_2: context, Android

@@ -2,7 +2,7 @@ package app.ui.player;
 
 import java.util.List;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.Composer;
 
@@ -19,9 +19,9 @@ public final class ContentBlockLambda implements Function2 {
     public final float width;
     public final Function1 onClick;
     public final List items;
-    public final B_2 style;
+    public final FocusRequester style;
 
-    public ContentBlockLambda(float width, B_2 style, List items, Function0 onAction, Function1 onClick) {
+    public ContentBlockLambda(float width, FocusRequester style, List items, Function0 onAction, Function1 onClick) {
         this.onAction = onAction;
         this.width = width;
         this.onClick = onClick;
@@ -36,7 +36,7 @@ public final class ContentBlockLambda implements Function2 {
         Function0 onAction = this.onAction;
         Function1 onClick = this.onClick;
         List items = this.items;
-        B_2 style = this.style;
+        FocusRequester style = this.style;
         // The changed mask is passed through as received, with no forced bit, so normal skipping
         // still applies here.
         return PlayerDialogs.speedSelectionContent(onAction, this.width, onClick, items, style, composer, changed);

@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import H.x_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class ContentSlotLambda implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int kind = this.kind;
-        x_2 scope = (x_2) scopeArg;
+        BoxScope scope = (BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Kind 0 renders the banner body. Every other kind renders the error overlay body.

@@ -6,7 +6,7 @@ import app.ui.settings.ProviderSetupDialogs;
 /**
  * Shared content lambda for three call sites; classId selects the target and how the slots are read.
  */
-public final class DeferredScreenCall implements k8.f_2 {
+public final class DeferredScreenCall implements kotlin.jvm.functions.Function3 {
     /**
      * Set only by the constructors: 0 for the controls overlay, 1 for the provider setup dialog, 2
      * for the team header section. Any other value takes the header branch.
@@ -23,7 +23,7 @@ public final class DeferredScreenCall implements k8.f_2 {
      * Variant 0 mapping: the first action goes to primary, the two analytics values to the label
      * slots, and the remaining actions to secondary and tertiary.
      */
-    public DeferredScreenCall(k8.a_2 action, D0.B_2 analytics, D0.B_2 analytics2, k8.a_2 action2, k8.a_2 action3, boolean flag) {
+    public DeferredScreenCall(kotlin.jvm.functions.Function0 action, androidx.compose.ui.focus.FocusRequester analytics, androidx.compose.ui.focus.FocusRequester analytics2, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, boolean flag) {
         this.classId = 0;
         this.primary = action;
         this.focusOrLabel = analytics;
@@ -37,20 +37,20 @@ public final class DeferredScreenCall implements k8.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.classId) {
             case 0:
-                H.x_2 scope = (H.x_2) obj;
-                k0.n_2 composer = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
-                return PlayerControlsOverlayKt.playerControlsOverlay((k8.a_2) this.primary, (D0.B_2) this.focusOrLabel, (D0.B_2) this.otherFocusOrLabel, (k8.a_2) this.secondary, (k8.a_2) this.tertiary, this.flag, scope, composer, intValue);
+                return PlayerControlsOverlayKt.playerControlsOverlay((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.ui.focus.FocusRequester) this.focusOrLabel, (androidx.compose.ui.focus.FocusRequester) this.otherFocusOrLabel, (kotlin.jvm.functions.Function0) this.secondary, (kotlin.jvm.functions.Function0) this.tertiary, this.flag, scope, composer, intValue);
             case 1:
-                H.x_2 scope2 = (H.x_2) obj;
-                k0.n_2 composer2 = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope scope2 = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 // In variant 1, primary and tertiary hold states and secondary holds the
                 // repository reference. The argument order here differs from the slot order.
-                return ProviderSetupDialogs.providerSetupDialogContent(this.flag, (k0.g0_2) this.primary, (Z0.d1_2) this.secondary, (D0.B_2) this.focusOrLabel, (k0.g0_2) this.tertiary, (D0.B_2) this.otherFocusOrLabel, scope2, composer2, intValue2);
+                return ProviderSetupDialogs.providerSetupDialogContent(this.flag, (androidx.compose.runtime.MutableState) this.primary, (androidx.compose.ui.platform.SoftwareKeyboardController) this.secondary, (androidx.compose.ui.focus.FocusRequester) this.focusOrLabel, (androidx.compose.runtime.MutableState) this.tertiary, (androidx.compose.ui.focus.FocusRequester) this.otherFocusOrLabel, scope2, composer2, intValue2);
             default:
-                H.x_2 scope3 = (H.x_2) obj;
-                k0.n_2 composer3 = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxScope scope3 = (androidx.compose.foundation.layout.BoxScope) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 // In variant 2, all five slots hold strings, so only the String constructor may
                 // produce classId 2.
@@ -72,7 +72,7 @@ public final class DeferredScreenCall implements k8.f_2 {
      * Parameter order differs from the slot order, so invoke's variant 1 branch restores the
      * target's order.
      */
-    public DeferredScreenCall(boolean flag, k0.g0_2 mutableState, Z0.d1_2 providerRepositoryRef, D0.B_2 analytics, k0.g0_2 mutableState2, D0.B_2 analytics2) {
+    public DeferredScreenCall(boolean flag, androidx.compose.runtime.MutableState mutableState, androidx.compose.ui.platform.SoftwareKeyboardController providerRepositoryRef, androidx.compose.ui.focus.FocusRequester analytics, androidx.compose.runtime.MutableState mutableState2, androidx.compose.ui.focus.FocusRequester analytics2) {
         this.classId = 1;
         this.flag = flag;
         this.primary = mutableState;

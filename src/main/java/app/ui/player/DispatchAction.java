@@ -6,7 +6,7 @@ import app.search.SearchScreenKt;
  * One class serving two composables, chosen by kind: 0 for LabeledActionRow, 1 for
  * IconLabelButton.
  */
-public final class DispatchAction implements k8.e_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
      * Typed Object because it holds a String for kind 0 and an L0.g_2 for kind 1; the casts in
@@ -15,17 +15,17 @@ public final class DispatchAction implements k8.e_2 {
     public final Object source;
     public final String label;
     public final boolean enabled;
-    public final k8.a_2 onClick;
-    public final y0.r_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     /**
-     * A k8.a_2 for kind 0 and a D0.B_2 for kind 1.
+     * A kotlin.jvm.functions.Function0 for kind 0 and a androidx.compose.ui.focus.FocusRequester for kind 1.
      */
     public final Object action;
     public final boolean flag;
     public final int index;
     public final int count;
 
-    public DispatchAction(String label, String source, boolean enabled, boolean flag, k8.a_2 onClick, k8.a_2 action, y0.r_2 modifier, int index, int count) {
+    public DispatchAction(String label, String source, boolean enabled, boolean flag, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, int index, int count) {
         this.kind = 0;
         this.label = label;
         this.source = source;
@@ -38,7 +38,7 @@ public final class DispatchAction implements k8.e_2 {
         this.count = count;
     }
 
-    public DispatchAction(L0.g_2 source, String label, boolean enabled, k8.a_2 onClick, y0.r_2 modifier, D0.B_2 action, boolean flag, int index, int count) {
+    public DispatchAction(L0.g_2 source, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester action, boolean flag, int index, int count) {
         this.kind = 1;
         this.source = source;
         this.label = label;
@@ -53,19 +53,19 @@ public final class DispatchAction implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composerImpl;
+        androidx.compose.runtime.Composer composerImpl;
         // Any kind other than 0 falls through to the IconLabelButton branch.
         switch (this.kind) {
             case 0:
-                composerImpl = (k0.n_2)obj;
+                composerImpl = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).intValue();
-                TextComposables.LabeledActionRow(this.label, (String)this.source, this.enabled, this.flag, this.onClick, (k8.a_2)this.action, this.modifier, composerImpl, this.index, this.count);
-                return V7.F_2.a;
+                TextComposables.LabeledActionRow(this.label, (String)this.source, this.enabled, this.flag, this.onClick, (kotlin.jvm.functions.Function0)this.action, this.modifier, composerImpl, this.index, this.count);
+                return kotlin.Unit.INSTANCE;
             default:
-                composerImpl = (k0.n_2)obj;
+                composerImpl = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).intValue();
-                SearchScreenKt.IconLabelButton((L0.g_2)this.source, this.label, this.enabled, this.onClick, this.modifier, (D0.B_2)this.action, this.flag, composerImpl, this.index, this.count);
-                return V7.F_2.a;
+                SearchScreenKt.IconLabelButton((L0.g_2)this.source, this.label, this.enabled, this.onClick, this.modifier, (androidx.compose.ui.focus.FocusRequester)this.action, this.flag, composerImpl, this.index, this.count);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -60,12 +60,12 @@ class DispatchLambda(
         0 -> {
             val scope = p0 as D0.u_2
             val owner = captured as List<*>
-            if (owner.isNotEmpty()) scope.j(extra as D0.B_2)
+            if (owner.isNotEmpty()) scope.j(extra as androidx.compose.ui.focus.FocusRequester)
             Unit
         }
         1 -> {
-            val event = p0 as D0.J_2
-            val state = event as D0.K_2
+            val event = p0 as androidx.compose.ui.focus.FocusState
+            val state = event as androidx.compose.ui.focus.FocusState
             if (state.a()) {
                 (captured as CoroutineScope).launch(
                     block = DelayedActionBackup(extra as M.a_2, null),
@@ -197,7 +197,7 @@ class DispatchLambda(
             val scope = p0 as k0.N_2
             val content = extra!! as SportsViewModel
             val observer = LifecycleEventDispatch(2, content)
-            val composable = captured as androidx.lifecycle.v_2
+            val composable = captured as androidx.lifecycle.LifecycleOwner
             composable.k().a(observer)
             PlaybackFlowDisposable(composable, observer, content, 1)
         }
@@ -269,7 +269,7 @@ class DispatchLambda(
                 var fonts: List<*> = family.s
                 val weight = request.b
                 val style = request.c
-                var matched: List<*> = fonts.filter { (it as n1.x_2).b == weight && style == 0 }
+                var matched: List<*> = fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).b == weight && style == 0 }
                 if (matched.isEmpty()) {
                     val styleMatches = fonts.filter { style == 0 }
                     if (styleMatches.isNotEmpty()) {
@@ -277,11 +277,11 @@ class DispatchLambda(
                     }
                     val target = weight.n
                     // Closest accepted weight below and above the target; an exact match fills both.
-                    fun nearest(accept: (n1.s_2) -> Boolean): Pair<n1.s_2?, n1.s_2?> {
-                        var lower: n1.s_2? = null
-                        var upper: n1.s_2? = null
+                    fun nearest(accept: (androidx.compose.ui.text.font.FontWeight) -> Boolean): Pair<androidx.compose.ui.text.font.FontWeight?, androidx.compose.ui.text.font.FontWeight?> {
+                        var lower: androidx.compose.ui.text.font.FontWeight? = null
+                        var upper: androidx.compose.ui.text.font.FontWeight? = null
                         for (candidate in fonts) {
-                            val candidateWeight = (candidate as n1.x_2).b
+                            val candidateWeight = (candidate as androidx.compose.ui.text.font.ResourceFont).b
                             if (!accept(candidateWeight)) continue
                             if (candidateWeight.n < target) {
                                 if (lower == null || candidateWeight.n > lower.n) {
@@ -300,26 +300,26 @@ class DispatchLambda(
                         }
                         return Pair(lower, upper)
                     }
-                    fun withWeight(selected: n1.s_2?): List<*> =
-                        fonts.filter { (it as n1.x_2).b == selected }
-                    if (weight.a(n1.s_2.o) < 0) {
+                    fun withWeight(selected: androidx.compose.ui.text.font.FontWeight?): List<*> =
+                        fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).b == selected }
+                    if (weight.a(androidx.compose.ui.text.font.FontWeight.o) < 0) {
                         val (lower, upper) = nearest { true }
                         matched = withWeight(lower ?: upper)
-                    } else if (weight.a(n1.s_2.p) > 0) {
+                    } else if (weight.a(androidx.compose.ui.text.font.FontWeight.p) > 0) {
                         val (lower, upper) = nearest { true }
                         matched = withWeight(upper ?: lower)
                     } else {
-                        val (lower, upper) = nearest { it.n <= n1.s_2.p.n }
+                        val (lower, upper) = nearest { it.n <= androidx.compose.ui.text.font.FontWeight.p.n }
                         matched = withWeight(upper ?: lower)
                         if (matched.isEmpty()) {
-                            val (lowerHeavy, upperHeavy) = nearest { it.n >= n1.s_2.p.n }
+                            val (lowerHeavy, upperHeavy) = nearest { it.n >= androidx.compose.ui.text.font.FontWeight.p.n }
                             matched = withWeight(upperHeavy ?: lowerHeavy)
                         }
                     }
                 }
                 val cache = adapter.a_4
                 val loaded: Pair<List<*>?, Any?> = if (matched.size > 0) {
-                    val font = matched[0] as n1.x_2
+                    val font = matched[0] as androidx.compose.ui.text.font.ResourceFont
                     var typeface: Any? = null
                     var cached = false
                     synchronized(cache.q_3) {
@@ -431,7 +431,7 @@ class DispatchLambda(
         }
         20 -> {
             val existing = p0 as o4.c_2
-            (captured as v8.s0_2).k(null)
+            (captured as kotlinx.coroutines.Job).k(null)
             (extra as x8.t_2<Any?>).i(existing)
             Unit
         }

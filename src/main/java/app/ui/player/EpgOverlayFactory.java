@@ -16,7 +16,7 @@ import java.util.Set;
  * Shared content lambda: variant 0 renders the EPG overlay content, variant 1 the provider setup layout.
  * Each slot holds a different value depending on the variant.
  */
-public final class EpgOverlayFactory implements k8.f_2 {
+public final class EpgOverlayFactory implements kotlin.jvm.functions.Function3 {
     /**
      * Set only by the constructors: 0 by the EPG constructor, 1 by the provider setup constructor.
      * invoke switches on it, so each slot must be read back with the type its constructor stored.
@@ -24,7 +24,7 @@ public final class EpgOverlayFactory implements k8.f_2 {
     public final int classId;
     public final Object channelsOrSourceType;
     public final Object programsOrSetupState;
-    public final k0.g0_2 sharedState;
+    public final androidx.compose.runtime.MutableState sharedState;
     public final Object channelOrViewModel;
     public final Object secondChannelOrState;
     public final Object mapOrState;
@@ -43,7 +43,7 @@ public final class EpgOverlayFactory implements k8.f_2 {
      * Reordering either side silently changes which value reaches which argument of
      * epgOverlayContent.
      */
-    public EpgOverlayFactory(List list, Channel channel, Map map, k8.a_2 action, k8.c_2 callback, k8.e_2 handler, Set set, Set set2, k0.g0_2 mutableState, Program program, List list2, J.N_2 intPair, Channel channel2, DateFormat dateFormat, Program program2) {
+    public EpgOverlayFactory(List list, Channel channel, Map map, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function2 handler, Set set, Set set2, androidx.compose.runtime.MutableState mutableState, Program program, List list2, androidx.compose.foundation.lazy.LazyListState intPair, Channel channel2, DateFormat dateFormat, Program program2) {
         this.classId = 0;
         this.channelsOrSourceType = list;
         this.channelOrViewModel = channel;
@@ -67,21 +67,21 @@ public final class EpgOverlayFactory implements k8.f_2 {
         // Any classId other than 0 takes the provider setup branch.
         switch (this.classId) {
             case 0:
-                H.G_2 scope = (H.G_2) obj;
-                k0.n_2 composer = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 // The third argument is unboxed from Integer, so a null or non-Integer value
                 // throws here.
                 int intValue = ((Integer) obj3).intValue();
                 // These casts match the types the first constructor stored. A mismatch surfaces as
                 // ClassCastException only when invoked, not when the object is built.
-                return PlayerOverlays.epgOverlayContent((List) this.channelsOrSourceType, (Channel) this.channelOrViewModel, (Map) this.mapOrState, (k8.a_2) this.actionOrState, (k8.c_2) this.callbackOrState, (k8.e_2) this.handlerOrState, (Set) this.setOrState, (Set) this.secondSetOrState, this.sharedState, (Program) this.programOrState, (List) this.programsOrSetupState, (J.N_2) this.intPairOrLabel, (Channel) this.secondChannelOrState, (DateFormat) this.formatOrState, (Program) this.secondProgramOrState, scope, composer, intValue);
+                return PlayerOverlays.epgOverlayContent((List) this.channelsOrSourceType, (Channel) this.channelOrViewModel, (Map) this.mapOrState, (kotlin.jvm.functions.Function0) this.actionOrState, (kotlin.jvm.functions.Function1) this.callbackOrState, (kotlin.jvm.functions.Function2) this.handlerOrState, (Set) this.setOrState, (Set) this.secondSetOrState, this.sharedState, (Program) this.programOrState, (List) this.programsOrSetupState, (androidx.compose.foundation.lazy.LazyListState) this.intPairOrLabel, (Channel) this.secondChannelOrState, (DateFormat) this.formatOrState, (Program) this.secondProgramOrState, scope, composer, intValue);
             default:
-                H.B_2 scope2 = (H.B_2) obj;
-                k0.n_2 composer2 = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.BoxWithConstraintsScope scope2 = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
                 // sharedState needs no cast because both constructors store the same state type in
                 // it. Every other slot is reinterpreted for this variant.
-                return ProviderSetupComponents.providerSetupScreenLayout((SourceType) this.channelsOrSourceType, (k0.p1_2) this.programsOrSetupState, this.sharedState, (ProviderSetupViewModel) this.channelOrViewModel, (k0.g0_2) this.secondChannelOrState, (k0.g0_2) this.mapOrState, (k0.g0_2) this.actionOrState, (k0.g0_2) this.callbackOrState, (k0.g0_2) this.handlerOrState, (k0.g0_2) this.setOrState, (k0.g0_2) this.secondSetOrState, (k0.g0_2) this.programOrState, (k0.g0_2) this.secondProgramOrState, (e.m_2) this.intPairOrLabel, (k0.g0_2) this.formatOrState, scope2, composer2, intValue2);
+                return ProviderSetupComponents.providerSetupScreenLayout((SourceType) this.channelsOrSourceType, (androidx.compose.runtime.State) this.programsOrSetupState, this.sharedState, (ProviderSetupViewModel) this.channelOrViewModel, (androidx.compose.runtime.MutableState) this.secondChannelOrState, (androidx.compose.runtime.MutableState) this.mapOrState, (androidx.compose.runtime.MutableState) this.actionOrState, (androidx.compose.runtime.MutableState) this.callbackOrState, (androidx.compose.runtime.MutableState) this.handlerOrState, (androidx.compose.runtime.MutableState) this.setOrState, (androidx.compose.runtime.MutableState) this.secondSetOrState, (androidx.compose.runtime.MutableState) this.programOrState, (androidx.compose.runtime.MutableState) this.secondProgramOrState, (androidx.activity.compose.ManagedActivityResultLauncher) this.intPairOrLabel, (androidx.compose.runtime.MutableState) this.formatOrState, scope2, composer2, intValue2);
         }
     }
 
@@ -89,7 +89,7 @@ public final class EpgOverlayFactory implements k8.f_2 {
      * Reuses the EPG slots for setup state: sourceType goes to channelsOrSourceType, the view
      * model to channelOrViewModel, and mutableLabel to intPairOrLabel.
      */
-    public EpgOverlayFactory(SourceType sourceType, k0.p1_2 state, k0.g0_2 mutableState, ProviderSetupViewModel providerSetupViewModel, k0.g0_2 mutableState2, k0.g0_2 mutableState3, k0.g0_2 mutableState4, k0.g0_2 mutableState5, k0.g0_2 mutableState6, k0.g0_2 mutableState7, k0.g0_2 mutableState8, k0.g0_2 mutableState9, k0.g0_2 mutableState10, e.m_2 mutableLabel, k0.g0_2 mutableState11) {
+    public EpgOverlayFactory(SourceType sourceType, androidx.compose.runtime.State state, androidx.compose.runtime.MutableState mutableState, ProviderSetupViewModel providerSetupViewModel, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7, androidx.compose.runtime.MutableState mutableState8, androidx.compose.runtime.MutableState mutableState9, androidx.compose.runtime.MutableState mutableState10, androidx.activity.compose.ManagedActivityResultLauncher mutableLabel, androidx.compose.runtime.MutableState mutableState11) {
         this.classId = 1;
         this.channelsOrSourceType = sourceType;
         this.programsOrSetupState = state;

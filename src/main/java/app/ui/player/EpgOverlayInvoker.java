@@ -11,7 +11,7 @@ import java.util.Set;
  * Recomposition callback that calls EpgOverlay again with the captured arguments and the caller's
  * change flags.
  */
-public final class EpgOverlayInvoker implements k8.e_2 {
+public final class EpgOverlayInvoker implements kotlin.jvm.functions.Function2 {
     public final int $$dirty;
     public final int $$dirty1;
     public final int $$dirty2;
@@ -20,12 +20,12 @@ public final class EpgOverlayInvoker implements k8.e_2 {
     public final List $episodes;
     public final Map $fairnessExposure;
     public final int $index;
-    public final k8.c_2 $onEpisodeSelected;
-    public final k8.e_2 $onKeyEventInteraction;
-    public final k8.a_2 $onOpenFavorite;
-    public final k8.a_2 $onOpenHistory;
-    public final k8.a_2 $onOpenRecordings;
-    public final k8.a_2 $onOpenSettings;
+    public final kotlin.jvm.functions.Function1 $onEpisodeSelected;
+    public final kotlin.jvm.functions.Function2 $onKeyEventInteraction;
+    public final kotlin.jvm.functions.Function0 $onOpenFavorite;
+    public final kotlin.jvm.functions.Function0 $onOpenHistory;
+    public final kotlin.jvm.functions.Function0 $onOpenRecordings;
+    public final kotlin.jvm.functions.Function0 $onOpenSettings;
     public final Program $nextProgram;
     public final List $programs;
     public final Set $slowLaneKeys;
@@ -35,7 +35,7 @@ public final class EpgOverlayInvoker implements k8.e_2 {
      * Each argument is stored unchanged in its field, and invoke passes them back in the same
      * order.
      */
-    public EpgOverlayInvoker(Channel channel, List list, int index, Program program, Program program2, List list2, k8.c_2 onEpisodeSelected, k8.e_2 onKeyEventInteraction, k8.a_2 onOpenFavorite, k8.a_2 onOpenHistory, k8.a_2 onOpenRecordings, k8.a_2 onOpenSettings, Map map, Set set, Set set2, int dirty, int dirty1, int dirty2) {
+    public EpgOverlayInvoker(Channel channel, List list, int index, Program program, Program program2, List list2, kotlin.jvm.functions.Function1 onEpisodeSelected, kotlin.jvm.functions.Function2 onKeyEventInteraction, kotlin.jvm.functions.Function0 onOpenFavorite, kotlin.jvm.functions.Function0 onOpenHistory, kotlin.jvm.functions.Function0 onOpenRecordings, kotlin.jvm.functions.Function0 onOpenSettings, Map map, Set set, Set set2, int dirty, int dirty1, int dirty2) {
         this.$channel = channel;
         this.$episodes = list;
         this.$index = index;
@@ -58,11 +58,11 @@ public final class EpgOverlayInvoker implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
-        // Only the first flag word is ORed with 1 before k0.t_2.o. The second goes through
-        // k0.t_2.o as is, and the third is passed raw. Argument order must stay aligned with
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // Only the first flag word is ORed with 1 before androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags. The second goes through
+        // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags as is, and the third is passed raw. Argument order must stay aligned with
         // EpgOverlay's parameter list.
-        PlayerOverlays.EpgOverlay(this.$channel, this.$episodes, this.$index, this.$currentProgram, this.$nextProgram, this.$programs, this.$onEpisodeSelected, this.$onKeyEventInteraction, this.$onOpenFavorite, this.$onOpenHistory, this.$onOpenRecordings, this.$onOpenSettings, this.$fairnessExposure, this.$slowLaneKeys, this.$weakSignalKeys, composer, k0.t_2.o(this.$$dirty | 1), k0.t_2.o(this.$$dirty1), this.$$dirty2);
-        return V7.F_2.a;
+        PlayerOverlays.EpgOverlay(this.$channel, this.$episodes, this.$index, this.$currentProgram, this.$nextProgram, this.$programs, this.$onEpisodeSelected, this.$onKeyEventInteraction, this.$onOpenFavorite, this.$onOpenHistory, this.$onOpenRecordings, this.$onOpenSettings, this.$fairnessExposure, this.$slowLaneKeys, this.$weakSignalKeys, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty1), this.$$dirty2);
+        return kotlin.Unit.INSTANCE;
     }
 }

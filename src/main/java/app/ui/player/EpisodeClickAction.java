@@ -2,16 +2,16 @@ package app.ui.player;
 
 import com.bririro.domain.model.Episode;
 
-public final class EpisodeClickAction implements k8.a_2 {
+public final class EpisodeClickAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final k8.c_2 $onClick;
+    public final kotlin.jvm.functions.Function1 $onClick;
     public final Episode $episode;
 
     /**
      * classId only distinguishes call sites. Both branches pass the episode to onClick
      * identically.
      */
-    public EpisodeClickAction(k8.c_2 onClick, Episode episode, int classId) {
+    public EpisodeClickAction(kotlin.jvm.functions.Function1 onClick, Episode episode, int classId) {
         this.classId = classId;
         this.$onClick = onClick;
         this.$episode = episode;
@@ -22,10 +22,10 @@ public final class EpisodeClickAction implements k8.a_2 {
         switch (this.classId) {
             case 0:
                 this.$onClick.invoke(this.$episode);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onClick.invoke(this.$episode);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -14,20 +14,20 @@ import app.ui.compose2.u_2;
 
 import java.util.List;
 
-import y0.o_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lazy-list item renderer for one episode, with focus and key-scroll handling.
  */
-public final class EpisodeItem implements k8.g_2 {
+public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
     public final List episodes;
     public final long selectedEpisodeId;
     public final Episode focusEpisode;
-    public final D0.B_2 targetFocusRequester;
-    public final D0.B_2 focusRequester;
-    public final k8.c_2 onEpisodeClick;
+    public final androidx.compose.ui.focus.FocusRequester targetFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final kotlin.jvm.functions.Function1 onEpisodeClick;
 
-    public EpisodeItem(List episodes, long selectedEpisodeId, Episode focusEpisode, D0.B_2 targetFocusRequester, D0.B_2 focusRequester, k8.c_2 onEpisodeClick) {
+    public EpisodeItem(List episodes, long selectedEpisodeId, Episode focusEpisode, androidx.compose.ui.focus.FocusRequester targetFocusRequester, androidx.compose.ui.focus.FocusRequester focusRequester, kotlin.jvm.functions.Function1 onEpisodeClick) {
         this.episodes = episodes;
         this.selectedEpisodeId = selectedEpisodeId;
         this.focusEpisode = focusEpisode;
@@ -36,50 +36,50 @@ public final class EpisodeItem implements k8.g_2 {
         this.onEpisodeClick = onEpisodeClick;
     }
 
-    public final void invoke(J.f_2 episodeItem, int i, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope episodeItem, int i, androidx.compose.runtime.Composer composer, int changed) {
         // Compose changed-flag bookkeeping for the item scope and the index
         int i2;
         if ((changed & 6) == 0) {
-            i2 = changed | (((k0.s_2) composer).h(episodeItem) ? 4 : 2);
+            i2 = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(episodeItem) ? 4 : 2);
         } else {
             i2 = changed;
         }
         if ((changed & 0x30) == 0) {
-            i2 |= ((k0.s_2) composer).f(i) ? 32 : 16;
+            i2 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
         }
         boolean shouldCompose = (i2 & 0x93) != 146;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(i2 & 1, shouldCompose)) {
             Episode episode = (Episode)this.episodes.get(i);
             composerImpl.j0(1418291818);
             // An episode is selected by id match, so the selected id has to belong to the list for
             // anything to be highlighted.
             boolean selected = episode.getId() == this.selectedEpisodeId;
-            final g4.r_2 surfaceDefaults = g4.r_2.a;
-            final u_2 surfaceShape = surfaceDefaults.shape(O.f_2.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
-            final q_2 surfaceColors = surfaceDefaults.colors_oq7We08(F0.t_2.b(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, F0.t_2.b(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
-            final p_2 border = surfaceDefaults.border(new g4.c_2(z.y_2.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new g4.c_2(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
-            final g4.t_2 border2 = g4.r_2.b(29, 1.0f);
-            final y0.r_2 clickable = o_2.n;
-            y0.r_2 fillModifier = H.N0_2.f(clickable, 1.0f);
+            final androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
+            final u_2 surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
+            final q_2 surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, androidx.compose.ui.graphics.Color.b(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
+            final p_2 border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
+            final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
+            final androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(clickable, 1.0f);
             Episode focusEpisode = this.focusEpisode;
             // Only the episode to focus (or the first one when none is given) gets the focus requester
-            y0.r_2 focusModifier = fillModifier.e0(focusEpisode == null && i == 0 || focusEpisode != null && episode.getId() == focusEpisode.getId() ? D0.d_2.k(clickable, this.targetFocusRequester) : clickable);
+            androidx.compose.ui.Modifier focusModifier = fillModifier.e0(focusEpisode == null && i == 0 || focusEpisode != null && episode.getId() == focusEpisode.getId() ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(clickable, this.targetFocusRequester) : clickable);
             // The index counts as changed either when the caller gave no info and the composer
             // reports a change, or when the caller's bits already mark it changed (0x20).
             boolean indexChanged = (i2 & 0x70 ^ 0x30) > 32 && composerImpl.f(i) || (i2 & 0x30) == 32;
-            D0.B_2 focusRequester = this.focusRequester;
+            androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
             boolean changed1 = indexChanged | composerImpl.h(focusRequester);
             Object empty = composerImpl.V();
-            k0.e_2 emptyValue = k0.m_2.a;
+            java.lang.Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed1 || empty == emptyValue) {
                 // The handler captures the index, so it has to be rebuilt whenever the index
                 // changes.
                 empty = new KeyScrollHandler(i, focusRequester, 1);
                 composerImpl.u0(empty);
             }
-            y0.r_2 e_2 = D0.d_2.i(focusModifier, (k8.c_2) empty);
-            k8.c_2 onEpisodeClick = this.onEpisodeClick;
+            androidx.compose.ui.Modifier e_2 = D0.d_2.i(focusModifier, (kotlin.jvm.functions.Function1) empty);
+            kotlin.jvm.functions.Function1 onEpisodeClick = this.onEpisodeClick;
             boolean changed2 = composerImpl.h(onEpisodeClick) | composerImpl.j(episode);
             Object empty2 = composerImpl.V();
             if (changed2 || empty2 == emptyValue) {
@@ -88,7 +88,7 @@ public final class EpisodeItem implements k8.g_2 {
                 empty2 = new SeasonSelectAction(onEpisodeClick, episode, 0);
                 composerImpl.u0(empty2);
             }
-            TvComponentsKt.TvClickableSurface((k8.a_2) empty2, e_2, false, surfaceShape, surfaceColors, border, border2, null, null, null, s0.f_2.rememberComposableLambda(-652896472, true, new EpisodeSurfaceContent(episode, selected), composerImpl, 54), composerImpl, 0, 6, 900);
+            TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) empty2, e_2, false, surfaceShape, surfaceColors, border, border2, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-652896472, true, new EpisodeSurfaceContent(episode, selected), composerImpl, 54), composerImpl, 0, 6, 900);
             // Closes the group opened by j0 above.
             composerImpl.s(false);
             return;
@@ -98,7 +98,7 @@ public final class EpisodeItem implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class FirstSpeedOptionLogEffect extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any focus request happens.
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventLogger.requestFocus(this.focusRequester, "PlayerSpeedSelectionDialog", "First speed option");
         return Unit.INSTANCE;
     }

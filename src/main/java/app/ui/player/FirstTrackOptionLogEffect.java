@@ -38,7 +38,7 @@ public final class FirstTrackOptionLogEffect extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before the focus request.
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventLogger.requestFocus(this.focusRequester, "PlayerTrackSelectionDialog", "First track option");
         return Unit.INSTANCE;
     }

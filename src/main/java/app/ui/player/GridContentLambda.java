@@ -1,7 +1,7 @@
 package app.ui.player;
 
-import D0.B_2;
-import J.f_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function3;
  */
 public final class GridContentLambda implements Function3 {
     public final int kind;
-    public final B_2 first;
+    public final FocusRequester first;
     public final Function0 onClick;
     public final MutableState state;
-    public final B_2 second;
+    public final FocusRequester second;
 
-    public GridContentLambda(B_2 first, Function0 onClick, MutableState state, B_2 second, int kind) {
+    public GridContentLambda(FocusRequester first, Function0 onClick, MutableState state, FocusRequester second, int kind) {
         this.kind = kind;
         this.first = first;
         this.onClick = onClick;
@@ -32,20 +32,20 @@ public final class GridContentLambda implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             default: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 MutableState state = this.state;
-                B_2 second = this.second;
+                FocusRequester second = this.second;
                 // Both style values share a type, so only this call order tells first from second.
                 return PlayerOverlays.secondGridItemContent(this.first, this.onClick, state, second, scope, composer, changed);
             }
             case 0: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 MutableState state = this.state;
-                B_2 second = this.second;
+                FocusRequester second = this.second;
                 return PlayerOverlays.firstGridItemContent(this.first, this.onClick, state, second, scope, composer, changed);
             }
         }

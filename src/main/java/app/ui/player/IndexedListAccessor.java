@@ -6,7 +6,7 @@ import java.util.List;
  * Looks up the element at a position in items; kinds 3 and 5 return it as Integer or Float, every
  * other kind returns null.
  */
-public final class IndexedListAccessor implements k8.c_2 {
+public final class IndexedListAccessor implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final List items;
 
@@ -130,7 +130,7 @@ public final class IndexedListAccessor implements k8.c_2 {
      * The transform argument is never stored, so this overload behaves the same as the
      * two-argument constructor.
      */
-    public IndexedListAccessor(int kind, List items, k8.c_2 transform) {
+    public IndexedListAccessor(int kind, List items, kotlin.jvm.functions.Function1 transform) {
         this.kind = kind;
         this.items = items;
     }

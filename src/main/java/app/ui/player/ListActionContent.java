@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * Wraps the list dialog (kind 0) or list panel (any other kind) with the same arguments.
  */
-public final class ListActionContent implements k8.e_2 {
+public final class ListActionContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
     public final List items;
-    public final k8.a_2 onItemClick;
-    public final D0.B_2 onDismiss;
-    public final D0.B_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onItemClick;
+    public final androidx.compose.ui.focus.FocusRequester onDismiss;
+    public final androidx.compose.ui.focus.FocusRequester onConfirm;
     public final int index;
 
-    public ListActionContent(String title, List items, k8.a_2 onItemClick, D0.B_2 onDismiss, D0.B_2 onConfirm, int index, int kind) {
+    public ListActionContent(String title, List items, kotlin.jvm.functions.Function0 onItemClick, androidx.compose.ui.focus.FocusRequester onDismiss, androidx.compose.ui.focus.FocusRequester onConfirm, int index, int kind) {
         this.kind = kind;
         this.title = title;
         this.items = items;
@@ -27,15 +27,15 @@ public final class ListActionContent implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2)obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
         ((Integer)obj2).intValue();
         switch (this.kind) {
             case 0:
                 TextComposables.OptionListDialog(this.title, this.items, this.onItemClick, this.onDismiss, this.onConfirm, composer, this.index);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TextComposables.OptionListPanel(this.title, this.items, this.onItemClick, this.onDismiss, this.onConfirm, composer, this.index);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

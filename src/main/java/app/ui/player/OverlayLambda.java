@@ -31,7 +31,7 @@ public final class OverlayLambda implements Function3 {
         // (title, number, subtitle); the argument order tells them apart.
         switch (this.variant) {
             case 0: {
-                w.A_2 contentScope = (w.A_2) receiver;
+                androidx.compose.animation.AnimatedVisibilityScope contentScope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 String title = this.title;
@@ -39,7 +39,7 @@ public final class OverlayLambda implements Function3 {
                 return PlayerControlsOverlayKt.ZapTitleContent(this.number, title, subtitle, contentScope, composer, changed);
             }
             default: {
-                H.x_2 layoutScope = (H.x_2) receiver;
+                androidx.compose.foundation.layout.BoxScope layoutScope = (androidx.compose.foundation.layout.BoxScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 int number = this.number;

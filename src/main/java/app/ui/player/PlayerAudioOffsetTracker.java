@@ -5,30 +5,30 @@ import app.ui.theme.EventLogger;
 /**
  * Coroutine body that logs one event for the first A/V sync option and never suspends.
  */
-public final class PlayerAudioOffsetTracker extends b8.i_2 implements k8.e_2 {
-    public final D0.B_2 $bridge;
+public final class PlayerAudioOffsetTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.focus.FocusRequester $bridge;
 
-    public PlayerAudioOffsetTracker(D0.B_2 analytics, Z7.c_2 continuation) {
+    public PlayerAudioOffsetTracker(androidx.compose.ui.focus.FocusRequester analytics, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$bridge = analytics;
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A new instance per start shares the same bridge but gets its own continuation.
         return new PlayerAudioOffsetTracker(this.$bridge, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PlayerAudioOffsetTracker) create(scope, (Z7.c_2) continuation)).invokeSuspend(V7.F_2.a);
+        return ((PlayerAudioOffsetTracker) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 coroutineSuspended = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         EventLogger.log(this.$bridge, "PlayerAudioVideoOffsetDialog", "First A/V sync option");
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

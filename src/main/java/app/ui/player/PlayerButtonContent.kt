@@ -22,7 +22,7 @@ object PlayerButtonContent {
         val text = stringResource(R.string.tv_title)
         Text(
             text = text,
-            color = F0.t_2.c,
+            color = androidx.compose.ui.graphics.Color.c,
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
         )
     }
@@ -32,8 +32,8 @@ object PlayerButtonContent {
         val text = stringResource(R.string.no_mouse)
         Text(
             text = text,
-            color = F0.t_2.c,
-            fontWeight = n1.s_2.v,
+            color = androidx.compose.ui.graphics.Color.c,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
             modifier = Modifier.padding(vertical = SettingsDividerSpacing.Gap).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )
@@ -44,7 +44,7 @@ object PlayerButtonContent {
         val text = stringResource(R.string.surface_label)
         Text(
             text = text,
-            color = F0.t_2.c,
+            color = androidx.compose.ui.graphics.Color.c,
             modifier = Modifier.padding(vertical = SettingsDividerSpacing.Gap).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )
@@ -59,8 +59,8 @@ object PlayerButtonContent {
         val text = stringResource(R.string.tv_description)
         Text(
             text = text,
-            color = F0.t_2.c,
-            fontWeight = n1.s_2.v,
+            color = androidx.compose.ui.graphics.Color.c,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
             modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )
@@ -82,8 +82,8 @@ object PlayerButtonContent {
         val text = "Tune now"
         Text(
             text = text,
-            color = F0.t_2.c,
-            fontWeight = n1.s_2.v,
+            color = androidx.compose.ui.graphics.Color.c,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
         )
     }
@@ -97,7 +97,7 @@ object PlayerButtonContent {
         val text = stringResource(R.string.tv_title)
         Text(
             text = text,
-            color = F0.t_2.c,
+            color = androidx.compose.ui.graphics.Color.c,
             modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )

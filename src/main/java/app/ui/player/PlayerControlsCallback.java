@@ -3,16 +3,16 @@ package app.ui.player;
 /**
  * Recomposition callback that calls playerControlsButton again with the captured values.
  */
-public final class PlayerControlsCallback implements k8.e_2 {
+public final class PlayerControlsCallback implements kotlin.jvm.functions.Function2 {
     public final float $alpha;
     public final int $heightPx;
-    public final k8.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final String $subtitle;
-    public final y0.r_2 $this_playerControlsButton;
+    public final androidx.compose.ui.Modifier $this_playerControlsButton;
     public final String $title;
     public final int $widthPx;
 
-    public PlayerControlsCallback(String title, String subtitle, k8.a_2 onClick, float alpha, y0.r_2 modifier, int widthPx, int heightPx) {
+    public PlayerControlsCallback(String title, String subtitle, kotlin.jvm.functions.Function0 onClick, float alpha, androidx.compose.ui.Modifier modifier, int widthPx, int heightPx) {
         this.$title = title;
         this.$subtitle = subtitle;
         this.$onClick = onClick;
@@ -24,10 +24,10 @@ public final class PlayerControlsCallback implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Width and height follow the composer in this call. Keep the order aligned with
         // playerControlsButton's parameters.
         PlayerControlsOverlayKt.playerControlsButton(this.$title, this.$subtitle, this.$onClick, this.$alpha, this.$this_playerControlsButton, composer, this.$widthPx, this.$heightPx);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

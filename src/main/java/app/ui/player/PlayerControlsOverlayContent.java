@@ -12,7 +12,7 @@ import java.util.List;
  * with the same values. The order of these fields only matters where invoke passes them by
  * position.
  */
-public final class PlayerControlsOverlayContent implements k8.e_2 {
+public final class PlayerControlsOverlayContent implements kotlin.jvm.functions.Function2 {
     public final boolean isFavorite;
     public final String title;
     public final String subtitle;
@@ -24,7 +24,7 @@ public final class PlayerControlsOverlayContent implements k8.e_2 {
     public final String logoUrl;
     public final List episodes;
     public final List tracks;
-    public final k8.c_2 onPlayClick;
+    public final kotlin.jvm.functions.Function1 onPlayClick;
     public final long positionMs;
     public final long durationMs;
     public final String posterUrl;
@@ -37,56 +37,56 @@ public final class PlayerControlsOverlayContent implements k8.e_2 {
     public final String description;
     public final SleepTimerUiState playbackState;
     public final PlayerTimeshiftUiState trackSelection;
-    public final D0.B_2 leadingIcon;
-    public final D0.B_2 trailingIcon;
-    public final k8.a_2 onBack;
-    public final k8.a_2 onRewind;
-    public final k8.a_2 onForward;
-    public final k8.a_2 onSeek;
-    public final k8.a_2 onPause;
-    public final k8.a_2 onStop;
-    public final k8.a_2 onSubtitles;
-    public final k8.a_2 onAudio;
-    public final k8.a_2 onQuality;
-    public final k8.a_2 onFullscreen;
-    public final k8.a_2 onAspect;
-    public final k8.a_2 onInfo;
-    public final k8.a_2 onFavorite;
-    public final k8.a_2 onCast;
-    public final k8.a_2 onShare;
-    public final k8.a_2 onLock;
-    public final k8.a_2 onNext;
-    public final k8.a_2 onPrevious;
-    public final k8.a_2 onSkipIntro;
-    public final k8.a_2 onSettings;
-    public final k8.a_2 onMore;
-    public final k8.a_2 onClose;
+    public final androidx.compose.ui.focus.FocusRequester leadingIcon;
+    public final androidx.compose.ui.focus.FocusRequester trailingIcon;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onRewind;
+    public final kotlin.jvm.functions.Function0 onForward;
+    public final kotlin.jvm.functions.Function0 onSeek;
+    public final kotlin.jvm.functions.Function0 onPause;
+    public final kotlin.jvm.functions.Function0 onStop;
+    public final kotlin.jvm.functions.Function0 onSubtitles;
+    public final kotlin.jvm.functions.Function0 onAudio;
+    public final kotlin.jvm.functions.Function0 onQuality;
+    public final kotlin.jvm.functions.Function0 onFullscreen;
+    public final kotlin.jvm.functions.Function0 onAspect;
+    public final kotlin.jvm.functions.Function0 onInfo;
+    public final kotlin.jvm.functions.Function0 onFavorite;
+    public final kotlin.jvm.functions.Function0 onCast;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onLock;
+    public final kotlin.jvm.functions.Function0 onNext;
+    public final kotlin.jvm.functions.Function0 onPrevious;
+    public final kotlin.jvm.functions.Function0 onSkipIntro;
+    public final kotlin.jvm.functions.Function0 onSettings;
+    public final kotlin.jvm.functions.Function0 onMore;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final boolean isCompact;
-    public final k8.a_2 onDismiss;
-    public final k8.a_2 onRetry;
-    public final k8.a_2 onTimeout;
-    public final k8.a_2 onError;
-    public final k8.a_2 onReady;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onTimeout;
+    public final kotlin.jvm.functions.Function0 onError;
+    public final kotlin.jvm.functions.Function0 onReady;
     public final boolean isMuted;
-    public final k8.a_2 onVolume;
-    public final k8.a_2 onBrightness;
+    public final kotlin.jvm.functions.Function0 onVolume;
+    public final kotlin.jvm.functions.Function0 onBrightness;
     public final boolean isLocked;
-    public final k8.a_2 onChannelUp;
-    public final k8.a_2 onChannelDown;
-    public final k8.c_2 onTap;
-    public final k8.c_2 onDoubleTap;
+    public final kotlin.jvm.functions.Function0 onChannelUp;
+    public final kotlin.jvm.functions.Function0 onChannelDown;
+    public final kotlin.jvm.functions.Function1 onTap;
+    public final kotlin.jvm.functions.Function1 onDoubleTap;
     public final SeekPreviewState cueSettings;
-    public final k8.c_2 onLongPress;
+    public final kotlin.jvm.functions.Function1 onLongPress;
     public final String subtitleLabel;
-    public final k8.a_2 onSwipe;
+    public final kotlin.jvm.functions.Function0 onSwipe;
     public final boolean showTimeline;
-    public final k8.a_2 onScrub;
+    public final kotlin.jvm.functions.Function0 onScrub;
     public final boolean showBadge;
     public final boolean showLogo;
-    public final k8.a_2 onHide;
+    public final kotlin.jvm.functions.Function0 onHide;
     public final boolean isBuffering;
-    public final k8.a_2 onRefresh;
-    public final y0.r_2 overlayStyle;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final androidx.compose.ui.Modifier overlayStyle;
     public final int paddingStart;
     public final int paddingTop;
     public final int paddingEnd;
@@ -106,24 +106,24 @@ public final class PlayerControlsOverlayContent implements k8.e_2 {
     public PlayerControlsOverlayContent(
             boolean isFavorite, String title, String subtitle, boolean isLive, boolean isPlaying,
             Program program, String channelName, int channelNumber, String logoUrl,
-            List episodes, List tracks, k8.c_2 onPlayClick, long positionMs, long durationMs,
+            List episodes, List tracks, kotlin.jvm.functions.Function1 onPlayClick, long positionMs, long durationMs,
             String posterUrl, int width, int height, int iconRes,
             RecordingStatus recordingStatus, boolean hasSubtitles, float progress, String description,
             SleepTimerUiState playbackState, PlayerTimeshiftUiState trackSelection,
-            D0.B_2 leadingIcon, D0.B_2 trailingIcon, k8.a_2 onBack, k8.a_2 onRewind,
-            k8.a_2 onForward, k8.a_2 onSeek, k8.a_2 onPause, k8.a_2 onStop,
-            k8.a_2 onSubtitles, k8.a_2 onAudio, k8.a_2 onQuality, k8.a_2 onFullscreen,
-            k8.a_2 onAspect, k8.a_2 onInfo, k8.a_2 onFavorite, k8.a_2 onCast,
-            k8.a_2 onShare, k8.a_2 onLock, k8.a_2 onNext, k8.a_2 onPrevious,
-            k8.a_2 onSkipIntro, k8.a_2 onSettings, k8.a_2 onMore, k8.a_2 onClose,
-            boolean isCompact, k8.a_2 onDismiss, k8.a_2 onRetry, k8.a_2 onTimeout,
-            k8.a_2 onError, k8.a_2 onReady, boolean isMuted, k8.a_2 onVolume,
-            k8.a_2 onBrightness, boolean isLocked, k8.a_2 onChannelUp, k8.a_2 onChannelDown,
-            k8.c_2 onTap, k8.c_2 onDoubleTap, SeekPreviewState cueSettings,
-            k8.c_2 onLongPress, String subtitleLabel, k8.a_2 onSwipe,
-            boolean showTimeline, k8.a_2 onScrub, boolean showBadge, boolean showLogo,
-            k8.a_2 onHide, boolean isBuffering, k8.a_2 onRefresh,
-            y0.r_2 overlayStyle, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom, int marginStart,
+            androidx.compose.ui.focus.FocusRequester leadingIcon, androidx.compose.ui.focus.FocusRequester trailingIcon, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRewind,
+            kotlin.jvm.functions.Function0 onForward, kotlin.jvm.functions.Function0 onSeek, kotlin.jvm.functions.Function0 onPause, kotlin.jvm.functions.Function0 onStop,
+            kotlin.jvm.functions.Function0 onSubtitles, kotlin.jvm.functions.Function0 onAudio, kotlin.jvm.functions.Function0 onQuality, kotlin.jvm.functions.Function0 onFullscreen,
+            kotlin.jvm.functions.Function0 onAspect, kotlin.jvm.functions.Function0 onInfo, kotlin.jvm.functions.Function0 onFavorite, kotlin.jvm.functions.Function0 onCast,
+            kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onLock, kotlin.jvm.functions.Function0 onNext, kotlin.jvm.functions.Function0 onPrevious,
+            kotlin.jvm.functions.Function0 onSkipIntro, kotlin.jvm.functions.Function0 onSettings, kotlin.jvm.functions.Function0 onMore, kotlin.jvm.functions.Function0 onClose,
+            boolean isCompact, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function0 onTimeout,
+            kotlin.jvm.functions.Function0 onError, kotlin.jvm.functions.Function0 onReady, boolean isMuted, kotlin.jvm.functions.Function0 onVolume,
+            kotlin.jvm.functions.Function0 onBrightness, boolean isLocked, kotlin.jvm.functions.Function0 onChannelUp, kotlin.jvm.functions.Function0 onChannelDown,
+            kotlin.jvm.functions.Function1 onTap, kotlin.jvm.functions.Function1 onDoubleTap, SeekPreviewState cueSettings,
+            kotlin.jvm.functions.Function1 onLongPress, String subtitleLabel, kotlin.jvm.functions.Function0 onSwipe,
+            boolean showTimeline, kotlin.jvm.functions.Function0 onScrub, boolean showBadge, boolean showLogo,
+            kotlin.jvm.functions.Function0 onHide, boolean isBuffering, kotlin.jvm.functions.Function0 onRefresh,
+            androidx.compose.ui.Modifier overlayStyle, int paddingStart, int paddingTop, int paddingEnd, int paddingBottom, int marginStart,
             int marginTop, int marginEnd, int marginBottom, int cornerRadius, int elevation, int zIndex) {
         this.isFavorite = isFavorite;
         this.title = title;
@@ -214,24 +214,24 @@ public final class PlayerControlsOverlayContent implements k8.e_2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        k0.n_2 composer = (k0.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Whatever their names say, the eight ints from paddingStart to marginBottom go through
-        // k0.t_2.o and are passed after the composer. The first one also has its lowest bit forced
+        // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags and are passed after the composer. The first one also has its lowest bit forced
         // on. Reordering these fields or the target's parameters would shift those values into the
         // wrong slots.
-        int updateChangedFlags = k0.t_2.o(this.paddingStart | 1);
-        int updateChangedFlags2 = k0.t_2.o(this.paddingTop);
-        int updateChangedFlags3 = k0.t_2.o(this.paddingEnd);
-        int updateChangedFlags4 = k0.t_2.o(this.paddingBottom);
-        int updateChangedFlags5 = k0.t_2.o(this.marginStart);
-        int updateChangedFlags6 = k0.t_2.o(this.marginTop);
-        int updateChangedFlags7 = k0.t_2.o(this.marginEnd);
-        int updateChangedFlags8 = k0.t_2.o(this.marginBottom);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.paddingStart | 1);
+        int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.paddingTop);
+        int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.paddingEnd);
+        int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.paddingBottom);
+        int updateChangedFlags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.marginStart);
+        int updateChangedFlags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.marginTop);
+        int updateChangedFlags7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.marginEnd);
+        int updateChangedFlags8 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.marginBottom);
         // Arguments are positional. Every field appears once, in declaration order, up to
         // overlayStyle. Then come the composer and the eight converted ints. cornerRadius,
         // elevation and zIndex are passed last, unconverted.
         PlayerControlsOverlayKt.PlayerControlsOverlay(this.isFavorite, this.title, this.subtitle, this.isLive, this.isPlaying, this.program, this.channelName, this.channelNumber, this.logoUrl, this.episodes, this.tracks, this.onPlayClick, this.positionMs, this.durationMs, this.posterUrl, this.width, this.height, this.iconRes, this.recordingStatus, this.hasSubtitles, this.progress, this.description, this.playbackState, this.trackSelection, this.leadingIcon, this.trailingIcon, this.onBack, this.onRewind, this.onForward, this.onSeek, this.onPause, this.onStop, this.onSubtitles, this.onAudio, this.onQuality, this.onFullscreen, this.onAspect, this.onInfo, this.onFavorite, this.onCast, this.onShare, this.onLock, this.onNext, this.onPrevious, this.onSkipIntro, this.onSettings, this.onMore, this.onClose, this.isCompact, this.onDismiss, this.onRetry, this.onTimeout, this.onError, this.onReady, this.isMuted, this.onVolume, this.onBrightness, this.isLocked, this.onChannelUp, this.onChannelDown, this.onTap, this.onDoubleTap, this.cueSettings, this.onLongPress, this.subtitleLabel, this.onSwipe, this.showTimeline, this.onScrub, this.showBadge, this.showLogo, this.onHide, this.isBuffering, this.onRefresh, this.overlayStyle, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3, updateChangedFlags4, updateChangedFlags5, updateChangedFlags6, updateChangedFlags7, updateChangedFlags8, this.cornerRadius, this.elevation, this.zIndex);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ object PlayerPanelContent {
     @Composable
     fun AnimatedVisibilityScope.upArrowContent() {
         // Top edge of the scrollable panel: the gradient runs from near-opaque ink down to
-        // F0.t_2.f, so content scrolling under the arrow fades out instead of being cut off.
+        // androidx.compose.ui.graphics.Color.f, so content scrolling under the arrow fades out instead of being cut off.
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)
@@ -37,7 +37,7 @@ object PlayerPanelContent {
                 .background(
                     brush = listOf(
                         AppColors.Ink.copy(alpha = 0.9f),
-                        F0.t_2.f,
+                        androidx.compose.ui.graphics.Color.f,
                     ).toBrush(),
                     shape = RoundedCornerShape(topStart = 26.dp, topEnd = 26.dp),
                 ),
@@ -47,7 +47,7 @@ object PlayerPanelContent {
             Text(
                 text = "▲",
                 modifier = Modifier.padding(top = SettingsDividerSpacing.Inset),
-                color = F0.t_2.c.copy(alpha = 0.55f),
+                color = androidx.compose.ui.graphics.Color.c.copy(alpha = 0.55f),
                 style = MaterialTheme.typography.labelMedium,
             )
         }
@@ -99,7 +99,7 @@ object PlayerPanelContent {
                 .height(48.dp)
                 .background(
                     brush = listOf(
-                        F0.t_2.f,
+                        androidx.compose.ui.graphics.Color.f,
                         AppColors.Ink.copy(alpha = 0.9f),
                     ).toBrush(),
                     shape = RoundedCornerShape(bottomEnd = 26.dp, bottomStart = 26.dp),
@@ -110,7 +110,7 @@ object PlayerPanelContent {
             Text(
                 text = "▼",
                 modifier = Modifier.padding(bottom = SettingsDividerSpacing.Inset),
-                color = F0.t_2.c.copy(alpha = 0.55f),
+                color = androidx.compose.ui.graphics.Color.c.copy(alpha = 0.55f),
                 style = MaterialTheme.typography.labelMedium,
             )
         }
@@ -130,7 +130,7 @@ object PlayerPanelContent {
             text = targetIcon
                 .uppercase(Locale.getDefault()),
             color = AppColors.Coral,
-            fontWeight = n1.s_2.v,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.labelSmall,

@@ -40,7 +40,7 @@ public final class PlayerZapOverlayLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The low bit is set on the changed flags so the restarted call is forced to recompose
         // instead of skipping.
-        PlayerControlsOverlayKt.PlayerZapOverlay(this.visible, this.number, this.title, this.subtitle, this.modifier, composer, k0.t_2.o(this.changed | 1), this.defaults);
+        PlayerControlsOverlayKt.PlayerZapOverlay(this.visible, this.number, this.title, this.subtitle, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Holds every argument of one ProgramDetailsContent call so the composable can be run again with
  * exactly the same inputs.
  */
-public final class ProgramDetailsContent implements k8.e_2 {
+public final class ProgramDetailsContent implements kotlin.jvm.functions.Function2 {
     public final boolean flag1;
     public final Program program;
     public final String text1;
@@ -20,7 +20,7 @@ public final class ProgramDetailsContent implements k8.e_2 {
     public final String text2;
     public final List list1;
     public final List list2;
-    public final k8.c_2 listener1;
+    public final kotlin.jvm.functions.Function1 listener1;
     public final String text3;
     public final int number2;
     public final int number3;
@@ -30,47 +30,47 @@ public final class ProgramDetailsContent implements k8.e_2 {
     public final String text4;
     public final SleepTimerUiState sleepTimerUiState;
     public final PlayerTimeshiftUiState playerTimeshiftUiState;
-    public final D0.B_2 focusRequester1;
-    public final D0.B_2 focusRequester2;
-    public final k8.a_2 callback1;
-    public final k8.a_2 callback2;
-    public final k8.a_2 callback3;
-    public final k8.a_2 callback4;
-    public final k8.a_2 callback5;
-    public final k8.a_2 callback6;
-    public final k8.a_2 callback7;
-    public final k8.a_2 callback8;
-    public final k8.a_2 callback9;
-    public final k8.a_2 callback10;
-    public final k8.a_2 callback11;
-    public final k8.a_2 callback12;
-    public final k8.a_2 callback13;
-    public final k8.a_2 callback14;
-    public final k8.a_2 callback15;
-    public final k8.a_2 callback16;
-    public final k8.a_2 callback17;
-    public final k8.a_2 callback18;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester1;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester2;
+    public final kotlin.jvm.functions.Function0 callback1;
+    public final kotlin.jvm.functions.Function0 callback2;
+    public final kotlin.jvm.functions.Function0 callback3;
+    public final kotlin.jvm.functions.Function0 callback4;
+    public final kotlin.jvm.functions.Function0 callback5;
+    public final kotlin.jvm.functions.Function0 callback6;
+    public final kotlin.jvm.functions.Function0 callback7;
+    public final kotlin.jvm.functions.Function0 callback8;
+    public final kotlin.jvm.functions.Function0 callback9;
+    public final kotlin.jvm.functions.Function0 callback10;
+    public final kotlin.jvm.functions.Function0 callback11;
+    public final kotlin.jvm.functions.Function0 callback12;
+    public final kotlin.jvm.functions.Function0 callback13;
+    public final kotlin.jvm.functions.Function0 callback14;
+    public final kotlin.jvm.functions.Function0 callback15;
+    public final kotlin.jvm.functions.Function0 callback16;
+    public final kotlin.jvm.functions.Function0 callback17;
+    public final kotlin.jvm.functions.Function0 callback18;
     public final boolean flag3;
-    public final k8.a_2 callback19;
-    public final k8.a_2 callback20;
+    public final kotlin.jvm.functions.Function0 callback19;
+    public final kotlin.jvm.functions.Function0 callback20;
     public final boolean flag4;
-    public final k8.a_2 callback21;
+    public final kotlin.jvm.functions.Function0 callback21;
     public final boolean flag5;
-    public final k8.a_2 callback22;
-    public final k8.a_2 callback23;
-    public final k8.a_2 callback24;
-    public final k8.a_2 callback25;
-    public final k8.a_2 callback26;
-    public final k8.a_2 callback27;
-    public final k8.c_2 listener2;
-    public final k8.c_2 listener3;
+    public final kotlin.jvm.functions.Function0 callback22;
+    public final kotlin.jvm.functions.Function0 callback23;
+    public final kotlin.jvm.functions.Function0 callback24;
+    public final kotlin.jvm.functions.Function0 callback25;
+    public final kotlin.jvm.functions.Function0 callback26;
+    public final kotlin.jvm.functions.Function0 callback27;
+    public final kotlin.jvm.functions.Function1 listener2;
+    public final kotlin.jvm.functions.Function1 listener3;
     public final boolean flag6;
-    public final k8.a_2 callback28;
+    public final kotlin.jvm.functions.Function0 callback28;
     public final boolean flag7;
     public final boolean flag8;
-    public final k8.a_2 callback29;
+    public final kotlin.jvm.functions.Function0 callback29;
     public final boolean flag9;
-    public final k8.a_2 callback30;
+    public final kotlin.jvm.functions.Function0 callback30;
     /**
      * The changed and defaults words are Compose's per-parameter bit masks; they are passed on
      * unchanged and must line up with the parameter order of the target call.
@@ -88,7 +88,7 @@ public final class ProgramDetailsContent implements k8.e_2 {
      * Parameter order has to match ProgramDetailsContentKt.ProgramDetailsContent exactly, because
      * the stored fields are forwarded by position.
      */
-    public ProgramDetailsContent(boolean flag1, Program program, String text1, int number1, String text2, List list1, List list2, k8.c_2 listener1, String text3, int number2, int number3, int number4, RecordingStatus recordingStatus, boolean flag2, String text4, SleepTimerUiState sleepTimerUiState, PlayerTimeshiftUiState playerTimeshiftUiState, D0.B_2 focusRequester1, D0.B_2 focusRequester2, k8.a_2 callback1, k8.a_2 callback2, k8.a_2 callback3, k8.a_2 callback4, k8.a_2 callback5, k8.a_2 callback6, k8.a_2 callback7, k8.a_2 callback8, k8.a_2 callback9, k8.a_2 callback10, k8.a_2 callback11, k8.a_2 callback12, k8.a_2 callback13, k8.a_2 callback14, k8.a_2 callback15, k8.a_2 callback16, k8.a_2 callback17, k8.a_2 callback18, boolean flag3, k8.a_2 callback19, k8.a_2 callback20, boolean flag4, k8.a_2 callback21, boolean flag5, k8.a_2 callback22, k8.a_2 callback23, k8.a_2 callback24, k8.a_2 callback25, k8.a_2 callback26, k8.a_2 callback27, k8.c_2 listener2, k8.c_2 listener3, boolean flag6, k8.a_2 callback28, boolean flag7, boolean flag8, k8.a_2 callback29, boolean flag9, k8.a_2 callback30, int changed, int changed1, int changed2, int changed3, int changed4, int changed5, int defaults, int defaults1) {
+    public ProgramDetailsContent(boolean flag1, Program program, String text1, int number1, String text2, List list1, List list2, kotlin.jvm.functions.Function1 listener1, String text3, int number2, int number3, int number4, RecordingStatus recordingStatus, boolean flag2, String text4, SleepTimerUiState sleepTimerUiState, PlayerTimeshiftUiState playerTimeshiftUiState, androidx.compose.ui.focus.FocusRequester focusRequester1, androidx.compose.ui.focus.FocusRequester focusRequester2, kotlin.jvm.functions.Function0 callback1, kotlin.jvm.functions.Function0 callback2, kotlin.jvm.functions.Function0 callback3, kotlin.jvm.functions.Function0 callback4, kotlin.jvm.functions.Function0 callback5, kotlin.jvm.functions.Function0 callback6, kotlin.jvm.functions.Function0 callback7, kotlin.jvm.functions.Function0 callback8, kotlin.jvm.functions.Function0 callback9, kotlin.jvm.functions.Function0 callback10, kotlin.jvm.functions.Function0 callback11, kotlin.jvm.functions.Function0 callback12, kotlin.jvm.functions.Function0 callback13, kotlin.jvm.functions.Function0 callback14, kotlin.jvm.functions.Function0 callback15, kotlin.jvm.functions.Function0 callback16, kotlin.jvm.functions.Function0 callback17, kotlin.jvm.functions.Function0 callback18, boolean flag3, kotlin.jvm.functions.Function0 callback19, kotlin.jvm.functions.Function0 callback20, boolean flag4, kotlin.jvm.functions.Function0 callback21, boolean flag5, kotlin.jvm.functions.Function0 callback22, kotlin.jvm.functions.Function0 callback23, kotlin.jvm.functions.Function0 callback24, kotlin.jvm.functions.Function0 callback25, kotlin.jvm.functions.Function0 callback26, kotlin.jvm.functions.Function0 callback27, kotlin.jvm.functions.Function1 listener2, kotlin.jvm.functions.Function1 listener3, boolean flag6, kotlin.jvm.functions.Function0 callback28, boolean flag7, boolean flag8, kotlin.jvm.functions.Function0 callback29, boolean flag9, kotlin.jvm.functions.Function0 callback30, int changed, int changed1, int changed2, int changed3, int changed4, int changed5, int defaults, int defaults1) {
         this.flag1 = flag1;
         this.program = program;
         this.text1 = text1;
@@ -160,7 +160,7 @@ public final class ProgramDetailsContent implements k8.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Integer i = (Integer)obj2;
-        k0.n_2 composerImpl = (k0.n_2)obj;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)obj;
         // The incoming int is unboxed but not used; the stored masks are what get forwarded.
         i.intValue();
         int defaults = this.defaults;
@@ -168,6 +168,6 @@ public final class ProgramDetailsContent implements k8.e_2 {
         // Calls back into the same composable with the captured inputs; the composer is the only
         // value taken from the call.
         ProgramDetailsContentKt.ProgramDetailsContent(this.flag1, this.program, this.text1, this.number1, this.text2, this.list1, this.list2, this.listener1, this.text3, this.number2, this.number3, this.number4, this.recordingStatus, this.flag2, this.text4, this.sleepTimerUiState, this.playerTimeshiftUiState, this.focusRequester1, this.focusRequester2, this.callback1, this.callback2, this.callback3, this.callback4, this.callback5, this.callback6, this.callback7, this.callback8, this.callback9, this.callback10, this.callback11, this.callback12, this.callback13, this.callback14, this.callback15, this.callback16, this.callback17, this.callback18, this.flag3, this.callback19, this.callback20, this.flag4, this.callback21, this.flag5, this.callback22, this.callback23, this.callback24, this.callback25, this.callback26, this.callback27, this.listener2, this.listener3, this.flag6, this.callback28, this.flag7, this.flag8, this.callback29, this.flag9, this.callback30, composerImpl, this.changed, this.changed1, this.changed2, this.changed3, this.changed4, this.changed5, defaults, defaults1);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,40 +2,40 @@ package app.ui.player;
 
 import app.ui.theme.EventLogger;
 
-import b8.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l4.u_2;
+import kotlin.ResultKt;
 
-import v8.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body that logs a focus event for the resume prompt once it starts.
  */
-public final class ResumePromptEffect extends i_2 implements k8.e_2 {
-    public final D0.B_2 focusRequester;
+public final class ResumePromptEffect extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
-    public ResumePromptEffect(D0.B_2 focusRequester, Z7.c_2 continuation) {
+    public ResumePromptEffect(androidx.compose.ui.focus.FocusRequester focusRequester, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }
 
     @Override
-    public final Z7.c_2 create(Object obj, Z7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResumePromptEffect(this.focusRequester, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every call goes through create, so each run gets its own continuation.
-        return ((ResumePromptEffect)create((x_2)obj, (Z7.c_2)obj2)).invokeSuspend(V7.F_2.a);
+        return ((ResumePromptEffect)create((CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.a_2 suspended = a8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before any work is done.
-        u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EventLogger.log(this.focusRequester, "PlayerResumePrompt", "Resume button");
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

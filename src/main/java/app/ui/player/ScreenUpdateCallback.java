@@ -5,19 +5,19 @@ import app.player.coroutines.PlayerTimeshiftUiState;
 /**
  * Recomposition callback that calls timeshiftControls again with the captured values.
  */
-public final class ScreenUpdateCallback implements k8.e_2 {
+public final class ScreenUpdateCallback implements kotlin.jvm.functions.Function2 {
     public final PlayerTimeshiftUiState $controller;
     public final int $$dirty;
     public final boolean $isLive;
-    public final k8.a_2 $onBack;
-    public final k8.a_2 $onFastForward;
-    public final k8.a_2 $onJumpForward;
-    public final k8.a_2 $onJumpToLive;
-    public final k8.a_2 $onRewind;
-    public final D0.B_2 $screenState;
-    public final D0.B_2 $seekControlsState;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onFastForward;
+    public final kotlin.jvm.functions.Function0 $onJumpForward;
+    public final kotlin.jvm.functions.Function0 $onJumpToLive;
+    public final kotlin.jvm.functions.Function0 $onRewind;
+    public final androidx.compose.ui.focus.FocusRequester $screenState;
+    public final androidx.compose.ui.focus.FocusRequester $seekControlsState;
 
-    public ScreenUpdateCallback(PlayerTimeshiftUiState playerTimeshiftUiState, boolean isLive, k8.a_2 onRewind, k8.a_2 onFastForward, k8.a_2 onBack, k8.a_2 onJumpToLive, k8.a_2 onJumpForward, D0.B_2 screenState, D0.B_2 seekControlsState, int dirty) {
+    public ScreenUpdateCallback(PlayerTimeshiftUiState playerTimeshiftUiState, boolean isLive, kotlin.jvm.functions.Function0 onRewind, kotlin.jvm.functions.Function0 onFastForward, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onJumpToLive, kotlin.jvm.functions.Function0 onJumpForward, androidx.compose.ui.focus.FocusRequester screenState, androidx.compose.ui.focus.FocusRequester seekControlsState, int dirty) {
         this.$controller = playerTimeshiftUiState;
         this.$isLive = isLive;
         this.$onRewind = onRewind;
@@ -32,10 +32,10 @@ public final class ScreenUpdateCallback implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // $$dirty is passed unchanged. The argument order must match timeshiftControls'
         // parameters.
         PlayerOverlays.timeshiftControls(this.$controller, this.$isLive, this.$onRewind, this.$onFastForward, this.$onBack, this.$onJumpToLive, this.$onJumpForward, this.$screenState, this.$seekControlsState, composer, this.$$dirty);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

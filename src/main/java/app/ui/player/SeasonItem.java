@@ -15,20 +15,20 @@ import app.ui.compose2.u_2;
 
 import java.util.List;
 
-import y0.o_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lazy-list item renderer for one season: a selected or unselected surface that selects its season
  * when clicked.
  */
-public final class SeasonItem implements k8.g_2 {
+public final class SeasonItem implements kotlin.jvm.functions.Function4 {
     public final List seasons;
     public final Season selectedSeason;
-    public final D0.B_2 selectedFocusRequester;
-    public final D0.B_2 focusRequester;
-    public final k0.g0_2 seasonState;
+    public final androidx.compose.ui.focus.FocusRequester selectedFocusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
+    public final androidx.compose.runtime.MutableState seasonState;
 
-    public SeasonItem(List seasons, Season selectedSeason, D0.B_2 selectedFocusRequester, D0.B_2 focusRequester, k0.g0_2 seasonState) {
+    public SeasonItem(List seasons, Season selectedSeason, androidx.compose.ui.focus.FocusRequester selectedFocusRequester, androidx.compose.ui.focus.FocusRequester focusRequester, androidx.compose.runtime.MutableState seasonState) {
         this.seasons = seasons;
         this.selectedSeason = selectedSeason;
         this.selectedFocusRequester = selectedFocusRequester;
@@ -36,21 +36,21 @@ public final class SeasonItem implements k8.g_2 {
         this.seasonState = seasonState;
     }
 
-    public final void invoke(J.f_2 itemScope, int index, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope itemScope, int index, androidx.compose.runtime.Composer composer, int changed) {
         // Compose changed-flag bookkeeping for the item scope and the index
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (((k0.s_2) composer).h(itemScope) ? 4 : 2);
+            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(itemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((k0.s_2) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
         }
         // 0x93 keeps the skip bit plus the unchanged-bits of both params; 146 (0x92) means both
         // params are reported unchanged, so composition may be skipped.
         boolean shouldCompose = (dirty & 0x93) != 146;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(dirty & 1, shouldCompose)) {
             // The index comes from the list host, so it must stay within the bounds of seasons or
             // get throws.
@@ -59,32 +59,32 @@ public final class SeasonItem implements k8.g_2 {
             // Seasons are matched by season number, not identity, so two seasons sharing a number
             // both draw as selected.
             final boolean isSelected = season.getSeasonNumber() == this.selectedSeason.getSeasonNumber();
-            final g4.r_2 surfaceDefaults = g4.r_2.a;
-            u_2 surfaceShape = surfaceDefaults.shape(O.f_2.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
-            final long transparent = F0.t_2.c;
+            final androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
+            u_2 surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
+            final long transparent = androidx.compose.ui.graphics.Color.c;
             // Selected items use a stronger alpha (0.72 vs 0.62) on a different base colour; the
             // focused colour is the same for both.
-            final q_2 surfaceColors = surfaceDefaults.colors_oq7We08(F0.t_2.b(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), transparent, F0.t_2.b(0.76f, AppColors.Slate), transparent, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
-            final p_2 border = surfaceDefaults.border(new g4.c_2(z.y_2.a(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new g4.c_2(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
-            final g4.t_2 border2 = g4.r_2.b(29, 1.0f);
-            y0.r_2 clickable = o_2.n;
+            final q_2 surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), transparent, androidx.compose.ui.graphics.Color.b(0.76f, AppColors.Slate), transparent, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
+            final p_2 border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
+            final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
+            androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             if (isSelected) {
                 // Only the selected season takes selectedFocusRequester, so focus can be moved
                 // straight to it.
-                clickable = D0.d_2.k(clickable, this.selectedFocusRequester);
+                clickable = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(clickable, this.selectedFocusRequester);
             }
-            D0.B_2 focusRequester = this.focusRequester;
+            androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
             boolean b = composerImpl.h(focusRequester);
             Object temp = composerImpl.V();
-            k0.e_2 emptyValue = k0.m_2.a;
+            java.lang.Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The remembered handler is rebuilt only when the focus requester changes or the slot
             // is still empty.
             if ((b) || (temp == emptyValue)) {
                 temp = new FocusKeyHandler(focusRequester, 2);
                 composerImpl.u0(temp);
             }
-            y0.r_2 focusModifier = D0.d_2.i(clickable, (k8.c_2) temp);
-            k0.g0_2 seasonState = this.seasonState;
+            androidx.compose.ui.Modifier focusModifier = D0.d_2.i(clickable, (kotlin.jvm.functions.Function1) temp);
+            androidx.compose.runtime.MutableState seasonState = this.seasonState;
             // Either a new state holder or a different season makes the cached click action stale.
             boolean z = composerImpl.h(seasonState) | composerImpl.j(season);
             Object empty = composerImpl.V();
@@ -92,7 +92,7 @@ public final class SeasonItem implements k8.g_2 {
                 empty = new SelectValueAction(season, 7, seasonState);
                 composerImpl.u0(empty);
             }
-            TvComponentsKt.TvClickableSurface((k8.a_2) empty, focusModifier, false, surfaceShape, surfaceColors, border, border2, null, null, null, s0.f_2.rememberComposableLambda(-161379219, true, new SeasonHeaderContent(season, isSelected), composerImpl, 54), composerImpl, 0, 6, 900);
+            TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) empty, focusModifier, false, surfaceShape, surfaceColors, border, border2, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-161379219, true, new SeasonHeaderContent(season, isSelected), composerImpl, 54), composerImpl, 0, 6, 900);
             // Closes the group opened by j0 above; these two calls must stay paired.
             composerImpl.s(false);
             return;
@@ -104,7 +104,7 @@ public final class SeasonItem implements k8.g_2 {
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
         // Unboxes the generic four-argument call into the typed invoke.
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class SpeedOptionList implements Function4 {
             float speed = ((Number) this.speeds.get(index)).floatValue();
             composerImpl.j0(1698557410);
             // Whole speeds show as "2x", others with trailing zeros and dot trimmed
-            String label = speed % ((float) 1) == 0.0f ? o2.h_2.n((int) speed, "x") : Q0.a_2.A(s8.j_2.o0(s8.j_2.o0(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(speed)}, 1)), '0'), '.'), "x");
+            String label = speed % ((float) 1) == 0.0f ? o2.h_2.n((int) speed, "x") : Q0.a_2.A(kotlin.text.StringsKt.o0(kotlin.text.StringsKt.o0(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(speed)}, 1)), '0'), '.'), "x");
             // Exact float equality is used, so the selected speed must be one of the listed values
             // to be marked.
             boolean isSelected = speed == this.selectedSpeed;
@@ -68,17 +68,17 @@ public final class SpeedOptionList implements Function4 {
             // click callback.
             boolean invalid = changedSelect | composerImpl.h(function0);
             Object remembered = composerImpl.V();
-            if (invalid || remembered == k0.m_2.a) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new SpeedSelectLambda(function1, speed, function0);
                 composerImpl.u0(remembered);
             }
             Function0 onClick = (Function0) remembered;
             // An empty focus list throws here; only the first entry gets the focus requester.
             float firstSpeed = ((Number) CollectionsKt.x0(this.focusSpeeds)).floatValue();
-            Modifier modifier = y0.o_2.n;
+            Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // The first option receives the dialog's initial focus
             if (speed == firstSpeed) {
-                modifier = D0.d_2.k(modifier, this.focusRequester);
+                modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester);
             }
             PlayerDialogs.SelectableOptionRow(label, isSelected, onClick, modifier, composerImpl);
             composerImpl.s(false);

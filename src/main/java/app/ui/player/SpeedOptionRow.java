@@ -59,7 +59,7 @@ public final class SpeedOptionRow implements Function4 {
             // a stale option is never delivered on click.
             boolean invalid = composerImpl.h(function1) | composerImpl.f(option);
             Object remembered = composerImpl.V();
-            if (invalid || remembered == k0.m_2.a) {
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new IndexCallbackAction(option, function1);
                 composerImpl.u0(remembered);
             }
@@ -67,10 +67,10 @@ public final class SpeedOptionRow implements Function4 {
             // Only the first entry of the focus list is compared, so an empty focus list throws
             // here rather than leaving the row unfocused.
             int firstOption = ((Number) CollectionsKt.x0(this.focusOptions)).intValue();
-            Modifier modifier = y0.o_2.n;
+            Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // The first option receives the dialog's initial focus
             if (option == firstOption) {
-                modifier = D0.d_2.k(modifier, this.focusRequester);
+                modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester);
             }
             PlayerDialogs.SelectableOptionRow(label, isSelected, onClick, modifier, composerImpl);
             composerImpl.s(false);

@@ -1,7 +1,7 @@
 package app.ui.player;
 
-import H.G_2;
-import J.f_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -59,7 +59,7 @@ public final class SportsGameLambda implements Function3 {
             default: {
                 // The stats sheet uses a different scope type from kind 0. A caller passing the
                 // wrong receiver gets a ClassCastException.
-                G_2 scope = (G_2) scopeArg;
+                ColumnScope scope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 SportsGame game = (SportsGame) this.game;
@@ -70,7 +70,7 @@ public final class SportsGameLambda implements Function3 {
                 return GameStatsSheetUi.sheetContent(game, gameSummary, onClick, isLive, onFavorite, scope, composer, changed);
             }
             case 0: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 gameAction = (Function0) this.game;

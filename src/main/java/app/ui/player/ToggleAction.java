@@ -5,15 +5,15 @@ import app.player.coroutines.PlayerTimeshiftUiState;
 /**
  * Dialog action that passes the seek-to-live permission into handleDialogAction.
  */
-public final class ToggleAction implements k8.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final boolean enabled;
     public final PlayerTimeshiftUiState uiState;
-    public final k8.a_2 onConfirm;
-    public final k8.a_2 onDismiss;
-    public final k0.g0_2 state;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleAction(boolean enabled, PlayerTimeshiftUiState uiState, k8.a_2 onConfirm, k8.a_2 onDismiss, k0.g0_2 state, int kind) {
+    public ToggleAction(boolean enabled, PlayerTimeshiftUiState uiState, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.uiState = uiState;
@@ -32,13 +32,13 @@ public final class ToggleAction implements k8.a_2 {
                     // seeking to live is possible.
                     boolean canSeek = this.enabled && this.uiState.canSeekToLive;
                     TextComposables.handleDialogAction(this.onDismiss, this.state, canSeek, this.onConfirm);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     boolean canSeek = this.enabled && this.uiState.canSeekToLive;
                     TextComposables.handleDialogAction(this.onDismiss, this.state, canSeek, this.onConfirm);
-                    return V7.F_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

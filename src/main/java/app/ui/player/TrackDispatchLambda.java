@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import J.f_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -33,7 +33,7 @@ public final class TrackDispatchLambda implements Function3 {
             default: {
                 // The scope cast throws ClassCastException if the caller supplies a different
                 // receiver type.
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -43,7 +43,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.ninthOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 0: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -51,7 +51,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.firstOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 1: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -59,7 +59,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.secondOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 2: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -67,7 +67,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.thirdOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 3: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -75,7 +75,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.fourthOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 4: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -83,7 +83,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.fifthOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 5: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -91,7 +91,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.sixthOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 6: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;
@@ -99,7 +99,7 @@ public final class TrackDispatchLambda implements Function3 {
                 return PlayerOverlays.seventhOverlayItemContent(this.onFirst, onSecond, state, scope, composer, changed);
             }
             case 7: {
-                f_2 scope = (f_2) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 Function0 onSecond = this.onSecond;

@@ -10,11 +10,11 @@ import androidx.tv.material3.Text
 import app.R
 
 /** Content of the clickable surface: the menu options label. */
-internal val ClickableSurfaceContent: @Composable H.x_2.() -> Unit = {
+internal val ClickableSurfaceContent: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = {
     Text(
         text = stringResource(R.string.tv_menu_options),
         modifier = Modifier
             .padding(horizontal = 18.dp, vertical = 10.dp),
-        color = Color(F0.t_2.c.toULong())
+        color = Color(androidx.compose.ui.graphics.Color.c.toULong())
     )
 }

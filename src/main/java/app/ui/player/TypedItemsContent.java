@@ -8,17 +8,17 @@ import java.util.List;
  * Renders one PlayerTrack row. Its click action is remembered and rebuilt only when one of its
  * inputs changes.
  */
-public final class TypedItemsContent implements k8.g_2 {
+public final class TypedItemsContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final ItemType filterType;
-    public final k8.c_2 onSelectFirst;
-    public final k8.c_2 onSelectSecond;
-    public final k8.c_2 onSelectThird;
-    public final k8.a_2 onSelectFourth;
+    public final kotlin.jvm.functions.Function1 onSelectFirst;
+    public final kotlin.jvm.functions.Function1 onSelectSecond;
+    public final kotlin.jvm.functions.Function1 onSelectThird;
+    public final kotlin.jvm.functions.Function0 onSelectFourth;
     public final List selectedItems;
-    public final D0.B_2 modifier;
+    public final androidx.compose.ui.focus.FocusRequester modifier;
 
-    public TypedItemsContent(List items, ItemType filterType, k8.c_2 onSelectFirst, k8.c_2 onSelectSecond, k8.c_2 onSelectThird, k8.a_2 onSelectFourth, List selectedItems, D0.B_2 modifier) {
+    public TypedItemsContent(List items, ItemType filterType, kotlin.jvm.functions.Function1 onSelectFirst, kotlin.jvm.functions.Function1 onSelectSecond, kotlin.jvm.functions.Function1 onSelectThird, kotlin.jvm.functions.Function0 onSelectFourth, List selectedItems, androidx.compose.ui.focus.FocusRequester modifier) {
         this.items = items;
         this.filterType = filterType;
         this.onSelectFirst = onSelectFirst;
@@ -29,23 +29,23 @@ public final class TypedItemsContent implements k8.g_2 {
         this.modifier = modifier;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int globalIndex, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int globalIndex, androidx.compose.runtime.Composer composer, int changed) {
         // Collect which of the scope and index arguments changed to decide whether to recompose
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2) | changed;
+            dirty = (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= ((k0.s_2) composer).f(globalIndex) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(globalIndex) ? 32 : 16;
         }
-        if (!((k0.s_2) composer).Y(dirty & 1, (dirty & 147) != 146)) {
-            ((k0.s_2) composer).b0();
+        if (!((androidx.compose.runtime.ComposerImpl) composer).Y(dirty & 1, (dirty & 147) != 146)) {
+            ((androidx.compose.runtime.ComposerImpl) composer).b0();
             return;
         }
         PlayerTrack selectedItem = (PlayerTrack) this.items.get(globalIndex);
-        k0.s_2 impl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
         impl.j0(-384904926);
         String str = selectedItem.name;
         ItemType itemType = this.filterType;
@@ -62,17 +62,17 @@ public final class TypedItemsContent implements k8.g_2 {
         Object rememberedValue = impl.V();
         // The rebuilt click action captures the current filter type, the track and all four
         // callbacks. A stale instance would act on old values.
-        if (z || rememberedValue == k0.m_2.a) {
+        if (z || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedValue = new CombinedSourceViewModel(itemType, this.onSelectFirst, selectedItem, this.onSelectSecond, this.onSelectThird, this.onSelectFourth);
             impl.u0(rememberedValue);
         }
-        k8.a_2 function0 = (k8.a_2) rememberedValue;
-        y0.r_2 modifier = y0.o_2.n;
+        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         // Extra modifier applies only when the filter is not TEXT and this track equals the value
-        // W7.o_2.z0 takes from selectedItems. So at most the tracks equal to that one value get
+        // kotlin.collections.CollectionsKt.z0 takes from selectedItems. So at most the tracks equal to that one value get
         // it.
-        if (itemType != ItemType.TEXT && selectedItem.equals(W7.o_2.z0(this.selectedItems))) {
-            modifier = D0.d_2.k(modifier, this.modifier);
+        if (itemType != ItemType.TEXT && selectedItem.equals(kotlin.collections.CollectionsKt.z0(this.selectedItems))) {
+            modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.modifier);
         }
         ItemComposables.listItem(str, selectedItem.isSelected, function0, modifier, impl);
         impl.s(false);
@@ -80,7 +80,7 @@ public final class TypedItemsContent implements k8.g_2 {
 
     @Override
     public final Object j(Object scope, Object index, Object composer, Object changed) {
-        invoke((J.f_2) scope, ((Number) index).intValue(), (k0.n_2) composer, ((Number) changed).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) scope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

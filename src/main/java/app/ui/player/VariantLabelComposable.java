@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import W7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import app.pin.ChannelActionCallback;
 
@@ -14,15 +14,15 @@ import java.util.List;
  * Renders one variant row: the original name followed by its distinct attribute labels joined with
  * " • ", marked selected when it matches the channel's selected variant.
  */
-public final class VariantLabelComposable implements k8.g_2 {
+public final class VariantLabelComposable implements kotlin.jvm.functions.Function4 {
     public final List variants;
     public final Channel channel;
-    public final k8.c_2 onVariantSelected;
-    public final k8.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onVariantSelected;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Long focusedVariantId;
-    public final D0.B_2 focusRequester;
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
-    public VariantLabelComposable(List variants, Channel channel, k8.c_2 onVariantSelected, k8.a_2 onDismiss, Long focusedVariantId, D0.B_2 focusRequester) {
+    public VariantLabelComposable(List variants, Channel channel, kotlin.jvm.functions.Function1 onVariantSelected, kotlin.jvm.functions.Function0 onDismiss, Long focusedVariantId, androidx.compose.ui.focus.FocusRequester focusRequester) {
         this.variants = variants;
         this.channel = channel;
         this.onVariantSelected = onVariantSelected;
@@ -31,23 +31,23 @@ public final class VariantLabelComposable implements k8.g_2 {
         this.focusRequester = focusRequester;
     }
 
-    public final void invoke(J.f_2 scope, int index, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope scope, int index, androidx.compose.runtime.Composer composer, int changed) {
         int flags;
         // Bit values 4 and 2 mark the scope as changed or unchanged when the caller has not
         // already said which.
         if ((changed & 6) == 0) {
-            flags = changed | (((k0.s_2) composer).h(scope) ? 4 : 2);
+            flags = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(scope) ? 4 : 2);
         } else {
             flags = changed;
         }
         // Same for the index, shifted into bits 32 and 16.
         if ((changed & 48) == 0) {
-            flags |= ((k0.s_2) composer).f(index) ? 32 : 16;
+            flags |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
         }
         // Recomposition may be skipped when neither the scope nor the index changed.
         boolean mustCompose = (flags & 147) != 146;
         int forceFlag = flags & 1;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(forceFlag, mustCompose)) {
             // The index must be within variants, or get throws before anything is drawn.
             LiveChannelVariant liveChannelVariant = (LiveChannelVariant) this.variants.get(index);
@@ -86,39 +86,39 @@ public final class VariantLabelComposable implements k8.g_2 {
                 labels.add(languageHint);
             }
             // Only the first two raw tags are added.
-            labels.addAll(o_2.R0(liveChannelVariant.getAttributes().getRawTags(), 2));
+            labels.addAll(kotlin.collections.CollectionsKt.take(liveChannelVariant.getAttributes().getRawTags(), 2));
             // Duplicates are dropped so a tag repeating an earlier label is not shown twice; for
             // example 1080p, H.264 and a raw tag 1080p give "Name • 1080p • H.264".
-            Collection distinctLabels = o_2.t0(j4.a_2.j(labels));
+            Collection distinctLabels = kotlin.collections.CollectionsKt.distinct(j4.a_2.j(labels));
             StringBuilder sb = new StringBuilder();
             sb.append(liveChannelVariant.getOriginalName());
             // With no labels the row shows just the original name, with no trailing separator.
             if (!distinctLabels.isEmpty()) {
                 sb.append(" • ");
-                sb.append(o_2.F0(distinctLabels, " • ", null, null, null, 62));
+                sb.append(CollectionsKt.F0(distinctLabels, " • ", null, null, null, 62));
             }
             String label = sb.toString();
             // Compares against the channel's selected variant, not focusedVariantId; focus and
             // selection can differ.
             boolean selected = liveChannelVariant.getRawChannelId() == this.channel.getSelectedVariantId();
-            k8.c_2 onVariantSelected = this.onVariantSelected;
+            kotlin.jvm.functions.Function1 onVariantSelected = this.onVariantSelected;
             boolean variantChanged = composerImpl.h(onVariantSelected) | composerImpl.h(liveChannelVariant);
-            k8.a_2 onDismiss = this.onDismiss;
+            kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
             boolean anyChanged = variantChanged | composerImpl.h(onDismiss);
             Object remembered = composerImpl.V();
             // The click callback is rebuilt only when the callback, the variant or the dismiss
             // action changes, or on the first composition.
-            if (anyChanged || remembered == k0.m_2.a) {
+            if (anyChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ChannelActionCallback(onVariantSelected, liveChannelVariant, onDismiss, 3);
                 composerImpl.u0(remembered);
             }
-            k8.a_2 onClick = (k8.a_2) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             long rawChannelId = liveChannelVariant.getRawChannelId();
-            y0.r_2 modifier = y0.o_2.n;
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
             Long focusedId = this.focusedVariantId;
             // Only the row whose id equals focusedVariantId is given the focus requester; with a
             // null id no row is.
-            PlayerDialogs.trackSelectionItemWithDefaults(label, selected, onClick, (focusedId == null || rawChannelId != focusedId.longValue()) ? modifier : D0.d_2.k(modifier, this.focusRequester), composerImpl);
+            PlayerDialogs.trackSelectionItemWithDefaults(label, selected, onClick, (focusedId == null || rawChannelId != focusedId.longValue()) ? modifier : androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester), composerImpl);
             composerImpl.s(false);
             return;
         }
@@ -128,7 +128,7 @@ public final class VariantLabelComposable implements k8.g_2 {
 
     @Override
     public final Object j(Object scope, Object index, Object composer, Object changed) {
-        invoke((J.f_2) scope, ((Number) index).intValue(), (k0.n_2) composer, ((Number) changed).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) scope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

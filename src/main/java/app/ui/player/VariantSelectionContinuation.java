@@ -2,45 +2,45 @@ package app.ui.player;
 
 import app.ui.theme.EventLogger;
 
-import b8.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import l4.u_2;
+import kotlin.ResultKt;
 
-import v8.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that requests focus once, with the dialog and reason passed to the focus call,
  * and then completes.
  */
-public final class VariantSelectionContinuation extends i_2 implements k8.e_2 {
-    public final D0.B_2 focusRequester;
+public final class VariantSelectionContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
-    public VariantSelectionContinuation(D0.B_2 focusRequester, Z7.c_2 completion) {
+    public VariantSelectionContinuation(androidx.compose.ui.focus.FocusRequester focusRequester, kotlin.coroutines.Continuation completion) {
         // The 2 is the arity of invoke, which takes a scope and a completion.
         super(2, completion);
         this.focusRequester = focusRequester;
     }
 
     @Override
-    public final Z7.c_2 create(Object value, Z7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new VariantSelectionContinuation(focusRequester, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // A fresh instance is made for each invocation so the state is not shared between runs.
-        VariantSelectionContinuation continuation = (VariantSelectionContinuation) create((x_2) scope, (Z7.c_2) completion);
-        V7.F_2 unit = V7.F_2.a;
+        VariantSelectionContinuation continuation = (VariantSelectionContinuation) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a8.a_2 suspended = a8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any focus request is made.
-        u_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         EventLogger.requestFocus(focusRequester, "ChannelVariantSelectionDialog", "Selected channel variant");
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

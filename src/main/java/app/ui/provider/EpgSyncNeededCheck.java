@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.scrobble.j_2;
+import kotlin.text.StringsKt;
 
 public final class EpgSyncNeededCheck extends SuspendLambda implements Function2 {
     public final MutableState $epgSyncRequired$delegate;
@@ -48,15 +48,15 @@ public final class EpgSyncNeededCheck extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         // Never returned; the body does not suspend.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(object);
+        kotlin.ResultKt.throwOnFailure(object);
         SourceType xvar = SourceType.XTREAM;
         // A changed EPG mode, a disabled provider option or filled stalker fields need a refresh.
         boolean refreshNeeded = true;
         // The refresh flag stays true when any of these holds: an Xtream or Stalker source has an
         // EPG mode that differs from the state, Xtream fast sync is off, M3U classification is
-        // off, or a Stalker source fails the j_2.O check on the portal, MAC or token. Each clause
+        // off, or a Stalker source fails the kotlin.text.StringsKt.isBlank check on the portal, MAC or token. Each clause
         // passes trivially for source types it does not name.
-        if (!((this.$providerType == xvar || this.$providerType == SourceType.STALKER) && this.$state.epgSyncMode != this.$syncMode) && (this.$providerType != xvar || this.$state.xtreamFastSyncEnabled) && (this.$providerType != SourceType.M3U_URL && this.$providerType != SourceType.M3U_FILE || this.$state.m3uVodClassificationEnabled) && (this.$providerType != SourceType.STALKER || (j_2.O(this.$portalUrl) && j_2.O(this.$macAddress) && j_2.O(this.$token)))) {
+        if (!((this.$providerType == xvar || this.$providerType == SourceType.STALKER) && this.$state.epgSyncMode != this.$syncMode) && (this.$providerType != xvar || this.$state.xtreamFastSyncEnabled) && (this.$providerType != SourceType.M3U_URL && this.$providerType != SourceType.M3U_FILE || this.$state.m3uVodClassificationEnabled) && (this.$providerType != SourceType.STALKER || (kotlin.text.StringsKt.isBlank(this.$portalUrl) && kotlin.text.StringsKt.isBlank(this.$macAddress) && kotlin.text.StringsKt.isBlank(this.$token)))) {
             refreshNeeded = false;
         }
         MutableState mutableState = this.$epgSyncRequired$delegate;

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ExportLauncher implements Function0 {
     public final int $r8$classId;
-    public final e.m_2 $picker;
+    public final androidx.activity.compose.ManagedActivityResultLauncher $picker;
 
-    public ExportLauncher(e.m_2 picker, int i) {
+    public ExportLauncher(androidx.activity.compose.ManagedActivityResultLauncher picker, int i) {
         this.$r8$classId = i;
         this.$picker = picker;
     }

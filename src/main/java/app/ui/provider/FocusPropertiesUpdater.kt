@@ -1,14 +1,14 @@
 package app.ui.provider
 
-import D0.B_2
+import androidx.compose.ui.focus.FocusRequester
 import D0.u_2
-import k0.g0_2
+import androidx.compose.runtime.MutableState
 
 class FocusPropertiesUpdater(
     val enabled: Boolean,
     val useTarget: Boolean,
-    val focusRequester: B_2,
-    val enabledState: g0_2<Boolean>,
+    val focusRequester: FocusRequester,
+    val enabledState: MutableState<Boolean>,
 ) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
@@ -18,8 +18,8 @@ class FocusPropertiesUpdater(
         val isEnabled = !enabled || enabledState.value
         p1.e(isEnabled)
         if (enabled && enabledState.value) {
-            p1.c(B_2.c)
-            p1.b(if (useTarget) focusRequester else B_2.c)
+            p1.c(FocusRequester.c)
+            p1.b(if (useTarget) focusRequester else FocusRequester.c)
         }
         return Unit
     }

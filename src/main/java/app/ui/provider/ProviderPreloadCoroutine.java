@@ -1,6 +1,6 @@
 package app.ui.provider;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel;
 
@@ -54,7 +54,7 @@ public final class ProviderPreloadCoroutine extends SuspendLambda implements Fun
             final ProviderSetupViewModel providerSetupViewModel = this.$viewModel;
             // Launched on the view model's scope rather than this block's scope, so the load
             // outlives this block; the final 3 marks the two null arguments as defaults.
-            CoroutineLauncher.launch(S_2.g(providerSetupViewModel), null, null, new ProviderLoadCoroutine(providerSetupViewModel, l.longValue(), null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(providerSetupViewModel), null, null, new ProviderLoadCoroutine(providerSetupViewModel, l.longValue(), null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.provider;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel;
 
@@ -51,7 +51,7 @@ public final class ProviderSetupActions implements Function0 {
                 if (createdProviderId == null) return Unit.INSTANCE;
                 long providerId = createdProviderId.longValue();
                 ActivateCombinedM3uContinuation activateCombinedM3uContinuation = new ActivateCombinedM3uContinuation(viewModel, profileId, providerId, null);
-                CoroutineLauncher.launch(S_2.g(viewModel), null, null, activateCombinedM3uContinuation, 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, activateCombinedM3uContinuation, 3);
                 return Unit.INSTANCE;
             }
 

@@ -2,14 +2,14 @@ package app.ui.provider
 
 import app.filter.buildFilter
 import app.filter.buildFlagFilter
-import k0.g0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Each kind casts p1 to the type it expects, so passing the wrong type throws ClassCastException
  * instead of being ignored.
  */
 class StateUpdateFunction(
-    val state: g0_2<Any?>,
+    val state: MutableState<Any?>,
     val kind: Int,
 ) : (Any?) -> Any? {
     /**
@@ -36,25 +36,25 @@ class StateUpdateFunction(
             }
             10 -> state.value = buildFilter(32, p1 as String)
             11 -> state.value = buildFilter(64, p1 as String)
-            12 -> state.value = (p1 as D0.K_2).b()
+            12 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).b()
             13 -> state.value = p1 as String?
             14 -> state.value = p1 as String
-            15 -> state.value = p1 as o1.y_2
-            16 -> state.value = p1 as o1.y_2
+            15 -> state.value = p1 as androidx.compose.ui.text.input.TextFieldValue
+            16 -> state.value = p1 as androidx.compose.ui.text.input.TextFieldValue
             17 -> state.value = p1 as String
             18 -> state.value = p1 as String
             19 -> {
                 // Non-digit characters are dropped first, so "12a-3" is passed on as "123".
                 val digits = (p1 as String).filter { it.isDigit() }
-                state.value = s8.j_2.j0(2, digits)
+                state.value = kotlin.text.StringsKt.j0(2, digits)
             }
             20 -> state.value = p1 as String
-            21 -> state.value = (p1 as D0.K_2).b()
+            21 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).b()
             22 -> state.value = p1 as String
             23 -> state.value = p1 as String
             24 -> state.value = p1 as String
             25 -> state.value = p1 as String
-            26 -> state.value = (p1 as D0.K_2).b()
+            26 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).b()
             27 -> state.value = p1 as String
             28 -> state.value = p1 as String
             else -> state.value = p1 as Boolean

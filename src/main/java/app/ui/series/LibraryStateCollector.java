@@ -3,36 +3,36 @@ package app.ui.series;
 import com.bririro.domain.model.LibraryFilterType;
 import com.bririro.domain.model.LibrarySortBy;
 
-import D0.B_2;
-import k0.n_2;
-import k8.a_2;
-import k8.c_2;
-import k8.e_2;
-import V7.F_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class LibraryStateCollector implements e_2 {
+public final class LibraryStateCollector implements Function2 {
     public final int caseIndex;
     public final SeriesUiState state;
     public final LibraryFilterType filterType;
-    public final c_2 onFilterType;
+    public final Function1 onFilterType;
     public final LibrarySortBy sortBy;
-    public final c_2 onSortBy;
+    public final Function1 onSortBy;
     public final String query;
-    public final c_2 onQuery;
-    public final c_2 onRefresh;
-    public final c_2 onLoadMore;
-    public final c_2 onOpen;
-    public final c_2 onSelect;
-    public final c_2 onToggle;
-    public final c_2 onReset;
-    public final a_2 onPlay;
-    public final a_2 onResume;
-    public final a_2 onShare;
-    public final a_2 onDownload;
-    public final a_2 onDelete;
-    public final a_2 onRate;
-    public final a_2 onHide;
-    public final B_2 pagingConfig;
+    public final Function1 onQuery;
+    public final Function1 onRefresh;
+    public final Function1 onLoadMore;
+    public final Function1 onOpen;
+    public final Function1 onSelect;
+    public final Function1 onToggle;
+    public final Function1 onReset;
+    public final Function0 onPlay;
+    public final Function0 onResume;
+    public final Function0 onShare;
+    public final Function0 onDownload;
+    public final Function0 onDelete;
+    public final Function0 onRate;
+    public final Function0 onHide;
+    public final FocusRequester pagingConfig;
     /**
      * These three ints are passed through unchanged to the composable as its trailing arguments.
      */
@@ -40,7 +40,7 @@ public final class LibraryStateCollector implements e_2 {
     public final int secondIndex;
     public final int thirdIndex;
 
-    public LibraryStateCollector(SeriesUiState seriesUiState, LibraryFilterType filterType, c_2 function1, LibrarySortBy sortBy, c_2 function12, String str3, c_2 function13, c_2 function14, c_2 function15, c_2 function16, c_2 function17, c_2 function18, c_2 function19, a_2 function0, a_2 function02, a_2 function03, a_2 function04, a_2 function05, a_2 function06, a_2 function07, B_2 pagingConfig, int i, int i2, int i3, int i4) {
+    public LibraryStateCollector(SeriesUiState seriesUiState, LibraryFilterType filterType, Function1 function1, LibrarySortBy sortBy, Function1 function12, String str3, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Function1 function18, Function1 function19, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, FocusRequester pagingConfig, int i, int i2, int i3, int i4) {
         this.caseIndex = i4;
         this.state = seriesUiState;
         this.filterType = filterType;
@@ -70,7 +70,7 @@ public final class LibraryStateCollector implements e_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        n_2 composer2 = (n_2) composer;
+        Composer composer2 = (Composer) composer;
         // Index 0 draws the content, 1 the grid, and any other value the list.
         switch (caseIndex) {
             // LibraryContent receives the collector's stored state and callbacks in the order the
@@ -85,6 +85,6 @@ public final class LibraryStateCollector implements e_2 {
                 SeriesLibraryActions.LibraryList(state, filterType, onFilterType, sortBy, onSortBy, query, onQuery, onRefresh, onLoadMore, onOpen, onSelect, onToggle, onReset, onPlay, onResume, onShare, onDownload, onDelete, onRate, onHide, pagingConfig, composer2, firstIndex, secondIndex, thirdIndex);
                 break;
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

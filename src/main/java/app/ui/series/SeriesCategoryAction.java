@@ -3,13 +3,13 @@ package app.ui.series;
 import com.bririro.app.ui.screens.series.SeriesViewModel;
 import com.bririro.domain.model.Category;
 
-import k8.a_2;
-import v8.z_2;
-import androidx.lifecycle.S_2;
-import y8.p0_2;
-import V7.F_2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
-public final class SeriesCategoryAction implements a_2 {
+public final class SeriesCategoryAction implements Function0 {
     public final int caseIndex;
     public final Category category;
     public final SeriesViewModel viewModel;
@@ -23,16 +23,16 @@ public final class SeriesCategoryAction implements a_2 {
     public final Object invoke() {
         SeriesViewModel seriesViewModel;
         Category category;
-        p0_2 stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         Object value;
-        F_2 unit = F_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 seriesViewModel = viewModel;
                 category = this.category;
                 // Virtual categories are skipped; only stored ones go through the ensure action.
                 if (!category.isVirtual()) {
-                    z_2.y(S_2.g(seriesViewModel), null, null, new CategoryEnsureAction(seriesViewModel, category, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new CategoryEnsureAction(seriesViewModel, category, null), 3, null);
                 }
                 return unit;
             case 1:
@@ -64,7 +64,7 @@ public final class SeriesCategoryAction implements a_2 {
                 category = this.category;
                 // Options close before the category's series begin loading.
                 seriesViewModel.dismissCategoryOptions();
-                z_2.y(S_2.g(seriesViewModel), null, null, new LoadCategorySeriesAction(seriesViewModel, category, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new LoadCategorySeriesAction(seriesViewModel, category, null), 3, null);
                 return unit;
         }
     }

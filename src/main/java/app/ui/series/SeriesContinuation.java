@@ -2,15 +2,15 @@ package app.ui.series;
 
 import com.bririro.app.ui.screens.series.SeriesViewModel;
 
-import b8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SeriesContinuation extends c_2 {
+public final class SeriesContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public SeriesCatalogParams stateMachine;
     public final SeriesViewModel viewModel;
 
-    public SeriesContinuation(SeriesViewModel seriesViewModel, c_2 continuation) {
+    public SeriesContinuation(SeriesViewModel seriesViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = seriesViewModel;
     }

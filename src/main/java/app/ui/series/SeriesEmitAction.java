@@ -2,17 +2,17 @@ package app.ui.series;
 
 import com.bririro.domain.model.Series;
 
-import k8.a_2;
-import k8.c_2;
-import V7.F_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SeriesEmitAction implements a_2 {
+public final class SeriesEmitAction implements Function0 {
     public final int caseIndex;
     public final Series series;
-    public final c_2 callback;
+    public final Function1 callback;
     public final SeriesUiState state;
 
-    public SeriesEmitAction(SeriesUiState seriesUiState, c_2 function1, Series series, int i) {
+    public SeriesEmitAction(SeriesUiState seriesUiState, Function1 function1, Series series, int i) {
         this.caseIndex = i;
         this.state = seriesUiState;
         this.callback = function1;
@@ -28,7 +28,7 @@ public final class SeriesEmitAction implements a_2 {
                 if (!state.isSelectionMode) {
                     callback.invoke(series);
                 }
-                return F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

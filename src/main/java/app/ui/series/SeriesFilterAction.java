@@ -5,13 +5,13 @@ import com.bririro.domain.model.Category;
 import com.bririro.domain.model.LibraryFilterType;
 import com.bririro.domain.model.LibrarySortBy;
 
-import k8.a_2;
-import v8.z_2;
-import androidx.lifecycle.S_2;
-import y8.p0_2;
-import V7.F_2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
-public final class SeriesFilterAction implements a_2 {
+public final class SeriesFilterAction implements Function0 {
     public final int caseIndex;
     public final SeriesViewModel viewModel;
 
@@ -22,9 +22,9 @@ public final class SeriesFilterAction implements a_2 {
 
     public final Object invoke() {
         SeriesViewModel seriesViewModel;
-        p0_2 stateFlowImpl;
+        MutableStateFlow stateFlowImpl;
         Object value;
-        F_2 unit = F_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 viewModel.selectCategory(null);
@@ -42,7 +42,7 @@ public final class SeriesFilterAction implements a_2 {
                 // Reads the state once; nothing happens when no category is marked for deletion.
                 Category category = ((SeriesUiState) seriesViewModel.uiState.getValue()).categoryToDelete;
                 if (category != null) {
-                    z_2.y(S_2.g(seriesViewModel), null, null, new DeleteCategoryAction(seriesViewModel, category, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new DeleteCategoryAction(seriesViewModel, category, null), 3, null);
                 }
                 return unit;
             case 3:
@@ -73,7 +73,7 @@ public final class SeriesFilterAction implements a_2 {
                     // The dialog is closed before the refresh starts, with the edited value read
                     // from the same state snapshot.
                     seriesViewModel.dismissCategoryDialog();
-                    z_2.y(S_2.g(seriesViewModel), null, null, new SeriesCategoryRefresher(seriesViewModel, category2, seriesUiState.editValue, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new SeriesCategoryRefresher(seriesViewModel, category2, seriesUiState.editValue, null), 3, null);
                 }
                 return unit;
             case 7:

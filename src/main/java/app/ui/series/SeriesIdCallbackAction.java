@@ -2,18 +2,18 @@ package app.ui.series;
 
 import com.bririro.domain.model.Series;
 
-import k8.a_2;
-import k8.c_2;
-import V7.F_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SeriesIdCallbackAction implements a_2 {
+public final class SeriesIdCallbackAction implements Function0 {
     public final int caseIndex;
     public final boolean isFavorite;
-    public final c_2 onFavoriteId;
+    public final Function1 onFavoriteId;
     public final Series series;
-    public final c_2 onOtherId;
+    public final Function1 onOtherId;
 
-    public SeriesIdCallbackAction(boolean z, c_2 function1, Series series, c_2 function12, int i) {
+    public SeriesIdCallbackAction(boolean z, Function1 function1, Series series, Function1 function12, int i) {
         this.caseIndex = i;
         this.isFavorite = z;
         this.onFavoriteId = function1;
@@ -22,7 +22,7 @@ public final class SeriesIdCallbackAction implements a_2 {
     }
 
     public final Object invoke() {
-        c_2 function1;
+        Function1 function1;
         Long valueOf;
         switch (caseIndex) {
             case 0:
@@ -42,6 +42,6 @@ public final class SeriesIdCallbackAction implements a_2 {
                 function1.invoke(valueOf);
                 break;
         }
-        return F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.series;
 
-import k8.a_2;
-import k8.c_2;
-import V7.F_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SeriesNameCallbackAction implements a_2 {
+public final class SeriesNameCallbackAction implements Function0 {
     public final int caseIndex;
-    public final c_2 callback;
+    public final Function1 callback;
     public final SeriesUiState state;
 
-    public SeriesNameCallbackAction(c_2 callback, SeriesUiState state, int i) {
+    public SeriesNameCallbackAction(Function1 callback, SeriesUiState state, int i) {
         this.caseIndex = i;
         this.callback = callback;
         this.state = state;
@@ -24,10 +24,10 @@ public final class SeriesNameCallbackAction implements a_2 {
             case 1:
             case 2:
                 callback.invoke(str);
-                return F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 callback.invoke(str);
-                return F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,20 +3,20 @@ package app.ui.series;
 import com.bririro.app.ui.screens.series.SeriesViewModel;
 import com.bririro.domain.model.Provider;
 
-import Z7.c_2;
-import b8.i_2;
-import k8.e_2;
-import l4.u_2;
-import v8.x_2;
-import v8.z_2;
-import V7.F_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
-public final class SeriesProviderCollector extends i_2 implements e_2 {
+public final class SeriesProviderCollector extends SuspendLambda implements Function2 {
     public Object provider;
-    public final x_2 scope;
+    public final CoroutineScope scope;
     public final SeriesViewModel viewModel;
 
-    public SeriesProviderCollector(x_2 scope, SeriesViewModel viewModel, c_2 continuation) {
+    public SeriesProviderCollector(CoroutineScope scope, SeriesViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.viewModel = viewModel;
@@ -26,7 +26,7 @@ public final class SeriesProviderCollector extends i_2 implements e_2 {
      * A fresh collector is built for each emitted provider, so runs never share a stored provider.
      */
     @Override
-    public final c_2 create(Object provider, c_2 continuation) {
+    public final Continuation create(Object provider, Continuation continuation) {
         SeriesProviderCollector collector = new SeriesProviderCollector(scope, viewModel, continuation);
         collector.provider = provider;
         return collector;
@@ -34,17 +34,17 @@ public final class SeriesProviderCollector extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object provider, Object continuation) {
-        // The unit value passed here is the resumed result that invokeSuspend hands to u_2.X.
-        return ((SeriesProviderCollector) create((Provider) provider, (c_2) continuation)).invokeSuspend(F_2.a);
+        // The unit value passed here is the resumed result that invokeSuspend hands to kotlin.ResultKt.throwOnFailure.
+        return ((SeriesProviderCollector) create((Provider) provider, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object providerObj) {
         // Reads the provider stored by create, not the resumed argument.
         Provider provider = (Provider) this.provider;
-        u_2.X(providerObj);
+        kotlin.ResultKt.throwOnFailure(providerObj);
         // Starts the series load in the given scope and returns at once without waiting for it.
-        z_2.y(scope, null, null, new ProviderSeriesLoadAction(viewModel, provider, null), 3);
-        return F_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ProviderSeriesLoadAction(viewModel, provider, null), 3, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

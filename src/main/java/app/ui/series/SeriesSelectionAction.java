@@ -2,22 +2,22 @@ package app.ui.series;
 
 import com.bririro.domain.model.Series;
 
-import k0.g0_2;
-import k8.a_2;
-import k8.c_2;
-import V7.F_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SeriesSelectionAction implements a_2 {
+public final class SeriesSelectionAction implements Function0 {
     public final int caseIndex;
     public final boolean clearSelection;
     public final Series series;
     public final boolean isFavorite;
-    public final c_2 onFavoriteId;
-    public final c_2 onOtherId;
-    public final g0_2 selectedSeries;
+    public final Function1 onFavoriteId;
+    public final Function1 onOtherId;
+    public final MutableState selectedSeries;
     public final SeriesUiState state;
 
-    public SeriesSelectionAction(SeriesUiState seriesUiState, boolean z, Series series, boolean z2, c_2 function1, c_2 function12, g0_2 mutableState, int i) {
+    public SeriesSelectionAction(SeriesUiState seriesUiState, boolean z, Series series, boolean z2, Function1 function1, Function1 function12, MutableState mutableState, int i) {
         this.caseIndex = i;
         this.state = seriesUiState;
         this.clearSelection = z;
@@ -32,9 +32,9 @@ public final class SeriesSelectionAction implements a_2 {
         Object value;
         switch (caseIndex) {
             case 0:
-                c_2 function1;
+                Function1 function1;
                 Long id;
-                value = F_2.a;
+                value = kotlin.Unit.INSTANCE;
                 boolean z = state.isSelectionMode;
                 Series series = this.series;
                 // In selection mode a tap only sets or clears the selected series and never calls
@@ -58,9 +58,9 @@ public final class SeriesSelectionAction implements a_2 {
                 break;
             // Any other index does the same as case 0.
             default:
-                c_2 function12;
+                Function1 function12;
                 Long id2;
-                value = F_2.a;
+                value = kotlin.Unit.INSTANCE;
                 boolean z2 = state.isSelectionMode;
                 Series series2 = this.series;
                 if (z2) {

@@ -5,7 +5,7 @@ import com.bririro.domain.model.Series;
 
 import java.util.Comparator;
 
-import w5.a_2;
+import kotlin.ranges.RangesKt;
 
 public final class SeriesTitleComparator implements Comparator {
     public final int caseIndex;
@@ -24,7 +24,7 @@ public final class SeriesTitleComparator implements Comparator {
             default:
                 // The arguments are swapped, so series sort by descending sort key.
                 Series series = (Series) obj2;
-                return a_2.s(SeriesViewModel.sortKey(series), SeriesViewModel.sortKey((Series) obj));
+                return kotlin.comparisons.ComparisonsKt.compareValues(SeriesViewModel.sortKey(series), SeriesViewModel.sortKey((Series) obj));
         }
     }
 }

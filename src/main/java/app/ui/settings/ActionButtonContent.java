@@ -40,7 +40,7 @@ public final class ActionButtonContent implements Function2 {
                     ((Integer) changedArg).intValue();
                     // ORing in 1 sets the force bit, so the re-invoked button recomposes instead
                     // of skipping.
-                    int flags = k0.t_2.o(this.changed | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     SettingsComponents.RecordingActionButton_sW7UJKQ(this.label, this.width, this.style,
                             (Function0) this.payload, composerArg, flags, this.defaults);
                     return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class ApplyTextSelection extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.valueState;
         String str = ((TextFieldState) mutableState.getValue()).value.text;
         String str2 = this.key;

@@ -4,12 +4,12 @@ package app.ui.settings;
  * Calls first then second with one argument; modes 0 and 1 pass true to second as a completion
  * signal, other modes forward the same value to both.
  */
-public final class ChainedConsumer implements k8.c_2 {
+public final class ChainedConsumer implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final k8.c_2 first;
-    public final k8.c_2 second;
+    public final kotlin.jvm.functions.Function1 first;
+    public final kotlin.jvm.functions.Function1 second;
 
-    public ChainedConsumer(k8.c_2 first, k8.c_2 second, int mode) {
+    public ChainedConsumer(kotlin.jvm.functions.Function1 first, kotlin.jvm.functions.Function1 second, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -24,22 +24,22 @@ public final class ChainedConsumer implements k8.c_2 {
                 this.first.invoke(value);
                 Boolean done = Boolean.TRUE;
                 this.second.invoke(done);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.first.invoke(value);
                 Boolean done = Boolean.TRUE;
                 this.second.invoke(done);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
                 this.first.invoke(value);
                 this.second.invoke(value);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.first.invoke(value);
                 this.second.invoke(value);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

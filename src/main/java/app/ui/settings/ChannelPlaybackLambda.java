@@ -29,7 +29,7 @@ public final class ChannelPlaybackLambda implements Function3 {
     public final boolean isLive;
     public final Object playerState;
     public final Object trackState;
-    public final D0.B_2 playbackOptions;
+    public final androidx.compose.ui.focus.FocusRequester playbackOptions;
     public final boolean autoPlay;
     public final Object channel;
     public final Function1 resultCallback;
@@ -37,7 +37,7 @@ public final class ChannelPlaybackLambda implements Function3 {
     public final Object cacheConfig;
     public final Object errorHandler;
 
-    public ChannelPlaybackLambda(GameDetailState playlistSource, Function0 sourceUrl, boolean isLive, Function0 playerState, Function0 trackState, D0.B_2 playbackOptions, boolean autoPlay, Channel channel, Function1 resultCallback, D0.B_2 resumeState, Function0 cacheConfig, D0.B_2 errorHandler) {
+    public ChannelPlaybackLambda(GameDetailState playlistSource, Function0 sourceUrl, boolean isLive, Function0 playerState, Function0 trackState, androidx.compose.ui.focus.FocusRequester playbackOptions, boolean autoPlay, Channel channel, Function1 resultCallback, androidx.compose.ui.focus.FocusRequester resumeState, Function0 cacheConfig, androidx.compose.ui.focus.FocusRequester errorHandler) {
         // The game-detail constructor always sets 1, so invoke takes the default branch.
         this.arity = 1;
         this.playlistSource = playlistSource;
@@ -60,7 +60,7 @@ public final class ChannelPlaybackLambda implements Function3 {
         // ClassCastException, so both constructors and both branches must change together.
         switch (this.arity) {
             case 0: {
-                H.x_2 scope = (H.x_2) scopeArg;
+                androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 String playlistSource = (String) this.playlistSource;
@@ -71,7 +71,7 @@ public final class ChannelPlaybackLambda implements Function3 {
                 MutableState channelState = (MutableState) this.channel;
                 // Argument order here differs from field order; channel holds a MutableState in
                 // this form, not a Channel.
-                return GuideFlowComposables.playChannel(playlistSource, this.isLive, sourceUrl, this.playbackOptions, this.autoPlay, playerState, (CoroutineScope) this.resumeState, (M.a_2) this.cacheConfig, (Z0.d1_2) this.errorHandler, resultCallback, trackState, channelState, scope, composer, changed);
+                return GuideFlowComposables.playChannel(playlistSource, this.isLive, sourceUrl, this.playbackOptions, this.autoPlay, playerState, (CoroutineScope) this.resumeState, (M.a_2) this.cacheConfig, (androidx.compose.ui.platform.SoftwareKeyboardController) this.errorHandler, resultCallback, trackState, channelState, scope, composer, changed);
             }
             // Every arity other than 0 lands here, so only 0 and 1 are ever set.
             default: {
@@ -80,13 +80,13 @@ public final class ChannelPlaybackLambda implements Function3 {
                 int changed = (Integer) changedArg;
                 GameDetailState gameDetailState = (GameDetailState) this.playlistSource;
                 Function0 cacheConfig = (Function0) this.cacheConfig;
-                D0.B_2 errorHandler = (D0.B_2) this.errorHandler;
-                return GameDetailSections.gameDetailDialog(gameDetailState, (Function0) this.sourceUrl, this.isLive, (Function0) this.playerState, (Function0) this.trackState, this.playbackOptions, this.autoPlay, (Channel) this.channel, this.resultCallback, (D0.B_2) this.resumeState, cacheConfig, errorHandler, scope, composer, changed);
+                androidx.compose.ui.focus.FocusRequester errorHandler = (androidx.compose.ui.focus.FocusRequester) this.errorHandler;
+                return GameDetailSections.gameDetailDialog(gameDetailState, (Function0) this.sourceUrl, this.isLive, (Function0) this.playerState, (Function0) this.trackState, this.playbackOptions, this.autoPlay, (Channel) this.channel, this.resultCallback, (androidx.compose.ui.focus.FocusRequester) this.resumeState, cacheConfig, errorHandler, scope, composer, changed);
             }
         }
     }
 
-    public ChannelPlaybackLambda(String playlistSource, boolean isLive, String sourceUrl, D0.B_2 playbackOptions, boolean autoPlay, MutableState playerState, CoroutineScope resumeState, M.a_2 cacheConfig, Z0.d1_2 errorHandler, Function1 resultCallback, MutableState trackState, MutableState channel) {
+    public ChannelPlaybackLambda(String playlistSource, boolean isLive, String sourceUrl, androidx.compose.ui.focus.FocusRequester playbackOptions, boolean autoPlay, MutableState playerState, CoroutineScope resumeState, M.a_2 cacheConfig, androidx.compose.ui.platform.SoftwareKeyboardController errorHandler, Function1 resultCallback, MutableState trackState, MutableState channel) {
         // Arity 0 selects the playChannel branch; resumeState holds a CoroutineScope and
         // cacheConfig and errorHandler hold the two parameter types cast back in that branch.
         this.arity = 0;

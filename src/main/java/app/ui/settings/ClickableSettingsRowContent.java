@@ -1,21 +1,21 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposes one clickable settings row with the captured arguments; the changed mask is ORed with
- * 1 and passed through k0.t_2.o in the same way as the switch row.
+ * 1 and passed through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags in the same way as the switch row.
  */
-public final class ClickableSettingsRowContent implements k8.e_2 {
+public final class ClickableSettingsRowContent implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String subtitle;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final float padding;
     public final int changed;
     public final int defaults;
 
-    public ClickableSettingsRowContent(String title, String subtitle, a_2 onClick, boolean enabled, float padding, int changed, int defaults) {
+    public ClickableSettingsRowContent(String title, String subtitle, Function0 onClick, boolean enabled, float padding, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.onClick = onClick;
@@ -27,9 +27,9 @@ public final class ClickableSettingsRowContent implements k8.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k0.n_2 composer = (k0.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        GuideComposables.ClickableSettingsRow_FJfuzF0(this.title, this.subtitle, this.onClick, this.enabled, this.padding, composer, k0.t_2.o(this.changed | 1), this.defaults);
-        return V7.F_2.a;
+        GuideComposables.ClickableSettingsRow_FJfuzF0(this.title, this.subtitle, this.onClick, this.enabled, this.padding, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,36 +15,36 @@ import java.util.List;
  * Lazy list item builder for combined playlist profiles; each index renders one profile row with
  * summary, active and selected state.
  */
-public final class CombinedM3uProfileItem implements k8.g_2 {
+public final class CombinedM3uProfileItem implements kotlin.jvm.functions.Function4 {
     public final ActiveLiveSource activeSource;
     public final Long activeProfileId;
-    public final k8.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final List profiles;
 
-    public CombinedM3uProfileItem(List list, ActiveLiveSource activeLiveSource, Long l, k8.c_2 function1) {
+    public CombinedM3uProfileItem(List list, ActiveLiveSource activeLiveSource, Long l, kotlin.jvm.functions.Function1 function1) {
         this.profiles = list;
         this.activeSource = activeLiveSource;
         this.activeProfileId = l;
         this.onSelect = function1;
     }
 
-    public final void invoke(J.f_2 lazyItemScope, int n, k0.n_2 composer, int n2) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int n, androidx.compose.runtime.Composer composer, int n2) {
         int n4;
         // Bits 1 and 2 of n2 carry the scope change state; when unknown, the composer is asked and
         // 4 (changed) or 2 (same) is merged in.
         if ((n2 & 6) == 0) {
-            n4 = (((k0.s_2) composer).h(lazyItemScope) ? 4 : 2) | n2;
+            n4 = (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | n2;
         } else {
             n4 = n2;
         }
         if ((n2 & 0x30) == 0) {
-            n4 |= ((k0.s_2) composer).f(n) ? 32 : 16;
+            n4 |= ((androidx.compose.runtime.ComposerImpl) composer).f(n) ? 32 : 16;
         }
         // 146 means neither input changed and skipping is allowed; otherwise the row is composed
         // again.
         boolean shouldCompose = (n4 & 0x93) != 146;
         int skipFlag = n4 & 1;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(skipFlag, shouldCompose)) {
             CombinedM3uProfile profile = (CombinedM3uProfile) this.profiles.get(n);
             composerImpl.j0(1275779256);
@@ -100,16 +100,16 @@ public final class CombinedM3uProfileItem implements k8.g_2 {
             long id = profile.getId();
             Long activeProfileId = this.activeProfileId;
             boolean isSelected = activeProfileId != null && activeProfileId.longValue() == id;
-            k8.c_2 onSelect = this.onSelect;
+            kotlin.jvm.functions.Function1 onSelect = this.onSelect;
             boolean changed = composerImpl.h(onSelect) | composerImpl.j(profile);
             Object callback = composerImpl.V();
             // The callback is rebuilt only when onSelect or the profile changed, or nothing is
             // cached yet, so the row keeps a stable lambda.
-            if (changed || callback == k0.m_2.a) {
+            if (changed || callback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 callback = new ProfileSelectCallback(onSelect, 11, profile);
                 composerImpl.u0(callback);
             }
-            GuideFlowComposables.ProfileRow(name, summary, isSelected, isActive, (k8.a_2) callback, composerImpl);
+            GuideFlowComposables.ProfileRow(name, summary, isSelected, isActive, (kotlin.jvm.functions.Function0) callback, composerImpl);
             composerImpl.s(false);
             return;
         }
@@ -118,7 +118,7 @@ public final class CombinedM3uProfileItem implements k8.g_2 {
 
     @Override
     public final Object j(Object p0, Object p1, Object p2, Object p3) {
-        this.invoke((J.f_2) p0, ((Number) p1).intValue(), (k0.n_2) p2, ((Number) p3).intValue());
-        return V7.F_2.a;
+        this.invoke((androidx.compose.foundation.lazy.LazyItemScope) p0, ((Number) p1).intValue(), (androidx.compose.runtime.Composer) p2, ((Number) p3).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

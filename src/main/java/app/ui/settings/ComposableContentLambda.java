@@ -9,7 +9,7 @@ import app.sports.redzone.GameStatsSheetUi;
  * Compose content lambda; caseIndex chooses which composable is called with the captured content
  * object.
  */
-public final class ComposableContentLambda implements k8.e_2 {
+public final class ComposableContentLambda implements kotlin.jvm.functions.Function2 {
     public final int $changed;
     public final Object $content$inlined;
     public final int $flags;
@@ -25,25 +25,25 @@ public final class ComposableContentLambda implements k8.e_2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int n = this.caseIndex;
-        k0.n_2 composer = (k0.n_2)object;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
         switch (n) {
             default: {
                 int n2 = this.$changed;
                 // $flags and $changed are passed unchanged here, unlike case 1.
                 GameStatsSheetUi.showLineScoreRow((SummaryTeam)this.$content$inlined, this.$flags, composer, n2);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // Case 1 sets the low bit of $flags before passing it, as Compose restart calls do
                 // to force the update flag.
-                int n3 = k0.t_2.o(this.$flags | 1);
+                int n3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
                 VpnSettingsKt.VpnSettingsPane((VpnViewModel)this.$content$inlined, composer, n3, this.$changed);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: 
         }
         int n4 = this.$changed;
         GuideFlowComposables.showLabel((String)this.$content$inlined, this.$flags, composer, n4);
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

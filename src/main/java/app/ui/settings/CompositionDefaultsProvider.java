@@ -13,14 +13,14 @@ import d0.r0_2;
 import java.lang.reflect.Field;
 import java.util.UUID;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a default by index, covering state holders, serializers, reflected fields, generated IDs
  * and provider failures. Some cases read a static only to force class initialisation before
  * returning null or unit.
  */
-public final class CompositionDefaultsProvider implements a_2 {
+public final class CompositionDefaultsProvider implements Function0 {
     public final int index;
 
     public CompositionDefaultsProvider(int i) {
@@ -29,7 +29,7 @@ public final class CompositionDefaultsProvider implements a_2 {
 
     @Override
     public final Object invoke() {
-        V7.F_2 obj = V7.F_2.a;
+        kotlin.Unit obj = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 return k0.a1.d(Boolean.FALSE);

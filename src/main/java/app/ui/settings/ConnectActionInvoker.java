@@ -26,9 +26,9 @@ public final class ConnectActionInvoker implements Function2 {
         switch (this.caseId) {
             case 0: {
                 ((Integer) changed).intValue();
-                // Only this branch sets bit 1 in flags and passes it through k0.t_2.o; the other
+                // Only this branch sets bit 1 in flags and passes it through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags; the other
                 // branch passes flags unchanged.
-                int updatedFlags = k0.t_2.o(this.flags | 1);
+                int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DuckTrackSettingsKt.DuckTrackConnectCard(this.viewModel, (Composer) composer, updatedFlags);
                 return Unit.INSTANCE;
             }

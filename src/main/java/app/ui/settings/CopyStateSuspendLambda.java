@@ -64,7 +64,7 @@ public final class CopyStateSuspendLambda extends SuspendLambda implements Funct
                 Long value = this.longValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Called first on the resume result before the copy is built.
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Masks: -268435457 clears only bit 28 in the first word, so the 29th copy
                 // parameter, after the receiver, takes value and every other field keeps its
                 // current value. A null value is stored as given.
@@ -77,7 +77,7 @@ public final class CopyStateSuspendLambda extends SuspendLambda implements Funct
             case 1: {
                 Long value = this.longValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The mask -134217729 clears bit 27 of the second word, so only that long field
                 // takes the new value. A null value becomes -999L there, because that field is a
                 // primitive long.
@@ -90,7 +90,7 @@ public final class CopyStateSuspendLambda extends SuspendLambda implements Funct
             default: {
                 Long value = this.longValue;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The last mask 507 clears bit 2 of the third word, so only that Long field takes
                 // value, null included.
                 return LiveCursor.copy$default(this.stateSnapshot, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,

@@ -1,13 +1,13 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the initial value for a piece of state by index. Most slots start as false; 14, 15, 25,
  * 26 and 28 onward start as null, 27 starts as 0, and 16 starts with the TV, MOVIES and EPG
  * entries.
  */
-public final class DefaultValueProvider implements a_2 {
+public final class DefaultValueProvider implements Function0 {
     public final int index;
 
     public DefaultValueProvider(int i) {

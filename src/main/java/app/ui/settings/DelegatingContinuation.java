@@ -5,13 +5,13 @@ import app.core.MultiTypeHandler;
 /**
  * Continuation frame for loadEpgSummary; J$0 keeps the long argument across suspension.
  */
-public final class DelegatingContinuation extends b8.c_2 {
+public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public final MultiTypeHandler this$0;
     public Object result;
     public int labelFlags;
 
-    public DelegatingContinuation(MultiTypeHandler multiTypeHandler, b8.c_2 continuation) {
+    public DelegatingContinuation(MultiTypeHandler multiTypeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.this$0 = multiTypeHandler;
         super(continuation);
     }

@@ -31,64 +31,64 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
             0 -> groupedChannelLabelModeOption(
                 first as GroupedChannelLabelMode,
                 second as GroupedChannelLabelMode,
-                arg1 as H.x_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.foundation.layout.BoxScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             1 -> settingsStateItem(
                 first as SettingsUiState,
                 second as SettingsViewModel,
-                arg1 as J.f_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.foundation.lazy.LazyItemScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             2 -> providerRowContent(
                 first as Function1<*, *>,
                 second as Provider,
-                arg1 as H.G_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.foundation.layout.ColumnScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             3 -> launcherItemContent(
-                first as e.m_2,
-                second as e.m_2,
-                arg1 as J.f_2,
-                arg2 as k0.n_2,
+                first as androidx.activity.compose.ManagedActivityResultLauncher,
+                second as androidx.activity.compose.ManagedActivityResultLauncher,
+                arg1 as androidx.compose.foundation.lazy.LazyItemScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             4 -> d0.M_2.a(
                 first as Function0<*>,
                 second as Function1<*, *>,
-                arg1 as y0.r_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.ui.Modifier,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             5 -> sportsPanelContent(
-                first as F0.t_2,
+                first as androidx.compose.ui.graphics.Color,
                 second as Function3<*, *, *, *>,
-                arg1 as H.x_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.foundation.layout.BoxScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             6 -> sportsListItem(
                 first as SportsListState,
                 second as Function1<*, *>,
-                arg1 as J.f_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.foundation.lazy.LazyItemScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             7 -> sportsActionItem(
                 first as SportsListState,
                 second as Function0<*>,
-                arg1 as J.f_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.foundation.lazy.LazyItemScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             8 -> rankingSportChip(
                 first as RankingSport,
                 second as RankingSport,
-                arg1 as H.x_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.foundation.layout.BoxScope,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
             9 -> {
@@ -121,7 +121,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 val fontFamily = spanStyle.f
                 // Missing weight, style and synthesis fall back to defaults before the typeface is
                 // resolved.
-                val fontWeight = spanStyle.c ?: n1.s_2.s
+                val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.s
                 val fontStyle = spanStyle.d?.a ?: 0
                 val fontSynthesis = spanStyle.e?.a ?: 65535
                 val intrinsics = (second as J.p_2).o as r1.c_2
@@ -143,8 +143,8 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
             else -> z.z0_2.a(
                 first as z.x0_2,
                 second as F.o_2,
-                arg1 as y0.r_2,
-                arg2 as k0.n_2,
+                arg1 as androidx.compose.ui.Modifier,
+                arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
         }

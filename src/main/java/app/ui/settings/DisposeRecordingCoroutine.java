@@ -15,12 +15,12 @@ import v8.CoroutineScope;
  */
 public final class DisposeRecordingCoroutine extends SuspendLambda implements Function2 {
     public final boolean enabled;
-    public final D0.B_2 requester;
-    public final Z0.d1_2 controller;
+    public final androidx.compose.ui.focus.FocusRequester requester;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController controller;
     public final MutableState recordingState;
     public final MutableState stopState;
 
-    public DisposeRecordingCoroutine(boolean enabled, D0.B_2 requester, Z0.d1_2 controller,
+    public DisposeRecordingCoroutine(boolean enabled, androidx.compose.ui.focus.FocusRequester requester, androidx.compose.ui.platform.SoftwareKeyboardController controller,
             MutableState recordingState, MutableState stopState, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
@@ -50,19 +50,19 @@ public final class DisposeRecordingCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Unit unit = Unit.INSTANCE;
         // Acts only if the effect is enabled, recording is active and a stop is pending; in every
         // other case it does nothing.
         if (this.enabled && (Boolean) this.recordingState.getValue()) {
             MutableState stopState = this.stopState;
             if ((Boolean) stopState.getValue()) {
-                D0.B_2.a(this.requester);
-                Z0.d1_2 controller = this.controller;
+                this.requester.requestFocus();
+                androidx.compose.ui.platform.SoftwareKeyboardController controller = this.controller;
                 // A null controller is allowed, and in that case only the focus and flag are
                 // cleared.
                 if (controller != null) {
-                    ((Z0.A0_2) controller).b();
+                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) controller).b();
                 }
                 // Resetting the flag makes the cleanup run once even if the effect is started
                 // again.

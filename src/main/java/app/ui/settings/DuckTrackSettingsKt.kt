@@ -19,8 +19,8 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 import java.text.DateFormat
 import java.util.Date
 
-private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-3401018)
     var dirty = changed
     // Each parameter owns two bits: 4 when composer.h reports a change and 2 when it does not. A
@@ -32,19 +32,19 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
         dirty = dirty or (if (composer.j(onClick)) 32 else 16)
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
-        val surfaceDefaults = g4.r_2.a
-        val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
+        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
         val accent = ThemeColors.accent
         TvClickableSurface(
             onClick, null, false, shape,
-            surfaceDefaults.colors_oq7We08(F0.t_2.b(0.2f, accent), 0L, F0.t_2.b(0.45f, accent), 0L, 0L, 0L, 0L, 0L, composer, 390, 250),
-            null, g4.r_2.b(29, 1.0f), null, null, null,
-            s0.f_2.rememberComposableLambda(-1187560768, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
-                val inner = contentComposer as k0.s_2
+            surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.2f, accent), 0L, androidx.compose.ui.graphics.Color.b(0.45f, accent), 0L, 0L, 0L, 0L, 0L, composer, 390, 250),
+            null, androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
+            androidx.compose.runtime.internal.rememberComposableLambda(-1187560768, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
+                val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                    val padding = H.b_2.q(y0.o_2.n, 14f, 9f)
+                    val padding = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, 14f, 9f)
                     val style = app.ui.compose2.I_2.a.getTypography(inner, 0).n
-                    app.ui.compose2.C0_2.Text__4IGK_g(text, padding, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    app.ui.compose2.C0_2.Text__4IGK_g(text, padding, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
                 } else {
                     inner.b0()
@@ -59,14 +59,14 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
     // forced on. A recomposition of just this scope then reuses the same inputs.
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackActionButton(text, onClick, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackActionButton(text, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: () -> Unit, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-915264100)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -80,51 +80,51 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
     }
     if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
         val displayUrl = verificationUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
-        val modifier = y0.o_2.n
-        val fillWidth = H.N0_2.f(modifier, 1.0f)
-        val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(10f), y0.c_2.z, composer, 6)
-        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val modifier = androidx.compose.ui.Modifier
+        val fillWidth = androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         // Folds the 64-bit key hash into an Int by XOR-ing its high and low halves. If the high
         // half is dropped instead, keys that differ only there would collide.
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.n()
-        val columnModifier = y0.a_2.c(composer, fillWidth)
-        val factory = Y0.g_2.b
+        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, fillWidth)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
             composer.m(factory)
         } else {
             composer.x0()
         }
-        val setMeasurePolicy = Y0.g_2.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
-        val setLocalMap = Y0.g_2.e
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         k0.t_2.m(composer, columnLocals, setLocalMap)
-        val setKeyHash = Y0.g_2.g
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         k0.t_2.h(composer, columnKeyHash, setKeyHash)
-        val applyNode = Y0.g_2.h
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
         k0.t_2.k(composer, applyNode)
-        val setModifier = Y0.g_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         k0.t_2.m(composer, columnModifier, setModifier)
         val prompt = "Go to $displayUrl and enter this code:"
         val theme = app.ui.compose2.I_2.a
         val promptStyle = theme.getTypography(composer, 0).k
-        val white = F0.t_2.c
+        val white = androidx.compose.ui.graphics.Color.c
         app.ui.compose2.C0_2.Text__4IGK_g(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
             384, 0, 65530)
-        val codeBackground = z.y_2.d(H.N0_2.f(modifier, 1.0f), F0.t_2.b(0.1f, white), O.f_2.b(AppCorners.card))
+        val codeBackground = z.y_2.d(androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f), androidx.compose.ui.graphics.Color.b(0.1f, white), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card))
         val codePadding = 18f
-        val codeModifier = H.b_2.r(codeBackground, 0.0f, codePadding, 1)
+        val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
         val codeStyle = theme.getTypography(composer, 0).c
-        val bold = n1.s_2.v
+        val bold = androidx.compose.ui.text.font.FontWeight.v
         app.ui.compose2.C0_2.Text__4IGK_g(code, codeModifier, white, s8.s_2.c(44), null, bold, null, s8.s_2.c(8), null, u1.k_2(3), 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
-        val centerAlignment = y0.c_2.x
-        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
-        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
+        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
         val rowLocals = composer.n()
-        val rowModifier = y0.a_2.c(composer, modifier)
+        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
         composer.n0()
         if (composer.S) {
             composer.m(factory)
@@ -138,7 +138,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         k0.t_2.m(composer, rowModifier, setModifier)
         // The spinner is sized with codePadding, the same 18 used for the code box's vertical
         // padding.
-        h0.Q1_2.CircularProgressIndicator_LxG7B9w(H.N0_2.n(modifier, codePadding), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+        androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, codePadding), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         val waitingStyle = theme.getTypography(composer, 0).l
         app.ui.compose2.C0_2.Text__4IGK_g("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, waitingStyle, composer, 390, 0, 65530)
@@ -152,38 +152,38 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackCodePanel(code, verificationUrl, onCancel, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackCodePanel(code, verificationUrl, onCancel, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-1416654928)
     var dirty = changed
     if ((changed and 6) == 0) {
         dirty = changed or (if (composer.j(viewModel)) 4 else 2)
     }
     if (composer.Y(dirty and 1, (dirty and 3) != 2)) {
-        val webhookUrlState = g2.f_2.collectAsStateWithLifecycle(viewModel.ducktrackWebhookUrl, null, null, null, composer, 0, 7)
-        val testState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackTestState, null, null, null, composer, 0, 7)
-        val pairingState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackPairing, null, null, null, composer, 0, 7)
-        val pairStepState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackPairState, null, null, null, composer, 0, 7)
-        val syncEnabledState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackSyncEnabled, null, null, null, composer, 0, 7)
-        val syncModeState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackSyncMode, null, null, null, composer, 0, 7)
-        val lastSyncedState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackLastSyncedAt, null, null, null, composer, 0, 7)
-        val syncingState = g2.f_2.collectAsStateWithLifecycle(viewModel.duckTrackSyncing, null, null, null, composer, 0, 7)
+        val webhookUrlState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.ducktrackWebhookUrl, null, null, null, composer, 0, 7)
+        val testState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackTestState, null, null, null, composer, 0, 7)
+        val pairingState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackPairing, null, null, null, composer, 0, 7)
+        val pairStepState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackPairState, null, null, null, composer, 0, 7)
+        val syncEnabledState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackSyncEnabled, null, null, null, composer, 0, 7)
+        val syncModeState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackSyncMode, null, null, null, composer, 0, 7)
+        val lastSyncedState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackLastSyncedAt, null, null, null, composer, 0, 7)
+        val syncingState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackSyncing, null, null, null, composer, 0, 7)
         val viewModelChanged = composer.j(viewModel)
         var loadEffect = composer.V()
-        val empty = k0.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The load effect is keyed on viewModel. A new view model yields a new effect object, but
         // the LaunchedEffect itself is keyed on Unit and runs once per entry into the composition.
         if (viewModelChanged || loadEffect === empty) {
             loadEffect = ConnectionObserver(viewModel, null)
             composer.u0(loadEffect)
         }
-        k0.Q_2.LaunchedEffect(Unit, loadEffect as Function2<Any?, Any?, Any?>, composer, 6)
+        androidx.compose.runtime.LaunchedEffect(Unit, loadEffect as Function2<Any?, Any?, Any?>, composer, 6)
         var pasteExpandedValue = composer.V()
         // Remembered once with no key, so the expanded flag survives recompositions and view-model
         // changes.
@@ -191,13 +191,13 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
             pasteExpandedValue = k0.a1.d(false)
             composer.u0(pasteExpandedValue)
         }
-        val pasteExpanded = pasteExpandedValue as k0.g0_2
+        val pasteExpanded = pasteExpandedValue as androidx.compose.runtime.MutableState
         var linkDialogValue = composer.V()
         if (linkDialogValue === empty) {
             linkDialogValue = k0.a1.d(false)
             composer.u0(linkDialogValue)
         }
-        val showLinkDialog = linkDialogValue as k0.g0_2
+        val showLinkDialog = linkDialogValue as androidx.compose.runtime.MutableState
         // A non-null pairing means connected. Together with the current sync mode, it keys the
         // effect below, so the effect restarts whenever either value changes.
         val connected = (pairingState.value as DuckTrackPairing?) != null
@@ -212,34 +212,34 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
         }
         // Relaunched whenever connection or mode changes. The effect receives showLinkDialog and
         // can open the first-link dialog from those values.
-        k0.Q_2.LaunchedEffect(connected, currentMode, dialogEffect as Function2<Any?, Any?, Any?>, composer, 0)
-        val modifier = y0.o_2.n
-        val fillWidth = H.N0_2.f(modifier, 1.0f)
+        androidx.compose.runtime.LaunchedEffect(connected, currentMode, dialogEffect as Function2<Any?, Any?, Any?>, composer, 0)
+        val modifier = androidx.compose.ui.Modifier
+        val fillWidth = androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f)
         val medium = SettingsDividerSpacing.medium
-        val topPadded = H.b_2.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
-        val white = F0.t_2.c
-        val cardModifier = H.b_2.p(z.y_2.d(topPadded, F0.t_2.b(0.05f, white), O.f_2.b(AppCorners.card)), SettingsDividerSpacing.large)
-        val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(10f), y0.c_2.z, composer, 6)
-        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val topPadded = androidx.compose.foundation.layout.PaddingKt.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
+        val white = androidx.compose.ui.graphics.Color.c
+        val cardModifier = androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(topPadded, androidx.compose.ui.graphics.Color.b(0.05f, white), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card)), SettingsDividerSpacing.large)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.n()
-        val columnModifier = y0.a_2.c(composer, cardModifier)
-        val factory = Y0.g_2.b
+        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, cardModifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
             composer.m(factory)
         } else {
             composer.x0()
         }
-        val setMeasurePolicy = Y0.g_2.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
-        val setLocalMap = Y0.g_2.e
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         k0.t_2.m(composer, columnLocals, setLocalMap)
-        val setKeyHash = Y0.g_2.g
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         k0.t_2.h(composer, columnKeyHash, setKeyHash)
-        val applyNode = Y0.g_2.h
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
         k0.t_2.k(composer, applyNode)
-        val setModifier = Y0.g_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         k0.t_2.m(composer, columnModifier, setModifier)
         composer.j0(1269222933)
         val theme = app.ui.compose2.I_2.a
@@ -250,17 +250,17 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
         app.ui.compose2.C0_2.Text__4IGK_g("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.",
             null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530)
         val pairing = pairingState.value as DuckTrackPairing?
-        val topAlignment = y0.c_2.w
+        val topAlignment = androidx.compose.ui.Alignment.Companion.w
         // Two layouts. With a pairing, the card shows the account row, test/disconnect buttons and
         // library sync. Without one, it shows the pairing flow plus the manual webhook URL path.
         if (pairing != null) {
             composer.j0(1269594839)
             DuckTrackConnectedRow(pairing.username, pairing.deviceName, composer, 0)
-            val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
-            val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+            val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocals = composer.n()
-            val rowModifier = y0.a_2.c(composer, modifier)
+            val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
             composer.n0()
             if (composer.S) {
                 composer.m(factory)
@@ -300,7 +300,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                 composer.j0(-1205945156)
                 // The failure colour literal is the same one used for every error line in this
                 // card.
-                DuckTrackStatusText_RPmYEkk(testResult.message, F0.C_2.d(4293227379L), composer, 48)
+                DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.ColorKt.d(4293227379L), composer, 48)
                 composer.s(false)
             } else {
                 composer.j0(-1205942678)
@@ -376,12 +376,12 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                 composer.s(false)
             } else if (step == ActivityAction) {
                 composer.j0(1271773054)
-                val centerAlignment = y0.c_2.x
-                val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(medium), centerAlignment, composer, 54)
-                val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+                val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(medium), centerAlignment, composer, 54)
+                val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                 val rowLocals = composer.n()
-                val rowModifier = y0.a_2.c(composer, modifier)
+                val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
                 composer.n0()
                 if (composer.S) {
                     composer.m(factory)
@@ -395,7 +395,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                 k0.t_2.m(composer, rowModifier, setModifier)
                 // The spinner here is 20, slightly larger than the code panel's 18 and the sync
                 // row's 18.
-                h0.Q1_2.CircularProgressIndicator_LxG7B9w(H.N0_2.n(modifier, 20f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+                androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 20f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
                 app.ui.compose2.C0_2.Text__4IGK_g("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.getTypography(composer, 0).k, composer, 390, 0, 65530)
                 composer.s(true)
@@ -413,7 +413,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                 // the message beneath it.
                 if (step is ErrorResult) {
                     composer.j0(1272483295)
-                    DuckTrackStatusText_RPmYEkk(step.message, F0.C_2.d(4293227379L), composer, 48)
+                    DuckTrackStatusText_RPmYEkk(step.message, androidx.compose.ui.graphics.ColorKt.d(4293227379L), composer, 48)
                 } else {
                     composer.j0(1264631708)
                 }
@@ -429,13 +429,13 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                 onTogglePaste = PlayerActionC(pasteExpanded, 24)
                 composer.u0(onTogglePaste)
             }
-            val surfaceDefaults = g4.r_2.a
+            val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
             TvClickableSurface(onTogglePaste as () -> Unit, null, false,
-                surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30),
-                surfaceDefaults.colors_oq7We08(F0.t_2.f, 0L, F0.t_2.b(0.1f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
-                g4.r_2.b(29, 1.0f), null, null, null,
-                s0.f_2.rememberComposableLambda(-1177501664, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
-                    val inner = contentComposer as k0.s_2
+                surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30),
+                surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.f, 0L, androidx.compose.ui.graphics.Color.b(0.1f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
+                androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
+                androidx.compose.runtime.internal.rememberComposableLambda(-1177501664, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
+                    val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                     if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
                         // The arrow shows collapsed only when the section is not expanded and no
                         // URL is stored. This matches the check below, where a saved URL keeps the
@@ -443,7 +443,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                         val toggleLabel = if (!(pasteExpanded.value as Boolean) && !hasUrl) "Paste URL instead ▸"
                         else "Paste URL instead ▾"
                         val padding = 6f
-                        val paddedModifier = H.b_2.q(y0.o_2.n, padding, padding)
+                        val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, padding, padding)
                         val toggleStyle = app.ui.compose2.I_2.a.getTypography(inner, 0).n
                         app.ui.compose2.C0_2.Text__4IGK_g(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
@@ -470,11 +470,11 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                     onUrlChange = setWebhookUrl
                 }
                 DuckTrackWebhookUrlRow(currentUrl, onUrlChange as (String) -> Unit, composer, 0)
-                val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
-                val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+                val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                 val rowLocals = composer.n()
-                val rowModifier = y0.a_2.c(composer, modifier)
+                val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
                 composer.n0()
                 if (composer.S) {
                     composer.m(factory)
@@ -520,7 +520,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
                     composer.s(false)
                 } else if (testResult is Failure) {
                     composer.j0(-1205805892)
-                    DuckTrackStatusText_RPmYEkk(testResult.message, F0.C_2.d(4293227379L), composer, 48)
+                    DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.ColorKt.d(4293227379L), composer, 48)
                     composer.s(false)
                 } else {
                     composer.j0(-1205803414)
@@ -536,14 +536,14 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: k0.n_2, chan
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackConnectCard(viewModel, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackConnectCard(viewModel, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(1379430438)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -554,24 +554,24 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
         val arrangement = H.l.g(2f)
-        val modifier = y0.o_2.n
-        val columnPolicy = H.D_2.columnMeasurePolicy(arrangement, y0.c_2.z, composer, 6)
-        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val modifier = androidx.compose.ui.Modifier
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         val columnKeyHash = ((columnHash ushr 32) xor columnHash).toInt()
         val columnLocals = composer.n()
-        val columnModifier = y0.a_2.c(composer, modifier)
-        val factory = Y0.g_2.b
+        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
             composer.m(factory)
         } else {
             composer.x0()
         }
-        k0.t_2.m(composer, columnPolicy, Y0.g_2.f)
-        k0.t_2.m(composer, columnLocals, Y0.g_2.e)
-        k0.t_2.h(composer, columnKeyHash, Y0.g_2.g)
-        k0.t_2.k(composer, Y0.g_2.h)
-        k0.t_2.m(composer, columnModifier, Y0.g_2.d)
+        k0.t_2.m(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        k0.t_2.m(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        k0.t_2.h(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+        k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        k0.t_2.m(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         // A null or blank username falls back to a title without a handle. A null or blank device
         // name omits the device line.
         val title = if (username != null && !username.isBlank()) "Connected as @$username ✓" else "Connected ✓"
@@ -595,14 +595,14 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackConnectedRow(username, deviceName, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackConnectedRow(username, deviceName, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -> Unit, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(41829588)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -613,8 +613,8 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
         PremiumSelectionDialog("Sync favourites & recents with this account?", onDismiss,
-            s0.f_2.rememberComposableLambda(719340176, true, { _: H.G_2, contentComposer: k0.n_2, contentChanged: Int ->
-                val inner = contentComposer as k0.s_2
+            androidx.compose.runtime.internal.rememberComposableLambda(719340176, true, { _: androidx.compose.foundation.layout.ColumnScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
+                val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
                     val introStyle = app.ui.compose2.I_2.a.getTypography(inner, 0).l
                     app.ui.compose2.C0_2.Text__4IGK_g("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
@@ -625,7 +625,7 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
                     // is not what selects the choice.
                     val restoreChanged = inner.h(onChoose)
                     var onRestore = inner.V()
-                    val empty = k0.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (restoreChanged || onRestore === empty) {
                         onRestore = FirstLinkChoiceAction(18, onChoose)
                         inner.u0(onRestore)
@@ -665,14 +665,14 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackFirstLinkDialog(onDismiss, onChoose, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackFirstLinkDialog(onDismiss, onChoose, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackFirstLinkOption(title: String, description: String, onClick: () -> Unit, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackFirstLinkOption(title: String, description: String, onClick: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-1034715692)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -685,36 +685,36 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
         dirty = dirty or (if (composer.j(onClick)) 256 else 128)
     }
     if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
-        val surfaceDefaults = g4.r_2.a
-        val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
-        val colors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.06f, F0.t_2.c), 0L, F0.t_2.b(0.3f, ThemeColors.accent), 0L, 0L, 0L, 0L, 0L,
+        val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
+        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.06f, androidx.compose.ui.graphics.Color.c), 0L, androidx.compose.ui.graphics.Color.b(0.3f, ThemeColors.accent), 0L, 0L, 0L, 0L, 0L,
             composer, 390, 250)
-        val border = g4.r_2.b(29, 1.0f)
-        TvClickableSurface(onClick, H.N0_2.f(y0.o_2.n, 1.0f), false, shape, colors, null, border, null, null, null,
-            s0.f_2.rememberComposableLambda(814773582, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
-                val inner = contentComposer as k0.s_2
+        val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
+        TvClickableSurface(onClick, androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), false, shape, colors, null, border, null, null, null,
+            androidx.compose.runtime.internal.rememberComposableLambda(814773582, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
+                val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                    val paddedModifier = H.b_2.q(H.N0_2.f(y0.o_2.n, 1.0f), SettingsDividerSpacing.medium, 10f)
-                    val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(2f), y0.c_2.z, inner, 6)
-                    val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(inner, 0)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), SettingsDividerSpacing.medium, 10f)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(2f), androidx.compose.ui.Alignment.Companion.z, inner, 6)
+                    val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(inner, 0)
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocals = inner.n()
-                    val columnModifier = y0.a_2.c(inner, paddedModifier)
-                    val factory = Y0.g_2.b
+                    val columnModifier = androidx.compose.ui.ComposedModifierKt.c(inner, paddedModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     inner.n0()
                     if (inner.S) {
                         inner.m(factory)
                     } else {
                         inner.x0()
                     }
-                    k0.t_2.m(inner, columnPolicy, Y0.g_2.f)
-                    k0.t_2.m(inner, columnLocals, Y0.g_2.e)
-                    k0.t_2.h(inner, columnKeyHash, Y0.g_2.g)
-                    k0.t_2.k(inner, Y0.g_2.h)
-                    k0.t_2.m(inner, columnModifier, Y0.g_2.d)
+                    k0.t_2.m(inner, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    k0.t_2.m(inner, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    k0.t_2.h(inner, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                    k0.t_2.m(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = app.ui.compose2.I_2.a
                     val titleStyle = theme.getTypography(inner, 0).j
-                    app.ui.compose2.C0_2.Text__4IGK_g(title, null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                    app.ui.compose2.C0_2.Text__4IGK_g(title, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         inner, 384, 0, 65530)
                     val descriptionStyle = theme.getTypography(inner, 0).l
                     app.ui.compose2.C0_2.Text__4IGK_g(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -730,15 +730,15 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackFirstLinkOption(title, description, onClick, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackFirstLinkOption(title, description, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
 private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelectionCoroutine?, lastSyncedAt: Long, syncing: Boolean,
-        onEnabledChange: (Boolean) -> Unit, onSyncNow: () -> Unit, onSyncOptions: () -> Unit, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+        onEnabledChange: (Boolean) -> Unit, onSyncNow: () -> Unit, onSyncOptions: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-1173699507)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -768,33 +768,33 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
     // the seven parameters. The body is skipped only when every parameter reports that value and
     // bit 0 is clear.
     if (composer.Y(dirty and 1, (dirty and 0x92493) != 599186)) {
-        val modifier = y0.o_2.n
-        val topPadded = H.b_2.t(H.N0_2.f(modifier, 1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
-        val columnPolicy = H.D_2.columnMeasurePolicy(H.l.g(8f), y0.c_2.z, composer, 6)
-        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val modifier = androidx.compose.ui.Modifier
+        val topPadded = androidx.compose.foundation.layout.PaddingKt.t(androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(8f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         val columnLocals = composer.n()
-        val columnModifier = y0.a_2.c(composer, topPadded)
+        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, topPadded)
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-        val factory = Y0.g_2.b
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
             composer.m(factory)
         } else {
             composer.x0()
         }
-        val setMeasurePolicy = Y0.g_2.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
-        val setLocalMap = Y0.g_2.e
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         k0.t_2.m(composer, columnLocals, setLocalMap)
-        val setKeyHash = Y0.g_2.g
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         k0.t_2.h(composer, columnKeyHash, setKeyHash)
-        val applyNode = Y0.g_2.h
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
         k0.t_2.k(composer, applyNode)
-        val setModifier = Y0.g_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         k0.t_2.m(composer, columnModifier, setModifier)
         val theme = app.ui.compose2.I_2.a
         val headerStyle = theme.getTypography(composer, 0).i
-        app.ui.compose2.C0_2.Text__4IGK_g("Library Sync", null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+        app.ui.compose2.C0_2.Text__4IGK_g("Library Sync", null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, headerStyle, composer, 390, 0, 65530)
         val description = "Your ⭐ favourites and recently-watched list are stored on your DuckTrack account so they follow you to your other devices. " +
             (if (enabled) "Changes sync automatically." else "Turn this on to start syncing.")
@@ -805,7 +805,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         // captures both, so a stale copy would flip from an old enabled value.
         val toggleChanged = ((dirty and 0xe) == 4) or ((dirty and 0xe000) == 16384)
         var onToggle = composer.V()
-        val empty = k0.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (toggleChanged || onToggle === empty) {
             onToggle = ToggleLambdaFactory(onEnabledChange, enabled, 6)
             composer.u0(onToggle)
@@ -829,11 +829,11 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
             DateFormat.getDateTimeInstance(2, 3).format(Date(lastSyncedAt))
         }
         DuckTrackSyncStatusRow("Last synced", lastSyncedLabel, composer, 6)
-        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), y0.c_2.x, composer, 54)
-        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
         val rowLocals = composer.n()
-        val rowModifier = y0.a_2.c(composer, modifier)
+        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
         composer.n0()
         if (composer.S) {
             composer.m(factory)
@@ -861,7 +861,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
             composer.j0(1836525980)
             // The spinner is shown only while syncing. The button label also switches to
             // "Syncing…".
-            h0.Q1_2.CircularProgressIndicator_LxG7B9w(H.N0_2.n(modifier, 18f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+            androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 18f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         } else {
             composer.j0(1821768027)
         }
@@ -873,15 +873,15 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackLibrarySyncSection(enabled, mode, lastSyncedAt, syncing, onEnabledChange, onSyncNow, onSyncOptions, restartComposer,
-                k0.t_2.o(changed or 1))
+                androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-1619727726)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -892,21 +892,21 @@ private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: 
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
         val style = app.ui.compose2.I_2.a.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g(text, H.N0_2.f(y0.o_2.n, 1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+        app.ui.compose2.C0_2.Text__4IGK_g(text, androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, style, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x380), 0, 65528)
     } else {
         composer.b0()
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackStatusText_RPmYEkk(text, color, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackStatusText_RPmYEkk(text, color, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-1769939822)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -916,30 +916,30 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: k0
         dirty = dirty or (if (composer.h(value)) 32 else 16)
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
-        val rowPadding = H.b_2.r(H.N0_2.f(y0.o_2.n, 1.0f), SettingsDividerSpacing.small, 0.0f, 2)
-        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.f, y0.c_2.x, composer, 54)
-        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowPadding = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), SettingsDividerSpacing.small, 0.0f, 2)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         val rowKeyHash = ((rowHash ushr 32) xor rowHash).toInt()
         val rowLocals = composer.n()
-        val rowModifier = y0.a_2.c(composer, rowPadding)
-        val factory = Y0.g_2.b
+        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, rowPadding)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
             composer.m(factory)
         } else {
             composer.x0()
         }
-        k0.t_2.m(composer, rowPolicy, Y0.g_2.f)
-        k0.t_2.m(composer, rowLocals, Y0.g_2.e)
-        k0.t_2.h(composer, rowKeyHash, Y0.g_2.g)
-        k0.t_2.k(composer, Y0.g_2.h)
-        k0.t_2.m(composer, rowModifier, Y0.g_2.d)
+        k0.t_2.m(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        k0.t_2.m(composer, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        k0.t_2.h(composer, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+        k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        k0.t_2.m(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = app.ui.compose2.I_2.a
         val labelStyle = theme.getTypography(composer, 0).l
         app.ui.compose2.C0_2.Text__4IGK_g(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
             composer, (dirty and 0xe) or 0x180, 0, 65530)
         val valueStyle = theme.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g(value, null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
+        app.ui.compose2.C0_2.Text__4IGK_g(value, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530)
         composer.s(true)
     } else {
@@ -947,14 +947,14 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: k0
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackSyncStatusRow(label, value, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackSyncStatusRow(label, value, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> Unit, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(-1604654144)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -967,38 +967,38 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
         dirty = dirty or (if (composer.j(onClick)) 256 else 128)
     }
     if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
-        val surfaceDefaults = g4.r_2.a
-        val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
-        val white = F0.t_2.c
-        val colors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.06f, white), 0L, F0.t_2.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250)
-        val border = g4.r_2.b(29, 1.0f)
-        TvClickableSurface(onClick, H.N0_2.f(y0.o_2.n, 1.0f), false, shape, colors, null, border, null, null, null,
-            s0.f_2.rememberComposableLambda(1231794182, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
-                val inner = contentComposer as k0.s_2
+        val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
+        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val white = androidx.compose.ui.graphics.Color.c
+        val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.06f, white), 0L, androidx.compose.ui.graphics.Color.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250)
+        val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
+        TvClickableSurface(onClick, androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), false, shape, colors, null, border, null, null, null,
+            androidx.compose.runtime.internal.rememberComposableLambda(1231794182, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
+                val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                    val fillWidth = H.N0_2.f(y0.o_2.n, 1.0f)
+                    val fillWidth = androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f)
                     val medium = SettingsDividerSpacing.medium
-                    val paddedModifier = H.b_2.q(fillWidth, medium, medium)
-                    val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.f, y0.c_2.x, inner, 54)
-                    val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(inner, 0)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(fillWidth, medium, medium)
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
+                    val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(inner, 0)
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                     val rowLocals = inner.n()
-                    val rowModifier = y0.a_2.c(inner, paddedModifier)
-                    val factory = Y0.g_2.b
+                    val rowModifier = androidx.compose.ui.ComposedModifierKt.c(inner, paddedModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     inner.n0()
                     if (inner.S) {
                         inner.m(factory)
                     } else {
                         inner.x0()
                     }
-                    k0.t_2.m(inner, rowPolicy, Y0.g_2.f)
-                    k0.t_2.m(inner, rowLocals, Y0.g_2.e)
-                    k0.t_2.h(inner, rowKeyHash, Y0.g_2.g)
-                    k0.t_2.k(inner, Y0.g_2.h)
-                    k0.t_2.m(inner, rowModifier, Y0.g_2.d)
+                    k0.t_2.m(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    k0.t_2.m(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    k0.t_2.h(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                    k0.t_2.m(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = app.ui.compose2.I_2.a
                     val labelStyle = theme.getTypography(inner, 0).k
-                    app.ui.compose2.C0_2.Text__4IGK_g(label, null, F0.t_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                    app.ui.compose2.C0_2.Text__4IGK_g(label, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         inner, 384, 0, 65530)
                     val stateLabel = if (checked) "On" else "Off"
                     val stateStyle = theme.getTypography(inner, 0).n
@@ -1015,14 +1015,14 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackToggleRow(label, checked, onClick, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackToggleRow(label, checked, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }
 
-private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, rawComposer: k0.n_2, changed: Int) {
-    val composer = rawComposer as k0.s_2
+private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.l0(1245552855)
     var dirty = changed
     if ((changed and 6) == 0) {
@@ -1035,7 +1035,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         val urlBits = dirty and 0xe
         val urlChanged = urlBits == 4
         var draftValue = composer.V()
-        val empty = k0.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The draft is recreated from url whenever url's change bits say it changed. A new stored
         // URL therefore overwrites any unsaved text being typed. The editing flag is kept
         // separately and survives this.
@@ -1043,38 +1043,38 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             draftValue = k0.a1.d(url)
             composer.u0(draftValue)
         }
-        val draft = draftValue as k0.g0_2
+        val draft = draftValue as androidx.compose.runtime.MutableState
         var editingValue = composer.V()
         if (editingValue === empty) {
             editingValue = k0.a1.d(false)
             composer.u0(editingValue)
         }
-        val editing = editingValue as k0.g0_2
+        val editing = editingValue as androidx.compose.runtime.MutableState
         val storedFocus = composer.V()
         // Remembered focus requester for the text field
-        val focusRequester = (if (storedFocus === empty) D0.B_2().also { composer.u0(it) } else storedFocus) as D0.B_2
+        val focusRequester = (if (storedFocus === empty) androidx.compose.ui.focus.FocusRequester().also { composer.u0(it) } else storedFocus) as androidx.compose.ui.focus.FocusRequester
         val arrangement = H.l.g(6f)
-        val modifier = y0.o_2.n
-        val columnPolicy = H.D_2.columnMeasurePolicy(arrangement, y0.c_2.z, composer, 6)
-        val columnHash = k0.h_2.getCurrentCompositeKeyHashCode(composer, 0)
+        val modifier = androidx.compose.ui.Modifier
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.n()
-        val columnModifier = y0.a_2.c(composer, modifier)
-        val factory = Y0.g_2.b
+        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
             composer.m(factory)
         } else {
             composer.x0()
         }
-        k0.t_2.m(composer, columnPolicy, Y0.g_2.f)
-        k0.t_2.m(composer, columnLocals, Y0.g_2.e)
-        k0.t_2.h(composer, columnKeyHash, Y0.g_2.g)
-        k0.t_2.k(composer, Y0.g_2.h)
-        k0.t_2.m(composer, columnModifier, Y0.g_2.d)
+        k0.t_2.m(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        k0.t_2.m(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        k0.t_2.h(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+        k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        k0.t_2.m(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = app.ui.compose2.I_2.a
         val labelStyle = theme.getTypography(composer, 0).k
-        val white = F0.t_2.c
+        val white = androidx.compose.ui.graphics.Color.c
         app.ui.compose2.C0_2.Text__4IGK_g("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, labelStyle, composer, 390, 0, 65530)
         if (editing.value as Boolean) {
@@ -1087,11 +1087,11 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                 focusEffect = ValueSetterLambda(focusRequester, null)
                 composer.u0(focusEffect)
             }
-            k0.Q_2.LaunchedEffect(Unit, focusEffect as Function2<Any?, Any?, Any?>, composer, 6)
+            androidx.compose.runtime.LaunchedEffect(Unit, focusEffect as Function2<Any?, Any?, Any?>, composer, 6)
             val text = draft.value as String
-            val fieldStyle = j1.O_2.a(theme.getTypography(composer, 0).k, white, 0L, null, null, 0L, 0L, null, null, 16777214)
+            val fieldStyle = androidx.compose.ui.text.TextStyle.a(theme.getTypography(composer, 0).k, white, 0L, null, null, 0L, 0L, null, null, 16777214)
             val cursorBrush = F0.W_2(ThemeColors.accent)
-            val fieldModifier = D0.d_2.k(H.b_2.p(z.y_2.d(H.N0_2.f(modifier, 1.0f), F0.t_2.b(0.1f, white), O.f_2.b(AppCorners.control)),
+            val fieldModifier = D0.d_2.k(androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f), androidx.compose.ui.graphics.Color.b(0.1f, white), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control)),
                 SettingsDividerSpacing.medium), focusRequester)
             // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
             // url bits, the draft holder, or the onUrlChange bits (0x70 == 32) change.
@@ -1113,53 +1113,53 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                 onValueChange = ConditionalActionLambda(draft, 17)
                 composer.u0(onValueChange)
             }
-            P.z_2.BasicTextField(text, onValueChange as (String) -> Unit, keyModifier, false, false, fieldStyle, null, null, true, 0, 0, null, null,
+            androidx.compose.foundation.text.BasicTextField(text, onValueChange as (String) -> Unit, keyModifier, false, false, fieldStyle, null, null, true, 0, 0, null, null,
                 null, cursorBrush, null, composer, 100663296, 24576, 48856)
             composer.s(false)
         } else {
             composer.j0(1841935030)
-            val surfaceDefaults = g4.r_2.a
-            val shape = surfaceDefaults.shape(O.f_2.b(AppCorners.control), null, null, null, null, composer, 0, 30)
-            val colors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.06f, white), 0L, F0.t_2.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390,
+            val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
+            val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+            val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.06f, white), 0L, androidx.compose.ui.graphics.Color.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390,
                 250)
-            val border = g4.r_2.b(29, 1.0f)
-            val fillWidth = H.N0_2.f(modifier, 1.0f)
+            val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
+            val fillWidth = androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f)
             var onEdit = composer.V()
             if (onEdit === empty) {
                 onEdit = PlayerActionC(editing, 23)
                 composer.u0(onEdit)
             }
             TvClickableSurface(onEdit as () -> Unit, fillWidth, false, shape, colors, null, border, null, null, null,
-                s0.f_2.rememberComposableLambda(1760179267, true, { _: H.x_2, contentComposer: k0.n_2, contentChanged: Int ->
-                    val inner = contentComposer as k0.s_2
+                androidx.compose.runtime.internal.rememberComposableLambda(1760179267, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
+                    val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                     if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                        val innerFill = H.N0_2.f(y0.o_2.n, 1.0f)
+                        val innerFill = androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f)
                         val medium = SettingsDividerSpacing.medium
-                        val paddedModifier = H.b_2.q(innerFill, medium, medium)
-                        val rowPolicy = H.H0_2.rowMeasurePolicy(H.l.f, y0.c_2.x, inner, 54)
-                        val rowHash = k0.h_2.getCurrentCompositeKeyHashCode(inner, 0)
+                        val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(innerFill, medium, medium)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
+                        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(inner, 0)
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                         val rowLocals = inner.n()
-                        val rowModifier = y0.a_2.c(inner, paddedModifier)
-                        val rowFactory = Y0.g_2.b
+                        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(inner, paddedModifier)
+                        val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                         inner.n0()
                         if (inner.S) {
                             inner.m(rowFactory)
                         } else {
                             inner.x0()
                         }
-                        k0.t_2.m(inner, rowPolicy, Y0.g_2.f)
-                        k0.t_2.m(inner, rowLocals, Y0.g_2.e)
-                        k0.t_2.h(inner, rowKeyHash, Y0.g_2.g)
-                        k0.t_2.k(inner, Y0.g_2.h)
-                        k0.t_2.m(inner, rowModifier, Y0.g_2.d)
+                        k0.t_2.m(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        k0.t_2.m(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        k0.t_2.h(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                        k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                        k0.t_2.m(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val current = draft.value as String
                         // A blank draft shows a hint in the secondary colour instead of an empty
                         // row. Any non-blank text is shown verbatim.
                         val displayText = if (current.isBlank()) "(not connected — press OK to paste)" else current
                         val innerTheme = app.ui.compose2.I_2.a
                         val valueStyle = innerTheme.getTypography(inner, 0).k
-                        app.ui.compose2.C0_2.Text__4IGK_g(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else F0.t_2.c, 0L,
+                        app.ui.compose2.C0_2.Text__4IGK_g(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.c, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, inner, 0, 0, 65530)
                         val editStyle = innerTheme.getTypography(inner, 0).n
                         app.ui.compose2.C0_2.Text__4IGK_g("Edit ▸", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -1177,8 +1177,8 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
     }
     val scope = composer.x()
     if (scope != null) {
-        scope.d = { restartComposer: k0.n_2, _: Int ->
-            DuckTrackWebhookUrlRow(url, onUrlChange, restartComposer, k0.t_2.o(changed or 1))
+        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+            DuckTrackWebhookUrlRow(url, onUrlChange, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
 }

@@ -9,7 +9,7 @@ import Y5.MultiTypeHandler;
  * Click handler for one EPG source row; action picks the operation, 0 toggle, 1 refresh, 2 clear,
  * anything else remove.
  */
-public final class EpgSourceAction implements k8.a_2 {
+public final class EpgSourceAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final SettingsViewModel viewModel;
     public final EpgSource source;
@@ -28,34 +28,34 @@ public final class EpgSourceAction implements k8.a_2 {
                 // Sends the inverse of the current flag, so each click toggles enabled.
                 boolean enabled = !this.source.getEnabled();
                 SettingsViewModel settingsViewModel = this.viewModel;
-                k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                 MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
                 // Launched in the view model scope, so the work is cancelled when the view model
                 // is cleared rather than when the row leaves the screen.
-                v8.z_2.y(scope, null, null, new EpgSourceEnabledCoroutine(handler, id, enabled, null), 3);
-                return V7.F_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceEnabledCoroutine(handler, id, enabled, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 long id = this.source.getId();
                 SettingsViewModel settingsViewModel = this.viewModel;
-                k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                 MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
-                v8.z_2.y(scope, null, null, new EpgSourceRefreshCoroutine(handler, id, null), 3);
-                return V7.F_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceRefreshCoroutine(handler, id, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 long id = this.source.getId();
                 SettingsViewModel settingsViewModel = this.viewModel;
-                k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                 MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
-                v8.z_2.y(scope, null, null, new EpgSourceClearCoroutine(handler, id, null), 3);
-                return V7.F_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceClearCoroutine(handler, id, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             }
             // Any code above 2 removes the source; there is no error for an unknown code.
             default: {
                 Long id = this.source.getId();
                 this.viewModel.removeSource(id);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

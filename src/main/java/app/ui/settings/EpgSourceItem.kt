@@ -10,11 +10,11 @@ import com.bririro.domain.model.EpgSource
 
 internal class EpgSourceItem(private val source: EpgSource) {
     @Composable
-    operator fun invoke(scope: H.x_2) {
+    operator fun invoke(scope: androidx.compose.foundation.layout.BoxScope) {
         // The name gets a plus prefix and a fixed green color, and uses the shared item spacing.
         Text(
             text = "+ ${source.name}",
-            modifier = H.b_2.q(Modifier, SettingsDividerSpacing.itemSpacing, 6),
+            modifier = androidx.compose.foundation.layout.PaddingKt.q(Modifier, SettingsDividerSpacing.itemSpacing, 6),
             color = Color(0xFF66BB6A),
             style = MaterialTheme.typography.labelSmall
         )

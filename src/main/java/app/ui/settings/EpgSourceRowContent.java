@@ -13,14 +13,14 @@ import outline.Outlines;
 import palette.AppColors;
 import theme.CornerRadius;
 import theme.Spacing;
-import y0.a_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Lazy-list item content for one EPG source card: name, URL, optional error and last-sync lines,
  * then toggle, sync and delete buttons, with delete swapping to cancel and confirm while this
  * source awaits delete confirmation.
  */
-public final class EpgSourceRowContent implements k8.g_2 {
+public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4 {
     public final List sources;
     public final SettingsViewModel viewModel;
     public final SettingsState state;
@@ -34,40 +34,40 @@ public final class EpgSourceRowContent implements k8.g_2 {
     /**
      * The index must be valid for the sources list; get throws for an out-of-range index.
      */
-    public final void invoke(J.f_2 itemScope, int index, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope itemScope, int index, androidx.compose.runtime.Composer composer, int changed) {
         int dirty;
         // When the caller has not already settled whether the item scope changed, compare it here
         // and record changed (4) or unchanged (2) in the low bits.
         if ((changed & 6) == 0) {
-            dirty = changed | (((k0.s_2) composer).h(itemScope) ? 4 : 2);
+            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(itemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // Same for the index in the next bit pair: 32 if changed, 16 if unchanged.
         if ((changed & 0x30) == 0) {
-            dirty |= ((k0.s_2) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
         }
         // Masking with 0x93 and comparing to 146 (0x92) means both parameters are known unchanged
         // and the force bit is clear, so the whole body may be skipped.
         boolean shouldCompose = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(forceFlag, shouldCompose)) {
             EpgSource source = (EpgSource) this.sources.get(index);
             composerImpl.j0(-410614910);
-            y0.o_2 companion = y0.o_2.n;
-            y0.r_2 modifier = C0.g_2.b(H.N0_2.f(companion, 1.0F), O.f_2.b(CornerRadius.card));
-            long contentColor = F0.t_2.c;
-            y0.r_2 cardModifier = z.y_2.d(modifier, F0.t_2.b(0.06F, contentColor), F0.C_2.b);
-            W0.W_2 boxPolicy = H.t_2.c(y0.c_2.n, false);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifier = C0.g_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.card));
+            long contentColor = androidx.compose.ui.graphics.Color.c;
+            androidx.compose.ui.Modifier cardModifier = z.y_2.d(modifier, androidx.compose.ui.graphics.Color.b(0.06F, contentColor), androidx.compose.ui.graphics.ColorKt.b);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, e.g.
             // 0x0000000100000002 gives 3.
-            long boxHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            long boxHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int boxHash = (int) (boxHashCode ^ boxHashCode >>> 32);
-            k0.u0_2 boxLocals = composerImpl.n();
-            y0.r_2 boxModifier = a_2.c(composerImpl, cardModifier);
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.n();
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
             Y0.h_2.j.getClass();
-            Y0.f_2 nodeFactory = Y0.g_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.n0();
             // Inserting creates a new node; otherwise the existing node is reused. The setters
             // that follow must run in this order for each layout node opened here.
@@ -76,26 +76,26 @@ public final class EpgSourceRowContent implements k8.g_2 {
             } else {
                 composerImpl.x0();
             }
-            Y0.e_2 setMeasurePolicy = Y0.g_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
-            Y0.e_2 setLocals = Y0.g_2.e;
+            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             k0.t_2.m(composerImpl, boxLocals, setLocals);
             Integer boxHashKey = boxHash;
-            Y0.e_2 setHash = Y0.g_2.g;
+            kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             k0.t_2.h(composerImpl, boxHashKey, setHash);
-            Y0.d_2 applyHash = Y0.g_2.h;
+            kotlin.jvm.functions.Function1 applyHash = androidx.compose.ui.node.ComposeUiNode.Companion.h;
             k0.t_2.k(composerImpl, applyHash);
-            Y0.e_2 setModifier = Y0.g_2.d;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             k0.t_2.m(composerImpl, boxModifier, setModifier);
-            y0.r_2 paddedModifier = H.b_2.p(companion, Spacing.cardPadding);
-            H.g_2 startArrangement = H.l.a;
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(companion, Spacing.cardPadding);
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = H.l.a;
             H.j_2 columnArrangement = H.l.g(Spacing.lineGap);
-            y0.h_2 startAlignment = y0.c_2.z;
-            W0.W_2 columnPolicy = H.D_2.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
-            long columnHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            y0.h_2 startAlignment = androidx.compose.ui.Alignment.Companion.z;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
+            long columnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int columnHash = (int) (columnHashCode ^ columnHashCode >>> 32);
-            k0.u0_2 columnLocals = composerImpl.n();
-            y0.r_2 columnModifier = a_2.c(composerImpl, paddedModifier);
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.n();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(nodeFactory);
@@ -106,12 +106,12 @@ public final class EpgSourceRowContent implements k8.g_2 {
             k0.t_2.m(composerImpl, columnLocals, setLocals);
             Outlines.setCompositeKeyHash(columnHash, composerImpl, setHash, composerImpl, applyHash);
             k0.t_2.m(composerImpl, columnModifier, setModifier);
-            y0.i_2 centerVertically = y0.c_2.x;
-            W0.W_2 rowPolicy = H.H0_2.rowMeasurePolicy(H.l.a, centerVertically, composerImpl, 48);
-            long rowHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.a, centerVertically, composerImpl, 48);
+            long rowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowHash = (int) (rowHashCode ^ rowHashCode >>> 32);
-            k0.u0_2 rowLocals = composerImpl.n();
-            y0.r_2 rowModifier = a_2.c(composerImpl, companion);
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.n();
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, companion);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(nodeFactory);
@@ -125,14 +125,14 @@ public final class EpgSourceRowContent implements k8.g_2 {
             // The weight is the constant 1.0, so this check never fails; it stays because weights
             // of zero or less are rejected.
             if (!(1.0F > 0.0)) {
-                I.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            H.u0_2 weightModifier = new H.u0_2(1.0F, true);
-            W0.W_2 textColumnPolicy = H.D_2.columnMeasurePolicy(H.l.c, startAlignment, composerImpl, 0);
-            long textColumnHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(H.l.c, startAlignment, composerImpl, 0);
+            long textColumnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnHash = (int) (textColumnHashCode ^ textColumnHashCode >>> 32);
-            k0.u0_2 textColumnLocals = composerImpl.n();
-            y0.r_2 textColumnModifier = a_2.c(composerImpl, weightModifier);
+            androidx.compose.runtime.CompositionLocalMap textColumnLocals = composerImpl.n();
+            androidx.compose.ui.Modifier textColumnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(nodeFactory);
@@ -148,7 +148,7 @@ public final class EpgSourceRowContent implements k8.g_2 {
             app.ui.compose2.C0_2.Text__4IGK_g(name, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, theme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
             String url = SettingsUi.formatUrl(source.getUrl());
-            j1.O_2 smallStyle = theme.getTypography(composerImpl, 0).l;
+            androidx.compose.ui.text.TextStyle smallStyle = theme.getTypography(composerImpl, 0).l;
             long secondaryColor = AppColors.textSecondary;
             app.ui.compose2.C0_2.Text__4IGK_g(url, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, smallStyle, composerImpl, 384, 3072, 57338);
@@ -158,8 +158,8 @@ public final class EpgSourceRowContent implements k8.g_2 {
             if (source.getLastError() != null) {
                 composerImpl.j0(-275099701);
                 String errorText = Outlines.concat("Error: ", source.getLastError());
-                j1.O_2 errorStyle = theme.getTypography(composerImpl, 0).l;
-                app.ui.compose2.C0_2.Text__4IGK_g(errorText, null, F0.C_2.d(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
+                androidx.compose.ui.text.TextStyle errorStyle = theme.getTypography(composerImpl, 0).l;
+                app.ui.compose2.C0_2.Text__4IGK_g(errorText, null, androidx.compose.ui.graphics.ColorKt.d(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, errorStyle, composerImpl, 384, 0, 65530);
             } else {
                 composerImpl.j0(-281227564);
@@ -181,12 +181,12 @@ public final class EpgSourceRowContent implements k8.g_2 {
             // Closes the text column, so the button row below sits under the texts, not inside the
             // weighted column.
             composerImpl.s(true);
-            O.e_2 buttonShape = O.f_2.b(CornerRadius.button);
-            W0.W_2 buttonRowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(Spacing.buttonGap), y0.c_2.w, composerImpl, 6);
-            long buttonRowHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.button);
+            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.g(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.w, composerImpl, 6);
+            long buttonRowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int buttonRowHash = (int) (buttonRowHashCode ^ buttonRowHashCode >>> 32);
-            k0.u0_2 buttonRowLocals = composerImpl.n();
-            y0.r_2 buttonRowModifier = a_2.c(composerImpl, companion);
+            androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composerImpl.n();
+            androidx.compose.ui.Modifier buttonRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, companion);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(nodeFactory);
@@ -203,40 +203,40 @@ public final class EpgSourceRowContent implements k8.g_2 {
             // action is reused so the button keeps a stable click handler.
             boolean toggleChanged = composerImpl.j(viewModel) | composerImpl.j(source);
             Object toggleAction = composerImpl.V();
-            k0.e_2 emptySlot = k0.m_2.a;
+            java.lang.Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (toggleChanged || toggleAction == emptySlot) {
                 toggleAction = new EpgSourceAction(viewModel, source, 0);
                 composerImpl.u0(toggleAction);
             }
-            k8.a_2 onToggle = (k8.a_2) toggleAction;
-            g4.r_2 surfaceDefaults = g4.r_2.a;
-            g4.u_2 toggleShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleAction;
+            androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
+            androidx.tv.material3.ClickableSurfaceShape toggleShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
             long toggleContainer;
             // Enabled sources get a stronger tinted container and focused colour than disabled
             // ones.
             if (source.getEnabled()) {
-                toggleContainer = F0.t_2.b(0.2F, F0.C_2.d(4284922730L));
+                toggleContainer = androidx.compose.ui.graphics.Color.b(0.2F, androidx.compose.ui.graphics.ColorKt.d(4284922730L));
             } else {
-                toggleContainer = F0.t_2.b(0.08F, contentColor);
+                toggleContainer = androidx.compose.ui.graphics.Color.b(0.08F, contentColor);
             }
             TvSurfaceKt.TvClickableSurface(onToggle, null, false, toggleShape,
                     surfaceDefaults.colors_oq7We08(toggleContainer, 0L,
-                    source.getEnabled() ? F0.t_2.b(0.4F, F0.C_2.d(4284922730L)) : F0.t_2.b(0.15F, contentColor), 0L,
+                    source.getEnabled() ? androidx.compose.ui.graphics.Color.b(0.4F, androidx.compose.ui.graphics.ColorKt.d(4284922730L)) : androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L,
                     0L, 0L, 0L, 0L, composerImpl, 0, 250), SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2),
-                    g4.r_2.b(29, 1.0F), null, null, null,
-                    s0.f_2.rememberComposableLambda(-1785631274, true, new EpgSourceToggleLabel(source), composerImpl,
+                    androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1785631274, true, new EpgSourceToggleLabel(source), composerImpl,
                     54), composerImpl, 0, 6, 902);
-            g4.u_2 syncShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
+            androidx.tv.material3.ClickableSurfaceShape syncShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
             long accentColor = AppColors.accent;
-            g4.q_2 syncColors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.15F, accentColor), 0L,
-                    F0.t_2.b(0.3F, accentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
+            androidx.tv.material3.ClickableSurfaceColors syncColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.15F, accentColor), 0L,
+                    androidx.compose.ui.graphics.Color.b(0.3F, accentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
             SettingsState state = this.state;
             Long sourceId = source.getId();
             Set syncingIds = state.syncingEpgSourceIds;
             // While this source's id is in the syncing set the sync button is disabled and its
             // border uses the other style, which blocks a second sync for the same source.
-            g4.p_2 syncBorder = SettingsUi.surfaceBorder(buttonShape, !syncingIds.contains(sourceId), composerImpl, 0);
-            g4.t_2 syncScale = g4.r_2.b(29, 1.0F);
+            androidx.tv.material3.ClickableSurfaceBorder syncBorder = SettingsUi.surfaceBorder(buttonShape, !syncingIds.contains(sourceId), composerImpl, 0);
+            androidx.tv.material3.ClickableSurfaceScale syncScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);
             boolean syncEnabled = !syncingIds.contains(source.getId());
             boolean syncChanged = composerImpl.j(viewModel) | composerImpl.j(source);
             Object syncAction = composerImpl.V();
@@ -244,9 +244,9 @@ public final class EpgSourceRowContent implements k8.g_2 {
                 syncAction = new EpgSourceAction(viewModel, source, 1);
                 composerImpl.u0(syncAction);
             }
-            TvSurfaceKt.TvClickableSurface((k8.a_2) syncAction, null, syncEnabled, syncShape, syncColors, syncBorder,
+            TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) syncAction, null, syncEnabled, syncShape, syncColors, syncBorder,
                     syncScale, null, null, null,
-                    s0.f_2.rememberComposableLambda(-242233331, true, new EpgSourceSyncLabel(state, source),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-242233331, true, new EpgSourceSyncLabel(state, source),
                     composerImpl, 54), composerImpl, 0, 6, 898);
             long id = source.getId();
             Long confirmingId = state.confirmingDeleteEpgSourceId;
@@ -260,11 +260,11 @@ public final class EpgSourceRowContent implements k8.g_2 {
                     deleteAction = new EpgSourceAction(viewModel, source, 3);
                     composerImpl.u0(deleteAction);
                 }
-                TvSurfaceKt.TvClickableSurface((k8.a_2) deleteAction, null, false,
+                TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) deleteAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(F0.t_2.b(0.12F, F0.C_2.d(4293874512L)), 0L,
-                        F0.t_2.b(0.25F, F0.C_2.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
-                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), g4.r_2.b(29, 1.0F), null, null,
+                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L,
+                        androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.deleteLabel, composerImpl, 0, 6, 902);
                 composerImpl.s(false);
             } else {
@@ -277,11 +277,11 @@ public final class EpgSourceRowContent implements k8.g_2 {
                     cancelAction = new ViewModelAction(1, viewModel);
                     composerImpl.u0(cancelAction);
                 }
-                TvSurfaceKt.TvClickableSurface((k8.a_2) cancelAction, null, false,
+                TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) cancelAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(F0.t_2.b(0.08F, contentColor), 0L,
-                        F0.t_2.b(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
-                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), g4.r_2.b(29, 1.0F), null, null,
+                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, contentColor), 0L,
+                        androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.cancelLabel, composerImpl, 0, 6, 902);
                 boolean confirmChanged = composerImpl.j(viewModel) | composerImpl.j(source);
                 Object confirmAction = composerImpl.V();
@@ -289,11 +289,11 @@ public final class EpgSourceRowContent implements k8.g_2 {
                     confirmAction = new EpgSourceAction(viewModel, source, 2);
                     composerImpl.u0(confirmAction);
                 }
-                TvSurfaceKt.TvClickableSurface((k8.a_2) confirmAction, null, false,
+                TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) confirmAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(F0.t_2.b(0.25F, F0.C_2.d(4293874512L)), 0L,
-                        F0.t_2.b(0.45F, F0.C_2.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
-                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), g4.r_2.b(29, 1.0F), null, null,
+                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L,
+                        androidx.compose.ui.graphics.Color.b(0.45F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.confirmLabel, composerImpl, 0, 6, 902);
                 composerImpl.s(false);
             }
@@ -312,7 +312,7 @@ public final class EpgSourceRowContent implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

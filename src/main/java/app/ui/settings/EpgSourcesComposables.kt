@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import H.x_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -98,26 +98,26 @@ private fun LazyItemScope.NoSourcesText() {
 }
 
 /**
- * Button content lambdas take the x_2 receiver, so they can only be used inside an x_2 scope, not
+ * Button content lambdas take the BoxScope receiver, so they can only be used inside an BoxScope scope, not
  * a LazyItemScope.
  */
-internal val addSourceButtonLambda: @Composable x_2.() -> Unit = { AddSourceButton() }
+internal val addSourceButtonLambda: @Composable BoxScope.() -> Unit = { AddSourceButton() }
 
 @Composable
-private fun x_2.AddSourceButton() {
+private fun BoxScope.AddSourceButton() {
     Text(
         text = "Add Source",
         color = Color(0xFF66BB6A),
-        fontWeight = n1.s_2.t,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.t,
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.large, vertical = SettingsDividerSpacing.small)
     )
 }
 
-internal val cancelButtonLambda: @Composable x_2.() -> Unit = { CancelButton() }
+internal val cancelButtonLambda: @Composable BoxScope.() -> Unit = { CancelButton() }
 
 @Composable
-private fun x_2.CancelButton() {
+private fun BoxScope.CancelButton() {
     Text(
         text = "Cancel",
         modifier = Modifier
@@ -127,10 +127,10 @@ private fun x_2.CancelButton() {
     )
 }
 
-internal val deleteButtonLambda: @Composable x_2.() -> Unit = { DeleteButton() }
+internal val deleteButtonLambda: @Composable BoxScope.() -> Unit = { DeleteButton() }
 
 @Composable
-private fun x_2.DeleteButton() {
+private fun BoxScope.DeleteButton() {
     // Delete and Confirm Delete share the red 0xFFEF5350 and the same padding, so swapping one for
     // the other keeps the button size unchanged.
     Text(
@@ -142,10 +142,10 @@ private fun x_2.DeleteButton() {
     )
 }
 
-internal val confirmDeleteButtonLambda: @Composable x_2.() -> Unit = { ConfirmDeleteButton() }
+internal val confirmDeleteButtonLambda: @Composable BoxScope.() -> Unit = { ConfirmDeleteButton() }
 
 @Composable
-private fun x_2.ConfirmDeleteButton() {
+private fun BoxScope.ConfirmDeleteButton() {
     Text(
         text = "Confirm Delete",
         modifier = Modifier
@@ -155,10 +155,10 @@ private fun x_2.ConfirmDeleteButton() {
     )
 }
 
-internal val browseButtonLambda: @Composable x_2.() -> Unit = { BrowseButton() }
+internal val browseButtonLambda: @Composable BoxScope.() -> Unit = { BrowseButton() }
 
 @Composable
-private fun x_2.BrowseButton() {
+private fun BoxScope.BrowseButton() {
     // Browse uses 10.dp vertical padding instead of the 6.dp of Cancel and Delete, making it
     // taller than those buttons.
     Text(
@@ -170,10 +170,10 @@ private fun x_2.BrowseButton() {
     )
 }
 
-internal val removeButtonLambda: @Composable x_2.() -> Unit = { RemoveButton() }
+internal val removeButtonLambda: @Composable BoxScope.() -> Unit = { RemoveButton() }
 
 @Composable
-private fun x_2.RemoveButton() {
+private fun BoxScope.RemoveButton() {
     // Remove, Up and Down use the smaller padding so these row controls stay compact next to each
     // other.
     Text(
@@ -185,28 +185,28 @@ private fun x_2.RemoveButton() {
     )
 }
 
-internal val upButtonLambda: @Composable x_2.() -> Unit = { UpButton() }
+internal val upButtonLambda: @Composable BoxScope.() -> Unit = { UpButton() }
 
 @Composable
-private fun x_2.UpButton() {
+private fun BoxScope.UpButton() {
     Text(
         text = "Up",
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
-        color = F0.t_2.c,
+        color = androidx.compose.ui.graphics.Color.c,
         style = MaterialTheme.typography.o
     )
 }
 
-internal val downButtonLambda: @Composable x_2.() -> Unit = { DownButton() }
+internal val downButtonLambda: @Composable BoxScope.() -> Unit = { DownButton() }
 
 @Composable
-private fun x_2.DownButton() {
+private fun BoxScope.DownButton() {
     Text(
         text = "Down",
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
-        color = F0.t_2.c,
+        color = androidx.compose.ui.graphics.Color.c,
         style = MaterialTheme.typography.o
     )
 }

@@ -4,17 +4,17 @@ package app.ui.settings;
  * Like EpgRepositoryCoroutine, but a failure in the repository call is caught so it never reaches
  * the launching scope.
  */
-public final class EpgSyncSafeCoroutine extends b8.i_2 implements k8.e_2 {
+public final class EpgSyncSafeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
-    public final D0.B_2 repository;
+    public final androidx.compose.ui.focus.FocusRequester repository;
 
-    public EpgSyncSafeCoroutine(D0.B_2 repository, Z7.c_2 continuation) {
+    public EpgSyncSafeCoroutine(androidx.compose.ui.focus.FocusRequester repository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Z7.c_2 create(Object scope, Z7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         EpgSyncSafeCoroutine epgSyncSafeCoroutine = new EpgSyncSafeCoroutine(this.repository, continuation);
         // The scope is stored on the new instance because invokeSuspend reads it from this field.
         epgSyncSafeCoroutine.scope = scope;
@@ -23,24 +23,24 @@ public final class EpgSyncSafeCoroutine extends b8.i_2 implements k8.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        EpgSyncSafeCoroutine coroutine = (EpgSyncSafeCoroutine) create((v8.x_2) scope, (Z7.c_2) continuation);
-        V7.F_2 unit = V7.F_2.a;
+        EpgSyncSafeCoroutine coroutine = (EpgSyncSafeCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v8.x_2 coroutineScope = (v8.x_2) this.scope;
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
-        D0.B_2 target = this.repository;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        androidx.compose.ui.focus.FocusRequester target = this.repository;
         // Failures are captured and ignored
         try {
-            D0.B_2.a(target);
+            target.requestFocus();
         } catch (Throwable th) {
-            l4.u_2.t(th);
+            kotlin.ResultKt.createFailure(th);
         }
-        return V7.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

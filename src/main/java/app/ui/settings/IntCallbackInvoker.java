@@ -1,23 +1,23 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The index is fixed by which constructor runs, so the argument order of the two constructors is
  * what selects the behaviour.
  */
-public final class IntCallbackInvoker implements a_2 {
+public final class IntCallbackInvoker implements Function0 {
     public final int index;
     public final Integer value;
-    public final k8.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public IntCallbackInvoker(Integer num, k8.c_2 function1) {
+    public IntCallbackInvoker(Integer num, kotlin.jvm.functions.Function1 function1) {
         this.index = 0;
         this.value = num;
         this.callback = function1;
     }
 
-    public IntCallbackInvoker(k8.c_2 function1, Integer num) {
+    public IntCallbackInvoker(kotlin.jvm.functions.Function1 function1, Integer num) {
         this.index = 1;
         this.callback = function1;
         this.value = num;
@@ -33,10 +33,10 @@ public final class IntCallbackInvoker implements a_2 {
                 if (num != null) {
                     this.callback.invoke(num);
                 }
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.value);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor takes the value first and the index second, the reverse of the field order.
  */
-public final class IntValueProvider implements a_2 {
+public final class IntValueProvider implements Function0 {
     public final int index;
     public final int value;
 

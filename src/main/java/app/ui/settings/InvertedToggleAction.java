@@ -1,18 +1,18 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both cases behave the same way: when enabled, the callback receives the negation of the captured
  * value; when disabled, nothing is called.
  */
-public final class InvertedToggleAction implements a_2 {
+public final class InvertedToggleAction implements Function0 {
     public final int index;
     public final boolean enabled;
-    public final k8.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final boolean value;
 
-    public InvertedToggleAction(boolean z, k8.c_2 function1, boolean z2, int i) {
+    public InvertedToggleAction(boolean z, kotlin.jvm.functions.Function1 function1, boolean z2, int i) {
         this.index = i;
         this.enabled = z;
         this.onChange = function1;
@@ -22,7 +22,7 @@ public final class InvertedToggleAction implements a_2 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        k8.c_2 function1 = this.onChange;
+        kotlin.jvm.functions.Function1 function1 = this.onChange;
         // The value is the one captured at construction, so the toggle flips that snapshot rather
         // than any later state.
         boolean z = this.value;
@@ -31,12 +31,12 @@ public final class InvertedToggleAction implements a_2 {
                 if (this.enabled) {
                     function1.invoke(Boolean.valueOf(!z));
                 }
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.enabled) {
                     function1.invoke(Boolean.valueOf(!z));
                 }
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

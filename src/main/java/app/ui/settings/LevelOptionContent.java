@@ -30,7 +30,7 @@ public final class LevelOptionContent implements Function2 {
         Composer composerArg = (Composer) composer;
         ((Integer) changedArg).intValue();
         // Force bit added so this restarted option recomposes its body.
-        int flags = k0.t_2.o(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SettingsComponents.LevelOption(this.level, this.title, this.currentLevel, this.subtitle, this.onClick,
                 composerArg, flags, this.defaults);
         return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package app.ui.settings;
 
 import com.bririro.domain.model.sports.SportsTeam;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three constructors set the index to 0, 1 and 2 and reuse the same fields for different meanings.
  * The casts in invoke depend on which constructor built the instance.
  */
-public final class ParentalControlContent implements k8.e_2 {
+public final class ParentalControlContent implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int firstValue;
     public final boolean firstFlag;
@@ -17,7 +17,7 @@ public final class ParentalControlContent implements k8.e_2 {
     public final Object secondArg;
     public final int secondValue;
 
-    public ParentalControlContent(int firstValue, int secondValue, a_2 firstArg, a_2 secondArg, boolean firstFlag, boolean secondFlag) {
+    public ParentalControlContent(int firstValue, int secondValue, Function0 firstArg, Function0 secondArg, boolean firstFlag, boolean secondFlag) {
         this.index = 0;
         this.firstValue = firstValue;
         this.firstFlag = firstFlag;
@@ -31,25 +31,25 @@ public final class ParentalControlContent implements k8.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                k0.n_2 composer = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Case 0 uses secondValue as its changed mask, whereas case 1 uses firstValue, so
                 // the meaning of the two ints swaps between constructors.
-                int flags = k0.t_2.o(this.secondValue | 1);
-                GuideComposables.ParentalControlCard(this.firstValue, this.firstFlag, this.secondFlag, (a_2) this.firstArg, (a_2) this.secondArg, composer, flags);
-                return V7.F_2.a;
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.secondValue | 1);
+                GuideComposables.ParentalControlCard(this.firstValue, this.firstFlag, this.secondFlag, (Function0) this.firstArg, (Function0) this.secondArg, composer, flags);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                k0.n_2 composer2 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int flags2 = k0.t_2.o(this.firstValue | 1);
-                app.sports.ui.SpoilerComposablesKt.SpoilerToggleChip(this.firstFlag, (a_2) this.firstArg, (y0.r_2) this.secondArg, this.secondFlag, composer2, flags2, this.secondValue);
-                return V7.F_2.a;
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1);
+                app.sports.ui.SpoilerComposablesKt.SpoilerToggleChip(this.firstFlag, (Function0) this.firstArg, (androidx.compose.ui.Modifier) this.secondArg, this.secondFlag, composer2, flags2, this.secondValue);
+                return kotlin.Unit.INSTANCE;
             default:
-                k0.n_2 composer3 = (k0.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Case 2 passes both ints straight through without ORing in 1.
-                app.sports.ui.SportsComponentsKt.renderTeamRow((SportsTeam) this.firstArg, this.firstFlag, (y0.r_2) this.secondArg, this.secondFlag, composer3, this.firstValue, this.secondValue);
-                return V7.F_2.a;
+                app.sports.ui.SportsComponentsKt.renderTeamRow((SportsTeam) this.firstArg, this.firstFlag, (androidx.compose.ui.Modifier) this.secondArg, this.secondFlag, composer3, this.firstValue, this.secondValue);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -57,7 +57,7 @@ public final class ParentalControlContent implements k8.e_2 {
      * Builds index 1: firstValue is the changed mask and secondValue the defaults for the spoiler
      * chip.
      */
-    public ParentalControlContent(boolean firstFlag, a_2 firstArg, y0.r_2 secondArg, boolean secondFlag, int firstValue, int secondValue) {
+    public ParentalControlContent(boolean firstFlag, Function0 firstArg, androidx.compose.ui.Modifier secondArg, boolean secondFlag, int firstValue, int secondValue) {
         this.index = 1;
         this.firstFlag = firstFlag;
         this.firstArg = firstArg;
@@ -70,7 +70,7 @@ public final class ParentalControlContent implements k8.e_2 {
     /**
      * Builds index 2: firstArg holds the team and is cast back to SportsTeam in invoke.
      */
-    public ParentalControlContent(SportsTeam sportsTeam, boolean firstFlag, y0.r_2 secondArg, boolean secondFlag, int firstValue, int secondValue) {
+    public ParentalControlContent(SportsTeam sportsTeam, boolean firstFlag, androidx.compose.ui.Modifier secondArg, boolean secondFlag, int firstValue, int secondValue) {
         this.index = 2;
         this.firstArg = sportsTeam;
         this.firstFlag = firstFlag;

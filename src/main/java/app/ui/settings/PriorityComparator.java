@@ -6,7 +6,7 @@ import com.bririro.domain.model.RecordingItem;
 
 import java.util.Comparator;
 
-import w5.a_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * One comparator class for several orderings, picked by sortKind at construction.
@@ -22,23 +22,23 @@ public final class PriorityComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.sortKind) {
             // Kinds 0 to 2 behave identically, sorting EPG source assignments by priority in the
-            // order a_2.s gives.
+            // order kotlin.comparisons.ComparisonsKt.compareValues gives.
             case 0:
-                return a_2.s(((ProviderEpgSourceAssignment) first).getPriority(), ((ProviderEpgSourceAssignment) second).getPriority());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ProviderEpgSourceAssignment) first).getPriority(), ((ProviderEpgSourceAssignment) second).getPriority());
             case 1:
-                return a_2.s(((ProviderEpgSourceAssignment) first).getPriority(), ((ProviderEpgSourceAssignment) second).getPriority());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ProviderEpgSourceAssignment) first).getPriority(), ((ProviderEpgSourceAssignment) second).getPriority());
             case 2:
-                return a_2.s(((ProviderEpgSourceAssignment) first).getPriority(), ((ProviderEpgSourceAssignment) second).getPriority());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ProviderEpgSourceAssignment) first).getPriority(), ((ProviderEpgSourceAssignment) second).getPriority());
             // Kinds 3 and 4 use the same priority comparison for combined M3U profile members.
             case 3:
-                return a_2.s(((CombinedM3uProfileMember) first).getPriority(), ((CombinedM3uProfileMember) second).getPriority());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((CombinedM3uProfileMember) first).getPriority(), ((CombinedM3uProfileMember) second).getPriority());
             case 4:
-                return a_2.s(((CombinedM3uProfileMember) first).getPriority(), ((CombinedM3uProfileMember) second).getPriority());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((CombinedM3uProfileMember) first).getPriority(), ((CombinedM3uProfileMember) second).getPriority());
             // Every other kind treats both items as RecordingItem; swapping the arguments reverses
             // the order. A list of the wrong element type throws ClassCastException.
             default:
                 // Newest scheduled recording first.
-                return a_2.s(((RecordingItem) second).getScheduledStartMs(), ((RecordingItem) first).getScheduledStartMs());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((RecordingItem) second).getScheduledStartMs(), ((RecordingItem) first).getScheduledStartMs());
         }
     }
 }

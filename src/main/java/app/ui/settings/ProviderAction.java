@@ -2,18 +2,18 @@ package app.ui.settings;
 
 import com.bririro.domain.model.Provider;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action bound to one provider: kind 0 passes the provider itself to the callback, any other
  * kind passes only its id.
  */
-public final class ProviderAction implements a_2 {
+public final class ProviderAction implements Function0 {
     public final int kind;
-    public final k8.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Provider provider;
 
-    public ProviderAction(k8.c_2 callback, Provider provider, int kind) {
+    public ProviderAction(kotlin.jvm.functions.Function1 callback, Provider provider, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.provider = provider;
@@ -22,14 +22,14 @@ public final class ProviderAction implements a_2 {
     @Override
     public final Object invoke() {
         Provider provider = this.provider;
-        k8.c_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (this.kind) {
             case 0:
                 callback.invoke(provider);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 callback.invoke(provider.getId());
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

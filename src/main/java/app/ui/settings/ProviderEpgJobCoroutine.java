@@ -11,36 +11,36 @@ import Y5.MultiTypeHandler;
  * Starts an EPG refresh for one provider, keeping at most one running job per provider id in the
  * handler's concurrent map.
  */
-public final class ProviderEpgJobCoroutine extends b8.i_2 implements k8.e_2 {
+public final class ProviderEpgJobCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SettingsViewModel viewModel;
     public final Provider provider;
 
-    public ProviderEpgJobCoroutine(SettingsViewModel viewModel, Provider provider, Z7.c_2 continuation) {
+    public ProviderEpgJobCoroutine(SettingsViewModel viewModel, Provider provider, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.provider = provider;
     }
 
     @Override
-    public final Z7.c_2 create(Object value, Z7.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ProviderEpgJobCoroutine(this.viewModel, this.provider, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ProviderEpgJobCoroutine coroutine = (ProviderEpgJobCoroutine) create((v8.x_2) scope, (Z7.c_2) continuation);
-        V7.F_2 unit = V7.F_2.a;
+        ProviderEpgJobCoroutine coroutine = (ProviderEpgJobCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         long id = this.provider.getId();
         SettingsViewModel settingsViewModel = this.viewModel;
-        k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
         MultiTypeHandler multiTypeHandler = settingsViewModel.multiTypeHandler;
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) multiTypeHandler.tertiary;
         // Cancel the running job for this provider before launching a new one
@@ -52,7 +52,7 @@ public final class ProviderEpgJobCoroutine extends b8.i_2 implements k8.e_2 {
         }
         // The new job replaces the map entry for id; launching in the view model scope ties its
         // lifetime to the view model.
-        concurrentHashMap.put(id, v8.z_2.y(scope, null, null, new ProviderEpgRefreshCoroutine(multiTypeHandler, id, null), 3));
-        return V7.F_2.a;
+        concurrentHashMap.put(id, kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ProviderEpgRefreshCoroutine(multiTypeHandler, id, null), 3, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import i7.SettingsColors;
  * Lazy-list item content for the provider EPG section; one instance renders the provider at the
  * given index of providers.
  */
-public final class ProviderEpgRow implements k8.g_2 {
+public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
     public final ArrayList providers;
     public final SettingsUiState epgState;
     public final SettingsViewModel viewModel;
@@ -29,46 +29,46 @@ public final class ProviderEpgRow implements k8.g_2 {
 
     @Override
     public final Object j(Object items, Object index, Object composer, Object changed) {
-        invoke((J.f_2) items, ((Number) index).intValue(), (k0.n_2) composer, ((Number) changed).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) items, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
     // One provider row: Box > Column > Row > (Column with name and guide source, refresh surface)
-    public final void invoke(J.f_2 items, int index, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope items, int index, androidx.compose.runtime.Composer composer, int changed) {
         int flags;
         // Bits 1-2 of changed carry the stability of items; when they are 0 the composer is asked
         // whether items changed, giving 4 for changed and 2 for unchanged.
         if ((changed & 6) == 0) {
-            flags = changed | (((k0.s_2) composer).h(items) ? 4 : 2);
+            flags = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(items) ? 4 : 2);
         } else {
             flags = changed;
         }
         // Bits 4-5 do the same for index, giving 32 for changed and 16 for same.
         if ((changed & 48) == 0) {
-            flags |= ((k0.s_2) composer).f(index) ? 32 : 16;
+            flags |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
         }
         // Masking with 147 keeps both parameter fields and the force bit; 146 means both unchanged
         // and not forced, so the row body can be skipped.
         boolean shouldRender = (flags & 147) != 146;
         int skipFlag = flags & 1;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(skipFlag, shouldRender)) {
             // index must lie within providers; an out-of-range index throws here before any node
             // is emitted.
             Provider provider = (Provider) this.providers.get(index);
             composerImpl.j0(-344715636);
-            y0.o_2 modifierCompanion = y0.o_2.n;
-            y0.r_2 clip = C0.g_2.b(H.N0_2.f(modifierCompanion, 1.0F), O.f_2.b(AppCorners.RadiusMediumDp));
-            long white = F0.t_2.c;
-            y0.r_2 background = z.y_2.d(clip, F0.t_2.b(0.06F, white), F0.C_2.b);
-            W0.W_2 boxMeasurePolicy = H.t_2.c(y0.c_2.n, false);
-            long boxKeyHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier clip = C0.g_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
+            long white = androidx.compose.ui.graphics.Color.c;
+            androidx.compose.ui.Modifier background = z.y_2.d(clip, androidx.compose.ui.graphics.Color.b(0.06F, white), androidx.compose.ui.graphics.ColorKt.b);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            long boxKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, as the
             // layout node's key hash expects.
             int boxKeyHash = (int) (boxKeyHashCode ^ boxKeyHashCode >>> 32);
-            k0.u0_2 boxLocalMap = composerImpl.n();
-            y0.r_2 boxModifier = y0.a_2.c(composerImpl, background);
-            Y0.f_2 constructor = Y0.g_2.b;
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composerImpl.n();
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, background);
+            kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.n0();
             // While inserting, a new layout node is created; otherwise the existing node is reused
             // and only its properties are updated.
@@ -77,28 +77,28 @@ public final class ProviderEpgRow implements k8.g_2 {
             } else {
                 composerImpl.x0();
             }
-            Y0.e_2 setMeasurePolicy = Y0.g_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, locals, key hash and modifier are applied in this order for each of
             // the four nested layouts; keep the same order when adding a node.
             k0.t_2.m(composerImpl, boxMeasurePolicy, setMeasurePolicy);
-            Y0.e_2 setLocalMap = Y0.g_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             k0.t_2.m(composerImpl, boxLocalMap, setLocalMap);
             Integer boxedKeyHash = boxKeyHash;
-            Y0.e_2 setKeyHash = Y0.g_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             k0.t_2.h(composerImpl, boxedKeyHash, setKeyHash);
-            Y0.d_2 initUpdater = Y0.g_2.h;
+            kotlin.jvm.functions.Function1 initUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.h;
             k0.t_2.k(composerImpl, initUpdater);
-            Y0.e_2 setModifier = Y0.g_2.d;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             k0.t_2.m(composerImpl, boxModifier, setModifier);
-            y0.r_2 padded = H.b_2.p(modifierCompanion, SettingsDividerSpacing.medium);
-            H.g_2 defaultArrangement = H.l.a;
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(modifierCompanion, SettingsDividerSpacing.medium);
+            androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = H.l.a;
             H.j_2 spacedBy = H.l.g(SettingsDividerSpacing.small);
-            y0.h_2 horizontalAlignment = y0.c_2.z;
-            W0.W_2 columnMeasurePolicy = H.D_2.columnMeasurePolicy(spacedBy, horizontalAlignment, composerImpl, 6);
-            long columnKeyHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            y0.h_2 horizontalAlignment = androidx.compose.ui.Alignment.Companion.z;
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, horizontalAlignment, composerImpl, 6);
+            long columnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int columnKeyHash = (int) (columnKeyHashCode ^ columnKeyHashCode >>> 32);
-            k0.u0_2 columnLocalMap = composerImpl.n();
-            y0.r_2 columnModifier = y0.a_2.c(composerImpl, padded);
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composerImpl.n();
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, padded);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(constructor);
@@ -109,12 +109,12 @@ public final class ProviderEpgRow implements k8.g_2 {
             k0.t_2.m(composerImpl, columnLocalMap, setLocalMap);
             A1.a_2.D(columnKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
             k0.t_2.m(composerImpl, columnModifier, setModifier);
-            y0.i_2 verticalAlignment = y0.c_2.x;
-            W0.W_2 rowMeasurePolicy = H.H0_2.rowMeasurePolicy(H.l.a, verticalAlignment, composerImpl, 48);
-            long rowKeyHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.a, verticalAlignment, composerImpl, 48);
+            long rowKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowKeyHash = (int) (rowKeyHashCode ^ rowKeyHashCode >>> 32);
-            k0.u0_2 rowLocalMap = composerImpl.n();
-            y0.r_2 rowModifier = y0.a_2.c(composerImpl, modifierCompanion);
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(constructor);
@@ -128,16 +128,16 @@ public final class ProviderEpgRow implements k8.g_2 {
             // Constant guard kept from the weight modifier contract; 1.0 always passes, but
             // changing the weight to zero or less would hit this error.
             if (!(1.0F > 0.0)) {
-                I.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill true lets the text column take all width left over after the
             // refresh surface.
-            H.u0_2 weightModifier = new H.u0_2(1.0F, true);
-            W0.W_2 textColumnMeasurePolicy = H.D_2.columnMeasurePolicy(H.l.c, horizontalAlignment, composerImpl, 0);
-            long textColumnKeyHashCode = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+            androidx.compose.ui.layout.MeasurePolicy textColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(H.l.c, horizontalAlignment, composerImpl, 0);
+            long textColumnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnKeyHash = (int) (textColumnKeyHashCode ^ textColumnKeyHashCode >>> 32);
-            k0.u0_2 textColumnLocalMap = composerImpl.n();
-            y0.r_2 textColumnModifier = y0.a_2.c(composerImpl, weightModifier);
+            androidx.compose.runtime.CompositionLocalMap textColumnLocalMap = composerImpl.n();
+            androidx.compose.ui.Modifier textColumnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(constructor);
@@ -154,41 +154,41 @@ public final class ProviderEpgRow implements k8.g_2 {
                     appTheme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
             // A blank EPG URL falls back to a label chosen by provider type: Xtream Codes, Stalker
             // portal, or a generic built-in guide.
-            String guideSource = !s8.j_2.O(provider.getEpgUrl()) ? EpgSettingsKt.toDisplaySourceName(provider.getEpgUrl())
+            String guideSource = !kotlin.text.StringsKt.isBlank(provider.getEpgUrl()) ? EpgSettingsKt.toDisplaySourceName(provider.getEpgUrl())
                     : provider.getType() == ProviderType.XTREAM_CODES ? "Built-in guide (xmltv.php)"
                     : provider.getType() == ProviderType.STALKER_PORTAL ? "Built-in portal guide" : "Built-in guide";
-            j1.O_2 bodyStyle = appTheme.getTypography(composerImpl, 0).l;
+            androidx.compose.ui.text.TextStyle bodyStyle = appTheme.getTypography(composerImpl, 0).l;
             // maxLines is 1, so a long source name is cut to one line.
             app.ui.compose2.C0_2.Text__4IGK_g(guideSource, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, bodyStyle,
                     composerImpl, 384, 3072, 57338);
             // Closes the text column; each s(true) must pair with one node opened above, and the
             // final s(false) closes the group started by j0.
             composerImpl.s(true);
-            O.e_2 roundedCorner = O.f_2.b(AppCorners.RadiusSmallDp);
+            androidx.compose.foundation.shape.RoundedCornerShape roundedCorner = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusSmallDp);
             SettingsUiState state = epgState;
             Long providerId = provider.getId();
             // A provider already in enabledProviderIds disables the refresh surface, so a refresh
             // cannot be started twice from this row.
             boolean contains = state.enabledProviderIds.contains(providerId);
-            g4.r_2 surfaceDefaults = g4.r_2.a;
-            g4.u_2 shape = surfaceDefaults.shape(roundedCorner, null, null, null, null, composerImpl, 0, 30);
+            androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
+            androidx.tv.material3.ClickableSurfaceShape shape = surfaceDefaults.shape(roundedCorner, null, null, null, null, composerImpl, 0, 30);
             long primary = SettingsColors.primary;
-            g4.q_2 colors = surfaceDefaults.colors_oq7We08(F0.t_2.b(0.15F, primary), 0L, F0.t_2.b(0.3F, primary), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
+            androidx.tv.material3.ClickableSurfaceColors colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.15F, primary), 0L, androidx.compose.ui.graphics.Color.b(0.3F, primary), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
             boolean clickable = !contains;
-            g4.p_2 createEpgActionBorder = EpgSettingsKt.createEpgActionBorder(roundedCorner, clickable, composerImpl, 0);
-            g4.t_2 border = g4.r_2.b(29, 1.0F);
+            androidx.tv.material3.ClickableSurfaceBorder createEpgActionBorder = EpgSettingsKt.createEpgActionBorder(roundedCorner, clickable, composerImpl, 0);
+            androidx.tv.material3.ClickableSurfaceScale border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);
             SettingsViewModel viewModel = this.viewModel;
             // The click action is remembered and rebuilt only when the view model or provider
             // instance changes, avoiding a new lambda on every recomposition.
             boolean changedInstance = composerImpl.j(viewModel) | composerImpl.j(provider);
             Object rememberedValue = composerImpl.V();
-            if (changedInstance || rememberedValue == k0.m_2.a) {
+            if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Action code 10 selects this provider's branch inside ProviderClickAction.
                 rememberedValue = new ProviderClickAction(viewModel, 10, provider);
                 composerImpl.u0(rememberedValue);
             }
-            TvComponentsKt.TvClickableSurface((k8.a_2) rememberedValue, null, clickable, shape, colors, createEpgActionBorder, border, null, null, null,
-                    s0.f_2.rememberComposableLambda(-679266479, true, new RefreshButton(contains), composerImpl, 54), composerImpl, 0, 6, 898);
+            TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) rememberedValue, null, clickable, shape, colors, createEpgActionBorder, border, null, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-679266479, true, new RefreshButton(contains), composerImpl, 54), composerImpl, 0, 6, 898);
             composerImpl.s(true);
             composerImpl.s(true);
             composerImpl.s(true);

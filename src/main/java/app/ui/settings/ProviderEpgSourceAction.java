@@ -6,13 +6,13 @@ import com.bririro.domain.model.ProviderEpgSourceAssignment;
 
 import epg.EpgSourceRepository;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three reorder or removal actions on a provider's EPG source assignment, chosen by
  * kind: 0 moves it up, 1 moves it down, and any other value removes it.
  */
-public final class ProviderEpgSourceAction implements a_2 {
+public final class ProviderEpgSourceAction implements Function0 {
     public final int kind;
     public final SettingsViewModel viewModel;
     public final Provider provider;
@@ -35,20 +35,20 @@ public final class ProviderEpgSourceAction implements a_2 {
                     long providerId = this.provider.getId();
                     long epgSourceId = this.assignment.getEpgSourceId();
                     SettingsViewModel settingsViewModel = this.viewModel;
-                    k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                     EpgSourceRepository epgSources = settingsViewModel.epgSourceRepository;
-                    v8.z_2.y(scope, null, null, new MoveEpgSourceUpJob(epgSources, providerId, epgSourceId, null), 3);
-                    return V7.F_2.a;
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new MoveEpgSourceUpJob(epgSources, providerId, epgSourceId, null), 3, null);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     long providerId = this.provider.getId();
                     long epgSourceId = this.assignment.getEpgSourceId();
                     SettingsViewModel settingsViewModel = this.viewModel;
-                    k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                     EpgSourceRepository epgSources = settingsViewModel.epgSourceRepository;
-                    v8.z_2.y(scope, null, null, new MoveEpgSourceDownJob(epgSources, providerId, epgSourceId, null), 3);
-                    return V7.F_2.a;
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new MoveEpgSourceDownJob(epgSources, providerId, epgSourceId, null), 3, null);
+                    return kotlin.Unit.INSTANCE;
                 }
             // Every kind other than 0 and 1 falls here, so an unexpected kind removes the
             // assignment instead of failing.
@@ -57,10 +57,10 @@ public final class ProviderEpgSourceAction implements a_2 {
                     long providerId = this.provider.getId();
                     long epgSourceId = this.assignment.getEpgSourceId();
                     SettingsViewModel settingsViewModel = this.viewModel;
-                    k2.a_2 scope = androidx.lifecycle.S_2.g(settingsViewModel);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                     EpgSourceRepository epgSources = settingsViewModel.epgSourceRepository;
-                    v8.z_2.y(scope, null, null, new RemoveEpgSourceJob(epgSources, providerId, epgSourceId, null), 3);
-                    return V7.F_2.a;
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new RemoveEpgSourceJob(epgSources, providerId, epgSourceId, null), 3, null);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

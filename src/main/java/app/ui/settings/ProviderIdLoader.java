@@ -20,7 +20,7 @@ public final class ProviderIdLoader implements Function0 {
         Object result;
         switch (this.variant) {
             case 0:
-                Provider provider = (Provider) W7.o_2.z0(this.items);
+                Provider provider = (Provider) kotlin.collections.CollectionsKt.z0(this.items);
                 result = k0.a1.d(provider != null ? Long.valueOf(provider.getId()) : null);
                 break;
             case 1:

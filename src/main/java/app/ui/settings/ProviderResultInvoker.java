@@ -26,10 +26,10 @@ public final class ProviderResultInvoker implements Function3 {
         int intValue = ((Integer) changed).intValue();
         switch (this.caseId) {
             case 0: {
-                return GuideFlowComposables.providerRowContent(this.flag, this.provider, (H.x_2) scope, (Composer) composer, intValue);
+                return GuideFlowComposables.providerRowContent(this.flag, this.provider, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, intValue);
             }
             default: {
-                return GuideFlowComposables.providerRow(this.flag, this.provider, (H.x_2) scope, (Composer) composer, intValue);
+                return GuideFlowComposables.providerRow(this.flag, this.provider, (androidx.compose.foundation.layout.BoxScope) scope, (Composer) composer, intValue);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.bririro.domain.model.Provider;
 
 import java.util.List;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ui.ItemAction;
 
@@ -13,37 +13,37 @@ import ui.ItemAction;
  * shown; isSelected compares it with the UI state's selectedId, which is false when that id is
  * null.
  */
-public final class ProviderTabRenderer implements k8.g_2 {
+public final class ProviderTabRenderer implements kotlin.jvm.functions.Function4 {
     public final List providers;
     public final Provider currentProvider;
     public final SettingsUiState uiState;
-    public final k0.g0_2 selectionState;
+    public final androidx.compose.runtime.MutableState selectionState;
 
-    public ProviderTabRenderer(List list, Provider provider, SettingsUiState settingsUiState, k0.g0_2 mutableState) {
+    public ProviderTabRenderer(List list, Provider provider, SettingsUiState settingsUiState, androidx.compose.runtime.MutableState mutableState) {
         this.providers = list;
         this.currentProvider = provider;
         this.uiState = settingsUiState;
         this.selectionState = mutableState;
     }
 
-    public final void invoke(J.f_2 itemScope, int index, k0.n_2 composer, int changed) {
+    public final void invoke(androidx.compose.foundation.lazy.LazyItemScope itemScope, int index, androidx.compose.runtime.Composer composer, int changed) {
         // Compose change flags for the item scope and the index
         int dirty;
         // The low bits of changed hold known-change flags for each parameter. When they are unset,
         // the composer is asked whether itemScope (bits 4/2) and index (bits 32/16) changed.
         if ((changed & 6) == 0) {
-            dirty = (((k0.s_2) composer).h(itemScope) ? 4 : 2) | changed;
+            dirty = (((androidx.compose.runtime.ComposerImpl) composer).h(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((k0.s_2) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
         }
         // 146 is 0x92, meaning both parameters are unchanged and bit 0 is clear. Only then may the
         // body be skipped, in favour of b0.
         boolean shouldCompose = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
-        k0.s_2 composerImpl = (k0.s_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (composerImpl.Y(forceFlag, shouldCompose)) {
             Provider provider = (Provider) this.providers.get(index);
             composerImpl.j0(1192603994);
@@ -51,17 +51,17 @@ public final class ProviderTabRenderer implements k8.g_2 {
             long id = provider.getId();
             Long l = this.uiState.selectedId;
             boolean isSelected = l != null && id == l.longValue();
-            k0.g0_2 mutableState = this.selectionState;
+            androidx.compose.runtime.MutableState mutableState = this.selectionState;
             // The click action is rebuilt only when the state or the provider changes. Otherwise
             // the remembered instance is reused, so the tab does not see a new lambda on each
             // recomposition.
             boolean inputsChanged = composerImpl.h(mutableState) | composerImpl.j(provider);
             Object remembered = composerImpl.V();
-            if (inputsChanged || remembered == k0.m_2.a) {
+            if (inputsChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ItemAction(provider, 12, mutableState);
                 composerImpl.u0(remembered);
             }
-            GuideFlowComposables.ProviderSelectorTab(provider, isCurrent, isSelected, (a_2) remembered, composerImpl, 0);
+            GuideFlowComposables.ProviderSelectorTab(provider, isCurrent, isSelected, (Function0) remembered, composerImpl, 0);
             composerImpl.s(false);
             return;
         }
@@ -70,7 +70,7 @@ public final class ProviderTabRenderer implements k8.g_2 {
 
     @Override
     public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        invoke((J.f_2) obj, ((Number) obj2).intValue(), (k0.n_2) obj3, ((Number) obj4).intValue());
-        return V7.F_2.a;
+        invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class RecordingActionsAction implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        // Kinds 0 and 1 cast the scope to ColumnScope and any other kind casts it to H.x_2, so the
+        // Kinds 0 and 1 cast the scope to ColumnScope and any other kind casts it to androidx.compose.foundation.layout.BoxScope, so the
         // kind must match the scope the caller supplies or the cast throws ClassCastException.
         switch (kind) {
             case 0:
@@ -63,7 +63,7 @@ public final class RecordingActionsAction implements Function3 {
                 }
             default:
                 {
-                    H.x_2 rowScope = (H.x_2) scope;
+                    androidx.compose.foundation.layout.BoxScope rowScope = (androidx.compose.foundation.layout.BoxScope) scope;
                     Composer composerArg = (Composer) composer;
                     int changedFlags = (Integer) changed;
                     return RecordingComposables.recordingActionsRow(recordingItem, onPlay, onStop, onSelect,

@@ -40,7 +40,7 @@ public final class RecordingActionsCardContent implements Function2 {
         Composer composerArg = (Composer) composer;
         ((Integer) changedArg).intValue();
         // The force bit makes the re-invoked card recompose with all ten callbacks.
-        int flags = k0.t_2.o(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RecordingComposables.RecordingActionsCard(this.active, this.onSelect, this.onPlay, this.onStop, this.onCancel,
                 this.onRetry, this.onDismiss, this.onOpen, this.onDelete, this.onClose, composerArg, flags);
         return Unit.INSTANCE;

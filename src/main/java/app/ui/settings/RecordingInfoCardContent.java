@@ -42,9 +42,9 @@ public final class RecordingInfoCardContent implements Function2 {
         Composer composerArg = (Composer) composer;
         ((Integer) changedArg).intValue();
         // Only the first flag group gets the force bit; the second group is passed through
-        // k0.t_2.o without it.
-        int flags = k0.t_2.o(this.changed | 1);
-        int flags2 = k0.t_2.o(this.changed1);
+        // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags without it.
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         // The two flag groups together cover all eleven parameters, so they have to stay in this
         // order.
         RecordingComposables.RecordingInfoCard(this.title, this.subtitle, this.timestamp, this.highlighted,

@@ -4,12 +4,12 @@ package app.ui.settings;
  * Combines three flow values into a triple; it has no suspension point, so the result is returned
  * at once.
  */
-public final class ReminderStateCoroutine extends b8.i_2 implements k8.g_2 {
+public final class ReminderStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public boolean first;
     public Long second;
     public boolean third;
 
-    public ReminderStateCoroutine(int arity, Z7.c_2 continuation) {
+    public ReminderStateCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -18,14 +18,14 @@ public final class ReminderStateCoroutine extends b8.i_2 implements k8.g_2 {
         boolean firstValue = (Boolean) first;
         Long secondValue = (Long) second;
         boolean thirdValue = (Boolean) third;
-        Z7.c_2 cont = (Z7.c_2) continuation;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) continuation;
         // A new instance per call keeps concurrent combinations from sharing the first, second and
         // third fields.
         ReminderStateCoroutine reminderStateCoroutine = new ReminderStateCoroutine(4, cont);
         reminderStateCoroutine.first = firstValue;
         reminderStateCoroutine.second = secondValue;
         reminderStateCoroutine.third = thirdValue;
-        return reminderStateCoroutine.invokeSuspend(V7.F_2.a);
+        return reminderStateCoroutine.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class ReminderStateCoroutine extends b8.i_2 implements k8.g_2 {
         boolean first = this.first;
         Long second = this.second;
         boolean third = this.third;
-        a8.a_2 coroutineSingletons = a8.a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         return new V7.r_2(first, second, third);
     }
 }

@@ -45,7 +45,7 @@ public final class SafeCleanupAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineScope toStringMode = (CoroutineScope) this.scope;
         CoroutineSingletons descriptor = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Analytics remoteClasses = this.masterBundle;
         try {
             // This call never suspends, so the body finishes in one pass and returns Unit.
@@ -53,7 +53,7 @@ public final class SafeCleanupAction extends SuspendLambda implements Function2 
         }
         catch (Throwable throwable) {
             // A failure is only wrapped as a result and otherwise ignored.
-            l4.u_2.t(throwable);
+            kotlin.ResultKt.createFailure(throwable);
         }
         return Unit.INSTANCE;
     }

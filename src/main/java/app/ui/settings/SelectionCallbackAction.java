@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 import parentalcontrol.ContentTypeOption;
 import app.sports.redzone.ScreenMode;
 import app.sports.ui.DetailSection;
@@ -10,11 +10,11 @@ import app.sports.ui.DetailSection;
  * send false, 11 and 12 send a content type option, 13 to 16 a detail section, 17 and 18 a screen
  * mode, and any other kind falls through to full screen.
  */
-public final class SelectionCallbackAction implements a_2 {
+public final class SelectionCallbackAction implements Function0 {
     public final int kind;
-    public final k8.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SelectionCallbackAction(int kind, k8.c_2 callback) {
+    public SelectionCallbackAction(int kind, kotlin.jvm.functions.Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -29,64 +29,64 @@ public final class SelectionCallbackAction implements a_2 {
                 // Kinds 0 to 10 are indistinguishable at run time; each only closes or clears a
                 // boolean state through the callback.
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.callback.invoke(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.callback.invoke(ContentTypeOption.PROTECTION);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.callback.invoke(ContentTypeOption.VISIBILITY);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.callback.invoke(DetailSection.RESULTS);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.callback.invoke(DetailSection.SCHEDULE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.callback.invoke(DetailSection.DRIVERS);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.callback.invoke(DetailSection.CONSTRUCTORS);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.callback.invoke(ScreenMode.Browse);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.callback.invoke(ScreenMode.Roster);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(ScreenMode.FullScreen);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import H.x_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -18,9 +18,9 @@ val passwordContent: @Composable () -> Unit = {
 }
 
 /**
- * Padding is set on the text itself because this variant draws inside a custom x_2 scope.
+ * Padding is set on the text itself because this variant draws inside a custom BoxScope scope.
  */
-val cancelTvContent: @Composable x_2.() -> Unit = {
+val cancelTvContent: @Composable BoxScope.() -> Unit = {
     Text(
         text = "Cancel",
         modifier = Modifier.padding(horizontal = 18.dp, vertical = 10.dp),

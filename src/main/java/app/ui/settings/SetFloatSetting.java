@@ -25,12 +25,12 @@ public final class SetFloatSetting implements Function0 {
         viewModel.getClass();
         // The save runs on the view model's scope, so it is not tied to the composable that raised
         // it.
-        v8.z_2.y(
-                androidx.lifecycle.S_2.g(viewModel),
+        kotlinx.coroutines.BuildersKt.launch$default(
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                 null,
                 null,
                 new SettingsSaveJob(viewModel, this.value, null),
-                3);
+                3, null);
         this.onDone.invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class SettingsAction implements Function0 {
             default:
                 SettingsViewModel viewModel = this.model;
                 viewModel.getClass();
-                v8.z_2.y(androidx.lifecycle.S_2.g(viewModel), null, null, new ClearHistoryJob(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ClearHistoryJob(viewModel, null), 3, null);
                 function1.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
         }

@@ -5,12 +5,12 @@ package app.ui.settings;
  * it composes. Any index from 9 upward renders the preview item, so adding a case must take a
  * number below the default or it silently changes meaning.
  */
-public final class SettingsActionDispatcher2 implements k8.f_2 {
+public final class SettingsActionDispatcher2 implements kotlin.jvm.functions.Function3 {
     public final int index;
-    public final D0.B_2 handle;
-    public final k0.g0_2 state;
+    public final androidx.compose.ui.focus.FocusRequester handle;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SettingsActionDispatcher2(D0.B_2 handle, k0.g0_2 mutableState, int i) {
+    public SettingsActionDispatcher2(androidx.compose.ui.focus.FocusRequester handle, androidx.compose.runtime.MutableState mutableState, int i) {
         this.index = i;
         this.handle = handle;
         this.state = mutableState;
@@ -21,8 +21,8 @@ public final class SettingsActionDispatcher2 implements k8.f_2 {
         int i = this.index;
         // The three invoke arguments are cast in order to item scope, composer and an unboxed
         // Integer; a null third argument throws on unboxing.
-        J.f_2 itemScope = (J.f_2) obj;
-        k0.n_2 composer = (k0.n_2) obj2;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = (Integer) obj3;
         switch (i) {
             case 0:

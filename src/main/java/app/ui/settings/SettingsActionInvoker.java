@@ -5,13 +5,13 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import java.util.concurrent.CancellationException;
 
 import V7.Unit;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelKt;
 import data.StateHolder;
 import k8.Function0;
 import options.PendingOptions;
-import v8.l0_2;
-import v8.z_2;
-import y8.p0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One zero-argument callback class serves many settings actions; caseId picks which one runs, so
@@ -45,7 +45,7 @@ public final class SettingsActionInvoker implements Function0 {
                 SettingsViewModel settingsViewModel = this.viewModel;
                 // The running sync job is cancelled and cleared before state is reset, so no old
                 // job can write into the fresh state after the reset.
-                l0_2 job = settingsViewModel.syncJob;
+                Job job = settingsViewModel.syncJob;
                 if (job != null) {
                     job.k(null);
                 }
@@ -58,14 +58,14 @@ public final class SettingsActionInvoker implements Function0 {
                 settingsViewModel.flagState.m(null, Boolean.FALSE);
                 // This launch is not stored in syncJob, so a later cancel in case 4 or case 5's
                 // running check does not see it.
-                z_2.y(S_2.g(settingsViewModel), null, null, new SyncSettings(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SyncSettings(settingsViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 4: {
                 SettingsViewModel settingsViewModel = this.viewModel;
                 // Same cancel and clear as case 3 but without a relaunch, which leaves the sync
                 // idle.
-                l0_2 job = settingsViewModel.syncJob;
+                Job job = settingsViewModel.syncJob;
                 if (job != null) {
                     job.k(null);
                 }
@@ -78,42 +78,42 @@ public final class SettingsActionInvoker implements Function0 {
                 SettingsViewModel settingsViewModel = this.viewModel;
                 // syncJob is replaced only when it is null or b() is false, so a tap while pairing
                 // runs does nothing and never starts a second job.
-                l0_2 job = settingsViewModel.syncJob;
+                Job job = settingsViewModel.syncJob;
                 // Only start a new pairing job when none is currently running
                 if (job == null || !job.b()) {
                     settingsViewModel.releaseState.m(null, ReleaseTilesJob.INSTANCE);
                     settingsViewModel.syncState.m(null, ActivityAction.INSTANCE);
-                    settingsViewModel.syncJob = z_2.y(S_2.g(settingsViewModel), null, null, new PairDevice(settingsViewModel, null), 3);
+                    settingsViewModel.syncJob = kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new PairDevice(settingsViewModel, null), 3, null);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new SettingsEpgSyncCoroutine(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SettingsEpgSyncCoroutine(settingsViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 7: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new CollectSettingsFlowJob(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new CollectSettingsFlowJob(settingsViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 8: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new RefreshAllPlaylists(settingsViewModel.sourceViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new RefreshAllPlaylists(settingsViewModel.sourceViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 9: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new ClearPlaylistsJob(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ClearPlaylistsJob(settingsViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 10: {
-                p0_2 stateFlow;
+                MutableStateFlow stateFlow;
                 Object value;
                 // Compare-and-set retry: if another writer changes the state between getValue and
                 // k, the copy is rebuilt from the newer value, so no update is lost.
                 do {
-                    stateFlow = (p0_2) this.viewModel.settingsHolder.state;
+                    stateFlow = (MutableStateFlow) this.viewModel.settingsHolder.state;
                 } while (!stateFlow.k(value = stateFlow.getValue(),
                         SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, null, false, null, null, null, null, null,
                         null, 0, false, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0,
@@ -126,29 +126,29 @@ public final class SettingsActionInvoker implements Function0 {
             }
             case 11: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                k2.a_2 scope = S_2.g(settingsViewModel);
+                kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                 StateHolder holder = settingsViewModel.settingsHolder;
-                p0_2 stateFlow = (p0_2) holder.state;
+                MutableStateFlow stateFlow = (MutableStateFlow) holder.state;
                 // With no pending text nothing is launched, so no import runs without input.
                 String pendingText = ((SettingsUiState) stateFlow.getValue()).pendingText;
                 if (pendingText != null) {
                     // State is read twice, so text and options can come from two different
                     // snapshots if the state changes in between.
                     PendingOptions pendingOptions = ((SettingsUiState) stateFlow.getValue()).pendingOptions;
-                    z_2.y(scope, null, null, new ImportPlaylist(holder, pendingText, pendingOptions, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ImportPlaylist(holder, pendingText, pendingOptions, null), 3, null);
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                l0_2 job = settingsViewModel.alternateSyncJob;
+                Job job = settingsViewModel.alternateSyncJob;
                 if (job != null) {
                     // Unlike case 3 and 4, the alternate job is cancelled with a
                     // CancellationException that carries a message.
                     job.k(new CancellationException("user cancelled alternate-server sync"));
                 }
                 settingsViewModel.alternateSyncJob = null;
-                p0_2 settingsState;
+                MutableStateFlow settingsState;
                 Object value;
                 // Same retry loop as case 10; only the AlternateSyncState field changes, to a new
                 // AlternateSyncState(63, null, null).
@@ -166,27 +166,27 @@ public final class SettingsActionInvoker implements Function0 {
             }
             case 13: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new ToggleBooleanPreference(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ToggleBooleanPreference(settingsViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 14: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new ToggleSettingFlag(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ToggleSettingFlag(settingsViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 15: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new XtreamDecodingNotice(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new XtreamDecodingNotice(settingsViewModel, null), 3, null);
                 return Unit.INSTANCE;
             }
             case 16: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new SaveRecordingStorageJob(settingsViewModel.libraryHandler, null, null, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SaveRecordingStorageJob(settingsViewModel.libraryHandler, null, null, null), 3, null);
                 return Unit.INSTANCE;
             }
             default: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                z_2.y(S_2.g(settingsViewModel), null, null, new ProviderResultCoroutine(settingsViewModel.libraryHandler, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ProviderResultCoroutine(settingsViewModel.libraryHandler, null), 3, null);
                 return Unit.INSTANCE;
             }
         }

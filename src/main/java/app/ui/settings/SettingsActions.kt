@@ -16,7 +16,7 @@ class SettingsActions(private val model: SettingsViewModel, private val kind: In
         when (this.kind) {
             0 -> {
                 // A wrong argument type for the chosen kind throws ClassCastException here.
-                val scope = a as J.f_2
+                val scope = a as androidx.compose.foundation.lazy.LazyItemScope
                 val modifier = b as Composer
                 val value = c as Int
                 return epgSourceCardItem(this@SettingsActions.model, scope, modifier, value)

@@ -6,12 +6,12 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
  * Routes a composable slot to one of ten SettingsScreenContent builders, keyed by kind. Each
  * builder gets the same view model, state, scope, composer and change flags.
  */
-public final class SettingsContentDispatcher implements k8.f_2 {
+public final class SettingsContentDispatcher implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final SettingsViewModel viewModel;
-    public final k0.p1_2 uiState;
+    public final androidx.compose.runtime.State uiState;
 
-    public SettingsContentDispatcher(SettingsViewModel settingsViewModel, k0.p1_2 state, int kind) {
+    public SettingsContentDispatcher(SettingsViewModel settingsViewModel, androidx.compose.runtime.State state, int kind) {
         this.kind = kind;
         this.viewModel = settingsViewModel;
         this.uiState = state;
@@ -20,8 +20,8 @@ public final class SettingsContentDispatcher implements k8.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
-        H.x_2 composeBoundScope = (H.x_2) obj;
-        k0.n_2 composer = (k0.n_2) obj2;
+        androidx.compose.foundation.layout.BoxScope composeBoundScope = (androidx.compose.foundation.layout.BoxScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         // changed holds the Compose change flags and is passed through unchanged.
         int changed = (Integer) obj3;
         // Kinds 0 to 8 map one-to-one; 9 and any larger or negative kind render the slider item.

@@ -45,11 +45,11 @@ public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SettingsViewModel viewModel = this.viewModel;
         // Reads a snapshot of the UI state, so sources added after this point are not included in
         // this run.
-        Iterable epgSources = ((SettingsUiState) ((y8.p0_2) viewModel.uiState.stateFlow).getValue()).epgSources;
+        Iterable epgSources = ((SettingsUiState) ((kotlinx.coroutines.flow.MutableStateFlow) viewModel.uiState.stateFlow).getValue()).epgSources;
         // Filtering into a separate list means the launches do not depend on later changes to the
         // state list; an empty result launches nothing.
         ArrayList enabledSources = new ArrayList<>();
@@ -65,17 +65,17 @@ public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Fun
             Object element = enabledSources.get(sourceIndex);
             sourceIndex++;
             EpgSource source = (EpgSource) element;
-            k2.a_2 scope = androidx.lifecycle.S_2.g(viewModel);
+            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
             long id = source.getId();
             EpgSourceRepository repository = viewModel.epgSourceRepository;
             repository.getClass();
             // Each source gets its own coroutine in the view model's scope, so they run
             // independently and end when that scope is cancelled.
-            v8.z_2.y(scope, null, null, new EpgSourceRefreshCoroutine(repository, id, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceRefreshCoroutine(repository, id, null), 3, null);
         }
         // Providers are read from a fresh snapshot, taken after all EPG refreshes have been
         // launched.
-        Iterable providers = ((SettingsUiState) ((y8.p0_2) viewModel.uiState.stateFlow).getValue()).providers;
+        Iterable providers = ((SettingsUiState) ((kotlinx.coroutines.flow.MutableStateFlow) viewModel.uiState.stateFlow).getValue()).providers;
         ArrayList refreshableProviders = new ArrayList<>();
         for (Object element : providers) {
             if (ProviderChecks.isRefreshable((Provider) element)) {
@@ -89,8 +89,8 @@ public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Fun
             long id = ((Provider) element).getId();
             // One coroutine per refreshable provider, using the same launch defaults as the EPG
             // refreshes.
-            v8.z_2.y(androidx.lifecycle.S_2.g(viewModel), null, null, new ProviderRefreshCoroutine(viewModel, id, null),
-                    3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ProviderRefreshCoroutine(viewModel, id, null),
+                    3, null);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ internal class SettingsFlowCollector(
     private val viewModel: SettingsViewModel
 ) {
     suspend fun collect() {
-        y8.q_2.p(
+        kotlinx.coroutines.flow.FlowKt.p(
             combine(
                 viewModel.repository.userFlow,
                 viewModel.repository.tokenFlow,

@@ -13,7 +13,7 @@ import com.bririro.domain.model.sports.F1LiveEntry
 import com.bririro.domain.model.sports.F1LiveTiming
 import com.bririro.domain.model.sports.RankingSport
 import com.bririro.domain.model.sports.SportsGame
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import sports.DriverDetailState
@@ -35,7 +35,7 @@ class SettingsFunctionAdapter(
     signature: String,
     flags: Int,
     private val action: Int
-) : o_2(arity, flags, owner, receiver, name, signature), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function1<Any?, Unit> {
 
     /**
      * Actions 7 and 6 both reach this constructor; the reflected name and signature follow whether
@@ -151,7 +151,7 @@ class SettingsFunctionAdapter(
                         null
                     }
                     viewModel.driverDetail.value =
-                        DriverDetailState(standing, standing.driverId != null, null, entry, W7.v_2.n)
+                        DriverDetailState(standing, standing.driverId != null, null, entry, kotlin.collections.emptyList<Nothing>())
                     val driverName = standing.driverName
                     val driverCode = standing.driverCode
                     val driverNumber = standing.driverNumber

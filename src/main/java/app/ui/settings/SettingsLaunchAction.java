@@ -6,7 +6,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
  * Click action that launches a coroutine in the view model's scope, choosing the update kind by
  * caseIndex.
  */
-public final class SettingsLaunchAction implements k8.a_2 {
+public final class SettingsLaunchAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final int index;
     public final SettingsViewModel viewModel;
@@ -26,12 +26,12 @@ public final class SettingsLaunchAction implements k8.a_2 {
             default: {
                 // The trailing 3 marks both optional scope arguments as defaults, so only the
                 // block is passed.
-                v8.z_2.y(androidx.lifecycle.S_2.g(settingsViewModel), null, null, new SettingsIndexChange(index, null, settingsViewModel), 3);
-                return V7.F_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SettingsIndexChange(index, null, settingsViewModel), 3, null);
+                return kotlin.Unit.INSTANCE;
             }
             case 0: 
         }
-        v8.z_2.y(androidx.lifecycle.S_2.g(settingsViewModel), null, null, new SettingsIndexUpdate(index, null, settingsViewModel), 3);
-        return V7.F_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SettingsIndexUpdate(index, null, settingsViewModel), 3, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

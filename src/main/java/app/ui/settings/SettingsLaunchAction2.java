@@ -43,12 +43,12 @@ public final class SettingsLaunchAction2 implements Function0 {
             case 0:
                 SettingsViewModel viewModel = (SettingsViewModel) this.target;
                 viewModel.getClass();
-                BririRoScope scope = androidx.lifecycle.S_2.g(viewModel);
+                BririRoScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 PlexServerCondition handler = viewModel.handler;
                 handler.getClass();
                 // The update runs on the view model's scope using its handler, and the completion
                 // is then told false.
-                v8.z_2.y(scope, null, null, new RecordingStorageUpdate(handler, this.index, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new RecordingStorageUpdate(handler, this.index, null), 3, null);
                 ((Function1) this.onDone).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:

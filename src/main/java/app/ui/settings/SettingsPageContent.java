@@ -6,13 +6,13 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
  * Composable content whose kind chooses the body: 0 renders a provider list item, 1 a dialog body,
  * any other value the dialog buttons, all sharing the same state, view model and callback.
  */
-public final class SettingsPageContent implements k8.f_2 {
+public final class SettingsPageContent implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final SettingsState state;
     public final SettingsViewModel viewModel;
-    public final k8.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public SettingsPageContent(SettingsState settingsState, SettingsViewModel settingsViewModel, k8.c_2 callback, int kind) {
+    public SettingsPageContent(SettingsState settingsState, SettingsViewModel settingsViewModel, kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.state = settingsState;
         this.viewModel = settingsViewModel;
@@ -22,7 +22,7 @@ public final class SettingsPageContent implements k8.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int kind = this.kind;
-        k8.c_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         SettingsViewModel settingsViewModel = this.viewModel;
         SettingsState settingsState = this.state;
         // The three arguments mean different things per kind: a lazy item scope for kind 0 but a
@@ -30,18 +30,18 @@ public final class SettingsPageContent implements k8.f_2 {
         // and argument type fails with a ClassCastException.
         switch (kind) {
             case 0:
-                J.f_2 lazyItemScope = (J.f_2) obj;
-                k0.n_2 composer = (k0.n_2) obj2;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = (Integer) obj3;
                 return ProviderControlsKt.providerItem(settingsState, settingsViewModel, callback, lazyItemScope, composer, changed);
             case 1:
-                H.G_2 bodyScope = (H.G_2) obj;
-                k0.n_2 bodyComposer = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.ColumnScope bodyScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+                androidx.compose.runtime.Composer bodyComposer = (androidx.compose.runtime.Composer) obj2;
                 int bodyChanged = (Integer) obj3;
                 return SettingsScreenDialogsKt.dialogBody(settingsState, settingsViewModel, callback, bodyScope, bodyComposer, bodyChanged);
             default:
-                H.G_2 buttonsScope = (H.G_2) obj;
-                k0.n_2 buttonsComposer = (k0.n_2) obj2;
+                androidx.compose.foundation.layout.ColumnScope buttonsScope = (androidx.compose.foundation.layout.ColumnScope) obj;
+                androidx.compose.runtime.Composer buttonsComposer = (androidx.compose.runtime.Composer) obj2;
                 int buttonsChanged = (Integer) obj3;
                 return SettingsScreenDialogsKt.dialogButtons(settingsState, settingsViewModel, callback, buttonsScope, buttonsComposer, buttonsChanged);
         }

@@ -10,7 +10,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 // Entry points that forward to the settings screen's lambda bodies (declared with the rest of
 // the screen), and readers for the states the screen remembers.
 
-fun settingsLambda291(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda291(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     // composer and changed are Compose's own bookkeeping. They must be forwarded exactly as
     // received, because changed holds the caller's change flags for the arguments that follow.
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_291(source, state, itemScope, composer, changed)
@@ -28,7 +28,7 @@ fun firstToggleValue(state: MutableState<Boolean>): Boolean {
  * The view model, the UI state and the scope are forwarded in the callee's order. This function
  * adds no behaviour of its own.
  */
-fun settingsLambda456(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda456(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_456(viewModel, uiState,
         surfaceScope, composer, changed)
 }
@@ -37,7 +37,7 @@ fun secondToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda324(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda324(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_379_lambda_324(viewModel, uiState,
         surfaceScope, composer, changed)
 }
@@ -49,7 +49,7 @@ fun firstLongValue(state: MutableState<Long?>): Long? {
     return state.value
 }
 
-fun settingsLambda288(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda288(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_288(source, state, itemScope, composer, changed)
 }
 
@@ -57,7 +57,7 @@ fun secondLongValue(state: MutableState<Long?>): Long? {
     return state.value
 }
 
-fun settingsLambda317(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda317(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_379_lambda_317(viewModel, uiState,
         surfaceScope, composer, changed)
 }
@@ -69,7 +69,7 @@ fun selectedSetValue(state: MutableState<Set<String>>): Set<String> {
     return state.value
 }
 
-fun settingsLambda273(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda273(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_273(source, state, itemScope, composer, changed)
 }
 
@@ -85,7 +85,7 @@ fun fourthToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda399(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda399(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_430_lambda_399(viewModel, uiState,
         surfaceScope, composer, changed)
 }
@@ -118,7 +118,7 @@ fun sixthToggleValue(state: MutableState<Boolean>): Boolean {
  * state1 to state5 are untyped and cannot be told apart by the compiler. Their order must match
  * the callee, together with the launcher that comes before them.
  */
-fun settingsLambda481(viewModel: SettingsViewModel, launcher: e.m_2, state1: MutableState<*>, state2: MutableState<*>, state3: MutableState<*>, state4: MutableState<*>,
+fun settingsLambda481(viewModel: SettingsViewModel, launcher: androidx.activity.compose.ManagedActivityResultLauncher, state1: MutableState<*>, state2: MutableState<*>, state3: MutableState<*>, state4: MutableState<*>,
     state5: MutableState<*>, uiState: State<SettingsUiState>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_481(viewModel, launcher, state1, state2,
         state3, state4, state5, uiState, itemScope, composer, changed)
@@ -128,7 +128,7 @@ fun seventhToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda267(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda267(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_267(source, state, itemScope, composer, changed)
 }
 
@@ -136,7 +136,7 @@ fun eighthToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda392(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda392(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_430_lambda_392(viewModel, uiState,
         surfaceScope, composer, changed)
 }
@@ -145,7 +145,7 @@ fun ninthToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda276(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda276(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_276(source, state, itemScope, composer, changed)
 }
 
@@ -201,7 +201,7 @@ fun setNumberValue(state: MutableState<Int>, value: Int) {
     state.value = value
 }
 
-fun settingsLambda279(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda279(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_279(source, state, itemScope, composer, changed)
 }
 
@@ -209,7 +209,7 @@ fun thirdTextValue(state: MutableState<String>): String {
     return state.value
 }
 
-fun settingsLambda285(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda285(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_285(source, state, itemScope, composer, changed)
 }
 
@@ -224,7 +224,7 @@ fun selectionValue(state: MutableState<SettingsSelection>): SettingsSelection {
  * The two launchers are passed by position. Swapping them would attach each action to the other
  * launcher.
  */
-fun settingsLambda487(firstLauncher: e.m_2, secondLauncher: e.m_2, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda487(firstLauncher: androidx.activity.compose.ManagedActivityResultLauncher, secondLauncher: androidx.activity.compose.ManagedActivityResultLauncher, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_487(firstLauncher, secondLauncher, itemScope, composer, changed)
 }
 
@@ -235,7 +235,7 @@ fun optionalNumberValue(state: MutableState<Int?>): Int? {
     return state.value
 }
 
-fun settingsLambda449(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda449(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_449(viewModel, uiState,
         surfaceScope, composer, changed)
 }
@@ -244,7 +244,7 @@ fun tenthToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda442(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda442(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_442(viewModel, uiState,
         surfaceScope, composer, changed)
 }
@@ -253,7 +253,7 @@ fun eleventhToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda294(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda294(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_294(source, state, itemScope, composer, changed)
 }
 
@@ -261,7 +261,7 @@ fun twelfthToggleValue(state: MutableState<Boolean>): Boolean {
     return state.value
 }
 
-fun settingsLambda270(source: D0.B_2, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda270(source: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_270(source, state, itemScope, composer, changed)
 }
 
@@ -290,7 +290,7 @@ fun uiStateValue(uiState: State<SettingsUiState>): SettingsUiState {
 /**
  * The body runs in the surface scope that the caller supplied, not in a lazy item scope.
  */
-fun settingsLambda429(text: String, surfaceScope: H.x_2, composer: Composer, changed: Int): Unit {
+fun settingsLambda429(text: String, surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_430_lambda_429(text, surfaceScope, composer,
         changed)
 }

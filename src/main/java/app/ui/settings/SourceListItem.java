@@ -17,7 +17,7 @@ import k8.Function1;
 import palette.AppColors;
 import y0.Modifier;
 
-public final class SourceListItem implements k8.g_2 {
+public final class SourceListItem implements kotlin.jvm.functions.Function4 {
     public final List sources;
     public final Function1 onAction;
 
@@ -49,18 +49,18 @@ public final class SourceListItem implements k8.g_2 {
             // The index must be within sources, or get throws IndexOutOfBoundsException.
             String source = (String) this.sources.get(index);
             composerImpl.j0(-1552280298);
-            y0.o_2 modifierCompanion = y0.o_2.n;
-            Modifier boxModifier = H.b_2.q(z.y_2.d(H.N0_2.f(modifierCompanion, 1.0F), F0.t_2.b(0.06F, F0.t_2.c),
-                    O.f_2.b(CornerSizes.item)), 14, 10);
-            MeasurePolicy boxPolicy = H.t_2.c(y0.c_2.n, false);
-            long compositeKeyHash = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            Modifier boxModifier = androidx.compose.foundation.layout.PaddingKt.q(z.y_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.graphics.Color.b(0.06F, androidx.compose.ui.graphics.Color.c),
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerSizes.item)), 14, 10);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            long compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XORing its halves; for example,
             // 0x0000000100000002 gives 3.
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            k0.u0_2 localMap = composerImpl.n();
-            Modifier materialized = y0.a_2.c(composerImpl, boxModifier);
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.n();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
             Y0.h_2.j.getClass();
-            Y0.f_2 nodeFactory = Y0.g_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.n0();
             // While inserting, a new layout node is created; otherwise the existing node is reused
             // and only its changed properties are updated.
@@ -69,24 +69,24 @@ public final class SourceListItem implements k8.g_2 {
             } else {
                 composerImpl.x0();
             }
-            Y0.e_2 setMeasurePolicy = Y0.g_2.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
-            Y0.e_2 setLocalMap = Y0.g_2.e;
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             k0.t_2.m(composerImpl, localMap, setLocalMap);
             Integer keyHashBoxed = keyHash;
-            Y0.e_2 setKeyHash = Y0.g_2.g;
+            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             k0.t_2.h(composerImpl, keyHashBoxed, setKeyHash);
-            Y0.d_2 nodeUpdate = Y0.g_2.h;
+            kotlin.jvm.functions.Function1 nodeUpdate = androidx.compose.ui.node.ComposeUiNode.Companion.h;
             k0.t_2.k(composerImpl, nodeUpdate);
-            Y0.e_2 setModifier = Y0.g_2.d;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             k0.t_2.m(composerImpl, materialized, setModifier);
-            Modifier rowModifier = H.N0_2.f(modifierCompanion, 1.0F);
-            H.g_2 arrangement = H.l.a;
-            MeasurePolicy rowPolicy = H.H0_2.rowMeasurePolicy(H.l.g(Spacing.item), y0.c_2.x, composerImpl, 54);
-            long rowCompositeKeyHash = k0.h_2.getCurrentCompositeKeyHashCode(composerImpl, 0);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = H.l.a;
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.g(Spacing.item), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
+            long rowCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowKeyHash = (int) (rowCompositeKeyHash ^ rowCompositeKeyHash >>> 32);
-            k0.u0_2 rowLocalMap = composerImpl.n();
-            Modifier rowMaterialized = y0.a_2.c(composerImpl, rowModifier);
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             composerImpl.n0();
             if (composerImpl.S) {
                 composerImpl.m(nodeFactory);
@@ -100,16 +100,16 @@ public final class SourceListItem implements k8.g_2 {
             TextStyle textStyle = app.ui.compose2.I_2.a.getTypography(composerImpl, 0).k;
             long textColor = AppColors.textPrimary;
             if (!(1.0F > 0.0)) {
-                I.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            app.ui.compose2.C0_2.Text__4IGK_g(source, new H.u0_2(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L,
+            app.ui.compose2.C0_2.Text__4IGK_g(source, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle, composerImpl, 384, 0, 65528);
             Function1 onAction = this.onAction;
             // The click lambda is cached in the slot table and rebuilt only when onAction or
             // source changes or the slot is still empty.
             boolean invalid = composerImpl.h(onAction) | composerImpl.h(source);
             Object onClick = composerImpl.V();
-            if (invalid || onClick == k0.m_2.a) {
+            if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onClick = new CallbackWithArg(onAction, source, 1);
                 composerImpl.u0(onClick);
             }

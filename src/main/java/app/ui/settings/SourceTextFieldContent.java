@@ -26,7 +26,7 @@ public final class SourceTextFieldContent implements Function2 {
         Composer composerArg = (Composer) composer;
         Integer changedValue = (Integer) changedArg;
         // Kind 0 forwards the captured flags unchanged, while the other kind adds the force bit
-        // through k0.t_2.o before drawing the EPG source field.
+        // through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags before drawing the EPG source field.
         switch (kind) {
             case 0:
                 {
@@ -39,7 +39,7 @@ public final class SourceTextFieldContent implements Function2 {
             default:
                 {
                     changedValue.intValue();
-                    int flags = k0.t_2.o(this.changed | 1);
+                    int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                     EpgSourceComposables.EpgSourceTextField(this.label, onChange, this.value, composerArg, flags);
                     return Unit.INSTANCE;
                 }

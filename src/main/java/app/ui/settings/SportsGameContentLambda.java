@@ -9,19 +9,19 @@ import app.sports.redzone.GameStatsSheetUi;
  * One class serving two composables: mode 0 draws the VPN login dialog, mode 1 the game stats
  * content; the constructor used fixes the mode.
  */
-public final class SportsGameContentLambda implements k8.e_2 {
+public final class SportsGameContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object primary;
     public final Object secondary;
-    public final k8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean isLoading;
-    public final V7.f_2 content;
+    public final kotlin.Function content;
     public final int changed;
 
     /**
      * Mode 0 constructor; primary and secondary are strings and content is a two-argument lambda.
      */
-    public SportsGameContentLambda(String primary, String secondary, boolean isLoading, k8.e_2 content, k8.a_2 action, int changed) {
+    public SportsGameContentLambda(String primary, String secondary, boolean isLoading, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function0 action, int changed) {
         this.mode = 0;
         this.primary = primary;
         this.secondary = secondary;
@@ -35,20 +35,20 @@ public final class SportsGameContentLambda implements k8.e_2 {
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.mode) {
             case 0: {
-                k0.n_2 composerRef = (k0.n_2) composer;
-                k8.a_2 onAction = this.action;
+                androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
+                kotlin.jvm.functions.Function0 onAction = this.action;
                 int changed = this.changed;
-                VpnSettingsKt.showVpnLoginDialog((String) this.primary, (String) this.secondary, this.isLoading, (k8.e_2) this.content, onAction, composerRef, changed);
-                return V7.F_2.a;
+                VpnSettingsKt.showVpnLoginDialog((String) this.primary, (String) this.secondary, this.isLoading, (kotlin.jvm.functions.Function2) this.content, onAction, composerRef, changed);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                k0.n_2 composerRef = (k0.n_2) composer;
+                androidx.compose.runtime.Composer composerRef = (androidx.compose.runtime.Composer) composer;
                 // In mode 1, content holds a no-argument action, so this cast depends on the mode
                 // 1 constructor having set it.
-                k8.a_2 contentAction = (k8.a_2) this.content;
+                kotlin.jvm.functions.Function0 contentAction = (kotlin.jvm.functions.Function0) this.content;
                 int changed = this.changed;
                 GameStatsSheetUi.statsContent((SportsGame) this.primary, (GameSummary) this.secondary, this.action, this.isLoading, contentAction, composerRef, changed);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -57,7 +57,7 @@ public final class SportsGameContentLambda implements k8.e_2 {
      * Mode 1 constructor; primary must be a SportsGame and secondary a GameSummary, since invoke
      * casts them back.
      */
-    public SportsGameContentLambda(SportsGame primary, GameSummary secondary, k8.a_2 action, boolean isLoading, k8.a_2 content, int changed) {
+    public SportsGameContentLambda(SportsGame primary, GameSummary secondary, kotlin.jvm.functions.Function0 action, boolean isLoading, kotlin.jvm.functions.Function0 content, int changed) {
         this.mode = 1;
         this.primary = primary;
         this.secondary = secondary;

@@ -115,60 +115,60 @@ public final class StateCopySuspendLambda extends SuspendLambda implements Funct
             case 0:
                 // X is called on the resume argument before the copy in every branch, the same
                 // order each time.
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 // The first mask, -4097, clears only bit 12, so this one field takes value and all
                 // others are copied from liveCursor. Each later case clears one other bit: -8193
                 // is bit 13, and -16385 is bit 14.
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, value, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -4097, -1, 511);
                 return copy$default;
             case 1:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, value, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -8193, -1, 511);
                 return copy$default;
             case 2:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, value, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -16385, -1, 511);
                 return copy$default;
             case 3:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, value, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -32769, -1, 511);
                 return copy$default;
             case 4:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, value, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -65537, -1, 511);
                 return copy$default;
             case 5:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, value, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -262145, -1, 511);
                 return copy$default;
             case 6:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, value, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -524289, -1, 511);
                 return copy$default;
             case 7:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, value, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -8388609, -1, 511);
                 return copy$default;
             case 8:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, value, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -16777217, -1, 511);
                 return copy$default;
             case 9:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, value, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -33554433, -1, 511);
                 return copy$default;
             case 10:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, value, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -67108865, -1, 511);
                 return copy$default;
             case 11:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 // The first mask is -1 here and the second mask, -5, clears its bit 2, so value
                 // goes into a field covered by the second mask.
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, value, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -5, 511);
                 return copy$default;
             default:
-                l4.u_2.X(options);
+                kotlin.ResultKt.throwOnFailure(options);
                 // The second mask, -33, clears bit 5 of that mask for this field.
                 copy$default = LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, value, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -33, 511);
                 return copy$default;

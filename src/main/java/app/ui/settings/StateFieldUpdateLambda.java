@@ -1,17 +1,17 @@
 package app.ui.settings;
 
-import a8.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda taking a state and a string; caseIndex picks which single field of the returned
  * state copy is replaced by the string.
  */
-public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
+public final class StateFieldUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public final int caseIndex;
     public LiveCursor state;
     public String value;
 
-    public StateFieldUpdateLambda(int n, int n2, Z7.c_2 continuation) {
+    public StateFieldUpdateLambda(int n, int n2, kotlin.coroutines.Continuation continuation) {
         // caseIndex is stored before the super call because the superclass constructor may already
         // read it.
         this.caseIndex = n2;
@@ -25,7 +25,7 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
         int n = this.caseIndex;
         LiveCursor liveCursor = (LiveCursor)object;
         String string = (String)object2;
-        Z7.c_2 continuation = (Z7.c_2)object3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)object3;
         switch (n) {
             default: {
                 // Any caseIndex outside 0 to 9 falls through to the behaviour of case 10, which
@@ -33,70 +33,70 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
                 object = new StateFieldUpdateLambda(3, 10, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 9: {
                 object = new StateFieldUpdateLambda(3, 9, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 8: {
                 object = new StateFieldUpdateLambda(3, 8, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 7: {
                 object = new StateFieldUpdateLambda(3, 7, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 6: {
                 object = new StateFieldUpdateLambda(3, 6, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 5: {
                 object = new StateFieldUpdateLambda(3, 5, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 4: {
                 object = new StateFieldUpdateLambda(3, 4, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 3: {
                 object = new StateFieldUpdateLambda(3, 3, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 2: {
                 object = new StateFieldUpdateLambda(3, 2, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             case 1: {
                 object = new StateFieldUpdateLambda(3, 1, continuation);
                 ((StateFieldUpdateLambda)object).state = liveCursor;
                 ((StateFieldUpdateLambda)object).value = string;
-                object2 = V7.F_2.a;
+                object2 = kotlin.Unit.INSTANCE;
                 return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
             }
             // Case 0 has no body and falls through to the code after the switch.
@@ -105,7 +105,7 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
         object = new StateFieldUpdateLambda(3, 0, continuation);
         ((StateFieldUpdateLambda)object).state = liveCursor;
         ((StateFieldUpdateLambda)object).value = string;
-        object2 = V7.F_2.a;
+        object2 = kotlin.Unit.INSTANCE;
         return ((StateFieldUpdateLambda)object).invokeSuspend((Object)object2);
     }
 
@@ -119,8 +119,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
         switch (n) {
             default: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // Mask 255 clears the top bit of the last mask, so only the final string slot is
                 // taken from value.
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
@@ -131,8 +131,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 9: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // Mask 383 clears one bit lower than case 10, selecting the string slot just
                 // before it.
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
@@ -143,8 +143,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 8: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
                         null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0,
                         false, false, false, false, false, false, false, false, false, false, false, false, null,
@@ -153,8 +153,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 7: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
                         null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0,
                         false, false, false, false, false, false, false, false, false, false, false, false, null,
@@ -163,8 +163,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 6: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
                         null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0,
                         false, false, false, false, false, false, false, false, false, false, false, false, null,
@@ -173,8 +173,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 5: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // The parsed option replaces its field; -33554433 clears bit 25 of the second
                 // mask, and only that bit.
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
@@ -185,8 +185,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 4: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // -1048577 clears bit 20 of the second mask, so only the parsed channel view
                 // options are applied.
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
@@ -197,8 +197,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 3: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // A null value is stored as "auto" rather than null; mask -65 clears bit 6 of the
                 // first mask.
                 return LiveCursor.copy$default(liveCursor, null, null, string == null ? "auto" : string, false, null, null, null, 0.0F, 0, 0, 0, 0, 0,
@@ -209,8 +209,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 2: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // Mask -3 clears bit 1 of the second mask, so only this string slot changes.
                 return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
                         null, false, 0, 0, 0, 0, null, null, null, null, false, false, string, 0, false, false, 0, false,
@@ -220,8 +220,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             }
             case 1: {
                 String string = this.value;
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                l4.u_2.X(object);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(object);
                 // Mask -17 clears bit 4 of the first mask, selecting the first argument slot.
                 return LiveCursor.copy$default(liveCursor, string, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
                         null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0,
@@ -232,8 +232,8 @@ public final class StateFieldUpdateLambda extends b8.i_2 implements k8.f_2 {
             case 0: 
         }
         String string = this.value;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        l4.u_2.X(object);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         // Case 0 sets one string slot; -536870913 clears bit 29 of the first mask.
         return LiveCursor.copy$default(liveCursor, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0, null,
                 null, false, 0, 0, 0, 0, null, null, string, null, false, false, null, 0, false, false, 0, false,

@@ -210,7 +210,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Called before building the result, so anything it rejects stops the copy from
                 // being made.
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -4194305 is ~(1 << 22): every bit set except bit 22 of the first mask. The other
                 // two masks, -1 and 511, keep all of their bits set.
                 return LiveCursor.copy(rateThisApp2, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, pauseButton2, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -4194305, -1, 511);
@@ -219,7 +219,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp3 = this.retainTertiaryFlag;
                 boolean pauseButton3 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Integer.MAX_VALUE is ~(1 << 31), so only the top bit of the first mask is
                 // cleared here.
                 return LiveCursor.copy(rateThisApp3, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, pauseButton3, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, Integer.MAX_VALUE, -1, 511);
@@ -228,7 +228,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp4 = this.retainTertiaryFlag;
                 boolean pauseButton4 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The first mask is -1 here, with nothing cleared. -2 is ~(1 << 0), so the cleared
                 // bit moves to bit 0 of the second mask.
                 return LiveCursor.copy(rateThisApp4, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, pauseButton4, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -2, 511);
@@ -237,7 +237,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp5 = this.retainTertiaryFlag;
                 boolean pauseButton5 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -8193 is ~(1 << 13): bit 13 of the second mask is cleared.
                 return LiveCursor.copy(rateThisApp5, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, pauseButton5, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -8193, 511);
             }
@@ -245,7 +245,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp6 = this.retainTertiaryFlag;
                 boolean pauseButton6 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -16385 is ~(1 << 14), one bit above the previous case, matching the flag's slot
                 // moving one argument to the right.
                 return LiveCursor.copy(rateThisApp6, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, pauseButton6, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -16385, 511);
@@ -254,7 +254,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp7 = this.retainTertiaryFlag;
                 boolean pauseButton7 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -9 is ~(1 << 3). The flag sits earlier in the argument list than in cases 3 and
                 // 4, so a lower bit is cleared.
                 return LiveCursor.copy(rateThisApp7, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, pauseButton7, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -9, 511);
@@ -263,7 +263,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp8 = this.retainTertiaryFlag;
                 boolean pauseButton8 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -17 is ~(1 << 4): the next slot and the next bit after case 5.
                 return LiveCursor.copy(rateThisApp8, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, pauseButton8, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -17, 511);
             }
@@ -271,7 +271,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp9 = this.retainTertiaryFlag;
                 boolean pauseButton9 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -65 is ~(1 << 6). Bit 5 is skipped because the int argument between this slot
                 // and case 6's slot takes it.
                 return LiveCursor.copy(rateThisApp9, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, pauseButton9, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -65, 511);
@@ -280,7 +280,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp10 = this.retainTertiaryFlag;
                 boolean pauseButton10 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -129 is ~(1 << 7) in the second mask.
                 return LiveCursor.copy(rateThisApp10, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, pauseButton10, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -129, 511);
             }
@@ -288,7 +288,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp11 = this.retainTertiaryFlag;
                 boolean pauseButton11 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -257 is ~(1 << 8).
                 return LiveCursor.copy(rateThisApp11, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, pauseButton11, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -257, 511);
             }
@@ -296,7 +296,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp12 = this.retainTertiaryFlag;
                 boolean pauseButton12 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -513 is ~(1 << 9).
                 return LiveCursor.copy(rateThisApp12, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, pauseButton12, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -513, 511);
             }
@@ -304,7 +304,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp13 = this.retainTertiaryFlag;
                 boolean pauseButton13 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -1025 is ~(1 << 10).
                 return LiveCursor.copy(rateThisApp13, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, pauseButton13, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -1025, 511);
             }
@@ -312,7 +312,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp14 = this.retainTertiaryFlag;
                 boolean pauseButton14 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -2049 is ~(1 << 11).
                 return LiveCursor.copy(rateThisApp14, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, pauseButton14, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -2049, 511);
             }
@@ -320,7 +320,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp15 = this.retainTertiaryFlag;
                 boolean pauseButton15 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -4097 is ~(1 << 12). Cases 3 and 4 continue this run at bits 13 and 14.
                 return LiveCursor.copy(rateThisApp15, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, pauseButton15, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -4097, 511);
             }
@@ -328,7 +328,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp16 = this.retainTertiaryFlag;
                 boolean pauseButton16 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended16 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -65537 is ~(1 << 16). Bit 15 belongs to the boolean slot between cases 4 and 14,
                 // which no variant sets.
                 return LiveCursor.copy(rateThisApp16, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, pauseButton16, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -65537, 511);
@@ -337,7 +337,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp17 = this.retainTertiaryFlag;
                 boolean pauseButton17 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended17 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -131073 is ~(1 << 17).
                 return LiveCursor.copy(rateThisApp17, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, pauseButton17, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -131073, 511);
             }
@@ -345,7 +345,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp18 = this.retainTertiaryFlag;
                 boolean pauseButton18 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended18 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -262145 is ~(1 << 18).
                 return LiveCursor.copy(rateThisApp18, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, pauseButton18, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -262145, 511);
             }
@@ -353,7 +353,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp19 = this.retainTertiaryFlag;
                 boolean pauseButton19 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended19 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -67108865 is ~(1 << 26). The seven null slots before this flag account for the
                 // jump from bit 18.
                 return LiveCursor.copy(rateThisApp19, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, pauseButton19, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -1, -67108865, 511);
@@ -362,7 +362,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp20 = this.retainTertiaryFlag;
                 boolean pauseButton20 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended20 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -536870913 is ~(1 << 29). The long argument 0L and this boolean follow the flag
                 // of case 17.
                 return LiveCursor.copy(rateThisApp20, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, pauseButton20, false, false, false, false, null, null, null, null, null, null, null, -1, -536870913, 511);
@@ -371,7 +371,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp21 = this.retainTertiaryFlag;
                 boolean pauseButton21 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended21 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // -1073741825 is ~(1 << 30).
                 return LiveCursor.copy(rateThisApp21, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, pauseButton21, false, false, false, null, null, null, null, null, null, null, -1, -1073741825, 511);
             }
@@ -379,7 +379,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp22 = this.retainTertiaryFlag;
                 boolean pauseButton22 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended22 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // This is the only case that clears a low bit of the first mask: -129 is ~(1 <<
                 // 7), for the early boolean slot after the first three nulls.
                 return LiveCursor.copy(rateThisApp22, null, null, null, pauseButton22, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, false, null, null, null, null, null, null, null, -129, -1, 511);
@@ -388,7 +388,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp23 = this.retainTertiaryFlag;
                 boolean pauseButton23 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended23 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Integer.MAX_VALUE as the second mask clears its bit 31, the last bit of that
                 // word.
                 return LiveCursor.copy(rateThisApp23, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, pauseButton23, false, false, null, null, null, null, null, null, null, -1, Integer.MAX_VALUE, 511);
@@ -397,7 +397,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
                 LiveCursor rateThisApp24 = this.retainTertiaryFlag;
                 boolean pauseButton24 = this.retainSecondaryFlag;
                 CoroutineSingletons suspended24 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                l4.u_2.X(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // 510 is 511 with bit 0 cleared, so the flag's slot is the first one counted by
                 // the third mask.
                 return LiveCursor.copy(rateThisApp24, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, pauseButton24, false, null, null, null, null, null, null, null, -1, -1, 510);
@@ -407,7 +407,7 @@ public final class StateFlagUpdater extends SuspendLambda implements Function3 {
         LiveCursor rateThisApp25 = this.retainTertiaryFlag;
         boolean pauseButton25 = this.retainSecondaryFlag;
         CoroutineSingletons suspended25 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // 509 is 511 with bit 1 cleared, the slot right after case 22's flag. The two masks before
         // it stay -1.
         return LiveCursor.copy(rateThisApp25, null, null, null, false, null, null, null, 0.0f, 0, 0, 0, 0, 0, 0.0f, 0, 0, null, null, false, 0, 0, 0, 0, null, null, null, null, false, false, null, 0, false, false, 0, false, false, false, false, false, false, false, false, false, false, false, false, null, null, null, null, null, null, null, false, 0L, false, false, false, false, pauseButton25, null, null, null, null, null, null, null, -1, -1, 509);

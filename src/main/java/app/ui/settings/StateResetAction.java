@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import redzone.RedzoneState;
 
@@ -9,11 +9,11 @@ import redzone.RedzoneState;
  * content-type string for kinds 3 to 5, an int through writeIntValue for kinds 12 to 15, and
  * RedzoneState.None for any kind above 28.
  */
-public final class StateResetAction implements a_2 {
+public final class StateResetAction implements Function0 {
     public final int kind;
-    public final k0.g0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateResetAction(k0.g0_2 mutableState, int kind) {
+    public StateResetAction(androidx.compose.runtime.MutableState mutableState, int kind) {
         this.kind = kind;
         this.state = mutableState;
     }
@@ -25,95 +25,95 @@ public final class StateResetAction implements a_2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue("LIVE");
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.state.setValue("MOVIE");
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue("SERIES");
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // Kinds 12 to 15 write 2, 5, 3 and 6 through writeIntValue rather than setValue.
                 SettingsScreenContent.writeIntValue(this.state, 2);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 SettingsScreenContent.writeIntValue(this.state, 5);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 SettingsScreenContent.writeIntValue(this.state, 3);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 SettingsScreenContent.writeIntValue(this.state, 6);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.state.setValue(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.state.setValue(Boolean.FALSE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 this.state.setValue(Boolean.TRUE);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(RedzoneState.None);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

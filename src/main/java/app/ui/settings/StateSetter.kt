@@ -46,8 +46,8 @@ class StateSetter(
             else -> {
                 // Any index outside 0 to 28 expects this type; another value type fails with a
                 // cast exception.
-                val focusState = p0 as D0.J_2;
-                stateHolder.value = (focusState as D0.K_2).b();
+                val focusState = p0 as androidx.compose.ui.focus.FocusState;
+                stateHolder.value = (focusState as androidx.compose.ui.focus.FocusState).b();
             }
         }
     }

@@ -7,14 +7,14 @@ import java.util.Iterator;
 /**
  * Continuation frame for syncEpgIds; L$0 holds the iterator across suspension points.
  */
-public final class SuspendContinuation extends b8.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator L$0;
     public int label;
     public final MultiTypeHandler this$0;
     public Object result;
     public int labelFlags;
 
-    public SuspendContinuation(MultiTypeHandler multiTypeHandler, b8.c_2 continuation) {
+    public SuspendContinuation(MultiTypeHandler multiTypeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.this$0 = multiTypeHandler;
         super(continuation);
     }

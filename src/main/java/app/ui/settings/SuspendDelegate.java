@@ -7,7 +7,7 @@ import java.util.List;
  * Continuation frame for syncChannels; the L$ and J$ fields keep its locals alive across
  * suspension.
  */
-public final class SuspendDelegate extends b8.c_2 {
+public final class SuspendDelegate extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public Iterator L$0;
     public String L$1;
@@ -19,7 +19,7 @@ public final class SuspendDelegate extends b8.c_2 {
     public Object result;
     public int labelFlags;
 
-    public SuspendDelegate(ProviderSyncJob providerSyncJob, b8.c_2 continuation) {
+    public SuspendDelegate(ProviderSyncJob providerSyncJob, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.this$0 = providerSyncJob;
         super(continuation);
     }

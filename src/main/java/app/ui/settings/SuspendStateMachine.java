@@ -3,7 +3,7 @@ package app.ui.settings;
 /**
  * Holds the suspended locals and the resume label for loadSource between suspension points.
  */
-public final class SuspendStateMachine extends b8.c_2 {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public long J$1;
     public String L$0;
@@ -14,7 +14,7 @@ public final class SuspendStateMachine extends b8.c_2 {
     public int label;
     public final CombinedSourceViewModel owner;
 
-    public SuspendStateMachine(CombinedSourceViewModel owner, b8.c_2 continuation) {
+    public SuspendStateMachine(CombinedSourceViewModel owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public Object savedObject;
     public SyncMetadata metadata;
     public SyncResult syncResult;
-    public y8.p0_2 stateFlow;
+    public kotlinx.coroutines.flow.MutableStateFlow stateFlow;
     public Object savedElement;
     public SettingsUiState uiState;
     public String savedText;

@@ -1,18 +1,18 @@
 package app.ui.settings;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shares one set of captured action, callback and state across three content functions, chosen by
  * index; any index other than 0 or 1 runs the guide flow variant.
  */
-public final class ThreeArgDelegate implements k8.f_2 {
+public final class ThreeArgDelegate implements kotlin.jvm.functions.Function3 {
     public final int index;
-    public final a_2 action;
-    public final k8.c_2 callback;
-    public final k0.g0_2 state;
+    public final Function0 action;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ThreeArgDelegate(a_2 function0, k8.c_2 function1, k0.g0_2 mutableState, int i) {
+    public ThreeArgDelegate(Function0 function0, kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState, int i) {
         this.index = i;
         this.action = function0;
         this.callback = function1;
@@ -22,13 +22,13 @@ public final class ThreeArgDelegate implements k8.f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.index;
-        k8.c_2 function1 = this.callback;
-        a_2 function0 = this.action;
-        k0.g0_2 mutableState = this.state;
+        kotlin.jvm.functions.Function1 function1 = this.callback;
+        Function0 function0 = this.action;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         // The first argument is cast as a scope, the second as the composer and the third unboxed
         // as an int, so callers must pass them in this order.
-        H.K0_2 scope = (H.K0_2) obj;
-        k0.n_2 composer = (k0.n_2) obj2;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = (Integer) obj3;
         switch (i) {
             case 0:

@@ -7,7 +7,7 @@ import I7.VpnProviderType;
 /**
  * Click handler for VPN provider selection: action 0 picks DUCKTV, any other value picks TORGUARD.
  */
-public final class VpnProviderSelector implements k8.a_2 {
+public final class VpnProviderSelector implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final VpnViewModel viewModel;
 
@@ -22,12 +22,12 @@ public final class VpnProviderSelector implements k8.a_2 {
             case 0: {
                 VpnProviderType vpnProviderType = VpnProviderType.DUCKTV;
                 this.viewModel.selectProvider(vpnProviderType);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 VpnProviderType vpnProviderType = VpnProviderType.TORGUARD;
                 this.viewModel.selectProvider(vpnProviderType);
-                return V7.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

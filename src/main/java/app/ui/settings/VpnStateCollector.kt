@@ -2,9 +2,9 @@ package app.ui.settings
 
 import app.fantasy.ui.PromptHandler
 import com.bririro.app.vpn.VpnViewModel
-import e.m_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
-internal class VpnStateCollector(private val viewModel: VpnViewModel, private val target: m_2) {
+internal class VpnStateCollector(private val viewModel: VpnViewModel, private val target: ManagedActivityResultLauncher) {
     suspend fun collect() {
         // Suspends for as long as the event flow stays active, forwarding each event to the prompt
         // handler.

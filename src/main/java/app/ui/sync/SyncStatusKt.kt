@@ -33,9 +33,9 @@ import app.ui.components.SettingsColors
 private fun SyncStatusChip(label: String) {
     Row(
         modifier = Modifier
-            .clip(O.f_2.a())
+            .clip(androidx.compose.foundation.shape.RoundedCornerShapeKt.a())
             .background(SettingsColors.chipBackground.copy(alpha = 0.92f))
-            .border(1.dp, SettingsColors.accent.copy(alpha = 0.5f), O.f_2.a())
+            .border(1.dp, SettingsColors.accent.copy(alpha = 0.5f), androidx.compose.foundation.shape.RoundedCornerShapeKt.a())
             .padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -3,7 +3,7 @@ package com.bririro.app;
 /**
  * Compose content callback whose id chooses which MainActivity content function runs.
  */
-public final class MainActivityLambda implements k8.e_2 {
+public final class MainActivityLambda implements kotlin.jvm.functions.Function2 {
   public final int id;
 
   public final MainActivity activity;
@@ -15,7 +15,7 @@ public final class MainActivityLambda implements k8.e_2 {
 
   @Override
   public Object invoke(Object p0, Object p1) {
-    k0.n_2 composer = (k0.n_2) p0;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
     int changed = (Integer) p1;
     switch (id) {
       case 0: {

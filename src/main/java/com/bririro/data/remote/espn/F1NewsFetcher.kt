@@ -15,7 +15,7 @@ import kotlinx.serialization.json.decodeFromStream
 internal suspend fun EspnRemoteSource.fetchF1News(): EspnNewsDto = withContext(Dispatchers.IO) {
     // The URL is fixed rather than built from a LeagueRef, so this feed never varies by league or
     // team.
-    val url = "https://site.api.espn.com/apis/site/v2/sports/racing/f1/news"
+    val url = EspnConfig.baseUrl() + "/racing/f1/news"
     val request = okhttp3.Request.Builder()
         .url(url)
         .header("Accept", "application/json")
@@ -23,7 +23,7 @@ internal suspend fun EspnRemoteSource.fetchF1News(): EspnNewsDto = withContext(D
         .build()
     // execute() blocks the calling thread, which is why the whole body runs on Dispatchers.IO; use
     // closes the response on every path, including the throws below.
-    client.newCall(request).execute().use { response ->
+    EspnRemoteSource.getClient(this@fetchF1News).newCall(request).execute().use { response ->
         if (!response.isSuccessful) {
             throw IOException("ESPN F1 news HTTP ${response.code}")
         }
@@ -31,7 +31,7 @@ internal suspend fun EspnRemoteSource.fetchF1News(): EspnNewsDto = withContext(D
         // failure.
         val body = response.body ?: throw IOException("ESPN F1 news empty body")
         body.byteStream().use { stream ->
-            json.decodeFromStream(EspnNewsDto.serializer(), stream)
+            EspnRemoteSource.getJson(this@fetchF1News).decodeFromStream(EspnNewsDto.serializer(), stream)
         }
     }
 }

@@ -14,7 +14,7 @@ suspend fun EspnRemoteSource.fetchEventSummary(
     eventId: String,
 ): EspnSummaryDto {
     val url = buildString {
-        append("https://site.api.espn.com/apis/site/v2/sports/")
+        append(EspnConfig.baseUrl()).append('/')
         append(league.sportPath).append('/')
         append(league.leaguePath)
         append("/summary?event=").append(eventId)
@@ -27,7 +27,7 @@ suspend fun EspnRemoteSource.fetchEventSummary(
 
     // execute() blocks the calling thread; use closes the response on every path, including both
     // thrown IOExceptions.
-    return client.newCall(request).execute().use { resp ->
+    return EspnRemoteSource.getClient(this).newCall(request).execute().use { resp ->
         if (!resp.isSuccessful) {
             throw IOException("ESPN summary HTTP ${resp.code} for ${league.id}/$eventId")
         }
@@ -36,7 +36,7 @@ suspend fun EspnRemoteSource.fetchEventSummary(
         // The body is decoded straight from the stream rather than buffered into a String; the
         // return type picks the decoded type.
         body.byteStream().use { stream ->
-            json.decodeFromStream(stream)
+            EspnRemoteSource.getJson(this).decodeFromStream(stream)
         }
     }
 }

@@ -14,7 +14,7 @@ suspend fun EspnRemoteSource.fetchTeamDetail(
     teamId: String,
 ): EspnTeamDetailResponseDto {
     val url = buildString {
-        append("https://site.api.espn.com/apis/site/v2/sports/")
+        append(EspnConfig.baseUrl()).append('/')
         append(league.sportPath).append('/')
         append(league.leaguePath)
         append("/teams/").append(teamId)
@@ -27,7 +27,7 @@ suspend fun EspnRemoteSource.fetchTeamDetail(
 
     // A non-2xx status and a missing body both become IOException naming the league id and team
     // id.
-    return client.newCall(request).execute().use { resp ->
+    return EspnRemoteSource.getClient(this).newCall(request).execute().use { resp ->
         if (!resp.isSuccessful) {
             throw IOException("ESPN team HTTP ${resp.code} for ${league.id}/$teamId")
         }
@@ -36,7 +36,7 @@ suspend fun EspnRemoteSource.fetchTeamDetail(
         // The inner use closes the stream even when decoding throws; malformed JSON fails with a
         // serialization exception, not IOException.
         body.byteStream().use { stream ->
-            json.decodeFromStream(stream)
+            EspnRemoteSource.getJson(this).decodeFromStream(stream)
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.decodeFromStream
 @OptIn(ExperimentalSerializationApi::class)
 internal suspend fun EspnRemoteSource.fetchLeagueNews(league: LeagueRef, teamId: String?): EspnNewsDto = withContext(Dispatchers.IO) {
     val base = buildString {
-        append("https://site.api.espn.com/apis/site/v2/sports/")
+        append(EspnConfig.baseUrl()).append('/')
         append(league.sportPath)
         append('/')
         append(league.leaguePath)
@@ -31,7 +31,7 @@ internal suspend fun EspnRemoteSource.fetchLeagueNews(league: LeagueRef, teamId:
         .build()
     // Any non-2xx status becomes an IOException carrying the code and league id, so callers can
     // tell failing leagues apart.
-    client.newCall(request).execute().use { response ->
+    EspnRemoteSource.getClient(this@fetchLeagueNews).newCall(request).execute().use { response ->
         if (!response.isSuccessful) {
             throw IOException("ESPN news HTTP ${response.code} for ${league.id}")
         }
@@ -39,7 +39,7 @@ internal suspend fun EspnRemoteSource.fetchLeagueNews(league: LeagueRef, teamId:
         // Closing the stream after decoding releases the connection even when deserialization
         // throws.
         body.byteStream().use { stream ->
-            json.decodeFromStream(EspnNewsDto.serializer(), stream)
+            EspnRemoteSource.getJson(this@fetchLeagueNews).decodeFromStream(EspnNewsDto.serializer(), stream)
         }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun EspnRemoteSource.fetchRankings(sport: RankingSport): EspnRa
     // The path is sport.sportPath, then sport.leaguePath, then "/rankings", with no query string;
     // rankings take no date or season filter here.
     val url = buildString {
-        append("https://site.api.espn.com/apis/site/v2/sports/")
+        append(EspnConfig.baseUrl()).append('/')
         append(sport.sportPath)
         append('/')
         append(sport.leaguePath)
@@ -29,13 +29,13 @@ internal suspend fun EspnRemoteSource.fetchRankings(sport: RankingSport): EspnRa
         .build()
     // Non-2xx responses and a missing body both surface as IOException tagged with sport.id;
     // decoding errors from json propagate as thrown by the serializer.
-    client.newCall(request).execute().use { response ->
+    EspnRemoteSource.getClient(this@fetchRankings).newCall(request).execute().use { response ->
         if (!response.isSuccessful) {
             throw IOException("ESPN rankings HTTP ${response.code} for ${sport.id}")
         }
         val body = response.body ?: throw IOException("ESPN rankings empty body for ${sport.id}")
         body.byteStream().use { stream ->
-            json.decodeFromStream(EspnRankingsResponseDto.serializer(), stream)
+            EspnRemoteSource.getJson(this@fetchRankings).decodeFromStream(EspnRankingsResponseDto.serializer(), stream)
         }
     }
 }

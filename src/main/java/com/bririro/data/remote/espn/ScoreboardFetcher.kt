@@ -15,7 +15,7 @@ import kotlinx.serialization.json.decodeFromStream
 @OptIn(ExperimentalSerializationApi::class)
 internal suspend fun EspnRemoteSource.fetchScoreboard(league: LeagueRef, datesYyyyMmDd: String?): EspnScoreboardDto = withContext(Dispatchers.IO) {
     val base = buildString {
-        append("https://site.api.espn.com/apis/site/v2/sports/")
+        append(EspnConfig.baseUrl()).append('/')
         append(league.sportPath)
         append('/')
         append(league.leaguePath)
@@ -31,13 +31,13 @@ internal suspend fun EspnRemoteSource.fetchScoreboard(league: LeagueRef, datesYy
         .build()
     // Blocking execute() relies on the enclosing Dispatchers.IO context; use guarantees the
     // response is closed on every exit.
-    client.newCall(request).execute().use { response ->
+    EspnRemoteSource.getClient(this@fetchScoreboard).newCall(request).execute().use { response ->
         if (!response.isSuccessful) {
             throw IOException("ESPN scoreboard HTTP ${response.code} for ${league.id}")
         }
         val body = response.body ?: throw IOException("ESPN scoreboard empty body for ${league.id}")
         body.byteStream().use { stream ->
-            json.decodeFromStream(EspnScoreboardDto.serializer(), stream)
+            EspnRemoteSource.getJson(this@fetchScoreboard).decodeFromStream(EspnScoreboardDto.serializer(), stream)
         }
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun EspnRemoteSource.fetchStandings(league: LeagueRef, season: 
     val url = buildString {
         // Standings use the site.web.api host under /apis/v2, unlike the other fetchers, which use
         // site.api under /apis/site/v2.
-        append("https://site.web.api.espn.com/apis/v2/sports/")
+        append(EspnConfig.webBaseUrl()).append('/')
         append(league.sportPath)
         append('/')
         append(league.leaguePath)
@@ -33,13 +33,13 @@ internal suspend fun EspnRemoteSource.fetchStandings(league: LeagueRef, season: 
         .build()
     // Failures throw IOException with the HTTP code and league.id; the response is closed via use
     // either way.
-    client.newCall(request).execute().use { response ->
+    EspnRemoteSource.getClient(this@fetchStandings).newCall(request).execute().use { response ->
         if (!response.isSuccessful) {
             throw IOException("ESPN standings HTTP ${response.code} for ${league.id}")
         }
         val body = response.body ?: throw IOException("ESPN standings empty body for ${league.id}")
         body.byteStream().use { stream ->
-            json.decodeFromStream(EspnStandingsDto.serializer(), stream)
+            EspnRemoteSource.getJson(this@fetchStandings).decodeFromStream(EspnStandingsDto.serializer(), stream)
         }
     }
 }

@@ -22,9 +22,9 @@ class OpenF1Client(
     /**
      * Returns null when the endpoint answers with an empty array; only the first element is kept.
      */
-    suspend fun fetchLatestSessions(): OpenF1SessionDto? =
+    override suspend fun fetchLatestSessions(): OpenF1SessionDto? =
         fetchList(
-            url = "https://api.openf1.org/v1/sessions?session_key=latest",
+            url = "${Openf1Config.baseUrl()}/sessions?session_key=latest",
             serializer = OpenF1SessionDto.serializer(),
             tag = "session",
         ).firstOrNull()
@@ -35,7 +35,7 @@ class OpenF1Client(
         tag: String,
     ): List<T> = withContext(Dispatchers.IO) {
         val request = Request.Builder()
-            .url(url)
+            .url(Openf1Config.resolve(url))
             .header("Accept", "application/json")
             .get()
             .build()

@@ -1,10 +1,10 @@
 package com.bririro.data.remote.xtream
 
-import app.serialization.XtreamSeriesInfoResponse
-import app.sync.ImageLoaderBuilder
+import com.bririro.data.remote.dto.XtreamSeriesInfoResponse
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.decodeFromStream
 import java.io.IOException
+import okhttp3.Request
 import java.io.PushbackInputStream
 
 /**
@@ -12,15 +12,15 @@ import java.io.PushbackInputStream
  * the list fetches.
  */
 suspend fun XtreamApiClient.fetchJson(endpoint: String, credentials: XtreamProfile): XtreamSeriesInfoResponse {
-    val descriptor = resolveEndpoint(endpoint)
-    val request = ImageLoaderBuilder(1).apply { setEndpoint(endpoint); applyDefaults() }.require()
+    val descriptor = endpointDescriptor(endpoint)
+    val request = Request.Builder().url(endpoint).get().build()
     try {
         return clientFor(credentials).newCall(request).execute().use { response ->
             val code = response.code
             if (response.isSuccessful) {
                 val body = response.body ?: throw XtreamRuntimeException(null, "Empty response body from ${descriptor.hint}")
                 val contentType = response.header("Content-Type")
-                val maxBytes = maxBodyBytes(descriptor)
+                val maxBytes = responseLimit(descriptor)
                 // One MiB of slack on top of the endpoint's byte limit.
                 val allowance = maxBytes?.let { it + 1048576L }
                 val contentLength = body.contentLength()
@@ -32,24 +32,24 @@ suspend fun XtreamApiClient.fetchJson(endpoint: String, credentials: XtreamProfi
                 val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
                 PushbackInputStream(ByteBudgetInputStream(body.byteStream(), descriptor, allowance), 512).use { stream ->
                     // Inspect the start of the body, then push it back for the decoder.
-                    val bytes = readLeadingBytes(stream)
+                    val bytes = readBody(stream)
                     // A zero-length body gets its own error, so the malformed-JSON path always has
                     // a non-empty preview.
                     if (bytes.isEmpty()) {
                         throw XtreamRuntimeException(null, "Empty response body from ${descriptor.hint}")
                     }
                     val preview = String(bytes, charset)
-                    compatValidate(preview, contentType, descriptor)?.let { throw it }
+                    envelopeError(preview, contentType, descriptor)?.let { throw it }
 
                     // Without unread the decoder would miss the bytes already consumed for the
                     // preview. The amount pushed back must fit the 512-byte buffer.
                     stream.unread(bytes)
                     try {
-                        jsonInstance.decodeFromStream<XtreamSeriesInfoResponse>(stream)
+                        json.decodeFromStream<XtreamSeriesInfoResponse>(stream)
                     } catch (e: SerializationException) {
                         throw XtreamRuntimeException(
                             e,
-                            "Malformed JSON from ${descriptor.hint}" + (preview(preview)?.let { " (preview=$it)" } ?: "")
+                            "Malformed JSON from ${descriptor.hint}" + (previewSuffix(preview)?.let { " (preview=$it)" } ?: "")
                         )
                     }
                 }
@@ -68,18 +68,18 @@ suspend fun XtreamApiClient.fetchJson(endpoint: String, credentials: XtreamProfi
                     throw XtreamAuthException(code, message)
                 }
                 if (code in 500 until 600 || code == 429) {
-                    throw XtreamNetworkException(message, null)
+                    throw XtreamIOException(message, null)
                 }
                 throw XtreamHttpException(code, message)
             }
         }
-    } catch (e: XtreamApiException) {
+    } catch (e: XtreamCancellationException) {
         throw e
     } catch (e: IOException) {
         // A null IOException message falls back to a fixed text; the message is sanitized before
         // it goes into the network exception.
         val message = e.message ?: "Network request failed"
-        throw XtreamNetworkException(XtreamMessageSanitizer.sanitize(message), e)
+        throw XtreamIOException(XtreamUrlBuilder.sanitize(message), e)
     }
 
 }

@@ -16,7 +16,7 @@ internal suspend fun XtreamApiClient.fetchSeries(
 ): List<XtreamSeriesItem> {
     // The descriptor is taken once from the endpoint and drives the 403 mapping, the body ceiling,
     // the byte budget and every error hint.
-    val originalDescriptor = describe(endpoint)
+    val originalDescriptor = endpointDescriptor(endpoint)
     val request = Request.Builder().url(endpoint).get().build()
     return try {
         clientFor(profile).newCall(request).execute().use { response ->
@@ -43,7 +43,7 @@ internal suspend fun XtreamApiClient.fetchSeries(
                 ?: throw XtreamRuntimeException(message = "Empty response body from ${originalDescriptor.hint}")
             val contentType = response.header("Content-Type")
             // One extra MiB of headroom on top of the descriptor's body limit.
-            val ceiling = maxBodyBytes(originalDescriptor)?.plus(1_048_576L)
+            val ceiling = responseLimit(originalDescriptor)?.plus(1_048_576L)
             // A declared length of -1 (unknown) never trips this check; the byte-budget stream
             // still caps the bytes actually read.
             if (ceiling != null && body.contentLength() > ceiling) {
@@ -52,25 +52,25 @@ internal suspend fun XtreamApiClient.fetchSeries(
             val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
             val counted = ByteBudgetInputStream(body.byteStream(), originalDescriptor, ceiling)
             PushbackInputStream(counted, 512).use { stream ->
-                val sniff = readLimited(stream)
+                val sniff = readBody(stream)
                 if (sniff.isEmpty()) {
                     throw XtreamRuntimeException(message = "Empty response body from ${originalDescriptor.hint}")
                 }
                 val rendered = String(sniff, charset)
                 // The validation result is thrown as-is, so any non-null value aborts before
                 // decoding.
-                validate(rendered, contentType, originalDescriptor)?.let { throw it }
+                envelopeError(rendered, contentType, originalDescriptor)?.let { throw it }
                 // The sniffed bytes go back into the stream so the decoder sees the whole body;
                 // readLimited must return at most 512 bytes or unread overflows the pushback
                 // buffer.
                 stream.unread(sniff)
-                val json = createJson()
+                val json = json
                 try {
                     json.decodeFromStream(ListSerializer(XtreamSeriesItem.serializer()), stream)
                 } catch (error: SerializationException) {
                     // The preview comes from the sniffed prefix only, not from where decoding
                     // failed.
-                    val preview = previewOf(rendered)?.let { " (preview=$it)" }.orEmpty()
+                    val preview = previewSuffix(rendered)?.let { " (preview=$it)" }.orEmpty()
                     throw XtreamRuntimeException(
                         message = "Malformed JSON from ${originalDescriptor.hint}$preview",
                         cause = error
@@ -85,7 +85,7 @@ internal suspend fun XtreamApiClient.fetchSeries(
         // Wrapped messages pass through the sanitizer first; a null message falls back to a fixed
         // text.
         throw XtreamIOException(
-            XtreamMessageSanitizer.sanitize(e.message ?: "Network request failed"),
+            XtreamUrlBuilder.sanitize(e.message ?: "Network request failed"),
             cause = e
         )
     }

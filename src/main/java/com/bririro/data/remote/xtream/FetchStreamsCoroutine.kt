@@ -1,10 +1,10 @@
 package com.bririro.data.remote.xtream
 
-import app.sync.ImageLoaderBuilder
 import com.bririro.data.remote.dto.XtreamStream
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.decodeFromStream
 import java.io.IOException
+import okhttp3.Request
 import java.io.PushbackInputStream
 
 /**
@@ -12,15 +12,15 @@ import java.io.PushbackInputStream
  * subtype: auth, HTTP, network, too-large or runtime.
  */
 internal suspend fun XtreamApiClient.fetchStreams(endpoint: String, credentials: XtreamProfile): List<XtreamStream> {
-    val reqDescriptor = resolveEndpoint(endpoint)
-    val request = ImageLoaderBuilder(1).apply { setEndpoint(endpoint); applyDefaults() }.require()
+    val reqDescriptor = endpointDescriptor(endpoint)
+    val request = Request.Builder().url(endpoint).get().build()
     try {
         return clientFor(credentials).newCall(request).execute().use { response ->
             val code = response.code
             if (response.isSuccessful) {
                 val responseBody = response.body ?: throw XtreamRuntimeException(null, "Empty response body from ${reqDescriptor.hint}")
                 val contentType = response.header("Content-Type")
-                val maxBytes = maxBodyBytes(reqDescriptor)
+                val maxBytes = responseLimit(reqDescriptor)
                 // One MiB of slack on top of the endpoint's byte limit.
                 val allowance = maxBytes?.let { it + 1048576L }
                 val contentLength = responseBody.contentLength()
@@ -32,7 +32,7 @@ internal suspend fun XtreamApiClient.fetchStreams(endpoint: String, credentials:
                 val charset = responseBody.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
                 PushbackInputStream(ByteBudgetInputStream(responseBody.byteStream(), reqDescriptor, allowance), 512).use { stream ->
                     // Inspect the start of the body, then push it back for the decoder.
-                    val buffer = readLeadingBytes(stream)
+                    val buffer = readBody(stream)
                     // A zero-length body is reported as empty rather than handed to the decoder as
                     // malformed JSON.
                     if (buffer.isEmpty()) {
@@ -42,17 +42,17 @@ internal suspend fun XtreamApiClient.fetchStreams(endpoint: String, credentials:
                     // The validator sees only the leading bytes. A multi-byte character cut at the
                     // buffer end may decode oddly in the preview, but the raw bytes are unread
                     // intact.
-                    compatValidate(preview, contentType, reqDescriptor)?.let { throw it }
+                    envelopeError(preview, contentType, reqDescriptor)?.let { throw it }
 
                     // The pushback capacity is 512, so readLeadingBytes must return no more than
                     // that or unread throws IOException.
                     stream.unread(buffer)
                     try {
-                        jsonInstance.decodeFromStream<List<XtreamStream>>(stream)
+                        json.decodeFromStream<List<XtreamStream>>(stream)
                     } catch (e: SerializationException) {
                         throw XtreamRuntimeException(
                             e,
-                            "Malformed JSON from ${reqDescriptor.hint}" + (preview(preview)?.let { " (preview=$it)" } ?: "")
+                            "Malformed JSON from ${reqDescriptor.hint}" + (previewSuffix(preview)?.let { " (preview=$it)" } ?: "")
                         )
                     }
                 }
@@ -73,16 +73,16 @@ internal suspend fun XtreamApiClient.fetchStreams(endpoint: String, credentials:
                 // 5xx and 429 map to network exceptions, so callers handle them like transient
                 // connection failures.
                 if (code in 500 until 600 || code == 429) {
-                    throw XtreamNetworkException(message, null)
+                    throw XtreamIOException(message, null)
                 }
                 throw XtreamHttpException(code, message)
             }
         }
-    } catch (e: XtreamApiException) {
+    } catch (e: XtreamCancellationException) {
         throw e
     } catch (e: IOException) {
         val message = e.message ?: "Network request failed"
-        throw XtreamNetworkException(XtreamMessageSanitizer.sanitize(message), e)
+        throw XtreamIOException(XtreamUrlBuilder.sanitize(message), e)
     }
 
 

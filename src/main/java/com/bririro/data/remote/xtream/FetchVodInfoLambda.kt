@@ -21,12 +21,12 @@ internal class FetchVodInfoLambda(
         val descriptor = client.endpointDescriptor(endpoint)
         val request = Request.Builder().url(endpoint).get().build()
         return try {
-            client.httpClientFor(profile).newCall(request).execute().use { parseVodInfo(it, descriptor) }
+            client.clientFor(profile).newCall(request).execute().use { parseVodInfo(it, descriptor) }
         } catch (cancellation: XtreamCancellationException) {
             throw cancellation
         } catch (exception: java.io.IOException) {
             throw XtreamIOException(
-                ProviderSyncAction.sanitize(exception.message ?: "Network request failed"),
+                XtreamUrlBuilder.sanitize(exception.message ?: "Network request failed"),
                 exception,
             )
         }
@@ -55,7 +55,7 @@ internal class FetchVodInfoLambda(
         val limitedBody = response.body
             ?: throw XtreamRuntimeException(message = "Empty response body from ${descriptor.hint}")
         val contentType = response.header("Content-Type")
-        val declaredLimit = client.contentLengthLimit(descriptor)
+        val declaredLimit = client.responseLimit(descriptor)
         if (declaredLimit != null) {
             // With a limit of 10 MiB, any declared length above 11,534,336 bytes (limit plus 1
             // MiB) is rejected before reading. An unknown length (-1) never trips this check, so
@@ -64,9 +64,9 @@ internal class FetchVodInfoLambda(
             val declared = limitedBody.contentLength()
             if (declared > headroom) {
                 throw XtreamResponseTooLargeException(
-                    actualBytes = declared,
-                    limitBytes = headroom,
-                    urlHint = descriptor.hint,
+                    observedBytes = declared,
+                    maxAllowedBytes = headroom,
+                    hint = descriptor.hint,
                 )
             }
         }
@@ -75,26 +75,26 @@ internal class FetchVodInfoLambda(
         val charset = mediaType?.charset() ?: Charsets.UTF_8
         val inputStream = PushbackInputStream(
             ByteBudgetInputStream(
-                source = limitedBody.byteStream(),
+                delegate = limitedBody.byteStream(),
                 descriptor = descriptor,
-                limitBytes = declaredLimit?.plus(1L * 1024 * 1024),
+                maxAllowedBytes = declaredLimit?.plus(1L * 1024 * 1024),
             ),
             512,
         )
         return inputStream.use { input ->
-            val peekBytes = client.readAll(input)
+            val peekBytes = client.readBody(input)
             if (peekBytes.isEmpty()) {
                 throw XtreamRuntimeException(message = "Empty response body from ${descriptor.hint}")
             }
             val peek = String(peekBytes, charset)
-            client.checkError(peek, contentType, descriptor)?.let { throw it }
+            client.envelopeError(peek, contentType, descriptor)?.let { throw it }
             // Pushing the bytes back lets the decoder start from the first byte. unread fails if
             // peekBytes is longer than the 512-byte pushback buffer.
             input.unread(peekBytes)
             try {
-                client.jsonFor().decodeFromStream<XtreamVodInfoResponse>(input)
+                client.json.decodeFromStream<XtreamVodInfoResponse>(input)
             } catch (exception: SerializationException) {
-                val preview = client.previewOf(peek)
+                val preview = client.previewSuffix(peek)
                 throw XtreamRuntimeException(
                     cause = exception,
                     message = "Malformed JSON from ${descriptor.hint}" +

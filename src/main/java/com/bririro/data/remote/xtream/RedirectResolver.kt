@@ -20,7 +20,7 @@ internal class RedirectResolver(okHttpClient: OkHttpClient) {
      * Keyed by the original URL. Only successful resolutions are stored, so failed lookups are
      * retried on every call.
      */
-    private val cache = ConcurrentHashMap<String, ChannelCallbackFactory>()
+    private val cache = ConcurrentHashMap<String, CachedRedirect>()
 
     suspend fun resolveRedirect(url: String): String? {
         // An entry older than CACHE_TTL_MS is removed and the URL is probed again.
@@ -57,7 +57,7 @@ internal class RedirectResolver(okHttpClient: OkHttpClient) {
             resolved != url &&
             UrlSchemes.isAllowedUrl(resolved)
         ) {
-            cache[url] = ChannelCallbackFactory(
+            cache[url] = CachedRedirect(
                 value = resolved,
                 timestamp = System.currentTimeMillis()
             )
@@ -73,3 +73,6 @@ internal class RedirectResolver(okHttpClient: OkHttpClient) {
         private const val CACHE_TTL_MS = 20_000L
     }
 }
+
+/** A resolved redirect target and when it was resolved. */
+internal data class CachedRedirect(val value: String, val timestamp: Long)

@@ -3,5 +3,5 @@ package com.bririro.data.remote.xtream
 /**
  * Takes the cause before the message, the reverse of the parent constructor.
  */
-class XtreamRuntimeException(runtimeCause: RuntimeException?, message: String) :
-    XtreamCancellationException(message, runtimeCause)
+class XtreamRuntimeException(cause: RuntimeException? = null, message: String) :
+    XtreamCancellationException(message, cause)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys still decode.
  */
 @Serializable
-internal data class EspnAthleteRefDto(
+data class EspnAthleteRefDto(
     val id: String? = null,
     val displayName: String? = null,
     val shortName: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * stats stays as raw strings; an absent array decodes as empty.
  */
 @Serializable
-internal data class EspnBoxscoreAthleteDto(
+data class EspnBoxscoreAthleteDto(
     val athlete: EspnAthleteRefDto? = null,
     val starter: Boolean? = null,
     val stats: List<String> = emptyList(),

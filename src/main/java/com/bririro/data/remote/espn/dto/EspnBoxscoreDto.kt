@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both lists default to empty, so a payload missing teams or players still decodes.
  */
 @Serializable
-internal data class EspnBoxscoreDto(
+data class EspnBoxscoreDto(
     val teams: List<EspnBoxscoreTeamDto> = emptyList(),
     val players: List<EspnBoxscorePlayersDto> = emptyList()
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Team is null and statistics empty when the payload omits those keys.
  */
 @Serializable
-internal data class EspnBoxscorePlayersDto(
+data class EspnBoxscorePlayersDto(
     val team: EspnSummaryTeamDto? = null,
     val statistics: List<EspnBoxscoreStatGroupDto> = emptyList()
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent name or type decodes as null; absent labels or athletes as empty lists.
  */
 @Serializable
-internal data class EspnBoxscoreStatGroupDto(
+data class EspnBoxscoreStatGroupDto(
     val name: String? = null,
     val type: String? = null,
     val labels: List<String> = emptyList(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so a team entry missing any key still decodes instead of failing.
  */
 @Serializable
-internal data class EspnBoxscoreTeamDto(
+data class EspnBoxscoreTeamDto(
     val homeAway: String? = null,
     val team: EspnSummaryTeamDto? = null,
     val statistics: List<EspnTeamStatDto> = emptyList()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent fields decode as null market and an empty names list, never failing.
  */
 @Serializable
-internal data class EspnBroadcastDto(
+data class EspnBroadcastDto(
     val market: String? = null,
     val names: List<String> = emptyList()
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * any of them; absent lists become empty.
  */
 @Serializable
-internal data class EspnCompetitionDto(
+data class EspnCompetitionDto(
     val id: String? = null,
     val status: EspnStatusDto? = null,
     val competitors: List<EspnCompetitorDto> = emptyList(),

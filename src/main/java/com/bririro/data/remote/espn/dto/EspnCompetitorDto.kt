@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * result data.
  */
 @Serializable
-internal data class EspnCompetitorDto(
+data class EspnCompetitorDto(
     val id: String? = null,
     val homeAway: String? = null,
     val score: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so an article missing any key still decodes, with images left empty.
  */
 @Serializable
-internal data class EspnNewsArticleDto(
+data class EspnNewsArticleDto(
     val headline: String? = null,
     val description: String? = null,
     val published: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A response with no articles key decodes to an empty list instead of failing.
  */
 @Serializable
-internal data class EspnNewsDto(
+data class EspnNewsDto(
     val articles: List<EspnNewsArticleDto> = emptyList()
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * An image without a url still decodes, with url left null for callers to handle.
  */
 @Serializable
-internal data class EspnNewsImageDto(
+data class EspnNewsImageDto(
     val url: String? = null
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A link without an href still decodes, with href left null.
  */
 @Serializable
-internal data class EspnNewsLinkDto(
+data class EspnNewsLinkDto(
     val href: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a response that omits web or mobile still decodes.
  */
 @Serializable
-internal data class EspnNewsLinksDto(
+data class EspnNewsLinksDto(
     val web: EspnNewsLinkDto? = null,
     val mobile: EspnNewsLinkDto? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * deserialization.
  */
 @Serializable
-internal data class EspnOddsDto(
+data class EspnOddsDto(
     val provider: EspnOddsProviderDto? = null,
     val details: String? = null,
     val overUnder: Double? = null,

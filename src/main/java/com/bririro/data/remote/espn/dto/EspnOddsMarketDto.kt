@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * home or away, still decodes.
  */
 @Serializable
-internal data class EspnOddsMarketDto(
+data class EspnOddsMarketDto(
     val home: EspnOddsSideDto? = null,
     val away: EspnOddsSideDto? = null,
     val over: EspnOddsSideDto? = null,

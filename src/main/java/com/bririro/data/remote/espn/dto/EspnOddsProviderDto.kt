@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The name defaults to null, so a provider object without a name field still decodes.
  */
 @Serializable
-internal data class EspnOddsProviderDto(
+data class EspnOddsProviderDto(
     val name: String? = null
 )

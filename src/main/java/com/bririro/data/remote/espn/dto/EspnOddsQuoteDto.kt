@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Odds and line stay strings, and each defaults to null when the field is absent from the payload.
  */
 @Serializable
-internal data class EspnOddsQuoteDto(
+data class EspnOddsQuoteDto(
     val odds: String? = null,
     val line: String? = null
 )

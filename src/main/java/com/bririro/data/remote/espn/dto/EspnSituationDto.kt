@@ -1,20 +1,20 @@
 package com.bririro.data.remote.espn.dto
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.k_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Every field is nullable with a null default, so one DTO can decode both baseball and football
  * situations and a key missing from the payload leaves its field null instead of failing.
  */
 @Serializable
-internal data class EspnSituationDto(
+data class EspnSituationDto(
     val balls: Int? = null,
     val strikes: Int? = null,
     val outs: Int? = null,
-    val onFirst: k_2? = null,
-    val onSecond: k_2? = null,
-    val onThird: k_2? = null,
+    val onFirst: JsonElement? = null,
+    val onSecond: JsonElement? = null,
+    val onThird: JsonElement? = null,
     val batter: EspnSituationPlayerDto? = null,
     val pitcher: EspnSituationPlayerDto? = null,
     val down: Int? = null,

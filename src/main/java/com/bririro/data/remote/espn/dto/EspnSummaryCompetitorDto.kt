@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * lists become empty.
  */
 @Serializable
-internal data class EspnSummaryCompetitorDto(
+data class EspnSummaryCompetitorDto(
     val id: String? = null,
     val homeAway: String? = null,
     val score: String? = null,

@@ -1,0 +1,33 @@
+package app.data.query
+
+import com.bririro.data.local.entity.ProviderEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Reads and writes the providers table. */
+interface ProviderDao {
+    fun getProvidersFlow(): Flow<List<ProviderEntity>>
+
+    fun getActiveProviderFlow(): Flow<ProviderEntity?>
+
+    suspend fun getAll(): List<ProviderEntity>
+
+    suspend fun getById(id: Long): ProviderEntity?
+
+    suspend fun getActive(): ProviderEntity?
+
+    suspend fun findByAccount(serverUrl: String, username: String, stalkerMacAddress: String): ProviderEntity?
+
+    suspend fun insert(provider: ProviderEntity): Long
+
+    suspend fun update(provider: ProviderEntity)
+
+    suspend fun delete(id: Long)
+
+    suspend fun deactivateAll()
+
+    suspend fun activate(id: Long)
+
+    suspend fun updateLastSyncedAt(id: Long, timestamp: Long)
+
+    suspend fun updateMaxConnections(id: Long, maxConnections: Int)
+}

@@ -1,0 +1,23 @@
+package app.ui.theme
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+/** Brings [content] in with the app's spring: it fades in while growing from 92 % to full size. */
+@Composable
+fun SpringEntrance(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    val visible = remember { MutableTransitionState(false) }
+    visible.targetState = true
+    AnimatedVisibility(
+        visibleState = visible,
+        modifier = modifier,
+        enter = fadeIn(AppMotion.DefaultSpring) + scaleIn(AppMotion.defaultSpring(), initialScale = 0.92f)
+    ) {
+        content()
+    }
+}

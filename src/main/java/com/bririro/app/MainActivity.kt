@@ -1,0 +1,84 @@
+package com.bririro.app
+
+import android.app.PictureInPictureParams
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+/**
+ * The app's single activity. It sets the Compose content (through [MainActivityLambda]: 0 is the
+ * root, 1 the themed content, any other id the app content) and keeps the player's
+ * picture-in-picture state.
+ */
+class MainActivity : ComponentActivity() {
+
+    /** Last picture-in-picture state published by the player (PictureInPictureUpdateJob). */
+    @JvmField
+    internal var pictureInPictureState = PlayerPictureInPictureState()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent(content = composable(MainActivityLambda(this, 0)))
+    }
+
+    /** Whether this device runs picture-in-picture at all. */
+    fun supportsPictureInPicture(): Boolean =
+        packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+
+    companion object {
+
+        /** Aspect ratio of the video, and auto-enter while the player is ready. */
+        @JvmStatic
+        internal fun buildPictureInPictureParams(state: PlayerPictureInPictureState): PictureInPictureParams {
+            val builder = PictureInPictureParams.Builder()
+            state.aspectRatio?.let { builder.setAspectRatio(it) }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) builder.setAutoEnterEnabled(state.enabled)
+            return builder.build()
+        }
+
+        /** Root content: the theme around the themed content. */
+        @JvmStatic
+        @Composable
+        fun composeContent(activity: MainActivity): Unit? {
+            MaterialTheme(colorScheme = darkColorScheme(), content = composable(MainActivityLambda(activity, 1)))
+            return Unit
+        }
+
+        /** Themed content: the app's background around the app content. */
+        @JvmStatic
+        @Composable
+        fun composeThemedContent(activity: MainActivity): Unit? {
+            Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+                composable(MainActivityLambda(activity, 2)).invoke()
+            }
+            return Unit
+        }
+
+        /** App content: the first screen. */
+        @JvmStatic
+        @Composable
+        fun composeAppContent(activity: MainActivity): Unit? {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                Text(stringResource(R.string.app_name), color = MaterialTheme.colorScheme.onBackground)
+            }
+            return Unit
+        }
+
+        /** A compiled content callback (Composer, changed) seen as the composable lambda it is. */
+        @Suppress("UNCHECKED_CAST")
+        private fun composable(lambda: MainActivityLambda): @Composable () -> Unit =
+            (lambda as Any) as @Composable () -> Unit
+    }
+}

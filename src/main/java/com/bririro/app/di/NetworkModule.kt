@@ -1,0 +1,41 @@
+package com.bririro.app.di
+
+import com.bririro.data.remote.xtream.XtreamApiService
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+
+/**
+ * The shared HTTP pieces: the Json every JSON API decodes with, Gson for the Retrofit services,
+ * and the panel services built on the shared client.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object NetworkModule {
+    /**
+     * Panels send ids and numbers as strings or numbers, leave out fields and add their own, so
+     * decoding is lenient and unknown keys are skipped.
+     */
+    @Provides
+    @Singleton
+    fun provideXtreamJson(): Json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+        coerceInputValues = true
+        explicitNulls = false
+    }
+
+    @Provides
+    @Singleton
+    fun provideGson(): Gson = Gson()
+
+    @Provides
+    @Singleton
+    fun provideXtreamApiService(okHttpClient: OkHttpClient, json: Json): XtreamApiService =
+        XtreamApiService(okHttpClient, json)
+}

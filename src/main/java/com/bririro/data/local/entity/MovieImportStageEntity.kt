@@ -1,0 +1,34 @@
+package com.bririro.data.local.entity
+
+import androidx.room.Entity
+
+/**
+ * Movies written during a sync session.
+ */
+@Entity(tableName = "movie_import_stage")
+data class MovieImportStageEntity(
+    val syncSessionId: Long,
+    val providerId: Long,
+    val streamId: Long,
+    val name: String,
+    val posterUrl: String? = null,
+    val backdropUrl: String? = null,
+    val categoryId: Long? = null,
+    val categoryName: String? = null,
+    val streamUrl: String = "",
+    val containerExtension: String? = null,
+    val plot: String? = null,
+    val cast: String? = null,
+    val director: String? = null,
+    val genre: String? = null,
+    val releaseDate: String? = null,
+    val duration: String? = null,
+    val durationSeconds: Int = 0,
+    val rating: Float = 0f,
+    val year: String? = null,
+    val tmdbId: Long? = null,
+    val youtubeTrailer: String? = null,
+    val isAdult: Boolean = false,
+    val contentFingerprint: String = "",
+    val addedAt: Long = 0L,
+)

@@ -1,0 +1,50 @@
+package com.bririro.data.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.bririro.domain.model.RecordingFailureCategory
+import com.bririro.domain.model.RecordingRecurrence
+import com.bririro.domain.model.RecordingSourceType
+import com.bririro.domain.model.RecordingStatus
+
+/**
+ * One run of a recording schedule.
+ */
+@Entity(tableName = "recording_runs")
+data class RecordingRunEntity(
+    @PrimaryKey(autoGenerate = false) val id: String,
+    val scheduleId: Long,
+    val providerId: Long,
+    val channelId: Long,
+    val channelName: String,
+    val streamUrl: String,
+    val programTitle: String? = null,
+    val scheduledStartMs: Long,
+    val scheduledEndMs: Long,
+    val recurrence: RecordingRecurrence,
+    val recurringRuleId: String? = null,
+    val status: RecordingStatus,
+    val sourceType: RecordingSourceType,
+    val resolvedUrl: String? = null,
+    val headersJson: String = "{}",
+    val userAgent: String? = null,
+    val expirationTime: Long? = null,
+    val providerLabel: String? = null,
+    val outputUri: String? = null,
+    val outputDisplayPath: String? = null,
+    val bytesWritten: Long = 0L,
+    val averageThroughputBps: Long = 0L,
+    val retryCount: Int = 0,
+    val lastProgressAtMs: Long? = null,
+    val failureCategory: RecordingFailureCategory,
+    val failureReason: String? = null,
+    val terminalAtMs: Long? = null,
+    val startedAtMs: Long? = null,
+    val endedAtMs: Long? = null,
+    val scheduleEnabled: Boolean = true,
+    val priority: Int = 0,
+    val alarmStartAtMs: Long? = null,
+    val alarmStopAtMs: Long? = null,
+    val createdAt: Long = System.currentTimeMillis(),
+    val updatedAt: Long = System.currentTimeMillis(),
+)

@@ -1,0 +1,27 @@
+package com.bririro.data.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.bririro.domain.model.RecordingRecurrence
+
+/**
+ * A recording the user asked for, once or recurring.
+ */
+@Entity(tableName = "recording_schedules")
+data class RecordingScheduleEntity(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    val providerId: Long,
+    val channelId: Long,
+    val channelName: String,
+    val streamUrl: String,
+    val programTitle: String? = null,
+    val requestedStartMs: Long,
+    val requestedEndMs: Long,
+    val recurrence: RecordingRecurrence,
+    val recurringRuleId: String? = null,
+    val enabled: Boolean = true,
+    val isManual: Boolean = false,
+    val priority: Int = 0,
+    val createdAt: Long = System.currentTimeMillis(),
+    val updatedAt: Long = System.currentTimeMillis(),
+)

@@ -1,0 +1,16 @@
+package com.bririro.domain.model
+
+enum class ContentType {
+    LIVE,
+    MOVIE,
+    SERIES,
+    SERIES_EPISODE;
+
+    /** The plural label used in messages, e.g. "Movies categories hidden." */
+    fun displayLabel(): String = when (this) {
+        LIVE -> "Live TV"
+        MOVIE -> "Movies"
+        SERIES -> "Series"
+        SERIES_EPISODE -> "Episodes"
+    }
+}

@@ -1,0 +1,7 @@
+package com.bririro.domain.model
+
+enum class CustomCategoryType {
+    LIVE,
+    MOVIE,
+    SERIES,
+}

@@ -1,0 +1,8 @@
+package com.bririro.domain.model
+
+enum class DecoderMode {
+    AUTO,
+    HARDWARE,
+    SOFTWARE,
+    COMPATIBILITY,
+}

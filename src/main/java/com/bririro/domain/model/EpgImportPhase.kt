@@ -1,0 +1,6 @@
+package com.bririro.domain.model
+
+enum class EpgImportPhase {
+    DOWNLOADING,
+    BUILDING,
+}

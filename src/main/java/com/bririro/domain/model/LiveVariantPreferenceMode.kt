@@ -1,0 +1,8 @@
+package com.bririro.domain.model
+
+enum class LiveVariantPreferenceMode {
+    BEST_QUALITY,
+    OBSERVED_ONLY,
+    BALANCED,
+    STABILITY_FIRST,
+}

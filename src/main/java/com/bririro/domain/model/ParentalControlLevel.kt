@@ -1,0 +1,7 @@
+package com.bririro.domain.model
+
+enum class ParentalControlLevel {
+    OFF,
+    LOCKED,
+    HIDDEN,
+}

@@ -1,0 +1,8 @@
+package com.bririro.domain.model
+
+enum class RecordingSourceType {
+    TS,
+    HLS,
+    DASH,
+    UNKNOWN,
+}

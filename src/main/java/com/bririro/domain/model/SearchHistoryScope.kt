@@ -1,0 +1,8 @@
+package com.bririro.domain.model
+
+enum class SearchHistoryScope {
+    LIVE,
+    MOVIES,
+    SERIES,
+    GLOBAL,
+}

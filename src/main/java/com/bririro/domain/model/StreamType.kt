@@ -1,0 +1,10 @@
+package com.bririro.domain.model
+
+enum class StreamType {
+    PROGRESSIVE,
+    HLS,
+    DASH,
+    MPEG_TS,
+    RTSP,
+    UNKNOWN,
+}

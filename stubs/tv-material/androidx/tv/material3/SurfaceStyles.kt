@@ -1,0 +1,199 @@
+// Stand-in for the unserved androidx.tv:tv-material library: the members of TV Material that the
+// app calls, built on the served Compose material3 and foundation.
+package androidx.tv.material3
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/**
+ * A border drawn around a surface. With no [shape] it follows the surface's own shape.
+ */
+@Immutable
+class Border(val border: BorderStroke, val shape: Shape? = null) {
+    companion object {
+        /** No border at all. */
+        val None = Border(BorderStroke(0.dp, Color.Transparent))
+    }
+}
+
+/** The interaction states a clickable surface is drawn in. */
+internal enum class SurfaceState { Idle, Focused, Pressed, Disabled }
+
+/** Shape of a clickable surface in each state. */
+@Immutable
+class ClickableSurfaceShape internal constructor(
+    val shape: Shape,
+    val focusedShape: Shape,
+    val pressedShape: Shape,
+    val disabledShape: Shape
+) {
+    internal fun of(state: SurfaceState): Shape = when (state) {
+        SurfaceState.Idle -> shape
+        SurfaceState.Focused -> focusedShape
+        SurfaceState.Pressed -> pressedShape
+        SurfaceState.Disabled -> disabledShape
+    }
+}
+
+/** Container and content colours of a clickable surface in each state. */
+@Immutable
+class ClickableSurfaceColors internal constructor(
+    val containerColor: Color,
+    val contentColor: Color,
+    val focusedContainerColor: Color,
+    val focusedContentColor: Color,
+    val pressedContainerColor: Color,
+    val pressedContentColor: Color,
+    val disabledContainerColor: Color,
+    val disabledContentColor: Color
+) {
+    internal fun container(state: SurfaceState): Color = when (state) {
+        SurfaceState.Idle -> containerColor
+        SurfaceState.Focused -> focusedContainerColor
+        SurfaceState.Pressed -> pressedContainerColor
+        SurfaceState.Disabled -> disabledContainerColor
+    }
+
+    internal fun content(state: SurfaceState): Color = when (state) {
+        SurfaceState.Idle -> contentColor
+        SurfaceState.Focused -> focusedContentColor
+        SurfaceState.Pressed -> pressedContentColor
+        SurfaceState.Disabled -> disabledContentColor
+    }
+}
+
+/** Scale factor of a clickable surface in each state; 1 keeps its laid-out size. */
+@Immutable
+class ClickableSurfaceScale internal constructor(
+    val scale: Float,
+    val focusedScale: Float,
+    val pressedScale: Float,
+    val disabledScale: Float
+) {
+    internal fun of(state: SurfaceState): Float = when (state) {
+        SurfaceState.Idle -> scale
+        SurfaceState.Focused -> focusedScale
+        SurfaceState.Pressed -> pressedScale
+        SurfaceState.Disabled -> disabledScale
+    }
+}
+
+/** Border of a clickable surface in each state. */
+@Immutable
+class ClickableSurfaceBorder internal constructor(
+    val border: Border,
+    val focusedBorder: Border,
+    val pressedBorder: Border,
+    val disabledBorder: Border
+) {
+    internal fun of(state: SurfaceState): Border = when (state) {
+        SurfaceState.Idle -> border
+        SurfaceState.Focused -> focusedBorder
+        SurfaceState.Pressed -> pressedBorder
+        SurfaceState.Disabled -> disabledBorder
+    }
+}
+
+/** Container and content colour of a non-clickable surface. */
+@Immutable
+class SurfaceColors internal constructor(val containerColor: Color, val contentColor: Color)
+
+private val DefaultClickableShape = RoundedCornerShape(8.dp)
+
+/** Defaults of the clickable [Surface]. */
+object ClickableSurfaceDefaults {
+    /** The same [shape] in every state. */
+    fun shape(shape: Shape = DefaultClickableShape): ClickableSurfaceShape =
+        ClickableSurfaceShape(shape, shape, shape, shape)
+
+    /**
+     * Colours per state. Focus lifts the surface to the inverse surface colour unless the caller
+     * names one; pressing keeps the focused look; a disabled surface is faded so it reads as
+     * inactive.
+     */
+    @ReadOnlyComposable
+    @Composable
+    fun colors(
+        containerColor: Color = MaterialTheme.colorScheme.surface,
+        contentColor: Color = contentColorFor(containerColor),
+        focusedContainerColor: Color = MaterialTheme.colorScheme.inverseSurface,
+        focusedContentColor: Color = contentColorFor(focusedContainerColor),
+        pressedContainerColor: Color = focusedContainerColor,
+        pressedContentColor: Color = focusedContentColor,
+        disabledContainerColor: Color = containerColor.copy(alpha = containerColor.alpha * DisabledContainerAlpha),
+        disabledContentColor: Color = contentColor.copy(alpha = contentColor.alpha * DisabledContentAlpha)
+    ): ClickableSurfaceColors = ClickableSurfaceColors(
+        containerColor = containerColor,
+        contentColor = contentColor,
+        focusedContainerColor = focusedContainerColor,
+        focusedContentColor = focusedContentColor,
+        pressedContainerColor = pressedContainerColor,
+        pressedContentColor = pressedContentColor,
+        disabledContainerColor = disabledContainerColor,
+        disabledContentColor = disabledContentColor
+    )
+
+    /** Full size at rest and [focusedScale] while focused or pressed. */
+    fun scale(focusedScale: Float = 1.1f): ClickableSurfaceScale =
+        ClickableSurfaceScale(scale = 1f, focusedScale = focusedScale, pressedScale = focusedScale, disabledScale = 1f)
+
+    /** [border] at rest and when disabled, [focusedBorder] while focused or pressed. */
+    fun border(border: Border = Border.None, focusedBorder: Border = border): ClickableSurfaceBorder =
+        ClickableSurfaceBorder(border, focusedBorder, focusedBorder, border)
+}
+
+/** Defaults of [Button]: a clickable surface with a pill shape and the theme's primary colours. */
+object ButtonDefaults {
+    fun shape(shape: Shape = RoundedCornerShape(percent = 50)): ClickableSurfaceShape =
+        ClickableSurfaceDefaults.shape(shape)
+
+    @ReadOnlyComposable
+    @Composable
+    fun colors(
+        containerColor: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.8f),
+        contentColor: Color = MaterialTheme.colorScheme.surface,
+        focusedContainerColor: Color = MaterialTheme.colorScheme.onSurface,
+        focusedContentColor: Color = MaterialTheme.colorScheme.inverseOnSurface,
+        pressedContainerColor: Color = focusedContainerColor,
+        pressedContentColor: Color = focusedContentColor,
+        disabledContainerColor: Color = containerColor.copy(alpha = containerColor.alpha * DisabledContainerAlpha),
+        disabledContentColor: Color = contentColor.copy(alpha = contentColor.alpha * DisabledContentAlpha)
+    ): ClickableSurfaceColors = ClickableSurfaceDefaults.colors(
+        containerColor = containerColor,
+        contentColor = contentColor,
+        focusedContainerColor = focusedContainerColor,
+        focusedContentColor = focusedContentColor,
+        pressedContainerColor = pressedContainerColor,
+        pressedContentColor = pressedContentColor,
+        disabledContainerColor = disabledContainerColor,
+        disabledContentColor = disabledContentColor
+    )
+
+    fun scale(focusedScale: Float = 1.1f): ClickableSurfaceScale = ClickableSurfaceDefaults.scale(focusedScale)
+
+    fun border(border: Border = Border.None, focusedBorder: Border = border): ClickableSurfaceBorder =
+        ClickableSurfaceDefaults.border(border, focusedBorder)
+}
+
+/** Defaults of the non-clickable [Surface]. */
+object SurfaceDefaults {
+    @ReadOnlyComposable
+    @Composable
+    fun colors(
+        containerColor: Color = MaterialTheme.colorScheme.surface,
+        contentColor: Color = contentColorFor(containerColor)
+    ): SurfaceColors = SurfaceColors(containerColor, contentColor)
+
+    internal val shape: Shape = RectangleShape
+}
+
+private const val DisabledContainerAlpha = 0.4f
+private const val DisabledContentAlpha = 0.6f
