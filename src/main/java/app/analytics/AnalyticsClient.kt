@@ -1,6 +1,5 @@
 package app.analytics
 
-import O3.AnalyticsEvent
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,10 +21,10 @@ object AnalyticsClient {
      * SupervisorJob keeps one failed flush or enqueue from cancelling the scope, so later track
      * calls still launch.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val mutex = Mutex()
     private val queue = ArrayList<JSONObject>()
-    @Volatile private var enabled: Boolean = true
+    @Volatile @set:JvmName("assignEnabled") var enabled: Boolean = true
     @Volatile var sessionId: String = UUID.randomUUID().toString()
     @Volatile var deviceInfo: DeviceInfo? = null
     @Volatile var uploader: EventUploader? = null

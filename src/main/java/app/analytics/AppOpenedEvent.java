@@ -1,7 +1,5 @@
 package app.analytics;
 
-import app.event.AnalyticsEvent;
-
 import java.util.Map;
 
 /**

@@ -3,11 +3,11 @@ package app.analytics;
 /**
  * Continuation for EventUploader.writeBatch, saving its locals between suspensions.
  */
-public final class CacheContinuation extends b8.c_2 {
+public final class CacheContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public java.lang.String tempName;
     public EventUploader owner;
-    public E8.c_2 mutex;
+    public kotlinx.coroutines.sync.MutexImpl mutex;
     public int size;
     
     public Object savedResult;
@@ -16,7 +16,7 @@ public final class CacheContinuation extends b8.c_2 {
     
     public final EventUploader owner2;
     
-    public CacheContinuation(EventUploader owner, b8.c_2 completion) {
+    public CacheContinuation(EventUploader owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner2 = owner;
     }

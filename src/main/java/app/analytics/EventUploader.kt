@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.UUID
 
-internal class EventUploader(private val batchDir: File) {
+class EventUploader(private val batchDir: File) {
     private val lock = Mutex()
     private val client by lazy { OkHttpClient() }
 
@@ -79,7 +79,7 @@ internal class EventUploader(private val batchDir: File) {
     fun sendBatch(payloadJson: String): UploadOutcome {
         return try {
             val request = Request.Builder()
-                .url("https://analytics.example/v1/ingest/INGEST_KEY")
+                .url("${baseUrl()}/v1/ingest/INGEST_KEY")
                 .header("User-Agent", "DuckTV/DuckTV 1.0.40")
                 .post(payloadJson.toRequestBody(jsonMediaType))
                 .build()
@@ -103,5 +103,14 @@ internal class EventUploader(private val batchDir: File) {
 
     companion object {
         private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
+
+        /** Default address of the analytics ingest service. */
+        const val BASE_URL = "https://analytics.example"
+
+        /** Setting (JVM system property) that points the ingest service at another server, for example a local stand-in. */
+        const val BASE_URL_PROPERTY = "bririro.analytics.baseUrl"
+
+        /** The service root in force: the setting when present, else BASE_URL. */
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, BASE_URL)
     }
 }

@@ -6,12 +6,12 @@ import org.json.JSONException;
  * Continuation for the suspending flush on AnalyticsClient; its fields hold locals saved across
  * suspension points.
  */
-public final class FetchContinuation extends b8.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public DeviceInfo deviceInfo;
     public EventUploader uploader;
-    public E8.c_2 mutex;
-    public E8.c_2 mutex2;
+    public kotlinx.coroutines.sync.MutexImpl mutex;
+    public kotlinx.coroutines.sync.MutexImpl mutex2;
     
     public Object savedResult;
     
@@ -19,13 +19,13 @@ public final class FetchContinuation extends b8.c_2 {
     
     public final AnalyticsClient owner;
     
-    public FetchContinuation(AnalyticsClient owner, b8.c_2 completion) {
+    public FetchContinuation(AnalyticsClient owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
     
     @Override()
-    public final Object invokeSuspend(java.lang.Object result) throws JSONException {
+    public final Object invokeSuspend(java.lang.Object result) {
             this.savedResult = result;
             // Setting the sign bit tells flush that it is resuming this frame instead of starting
             // a new one.

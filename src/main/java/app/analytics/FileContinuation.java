@@ -5,12 +5,12 @@ import java.io.File;
 /**
  * Continuation for EventUploader.uploadBatches, saving its locals between suspensions.
  */
-public final class FileContinuation extends b8.c_2 {
+public final class FileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public EventUploader owner;
     public Object item;
     public File file;
-    public E8.c_2 mutex;
+    public kotlinx.coroutines.sync.MutexImpl mutex;
     public int size;
     
     public Object savedValue;
@@ -19,7 +19,7 @@ public final class FileContinuation extends b8.c_2 {
     
     public final EventUploader owner2;
     
-    public FileContinuation(EventUploader owner, b8.c_2 completion) {
+    public FileContinuation(EventUploader owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner2 = owner;
     }

@@ -1,7 +1,5 @@
 package app.analytics;
 
-import app.event.AnalyticsEvent;
-
 import java.util.Map;
 
 /**
@@ -10,6 +8,9 @@ import java.util.Map;
 public final class PlaylistAddedEvent extends AnalyticsEvent {
     
     public static final PlaylistAddedEvent INSTANCE = new PlaylistAddedEvent("playlist_added", null, 6);
+
+    // The name ProviderConnectCoroutine reads.
+    public static final PlaylistAddedEvent PLAYLIST_ADDED = INSTANCE;
     
     public PlaylistAddedEvent(String name, Map properties, int flags) {
         super(name, properties, flags);

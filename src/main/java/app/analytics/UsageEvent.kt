@@ -1,6 +1,5 @@
 package app.analytics
 
-import O3.AnalyticsEvent
 
 class UsageEvent : AnalyticsEvent {
     /**

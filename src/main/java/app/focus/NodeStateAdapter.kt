@@ -1,13 +1,13 @@
 package app.focus
 
-import Y0.Y_2
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Element that always yields the owner's root focus node; equal only to itself.
  */
 class NodeStateAdapter(
     val owner: FocusOwnerState,
-) : Y_2<FocusTargetNode>() {
+) : ModifierNodeElement<FocusTargetNode>() {
 
     override fun a(): FocusTargetNode = owner.rootNode
 

@@ -62,7 +62,7 @@ public final class ChannelSelectAction implements Function0 {
             // The profile id is also read at click time and may be null. anchorTime and
             // favoritesOnly are boxed only because onSelect takes Objects.
             java.lang.Long profileId = ((app.guide.EpgUiState) this.stateHolder.getValue()).combinedProfileId;
-            onSelect.b(channel, this.program, anchor, favorites, profileId, this.groupTitle);
+            onSelect.invoke(channel, this.program, anchor, favorites, profileId, this.groupTitle);
         }
         return Unit.INSTANCE;
     }

@@ -27,29 +27,29 @@ public final class FlowMapper2 implements Flow {
     }
 
     @Override
-    public final Object b(FlowCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                         StreamMapDeduplicateOperator streamMapDeduplicateOperator = new StreamMapDeduplicateOperator(flowCollector, 7);
-        Object objCollect = this.upstream.b(streamMapDeduplicateOperator, continuation);
+        Object objCollect = this.upstream.collect(streamMapDeduplicateOperator, continuation);
         // COROUTINE_SUSPENDED is passed back so the caller suspends. Any finished value collapses
         // to Unit.
         return objCollect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect;
             case 1:
                         StreamMapDeduplicateOperator streamMapDeduplicateOperator2 = new StreamMapDeduplicateOperator(flowCollector, 10);
-        Object objCollect2 = this.upstream.b(streamMapDeduplicateOperator2, continuation);
+        Object objCollect2 = this.upstream.collect(streamMapDeduplicateOperator2, continuation);
         return objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect2;
             case 2:
                         StreamMapDeduplicateOperator streamMapDeduplicateOperator3 = new StreamMapDeduplicateOperator(flowCollector, 20);
-        Object objCollect3 = this.upstream.b(streamMapDeduplicateOperator3, continuation);
+        Object objCollect3 = this.upstream.collect(streamMapDeduplicateOperator3, continuation);
         return objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect3;
             case 3:
                         StreamMapDeduplicateOperator streamMapDeduplicateOperator4 = new StreamMapDeduplicateOperator(flowCollector, 22);
-        Object objCollect4 = this.upstream.b(streamMapDeduplicateOperator4, continuation);
+        Object objCollect4 = this.upstream.collect(streamMapDeduplicateOperator4, continuation);
         return objCollect4 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect4;
             default:
                         ForwardingCollector forwardingCollector = new ForwardingCollector(flowCollector, 4);
-        Object objCollect5 = this.upstream.b(forwardingCollector, continuation);
+        Object objCollect5 = this.upstream.collect(forwardingCollector, continuation);
         return objCollect5 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect5;
         }
     }

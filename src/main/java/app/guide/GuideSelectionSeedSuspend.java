@@ -27,7 +27,7 @@ public final class GuideSelectionSeedSuspend extends SuspendLambda implements Fu
      * one is never mutated.
      */
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         switch (this.mode) {
             case 0: {
                 long anchorTime = ((java.lang.Number) obj).longValue();

@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class IntArrayConsumer implements FlowCollector {
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int[] values = (int[]) obj;
         return Unit.INSTANCE;
     }

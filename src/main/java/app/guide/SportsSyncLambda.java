@@ -41,7 +41,7 @@ public final class SportsSyncLambda extends SuspendLambda implements Function6 {
      * invokeSuspend must read them back in the same slots.
      */
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         switch (this.mode) {
             case 0:
                 {

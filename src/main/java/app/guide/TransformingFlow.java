@@ -25,19 +25,19 @@ public final class TransformingFlow implements Flow {
     }
 
     @Override
-    public final Object b(FlowCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.variant) {
             case 0:
                         // The mode number 11 selects the operator's behaviour inside
                         // StreamMapDeduplicateOperator.
                         StreamMapDeduplicateOperator streamMapDeduplicateOperator = new StreamMapDeduplicateOperator(flowCollector, 11);
-        Object objCollect = this.upstream.b(streamMapDeduplicateOperator, continuation);
+        Object objCollect = this.upstream.collect(streamMapDeduplicateOperator, continuation);
         // The suspended marker is returned as is so the caller suspends. Any completed result
         // becomes Unit.
         return objCollect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect;
             default:
                         ForwardingCollector forwardingCollector = new ForwardingCollector(flowCollector, 7);
-        Object objCollect2 = this.upstream.b(forwardingCollector, continuation);
+        Object objCollect2 = this.upstream.collect(forwardingCollector, continuation);
         return objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect2;
         }
     }

@@ -1,6 +1,6 @@
 package app.lambdas
 
-import Y0.Y_2
+import androidx.compose.ui.node.ModifierNodeElement
 import app.navigation.Border
 
 /**
@@ -14,7 +14,7 @@ internal class ContentSlotElement(
     val clip: Boolean,
     val enabled: Boolean,
     val padding: F.p_2?,
-) : Y_2<PlayerComposables>() {
+) : ModifierNodeElement<PlayerComposables>() {
 
     override fun a(): PlayerComposables = PlayerComposables(
         clip = null,

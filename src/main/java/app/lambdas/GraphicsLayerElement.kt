@@ -1,6 +1,6 @@
 package app.lambdas
 
-import Y0.Y_2
+import androidx.compose.ui.node.ModifierNodeElement
 import app.coroutine.flows.ChannelListState
 import app.sync.ImportMappers
 
@@ -17,7 +17,7 @@ internal class GraphicsLayerElement(
     val renderEffect: ChannelListState,
     val ambientShadowColor: (Any?, Any?, Any?) -> Any?,
     val spotShadowColor: Boolean,
-) : Y_2<GraphicsLayerNode>() {
+) : ModifierNodeElement<GraphicsLayerNode>() {
 
     companion object {
         val mappers = ImportMappers(27)

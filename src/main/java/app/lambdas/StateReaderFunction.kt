@@ -131,7 +131,7 @@ internal class StateReaderFunction(
             }
 
             13 -> {
-                val drawScope = p1 as H0.d_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val strokePx = drawScope.B(4f)
                 // Draws a full 360-degree track at 12% opacity, then the progress arc on top from
                 // the -90 degree start; state.value is the sweep in degrees, so 180 draws half a
@@ -157,7 +157,7 @@ internal class StateReaderFunction(
             }
 
             else -> {
-                val drawScope = p1 as H0.d_2
+                val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val strokePx = drawScope.B(4f)
                 drawScope.drawRectWithDefaults(
                     color = (androidx.compose.ui.graphics.Color.b(0.12f, androidx.compose.ui.graphics.Color.c)),

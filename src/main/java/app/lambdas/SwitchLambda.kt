@@ -260,7 +260,7 @@ class SwitchLambda4(
             Unit
         }
         12 -> {
-            val entry = p0 as G3.k_2
+            val entry = p0 as androidx.navigation.NavBackStackEntry
             (value1 as kotlin.jvm.internal.Ref.BooleanRef).element = true
             (value2 as androidx.navigation.internal.f_2).a(
                 value3 as G3.w_2,

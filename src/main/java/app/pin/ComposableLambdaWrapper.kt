@@ -39,7 +39,7 @@ class ComposableLambdaWrapper private constructor(
      * handle side is kept in flag.
      */
     constructor(
-        handle: P.s0_2,
+        handle: androidx.compose.foundation.text.Handle,
         manager: a0.I_2,
         dragTotal: Ref.LongRef,
         dragStart: Ref.LongRef,
@@ -109,7 +109,7 @@ class ComposableLambdaWrapper private constructor(
                 if (layoutResult != null) {
                     // The new handle position is the drag origin plus the total drag so far.
                     val position = androidx.compose.ui.geometry.Offset.i((state as Ref.LongRef).element, dragTotal.element)
-                    manager.z(secondary as P.s0_2, position)
+                    manager.z(secondary as androidx.compose.foundation.text.Handle, position)
                     val paragraph = layoutResult.b
                     val isStartHandle = flag
                     val fieldState = manager.a_4

@@ -1,6 +1,6 @@
 package app.pin;
 
-import G3.k_2;
+import androidx.navigation.NavBackStackEntry;
 
 import L.h0_2;
 
@@ -76,7 +76,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider((k_2) target, (v0.c_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry) target, (v0.c_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:

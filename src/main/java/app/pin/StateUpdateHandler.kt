@@ -15,7 +15,7 @@ class StateUpdateHandler(val state: androidx.compose.runtime.MutableState<Any?>,
                  return Unit
             }
             1 -> {
-                 val p12 = p1 as Q0.c_2
+                 val p12 = p1 as androidx.compose.ui.input.key.KeyEvent
                  // Consumes select-key key-ups (codes 23, 66, 96, 160 with action 1) only while
                  // the state is not set, by the same rule SelectKeyFilter uses.
                  return !(PinStateUtils.isStateSet(state)) && (p12.a.action == 1 && (p12.a.keyCode == 23 || p12.a.keyCode == 66 || p12.a.keyCode == 96 || p12.a.keyCode == 160))

@@ -104,7 +104,7 @@ class DispatchingTask(
             }
             17 -> {
                 val workManager = payload as l4.s_2
-                val tag = n4.c_2.s
+                val tag = androidx.work.impl.background.systemjob.SystemJobScheduler.s
                 val context = workManager.f
                 // From API 34 the extra cancelAll runs before the per-job cancellation below.
                 if (Build.VERSION.SDK_INT >= 34) {
@@ -112,11 +112,11 @@ class DispatchingTask(
                 }
                 // cancel every pending job known to the scheduler
                 val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
-                val jobs = n4.c_2.f(context, jobScheduler)
+                val jobs = androidx.work.impl.background.systemjob.SystemJobScheduler.f(context, jobScheduler)
                 // A null or empty job list skips cancellation entirely.
                 if (jobs != null && !jobs.isEmpty()) {
                     for (job in jobs) {
-                        n4.c_2.b(jobScheduler, (job as JobInfo).id)
+                        androidx.work.impl.background.systemjob.SystemJobScheduler.b(jobScheduler, (job as JobInfo).id)
                     }
                 }
                 val database = workManager.h

@@ -33,7 +33,7 @@ public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
             case 2:
                 return new List[this.flows.length];
             case 3:
-                return new R6.GroupInfo[this.flows.length];
+                return new app.favorites.GroupInfo[this.flows.length];
             case 4:
             case 7:
             case 8:
@@ -45,9 +45,9 @@ public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
             case 19:
                 return new V7.l[this.flows.length];
             case 14:
-                return new o4.CategoryEntry[this.flows.length];
+                return new app.browse.filter.CategoryEntry[this.flows.length];
             case 16:
-                return new V7.r_2[this.flows.length];
+                return new kotlin.Triple[this.flows.length];
             case 17:
                 return new CombinedM3uProfile[this.flows.length];
             // Kind 20 and any unlisted kind produce the same element type as kinds 13, 15 and 19.

@@ -1,8 +1,8 @@
 package app.browse.filter;
 
-import A7.FlowTransformCollector;
+import app.sync.FlowTransformCollector;
 
-import X6.StageCollector;
+import app.player.coroutines.StageCollector;
 
 import app.settings.SettingsValueMapper;
 

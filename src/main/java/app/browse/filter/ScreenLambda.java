@@ -81,7 +81,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function3 {
                 DvrViewModel dvrViewModel = (DvrViewModel) this.fourth;
                 androidx.compose.ui.focus.FocusRequester primary = (androidx.compose.ui.focus.FocusRequester) this.fifth;
                 androidx.compose.ui.focus.FocusRequester secondary = (androidx.compose.ui.focus.FocusRequester) this.sixth;
-                return O6.DvrScreenKt.dvrScreenContent((kotlin.jvm.functions.Function0) this.first, state, onEvent, dvrViewModel, primary, secondary, scope, composer, changed);
+                return app.dvr.DvrScreenKt.dvrScreenContent((kotlin.jvm.functions.Function0) this.first, state, onEvent, dvrViewModel, primary, secondary, scope, composer, changed);
             }
             case 2: {
                 androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) p1;

@@ -21,7 +21,7 @@ public final class SortComparator implements Comparator {
         switch (this.kind) {
             case 0: {
                 Integer position = ((Favorite) obj).getPosition();
-                return A1.FavoriteOrdering.compareByPosition((Favorite) other, position);
+                return app.favorites.FavoriteOrdering.compareByPosition((Favorite) other, position);
             }
             case 1:
                 // The arguments are swapped before comparing, so later last-watched times sort

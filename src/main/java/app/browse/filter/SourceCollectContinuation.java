@@ -1,6 +1,6 @@
 package app.browse.filter;
 
-import A7.FlowTransformCollector;
+import app.sync.FlowTransformCollector;
 
 /**
  * Resumption state for a suspended emit on the collector; it resumes by calling emit again with

@@ -78,7 +78,8 @@ public class FavoritesDaoImpl(
     public override fun observeFavorites(contentType: String, providerId: Long): Flow<List<FavoriteEntity>> {
         // Observing the favorites table means any write to it re-runs the query and emits a fresh
         // list.
-        return createFlow(__db, false, arrayOf<String>("favorites"), DatabaseTask(providerId, contentType, this, 2))
+        @Suppress("UNCHECKED_CAST")
+        return createFlow(__db, false, arrayOf<String>("favorites"), DatabaseTask(providerId, contentType, this, 2)) as Flow<List<FavoriteEntity>>
     }
 
     public override fun observeFavoritesByProviders(providerIds: List<Long>): Flow<List<FavoriteEntity>> {

@@ -22,28 +22,28 @@ public final class IndexedItemRenderer implements kotlin.jvm.functions.Function4
         // Bits 6 mask the scope slot; when the caller left them unset, the scope is compared
         // against the last composition.
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).h(itemScope) ? 4 : 2) | changed;
+            dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // 146 is 0x92; parametersChanged is false only when the masked bits of dirty equal exactly
         // that value.
         boolean parametersChanged = (dirty & 0x93) != 146;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.Y(dirty & 1, parametersChanged)) {
+        if (((parametersChanged) || (dirty & 1) != 0 || !composerImpl.getSkipping())) {
             Object item = this.items.get(index);
             // The j0 call has to be matched by the s(false) below; skipping either unbalances the
             // composer's groups.
-            composerImpl.j0(-2006271901);
+            composerImpl.startReplaceGroup(-2006271901);
             this.itemContent.invoke(item, composerImpl, 0);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         // b0 is the call taken when Y returns false, and it renders nothing.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

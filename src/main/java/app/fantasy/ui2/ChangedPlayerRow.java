@@ -26,12 +26,12 @@ public final class ChangedPlayerRow implements kotlin.jvm.functions.Function4 {
         // When the low change bits are unset, they are filled from whether the item scope changed:
         // 4 if changed, 2 if not.
         if ((changed & 6) == 0) {
-            n2 = (((ComposerImpl)composer).h(lazyItemScope) ? 4 : 2) | changed;
+            n2 = (((ComposerImpl)composer).changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             n2 = changed;
         }
         if ((changed & 0x30) == 0) {
-            n2 |= ((ComposerImpl)composer).f(n) ? 32 : 16;
+            n2 |= ((ComposerImpl)composer).changed(n) ? 32 : 16;
         }
         boolean bl2 = true;
         // With both arguments unchanged and no force bit, masked bits equal 146 and the body is
@@ -39,21 +39,21 @@ public final class ChangedPlayerRow implements kotlin.jvm.functions.Function4 {
         boolean shouldCompose = (n2 & 0x93) != 146;
         int forceFlag = n2 & 1;
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.Y(forceFlag, shouldCompose)) {
+        if (((shouldCompose) || (forceFlag) != 0 || !composerImpl.getSkipping())) {
             // Index comes from the lazy list and must be inside rows, otherwise get throws.
             V7.l row = (V7.l)this.rows.get(n);
-            composerImpl.j0(-1203286846);
+            composerImpl.startReplaceGroup(-1203286846);
             YahooRosterPlayer mine = (YahooRosterPlayer)row.n;
             YahooRosterPlayer opponent = (YahooRosterPlayer)row.o;
             V7.l matchPair = this.matchPair;
             // A side is highlighted only when that player and the selected pair are both non-null
             // and they match.
             MatchupSheet.slotRowAt(mine, opponent, mine != null && matchPair != null && FantasyUiHelpers.matchesPlayer(mine, (String)matchPair.n, (String)matchPair.o), opponent == null || matchPair == null || !FantasyUiHelpers.matchesPlayer(opponent, (String)matchPair.n, (String)matchPair.o) ? false : bl2, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         // Skip path: keeps the earlier output for this slot.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

@@ -26,36 +26,36 @@ public final class CompactRosterRenderer implements kotlin.jvm.functions.Functio
         // This fills in the scope and index change bits when the caller did not supply them. For
         // example, a changed index adds 32.
         if ((changed & 6) == 0) {
-            bitAnd = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
+            bitAnd = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             bitAnd = changed;
         }
         if ((changed & 48) == 0) {
-            bitAnd |= ((androidx.compose.runtime.ComposerImpl) composer).f(intValue) ? 32 : 16;
+            bitAnd |= ((androidx.compose.runtime.ComposerImpl) composer).changed(intValue) ? 32 : 16;
         }
         // Recompose only when some input changed or recomposition is forced.
         boolean shouldCompose = (bitAnd & 147) != 146;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(bitAnd & 1, shouldCompose)) {
+        if (((shouldCompose) || (bitAnd & 1) != 0 || !composerImpl.getSkipping())) {
             YahooRosterPlayer player = (YahooRosterPlayer) this.players.get(intValue);
-            composerImpl.j0(-511068163);
+            composerImpl.startReplaceGroup(-511068163);
             kotlin.jvm.functions.Function1 onClick = this.onPlayerClick;
-            boolean inputsChanged = composerImpl.h(onClick) | composerImpl.h(player);
-            Object rememberedValue = composerImpl.V();
+            boolean inputsChanged = composerImpl.changed(onClick) | composerImpl.changed(player);
+            Object rememberedValue = composerImpl.rememberedValue();
             // The remembered callback is reused until onClick or the player changes. Variant 1
             // marks this call site.
             if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new PlayerClickAction(onClick, player, 1);
-                composerImpl.u0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 playerClickAction = (kotlin.jvm.functions.Function0) rememberedValue;
             V7.l activeLiveSource = this.activeSource;
             // 3072 marks the literal true argument as static, so the callee need not compare it.
             FantasyTeamKt.FantasyRosterRow(player, playerClickAction, null, true, activeLiveSource != null && FantasyUiHelpers.matchesPlayer(player, (String) activeLiveSource.n, (String) activeLiveSource.o), (String) this.playerLabel.invoke(player), composerImpl, 3072, 4);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

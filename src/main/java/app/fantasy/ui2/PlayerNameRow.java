@@ -32,19 +32,19 @@ implements kotlin.jvm.functions.Function4 {
         // The change bits are built the same way as in other items, so a recomposition with
         // identical arguments skips the body.
         if ((changed & 6) == 0) {
-            n = changed | (((ComposerImpl)composer).h(items) ? 4 : 2);
+            n = changed | (((ComposerImpl)composer).changed(items) ? 4 : 2);
         } else {
             n = changed;
         }
         if ((changed & 0x30) == 0) {
-            n |= ((ComposerImpl)composer).f(index) ? 32 : 16;
+            n |= ((ComposerImpl)composer).changed(index) ? 32 : 16;
         }
         boolean shouldCompose = (n & 0x93) != 146;
         int forceFlag = n & 1;
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.Y(forceFlag, shouldCompose)) {
+        if (((shouldCompose) || (forceFlag) != 0 || !composerImpl.getSkipping())) {
             ScoringEvent scoringEvent = (ScoringEvent)this.entries.get(index);
-            composerImpl.j0(-612649671);
+            composerImpl.startReplaceGroup(-612649671);
             // Rows for my team get the highlight colour at 0.16 alpha; opponent rows use the plain
             // card background.
             Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(y_2.d(C0.g_2.b(androidx.compose.ui.Modifier.Companion.n, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.ColorKt.b), 10, 5);
@@ -53,17 +53,17 @@ implements kotlin.jvm.functions.Function4 {
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int compositeKeyHash = (int)(currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
-            CompositionLocalMap localMap = composerImpl.n();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             Y0.h_2.j.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b;
-            composerImpl.n0();
+            composerImpl.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused.
             if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             // Measure policy, locals, key hash and modifier are written into the node before the
             // children are emitted.
@@ -86,11 +86,11 @@ implements kotlin.jvm.functions.Function4 {
                     false, 1, 0, null, deltaStyle, composerImpl, 196608, 3072, 57306);
             // The first close ends the row node, the second ends the group opened with j0; they
             // must pair with those opens.
-            composerImpl.s(true);
-            composerImpl.s(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

@@ -26,37 +26,37 @@ public final class RosterItemRenderer implements kotlin.jvm.functions.Function4 
         // If the caller left the scope bits unset, they are filled in here: 4 means changed and 2
         // means unchanged. Bits 32 and 16 do the same for the index.
         if ((changed & 6) == 0) {
-            bitAnd = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
+            bitAnd = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             bitAnd = changed;
         }
         if ((changed & 48) == 0) {
-            bitAnd |= ((androidx.compose.runtime.ComposerImpl) composer).f(intValue) ? 32 : 16;
+            bitAnd |= ((androidx.compose.runtime.ComposerImpl) composer).changed(intValue) ? 32 : 16;
         }
         // Recompose only when some input changed or recomposition is forced.
         boolean shouldCompose = (bitAnd & 147) != 146;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // When Y returns false, nothing is emitted and b0 skips this group instead.
-        if (composerImpl.Y(bitAnd & 1, shouldCompose)) {
+        if (((shouldCompose) || (bitAnd & 1) != 0 || !composerImpl.getSkipping())) {
             YahooRosterPlayer player = (YahooRosterPlayer) this.players.get(intValue);
-            composerImpl.j0(-928258433);
+            composerImpl.startReplaceGroup(-928258433);
             kotlin.jvm.functions.Function1 onClick = this.onPlayerClick;
-            boolean inputsChanged = composerImpl.h(onClick) | composerImpl.h(player);
-            Object rememberedValue = composerImpl.V();
+            boolean inputsChanged = composerImpl.changed(onClick) | composerImpl.changed(player);
+            Object rememberedValue = composerImpl.rememberedValue();
             // The click callback is rebuilt only when onClick or player changes, or on first
             // composition. This keeps a stable instance across recompositions.
             if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new PlayerClickAction(onClick, player, 0);
-                composerImpl.u0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 playerClickAction = (kotlin.jvm.functions.Function0) rememberedValue;
             V7.l activeLiveSource = this.activeSource;
             // A row is marked live only if an active source exists and it matches this player.
             FantasyTeamKt.FantasyRosterRow(player, playerClickAction, null, false, activeLiveSource != null && FantasyUiHelpers.matchesPlayer(player, (String) activeLiveSource.n, (String) activeLiveSource.o), (String) this.playerLabel.invoke(player), composerImpl, 0, 12);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class HomeScreenActionLambda implements Function0 {
                 ActiveLiveSource.CombinedM3uSource combinedM3uSource = activeLiveSource instanceof ActiveLiveSource.CombinedM3uSource ? (ActiveLiveSource.CombinedM3uSource) activeLiveSource : null;
                 // Only a combined M3U source yields a profile id; any other source passes null.
                 Long profileId = combinedM3uSource != null ? Long.valueOf(combinedM3uSource.getProfileId()) : null;
-                ((Function5) action).e(channel, category, channelResult, profileId, ((HomeUiState) state.getValue()).providerId);
+                ((Function5) action).invoke(channel, category, channelResult, profileId, ((HomeUiState) state.getValue()).providerId);
                 return unit;
             case 1:
                 ((Function1) callback).invoke(Boolean.FALSE);

@@ -1,6 +1,6 @@
 package app.library.browse
 
-import U3.r_2
+import androidx.room.util.performSuspending
 import app.data.query.BrowsePageQuery
 import app.data.query.BrowseQuery2
 import app.data.query.BrowseRatingQuery
@@ -46,41 +46,41 @@ class BrowsePageLoader(
 				if (categoryId == null) {
 					if (typedCursor == null) {
 						val source = dao as LibraryDatabaseImpl
-						// Every query in this method goes through r_2.o with the same two trailing
+						// Every query in this method goes through performSuspending with the same two
 						// flags, true then false; only the database and the query object differ
 						// from branch to branch.
-						r_2.o(
+						performSuspending(
 							source.database,
-							FirstPageQuery(offset, 12, providerId),
 							true,
 							false,
+							FirstPageQuery(offset, 12, providerId),
 						)
 					} else {
 						val source = dao as LibraryDatabaseImpl
 						// Name and id together form the keyset, so rows with equal names are still
 						// ordered by id and none are skipped or repeated across page boundaries.
-						r_2.o(
+						performSuspending(
 							source.database,
-							BrowseQuery2(providerId, typedCursor.name, typedCursor.id, offset, 1),
 							true,
 							false,
+							BrowseQuery2(providerId, typedCursor.name, typedCursor.id, offset, 1),
 						)
 					}
 				} else if (typedCursor == null) {
 					val source = dao as LibraryDatabaseImpl
-					r_2.o(
+					performSuspending(
 						source.database,
-						CategoryFirstPageQuery(offset, 12, providerId, categoryId),
 						true,
 						false,
+						CategoryFirstPageQuery(offset, 12, providerId, categoryId),
 					)
 				} else {
 					val source = dao as LibraryDatabaseImpl
-					r_2.o(
+					performSuspending(
 						source.database,
-						BrowsePageQuery(providerId, categoryId, typedCursor.name, typedCursor.id, offset, 0),
 						true,
 						false,
+						BrowsePageQuery(providerId, categoryId, typedCursor.name, typedCursor.id, offset, 0),
 					)
 				}
 			}
@@ -98,36 +98,36 @@ class BrowsePageLoader(
 						// First pages pass a fixed integer after the offset, and it differs by
 						// case and by category filter: 12 and 11 here, then 3 and 5, 22 and 22, 23
 						// and 13, 15 and 21.
-						r_2.o(
+						performSuspending(
 							source.database,
-							FirstPageQuery(offset, 11, providerId),
 							true,
 							false,
+							FirstPageQuery(offset, 11, providerId),
 						)
 					} else {
 						val source = dao as LibraryDatabaseImpl
-						r_2.o(
+						performSuspending(
 							source.database,
-							BrowseRatingQuery(providerId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 0),
 							true,
 							false,
+							BrowseRatingQuery(providerId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 0),
 						)
 					}
 				} else if (typedCursor == null) {
 					val source = dao as LibraryDatabaseImpl
-					r_2.o(
+					performSuspending(
 						source.database,
-						CategoryFirstPageQuery(offset, 11, providerId, categoryId),
 						true,
 						false,
+						CategoryFirstPageQuery(offset, 11, providerId, categoryId),
 					)
 				} else {
 					val source = dao as LibraryDatabaseImpl
-					r_2.o(
+					performSuspending(
 						source.database,
-						RatingPageQuery(providerId, categoryId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 0),
 						true,
 						false,
+						RatingPageQuery(providerId, categoryId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 0),
 					)
 				}
 			}
@@ -140,11 +140,11 @@ class BrowsePageLoader(
 				if (categoryId == null) {
 					if (typedCursor == null) {
 						val source = dao as LibraryDatabaseImpl
-						r_2.o(
+						performSuspending(
 							source.database,
-							FirstPageQuery(offset, 3, providerId),
 							true,
 							false,
+							FirstPageQuery(offset, 3, providerId),
 						)
 					} else {
 						val source = dao as LibraryDatabaseImpl
@@ -155,20 +155,20 @@ class BrowsePageLoader(
 						val name = typedCursor.name
 						val id = typedCursor.id
 						val addedAt = typedCursor.addedAt
-						r_2.o(
+						performSuspending(
 							source.database,
-							ProgrammeBrowseQueryFunction(providerId, releaseDate, name, addedAt, id, offset),
 							true,
 							false,
+							ProgrammeBrowseQueryFunction(providerId, releaseDate, name, addedAt, id, offset),
 						)
 					}
 				} else if (typedCursor == null) {
 					val source = dao as LibraryDatabaseImpl
-					r_2.o(
+					performSuspending(
 						source.database,
-						CategoryFirstPageQuery(offset, 5, providerId, categoryId),
 						true,
 						false,
+						CategoryFirstPageQuery(offset, 5, providerId, categoryId),
 					)
 				} else {
 					val source = dao as LibraryDatabaseImpl
@@ -178,11 +178,11 @@ class BrowsePageLoader(
 					val addedAt = typedCursor.addedAt
 					// Here addedAt comes before releaseDate, the reverse of the unfiltered query
 					// above; keep each order in step with its query's constructor.
-					r_2.o(
+					performSuspending(
 						source.database,
-						MovieCategoryPageQuery(providerId, categoryId, addedAt, releaseDate, name, id2, offset),
 						true,
 						false,
+						MovieCategoryPageQuery(providerId, categoryId, addedAt, releaseDate, name, id2, offset),
 					)
 				}
 			}
@@ -197,36 +197,36 @@ class BrowsePageLoader(
 				if (categoryId == null) {
 					if (typedCursor == null) {
 						val source = dao as SeriesSourceRepository
-						r_2.o(
+						performSuspending(
 							source.database,
-							FirstPageQuery(offset, 22, providerId),
 							true,
 							false,
+							FirstPageQuery(offset, 22, providerId),
 						)
 					} else {
 						val source = dao as SeriesSourceRepository
-						r_2.o(
+						performSuspending(
 							source.database,
-							BrowseQuery2(providerId, typedCursor.name, typedCursor.id, offset, 2),
 							true,
 							false,
+							BrowseQuery2(providerId, typedCursor.name, typedCursor.id, offset, 2),
 						)
 					}
 				} else if (typedCursor == null) {
 					val source = dao as SeriesSourceRepository
-					r_2.o(
+					performSuspending(
 						source.database,
-						CategoryFirstPageQuery(offset, 22, providerId, categoryId),
 						true,
 						false,
+						CategoryFirstPageQuery(offset, 22, providerId, categoryId),
 					)
 				} else {
 					val source = dao as SeriesSourceRepository
-					r_2.o(
+					performSuspending(
 						source.database,
-						BrowsePageQuery(providerId, categoryId, typedCursor.name, typedCursor.id, offset, 2),
 						true,
 						false,
+						BrowsePageQuery(providerId, categoryId, typedCursor.name, typedCursor.id, offset, 2),
 					)
 				}
 			}
@@ -239,36 +239,36 @@ class BrowsePageLoader(
 				if (categoryId == null) {
 					if (typedCursor == null) {
 						val source = dao as SeriesSourceRepository
-						r_2.o(
+						performSuspending(
 							source.database,
-							FirstPageQuery(offset, 23, providerId),
 							true,
 							false,
+							FirstPageQuery(offset, 23, providerId),
 						)
 					} else {
 						val source = dao as SeriesSourceRepository
-						r_2.o(
+						performSuspending(
 							source.database,
-							BrowseRatingQuery(providerId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 1),
 							true,
 							false,
+							BrowseRatingQuery(providerId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 1),
 						)
 					}
 				} else if (typedCursor == null) {
 					val source = dao as SeriesSourceRepository
-					r_2.o(
+					performSuspending(
 						source.database,
-						CategoryFirstPageQuery(offset, 13, providerId, categoryId),
 						true,
 						false,
+						CategoryFirstPageQuery(offset, 13, providerId, categoryId),
 					)
 				} else {
 					val source = dao as SeriesSourceRepository
-					r_2.o(
+					performSuspending(
 						source.database,
-						RatingPageQuery(providerId, categoryId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 1),
 						true,
 						false,
+						RatingPageQuery(providerId, categoryId, typedCursor.rating, typedCursor.name, typedCursor.id, offset, 1),
 					)
 				}
 			}
@@ -282,11 +282,11 @@ class BrowsePageLoader(
 				if (categoryId == null) {
 					if (typedCursor == null) {
 						val source = dao as SeriesSourceRepository
-						r_2.o(
+						performSuspending(
 							source.database,
-							FirstPageQuery(offset, 15, providerId),
 							true,
 							false,
+							FirstPageQuery(offset, 15, providerId),
 						)
 					} else {
 						val source = dao as SeriesSourceRepository
@@ -295,20 +295,20 @@ class BrowsePageLoader(
 						val lastModified = typedCursor.lastModified
 						// This reuses BrowsePageQuery, but its second argument is lastModified in
 						// place of a category id, and the trailing selector is 1.
-						r_2.o(
+						performSuspending(
 							source.database,
-							BrowsePageQuery(providerId, lastModified, name, id, offset, 1),
 							true,
 							false,
+							BrowsePageQuery(providerId, lastModified, name, id, offset, 1),
 						)
 					}
 				} else if (typedCursor == null) {
 					val source = dao as SeriesSourceRepository
-					r_2.o(
+					performSuspending(
 						source.database,
-						CategoryFirstPageQuery(offset, 21, providerId, categoryId),
 						true,
 						false,
+						CategoryFirstPageQuery(offset, 21, providerId, categoryId),
 					)
 				} else {
 					val source = dao as SeriesSourceRepository
@@ -317,11 +317,11 @@ class BrowsePageLoader(
 					val lastModified = typedCursor.lastModified
 					// The category-filtered series fresh page uses lastModified, name and id as
 					// its keyset.
-					r_2.o(
+					performSuspending(
 						source.database,
-						CategoryNameRangeQuery(providerId, categoryId, lastModified, name, id2, offset),
 						true,
 						false,
+						CategoryNameRangeQuery(providerId, categoryId, lastModified, name, id2, offset),
 					)
 				}
 			}

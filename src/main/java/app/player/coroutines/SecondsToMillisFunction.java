@@ -17,7 +17,7 @@ public final class SecondsToMillisFunction extends SuspendLambda implements Func
     public int I$3;
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         int i = ((Number) obj).intValue();
         int i2 = ((Number) obj2).intValue();
         int i3 = ((Number) obj3).intValue();

@@ -43,22 +43,22 @@ public final class GameCardList implements Function4 {
     public final void invoke(androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope, int index, Composer composer, int $changed) {
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = $changed | (((ComposerImpl) composer).h(itemScope) ? 4 : 2);
+            $dirty = $changed | (((ComposerImpl) composer).changed(itemScope) ? 4 : 2);
         } else {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+            $dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // skip the card when nothing it depends on has changed
-        if (!composerImpl.Y($dirty & 1, ($dirty & 147) != 146)) {
-            composerImpl.b0();
+        if (!((($dirty & 147) != 146) || ($dirty & 1) != 0 || !composerImpl.getSkipping())) {
+            composerImpl.skipToGroupEnd();
             return;
         }
         SportsGame game = (SportsGame) this.$this_itemsIndexed.get(index);
         // Group key must match the s(false) at the end of this method.
-        composerImpl.j0(207711312);
+        composerImpl.startReplaceGroup(207711312);
         Modifier modifier = Modifier.Companion;
         // Only the first card carries the focus requester, and only when one was supplied.
         if (index == 0) {
@@ -69,34 +69,34 @@ public final class GameCardList implements Function4 {
         }
         // Rebuild the cached wrapper when either the callback or the game changed; otherwise reuse
         // it so GameCard sees a stable lambda.
-        boolean z = composerImpl.h(this.$onClick) | composerImpl.j(game);
-        Object onClick$lambda$0 = composerImpl.V();
+        boolean z = composerImpl.changed(this.$onClick) | composerImpl.changedInstance(game);
+        Object onClick$lambda$0 = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         // An empty slot means first composition, so a wrapper must be stored.
         if (z || onClick$lambda$0 == empty) {
             onClick$lambda$0 = new GameClickAction(this.$onClick, game, 0);
-            composerImpl.u0(onClick$lambda$0);
+            composerImpl.updateRememberedValue(onClick$lambda$0);
         }
         Function0 onClick = (Function0) onClick$lambda$0;
         // Each wrapper occupies its own slot; the order click, favourite, details must stay fixed
         // or cached values mismatch.
-        boolean z2 = composerImpl.h(this.$onFavorite) | composerImpl.j(game);
-        Object onFavorite$lambda$0 = composerImpl.V();
+        boolean z2 = composerImpl.changed(this.$onFavorite) | composerImpl.changedInstance(game);
+        Object onFavorite$lambda$0 = composerImpl.rememberedValue();
         if (z2 || onFavorite$lambda$0 == empty) {
             onFavorite$lambda$0 = new GameClickAction(this.$onFavorite, game, 1);
-            composerImpl.u0(onFavorite$lambda$0);
+            composerImpl.updateRememberedValue(onFavorite$lambda$0);
         }
         Function0 onFavorite = (Function0) onFavorite$lambda$0;
-        boolean z3 = composerImpl.h(this.$onDetails) | composerImpl.j(game);
-        Object onDetails$lambda$0 = composerImpl.V();
+        boolean z3 = composerImpl.changed(this.$onDetails) | composerImpl.changedInstance(game);
+        Object onDetails$lambda$0 = composerImpl.rememberedValue();
         if (z3 || onDetails$lambda$0 == empty) {
             onDetails$lambda$0 = new GameClickAction(this.$onDetails, game, 2);
-            composerImpl.u0(onDetails$lambda$0);
+            composerImpl.updateRememberedValue(onDetails$lambda$0);
         }
         Function0 onDetails = (Function0) onDetails$lambda$0;
         GameFilter filter = this.$sportFilter;
         // A null filter marks no card; otherwise the filter decides per game.
         GameCardComposables.GameCard(game, modifier, onClick, onFavorite, onDetails, filter != null && filter.matches(game), composerImpl, 0, 0);
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
     }
 }

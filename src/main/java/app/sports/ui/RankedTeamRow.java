@@ -24,24 +24,24 @@ public final class RankedTeamRow implements Function4 {
         // Bits 1-2 of $changed describe the scope parameter; when unset, ask the composer whether
         // it changed (4) or not (2).
         if (($changed & 6) == 0) {
-            i = $changed | ((((ComposerImpl) $composer).h(lazyItemScope) ? 4 : 2) | $changed);
+            i = $changed | ((((ComposerImpl) $composer).changed(lazyItemScope) ? 4 : 2) | $changed);
         } else {
             i = $changed;
         }
         // Bits 4-5 carry the index; 32 marks a changed index, 16 an unchanged one.
         if (($changed & 48) == 0) {
-            i |= ((ComposerImpl) $composer).f(index) ? 32 : 16;
+            i |= ((ComposerImpl) $composer).changed(index) ? 32 : 16;
         }
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         // skip the row when nothing it depends on has changed
-        if (composerImpl.Y(i & 1, (i & 147) != 146)) {
+        if ((((i & 147) != 146) || (i & 1) != 0 || !composerImpl.getSkipping())) {
             RankedTeam team = (RankedTeam) this.$teams.get(index);
             // Group key brackets the row; it must stay paired with s(false) below.
-            composerImpl.j0(-1353929713);
+            composerImpl.startReplaceGroup(-1353929713);
             RankingsUi.rankedTeamItem(team, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
     }
 

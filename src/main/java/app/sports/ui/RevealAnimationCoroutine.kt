@@ -1,9 +1,9 @@
 package app.sports.ui
 
-import D.g1_2
-import app.navigation.o1_2
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun RevealAnimationCoroutine(listState: o1_2) {
+suspend fun RevealAnimationCoroutine(listState: LazyListState) {
     // Passes the list state with a fixed 260f amount.
-    g1_2.e(listState, 260f)
+    listState.animateScrollBy(260f)
 }

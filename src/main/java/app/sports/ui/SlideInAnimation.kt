@@ -1,13 +1,13 @@
 package app.sports.ui
 
-import D.g1_2
-import app.navigation.o1_2
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Slides the offset with a value of 260.
  */
-class SlideInAnimation(val offset: o1_2) {
+class SlideInAnimation(val offset: LazyListState) {
     suspend fun slideIn() {
-        g1_2.e(offset, 260f)
+        offset.animateScrollBy(260f)
     }
 }

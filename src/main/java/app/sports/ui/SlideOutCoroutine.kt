@@ -1,11 +1,11 @@
 package app.sports.ui
 
-import D.g1_2
-import app.navigation.o1_2
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * Moves the offset state to -260f; all of the animation is done by g1_2.e.
+ * Moves the offset state to -260f; all of the animation is done by animateScrollBy.
  */
-internal suspend fun SlideOutCoroutine(offsetState: o1_2) {
-    g1_2.e(offsetState, -260f)
+internal suspend fun SlideOutCoroutine(offsetState: LazyListState) {
+    offsetState.animateScrollBy(-260f)
 }

@@ -3,7 +3,7 @@ package app.ui.bindings
 import D.A1_2
 import D.D1_2
 import H3.K_2
-import P.s0_2
+import androidx.compose.foundation.text.Handle
 import S0.u_2
 import a0.I_2
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
@@ -80,7 +80,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
             // through v8.z_2.y on the scope in capturedA, passing 3 as its last argument.
             2 -> {
                 val value = first as Float
-                val job = K_2(value, capturedB as x.g0_2, capturedC as G3.k_2, null)
+                val job = K_2(value, capturedB as x.g0_2, capturedC as androidx.navigation.NavBackStackEntry, null)
                 v8.z_2.y(capturedA as CoroutineScope, null, null, job, 3)
                 return Unit
             }
@@ -136,7 +136,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 val offsetRef = capturedA as Ref.LongRef
                 val dragged = androidx.compose.ui.geometry.Offset.i(offsetRef.element, dragAmount)
                 offsetRef.element = dragged
-                val handle = s0_2.Cursor
+                val handle = Handle.Cursor
                 val position = androidx.compose.ui.geometry.Offset.i((capturedC as Ref.LongRef).element, dragged)
                 val manager = capturedB as I_2
                 manager.z(handle, position)

@@ -117,10 +117,10 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 val type = third as M_2
                 val arg = (capturedA as Map<String, List<*>?>)[argName]!!
                 val argsBuilder = capturedB as N3_2
-                // A value becomes a path segment only when its type is not G3.e_2 and the
-                // descriptor marks the element as required. Optional elements, and every G3.e_2
+                // A value becomes a path segment only when its type is not androidx.navigation.CollectionNavType and the
+                // descriptor marks the element as required. Optional elements, and every androidx.navigation.CollectionNavType
                 // type, go to the query part instead.
-                val parameterType = if (type !is G3.e_2 && !(argsBuilder.o as KSerializer<*>).descriptor.isElementOptional(
+                val parameterType = if (type !is androidx.navigation.CollectionNavType && !(argsBuilder.o as KSerializer<*>).descriptor.isElementOptional(
                         first as Int
                     )
                 ) {

@@ -3,7 +3,7 @@ package app.ui.compose;
 import kotlin.coroutines.Continuation;
 
 /** Flow collector that fires the trigger whenever the boolean flow emits. */
-public final class BooleanTriggerCollector implements y8.i_2 {
+public final class BooleanTriggerCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final kotlin.jvm.functions.Function0 action;
 

@@ -8,9 +8,9 @@ import com.bririro.app.ui.screens.movies.MoviesViewModel
 class MoviesFlowCollector(
     val model: MoviesViewModel,
     val request: SelectedMovieCategoryRequest,
-) : suspend (y8.i_2<Any?>) -> Any? {
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Any? {
 
-    override suspend fun invoke(p1: y8.i_2<Any?>): Any? {
+    override suspend fun invoke(p1: kotlinx.coroutines.flow.FlowCollector<Any?>): Any? {
         // The loaded value is emitted once per collection; the collector then completes.
         val result = MoviesViewModel.loadCategory(model, request)
         p1.a(result)

@@ -180,21 +180,21 @@ class DispatchLambda(
             Unit
         }
         11 -> {
-            val scope = p0 as k0.N_2
+            val scope = p0 as androidx.compose.runtime.DisposableEffectScope
             val layout = captured as f.b_2
             val target = extra!! as e.g_2
             layout.a(target)
             DisposeHandle(layout, 11, target)
         }
         12 -> {
-            val scope = p0 as k0.N_2
+            val scope = p0 as androidx.compose.runtime.DisposableEffectScope
             val layout = captured as f.b_2
             val target = extra!! as e.j_2
             layout.a(target)
             DisposeHandle(layout, 12, target)
         }
         13 -> {
-            val scope = p0 as k0.N_2
+            val scope = p0 as androidx.compose.runtime.DisposableEffectScope
             val content = extra!! as SportsViewModel
             val observer = LifecycleEventDispatch(2, content)
             val composable = captured as androidx.lifecycle.LifecycleOwner
@@ -354,7 +354,7 @@ class DispatchLambda(
                 val asyncFonts = loaded.first
                 val loadedTypeface = loaded.second
                 result = if (asyncFonts == null) {
-                    n1.C_2(loadedTypeface, true)
+                    androidx.compose.ui.text.font.TypefaceResult.Immutable(loadedTypeface, true)
                 } else {
                     val asyncResult = n1.c_2(
                         asyncFonts,
@@ -388,7 +388,7 @@ class DispatchLambda(
                     } else {
                         typefaces.l(style, weight)
                     }
-                    n1.C_2(typeface, true)
+                    androidx.compose.ui.text.font.TypefaceResult.Immutable(typeface, true)
                 }
                 result = platformResult ?: throw IllegalStateException("Could not load font")
             }

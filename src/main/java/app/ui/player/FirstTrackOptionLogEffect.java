@@ -1,13 +1,13 @@
 package app.ui.player;
 
-import D0.FocusRequester;
-import V7.Unit;
-import Z7.Continuation;
-import a8.CoroutineSingletons;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.theme.EventLogger;
-import b8.SuspendLambda;
-import k8.Function2;
-import v8.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that requests initial focus on the first track option and logs it under the track

@@ -1,8 +1,8 @@
 package app.ui.player;
 
 import app.ui.settings.GuideFlowComposables;
-import k0.Composer;
-import k8.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves two title composables; the constructor used sets the variant, and it decides

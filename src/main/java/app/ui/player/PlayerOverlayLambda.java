@@ -1,17 +1,17 @@
 package app.ui.player;
 
-import D0.FocusRequester;
-import V7.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 import app.player.coroutines.PlayerTimeshiftUiState;
 import app.player.coroutines.SeekPreviewState;
 import app.player.coroutines.SleepTimerUiState;
 import com.bririro.domain.model.Program;
 import com.bririro.domain.model.RecordingStatus;
-import k0.Composer;
-import k8.Function0;
-import k8.Function1;
-import k8.Function2;
-import y0.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

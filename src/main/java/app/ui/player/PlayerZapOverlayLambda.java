@@ -1,9 +1,9 @@
 package app.ui.player;
 
-import V7.Unit;
-import k0.Composer;
-import k8.Function2;
-import y0.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes the zap overlay with the same arguments when its scope restarts.

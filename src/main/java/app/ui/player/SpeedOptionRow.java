@@ -1,15 +1,15 @@
 package app.ui.player;
 
-import D0.FocusRequester;
-import J.LazyItemScope;
-import V7.Unit;
-import W7.CollectionsKt;
-import k0.Composer;
-import k0.ComposerImpl;
-import k8.Function0;
-import k8.Function1;
-import k8.Function4;
-import y0.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

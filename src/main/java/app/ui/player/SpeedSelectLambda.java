@@ -1,8 +1,8 @@
 package app.ui.player;
 
-import V7.Unit;
-import k8.Function0;
-import k8.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for one speed row: reports the speed first, then dismisses the dialog.

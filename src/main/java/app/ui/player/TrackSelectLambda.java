@@ -1,11 +1,11 @@
 package app.ui.player;
 
-import C5.IllegalStateError;
-import V7.Unit;
+import app.errors.IllegalStateError;
+import kotlin.Unit;
 import app.playback.ItemType;
 import app.playback.PlayerTrack;
-import k8.Function0;
-import k8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for one track row: routes the track id to the handler for its type, then dismisses.

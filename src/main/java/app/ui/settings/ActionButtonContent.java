@@ -1,11 +1,11 @@
 package app.ui.settings;
 
-import V7.Unit;
-import k0.Composer;
-import k8.Function0;
-import k8.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import widgets.StatTiles;
-import y0.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two shapes share this class: kind 0 draws a recording action button, and kind 1 draws a stat

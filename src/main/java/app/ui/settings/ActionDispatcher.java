@@ -1,9 +1,9 @@
 package app.ui.settings;
 
-import V7.Unit;
+import kotlin.Unit;
 import details.DetailLabels;
-import k0.Composer;
-import k8.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import widgets.ColoredLabels;
 
 public final class ActionDispatcher implements Function2 {

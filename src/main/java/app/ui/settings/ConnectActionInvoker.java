@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
 
-import V7.Unit;
-import k0.Composer;
-import k8.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable callback with a Composer and a changed value; caseId 0 draws the connect card and any
@@ -21,7 +21,7 @@ public final class ConnectActionInvoker implements Function2 {
         this.flags = flags;
     }
 
-    @Override // k8.Function2
+    @Override // Function2
     public final Object invoke(Object composer, Object changed) {
         switch (this.caseId) {
             case 0: {

@@ -1,13 +1,13 @@
 package app.ui.settings;
 
-import a8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import V7.Unit;
-import Z7.Continuation;
-import b8.SuspendLambda;
-import k0.MutableState;
-import k8.Function2;
-import v8.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that runs when the recording screen is torn down; it clears focus and the controller when

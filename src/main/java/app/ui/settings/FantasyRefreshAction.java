@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel;
 
-import V7.Unit;
-import k0.MutableState;
-import k8.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class FantasyRefreshAction implements Function0 {
     public final int kind;

@@ -1,9 +1,9 @@
 package app.ui.settings;
 
-import V7.Unit;
-import k0.Composer;
-import k8.Function0;
-import k8.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class LevelOptionContent implements Function2 {
     public final int level;

@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import com.bririro.domain.model.Provider;
 
-import V7.Unit;
-import k0.MutableState;
-import k8.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets providerIdState to this provider's id; both caseIds do the same thing.
@@ -20,7 +20,7 @@ public final class ProviderIdStateSetter implements Function0 {
         this.providerIdState = mutableState;
     }
 
-    @Override // k8.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.caseId) {
             case 0: {

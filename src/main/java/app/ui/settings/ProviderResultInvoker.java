@@ -2,8 +2,8 @@ package app.ui.settings;
 
 import com.bririro.domain.model.Provider;
 
-import k0.Composer;
-import k8.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambda taking a scope, a Composer and a changed bitmask; caseId 0 renders
@@ -20,7 +20,7 @@ public final class ProviderResultInvoker implements Function3 {
         this.provider = provider;
     }
 
-    @Override // k8.Function3
+    @Override // Function3
     public final Object invoke(Object scope, Object composer, Object changed) {
         // The changed argument must be a boxed Integer, or this cast fails.
         int intValue = ((Integer) changed).intValue();

@@ -2,11 +2,11 @@ package app.ui.settings;
 
 import com.bririro.domain.model.RecordingItem;
 
-import H.ColumnScope;
-import k0.Composer;
-import k8.Function0;
-import k8.Function1;
-import k8.Function3;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body called with a scope, a composer and changed flags; kind chooses which

@@ -1,8 +1,8 @@
 package app.ui.settings;
 
-import V7.Unit;
-import k0.Composer;
-import k8.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class RecordingInfoCardContent implements Function2 {
     public final String title;

@@ -4,10 +4,10 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
 
 import java.util.concurrent.CancellationException;
 
-import V7.Unit;
+import kotlin.Unit;
 import androidx.lifecycle.ViewModelKt;
 import data.StateHolder;
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 import options.PendingOptions;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -27,7 +27,7 @@ public final class SettingsActionInvoker implements Function0 {
         this.viewModel = settingsViewModel;
     }
 
-    @Override // k8.Function0
+    @Override // Function0
     public final Object invoke() {
         // Every branch returns Unit.INSTANCE, so callers get no result and must read the view
         // model's state to see an effect.

@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import a8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import com.bririro.domain.model.EpgSource;
@@ -8,12 +8,12 @@ import com.bririro.domain.model.Provider;
 
 import java.util.ArrayList;
 
-import V7.Unit;
-import Z7.Continuation;
-import b8.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import data.EpgSourceRepository;
-import k8.Function2;
-import v8.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts a refresh for every enabled EPG source and every refreshable provider as separate

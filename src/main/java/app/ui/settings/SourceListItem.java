@@ -2,20 +2,20 @@ package app.ui.settings;
 
 import java.util.List;
 
-import J.LazyItemScope;
-import V7.Unit;
-import W0.MeasurePolicy;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
+import androidx.compose.ui.layout.MeasurePolicy;
 import actions.CallbackWithArg;
 import components.TvButtons;
 import dimens.CornerSizes;
 import dimens.Spacing;
-import j1.TextStyle;
-import k0.Composer;
-import k0.ComposerImpl;
-import k8.Function0;
-import k8.Function1;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import palette.AppColors;
-import y0.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class SourceListItem implements kotlin.jvm.functions.Function4 {
     public final List sources;

@@ -1,10 +1,10 @@
 package app.ui.settings;
 
-import V7.Unit;
-import Z7.Continuation;
-import a8.CoroutineSingletons;
-import b8.SuspendLambda;
-import k8.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each caseId writes the incoming int into one LiveCursor field and returns the copy; the lambda
@@ -20,7 +20,7 @@ public final class StateCopySuspendLambda extends SuspendLambda implements Funct
         this.caseId = caseId;
     }
 
-    @Override // k8.Function3
+    @Override // Function3
     public final Object invoke(Object cursor, Object newValue, Object continuation) {
         switch (this.caseId) {
             case 0: {

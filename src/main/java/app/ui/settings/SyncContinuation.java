@@ -4,7 +4,7 @@ import com.bririro.domain.model.SyncMetadata;
 
 import java.util.List;
 
-import b8.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.command.SyncResult;
 
 /**

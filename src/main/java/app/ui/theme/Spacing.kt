@@ -140,13 +140,11 @@ data class AppSpacing(
     /** The default set, read statically by screens. */
     companion object {
         private val Default = AppSpacing()
-        @get:JvmName("getSmStep")
         val sm get() = Default.sm
-        @get:JvmName("getMdStep")
         val md get() = Default.md
-        @get:JvmName("getLgStep")
         val lg get() = Default.lg
         val Small get() = Default.sm
+        @get:JvmName("getLargeStep")
         val large get() = Default.lg
         val Large get() = Default.lg
     }

@@ -9,8 +9,8 @@ internal suspend fun PairingClient.createPairing(): PairingSession? = withContex
     // POST /pair/new with an empty JSON body.
     runCatching {
         val request = Request.Builder()
-            .url("$BASE_URL/pair/new")
-            .post("{}".toRequestBody(JSON))
+            .url("${PairingClient.baseUrl()}/pair/new")
+            .post("{}".toRequestBody(PairingClient.JSON))
             .build()
         // use closes the response on every path, including the early null returns.
         client.newCall(request).execute().use { response ->

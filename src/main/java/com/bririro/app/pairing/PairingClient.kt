@@ -10,6 +10,12 @@ class PairingClient(internal val client: OkHttpClient) {
         const val BASE_URL = "https://pair.service.example"
         const val VERIFICATION_URL = "pair.service.example"
         internal val JSON = "application/json; charset=utf-8".toMediaType()
+
+        /** Setting (JVM system property) that points the pairing service at another server, for example a local stand-in. */
+        const val BASE_URL_PROPERTY = "bririro.pairing.baseUrl"
+
+        /** The service root in force: the setting when present, else BASE_URL. */
+        fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, BASE_URL)
     }
 
     // Builds the playlist config of a ready pairing; null when a required field is missing.

@@ -13,7 +13,7 @@ internal suspend fun PairingClient.pollPairing(code: String): PairingResult = wi
     // exception message or class name.
     runCatching {
         val request = Request.Builder()
-            .url("$BASE_URL/pair/$code")
+            .url("${PairingClient.baseUrl()}/pair/$code")
             .get()
             .build()
         client.newCall(request).execute().use { response ->

@@ -73,8 +73,8 @@ class MdbCollectionsRepository(
 
     companion object {
         const val DEFAULT_BASE_URL = "https://collections-mirror.example"
-        /** Optional base URL; null falls back to [DEFAULT_BASE_URL]. */
+        /** Optional base URL, else the bririro.mdblist.baseUrl property; null falls back to [DEFAULT_BASE_URL]. */
         @Volatile private var baseUrlOverride: String? = null
-        private fun baseUrlOverride(): String? = baseUrlOverride
+        private fun baseUrlOverride(): String? = baseUrlOverride ?: System.getProperty("bririro.mdblist.baseUrl")
     }
 }

@@ -1,0 +1,7 @@
+package app.data.query
+
+/** A series row's local id with the provider's key for it, which may be text. */
+data class RemoteIdRef(
+    val remoteId: String,
+    val localId: Long,
+)
