@@ -1,6 +1,6 @@
 // Stand-in for the ESPN sports feeds (site.api.espn.com and site.web.api.espn.com): a local HTTP server on the JDK's
 // com.sun.net.httpserver that answers scoreboard, summary and standings requests from the games it is started with.
-package stubs.espn
+package stubs.servers.espn
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -53,7 +53,7 @@ private val DAY = DateTimeFormatter.ofPattern("yyyyMMdd")
 /** The feeds' data: games keyed by "sport/league", for example "football/nfl". */
 class EspnStubData(val games: Map<String, List<StubGame>>)
 
-class EspnStubServer(private val data: EspnStubData) {
+class EspnStubServer(private val data: EspnStubData) : AutoCloseable {
     private var server: HttpServer? = null
 
     /** Starts on [host]:[port] (0 picks a free port) and returns the port in use. */
@@ -69,6 +69,8 @@ class EspnStubServer(private val data: EspnStubData) {
         server?.stop(0)
         server = null
     }
+
+    override fun close() = stop()
 
     /** Site root the app's EspnConfig.baseUrl() setting points at. */
     fun baseUrl(): String = "http://127.0.0.1:${server!!.address.port}/apis/site/v2/sports"
@@ -273,8 +275,11 @@ class EspnStubServer(private val data: EspnStubData) {
          * Reads the data file: {"football/nfl": [{"id", "start", "home": {"id","abbreviation","displayName","group"},
          * "away": {...}, "homePeriods": [..], "awayPeriods": [..], "state", "clock", "venue", "broadcasts": [..]}]}.
          */
-        fun load(file: File): EspnStubData {
-            val root = Json.parseToJsonElement(file.readText()).jsonObject
+        fun load(file: File): EspnStubData = parse(file.readText())
+
+        /** Reads the data from its JSON text (the format [load] describes). */
+        fun parse(text: String): EspnStubData {
+            val root = Json.parseToJsonElement(text).jsonObject
             fun team(o: JsonObject) = StubTeam(
                 o.getValue("id").jsonPrimitive.content, o.getValue("abbreviation").jsonPrimitive.content,
                 o.getValue("displayName").jsonPrimitive.content, o["group"]?.jsonPrimitive?.content ?: "League",

@@ -47,7 +47,7 @@ public final class AssignChannelAction implements Function0 {
             MultiViewSlots multiViewSlots = multiViewViewModel.slots;
             if (maxStreams != null) {
                 // Count the filled slots as they would be after this assignment.
-                ArrayList list = CollectionsKt.toMutableList((Collection) ((MutableStateFlow) multiViewSlots.slotsFlow.n).getValue());
+                ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) multiViewSlots.slotsFlow.getValue());
                 list.set(slotIndex, channel);
                 boolean isEmpty = list.isEmpty();
                 int filledCount = 0;
@@ -60,7 +60,7 @@ public final class AssignChannelAction implements Function0 {
                         // The negative check guards against int overflow of the count, which four
                         // slots cannot reach.
                         if ((Channel) item != null && ++filledCount < 0) {
-                            j4.a_2.Z();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -91,9 +91,9 @@ public final class AssignChannelAction implements Function0 {
             if (slotIndex >= 0 && slotIndex < 4) {
                 // Clear the channel from any other slot, then place it in the chosen one.
                 MutableStateFlow slotState = multiViewSlots.slots;
-                ArrayList slots = CollectionsKt.toMutableList((Collection) slotState.getValue());
-                Iterator iterator = j4.a_2.C(slots).iterator();
-                while (((p8.d_2) iterator).p) {
+                ArrayList slots = (ArrayList) CollectionsKt.toMutableList((Collection) slotState.getValue());
+                Iterator iterator = CollectionsKt.getIndices(slots).iterator();
+                while (iterator.hasNext()) {
                     int index = ((IntIterator) iterator).nextInt();
                     if (index != slotIndex) {
                         Channel existing = (Channel) slots.get(index);

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MultiViewSlots {
@@ -19,6 +20,6 @@ public final class MultiViewSlots {
             arrayList.add(null);
         }
         this.slots = StateFlowKt.MutableStateFlow(arrayList);
-        this.slotsFlow = new StateFlow(this.slots);
+        this.slotsFlow = FlowKt.asStateFlow(this.slots);
     }
 }

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.auth.DeviceAuthApi.Companion.JSON_MEDIA_TYPE
-import app.sync.ImageLoaderBuilder
+import okhttp3.Request
 import java.net.HttpURLConnection
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -17,8 +17,8 @@ internal class PollTokenRequest(
 
     suspend fun poll(): PairingStatus = runCatching {
         val body = JSONObject().put("device_code", deviceCode).toString()
-        val request = ImageLoaderBuilder(1).apply {
-            url("https://api.pairing.example/api/v1/device/token")
+        val request = Request.Builder().apply {
+            url("${DeviceAuthApi.baseUrl()}/api/v1/device/token")
             post(body.toRequestBody(JSON_MEDIA_TYPE))
         }.build()
 
@@ -28,14 +28,14 @@ internal class PollTokenRequest(
             // results.
             val json = runCatching { JSONObject(text) }.getOrNull()
             when (response.code) {
-                in 200..299 -> api.parseToken(json) ?: ApiError(response.code, "Malformed token response")
+                in 200..299 -> api.parseToken(json) ?: PairingStatus.ApiError(response.code, "Malformed token response")
                 // For 428, an unknown or missing error code means the user has not approved yet.
                 428 ->
                     when (api.extractErrorCode(json)) {
-                        "expired_token" -> ExpiredTokenResult
-                        "access_denied" -> AccessDeniedResult
-                        "slow_down" -> PairingSlowDown()
-                        else -> PairingPending
+                        "expired_token" -> PairingStatus.ExpiredToken
+                        "access_denied" -> PairingStatus.AccessDenied
+                        "slow_down" -> PairingStatus.PairingSlowDown()
+                        else -> PairingStatus.PairingPending
                     }
 
                 HttpURLConnection.HTTP_BAD_REQUEST,
@@ -44,11 +44,11 @@ internal class PollTokenRequest(
                 -> api.errorResult(json, response.code)
 
                 // 429 is treated like slow_down without reading the body.
-                429 -> PairingSlowDown()
-                else -> ApiError(response.code, "HTTP ${response.code}")
+                429 -> PairingStatus.PairingSlowDown()
+                else -> PairingStatus.ApiError(response.code, "HTTP ${response.code}")
             }
         }
     }.getOrElse { throwable ->
-        ApiError(null, throwable.message ?: throwable.javaClass.simpleName)
+        PairingStatus.ApiError(null, throwable.message ?: throwable.javaClass.simpleName)
     }
 }

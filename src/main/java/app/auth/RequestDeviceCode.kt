@@ -1,7 +1,7 @@
 package app.auth
 
 import app.auth.DeviceAuthApi.Companion.JSON_MEDIA_TYPE
-import app.sync.ImageLoaderBuilder
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -16,8 +16,8 @@ internal class RequestDeviceCode(
      */
     suspend fun request(): DeviceCodeStart? = runCatching {
         val body = JSONObject().put("device_name", deviceName).toString()
-        val request =  ImageLoaderBuilder(1).apply {
-            url("https://api.pairing.example/api/v1/device/code")
+        val request =  Request.Builder().apply {
+            url("${DeviceAuthApi.baseUrl()}/api/v1/device/code")
             post(body.toRequestBody(JSON_MEDIA_TYPE))
         }.build()
 

@@ -3,7 +3,7 @@ package app.autotune
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.TextComponents
-import app.ui.scope.ComposeEventScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Label contents for two TvButtons.
@@ -15,12 +15,12 @@ object ButtonComposables {
      * resources, not here.
      */
     @Composable
-    fun ComposeEventScope.firstButtonContent() {
+    fun RowScope.firstButtonContent() {
         TextComponents.Text(stringResource(R.string.alert_buttons_first_item_2))
     }
 
     @Composable
-    fun ComposeEventScope.secondButtonContent() {
+    fun RowScope.secondButtonContent() {
         TextComponents.Text(stringResource(R.string.alert_buttons_second_item_2))
     }
 } // ButtonComposables

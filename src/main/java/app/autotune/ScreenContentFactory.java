@@ -112,7 +112,7 @@ public final class ScreenContentFactory implements kotlin.jvm.functions.Function
             case 4 ->
                     ChannelComponents.actionButtonsContent((Modifier) context, (kotlin.jvm.functions.Function0) target, (kotlin.jvm.functions.Function0) viewModel, (BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 5 ->
-                    MatchupSheet.matchupBottomSheetContent((YahooTeamPayload) context, (V7.l) target, (kotlin.jvm.functions.Function0) viewModel, (ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+                    MatchupSheet.matchupBottomSheetContent((YahooTeamPayload) context, (kotlin.Pair) target, (kotlin.jvm.functions.Function0) viewModel, (ColumnScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 6 ->
                     MatchupSheet.matchupHeaderItem((YahooTeamPayload) context, (kotlin.jvm.functions.Function0) target, (FocusRequester) viewModel, (androidx.compose.foundation.lazy.LazyItemScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 7 -> ChannelPickerFunctions.channelPickerContent((kotlin.jvm.functions.Function0) context, (HomeViewModel) target, (MutableState) viewModel, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);

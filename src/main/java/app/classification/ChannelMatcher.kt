@@ -178,10 +178,10 @@ internal object ChannelMatcher {
         league: LeagueRef?,
         homeShortName: String?,
         awayShortName: String?,
-    ): List<MatchResult> {
+    ): List<Match> {
         if (channels.isEmpty()) return emptyList()
 
-        val bestByChannelId = LinkedHashMap<Long, Pair<MatchResult, MatchRank>>()
+        val bestByChannelId = LinkedHashMap<Long, Pair<Match, MatchRank>>()
 
         // ── EPG + channel-name cross-reference ───────────────────────────────────
         // Two signals per channel:
@@ -201,7 +201,7 @@ internal object ChannelMatcher {
             val reason = if (epgMatchesBothTeams) "EPG matchup" else "fixture channel"
             keepBestMatch(
                 bestByChannelId,
-                MatchResult(channel, 200, reason, kind),
+                Match(channel, 200, reason, kind),
                 MatchRank(0, 200, normChan.split(*charArrayOf()).size, normChan.length),
             )
         }
@@ -271,7 +271,7 @@ internal object ChannelMatcher {
                     }
                     keepBestMatch(
                         bestByChannelId,
-                        MatchResult(channel, bestScore, network.trim(), netMatchKind),
+                        Match(channel, bestScore, network.trim(), netMatchKind),
                         MatchRank(tier, bestScore, normChan.split(*charArrayOf()).size, normChan.length),
                     )
                 }
@@ -310,7 +310,7 @@ internal object ChannelMatcher {
                     val s = categoryBoost + 150
                     keepBestMatch(
                         bestByChannelId,
-                        MatchResult(channel, s, (teamName ?: "").trim(), MatchKind.TEAM_NAME),
+                        Match(channel, s, (teamName ?: "").trim(), MatchKind.TEAM_NAME),
                         MatchRank(1, s, tokenCount, chanName.length),
                     )
                     continue
@@ -321,7 +321,7 @@ internal object ChannelMatcher {
                     val s = categoryBoost + 150
                     keepBestMatch(
                         bestByChannelId,
-                        MatchResult(channel, s, teamToken, MatchKind.TEAM_NAME),
+                        Match(channel, s, teamToken, MatchKind.TEAM_NAME),
                         MatchRank(2, s, tokenCount, chanName.length),
                     )
                     continue
@@ -332,7 +332,7 @@ internal object ChannelMatcher {
                     val s = categoryBoost + 150
                     keepBestMatch(
                         bestByChannelId,
-                        MatchResult(channel, s, normShort, MatchKind.TEAM_NAME),
+                        Match(channel, s, normShort, MatchKind.TEAM_NAME),
                         MatchRank(5, s, tokenCount, chanName.length),
                     )
                 }
@@ -345,8 +345,8 @@ internal object ChannelMatcher {
     }
 
     fun keepBestMatch(
-        bestByChannelId: LinkedHashMap<Long, Pair<MatchResult, MatchRank>>,
-        match: MatchResult,
+        bestByChannelId: LinkedHashMap<Long, Pair<Match, MatchRank>>,
+        match: Match,
         rank: MatchRank,
     ) {
         val channel = match.channel

@@ -24,14 +24,14 @@ class MatchLambda(val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         return when (variant) {
             // The score is negated so an ascending sort puts the highest score first.
-            0 -> -(obj as PreferenceKeys).score
-            1 -> (obj as PreferenceKeys).wordCount
-            2 -> (obj as PreferenceKeys).nameLength
+            0 -> -(obj as MatchRank).score
+            1 -> (obj as MatchRank).tokenCount
+            2 -> (obj as MatchRank).nameLength
             3 -> {
                 val matchResultData = obj as MatchResult
                 // The whole match is kept only when group 1 is a noise word; any other match
                 // becomes a single space.
-                if (ChannelMatcher.lazyNoiseWords.value.contains(matchResultData.groupValues[1])) matchResultData.value else " "
+                if (ChannelMatcher.lazyNoiseWords.contains(matchResultData.groupValues[1])) matchResultData.value else " "
             }
             4 -> {
                 val channel = obj as Channel
@@ -43,7 +43,7 @@ class MatchLambda(val variant: Int) : Function1<Any?, Any?> {
                 } else {
                     // Word and length counts come from the normalized name, so "RED ZONE HD" gives
                     // 3 words and length 11.
-                    Pair(channel, PreferenceKeys(0, 0, normalizeName.split(' ').size, normalizeName.length))
+                    Pair(channel, MatchRank(0, 0, normalizeName.split(' ').size, normalizeName.length))
                 }
             }
             5 -> {

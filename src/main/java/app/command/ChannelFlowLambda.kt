@@ -8,7 +8,7 @@ import app.data.query.ChannelEpgMappingDao2
 import app.data.query.CombinedFlow
 import app.data.query.QueryFlows
 import app.di.RepositoryHolder
-import app.library.browse.ChannelRepository
+import com.bririro.domain.repository.ChannelRepository
 import app.library.browse.LibraryBrowseRepository
 import app.library.browse.SeriesCategoryRefresher
 import app.library.browse.SeriesRepository

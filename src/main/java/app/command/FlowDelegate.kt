@@ -2,7 +2,7 @@ package app.command
 
 import app.coroutines.PlayerStateListener
 import app.coroutines.flow.ScopeBlock
-import app.coroutines.flow.ScopeHolder
+import app.focus.ScopeHolder
 import app.flow.DebouncedFlow
 import app.flow.ScopedFlow
 import app.flow.ViewModelFlow
@@ -11,7 +11,7 @@ import app.player.coroutines.StageCollector
 import app.library.browse.FlowCollectorAdapter
 import app.library.browse.ProviderFlow
 import app.util.CategoryFilterHelper
-import app.settings.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 import app.settings.TransformingFlow
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow

@@ -50,7 +50,7 @@ public final class ComposableGroupWrapper implements kotlin.jvm.functions.Functi
                 i.intValue();
                 // Unlike the other cases, bit 0 is set after androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags, not before.
                 int lambdaChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed);
-                ((androidx.compose.runtime.internal.ComposableLambdaImpl) first).k((androidx.compose.runtime.State) second, (androidx.compose.runtime.State) third, (androidx.compose.runtime.State) fourth, (androidx.compose.runtime.State) fifth, (androidx.compose.runtime.State) sixth, c, lambdaChanged | 1);
+                ((androidx.compose.runtime.internal.ComposableLambdaImpl) first).invoke((androidx.compose.runtime.State) second, (androidx.compose.runtime.State) third, (androidx.compose.runtime.State) fourth, (androidx.compose.runtime.State) fifth, (androidx.compose.runtime.State) sixth, c, lambdaChanged | 1);
                 break;
         }
         return kotlin.Unit.INSTANCE;

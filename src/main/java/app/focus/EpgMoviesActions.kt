@@ -321,11 +321,11 @@ class EpgMoviesActions(
                         V0.a_2.b("visitAncestors called on an unattached node")
                     }
                     // Walk the ancestors; event nodes above the first enclosing target get ActiveParent.
-                    var node: y0.q_2? = root.n
+                    var node: androidx.compose.ui.Modifier.Node? = root.n
                     var layoutNode: Y0.G_2? = Y0.l.v(root)
                     var traversedTargets = 0
                     while (layoutNode != null) {
-                        if (((layoutNode.U.g as y0.q_2).q and 0x1400) != 0) {
+                        if (((layoutNode.U.g as androidx.compose.ui.Modifier.Node).q and 0x1400) != 0) {
                             while (node != null) {
                                 val kindSet = node.p
                                 if ((kindSet and 0x1400) != 0) {

@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.Pair;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,7 +17,7 @@ import com.bririro.domain.model.Provider;
  * Pairs the active live source with the provider, filling in a source when only the provider is
  * known.
  */
-public final class ActiveSourceResolver extends SuspendLambda implements Function3 {
+public final class ActiveSourceResolver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ActiveLiveSource source;
     public Provider provider;
 
@@ -40,7 +42,7 @@ public final class ActiveSourceResolver extends SuspendLambda implements Functio
         if (activeLiveSource == null && provider != null) {
             activeLiveSource = new ActiveLiveSource.ProviderSource(provider.getId());
         }
-        return new V7.l(activeLiveSource, provider);
+        return new Pair(activeLiveSource, provider);
     }
 
     public ActiveSourceResolver(int i, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that calls FocusRequester.a on the captured value once, without suspending.
  */
-public final class CacheClearCoroutine extends SuspendLambda implements Function2 {
+public final class CacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester $cache;
 
     public CacheClearCoroutine(FocusRequester cache, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that calls FocusRequester.a on the captured value once, without suspending.
  */
-public final class CacheRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class CacheRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester $cache;
 
     public CacheRefreshCoroutine(FocusRequester cache, Continuation continuation) {

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.palette.SettingsColors
+import app.ui.theme.SettingsColors
 import app.ui.theme.SettingsDividerSpacing
 import com.bririro.app.R
 import com.bririro.domain.model.Category
-import app.ui.compose2.I_2
-import app.ui.compose2.Text
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
 
 /**
  * Renders one category row: the name on the left and, at most, one trailing label on the right.
@@ -40,7 +40,7 @@ private fun CategoryItemContent(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             color = if (selected) SettingsColors.selectedText else SettingsColors.primaryText,
-            style = I_2.typography.k,
+            style = MaterialTheme.typography.bodyMedium,
             modifier = Modifier.weight(1f)
         )
         // The alternate label takes precedence over the count; with neither, no trailing text is
@@ -49,7 +49,7 @@ private fun CategoryItemContent(
             useAlternateLabel -> Text(
                 text = stringResource(id = R.string.epg_all_title_short),
                 color = SettingsColors.secondaryText,
-                style = I_2.typography.o,
+                style = MaterialTheme.typography.labelSmall,
                 modifier = Modifier.padding(start = SettingsDividerSpacing.labelStartPadding)
             )
 
@@ -57,7 +57,7 @@ private fun CategoryItemContent(
             category.count > 0 -> Text(
                 text = category.count.toString(),
                 color = SettingsColors.secondaryText,
-                style = I_2.typography.n,
+                style = MaterialTheme.typography.labelMedium,
                 modifier = Modifier.padding(start = 10.dp)
             )
         }

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class CategoryLoadContinuation extends SuspendLambda implements Function3 {
+public final class CategoryLoadContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
     public final int variant;

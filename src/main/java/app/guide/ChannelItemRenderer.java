@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.theme.AppCorners;
 import app.ui.theme.AppGaps;
-import theme.AppShapes;
+import app.ui.theme.AppShapes;
 
 /**
  * Renders one channel chip for each lazy-list index. Selection is shown by color, and a click
@@ -139,7 +139,7 @@ public final class ChannelItemRenderer implements Function4 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ internal suspend fun ChannelRetryCoroutine(
     if (isRetrying.value) return
     val channelId = channelId ?: return
     val channelIndex = channels.indexOfFirst { it.id == channelId }.takeIf { it >= 0 } ?: return
-    runCatching { viewModel.h(channelIndex, 0) }
+    runCatching { viewModel.scrollToItem(channelIndex, 0) }
     var attempt = 0
     var launchSucceeded = false
     // Up to 12 attempts, waiting 16 ms after each failed one

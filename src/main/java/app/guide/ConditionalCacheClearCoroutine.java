@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that calls FocusRequester.a on the captured value only when the clear flag is true.
  */
-public final class ConditionalCacheClearCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalCacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $clearEnabled;
     public final FocusRequester $cache;
 

@@ -1,5 +1,12 @@
 package app.guide;
 
+import androidx.compose.foundation.ScrollState;
+
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -28,7 +35,7 @@ import kotlin.Unit;
 import app.browse.filter.ChannelAction;
 import app.fantasy.ui.ChannelCallback;
 
-import bundle.BundleUtils;
+import app.util.BundleUtils;
 
 import com.bririro.domain.model.Channel;
 
@@ -64,13 +71,13 @@ public final class EpgChannelRow implements Function4 {
     public final float $itemHeight;
     public final EpgDensity $density;
     public final float $channelFontSize;
-    public final z.o1_2 $scrollState;
+    public final ScrollState $scrollState;
     public final Set $expandedProgramKeys;
     public final Set $pinnedProgramKeys;
 
     public EpgChannelRow(List list, List list2, Function0 function0, Long selectedChannelId, Function1 function1, Function1 function12,
             Function3 rVar, Function2 function2, Function3 rVar2, FocusRequester shape, Function1 function14, Map map, Set set, long j, long j2,
-            State state, float f, float f2, float f3, float f4, EpgDensity density, float f5, z.o1_2 scrollState, Set set2,
+            State state, float f, float f2, float f3, float f4, EpgDensity density, float f5, ScrollState scrollState, Set set2,
             Set set3) {
         this.$channels = list;
         this.$loadedChannels = list2;
@@ -161,7 +168,7 @@ public final class EpgChannelRow implements Function4 {
             Object objV2 = composerImpl.rememberedValue();
             // Focus state is created once and kept across recompositions of this row.
             if (objV2 == empty) {
-                objV2 = k0.a1.d(Boolean.FALSE);
+                objV2 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composerImpl.updateRememberedValue(objV2);
             }
             MutableState mutableState = (MutableState) objV2;
@@ -213,7 +220,7 @@ public final class EpgChannelRow implements Function4 {
             Function1 function15 = (Function1) objV7;
             Modifier companion = Modifier.Companion;
             // The highlight border is applied only to the selected channel.
-            Modifier modifierE0 = SizeKt.fillMaxWidth(companion, 1.0f).e0(isSelected ? z.y_2.i(FocusRequesterModifierKt.focusRequester(companion, this.$highlightShape)) : companion);
+            Modifier modifierE0 = SizeKt.fillMaxWidth(companion, 1.0f).then(isSelected ? FocusableKt.focusGroup(FocusRequesterModifierKt.focusRequester(companion, this.$highlightShape)) : companion);
             Function1 onFocusChanged = this.$onFocusChanged;
             boolean zH8 = composerImpl.changed(onFocusChanged);
             // The focus handler is rebuilt when the index or the focus callback changes.
@@ -223,27 +230,27 @@ public final class EpgChannelRow implements Function4 {
                 objV8 = new FocusChangeHandler2(i, mutableState, onFocusChanged);
                 composerImpl.updateRememberedValue(objV8);
             }
-            Modifier modifierU = D0.d_2.u(modifierE0, (Function1) objV8);
+            Modifier modifierU = FocusChangedModifierKt.onFocusChanged(modifierE0, (Function1) objV8);
             MeasurePolicy measurePolicyC = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             long currentCompositeKeyHashCode = ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by xoring the high half into the low half.
             int compositeKeyHash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifierC = ComposedModifierKt.materializeModifier(composerImpl, modifierU);
-            Y0.h_2.j.getClass();
-            Function0 nodeConstructor = Y0.g_2.b;
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // Creates the node on first composition, reuses it afterwards.
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeConstructor);
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, measurePolicyC, Y0.g_2.f);
-            k0.t_2.m(composerImpl, localMap, Y0.g_2.e);
-            k0.t_2.h(composerImpl, compositeKeyHash, Y0.g_2.g);
-            k0.t_2.k(composerImpl, Y0.g_2.h);
-            k0.t_2.m(composerImpl, modifierC, Y0.g_2.d);
+            LayoutNodeUpdater.set(composerImpl, measurePolicyC, ComposeUiNode.Companion.getSetMeasurePolicy());
+            LayoutNodeUpdater.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            LayoutNodeUpdater.set(composerImpl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            // (Compose 1.8 applies a deactivated-node check here; 1.7.6 has no such node setter.)
+            LayoutNodeUpdater.set(composerImpl, modifierC, ComposeUiNode.Companion.getSetModifier());
             Long channelId = channel.getId();
             boolean watched = this.$watchedIds.contains(channelId);
             long id = channel.getId();
@@ -261,7 +268,7 @@ public final class EpgChannelRow implements Function4 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }

@@ -59,10 +59,10 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.fantasy.ui.ChannelLogoBadge
-import app.ui.colors.AppColors
-import app.ui.components.TvButton
-import app.ui.components.TvClickableSurface
-import app.ui.components.rememberFocusFollowScroll
+import app.ui.theme.AppColors
+import app.compose.focus.TvButton
+import app.compose.focus.TvClickableSurface
+import app.compose.focus.rememberFocusFollowScroll
 import app.ui.theme.CardCornerRadius
 import app.ui.theme.FocusBorderStyle
 import app.ui.theme.Spacing

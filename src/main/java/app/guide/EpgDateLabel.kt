@@ -1,5 +1,9 @@
 package app.guide
 
+import androidx.compose.foundation.layout.padding
+
+import androidx.tv.material3.MaterialTheme
+
 import androidx.compose.foundation.layout.BoxScope
 
 import app.ui.theme.SettingsColors
@@ -9,7 +13,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.Text
+import androidx.tv.material3.Text
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -18,6 +22,6 @@ class EpgDateLabel(private val timestamp: Long, private val dateFormat: SimpleDa
     fun BoxScope.Content() {
         // The first line shows the relative label from formatRelativeLabel, and the second shows
         // the absolute date from dateFormat for the same timestamp.
-        Column(H.b_2.q(Modifier, SettingsDividerSpacing.labelPadding, 10), verticalArrangement = Arrangement.spacedBy(2.dp)) { Text(formatRelativeLabel(timestamp), style = app.ui.compose2.I_2.typography.m); Text(dateFormat.format(Date(timestamp)), color = SettingsColors.textSecondary, style = app.ui.compose2.I_2.typography.l) }
+        Column(Modifier.padding(horizontal = SettingsDividerSpacing.labelPadding, vertical = 10.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) { Text(formatRelativeLabel(timestamp), style = MaterialTheme.typography.labelLarge); Text(dateFormat.format(Date(timestamp)), color = SettingsColors.textSecondary, style = MaterialTheme.typography.bodySmall) }
     }
 }

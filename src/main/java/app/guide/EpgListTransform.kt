@@ -19,12 +19,12 @@ class EpgListTransform(
             Unit
         }
         else -> {
-            val scope = p1 as v0.b_2
+            val scope = p1 as androidx.compose.runtime.saveable.SaverScope
             val list = delegate.invoke(scope, p2) as List<*>
             for (i in list.indices) {
                 // Every non-null item must pass scope.o's check when scope.o is set; the first
                 // failing index is reported in the exception.
-                val item = list[i]; if (item != null && scope.o != null && !scope.o.c(item)) throw IllegalArgumentException("item at index $i can't be saved: $item")
+                val item = list[i]; if (item != null && !scope.canBeSaved(item)) throw IllegalArgumentException("item at index $i can't be saved: $item")
             }; if (list.isNotEmpty()) ArrayList(list) else null
         }
     }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ClickableSurfaceDefaults
-import app.components.TvClickableSurface
+import app.compose.focus.TvClickableSurface
 import app.pin.ChannelActionCallback
-import app.theme.SettingsColors
-import app.ui.AppBorders
+import app.ui.theme.SettingsColors
+import app.ui.theme.AppBorders
 import app.ui.theme.AppGaps
 import com.bririro.domain.model.EpgOverrideCandidate
 

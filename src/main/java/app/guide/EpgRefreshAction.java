@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Runs the refresh callback once each time the coroutine is started.
  */
-public final class EpgRefreshAction extends SuspendLambda implements Function2 {
+public final class EpgRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onRefresh;
 
     public EpgRefreshAction(Function0 function0, Continuation continuation) {

@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.foundation.ScrollState;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
@@ -27,7 +29,7 @@ public final class EpgRowLambda implements Function2 {
     public final app.guide.EpgDensity cellStyle;
     public final float dividerWidth;
     public final long nowTime;
-    public final z.o1_2 zoneState;
+    public final ScrollState zoneState;
     public final java.util.Set expandedIds;
     public final java.util.Set selectedIds;
     public final Function0 onProgramClick;
@@ -43,7 +45,7 @@ public final class EpgRowLambda implements Function2 {
     public final int rowCount;
     public final int startIndex;
     public final int endIndex;
-    public EpgRowLambda(com.bririro.domain.model.Channel channel, boolean favoritesOnly, boolean showProgress, java.util.List programs, long windowStartMs, long windowEndMs, State scrollState, float channelWidth, float rowHeight, float timelineWidth, float focusPadding, app.guide.EpgDensity cellStyle, float dividerWidth, long nowTime, z.o1_2 zoneState, java.util.Set expandedIds, java.util.Set selectedIds, Function0 onProgramClick, Function0 onChannelClick, Function1 onScrollEnd, Function1 onFocusChange, Function1 onLoadMore, int columnCount, int rowCount, int startIndex, int endIndex) {
+    public EpgRowLambda(com.bririro.domain.model.Channel channel, boolean favoritesOnly, boolean showProgress, java.util.List programs, long windowStartMs, long windowEndMs, State scrollState, float channelWidth, float rowHeight, float timelineWidth, float focusPadding, app.guide.EpgDensity cellStyle, float dividerWidth, long nowTime, ScrollState zoneState, java.util.Set expandedIds, java.util.Set selectedIds, Function0 onProgramClick, Function0 onChannelClick, Function1 onScrollEnd, Function1 onFocusChange, Function1 onLoadMore, int columnCount, int rowCount, int startIndex, int endIndex) {
         this.channel = channel;
         this.favoritesOnly = favoritesOnly;
         this.showProgress = showProgress;

@@ -1,5 +1,7 @@
 package app.guide;
 
+import androidx.compose.foundation.ScrollState;
+
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +18,9 @@ public final class EpgRowUpdateAction implements Function2 {
     public final float scrollX;
     public final float scrollY;
     public final long nowTime;
-    public final z.o1_2 layoutState;
+    public final ScrollState layoutState;
     public final int index;
-    public EpgRowUpdateAction(long startTime, long endTime, float rowHeight, float hourWidth, float scrollX, float scrollY, long nowTime, z.o1_2 layoutState, int index) {
+    public EpgRowUpdateAction(long startTime, long endTime, float rowHeight, float hourWidth, float scrollX, float scrollY, long nowTime, ScrollState layoutState, int index) {
         this.startTime = startTime;
         this.endTime = endTime;
         this.rowHeight = rowHeight;

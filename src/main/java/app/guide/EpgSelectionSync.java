@@ -16,7 +16,7 @@ import com.bririro.app.ui.screens.epg.EpgViewModel;
  * Pushes start time, end time and the enabled flag into the view model; a null time leaves the
  * current value in place.
  */
-public final class EpgSelectionSync extends SuspendLambda implements Function2 {
+public final class EpgSelectionSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpgViewModel $viewModel;
     public final Long $startTime;
     public final Long $endTime;

@@ -18,7 +18,7 @@ import com.bririro.app.ui.screens.epg.EpgViewModel;
 /**
  * Shows a toast, then updates the UI state of the view model.
  */
-public final class EpgToastLambda extends SuspendLambda implements Function2 {
+public final class EpgToastLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $message;
     public final EpgViewModel $viewModel;

@@ -26,7 +26,7 @@ import java.util.Set;
  * filter asks for it, any other mode drops channels in hidden categories. Both return the favorite
  * id set.
  */
-public final class FavoriteChannelFilter extends SuspendLambda implements Function3 {
+public final class FavoriteChannelFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List channels;
     public List favorites;
     public final int mode;

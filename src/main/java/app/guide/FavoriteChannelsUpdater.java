@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import kotlin.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ import java.util.List;
  * One-shot effect that refreshes the focus state once favorites are present and the flag is still
  * raised.
  */
-public final class FavoriteChannelsUpdater extends SuspendLambda implements Function2 {
+public final class FavoriteChannelsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $favorites;
     public final Analytics $state;
     public final MutableState $visibilityFlag;

@@ -6,10 +6,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Favorite;
 import kotlin.ResultKt;
-import kotlin.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Set;
  * Combines all channels (L$0), a primary subset (L$1) and favorites (L$2) into the list to show.
  * Both class ids run identical logic.
  */
-public final class FavoriteFilter extends SuspendLambda implements Function4 {
+public final class FavoriteFilter extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List L$0;
     public List L$1;
     public List L$2;
@@ -46,7 +46,7 @@ public final class FavoriteFilter extends SuspendLambda implements Function4 {
                 ResultKt.throwOnFailure(obj);
                 // Favorite content ids become a set so each channel check is a lookup, not a list
                 // scan.
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list3, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                 Iterator it = list3.iterator();
                 while (it.hasNext()) {
                     arrayList.add(new Long(((Favorite) it.next()).getContentId()));
@@ -84,7 +84,7 @@ public final class FavoriteFilter extends SuspendLambda implements Function4 {
                 List list3 = this.L$2;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(list3, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                 Iterator it = list3.iterator();
                 while (it.hasNext()) {
                     arrayList.add(new Long(((Favorite) it.next()).getContentId()));

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that sets the captured boolean state to true.
  */
-public final class FlagSetCoroutine extends SuspendLambda implements Function2 {
+public final class FlagSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flag;
 
     public FlagSetCoroutine(MutableState state, Continuation continuation) {

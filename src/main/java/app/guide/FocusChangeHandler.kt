@@ -15,16 +15,16 @@ class FocusChangeHandler(
     override fun invoke(focusState: FocusState) {
         when (mode) {
             0, 1 -> {
-                val hasGained = focusState.b()
+                val hasGained = focusState.isFocused
                 val hadBeforeAsBoolean = isFocused.value
                 // Compares with the stored value first, so repeated focused events do not call
                 // back twice.
                 if (hasGained && !hadBeforeAsBoolean) onFocusChanged()
-                isFocused.value = focusState.b()
+                isFocused.value = focusState.isFocused
             }
             else -> {
-                isFocused.value = focusState.b()
-                if (focusState.b()) onFocusChanged()
+                isFocused.value = focusState.isFocused
+                if (focusState.isFocused) onFocusChanged()
             }
         }
     }

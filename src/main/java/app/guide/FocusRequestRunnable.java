@@ -39,7 +39,7 @@ public final class FocusRequestRunnable implements Runnable {
         // The callback runs after focus is requested and before the keyboard is shown. A null
         // callback is skipped.
         if (shown != null) {
-            ((DelegatingSoftwareKeyboardController) shown).b();
+            ((DelegatingSoftwareKeyboardController) shown).show();
         }
         InputMethodManager inputMethodManager = this.inputMethodManager;
         if (inputMethodManager != null) {
@@ -58,7 +58,7 @@ public final class FocusRequestRunnable implements Runnable {
         viewFindFocus.requestFocus();
         SoftwareKeyboardController shown = this.onShown;
         if (shown != null) {
-            ((DelegatingSoftwareKeyboardController) shown).b();
+            ((DelegatingSoftwareKeyboardController) shown).show();
         }
         InputMethodManager inputMethodManager = this.inputMethodManager;
         if (inputMethodManager != null) {

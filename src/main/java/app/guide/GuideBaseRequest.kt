@@ -4,7 +4,7 @@ package app.guide
  * The window bounds and filters that one guide query is built from.
  */
 data class GuideBaseRequest(
-    val categories: X7.c_2,
+    val categories: List<com.bririro.domain.model.Category>,
     val hiddenCategoryIds: Set<Long>,
     val resolvedCategoryId: Long,
     val parentalControlLevel: Int,

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
 import androidx.compose.runtime.State
-import app.navigation.o1_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Emits one lazy row per channel, passing the shared guide state to every row.
@@ -34,7 +34,7 @@ class GuideListContent(
     private val programSpacing: Dp,
     private val palette: EpgSystemPalette,
     private val spacing: Dp,
-    private val contentPadding: o1_2,
+    private val contentPadding: LazyListState,
     private val selectedIds: Set<String>,
     private val favoriteIds: Set<String>
 ) : (LazyListScope) -> Unit {

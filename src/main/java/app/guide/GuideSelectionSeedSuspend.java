@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function6;
 /**
  * Combines five values into a GuideSelectionSeed. The two modes produce identical results.
  */
-public final class GuideSelectionSeedSuspend extends SuspendLambda implements Function6 {
+public final class GuideSelectionSeedSuspend extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final int mode;
     public long anchorTime;
     public java.lang.Long categoryId;

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Coroutine body that forwards one channel and program pair to the view model's selection; it
  * never suspends, so it finishes in a single step.
  */
-public final class ProgramSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class ProgramSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpgViewModel viewModel;
     public final Channel channel;
     public final Program program;

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RefreshOnSuccessContinuation extends SuspendLambda implements Function2 {
+public final class RefreshOnSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState $retryToken$delegate;
     public final FocusRequester $loader;

@@ -26,7 +26,7 @@ import java.util.Set;
  * One class serves five combine lambdas; the variant picks how the four inputs are cast and which
  * result type is built.
  */
-public final class ResultBuilderCoroutine extends SuspendLambda implements Function5 {
+public final class ResultBuilderCoroutine extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public Object first;
     public Object second;
     public Object third;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that copies text into textState.
  */
-public final class SearchTextSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SearchTextSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final MutableState textState;
 
@@ -42,7 +42,7 @@ public final class SearchTextSyncCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        k0.q1_2 localValue = GuideShortcuts.LocalValue;
+        androidx.compose.runtime.ProvidableCompositionLocal localValue = GuideShortcuts.LocalValue;
         MutableState state = this.textState;
         String str = (String) state.getValue();
         String str2 = this.text;

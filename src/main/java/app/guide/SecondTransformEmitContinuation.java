@@ -2,7 +2,7 @@ package app.guide;
 
 import app.sync.FlowTransformCollector;
 import kotlin.coroutines.Continuation;
-import kotlin.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SecondTransformEmitContinuation extends ContinuationImpl {
     public Object result;

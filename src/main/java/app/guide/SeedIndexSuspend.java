@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.Pair;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,9 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Pairs a seed with an int index into a V7.l. The two modes behave the same.
+ * Pairs a seed with an int index into a Pair. The two modes behave the same.
  */
-public final class SeedIndexSuspend extends SuspendLambda implements Function3 {
+public final class SeedIndexSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public GuideSelectionSeed seed;
     public int index;
@@ -62,14 +64,14 @@ public final class SeedIndexSuspend extends SuspendLambda implements Function3 {
                 int index = this.index;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                return new V7.l(guideSelectionSeed, new java.lang.Integer(index));
+                return new Pair(guideSelectionSeed, new java.lang.Integer(index));
             }
             default: {
                 app.guide.GuideSelectionSeed guideSelectionSeed = this.seed;
                 int index = this.index;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                return new V7.l(guideSelectionSeed, new java.lang.Integer(index));
+                return new Pair(guideSelectionSeed, new java.lang.Integer(index));
             }
         }
     }

@@ -20,7 +20,7 @@ internal class ShowKeyboardJob(
     private val focusAction: SoftwareKeyboardController,
     private val inputMethodManager: InputMethodManager,
     private val scope: CoroutineScope,
-    private val pendingToken: M.a_2,
+    private val pendingToken: androidx.compose.foundation.relocation.BringIntoViewRequester,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         if (!showKeyboard) {

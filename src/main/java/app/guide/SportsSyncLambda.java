@@ -22,7 +22,7 @@ import java.util.List;
  * Combines five inputs into one state object; mode 0 builds the guide presentation state, any
  * other mode the sports UI state.
  */
-public final class SportsSyncLambda extends SuspendLambda implements Function6 {
+public final class SportsSyncLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public boolean toggled;
     public String query;
     public Object source;

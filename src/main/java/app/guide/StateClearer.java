@@ -4,7 +4,7 @@ import app.focus.Analytics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import kotlin.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with the same behaviour as StateRefresher: one unconditional refresh of the focus
  * state per launch.
  */
-public final class StateClearer extends SuspendLambda implements Function2 {
+public final class StateClearer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Analytics $state;
 
     public StateClearer(Analytics analytics, Continuation continuation) {

@@ -4,7 +4,7 @@ import app.focus.Analytics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import kotlin.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that refreshes the focus state once when launched, without any condition.
  */
-public final class StateRefresher extends SuspendLambda implements Function2 {
+public final class StateRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Analytics $state;
 
     public StateRefresher(Analytics analytics, Continuation continuation) {

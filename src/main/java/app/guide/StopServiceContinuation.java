@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StopServiceContinuation extends SuspendLambda implements Function2 {
+public final class StopServiceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerEngine $service;
 
     public StopServiceContinuation(PlayerEngine service, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.guide;
 
 import kotlin.coroutines.Continuation;
-import kotlin.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingCollector extends ContinuationImpl {
     public Object result;

@@ -3,7 +3,7 @@ package app.lambdas
 import app.futures.drawRectWithDefaults
 import app.home.flow.HomeUiState
 import app.playback.PlayerCallbacks
-import app.theme.SettingsColors
+import app.ui.theme.SettingsColors
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 
@@ -137,7 +137,7 @@ internal class StateReaderFunction(
                 // the -90 degree start; state.value is the sweep in degrees, so 180 draws half a
                 // circle.
                 drawScope.drawRectWithDefaults(
-                    color = (androidx.compose.ui.graphics.Color.b(0.12f, androidx.compose.ui.graphics.Color.c)),
+                    color = (androidx.compose.ui.graphics.Color.c.copy(alpha = 0.12f)),
                     startAngle = -90f,
                     sweepAngle = 360f,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
@@ -160,7 +160,7 @@ internal class StateReaderFunction(
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val strokePx = drawScope.B(4f)
                 drawScope.drawRectWithDefaults(
-                    color = (androidx.compose.ui.graphics.Color.b(0.12f, androidx.compose.ui.graphics.Color.c)),
+                    color = (androidx.compose.ui.graphics.Color.c.copy(alpha = 0.12f)),
                     startAngle = -90f,
                     sweepAngle = 360f,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(

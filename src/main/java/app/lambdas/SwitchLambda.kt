@@ -88,7 +88,7 @@ class SwitchLambda4(
                 (value1 as List<*>).size,
                 (value2 as ((Any?) -> Any?)?)?.let { F6.n_2(0, value1, it) },
                 F6.n_2(1, value1, value3 as (Any?) -> Any?),
-                androidx.compose.runtime.internal.ComposableLambdaImpl(F6.o_2(value1, value4 as kotlin.jvm.functions.Function3), true, 802480018))
+                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, F6.o_2(value1, value4 as kotlin.jvm.functions.Function3)))
             Unit
         }
         3 -> {
@@ -105,7 +105,7 @@ class SwitchLambda4(
                     // throws.
                     0, 1 -> 2131558487
                     2 -> 2131558488
-                    else -> throw C5.a_2(0)
+                    else -> throw kotlin.KotlinNothingValueException()
                 },
                 null
             ) as PlayerView
@@ -176,16 +176,12 @@ class SwitchLambda4(
                     21,
                     value1
                 ),
-                androidx.compose.runtime.internal.ComposableLambdaImpl(
-                    S6.D0_2(
+                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, S6.D0_2(
                         value1 as List<Any?>,
                         value2 as (Any?) -> Any?,
                         value3 as (Any?) -> Any?,
                         value4 as androidx.compose.runtime.MutableState
-                    ),
-                    true,
-                    2039820996
-                )
+                    ))
             )
             Unit
         }
@@ -201,16 +197,12 @@ class SwitchLambda4(
                     28,
                     value1
                 ),
-                androidx.compose.runtime.internal.ComposableLambdaImpl(
-                    Y6.z0_2(
+                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, Y6.z0_2(
                         value1 as List<Any?>,
                         value2 as () -> Any?,
                         value3 as androidx.compose.ui.focus.FocusRequester,
                         value4 as androidx.compose.ui.focus.FocusRequester
-                    ),
-                    true,
-                    2039820996
-                )
+                    ))
             )
             Unit
         }
@@ -248,15 +240,12 @@ class SwitchLambda4(
                     9,
                     value1
                 ),
-                androidx.compose.runtime.internal.ComposableLambdaImpl(
-                    a7.u_2(
+                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, a7.u_2(
                         value1 as List<*>,
                         value2 as String?,
                         value3 as (Any?) -> Any?,
                         value4 as String?
-                    ),
-                    true,
-                    802480018))
+                    )))
             Unit
         }
         12 -> {
@@ -282,19 +271,16 @@ class SwitchLambda4(
                     22,
                     value1
                 ),
-                androidx.compose.runtime.internal.ComposableLambdaImpl(
-                    app.ui.settings.L1_2(
+                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.ui.settings.L1_2(
                         value1 as List<*>,
                         value2 as ActiveLiveSource?,
                         value3 as Long?,
                         value4 as (Any?) -> Any?
-                    ),
-                    true,
-                    802480018))
+                    )))
             Unit
         }
         14 -> {
-            val db = p0 as Z3.a_2
+            val db = p0 as androidx.sqlite.SQLiteConnection
             val stmt = db.s0(
                 """
         SELECT * FROM playback_compatibility_records
@@ -315,7 +301,7 @@ class SwitchLambda4(
                 stmt.R(4, value4 as String)
                 // Column positions are looked up by name once, before the row loop, rather than
                 // per row.
-                fun Z3.c_2.index(name: String) = U3.r_2.g(this, name)
+                fun Z3.c_2.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
                 val idxId = stmt.index("id")
                 val idxFingerprint = stmt.index("device_fingerprint")
                 val idxModel = stmt.index("device_model")
@@ -356,14 +342,14 @@ class SwitchLambda4(
         }
         15 -> {
             value4 as o7.s1
-            val db = p0 as Z3.a_2
+            val db = p0 as androidx.sqlite.SQLiteConnection
             val stmt = db.s0(
                 "SELECT * FROM providers WHERE server_url = ? AND username = ? AND stalker_mac_address = ?")
             try {
                 stmt.R(1, value1 as String)
                 stmt.R(2, value2 as String)
                 stmt.R(3, value3 as String)
-                fun Z3.c_2.index(name: String) = U3.r_2.g(this, name)
+                fun Z3.c_2.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
                 val idxId = stmt.index("id")
                 val idxName = stmt.index("name")
                 val idxType = stmt.index("type")

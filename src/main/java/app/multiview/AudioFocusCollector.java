@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.MutableStateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -59,11 +59,11 @@ public final class AudioFocusCollector implements FlowCollector {
                     PlayerCallbacks player = (PlayerCallbacks) this.payload;
                     // Only the focused tile keeps sound; every other tile must be muted.
                     boolean shouldMute = !dynamicMultiViewViewModel.isFocusedTile(tileId);
-                    MutableStateHolder mutedState = ((Media3PlayerEngine) player).volumeStateFlow;
+                    StateFlow mutedState = ((Media3PlayerEngine) player).volumeStateFlow;
                     // Mute is set only when the current state differs, so repeated READY events do
                     // not touch the player.
-                    if (((Boolean) ((MutableStateFlow) mutedState.state).getValue()).booleanValue() != shouldMute) {
-                        Object value = ((MutableStateFlow) mutedState.state).getValue();
+                    if (((Boolean) mutedState.getValue()).booleanValue() != shouldMute) {
+                        Object value = mutedState.getValue();
                         int focusedIndex = ((DynamicMultiViewState) dynamicMultiViewViewModel.uiState.getValue()).focusedIndex;
                         Long sharedTileId = dynamicMultiViewViewModel.sharedTileId;
                         boolean shared = sharedTileId != null && tileId == sharedTileId.longValue();

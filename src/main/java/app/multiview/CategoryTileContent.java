@@ -47,7 +47,7 @@ public final class CategoryTileContent implements Function4 {
         // body may be skipped.
         boolean parametersChanged = (intValue2 & 147) != 146;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(parametersChanged, intValue2 & 1)) {
+        if ((parametersChanged || (intValue2 & 1) != 0 || !composerImpl.getSkipping())) {
             // The index comes from the lazy list, so it must be within range of categories.
             // Otherwise get throws.
             Category category = (Category) this.categories.get(intValue);
@@ -65,7 +65,7 @@ public final class CategoryTileContent implements Function4 {
             // The final value 124 is the default mask, so the optional button parameters that are
             // left out use their defaults.
             ChannelOverlayState.PremiumDialogActionButton(name, (Function0) rememberedValue, null, false, false, false, null, composer, 0, 124);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.skipToGroupEnd();

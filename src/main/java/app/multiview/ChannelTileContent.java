@@ -51,7 +51,7 @@ public final class ChannelTileContent implements Function4 {
         // skip to the group end.
         boolean parametersChanged = (intValue2 & 147) != 146;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(parametersChanged, intValue2 & 1)) {
+        if ((parametersChanged || (intValue2 & 1) != 0 || !composerImpl.getSkipping())) {
             Channel channel = (Channel) this.channels.get(intValue);
             composerImpl.startReplaceableGroup(-1633853630);
             // The title stays null when the channel has no EPG id, no program is found for it, or
@@ -83,7 +83,7 @@ public final class ChannelTileContent implements Function4 {
             }
             // Mask 60 leaves the title argument undefaulted so that the title passed here is used.
             ChannelOverlayState.PremiumDialogActionButton(name, (Function0) rememberedValue, null, false, false, false, title, composer, 0, 60);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.skipToGroupEnd();

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Restarts multiview setup, but only when there are no tiles. This avoids reloading a layout that
  * already has tiles.
  */
-public final class RefreshIfEmptyCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshIfEmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DynamicMultiViewViewModel viewModel;
 
     public RefreshIfEmptyCoroutine(DynamicMultiViewViewModel dynamicMultiViewViewModel, Continuation continuation) {

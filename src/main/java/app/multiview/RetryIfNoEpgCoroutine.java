@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reports the action only when no picker target is set and the tile list is not empty.
  */
-public final class RetryIfNoEpgCoroutine extends SuspendLambda implements Function2 {
+public final class RetryIfNoEpgCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final State state;
     public final Analytics action;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reports the action once, and only when the int state is null and at least one tile is present.
  */
-public final class RetryIfNoErrorCoroutine extends SuspendLambda implements Function2 {
+public final class RetryIfNoErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState mutableState;
     public final State state;

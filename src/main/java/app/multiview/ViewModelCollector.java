@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -59,12 +59,12 @@ public final class ViewModelCollector implements FlowCollector {
                     // previous channel list cannot overwrite newer ones.
                     coroutineJob.cancel(null);
                 }
-                EmptyMap emptyMap = EmptyMap.INSTANCE;
+                Map emptyMap = MapsKt.emptyMap();
                 // With no active session (id 0 or less) the programs map is cleared instead of
                 // loaded.
                 if (sessionId <= 0) {
                     MutableStateFlow mutableStateFlow = dynamicMultiViewViewModel2.epgProgramsByChannel;
-                    mutableStateFlow.updateState(null, emptyMap);
+                    mutableStateFlow.setValue(emptyMap);
                 } else {
                     // collect the non-blank EPG channel ids of the loaded channels
                     ArrayList epgChannelIds = new ArrayList();
@@ -83,7 +83,7 @@ public final class ViewModelCollector implements FlowCollector {
                     // load.
                     if (channelIds.isEmpty()) {
                         MutableStateFlow mutableStateFlow2 = dynamicMultiViewViewModel2.epgProgramsByChannel;
-                        mutableStateFlow2.updateState(null, emptyMap);
+                        mutableStateFlow2.setValue(emptyMap);
                     } else {
                         // The launched job is stored so the next channel list can cancel it.
                         dynamicMultiViewViewModel2.audioJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel2), null, null, new EpgCoroutine(dynamicMultiViewViewModel2, sessionId, channelIds, null), 3, 3, null);

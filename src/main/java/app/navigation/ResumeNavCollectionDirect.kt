@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.coroutine.flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Null channelState skips collection; otherwise callback receives values without a wrapper.

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.coroutine.flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.coroutine.flows.PopUpCollector
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.coroutine.flows.ChannelListState
-import app.coroutine.flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspends until the state's collect returns; every value goes straight to callback.

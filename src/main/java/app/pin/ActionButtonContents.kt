@@ -1,17 +1,18 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.theme.AppColors
-import androidx.compose.ui.res.StringResources_androidKt
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
-import app.ui.compose2.C0_2
-import app.ui.compose2.H_2
-import app.ui.compose2.I_2
-import H.Box
+import androidx.tv.material3.Text
+import androidx.tv.material3.Icon
+import androidx.tv.material3.MaterialTheme
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.BoxScope
 import m8.a_2
@@ -28,14 +29,14 @@ object ActionButtonContents
     //Must be composable
     val iconButtonContent: @Composable BoxScope.() -> Unit =
     {
-        H_2.Icon(g_2.B(), androidx.compose.ui.res.stringResource(id = 2131755055))
+        androidx.tv.material3.Icon(g_2.B(), androidx.compose.ui.res.stringResource(id = 2131755055))
     }
     
     // The box and the text are emitted in this order, so the box draws first; both use the same 8f
     // value, once as padding on the box and once as one edge of the text padding.
     val itemContent: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit =
     {
-        val modifierLevel1 = SizeKt.f(androidx.compose.ui.Modifier, 1.0F)
+        val modifierLevel1 = androidx.compose.ui.Modifier.fillMaxWidth(1.0F)
         val foregroundColor = 8f
         Box(
             modifier = y_2.d(
@@ -43,12 +44,12 @@ object ActionButtonContents
                     PaddingKt.r(modifierLevel1, 0.0F, foregroundColor, 1),
                     1
                 ),
-                Color.b(0.7F, AppColors.Cobalt),
-                ColorKt.b
+                AppColors.Cobalt.copy(alpha = 0.7F),
+                androidx.compose.ui.graphics.RectangleShape
             )
         )
         
-        C0_2.Text(
+        androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(id = 2131755058),
             modifier = PaddingKt.t(
                 androidx.compose.ui.Modifier,
@@ -59,18 +60,18 @@ object ActionButtonContents
                 7
             ),
             color = AppColors.Amber,
-            style = I_2.a.typography.h
+            style = androidx.tv.material3.MaterialTheme.typography.h
         )
     }
     
     //Must be composable
     val outlinedButtonContent: @Composable RowScope.() -> Unit =
     {
-        H_2.Icon(a_2.t(), androidx.compose.ui.res.stringResource(id = 2131755057))
+        androidx.tv.material3.Icon(a_2.t(), androidx.compose.ui.res.stringResource(id = 2131755057))
 
         androidx.compose.foundation.layout.Spacer(SizeKt.q(androidx.compose.ui.Modifier, 8))
 
-        C0_2.Text(
+        androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(
                 id = 2131755057
             )

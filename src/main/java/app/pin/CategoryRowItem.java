@@ -9,7 +9,7 @@ import com.bririro.domain.model.Category;
 
 import java.util.List;
 
-import k0.a1;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -57,7 +57,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             Object checked = composerImpl.V();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (checked == empty) {
-                checked = a1.d(Boolean.FALSE);
+                checked = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composerImpl.u0(checked);
             }
             androidx.compose.runtime.MutableState highlighted = (androidx.compose.runtime.MutableState) checked;
@@ -76,7 +76,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedAction;
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4, 1);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.f, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XOR of its halves, so e.g. 0x1_00000002
             // becomes 3.
@@ -99,13 +99,13 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             k0.t_2.k(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
             k0.t_2.m(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String name = category.getName();
-            androidx.compose.ui.text.TextStyle style = app.ui.compose2.I_2.a.getTypography(composerImpl, 0).k;
+            androidx.compose.ui.text.TextStyle style = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).k;
             long textColor = app.ui.theme.AppColors.Amber;
             // The check always passes because the weight is the literal 1.0.
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            app.ui.compose2.C0_2.Text__4IGK_g(name, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 384, 0, 65528);
+            androidx.tv.material3.TextKt.Text__4IGK_g(name, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 384, 0, 65528);
             // A highlighted row gets a Lilac border and a thicker 3 dp outline; otherwise the
             // colour is androidx.compose.ui.graphics.Color.f and the width is 0.
             long borderColor = ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f;

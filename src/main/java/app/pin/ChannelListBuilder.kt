@@ -26,55 +26,28 @@ class ChannelListBuilder(
      */
     override fun invoke(o: Any?): Any? {
         val p1 = o as androidx.compose.foundation.lazy.LazyListScope
-        J.D_2.a(
-            p1,
-            null,
-            androidx.compose.runtime.internal.ComposableLambdaImpl(
-                CardContentLambda(
+        p1.item(key = null, content = androidx.compose.runtime.internal.composableLambdaInstance(-1925846145, true, CardContentLambda(
                     onRetry,
                     listState,
                     scrollEnabled
-                ),
-                true,
-                -1925846145
-            ),
-            3
-        )
+                )))
         // The selection action is added only when both channel and onSelect are present. onSelect
         // itself is never invoked here; onBack goes into the lambda instead.
         if (channel != null && onSelect != null) {
-            J.D_2.a(
-                p1,
-                null,
-                androidx.compose.runtime.internal.ComposableLambdaImpl(
-                    ActionLambda(
+            p1.item(key = null, content = androidx.compose.runtime.internal.composableLambdaInstance(-1649144486, true, ActionLambda(
                         isSelected,
                         0,
                         onBack
-                    ),
-                    true,
-                    -1649144486
-                ),
-                3
-            )
+                    )))
         }
         // onFocus only gates this item; the item it adds runs onPlay, not onFocus.
         if (onFocus != null) {
-            J.D_2.a(
-                p1,
-                null,
-                androidx.compose.runtime.internal.ComposableLambdaImpl(
-                    ItemActionDispatcher(
+            p1.item(key = null, content = androidx.compose.runtime.internal.composableLambdaInstance(-1179364271, true, ItemActionDispatcher(
                         0,
                         onPlay
-                    ),
-                    true,
-                    -1179364271
-                ),
-                3
-            )
+                    )))
         }
-        J.D_2.a(p1, null, ListLambdas.staticItem, 3)
+        p1.item(key = null, content = ListLambdas.staticItem)
         // One row per entry in programs, so an empty list adds no rows while the surrounding fixed
         // items still appear.
         p1.l(
@@ -84,25 +57,12 @@ class ChannelListBuilder(
                 0,
                 programs
             ),
-            androidx.compose.runtime.internal.ComposableLambdaImpl(
-                CategoryRowItem(programs, channelGroups, onItemClick, onLongPress),
-                true,
-                802480018
-            )
+            androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, CategoryRowItem(programs, channelGroups, onItemClick, onLongPress))
         )
-        J.D_2.a(
-            p1,
-            null,
-            androidx.compose.runtime.internal.ComposableLambdaImpl(
-                ItemActionDispatcher(
+        p1.item(key = null, content = androidx.compose.runtime.internal.composableLambdaInstance(1498970807, true, ItemActionDispatcher(
                     1,
                     onDismiss
-                ),
-                true,
-                1498970807
-            ),
-            3
-        )
+                )))
         return Unit
     }
 }

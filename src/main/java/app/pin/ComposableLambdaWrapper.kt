@@ -98,7 +98,7 @@ class ComposableLambdaWrapper private constructor(
 
             1 -> {
                 // For kind 1 the first argument is only cast, never used.
-                p1 as S0.u_2
+                p1 as androidx.compose.ui.input.pointer.PointerInputChange
                 val dragAmount = p2 as androidx.compose.ui.geometry.Offset
                 val dragTotal = subject as Ref.LongRef
                 // The running total is updated before the layout check, so drag that arrives while
@@ -131,7 +131,7 @@ class ComposableLambdaWrapper private constructor(
                     val newSelection = manager.A(fieldState.d(), start, end, isStartHandle, d0.y_2.h, false, false)
                     // The selection is written when the previous one satisfies this check or the
                     // new one does not, and left unchanged otherwise.
-                    if (j1.N_2.d(previousSelection) || !j1.N_2.d(newSelection)) {
+                    if (androidx.compose.ui.text.TextRange.d(previousSelection) || !androidx.compose.ui.text.TextRange.d(newSelection)) {
                         fieldState.j(newSelection)
                     }
                 }

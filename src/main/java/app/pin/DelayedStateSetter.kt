@@ -19,7 +19,7 @@ class DelayedStateSetter(
     {
         // A failure here is ignored
         runCatching {
-            FocusRequester.a(controller)
+            controller.requestFocus()
         }
         
         // Skipped when no disposable was given.

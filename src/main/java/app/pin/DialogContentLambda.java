@@ -76,7 +76,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry) target, (v0.c_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    androidx.navigation.compose.NavBackStackEntryProviderKt.LocalOwnersProvider((NavBackStackEntry) target, (androidx.compose.runtime.saveable.SaveableStateHolder) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 2:
@@ -262,7 +262,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    d0.f_2.HandlePopup((d0.l) target, (y0.f_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.HandlePopup((d0.l) target, (y0.f_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 26:

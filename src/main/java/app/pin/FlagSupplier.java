@@ -1,7 +1,7 @@
 package app.pin;
 
 import app.util.TextValue;
-import k0.a1;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
@@ -22,20 +22,20 @@ public final class FlagSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return a1.d(this.action);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.action, null, 2, null);
             case 1:
-                return a1.d(this.action);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.action, null, 2, null);
             case 2:
-                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
             case 3:
-                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
             case 4:
-                // Id 4 alone returns a TextValue rather than a value from a1.d.
+                // Id 4 alone returns a TextValue rather than a value from SnapshotStateKt.d.
                 return new TextValue(this.action);
             case 5:
-                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
             default:
-                return a1.d(!kotlin.text.StringsKt.isBlank(this.action));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
         }
     }
 }

@@ -39,7 +39,7 @@ import androidx.tv.material3.SurfaceDefaults
 import androidx.tv.material3.Text
 import app.compose.focus.mouseClickable
 import app.device.rememberIsTelevisionDevice
-import app.ui.SettingsColors
+import app.ui.theme.SettingsColors
 import kotlinx.coroutines.delay
 
 /** Shows the group dialog. */

@@ -1,8 +1,8 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.StringResources_androidKt
-import app.ui.compose2.C0_2
+import androidx.compose.ui.res.stringResource
+import androidx.tv.material3.Text
 import androidx.compose.foundation.layout.RowScope
 
 /**
@@ -14,7 +14,7 @@ object LabelButtonContents
     //Must be composable
     val labelContent: @Composable () -> Unit =
     {
-        C0_2.Text(
+        androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(
                 id = 2131755062
             )
@@ -24,7 +24,7 @@ object LabelButtonContents
     //Must be composable
     val firstButtonContent: @Composable RowScope.() -> Unit =
     {
-        C0_2.Text(
+        androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(
                 id = 2131755054
             )
@@ -34,7 +34,7 @@ object LabelButtonContents
     //Must be composable
     val secondButtonContent: @Composable RowScope.() -> Unit =
     {
-        C0_2.Text(
+        androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(
                 id = 2131755065
             )

@@ -40,9 +40,9 @@ import androidx.tv.material3.Text
 import kotlinx.coroutines.delay
 import app.device.rememberIsTelevisionDevice
 import app.modifiers.dpadClickable
-import app.theme.SettingsColors
+import app.ui.theme.SettingsColors
 import app.ui.theme.AppColors
-import app.ui.AppDimens
+import app.ui.theme.AppDimens
 import app.ui.requestFocusSafely
 
 /**

@@ -5,9 +5,9 @@ class ResetTimerCoroutine(val controller: androidx.compose.ui.focus.FocusRequest
         // A failure from the controller call is caught and handled so the delayed visibility
         // update below still runs.
         try {
-            androidx.compose.ui.focus.FocusRequester.a(controller)
+            controller.requestFocus()
         } catch (e: Throwable) {
-            l4.u_2.t(e)
+            kotlin.Result.failure<Unit>(e)
         }
         // The flag becomes true 500 ms after the controller call, whether that call succeeded or
         // threw.

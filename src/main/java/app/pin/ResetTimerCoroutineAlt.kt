@@ -5,9 +5,9 @@ class ResetTimerCoroutineAlt(val controller: androidx.compose.ui.focus.FocusRequ
         // Any throwable from the controller call is caught, so the 500 ms delay and visibility
         // update that follow still happen.
         try {
-            androidx.compose.ui.focus.FocusRequester.a(controller)
+            controller.requestFocus()
         } catch (e: Throwable) {
-            l4.u_2.t(e)
+            kotlin.Result.failure<Unit>(e)
         }
         kotlinx.coroutines.delay(500L)
         this.visibleState.value = true

@@ -1,8 +1,8 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.StringResources_androidKt
-import app.ui.compose2.C0_2
+import androidx.compose.ui.res.stringResource
+import androidx.tv.material3.Text
 import androidx.compose.foundation.layout.RowScope
 
 /**
@@ -13,7 +13,7 @@ object TextButtonContents
     //Must be composable
     val textButtonContent: @Composable RowScope.() -> Unit =
     {
-        C0_2.Text(
+        androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(
                 id = 2131755141
             )

@@ -1,8 +1,8 @@
 package app.pin
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.StringResources_androidKt
-import app.ui.compose2.H_2
+import androidx.compose.ui.res.stringResource
+import androidx.tv.material3.Icon
 import androidx.compose.foundation.layout.BoxScope
 import p2.g_2
 
@@ -14,6 +14,6 @@ object TvIconButtonContents
     //Must be composable
     val tvIconButtonContent: @Composable BoxScope.() -> Unit =
     {
-        H_2.Icon(g_2.B(), androidx.compose.ui.res.stringResource(id = 2131755055))
+        androidx.tv.material3.Icon(g_2.B(), androidx.compose.ui.res.stringResource(id = 2131755055))
     }
 }

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that installs a new codec filter on the engine. It never suspends.
  */
-public final class ApplyTracksContinuation extends SuspendLambda implements Function2 {
+public final class ApplyTracksContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Media3PlayerEngine this$0;
     public final Set newCodecFilter;
 

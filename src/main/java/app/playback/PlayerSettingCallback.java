@@ -3,7 +3,7 @@ package app.playback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import w2.v_2;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Single-argument setter for the player; arity 0 expects a Float and any other value a Boolean.
@@ -21,18 +21,18 @@ public final class PlayerSettingCallback implements Function1 {
         switch (this.arity) {
             case 0:
                 float floatValue = ((Float) obj).floatValue();
-                v_2 exoPlayer = this.player.exoPlayer;
+                ExoPlayer exoPlayer = this.player.exoPlayer;
                 // When the player has not been created or has been released, the value is dropped
                 // without error.
                 if (exoPlayer != null) {
-                    exoPlayer.i(floatValue);
+                    exoPlayer.setVolume(floatValue);
                 }
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                v_2 exoPlayer2 = this.player.exoPlayer;
+                ExoPlayer exoPlayer2 = this.player.exoPlayer;
                 if (exoPlayer2 != null) {
-                    exoPlayer2.n(booleanValue);
+                    exoPlayer2.setPlayWhenReady(booleanValue);
                 }
                 return Unit.INSTANCE;
         }

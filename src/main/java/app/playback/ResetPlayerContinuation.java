@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine that runs on each timeshift state and clears the playback status. The state value
  * itself is not read.
  */
-public final class ResetPlayerContinuation extends SuspendLambda implements Function2 {
+public final class ResetPlayerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Media3PlayerEngine this$0;
 
     public ResetPlayerContinuation(Media3PlayerEngine media3PlayerEngine, Continuation continuation) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme.SettingsColors
+import app.ui.theme.SettingsColors
 import com.bririro.app.tvinput.TvInputSetupViewModel
 
 /**

@@ -5,7 +5,7 @@ import app.flow.CombinedFlow;
 import app.library.browse.LoadCompletionHandler;
 import app.library.browse.LoadingCallback;
 import app.player.coroutines.StageCollector;
-import app.settings.ProviderRepository;
+import com.bririro.domain.repository.ProviderRepository;
 
 /**
  * Flow that wraps each downstream collector in a transforming collector chosen by kind, then
@@ -19,14 +19,14 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
     public final CombinedFlow delegate;
     
     @Override()
-    public final Object b(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
             // The integer passed to each wrapper selects its behavior inside that class, so kinds
             // and codes must stay paired as listed.
             switch (kind) {
                 case 0:
                 {
                     StageCollector stageCollector = new StageCollector(collector, 15);
-                    Object result = this.delegate.b(stageCollector, completion);
+                    Object result = this.delegate.collect(stageCollector, completion);
                     // Any non-suspended result is replaced with the unit value, so callers see
                     // either the suspension marker or unit and never the delegate's own return
                     // value.
@@ -38,7 +38,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 1:
                 {
                     StageCollector stageCollector = new StageCollector(collector, 16);
-                    Object result = this.delegate.b(stageCollector, completion);
+                    Object result = this.delegate.collect(stageCollector, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -47,7 +47,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 2:
                 {
                     StageCollector stageCollector = new StageCollector(collector, 17);
-                    Object result = this.delegate.b(stageCollector, completion);
+                    Object result = this.delegate.collect(stageCollector, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -58,7 +58,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                     // Kinds 3 to 6 use ProviderRepository with the non-contiguous codes 25, 26, 28
                     // and 29; code 27 is not used here.
                     ProviderRepository providerRepository = new ProviderRepository(collector, 25);
-                    Object result = this.delegate.b(providerRepository, completion);
+                    Object result = this.delegate.collect(providerRepository, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -67,7 +67,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 4:
                 {
                     ProviderRepository providerRepository = new ProviderRepository(collector, 26);
-                    Object result = this.delegate.b(providerRepository, completion);
+                    Object result = this.delegate.collect(providerRepository, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -76,7 +76,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 5:
                 {
                     ProviderRepository providerRepository = new ProviderRepository(collector, 28);
-                    Object result = this.delegate.b(providerRepository, completion);
+                    Object result = this.delegate.collect(providerRepository, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -85,7 +85,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 6:
                 {
                     ProviderRepository providerRepository = new ProviderRepository(collector, 29);
-                    Object result = this.delegate.b(providerRepository, completion);
+                    Object result = this.delegate.collect(providerRepository, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -95,7 +95,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 {
                     // Kinds 7 to 15 use LoadCompletionHandler with codes 0 to 4, 7 and 25 to 27.
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 0);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -104,7 +104,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 8:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 1);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -113,7 +113,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 9:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 2);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -122,7 +122,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 10:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 3);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -131,7 +131,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 11:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 4);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -140,7 +140,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 12:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 7);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -149,7 +149,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 13:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 25);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -158,7 +158,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 14:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 26);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -167,7 +167,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 15:
                 {
                     LoadCompletionHandler loadCompletionHandler = new LoadCompletionHandler(collector, 27);
-                    Object result = this.delegate.b(loadCompletionHandler, completion);
+                    Object result = this.delegate.collect(loadCompletionHandler, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -176,7 +176,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
                 case 16:
                 {
                     LoadingCallback loadingCallback = new LoadingCallback(collector, 0);
-                    Object result = this.delegate.b(loadingCallback, completion);
+                    Object result = this.delegate.collect(loadingCallback, completion);
                     if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
                     }
@@ -186,7 +186,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
             }
             // This is reached for kind 17 and any kind out of range, such as a negative value.
             LoadingCallback loadingCallback = new LoadingCallback(collector, 17);
-            Object result = this.delegate.b(loadingCallback, completion);
+            Object result = this.delegate.collect(loadingCallback, completion);
             if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return kotlin.Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.scrobble
 
+import app.auth.ClientType
 import app.auth.DuckTrackTarget
 import app.auth.Episode2
 import app.auth.MediaItem
@@ -12,9 +13,9 @@ object ScrobbleJson {
         val ids = item.ids
         // Blank ids are left out
         val providerIds = JSONObject().apply {
-            ids.tmdb?.takeUnless(StringUtils::isBlank)?.let    { put("Tmdb", it) }
-            ids.imdb?.takeUnless(StringUtils::isBlank)?.let    { put("Imdb", it) }
-            ids.tvdb?.takeUnless(StringUtils::isBlank)?.let    { put("Tvdb", it) }
+            ids.tmdb?.takeUnless(String::isBlank)?.let    { put("Tmdb", it) }
+            ids.imdb?.takeUnless(String::isBlank)?.let    { put("Imdb", it) }
+            ids.tvdb?.takeUnless(String::isBlank)?.let    { put("Tvdb", it) }
         }
         val mediaInfo = JSONObject().apply {
             when (item) {
@@ -55,11 +56,11 @@ object ScrobbleJson {
         item: MediaItem
     ): String {
         return when (target.format) {
-            AccountsImporter.SocialFormat.SIMKL -> {
+            ClientType.NATIVE -> {
                 // Only a positive integer after trimming is sent. Blank, non-numeric or zero
                 // values leave tmdb_id out.
                 val tmdb = item.ids.tmdb
-                    ?.let { StringUtils.trim(it).toString() }
+                    ?.let { it.trim() }
                     ?.toIntOrNull()
                     ?.takeIf { it > 0 }
                 JSONObject().apply {
@@ -93,7 +94,7 @@ object ScrobbleJson {
 
             // Jellyfin targets receive the same stop event as buildStopPayload, never marked as a
             // test.
-            AccountsImporter.SocialFormat.JELLYFIN -> {
+            ClientType.EMBY -> {
                 buildStopPayload(item, false).toString()
             }
         }
@@ -113,7 +114,7 @@ object ScrobbleJson {
             put("device_name", deviceName)
             // Same tmdb rule as in buildSyncBody: trimmed, integer, greater than zero.
             val tmdb = item.ids.tmdb
-                ?.let { StringUtils.trim(it).toString() }
+                ?.let { it.trim() }
                 ?.toIntOrNull()
                 ?.takeIf { it > 0 }
             tmdb?.let { put("tmdb_id", it) }

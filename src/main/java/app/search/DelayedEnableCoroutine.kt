@@ -13,7 +13,7 @@ class DelayedEnableCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is still set when the task throws, because the failure is swallowed.
-        runCatching { androidx.compose.ui.focus.FocusRequester.a(task) }
+        runCatching { task.requestFocus() }
         delay(500L)
         flag.value = true
     }

@@ -73,12 +73,12 @@ class DispatchingTask(
                 Y0.l.k(node)
                 true
             }
-            5 -> k0.a1.d((payload as CombinedM3uProfile).name)
+            5 -> androidx.compose.runtime.mutableStateOf((payload as CombinedM3uProfile).name)
             6 -> {
                 val state = payload as SettingsUiState
                 // With no selected provider this falls back to the first provider. first() throws
                 // NoSuchElementException when the provider list is empty.
-                k0.a1.d(state.selectedProviderId ?: state.providers.first().id)
+                androidx.compose.runtime.mutableStateOf(state.selectedProviderId ?: state.providers.first().id)
             }
             7 -> YahooSessionStore.lazyInit(payload as YahooSessionStore)
             8 -> VpnManager.addWgConfig(payload as VpnManager)
@@ -87,7 +87,7 @@ class DispatchingTask(
             11 -> {
                 val task = payload as androidx.compose.ui.focus.FocusRequester
                 // Any failure of the task is swallowed, and the case returns Unit either way.
-                runCatching { androidx.compose.ui.focus.FocusRequester.a(task) }
+                runCatching { task.requestFocus() }
                 kotlin.Unit
             }
             12 -> {

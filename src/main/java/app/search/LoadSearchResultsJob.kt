@@ -2,8 +2,8 @@ package app.search
 
 import com.bririro.app.ui.screens.search.SearchViewModel
 import com.bririro.domain.model.ContentType
-import favorites.fetchItemsByType
-import favorites.queryContentByType
+import app.futures.fetchItemsByType
+import app.futures.queryContentByType
 
 class LoadSearchResultsJob(
     private val viewModel: SearchViewModel,

@@ -2,7 +2,7 @@ package app.search;
 
 import com.bririro.app.ui.screens.search.SearchViewModel;
 import com.bririro.domain.model.Provider;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.SuspendLambda;
 import kotlin.Unit;

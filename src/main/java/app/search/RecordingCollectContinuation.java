@@ -1,6 +1,6 @@
 package app.search;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.ContinuationImpl;
 
 /**

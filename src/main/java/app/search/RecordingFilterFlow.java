@@ -1,6 +1,6 @@
 package app.search;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Set;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;

@@ -7,7 +7,7 @@ import java.util.Set;
 import com.bririro.app.ui.screens.search.SearchViewModel;
 import com.bririro.domain.model.RecordingItem;
 import com.bririro.domain.model.RecordingStatus;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.ui.theme.EventLogger;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import kotlin.SuspendLambda;

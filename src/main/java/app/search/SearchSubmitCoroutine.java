@@ -1,7 +1,7 @@
 package app.search;
 
 import com.bririro.app.ui.screens.search.SearchViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;

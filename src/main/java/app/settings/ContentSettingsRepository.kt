@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import repository.PreferencesRepository
-import repository.SearchHistoryRepository
+import app.settings.PreferencesRepository
+import app.settings.SearchHistoryRepository
 
 class ContentSettingsRepository(
     private val context: Context,

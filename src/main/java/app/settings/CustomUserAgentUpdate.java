@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 import app.support.ResultChecks;
 
 /**
@@ -44,7 +44,7 @@ public final class CustomUserAgentUpdate extends SuspendLambda implements Functi
             object = SettingsKeys.lastActiveProviderId;
             // Only the leading and trailing space is trimmed, so an input that is all blanks is
             // stored as an empty string.
-            preferenceEditor.set(SettingsKeys.customUserAgent, StringUtils.trim(this.$value).toString());
+            preferenceEditor.set(SettingsKeys.customUserAgent, StringsKt.trim(this.$value).toString());
             return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import util.CategoryFilterHelper;
+import app.util.CategoryFilterHelper;
 
 /**
  * Saves the player notice timeout in seconds after clamping it to the range 2 through 60.

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.util.PreferenceEditor;
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +34,7 @@ public final class SaveLoginCredentials extends SuspendLambda implements Functio
         PreferenceEditor editPreferences = (PreferenceEditor) this.result;
         ResultKt.throwOnFailure(obj);
         ParentalPinBackupData parentalPinBackupData = this.credentials;
-        if (parentalPinBackupData == null || StringUtils.isBlank(parentalPinBackupData.getHash()) || StringUtils.isBlank(parentalPinBackupData.getSalt())) {
+        if (parentalPinBackupData == null || StringsKt.isBlank(parentalPinBackupData.getHash()) || StringsKt.isBlank(parentalPinBackupData.getSalt())) {
             editPreferences.remove(SettingsKeys.INSTANCE.getParentalPinHash());
             editPreferences.remove(SettingsKeys.INSTANCE.getParentalPinSalt());
             editPreferences.remove(SettingsKeys.INSTANCE.getParentalPin());

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Saves or clears the resolved cloud config host; a missing value and a blank value are treated
@@ -43,7 +43,7 @@ public final class SaveNullableStringSetting extends SuspendLambda implements Fu
         String str = this.$value;
         // Null or whitespace-only input removes the key, so readers see it as absent instead of as
         // an empty host.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             KeyEntry key = SettingsKeys.lastActiveProviderId;
             preferenceEditor.remove(SettingsKeys.cloudConfigResolvedHost);
         } else {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.PreferenceEditor;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -51,8 +51,8 @@ public final class SaveStreamPlaybackSettings extends SuspendLambda implements F
             timestamp = null;
         }
         Integer recommendedHeight = null;
-        String transportName = this.$sourceUrl == null ? null : StringUtils.trim(this.$sourceUrl).toString();
-        String sourceUrl = transportName == null || StringUtils.isBlank(transportName) ? null : transportName;
+        String transportName = this.$sourceUrl == null ? null : StringsKt.trim(this.$sourceUrl).toString();
+        String sourceUrl = transportName == null || StringsKt.isBlank(transportName) ? null : transportName;
         Integer num = this.$sourceIndex;
         if (num != null && num.intValue() > 0) {
             recommendedHeight = num;

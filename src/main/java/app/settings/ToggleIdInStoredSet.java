@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 
 /** Adds or removes an id in the comma-separated id list stored under a preference key. */
 public final class ToggleIdInStoredSet extends SuspendLambda implements Function2 {
@@ -57,7 +57,7 @@ public final class ToggleIdInStoredSet extends SuspendLambda implements Function
             ArrayList<Long> parsedIds = new ArrayList<>();
             // Splits on commas only, so a value like "1, 2" yields " 2", which fails to parse and
             // is dropped.
-            for (String part : (Iterable<String>) StringUtils.split(raw, new char[]{','})) {
+            for (String part : (Iterable<String>) StringsKt.split(raw, new char[]{','})) {
                 Long parsed = StringsKt.toLongOrNull(part);
                 if (parsed != null) {
                     parsedIds.add(parsed);

@@ -1,6 +1,5 @@
 package app.sync;
 
-import j$.util.function.BiFunction$_CC;
 import kotlin.jvm.functions.Function2;
 
 import java.util.function.BiFunction;
@@ -20,7 +19,7 @@ public final class BiFunctionAdapter implements BiFunction {
 
     @Override
     public final BiFunction andThen(Function after) {
-        return BiFunction$_CC.$default$andThen(this, after);
+        return BiFunction.super.andThen(after);
     }
 
     @Override

@@ -65,7 +65,7 @@ class ChainedFlow(
                 // Here wrapped is an array of flows, combined through the shared helper with a
                 // factory and a transform built from captured.
                 val flows = wrapped as Array<Flow<Any>>
-                z8.c_2.a(
+                kotlinx.coroutines.flow.internal.combineInternal(
                     ArrayFactory(flows, 4),
                     CategoryListBuilder(null, captured as HomeViewModel),
                     collector,
@@ -121,7 +121,7 @@ class ChainedFlow(
             16 -> {
                 // Same combining path as branch 6, with different factory and transform arguments.
                 val flows = wrapped as Array<Flow<Any>>
-                z8.c_2.a(
+                kotlinx.coroutines.flow.internal.combineInternal(
                     ArrayFactory(flows, 18),
                     ErrorRecoveryLambda(null, captured as List<*>, 7),
                     collector,

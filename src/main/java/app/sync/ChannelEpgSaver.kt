@@ -4,7 +4,7 @@ import com.bririro.data.local.entity.ProgramEntity
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.Provider
 import kotlin.jvm.internal.Ref
-import mapper.toProgramEntity
+import app.epg.mapper.toProgramEntity
 
 /**
  * Queues a program from a per-channel EPG request and rejects Stalker portal responses that carry bulk EPG.

@@ -16,7 +16,7 @@ class FetchProviderContinuation(
     var builder: CategoryBuilder? = null
     var keySet: Set<Any?>? = null
     var iterator: Iterator<Any?>? = null
-    var stateRef: kotlin.jvm.internal.Ref.ObjectRef? = null
+    var stateRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var batch: ArrayList<Any?>? = null
     var progressRef: kotlin.jvm.internal.Ref.IntRef? = null
 

@@ -1,11 +1,11 @@
 package app.sync
 
-import T1.Z_2
+import androidx.datastore.core.UnInitialized
 import T1.b0_2
-import T1.c0_2
-import T1.c_2
-import T1.j0_2
-import T1.k0_2
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.Data
+import androidx.datastore.core.State
+import androidx.datastore.core.Final
 import app.dvr.DvrUiState
 import app.home.flow.HomeUiState
 import app.ui.movies.MovieCardConfig
@@ -209,11 +209,11 @@ class FlowTransformCollector(
                 downstream.emit(uiState.extras)
             }
             27 -> {
-                val result = value as j0_2<*>
+                val result = value as State<*>
                 when (result) {
-                    is c_2 -> downstream.emit(result.b)
-                    is c0_2 -> throw result.b
-                    is Z_2, is k0_2, is b0_2 -> throw IllegalStateException(
+                    is Data -> downstream.emit(result.b)
+                    is ReadException -> throw result.b
+                    is UnInitialized, is Final, is b0_2 -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
                 }

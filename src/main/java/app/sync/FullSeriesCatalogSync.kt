@@ -15,7 +15,7 @@ internal suspend fun XtreamSyncService.syncFullSeriesCatalog(
     seenIds: HashSet<*>,
     pagesFetched: Ref.IntRef,
     seriesSynced: Ref.IntRef,
-    syncState: kotlin.jvm.internal.Ref.ObjectRef
+    syncState: kotlin.jvm.internal.Ref.ObjectRef<Any?>
 ): Any? = contentStore.executeWithTimeout(60_000L, "full series catalog") {
     // The 60 second limit covers the whole chain of nested store calls, not each page.
     syncSeriesPaged(progress, xtreamApi, provider, batch, seenIds, pagesFetched, seriesSynced, syncState)

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class GroupFetchContinuation(completion: Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
 
-    var stateRef: kotlin.jvm.internal.Ref.ObjectRef? = null
+    var stateRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var progressRef: kotlin.jvm.internal.Ref.IntRef? = null
     var batch: ArrayList<Any?>? = null
 

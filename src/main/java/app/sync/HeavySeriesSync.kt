@@ -15,7 +15,7 @@ internal suspend fun XtreamSyncService.syncSeriesHeavy(
     seenIds: HashSet<*>,
     pagesFetched: Ref.IntRef,
     seriesSynced: Ref.IntRef,
-    syncState: kotlin.jvm.internal.Ref.ObjectRef
+    syncState: kotlin.jvm.internal.Ref.ObjectRef<Any?>
 ): Any? = contentStore.executeTyped(provider.id, ContentContext.HEAVY) {
     // All shared counters and collections are passed through unchanged, so progress accumulates
     // across calls.

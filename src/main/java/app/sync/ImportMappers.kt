@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Context
+import androidx.compose.ui.node.currentValueOf
 import app.content.movieKey
 import app.content.seriesKey
 import com.bririro.data.local.entity.ChannelImportStageEntity
@@ -70,7 +71,7 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val scope = (value as androidx.compose.runtime.CompositionLocalMap) as s0.j_2
-                val context = k0.t_2.j(scope, Z0.O_2.b) as Context
+                val context = scope.currentValueOf(androidx.compose.ui.platform.LocalContext) as Context
                 // Non-TV devices get a different value than leanback devices
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
                     D.d_2.c

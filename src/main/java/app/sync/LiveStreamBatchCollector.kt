@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * remainder write see one state.
  */
 internal class LiveStreamBatchCollector(
-    private val sink: CategoryBuilder, private val syncer: LiveCatalogSource, private val client: XtreamApiClient, private val provider: Provider, private val batch: ArrayList<XtreamStream>, private val seen: HashSet<Long>, private val counter: Ref.IntRef, private val total: Ref.IntRef, private val flag: kotlin.jvm.internal.Ref.ObjectRef
+    private val sink: CategoryBuilder, private val syncer: LiveCatalogSource, private val client: XtreamApiClient, private val provider: Provider, private val batch: ArrayList<XtreamStream>, private val seen: HashSet<Long>, private val counter: Ref.IntRef, private val total: Ref.IntRef, private val flag: kotlin.jvm.internal.Ref.ObjectRef<Any?>
 ) : suspend (XtreamStream) -> Unit {
 
     override suspend fun invoke(stream: XtreamStream) {

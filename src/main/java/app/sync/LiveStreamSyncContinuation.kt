@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * shared batch.
  */
 internal class LiveStreamSyncContinuation(
-    private val sink: CategoryBuilder, private val syncer: LiveCatalogSource, private val provider: Provider, private val batch: ArrayList<XtreamStream>, private val seen: HashSet<Long>, private val client: XtreamApiClient, private val counter: Ref.IntRef, private val total: Ref.IntRef, private val flag: kotlin.jvm.internal.Ref.ObjectRef
+    private val sink: CategoryBuilder, private val syncer: LiveCatalogSource, private val provider: Provider, private val batch: ArrayList<XtreamStream>, private val seen: HashSet<Long>, private val client: XtreamApiClient, private val counter: Ref.IntRef, private val total: Ref.IntRef, private val flag: kotlin.jvm.internal.Ref.ObjectRef<Any?>
 ) : suspend () -> Int {
 
     override suspend fun invoke(): Int {

@@ -15,7 +15,7 @@ internal suspend fun XtreamSyncService.syncSeriesPaged(
     seenIds: HashSet<*>,
     pagesFetched: Ref.IntRef,
     seriesSynced: Ref.IntRef,
-    syncState: kotlin.jvm.internal.Ref.ObjectRef
+    syncState: kotlin.jvm.internal.Ref.ObjectRef<Any?>
 ): Any? = contentStore.execute(provider.id) {
     // Nesting puts the heavy context inside the provider-level content store call.
     syncSeriesHeavy(

@@ -3,7 +3,7 @@ package app.sync
 import app.time.CategoryCache
 import app.m3u.ParsedEntry
 import app.net.isAllowedUrl
-import app.scrobble.StringUtils
+import kotlin.text.StringsKt
 import app.util.isAdult
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
@@ -56,8 +56,8 @@ internal class PlaylistEntryImporter(
             return
         }
 
-        val logoUrl = StringUtils.classify(entry.tvgLogo)
-        val catchUpSource = StringUtils.classify(entry.catchUpSource)
+        val logoUrl = StringsKt.classify(entry.tvgLogo)
+        val catchUpSource = StringsKt.classify(entry.catchUpSource)
         var group = entry.groupTitle
         // Entries are treated as movies when the URL or group title looks like VOD content
         val inferredVod = if (provider.m3uVodClassificationEnabled) {

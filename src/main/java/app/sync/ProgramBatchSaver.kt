@@ -3,7 +3,7 @@ package app.sync
 import com.bririro.data.local.entity.ProgramEntity
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.Provider
-import mapper.toProgramEntity
+import app.epg.mapper.toProgramEntity
 
 /**
  * Maps a parsed program onto its local channel and queues it, flushing the batch every 500 entries.

@@ -79,14 +79,14 @@ class ReceiverCallback(
             }
         }
         11 -> {
-            val keyEvent: KeyEvent = (p1 as Q0.c_2).a
-            val input = receiver as P.X0_2
+            val keyEvent: KeyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).a
+            val input = receiver as androidx.compose.foundation.text.TextFieldKeyInput
             var consumedEvent = true
             // Only key events that type a character yield a code point; others go on to command
             // handling.
             val codePoint = if (P.B0_2.i(keyEvent)) input.i.a(keyEvent) else null
             val typedText = if (codePoint != null) {
-                o1.a_2(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                androidx.compose.ui.text.input.CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
             } else {
                 null
             }
@@ -101,7 +101,7 @@ class ReceiverCallback(
                 } else {
                     consumedEvent = false
                 }
-            } else if (Q0.d_2.c(keyEvent) == 2) {
+            } else if (androidx.compose.ui.input.key.KeyEvent_androidKt.c(keyEvent) == 2) {
                 val command = input.j.a(keyEvent)
                 // Commands flagged n are editing commands and run only when the field is editable.
                 if (command != null && (!command.n || editable)) {
@@ -113,10 +113,10 @@ class ReceiverCallback(
                     val layout = input.a.d()
                     val value = input.c
                     val offsetMapping = input.g
-                    val selection = d0.T_2(value, offsetMapping, layout, state)
+                    val selection = androidx.compose.foundation.text.selection.TextFieldPreparedSelection(value, offsetMapping, layout, state)
                     action.invoke(selection)
                     // Report a new value only when the selection or text changed
-                    if (!j1.N_2.c(selection.f, value.b) || selection.g != value.a) {
+                    if (!androidx.compose.ui.text.TextRange.c(selection.f, value.b) || selection.g != value.a) {
                         input.k.invoke(androidx.compose.ui.text.input.TextFieldValue.b(value, selection.g, selection.f, 4))
                     }
                     input.h?.e = true
@@ -132,7 +132,7 @@ class ReceiverCallback(
         // Fans a set of changed table ids out to observers, mapping each matched id to its table
         // name.
         12 -> ((p1 as Set<*>)).let { tableIds ->
-            val tracker = receiver as P3.j_2
+            val tracker = receiver as androidx.room.InvalidationTracker
             // Observers are copied under the lock and notified outside it, so a slow or remote
             // callback never holds the lock.
             val lock: ReentrantLock = tracker.e
@@ -142,7 +142,7 @@ class ReceiverCallback(
             } finally {
                 lock.unlock()
             }
-            for (observerWrapper in observers as Iterable<P3.v_2>) {
+            for (observerWrapper in observers as Iterable<androidx.room.ObserverWrapper>) {
                 val tableVersions = observerWrapper.b
                 val tableNames: Set<String> = when (tableVersions.size) {
                     0 -> emptySet()
@@ -158,7 +158,7 @@ class ReceiverCallback(
                     }
                 }
                 if (tableNames.isNotEmpty()) {
-                    val invalidationClient = observerWrapper.a.p as P3.o_2
+                    val invalidationClient = observerWrapper.a.p as androidx.room.MultiInstanceInvalidationClient
                     // Clients whose flag is set are skipped.
                     if (invalidationClient.e.get()) continue
                     try {

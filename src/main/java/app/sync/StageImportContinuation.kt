@@ -30,12 +30,12 @@ class StageImportContinuation(
     var seenKeys: HashSet<Any?>? = null
     var cursor: CategoryBuilder? = null
     var items: List<*>? = null
-    var counter: kotlin.jvm.internal.Ref.ObjectRef? = null
+    var counter: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var flag: kotlin.jvm.internal.Ref.IntRef? = null
     var limit: kotlin.jvm.internal.Ref.BooleanRef? = null
     var batch: List<*>? = null
-    var pageCounter: kotlin.jvm.internal.Ref.ObjectRef? = null
-    var batchCounter: kotlin.jvm.internal.Ref.ObjectRef? = null
+    var pageCounter: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
+    var batchCounter: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var iterator: Iterator<*>? = null
 
     /**

@@ -18,7 +18,7 @@ internal class StreamBatchCollector(
     private val batch: ArrayList<XtreamStream>,
     private val seen: HashSet<String>,
     private val addedCount: IntRef,
-    private val flushed: ObjectRef,
+    private val flushed: ObjectRef<Any?>,
     private val totalCount: IntRef
 ) {
     suspend operator fun invoke(value: XtreamStream) {

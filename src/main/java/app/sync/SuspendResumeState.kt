@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  */
 class SuspendResumeState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var items: ArrayList<*>? = null
-    var state: kotlin.jvm.internal.Ref.ObjectRef? = null
+    var state: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var cursor: kotlin.jvm.internal.Ref.IntRef? = null
     var result: Any? = null
     var stateBits = 0

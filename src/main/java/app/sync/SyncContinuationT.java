@@ -14,7 +14,7 @@ public final class SyncContinuationT extends ContinuationImpl {
 
     public long firstLong;
 
-    public r8.i_2 source;
+    public kotlin.sequences.Sequence source;
 
     public List list;
 

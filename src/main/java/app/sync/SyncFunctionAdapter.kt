@@ -24,7 +24,7 @@ internal class SyncFunctionAdapter(
             2 -> {
                 return receiver.stageMovieStream(
                     providerId,
-                    p2 as r8.i_2,
+                    p2 as kotlin.sequences.Sequence<com.bririro.domain.model.Movie>,
                     p3 as Set<*>,
                     p4 as CategoryBuilder,
                     p5 as Long?,
@@ -36,7 +36,7 @@ internal class SyncFunctionAdapter(
             }
 
             else -> {
-                return receiver.stageSeriesStream(providerId, p2 as r8.i_2, p3 as Set<*>, p4 as CategoryBuilder, p5 as Long?)
+                return receiver.stageSeriesStream(providerId, p2 as kotlin.sequences.Sequence<com.bririro.domain.model.Series>, p3 as Set<*>, p4 as CategoryBuilder, p5 as Long?)
             }
         }
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import mapping.toCombinedProfile
 import mapping.toCombinedProfileMember
-import repository.RecordingRepository
+import app.recording.RecordingRepository
 import settings.DisplayOptionMapper
 import settings.LayoutDensity
 import storage.toRecordingStorageState

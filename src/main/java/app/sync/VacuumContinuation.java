@@ -37,7 +37,7 @@ public final class VacuumContinuation extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DatabaseStats owner = this.owner;
-        a4.a_2 db = owner.database.h().n0();
+        androidx.sqlite.db.SupportSQLiteDatabase db = owner.database.getOpenHelper().getWritableDatabase();
         // A cheap PASSIVE checkpoint runs first; any pages left mean the WAL is still busy, so the
         // stronger checkpoint and VACUUM wait for the next cycle.
         int passive = DatabaseStats.walCheckpoint(owner, db, "PASSIVE");
@@ -54,7 +54,7 @@ public final class VacuumContinuation extends SuspendLambda implements Function2
         }
         // Wall-clock time, used only to log how long VACUUM took.
         long start = System.currentTimeMillis();
-        db.t("VACUUM");
+        db.execSQL("VACUUM");
         Log.i("DbMaintenance", "Database VACUUM completed in " + (System.currentTimeMillis() - start) + "ms");
         return Boolean.TRUE;
     }

@@ -21,7 +21,7 @@ internal class VodStreamSync(
     private val seen: HashSet<String>,
     private val count: IntRef,
     private val offsetRef: IntRef,
-    private val flag: ObjectRef
+    private val flag: ObjectRef<Any?>
 ) {
     suspend operator fun invoke(): Int {
         val url = XtreamUrlBuilder.buildUrl(

@@ -3,12 +3,12 @@ package app.sync2
 import android.content.Context
 import android.os.Looper
 import callbacks.Callback
-import components.ActivityRetainedComponentBuilderImpl
+import app.pending.ActivityRetainedComponentBuilderImpl
 import app.textinput.ContextKey
 import scheduling.ActionAdapter
 import scheduling.GuardedStateUpdate
 import scheduling.HandlerFactory
-import scheduling.ProviderSetupSyncAction
+import app.setup.ProviderSetupSyncAction
 import tasks.FlagResetTask
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,7 +1,7 @@
 package app.textinput
 
 import F0.I_2
-import W0.x_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.q_2
 
@@ -19,7 +19,7 @@ class LocalToScreenAdapter(private val node: PlaybackMode) : FunctionReferenceIm
     override fun invoke(p0: I_2) {
         val values = p0.a
         // Only attached coordinates are used.
-        val coordinates = (node.coordinates.value as x_2?)?.takeIf { it.u() }
+        val coordinates = (node.coordinates.value as LayoutCoordinates?)?.takeIf { it.u() }
         // Without attached coordinates the call does nothing and the values array is left
         // unchanged.
         if (coordinates != null) {

@@ -20,7 +20,7 @@ import com.bririro.domain.model.PlaybackHistory
 import contextmenu.ContextMenuNode
 import app.sync2.DatabaseRef
 import diagnostics.LogWarnings
-import drawing.drawRoundRectWithDefaults
+import app.futures.drawRoundRectWithDefaults
 import drawscope.CanvasScope
 import events.Disposable
 import events.UiEvent
@@ -28,7 +28,7 @@ import app.lambdas.FlingDecayCalculator
 import geometry.PointValue
 import gestures.GestureState
 import graphics.CanvasPaint
-import graphics.ColorAlphaUtils
+import androidx.compose.ui.graphics.Color
 import graphics.PaintConverter
 import app.channels.CursorAlignment
 import app.channels.SliderState
@@ -43,17 +43,17 @@ import lazylayout.LazyKeyProvider
 import lazylayout.LazyLayoutItem
 import lazylayout.LazySlotProvider
 import lazylist.IntPair
-import lazylist.LazyListLayoutInfo
-import lazylist.PagerState
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.pager.PagerState
 import lazylist.ScrollAnimator
 import locals.CompositionLocals
 import app.fantasy.ui2.SelectionState
 import menudata.PointerEventData
 import app.playback.flow.NavHostProvider
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.NavBackStackItem
-import navigation.NavController
-import navigation.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import navigation.NavGraphStore
 import nodes.DataNode
 import nodes.NodeLocals
@@ -67,12 +67,12 @@ import runtime.NodeScope
 import saveable.SaveRegistry
 import savedstate.BundleUtils
 import selection.AnchorAlignment
-import selection.AnchorInfo
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo
 import selection.AnchorPosition
 import selection.Positioned
 import semantics.SemanticsScope
-import storage.ErrorState
-import storage.ViewModelState
+import app.ui.settings.ErrorState
+import app.multiview.ViewModelState
 import textmenu.TextContextMenuNode
 import textmenu.TextFieldNode
 import units.ValueCarrier
@@ -556,7 +556,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                             // Each square is slightly larger than a cell so neighbouring squares
                             // meet without gaps.
                             val side: Float = 0.6f + size
-                            drawRoundRectWithDefaults(scope, ColorAlphaUtils.black,
+                            drawRoundRectWithDefaults(scope, Color.black,
                                 (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL),
                                 (side.toRawBits().toLong() shl 32) or (side.toRawBits().toLong() and 0xffffffffL),
                                 0f, null, null, 120)

@@ -29,11 +29,11 @@ import com.bririro.app.update.AppUpdatePromptViewModel
 import app.ui.theme.AppColors
 import app.ui.theme.AppCorners
 import app.ui.theme.AppGaps
-import com.bririro.app.ui.theme.AppStrokes
+import app.ui.theme.AppStrokes
 import com.bririro.app.ui.theme.dialogTitleStyle
-import com.bririro.app.ui.theme.focusBorder
+import app.ui.theme.focusBorder
 import app.security.SignatureVerifier
-import com.bririro.app.ui.compose2.TvClickableSurface
+import app.compose.focus.TvClickableSurface
 
 /**
  * Shows a modal update dialog when the [AppUpdatePromptViewModel] has an

@@ -29,10 +29,8 @@ class ContentTypeConverter(val converterSetId: Int = 0) {
     fun providerEpgSyncModeToString(value: ProviderEpgSyncMode?): String? = value?.name
 
     companion object {
-        @JvmStatic
         fun toContentType(value: String?): ContentType? = value?.let { ContentType.valueOf(it) }
 
-        @JvmStatic
         fun contentTypeToString(value: ContentType?): String? = value?.name
     }
 }

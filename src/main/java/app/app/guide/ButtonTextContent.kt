@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bririro.app.R as UiR
-import h0.Text
-import theme.SettingsColors
+import androidx.compose.material3.Text
+import app.ui.theme.SettingsColors
 
 /**
  * Composable slots for the guide's dialog buttons and record label; each reads its string resource

@@ -43,7 +43,7 @@ public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
             case 13:
             case 15:
             case 19:
-                return new V7.l[this.flows.length];
+                return new kotlin.Pair[this.flows.length];
             case 14:
                 return new app.browse.filter.CategoryEntry[this.flows.length];
             case 16:
@@ -52,7 +52,7 @@ public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
                 return new CombinedM3uProfile[this.flows.length];
             // Kind 20 and any unlisted kind produce the same element type as kinds 13, 15 and 19.
             default:
-                return new V7.l[this.flows.length];
+                return new kotlin.Pair[this.flows.length];
         }
     }
 }

@@ -17,7 +17,7 @@ import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.Provider
 import com.bririro.domain.model.ProviderType
-import data.CategoryRepository
+import com.bririro.domain.repository.CategoryRepository
 import domain.CategoryPreferenceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -34,7 +34,7 @@ import movies.MoviesUiState
 import repository.ChannelBrowseRepository
 import repository.CombinedCategoryRepository
 import series.SeriesCategoryData
-import series.SeriesUiState
+import app.ui.series.SeriesUiState
 import java.util.Locale
 import kotlin.math.abs
 

@@ -10,8 +10,8 @@ import app.ui.theme.AppColors
 class TextSurfaceContent(val text: String) : Function1<androidx.compose.foundation.layout.BoxScope, Unit> {
     @Composable
     override fun invoke(surfaceScope: androidx.compose.foundation.layout.BoxScope) {
-        val textStyle = app.ui.compose2.I_2.typography.m
-        app.ui.compose2.Text(
+        val textStyle = androidx.tv.material3.MaterialTheme.typography.m
+        androidx.tv.material3.Text(
             text = text,
             modifier = androidx.compose.foundation.layout.PaddingKt.q(Modifier, 14, 10),
             color = AppColors.amber,

@@ -3,22 +3,18 @@ package app.compose.focus
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import app.coroutines.Channel2
-import app.coroutines.ChannelResults
-import app.navigation.ScrollPriority
-import app.ui.MultiViewState
-import app.ui.ScrollToItemAction
-import app.ui.SnapshotChannelFactory
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.channels.Channel
 
 @Composable
 fun rememberFocusFollowScroll(
-    listState: MultiViewState,
+    listState: LazyListState,
     offsetFraction: Float = 0.4f,
-    label: String
+    label: String = "FocusFollowScroll"
 ): (Int) -> Unit {
     // Indices are buffered in a channel so taps sent from any frame are handled one scroll at a
     // time by the effect below.
-    val pendingFocusChannel: Channel2<Int> = remember { SnapshotChannelFactory.create(-1, 6, null) }
+    val pendingFocusChannel: Channel<Int> = remember { Channel(Channel.CONFLATED) }
     LaunchedEffect(listState) {
         for (index in pendingFocusChannel) {
             var latestIndex = index
@@ -26,13 +22,13 @@ fun rememberFocusFollowScroll(
             // Drain indices queued meanwhile so only the most recent one is used
             while (true) {
                 // A non-null value here means several requests arrived during the previous scroll.
-                val coalesced = ChannelResults.valueOrNull(pendingFocusChannel.tryReceive()) ?: break
+                val coalesced = pendingFocusChannel.tryReceive().getOrNull() ?: break
                 latestIndex = coalesced
                 hasCollapsedBurst = true
             }
-            val layout = listState.layoutInfo()
-            val viewportSize = layout.viewportEnd - layout.viewportStart
-            val primaryVisibleItem = layout.visibleItems.firstOrNull()
+            val layout = listState.layoutInfo
+            val viewportSize = layout.viewportEndOffset - layout.viewportStartOffset
+            val primaryVisibleItem = layout.visibleItemsInfo.firstOrNull()
             // With no visible items the half-item shift is zero.
             val itemSize = primaryVisibleItem?.size ?: 0
             // Place the item offsetFraction of the viewport away from the start, shifted by half an item
@@ -44,15 +40,11 @@ fun rememberFocusFollowScroll(
                 // A collapsed burst jumps straight to the latest index instead of animating
                 // through a stale target.
                 if (hasCollapsedBurst) {
-                    listState.moveToItem(latestIndex, finalOffset)
+                    listState.scrollToItem(latestIndex, finalOffset)
                 } else {
-                    listState.scroll(
-                        ScrollPriority.Default,
-                        ScrollToItemAction(
-                            state = listState,
-                            index = latestIndex,
-                            scrollOffset = finalOffset
-                        )
+                    listState.animateScrollToItem(
+                        index = latestIndex,
+                        scrollOffset = finalOffset
                     )
                 }
             }

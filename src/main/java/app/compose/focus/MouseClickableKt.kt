@@ -8,25 +8,29 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalContext
-import app.device.TelevisionUtils
-import app.focus.Analytics
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.focus.FocusRequester
+import app.device.isTelevisionDevice
 import app.ui.theme.ClickHandlerState
 
 fun Modifier.mouseClickable(
     enabled: Boolean = true,
-    analytics: Analytics? = null,
+    focusRequester: FocusRequester? = null,
     onLongClick: (() -> Unit)? = null,
+    interactionSource: MutableInteractionSource? = null,
     onClick: () -> Unit
 ): Modifier = composed {
     mouseClickableComposed(
         enabled = enabled,
         onLongClick = onLongClick,
         onClick = onClick,
-        analytics = analytics
+        focusRequester = focusRequester,
+        interactionSource = interactionSource
     )
 }
 
@@ -36,26 +40,35 @@ private fun Modifier.mouseClickableComposed(
     enabled: Boolean,
     onLongClick: (() -> Unit)?,
     onClick: () -> Unit,
-    analytics: Analytics?
+    focusRequester: FocusRequester?,
+    interactionSource: MutableInteractionSource?
 ): Modifier {
     val context = LocalContext.current
     // Checked once per context, since the device type does not change during composition.
-    val isTelevision = remember(context) { TelevisionUtils.isTelevision(context) }
+    val isTelevision = remember(context) { isTelevisionDevice(context) }
     val pointerPosition = remember { mutableStateOf(false) }
 
     if (isTelevision) {
-        val state = remember(enabled, analytics, onLongClick) {
-            ClickHandlerState(enabled, analytics, onLongClick, pointerPosition)
+        val state = remember(enabled, focusRequester, onLongClick) {
+            ClickHandlerState(enabled, focusRequester, onLongClick, pointerPosition)
         }
         // On television, raw motion events go to the state object, which receives no onClick.
         return pointerInteropFilter(onTouchEvent = state)
     } else {
         // When disabled, no pointer handling is added off television.
         if (!enabled) return this
-        val handler = remember(onClick, onLongClick) {
-            PointerInputEventHandler {
+        val handler: suspend PointerInputScope.() -> Unit = remember(onClick, onLongClick, interactionSource) {
+            {
                 detectTapGestures(
                     onLongPress = onLongClick?.let { longClick -> { _: Offset -> longClick() } },
+                    // A shared interaction source shows the press the same way the remote does.
+                    onPress = { offset ->
+                        interactionSource?.let { source ->
+                            val press = PressInteraction.Press(offset)
+                            source.emit(press)
+                            source.emit(if (tryAwaitRelease()) PressInteraction.Release(press) else PressInteraction.Cancel(press))
+                        }
+                    },
                     onTap = { onClick() }
                 )
             }

@@ -1,5 +1,6 @@
 package app.data.query
 
+import androidx.room.util.columnIndexOf
 import androidx.sqlite.SQLiteConnection
 import com.bririro.data.local.entity.ChannelBrowseEntity
 import com.bririro.data.local.entity.EpgChannelEntity
@@ -147,12 +148,12 @@ internal class ConnectionQuery : Function1<SQLiteConnection, Any?> {
                     
                     // SELECT * is read by column name rather than by position, so added table
                     // columns do not break the mapping.
-                    val idIndex = RoomQueryUtil.columnIndexOf(statement, "id")
-                    val epgSourceIdIndex = RoomQueryUtil.columnIndexOf(statement, "epg_source_id")
-                    val xmltvChannelIdIndex = RoomQueryUtil.columnIndexOf(statement, "xmltv_channel_id")
-                    val displayNameIndex = RoomQueryUtil.columnIndexOf(statement, "display_name")
-                    val normalizedNameIndex = RoomQueryUtil.columnIndexOf(statement, "normalized_name")
-                    val iconUrlIndex = RoomQueryUtil.columnIndexOf(statement, "icon_url")
+                    val idIndex = columnIndexOf(statement, "id")
+                    val epgSourceIdIndex = columnIndexOf(statement, "epg_source_id")
+                    val xmltvChannelIdIndex = columnIndexOf(statement, "xmltv_channel_id")
+                    val displayNameIndex = columnIndexOf(statement, "display_name")
+                    val normalizedNameIndex = columnIndexOf(statement, "normalized_name")
+                    val iconUrlIndex = columnIndexOf(statement, "icon_url")
                     
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)
@@ -187,21 +188,21 @@ internal class ConnectionQuery : Function1<SQLiteConnection, Any?> {
                     statement.bindLong(1, this.providerId)
                     statement.bindLong(2, this.limit.toLong())
                     
-                    val idIndex = RoomQueryUtil.columnIndexOf(statement, "id")
-                    val contentIdIndex = RoomQueryUtil.columnIndexOf(statement, "content_id")
-                    val contentTypeIndex = RoomQueryUtil.columnIndexOf(statement, "content_type")
-                    val providerIdIndex = RoomQueryUtil.columnIndexOf(statement, "provider_id")
-                    val titleIndex = RoomQueryUtil.columnIndexOf(statement, "title")
-                    val posterUrlIndex = RoomQueryUtil.columnIndexOf(statement, "poster_url")
-                    val streamUrlIndex = RoomQueryUtil.columnIndexOf(statement, "stream_url")
-                    val resumePositionMsIndex = RoomQueryUtil.columnIndexOf(statement, "resume_position_ms")
-                    val totalDurationMsIndex = RoomQueryUtil.columnIndexOf(statement, "total_duration_ms")
-                    val lastWatchedAtIndex = RoomQueryUtil.columnIndexOf(statement, "last_watched_at")
-                    val watchCountIndex = RoomQueryUtil.columnIndexOf(statement, "watch_count")
-                    val watchedStatusIndex = RoomQueryUtil.columnIndexOf(statement, "watched_status")
-                    val seriesIdIndex = RoomQueryUtil.columnIndexOf(statement, "series_id")
-                    val seasonNumberIndex = RoomQueryUtil.columnIndexOf(statement, "season_number")
-                    val episodeNumberIndex = RoomQueryUtil.columnIndexOf(statement, "episode_number")
+                    val idIndex = columnIndexOf(statement, "id")
+                    val contentIdIndex = columnIndexOf(statement, "content_id")
+                    val contentTypeIndex = columnIndexOf(statement, "content_type")
+                    val providerIdIndex = columnIndexOf(statement, "provider_id")
+                    val titleIndex = columnIndexOf(statement, "title")
+                    val posterUrlIndex = columnIndexOf(statement, "poster_url")
+                    val streamUrlIndex = columnIndexOf(statement, "stream_url")
+                    val resumePositionMsIndex = columnIndexOf(statement, "resume_position_ms")
+                    val totalDurationMsIndex = columnIndexOf(statement, "total_duration_ms")
+                    val lastWatchedAtIndex = columnIndexOf(statement, "last_watched_at")
+                    val watchCountIndex = columnIndexOf(statement, "watch_count")
+                    val watchedStatusIndex = columnIndexOf(statement, "watched_status")
+                    val seriesIdIndex = columnIndexOf(statement, "series_id")
+                    val seasonNumberIndex = columnIndexOf(statement, "season_number")
+                    val episodeNumberIndex = columnIndexOf(statement, "episode_number")
                     
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)

@@ -30,19 +30,14 @@ class RecordingConverters {
     companion object {
         private val shared = RecordingConverters()
 
-        @JvmStatic
         fun toRecurrence(value: String): RecordingRecurrence = shared.toRecurrence(value)
 
-        @JvmStatic
         fun toStatus(value: String): RecordingStatus = shared.toStatus(value)
 
-        @JvmStatic
         fun toSourceType(value: String): RecordingSourceType = shared.toSourceType(value)
 
-        @JvmStatic
         fun toFailureCategory(value: String): RecordingFailureCategory = shared.toFailureCategory(value)
 
-        @JvmStatic
         fun statusToString(value: RecordingStatus): String = value.name
 
         @JvmStatic

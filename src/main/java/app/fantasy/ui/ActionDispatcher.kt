@@ -41,7 +41,7 @@ class ActionDispatcher(
     /**
      * Builds kind 2, with the stack as target and the entry as arg.
      */
-    constructor(stack: G3.n_2, index: G3.k_2, pad: Boolean) :
+    constructor(stack: G3.n_2, index: androidx.navigation.NavBackStackEntry, pad: Boolean) :
         this(stack, 2, index)
 
     /**
@@ -72,11 +72,11 @@ class ActionDispatcher(
             }
             2 -> {
                 val stack = target as G3.n_2
-                val index = arg as G3.k_2
+                val index = arg as androidx.navigation.NavBackStackEntry
                 synchronized(stack.a) {
                     val backStack = stack.b
                     // Keep the entries above the given one.
-                    val trimmed = (backStack.value as Iterable<*>).takeWhile { it as G3.k_2 != index }
+                    val trimmed = (backStack.value as Iterable<*>).takeWhile { it as androidx.navigation.NavBackStackEntry != index }
                     // The read and the write happen under the same lock, so no other update can
                     // land between them. The given entry is dropped, and if it is absent the whole
                     // stack is kept.
@@ -93,7 +93,7 @@ class ActionDispatcher(
                 Unit
             }
             4 -> {
-                (target as H3.r_2).e(arg as G3.k_2, false)
+                (target as H3.r_2).e(arg as androidx.navigation.NavBackStackEntry, false)
                 Unit
             }
             5 -> {
@@ -112,15 +112,15 @@ class ActionDispatcher(
                 Unit
             }
             6 -> {
-                val row = (target as k0.K_2<*>).value as K.o_2
+                val row = (target as k0.K_2<*>).value as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val focusTargets = arg as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val items = focusTargets.d.f.value as p8.e_2
                 val stableItems = C3.b0_2(items, row)
-                K.q_2(focusTargets, row, stableItems)
+                androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(focusTargets, row, stableItems)
             }
             7 -> {
                 val rowState = target as v0.g_2
-                val focusRequester = arg as v0.c_2
+                val focusRequester = arg as androidx.compose.runtime.saveable.SaveableStateHolder
                 L.h0_2(rowState, emptyMap(), focusRequester)
             }
             8 -> {
@@ -129,7 +129,7 @@ class ActionDispatcher(
                 val selection = (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).b
                 // The write happens only when b differs, or when b matches and c differs. An
                 // identical value is not reassigned.
-                if (j1.N_2.c(item.b, selection)) {
+                if (androidx.compose.ui.text.TextRange.c(item.b, selection)) {
                     if (item.c != (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).c) {
                         scrollY.value = item
                     }
@@ -145,7 +145,7 @@ class ActionDispatcher(
                     // Pending updaters run in order on a builder seeded with state.b, and the
                     // result replaces state.b. When that result is null, the captured arg is
                     // returned instead.
-                    val text: j1.g_2? = if (updaters.isEmpty()) {
+                    val text: androidx.compose.ui.text.AnnotatedString? = if (updaters.isEmpty()) {
                         state.b
                     } else {
                         val builder = P.O0_2(state.b)
@@ -159,7 +159,7 @@ class ActionDispatcher(
                         return text
                     }
                 }
-                arg as j1.g_2
+                arg as androidx.compose.ui.text.AnnotatedString
             }
             10 -> {
                 val link = target as j1.e_2<*>
@@ -268,7 +268,7 @@ class ActionDispatcher(
                 Unit
             }
             18 -> {
-                val coordinates = (arg as () -> Any?)() as W0.x_2
+                val coordinates = (arg as () -> Any?)() as androidx.compose.ui.layout.LayoutCoordinates
                 val size = v1.o_2.b((target as W.f_2).W(coordinates))
                 v1.n_2(size)
             }
@@ -343,7 +343,7 @@ class ActionDispatcher(
             25 -> {
                 val field = target as Z.l0_2
                 field.G.d()
-                val factor = if (field.A && (Y0.l.h(field, Z0.z0_2.t) as Z0.L0_2).a()) 1 else 2
+                val factor = if (field.A && (Y0.l.h(field, androidx.compose.ui.platform.CompositionLocalsKt.t) as Z0.L0_2).a()) 1 else 2
                 // The sign flips on every call.
                 val sign = arg as Ref.IntRef
                 val current = sign.element
@@ -394,7 +394,7 @@ class ActionDispatcher(
                     val selection = Z.a0_2.b(text.q, mapping, value)
                     val composition = text.r
                     val mappedComposition = if (composition != null) {
-                        j1.N_2(Z.a0_2.b(composition.a, mapping, value))
+                        androidx.compose.ui.text.TextRange(Z.a0_2.b(composition.a, mapping, value))
                     } else {
                         null
                     }

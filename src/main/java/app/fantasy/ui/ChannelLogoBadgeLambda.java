@@ -14,17 +14,17 @@ public final class ChannelLogoBadgeLambda implements Function2 {
     public final String channelName;
     public final String channelLogo;
     public final Modifier modifier;
-    public final F0.U_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long color;
     public final float elevation;
     public final float size;
-    public final W0.j_2 textStyle;
+    public final androidx.compose.ui.layout.ContentScale textStyle;
     public final androidx.compose.ui.text.TextStyle alignment;
     public final long background;
     public final int changedBits;
     public final int defaultBits;
 
-    public ChannelLogoBadgeLambda(String channelName, String channelLogo, Modifier modifier, F0.U_2 shape, long color, float elevation, float size, W0.j_2 textStyle, androidx.compose.ui.text.TextStyle alignment, long background, int changedBits, int defaultBits) {
+    public ChannelLogoBadgeLambda(String channelName, String channelLogo, Modifier modifier, androidx.compose.ui.graphics.Shape shape, long color, float elevation, float size, androidx.compose.ui.layout.ContentScale textStyle, androidx.compose.ui.text.TextStyle alignment, long background, int changedBits, int defaultBits) {
         this.channelName = channelName;
         this.channelLogo = channelLogo;
         this.modifier = modifier;

@@ -19,7 +19,7 @@ public final class ChipRowSectionLambda implements Function2 {
     public final String subtitle;
     public final String label;
     public final int selectedIndex;
-    public final H.B0_2 style;
+    public final androidx.compose.foundation.layout.WindowInsets style;
     public final int flags;
     public final androidx.compose.ui.text.TextStyle options;
     public final int flags2;
@@ -55,7 +55,7 @@ public final class ChipRowSectionLambda implements Function2 {
      * Argument order follows ChipRowSection's parameter list exactly, with variant appended last;
      * reordering breaks the positional call in invoke.
      */
-    public ChipRowSectionLambda(List items, String title, Modifier modifier, String subtitle, String label, int selectedIndex, H.B0_2 style, int flags, androidx.compose.ui.text.TextStyle options, int flags2, boolean enabled, int changedBits, int extraChanged, int defaultBits, int variant) {
+    public ChipRowSectionLambda(List items, String title, Modifier modifier, String subtitle, String label, int selectedIndex, androidx.compose.foundation.layout.WindowInsets style, int flags, androidx.compose.ui.text.TextStyle options, int flags2, boolean enabled, int changedBits, int extraChanged, int defaultBits, int variant) {
         this.variant = variant;
         this.items = items;
         this.title = title;

@@ -3,11 +3,13 @@ package app.fantasy.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
@@ -25,7 +27,7 @@ fun ChipRowSection(
     headerPadding: Int = 24,
     contentPadding: PaddingValues = PaddingValues(horizontal = 24.dp),
     height: Int = 16,
-    textStyle: TextStyle = MaterialTheme.typography.l,
+    textStyle: TextStyle = MaterialTheme.typography.bodySmall,
     maxLinesPerChip: Int = Int.MAX_VALUE,
     enabled: Boolean = false
 ) {
@@ -33,9 +35,9 @@ fun ChipRowSection(
     if (chips.isNotEmpty()) {
         // One sound source is created per row and shared by every chip in it.
         val interactionSounds = rememberTvInteractionSounds()
-        val finalModifier = androidx.compose.foundation.layout.fillMaxWidth(modifier, 1.0f).padding(vertical = 6.dp)
+        val finalModifier = modifier.fillMaxWidth(1.0f).padding(vertical = 6.dp)
 
-        Column(modifier = androidx.compose.ui.a(finalModifier, C.b_2(9))) {
+        Column(modifier = finalModifier.composed(factory = C.b_2(9))) {
             // A null, empty or whitespace-only title or subtitle draws nothing, and no space is
             // reserved for it.
             if (!title.isNullOrBlank()) {
@@ -43,16 +45,16 @@ fun ChipRowSection(
                     text = title,
                     modifier = Modifier.padding(horizontal = headerPadding.dp),
                     color = SettingsColors.textSecondary,
-                    style = MaterialTheme.typography.n
+                    style = MaterialTheme.typography.labelMedium
                 )
             }
 
             if (!subtitle.isNullOrBlank()) {
                 Text(
                     text = subtitle,
-                    modifier = androidx.compose.foundation.layout.q(Modifier, headerPadding.toFloat(), 2),
+                    modifier = Modifier.padding(horizontal = headerPadding.dp),
                     color = SettingsColors.textSecondary,
-                    style = MaterialTheme.typography.l
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
 

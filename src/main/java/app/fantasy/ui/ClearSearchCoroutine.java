@@ -51,7 +51,7 @@ public final class ClearSearchCoroutine extends kotlin.coroutines.jvm.internal.S
                 // The keyboard controller may be null; focus is still cleared and the refocus
                 // still scheduled.
                 if (keyboardController != null) {
-                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) keyboardController).b();
+                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) keyboardController).hide();
                 }
                 androidx.compose.foundation.relocation.BringIntoViewRequester requester = this.$onSubmit;
                 // Scheduled 120 ms later on the results scope, so this coroutine sets focused

@@ -119,7 +119,7 @@ public final class ComposableRouter implements Function2 {
             case 6:
                 num.intValue();
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.defaults | 1);
-                ((J.s_2) this.owner).Item(this.flags, this.value, composer, changed);
+                ((androidx.compose.foundation.lazy.LazyListItemProviderImpl) this.owner).Item(this.flags, this.value, composer, changed);
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
@@ -130,7 +130,7 @@ public final class ComposableRouter implements Function2 {
             case 8:
                 num.intValue();
                 changed = RecomposeScopeImplKt.updateChangedFlags(this.defaults | 1);
-                ((K.q_2) this.owner).Item(this.flags, this.value, composer, changed);
+                ((androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl) this.owner).Item(this.flags, this.value, composer, changed);
                 return Unit.INSTANCE;
             // Passes flags and defaults through unchanged, without updateChangedFlags, unlike the
             // restart cases.

@@ -53,7 +53,7 @@ public final class ComposableScreenLambda implements Function2 {
             case 1 -> {
                 Composer composer = (Composer) composerArg;
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ChipRowSections.SelectionChipRow((String) this.label, (List) this.items, (String) this.secondary, (Function1) this.content, (Modifier) this.modifier, (String) this.tertiary, (H.B0_2) this.handler, composer, flags, this.defaultBits);
+                ChipRowSections.SelectionChipRow((String) this.label, (List) this.items, (String) this.secondary, (Function1) this.content, (Modifier) this.modifier, (String) this.tertiary, (androidx.compose.foundation.layout.WindowInsets) this.handler, composer, flags, this.defaultBits);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
@@ -149,7 +149,7 @@ public final class ComposableScreenLambda implements Function2 {
         this.defaultBits = defaultBits;
     }
 
-    public ComposableScreenLambda(String label, List items, String secondary, Function1 content, Modifier modifier, String tertiary, H.B0_2 handler, int changedBits, int defaultBits) {
+    public ComposableScreenLambda(String label, List items, String secondary, Function1 content, Modifier modifier, String tertiary, androidx.compose.foundation.layout.WindowInsets handler, int changedBits, int defaultBits) {
         this.variant = 1;
         this.label = label;
         this.items = items;

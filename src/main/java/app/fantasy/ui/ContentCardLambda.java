@@ -21,7 +21,7 @@ public final class ContentCardLambda implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
             case 0:
                 androidx.compose.foundation.layout.BoxScope seriesScope = (androidx.compose.foundation.layout.BoxScope) obj;

@@ -1,8 +1,8 @@
 package app.fantasy.ui;
 
 import androidx.compose.ui.text.input.TextFieldValue;
-import j1.N_2;
-import j1.F_2;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextRangeKt;
 
 /**
  * Coroutine that pushes an external query into the text field state when the two differ.
@@ -31,25 +31,25 @@ public final class QueryCursorCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         int selectionEnd;
         int selectionStart;
-        N_2 composition = null;
+        TextRange composition = null;
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.compose.runtime.MutableState mutableState = this.$queryState;
         String currentText = ((TextFieldValue) mutableState.getValue()).a.o;
         String query = this.$query;
         // Skipping equal text avoids resetting the state and disturbing the current selection.
         if (!query.equals(currentText)) {
-            int i = N_2.c;
+            int i = TextRange.c;
             // Keep the current selection and composition, clamped to the new text length
             int clampedStart = kotlin.ranges.RangesKt.coerceIn((int) (((TextFieldValue) mutableState.getValue()).b >> 32), 0, query.length());
             int clampedEnd = kotlin.ranges.RangesKt.coerceIn((int) (((TextFieldValue) mutableState.getValue()).b & 4294967295L), 0, query.length());
-            N_2 currentComposition = ((TextFieldValue) mutableState.getValue()).c;
+            TextRange currentComposition = ((TextFieldValue) mutableState.getValue()).c;
             if (currentComposition != null) {
                 long compositionRange = currentComposition.a;
                 int compositionStart = kotlin.ranges.RangesKt.coerceIn((int) (compositionRange >> 32), 0, query.length());
                 int compositionEnd = kotlin.ranges.RangesKt.coerceIn((int) (compositionRange & 4294967295L), 0, query.length());
                 // The composition is dropped, left null, when its clamped start passes its end.
                 if (compositionStart <= compositionEnd) {
-                    composition = new N_2(F_2.b(compositionStart, compositionEnd));
+                    composition = new TextRange(TextRangeKt.b(compositionStart, compositionEnd));
                 }
                 selectionStart = clampedStart;
                 selectionEnd = clampedEnd;
@@ -58,7 +58,7 @@ public final class QueryCursorCoroutine extends kotlin.coroutines.jvm.internal.S
                 selectionStart = clampedStart;
             }
             ((TextFieldValue) mutableState.getValue()).getClass();
-            mutableState.setValue(TextFieldValue.a(query, F_2.b(selectionStart, selectionEnd), composition));
+            mutableState.setValue(TextFieldValue.a(query, TextRangeKt.b(selectionStart, selectionEnd), composition));
         }
         return kotlin.Unit.INSTANCE;
     }

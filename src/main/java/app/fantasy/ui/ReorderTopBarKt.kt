@@ -25,7 +25,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.SurfaceDefaults
 import androidx.tv.material3.Text
 import app.compose.focus.TvButton
-import app.ui.settings.SettingsColors
+import app.ui.theme.SettingsColors
 import app.ui.theme.AppMotion
 import app.ui.theme.ThemeColors
 import app.ui.theme.ThemeDimens

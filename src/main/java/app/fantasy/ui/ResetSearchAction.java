@@ -3,7 +3,7 @@ package app.fantasy.ui;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.text.input.TextFieldValue;
-import j1.F_2;
+import androidx.compose.ui.text.TextRangeKt;
 
 /**
  * Clears the search field, reports the empty query, then reruns the expand handling with the
@@ -38,7 +38,7 @@ public final class ResetSearchAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Empty text with a collapsed selection at 0, so the cursor sits at the start.
-        TextFieldValue emptyValue = new TextFieldValue("", F_2.b(0, 0), 4);
+        TextFieldValue emptyValue = new TextFieldValue("", TextRangeKt.b(0, 0), 4);
         // Local state is cleared before the callback, so a listener sees both updated together.
         this.queryState.setValue(emptyValue);
         this.onQueryChange.invoke("");

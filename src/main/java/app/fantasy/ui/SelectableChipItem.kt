@@ -16,8 +16,8 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.compose.focus.TvInteractionSounds
 import app.compose.focus.mouseClickable
-import app.ui.focus.FocusBorderStyle
-import app.ui.focus.focusBorder
+import app.ui.theme.FocusBorderStyle
+import app.ui.theme.focusBorder
 import app.ui.theme.SettingsColors
 
 /**

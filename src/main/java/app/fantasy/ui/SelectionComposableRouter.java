@@ -55,7 +55,7 @@ public final class SelectionComposableRouter implements Function2 {
     /**
      * Always builds kind 4, the text field selection handle case.
      */
-    public SelectionComposableRouter(boolean flag, u1.j_2 first, d0.e0 second, int changed) {
+    public SelectionComposableRouter(boolean flag, androidx.compose.ui.text.style.ResolvedTextDirection first, androidx.compose.foundation.text.selection.TextFieldSelectionManager second, int changed) {
         this.kind = 4;
         this.flag = flag;
         this.first = first;
@@ -93,12 +93,12 @@ public final class SelectionComposableRouter implements Function2 {
                 // Modifier, callback and flag reach the callee in a different order from how they
                 // are stored.
                 changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                d0.f_2.SelectionHandleIcon((Modifier) this.first, (Function0) this.second, this.flag, composer, changedFlags);
+                androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.SelectionHandleIcon((Modifier) this.first, (Function0) this.second, this.flag, composer, changedFlags);
                 return Unit.INSTANCE;
             case 4:
                 num.intValue();
                 changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                d0.h0_2.TextFieldSelectionHandle(this.flag, (u1.j_2) this.first, (d0.e0) this.second, composer, changedFlags);
+                androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt.TextFieldSelectionHandle(this.flag, (androidx.compose.ui.text.style.ResolvedTextDirection) this.first, (androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.second, composer, changedFlags);
                 return Unit.INSTANCE;
             case 5:
                 num.getClass();

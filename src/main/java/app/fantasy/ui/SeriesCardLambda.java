@@ -41,7 +41,7 @@ public final class SeriesCardLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Only the first changed mask gets bit 1; the second is passed through t_2.o unmodified,
+        // Only the first changed mask gets bit 1; the second is passed through updateChangedFlags unmodified,
         // and $$changed1 sits in the final slot.
         CardsKt.SeriesCard_yndP2WQ(this.series, this.onClick, this.modifier, this.onLongClick, this.$selected, this.$scaleX, this.$subtitle, this.$favorite, this.$enabled, this.width, this.$height, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default), this.$$changed1);
         return kotlin.Unit.INSTANCE;

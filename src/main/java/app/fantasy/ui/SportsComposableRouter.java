@@ -79,9 +79,9 @@ public final class SportsComposableRouter implements Function2 {
     }
 
     /**
-     * Builds kind 5. The String goes in second and the H.i_2 value in third.
+     * Builds kind 5. The String goes in second and the androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical value in third.
      */
-    public SportsComposableRouter(YahooTeamPayload first, Modifier modifier, String second, H.i_2 third, boolean flag, int changed, int defaults) {
+    public SportsComposableRouter(YahooTeamPayload first, Modifier modifier, String second, androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical third, boolean flag, int changed, int defaults) {
         this.kind = 5;
         this.first = first;
         this.modifier = modifier;
@@ -109,7 +109,7 @@ public final class SportsComposableRouter implements Function2 {
     /**
      * Builds kind 2. This case passes its changed bits through without updateChangedFlags.
      */
-    public SportsComposableRouter(String first, L0.g_2 second, boolean flag, Function0 third, Modifier modifier, int changed, int defaults) {
+    public SportsComposableRouter(String first, androidx.compose.ui.graphics.vector.ImageVector second, boolean flag, Function0 third, Modifier modifier, int changed, int defaults) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -155,7 +155,7 @@ public final class SportsComposableRouter implements Function2 {
             case 2:
                 ((Integer) changedArg).getClass();
                 // Unlike the cases around it, changed reaches the callee as stored.
-                VodScreenComponents.headerIconButton((String) this.first, (L0.g_2) this.second, this.flag, (Function0) this.third, this.modifier, composer, this.changed, this.defaults);
+                VodScreenComponents.headerIconButton((String) this.first, (androidx.compose.ui.graphics.vector.ImageVector) this.second, this.flag, (Function0) this.third, this.modifier, composer, this.changed, this.defaults);
                 return Unit.INSTANCE;
             case 3:
                 ((Integer) changedArg).intValue();
@@ -172,7 +172,7 @@ public final class SportsComposableRouter implements Function2 {
             case 5:
                 ((Integer) changedArg).intValue();
                 changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                FantasyScoreStripKt.FantasyScoreStrip((YahooTeamPayload) this.first, this.modifier, (String) this.second, (H.i_2) this.third,
+                FantasyScoreStripKt.FantasyScoreStrip((YahooTeamPayload) this.first, this.modifier, (String) this.second, (androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical) this.third,
                         this.flag, composer, changedFlags, this.defaults);
                 return Unit.INSTANCE;
         }

@@ -22,18 +22,18 @@ class StateSetterLambda(
             3 -> setFlag(state, true)
             4 -> setFlag(state, false)
             5 -> setFlag(state, true)
-            6 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
-            7 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
-            8 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
-            9 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
-            10 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
-            11 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
+            6 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
+            7 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
+            8 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
+            9 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
+            10 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
+            11 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
             12 -> state.value = value as String
             13 -> state.value = value as String
             14 -> state.value = true
             15 -> state.value = true
-            16 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
-            17 -> state?.value = (value as androidx.compose.ui.focus.FocusState).a()
+            16 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
+            17 -> state?.value = (value as androidx.compose.ui.focus.FocusState).hasFocus
             18 -> state.value = value as String
             19 -> {
                 // When `c` is set, `b` is stored; otherwise `a` is stored.
@@ -42,7 +42,7 @@ class StateSetterLambda(
             }
             20 -> state?.value = value as List<*>?
             21 -> state.value = value as String
-            22 -> state.value = (value as androidx.compose.ui.focus.FocusState).b()
+            22 -> state.value = (value as androidx.compose.ui.focus.FocusState).isFocused
             23 -> state.value = value as String
             24 -> state.value = value as YahooRosterPlayer
             25 -> state.value = value as String

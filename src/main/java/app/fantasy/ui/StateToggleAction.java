@@ -118,7 +118,7 @@ public final class StateToggleAction implements Function0 {
             case 25:
                 // Returns the value and requires it to be present. A null value logs the message
                 // and throws, so callers never receive null.
-                W0.x_2 value = (W0.x_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (value == null) {
                     androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new kotlin.KotlinNothingValueException();
@@ -126,7 +126,7 @@ public final class StateToggleAction implements Function0 {
                 return value;
             case 26:
                 // Same rule as case 25: the value is returned only if it is non-null.
-                W0.x_2 value2 = (W0.x_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value2 = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (value2 == null) {
                     androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new kotlin.KotlinNothingValueException();

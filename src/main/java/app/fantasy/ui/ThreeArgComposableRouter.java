@@ -109,7 +109,7 @@ public final class ThreeArgComposableRouter implements Function3 {
                 int changed = (Integer) changedArg;
                 i1_2 firstValue = (i1_2) this.first;
                 Z0_2 secondValue = (Z0_2) this.second;
-                F.p_2 thirdValue = (F.p_2) this.third;
+                androidx.compose.foundation.interaction.MutableInteractionSource thirdValue = (androidx.compose.foundation.interaction.MutableInteractionSource) this.third;
                 return g1_2.a(firstValue, this.flag, secondValue, thirdValue, modifier, composer, changed);
             }
             case 3: {

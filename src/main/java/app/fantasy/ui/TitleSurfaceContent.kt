@@ -1,6 +1,8 @@
 package app.fantasy.ui
 
-import app.theme.AppColors
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
 
 // Surface content: a column with the title and, when present and not blank, the subtitle.
 class TitleSurfaceContent(
@@ -11,33 +13,33 @@ class TitleSurfaceContent(
 ) : (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body is skipped only when the change bits allow it and the composer agrees.
-        // Otherwise b0 skips.
+        // Otherwise skipToGroupEnd skips.
         val shouldCompose = (changed and 0x11) != 16
         val impl = composer as androidx.compose.runtime.ComposerImpl
-        if (impl.Y(changed and 1, shouldCompose)) {
-            val modifier = androidx.compose.foundation.layout.q(androidx.compose.ui.Modifier.Companion.n, spacing, 10)
-            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(2), androidx.compose.ui.Alignment.Companion.z, impl, 6)
+        if ((shouldCompose || (changed and 1) != 0 || !impl.skipping)) {
+            val modifier = androidx.compose.ui.Modifier.padding(horizontal = spacing.dp)
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(2.dp), androidx.compose.ui.Alignment.Start, impl, 6)
             val keyHash = androidx.compose.runtime.getCurrentCompositeKeyHash(impl, 0)
             val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = impl.n()
+            val localMap = impl.currentCompositionLocalMap
             val materialized = androidx.compose.ui.materializeModifier(impl, modifier)
-            val factory = androidx.compose.ui.node.ComposeUiNode.Companion.b
-            impl.n0()
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            impl.startReusableNode()
             // A new node is created on first insertion; on recomposition the existing one is
             // reused.
-            if (impl.S) {
-                impl.m(factory)
+            if (impl.inserting) {
+                impl.createNode(factory)
             } else {
-                impl.x0()
+                impl.useNode()
             }
-            k0.t_2.m(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f)
-            k0.t_2.m(impl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e)
-            k0.t_2.h(impl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.g)
-            k0.t_2.k(impl, androidx.compose.ui.node.ComposeUiNode.Companion.h)
-            k0.t_2.m(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.d)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).reconcile(androidx.compose.ui.node.ComposeUiNode.ApplyOnDeferredReuse)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val item = content
-            val titleStyle = app.ui.compose2.I_2.a.getTypography(impl, 0).m
-            app.ui.compose2.C0_2.Text__4IGK_g(
+            val titleStyle = androidx.tv.material3.MaterialTheme.getTypography(impl, 0).labelLarge
+            androidx.tv.material3.TextKt.Text__4IGK_g(
                 item.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, impl,
                 0, 3120, 55294
             )
@@ -45,19 +47,19 @@ class TitleSurfaceContent(
             val subtitle = item.subtitle?.takeUnless { kotlin.text.isBlank(it) }
             if (subtitle == null) {
                 // The two branches use distinct group keys so their slots never mix.
-                impl.j0(854983212)
+                impl.startReplaceGroup(854983212)
             } else {
-                impl.j0(854983213)
-                app.ui.compose2.C0_2.Text__4IGK_g(
+                impl.startReplaceGroup(854983213)
+                androidx.tv.material3.TextKt.Text__4IGK_g(
                     subtitle, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, maxLines,
                     0, null, subtitleStyle, impl, 384, 48, 55290
                 )
             }
             // The branch group closes first, then the column node.
-            impl.s(false)
-            impl.s(true)
+            impl.endReplaceGroup()
+            impl.endNode()
             return
         }
-        impl.b0()
+        impl.skipToGroupEnd()
     }
 }

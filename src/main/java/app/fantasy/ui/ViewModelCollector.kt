@@ -6,7 +6,7 @@ import app.favorites.ChannelCounts
 import app.favorites.FavoriteCounts
 import app.favorites.FavoritesSnapshot
 import app.state.FinalState
-import app.state.ViewModelState
+import app.multiview.ViewModelState
 import app.textinput.TextFieldState
 import app.textinput.TextInputHost
 import app.textinput.TextInputSession

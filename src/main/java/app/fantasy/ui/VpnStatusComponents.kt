@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.ClickableSurfaceDefaults
 import com.bririro.app.vpn.VpnViewModel
-import theme.StatusColors
-import tv.TvClickableSurface
-import vpn.VpnStatus
+import app.ui.theme.StatusColors
+import app.compose.focus.TvClickableSurface
+import com.bririro.app.vpn.VpnStatus
 
 /**
  * Floating overlay that surfaces VPN connectivity state: a compact status pill in the
@@ -52,7 +52,7 @@ fun VpnStatusOverlay(
     // already showing.
     var message by remember { mutableStateOf<String?>(null) }
     val launcher =
-        rememberLauncherForActivityResult(androidx.fragment.app.B_2(5)) { model.onPermissionResult(it) }
+        rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { model.onPermissionResult(it) }
     LaunchedEffect(Unit) {
         // Permission requests come from the view model. The launcher result flows back through
         // onPermissionResult, keeping the view model unaware of the activity-result API.

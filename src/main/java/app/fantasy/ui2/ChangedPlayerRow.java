@@ -13,10 +13,10 @@ import kotlin.Unit;
  * selected pair.
  */
 public final class ChangedPlayerRow implements kotlin.jvm.functions.Function4 {
-    public final V7.l matchPair;
+    public final kotlin.Pair matchPair;
     public final List rows;
 
-    public ChangedPlayerRow(List list, V7.l pair) {
+    public ChangedPlayerRow(List list, kotlin.Pair pair) {
         this.rows = list;
         this.matchPair = pair;
     }
@@ -41,14 +41,14 @@ public final class ChangedPlayerRow implements kotlin.jvm.functions.Function4 {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         if (((shouldCompose) || (forceFlag) != 0 || !composerImpl.getSkipping())) {
             // Index comes from the lazy list and must be inside rows, otherwise get throws.
-            V7.l row = (V7.l)this.rows.get(n);
+            kotlin.Pair row = (kotlin.Pair)this.rows.get(n);
             composerImpl.startReplaceGroup(-1203286846);
-            YahooRosterPlayer mine = (YahooRosterPlayer)row.n;
-            YahooRosterPlayer opponent = (YahooRosterPlayer)row.o;
-            V7.l matchPair = this.matchPair;
+            YahooRosterPlayer mine = (YahooRosterPlayer)row.getFirst();
+            YahooRosterPlayer opponent = (YahooRosterPlayer)row.getSecond();
+            kotlin.Pair matchPair = this.matchPair;
             // A side is highlighted only when that player and the selected pair are both non-null
             // and they match.
-            MatchupSheet.slotRowAt(mine, opponent, mine != null && matchPair != null && FantasyUiHelpers.matchesPlayer(mine, (String)matchPair.n, (String)matchPair.o), opponent == null || matchPair == null || !FantasyUiHelpers.matchesPlayer(opponent, (String)matchPair.n, (String)matchPair.o) ? false : bl2, composerImpl);
+            MatchupSheet.slotRowAt(mine, opponent, mine != null && matchPair != null && FantasyUiHelpers.matchesPlayer(mine, (String)matchPair.getFirst(), (String)matchPair.getSecond()), opponent == null || matchPair == null || !FantasyUiHelpers.matchesPlayer(opponent, (String)matchPair.getFirst(), (String)matchPair.getSecond()) ? false : bl2, composerImpl);
             composerImpl.endReplaceGroup();
             return;
         }
@@ -57,7 +57,7 @@ public final class ChangedPlayerRow implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object object, Object object2, Object object3, Object object4) {
+    public final Object invoke(Object object, Object object2, Object object3, Object object4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope)object, ((Number)object2).intValue(), (Composer)object3, ((Number)object4).intValue());
         return Unit.INSTANCE;
     }

@@ -11,10 +11,10 @@ import java.util.List;
 public final class CompactRosterRenderer implements kotlin.jvm.functions.Function4 {
     public final List players;
     public final kotlin.jvm.functions.Function1 onPlayerClick;
-    public final V7.l activeSource;
+    public final kotlin.Pair activeSource;
     public final kotlin.jvm.functions.Function1 playerLabel;
 
-    public CompactRosterRenderer(List list, kotlin.jvm.functions.Function1 function1, V7.l activeLiveSource, kotlin.jvm.functions.Function1 function12) {
+    public CompactRosterRenderer(List list, kotlin.jvm.functions.Function1 function1, kotlin.Pair activeLiveSource, kotlin.jvm.functions.Function1 function12) {
         this.players = list;
         this.onPlayerClick = function1;
         this.activeSource = activeLiveSource;
@@ -49,9 +49,9 @@ public final class CompactRosterRenderer implements kotlin.jvm.functions.Functio
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 playerClickAction = (kotlin.jvm.functions.Function0) rememberedValue;
-            V7.l activeLiveSource = this.activeSource;
+            kotlin.Pair activeLiveSource = this.activeSource;
             // 3072 marks the literal true argument as static, so the callee need not compare it.
-            FantasyTeamKt.FantasyRosterRow(player, playerClickAction, null, true, activeLiveSource != null && FantasyUiHelpers.matchesPlayer(player, (String) activeLiveSource.n, (String) activeLiveSource.o), (String) this.playerLabel.invoke(player), composerImpl, 3072, 4);
+            FantasyTeamKt.FantasyRosterRow(player, playerClickAction, null, true, activeLiveSource != null && FantasyUiHelpers.matchesPlayer(player, (String) activeLiveSource.getFirst(), (String) activeLiveSource.getSecond()), (String) this.playerLabel.invoke(player), composerImpl, 3072, 4);
             composerImpl.endReplaceGroup();
             return;
         }
@@ -59,7 +59,7 @@ public final class CompactRosterRenderer implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.fantasy.ui2;
 
 import kotlin.jvm.functions.Function1;
-import k0.M_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Reports false to a callback when run; mode 0 tolerates a null callback, any other mode requires
  * one.
  */
-public final class FalseCallbackAction implements M_2 {
+public final class FalseCallbackAction implements DisposableEffectResult {
     public final Function1 callback;
     public final int mode;
 
@@ -17,7 +17,7 @@ public final class FalseCallbackAction implements M_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (this.mode) {
             case 0: {
                 Function1 callback = this.callback;

@@ -43,16 +43,16 @@ import com.bririro.app.fantasy.yahoo.FantasyPlayer
 import app.fantasy.ui2.FantasyTeam
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.domain.model.sports.SportsGame
-import components.TvClickableSurface
-import images.rememberInstantImageModel
+import app.compose.focus.TvClickableSurface
+import app.fantasy.ui.rememberInstantImageModel
 import kotlinx.coroutines.delay
-import motion.rememberReducedMotionEnabled
+import app.ui.motion.rememberReducedMotionEnabled
 import app.ui.theme.AppColors
-import theme.Corners
-import theme.FocusRing
-import theme.Spacing
-import theme.tabularNums
-import theme.tvFocusBorder
+import app.ui.theme.Corners
+import app.ui.theme.FocusRing
+import app.ui.theme.Spacing
+import app.ui.theme.tabularNums
+import app.ui.theme.tvFocusBorder
 import java.util.Locale
 
 @Composable

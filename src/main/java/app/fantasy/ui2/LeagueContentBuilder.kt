@@ -14,7 +14,7 @@ internal fun leagueListContent(
     payload: YahooTeamPayload,
     onRefresh: () -> Unit,
     onPlayerClick: (YahooRosterPlayer) -> Unit,
-    rowOptions: V7.l,
+    rowOptions: kotlin.Pair<*, *>,
     onPlayerAction: (YahooRosterPlayer) -> Unit,
     benchExpanded: MutableState<Boolean>,
 ): LazyListScope.() -> Unit = {

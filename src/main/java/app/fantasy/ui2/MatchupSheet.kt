@@ -52,8 +52,8 @@ import app.device.rememberIsTelevisionDevice
 import app.fantasy.theme.FantasyColor
 import app.fantasy.theme.FantasySpacing
 import app.fantasy.theme.FantasyStroke
-import app.fantasy.theme.SpringEntrance
-import app.fantasy.tv.TvClickableSurface
+import app.ui.theme.SpringEntrance
+import app.compose.focus.TvClickableSurface
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer
 import com.bririro.app.fantasy.yahoo.YahooTeamPayload
 import java.util.Locale

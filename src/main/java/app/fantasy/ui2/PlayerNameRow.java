@@ -2,7 +2,7 @@ package app.fantasy.ui2;
 
 import androidx.compose.foundation.layout.RowKt;
 
-import app.ui.compose2.C0_2;
+import androidx.tv.material3.TextKt;
 
 import java.util.List;
 
@@ -47,42 +47,42 @@ implements kotlin.jvm.functions.Function4 {
             composerImpl.startReplaceGroup(-612649671);
             // Rows for my team get the highlight colour at 0.16 alpha; opponent rows use the plain
             // card background.
-            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(y_2.d(C0.g_2.b(androidx.compose.ui.Modifier.Companion.n, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.ColorKt.b), 10, 5);
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.x;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(H.l.g(6), verticalAlignment, composerImpl, 54);
+            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(y_2.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.ui.Modifier.Companion, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.ColorKt.b), 10, 5);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(6), verticalAlignment, composerImpl, 54);
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int compositeKeyHash = (int)(currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             Y0.h_2.j.getClass();
-            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.b;
+            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing node is
             // reused.
-            if (composerImpl.S) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             // Measure policy, locals, key hash and modifier are written into the node before the
             // children are emitted.
-            k0.t_2.m(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.f);
-            k0.t_2.m(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.e);
-            k0.t_2.h(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.g);
+            k0.t_2.m(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            k0.t_2.m(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            k0.t_2.h(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             k0.t_2.k(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
-            k0.t_2.m(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.d);
-            app.ui.compose2.I_2 theme = app.ui.compose2.I_2.a;
-            androidx.compose.ui.text.TextStyle nameStyle = theme.getTypography(composerImpl, 0).n;
+            k0.t_2.m(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.a;
+            androidx.compose.ui.text.TextStyle nameStyle = theme.getTypography(composerImpl, 0).getLabelMedium();
             boolean mine = scoringEvent.mine;
             long nameColor = mine ? AppColors.myTeamText : AppColors.opponentText;
             androidx.compose.ui.text.font.FontWeight nameWeight = androidx.compose.ui.text.font.FontWeight.v;
-            C0_2.Text__4IGK_g(scoringEvent.name, null, nameColor, 0L, null, nameWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, nameStyle, composerImpl,
+            TextKt.Text__4IGK_g(scoringEvent.name, null, nameColor, 0L, null, nameWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, nameStyle, composerImpl,
                     196608, 3072, 57306);
             // Delta is formatted separately and shown in a bolder weight than the name.
             String deltaText = FantasyUiHelpers.formatDelta(scoringEvent.delta);
-            androidx.compose.ui.text.TextStyle deltaStyle = theme.getTypography(composerImpl, 0).n;
-            C0_2.Text__4IGK_g(deltaText, null, mine ? AppColors.myTeamDelta : AppColors.opponentDelta, 0L, null, androidx.compose.ui.text.font.FontWeight.w, null, 0L, null, null, 0L, 0,
+            androidx.compose.ui.text.TextStyle deltaStyle = theme.getTypography(composerImpl, 0).getLabelMedium();
+            TextKt.Text__4IGK_g(deltaText, null, mine ? AppColors.myTeamDelta : AppColors.opponentDelta, 0L, null, androidx.compose.ui.text.font.FontWeight.w, null, 0L, null, null, 0L, 0,
                     false, 1, 0, null, deltaStyle, composerImpl, 196608, 3072, 57306);
             // The first close ends the row node, the second ends the group opened with j0; they
             // must pair with those opens.
@@ -94,7 +94,7 @@ implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object object, Object object2, Object object3, Object object4) {
+    public final Object invoke(Object object, Object object2, Object object3, Object object4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope)object, ((Number)object2).intValue(), (Composer)object3, ((Number)object4).intValue());
         return Unit.INSTANCE;
     }

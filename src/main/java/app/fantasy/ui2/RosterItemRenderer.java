@@ -11,10 +11,10 @@ import java.util.List;
 public final class RosterItemRenderer implements kotlin.jvm.functions.Function4 {
     public final List players;
     public final kotlin.jvm.functions.Function1 onPlayerClick;
-    public final V7.l activeSource;
+    public final kotlin.Pair activeSource;
     public final kotlin.jvm.functions.Function1 playerLabel;
 
-    public RosterItemRenderer(List list, kotlin.jvm.functions.Function1 function1, V7.l activeLiveSource, kotlin.jvm.functions.Function1 function12) {
+    public RosterItemRenderer(List list, kotlin.jvm.functions.Function1 function1, kotlin.Pair activeLiveSource, kotlin.jvm.functions.Function1 function12) {
         this.players = list;
         this.onPlayerClick = function1;
         this.activeSource = activeLiveSource;
@@ -50,9 +50,9 @@ public final class RosterItemRenderer implements kotlin.jvm.functions.Function4 
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 playerClickAction = (kotlin.jvm.functions.Function0) rememberedValue;
-            V7.l activeLiveSource = this.activeSource;
+            kotlin.Pair activeLiveSource = this.activeSource;
             // A row is marked live only if an active source exists and it matches this player.
-            FantasyTeamKt.FantasyRosterRow(player, playerClickAction, null, false, activeLiveSource != null && FantasyUiHelpers.matchesPlayer(player, (String) activeLiveSource.n, (String) activeLiveSource.o), (String) this.playerLabel.invoke(player), composerImpl, 0, 12);
+            FantasyTeamKt.FantasyRosterRow(player, playerClickAction, null, false, activeLiveSource != null && FantasyUiHelpers.matchesPlayer(player, (String) activeLiveSource.getFirst(), (String) activeLiveSource.getSecond()), (String) this.playerLabel.invoke(player), composerImpl, 0, 12);
             composerImpl.endReplaceGroup();
             return;
         }
@@ -60,7 +60,7 @@ public final class RosterItemRenderer implements kotlin.jvm.functions.Function4 
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;
     }

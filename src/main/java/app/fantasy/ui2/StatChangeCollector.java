@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
-import k0.q1_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.futures.DrawingHelpersKt;
 import kotlin.Unit;
 
@@ -88,7 +88,7 @@ public final class StatChangeCollector extends SuspendLambda implements Function
         // State is written only when something changed, so no recomposition is triggered for an
         // empty batch.
         if (!arrayList.isEmpty()) {
-            q1_2 compositionLocal = MatchupSheet.compositionLocal;
+            StaticProvidableCompositionLocal compositionLocal = MatchupSheet.compositionLocal;
             MutableState stateHolder = this.stateHolder;
             // newest events first, keeping at most eight
             stateHolder.setValue(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.K0(arrayList, (List)stateHolder.getValue()), 8));

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Combines an active live source with a provider into a pair, building a source from the provider
  * when none is set.
  */
-public final class ActiveLiveSourceResolver extends SuspendLambda implements Function3 {
+public final class ActiveLiveSourceResolver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ActiveLiveSource L$0;
     public Provider L$1;
 

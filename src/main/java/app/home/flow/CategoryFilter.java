@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Drops a synthetic category from the context's list unless the flag is set.
  */
-public final class CategoryFilter extends SuspendLambda implements Function3 {
+public final class CategoryFilter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set by invoke before invokeSuspend runs, once per call.
      */

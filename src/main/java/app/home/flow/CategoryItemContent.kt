@@ -14,8 +14,8 @@ import androidx.compose.foundation.layout.padding
 import com.bririro.app.R
 import com.bririro.domain.model.Channel
 
-import app.ui.compose2.I_2
-import app.ui.compose2.Text
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
 
 import app.ui.theme.Dimens
 import app.ui.theme.SettingsColors
@@ -69,7 +69,7 @@ fun app.home.flow.CategoryItemContent(
             },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = I_2.typography.k
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

@@ -50,7 +50,7 @@ class CategorySearchFlow(private val model: HomeViewModel, private val category:
             offset: Offset,
             scope: CoroutineScope,
             pressState: MutableState<Any?>,
-            target: F.p_2,
+            target: androidx.compose.foundation.interaction.MutableInteractionSource,
         ) {
             // The press offset is stored at once, before waiting for release.
             scope.launch { pressState.value = offset }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Selects the category with the given id if it is already loaded, otherwise remembers the id so it
  * can be applied once categories arrive.
  */
-public final class CategorySelector extends SuspendLambda implements Function2 {
+public final class CategorySelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final Long categoryId;
 
@@ -74,7 +74,7 @@ public final class CategorySelector extends SuspendLambda implements Function2 {
                 }
             } else {
                 // Category not loaded yet: remember the id for later.
-                viewModel.selectedCategoryId.updateState(null, categoryId);
+                viewModel.selectedCategoryId.setValue(categoryId);
             }
         }
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.compose.focus.TvClickableSurface
-import app.ui.palette.AccentColor
+import app.ui.theme.AccentColor
 import app.ui.theme.CardCornerRadius
 import app.ui.theme.FocusBorderColor
 import app.ui.theme.focusBorder

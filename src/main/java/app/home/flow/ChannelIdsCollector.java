@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Sends the ids of the channels currently in the UI state, plus the favorite id, to the view
  * model.
  */
-public final class ChannelIdsCollector extends SuspendLambda implements Function2 {
+public final class ChannelIdsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final State filterState;
     public final MutableState favoriteId;

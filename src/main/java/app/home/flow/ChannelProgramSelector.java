@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Forwards a channel and program pair to the view model's selectProgram.
  */
-public final class ChannelProgramSelector extends SuspendLambda implements Function2 {
+public final class ChannelProgramSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public final Channel channel;
     public final Program program;

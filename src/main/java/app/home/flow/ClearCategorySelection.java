@@ -18,7 +18,7 @@ import java.util.Map;
  * Coroutine body that applies a remembered channel selection once the matching category has
  * finished loading.
  */
-public final class ClearCategorySelection extends SuspendLambda implements Function2 {
+public final class ClearCategorySelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map channelMap;
     public final MutableState channelsFlow;
     public final MutableState favoritesFlow;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Clears the selected category once when launched, unless keepSelection is set.
  */
-public final class ClearSelectionCollector extends SuspendLambda implements Function2 {
+public final class ClearSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean keepSelection;
     public final MutableState selectedCategory;
 

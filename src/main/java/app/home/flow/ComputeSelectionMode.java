@@ -20,7 +20,7 @@ import androidx.compose.runtime.State;
 /**
  * Picks whether the channel or the category list gets the selection, then bumps the selection version.
  */
-public final class ComputeSelectionMode extends SuspendLambda implements Function1 {
+public final class ComputeSelectionMode extends SuspendLambda implements Function1<Object, Object> {
     public final MutableState modeName;
     public final MutableState selectionMode;
     public final ComposeScope selector;

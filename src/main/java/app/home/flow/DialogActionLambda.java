@@ -94,7 +94,7 @@ public final class DialogActionLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) rawComposer;
                 ((Integer) rawChanged).intValue();
-                ((ComposableLambdaImpl) this.primary).a(this.secondary, this.tertiary, this.onDismiss, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
+                ((ComposableLambdaImpl) this.primary).invoke(this.secondary, this.tertiary, this.onDismiss, this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,9 @@
 package app.home.flow;
 
+import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +20,7 @@ import java.util.Map;
  * Computes how many half-hour slots the guide can scroll, from the latest programme end across all
  * channels.
  */
-public final class EpgOffsetCalculator extends SuspendLambda implements Function2 {
+public final class EpgOffsetCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map programsMap;
 
     public EpgOffsetCalculator(Map map, Continuation continuation) {
@@ -40,11 +44,11 @@ public final class EpgOffsetCalculator extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Rounds now down to a half-hour boundary, e.g. 10:47 becomes 10:30.
         long currentTimeMillis = (System.currentTimeMillis() / 1800000) * 1800000;
-        W7.n_2 programLists = W7.o_2.p0((Iterable) this.programsMap.values());
-        Q6.B_2 mapper = new Q6.B_2(15);
-        r8.m_2 sequenceObject = r8.m_2.n;
-        r8.c_2 programs = new r8.c_2(programLists, mapper, 1);
-        r8.g_2 it = new r8.g_2(programs);
+        Sequence programLists = CollectionsKt.asSequence((Iterable) this.programsMap.values());
+        // The per-channel programme lists are flattened into one sequence of programmes
+        // (Sequence<Iterable<Program>>.flatten()).
+        Sequence programs = SequencesKt.flattenSequenceOfIterable(programLists);
+        Iterator it = programs.iterator();
         Long maxOrNull;
         // With no programmes, max is null and the fallback below makes the offset 0.
         if (!it.hasNext()) {

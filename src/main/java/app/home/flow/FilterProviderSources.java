@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Takes a list of live source options and stores in the UI state only those that can be shown.
  */
-public final class FilterProviderSources extends SuspendLambda implements Function2 {
+public final class FilterProviderSources extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final HomeViewModel viewModel;
 

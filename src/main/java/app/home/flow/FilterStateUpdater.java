@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda that writes one boolean flag from the collected flow into the UI state.
  */
-public final class FilterStateUpdater extends SuspendLambda implements Function2 {
+public final class FilterStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final HomeViewModel viewModel;
 

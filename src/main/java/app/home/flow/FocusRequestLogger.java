@@ -3,7 +3,7 @@ package app.home.flow;
 import android.util.Log;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import core.ResultFailureKt;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * On a nonzero trigger, logs the focus context and runs the jump action, logging rather than
  * propagating any failure it throws.
  */
-public final class FocusRequestLogger extends SuspendLambda implements Function2 {
+public final class FocusRequestLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState jumpAction;
     public final boolean overlayOpen;
@@ -76,7 +76,7 @@ public final class FocusRequestLogger extends SuspendLambda implements Function2
             } catch (Throwable th) {
                 requestFocusFailure = ResultKt.createFailure(th);
             }
-            Throwable failure = ResultFailureKt.failureOf(requestFocusFailure);
+            Throwable failure = requestFocusFailure instanceof Result.Failure ? ((Result.Failure) requestFocusFailure).exception : null;
             if (failure != null) {
                 Log.w("BackFocus", "requestFocus failed: " + failure.getMessage());
             }

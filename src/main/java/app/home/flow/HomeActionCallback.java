@@ -1,5 +1,7 @@
 package app.home.flow;
 
+import kotlin.collections.ArraysKt;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -78,7 +80,7 @@ public final class HomeActionCallback implements Function0 {
             case 4:
                 // Kinds 4 and 5 apply only to virtual categories other than -999 and -998, and
                 // each writes the category into its own state fields.
-                if (category.isVirtual() && !W7.l.S0(new Long[]{-999L, -998L}).contains(category.getId())) {
+                if (category.isVirtual() && !ArraysKt.toSet(new Long[]{-999L, -998L}).contains(category.getId())) {
                     MutableStateFlow mutableStateFlow3;
                     Object value;
                     HomeUiState homeUiState;
@@ -94,7 +96,7 @@ public final class HomeActionCallback implements Function0 {
                 }
                 return unit;
             case 5:
-                if (category.isVirtual() && !W7.l.S0(new Long[]{-999L, -998L}).contains(category.getId())) {
+                if (category.isVirtual() && !ArraysKt.toSet(new Long[]{-999L, -998L}).contains(category.getId())) {
                     MutableStateFlow mutableStateFlow4;
                     Object value2;
                     HomeUiState homeUiState2;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Logs the state of the home live preview. */
-public final class HomePreviewStateLogger extends SuspendLambda implements Function2 {
+public final class HomePreviewStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Channel channel;
 

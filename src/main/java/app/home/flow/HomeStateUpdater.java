@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Suspend lambda that receives a ChannelViewOptions value and stores it into the view model's UI
  * state, leaving every other field as it was.
  */
-public final class HomeStateUpdater extends SuspendLambda implements Function2 {
+public final class HomeStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final HomeViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the page index it is created with into the home screen state.
  */
-public final class PageIndexUpdater extends SuspendLambda implements Function2 {
+public final class PageIndexUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public int pageIndex;
     public final HomeViewModel viewModel;
 

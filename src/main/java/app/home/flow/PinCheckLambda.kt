@@ -62,7 +62,7 @@ class PinCheckLambda(
                 // Playback is prepared before launching so the launcher starts from a fresh player
                 // state.
                 viewModel.prepareForPlayback()
-                playbackLauncher.e(pendingChannel, uiState.channelList, mapChannel(pendingChannel), null, null)
+                playbackLauncher.invoke(pendingChannel, uiState.channelList, mapChannel(pendingChannel), null, null)
                 onChannelChanged(null)
             }
             val pendingCategory = selectedCategory

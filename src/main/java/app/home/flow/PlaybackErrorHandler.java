@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Mirrors player state changes into the home screen state for one channel.
  */
-public final class PlaybackErrorHandler extends SuspendLambda implements Function2 {
+public final class PlaybackErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final HomeViewModel viewModel;
     public final Channel channel;

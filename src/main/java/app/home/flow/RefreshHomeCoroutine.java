@@ -12,7 +12,7 @@ import com.bririro.app.ui.screens.home.HomeViewModel;
 /**
  * Coroutine body that calls refreshHome once within the scope that launches it.
  */
-public final class RefreshHomeCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshHomeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public RefreshHomeCoroutine(Continuation continuation, HomeViewModel homeViewModel) {

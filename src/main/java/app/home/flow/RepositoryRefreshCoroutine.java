@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs one call on the captured focus requester; it never suspends.
  */
-public final class RepositoryRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RepositoryRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FocusRequester focusRequester;
 

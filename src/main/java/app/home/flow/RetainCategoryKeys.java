@@ -18,7 +18,7 @@ import java.util.Map;
  * Coroutine body that drops entries from the shared map whose keys are no longer category ids in
  * the current UI state.
  */
-public final class RetainCategoryKeys extends SuspendLambda implements Function2 {
+public final class RetainCategoryKeys extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map categoryIdMap;
     public final State categoriesState;
 

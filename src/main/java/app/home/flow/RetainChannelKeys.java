@@ -18,7 +18,7 @@ import java.util.Map;
  * Coroutine body that drops entries from the shared map whose keys are no longer channel ids in
  * the current UI state.
  */
-public final class RetainChannelKeys extends SuspendLambda implements Function2 {
+public final class RetainChannelKeys extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map channelIdMap;
     public final State channelsState;
 

@@ -1,5 +1,7 @@
 package app.home.flow;
 
+import kotlin.Pair;
+
 import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Triple;
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Two suspend lambdas in one class: variant 0 builds a triple, variant 1 moves a drag state.
  */
-public final class ScrollOffsetCoroutine extends SuspendLambda implements Function3 {
+public final class ScrollOffsetCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * Variant 0 holds the long argument; variant 1 holds the packed offset.
@@ -39,7 +41,7 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object first, Object second, Object third) {
         switch (this.variant) {
             case 0: {
-                V7.l pair = (V7.l) first;
+                Pair pair = (Pair) first;
                 long longValue = ((Number) second).longValue();
                 Continuation continuation = (Continuation) third;
                 // Each call gets a new instance so concurrent calls do not share target or value.
@@ -64,11 +66,11 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
-                V7.l pair = (V7.l) this.target;
+                Pair pair = (Pair) this.target;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 // Combines the pair's two parts with the long into a new triple.
-                return new Triple(pair.n, pair.o, new Long(this.value));
+                return new Triple(pair.getFirst(), pair.getSecond(), new Long(this.value));
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

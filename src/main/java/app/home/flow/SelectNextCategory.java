@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Coroutine body that moves away from a selected category matched by the predicate to the first
  * category it does not match.
  */
-public final class SelectNextCategory extends SuspendLambda implements Function2 {
+public final class SelectNextCategory extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean keepSelection;
     public final Function1 predicate;
     public final State stateFlow;

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Stores the given set of ids in the home UI state.
  */
-public final class SelectedIdsUpdater extends SuspendLambda implements Function2 {
+public final class SelectedIdsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the set handed to create; it is read back in invokeSuspend, so each invocation needs
      * its own instance.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * screen is idle with no overlay, dialog, settings, selected channel or program, and not entered
  * from the player.
  */
-public final class SelectionModeResolver extends SuspendLambda implements Function2 {
+public final class SelectionModeResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState categoryId;
     public final MutableState isDialogOpen;

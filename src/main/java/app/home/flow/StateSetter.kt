@@ -1,7 +1,7 @@
 package app.home.flow
 
 import androidx.compose.ui.focus.FocusState
-import W0.x_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableState
 import app.effect.PlaybackCallback
 import app.filter.FilterPatterns
@@ -30,29 +30,29 @@ class StateSetter(
             1 -> state.value = p1 as Category?
             2 -> state.value = p1 as Channel?
             3 -> state.value = p1 as Category?
-            4 -> state.value = (p1 as FocusState).b() || p1.a()
+            4 -> state.value = (p1 as FocusState).isFocused || p1.hasFocus
             // The non-null assertion makes a null argument throw instead of clearing the state.
             5 -> state.value = (p1 as Boolean?)!!
             6 -> state.value = (p1 as Boolean?)!!
             7 -> state.value = (p1 as Boolean?)!!
             8 -> state.value = (p1 as Boolean?)!!
-            9 -> state.value = (p1 as FocusState).b()
+            9 -> state.value = (p1 as FocusState).isFocused
             10 -> state.value = p1 as TextFieldValue
-            11 -> state.value = (p1 as FocusState).b()
+            11 -> state.value = (p1 as FocusState).isFocused
             12 -> state.value = p1 as TextFieldValue
-            13 -> state.value = p1 as x_2?
-            14 -> state.value = p1 as x_2?
+            13 -> state.value = p1 as LayoutCoordinates?
+            14 -> state.value = p1 as LayoutCoordinates?
             15 -> state.value = p1 as String?
             16 -> state.value = p1 as String
-            17 -> state.value = p1 as x_2?
+            17 -> state.value = p1 as LayoutCoordinates?
             18 -> state.value = (p1 as Boolean?)!!
             // Returns a new callback bound to the same state instead of writing a value, unlike
             // every other case.
             19 -> return PlaybackCallback(10, state)
-            20 -> state.value = (p1 as FocusState).a()
-            21 -> state.value = (p1 as FocusState).a()
-            22 -> state.value = (p1 as FocusState).a()
-            23 -> state.value = (p1 as FocusState).a()
+            20 -> state.value = (p1 as FocusState).hasFocus
+            21 -> state.value = (p1 as FocusState).hasFocus
+            22 -> state.value = (p1 as FocusState).hasFocus
+            23 -> state.value = (p1 as FocusState).hasFocus
             // Each pattern case stores the value built by FilterPatterns from the text, not the
             // raw string; a null argument fails the cast.
             24 -> state.value = FilterPatterns.pattern(16, p1 as String)

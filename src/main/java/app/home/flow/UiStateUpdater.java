@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import ordering.ChannelOrderOptions;
+import com.bririro.domain.model.ChannelOrderOptions;
 import kotlin.ResultKt;
 
 /**
  * Stores the given channel ordering options in the home UI state.
  */
-public final class UiStateUpdater extends SuspendLambda implements Function2 {
+public final class UiStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The options handed to create; cast back to ChannelOrderOptions in invokeSuspend.
      */

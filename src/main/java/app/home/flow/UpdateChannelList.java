@@ -26,7 +26,7 @@ import app.futures.DrawingHelpersKt;
  * Coroutine body that takes a pair of channel list and id set and loads the guide for the matching
  * channels.
  */
-public final class UpdateChannelList extends SuspendLambda implements Function2 {
+public final class UpdateChannelList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public Object data;
 
@@ -54,8 +54,8 @@ public final class UpdateChannelList extends SuspendLambda implements Function2 
         Triple pair = (Triple) this.data;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        List channels = (List) pair.o;
-        Set set = (Set) pair.p;
+        List channels = (List) pair.getSecond();
+        Set set = (Set) pair.getThird();
         // An empty channel list cancels any running guide job and publishes empty channel and
         // programme lists instead of loading.
         if (channels.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.library.browse;
 
-import app.settings.ProviderRepository;
+import com.bririro.domain.repository.ProviderRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 // Continuation for LibraryCacheRepository.filter().
 public final class ChannelFilterContinuation extends ContinuationImpl {
     /**
-     * Saves filter's list, id set, c_2 and f_2 values and two ints across suspension.
+     * Saves filter's list, id set, Function1 and Function3 values and two ints across suspension.
      */
     public List list;
     public Set ids;

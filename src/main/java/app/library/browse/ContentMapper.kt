@@ -1,6 +1,7 @@
 package app.library.browse
 
 import android.content.Context
+import androidx.compose.ui.node.currentValueOf
 import com.bririro.data.local.entity.FavoriteEntity
 import com.bririro.data.local.entity.MovieBrowseEntity
 import com.bririro.data.local.entity.PlaybackHistoryLiteEntity
@@ -164,11 +165,11 @@ class ContentMapper(
 
             28 -> {
                 PI as androidx.compose.runtime.CompositionLocalMap
-                val context = k0.t_2.j(PI, Z0.O_2.b) as Context
-                val e = k0.t_2.j(PI, Z0.z0_2.h) as v1.e_2
-                val x0 = k0.t_2.j(PI, app.navigation.Y0_2.a) as app.navigation.X0_2?
+                val context = PI.currentValueOf(androidx.compose.ui.platform.LocalContext) as Context
+                val e = PI.currentValueOf(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+                val x0 = PI.currentValueOf(androidx.compose.foundation.LocalOverscrollConfiguration) as androidx.compose.foundation.OverscrollConfiguration?
                 if (x0 == null) null
-                else z.u_2(context, e, x0.a, x0.b)
+                else androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect(context, e, x0.glowColor, x0.drawPadding)
             }
 
             else -> {

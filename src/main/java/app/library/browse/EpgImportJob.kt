@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.zip.GZIPInputStream
 
 class EpgImportJob(
-    private val body: G8.P_2,
+    private val body: okhttp3.ResponseBody,
     private val session: ContentSession,
     private val insertedCount: kotlin.jvm.internal.Ref.LongRef,
     private val progress: AtomicInteger,
@@ -45,7 +45,7 @@ class EpgImportJob(
                 channel, session, insertedCount, progress, insertedBatches, failedBatches, onProgress, bytesRead, null
             )
         )
-        val raw = body.b()
+        val raw = body.byteStream()
         raw.use {
             // Counting wraps the raw stream, so bytesRead and progress follow compressed bytes off
             // the wire, not decompressed size.

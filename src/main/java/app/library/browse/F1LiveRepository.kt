@@ -27,7 +27,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.doubleOrNull
-import repository.F1LiveRepositoryContract
+import com.bririro.domain.repository.F1LiveRepositoryContract
 
 /**
  * Reads live Formula 1 timing from the OpenF1 API and assembles it into an [F1LiveTiming].

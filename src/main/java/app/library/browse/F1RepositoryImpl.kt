@@ -18,7 +18,7 @@ import com.bririro.domain.model.sports.F1Session
 import com.bririro.domain.model.sports.F1SessionKind
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import repository.F1Repository
+import com.bririro.domain.repository.F1Repository
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset

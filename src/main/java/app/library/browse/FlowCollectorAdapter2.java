@@ -12,10 +12,10 @@ public final class FlowCollectorAdapter2 implements Flow {
      * Modes 0, 1 and 2 map to mapper modes 1, 2 and 3; any other value maps to 4.
      */
     public final int switching;
-    public final R3.l upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final String key;
 
-    public FlowCollectorAdapter2(R3.l upstream, String key, int switching) {
+    public FlowCollectorAdapter2(kotlinx.coroutines.flow.Flow upstream, String key, int switching) {
         this.switching = switching;
         this.upstream = upstream;
         this.key = key;
@@ -27,23 +27,23 @@ public final class FlowCollectorAdapter2 implements Flow {
         switch (switching) {
             case 0: {
                 LiveChannelSearchMapper mapper = new LiveChannelSearchMapper(flowCollector, key, 1);
-                Object collected = this.upstream.b(mapper, continuation);
+                Object collected = this.upstream.collect(mapper, continuation);
                 // A suspended collection passes the marker through; a finished one returns Unit.
                 return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 1: {
                 LiveChannelSearchMapper mapper = new LiveChannelSearchMapper(flowCollector, key, 2);
-                Object collected = this.upstream.b(mapper, continuation);
+                Object collected = this.upstream.collect(mapper, continuation);
                 return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             case 2: {
                 LiveChannelSearchMapper mapper = new LiveChannelSearchMapper(flowCollector, key, 3);
-                Object collected = this.upstream.b(mapper, continuation);
+                Object collected = this.upstream.collect(mapper, continuation);
                 return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
             default: {
                 LiveChannelSearchMapper mapper = new LiveChannelSearchMapper(flowCollector, key, 4);
-                Object collected = this.upstream.b(mapper, continuation);
+                Object collected = this.upstream.collect(mapper, continuation);
                 return collected != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collected;
             }
         }

@@ -46,7 +46,7 @@ public final class LiveSourceOptionsCollector extends SuspendLambda implements F
         List profiles = this.profiles;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        X7.c_2 categoryList$Builder = j4.a_2.o();
+        kotlin.collections.builders.ListBuilder categoryList$Builder = (kotlin.collections.builders.ListBuilder) kotlin.collections.CollectionsKt.createListBuilder();
         Iterator it = providers.iterator();
         while (it.hasNext()) {
             Provider provider = (Provider) it.next();
@@ -79,6 +79,6 @@ public final class LiveSourceOptionsCollector extends SuspendLambda implements F
             categoryList$Builder.add(new ActiveLiveSourceOption(combinedM3uSource,
                     name, "Combined M3U", z));
         }
-        return j4.a_2.j(categoryList$Builder);
+        return kotlin.collections.CollectionsKt.build(categoryList$Builder);
     }
 }

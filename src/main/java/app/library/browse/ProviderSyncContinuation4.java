@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 // Continuation for ProviderRepositoryImpl.syncProvider().
 public final class ProviderSyncContinuation4 extends ContinuationImpl {
     /**
-     * Saves syncProvider's many locals, including a c_2 value, across suspension points.
+     * Saves syncProvider's many locals, including a Function1 value, across suspension points.
      */
     public int label;
     public ProviderEpgSyncMode L$0;

@@ -1,7 +1,7 @@
 package app.library.browse
 
 import com.bririro.domain.model.PlaybackHistory
-import mapper.toPlaybackHistoryEntity
+import app.epg.mapper.toPlaybackHistoryEntity
 
 class SavePlaybackHistoryJob(
     private val repository: ContentRepository,

@@ -10,9 +10,9 @@ public final class ServiceCallContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
-    public final app.settings.ProviderRepository owner;
+    public final com.bririro.domain.repository.ProviderRepository owner;
 
-    public ServiceCallContinuation(app.settings.ProviderRepository providerRepository, Continuation continuation) {
+    public ServiceCallContinuation(com.bririro.domain.repository.ProviderRepository providerRepository, Continuation continuation) {
         super(continuation);
         this.owner = providerRepository;
     }

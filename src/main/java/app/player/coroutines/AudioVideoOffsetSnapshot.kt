@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import engine.PlayerEngine
+import app.playback.PlayerEngine
 
 /**
  * Snapshot of the offset inputs and the resulting effective offset, all in milliseconds, for one

@@ -2,7 +2,7 @@ package app.player.coroutines
 
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import kotlinx.coroutines.delay
-import playback.PlaybackSeekController
+import app.playback.PlaybackSeekController
 
 /**
  * Runs the delayed player update after 900 ms.

@@ -2,7 +2,7 @@ package app.player.coroutines
 
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import kotlinx.coroutines.delay
-import playback.PlaybackSeekController
+import app.playback.PlaybackSeekController
 
 /**
  * Commits the buffered channel number after a short delay by jumping to its index, if one matches.

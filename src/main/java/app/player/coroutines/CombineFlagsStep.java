@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Combines a Boolean and a number into a StreamRequest. Each invoke builds a new instance, so no
  * state is shared between calls.
  */
-public final class CombineFlagsStep extends SuspendLambda implements Function3 {
+public final class CombineFlagsStep extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public int value;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that sets or clears the window's keep-screen-on flag from three states; it does nothing
  * when the window is null.
  */
-public final class KeepScreenOnEffect extends SuspendLambda implements Function2 {
+public final class KeepScreenOnEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Window window;
     public final State keepOn;
     public final State paused;

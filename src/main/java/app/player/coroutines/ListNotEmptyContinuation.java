@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend predicate over a List: true when the list is not empty, for example [] gives false and
  * [a] gives true.
  */
-public final class ListNotEmptyContinuation extends SuspendLambda implements Function2 {
+public final class ListNotEmptyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
 
     public ListNotEmptyContinuation(int i, Continuation continuation) {

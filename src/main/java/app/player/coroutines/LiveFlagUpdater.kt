@@ -1,7 +1,7 @@
 package app.player.coroutines
 
 import androidx.compose.runtime.State
-import engine.PlayerEngine
+import app.playback.PlayerEngine
 
 internal class LiveFlagUpdater(
     private val contentType: String,

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspending predicate over a List that returns true only when it has at least one element.
  */
-public final class NonEmptyListPredicate extends SuspendLambda implements Function2 {
+public final class NonEmptyListPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

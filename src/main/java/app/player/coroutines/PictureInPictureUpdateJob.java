@@ -24,7 +24,7 @@ import com.bririro.domain.model.VideoFormat;
  * Publishes picture-in-picture readiness, buffering state and aspect ratio to the activity; it
  * does nothing when there is no activity.
  */
-public final class PictureInPictureUpdateJob extends SuspendLambda implements Function2 {
+public final class PictureInPictureUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ MainActivity $activity;
     public final /* synthetic */ State $isBufferingFlow;
     public final /* synthetic */ State $isPlayingFlow;

@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import app.playback.control.PlaybackSeekController
+import app.playback.PlaybackSeekController
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType

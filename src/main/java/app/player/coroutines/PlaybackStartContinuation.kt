@@ -6,7 +6,7 @@ import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.ProviderType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import playback.isNearlyWatched
+import app.playback.isNearlyWatched
 
 /**
  * Starts playback for one request token: resolves the stream, drops stale requests, and may offer

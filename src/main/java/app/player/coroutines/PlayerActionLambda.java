@@ -1,5 +1,6 @@
 package app.player.coroutines;
 
+import kotlinx.coroutines.flow.SharingStarted;
 import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -156,10 +157,10 @@ public final class PlayerActionLambda implements Function0 {
             case 23:
                 // Shares the preference in the view model scope, with TRUE as the initial value
                 // before the first emission.
-                return FlowKt.stateIn(viewModel.preferencesRepository.autoPlayNextEpisode, ViewModelKt.getViewModelScope(viewModel), y8.g0_2.a(2, 5000L), Boolean.TRUE);
+                return FlowKt.stateIn(viewModel.preferencesRepository.autoPlayNextEpisode, ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), Boolean.TRUE);
             case 24:
                 PlayerViewModelCompanion companion3 = PlayerViewModel.Companion;
-                return FlowKt.stateIn(y8.q_2.A(viewModel.contentItems, new ErrorRecoveryLambda(null, new PlayerMappers(4), 4)), ViewModelKt.getViewModelScope(viewModel), y8.g0_2.a(2, 5000L), null);
+                return FlowKt.stateIn(FlowCatchKt.catchFlow(viewModel.contentItems, new ErrorRecoveryLambda(null, new PlayerMappers(4), 4)), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), null);
             case 25:
                 PlayerViewModelCompanion companion4 = PlayerViewModel.Companion;
                 return viewModel.mapToState(emptyList, new PlayerMappers(3));

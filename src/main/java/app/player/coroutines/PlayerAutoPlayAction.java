@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body run on auto-play; does nothing unless the captured flag is set.
  */
-public final class PlayerAutoPlayAction extends SuspendLambda implements Function2 {
+public final class PlayerAutoPlayAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $showOnAutoPlay;
     public final PlayerViewModel this$0;
     public final State $state;

@@ -51,7 +51,7 @@ public final class PlayerAutoplayAction implements Function0 {
                     PlayerUtils.resetAllOverlayFlags(viewModel);
                 } else if (viewModel.isInForeground) {
                     viewModel.isInForeground = false;
-                    viewModel.wasPlayingBeforeBackground = ((Boolean) ((MutableStateFlow) ((Media3PlayerEngine) viewModel.getPlayerEngine()).playingBehindLiveFlow.n).getValue()).booleanValue();
+                    viewModel.wasPlayingBeforeBackground = ((Boolean) ((Media3PlayerEngine) viewModel.getPlayerEngine()).playingBehindLiveFlow.getValue()).booleanValue();
                     if (viewModel.wasPlayingBeforeBackground) {
                         ((Media3PlayerEngine) viewModel.getPlayerEngine()).pause();
                     }

@@ -9,7 +9,7 @@ import com.bririro.app.ui.screens.player.PlayerViewModel;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
-import controller.PlaybackSeekController;
+import app.playback.PlaybackSeekController;
 import app.playback.ItemType;
 
 /**

@@ -9,7 +9,7 @@ import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.RecordingStatus
 import app.ui.player.PlayerControlsOverlay
-import playback.DefaultPlayerCallbacks
+import app.playback.DefaultPlayerCallbacks
 import app.playback.PlayerCallbacks
 
 // Reads the player's position flows and forwards them, together with the overlay state, to the controls overlay.

@@ -19,7 +19,7 @@ import app.fantasy.ui2.FantasyMatchupSheet
 import app.playback.ScaleMode
 import app.sports.redzone.GameStatsSheet
 import app.sports.ui.rememberSpoilerShield
-import app.theme.SpacingMedium
+import app.ui.theme.SpacingMedium
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 
 @Composable

@@ -18,7 +18,7 @@ import com.bririro.app.ui.screens.player.PlayerViewModel;
  * Decides whether the background playback job should run, from the current play, error, loading
  * and overlay states.
  */
-public final class PlayerControlsStateJob extends SuspendLambda implements Function2 {
+public final class PlayerControlsStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ MutableState $isAudioVisibleFlow;
     public final /* synthetic */ MutableState $isBufferingFlow;
     public final /* synthetic */ MutableState $isControlsVisibleFlow;

@@ -2,13 +2,13 @@ package app.player.coroutines
 
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import flows.FlowOperator
-import kotlinx.coroutines.flow.StateFlowKt
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Runs [PlayerFlowAction] over the player flow, then calls [PlayerViewModel.onPlayerFlowReady].
  */
 suspend fun PlayerViewModel.playerFlowCollectJob() {
     // The next line runs only after this collection returns, so completes.
-    q_2.v(FlowOperator(playerFlow, 13), PlayerFlowAction(2, null))
+    FlowOperator(playerFlow, 13).collectLatest(PlayerFlowAction(2, null))
     onPlayerFlowReady()
 }

@@ -15,7 +15,7 @@ import com.bririro.app.ui.screens.player.PlayerViewModel;
 /**
  * When a retry count is pending, resets it to zero and then calls the retry action once.
  */
-public final class PlayerRetryResetJob extends SuspendLambda implements Function2 {
+public final class PlayerRetryResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function0 $retryAction;
     public final /* synthetic */ State $retryCountFlow;
     public final /* synthetic */ PlayerViewModel $viewModel;

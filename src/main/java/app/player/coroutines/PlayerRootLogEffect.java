@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that logs a "Player root" event to debugSink, but only when isReady is false.
  */
-public final class PlayerRootLogEffect extends SuspendLambda implements Function2 {
+public final class PlayerRootLogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester debugSink;
     public final boolean isReady;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that passes debugSink to FocusRequester.a once per launch and never suspends.
  */
-public final class PlayerRootReleaseEffect extends SuspendLambda implements Function2 {
+public final class PlayerRootReleaseEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester debugSink;
 
     public PlayerRootReleaseEffect(FocusRequester target, kotlin.coroutines.Continuation continuation) {

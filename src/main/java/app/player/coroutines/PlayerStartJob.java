@@ -14,7 +14,7 @@ import com.bririro.app.ui.screens.player.PlayerViewModel;
  * Coroutine body that starts playback once with the captured stream settings; it never suspends
  * and finishes in one step.
  */
-public final class PlayerStartJob extends SuspendLambda implements Function2 {
+public final class PlayerStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ long $contentId;
     public final /* synthetic */ String $cookie;
     public final /* synthetic */ String $referer;

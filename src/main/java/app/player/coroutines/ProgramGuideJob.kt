@@ -1,6 +1,7 @@
 package app.player.coroutines
 
 import app.sync.SyncFlowMapper
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.bririro.app.ui.screens.player.PlayerViewModel
 
 class ProgramGuideJob(
@@ -8,7 +9,7 @@ class ProgramGuideJob(
 ) {
     suspend fun run() {
         // Builds the guide flow from the current channel and hands each value to the listener.
-        var sourceFlow = y8.q_2.p(SyncFlowMapper(viewModel.channel, 12))
+        var sourceFlow = SyncFlowMapper(viewModel.channel, 12).distinctUntilChanged()
         sourceFlow.collect(PlayerStateListener(viewModel, 12))
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Converts four second values into milliseconds and wraps them in a ProviderSyncAction.
  */
-public final class SecondsToMillisFunction extends SuspendLambda implements Function5 {
+public final class SecondsToMillisFunction extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public int I$0;
     public int I$1;
     public int I$2;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that copies the list size into itemCount. It runs to completion without suspending.
  */
-public final class SetItemCountEffect extends SuspendLambda implements Function2 {
+public final class SetItemCountEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState itemCount;
     public final State items;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Probes a stream URL with a blocking HTTP call and returns a PlaybackProbeFailure, or null when
  * the status is not a recognised failure.
  */
-public final class StreamProbeAction extends SuspendLambda implements Function2 {
+public final class StreamProbeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
     public final PlayerViewModel this$0;
     public final StreamInfo $streamInfo;

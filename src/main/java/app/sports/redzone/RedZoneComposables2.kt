@@ -37,24 +37,24 @@ import com.bririro.app.fantasy.yahoo.YahooFantasyUiState
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer
 import com.bririro.domain.model.sports.SportsGame
 
-import fantasy.FantasyButton
-import fantasy.FantasyConnectScreen
+import app.fantasy.ui2.FantasyButton
+import app.fantasy.ui2.FantasyConnectScreen
 import app.fantasy.ui2.FantasyScoreStrip
-import fantasy.FantasySectionLabel
-import fantasy.FantasyStat
-import fantasy.WinProbabilityBar
-import fantasy.YahooAttribution
-import fantasy.YahooAttributionOverVideo
-import fantasy.activePlayers
-import fantasy.fantasyFormat
-import fantasy.isPreEvent
-import fantasy.startingLineup
-import fantasy.unscoredPlayers
+import app.fantasy.ui2.FantasySectionLabel
+import app.fantasy.ui2.FantasyStat
+import app.fantasy.ui2.WinProbabilityBar
+import app.fantasy.ui2.YahooAttribution
+import app.fantasy.ui2.YahooAttributionOverVideo
+import app.fantasy.ui2.activePlayers
+import app.fantasy.ui2.fantasyFormat
+import app.fantasy.ui2.isPreEvent
+import app.fantasy.ui2.startingLineup
+import app.fantasy.ui2.unscoredPlayers
 
 import app.ui.theme.AppColors
-import theme.RadiusLargeDp
+import app.ui.theme.RadiusLargeDp
 import app.ui.theme.SettingsDividerSpacing
-import theme.fantasyTextStyle
+import app.ui.theme.fantasyTextStyle
 
 @Composable
 fun RedZoneFantasyBarStub(onShow: () -> Unit, modifier: Modifier = Modifier) {
@@ -150,13 +150,13 @@ fun RedZoneFantasyCard(
                             color = AppColors.Ivory,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.typography.o,
+                            style = MaterialTheme.typography.labelSmall,
                         )
                     }
                 }
 
                 if (matchup == null) {
-                    Text("No matchup this week.", color = AppColors.Mint, style = MaterialTheme.typography.k)
+                    Text("No matchup this week.", color = AppColors.Mint, style = MaterialTheme.typography.bodyMedium)
                 } else {
                     Row(verticalAlignment = Alignment.Bottom) {
                         val me = matchup.me
@@ -181,7 +181,7 @@ fun RedZoneFantasyCard(
                     Text(
                         "${unscored.size} yet to play",
                         color = AppColors.Ivory,
-                        style = fantasyTextStyle(MaterialTheme.typography.n),
+                        style = fantasyTextStyle(MaterialTheme.typography.labelMedium),
                     )
                     FantasyButton("Open matchup", false, onOpenMatchup)
                 }
@@ -256,7 +256,7 @@ private fun RosterColumn(
                 fontWeight = FontWeight.w,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.i,
+                style = MaterialTheme.typography.titleSmall,
             )
         }
 

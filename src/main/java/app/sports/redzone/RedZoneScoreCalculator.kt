@@ -6,7 +6,7 @@ import com.bririro.domain.model.sports.GameSummary
 import com.bririro.domain.model.sports.LeagueRef
 import com.bririro.domain.model.sports.SportsGame
 import java.util.Locale
-import w5.CategoryFilterHelper
+import app.util.CategoryFilterHelper
 
 /**
  * Builds a RedZoneGame with a 0–100 excitement score and its reason tags. A freshly fetched

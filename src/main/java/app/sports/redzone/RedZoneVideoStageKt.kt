@@ -28,10 +28,10 @@ import coil3.compose.AsyncImage
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
 import app.ui.theme.AppColors
 import app.ui.theme.AppSpacing
-import J7.PlayerCallbacks
-import J7.SurfaceType
+import app.playback.ResizeMode
+import app.playback.SurfaceType
 import app.fantasy.ui.PlayerRenderView
-import F6.rememberInstantImageModel
+import app.fantasy.ui.rememberInstantImageModel
 import app.device.DeviceUtils
 
 /**
@@ -93,7 +93,7 @@ fun RedZoneVideoStage(
         if (playerAvailable) {
             PlayerRenderView(
                 player = engine!!,
-                resizeMode = if (isMuted) PlayerCallbacks.ZOOM else PlayerCallbacks.FIT,
+                resizeMode = if (isMuted) ResizeMode.ZOOM else ResizeMode.FIT,
                 modifier = Modifier.fillMaxSize(),
                 surfaceType = SurfaceType.TEXTURE_VIEW,
                 onVideoSurfaceCreated = {},

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import runtime.LocalValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 import androidx.compose.runtime.MutableState;
@@ -44,7 +44,7 @@ public final class FantasyCounterCollector extends SuspendLambda implements Func
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LocalValue store = BrowseStore.localValue;
+        StaticProvidableCompositionLocal store = BrowseStore.localValue;
         if ((Boolean) this.flagState.getValue()) {
             this.countState.setValue(Boolean.TRUE);
             return Unit.INSTANCE;

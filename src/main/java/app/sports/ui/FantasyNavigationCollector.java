@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import runtime.LocalValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 import androidx.compose.runtime.MutableState;
@@ -39,7 +39,7 @@ public final class FantasyNavigationCollector extends SuspendLambda implements F
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LocalValue store = BrowseStore.localValue;
+        StaticProvidableCompositionLocal store = BrowseStore.localValue;
         if (((SnapshotMutableIntStateImpl) this.counter).getIntValue() == 0) {
             return Unit.INSTANCE;
         }

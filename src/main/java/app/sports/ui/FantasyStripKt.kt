@@ -1,5 +1,8 @@
 package app.sports.ui
 
+import app.ui.theme.AppColors
+import app.ui.theme.SettingsDividerSpacing
+import app.ui.theme.AppCorners
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

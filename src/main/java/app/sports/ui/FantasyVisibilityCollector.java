@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import runtime.LocalValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +41,7 @@ public final class FantasyVisibilityCollector extends SuspendLambda implements F
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LocalValue store = BrowseStore.localValue;
+        StaticProvidableCompositionLocal store = BrowseStore.localValue;
         if (!(((SportsUiState) fantasyFlag.getValue()).selectedTab instanceof FantasyTab)) {
             this.fantasyState.setValue(Boolean.FALSE);
             this.visibleState.setValue(Boolean.FALSE);

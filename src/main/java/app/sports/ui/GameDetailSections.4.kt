@@ -1,5 +1,8 @@
 package app.sports.ui
 
+import app.ui.theme.AppColors
+import app.ui.theme.SettingsDividerSpacing
+import app.ui.theme.SpringEntrance
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.gestures.animateScrollBy

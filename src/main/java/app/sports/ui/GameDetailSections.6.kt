@@ -26,18 +26,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import com.bririro.R
+import com.bririro.app.R
 import com.bririro.domain.model.sports.GameSummary
 import com.bririro.domain.model.sports.GoalSide
 import com.bririro.domain.model.sports.SummaryTeam
 import com.bririro.domain.model.sports.TeamStanding
-import imaging.rememberInstantImageModel
-import theme.SpacingSmall
-import theme.SurfaceMuted
-import theme.TextAccent
-import theme.TextMuted
-import theme.TextPrimary
-import theme.TextSecondary
+import app.fantasy.ui.rememberInstantImageModel
+import app.ui.theme.SpacingSmall
+import app.ui.theme.SurfaceMuted
+import app.ui.theme.TextAccent
+import app.ui.theme.TextMuted
+import app.ui.theme.TextPrimary
+import app.ui.theme.TextSecondary
 
 val homeColor = Color(0xFF2F6BFF)
 val awayColor = Color(0xFFE07A1F)

@@ -63,8 +63,8 @@ object GameDetailSections {
             Row(modifier = Modifier.fillMaxWidth()) {
                 // The away label sits on the left and the home label is right-aligned, and an
                 // absent team shows as empty text.
-                Text(summary.away?.abbreviation ?: "", modifier = Modifier.weight(1f), style = MaterialTheme.typography.o, color = awayColor)
-                Text(summary.home?.abbreviation ?: "", modifier = Modifier.weight(1f), style = MaterialTheme.typography.o, color = homeColor, textAlign = TextAlign.End)
+                Text(summary.away?.abbreviation ?: "", modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelSmall, color = awayColor)
+                Text(summary.home?.abbreviation ?: "", modifier = Modifier.weight(1f), style = MaterialTheme.typography.labelSmall, color = homeColor, textAlign = TextAlign.End)
             }
         }
     }
@@ -154,7 +154,7 @@ object GameDetailSections {
                             play.teamAbbrev.orEmpty()
                         },
                         modifier = Modifier.width(48.dp),
-                        style = numericStyle(MaterialTheme.typography.n),
+                        style = numericStyle(MaterialTheme.typography.labelMedium),
                         color = sourceWrapper,
                         fontWeight = FontWeight.v,
                         textAlign = TextAlign.End,
@@ -162,7 +162,7 @@ object GameDetailSections {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             play.text,
-                            style = MaterialTheme.typography.l,
+                            style = MaterialTheme.typography.bodySmall,
                             color = AppColors.Amber,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 3,
@@ -170,7 +170,7 @@ object GameDetailSections {
                         // A blank period label is dropped so that no empty line takes up space
                         // under the play text.
                         play.periodLabel?.takeIf { it.isNotBlank() }
-                            ?.let { Text(it, style = MaterialTheme.typography.o, color = AppColors.Ivory) }
+                            ?.let { Text(it, style = MaterialTheme.typography.labelSmall, color = AppColors.Ivory) }
                     }
                 }
             }
@@ -196,18 +196,18 @@ object GameDetailSections {
             Text(
                 if (attempt.scored) "✓" else "✗",
                 modifier = Modifier.width(20.dp),
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
                 color = if (attempt.scored) AppColors.Jade else AppColors.Rose,
                 fontWeight = FontWeight.v,
                 textAlign = TextAlign.Center,
             )
-            Text("${attempt.order}.", modifier = Modifier.width(28.dp), style = MaterialTheme.typography.n, color = AppColors.Ivory, textAlign = TextAlign.End)
+            Text("${attempt.order}.", modifier = Modifier.width(28.dp), style = MaterialTheme.typography.labelMedium, color = AppColors.Ivory, textAlign = TextAlign.End)
             // When no taker is named, the row falls back to the outcome word so the name column is
             // never empty.
             Text(
                 attempt.taker ?: if (attempt.scored) "Scored" else "Missed",
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
                 color = if (attempt.scored) AppColors.Amber else AppColors.Ivory,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -216,7 +216,7 @@ object GameDetailSections {
             // ever shown here.
             Text(
                 side?.let { if (it == GoalSide.AWAY) awayAbbr else homeAbbr } ?: "",
-                style = MaterialTheme.typography.n,
+                style = MaterialTheme.typography.labelMedium,
                 color = sideColor,
                 fontWeight = FontWeight.v,
             )
@@ -225,6 +225,6 @@ object GameDetailSections {
 
     @Composable
     private fun SectionLabel(text: String) {
-        Text(text = text, style = MaterialTheme.typography.i, color = AppColors.Gold)
+        Text(text = text, style = MaterialTheme.typography.titleSmall, color = AppColors.Gold)
     }
 }

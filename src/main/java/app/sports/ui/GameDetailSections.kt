@@ -29,8 +29,8 @@ import com.bririro.domain.model.sports.GameSummary
 import com.bririro.domain.model.sports.LiveSituation
 import com.bririro.domain.model.sports.TeamStanding
 import app.ui.theme.AppColors
-import theme.Spacing
-import theme.tabularNumbers
+import app.ui.theme.Spacing
+import app.ui.theme.tabularNumbers
 
 val DetailInitialIndex = 0
 val DetailHighlightColor = AppColors.highlight

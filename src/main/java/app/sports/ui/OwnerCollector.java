@@ -2,7 +2,7 @@ package app.sports.ui;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class OwnerCollector extends SuspendLambda implements Function2 {
-    public final Analytics owner;
+    public final FocusRequester owner;
     public Object value;
 
-    public OwnerCollector(Analytics analytics, Continuation continuation) {
+    public OwnerCollector(FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.owner = analytics;
     }
@@ -32,9 +32,9 @@ public final class OwnerCollector extends SuspendLambda implements Function2 {
         CoroutineScope scope = (CoroutineScope) this.value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Analytics analytics = this.owner;
+        FocusRequester analytics = this.owner;
         try {
-            Analytics.run(analytics);
+            FocusRequester.run(analytics);
             return Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);

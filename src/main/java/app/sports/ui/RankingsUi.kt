@@ -29,14 +29,14 @@ import androidx.tv.material3.Text
 import coil3.compose.AsyncImage
 import com.bririro.domain.model.sports.RankedTeam
 import com.bririro.domain.model.sports.RankingSport
-import components.AppMessageState
-import components.LoadMoreCard
-import images.rememberInstantImageModel
-import theme.AppBorders
+import app.ui.compose.AppMessageState
+import app.ui.components.LoadMoreCard
+import app.fantasy.ui.rememberInstantImageModel
+import app.ui.theme.AppBorders
 import app.ui.theme.AppColors
 import app.ui.theme.AppCorners
 import app.ui.theme.AppGaps
-import theme.focusBorder
+import app.ui.theme.focusBorder
 
 // D-Pad/Compose UI components for AP Top 25 rankings.
 

@@ -1,13 +1,13 @@
 package app.sports.ui
 
-import D.g1_2
-import app.navigation.o1_2
+import androidx.compose.foundation.gestures.ScrollExtensionsKt
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Slides the offset with a value of -260, the reverse of SlideInAnimation.
  */
-class SlideOutAnimation(val offset: o1_2) {
+class SlideOutAnimation(val offset: LazyListState) {
     suspend fun slideOut() {
-        g1_2.e(offset, -260f)
+        ScrollExtensionsKt.animateScrollBy(offset, -260f)
     }
 }

@@ -40,7 +40,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.player.PlayerResizeMode
 import app.player.PlayerSurfaceType
-import app.ui.components.PlayerRenderView
+import app.fantasy.ui.PlayerRenderView
 import app.ui.components.rememberInstantImageModel
 import app.ui.theme.CardCornerRadius
 import app.ui.theme.LiveAccent
@@ -51,7 +51,7 @@ import app.ui.theme.SpacingXs
 import app.ui.theme.TextMuted
 import app.ui.theme.TextSecondary
 import app.ui.theme.tabularFigures
-import app.util.isLowRamDevice
+import app.device.isLowRamDevice
 import coil3.compose.AsyncImage
 import com.bririro.app.R
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel

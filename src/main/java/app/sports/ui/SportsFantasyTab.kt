@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.device.rememberIsTelevisionDevice
-import app.fantasy.link.rememberFantasyLinkResolved
+import app.sports.redzone.rememberFantasyLinkResolved
 import app.fantasy.ui2.FantasyTeamScreen
 import app.fantasy.ui2.LocalFocusStateManager
 import app.ui.theme.AppColors

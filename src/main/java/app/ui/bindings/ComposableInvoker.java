@@ -122,7 +122,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 num.getClass();
-                androidx.navigation.compose.NavBackStackEntryProviderKt.a((v0.c_2) target, (Function2) argument, composer, $$changed);
+                androidx.navigation.compose.NavBackStackEntryProviderKt.a((androidx.compose.runtime.saveable.SaveableStateHolder) target, (Function2) argument, composer, $$changed);
                 return Unit.INSTANCE;
             case 4:
                 num.getClass();
@@ -152,7 +152,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
-                P.g_2.InlineChildren((j1.g_2) target, (List) argument, composer,
+                P.g_2.InlineChildren((androidx.compose.ui.text.AnnotatedString) target, (List) argument, composer,
                         RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 11:

@@ -17,7 +17,7 @@ public final class ContentHost {
     /**
      * Items are drawn in the order they were added, and this holder only ever appends to the list.
      */
-    public final w0.n_2 content = new w0.n_2();
+    public final androidx.compose.runtime.snapshots.SnapshotStateList content = new androidx.compose.runtime.snapshots.SnapshotStateList();
 
     /**
      * This is a restartable composable. Its restart lambda is case 0 of ComposableInvoker, which
@@ -42,7 +42,7 @@ public final class ContentHost {
         // The body is skipped only when both slots report unchanged, which gives (dirty & 0x13) ==
         // 18, and the force bit 1 is clear.
         if (comp2.Y(dirty & 1, (dirty & 0x13) != 18)) {
-            w0.n_2 maybeList = this.content;
+            androidx.compose.runtime.snapshots.SnapshotStateList maybeList = this.content;
             int size = maybeList.size();
             for (int index = 0; index < size; index++) {
                 ((Function3) maybeList.get(index)).invoke(externalGlowOffset, comp2, dirty & 14);
@@ -78,7 +78,7 @@ public final class ContentHost {
             // The label is produced during composition and must not be blank. The check runs
             // before the item is drawn.
             if (kotlin.text.StringsKt.isBlank(str)) {
-                G.b_2.c("Label must not be blank");
+                androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("Label must not be blank");
             }
             context.getClass();
             // (i << 9) & 7168 moves the colors slot, bits 1 to 3, to bits 10 to 12. For example, 4
@@ -104,7 +104,7 @@ public final class ContentHost {
         ScreenLambdaDispatcher dispatcher = new ScreenLambdaDispatcher(labelProvider, context, itemContent2, onClick, 0);
         // The item is wrapped as a composable lambda with a fixed key and then appended. It is not
         // composed until Content$foundation runs.
-        androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(dispatcher, true, -1789283891);
+        androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1789283891, true, dispatcher);
         context.content.add(lambda);
     }
 }

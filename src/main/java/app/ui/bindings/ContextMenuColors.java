@@ -1,7 +1,6 @@
 package app.ui.bindings;
 
-import graphics.ColorAlphaUtils;
-
+import androidx.compose.ui.graphics.Color;
 import hashing.ColorHashing;
 
 import util.HashUtils;
@@ -30,12 +29,12 @@ public final class ContextMenuColors {
             return false;
         }
         ContextMenuColors contextMenuColors = (ContextMenuColors) other;
-        return ColorAlphaUtils.colorsEqual(this.backgroundColor, contextMenuColors.backgroundColor) && ColorAlphaUtils.colorsEqual(this.textColor, contextMenuColors.textColor) && ColorAlphaUtils.colorsEqual(this.iconColor, contextMenuColors.iconColor) && ColorAlphaUtils.colorsEqual(this.disabledTextColor, contextMenuColors.disabledTextColor) && ColorAlphaUtils.colorsEqual(this.disabledIconColor, contextMenuColors.disabledIconColor);
+        return Color.colorsEqual(this.backgroundColor, contextMenuColors.backgroundColor) && Color.colorsEqual(this.textColor, contextMenuColors.textColor) && Color.colorsEqual(this.iconColor, contextMenuColors.iconColor) && Color.colorsEqual(this.disabledTextColor, contextMenuColors.disabledTextColor) && Color.colorsEqual(this.disabledIconColor, contextMenuColors.disabledIconColor);
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int i = ColorAlphaUtils.hashSeed;
+        int i = Color.hashSeed;
         // Each color field joins a 31-based running hash in declaration order; the last is added
         // without the multiplier.
         int iCombine = HashUtils.combine(HashUtils.combine(HashUtils.combine(ColorHashing.hashOf(this.backgroundColor) * 31, 31, this.textColor), 31, this.iconColor), 31, this.disabledTextColor);
@@ -51,7 +50,7 @@ public final class ContextMenuColors {
         HashUtils.appendField(this.textColor, ", iconColor=", sb);
         HashUtils.appendField(this.iconColor, ", disabledTextColor=", sb);
         HashUtils.appendField(this.disabledTextColor, ", disabledIconColor=", sb);
-        sb.append((Object) ColorAlphaUtils.colorToString(this.disabledIconColor));
+        sb.append((Object) Color.colorToString(this.disabledIconColor));
         sb.append(')');
         return sb.toString();
     }

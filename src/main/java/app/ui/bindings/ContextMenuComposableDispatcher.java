@@ -1,9 +1,8 @@
 package app.ui.bindings;
 
-import layout.ComposeBoundScope;
-import layout.ComposeEventScope;
-
-import lazylist.LazyItemScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.channels.ChannelComposables;
 import app.player.ButtonComposables;
@@ -46,61 +45,61 @@ public final class ContextMenuComposableDispatcher implements Function3 {
                 // call.
                 return ContextMenuComposables.drawIcon((ContextMenuColors) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return ButtonComposables.createFirstButton((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return ButtonComposables.createFirstButton((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
-                return ButtonComposables.createFourthButton((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return ButtonComposables.createFourthButton((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 3:
-                return ButtonComposables.createSecondButton((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return ButtonComposables.createSecondButton((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return ButtonComposables.createThirdButton((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return ButtonComposables.createThirdButton((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 5:
-                return ButtonComposables.createFifthButton((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return ButtonComposables.createFifthButton((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 6:
-                return SurfaceTextKt.renderSurfaceText((ComposeBoundScope) obj, (Composer) obj2, (Integer) obj3);
+                return SurfaceTextKt.renderSurfaceText((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 7:
-                return TvButtonContent.firstTvButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return TvButtonContent.firstTvButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 8:
-                return TvButtonContent.secondTvButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return TvButtonContent.secondTvButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 9:
                 return SuppressScrollKt.composeSuppressScroll((Modifier) obj, (Composer) obj2, (Integer) obj3);
             case 10:
-                return ActionButtonContents.iconButtonContent((ComposeBoundScope) obj, (Composer) obj2, (Integer) obj3);
+                return ActionButtonContents.iconButtonContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 11:
                 return ActionButtonContents.itemContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 12:
-                return ActionButtonContents.outlinedButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return ActionButtonContents.outlinedButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 13:
-                return TextButtonContents.textButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return TextButtonContents.textButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 14:
-                return MultiButtonContents.secondButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return MultiButtonContents.secondButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 15:
-                return MultiButtonContents.thirdButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return MultiButtonContents.thirdButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 16:
-                return PairButtonContents.firstButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return PairButtonContents.firstButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 17:
-                return PairButtonContents.secondButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return PairButtonContents.secondButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 18:
-                return SingleButtonContents.singleButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return SingleButtonContents.singleButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 19:
-                return EmptyContents.emptyContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return EmptyContents.emptyContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 20:
-                return TvIconButtonContents.tvIconButtonContent((ComposeBoundScope) obj, (Composer) obj2, (Integer) obj3);
+                return TvIconButtonContents.tvIconButtonContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 21:
-                return LabelButtonContents.firstButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return LabelButtonContents.firstButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 22:
-                return LabelButtonContents.secondButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return LabelButtonContents.secondButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 23:
-                return app.autotune.ButtonComposables.secondButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return app.autotune.ButtonComposables.secondButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 24:
-                return app.autotune.ButtonComposables.firstButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return app.autotune.ButtonComposables.firstButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 25:
                 return DashboardComposables.listItemContent((LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 26:
-                return DashboardComposables.secondaryButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return DashboardComposables.secondaryButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 27:
-                return DashboardComposables.primaryButtonContent((ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return DashboardComposables.primaryButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 28:
-                return DashboardComposables.surfaceContent((ComposeBoundScope) obj, (Composer) obj2, (Integer) obj3);
+                return DashboardComposables.surfaceContent((BoxScope) obj, (Composer) obj2, (Integer) obj3);
             // Every selector above 28, and any negative one, falls through to channelContent, so a
             // mistyped selector fails only when the casts do.
             default:

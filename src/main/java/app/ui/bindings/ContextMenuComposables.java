@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import graphics.ShapeDefaults;
 
-import layout.BoxKt;
+import androidx.compose.foundation.layout.BoxKt;
 import layout.PaddingModifiers;
 import layout.SizeModifiers;
 
@@ -26,9 +26,9 @@ public abstract class ContextMenuComposables {
         ContextMenuItemFactory contextMenuItemFactory = new ContextMenuItemFactory();
         // The final number is the key Compose uses to identify this lambda's group; changing it
         // makes the runtime treat it as a different lambda.
-        menuItemComposable = new ComposableLambdaImpl(contextMenuItemFactory, false, -1571120048);
+        menuItemComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1571120048, false, contextMenuItemFactory);
         ContextMenuComposableDispatcher contextMenuComposableDispatcher = new ContextMenuComposableDispatcher(0);
-        iconComposable = new ComposableLambdaImpl(contextMenuComposableDispatcher, false, -1455401925);
+        iconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1455401925, false, contextMenuComposableDispatcher);
     }
 
     public static Unit drawIcon(ContextMenuColors contextMenuColors, Composer composer, int i) {

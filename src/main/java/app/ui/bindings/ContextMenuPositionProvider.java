@@ -2,13 +2,13 @@ package app.ui.bindings;
 
 import kotlin.jvm.functions.Function0;
 
-import unit.IntOffset;
-import unit.IntRect;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import positioning.AxisAlignment;
 
-import popup.PopupPositionProvider;
+import androidx.compose.ui.window.PopupPositionProvider;
 
 /**
  * Places a popup at the anchor's top-left plus an offset from sizeProvider, read on every layout

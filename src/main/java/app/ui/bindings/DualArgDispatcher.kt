@@ -4,7 +4,7 @@ import D.A1_2
 import D.D1_2
 import H3.K_2
 import androidx.compose.foundation.text.Handle
-import S0.u_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 import a0.I_2
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.vpn.VpnUiState
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import providers.VpnProvider
 import settings.SettingsDialogs
 import kotlinx.coroutines.CoroutineScope
-import v8.z_2
+import kotlinx.coroutines.launch
 
 /**
  * Two-argument callback whose behaviour is selected by [caseId]; the captured
@@ -77,11 +77,11 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             // Wraps the float in a K_2 job built from capturedB and capturedC, then starts it
-            // through v8.z_2.y on the scope in capturedA, passing 3 as its last argument.
+            // through launch on the scope in capturedA, passing 3 as its last argument.
             2 -> {
                 val value = first as Float
                 val job = K_2(value, capturedB as x.g0_2, capturedC as androidx.navigation.NavBackStackEntry, null)
-                v8.z_2.y(capturedA as CoroutineScope, null, null, job, 3)
+                (capturedA as CoroutineScope).launch(block = job)
                 return Unit
             }
             3 -> {
@@ -131,7 +131,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
             // that offset plus the base in capturedC. The change is consumed, and a(9) is called
             // on l, only when u reports true.
             7 -> {
-                val change = first as u_2
+                val change = first as PointerInputChange
                 val dragAmount = (second as androidx.compose.ui.geometry.Offset).a
                 val offsetRef = capturedA as Ref.LongRef
                 val dragged = androidx.compose.ui.geometry.Offset.i(offsetRef.element, dragAmount)

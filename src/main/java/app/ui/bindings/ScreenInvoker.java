@@ -182,7 +182,7 @@ public final class ScreenInvoker implements Function2 {
             case 9: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                FantasyTeamKt.FantasyTeamScreen((Modifier) this.lambda, (YahooFantasyViewModel) this.widget, (V7.l) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                FantasyTeamKt.FantasyTeamScreen((Modifier) this.lambda, (YahooFantasyViewModel) this.widget, (kotlin.Pair) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 10: {

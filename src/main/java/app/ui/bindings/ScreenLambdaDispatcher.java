@@ -32,11 +32,11 @@ import com.bririro.app.update.AppUpdatePromptViewModel;
 import com.bririro.domain.model.ActiveLiveSource;
 import com.bririro.domain.model.sports.F1LiveTiming;
 
-import layout.ComposeBoundScope;
-import layout.ComposeEventScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScope;
 import layout.ComposeScope;
 
-import lazylist.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import rows.ChannelGroupBuilder;
 import rows.ChannelRowComponents;
@@ -44,7 +44,7 @@ import rows.ChannelRowState;
 
 import graphics.ChannelPlaybackSource;
 
-import playback.ChannelCallbackFactory;
+import app.browse.filter.ChannelCallbackFactory;
 import playback.PlayerActions;
 
 import scopes.ChannelRowScope;
@@ -83,7 +83,7 @@ public final class ScreenLambdaDispatcher implements Function3 {
             case 0:
                 return ContentHost.addItem((Function2) this.capturedFirst, (ContentHost) this.capturedSecond, (Function3) this.capturedThird, (Function0) this.capturedFourth, (ContextMenuColors) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return LiveSourceComponents.liveSourceContent((List) this.capturedFirst, (ActiveLiveSource) this.capturedSecond, (Function1) this.capturedThird, (MutableState) this.capturedFourth, (ComposeBoundScope) obj, (Composer) obj2, (Integer) obj3);
+                return LiveSourceComponents.liveSourceContent((List) this.capturedFirst, (ActiveLiveSource) this.capturedSecond, (Function1) this.capturedThird, (MutableState) this.capturedFourth, (BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
                 return VodComponents.vodContent((MutableState) this.capturedFirst, (Analytics) this.capturedSecond, (List) this.capturedThird, (Function0) this.capturedFourth, (ComposeScope) obj, (Composer) obj2, (Integer) obj3);
             case 3:
@@ -101,24 +101,24 @@ public final class ScreenLambdaDispatcher implements Function3 {
             case 8:
                 return PlayerDialogs.trackSelectionDialogContent((List) this.capturedFirst, (Function1) this.capturedSecond, (Function0) this.capturedFourth, (Analytics) this.capturedThird, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 9:
-                return ProviderSetupComponents.fileSelectorCardContent((String) this.capturedFirst, (String) this.capturedSecond, (String) this.capturedThird, (String) this.capturedFourth, (ComposeBoundScope) obj, (Composer) obj2, (Integer) obj3);
+                return ProviderSetupComponents.fileSelectorCardContent((String) this.capturedFirst, (String) this.capturedSecond, (String) this.capturedThird, (String) this.capturedFourth, (BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 10:
                 return GuideComposables.guideContent((List) this.capturedFirst, (Context) this.capturedSecond, (Integer) this.capturedThird, (Function1) this.capturedFourth, (ComposeScope) obj, (Composer) obj2, (Integer) obj3);
             case 11:
                 return GuideComposables.guideOverlayContent((MutableState) this.capturedFirst, (Function1) this.capturedSecond, (List) this.capturedThird, (Function1) this.capturedFourth, (ComposeScope) obj, (Composer) obj2, (Integer) obj3);
             case 12:
-                return GuideFlowComposables.guideFlowContent((Function0) this.capturedFourth, (MutableState) this.capturedFirst, (Function1) this.capturedSecond, (List) this.capturedThird, (ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return GuideFlowComposables.guideFlowContent((Function0) this.capturedFourth, (MutableState) this.capturedFirst, (Function1) this.capturedSecond, (List) this.capturedThird, (RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 13:
                 return GuideFlowComposables.guideFlowItemContent((MutableState) this.capturedFirst, (String) this.capturedSecond, (List) this.capturedThird, (MutableState) this.capturedFourth, (ComposeScope) obj, (Composer) obj2, (Integer) obj3);
             case 14:
-                return GuideFlowComposables.guideFlowActionContent((Function0) this.capturedFourth, (Function2) this.capturedFirst, (String) this.capturedSecond, (MutableState) this.capturedThird, (ComposeEventScope) obj, (Composer) obj2, (Integer) obj3);
+                return GuideFlowComposables.guideFlowActionContent((Function0) this.capturedFourth, (Function2) this.capturedFirst, (String) this.capturedSecond, (MutableState) this.capturedThird, (RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 15:
                 return SettingsScreenDialogsKt.showTimeFormatOptions((Context) this.capturedFirst, (SettingsUiState) this.capturedSecond, (SettingsViewModel) this.capturedThird, (Function1) this.capturedFourth, (ComposeScope) obj, (Composer) obj2, (Integer) obj3);
             case 16:
                 return F1ComponentsKt.watchButtonItem((F1LiveTiming) this.capturedFirst, (F1LiveUiState) this.capturedSecond, (Function0) this.capturedFourth, (Function0) this.capturedThird, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             // Any selector above 16, or a negative one, reaches the update prompt.
             default:
-                return UpdatePromptKt.invokeUpdateContent((UpdateOffer) this.capturedFirst, (AppUpdatePromptViewModel) this.capturedSecond, (State) this.capturedThird, (Analytics) this.capturedFourth, (ComposeBoundScope) obj, (Composer) obj2, (Integer) obj3);
+                return UpdatePromptKt.invokeUpdateContent((UpdateOffer) this.capturedFirst, (AppUpdatePromptViewModel) this.capturedSecond, (State) this.capturedThird, (Analytics) this.capturedFourth, (BoxScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 

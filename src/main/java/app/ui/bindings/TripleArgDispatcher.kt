@@ -30,7 +30,7 @@ import kotlinx.serialization.KSerializer
 import multiviewui.DynamicMultiViewScreen
 import panels.Panels
 import series.SeasonContent
-import settings.SettingsScreen
+import app.ui.settings.SettingsScreen
 import settingsmodes.SettingsChoice
 import settingsmodes.SettingsMode
 import settingsmodes.SettingsOption
@@ -84,9 +84,9 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 // Clears the field held through c_2.u on this instance before calling b(null).
                 // Keeping this order means the field is already null by the time the release runs.
-                val mutex = capturedA as E8.c_2
+                val mutex = capturedA as kotlinx.coroutines.sync.MutexImpl
                 // Reset the shared field, then release.
-                E8.c_2.u.set(mutex, null)
+                kotlinx.coroutines.sync.MutexImpl.u.set(mutex, null)
                 mutex.b(null)
                 return Unit
             }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.compose2.p_2;
+import androidx.tv.material3.ClickableSurfaceBorder;
 
 import app.ui.theme.AppBorders;
 import app.ui.theme.AppColors;
@@ -73,7 +73,7 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
             float cornerRadius = 14;
             androidx.tv.material3.ClickableSurfaceShape shapeShape = surfaceDefaults2.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), null, null, null, null, composerImpl, 0, 30);
             androidx.tv.material3.ClickableSurfaceColors surfaceColors = surfaceDefaults2.colors_oq7We08(AppColors.Graphite, 0L, AppColors.Azure, 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
-            p_2 surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
+            ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
             // 1.0F means the surface does not enlarge on focus, unlike the 1.06F used for category
             // chips.
             androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);

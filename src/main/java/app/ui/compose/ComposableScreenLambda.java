@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.ui.settings.ProviderSetupDialogs;
 
@@ -45,7 +45,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
     public ComposableScreenLambda(String recording, String actionOne, Function1 onClick,
                                   String actionTwo, androidx.compose.ui.Modifier modifier,
                                   androidx.compose.ui.focus.FocusRequester actionFour, kotlin.jvm.functions.Function3 actionFive,
-                                  WindowInsets actionSix, Function1 actionThree,
+                                  PaddingValues actionSix, Function1 actionThree,
                                   int changedBits, int changedMask) {
         this.kind = 0;
         this.recording = recording;
@@ -141,7 +141,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 PlaybackMode.CategoryRailPanel((String) recording, (String) actionOne,
                         onClick, (String) actionTwo, (androidx.compose.ui.Modifier) modifier,
                         (androidx.compose.ui.focus.FocusRequester) actionFour, (kotlin.jvm.functions.Function3) actionFive,
-                        (WindowInsets) actionSix, (Function1) actionThree, composer0, changed0, changedMask);
+                        (PaddingValues) actionSix, (Function1) actionThree, composer0, changed0, changedMask);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer1 = (Composer) p1;

@@ -8,7 +8,7 @@ public final class InfiniteScrollListLambda implements kotlin.jvm.functions.Func
     /**
      * gridState is the lazy grid state the effect watches.
      */
-    public final androidx.compose.foundation.lazy.grid.LazyGridScope gridState;
+    public final androidx.compose.foundation.lazy.grid.LazyGridState gridState;
     public final int changedMask;
     public final boolean expanded;
     public final boolean visible;
@@ -17,7 +17,7 @@ public final class InfiniteScrollListLambda implements kotlin.jvm.functions.Func
     public final boolean enabled;
     public final int index;
 
-    public InfiniteScrollListLambda(androidx.compose.foundation.lazy.grid.LazyGridScope gridState, boolean enabled, boolean expanded,
+    public InfiniteScrollListLambda(androidx.compose.foundation.lazy.grid.LazyGridState gridState, boolean enabled, boolean expanded,
                                     boolean visible, int index, kotlin.jvm.functions.Function0 onLoadMore,
                                     int changedBits, int changedMask, int kind) {
         this.kind = kind;

@@ -6,7 +6,7 @@ import app.ui.theme.AppGaps;
 
 import app.compose.focus.TvComponentsKt;
 
-import app.ui.compose2.p_2;
+import androidx.tv.material3.ClickableSurfaceBorder;
 
 import androidx.compose.runtime.Composer;
 
@@ -53,7 +53,7 @@ public final class ItemRowRenderer implements kotlin.jvm.functions.Function4 {
             long jB = isSelected ? androidx.compose.ui.graphics.Color.b(0.22F, AppColors.Indigo) : AppColors.Graphite;
             long azure = AppColors.Azure;
             androidx.tv.material3.ClickableSurfaceColors surfaceColors = surfaceDefaults2.colors_oq7We08(jB, isSelected ? AppColors.Coral : AppColors.Amber, azure, AppColors.Amber, 0L, 0L, 0L, 0L, composerImpl, 3456, 240);
-            p_2 surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
+            ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
             // Focused chips grow to 106% of their size.
             androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.06F);
             ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(270567002, true, new VodChipContent(categoryInfo), composerImpl, 54);

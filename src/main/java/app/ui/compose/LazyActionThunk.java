@@ -42,11 +42,11 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 return visible;
             }
             case 1: {
-                K.z_2 info = ((androidx.compose.foundation.lazy.grid.LazyGridScope) owner).g();
+                androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo info = ((androidx.compose.foundation.lazy.grid.LazyGridState) owner).g();
                 int total = info.p;
                 boolean visible = false;
                 if (total != 0) {
-                    K.A_2 line = (K.A_2) kotlin.collections.CollectionsKt.lastOrNull((List) info.m);
+                    androidx.compose.foundation.lazy.grid.LazyGridItemInfo line = (androidx.compose.foundation.lazy.grid.LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) info.m);
                     if (line != null && line.a >= (total - 1) - position) visible = true;
                 }
                 return visible;
@@ -77,9 +77,9 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 int option = position;
                 // 6 and 5 move the focus, 7 acts on the software keyboard
                 if (option == 6) {
-                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, Z0.z0_2.i)).g(1, true);
+                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager())).g(1, true);
                 } else if (option == 5) {
-                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, Z0.z0_2.i)).g(2, true);
+                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager())).g(2, true);
                 } else if (option == 7) {
                     ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) state.V0()).a();
                 }

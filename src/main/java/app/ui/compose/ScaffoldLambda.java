@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import F0.p_2;
 
-import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class ScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final boolean showTopBar;
     public final boolean showBottomBar;
     public final kotlin.jvm.functions.Function3 onBack;
-    public final WindowInsets insets;
+    public final PaddingValues insets;
     public final p_2 padding;
     public final kotlin.jvm.functions.Function3 onAction;
     public final androidx.compose.ui.Modifier modifier;
@@ -41,7 +41,7 @@ public final class ScaffoldLambda implements kotlin.jvm.functions.Function2 {
             boolean bl3,
             boolean bl4,
             kotlin.jvm.functions.Function3 function3,
-            WindowInsets insets,
+            PaddingValues insets,
             p_2 p_22,
             kotlin.jvm.functions.Function3 function32,
             int value0,

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.model.ChannelPreview;
 import app.model.DefaultPlan;
@@ -32,7 +32,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
 
     public ScreenContentLambda(AppSpacing config, String title, String subtitle,
                                Function1 onClick, String category, androidx.compose.ui.focus.FocusRequester rating,
-                               kotlin.jvm.functions.Function3 scroll, WindowInsets extra, Function1 footer) {
+                               kotlin.jvm.functions.Function3 scroll, PaddingValues extra, Function1 footer) {
         this.kind = 0;
         this.config = config;
         this.title = title;
@@ -74,7 +74,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                 // the order the fields are declared.
                 return PlaybackMode.screenContent((AppSpacing) config, (String) title,
                         (String) subtitle, onClick, (String) category, (androidx.compose.ui.focus.FocusRequester) rating,
-                        (kotlin.jvm.functions.Function3) scroll, (WindowInsets) extra, footer, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
+                        (kotlin.jvm.functions.Function3) scroll, (PaddingValues) extra, footer, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
             case 1:
                 return ProviderSetupDialogs.setupDialog((ChannelPreview) config,
                         (DefaultPlan) title, onClick, footer, (Function1) subtitle,

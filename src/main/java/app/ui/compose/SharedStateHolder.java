@@ -7,11 +7,11 @@ public abstract class SharedStateHolder {
     public static final y8.Z_2 stateInScope;
 
     static {
-        A8.d_2 scope = v8.z_2.b(a.a_2.M(v8.z_2.d(), v8.K_2.a));
+        kotlinx.coroutines.internal.ContextScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
         PollingLoop loop = new PollingLoop(2, null);
         // The flow is created once, at class initialisation, and seeded with
         // System.currentTimeMillis(). Its first value is therefore the class-load time, not the
         // time of the first read.
-        stateInScope = kotlinx.coroutines.flow.FlowKt.stateIn(new FlowDelegate(loop), scope, y8.g0_2.a(2, 30000L), System.currentTimeMillis());
+        stateInScope = kotlinx.coroutines.flow.FlowKt.stateIn(new FlowDelegate(loop), scope, kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed$default(kotlinx.coroutines.flow.SharingStarted.Companion, 30000L, 0L, 2, null), System.currentTimeMillis());
     }
 }

@@ -13,7 +13,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
 import app.ui.theme.SettingsDividerSpacing
-import com.bririro.R
+import com.bririro.app.R
 
 // ── Category option content ────────────────────────────────────────
 @Composable
@@ -24,7 +24,7 @@ private fun androidx.compose.foundation.layout.BoxScope.VodCategoryOptionContent
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = SettingsDividerSpacing.horizontal, vertical = SettingsDividerSpacing.vertical),
-        horizontalArrangement = H.l.f,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.f,
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         // A long name is cut to one line with an ellipsis rather than pushing the labels out of

@@ -14,7 +14,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
 import app.ui.theme.SettingsDividerSpacing
-import com.bririro.R
+import com.bririro.app.R
 
 // ── Chip content ───────────────────────────────────────────────────
 @Composable
@@ -24,7 +24,7 @@ private fun androidx.compose.foundation.layout.BoxScope.VodChipContent(chip: Cat
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 14.dp, vertical = SettingsDividerSpacing.vertical),
-        horizontalArrangement = H.l.f,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.f,
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         // The selected chip's name changes colour; the lock label stays the same colour either

@@ -66,15 +66,15 @@ import brand.Branding
 import com.bririro.app.R
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel
 import com.bririro.app.vpn.VpnViewModel
-import components.TvClickableSurface
+import app.compose.focus.TvClickableSurface
 import kotlinx.coroutines.launch
-import settings.VpnSettingsPane
+import app.ui.settings.VpnSettingsPane
 import setup.ProviderSyncPhase
 import app.ui.theme.AppColors
-import theme.BorderTone
-import theme.focusBorder
-import theme.toneBorder
-import tunnel.VpnState
+import app.ui.theme.BorderTone
+import app.ui.theme.focusBorder
+import app.ui.theme.toneBorder
+import com.bririro.app.vpn.VpnState
 
 @Composable
 private fun DuckTvCheckboxRow(

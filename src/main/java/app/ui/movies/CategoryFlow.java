@@ -20,14 +20,14 @@ import java.util.List;
  */
 public final class CategoryFlow implements Flow {
     public final int kind;
-    public final z8.n_2 source;
+    public final kotlinx.coroutines.flow.Flow source;
     public final ArrayList items;
     public final List categories;
     public final int selectedIndex;
     public final ViewModel viewModel;
     public final Object extra;
 
-    public CategoryFlow(z8.n_2 channelFlow, ArrayList arrayList, List list, int i, ViewModel owner, Object object, int i2) {
+    public CategoryFlow(kotlinx.coroutines.flow.Flow channelFlow, ArrayList arrayList, List list, int i, ViewModel owner, Object object, int i2) {
         this.kind = i2;
         this.source = channelFlow;
         this.items = arrayList;

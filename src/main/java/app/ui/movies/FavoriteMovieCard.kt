@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import com.bririro.domain.model.Movie
 import app.browse.filter.MovieAction
-import moviecard.MovieCard
+import app.fantasy.ui.MovieCard
 import kotlin.jvm.functions.Function3
 
 class FavoriteMovieCard(

@@ -5,7 +5,7 @@ import com.bririro.domain.model.LibrarySortBy;
 
 import java.util.List;
 
-import series.SeriesFilterFactory;
+import app.ui.series.SeriesFilterFactory;
 import app.ui.series.SeriesUiState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;

@@ -39,55 +39,55 @@ class LibraryGridContent(
     ) : (Any) -> Any {
 
     override fun invoke(p1: Any): Any {
-        // The receiver is cast to K.o_2; any other scope type throws ClassCastException before
+        // The receiver is cast to androidx.compose.foundation.lazy.grid.LazyGridScope; any other scope type throws ClassCastException before
         // anything is emitted.
-        val q = p1 as K.o_2
+        val q = p1 as androidx.compose.foundation.lazy.grid.LazyGridScope
         when (mode) {
             0 -> {
                 // In mode 0 the source must be a MoviesUiState, otherwise the cast throws.
                 val state = source as MoviesUiState
-                A1.a_2.t(q, MoviesLambdas(0), androidx.compose.runtime.internal.ComposableLambdaImpl(ArityDispatcher(7, state), true, -1341611261))
+                A1.a_2.t(q, MoviesLambdas(0), androidx.compose.runtime.internal.composableLambdaInstance(-1341611261, true, ArityDispatcher(7, state)))
                 if (!state.isFilterBarHidden) {
                     val filterBar = ScreenLambda3(filterType, sortBy, onFilterChange, filterExpanded, sortExpanded, state, onSortChange, searchState, 1)
-                    A1.a_2.t(q, MappingFunction(18), androidx.compose.runtime.internal.ComposableLambdaImpl(filterBar, true, 1729477982))
+                    A1.a_2.t(q, MappingFunction(18), androidx.compose.runtime.internal.composableLambdaInstance(1729477982, true, filterBar))
                     // The search bar is emitted only when the filter bar is shown and
                     // filterExpanded holds true; a non-Boolean value throws on the cast.
                     if (filterExpanded.value as Boolean) {
                         val searchBar = DispatchLambda2(query, onQueryChange, modifier, 0)
-                        A1.a_2.t(q, MappingFunction(19), androidx.compose.runtime.internal.ComposableLambdaImpl(searchBar, true, -1722424839))
+                        A1.a_2.t(q, MappingFunction(19), androidx.compose.runtime.internal.composableLambdaInstance(-1722424839, true, searchBar))
                     }
                 }
                 // While loading, the placeholder grid replaces the items entirely, so no item
                 // slots are emitted and items may be stale or empty.
                 if (state.isLoading) {
-                    A1.a_2.t(q, MappingFunction(20), androidx.compose.runtime.internal.ComposableLambdaImpl(LoadingGridContent(0, padding), true, -1877748523))
+                    A1.a_2.t(q, MappingFunction(20), androidx.compose.runtime.internal.composableLambdaInstance(-1877748523, true, LoadingGridContent(0, padding)))
                 } else {
                     val inner = MovieGridItemContent(items, onItemClick, state, pageSize, modifier, onLoadMore, onRetry, onFavoriteToggle, gridState, filterExpanded)
                     // One slot per element of items; an empty list emits no item slots. Keys and
                     // content are both looked up by index in the same list, so they stay aligned.
-                    q.l(items.size, ListItemKey(MappingFunction(21), 0, items), IndexedListAccessor(25, items), androidx.compose.runtime.internal.ComposableLambdaImpl(inner, true, -1117249557))
+                    q.l(items.size, ListItemKey(MappingFunction(21), 0, items), IndexedListAccessor(25, items), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, inner))
                 }
                 return Unit
             }
             else -> {
                 // Every mode other than 0 takes this branch and requires a SeriesUiState source.
                 val state = source as SeriesUiState
-                A1.a_2.t(q, SeriesMappingFunction(0), androidx.compose.runtime.internal.ComposableLambdaImpl(ArityDispatcher(13, state), true, -1415046885))
+                A1.a_2.t(q, SeriesMappingFunction(0), androidx.compose.runtime.internal.composableLambdaInstance(-1415046885, true, ArityDispatcher(13, state)))
                 if (!state.isFilterBarHidden) {
                     val filterBar = ScreenLambda3(filterType, sortBy, onFilterChange, filterExpanded, sortExpanded, state, onSortChange, searchState, 2)
-                    A1.a_2.t(q, SeriesMappingFunction(1), androidx.compose.runtime.internal.ComposableLambdaImpl(filterBar, true, 1656042358))
+                    A1.a_2.t(q, SeriesMappingFunction(1), androidx.compose.runtime.internal.composableLambdaInstance(1656042358, true, filterBar))
                     if (filterExpanded.value as Boolean) {
                         val searchBar = DispatchLambda2(query, onQueryChange, modifier, 1)
-                        A1.a_2.t(q, SeriesMappingFunction(2), androidx.compose.runtime.internal.ComposableLambdaImpl(searchBar, true, -1795860463))
+                        A1.a_2.t(q, SeriesMappingFunction(2), androidx.compose.runtime.internal.composableLambdaInstance(-1795860463, true, searchBar))
                     }
                 }
                 if (state.isLoading) {
-                    A1.a_2.t(q, SeriesMappingFunction(3), androidx.compose.runtime.internal.ComposableLambdaImpl(LoadingGridContent(1, padding), true, -1951184147))
+                    A1.a_2.t(q, SeriesMappingFunction(3), androidx.compose.runtime.internal.composableLambdaInstance(-1951184147, true, LoadingGridContent(1, padding)))
                 } else {
                     val inner2 = SeriesGridItemContent(items, onItemClick, state, pageSize, modifier, onLoadMore, onRetry, onFavoriteToggle, gridState, filterExpanded)
                     // The series branch uses the same group key as the movies item content, so
                     // both item lambdas share one key value.
-                    q.l(items.size, ListItemKey(SeriesMappingFunction(4), 22, items), SeriesItemKeyMapper(18, items), androidx.compose.runtime.internal.ComposableLambdaImpl(inner2, true, -1117249557))
+                    q.l(items.size, ListItemKey(SeriesMappingFunction(4), 22, items), SeriesItemKeyMapper(18, items), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, inner2))
                 }
                 return Unit
             }

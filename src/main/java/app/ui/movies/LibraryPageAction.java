@@ -3,7 +3,7 @@ package app.ui.movies;
 import com.bririro.domain.model.LibraryFilterType;
 import com.bririro.domain.model.LibrarySortBy;
 
-import series.SeriesFilterFactory;
+import app.ui.series.SeriesFilterFactory;
 import app.ui.series.SeriesUiState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.ui.movies;
 
-import series.SeriesFilterFactory;
+import app.ui.series.SeriesFilterFactory;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
 

@@ -88,7 +88,7 @@ class MappingFunction2(private val kind: Int) :
             27 -> "rank-${(p2 as RankedTeam).teamId}"
             28 -> (p2 as SportsGame).id
             else -> {
-                val link = p2 as j1.g_2
+                val link = p2 as androidx.compose.ui.text.AnnotatedString
                 j4.a_2.g(link.o, j1.D_2.a(link.n, j1.D_2.a, p1 as v0.b_2))
             }
         }

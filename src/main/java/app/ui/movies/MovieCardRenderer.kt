@@ -3,7 +3,7 @@ package app.ui.movies
 import androidx.compose.runtime.Composer
 import com.bririro.domain.model.Movie
 import app.browse.filter.MovieAction
-import moviecard.MovieCard
+import app.fantasy.ui.MovieCard
 import kotlin.jvm.functions.Function3
 
 /**

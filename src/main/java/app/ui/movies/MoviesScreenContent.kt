@@ -44,47 +44,47 @@ class MoviesScreenContent(
         val c = p1 as androidx.compose.foundation.lazy.LazyListScope
         // The hero and actions items are always emitted, even when every row list is empty.
         val hero = HeroItemContent(heroMovie, onMovieClick, onPlayClick, onResumeClick, modifier, 2)
-        J.D_2.a(c, "hero", androidx.compose.runtime.internal.ComposableLambdaImpl(hero, true, 521902567), 2)
+        c.item(key = "hero", content = androidx.compose.runtime.internal.composableLambdaInstance(521902567, true, hero))
         val actions = ActionsRowContent(uiState, onActionClick, actionItems, favorites, onSeeAllClick, continueWatching, onPlayMovie, topRated, onFavoriteClick, freshItems, onRemoveClick, providerIndex, scrollState, 0)
-        J.D_2.a(c, "actions", androidx.compose.runtime.internal.ComposableLambdaImpl(actions, true, 873164624), 2)
+        c.item(key = "actions", content = androidx.compose.runtime.internal.composableLambdaInstance(873164624, true, actions))
         // Each optional row is added only when its list has items, so empty sections leave no
         // header or gap.
         if (continueWatching.isNotEmpty()) {
-            J.D_2.a(c, "continue_watching", androidx.compose.runtime.internal.ComposableLambdaImpl(ContinueWatchingRow(0, continueWatching, onResumeClick), true, 681910956), 2)
+            c.item(key = "continue_watching", content = androidx.compose.runtime.internal.composableLambdaInstance(681910956, true, ContinueWatchingRow(0, continueWatching, onResumeClick)))
         }
         if (favorites.isNotEmpty()) {
             val favoritesRow = ChoiceLambda(favorites, onSeeAllClick, uiState, onMovieClick, spacing, onPlayClick, onResumeClick, onHeaderClick, 0)
-            J.D_2.a(c, "favorites_row", androidx.compose.runtime.internal.ComposableLambdaImpl(favoritesRow, true, 22403797), 2)
+            c.item(key = "favorites_row", content = androidx.compose.runtime.internal.composableLambdaInstance(22403797, true, favoritesRow))
         }
         val rows = CategoryRowContent(example, onMovieClick, onPlayClick, onResumeClick, onHeaderClick)
         // Each category row is keyed per element of example; keys and content read the same list
         // by index.
-        c.l(example.size, ItemKeyMapper(MappingFunction(28), 28, example), IndexedListAccessor(23, example), androidx.compose.runtime.internal.ComposableLambdaImpl(rows, true, 802480018))
+        c.l(example.size, ItemKeyMapper(MappingFunction(28), 28, example), IndexedListAccessor(23, example), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, rows))
         if (freshItems.isNotEmpty()) {
             val freshRow = DispatchLambdaMulti(freshItems, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 0)
-            J.D_2.a(c, "fresh_row", androidx.compose.runtime.internal.ComposableLambdaImpl(freshRow, true, -668500172), 2)
+            c.item(key = "fresh_row", content = androidx.compose.runtime.internal.composableLambdaInstance(-668500172, true, freshRow))
         }
         if (recentlyAdded.isNotEmpty()) {
             val recentRow = DispatchLambdaMulti(recentlyAdded, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 1)
-            J.D_2.a(c, "recently_added_row", androidx.compose.runtime.internal.ComposableLambdaImpl(recentRow, true, -1359404141), 2)
+            c.item(key = "recently_added_row", content = androidx.compose.runtime.internal.composableLambdaInstance(-1359404141, true, recentRow))
         }
         if (topRated.isNotEmpty()) {
             val topRatedRow = DispatchLambdaMulti(topRated, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 2)
-            J.D_2.a(c, "top_rated_row", androidx.compose.runtime.internal.ComposableLambdaImpl(topRatedRow, true, -2050308110), 2)
+            c.item(key = "top_rated_row", content = androidx.compose.runtime.internal.composableLambdaInstance(-2050308110, true, topRatedRow))
         }
         val paged = PagedMovieItemContent(pagedMovies, providerIndex, onProviderClick, onLoadMoreClick, onSeeAllClick, onMovieClick, providerId, modifier, onPlayClick, onResumeClick, onHeaderClick)
         // The paged list reuses the group key of the category rows, so both lambdas share one key
         // value.
-        c.l(pagedMovies.size, ItemKeyMapper(MappingFunction(29), 29, pagedMovies), IndexedListAccessor(24, pagedMovies), androidx.compose.runtime.internal.ComposableLambdaImpl(paged, true, 802480018))
+        c.l(pagedMovies.size, ItemKeyMapper(MappingFunction(29), 29, pagedMovies), IndexedListAccessor(24, pagedMovies), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, paged))
         val previewLoading = uiState.isLoadingPreview
         // The loading placeholder is a shared singleton item, so it is not rebuilt on each pass.
         if (previewLoading) {
-            J.D_2.a(c, "preview_loading", MoviesSingletons.previewLoadingItem, 2)
+            c.item(key = "preview_loading", content = MoviesSingletons.previewLoadingItem)
         }
         // The load-more trigger is only added while no preview page is loading.
         if (uiState.hasMorePreview && !previewLoading && !uiState.isPreviewLoadBlocked && pagedMovies.isNotEmpty()) {
             val trigger = DispatchLambdaInt(pagedMovies, previewCount, onPreviewEnd, 0)
-            J.D_2.a(c, "load_more_preview_trigger", androidx.compose.runtime.internal.ComposableLambdaImpl(trigger, true, 862851248), 2)
+            c.item(key = "load_more_preview_trigger", content = androidx.compose.runtime.internal.composableLambdaInstance(862851248, true, trigger))
         }
         return Unit
     }

@@ -2,7 +2,7 @@ package app.ui.movies
 
 import app.ui.settings.FlowMapper
 import com.bririro.app.ui.screens.movies.MoviesViewModel
-import app.data.repository.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.transformLatest
 

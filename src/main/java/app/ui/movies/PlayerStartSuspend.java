@@ -1,6 +1,6 @@
 package app.ui.movies;
 
-import options.ChannelFilterOptions;
+import com.bririro.domain.model.ChannelFilterOptions;
 
 /**
  * One-shot effect that starts playback of the current key when the screen is in classic mode with

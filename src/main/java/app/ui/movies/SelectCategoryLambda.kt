@@ -2,7 +2,7 @@ package app.ui.movies
 
 import com.bririro.app.ui.screens.movies.MoviesViewModel
 import com.bririro.domain.model.ContentType
-import app.data.repository.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 

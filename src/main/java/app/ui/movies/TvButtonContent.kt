@@ -54,7 +54,7 @@ public object TvButtonContent {
      * composable lambda is created only once.
      */
     public val tvButtonTextSecondary: androidx.compose.runtime.internal.ComposableLambdaImpl =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableLambdaFactory(23), false, 2132893355)
+        androidx.compose.runtime.internal.composableLambdaInstance(2132893355, false, ComposableLambdaFactory(23))
     public val tvButtonTextPrimary: androidx.compose.runtime.internal.ComposableLambdaImpl =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableLambdaFactory(24), false, -160067717)
+        androidx.compose.runtime.internal.composableLambdaInstance(-160067717, false, ComposableLambdaFactory(24))
 }

@@ -1,20 +1,18 @@
 package app.ui.player;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import concurrency.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.SuspendLambda;
-
-import results.ResultKt;
-
-import runtime.MutableState;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that sets alpha to the target while the visible state is false.

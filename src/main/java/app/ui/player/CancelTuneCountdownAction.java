@@ -3,20 +3,18 @@ package app.ui.player;
 import app.focus.Analytics;
 import app.ui.theme.EventLogger;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import concurrency.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lambdas.SuspendLambda;
-
-import results.ResultKt;
-
+import kotlin.ResultKt;
 /**
  * Coroutine body that logs the cancel press on the tune countdown; it has no suspension point.
  */

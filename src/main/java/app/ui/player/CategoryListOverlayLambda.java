@@ -25,7 +25,7 @@ public final class CategoryListOverlayLambda implements Function2 {
     public final long selectedId;
     public final List items;
     /**
-     * Holds a Function0 in variant 0 and a V7.l source in variant 1.
+     * Holds a Function0 in variant 0 and a kotlin.Pair source in variant 1.
      */
     public final Object sourceOrAction;
     public final Function1 onSelect;
@@ -37,7 +37,7 @@ public final class CategoryListOverlayLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public CategoryListOverlayLambda(String title, long selectedId, List items, V7.l source, Function1 onSelect, Function1 onSecondaryAction, Modifier modifier, int changed, int defaults) {
+    public CategoryListOverlayLambda(String title, long selectedId, List items, kotlin.Pair source, Function1 onSelect, Function1 onSecondaryAction, Modifier modifier, int changed, int defaults) {
         this.variant = 1;
         this.focusOrTitle = title;
         this.selectedId = selectedId;
@@ -64,7 +64,7 @@ public final class CategoryListOverlayLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RedZoneComposables2.RosterColumnRestart((String) this.focusOrTitle, this.selectedId, this.items, (V7.l) this.sourceOrAction, this.onSelect, this.onSecondaryAction, (Modifier) this.modifierOrAction, composer2, this.changed, this.defaults);
+                RedZoneComposables2.RosterColumnRestart((String) this.focusOrTitle, this.selectedId, this.items, (kotlin.Pair) this.sourceOrAction, this.onSelect, this.onSecondaryAction, (Modifier) this.modifierOrAction, composer2, this.changed, this.defaults);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,13 +2,12 @@ package app.ui.player;
 
 import app.focus.Analytics;
 
-import base.Unit;
-
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback; the class id picks between the grid and the strip, which take the same

@@ -7,31 +7,30 @@ import app.focus.ModifierOps;
 import app.ui.theme.AppColors;
 import app.ui.theme.AppCorners;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.bririro.domain.model.Channel;
 
-import composables.ComposableLambdas;
+import app.ui.settings.ComposableLambdas;
 
 import functions.Action4;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
-import runtime.ComposerImpl;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.ComposerImpl;
+import app.ui.settings.EmptyMarker;
 
 import app.ui.compose2.SurfaceColors;
 import app.ui.compose2.SurfaceDefaults2;
 import app.ui.compose2.SurfaceShape;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 /**

@@ -22,7 +22,7 @@ public final class ChannelScreenFactory implements kotlin.jvm.functions.Function
                 {
                     // The argument order must match the constructor of d0.t_2: context, Android
                     // context, then the two helpers.
-                    Z7.h_2 coroutineContext = (Z7.h_2) first;
+                    kotlin.coroutines.CoroutineContext coroutineContext = (kotlin.coroutines.CoroutineContext) first;
                     Context context = (Context) second;
                     d0.v_2 repositories = (d0.v_2) third;
                     q1.b_2 imageLoader = (q1.b_2) fourth;

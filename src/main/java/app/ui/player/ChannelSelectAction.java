@@ -1,11 +1,10 @@
 package app.ui.player;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.bririro.domain.model.Channel;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that calls before, then the channel-id callback, then after, in that fixed order.

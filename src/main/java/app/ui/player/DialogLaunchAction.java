@@ -1,10 +1,9 @@
 package app.ui.player;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback; class id 0 renders TitleBadge and any other value renders DialogHeader.

@@ -9,7 +9,7 @@ import app.search.SearchScreenKt;
 public final class DispatchAction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
-     * Typed Object because it holds a String for kind 0 and an L0.g_2 for kind 1; the casts in
+     * Typed Object because it holds a String for kind 0 and an androidx.compose.ui.graphics.vector.ImageVector for kind 1; the casts in
      * invoke depend on kind.
      */
     public final Object source;
@@ -38,7 +38,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
         this.count = count;
     }
 
-    public DispatchAction(L0.g_2 source, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester action, boolean flag, int index, int count) {
+    public DispatchAction(androidx.compose.ui.graphics.vector.ImageVector source, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester action, boolean flag, int index, int count) {
         this.kind = 1;
         this.source = source;
         this.label = label;
@@ -64,7 +64,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function2 {
             default:
                 composerImpl = (androidx.compose.runtime.Composer)obj;
                 ((Integer)obj2).intValue();
-                SearchScreenKt.IconLabelButton((L0.g_2)this.source, this.label, this.enabled, this.onClick, this.modifier, (androidx.compose.ui.focus.FocusRequester)this.action, this.flag, composerImpl, this.index, this.count);
+                SearchScreenKt.IconLabelButton((androidx.compose.ui.graphics.vector.ImageVector)this.source, this.label, this.enabled, this.onClick, this.modifier, (androidx.compose.ui.focus.FocusRequester)this.action, this.flag, composerImpl, this.index, this.count);
                 return kotlin.Unit.INSTANCE;
         }
     }

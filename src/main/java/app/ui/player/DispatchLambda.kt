@@ -68,7 +68,7 @@ class DispatchLambda(
             val state = event as androidx.compose.ui.focus.FocusState
             if (state.a()) {
                 (captured as CoroutineScope).launch(
-                    block = DelayedActionBackup(extra as M.a_2, null),
+                    block = DelayedActionBackup(extra as androidx.compose.foundation.relocation.BringIntoViewRequester, null),
                 )
             }
             Unit
@@ -466,12 +466,12 @@ class DispatchLambda(
                     val programId = value as Number
                     statement.bindLong(index++, programId.toLong())
                 }
-                val cursor = U3.r_2.g(statement, "id")
-                val epgSourceId = U3.r_2.g(statement, "epg_source_id")
-                val xmltvId = U3.r_2.g(statement, "xmltv_channel_id")
-                val title = U3.r_2.g(statement, "display_name")
-                val normalizedTitle = U3.r_2.g(statement, "normalized_name")
-                val description = U3.r_2.g(statement, "icon_url")
+                val cursor = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                val epgSourceId = androidx.room.util.getColumnIndexOrThrow(statement, "epg_source_id")
+                val xmltvId = androidx.room.util.getColumnIndexOrThrow(statement, "xmltv_channel_id")
+                val title = androidx.room.util.getColumnIndexOrThrow(statement, "display_name")
+                val normalizedTitle = androidx.room.util.getColumnIndexOrThrow(statement, "normalized_name")
+                val description = androidx.room.util.getColumnIndexOrThrow(statement, "icon_url")
                 val programEntities = ArrayList<EpgChannelEntity>()
                 while (statement.step()) {
                     val id = statement.getLong(cursor)

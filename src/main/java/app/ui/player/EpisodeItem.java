@@ -8,9 +8,9 @@ import app.ui.theme.AppGaps;
 import app.compose.focus.TvComponentsKt;
 import app.fantasy.ui.KeyScrollHandler;
 
-import app.ui.compose2.p_2;
-import app.ui.compose2.q_2;
-import app.ui.compose2.u_2;
+import androidx.tv.material3.ClickableSurfaceBorder;
+import androidx.tv.material3.ClickableSurfaceColors;
+import androidx.tv.material3.ClickableSurfaceShape;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
             // anything to be highlighted.
             boolean selected = episode.getId() == this.selectedEpisodeId;
             final androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
-            final u_2 surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
-            final q_2 surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, androidx.compose.ui.graphics.Color.b(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
-            final p_2 border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
+            final ClickableSurfaceShape surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
+            final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, androidx.compose.ui.graphics.Color.b(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
+            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
             final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
             final androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(clickable, 1.0f);

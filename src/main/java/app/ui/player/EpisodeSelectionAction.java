@@ -1,15 +1,14 @@
 package app.ui.player;
 
-import base.Unit;
-
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import runtime.ComposeChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback for the episode dialog; all three class ids make the same call.

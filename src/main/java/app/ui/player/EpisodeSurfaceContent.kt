@@ -12,7 +12,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import com.bririro.domain.model.Episode
 import app.ui.theme.AppColors
-import app.ui.bindings.AppSpacing
+import app.ui.theme.AppSpacing
 
 @Composable
 internal fun BoxScope.EpisodeSurfaceContent(

@@ -2,12 +2,11 @@ package app.ui.player;
 
 import app.focus.Analytics;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function0;
-import functions.Function2;
-
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable callback for PlayerControls that reuses the $$changed flags captured at creation.

@@ -5,13 +5,12 @@ import app.focus.Analytics;
 import app.player.coroutines.SeekPreviewState;
 import app.player.coroutines.SleepTimerUiState;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument for PlayerScreen so the composable can be called again with the same

@@ -9,9 +9,9 @@ import app.ui.theme.AppGaps;
 
 import com.bririro.domain.model.Season;
 
-import app.ui.compose2.p_2;
-import app.ui.compose2.q_2;
-import app.ui.compose2.u_2;
+import androidx.tv.material3.ClickableSurfaceBorder;
+import androidx.tv.material3.ClickableSurfaceColors;
+import androidx.tv.material3.ClickableSurfaceShape;
 
 import java.util.List;
 
@@ -60,12 +60,12 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
             // both draw as selected.
             final boolean isSelected = season.getSeasonNumber() == this.selectedSeason.getSeasonNumber();
             final androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
-            u_2 surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
+            ClickableSurfaceShape surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
             final long transparent = androidx.compose.ui.graphics.Color.c;
             // Selected items use a stronger alpha (0.72 vs 0.62) on a different base colour; the
             // focused colour is the same for both.
-            final q_2 surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), transparent, androidx.compose.ui.graphics.Color.b(0.76f, AppColors.Slate), transparent, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
-            final p_2 border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
+            final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), transparent, androidx.compose.ui.graphics.Color.b(0.76f, AppColors.Slate), transparent, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
+            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
             final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
             androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             if (isSelected) {

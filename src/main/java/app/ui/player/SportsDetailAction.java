@@ -5,7 +5,7 @@ import app.focus.Analytics;
 import app.sports.ui.F1DriverComposablesKt;
 import app.sports.ui.F1DriverDetail;
 
-import base.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import com.bririro.domain.model.Episode;
 import com.bririro.domain.model.Season;
@@ -13,13 +13,12 @@ import com.bririro.domain.model.sports.F1DriverStanding;
 import com.bririro.domain.model.sports.F1Race;
 import com.bririro.domain.model.sports.F1RaceResult;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import layout.ComposeBoundScope;
-
-import runtime.Composer;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two detail layouts share these fields; the class id decides how id, episode, race, result and
@@ -49,7 +48,7 @@ public final class SportsDetailAction implements Function3 {
         switch (this.$r8$classId) {
             // Id 0 reads a Season, an Episode and Analytics handlers, plus a Function1 callback.
             case 0:
-                ComposeBoundScope boundScope = (ComposeBoundScope) scope;
+                BoxScope boundScope = (BoxScope) scope;
                 Composer composer = (Composer) it;
                 int i = (Integer) flags;
                 Analytics onBack = (Analytics) this.result;
@@ -58,7 +57,7 @@ public final class SportsDetailAction implements Function3 {
             // Any other id reads F1 standing, detail, race and result data, plus a Function0
             // callback.
             default:
-                ComposeBoundScope composeBoundScope = (ComposeBoundScope) scope;
+                BoxScope composeBoundScope = (BoxScope) scope;
                 Composer composer2 = (Composer) it;
                 int i2 = (Integer) flags;
                 F1RaceResult raceResult = (F1RaceResult) this.result;

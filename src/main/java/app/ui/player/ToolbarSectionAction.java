@@ -2,14 +2,13 @@ package app.ui.player;
 
 import app.search.SearchScreenKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import graphics.IconImage;
 
-import layout.ComposeBoundScope;
-import layout.ComposeEventScope;
-
-import runtime.Composer;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 
 /**
  * Class id 0 renders a toolbar section in a column scope; any other value renders a search row.
@@ -29,14 +28,14 @@ public final class ToolbarSectionAction implements Function3 {
     public final Object invoke(Object columnScope, Object it, Object flags) {
         switch (this.$r8$classId) {
             case 0:
-                ComposeBoundScope boundScope = (ComposeBoundScope) columnScope;
+                BoxScope boundScope = (BoxScope) columnScope;
                 Composer composer = (Composer) it;
                 int i = (Integer) flags;
                 return PlayerControlsOverlayKt.toolbarSection(this.section, this.label, boundScope, composer, i);
             default:
-                // This branch casts the scope to ComposeEventScope, so the caller must supply a
+                // This branch casts the scope to RowScope, so the caller must supply a
                 // matching scope.
-                ComposeEventScope rowScope = (ComposeEventScope) columnScope;
+                RowScope rowScope = (RowScope) columnScope;
                 Composer composer2 = (Composer) it;
                 int i2 = (Integer) flags;
                 return SearchScreenKt.searchRowContent(this.section, this.label, rowScope, composer2, i2);

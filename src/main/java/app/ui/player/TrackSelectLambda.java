@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import app.errors.IllegalStateError;
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import app.playback.ItemType;
 import app.playback.PlayerTrack;
@@ -39,7 +39,7 @@ public final class TrackSelectLambda implements Function0 {
         PlayerTrack playerTrack = this.track;
         // A null type throws before dispatch, so no handler runs and the dialog stays open.
         if (itemType == null) {
-            throw new IllegalStateError(0);
+            throw new KotlinNothingValueException();
         }
         // Case 3 comes from ordinal 1 and calls the handler named second; an unmapped type throws
         // and skips dismissal.
@@ -54,7 +54,7 @@ public final class TrackSelectLambda implements Function0 {
                 this.selectSecondKind.invoke(playerTrack.id);
                 break;
             default:
-                throw new IllegalStateError(0);
+                throw new KotlinNothingValueException();
         }
         this.onDismiss.invoke();
         return Unit.INSTANCE;

@@ -7,16 +7,16 @@ import app.focus.Analytics;
 import app.ui.settings.GuideComposables;
 import app.ui.settings.GuideFlowComposables;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-import layout.ComposeBoundScope;
+import androidx.compose.foundation.layout.BoxScope;
 import layout.ComposeScope;
 import layout.LayoutScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One callable that serves three layouts; the constructor chosen fixes kind and decides how each
@@ -62,7 +62,7 @@ public final class TvLayoutFactory implements Function3 {
                 return GuideComposables.guideItem((List) payload, (Context) this.title, position, onItem, composeScope, composer, intValue);
             }
             default: {
-                ComposeBoundScope boundScope = (ComposeBoundScope) scope;
+                BoxScope boundScope = (BoxScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 String text = (String) payload;

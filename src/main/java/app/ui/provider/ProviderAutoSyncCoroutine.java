@@ -1,29 +1,27 @@
 package app.ui.provider;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import focus.FocusController;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
-
+import kotlin.Unit;
 import repository.ProviderRepositoryHandle;
 import repository.ProviderRepositoryRef;
 
-import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import sync.ProviderSyncRequest;
 
-import util.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Starts a pending automatic sync once a request has been made and the previous sync has reported
  * done.
@@ -61,7 +59,7 @@ public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Both the setting and a pending request are required; either one alone starts nothing.
         boolean z = this.$autoSyncEnabled && ((Boolean) this.$autoSyncRequested$delegate.getValue()).booleanValue();
@@ -76,7 +74,7 @@ public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Fu
             DelayedAction builder = new DelayedAction(this.$requestValue, null);
 
             // Launched on the given outer scope, so the sync is not tied to this block's lifetime.
-            CoroutineLauncher.launch(this.$scope, null, null, builder, 3);
+            BuildersKt.launch$default(this.$scope, null, null, builder, 3, null);
             // The done flag is cleared after the launch, so the same completion cannot start a
             // second sync when this runs again.
             this.$syncDone$delegate.setValue(Boolean.FALSE);

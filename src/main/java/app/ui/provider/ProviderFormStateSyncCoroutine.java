@@ -1,22 +1,20 @@
 package app.ui.provider;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import compose.State;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineScope;
-
-import util.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Copies the fields of the current setup state into the screen's editable input states.
  */
@@ -62,7 +60,7 @@ public final class ProviderFormStateSyncCoroutine extends SuspendLambda implemen
     public final Object invokeSuspend(Object obj) {
         // Keep the input states in sync with the form state while editing
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Only an existing provider being edited pre-fills the inputs; for a new provider the
         // user's typing is left untouched.
         if (((ProviderSetupState) this.$state$delegate.getValue()).isEditing) {

@@ -1,23 +1,21 @@
 package app.ui.provider;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
-
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.scrobble.StringUtils;
 
-import util.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Applies new input text and decides where the cursor goes; a null cursor means no explicit
  * position.
@@ -50,7 +48,7 @@ public final class ProviderInputUpdateCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         Integer num = null;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Text set outside typing replaces the value and drops any cursor position.
         if (!this.$isTyping) {
             this.$rawValue$delegate.setValue(this.$newText);

@@ -4,21 +4,19 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
-
-import util.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Suspend block that, given a provider id, starts loading that provider on the view model's own
  * scope.
@@ -47,14 +45,14 @@ public final class ProviderPreloadCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any work is done.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Long l = this.$preloadProviderId;
         // A null id means nothing to preload, so nothing is launched and the block just completes.
         if (l != null) {
             final ProviderSetupViewModel providerSetupViewModel = this.$viewModel;
             // Launched on the view model's scope rather than this block's scope, so the load
             // outlives this block; the final 3 marks the two null arguments as defaults.
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(providerSetupViewModel), null, null, new ProviderLoadCoroutine(providerSetupViewModel, l.longValue(), null), 3);
+            BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(providerSetupViewModel), null, null, new ProviderLoadCoroutine(providerSetupViewModel, l.longValue(), null), 3, null);
         }
         return Unit.INSTANCE;
     }

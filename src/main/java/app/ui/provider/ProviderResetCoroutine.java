@@ -1,21 +1,19 @@
 package app.ui.provider;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineScope;
-
-import util.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Clears the sync-done flag whenever auto sync is turned off.
  */
@@ -42,7 +40,7 @@ public final class ProviderResetCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Keeping the flag false while disabled means a stale "done" cannot start a sync later
         // when auto sync is enabled again.
         if (!this.$autoSyncEnabled) {

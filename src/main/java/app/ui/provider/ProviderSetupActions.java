@@ -4,15 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
-
+import kotlin.Unit;
 import scopes.CoroutineJob;
-import scopes.CoroutineLauncher;
-
+import kotlinx.coroutines.BuildersKt;
 /**
  * Action callbacks for the setup view model; kind picks the action. Kinds 0 and 4 save, and 2, 3
  * and any other value connect.
@@ -51,7 +49,7 @@ public final class ProviderSetupActions implements Function0 {
                 if (createdProviderId == null) return Unit.INSTANCE;
                 long providerId = createdProviderId.longValue();
                 ActivateCombinedM3uContinuation activateCombinedM3uContinuation = new ActivateCombinedM3uContinuation(viewModel, profileId, providerId, null);
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, activateCombinedM3uContinuation, 3);
+                BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, activateCombinedM3uContinuation, 3, null);
                 return Unit.INSTANCE;
             }
 

@@ -4,17 +4,16 @@ import channel.ChannelPreview;
 import channel.DefaultPlan;
 
 import compose.ComposeChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.Function;
-import lang.Unit;
-
+import kotlin.Function;
+import kotlin.Unit;
 import app.ui.settings.ProviderSetupDialogs;
 
 /**

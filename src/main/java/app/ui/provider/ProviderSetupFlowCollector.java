@@ -5,18 +5,17 @@ import collections.CollectionsKt;
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel;
 import com.bririro.domain.model.Provider;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import lang.Unit;
-
+import kotlin.Unit;
 import app.scrobble.StringPrefixUtilsKt;
 
 /**

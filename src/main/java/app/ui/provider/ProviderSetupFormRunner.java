@@ -1,20 +1,18 @@
 package app.ui.provider;
 
-import animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-import lang.Function;
-
-import layout.ComposeBoundScope;
-
+import kotlin.Function;
+import androidx.compose.foundation.layout.BoxScope;
 import app.ui.settings.ProviderSetupDialogs;
 
 /**
@@ -95,7 +93,7 @@ public final class ProviderSetupFormRunner implements Function3 {
             }
 
             default: {
-                ComposeBoundScope composeBoundScope = (ComposeBoundScope) obj;
+                BoxScope composeBoundScope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int p1 = ((Integer) obj3).intValue();
                 // Argument order must stay in step with the kind 1 constructor's field

@@ -1,12 +1,11 @@
 package app.ui.provider;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import layout.ComposeBoundScope;
-
+import androidx.compose.foundation.layout.BoxScope;
 /**
  * Row content with kind 0 drawing the toggle row and any other value the text row; both get the
  * same state and action.
@@ -29,11 +28,11 @@ public final class ProviderSetupRunner implements Function3 {
         switch (this.kind) {
 
             case 0: {
-                return ProviderSetupComponents.advancedProviderOptionsToggleRow(this.state, this.onAction, (ComposeBoundScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ProviderSetupComponents.advancedProviderOptionsToggleRow(this.state, this.onAction, (BoxScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             }
 
             default: {
-                return ProviderSetupComponents.advancedProviderOptionsTextRow(this.state, this.onAction, (ComposeBoundScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ProviderSetupComponents.advancedProviderOptionsTextRow(this.state, this.onAction, (BoxScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             }
         }
     }

@@ -2,22 +2,20 @@ package app.ui.provider;
 
 import android.content.Context;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineScope;
-
-import util.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Resolves a string resource with the given context and stores the text in the selected bouquet
  * message state.
@@ -46,7 +44,7 @@ public final class ProviderStringLoaderCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         // Load the localized message into the state
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The resource id is resolved at run time, so the text follows the device locale whenever
         // this block runs.
         this.$selectedBouquetMessage$delegate.setValue(this.$appContext.getString(2131756668));

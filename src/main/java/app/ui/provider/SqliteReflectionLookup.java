@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 
 import java.lang.reflect.Method;
 
-import k0.a1;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,9 +27,9 @@ public final class SqliteReflectionLookup implements Function0 {
         Method method = null;
         switch (i) {
             case 0:
-                return a1.d("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default("", null, 2, null);
             case 1:
-                return a1.d("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default("", null, 2, null);
             case 2:
                 // Hidden SQLiteDatabase API; lookup failures leave the result null.
                 try {
@@ -59,57 +59,57 @@ public final class SqliteReflectionLookup implements Function0 {
                 }
                 return method;
             case 4:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 5:
-                return a1.d("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default("", null, 2, null);
             case 6:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 7:
-                return a1.d("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default("", null, 2, null);
             case 8:
-                return a1.d("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default("", null, 2, null);
             case 9:
-                return a1.d(W7.x_2.n);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(kotlin.collections.EmptySet.INSTANCE, null, 2, null);
             case 10:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 11:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 12:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 13:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 14:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 15:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 16:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 17:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 18:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 19:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 20:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 21:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 22:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 23:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 24:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 25:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 26:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 27:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 28:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             default:
-                return a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
         }
     }
 }

@@ -1,22 +1,20 @@
 package app.ui.provider;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.Set;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CoroutineScope;
-
-import util.ResultUtils;
-
+import kotlin.ResultKt;
 /**
  * Deletes cached files in the given directory, using the given set of file names still in use.
  */
@@ -43,7 +41,7 @@ public final class StaleFileCleanupCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The rule for which files go is in pruneCacheFiles; this block only passes the directory
         // and the name set.
         ProviderSetupComponents.pruneCacheFiles(this.$cacheDir, this.$knownFileNames);

@@ -1,6 +1,6 @@
 package app.ui.series
 
-import app.ui.content.loadCategoryContent
+import app.home.flow.loadCategoryContent
 import com.bririro.app.ui.screens.series.SeriesViewModel
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType

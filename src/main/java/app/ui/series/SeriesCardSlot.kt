@@ -2,7 +2,7 @@ package app.ui.series
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui.components.SeriesCard
+import app.fantasy.ui.SeriesCard
 import com.bririro.domain.model.Series
 
 /**

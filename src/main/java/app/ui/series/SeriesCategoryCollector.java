@@ -3,7 +3,7 @@ package app.ui.series;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import settings.ChannelFilterOptions;
+import com.bririro.domain.model.ChannelFilterOptions;
 import kotlin.Unit;
 
 public final class SeriesCategoryCollector extends SuspendLambda implements Function2 {

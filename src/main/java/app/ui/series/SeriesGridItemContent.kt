@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import app.ui.components.SeriesCard
+import app.fantasy.ui.SeriesCard
 import com.bririro.domain.model.Series
 
 /**

@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import androidx.compose.runtime.MutableState;
 import app.library.filter.CategoryFilterHelper;
-import app.text.TextRange;
+import androidx.compose.ui.text.TextRange;
 import app.text.TextRanges;
-import app.text.input.TextFieldState;
+import androidx.compose.foundation.text.input.TextFieldState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

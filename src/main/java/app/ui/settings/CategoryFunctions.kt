@@ -14,7 +14,7 @@ class Tabs(
         return when (label) {
             0 -> {
                 // The cast only checks the type; every matching item passes.
-                p1 as Q0.c_2
+                p1 as androidx.compose.ui.input.key.KeyEvent
                 true
             }
             1 -> {

@@ -71,7 +71,7 @@ public final class ChannelPlaybackLambda implements Function3 {
                 MutableState channelState = (MutableState) this.channel;
                 // Argument order here differs from field order; channel holds a MutableState in
                 // this form, not a Channel.
-                return GuideFlowComposables.playChannel(playlistSource, this.isLive, sourceUrl, this.playbackOptions, this.autoPlay, playerState, (CoroutineScope) this.resumeState, (M.a_2) this.cacheConfig, (androidx.compose.ui.platform.SoftwareKeyboardController) this.errorHandler, resultCallback, trackState, channelState, scope, composer, changed);
+                return GuideFlowComposables.playChannel(playlistSource, this.isLive, sourceUrl, this.playbackOptions, this.autoPlay, playerState, (CoroutineScope) this.resumeState, (androidx.compose.foundation.relocation.BringIntoViewRequester) this.cacheConfig, (androidx.compose.ui.platform.SoftwareKeyboardController) this.errorHandler, resultCallback, trackState, channelState, scope, composer, changed);
             }
             // Every arity other than 0 lands here, so only 0 and 1 are ever set.
             default: {
@@ -86,7 +86,7 @@ public final class ChannelPlaybackLambda implements Function3 {
         }
     }
 
-    public ChannelPlaybackLambda(String playlistSource, boolean isLive, String sourceUrl, androidx.compose.ui.focus.FocusRequester playbackOptions, boolean autoPlay, MutableState playerState, CoroutineScope resumeState, M.a_2 cacheConfig, androidx.compose.ui.platform.SoftwareKeyboardController errorHandler, Function1 resultCallback, MutableState trackState, MutableState channel) {
+    public ChannelPlaybackLambda(String playlistSource, boolean isLive, String sourceUrl, androidx.compose.ui.focus.FocusRequester playbackOptions, boolean autoPlay, MutableState playerState, CoroutineScope resumeState, androidx.compose.foundation.relocation.BringIntoViewRequester cacheConfig, androidx.compose.ui.platform.SoftwareKeyboardController errorHandler, Function1 resultCallback, MutableState trackState, MutableState channel) {
         // Arity 0 selects the playChannel branch; resumeState holds a CoroutineScope and
         // cacheConfig and errorHandler hold the two parameter types cast back in that branch.
         this.arity = 0;

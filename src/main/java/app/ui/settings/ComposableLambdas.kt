@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.ui.theme.SettingsColors
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

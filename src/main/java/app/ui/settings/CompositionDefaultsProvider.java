@@ -32,7 +32,7 @@ public final class CompositionDefaultsProvider implements Function0 {
         kotlin.Unit obj = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 1:
                 {
                     MdbCollectionDto.Companion companion = MdbCollectionDto.Companion;
@@ -62,8 +62,8 @@ public final class CompositionDefaultsProvider implements Function0 {
                 }
             case 4:
                 {
-                    C8.e_2 dispatcher = v8.K_2.a;
-                    return C8.d_2.p;
+                    kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    return kotlinx.coroutines.Dispatchers.getIO();
                 }
             case 5:
                 {
@@ -73,15 +73,15 @@ public final class CompositionDefaultsProvider implements Function0 {
             case 6:
                 return r0_2.b;
             case 7:
-                return k0.a1.d(parentalcontrol.ContentTypeOption.PROTECTION);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(parentalcontrol.ContentTypeOption.PROTECTION, null, 2, null);
             case 8:
-                return k0.a1.d(ContentType.LIVE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(ContentType.LIVE, null, 2, null);
             case 9:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 10:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 11:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 12:
                 // A fresh random UUID string is returned on every call, so the value is only
                 // stable if the caller remembers it.
@@ -99,9 +99,9 @@ public final class CompositionDefaultsProvider implements Function0 {
                     return null;
                 }
             case 16:
-                return k0.a1.d(app.sports.ui.DetailSection.RESULTS);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(app.sports.ui.DetailSection.RESULTS, null, 2, null);
             case 17:
-                return k0.a1.d(W7.x_2.n);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(kotlin.collections.EmptySet.INSTANCE, null, 2, null);
             case 18:
                 {
                     int i = app.sports.ui.F1ComponentsKt.NoFlags;
@@ -141,7 +141,7 @@ public final class CompositionDefaultsProvider implements Function0 {
             case 26:
                 // This default is never meant to be used; it reports the error and then throws.
                 k0.u_2.b("Unexpected call to default provider");
-                throw new C5.a_2(0);
+                throw new kotlin.KotlinNothingValueException();
             case 27:
                 return kotlinx.serialization.o_2.a();
             case 28:

@@ -8,9 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 
-import app.channel.ChannelOrderOptions;
-import app.channel.ChannelViewOptions;
-import app.channel.ChannelFilterOptions;
+import com.bririro.domain.model.ChannelOrderOptions;
+import com.bririro.domain.model.ChannelViewOptions;
+import com.bririro.domain.model.ChannelFilterOptions;
 
 import com.bririro.domain.model.AppTimeFormat;
 import com.bririro.domain.model.ChannelNumberingMode;

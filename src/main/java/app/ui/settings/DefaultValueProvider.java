@@ -20,66 +20,66 @@ public final class DefaultValueProvider implements Function0 {
             case 0:
                 // Each call builds a new state holder, so callers that need a single shared value
                 // must keep the result instead of calling again.
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 1:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 2:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 3:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 4:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 5:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 6:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 7:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 8:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 9:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 10:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 11:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 12:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 13:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 14:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 15:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 16:
                 // The entries are passed in the order TV, MOVIES, EPG to the collection helper.
-                return k0.a1.d(W7.l.S0(new StateFlowWrapper[]{StateFlowWrapper.TV, StateFlowWrapper.MOVIES, StateFlowWrapper.EPG}));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(W7.l.S0(new StateFlowWrapper[]{StateFlowWrapper.TV, StateFlowWrapper.MOVIES, StateFlowWrapper.EPG}), null, 2, null);
             case 17:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 18:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 19:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 20:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 21:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 22:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 23:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 24:
-                return k0.a1.d(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             case 25:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 26:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             case 27:
-                return k0.a1.d(0);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
             case 28:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
             default:
-                return k0.a1.d(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
         }
     }
 }

@@ -127,9 +127,9 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 val intrinsics = (second as J.p_2).o as r1.c_2
                 val resolved = (intrinsics.r as n1.j_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
                 val typeface: Typeface
-                // Only results that are not n1.C_2 get a tracker, chained onto intrinsics.w so
+                // Only results that are not androidx.compose.ui.text.font.TypefaceResult.Immutable get a tracker, chained onto intrinsics.w so
                 // earlier trackers stay reachable.
-                if (resolved !is n1.C_2) {
+                if (resolved !is androidx.compose.ui.text.font.TypefaceResult.Immutable) {
                     // Non-immutable results are tracked so later font loads can be noticed.
                     val tracker = r1.k_2(resolved, intrinsics.w)
                     intrinsics.w = tracker

@@ -3,9 +3,11 @@
 package app.ui.settings
 
 import app.auth.ChannelSelectionCoroutine
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.settings.DuckTrackPairing
 import app.ui.common.FirstLinkChoiceAction
-import app.ui.components.TvClickableSurface
+import app.compose.focus.TvClickableSurface
 import app.ui.theme.AppCorners
 import app.ui.theme.SettingsDividerSpacing
 import app.ui.player.DispatchLambda
@@ -37,13 +39,13 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
         val accent = ThemeColors.accent
         TvClickableSurface(
             onClick, null, false, shape,
-            surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.2f, accent), 0L, androidx.compose.ui.graphics.Color.b(0.45f, accent), 0L, 0L, 0L, 0L, 0L, composer, 390, 250),
+            surfaceDefaults.colors_oq7We08(accent.copy(alpha = 0.2f), 0L, accent.copy(alpha = 0.45f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250),
             null, androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(-1187560768, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
                     val padding = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, 14f, 9f)
-                    val style = app.ui.compose2.I_2.a.getTypography(inner, 0).n
+                    val style = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).n
                     app.ui.compose2.C0_2.Text__4IGK_g(text, padding, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
                 } else {
@@ -81,14 +83,14 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
     if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
         val displayUrl = verificationUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
         val modifier = androidx.compose.ui.Modifier
-        val fillWidth = androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
-        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val fillWidth = modifier.fillMaxWidth(1.0f)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = composer.compoundKeyHash
         // Folds the 64-bit key hash into an Int by XOR-ing its high and low halves. If the high
         // half is dropped instead, keys that differ only there would collide.
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.n()
-        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, fillWidth)
+        val columnModifier = composer.materialize(fillWidth)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
@@ -107,12 +109,12 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         k0.t_2.m(composer, columnModifier, setModifier)
         val prompt = "Go to $displayUrl and enter this code:"
-        val theme = app.ui.compose2.I_2.a
+        val theme = androidx.tv.material3.MaterialTheme
         val promptStyle = theme.getTypography(composer, 0).k
         val white = androidx.compose.ui.graphics.Color.c
         app.ui.compose2.C0_2.Text__4IGK_g(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
             384, 0, 65530)
-        val codeBackground = z.y_2.d(androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f), androidx.compose.ui.graphics.Color.b(0.1f, white), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card))
+        val codeBackground = z.y_2.d(modifier.fillMaxWidth(1.0f), white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card))
         val codePadding = 18f
         val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
         val codeStyle = theme.getTypography(composer, 0).c
@@ -120,11 +122,11 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         app.ui.compose2.C0_2.Text__4IGK_g(code, codeModifier, white, s8.s_2.c(44), null, bold, null, s8.s_2.c(8), null, u1.k_2(3), 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
         val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
-        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
+        val rowHash = composer.compoundKeyHash
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
         val rowLocals = composer.n()
-        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+        val rowModifier = composer.materialize(modifier)
         composer.n0()
         if (composer.S) {
             composer.m(factory)
@@ -188,13 +190,13 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         // Remembered once with no key, so the expanded flag survives recompositions and view-model
         // changes.
         if (pasteExpandedValue === empty) {
-            pasteExpandedValue = k0.a1.d(false)
+            pasteExpandedValue = androidx.compose.runtime.mutableStateOf(false)
             composer.u0(pasteExpandedValue)
         }
         val pasteExpanded = pasteExpandedValue as androidx.compose.runtime.MutableState
         var linkDialogValue = composer.V()
         if (linkDialogValue === empty) {
-            linkDialogValue = k0.a1.d(false)
+            linkDialogValue = androidx.compose.runtime.mutableStateOf(false)
             composer.u0(linkDialogValue)
         }
         val showLinkDialog = linkDialogValue as androidx.compose.runtime.MutableState
@@ -214,16 +216,16 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         // can open the first-link dialog from those values.
         androidx.compose.runtime.LaunchedEffect(connected, currentMode, dialogEffect as Function2<Any?, Any?, Any?>, composer, 0)
         val modifier = androidx.compose.ui.Modifier
-        val fillWidth = androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f)
+        val fillWidth = modifier.fillMaxWidth(1.0f)
         val medium = SettingsDividerSpacing.medium
         val topPadded = androidx.compose.foundation.layout.PaddingKt.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
         val white = androidx.compose.ui.graphics.Color.c
-        val cardModifier = androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(topPadded, androidx.compose.ui.graphics.Color.b(0.05f, white), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card)), SettingsDividerSpacing.large)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
-        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val cardModifier = androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(topPadded, white.copy(alpha = 0.05f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card)), SettingsDividerSpacing.large)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = composer.compoundKeyHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.n()
-        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, cardModifier)
+        val columnModifier = composer.materialize(cardModifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
@@ -242,7 +244,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         k0.t_2.m(composer, columnModifier, setModifier)
         composer.j0(1269222933)
-        val theme = app.ui.compose2.I_2.a
+        val theme = androidx.tv.material3.MaterialTheme
         app.ui.compose2.C0_2.Text__4IGK_g("Connect DuckTrack", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, theme.getTypography(composer, 0).i, composer, 390, 0, 65530)
         val descriptionStyle = theme.getTypography(composer, 0).l
@@ -256,11 +258,11 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         if (pairing != null) {
             composer.j0(1269594839)
             DuckTrackConnectedRow(pairing.username, pairing.deviceName, composer, 0)
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
-            val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+            val rowHash = composer.compoundKeyHash
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocals = composer.n()
-            val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+            val rowModifier = composer.materialize(modifier)
             composer.n0()
             if (composer.S) {
                 composer.m(factory)
@@ -300,7 +302,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 composer.j0(-1205945156)
                 // The failure colour literal is the same one used for every error line in this
                 // card.
-                DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.ColorKt.d(4293227379L), composer, 48)
+                DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.Color(4293227379L), composer, 48)
                 composer.s(false)
             } else {
                 composer.j0(-1205942678)
@@ -377,11 +379,11 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             } else if (step == ActivityAction) {
                 composer.j0(1271773054)
                 val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
-                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(medium), centerAlignment, composer, 54)
-                val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(medium), centerAlignment, composer, 54)
+                val rowHash = composer.compoundKeyHash
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                 val rowLocals = composer.n()
-                val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+                val rowModifier = composer.materialize(modifier)
                 composer.n0()
                 if (composer.S) {
                     composer.m(factory)
@@ -413,7 +415,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 // the message beneath it.
                 if (step is ErrorResult) {
                     composer.j0(1272483295)
-                    DuckTrackStatusText_RPmYEkk(step.message, androidx.compose.ui.graphics.ColorKt.d(4293227379L), composer, 48)
+                    DuckTrackStatusText_RPmYEkk(step.message, androidx.compose.ui.graphics.Color(4293227379L), composer, 48)
                 } else {
                     composer.j0(1264631708)
                 }
@@ -432,7 +434,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
             TvClickableSurface(onTogglePaste as () -> Unit, null, false,
                 surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30),
-                surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.f, 0L, androidx.compose.ui.graphics.Color.b(0.1f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
+                surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.f, 0L, white.copy(alpha = 0.1f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
                 androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
                 androidx.compose.runtime.internal.rememberComposableLambda(-1177501664, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                     val inner = contentComposer as androidx.compose.runtime.ComposerImpl
@@ -444,7 +446,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                         else "Paste URL instead ▾"
                         val padding = 6f
                         val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, padding, padding)
-                        val toggleStyle = app.ui.compose2.I_2.a.getTypography(inner, 0).n
+                        val toggleStyle = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).n
                         app.ui.compose2.C0_2.Text__4IGK_g(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
                     } else {
@@ -470,11 +472,11 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                     onUrlChange = setWebhookUrl
                 }
                 DuckTrackWebhookUrlRow(currentUrl, onUrlChange as (String) -> Unit, composer, 0)
-                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
-                val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+                val rowHash = composer.compoundKeyHash
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                 val rowLocals = composer.n()
-                val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+                val rowModifier = composer.materialize(modifier)
                 composer.n0()
                 if (composer.S) {
                     composer.m(factory)
@@ -520,7 +522,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                     composer.s(false)
                 } else if (testResult is Failure) {
                     composer.j0(-1205805892)
-                    DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.ColorKt.d(4293227379L), composer, 48)
+                    DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.Color(4293227379L), composer, 48)
                     composer.s(false)
                 } else {
                     composer.j0(-1205803414)
@@ -553,13 +555,13 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         dirty = dirty or (if (composer.h(deviceName)) 32 else 16)
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
-        val arrangement = H.l.g(2f)
+        val arrangement = androidx.compose.foundation.layout.Arrangement.g(2f)
         val modifier = androidx.compose.ui.Modifier
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
-        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val columnHash = composer.compoundKeyHash
         val columnKeyHash = ((columnHash ushr 32) xor columnHash).toInt()
         val columnLocals = composer.n()
-        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+        val columnModifier = composer.materialize(modifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
@@ -575,7 +577,7 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         // A null or blank username falls back to a title without a handle. A null or blank device
         // name omits the device line.
         val title = if (username != null && !username.isBlank()) "Connected as @$username ✓" else "Connected ✓"
-        val theme = app.ui.compose2.I_2.a
+        val theme = androidx.tv.material3.MaterialTheme
         val titleStyle = theme.getTypography(composer, 0).j
         app.ui.compose2.C0_2.Text__4IGK_g(title, null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
             composer, 384, 0, 65530)
@@ -616,7 +618,7 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
             androidx.compose.runtime.internal.rememberComposableLambda(719340176, true, { _: androidx.compose.foundation.layout.ColumnScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                    val introStyle = app.ui.compose2.I_2.a.getTypography(inner, 0).l
+                    val introStyle = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).l
                     app.ui.compose2.C0_2.Text__4IGK_g("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
                         null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle, inner, 384, 0,
                         65530)
@@ -687,19 +689,19 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
     if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
         val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
-        val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.06f, androidx.compose.ui.graphics.Color.c), 0L, androidx.compose.ui.graphics.Color.b(0.3f, ThemeColors.accent), 0L, 0L, 0L, 0L, 0L,
+        val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.c.copy(alpha = 0.06f), 0L, ThemeColors.accent.copy(alpha = 0.3f), 0L, 0L, 0L, 0L, 0L,
             composer, 390, 250)
         val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
-        TvClickableSurface(onClick, androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), false, shape, colors, null, border, null, null, null,
+        TvClickableSurface(onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, shape, colors, null, border, null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(814773582, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                    val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), SettingsDividerSpacing.medium, 10f)
-                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(2f), androidx.compose.ui.Alignment.Companion.z, inner, 6)
-                    val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(inner, 0)
+                    val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.medium, 10f)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(2f), androidx.compose.ui.Alignment.Companion.z, inner, 6)
+                    val columnHash = inner.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocals = inner.n()
-                    val columnModifier = androidx.compose.ui.ComposedModifierKt.c(inner, paddedModifier)
+                    val columnModifier = inner.materialize(paddedModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     inner.n0()
                     if (inner.S) {
@@ -712,7 +714,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     k0.t_2.h(inner, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
                     k0.t_2.m(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val theme = app.ui.compose2.I_2.a
+                    val theme = androidx.tv.material3.MaterialTheme
                     val titleStyle = theme.getTypography(inner, 0).j
                     app.ui.compose2.C0_2.Text__4IGK_g(title, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         inner, 384, 0, 65530)
@@ -769,11 +771,11 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
     // bit 0 is clear.
     if (composer.Y(dirty and 1, (dirty and 0x92493) != 599186)) {
         val modifier = androidx.compose.ui.Modifier
-        val topPadded = androidx.compose.foundation.layout.PaddingKt.t(androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(H.l.g(8f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
-        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val topPadded = androidx.compose.foundation.layout.PaddingKt.t(modifier.fillMaxWidth(1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(8f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnHash = composer.compoundKeyHash
         val columnLocals = composer.n()
-        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, topPadded)
+        val columnModifier = composer.materialize(topPadded)
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
@@ -792,7 +794,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         k0.t_2.k(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         k0.t_2.m(composer, columnModifier, setModifier)
-        val theme = app.ui.compose2.I_2.a
+        val theme = androidx.tv.material3.MaterialTheme
         val headerStyle = theme.getTypography(composer, 0).i
         app.ui.compose2.C0_2.Text__4IGK_g("Library Sync", null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, headerStyle, composer, 390, 0, 65530)
@@ -829,11 +831,11 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
             DateFormat.getDateTimeInstance(2, 3).format(Date(lastSyncedAt))
         }
         DuckTrackSyncStatusRow("Last synced", lastSyncedLabel, composer, 6)
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.g(SettingsDividerSpacing.small), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowHash = composer.compoundKeyHash
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
         val rowLocals = composer.n()
-        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+        val rowModifier = composer.materialize(modifier)
         composer.n0()
         if (composer.S) {
             composer.m(factory)
@@ -891,8 +893,8 @@ private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: 
         dirty = dirty or (if (composer.g(color)) 32 else 16)
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
-        val style = app.ui.compose2.I_2.a.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g(text, androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+        val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).l
+        app.ui.compose2.C0_2.Text__4IGK_g(text, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, style, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x380), 0, 65528)
     } else {
         composer.b0()
@@ -916,12 +918,12 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         dirty = dirty or (if (composer.h(value)) 32 else 16)
     }
     if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
-        val rowPadding = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), SettingsDividerSpacing.small, 0.0f, 2)
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
-        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val rowPadding = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.small, 0.0f, 2)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowHash = composer.compoundKeyHash
         val rowKeyHash = ((rowHash ushr 32) xor rowHash).toInt()
         val rowLocals = composer.n()
-        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(composer, rowPadding)
+        val rowModifier = composer.materialize(rowPadding)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
@@ -934,7 +936,7 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         k0.t_2.h(composer, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
         k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
         k0.t_2.m(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-        val theme = app.ui.compose2.I_2.a
+        val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.getTypography(composer, 0).l
         app.ui.compose2.C0_2.Text__4IGK_g(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
             composer, (dirty and 0xe) or 0x180, 0, 65530)
@@ -970,20 +972,20 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
         val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
         val white = androidx.compose.ui.graphics.Color.c
-        val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.06f, white), 0L, androidx.compose.ui.graphics.Color.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390, 250)
+        val colors = surfaceDefaults.colors_oq7We08(white.copy(alpha = 0.06f), 0L, white.copy(alpha = 0.14f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250)
         val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
-        TvClickableSurface(onClick, androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f), false, shape, colors, null, border, null, null, null,
+        TvClickableSurface(onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, shape, colors, null, border, null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(1231794182, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                    val fillWidth = androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f)
+                    val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val medium = SettingsDividerSpacing.medium
                     val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(fillWidth, medium, medium)
-                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
-                    val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(inner, 0)
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
+                    val rowHash = inner.compoundKeyHash
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                     val rowLocals = inner.n()
-                    val rowModifier = androidx.compose.ui.ComposedModifierKt.c(inner, paddedModifier)
+                    val rowModifier = inner.materialize(paddedModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     inner.n0()
                     if (inner.S) {
@@ -996,7 +998,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     k0.t_2.h(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
                     k0.t_2.m(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val theme = app.ui.compose2.I_2.a
+                    val theme = androidx.tv.material3.MaterialTheme
                     val labelStyle = theme.getTypography(inner, 0).k
                     app.ui.compose2.C0_2.Text__4IGK_g(label, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         inner, 384, 0, 65530)
@@ -1040,26 +1042,26 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         // URL therefore overwrites any unsaved text being typed. The editing flag is kept
         // separately and survives this.
         if (urlChanged || draftValue === empty) {
-            draftValue = k0.a1.d(url)
+            draftValue = androidx.compose.runtime.mutableStateOf(url)
             composer.u0(draftValue)
         }
         val draft = draftValue as androidx.compose.runtime.MutableState
         var editingValue = composer.V()
         if (editingValue === empty) {
-            editingValue = k0.a1.d(false)
+            editingValue = androidx.compose.runtime.mutableStateOf(false)
             composer.u0(editingValue)
         }
         val editing = editingValue as androidx.compose.runtime.MutableState
         val storedFocus = composer.V()
         // Remembered focus requester for the text field
         val focusRequester = (if (storedFocus === empty) androidx.compose.ui.focus.FocusRequester().also { composer.u0(it) } else storedFocus) as androidx.compose.ui.focus.FocusRequester
-        val arrangement = H.l.g(6f)
+        val arrangement = androidx.compose.foundation.layout.Arrangement.g(6f)
         val modifier = androidx.compose.ui.Modifier
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
-        val columnHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0)
+        val columnHash = composer.compoundKeyHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.n()
-        val columnModifier = androidx.compose.ui.ComposedModifierKt.c(composer, modifier)
+        val columnModifier = composer.materialize(modifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.n0()
         if (composer.S) {
@@ -1072,7 +1074,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         k0.t_2.h(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
         k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
         k0.t_2.m(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-        val theme = app.ui.compose2.I_2.a
+        val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.getTypography(composer, 0).k
         val white = androidx.compose.ui.graphics.Color.c
         app.ui.compose2.C0_2.Text__4IGK_g("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1091,7 +1093,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             val text = draft.value as String
             val fieldStyle = androidx.compose.ui.text.TextStyle.a(theme.getTypography(composer, 0).k, white, 0L, null, null, 0L, 0L, null, null, 16777214)
             val cursorBrush = F0.W_2(ThemeColors.accent)
-            val fieldModifier = D0.d_2.k(androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f), androidx.compose.ui.graphics.Color.b(0.1f, white), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control)),
+            val fieldModifier = D0.d_2.k(androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(modifier.fillMaxWidth(1.0f), white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control)),
                 SettingsDividerSpacing.medium), focusRequester)
             // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
             // url bits, the draft holder, or the onUrlChange bits (0x70 == 32) change.
@@ -1120,10 +1122,10 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             composer.j0(1841935030)
             val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
             val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
-            val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.06f, white), 0L, androidx.compose.ui.graphics.Color.b(0.14f, white), 0L, 0L, 0L, 0L, 0L, composer, 390,
+            val colors = surfaceDefaults.colors_oq7We08(white.copy(alpha = 0.06f), 0L, white.copy(alpha = 0.14f), 0L, 0L, 0L, 0L, 0L, composer, 390,
                 250)
             val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
-            val fillWidth = androidx.compose.foundation.layout.SizeKt.f(modifier, 1.0f)
+            val fillWidth = modifier.fillMaxWidth(1.0f)
             var onEdit = composer.V()
             if (onEdit === empty) {
                 onEdit = PlayerActionC(editing, 23)
@@ -1133,14 +1135,14 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                 androidx.compose.runtime.internal.rememberComposableLambda(1760179267, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                     val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                     if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
-                        val innerFill = androidx.compose.foundation.layout.SizeKt.f(androidx.compose.ui.Modifier, 1.0f)
+                        val innerFill = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                         val medium = SettingsDividerSpacing.medium
                         val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(innerFill, medium, medium)
-                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(H.l.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
-                        val rowHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(inner, 0)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
+                        val rowHash = inner.compoundKeyHash
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                         val rowLocals = inner.n()
-                        val rowModifier = androidx.compose.ui.ComposedModifierKt.c(inner, paddedModifier)
+                        val rowModifier = inner.materialize(paddedModifier)
                         val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                         inner.n0()
                         if (inner.S) {
@@ -1157,7 +1159,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         // A blank draft shows a hint in the secondary colour instead of an empty
                         // row. Any non-blank text is shown verbatim.
                         val displayText = if (current.isBlank()) "(not connected — press OK to paste)" else current
-                        val innerTheme = app.ui.compose2.I_2.a
+                        val innerTheme = androidx.tv.material3.MaterialTheme
                         val valueStyle = innerTheme.getTypography(inner, 0).k
                         app.ui.compose2.C0_2.Text__4IGK_g(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.c, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, inner, 0, 0, 65530)

@@ -2,11 +2,11 @@ package app.ui.settings
 
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.BoxScope
-import colors.AppColors
+import app.ui.theme.AppColors
 import com.bririro.domain.model.EpgSource
-import dimens.Spacing
-import app.ui.compose2.C0_2
-import app.ui.compose2.I_2
+import app.ui.theme.Spacing
+import androidx.tv.material3.Text
+import androidx.tv.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -27,8 +27,8 @@ class EpgSourceRefreshLabel(
         if (composerImpl.Y(i and 1, (i and 0x11) != 16)) {
             val label = if (source.id in state.refreshingSourceIds) "..." else "Refresh"
             val modifier = PaddingKt.q(androidx.compose.ui.Modifier, Spacing.labelPadding, 6)
-            val style = I_2.a.getTypography(composer, 0).o
-            C0_2.Text(
+            val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).o
+            androidx.tv.material3.Text(
                 text = label,
                 modifier = modifier,
                 color = AppColors.buttonText,

@@ -3,7 +3,7 @@ package app.ui.settings;
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import com.bririro.domain.model.EpgSource;
 
-import Y5.MultiTypeHandler;
+import app.core.MultiTypeHandler;
 
 /**
  * Click handler for one EPG source row; action picks the operation, 0 toggle, 1 refresh, 2 clear,

@@ -6,13 +6,13 @@ import com.bririro.domain.model.EpgSource;
 import java.util.List;
 import java.util.Set;
 
-import common.ViewModelAction;
+import app.multiview.ViewModelAction;
 import components.TvSurfaceKt;
 import format.Formats;
 import outline.Outlines;
-import palette.AppColors;
+import app.ui.theme.AppColors;
 import theme.CornerRadius;
-import theme.Spacing;
+import app.ui.theme.Spacing;
 import androidx.compose.ui.ComposedModifierKt;
 
 /**
@@ -56,9 +56,9 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             EpgSource source = (EpgSource) this.sources.get(index);
             composerImpl.j0(-410614910);
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier modifier = C0.g_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.card));
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.card));
             long contentColor = androidx.compose.ui.graphics.Color.c;
-            androidx.compose.ui.Modifier cardModifier = z.y_2.d(modifier, androidx.compose.ui.graphics.Color.b(0.06F, contentColor), androidx.compose.ui.graphics.ColorKt.b);
+            androidx.compose.ui.Modifier cardModifier = z.y_2.d(modifier, androidx.compose.ui.graphics.Color.b(0.06F, contentColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, e.g.
             // 0x0000000100000002 gives 3.
@@ -88,8 +88,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             k0.t_2.m(composerImpl, boxModifier, setModifier);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(companion, Spacing.cardPadding);
-            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = H.l.a;
-            H.j_2 columnArrangement = H.l.g(Spacing.lineGap);
+            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            H.j_2 columnArrangement = androidx.compose.foundation.layout.Arrangement.g(Spacing.lineGap);
             y0.h_2 startAlignment = androidx.compose.ui.Alignment.Companion.z;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
             long columnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -107,7 +107,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             Outlines.setCompositeKeyHash(columnHash, composerImpl, setHash, composerImpl, applyHash);
             k0.t_2.m(composerImpl, columnModifier, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.a, centerVertically, composerImpl, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
             long rowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowHash = (int) (rowHashCode ^ rowHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.n();
@@ -128,7 +128,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(H.l.c, startAlignment, composerImpl, 0);
+            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, startAlignment, composerImpl, 0);
             long textColumnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnHash = (int) (textColumnHashCode ^ textColumnHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap textColumnLocals = composerImpl.n();
@@ -144,13 +144,13 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             Outlines.setCompositeKeyHash(textColumnHash, composerImpl, setHash, composerImpl, applyHash);
             k0.t_2.m(composerImpl, textColumnModifier, setModifier);
             String name = source.getName();
-            app.ui.compose2.I_2 theme = app.ui.compose2.I_2.a;
-            app.ui.compose2.C0_2.Text__4IGK_g(name, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.INSTANCE;
+            androidx.tv.material3.TextKt.Text__4IGK_g(name, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, theme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
             String url = SettingsUi.formatUrl(source.getUrl());
             androidx.compose.ui.text.TextStyle smallStyle = theme.getTypography(composerImpl, 0).l;
             long secondaryColor = AppColors.textSecondary;
-            app.ui.compose2.C0_2.Text__4IGK_g(url, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+            androidx.tv.material3.TextKt.Text__4IGK_g(url, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, smallStyle, composerImpl, 384, 3072, 57338);
             // The error line is shown only for a non-null last error; the else branch still opens
             // a group so both branches keep the group start and end balanced with the end call
@@ -159,7 +159,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 composerImpl.j0(-275099701);
                 String errorText = Outlines.concat("Error: ", source.getLastError());
                 androidx.compose.ui.text.TextStyle errorStyle = theme.getTypography(composerImpl, 0).l;
-                app.ui.compose2.C0_2.Text__4IGK_g(errorText, null, androidx.compose.ui.graphics.ColorKt.d(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
+                androidx.tv.material3.TextKt.Text__4IGK_g(errorText, null, androidx.compose.ui.graphics.ColorKt.Color(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, errorStyle, composerImpl, 384, 0, 65530);
             } else {
                 composerImpl.j0(-281227564);
@@ -170,7 +170,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             if (source.getLastSuccessAt() > 0L) {
                 composerImpl.j0(-274869588);
                 // minutes since the last successful sync
-                app.ui.compose2.C0_2.Text__4IGK_g(Formats.concat("Last synced: ",
+                androidx.tv.material3.TextKt.Text__4IGK_g(Formats.concat("Last synced: ",
                         (System.currentTimeMillis() - source.getLastSuccessAt()) / 60000, "m ago"), null,
                         secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(composerImpl, 0).l, composerImpl, 384, 0, 65530);
@@ -182,7 +182,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // weighted column.
             composerImpl.s(true);
             androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.button);
-            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.g(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.w, composerImpl, 6);
+            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.w, composerImpl, 6);
             long buttonRowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int buttonRowHash = (int) (buttonRowHashCode ^ buttonRowHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composerImpl.n();
@@ -215,13 +215,13 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // Enabled sources get a stronger tinted container and focused colour than disabled
             // ones.
             if (source.getEnabled()) {
-                toggleContainer = androidx.compose.ui.graphics.Color.b(0.2F, androidx.compose.ui.graphics.ColorKt.d(4284922730L));
+                toggleContainer = androidx.compose.ui.graphics.Color.b(0.2F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L));
             } else {
                 toggleContainer = androidx.compose.ui.graphics.Color.b(0.08F, contentColor);
             }
             TvSurfaceKt.TvClickableSurface(onToggle, null, false, toggleShape,
                     surfaceDefaults.colors_oq7We08(toggleContainer, 0L,
-                    source.getEnabled() ? androidx.compose.ui.graphics.Color.b(0.4F, androidx.compose.ui.graphics.ColorKt.d(4284922730L)) : androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L,
+                    source.getEnabled() ? androidx.compose.ui.graphics.Color.b(0.4F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L)) : androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L,
                     0L, 0L, 0L, 0L, composerImpl, 0, 250), SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2),
                     androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1785631274, true, new EpgSourceToggleLabel(source), composerImpl,
@@ -262,8 +262,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 }
                 TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) deleteAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L,
-                        androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
+                        androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.deleteLabel, composerImpl, 0, 6, 902);
                 composerImpl.s(false);
@@ -291,8 +291,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 }
                 TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) confirmAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L,
-                        androidx.compose.ui.graphics.Color.b(0.45F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
+                        androidx.compose.ui.graphics.Color.b(0.45F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.confirmLabel, composerImpl, 0, 6, 902);
                 composerImpl.s(false);

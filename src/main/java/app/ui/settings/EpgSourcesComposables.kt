@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.ui.colors.SettingsColors
+import app.ui.theme.SettingsColors
 import app.ui.theme.SettingsDividerSpacing
 
 /**

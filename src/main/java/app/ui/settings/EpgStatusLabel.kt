@@ -1,11 +1,12 @@
 package app.ui.settings
 
+import app.ui.theme.SettingsColors
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.compose2.AppTheme
-import app.ui.compose2.Text
+import androidx.tv.material3.MaterialTheme as AppTheme
+import androidx.tv.material3.Text
 import app.ui.theme.SettingsDividerSpacing
 import com.bririro.domain.model.EpgSource
 

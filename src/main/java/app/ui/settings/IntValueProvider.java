@@ -18,11 +18,11 @@ public final class IntValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return k0.a1.d(String.valueOf(this.value));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(String.valueOf(this.value), null, 2, null);
             case 1:
                 // Index 1 formats the value through a helper given the bounds -2000 and 2000
                 // before wrapping it as state.
-                return k0.a1.d(w5.a_2.n(this.value, -2000, 2000));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(kotlin.ranges.RangesKt.coerceIn(this.value, -2000, 2000), null, 2, null);
             default:
                 return new z.o1_2(this.value);
         }

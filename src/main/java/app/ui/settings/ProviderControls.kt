@@ -1,5 +1,9 @@
 package app.ui.settings
 
+import app.ui.theme.AppColors
+import app.ui.theme.Spacing
+import app.ui.theme.CornerRadius
+import app.compose.focus.TvClickableSurface
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -5,7 +5,7 @@ import com.bririro.domain.model.Provider;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
-import Y5.MultiTypeHandler;
+import app.core.MultiTypeHandler;
 
 /**
  * Starts an EPG refresh for one provider, keeping at most one running job per provider id in the

@@ -6,11 +6,11 @@ import com.bririro.domain.model.ProviderType;
 
 import java.util.ArrayList;
 
-import F6.ProviderClickAction;
-import K6.AppCorners;
-import K6.SettingsDividerSpacing;
-import L6.TvComponentsKt;
-import i7.SettingsColors;
+import app.ui.settings.ProviderClickAction;
+import app.ui.theme.AppCorners;
+import app.ui.theme.SettingsDividerSpacing;
+import app.compose.focus.TvComponentsKt;
+import app.ui.theme.SettingsColors;
 
 /**
  * Lazy-list item content for the provider EPG section; one instance renders the provider at the
@@ -58,9 +58,9 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             Provider provider = (Provider) this.providers.get(index);
             composerImpl.j0(-344715636);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier clip = C0.g_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
+            androidx.compose.ui.Modifier clip = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
             long white = androidx.compose.ui.graphics.Color.c;
-            androidx.compose.ui.Modifier background = z.y_2.d(clip, androidx.compose.ui.graphics.Color.b(0.06F, white), androidx.compose.ui.graphics.ColorKt.b);
+            androidx.compose.ui.Modifier background = z.y_2.d(clip, androidx.compose.ui.graphics.Color.b(0.06F, white), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             long boxKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, as the
@@ -91,8 +91,8 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             k0.t_2.m(composerImpl, boxModifier, setModifier);
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(modifierCompanion, SettingsDividerSpacing.medium);
-            androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = H.l.a;
-            H.j_2 spacedBy = H.l.g(SettingsDividerSpacing.small);
+            androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            H.j_2 spacedBy = androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small);
             y0.h_2 horizontalAlignment = androidx.compose.ui.Alignment.Companion.z;
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, horizontalAlignment, composerImpl, 6);
             long columnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -110,7 +110,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             A1.a_2.D(columnKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
             k0.t_2.m(composerImpl, columnModifier, setModifier);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.a, verticalAlignment, composerImpl, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
             long rowKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowKeyHash = (int) (rowKeyHashCode ^ rowKeyHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
@@ -133,7 +133,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             // Weight 1 with fill true lets the text column take all width left over after the
             // refresh surface.
             androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy textColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(H.l.c, horizontalAlignment, composerImpl, 0);
+            androidx.compose.ui.layout.MeasurePolicy textColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, horizontalAlignment, composerImpl, 0);
             long textColumnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnKeyHash = (int) (textColumnKeyHashCode ^ textColumnKeyHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap textColumnLocalMap = composerImpl.n();
@@ -149,8 +149,8 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             A1.a_2.D(textColumnKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
             k0.t_2.m(composerImpl, textColumnModifier, setModifier);
             String title = Q0.a_2.A(provider.getName(), " Provider EPG");
-            app.ui.compose2.I_2 appTheme = app.ui.compose2.I_2.a;
-            app.ui.compose2.C0_2.Text__4IGK_g(title, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
+            androidx.tv.material3.TextKt.Text__4IGK_g(title, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     appTheme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
             // A blank EPG URL falls back to a label chosen by provider type: Xtream Codes, Stalker
             // portal, or a generic built-in guide.
@@ -159,7 +159,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
                     : provider.getType() == ProviderType.STALKER_PORTAL ? "Built-in portal guide" : "Built-in guide";
             androidx.compose.ui.text.TextStyle bodyStyle = appTheme.getTypography(composerImpl, 0).l;
             // maxLines is 1, so a long source name is cut to one line.
-            app.ui.compose2.C0_2.Text__4IGK_g(guideSource, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, bodyStyle,
+            androidx.tv.material3.TextKt.Text__4IGK_g(guideSource, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, bodyStyle,
                     composerImpl, 384, 3072, 57338);
             // Closes the text column; each s(true) must pair with one node opened above, and the
             // final s(false) closes the group started by j0.

@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import app.compose.focus.TvComponentsKt;
-import app.ui.colors.SettingsColors;
+import app.ui.theme.SettingsColors;
 import app.ui.theme.AppCorners;
 import app.ui.theme.SettingsDividerSpacing;
 
@@ -103,9 +103,9 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         // provider and not on every recomposition.
         androidx.compose.runtime.EffectsKt.LaunchedEffect(id3, (kotlin.jvm.functions.Function2) nextSlot, composerImpl, 0);
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier clipped = C0.g_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
+        androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
         long BaseColor = androidx.compose.ui.graphics.Color.c;
-        androidx.compose.ui.Modifier background = z.y_2.d(clipped, androidx.compose.ui.graphics.Color.b(0.06F, BaseColor), androidx.compose.ui.graphics.ColorKt.b);
+        androidx.compose.ui.Modifier background = z.y_2.d(clipped, androidx.compose.ui.graphics.Color.b(0.06F, BaseColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         long keyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         // Folds the 64-bit key hash into an int by XOR of high and low halves, for example
@@ -134,8 +134,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         k0.t_2.m(composerImpl, materialized, setModifier);
         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(companion, SettingsDividerSpacing.Medium);
-        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = H.l.a;
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(H.l.g(SettingsDividerSpacing.Small), androidx.compose.ui.Alignment.Companion.z, composerImpl, 6);
+        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.ui.Alignment.Companion.z, composerImpl, 6);
         long keyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
         androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.n();
@@ -151,8 +151,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         A1.a_2.D(compositeKeyHash2, composerImpl, setCompositeKeyHash, composerImpl, initializer);
         k0.t_2.m(composerImpl, materialized2, setModifier);
         String name = provider.getName();
-        app.ui.compose2.I_2 appTheme = app.ui.compose2.I_2.a;
-        app.ui.compose2.C0_2.Text__4IGK_g(name, null, BaseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
+        androidx.tv.material3.TextKt.Text__4IGK_g(name, null, BaseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 appTheme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
         // The summary is optional; without one the card shows only the name and assignments, and
         // an empty group keeps the slot structure balanced.
@@ -191,7 +191,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             // exact • 12 without EPG".
             String summaryText = kotlin.collections.CollectionsKt.F0(j4.a_2.j(parts), " \u2022 ", null, null, null, 62);
             androidx.compose.ui.text.TextStyle summaryStyle = appTheme.getTypography(composerImpl, 0).l;
-            app.ui.compose2.C0_2.Text__4IGK_g(summaryText, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0,
+            androidx.tv.material3.TextKt.Text__4IGK_g(summaryText, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, summaryStyle, composerImpl, 384, 0, 65530);
         } else {
             composerImpl.j0(-1724925486);
@@ -201,7 +201,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         if (list.isEmpty()) {
             composerImpl.j0(-1705817055);
             androidx.compose.ui.text.TextStyle emptyStyle = appTheme.getTypography(composerImpl, 0).l;
-            app.ui.compose2.C0_2.Text__4IGK_g("No EPG sources assigned", null, SettingsColors.secondaryText, 0L, null, null, null, 0L,
+            androidx.tv.material3.TextKt.Text__4IGK_g("No EPG sources assigned", null, SettingsColors.secondaryText, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, emptyStyle, composerImpl, 390, 0, 65530);
             composerImpl.s(false);
         } else {
@@ -220,7 +220,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 ProviderEpgSourceAssignment assignment = (ProviderEpgSourceAssignment) item;
                 androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                 androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
-                androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.a, centerVertically, composerImpl, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
                 long rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
                 androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
@@ -251,12 +251,12 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 if (!(1.0F > 0.0)) {
                     throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
-                app.ui.compose2.C0_2.Text__4IGK_g(label, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), labelColor, 0L, null, null, null, 0L, null, null, 0L,
+                androidx.tv.material3.TextKt.Text__4IGK_g(label, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), labelColor, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, labelStyle, composerImpl, 384, 0, 65528);
                 // Move up, move down and remove buttons for this assignment
                 float buttonSpacing = 6;
                 androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(buttonSpacing);
-                androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.g(buttonSpacing), centerVertically, composerImpl, 54);
+                androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(buttonSpacing), centerVertically, composerImpl, 54);
                 long buttonsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                 androidx.compose.runtime.CompositionLocalMap buttonsLocalMap = composerImpl.n();
@@ -315,8 +315,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 }
                 TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) nextSlot4, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L,
-                        androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.d(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
+                        androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         EpgSettingsKt.createEpgActionBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null,
                         null, null, EpgSourcesComposables.removeButtonLambda, composerImpl, 0, 6, 902);
                 // Ends the outer assignment row before moving to the next item.
@@ -330,8 +330,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         if (!arrayList2.isEmpty()) {
             composerImpl.j0(-1700972344);
             UnassignedEpgSourcesRow rowLambda = new UnassignedEpgSourcesRow(arrayList2, settingsViewModel, provider);
-            androidx.compose.foundation.layout.Arrangement.Horizontal flowArrangement = H.l.a;
-            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, H.l.g(SettingsDividerSpacing.Small), H.l.g(6), null, 0, 0,
+            androidx.compose.foundation.layout.Arrangement.Horizontal flowArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.foundation.layout.Arrangement.g(6), null, 0, 0,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1827257784, true, rowLambda, composerImpl, 54), composerImpl,
                     1573296, 57);
         } else {

@@ -21,7 +21,7 @@ public final class ProviderIdLoader implements Function0 {
         switch (this.variant) {
             case 0:
                 Provider provider = (Provider) kotlin.collections.CollectionsKt.z0(this.items);
-                result = k0.a1.d(provider != null ? Long.valueOf(provider.getId()) : null);
+                result = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(provider != null ? Long.valueOf(provider.getId()) : null, null, 2, null);
                 break;
             case 1:
                 result = kotlinx.serialization.l.c(this.items);

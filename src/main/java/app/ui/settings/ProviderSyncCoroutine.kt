@@ -3,7 +3,7 @@ package app.ui.settings
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import app.settings.SettingsStore
 import data.SettingsWriteBlock
-import datastore.edit
+import androidx.datastore.preferences.core.edit
 
 /**
  * Writes the enabled flag into the settings DataStore; nothing else in the UI state changes here.

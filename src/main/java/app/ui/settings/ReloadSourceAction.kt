@@ -3,8 +3,8 @@ package app.ui.settings
 import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import data.ReloadSourceTransform
-import data.dataStore
-import filters.ChannelFilterOptions
+import app.settings.dataStore
+import com.bririro.domain.model.ChannelFilterOptions
 
 internal class ReloadSourceAction(private val viewModel: SettingsViewModel, val source: ChannelFilterOptions) {
     suspend operator fun invoke() {

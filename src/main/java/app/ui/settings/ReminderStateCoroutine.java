@@ -35,6 +35,6 @@ public final class ReminderStateCoroutine extends kotlin.coroutines.jvm.internal
         boolean third = this.third;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        return new V7.r_2(first, second, third);
+        return new kotlin.Triple(first, second, third);
     }
 }

@@ -5,7 +5,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.CategorySortMode
 import com.bririro.domain.model.ContentType
 import app.settings.SaveCategorySortMode
-import data.dataStore
+import app.settings.dataStore
 import helpers.CategoryFilterHelper
 
 internal class SaveCategorySortModeAction(private val viewModel: SettingsViewModel, val playlistId: Long, val contentType: ContentType, private val sortMode: CategorySortMode) {

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import palette.SettingsColors
+import app.ui.theme.SettingsColors
 
 val usernameContent: @Composable () -> Unit = {
     Text("Username")

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import app.datastore.edit
+import androidx.datastore.preferences.core.edit
 import app.settings.BooleanSettingUpdate
 import app.settings.dataStore
 import com.bririro.app.ui.screens.settings.SettingsViewModel

@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import com.bririro.app.R
-import dimens.Spacing
-import theme.AppColors
+import app.ui.theme.Spacing
+import app.ui.theme.AppColors
 
 /**
  * A row with a weighted text column on the left and a label on the right.

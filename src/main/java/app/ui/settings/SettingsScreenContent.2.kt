@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.platform.readInstallInfo
-import app.ui.background.LiveVideoBackground
+import app.fantasy.ui.LiveVideoBackground
 import app.ui.components.AppNavigationStyle
 import app.ui.components.AppScreenScaffold
 import app.ui.components.LocalNavigationMenuExpanded

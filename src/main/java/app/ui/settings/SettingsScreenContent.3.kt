@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.bririro.app.R
 import dimens.ContentBottomPadding
 import dimens.NavListBottomPadding
-import theme.AccentColor
+import app.ui.theme.AccentColor
 
 // Two-pane settings layout: the section list on the left, a thin divider, and the selected
 // section's content on the right.

@@ -1,5 +1,9 @@
 package app.ui.settings
 
+import app.ui.theme.SettingsColors
+import app.ui.theme.SettingsDividerSpacing
+import app.ui.theme.AppCorners
+import app.compose.focus.TvClickableSurface
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package app.ui.settings
 
+import app.ui.theme.SettingsColors
+import app.compose.focus.TvClickableSurface
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.compose.focus.TvClickableSurface
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.pin.PinDialog
-import app.ui.spacing.Spacing
+import app.ui.theme.Spacing
 import app.ui.theme.AppColors
 import com.bririro.app.R
 import com.bririro.app.ui.screens.settings.SettingsViewModel

@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import app.data.EnabledPreferenceWriter
-import app.data.dataStore
+import app.settings.dataStore
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 
 internal class SettingsSyncCoroutine2(

@@ -8,13 +8,13 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import actions.CallbackWithArg;
 import components.TvButtons;
 import dimens.CornerSizes;
-import dimens.Spacing;
+import app.ui.theme.Spacing;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import palette.AppColors;
+import app.ui.theme.AppColors;
 import androidx.compose.ui.Modifier;
 
 public final class SourceListItem implements kotlin.jvm.functions.Function4 {
@@ -81,8 +81,8 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             k0.t_2.m(composerImpl, materialized, setModifier);
             Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = H.l.a;
-            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(H.l.g(Spacing.item), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.item), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
             long rowCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowKeyHash = (int) (rowCompositeKeyHash ^ rowCompositeKeyHash >>> 32);
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
@@ -97,12 +97,12 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             k0.t_2.m(composerImpl, rowLocalMap, setLocalMap);
             A1.a_2.D(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
             k0.t_2.m(composerImpl, rowMaterialized, setModifier);
-            TextStyle textStyle = app.ui.compose2.I_2.a.getTypography(composerImpl, 0).k;
+            TextStyle textStyle = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).k;
             long textColor = AppColors.textPrimary;
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            app.ui.compose2.C0_2.Text__4IGK_g(source, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L,
+            androidx.tv.material3.TextKt.Text__4IGK_g(source, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle, composerImpl, 384, 0, 65528);
             Function1 onAction = this.onAction;
             // The click lambda is cached in the slot table and rebuilt only when onAction or

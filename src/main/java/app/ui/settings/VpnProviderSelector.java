@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import com.bririro.app.vpn.VpnViewModel;
 
-import I7.VpnProviderType;
+import com.bririro.app.vpn.model.VpnProviderType;
 
 /**
  * Click handler for VPN provider selection: action 0 picks DUCKTV, any other value picks TORGUARD.

@@ -3,7 +3,7 @@ package app.ui.settings
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import app.settings.SettingsStore
 import data.XtreamTextDecodingWriteBlock
-import datastore.edit
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.update
 
 /**

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bririro.app.ui.components.sync.SyncIndicatorViewModel
-import app.ui.components.SettingsColors
+import app.ui.theme.SettingsColors
 
 /**
  * Pill-shaped chip with a small spinner and a one-line label, shown while a sync runs.

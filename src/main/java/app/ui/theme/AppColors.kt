@@ -225,3 +225,9 @@ val TextSecondary = AppColors.TextSecondary
 val TextMuted = AppColors.TextMuted
 val LiveAccent = AppColors.Live
 val FocusBorderColor = AppColors.focusBorder
+val TextAccent = AppColors.accentText
+val SurfaceMuted = AppColors.Surface2
+val AccentColor = AppColors.accent
+
+/** Status lights (success, warning, error) read the app colours under this name. */
+typealias StatusColors = AppColors

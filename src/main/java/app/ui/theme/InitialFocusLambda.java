@@ -1,20 +1,20 @@
 package app.ui.theme;
 
-import D0.B_2;
-import V7.Unit;
-import Z7.Continuation;
-import b8.SuspendLambda;
-import k8.Function2;
-import v8.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A suspend block that runs the initial-focus logging only when the captured flag is set.
  */
-public final class InitialFocusLambda extends SuspendLambda implements Function2 {
+public final class InitialFocusLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $onMutate$inlined;
-    public final B_2 $focusTarget;
+    public final FocusRequester $focusTarget;
 
-    public InitialFocusLambda(boolean z, B_2 focusRequester, Continuation continuation) {
+    public InitialFocusLambda(boolean z, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$onMutate$inlined = z;
         this.$focusTarget = focusRequester;
@@ -33,12 +33,12 @@ public final class InitialFocusLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.CoroutineSingletons coroutineSingletons = a8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // When the flag is false the block finishes without any call.
         if (this.$onMutate$inlined) {
             // Passes the focus target along with the tag and message strings.
-            FocusHelpers.log(this.$focusTarget, "FocusHelpers", "Initial TV focus");
+            EventLogger.INSTANCE.log(this.$focusTarget, "FocusHelpers", "Initial TV focus");
         }
         return Unit.INSTANCE;
     }

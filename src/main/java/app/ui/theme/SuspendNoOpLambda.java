@@ -1,14 +1,14 @@
 package app.ui.theme;
 
-import V7.Unit;
-import Z7.Continuation;
-import b8.SuspendLambda;
-import k8.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A suspend block that does nothing and finishes at once with Unit.
  */
-public final class SuspendNoOpLambda extends SuspendLambda implements Function1 {
+public final class SuspendNoOpLambda extends SuspendLambda implements Function1<Object, Object> {
     public SuspendNoOpLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -27,8 +27,8 @@ public final class SuspendNoOpLambda extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The suspended marker is read but never returned, because this body never suspends.
-        a8.CoroutineSingletons coroutineSingletons = a8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,9 @@ fun tabularNums(style: TextStyle): TextStyle = tabularNumbers(style)
 
 fun TextStyle.tabularFigures(): TextStyle = tabularNumbers(this)
 
+@JvmName("tabularNumbersOf")
+fun TextStyle.tabularNumbers(): TextStyle = tabularNumbers(this)
+
 fun numericStyle(style: TextStyle): TextStyle = tabularNumbers(style)
 
 /** Times on the guide's time bar. */

@@ -1,19 +1,19 @@
 package app.ui.theme;
 
-import V7.Unit;
-import Z7.Continuation;
-import b8.SuspendLambda;
-import k0.MutableIntState;
-import k0.MutableState;
-import k0.m0_2;
-import k8.Function2;
-import v8.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutableIntStateImpl;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs once per launch. When $requestOnEnter is true it marks the content visible and counts the
  * event.
  */
-public final class VisibilityCounterLambda extends SuspendLambda implements Function2 {
+public final class VisibilityCounterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $requestOnEnter;
     public final MutableState $onVisible;
     public final MutableIntState $onMutate$inlined;
@@ -39,16 +39,16 @@ public final class VisibilityCounterLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a8.CoroutineSingletons coroutineSingletons = a8.CoroutineSingletons.COROUTINE_SUSPENDED;
-        l4.u_2.X(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // When $requestOnEnter is false, neither state is touched.
         if (this.$requestOnEnter) {
             this.$onVisible.setValue(true);
-            // Relies on the MutableIntState being an m0_2. Any other implementation would throw
+            // Relies on the MutableIntState being a SnapshotMutableIntStateImpl. Any other implementation would throw
             // ClassCastException.
-            m0_2 mutableIntStateImpl = (m0_2) this.$onMutate$inlined;
+            SnapshotMutableIntStateImpl mutableIntStateImpl = (SnapshotMutableIntStateImpl) this.$onMutate$inlined;
             // Adds exactly one per run, so repeated launches keep increasing the count.
-            mutableIntStateImpl.i(mutableIntStateImpl.h() + 1);
+            mutableIntStateImpl.setIntValue(mutableIntStateImpl.getIntValue() + 1);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.bririro.app.di
 
+import com.bririro.data.remote.stalker.OkHttpStalkerApi
+import com.bririro.data.remote.stalker.StalkerApiService
 import com.bririro.data.remote.xtream.XtreamApiService
 import com.google.gson.Gson
 import dagger.Module
@@ -38,4 +40,9 @@ object NetworkModule {
     @Singleton
     fun provideXtreamApiService(okHttpClient: OkHttpClient, json: Json): XtreamApiService =
         XtreamApiService(okHttpClient, json)
+
+    @Provides
+    @Singleton
+    fun provideStalkerApiService(okHttpClient: OkHttpClient, json: Json): StalkerApiService =
+        OkHttpStalkerApi(okHttpClient, json)
 }

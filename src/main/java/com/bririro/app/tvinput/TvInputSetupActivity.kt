@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import player.TvInputSetupRoute
 import app.player.TvInputStatus
-import theme.StreamVaultTheme
+import app.ui.theme.StreamVaultTheme
 
 @AndroidEntryPoint
 class TvInputSetupActivity : ComponentActivity() {

@@ -2,8 +2,7 @@ package com.bririro.app.vpn
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vpncore.VpnProviderType
-import vpncore.VpnState
+import com.bririro.app.vpn.model.VpnProviderType
 
 class ClearSavedLoginJob(
     private val model: VpnViewModel,
@@ -13,7 +12,7 @@ class ClearSavedLoginJob(
         // Disconnect an active or connecting tunnel before clearing its login
         if (model.vpnState.value is VpnState.Connecting || model.vpnState.value is VpnState.Connected) {
             withContext(Dispatchers.Default) {
-                com.bririro.app.vpn.DisconnectTunnelContinuation()
+                model.vpnManager.disconnect()
             }
         }
         // The stored login is cleared only after any disconnect, then the state is reloaded so the

@@ -7,7 +7,7 @@ class ProviderRefreshJob(private val model: VpnViewModel) {
     suspend fun run() {
         // Builds the disconnect continuation off the main thread.
         withContext(Dispatchers.Default) {
-            com.bririro.app.vpn.DisconnectTunnelContinuation()
+            model.vpnManager.disconnect()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bririro.app.vpn
 
 import java.io.IOException
-import vpn.VpnProviderType
+import com.bririro.app.vpn.model.VpnProviderType
 
 /**
  * Submits the chosen provider's credentials, then connects the tunnel on success.
@@ -12,7 +12,7 @@ internal suspend fun VpnViewModel.loginWith(provider: VpnProviderType, username:
     // Each provider has its own login call; the result is a Result whose failure drives the
     // message shown below.
     val provisioned = when (provider) {
-        VpnProviderType.DUCKVPN -> provisioningRepo.loginDuckTv(username, password)
+        VpnProviderType.DUCKTV -> provisioningRepo.loginDuckTv(username, password)
         VpnProviderType.TORGUARD -> provisioningRepo.loginTorGuard(username, password)
     }
     // State is refreshed before either branch, so it is updated whether the login succeeded or
@@ -21,7 +21,7 @@ internal suspend fun VpnViewModel.loginWith(provider: VpnProviderType, username:
     val failure = provisioned.exceptionOrNull()
     if (provisioned.isSuccess) {
         val profile = provisioned.getOrThrow()
-        mutableUi.value = mutableUi.value.copy(isLoading = false, message = "Logged in — connecting…")
+        mutableUi.value = mutableUi.value.copy(isLoggingIn = false, message = "Logged in — connecting…")
         startVpn(profile)
     } else if (failure != null) {
         // An IOException, or a message containing any listed word (case-insensitive), counts as
@@ -30,7 +30,7 @@ internal suspend fun VpnViewModel.loginWith(provider: VpnProviderType, username:
             listOf("connect", "resolve", "timeout", "timed out", "unreachable", "host", "network", "econnrefused")
                 .any { (failure.message ?: "").contains(it, ignoreCase = true) }
         val providerName = when (provider) {
-            VpnProviderType.DUCKVPN -> "DuckTV VPN"
+            VpnProviderType.DUCKTV -> "DuckTV VPN"
             VpnProviderType.TORGUARD -> "TorGuard"
         }
         val friendly = if (endpointProblem) {
@@ -39,6 +39,6 @@ internal suspend fun VpnViewModel.loginWith(provider: VpnProviderType, username:
             // A failure with no message of its own falls back to a generic text.
             failure.message ?: "Login failed"
         }
-        mutableUi.value = mutableUi.value.copy(isLoading = false, message = friendly)
+        mutableUi.value = mutableUi.value.copy(isLoggingIn = false, message = friendly)
     }
 }

@@ -23,10 +23,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import vpn.VpnController
-import vpn.VpnEvent
-import vpn.VpnProfile
-import vpn.VpnState
+import com.bririro.app.vpn.model.VpnController
+import com.bririro.app.vpn.model.VpnProfile
 import java.io.BufferedReader
 import java.io.StringReader
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import vpn.VpnController
+import com.bririro.app.vpn.model.VpnController
 
 /**
  * Hilt module for the VPN feature.
@@ -23,11 +23,17 @@ abstract class VpnModule {
     abstract fun bindVpnManager(impl: VpnManager): VpnController
 
     companion object {
+        /** Default address of the VPN provisioning service. */
+        const val BASE_URL = "https://wg.acme.example"
+
+        /** Setting (JVM system property) that points provisioning at another server, for example a local stand-in. */
+        const val BASE_URL_PROPERTY = "bririro.vpn.baseUrl"
+
         /**
          * Both API interfaces share one Retrofit setup and the injected client, not the one with
          * the failover interceptor.
          */
-        @Provides @Singleton fun provideDuckTvVpnApi(okHttpClient: OkHttpClient, gson: Gson): VpnProvisioningApi = buildRetrofit(okHttpClient, gson).create(VpnProvisioningApi::class.java)
+        @Provides @Singleton fun provideDuckTvVpnApi(okHttpClient: OkHttpClient, gson: Gson): DuckTvVpnApi = buildRetrofit(okHttpClient, gson).create(DuckTvVpnApi::class.java)
 
         @Provides @Singleton fun provideTorGuardVpnApi(okHttpClient: OkHttpClient, gson: Gson): TorGuardVpnApi = buildRetrofit(okHttpClient, gson).create(TorGuardVpnApi::class.java)
 
@@ -39,7 +45,7 @@ abstract class VpnModule {
             okHttpClient.newBuilder().addInterceptor(VpnFailoverInterceptor()).build()
 
         private fun buildRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
-            val base = "https://wg.acme.example"
+            val base = System.getProperty(BASE_URL_PROPERTY, BASE_URL)
             // Retrofit rejects a base URL that lacks a trailing slash, so one is appended when
             // absent.
             val url = if (base.endsWith("/")) base else "$base/"

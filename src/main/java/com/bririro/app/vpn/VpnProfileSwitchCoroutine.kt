@@ -2,13 +2,13 @@ package com.bririro.app.vpn
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vpn.VpnProfile
+import com.bririro.app.vpn.model.VpnProfile
 
 /**
  * Runs the tunnel connect on the IO dispatcher and suspends until it returns.
  */
 internal suspend fun VpnViewModel.switchProfile(profile: VpnProfile) {
     withContext(Dispatchers.IO) {
-        vpnManager.connectTunnel(profile)
+        vpnManager.connect(profile)
     }
 }

@@ -1,10 +1,13 @@
 package com.bririro.app.vpn
 
 import android.util.Log
+import com.wireguard.crypto.Key
+import com.wireguard.crypto.KeyPair
+import retrofit2.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import vpncore.VpnProfile
-import vpncore.VpnProviderType
+import com.bririro.app.vpn.model.VpnProfile
+import com.bririro.app.vpn.model.VpnProviderType
 import java.security.SecureRandom
 
 class VpnProvisioner(
@@ -48,18 +51,18 @@ class VpnProvisioner(
             raw[0] = (raw[0].toInt() and 248).toByte()
             // Clears the top bit and sets bit 6 of the last byte, e.g. 0x00 becomes 0x40.
             raw[31] = ((raw[31].toInt() and 127) or 64).toByte()
-            val keyPair = T7.d_2(T7.b_2(raw))
+            val keyPair = KeyPair(Key.fromBytes(raw))
 
             // Only the public half is sent; the private half stays in the local config.
             val response = torGuardApi.provision(
                 TorGuardLoginRequest(
                     username = username.trim(),
                     password = password,
-                    publicKey = keyPair.b.d(),
+                    publicKey = keyPair.publicKey.toBase64(),
                 ),
             )
             val config = buildWireGuardConfig(
-                privateKey = keyPair.a.d(),
+                privateKey = keyPair.privateKey.toBase64(),
                 response = response,
             )
             createProfile(VpnProviderType.TORGUARD, config, username, "TorGuard")
@@ -113,9 +116,9 @@ class VpnProvisioner(
      */
     private fun Throwable.toLoginError(): Throwable {
         val suggestion = when {
-            this is f9.p_2 && n == 401 -> "Wrong username or password"
-            this is f9.p_2 && n == 403 -> "Account not permitted"
-            this is f9.p_2 -> "Login failed (HTTP $n)"
+            this is HttpException && code() == 401 -> "Wrong username or password"
+            this is HttpException && code() == 403 -> "Account not permitted"
+            this is HttpException -> "Login failed (HTTP ${code()})"
             this is java.net.UnknownHostException -> "Can't reach the VPN server"
             this is java.io.IOException -> "Network error — check your connection"
             else -> message?.takeIf { it.isNotBlank() } ?: "Login failed"

@@ -1,6 +1,6 @@
 package com.bririro.app.vpn
 
-import vpncore.VpnProviderType
+import com.bririro.app.vpn.model.VpnProviderType
 
 data class VpnUiState(
     val selectedProvider: VpnProviderType,

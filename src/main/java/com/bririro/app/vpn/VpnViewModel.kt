@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class VpnViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val vpnManager: VpnController,
+    internal val vpnManager: VpnController,
     profileRepo: VpnProfileRepository,
-    private val provisioningRepo: VpnProvisioner,
-    private val store: VpnPreferences
+    internal val provisioningRepo: VpnProvisioner,
+    internal val store: VpnPreferences
 ) : ViewModel() {
 
     private val profileRepo: VpnProfileRepository = profileRepo
@@ -37,7 +37,7 @@ class VpnViewModel @Inject constructor(
      * Casts to VpnManager, so the injected VpnController must be a VpnManager or construction
      * throws ClassCastException.
      */
-    val vpnState: StateFlow<VpnManager.State?> = (vpnManager as VpnManager).state
+    val vpnState: StateFlow<VpnState> = (vpnManager as VpnManager).state
     val vpnEvents = (vpnManager as VpnManager).events
 
     data class UiState(
@@ -68,6 +68,7 @@ class VpnViewModel @Inject constructor(
         )
     )
     val ui: StateFlow<UiState> = _ui.asStateFlow()
+    internal val mutableUi: MutableStateFlow<UiState> get() = _ui
 
     // Profile waiting for the system VPN-consent dialog (at most the latest one).
     private var pendingProfile: VpnProfile? = null
@@ -105,7 +106,7 @@ class VpnViewModel @Inject constructor(
      */
     fun disconnect() {
         pendingProfile = null
-        viewModelScope.launch { vpnManager.stop() }
+        viewModelScope.launch { vpnManager.disconnect() }
     }
 
     /**
@@ -118,7 +119,7 @@ class VpnViewModel @Inject constructor(
         if (consent == null) {
             // Permission already granted.
             pendingProfile = null
-            viewModelScope.launch { vpnManager.switchProfile(profile) }
+            viewModelScope.launch { switchProfile(profile) }
         } else {
             // tryEmit with one extra buffer slot never suspends; if no collector is active and the
             // slot is full, the intent is dropped and the profile stays pending.
@@ -140,14 +141,14 @@ class VpnViewModel @Inject constructor(
         _ui.value = _ui.value.copy(isLoggingIn = true, message = null)
         viewModelScope.launch {
             val result = if (provider == VpnProviderType.DUCKTV) {
-                provisioningRepo.login(username, password)
+                provisioningRepo.loginDuckTv(username, password)
             } else {
                 provisioningRepo.loginTorGuard(username, password)
             }
             // The config is saved under the provider passed in, not the one currently selected, so
             // logging in to one provider never touches the other's stored config.
             result.onSuccess { config ->
-                store.saveConfig(provider, config)
+                store.saveConfig(provider, config.config)
                 store.saveUsername(provider, username)
                 // refreshState runs before the success message is set, because it copies the
                 // current state and would otherwise keep any older message.
@@ -167,7 +168,7 @@ class VpnViewModel @Inject constructor(
         val pending = pendingProfile
         if (granted && pending != null) {
             pendingProfile = null
-            viewModelScope.launch { vpnManager.switchProfile(pending) }
+            viewModelScope.launch { switchProfile(pending) }
         } else {
             pendingProfile = null
             _ui.value = _ui.value.copy(message = "VPN permission was denied.")

@@ -6,6 +6,7 @@ data class VideoFormat(
     val height: Int = 0,
     val bitrate: Int = 0,
     val frameRate: Float = 0f,
+    val pixelWidthHeightRatio: Float = 1f,
 ) {
     fun isEmpty(): Boolean = width <= 0 && height <= 0 && bitrate <= 0
 }

@@ -26,6 +26,6 @@ public final class HttpErrorException extends FantasyException {
         }
         // Fallback text embeds the status code, for example 503 gives "Yahoo Fantasy had a problem
         // (HTTP 503). Try again in a moment."
-        return android.support.v4.media.session.m_2.i(httpCode, "Yahoo Fantasy had a problem (HTTP ", "). Try again in a moment.");
+        return "Yahoo Fantasy had a problem (HTTP " + httpCode + "). Try again in a moment.";
     }
 }

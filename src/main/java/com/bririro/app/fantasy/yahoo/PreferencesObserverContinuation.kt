@@ -1,6 +1,6 @@
 package com.bririro.app.fantasy.yahoo
 
-import data.PreferencesRepository
+import app.settings.PreferencesRepository
 
 internal suspend fun YahooFantasyViewModel.observePreferences(preferencesRepository: PreferencesRepository) {
     // Suspends for as long as qualitySettings keeps emitting.

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import repository.SportsRepository
-import sports.fetchLeagueStandings
+import com.bririro.domain.repository.SportsRepository
+import app.futures.fetchLeagueStandings
 
 /**
  * Yahoo fantasy surface model.

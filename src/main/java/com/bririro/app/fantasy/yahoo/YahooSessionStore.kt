@@ -1,7 +1,7 @@
 package com.bririro.app.fantasy.yahoo
 
-import C3.b0_2
-import Y3.b_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -29,9 +29,9 @@ class YahooSessionStore(private val context: Context) {
         runCatching {
             // If building the key or the encrypted file throws, the plain-prefs fallback below is
             // used instead.
-            val keyBuilder = b0_2(context)
-            keyBuilder.K()
-            b_2.a(context, FILE_NAME, keyBuilder.f())
+            val keyBuilder = MasterKey.Builder(context)
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            EncryptedSharedPreferences.create(context, FILE_NAME, keyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
         }
             .getOrElse {
                 Log.w(

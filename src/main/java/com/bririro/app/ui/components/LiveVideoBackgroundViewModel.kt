@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import app.livepreview.LivePreviewPlayer
-import repository.ChannelRepository
+import com.bririro.domain.repository.ChannelRepository
 
 @HiltViewModel
 class LiveVideoBackgroundViewModel @Inject constructor(val livePreviewSession: LivePreviewPlayer, val channelRepository: ChannelRepository) : ViewModel() {

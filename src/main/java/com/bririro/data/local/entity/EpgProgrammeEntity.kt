@@ -4,22 +4,20 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * One programme of an XMLTV guide, by its XMLTV channel id.
+ * One programme of an XMLTV guide source, keyed to the guide's channel by its XMLTV id.
  */
 @Entity(tableName = "epg_programmes")
 data class EpgProgrammeEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val epgSourceId: Long = 0L,
-    val providerId: Long = 0L,
-    val channelId: String,
-    val startTimeUtcMillis: Long,
-    val endTimeUtcMillis: Long,
+    val epgSourceId: Long,
+    val xmltvChannelId: String,
     val title: String,
-    val description: String? = null,
-    val category: String? = null,
-    val iconUrl: String? = null,
+    val subtitle: String? = null,
+    val description: String = "",
+    val startTime: Long,
+    val endTime: Long,
+    val lang: String? = null,
     val rating: String? = null,
-    val credits: String? = null,
-    val tags: String? = null,
-    val sourceProgrammeId: String? = null,
+    val imageUrl: String? = null,
+    val category: String? = null,
 )

@@ -1,8 +1,7 @@
 package com.bririro.data.remote.stalker
 
 import android.util.Log
-import app.data.dao.buildFiveStrings
-import app.sync.ImageLoaderBuilder
+import okhttp3.Request
 
 /**
  * Performs the streamed EPG request, retrying once against an alternate endpoint
@@ -19,19 +18,18 @@ internal suspend fun OkHttpStalkerApi.epgFetchCoroutine(
     onProgram: suspend (ChannelDto) -> Unit,
 ): Int {
     val action = query["action"]
-    val requestBuilder = ImageLoaderBuilder(1).apply {
-        url(buildRequestUrl(url, query))
+    val requestBuilder = Request.Builder().apply {
+        url(buildUrl(url, query))
         addHeader("User-Agent", profile.userAgent)
         addHeader("X-User-Agent", profile.xUserAgent)
         addHeader("Referer", referer)
         addHeader("Accept", "*/*")
         addHeader(
             "Cookie",
-            buildFiveStrings("mac=", profile.mac, "; stb_lang=", profile.stbLang, "; timezone=")
-                .append(profile.timezone).toString(),
+            "mac=${profile.mac}; stb_lang=${profile.stbLang}; timezone=${profile.timezone}",
         )
         addHeader("Authorization", "Bearer $token")
-        useGet()
+        get()
     }
 
     val request = requestBuilder.build()
@@ -41,14 +39,14 @@ internal suspend fun OkHttpStalkerApi.epgFetchCoroutine(
     } catch (error: Throwable) {
         // The original error is rethrown when no alternate endpoint exists or when the alternate
         // matches the original URL.
-        val retryUrl = alternateEndpoint(url) ?: throw error
+        val retryUrl = alternateUrl(url) ?: throw error
         if (retryUrl == url) throw error
         Log.w("OkHttpStalkerApi", "Retrying streamed Stalker EPG ${action.orEmpty()} via alternate endpoint $retryUrl after ${error.message}")
         // The retry copies the first request's headers and adds a second Referer header for the
         // retry URL.
         val retryRequest = request.newBuilder().apply {
-            url(buildRequestUrl(retryUrl, query))
-            addHeader("Referer", RefererHelper.refererFor(retryUrl))
+            url(buildUrl(retryUrl, query))
+            addHeader("Referer", RefererHelper.refererFor(retryUrl) ?: referer)
         }.build()
         // Programs already passed to onProgram before the failure may be delivered again by the
         // retry.

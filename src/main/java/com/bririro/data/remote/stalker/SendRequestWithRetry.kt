@@ -17,11 +17,11 @@ class SendRequestWithRetry<T>(
         val canRetry = !token.isNullOrBlank()
         val requestBuilder = Request.Builder()
             .url(api.buildUrl(url, query))
-            .header("User-Agent", profile.userAgent())
-            .header("X-User-Agent", profile.xUserAgent())
+            .header("User-Agent", profile.userAgent)
+            .header("X-User-Agent", profile.xUserAgent)
             .header("Referer", referer)
             .header("Accept", "*/*")
-            .header("Cookie", "mac=${profile.mac()}; stb_lang=${profile.language()}; timezone=${profile.timezone()}")
+            .header("Cookie", "mac=${profile.mac}; stb_lang=${profile.stbLang}; timezone=${profile.timezone}")
         token?.takeIf { it.isNotBlank() }?.let { requestBuilder.header("Authorization", "Bearer $it") }
         val request = requestBuilder.get().build()
         // A failure is retried once at most, only when a token is present and the alternate URL
@@ -34,7 +34,7 @@ class SendRequestWithRetry<T>(
             // the alternate host.
             val retryRequest = request.newBuilder()
                 .url(api.buildUrl(alternate, query))
-                .header("Referer", StalkerMacCategories.refererFor(alternate))
+                .header("Referer", RefererHelper.refererFor(alternate) ?: referer)
                 .build()
             // If the retry fails, its error is thrown instead of the first one.
             api.execute<T>(retryRequest, action)

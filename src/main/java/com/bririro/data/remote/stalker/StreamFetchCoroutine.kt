@@ -1,8 +1,7 @@
 package com.bririro.data.remote.stalker
 
 import android.util.Log
-import app.data.dao.buildFiveStrings
-import app.sync.ImageLoaderBuilder
+import okhttp3.Request
 
 /**
  * Performs the streamed request built from [buildRequestUrl], retrying once against
@@ -20,8 +19,8 @@ internal suspend fun OkHttpStalkerApi.streamFetchCoroutine(
     // A missing "action" key leaves this null; it is passed on as is and logged as an empty string
     // on retry.
     val action = query["action"]
-    val requestBuilder = ImageLoaderBuilder(1).apply {
-        url(buildRequestUrl(url, query))
+    val requestBuilder = Request.Builder().apply {
+        url(buildUrl(url, query))
         addHeader("User-Agent", profile.userAgent)
         addHeader("X-User-Agent", profile.xUserAgent)
         addHeader("Referer", referer)
@@ -30,11 +29,10 @@ internal suspend fun OkHttpStalkerApi.streamFetchCoroutine(
         // after the five joined parts.
         addHeader(
             "Cookie",
-            buildFiveStrings("mac=", profile.mac, "; stb_lang=", profile.stbLang, "; timezone=")
-                .append(profile.timezone).toString(),
+            "mac=${profile.mac}; stb_lang=${profile.stbLang}; timezone=${profile.timezone}",
         )
         addHeader("Authorization", "Bearer $token")
-        useGet()
+        get()
     }
 
     val request = requestBuilder.build()
@@ -43,7 +41,7 @@ internal suspend fun OkHttpStalkerApi.streamFetchCoroutine(
     } catch (error: Throwable) {
         // Without an alternate endpoint the original failure is rethrown unchanged, so callers see
         // the first error.
-        val retryUrl = alternateEndpoint(url) ?: throw error
+        val retryUrl = alternateUrl(url) ?: throw error
         // An alternate equal to the original URL would only repeat the same request, so the first
         // error is rethrown instead.
         if (retryUrl == url) throw error
@@ -51,8 +49,8 @@ internal suspend fun OkHttpStalkerApi.streamFetchCoroutine(
         // The retry copies the first request's headers and swaps the URL, and it adds a second
         // Referer header built for the retry URL.
         val retryRequest = request.newBuilder().apply {
-            url(buildRequestUrl(retryUrl, query))
-            addHeader("Referer", RefererHelper.refererFor(retryUrl))
+            url(buildUrl(retryUrl, query))
+            addHeader("Referer", RefererHelper.refererFor(retryUrl) ?: referer)
         }.build()
         // Items already delivered to onItem by the failed attempt are not undone, so the retry may
         // deliver them again.

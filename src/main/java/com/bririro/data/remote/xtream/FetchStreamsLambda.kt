@@ -27,12 +27,12 @@ internal class FetchStreamsLambda(
         return try {
             // Closing the response through use releases the connection on both success and
             // failure.
-            client.httpClientFor(profile).newCall(request).execute().use { parseStreams(it, descriptor) }
+            client.clientFor(profile).newCall(request).execute().use { parseStreams(it, descriptor) }
         } catch (cancellation: XtreamCancellationException) {
             throw cancellation
         } catch (exception: java.io.IOException) {
             throw XtreamIOException(
-                ProviderSyncAction.sanitize(exception.message ?: "Network request failed"),
+                XtreamUrlBuilder.sanitize(exception.message ?: "Network request failed"),
                 exception,
             )
         }
@@ -61,7 +61,7 @@ internal class FetchStreamsLambda(
         val limitedBody = response.body
             ?: throw XtreamRuntimeException(message = "Empty response body from ${descriptor.hint}")
         val contentType = response.header("Content-Type")
-        val declaredLimit = client.contentLengthLimit(descriptor)
+        val declaredLimit = client.responseLimit(descriptor)
         if (declaredLimit != null) {
             // The declared length is allowed 1 MiB of headroom. With a limit of 5 MiB, anything
             // above 6,291,456 bytes is rejected up front. An unknown length (-1) passes, and
@@ -70,9 +70,9 @@ internal class FetchStreamsLambda(
             val declared = limitedBody.contentLength()
             if (declared > headroom) {
                 throw XtreamResponseTooLargeException(
-                    actualBytes = declared,
-                    limitBytes = headroom,
-                    urlHint = descriptor.hint,
+                    observedBytes = declared,
+                    maxAllowedBytes = headroom,
+                    hint = descriptor.hint,
                 )
             }
         }
@@ -82,14 +82,14 @@ internal class FetchStreamsLambda(
         // holds at most 512 of them.
         val inputStream = PushbackInputStream(
             ByteBudgetInputStream(
-                source = limitedBody.byteStream(),
+                delegate = limitedBody.byteStream(),
                 descriptor = descriptor,
-                limitBytes = declaredLimit?.plus(1L * 1024 * 1024),
+                maxAllowedBytes = declaredLimit?.plus(1L * 1024 * 1024),
             ),
             512,
         )
         return inputStream.use { input ->
-            val peekBytes = client.readAll(input)
+            val peekBytes = client.readBody(input)
             // A body that yields no bytes is treated the same as a missing body.
             if (peekBytes.isEmpty()) {
                 throw XtreamRuntimeException(message = "Empty response body from ${descriptor.hint}")
@@ -97,14 +97,14 @@ internal class FetchStreamsLambda(
             val peek = String(peekBytes, charset)
             // Error payloads are detected on the peeked text first, so they are never parsed as a
             // stream list.
-            client.checkError(peek, contentType, descriptor)?.let { throw it }
+            client.envelopeError(peek, contentType, descriptor)?.let { throw it }
             input.unread(peekBytes)
             try {
-                client.jsonFor().decodeFromStream<List<XtreamStream>>(input)
+                client.json.decodeFromStream<List<XtreamStream>>(input)
             } catch (exception: SerializationException) {
                 // The preview comes from the peeked text, because the stream has already been
                 // partly consumed by the decoder.
-                val preview = client.previewOf(peek)
+                val preview = client.previewSuffix(peek)
                 throw XtreamRuntimeException(
                     cause = exception,
                     message = "Malformed JSON from ${descriptor.hint}" +

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import reminders.ReminderManager
-import repository.ChannelRepository
+import com.bririro.domain.repository.ChannelRepository
 
 @HiltViewModel
 class AutoTuneReminderViewModel @Inject constructor(private val reminderManager: ReminderManager, private val channelRepository: ChannelRepository) : ViewModel() {

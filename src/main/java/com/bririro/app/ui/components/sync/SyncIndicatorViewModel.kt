@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.sync.ChannelSyncService
-import sync.SyncState
+import com.bririro.domain.model.SyncState
 
 @HiltViewModel
 class SyncIndicatorViewModel @Inject constructor(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import recording.RecordingManager
+import app.recording.RecordingManager
 
 @HiltViewModel
 class DvrViewModel @Inject constructor(

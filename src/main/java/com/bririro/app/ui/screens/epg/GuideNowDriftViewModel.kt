@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import preferences.PreferencesRepository
+import app.settings.PreferencesRepository
 import repository.EpgRepository
 
 @HiltViewModel

@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import preferences.PreferencesRepository
-import repository.ChannelRepository
-import repository.FavoriteRepository
+import app.settings.PreferencesRepository
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.FavoriteRepository
 import repository.MovieRepository
 import repository.PlaybackHistoryRepository
-import repository.ProviderRepository
-import repository.SeriesRepository
+import com.bririro.domain.repository.ProviderRepository
+import app.library.browse.SeriesRepository
 import sources.FavoritesSource
 
 @HiltViewModel

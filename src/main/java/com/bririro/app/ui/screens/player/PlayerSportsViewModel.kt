@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.player.coroutines.PlayerSportsState
-import sports.SportsRepository
+import com.bririro.domain.repository.SportsRepository
 import teams.normalizeTeamText
 import teams.teamNameTokens
 

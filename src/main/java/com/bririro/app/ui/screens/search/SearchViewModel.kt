@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import manager.ChannelStateStore
 import manager.RecordingManager
-import repository.CategoryRepository
-import repository.FavoriteRepository
-import repository.ProviderRepository
+import com.bririro.domain.repository.CategoryRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.ProviderRepository
 import app.search.ChannelFilter
 import app.search.SearchUiState
 import app.sync.ContentStore

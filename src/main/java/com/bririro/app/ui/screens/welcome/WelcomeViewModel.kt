@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import providers.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 
 @HiltViewModel
 class WelcomeViewModel @Inject constructor(

@@ -25,10 +25,10 @@ import multiview.MultiViewTile
 import multiview.PlayingStage
 import playback.PlayerEngine
 import app.playback.PlayerState
-import repository.ChannelRepository
+import com.bririro.domain.repository.ChannelRepository
 import repository.EpgRepository
 import repository.PlaybackHistoryRepository
-import repository.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 import util.BundleUtils
 import java.util.Locale
 

@@ -1,0 +1,89 @@
+package app.compose.focus
+
+import android.view.SoundEffectConstants
+import android.view.View
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.tv.material3.Button
+import androidx.tv.material3.ButtonDefaults
+import androidx.tv.material3.ClickableSurfaceBorder
+import androidx.tv.material3.ClickableSurfaceColors
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.ClickableSurfaceScale
+import androidx.tv.material3.ClickableSurfaceShape
+import androidx.tv.material3.Surface
+
+/**
+ * The app's clickable surface: the TV surface, which takes D-pad focus and clicks with the
+ * centre key. Screens add [mouseClickable] for mouse and touch.
+ */
+@Composable
+fun TvClickableSurface(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: ClickableSurfaceShape = ClickableSurfaceDefaults.shape(),
+    colors: ClickableSurfaceColors = ClickableSurfaceDefaults.colors(),
+    border: ClickableSurfaceBorder = ClickableSurfaceDefaults.border(),
+    scale: ClickableSurfaceScale = ClickableSurfaceDefaults.scale(),
+    onLongClick: (() -> Unit)? = null,
+    content: @Composable BoxScope.() -> Unit
+) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier,
+        onLongClick = onLongClick,
+        enabled = enabled,
+        shape = shape,
+        colors = colors,
+        scale = scale,
+        border = border,
+        content = content
+    )
+}
+
+/** The app's button: the TV button, focused and clicked with the D-pad. */
+@Composable
+fun TvButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    scale: ClickableSurfaceScale = ButtonDefaults.scale(),
+    colors: ClickableSurfaceColors = ButtonDefaults.colors(),
+    border: ClickableSurfaceBorder = ButtonDefaults.border(),
+    content: @Composable RowScope.() -> Unit
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        scale = scale,
+        colors = colors,
+        border = border,
+        content = content
+    )
+}
+
+/**
+ * The platform's key-click sound for the app's own controls, played through the hosting view so
+ * it follows the system's "touch sounds" setting. [action] plays it.
+ */
+class TvInteractionSounds(private val view: View) {
+    @JvmField
+    val action: () -> Unit = { view.playSoundEffect(SoundEffectConstants.CLICK) }
+}
+
+/** Clickable rows hold the interaction sounds under these names too. */
+typealias FocusTarget = TvInteractionSounds
+
+typealias ChipStyle = TvInteractionSounds
+
+@Composable
+fun rememberTvInteractionSounds(): TvInteractionSounds {
+    val view = LocalView.current
+    return remember(view) { TvInteractionSounds(view) }
+}

@@ -1,0 +1,70 @@
+package app.data.query
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.bririro.data.local.entity.CategoryImportStageEntity
+import kotlinx.coroutines.flow.Flow
+import storage.sqlite.ContentTypeConverter
+
+/** Room implementation of [CatalogSyncDao]. */
+public class CatalogSyncDaoImpl(
+    __db: RoomDatabase,
+) : CatalogSyncDao {
+    private val __db: RoomDatabase = __db
+
+    private val __insertAdapter: EntityInsertAdapter<CategoryImportStageEntity> =
+        object : EntityInsertAdapter<CategoryImportStageEntity>() {
+            protected override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `category_import_stage` (`session_id`,`provider_id`,`category_id`,`name`,`parent_id`,`type`,`is_adult`,`sync_fingerprint`,`display_order`) VALUES (?,?,?,?,?,?,?,?,?)"
+
+            protected override fun bind(statement: SQLiteStatement, entity: CategoryImportStageEntity) {
+                statement.bindLong(1, entity.sessionId)
+                statement.bindLong(2, entity.providerId)
+                statement.bindLong(3, entity.categoryId)
+                statement.bindText(4, entity.name)
+                val _tmp5 = entity.parentId
+                if (_tmp5 == null) statement.bindNull(5) else statement.bindLong(5, _tmp5)
+                statement.bindText(6, ContentTypeConverter.contentTypeToString(entity.type)!!)
+                statement.bindLong(7, if (entity.isAdult) 1L else 0L)
+                statement.bindText(8, entity.syncFingerprint)
+                statement.bindLong(9, entity.displayOrder)
+            }
+        }
+
+    /** Reads every row of a `SELECT * FROM category_import_stage` statement. */
+    private fun readRows(_stmt: SQLiteStatement): List<CategoryImportStageEntity> {
+        val _c0 = getColumnIndexOrThrow(_stmt, "session_id")
+        val _c1 = getColumnIndexOrThrow(_stmt, "provider_id")
+        val _c2 = getColumnIndexOrThrow(_stmt, "category_id")
+        val _c3 = getColumnIndexOrThrow(_stmt, "name")
+        val _c4 = getColumnIndexOrThrow(_stmt, "parent_id")
+        val _c5 = getColumnIndexOrThrow(_stmt, "type")
+        val _c6 = getColumnIndexOrThrow(_stmt, "is_adult")
+        val _c7 = getColumnIndexOrThrow(_stmt, "sync_fingerprint")
+        val _c8 = getColumnIndexOrThrow(_stmt, "display_order")
+        val _result = ArrayList<CategoryImportStageEntity>()
+        while (_stmt.step()) {
+            _result.add(CategoryImportStageEntity(sessionId = _stmt.getLong(_c0), providerId = _stmt.getLong(_c1), categoryId = _stmt.getLong(_c2), name = _stmt.getText(_c3), parentId = if (_stmt.isNull(_c4)) null else _stmt.getLong(_c4), type = ContentTypeConverter.toContentType(_stmt.getText(_c5))!!, isAdult = _stmt.getLong(_c6).toInt() != 0, syncFingerprint = _stmt.getText(_c7), displayOrder = _stmt.getLong(_c8)))
+        }
+        return _result
+    }
+
+    override suspend fun insertCategoryStages(entities: List<CategoryImportStageEntity>) {
+        performSuspending(__db, false, true) { _connection -> __insertAdapter.insert(_connection, entities) }
+    }
+
+    override suspend fun clearCategoryStages(providerId: Long, sessionId: Long) {
+        val _sql = "DELETE FROM category_import_stage WHERE provider_id = ? AND session_id = ?"
+        performSuspending(__db, false, true) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, providerId)
+                _stmt.bindLong(2, sessionId)
+                _stmt.step()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.query
+
+import com.bririro.data.local.entity.CombinedM3uProfileEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Reads and writes the combined_m3u_profiles table. */
+interface CombinedM3uProfileDao {
+    suspend fun insert(entity: CombinedM3uProfileEntity): Long
+
+    fun observeAll(): Flow<List<CombinedM3uProfileEntity>>
+
+    suspend fun getById(id: Long): CombinedM3uProfileEntity?
+
+    suspend fun deleteById(id: Long)
+}

@@ -1,0 +1,29 @@
+package app.data.query
+
+import com.bririro.data.local.entity.MovieEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Reads and writes the movies table. */
+interface MovieDao {
+    suspend fun insert(entity: MovieEntity): Long
+
+    suspend fun insertAll(entities: List<MovieEntity>)
+
+    suspend fun getById(id: Long): MovieEntity?
+
+    suspend fun getByProvider(providerId: Long): List<MovieEntity>
+
+    fun observeByProvider(providerId: Long): Flow<List<MovieEntity>>
+
+    suspend fun deleteByProvider(providerId: Long)
+
+    suspend fun deleteById(id: Long)
+
+    suspend fun getByCategory(providerId: Long, categoryId: Long): List<MovieEntity>
+
+    fun countByCategory(providerId: Long, categoryId: Long): Flow<Int>
+
+    fun observeMovieCount(providerId: Long): Flow<Int>
+
+    suspend fun getByStreamId(providerId: Long, streamId: Long): MovieEntity?
+}

@@ -1,0 +1,208 @@
+package app.data.query
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import com.bririro.data.local.entity.RecordingRunEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Room implementation of [RecordingRunDao]. */
+public class RecordingRunDaoImpl(
+    __db: RoomDatabase,
+) : RecordingRunDao {
+    private val __db: RoomDatabase = __db
+
+    private val __insertAdapter: EntityInsertAdapter<RecordingRunEntity> =
+        object : EntityInsertAdapter<RecordingRunEntity>() {
+            protected override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `recording_runs` (`id`,`schedule_id`,`provider_id`,`channel_id`,`channel_name`,`stream_url`,`program_title`,`scheduled_start_ms`,`scheduled_end_ms`,`recurrence`,`recurring_rule_id`,`status`,`source_type`,`resolved_url`,`headers_json`,`user_agent`,`expiration_time`,`provider_label`,`output_uri`,`output_display_path`,`bytes_written`,`average_throughput_bps`,`retry_count`,`last_progress_at_ms`,`failure_category`,`failure_reason`,`terminal_at_ms`,`started_at_ms`,`ended_at_ms`,`schedule_enabled`,`priority`,`alarm_start_at_ms`,`alarm_stop_at_ms`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            protected override fun bind(statement: SQLiteStatement, entity: RecordingRunEntity) {
+                statement.bindText(1, entity.id)
+                statement.bindLong(2, entity.scheduleId)
+                statement.bindLong(3, entity.providerId)
+                statement.bindLong(4, entity.channelId)
+                statement.bindText(5, entity.channelName)
+                statement.bindText(6, entity.streamUrl)
+                val _tmp7 = entity.programTitle
+                if (_tmp7 == null) statement.bindNull(7) else statement.bindText(7, _tmp7)
+                statement.bindLong(8, entity.scheduledStartMs)
+                statement.bindLong(9, entity.scheduledEndMs)
+                statement.bindText(10, RecordingConverters.recurrenceToString(RecordingConverters(), entity.recurrence))
+                val _tmp11 = entity.recurringRuleId
+                if (_tmp11 == null) statement.bindNull(11) else statement.bindText(11, _tmp11)
+                statement.bindText(12, RecordingConverters.statusToString(entity.status))
+                statement.bindText(13, RecordingConverters.sourceTypeToString(RecordingConverters(), entity.sourceType))
+                val _tmp14 = entity.resolvedUrl
+                if (_tmp14 == null) statement.bindNull(14) else statement.bindText(14, _tmp14)
+                statement.bindText(15, entity.headersJson)
+                val _tmp16 = entity.userAgent
+                if (_tmp16 == null) statement.bindNull(16) else statement.bindText(16, _tmp16)
+                val _tmp17 = entity.expirationTime
+                if (_tmp17 == null) statement.bindNull(17) else statement.bindLong(17, _tmp17)
+                val _tmp18 = entity.providerLabel
+                if (_tmp18 == null) statement.bindNull(18) else statement.bindText(18, _tmp18)
+                val _tmp19 = entity.outputUri
+                if (_tmp19 == null) statement.bindNull(19) else statement.bindText(19, _tmp19)
+                val _tmp20 = entity.outputDisplayPath
+                if (_tmp20 == null) statement.bindNull(20) else statement.bindText(20, _tmp20)
+                statement.bindLong(21, entity.bytesWritten)
+                statement.bindLong(22, entity.averageThroughputBps)
+                statement.bindLong(23, entity.retryCount.toLong())
+                val _tmp24 = entity.lastProgressAtMs
+                if (_tmp24 == null) statement.bindNull(24) else statement.bindLong(24, _tmp24)
+                statement.bindText(25, RecordingConverters.failureCategoryToString(RecordingConverters(), entity.failureCategory))
+                val _tmp26 = entity.failureReason
+                if (_tmp26 == null) statement.bindNull(26) else statement.bindText(26, _tmp26)
+                val _tmp27 = entity.terminalAtMs
+                if (_tmp27 == null) statement.bindNull(27) else statement.bindLong(27, _tmp27)
+                val _tmp28 = entity.startedAtMs
+                if (_tmp28 == null) statement.bindNull(28) else statement.bindLong(28, _tmp28)
+                val _tmp29 = entity.endedAtMs
+                if (_tmp29 == null) statement.bindNull(29) else statement.bindLong(29, _tmp29)
+                statement.bindLong(30, if (entity.scheduleEnabled) 1L else 0L)
+                statement.bindLong(31, entity.priority.toLong())
+                val _tmp32 = entity.alarmStartAtMs
+                if (_tmp32 == null) statement.bindNull(32) else statement.bindLong(32, _tmp32)
+                val _tmp33 = entity.alarmStopAtMs
+                if (_tmp33 == null) statement.bindNull(33) else statement.bindLong(33, _tmp33)
+                statement.bindLong(34, entity.createdAt)
+                statement.bindLong(35, entity.updatedAt)
+            }
+        }
+
+    /** Reads every row of a `SELECT * FROM recording_runs` statement. */
+    private fun readRows(_stmt: SQLiteStatement): List<RecordingRunEntity> {
+        val _c0 = getColumnIndexOrThrow(_stmt, "id")
+        val _c1 = getColumnIndexOrThrow(_stmt, "schedule_id")
+        val _c2 = getColumnIndexOrThrow(_stmt, "provider_id")
+        val _c3 = getColumnIndexOrThrow(_stmt, "channel_id")
+        val _c4 = getColumnIndexOrThrow(_stmt, "channel_name")
+        val _c5 = getColumnIndexOrThrow(_stmt, "stream_url")
+        val _c6 = getColumnIndexOrThrow(_stmt, "program_title")
+        val _c7 = getColumnIndexOrThrow(_stmt, "scheduled_start_ms")
+        val _c8 = getColumnIndexOrThrow(_stmt, "scheduled_end_ms")
+        val _c9 = getColumnIndexOrThrow(_stmt, "recurrence")
+        val _c10 = getColumnIndexOrThrow(_stmt, "recurring_rule_id")
+        val _c11 = getColumnIndexOrThrow(_stmt, "status")
+        val _c12 = getColumnIndexOrThrow(_stmt, "source_type")
+        val _c13 = getColumnIndexOrThrow(_stmt, "resolved_url")
+        val _c14 = getColumnIndexOrThrow(_stmt, "headers_json")
+        val _c15 = getColumnIndexOrThrow(_stmt, "user_agent")
+        val _c16 = getColumnIndexOrThrow(_stmt, "expiration_time")
+        val _c17 = getColumnIndexOrThrow(_stmt, "provider_label")
+        val _c18 = getColumnIndexOrThrow(_stmt, "output_uri")
+        val _c19 = getColumnIndexOrThrow(_stmt, "output_display_path")
+        val _c20 = getColumnIndexOrThrow(_stmt, "bytes_written")
+        val _c21 = getColumnIndexOrThrow(_stmt, "average_throughput_bps")
+        val _c22 = getColumnIndexOrThrow(_stmt, "retry_count")
+        val _c23 = getColumnIndexOrThrow(_stmt, "last_progress_at_ms")
+        val _c24 = getColumnIndexOrThrow(_stmt, "failure_category")
+        val _c25 = getColumnIndexOrThrow(_stmt, "failure_reason")
+        val _c26 = getColumnIndexOrThrow(_stmt, "terminal_at_ms")
+        val _c27 = getColumnIndexOrThrow(_stmt, "started_at_ms")
+        val _c28 = getColumnIndexOrThrow(_stmt, "ended_at_ms")
+        val _c29 = getColumnIndexOrThrow(_stmt, "schedule_enabled")
+        val _c30 = getColumnIndexOrThrow(_stmt, "priority")
+        val _c31 = getColumnIndexOrThrow(_stmt, "alarm_start_at_ms")
+        val _c32 = getColumnIndexOrThrow(_stmt, "alarm_stop_at_ms")
+        val _c33 = getColumnIndexOrThrow(_stmt, "created_at")
+        val _c34 = getColumnIndexOrThrow(_stmt, "updated_at")
+        val _result = ArrayList<RecordingRunEntity>()
+        while (_stmt.step()) {
+            _result.add(RecordingRunEntity(id = _stmt.getText(_c0), scheduleId = _stmt.getLong(_c1), providerId = _stmt.getLong(_c2), channelId = _stmt.getLong(_c3), channelName = _stmt.getText(_c4), streamUrl = _stmt.getText(_c5), programTitle = if (_stmt.isNull(_c6)) null else _stmt.getText(_c6), scheduledStartMs = _stmt.getLong(_c7), scheduledEndMs = _stmt.getLong(_c8), recurrence = RecordingConverters.toRecurrence(_stmt.getText(_c9)), recurringRuleId = if (_stmt.isNull(_c10)) null else _stmt.getText(_c10), status = RecordingConverters.toStatus(_stmt.getText(_c11)), sourceType = RecordingConverters.toSourceType(_stmt.getText(_c12)), resolvedUrl = if (_stmt.isNull(_c13)) null else _stmt.getText(_c13), headersJson = _stmt.getText(_c14), userAgent = if (_stmt.isNull(_c15)) null else _stmt.getText(_c15), expirationTime = if (_stmt.isNull(_c16)) null else _stmt.getLong(_c16), providerLabel = if (_stmt.isNull(_c17)) null else _stmt.getText(_c17), outputUri = if (_stmt.isNull(_c18)) null else _stmt.getText(_c18), outputDisplayPath = if (_stmt.isNull(_c19)) null else _stmt.getText(_c19), bytesWritten = _stmt.getLong(_c20), averageThroughputBps = _stmt.getLong(_c21), retryCount = _stmt.getLong(_c22).toInt(), lastProgressAtMs = if (_stmt.isNull(_c23)) null else _stmt.getLong(_c23), failureCategory = RecordingConverters.toFailureCategory(_stmt.getText(_c24)), failureReason = if (_stmt.isNull(_c25)) null else _stmt.getText(_c25), terminalAtMs = if (_stmt.isNull(_c26)) null else _stmt.getLong(_c26), startedAtMs = if (_stmt.isNull(_c27)) null else _stmt.getLong(_c27), endedAtMs = if (_stmt.isNull(_c28)) null else _stmt.getLong(_c28), scheduleEnabled = _stmt.getLong(_c29).toInt() != 0, priority = _stmt.getLong(_c30).toInt(), alarmStartAtMs = if (_stmt.isNull(_c31)) null else _stmt.getLong(_c31), alarmStopAtMs = if (_stmt.isNull(_c32)) null else _stmt.getLong(_c32), createdAt = _stmt.getLong(_c33), updatedAt = _stmt.getLong(_c34)))
+        }
+        return _result
+    }
+
+    override suspend fun insert(entity: RecordingRunEntity): Long =
+        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity) }
+
+    override suspend fun update(entity: RecordingRunEntity): Long =
+        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity) }
+
+    override suspend fun getById(id: String): RecordingRunEntity? {
+        val _sql = "SELECT * FROM recording_runs WHERE id = ?"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindText(1, id)
+                readRows(_stmt).firstOrNull()
+            }
+        }
+    }
+
+    override suspend fun findById(id: String): RecordingRunEntity? {
+        val _sql = "SELECT * FROM recording_runs WHERE id = ?"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindText(1, id)
+                readRows(_stmt).firstOrNull()
+            }
+        }
+    }
+
+    override suspend fun deleteById(id: String) {
+        val _sql = "DELETE FROM recording_runs WHERE id = ?"
+        performSuspending(__db, false, true) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindText(1, id)
+                _stmt.step()
+            }
+        }
+    }
+
+    override suspend fun getAll(): List<RecordingRunEntity> {
+        val _sql = "SELECT * FROM recording_runs ORDER BY scheduled_start_ms ASC"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt -> readRows(_stmt) }
+        }
+    }
+
+    override suspend fun getRuns(): List<RecordingRunEntity> {
+        val _sql = "SELECT * FROM recording_runs ORDER BY scheduled_start_ms ASC"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt -> readRows(_stmt) }
+        }
+    }
+
+    override fun observeAll(): Flow<List<RecordingRunEntity>> {
+        val _sql = "SELECT * FROM recording_runs ORDER BY scheduled_start_ms ASC"
+        return createFlow(__db, false, arrayOf("recording_runs")) { _connection ->
+            _connection.prepare(_sql).use { _stmt -> readRows(_stmt) }
+        }
+    }
+
+    override suspend fun getByStatus(status: String): List<RecordingRunEntity> {
+        val _sql = "SELECT * FROM recording_runs WHERE status = ? ORDER BY scheduled_start_ms ASC"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindText(1, status)
+                readRows(_stmt)
+            }
+        }
+    }
+
+    override suspend fun getByRecurringRuleId(recurringRuleId: String): List<RecordingRunEntity> {
+        val _sql = "SELECT * FROM recording_runs WHERE recurring_rule_id = ?"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindText(1, recurringRuleId)
+                readRows(_stmt)
+            }
+        }
+    }
+
+    override suspend fun findOverlapping(startMs: Long, endMs: Long): List<RecordingRunEntity> {
+        val _sql = "SELECT * FROM recording_runs WHERE scheduled_start_ms < ? AND scheduled_end_ms > ? ORDER BY scheduled_start_ms ASC"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, startMs)
+                _stmt.bindLong(2, endMs)
+                readRows(_stmt)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.data.query
+
+import com.bririro.data.local.entity.RecordingStorageEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Reads and writes the recording_storage table. */
+interface RecordingStorageDao {
+    suspend fun insert(entity: RecordingStorageEntity): Long
+
+    suspend fun get(): RecordingStorageEntity?
+
+    fun observe(): Flow<List<RecordingStorageEntity>>
+}

@@ -1,0 +1,25 @@
+package app.data.query
+
+import com.bririro.data.local.entity.SeriesEntity
+import kotlinx.coroutines.flow.Flow
+
+/** Reads and writes the series table. */
+interface SeriesDao {
+    suspend fun insert(entity: SeriesEntity): Long
+
+    suspend fun insertAll(entities: List<SeriesEntity>)
+
+    suspend fun getById(id: Long): SeriesEntity?
+
+    suspend fun getByProvider(providerId: Long): List<SeriesEntity>
+
+    fun observeByProvider(providerId: Long): Flow<List<SeriesEntity>>
+
+    suspend fun deleteByProvider(providerId: Long)
+
+    suspend fun deleteById(id: Long)
+
+    suspend fun getByCategory(providerId: Long, categoryId: Long): List<SeriesEntity>
+
+    suspend fun getBySeriesId(providerId: Long, seriesId: Long): SeriesEntity?
+}

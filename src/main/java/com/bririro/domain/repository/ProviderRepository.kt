@@ -1,0 +1,56 @@
+package com.bririro.domain.repository
+
+import com.bririro.domain.model.ConnectionUsage
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.SyncMetadata
+import kotlinx.coroutines.flow.Flow
+
+/** The configured providers and which one is active. */
+interface ProviderRepository {
+    fun getProviders(): Flow<List<Provider>>
+
+    fun observeProviders(): Flow<List<Provider>> = getProviders()
+
+    fun getActiveProvider(): Flow<Provider?>
+
+    fun observeActiveProvider(): Flow<Provider?> = getActiveProvider()
+
+    fun activeProviderFlow(): Flow<Provider?> = getActiveProvider()
+
+    fun observeProvider(providerId: Long): Flow<Provider?>
+
+    suspend fun getProvider(providerId: Long): Provider?
+
+    suspend fun getProviderById(providerId: Long): Provider? = getProvider(providerId)
+
+    suspend fun getActiveProviderId(): Long?
+
+    suspend fun setActiveProvider(providerId: Long)
+
+    suspend fun updateProvider(provider: Provider): Result<Unit>
+
+    suspend fun update(provider: Provider): Result<Unit> = updateProvider(provider)
+
+    /** Checks the credentials against the server, then saves the provider (a new one unless [existingProviderId]). */
+    suspend fun validateAndUpdateProvider(
+        serverUrl: String,
+        username: String,
+        password: String,
+        providerName: String,
+        xtreamFastSyncEnabled: Boolean,
+        epgSyncMode: ProviderEpgSyncMode,
+        stalkerMacAddress: String?,
+        existingProviderId: Long?,
+    ): Result<Provider>
+
+    suspend fun recordSync(providerId: Long, syncedAt: Long)
+
+    suspend fun getSyncMetadata(providerId: Long): SyncMetadata?
+
+    suspend fun connectionUsage(providerId: Long): ConnectionUsage
+
+    /** Catch-up stream URLs of a channel for a past window given in epoch seconds. */
+    suspend fun getCatchUpUrl(providerId: Long, channelId: Long, startSeconds: Long, endSeconds: Long): List<String>
+}
