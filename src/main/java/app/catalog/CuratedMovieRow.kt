@@ -1,5 +1,7 @@
 package app.catalog
 
+import com.bririro.domain.model.Movie
+
 /**
  * One curated movie row, keyed by slug.
  */

@@ -1,5 +1,7 @@
 package app.catalog
 
+import com.bririro.domain.model.Series
+
 /**
  * One curated series row, keyed by slug.
  */

@@ -1,5 +1,7 @@
 package app.catalog
 
+import com.bririro.domain.model.Movie
+
 /**
  * Linked maps keep category order for display alongside categoryNames.
  */

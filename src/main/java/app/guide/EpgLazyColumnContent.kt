@@ -1,6 +1,6 @@
 package app.guide
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 import androidx.compose.ui.focus.FocusRequester
 
@@ -22,6 +22,6 @@ class EpgLazyColumnContent(
      * index.
      */
     override fun invoke(p1: LazyListScope) {
-        p1.items(items.size, ItemKeyLambda(LambdaDispatcher(20), 21, items), ListItemLambda(15, items), ComposableLambdaImpl(LiveTvBuilder(items, startTimeMillis, pageSize, items, layoutSpec, itemContent, headerContent), true, 2039820996))
+        p1.items(items.size, ItemKeyLambda(LambdaDispatcher(20), 21, items), ListItemLambda(15, items), composableLambdaInstance(2039820996, true, LiveTvBuilder(items, startTimeMillis, pageSize, items, layoutSpec, itemContent, headerContent)))
     }
 }

@@ -5,25 +5,25 @@ class ButtonTextComposable(val showAll: Boolean) : Function3<androidx.compose.fo
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         // Content is drawn only when the composer reports it must run; otherwise the group is
         // skipped, which is why b0 is reached only on that path.
-        if (composerImpl.Y(changed and 1, (changed and 0x11) != 16)) {
+        if (((changed and 0x11) != 16 || !composerImpl.skipping)) {
             val str: String = if (showAll) {
                 // Each text branch opens and closes its own group with a distinct key, so
                 // switching showAll between show-all and close stays correctly matched across
                 // recompositions.
-                composerImpl.j0(997226856)
+                composerImpl.startReplaceGroup(997226856)
                 val text = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_show_all, composerImpl, 0)
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 text
             } else {
-                composerImpl.j0(997229765)
+                composerImpl.startReplaceGroup(997229765)
                 val text = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_close, composerImpl, 0)
-                composerImpl.s(false)
+                composerImpl.endReplaceGroup()
                 text
             }
             app.ui.compose2.C0_2.Text__4IGK_g(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     0, 0, 131070)
             return
         }
-        composerImpl.b0()
+        composerImpl.skipToGroupEnd()
     }
 }

@@ -47,31 +47,31 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
         boolean enabled = (dirty & 0x93) != 146;
         int skipFlag = dirty & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(skipFlag, enabled)) {
+        if ((enabled || !composerImpl.getSkipping())) {
             Category category = (Category) this.categories.get(index);
-            composerImpl.j0(878771820);
+            composerImpl.startReplaceGroup(878771820);
             Long categoryId = category.getId();
             boolean contains = selectedIds.contains(categoryId);
             // The highlight flag is remembered once per slot and starts as false; it is never
             // rebuilt when inputs change, so focus state survives a selection change.
-            Object checked = composerImpl.V();
+            Object checked = composerImpl.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (checked == empty) {
                 checked = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-                composerImpl.u0(checked);
+                composerImpl.updateRememberedValue(checked);
             }
             androidx.compose.runtime.MutableState highlighted = (androidx.compose.runtime.MutableState) checked;
-            boolean containsChanged = composerImpl.i(contains);
+            boolean containsChanged = composerImpl.changed(contains);
             kotlin.jvm.functions.Function1 onSelect = this.onSelect;
-            boolean changedAny = containsChanged | composerImpl.h(onSelect) | composerImpl.j(category);
+            boolean changedAny = containsChanged | composerImpl.changed(onSelect) | composerImpl.changedInstance(category);
             kotlin.jvm.functions.Function1 onDetail = this.onDetail;
-            boolean changedAll = changedAny | composerImpl.h(onDetail);
-            Object rememberedAction = composerImpl.V();
+            boolean changedAll = changedAny | composerImpl.changed(onDetail);
+            Object rememberedAction = composerImpl.rememberedValue();
             // The action is rebuilt only when contains, either callback or the category changes,
             // keeping one instance across recompositions otherwise.
             if (changedAll || rememberedAction == empty) {
                 rememberedAction = new app.ui.movies.ChoiceCallbackAction(contains, onSelect, category, onDetail, 2);
-                composerImpl.u0(rememberedAction);
+                composerImpl.updateRememberedValue(rememberedAction);
             }
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedAction;
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
@@ -81,17 +81,17 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             // Folds the 64-bit key hash into an int by XOR of its halves, so e.g. 0x1_00000002
             // becomes 3.
             int hash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap compositionContext = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
             Y0.h_2.j.getClass();
             kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            composerImpl.n0();
+            composerImpl.startReusableNode();
             // S is true while inserting new nodes, in which case the row node is created;
             // otherwise the existing node is reused.
-            if (composerImpl.S) {
-                composerImpl.m(constructor);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             k0.t_2.m(composerImpl, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -111,19 +111,19 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             long borderColor = ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f;
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.a;
             androidx.compose.ui.Modifier border = z.y_2.d(companion, borderColor, shape);
-            Object clickAction = composerImpl.V();
+            Object clickAction = composerImpl.rememberedValue();
             if (clickAction == empty) {
                 clickAction = new StateUpdateHandler(highlighted, 0);
-                composerImpl.u0(clickAction);
+                composerImpl.updateRememberedValue(clickAction);
             }
             g4.l.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(z.y_2.g(D0.d_2.u(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, g4.f_2.a.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
             // These two close calls pair with the row node and the j0 group opened above and must
             // stay in this order.
-            composerImpl.s(true);
-            composerImpl.s(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     // Unboxes the generic arguments and forwards them to invoke.

@@ -59,43 +59,43 @@ public final class SearchFilterContent implements kotlin.jvm.functions.Function4
         // A masked value of 146 means nothing changed and skipping is allowed.
         boolean z6 = (i10 & 147) != 146;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.Y(i10 & 1, z6)) {
+        if ((z6 || !composerImpl.getSkipping())) {
             List list = (List) this.items.get(iIntValue);
-            composerImpl.j0(129279688);
+            composerImpl.startReplaceGroup(129279688);
             // These state reads happen inside the restartable group, so a change to either set
             // recomposes this item.
             Set set = (Set) this.favorites.getValue();
             Set set2 = (Set) this.hidden.getValue();
             State state = this.localProvider;
-            boolean zI = composerImpl.h(state);
-            Object rV = composerImpl.V();
+            boolean zI = composerImpl.changed(state);
+            Object rV = composerImpl.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The mapper is rebuilt only on a provider change or on first composition.
             if (zI || rV == empty) {
                 rV = new CategoryProtectionMapper(state, 2);
-                composerImpl.u0(rV);
+                composerImpl.updateRememberedValue(rV);
             }
             Function1 function12 = (Function1) rV;
             Function1 function1 = this.onSelect;
-            boolean zI2 = composerImpl.h(function1);
-            Object rV2 = composerImpl.V();
+            boolean zI2 = composerImpl.changed(function1);
+            Object rV2 = composerImpl.rememberedValue();
             if (zI2 || rV2 == empty) {
                 rV2 = new SelectionHandler(function1, this.selectedId, this.expanded, 2);
-                composerImpl.u0(rV2);
+                composerImpl.updateRememberedValue(rV2);
             }
             Function2 function2 = (Function2) rV2;
             // The updater is remembered only on first composition and never replaced afterwards.
-            Object objV = composerImpl.V();
+            Object objV = composerImpl.rememberedValue();
             if (objV == empty) {
                 SelectionStateUpdater selectionStateUpdater = new SelectionStateUpdater(this.visible, this.loading, this.error, this.query, this.filter, 2);
-                composerImpl.u0(selectionStateUpdater);
+                composerImpl.updateRememberedValue(selectionStateUpdater);
                 objV = selectionStateUpdater;
             }
             SearchScreenKt.SearchFilterList(list, set, set2, function12, function2, (Function1) objV, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

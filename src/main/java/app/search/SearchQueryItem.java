@@ -83,7 +83,7 @@ public final class SearchQueryItem implements Function4 {
             // The raw item is the visible label; the localized description goes only into
             // semantics.
             SearchScreenKt.SearchFilterChip(item, isSelected, onClick, new AppendedSemanticsElement(false, semantics), composerImpl);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.skipToGroupEnd();

@@ -56,41 +56,41 @@ public final class SearchResultsContent implements kotlin.jvm.functions.Function
         // body may be skipped.
         boolean z6 = (i10 & 147) != 146;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.Y(i10 & 1, z6)) {
+        if ((z6 || !composerImpl.getSkipping())) {
             List list = (List) this.items.get(iIntValue);
-            composerImpl.j0(1515592268);
+            composerImpl.startReplaceGroup(1515592268);
             State state = this.localProvider;
-            boolean zI = composerImpl.h(state);
-            Object rV = composerImpl.V();
+            boolean zI = composerImpl.changed(state);
+            Object rV = composerImpl.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The mapper is rebuilt when the provider state changes or nothing has been remembered
             // yet; otherwise the cached instance is reused across recompositions.
             if (zI || rV == empty) {
                 rV = new CategoryProtectionMapper(state, 1);
-                composerImpl.u0(rV);
+                composerImpl.updateRememberedValue(rV);
             }
             Function1 function12 = (Function1) rV;
             Function1 function1 = this.onSelect;
-            boolean zI2 = composerImpl.h(function1);
-            Object rV2 = composerImpl.V();
+            boolean zI2 = composerImpl.changed(function1);
+            Object rV2 = composerImpl.rememberedValue();
             if (zI2 || rV2 == empty) {
                 rV2 = new SelectionHandler(function1, this.selectedId, this.expanded, 1);
-                composerImpl.u0(rV2);
+                composerImpl.updateRememberedValue(rV2);
             }
             Function2 function2 = (Function2) rV2;
             // This updater is remembered once and never rebuilt, so it keeps the MutableState
             // objects from the first composition.
-            Object objV = composerImpl.V();
+            Object objV = composerImpl.rememberedValue();
             if (objV == empty) {
                 SelectionStateUpdater selectionStateUpdater = new SelectionStateUpdater(this.visible, this.loading, this.error, this.query, this.filter, 1);
-                composerImpl.u0(selectionStateUpdater);
+                composerImpl.updateRememberedValue(selectionStateUpdater);
                 objV = selectionStateUpdater;
             }
             SearchScreenKt.SearchResultsList(list, function12, function2, (Function1) objV, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

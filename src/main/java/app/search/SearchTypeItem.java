@@ -85,7 +85,7 @@ public final class SearchTypeItem implements Function4 {
             SearchScreenKt.SearchFilterChip(label, isSelected, onClick, new AppendedSemanticsElement(false, semantics), composerImpl);
             // Closes the replace group opened above; an early return between the two would leave
             // the composer's groups unbalanced.
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.skipToGroupEnd();

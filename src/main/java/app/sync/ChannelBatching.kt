@@ -1,5 +1,6 @@
 package app.sync
 
+import com.bririro.domain.model.SyncState
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Provider
 import kotlin.jvm.internal.Ref

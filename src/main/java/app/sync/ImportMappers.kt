@@ -74,9 +74,9 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
                 val context = scope.currentValueOf(androidx.compose.ui.platform.LocalContext) as Context
                 // Non-TV devices get a different value than leanback devices
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
-                    D.d_2.c
+                    androidx.compose.foundation.gestures.BringIntoViewSpec.Companion.DefaultBringIntoViewSpec
                 } else {
-                    D.f_2.b
+                    androidx.compose.foundation.gestures.PivotBringIntoViewSpec
                 }
             }
             27 -> true

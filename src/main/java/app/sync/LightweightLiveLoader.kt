@@ -1,5 +1,6 @@
 package app.sync
 
+import com.bririro.domain.model.ContentType
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder

@@ -1,5 +1,7 @@
 package app.sync
 
+import com.bririro.domain.model.Category
+
 /**
  * Live runs before movies; each section deactivates only rows whose generation differs from the
  * one passed in.

@@ -1,5 +1,7 @@
 package app.sync
 
+import com.bririro.domain.model.Category
+
 /**
  * Result of a sync strategy execution.
  */

@@ -1,5 +1,6 @@
 package app.sync
 
+import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 
 class ProviderSync(

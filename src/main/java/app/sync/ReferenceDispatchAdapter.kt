@@ -49,16 +49,16 @@ class ReferenceDispatchAdapter(
         if (p0 != null) throw ClassCastException()
         val size = (p1 as androidx.compose.ui.geometry.Size).a
         val draw = p2 as Function1<*, *>
-        val view: View = receiver as Z0.u_2
+        val view: View = receiver as androidx.compose.ui.platform.AndroidComposeView
         val displayMetrics = view.getContext().getResources().getDisplayMetrics()
         val density = displayMetrics.density
         // Density and font scale are both read so sizes scale with the user's text setting as well
         // as the screen.
         val fontScale = view.getContext().getResources().getConfiguration().fontScale
-        val unitDensity = v1.f_2(density, fontScale)
-        val callback = B0.c_2(unitDensity, size, draw as Function1<Any?, Unit>)
+        val unitDensity = androidx.compose.ui.unit.DensityImpl(density, fontScale)
+        val callback = androidx.compose.ui.draganddrop.ComposeDragShadowBuilder(unitDensity, size, draw as Function1<Any?, Unit>)
         // Below API 24 this path always throws instead of drawing.
         if (Build.VERSION.SDK_INT < 24) throw NullPointerException()
-        return Z0.D_2.a.a(view, null, callback)
+        return androidx.compose.ui.platform.AndroidComposeViewStartDragAndDropN.INSTANCE.startDragAndDrop(view, null, callback)
     }
 }

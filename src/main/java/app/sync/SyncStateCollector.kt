@@ -154,7 +154,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
             }
             2 -> {
                 val interaction = value as Interaction
-                val interactions = target as u.E_2
+                val interactions = target as androidx.collection.MutableObjectList
                 // Each Exit, Unfocus, Release or Cancel removes the interaction that started it,
                 // so the list holds only the interactions still active. The flags are then rebuilt
                 // from that list.
@@ -245,10 +245,10 @@ class MergedFlowCollector : FlowCollector<Any?> {
             }
             10 -> {
                 val interaction = value as Interaction
-                val node = target as g0.m_2
+                val node = target as androidx.compose.material.ripple.RippleIndicationInstance
                 when (interaction) {
                     is PressInteraction.Press -> {
-                        val rippleNode = node as g0.a_2
+                        val rippleNode = node as androidx.compose.material.ripple.AndroidRippleIndicationInstance
                         var container = rippleNode.u
                         // The container is created lazily on the first press and then reused.
                         if (container == null) {
@@ -262,19 +262,19 @@ class MergedFlowCollector : FlowCollector<Any?> {
                             rippleNode.x,
                             rippleNode.y,
                             (rippleNode.r.value as androidx.compose.ui.graphics.Color).a,
-                            (rippleNode.s.value as g0.g_2).d,
+                            (rippleNode.s.value as androidx.compose.material.ripple.RippleAlpha).d,
                             rippleNode.z
                         )
                         rippleNode.v.value = hostView
                     }
-                    is PressInteraction.Release -> ((node as g0.a_2).v.value as g0.k_2?)?.d()
-                    is PressInteraction.Cancel -> ((node as g0.a_2).v.value as g0.k_2?)?.d()
+                    is PressInteraction.Release -> ((node as androidx.compose.material.ripple.AndroidRippleIndicationInstance).v.value as androidx.compose.material.ripple.RippleHostView?)?.d()
+                    is PressInteraction.Cancel -> ((node as androidx.compose.material.ripple.AndroidRippleIndicationInstance).v.value as androidx.compose.material.ripple.RippleHostView?)?.d()
                     else -> node.o.h(interaction, owner as CoroutineScope)
                 }
             }
             11 -> {
                 val interaction = value as Interaction
-                val node = target as g0.b_2
+                val node = target as androidx.compose.material.ripple.RippleNode
                 if (interaction is PressInteraction) {
                     // Press interactions go to the node directly or into its queue, depending on
                     // the node's state. All other interactions go to a state layer that is created
@@ -287,7 +287,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
                 } else {
                     var stateLayer = node.G
                     if (stateLayer == null) {
-                        stateLayer = G8.g_2(node.C, node.F)
+                        stateLayer = androidx.compose.material.ripple.StateLayer(node.C, node.F)
                         Y0.l.k(node)
                         node.G = stateLayer
                     }

@@ -30,7 +30,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppCorners
 import app.ui.theme.AppGaps
 import app.ui.theme.AppStrokes
-import com.bririro.app.ui.theme.dialogTitleStyle
+import app.ui.theme.dialogTitleStyle
 import app.ui.theme.focusBorder
 import app.security.SignatureVerifier
 import app.compose.focus.TvClickableSurface

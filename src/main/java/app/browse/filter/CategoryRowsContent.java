@@ -65,131 +65,131 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Runs the body unless both the scope and the index are known to be unchanged
-        if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
+        if (((i3 & 147) != 146 || !composerImpl.getSkipping())) {
             // The index comes from the lazy list, so categories must hold at least i + 1 entries.
             Status2 status2 = (Status2) this.categories.get(i);
             // Each j0 call here must be matched by exactly one s(false) before the branch ends, or
             // the groups of the composition get out of step.
-            composerImpl.j0(-64348199);
+            composerImpl.startReplaceGroup(-64348199);
             int ordinal = status2.ordinal();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             switch (ordinal) {
                 case 0: {
-                    composerImpl.j0(-1664644203);
+                    composerImpl.startReplaceGroup(-1664644203);
                     String stringResource = StringResources.stringResource(2131755189, composerImpl, 0);
                     String stringResource2 = StringResources.stringResource(2131755190, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).liveShortcuts;
-                    boolean changed = composerImpl.h(this.onSeeAllMovies);
-                    Object rememberedValue = composerImpl.V();
+                    boolean changed = composerImpl.changed(this.onSeeAllMovies);
+                    Object rememberedValue = composerImpl.rememberedValue();
                     // Builds a new callback only when onSeeAllMovies has changed or nothing is
                     // stored yet; otherwise the stored one is reused, which keeps recomposition
                     // from seeing a new object each time.
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new DashboardEventMapper(0, this.onSeeAllMovies);
-                        composerImpl.u0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     ChannelComponents.LiveShortcutsSection(stringResource, stringResource2, list, (Function1) rememberedValue, composerImpl);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 }
                 case 1: {
-                    composerImpl.j0(-1664624276);
+                    composerImpl.startReplaceGroup(-1664624276);
                     String stringResource = StringResources.stringResource(2131755185, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).favoriteChannels;
-                    boolean changed = composerImpl.h(this.onSeeAllMovies);
+                    boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;
-                    Object rememberedValue = composerImpl.V();
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changed || rememberedValue == empty) {
                         // The number given to NavigationAction differs in every section, because
                         // it selects the destination the callback opens.
                         rememberedValue = new NavigationAction(1, function1);
-                        composerImpl.u0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
                     Function2 function2 = this.onMovieClick;
                     // The non-short-circuit | makes sure both h calls run, so the composer records
                     // both values even when the first one reports a change.
-                    boolean changed2 = composerImpl.h(function2) | composerImpl.h(this.state);
+                    boolean changed2 = composerImpl.changed(function2) | composerImpl.changed(this.state);
                     androidx.compose.runtime.State state = this.state;
-                    Object rememberedValue2 = composerImpl.V();
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
                         rememberedValue2 = new ChannelSelectLambda(function2, 8, state);
-                        composerImpl.u0(rememberedValue2);
+                        composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     ChannelComponents.ChannelSection(stringResource, list, function0, (Function1) rememberedValue2, composerImpl);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 }
                 case 2: {
-                    composerImpl.j0(-63191032);
+                    composerImpl.startReplaceGroup(-63191032);
                     String stringResource = StringResources.stringResource(2131755205, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).recentChannels;
-                    boolean changed = composerImpl.h(this.onSeeAllMovies);
+                    boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;
-                    Object rememberedValue = composerImpl.V();
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new NavigationAction(2, function1);
-                        composerImpl.u0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    Object rememberedValue2 = composerImpl.V();
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     // The key selector is a fixed value, so it is stored once and never rebuilt.
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = DashboardKeySelector.channelId;
-                        composerImpl.u0(rememberedValue2);
+                        composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     // The two trailing integers are bit flags for the composer and must stay in
                     // step with the parameters passed to CategoryRow.
                     CategoryRowKt.CategoryRow(stringResource, list, null, function0, (Function1) rememberedValue2, null, ComposableLambdas.rememberComposableLambda(-738664276, true, new ChannelCardContent(this.onSeeAllSeries, this.state, this.seriesState, this.moviesState), composerImpl, 54), composerImpl, 1597440, 36);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 }
                 case 3: {
-                    composerImpl.j0(-1664580699);
+                    composerImpl.startReplaceGroup(-1664580699);
                     PlaybackHistoryUi.ContinueWatchingRow(((DashboardUiState) this.state.getValue()).continueWatching, this.onContinueWatching, null, composerImpl, 0, 4);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 }
                 case 4: {
-                    composerImpl.j0(-62164901);
+                    composerImpl.startReplaceGroup(-62164901);
                     String stringResource = StringResources.stringResource(2131755206, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).recentMovies;
-                    boolean changed = composerImpl.h(this.onSeeAllMovies);
+                    boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;
-                    Object rememberedValue = composerImpl.V();
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new NavigationAction(3, function1);
-                        composerImpl.u0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    Object rememberedValue2 = composerImpl.V();
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = DashboardKeySelector.movieId;
-                        composerImpl.u0(rememberedValue2);
+                        composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     CategoryRowKt.CategoryRow(stringResource, list, null, function0, (Function1) rememberedValue2, null, ComposableLambdas.rememberComposableLambda(-1575728927, true, new MovieCardContent(this.onSeriesClick), composerImpl, 54), composerImpl, 1597440, 36);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 }
                 case 5: {
-                    composerImpl.j0(-61622401);
+                    composerImpl.startReplaceGroup(-61622401);
                     String stringResource = StringResources.stringResource(2131755207, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).recentSeries;
-                    boolean changed = composerImpl.h(this.onSeeAllMovies);
+                    boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;
-                    Object rememberedValue = composerImpl.V();
+                    Object rememberedValue = composerImpl.rememberedValue();
                     if (changed || rememberedValue == empty) {
                         rememberedValue = new NavigationAction(0, function1);
-                        composerImpl.u0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function0 function0 = (Function0) rememberedValue;
-                    Object rememberedValue2 = composerImpl.V();
+                    Object rememberedValue2 = composerImpl.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = DashboardKeySelector.seriesId;
-                        composerImpl.u0(rememberedValue2);
+                        composerImpl.updateRememberedValue(rememberedValue2);
                     }
                     CategoryRowKt.CategoryRow(stringResource, list, null, function0, (Function1) rememberedValue2, null, ComposableLambdas.rememberComposableLambda(-303330971, true, new SeriesCardLambda(this.onRetry), composerImpl, 54), composerImpl, 1597440, 36);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceGroup();
                     break;
                 }
                 default:
@@ -199,10 +199,10 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
             }
             // Closes the group opened by j0(-64348199); the inner s(false) calls only close the
             // group of each case.
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         // Skip path: nothing changed, so the previous output is kept.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 }

@@ -45,23 +45,23 @@ public final class ChannelListContent implements kotlin.jvm.functions.Function4 
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // The body runs unless both the scope and the index bits show no change.
-        if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
+        if (((i3 & 147) != 146 || !composerImpl.getSkipping())) {
             Channel channel = (Channel) this.channels.get(i);
-            composerImpl.j0(939803827);
+            composerImpl.startReplaceGroup(939803827);
             // Both values are checked with a non-short-circuit |, since the stored callback
             // captures the channel and the handler.
-            boolean changed = composerImpl.h(this.onChannelClick) | composerImpl.h(channel);
+            boolean changed = composerImpl.changed(this.onChannelClick) | composerImpl.changed(channel);
             Function1 function1 = this.onChannelClick;
-            Object rememberedValue = composerImpl.V();
+            Object rememberedValue = composerImpl.rememberedValue();
             if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Kind 0 is passed in, although every kind of ChannelAction behaves the same.
                 rememberedValue = new ChannelAction(function1, channel, 0);
-                composerImpl.u0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             ChannelComponents.ChannelItem(channel, (Function0) rememberedValue, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 }

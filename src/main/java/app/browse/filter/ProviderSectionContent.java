@@ -45,22 +45,22 @@ public final class ProviderSectionContent implements kotlin.jvm.functions.Functi
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Skips the body only when the bits show both the scope and the index as unchanged.
-        if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
+        if (((i3 & 147) != 146 || !composerImpl.getSkipping())) {
             ChannelGroup channelGroup = (ChannelGroup) this.items.get(i);
-            composerImpl.j0(1178068121);
+            composerImpl.startReplaceGroup(1178068121);
             // The callback captures channelGroup, so a different group at this index has to
             // rebuild it, and so does a new onItemClick.
-            boolean changed = composerImpl.h(this.onItemClick) | composerImpl.h(channelGroup);
+            boolean changed = composerImpl.changed(this.onItemClick) | composerImpl.changed(channelGroup);
             Function1 function1 = this.onItemClick;
-            Object rememberedValue = composerImpl.V();
+            Object rememberedValue = composerImpl.rememberedValue();
             if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ChannelGroupAction(function1, 3, channelGroup);
-                composerImpl.u0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             ChannelComponents.ChannelGroupItem(channelGroup, (Function0) rememberedValue, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 }

@@ -39,14 +39,14 @@ public final class TitleListContent implements kotlin.jvm.functions.Function4 {
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // When nothing has changed, b0 skips the item and keeps the output it drew before.
-        if (!composerImpl.Y(i2 & 1, (i2 & 147) != 146)) {
-            composerImpl.b0();
+        if (!((i2 & 147) != 146 || !composerImpl.getSkipping())) {
+            composerImpl.skipToGroupEnd();
             return;
         }
         String str = (String) this.titles.get(i);
-        composerImpl.j0(-58465797);
+        composerImpl.startReplaceGroup(-58465797);
         // The radius of 999 is larger than any chip height, so the ends are fully rounded.
         SurfaceComponent.Surface_jfnsLPA(null, 0.0f, ShapeDefaults.rounded(999), SurfaceDefaults.INSTANCE.colors_dgg9oW8(Color.withAlpha(0.64f, AppColors.Slate), 0L, composerImpl, 6, 2), null, null, ComposableLambdas.rememberComposableLambda(836612471, true, new TextSurfaceContent(str), composerImpl, 54), composerImpl, 1572864, 51);
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
     }
 }

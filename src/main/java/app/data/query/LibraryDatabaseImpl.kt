@@ -15,6 +15,11 @@ public class LibraryDatabaseImpl(
 ) : MovieDao {
     private val __db: RoomDatabase = __db
 
+    /** The database the movie queries run on. */
+    public val database: RoomDatabase get() = __db
+
+    public val roomDatabase: RoomDatabase get() = __db
+
     private val __insertAdapter: EntityInsertAdapter<MovieEntity> =
         object : EntityInsertAdapter<MovieEntity>() {
             protected override fun createQuery(): String =

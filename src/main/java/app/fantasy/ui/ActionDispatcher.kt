@@ -41,13 +41,13 @@ class ActionDispatcher(
     /**
      * Builds kind 2, with the stack as target and the entry as arg.
      */
-    constructor(stack: G3.n_2, index: androidx.navigation.NavBackStackEntry, pad: Boolean) :
+    constructor(stack: androidx.navigation.NavigatorState, index: androidx.navigation.NavBackStackEntry, pad: Boolean) :
         this(stack, 2, index)
 
     /**
      * Builds kind 10, with the link as target and the context as arg.
      */
-    constructor(linkScope: P.o1_2?, link: j1.e_2<*>, context: Z0.g1_2) :
+    constructor(linkScope: androidx.compose.foundation.text.TextLinkScope?, link: androidx.compose.ui.text.AnnotatedString.Range<*>, context: androidx.compose.ui.platform.UriHandler) :
         this(link, 10, context)
 
     /**
@@ -71,7 +71,7 @@ class ActionDispatcher(
                 Unit
             }
             2 -> {
-                val stack = target as G3.n_2
+                val stack = target as androidx.navigation.NavigatorState
                 val index = arg as androidx.navigation.NavBackStackEntry
                 synchronized(stack.a) {
                     val backStack = stack.b
@@ -93,7 +93,7 @@ class ActionDispatcher(
                 Unit
             }
             4 -> {
-                (target as H3.r_2).e(arg as androidx.navigation.NavBackStackEntry, false)
+                (target as androidx.navigation.compose.ComposeNavigator).e(arg as androidx.navigation.NavBackStackEntry, false)
                 Unit
             }
             5 -> {
@@ -139,7 +139,7 @@ class ActionDispatcher(
                 Unit
             }
             9 -> {
-                val state = target as P.o1_2?
+                val state = target as androidx.compose.foundation.text.TextLinkScope?
                 if (state != null) {
                     val updaters = state.c
                     // Pending updaters run in order on a builder seeded with state.b, and the
@@ -148,9 +148,9 @@ class ActionDispatcher(
                     val text: androidx.compose.ui.text.AnnotatedString? = if (updaters.isEmpty()) {
                         state.b
                     } else {
-                        val builder = P.O0_2(state.b)
+                        val builder = androidx.compose.foundation.text.TextAnnotatorScope(state.b)
                         for (i in 0 until updaters.size) {
-                            (updaters[i] as (P.O0_2) -> Any?)(builder)
+                            (updaters[i] as (androidx.compose.foundation.text.TextAnnotatorScope) -> Any?)(builder)
                         }
                         builder.b
                     }
@@ -162,23 +162,23 @@ class ActionDispatcher(
                 arg as androidx.compose.ui.text.AnnotatedString
             }
             10 -> {
-                val link = target as j1.e_2<*>
-                val context = arg as Z0.g1_2
+                val link = target as androidx.compose.ui.text.AnnotatedString.Range<*>
+                val context = arg as androidx.compose.ui.platform.UriHandler
                 when (val uri = link.a) {
-                    is j1.m_2 -> try {
+                    is androidx.compose.ui.text.LinkAnnotation.Url -> try {
                         val url = uri.a
-                        val handler = context as Z0.Z_2
+                        val handler = context as androidx.compose.ui.platform.AndroidUriHandler
                         // A missing handler is rethrown as IllegalArgumentException so the outer
                         // catch ignores it.
                         try {
                             handler.a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         } catch (e: ActivityNotFoundException) {
-                            throw IllegalArgumentException(Q0.a_2.x('.', "Can't open ", url), e)
+                            throw IllegalArgumentException("Can't open " + url + '.', e)
                         }
                     } catch (e: IllegalArgumentException) {
                         // A link that cannot be opened is ignored.
                     }
-                    is j1.l -> {}
+                    is androidx.compose.ui.text.LinkAnnotation.Clickable -> {}
                 }
                 Unit
             }

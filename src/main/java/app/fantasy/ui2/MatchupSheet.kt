@@ -49,9 +49,9 @@ import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.device.rememberIsTelevisionDevice
-import app.fantasy.theme.FantasyColor
-import app.fantasy.theme.FantasySpacing
-import app.fantasy.theme.FantasyStroke
+import app.ui.theme.FantasyColor
+import app.ui.theme.FantasySpacing
+import app.ui.theme.FantasyStroke
 import app.ui.theme.SpringEntrance
 import app.compose.focus.TvClickableSurface
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer

@@ -14,7 +14,7 @@ import app.ui.theme.AppCorners;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
-import app.navigation.y_2;
+import androidx.compose.foundation.BackgroundKt;
 
 /**
  * Lazy list item that shows one scoring event as a row with player name and point delta.
@@ -47,7 +47,7 @@ implements kotlin.jvm.functions.Function4 {
             composerImpl.startReplaceGroup(-612649671);
             // Rows for my team get the highlight colour at 0.16 alpha; opponent rows use the plain
             // card background.
-            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(y_2.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.ui.Modifier.Companion, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.ColorKt.b), 10, 5);
+            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(BackgroundKt.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.ui.Modifier.Companion, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.ColorKt.b), 10, 5);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(6), verticalAlignment, composerImpl, 54);
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -55,7 +55,7 @@ implements kotlin.jvm.functions.Function4 {
             int compositeKeyHash = (int)(currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
-            Y0.h_2.j.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing node is

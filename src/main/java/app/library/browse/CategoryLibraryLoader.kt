@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.domain.model.Category
 import com.bririro.domain.model.LibraryBrowseQuery
 
 /**

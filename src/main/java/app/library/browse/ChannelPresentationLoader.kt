@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.domain.model.Channel
 import kotlinx.coroutines.flow.first
 
 private suspend fun ActivityAction.loadChannelPresentation(

@@ -20,7 +20,7 @@ internal class MapCollector(
 
             else -> {
                 // null values are sent as a sentinel
-                source.send(value ?: z8.c_2.b)
+                source.send(value ?: kotlinx.coroutines.flow.internal.NULL)
             }
         }
     }

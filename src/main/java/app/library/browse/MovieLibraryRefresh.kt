@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.domain.model.Movie
 import com.bririro.domain.model.LibraryBrowseQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.domain.repository.ProviderRepository
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.domain.repository.ProviderRepository
 import app.data.db.DatabaseCalls
 import app.data.query.ChannelQuery
 import app.data.query.ProviderProgrammeLoader

@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.domain.repository.ProviderRepository
 import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.domain.model.Result
 

@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.domain.model.Series
 import com.bririro.domain.model.LibraryBrowseQuery
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

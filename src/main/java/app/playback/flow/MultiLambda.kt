@@ -49,7 +49,7 @@ import com.bririro.domain.model.sports.F1RaceResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Collapsed from 5 lambdas
@@ -233,7 +233,7 @@ class MultiLambda private constructor(
                 if (itemsKey == ItemType.TEXT) {
                     val kiTrigger = ScreenLambdaDispatcher(items, hasFile, isEpisodeWatched, getEpisodeDurationMs, 8)
                     lazyListScope.item(
-                        content = ComposableLambdaImpl(kiTrigger, true, -1281188542)
+                        content = composableLambdaInstance(-1281188542, true, kiTrigger)
                     )
                 }
 
@@ -258,7 +258,7 @@ class MultiLambda private constructor(
                     size,
                     gTask,
                     iDispatcher,
-                    ComposableLambdaImpl(endStream, true, 802480018)
+                    composableLambdaInstance(802480018, true, endStream)
                 )
                 return Unit
             }
@@ -302,7 +302,7 @@ class MultiLambda private constructor(
                 // This item is always emitted first, whatever the timing or season state.
                 lazyListScope.item(
                     key = "watch-f1",
-                    content = ComposableLambdaImpl(kiTrigger, true, -397953541)
+                    content = composableLambdaInstance(-397953541, true, kiTrigger)
                 )
                 // At most one of live timing, next race or season-complete is shown, in that
                 // priority. When none apply, nothing is added between the first item and the
@@ -311,7 +311,7 @@ class MultiLambda private constructor(
                     val raceRowRenderer = ArityDispatcher(16, timing)
                     lazyListScope.item(
                         key = "live-header",
-                        content = ComposableLambdaImpl(raceRowRenderer, true, 744594070)
+                        content = composableLambdaInstance(744594070, true, raceRowRenderer)
                     )
                     val cCells = SportsTableComposables.emptyStateItem
                     lazyListScope.item(
@@ -324,7 +324,7 @@ class MultiLambda private constructor(
                     val gTask = LazyItemsSpec(keyMapper, 4, entries)
                     val iDispatcher = IndexedListAccessor(29, entries)
                     val itemOrNull = LiveEntryRenderer(entries)
-                    val endStream = ComposableLambdaImpl(itemOrNull, true, 2039820996)
+                    val endStream = composableLambdaInstance(2039820996, true, itemOrNull)
                     lazyListScope.items(
                         size,
                         gTask,
@@ -339,7 +339,7 @@ class MultiLambda private constructor(
                     val raceRowRenderer = ArityDispatcher(17, uiState)
                     lazyListScope.item(
                         key = "next-race",
-                        content = ComposableLambdaImpl(raceRowRenderer, true, -495897193)
+                        content = composableLambdaInstance(-495897193, true, raceRowRenderer)
                     )
                 } else if (uiState.seasonComplete && uiState.lastRace != null) {
                     val cCells = SportsTableComposables.loadingItem
@@ -354,7 +354,7 @@ class MultiLambda private constructor(
                 // content.
                 lazyListScope.item(
                     key = "toggle",
-                    content = ComposableLambdaImpl(itemsKey, true, 383103346)
+                    content = composableLambdaInstance(383103346, true, itemsKey)
                 )
                 // The section is chosen by DetailSection ordinal 0 to 3, and any other ordinal
                 // throws. Adding an enum value needs a matching branch here.
@@ -365,7 +365,7 @@ class MultiLambda private constructor(
                             val stopTrigger = RaceTriLambda(lastRace, 0)
                             lazyListScope.item(
                                 key = "last-race-header",
-                                content = ComposableLambdaImpl(stopTrigger, true, 360523326)
+                                content = composableLambdaInstance(360523326, true, stopTrigger)
                             )
                         }
                         val results = uiState.results
@@ -388,7 +388,7 @@ class MultiLambda private constructor(
                             val gTask = LazyItemsSpec(keyMapper, 5, results)
                             val iDispatcher = ResultRenderer(0, results)
                             val slice = ResultListRenderer(results)
-                            val endStream = ComposableLambdaImpl(slice, true, 2039820996)
+                            val endStream = composableLambdaInstance(2039820996, true, slice)
                             lazyListScope.items(
                                 size,
                                 gTask,
@@ -439,7 +439,7 @@ class MultiLambda private constructor(
                             val iDispatcher = IndexedListAccessor(27, entries)
                             val raceRowRenderer = fourth as MutableState<Any?>
                             val slice = RaceRowRenderer(entries, uiState, raceRowRenderer)
-                            val endStream = ComposableLambdaImpl(slice, true, 802480018)
+                            val endStream = composableLambdaInstance(802480018, true, slice)
                             lazyListScope.items(
                                 size,
                                 gTask,
@@ -470,7 +470,7 @@ class MultiLambda private constructor(
                             val iDispatcher = IndexedListAccessor(28, drivers)
                             val raceRowRenderer = third as Function1<Any?, Any?>
                             val itemOrNull = DriverRenderer(drivers, raceRowRenderer)
-                            val endStream = ComposableLambdaImpl(itemOrNull, true, 802480018)
+                            val endStream = composableLambdaInstance(802480018, true, itemOrNull)
                             lazyListScope.items(
                                 size,
                                 gTask,
@@ -504,7 +504,7 @@ class MultiLambda private constructor(
                             val gTask = LazyItemsSpec(pageIcon, 1, h)
                             val iDispatcher = IndexedListAccessor(26, h)
                             val slice = ConstructorRenderer(h)
-                            val endStream = ComposableLambdaImpl(slice, true, 802480018)
+                            val endStream = composableLambdaInstance(802480018, true, slice)
                             lazyListScope.items(
                                 size,
                                 gTask,

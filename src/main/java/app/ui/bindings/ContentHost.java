@@ -1,6 +1,6 @@
 package app.ui.bindings;
 
-import k0.A0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -50,11 +50,11 @@ public final class ContentHost {
         } else {
             comp2.skipToGroupEnd();
         }
-        A0_2 updateScope = comp2.endRestartGroup();
+        ScopeUpdateScope updateScope = comp2.endRestartGroup();
         // endRestartGroup returns null when nothing read state inside the group. In that case no
         // restart lambda is stored.
         if (updateScope != null) {
-            updateScope.d = new ComposableInvoker(this, externalGlowOffset, i, 0);
+            updateScope.updateScope(new ComposableInvoker(this, externalGlowOffset, i, 0));
         }
     }
 
@@ -73,7 +73,7 @@ public final class ContentHost {
         // reads as unchanged (16) and forcing is off.
         boolean z = (i & 19) != 18;
         ComposerImpl composerImpl = (ComposerImpl) comp2;
-        if (composerImpl.Y(i & 1, z)) {
+        if ((z || !composerImpl.getSkipping())) {
             String str = (String) labelProvider.invoke(composerImpl, 0);
             // The label is produced during composition and must not be blank. The check runs
             // before the item is drawn.

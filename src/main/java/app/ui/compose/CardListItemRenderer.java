@@ -43,9 +43,9 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Skips the item when the scope and index are unchanged, meaning the masked bits equal
         // 146, and skip() is then called in the else branch.
-        if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
+        if (((i3 & 147) != 146 || !composerImpl.getSkipping())) {
             VodCategoryOption vodCategoryOption = (VodCategoryOption) this.$items.get(i);
-            composerImpl.j0(1158480157);
+            composerImpl.startReplaceGroup(1158480157);
             kotlin.jvm.functions.Function0 function0LongClick = vodCategoryOption.onLongClick;
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
@@ -53,21 +53,21 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
             // A null onLongClick gives an empty group and no long-click handler. Both branches
             // open a group with their own key, so switching between them stays consistent.
             if (function0LongClick == null) {
-                composerImpl.j0(1158655739);
-                composerImpl.s(false);
+                composerImpl.startReplaceGroup(1158655739);
+                composerImpl.endReplaceGroup();
                 function0 = null;
             } else {
-                composerImpl.j0(1158655740);
-                boolean changed = composerImpl.h(function0LongClick) | composerImpl.h(onDismiss);
-                Object objV = composerImpl.V();
+                composerImpl.startReplaceGroup(1158655740);
+                boolean changed = composerImpl.changed(function0LongClick) | composerImpl.changed(onDismiss);
+                Object objV = composerImpl.rememberedValue();
                 // The callback is rebuilt only when its inputs change or the slot holds the empty
                 // sentinel. Otherwise the stored instance is reused.
                 if (changed || objV == empty) {
                     objV = new ClickCallback(function0LongClick, 1, onDismiss);
-                    composerImpl.u0(objV);
+                    composerImpl.updateRememberedValue(objV);
                 }
                 function0 = (kotlin.jvm.functions.Function0) objV;
-                composerImpl.s(false);
+                composerImpl.endReplaceGroup();
             }
             androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults2 = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
             float cornerRadius = 14;
@@ -77,16 +77,16 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
             // 1.0F means the surface does not enlarge on focus, unlike the 1.06F used for category
             // chips.
             androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);
-            boolean clickChanged = composerImpl.h(vodCategoryOption) | composerImpl.h(onDismiss);
-            Object objV2 = composerImpl.V();
+            boolean clickChanged = composerImpl.changed(vodCategoryOption) | composerImpl.changed(onDismiss);
+            Object objV2 = composerImpl.rememberedValue();
             if (clickChanged || objV2 == empty) {
                 objV2 = new ClickCallback(vodCategoryOption, 2, onDismiss);
-                composerImpl.u0(objV2);
+                composerImpl.updateRememberedValue(objV2);
             }
             TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) objV2, null, false, shapeShape, surfaceColors, surfaceBorder, surfaceScale, null, null, function0, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1208112682, true, new VodCategoryOptionContent(vodCategoryOption), composerImpl, 54), composerImpl, 0, 6, 390);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
     }
 

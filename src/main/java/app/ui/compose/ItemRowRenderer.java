@@ -39,9 +39,9 @@ public final class ItemRowRenderer implements kotlin.jvm.functions.Function4 {
             i3 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(i3 & 1, (i3 & 147) != 146)) {
+        if (((i3 & 147) != 146 || !composerImpl.getSkipping())) {
             CategoryInfo categoryInfo = (CategoryInfo) this.$categories.get(i);
-            composerImpl.j0(-856255662);
+            composerImpl.startReplaceGroup(-856255662);
             kotlin.jvm.functions.Function0 function0 = categoryInfo.onClick;
             // Fills the full available width, unlike the option cards, which use the default
             // modifier.
@@ -58,9 +58,9 @@ public final class ItemRowRenderer implements kotlin.jvm.functions.Function4 {
             androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.06F);
             ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(270567002, true, new VodChipContent(categoryInfo), composerImpl, 54);
             TvComponentsKt.TvClickableSurface(function0, modifierF, false, shapeShape, surfaceColors, surfaceBorder, surfaceScale, null, null, categoryInfo.onLongClick, content, composerImpl, 48, 6, 388);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
     }
 

@@ -79,10 +79,10 @@ public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
 
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)$composer;
 
-        if (composerImpl.Y($dirty & 1, ($dirty & 0x93) != 146)) {
+        if ((($dirty & 0x93) != 146 || !composerImpl.getSkipping())) {
             Map.Entry entry = (Map.Entry)(this.entries.get(index));
 
-            composerImpl.j0(-629312370);
+            composerImpl.startReplaceGroup(-629312370);
             {
                 String sectionKey = (String)entry.getKey();
                 List sectionMovies = (List)entry.getValue();
@@ -92,8 +92,8 @@ public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
                 boolean hasCategory = (category != null && ((Boolean)this.filter.invoke(category)));
                 // The non-short-circuit | evaluates every change check, so the composer records
                 // all five inputs even when the first one has already changed.
-                boolean inputsChanged = composerImpl.i(hasCategory) | composerImpl.j(category) | composerImpl.h(onSelectCategory) | composerImpl.h(this.onSelectMovie) | composerImpl.h(sectionKey);
-                Object value$iv = composerImpl.V();
+                boolean inputsChanged = composerImpl.changed(hasCategory) | composerImpl.changedInstance(category) | composerImpl.changed(onSelectCategory) | composerImpl.changed(this.onSelectMovie) | composerImpl.changed(sectionKey);
+                Object value$iv = composerImpl.rememberedValue();
                 java.lang.Object value$iv$iv = androidx.compose.runtime.Composer.Companion.getEmpty();
 
                 // The click action is rebuilt when any input changed or the slot is still empty,
@@ -101,18 +101,18 @@ public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
                 if (inputsChanged || (value$iv == value$iv$iv)) {
                     value$iv = new CategoryClickAction2(hasCategory, category, this.onSelectCategory, this.onSelectMovie, sectionKey, 0);
 
-                    composerImpl.u0(value$iv);
+                    composerImpl.updateRememberedValue(value$iv);
                 }
 
                 kotlin.jvm.functions.Function0 onClickCategory = (kotlin.jvm.functions.Function0)value$iv;
 
-                value$iv = composerImpl.V();
+                value$iv = composerImpl.rememberedValue();
 
                 // The id mapper depends on no input, so it is stored only once, the first time the
                 // slot is empty.
                 if (value$iv == value$iv$iv) {
                     value$iv = MovieIdMapper.movieIdMapper;
-                    composerImpl.u0(value$iv);
+                    composerImpl.updateRememberedValue(value$iv);
 
                 } else {
                     value$iv = (kotlin.jvm.functions.Function1)value$iv;
@@ -124,10 +124,10 @@ public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
             }
 
             // This closes the group opened by j0 and must stay paired with it.
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
 
         } else {
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
     }
 }

@@ -62,20 +62,20 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
 
         // The content is skipped only when nothing changed. A masked value of 0x93 equal to 146
         // means both inputs are unchanged and the force bit is clear.
-        if (composerImpl.Y($dirty & 1, ($dirty & 0x93) != 146)) {
+        if ((($dirty & 0x93) != 146 || !composerImpl.getSkipping())) {
             CuratedMovieRow row = (CuratedMovieRow)(this.categories.get(index));
 
-            composerImpl.j0(903386893);
+            composerImpl.startReplaceGroup(903386893);
             {
                 String title = row.title;
                 List movies = row.movies;
                 kotlin.jvm.functions.Function1 mapper = MovieIdMapper.movieIdMapperAlt;
                 // The mapper is remembered once per slot and reused on recompositions, so the
                 // lambda identity stays stable for CategoryRow.
-                Object remembered = composerImpl.V();
+                Object remembered = composerImpl.rememberedValue();
 
                 if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                    composerImpl.u0(mapper);
+                    composerImpl.updateRememberedValue(mapper);
 
                 } else {
                     mapper = (kotlin.jvm.functions.Function1)remembered;
@@ -89,11 +89,11 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
 
             // This closes the group opened by j0 and must stay paired with it on every path
             // through the branch.
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
 
         } else {
             // Skipped recomposition: the composer keeps the previous content.
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
     }
 }

@@ -15,7 +15,7 @@ public object TvButtonContent {
         val composer_i = composer as androidx.compose.runtime.ComposerImpl
         // Bit 0 of changed is passed on, and (changed and 17) != 16 decides whether to recompose;
         // otherwise b0 skips the group.
-        if (composer_i.Y(changed and 1, (changed and 17) != 16)) {
+        if (((changed and 17) != 16 || !composer_i.skipping)) {
             app.ui.compose2.C0_2.Text__4IGK_g(
                 androidx.compose.ui.res.stringResource(
                     2131755751,
@@ -26,13 +26,13 @@ public object TvButtonContent {
                 null, null,
                 composer_i, 0, 0, 131070
             )
-        } else composer_i.b0()
+        } else composer_i.skipToGroupEnd()
         return Unit
     }
 
     private fun tvButtonTextPrimaryContent(tvButton: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer?, changed: Int) {
         val composer_i = composer as androidx.compose.runtime.ComposerImpl
-        if (composer_i.Y(changed and 1, (changed and 17) != 16)) {
+        if (((changed and 17) != 16 || !composer_i.skipping)) {
             // The only difference from the secondary content is the string resource id that is
             // passed.
             app.ui.compose2.C0_2.Text__4IGK_g(
@@ -45,7 +45,7 @@ public object TvButtonContent {
                 null, null,
                 composer_i, 0, 0, 131070
             )
-        } else composer_i.b0()
+        } else composer_i.skipToGroupEnd()
         return Unit
     }
 

@@ -49,9 +49,9 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
         }
         boolean shouldCompose = (i2 & 0x93) != 146;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(i2 & 1, shouldCompose)) {
+        if ((shouldCompose || !composerImpl.getSkipping())) {
             Episode episode = (Episode)this.episodes.get(i);
-            composerImpl.j0(1418291818);
+            composerImpl.startReplaceGroup(1418291818);
             // An episode is selected by id match, so the selected id has to belong to the list for
             // anything to be highlighted.
             boolean selected = episode.getId() == this.selectedEpisodeId;
@@ -67,33 +67,33 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.Modifier focusModifier = fillModifier.e0(focusEpisode == null && i == 0 || focusEpisode != null && episode.getId() == focusEpisode.getId() ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(clickable, this.targetFocusRequester) : clickable);
             // The index counts as changed either when the caller gave no info and the composer
             // reports a change, or when the caller's bits already mark it changed (0x20).
-            boolean indexChanged = (i2 & 0x70 ^ 0x30) > 32 && composerImpl.f(i) || (i2 & 0x30) == 32;
+            boolean indexChanged = (i2 & 0x70 ^ 0x30) > 32 && composerImpl.changed(i) || (i2 & 0x30) == 32;
             androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
-            boolean changed1 = indexChanged | composerImpl.h(focusRequester);
-            Object empty = composerImpl.V();
+            boolean changed1 = indexChanged | composerImpl.changed(focusRequester);
+            Object empty = composerImpl.rememberedValue();
             java.lang.Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (changed1 || empty == emptyValue) {
                 // The handler captures the index, so it has to be rebuilt whenever the index
                 // changes.
                 empty = new KeyScrollHandler(i, focusRequester, 1);
-                composerImpl.u0(empty);
+                composerImpl.updateRememberedValue(empty);
             }
             androidx.compose.ui.Modifier e_2 = D0.d_2.i(focusModifier, (kotlin.jvm.functions.Function1) empty);
             kotlin.jvm.functions.Function1 onEpisodeClick = this.onEpisodeClick;
-            boolean changed2 = composerImpl.h(onEpisodeClick) | composerImpl.j(episode);
-            Object empty2 = composerImpl.V();
+            boolean changed2 = composerImpl.changed(onEpisodeClick) | composerImpl.changedInstance(episode);
+            Object empty2 = composerImpl.rememberedValue();
             if (changed2 || empty2 == emptyValue) {
                 // The click action captures both the callback and the episode, which is why both
                 // are checked above.
                 empty2 = new SeasonSelectAction(onEpisodeClick, episode, 0);
-                composerImpl.u0(empty2);
+                composerImpl.updateRememberedValue(empty2);
             }
             TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) empty2, e_2, false, surfaceShape, surfaceColors, border, border2, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-652896472, true, new EpisodeSurfaceContent(episode, selected), composerImpl, 54), composerImpl, 0, 6, 900);
             // Closes the group opened by j0 above.
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

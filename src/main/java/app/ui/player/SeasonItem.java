@@ -51,11 +51,11 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
         // params are reported unchanged, so composition may be skipped.
         boolean shouldCompose = (dirty & 0x93) != 146;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(dirty & 1, shouldCompose)) {
+        if ((shouldCompose || !composerImpl.getSkipping())) {
             // The index comes from the list host, so it must stay within the bounds of seasons or
             // get throws.
             Season season = (Season) this.seasons.get(index);
-            composerImpl.j0(818002293);
+            composerImpl.startReplaceGroup(818002293);
             // Seasons are matched by season number, not identity, so two seasons sharing a number
             // both draw as selected.
             final boolean isSelected = season.getSeasonNumber() == this.selectedSeason.getSeasonNumber();
@@ -74,31 +74,31 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
                 clickable = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(clickable, this.selectedFocusRequester);
             }
             androidx.compose.ui.focus.FocusRequester focusRequester = this.focusRequester;
-            boolean b = composerImpl.h(focusRequester);
-            Object temp = composerImpl.V();
+            boolean b = composerImpl.changed(focusRequester);
+            Object temp = composerImpl.rememberedValue();
             java.lang.Object emptyValue = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The remembered handler is rebuilt only when the focus requester changes or the slot
             // is still empty.
             if ((b) || (temp == emptyValue)) {
                 temp = new FocusKeyHandler(focusRequester, 2);
-                composerImpl.u0(temp);
+                composerImpl.updateRememberedValue(temp);
             }
             androidx.compose.ui.Modifier focusModifier = D0.d_2.i(clickable, (kotlin.jvm.functions.Function1) temp);
             androidx.compose.runtime.MutableState seasonState = this.seasonState;
             // Either a new state holder or a different season makes the cached click action stale.
-            boolean z = composerImpl.h(seasonState) | composerImpl.j(season);
-            Object empty = composerImpl.V();
+            boolean z = composerImpl.changed(seasonState) | composerImpl.changedInstance(season);
+            Object empty = composerImpl.rememberedValue();
             if (z || (empty == emptyValue)) {
                 empty = new SelectValueAction(season, 7, seasonState);
-                composerImpl.u0(empty);
+                composerImpl.updateRememberedValue(empty);
             }
             TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) empty, focusModifier, false, surfaceShape, surfaceColors, border, border2, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-161379219, true, new SeasonHeaderContent(season, isSelected), composerImpl, 54), composerImpl, 0, 6, 900);
             // Closes the group opened by j0 above; these two calls must stay paired.
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         // Skip path: nothing changed, so the previous output is reused.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

@@ -53,24 +53,24 @@ public final class SpeedOptionList implements Function4 {
         boolean parametersChanged = (dirty & 147) != 146;
         int skipFlag = dirty & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.Y(skipFlag, parametersChanged)) {
+        if ((parametersChanged || !composerImpl.getSkipping())) {
             float speed = ((Number) this.speeds.get(index)).floatValue();
-            composerImpl.j0(1698557410);
+            composerImpl.startReplaceGroup(1698557410);
             // Whole speeds show as "2x", others with trailing zeros and dot trimmed
             String label = speed % ((float) 1) == 0.0f ? o2.h_2.n((int) speed, "x") : Q0.a_2.A(kotlin.text.StringsKt.o0(kotlin.text.StringsKt.o0(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(speed)}, 1)), '0'), '.'), "x");
             // Exact float equality is used, so the selected speed must be one of the listed values
             // to be marked.
             boolean isSelected = speed == this.selectedSpeed;
             Function1 function1 = this.onSpeedSelected;
-            boolean changedSelect = composerImpl.h(function1) | composerImpl.e(speed);
+            boolean changedSelect = composerImpl.changed(function1) | composerImpl.changed(speed);
             Function0 function0 = this.onDismiss;
             // Any change to the handler, the speed or the dismiss action rebuilds the remembered
             // click callback.
-            boolean invalid = changedSelect | composerImpl.h(function0);
-            Object remembered = composerImpl.V();
+            boolean invalid = changedSelect | composerImpl.changed(function0);
+            Object remembered = composerImpl.rememberedValue();
             if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new SpeedSelectLambda(function1, speed, function0);
-                composerImpl.u0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
             // An empty focus list throws here; only the first entry gets the focus requester.
@@ -81,9 +81,9 @@ public final class SpeedOptionList implements Function4 {
                 modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester);
             }
             PlayerDialogs.SelectableOptionRow(label, isSelected, onClick, modifier, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
     }
 

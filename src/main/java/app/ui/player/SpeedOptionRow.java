@@ -49,19 +49,19 @@ public final class SpeedOptionRow implements Function4 {
         boolean parametersChanged = (dirty & 147) != 146;
         int skipFlag = dirty & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.Y(skipFlag, parametersChanged)) {
+        if ((parametersChanged || !composerImpl.getSkipping())) {
             int option = ((Number) this.options.get(index)).intValue();
-            composerImpl.j0(-89975577);
+            composerImpl.startReplaceGroup(-89975577);
             String label = PlayerDialogs.optionLabel(option, composerImpl);
             boolean isSelected = option == this.selectedOption;
             Function1 function1 = this.onOptionSelected;
             // The remembered callback is rebuilt when the handler or the option value changes, so
             // a stale option is never delivered on click.
-            boolean invalid = composerImpl.h(function1) | composerImpl.f(option);
-            Object remembered = composerImpl.V();
+            boolean invalid = composerImpl.changed(function1) | composerImpl.changed(option);
+            Object remembered = composerImpl.rememberedValue();
             if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new IndexCallbackAction(option, function1);
-                composerImpl.u0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             Function0 onClick = (Function0) remembered;
             // Only the first entry of the focus list is compared, so an empty focus list throws
@@ -73,9 +73,9 @@ public final class SpeedOptionRow implements Function4 {
                 modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester);
             }
             PlayerDialogs.SelectableOptionRow(label, isSelected, onClick, modifier, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.b0();
+            composerImpl.skipToGroupEnd();
         }
     }
 

@@ -48,10 +48,10 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
         boolean mustCompose = (flags & 147) != 146;
         int forceFlag = flags & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(forceFlag, mustCompose)) {
+        if ((mustCompose || !composerImpl.getSkipping())) {
             // The index must be within variants, or get throws before anything is drawn.
             LiveChannelVariant liveChannelVariant = (LiveChannelVariant) this.variants.get(index);
-            composerImpl.j0(1046549365);
+            composerImpl.startReplaceGroup(1046549365);
             X7.c_2 labels = j4.a_2.o();
             String resolutionLabel = liveChannelVariant.getAttributes().getResolutionLabel();
             if (resolutionLabel != null) {
@@ -102,15 +102,15 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
             // selection can differ.
             boolean selected = liveChannelVariant.getRawChannelId() == this.channel.getSelectedVariantId();
             kotlin.jvm.functions.Function1 onVariantSelected = this.onVariantSelected;
-            boolean variantChanged = composerImpl.h(onVariantSelected) | composerImpl.h(liveChannelVariant);
+            boolean variantChanged = composerImpl.changed(onVariantSelected) | composerImpl.changed(liveChannelVariant);
             kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
-            boolean anyChanged = variantChanged | composerImpl.h(onDismiss);
-            Object remembered = composerImpl.V();
+            boolean anyChanged = variantChanged | composerImpl.changed(onDismiss);
+            Object remembered = composerImpl.rememberedValue();
             // The click callback is rebuilt only when the callback, the variant or the dismiss
             // action changes, or on the first composition.
             if (anyChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ChannelActionCallback(onVariantSelected, liveChannelVariant, onDismiss, 3);
-                composerImpl.u0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             long rawChannelId = liveChannelVariant.getRawChannelId();
@@ -119,11 +119,11 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
             // Only the row whose id equals focusedVariantId is given the focus requester; with a
             // null id no row is.
             PlayerDialogs.trackSelectionItemWithDefaults(label, selected, onClick, (focusedId == null || rawChannelId != focusedId.longValue()) ? modifier : androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.focusRequester), composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         // Skip path: nothing is recomposed, and the previous row stays in place.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

@@ -45,9 +45,9 @@ public final class CombinedM3uProfileItem implements kotlin.jvm.functions.Functi
         boolean shouldCompose = (n4 & 0x93) != 146;
         int skipFlag = n4 & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(skipFlag, shouldCompose)) {
+        if ((shouldCompose || !composerImpl.getSkipping())) {
             CombinedM3uProfile profile = (CombinedM3uProfile) this.profiles.get(n);
-            composerImpl.j0(1275779256);
+            composerImpl.startReplaceGroup(1275779256);
             ActiveLiveSource activeSource = this.activeSource;
             ActiveLiveSource.CombinedM3uSource combinedSource;
             if (activeSource instanceof ActiveLiveSource.CombinedM3uSource) {
@@ -101,19 +101,19 @@ public final class CombinedM3uProfileItem implements kotlin.jvm.functions.Functi
             Long activeProfileId = this.activeProfileId;
             boolean isSelected = activeProfileId != null && activeProfileId.longValue() == id;
             kotlin.jvm.functions.Function1 onSelect = this.onSelect;
-            boolean changed = composerImpl.h(onSelect) | composerImpl.j(profile);
-            Object callback = composerImpl.V();
+            boolean changed = composerImpl.changed(onSelect) | composerImpl.changedInstance(profile);
+            Object callback = composerImpl.rememberedValue();
             // The callback is rebuilt only when onSelect or the profile changed, or nothing is
             // cached yet, so the row keeps a stable lambda.
             if (changed || callback == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 callback = new ProfileSelectCallback(onSelect, 11, profile);
-                composerImpl.u0(callback);
+                composerImpl.updateRememberedValue(callback);
             }
             GuideFlowComposables.ProfileRow(name, summary, isSelected, isActive, (kotlin.jvm.functions.Function0) callback, composerImpl);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

@@ -23,17 +23,17 @@ import java.util.Date
 
 private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-3401018)
+    composer.startRestartGroup(-3401018)
     var dirty = changed
     // Each parameter owns two bits: 4 when composer.h reports a change and 2 when it does not. A
     // slot already set by the caller is kept as given.
     if ((changed and 6) == 0) {
-        dirty = changed or (if (composer.h(text)) 4 else 2)
+        dirty = changed or (if (composer.changed(text)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.j(onClick)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+    if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
         val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
         val accent = ThemeColors.accent
@@ -43,25 +43,25 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
             null, androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(-1187560768, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
-                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val padding = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, 14f, 9f)
                     val style = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).n
                     app.ui.compose2.C0_2.Text__4IGK_g(text, padding, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
                 } else {
-                    inner.b0()
+                    inner.skipToGroupEnd()
                 }
             }, composer, 54),
             composer, (dirty shr 3) and 0xe, 6, 934
         )
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
     // The restart lambda replays the call with the original arguments and changed with bit 0
     // forced on. A recomposition of just this scope then reuses the same inputs.
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackActionButton(text, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -69,18 +69,18 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
 
 private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-915264100)
+    composer.startRestartGroup(-915264100)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = (if (composer.h(code)) 4 else 2) or changed
+        dirty = (if (composer.changed(code)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(verificationUrl)) 32 else 16)
+        dirty = dirty or (if (composer.changed(verificationUrl)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.j(onCancel)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onCancel)) 256 else 128)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
+    if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val displayUrl = verificationUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
         val modifier = androidx.compose.ui.Modifier
         val fillWidth = modifier.fillMaxWidth(1.0f)
@@ -89,14 +89,14 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         // Folds the 64-bit key hash into an Int by XOR-ing its high and low halves. If the high
         // half is dropped instead, keys that differ only there would collide.
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-        val columnLocals = composer.n()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(fillWidth)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
@@ -125,13 +125,13 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-        val rowLocals = composer.n()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = composer.materialize(modifier)
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
         k0.t_2.m(composer, rowLocals, setLocalMap)
@@ -144,17 +144,17 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val waitingStyle = theme.getTypography(composer, 0).l
         app.ui.compose2.C0_2.Text__4IGK_g("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, waitingStyle, composer, 390, 0, 65530)
-        composer.s(true)
+        composer.endNode()
         // Moves onCancel's two change bits from slot 0x180 down to the button's second-parameter
         // slot 0x30. The constant 6 marks the literal "Cancel" text in the first slot.
         DuckTrackActionButton("Cancel", onCancel, composer, ((dirty shr 3) and 0x70) or 6)
-        composer.s(true)
+        composer.endNode()
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackCodePanel(code, verificationUrl, onCancel, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -162,12 +162,12 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
 
 fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-1416654928)
+    composer.startRestartGroup(-1416654928)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = changed or (if (composer.j(viewModel)) 4 else 2)
+        dirty = changed or (if (composer.changedInstance(viewModel)) 4 else 2)
     }
-    if (composer.Y(dirty and 1, (dirty and 3) != 2)) {
+    if (((dirty and 3) != 2 || !composer.skipping)) {
         val webhookUrlState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.ducktrackWebhookUrl, null, null, null, composer, 0, 7)
         val testState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackTestState, null, null, null, composer, 0, 7)
         val pairingState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackPairing, null, null, null, composer, 0, 7)
@@ -176,41 +176,41 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val syncModeState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackSyncMode, null, null, null, composer, 0, 7)
         val lastSyncedState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackLastSyncedAt, null, null, null, composer, 0, 7)
         val syncingState = androidx.lifecycle.compose.collectAsStateWithLifecycle(viewModel.duckTrackSyncing, null, null, null, composer, 0, 7)
-        val viewModelChanged = composer.j(viewModel)
-        var loadEffect = composer.V()
+        val viewModelChanged = composer.changedInstance(viewModel)
+        var loadEffect = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         // The load effect is keyed on viewModel. A new view model yields a new effect object, but
         // the LaunchedEffect itself is keyed on Unit and runs once per entry into the composition.
         if (viewModelChanged || loadEffect === empty) {
             loadEffect = ConnectionObserver(viewModel, null)
-            composer.u0(loadEffect)
+            composer.updateRememberedValue(loadEffect)
         }
         androidx.compose.runtime.LaunchedEffect(Unit, loadEffect as Function2<Any?, Any?, Any?>, composer, 6)
-        var pasteExpandedValue = composer.V()
+        var pasteExpandedValue = composer.rememberedValue()
         // Remembered once with no key, so the expanded flag survives recompositions and view-model
         // changes.
         if (pasteExpandedValue === empty) {
             pasteExpandedValue = androidx.compose.runtime.mutableStateOf(false)
-            composer.u0(pasteExpandedValue)
+            composer.updateRememberedValue(pasteExpandedValue)
         }
         val pasteExpanded = pasteExpandedValue as androidx.compose.runtime.MutableState
-        var linkDialogValue = composer.V()
+        var linkDialogValue = composer.rememberedValue()
         if (linkDialogValue === empty) {
             linkDialogValue = androidx.compose.runtime.mutableStateOf(false)
-            composer.u0(linkDialogValue)
+            composer.updateRememberedValue(linkDialogValue)
         }
         val showLinkDialog = linkDialogValue as androidx.compose.runtime.MutableState
         // A non-null pairing means connected. Together with the current sync mode, it keys the
         // effect below, so the effect restarts whenever either value changes.
         val connected = (pairingState.value as DuckTrackPairing?) != null
         val currentMode = syncModeState.value as ChannelSelectionCoroutine?
-        val pairingOrModeChanged = composer.h(pairingState) or composer.h(syncModeState)
-        var dialogEffect = composer.V()
+        val pairingOrModeChanged = composer.changed(pairingState) or composer.changed(syncModeState)
+        var dialogEffect = composer.rememberedValue()
         // The dialog effect is rebuilt when either state holder changes identity, so it never
         // reads a stale holder.
         if (pairingOrModeChanged || dialogEffect === empty) {
             dialogEffect = ValueConditionSetter(pairingState, syncModeState, showLinkDialog, null)
-            composer.u0(dialogEffect)
+            composer.updateRememberedValue(dialogEffect)
         }
         // Relaunched whenever connection or mode changes. The effect receives showLinkDialog and
         // can open the first-link dialog from those values.
@@ -224,14 +224,14 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-        val columnLocals = composer.n()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(cardModifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
@@ -243,7 +243,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         k0.t_2.k(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         k0.t_2.m(composer, columnModifier, setModifier)
-        composer.j0(1269222933)
+        composer.startReplaceGroup(1269222933)
         val theme = androidx.tv.material3.MaterialTheme
         app.ui.compose2.C0_2.Text__4IGK_g("Connect DuckTrack", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, theme.getTypography(composer, 0).i, composer, 390, 0, 65530)
@@ -256,18 +256,18 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         // Two layouts. With a pairing, the card shows the account row, test/disconnect buttons and
         // library sync. Without one, it shows the pairing flow plus the manual webhook URL path.
         if (pairing != null) {
-            composer.j0(1269594839)
+            composer.startReplaceGroup(1269594839)
             DuckTrackConnectedRow(pairing.username, pairing.deviceName, composer, 0)
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
             val rowHash = composer.compoundKeyHash
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-            val rowLocals = composer.n()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = composer.materialize(modifier)
-            composer.n0()
-            if (composer.S) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.x0()
+                composer.useNode()
             }
             k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
             k0.t_2.m(composer, rowLocals, setLocalMap)
@@ -276,62 +276,62 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             k0.t_2.m(composer, rowModifier, setModifier)
             // While a test is running, the button label changes but the button stays clickable.
             val testLabel = if ((testState.value as DuckTrackTestState) is Testing) "Testing…" else "Test connection"
-            val testChanged = composer.j(viewModel)
-            var onTest = composer.V()
+            val testChanged = composer.changedInstance(viewModel)
+            var onTest = composer.rememberedValue()
             if (testChanged || onTest === empty) {
                 onTest = PlaybackCollector(viewModel, 2)
-                composer.u0(onTest)
+                composer.updateRememberedValue(onTest)
             }
             DuckTrackActionButton(testLabel, onTest as () -> Unit, composer, 0)
-            val disconnectChanged = composer.j(viewModel)
-            var onDisconnect = composer.V()
+            val disconnectChanged = composer.changedInstance(viewModel)
+            var onDisconnect = composer.rememberedValue()
             if (disconnectChanged || onDisconnect === empty) {
                 onDisconnect = PlaybackCollector(viewModel, 3)
-                composer.u0(onDisconnect)
+                composer.updateRememberedValue(onDisconnect)
             }
             DuckTrackActionButton("Disconnect", onDisconnect as () -> Unit, composer, 6)
-            composer.s(true)
+            composer.endNode()
             val testResult = testState.value as DuckTrackTestState
             // Only success and failure results add a status line. Any other test state adds
             // nothing.
             if (testResult is SuccessResult) {
-                composer.j0(-1205948206)
+                composer.startReplaceGroup(-1205948206)
                 DuckTrackStatusText_RPmYEkk(testResult.message, ThemeColors.accent, composer, 48)
-                composer.s(false)
+                composer.endReplaceGroup()
             } else if (testResult is Failure) {
-                composer.j0(-1205945156)
+                composer.startReplaceGroup(-1205945156)
                 // The failure colour literal is the same one used for every error line in this
                 // card.
                 DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.Color(4293227379L), composer, 48)
-                composer.s(false)
+                composer.endReplaceGroup()
             } else {
-                composer.j0(-1205942678)
-                composer.s(false)
+                composer.startReplaceGroup(-1205942678)
+                composer.endReplaceGroup()
             }
             val syncEnabled = syncEnabledState.value as Boolean
             val syncMode = syncModeState.value as ChannelSelectionCoroutine?
             val lastSyncedAt = (lastSyncedState.value as Number).toLong()
             val syncing = syncingState.value as Boolean
-            val enableChanged = composer.j(viewModel)
-            var onSyncEnabledChange = composer.V()
+            val enableChanged = composer.changedInstance(viewModel)
+            var onSyncEnabledChange = composer.rememberedValue()
             if (enableChanged || onSyncEnabledChange === empty) {
                 val setSyncEnabled = viewModel::setDuckTrackSyncEnabled
-                composer.u0(setSyncEnabled)
+                composer.updateRememberedValue(setSyncEnabled)
                 onSyncEnabledChange = setSyncEnabled
             }
-            val syncNowChanged = composer.j(viewModel)
-            var onSyncNow = composer.V()
+            val syncNowChanged = composer.changedInstance(viewModel)
+            var onSyncNow = composer.rememberedValue()
             if (syncNowChanged || onSyncNow === empty) {
                 val syncNow = viewModel::syncDuckTrackNow
-                composer.u0(syncNow)
+                composer.updateRememberedValue(syncNow)
                 onSyncNow = syncNow
             }
-            var onSyncOptions = composer.V()
+            var onSyncOptions = composer.rememberedValue()
             if (onSyncOptions === empty) {
                 // Created once with no key, because it captures only showLinkDialog, which is
                 // itself remembered once.
                 onSyncOptions = PlayerActionC(showLinkDialog, 25)
-                composer.u0(onSyncOptions)
+                composer.updateRememberedValue(onSyncOptions)
             }
             DuckTrackLibrarySyncSection(syncEnabled, syncMode, lastSyncedAt, syncing, onSyncEnabledChange as (Boolean) -> Unit,
                 onSyncNow as () -> Unit, onSyncOptions as () -> Unit, composer, 1572864)
@@ -339,56 +339,56 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             // true. Dismissing it or choosing an option goes through lambdas that also receive
             // showLinkDialog.
             if (showLinkDialog.value as Boolean) {
-                composer.j0(1271021769)
-                var onDismiss = composer.V()
+                composer.startReplaceGroup(1271021769)
+                var onDismiss = composer.rememberedValue()
                 if (onDismiss === empty) {
                     onDismiss = PlayerActionC(showLinkDialog, 26)
-                    composer.u0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
-                val chooseChanged = composer.j(viewModel)
-                var onChoose = composer.V()
+                val chooseChanged = composer.changedInstance(viewModel)
+                var onChoose = composer.rememberedValue()
                 if (chooseChanged || onChoose === empty) {
                     onChoose = DispatchLambda(viewModel, 2, showLinkDialog)
-                    composer.u0(onChoose)
+                    composer.updateRememberedValue(onChoose)
                 }
                 DuckTrackFirstLinkDialog(onDismiss as () -> Unit, onChoose as (String) -> Unit, composer, 6)
             } else {
-                composer.j0(1264631708)
+                composer.startReplaceGroup(1264631708)
             }
-            composer.s(false)
-            composer.s(false)
-            composer.s(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         } else {
-            composer.j0(1264631708)
-            composer.s(false)
+            composer.startReplaceGroup(1264631708)
+            composer.endReplaceGroup()
             // Pairing steps: a code-and-URL step shows the code panel, ActivityAction shows a
             // spinner while a code is requested, and any other step shows the Connect button.
             val step = pairStepState.value as CastActionFactoryState
             if (step is ProviderSetupState) {
-                composer.j0(-1205909203)
+                composer.startReplaceGroup(-1205909203)
                 val stepCode = step.code
                 val stepUrl = step.url
-                val cancelChanged = composer.j(viewModel)
-                var onCancel = composer.V()
+                val cancelChanged = composer.changedInstance(viewModel)
+                var onCancel = composer.rememberedValue()
                 if (cancelChanged || onCancel === empty) {
                     onCancel = PlaybackCollector(viewModel, 4)
-                    composer.u0(onCancel)
+                    composer.updateRememberedValue(onCancel)
                 }
                 DuckTrackCodePanel(stepCode, stepUrl, onCancel as () -> Unit, composer, 0)
-                composer.s(false)
+                composer.endReplaceGroup()
             } else if (step == ActivityAction) {
-                composer.j0(1271773054)
+                composer.startReplaceGroup(1271773054)
                 val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(medium), centerAlignment, composer, 54)
                 val rowHash = composer.compoundKeyHash
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-                val rowLocals = composer.n()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materialize(modifier)
-                composer.n0()
-                if (composer.S) {
-                    composer.m(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.x0()
+                    composer.useNode()
                 }
                 k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
                 k0.t_2.m(composer, rowLocals, setLocalMap)
@@ -400,36 +400,36 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 20f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
                 app.ui.compose2.C0_2.Text__4IGK_g("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.getTypography(composer, 0).k, composer, 390, 0, 65530)
-                composer.s(true)
-                composer.s(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.j0(1272263660)
-                val connectChanged = composer.j(viewModel)
-                var onConnect = composer.V()
+                composer.startReplaceGroup(1272263660)
+                val connectChanged = composer.changedInstance(viewModel)
+                var onConnect = composer.rememberedValue()
                 if (connectChanged || onConnect === empty) {
                     onConnect = PlaybackCollector(viewModel, 5)
-                    composer.u0(onConnect)
+                    composer.updateRememberedValue(onConnect)
                 }
                 DuckTrackActionButton("Connect DuckTrack", onConnect as () -> Unit, composer, 6)
                 // An error step still shows the Connect button, so the user can retry, and puts
                 // the message beneath it.
                 if (step is ErrorResult) {
-                    composer.j0(1272483295)
+                    composer.startReplaceGroup(1272483295)
                     DuckTrackStatusText_RPmYEkk(step.message, androidx.compose.ui.graphics.Color(4293227379L), composer, 48)
                 } else {
-                    composer.j0(1264631708)
+                    composer.startReplaceGroup(1264631708)
                 }
-                composer.s(false)
-                composer.s(false)
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
             }
             // The paste section below is shown for every pairing step, so a webhook URL can be
             // entered while a code is pending.
             val urlBlank = (webhookUrlState.value as String).isBlank()
             val hasUrl = !urlBlank
-            var onTogglePaste = composer.V()
+            var onTogglePaste = composer.rememberedValue()
             if (onTogglePaste === empty) {
                 onTogglePaste = PlayerActionC(pasteExpanded, 24)
-                composer.u0(onTogglePaste)
+                composer.updateRememberedValue(onTogglePaste)
             }
             val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
             TvClickableSurface(onTogglePaste as () -> Unit, null, false,
@@ -438,7 +438,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
                 androidx.compose.runtime.internal.rememberComposableLambda(-1177501664, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                     val inner = contentComposer as androidx.compose.runtime.ComposerImpl
-                    if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                    if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                         // The arrow shows collapsed only when the section is not expanded and no
                         // URL is stored. This matches the check below, where a saved URL keeps the
                         // paste section visible whatever pasteExpanded says.
@@ -450,38 +450,38 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                         app.ui.compose2.C0_2.Text__4IGK_g(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
                     } else {
-                        inner.b0()
+                        inner.skipToGroupEnd()
                     }
                 }, composer, 54), composer, 6, 6,
                 934)
             // The paste section is shown when it is expanded or a URL is already stored.
             if (!(pasteExpanded.value as Boolean) && urlBlank) {
-                composer.j0(1264631708)
-                composer.s(false)
+                composer.startReplaceGroup(1264631708)
+                composer.endReplaceGroup()
             } else {
-                composer.j0(1273558964)
+                composer.startReplaceGroup(1273558964)
                 app.ui.compose2.C0_2.Text__4IGK_g("Copy your webhook URL from DuckTrack → Settings → Integrations (https://tracker.example/webhook/emby/…) and paste it below.",
                     null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(composer, 0).l, composer, 384, 0, 65530)
                 val currentUrl = webhookUrlState.value as String
-                val urlSetterChanged = composer.j(viewModel)
-                var onUrlChange = composer.V()
+                val urlSetterChanged = composer.changedInstance(viewModel)
+                var onUrlChange = composer.rememberedValue()
                 if (urlSetterChanged || onUrlChange === empty) {
                     val setWebhookUrl = viewModel::setDucktrackWebhookUrl
-                    composer.u0(setWebhookUrl)
+                    composer.updateRememberedValue(setWebhookUrl)
                     onUrlChange = setWebhookUrl
                 }
                 DuckTrackWebhookUrlRow(currentUrl, onUrlChange as (String) -> Unit, composer, 0)
                 val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-                val rowLocals = composer.n()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = composer.materialize(modifier)
-                composer.n0()
-                if (composer.S) {
-                    composer.m(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.x0()
+                    composer.useNode()
                 }
                 k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
                 k0.t_2.m(composer, rowLocals, setLocalMap)
@@ -489,56 +489,56 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 k0.t_2.k(composer, applyNode)
                 k0.t_2.m(composer, rowModifier, setModifier)
                 val testLabel = if ((testState.value as DuckTrackTestState) is Testing) "Testing…" else "Test connection"
-                val testChanged = composer.j(viewModel)
-                var onTest = composer.V()
+                val testChanged = composer.changedInstance(viewModel)
+                var onTest = composer.rememberedValue()
                 if (testChanged || onTest === empty) {
                     // Indices 0 and 1 in this branch are the webhook-path actions. Indices 2 and 3
                     // are used for the same buttons in the paired branch, so the two paths
                     // dispatch different actions.
                     onTest = PlaybackCollector(viewModel, 0)
-                    composer.u0(onTest)
+                    composer.updateRememberedValue(onTest)
                 }
                 DuckTrackActionButton(testLabel, onTest as () -> Unit, composer, 0)
                 // Disconnect is offered on the webhook path only once a non-blank URL exists. Test
                 // connection is shown either way.
                 if (!urlBlank) {
-                    composer.j0(1190923289)
-                    val disconnectChanged = composer.j(viewModel)
-                    var onDisconnect = composer.V()
+                    composer.startReplaceGroup(1190923289)
+                    val disconnectChanged = composer.changedInstance(viewModel)
+                    var onDisconnect = composer.rememberedValue()
                     if (disconnectChanged || onDisconnect === empty) {
                         onDisconnect = PlaybackCollector(viewModel, 1)
-                        composer.u0(onDisconnect)
+                        composer.updateRememberedValue(onDisconnect)
                     }
                     DuckTrackActionButton("Disconnect", onDisconnect as () -> Unit, composer, 6)
                 } else {
-                    composer.j0(1181234022)
+                    composer.startReplaceGroup(1181234022)
                 }
-                composer.s(false)
-                composer.s(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 val testResult = testState.value as DuckTrackTestState
                 if (testResult is SuccessResult) {
-                    composer.j0(-1205808942)
+                    composer.startReplaceGroup(-1205808942)
                     DuckTrackStatusText_RPmYEkk(testResult.message, ThemeColors.accent, composer, 48)
-                    composer.s(false)
+                    composer.endReplaceGroup()
                 } else if (testResult is Failure) {
-                    composer.j0(-1205805892)
+                    composer.startReplaceGroup(-1205805892)
                     DuckTrackStatusText_RPmYEkk(testResult.message, androidx.compose.ui.graphics.Color(4293227379L), composer, 48)
-                    composer.s(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.j0(-1205803414)
-                    composer.s(false)
+                    composer.startReplaceGroup(-1205803414)
+                    composer.endReplaceGroup()
                 }
-                composer.s(false)
+                composer.endReplaceGroup()
             }
-            composer.s(false)
+            composer.endReplaceGroup()
         }
-        composer.s(true)
+        composer.endNode()
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackConnectCard(viewModel, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -546,28 +546,28 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
 
 private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(1379430438)
+    composer.startRestartGroup(1379430438)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = changed or (if (composer.h(username)) 4 else 2)
+        dirty = changed or (if (composer.changed(username)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(deviceName)) 32 else 16)
+        dirty = dirty or (if (composer.changed(deviceName)) 32 else 16)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+    if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val arrangement = androidx.compose.foundation.layout.Arrangement.g(2f)
         val modifier = androidx.compose.ui.Modifier
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnKeyHash = ((columnHash ushr 32) xor columnHash).toInt()
-        val columnLocals = composer.n()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(modifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         k0.t_2.m(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         k0.t_2.m(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
@@ -582,22 +582,22 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         app.ui.compose2.C0_2.Text__4IGK_g(title, null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
             composer, 384, 0, 65530)
         if (deviceName != null && !deviceName.isBlank()) {
-            composer.j0(-574562381)
+            composer.startReplaceGroup(-574562381)
             val deviceLabel = "This device: $deviceName"
             val deviceStyle = theme.getTypography(composer, 0).l
             app.ui.compose2.C0_2.Text__4IGK_g(deviceLabel, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 deviceStyle, composer, 384, 0, 65530)
         } else {
-            composer.j0(-585245198)
+            composer.startReplaceGroup(-585245198)
         }
-        composer.s(false)
-        composer.s(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackConnectedRow(username, deviceName, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -605,19 +605,19 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
 
 private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(41829588)
+    composer.startRestartGroup(41829588)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = (if (composer.j(onDismiss)) 4 else 2) or changed
+        dirty = (if (composer.changedInstance(onDismiss)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.j(onChoose)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onChoose)) 32 else 16)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+    if (((dirty and 0x13) != 18 || !composer.skipping)) {
         PremiumSelectionDialog("Sync favourites & recents with this account?", onDismiss,
             androidx.compose.runtime.internal.rememberComposableLambda(719340176, true, { _: androidx.compose.foundation.layout.ColumnScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
-                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val introStyle = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).l
                     app.ui.compose2.C0_2.Text__4IGK_g("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
                         null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle, inner, 384, 0,
@@ -625,49 +625,49 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
                     // All four options are rebuilt together when onChoose changes. Each passes a
                     // different index to FirstLinkChoiceAction, so the order of the four options
                     // is not what selects the choice.
-                    val restoreChanged = inner.h(onChoose)
-                    var onRestore = inner.V()
+                    val restoreChanged = inner.changed(onChoose)
+                    var onRestore = inner.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
                     if (restoreChanged || onRestore === empty) {
                         onRestore = FirstLinkChoiceAction(18, onChoose)
-                        inner.u0(onRestore)
+                        inner.updateRememberedValue(onRestore)
                     }
                     DuckTrackFirstLinkOption("Restore from Account", "Replace what's on this device with the account's copy.",
                         onRestore as () -> Unit, inner, 54)
-                    val uploadChanged = inner.h(onChoose)
-                    var onUpload = inner.V()
+                    val uploadChanged = inner.changed(onChoose)
+                    var onUpload = inner.rememberedValue()
                     if (uploadChanged || onUpload === empty) {
                         onUpload = FirstLinkChoiceAction(19, onChoose)
-                        inner.u0(onUpload)
+                        inner.updateRememberedValue(onUpload)
                     }
                     DuckTrackFirstLinkOption("Upload This Device", "Replace the account's copy with what's on this device.",
                         onUpload as () -> Unit, inner, 54)
-                    val mergeChanged = inner.h(onChoose)
-                    var onMerge = inner.V()
+                    val mergeChanged = inner.changed(onChoose)
+                    var onMerge = inner.rememberedValue()
                     if (mergeChanged || onMerge === empty) {
                         onMerge = FirstLinkChoiceAction(20, onChoose)
-                        inner.u0(onMerge)
+                        inner.updateRememberedValue(onMerge)
                     }
                     DuckTrackFirstLinkOption("Merge Both", "Keep everything from both — nothing is removed.", onMerge as () -> Unit, inner,
                         54)
-                    val clearChanged = inner.h(onChoose)
-                    var onClear = inner.V()
+                    val clearChanged = inner.changed(onChoose)
+                    var onClear = inner.rememberedValue()
                     if (clearChanged || onClear === empty) {
                         onClear = FirstLinkChoiceAction(21, onChoose)
-                        inner.u0(onClear)
+                        inner.updateRememberedValue(onClear)
                     }
                     DuckTrackFirstLinkOption("Clear & Start Fresh", "Empty both and start over.", onClear as () -> Unit, inner, 54)
                 } else {
-                    inner.b0()
+                    inner.skipToGroupEnd()
                 }
             }, composer, 54), composer,
             ((dirty shl 3) and 0x70) or 0x186)
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackFirstLinkDialog(onDismiss, onChoose, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -675,18 +675,18 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
 
 private fun DuckTrackFirstLinkOption(title: String, description: String, onClick: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-1034715692)
+    composer.startRestartGroup(-1034715692)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = (if (composer.h(title)) 4 else 2) or changed
+        dirty = (if (composer.changed(title)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(description)) 32 else 16)
+        dirty = dirty or (if (composer.changed(description)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.j(onClick)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
+    if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
         val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
         val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.c.copy(alpha = 0.06f), 0L, ThemeColors.accent.copy(alpha = 0.3f), 0L, 0L, 0L, 0L, 0L,
@@ -695,19 +695,19 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
         TvClickableSurface(onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, shape, colors, null, border, null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(814773582, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
-                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.medium, 10f)
                     val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(2f), androidx.compose.ui.Alignment.Companion.z, inner, 6)
                     val columnHash = inner.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-                    val columnLocals = inner.n()
+                    val columnLocals = inner.currentCompositionLocalMap
                     val columnModifier = inner.materialize(paddedModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    inner.n0()
-                    if (inner.S) {
-                        inner.m(factory)
+                    inner.startReusableNode()
+                    if (inner.inserting) {
+                        inner.createNode(factory)
                     } else {
-                        inner.x0()
+                        inner.useNode()
                     }
                     k0.t_2.m(inner, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     k0.t_2.m(inner, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
@@ -721,18 +721,18 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     val descriptionStyle = theme.getTypography(inner, 0).l
                     app.ui.compose2.C0_2.Text__4IGK_g(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, descriptionStyle, inner, 384, 0, 65530)
-                    inner.s(true)
+                    inner.endNode()
                 } else {
-                    inner.b0()
+                    inner.skipToGroupEnd()
                 }
             }, composer, 54), composer,
             ((dirty shr 6) and 0xe) or 0x30, 6, 932)
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackFirstLinkOption(title, description, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -741,48 +741,48 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
 private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelectionCoroutine?, lastSyncedAt: Long, syncing: Boolean,
         onEnabledChange: (Boolean) -> Unit, onSyncNow: () -> Unit, onSyncOptions: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-1173699507)
+    composer.startRestartGroup(-1173699507)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = (if (composer.i(enabled)) 4 else 2) or changed
+        dirty = (if (composer.changed(enabled)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
         // The mode is compared by ordinal, with null encoded as -1. This keeps null distinct from
         // every enum constant, since ordinals start at 0.
-        dirty = dirty or (if (composer.f(mode?.ordinal ?: -1)) 32 else 16)
+        dirty = dirty or (if (composer.changed(mode?.ordinal ?: -1)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(lastSyncedAt)) 256 else 128)
+        dirty = dirty or (if (composer.changed(lastSyncedAt)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.i(syncing)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(syncing)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.j(onEnabledChange)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onEnabledChange)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.j(onSyncNow)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(onSyncNow)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.j(onSyncOptions)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(onSyncOptions)) 1048576 else 524288)
     }
     // 599186 is the sum of the "unchanged" bit (2, 16, 128, 1024, 8192, 65536, 524288) for each of
     // the seven parameters. The body is skipped only when every parameter reports that value and
     // bit 0 is clear.
-    if (composer.Y(dirty and 1, (dirty and 0x92493) != 599186)) {
+    if (((dirty and 0x92493) != 599186 || !composer.skipping)) {
         val modifier = androidx.compose.ui.Modifier
         val topPadded = androidx.compose.foundation.layout.PaddingKt.t(modifier.fillMaxWidth(1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(8f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
         val columnHash = composer.compoundKeyHash
-        val columnLocals = composer.n()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(topPadded)
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
@@ -806,11 +806,11 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         // Rebuilds the toggle lambda when either enabled or onEnabledChange changes. The lambda
         // captures both, so a stale copy would flip from an old enabled value.
         val toggleChanged = ((dirty and 0xe) == 4) or ((dirty and 0xe000) == 16384)
-        var onToggle = composer.V()
+        var onToggle = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         if (toggleChanged || onToggle === empty) {
             onToggle = ToggleLambdaFactory(onEnabledChange, enabled, 6)
-            composer.u0(onToggle)
+            composer.updateRememberedValue(onToggle)
         }
         // Shifts the enabled bits from slot 0x6 into the toggle row's second-parameter slot 0x30.
         // The constant 6 marks the literal label.
@@ -834,13 +834,13 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-        val rowLocals = composer.n()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = composer.materialize(modifier)
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
         k0.t_2.m(composer, rowLocals, setLocalMap)
@@ -851,31 +851,31 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         // The sync lambda captures both syncing and onSyncNow, so it is rebuilt when either one's
         // change bits are set.
         val syncChanged = ((dirty and 0x70000) == 131072) or ((dirty and 0x1c00) == 2048)
-        var onSync = composer.V()
+        var onSync = composer.rememberedValue()
         if (syncChanged || onSync === empty) {
             onSync = SuspendSyncLambda(syncing, 9, onSyncNow)
-            composer.u0(onSync)
+            composer.updateRememberedValue(onSync)
         }
         DuckTrackActionButton(syncLabel, onSync as () -> Unit, composer, 0)
         // Shifts onSyncOptions' bits from 0x180000 down to the button's 0x30 slot.
         DuckTrackActionButton("Sync options", onSyncOptions, composer, ((dirty shr 15) and 0x70) or 6)
         if (syncing) {
-            composer.j0(1836525980)
+            composer.startReplaceGroup(1836525980)
             // The spinner is shown only while syncing. The button label also switches to
             // "Syncing…".
             androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 18f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         } else {
-            composer.j0(1821768027)
+            composer.startReplaceGroup(1821768027)
         }
-        composer.s(false)
-        composer.s(true)
-        composer.s(true)
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackLibrarySyncSection(enabled, mode, lastSyncedAt, syncing, onEnabledChange, onSyncNow, onSyncOptions, restartComposer,
                 androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
@@ -884,24 +884,24 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
 
 private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-1619727726)
+    composer.startRestartGroup(-1619727726)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = changed or (if (composer.h(text)) 4 else 2)
+        dirty = changed or (if (composer.changed(text)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(color)) 32 else 16)
+        dirty = dirty or (if (composer.changed(color)) 32 else 16)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+    if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).l
         app.ui.compose2.C0_2.Text__4IGK_g(text, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, style, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x380), 0, 65528)
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackStatusText_RPmYEkk(text, color, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -909,27 +909,27 @@ private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: 
 
 private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-1769939822)
+    composer.startRestartGroup(-1769939822)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = changed or (if (composer.h(label)) 4 else 2)
+        dirty = changed or (if (composer.changed(label)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(value)) 32 else 16)
+        dirty = dirty or (if (composer.changed(value)) 32 else 16)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+    if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val rowPadding = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.small, 0.0f, 2)
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowKeyHash = ((rowHash ushr 32) xor rowHash).toInt()
-        val rowLocals = composer.n()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = composer.materialize(rowPadding)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         k0.t_2.m(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         k0.t_2.m(composer, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
@@ -943,13 +943,13 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         val valueStyle = theme.getTypography(composer, 0).l
         app.ui.compose2.C0_2.Text__4IGK_g(value, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530)
-        composer.s(true)
+        composer.endNode()
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackSyncStatusRow(label, value, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -957,18 +957,18 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
 
 private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(-1604654144)
+    composer.startRestartGroup(-1604654144)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = (if (composer.h(label)) 4 else 2) or changed
+        dirty = (if (composer.changed(label)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.i(checked)) 32 else 16)
+        dirty = dirty or (if (composer.changed(checked)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.j(onClick)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x93) != 146)) {
+    if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
         val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
         val white = androidx.compose.ui.graphics.Color.c
@@ -977,21 +977,21 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
         TvClickableSurface(onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, shape, colors, null, border, null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(1231794182, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
-                if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val medium = SettingsDividerSpacing.medium
                     val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(fillWidth, medium, medium)
                     val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
                     val rowHash = inner.compoundKeyHash
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-                    val rowLocals = inner.n()
+                    val rowLocals = inner.currentCompositionLocalMap
                     val rowModifier = inner.materialize(paddedModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    inner.n0()
-                    if (inner.S) {
-                        inner.m(factory)
+                    inner.startReusableNode()
+                    if (inner.inserting) {
+                        inner.createNode(factory)
                     } else {
-                        inner.x0()
+                        inner.useNode()
                     }
                     k0.t_2.m(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     k0.t_2.m(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
@@ -1006,18 +1006,18 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     val stateStyle = theme.getTypography(inner, 0).n
                     app.ui.compose2.C0_2.Text__4IGK_g(stateLabel, null, if (checked) ThemeColors.accent else ThemeColors.textSecondary, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, stateStyle, inner, 0, 0, 65530)
-                    inner.s(true)
+                    inner.endNode()
                 } else {
-                    inner.b0()
+                    inner.skipToGroupEnd()
                 }
             }, composer, 54), composer,
             ((dirty shr 6) and 0xe) or 0x30, 6, 932)
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackToggleRow(label, checked, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
@@ -1025,49 +1025,49 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
 
 private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
-    composer.l0(1245552855)
+    composer.startRestartGroup(1245552855)
     var dirty = changed
     if ((changed and 6) == 0) {
-        dirty = changed or (if (composer.h(url)) 4 else 2)
+        dirty = changed or (if (composer.changed(url)) 4 else 2)
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.j(onUrlChange)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onUrlChange)) 32 else 16)
     }
-    if (composer.Y(dirty and 1, (dirty and 0x13) != 18)) {
+    if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val urlBits = dirty and 0xe
         val urlChanged = urlBits == 4
-        var draftValue = composer.V()
+        var draftValue = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
         // The draft is recreated from url whenever url's change bits say it changed. A new stored
         // URL therefore overwrites any unsaved text being typed. The editing flag is kept
         // separately and survives this.
         if (urlChanged || draftValue === empty) {
             draftValue = androidx.compose.runtime.mutableStateOf(url)
-            composer.u0(draftValue)
+            composer.updateRememberedValue(draftValue)
         }
         val draft = draftValue as androidx.compose.runtime.MutableState
-        var editingValue = composer.V()
+        var editingValue = composer.rememberedValue()
         if (editingValue === empty) {
             editingValue = androidx.compose.runtime.mutableStateOf(false)
-            composer.u0(editingValue)
+            composer.updateRememberedValue(editingValue)
         }
         val editing = editingValue as androidx.compose.runtime.MutableState
-        val storedFocus = composer.V()
+        val storedFocus = composer.rememberedValue()
         // Remembered focus requester for the text field
-        val focusRequester = (if (storedFocus === empty) androidx.compose.ui.focus.FocusRequester().also { composer.u0(it) } else storedFocus) as androidx.compose.ui.focus.FocusRequester
+        val focusRequester = (if (storedFocus === empty) androidx.compose.ui.focus.FocusRequester().also { composer.updateRememberedValue(it) } else storedFocus) as androidx.compose.ui.focus.FocusRequester
         val arrangement = androidx.compose.foundation.layout.Arrangement.g(6f)
         val modifier = androidx.compose.ui.Modifier
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-        val columnLocals = composer.n()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(modifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        composer.n0()
-        if (composer.S) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.x0()
+            composer.useNode()
         }
         k0.t_2.m(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         k0.t_2.m(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
@@ -1080,14 +1080,14 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         app.ui.compose2.C0_2.Text__4IGK_g("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, labelStyle, composer, 390, 0, 65530)
         if (editing.value as Boolean) {
-            composer.j0(1841013524)
-            var focusEffect = composer.V()
+            composer.startReplaceGroup(1841013524)
+            var focusEffect = composer.rememberedValue()
             if (focusEffect === empty) {
                 // The focus effect is keyed on Unit inside the editing branch. It therefore runs
                 // each time the field enters the composition, which is once per switch into
                 // editing.
                 focusEffect = ValueSetterLambda(focusRequester, null)
-                composer.u0(focusEffect)
+                composer.updateRememberedValue(focusEffect)
             }
             androidx.compose.runtime.LaunchedEffect(Unit, focusEffect as Function2<Any?, Any?, Any?>, composer, 6)
             val text = draft.value as String
@@ -1097,58 +1097,58 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                 SettingsDividerSpacing.medium), focusRequester)
             // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
             // url bits, the draft holder, or the onUrlChange bits (0x70 == 32) change.
-            val keyHandlerChanged = (urlBits == 4) or composer.h(draft) or ((dirty and 0x70) == 32)
-            var keyHandler = composer.V()
+            val keyHandlerChanged = (urlBits == 4) or composer.changed(draft) or ((dirty and 0x70) == 32)
+            var keyHandler = composer.rememberedValue()
             if (keyHandlerChanged || keyHandler === empty) {
                 val handler = MultiViewState2(url, onUrlChange, draft, editing, 0)
-                composer.u0(handler)
+                composer.updateRememberedValue(handler)
                 keyHandler = handler
             }
             // The key handler is attached after the focus requester, so it acts on the focused
             // field.
             val keyModifier = D0.d_2.u(fieldModifier, keyHandler as Function1<Any?, Boolean>)
-            val draftChanged = composer.h(draft)
-            var onValueChange = composer.V()
+            val draftChanged = composer.changed(draft)
+            var onValueChange = composer.rememberedValue()
             if (draftChanged || onValueChange === empty) {
                 // Typing only updates the local draft. The URL reaches onUrlChange through the key
                 // handler built above, not on each keystroke.
                 onValueChange = ConditionalActionLambda(draft, 17)
-                composer.u0(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             androidx.compose.foundation.text.BasicTextField(text, onValueChange as (String) -> Unit, keyModifier, false, false, fieldStyle, null, null, true, 0, 0, null, null,
                 null, cursorBrush, null, composer, 100663296, 24576, 48856)
-            composer.s(false)
+            composer.endReplaceGroup()
         } else {
-            composer.j0(1841935030)
+            composer.startReplaceGroup(1841935030)
             val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
             val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
             val colors = surfaceDefaults.colors_oq7We08(white.copy(alpha = 0.06f), 0L, white.copy(alpha = 0.14f), 0L, 0L, 0L, 0L, 0L, composer, 390,
                 250)
             val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
             val fillWidth = modifier.fillMaxWidth(1.0f)
-            var onEdit = composer.V()
+            var onEdit = composer.rememberedValue()
             if (onEdit === empty) {
                 onEdit = PlayerActionC(editing, 23)
-                composer.u0(onEdit)
+                composer.updateRememberedValue(onEdit)
             }
             TvClickableSurface(onEdit as () -> Unit, fillWidth, false, shape, colors, null, border, null, null, null,
                 androidx.compose.runtime.internal.rememberComposableLambda(1760179267, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                     val inner = contentComposer as androidx.compose.runtime.ComposerImpl
-                    if (inner.Y(contentChanged and 1, (contentChanged and 0x11) != 16)) {
+                    if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                         val innerFill = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                         val medium = SettingsDividerSpacing.medium
                         val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(innerFill, medium, medium)
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
                         val rowHash = inner.compoundKeyHash
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
-                        val rowLocals = inner.n()
+                        val rowLocals = inner.currentCompositionLocalMap
                         val rowModifier = inner.materialize(paddedModifier)
                         val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                        inner.n0()
-                        if (inner.S) {
-                            inner.m(rowFactory)
+                        inner.startReusableNode()
+                        if (inner.inserting) {
+                            inner.createNode(rowFactory)
                         } else {
-                            inner.x0()
+                            inner.useNode()
                         }
                         k0.t_2.m(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                         k0.t_2.m(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
@@ -1166,20 +1166,20 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         val editStyle = innerTheme.getTypography(inner, 0).n
                         app.ui.compose2.C0_2.Text__4IGK_g("Edit ▸", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, editStyle, inner, 390, 0, 65530)
-                        inner.s(true)
+                        inner.endNode()
                     } else {
-                        inner.b0()
+                        inner.skipToGroupEnd()
                     }
                 }, composer, 54), composer, 54, 6, 932)
-            composer.s(false)
+            composer.endReplaceGroup()
         }
-        composer.s(true)
+        composer.endNode()
     } else {
-        composer.b0()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.x()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DuckTrackWebhookUrlRow(url, onUrlChange, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }

@@ -24,7 +24,7 @@ class EpgSourceRefreshLabel(
         val composerImpl = composer as ComposerImpl
         // Bit 0 and the 0x11 mask of the changed flags decide whether to compose; when skipped, b0
         // lets the previous output stand.
-        if (composerImpl.Y(i and 1, (i and 0x11) != 16)) {
+        if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val label = if (source.id in state.refreshingSourceIds) "..." else "Refresh"
             val modifier = PaddingKt.q(androidx.compose.ui.Modifier, Spacing.labelPadding, 6)
             val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).o
@@ -36,6 +36,6 @@ class EpgSourceRefreshLabel(
             )
             return
         }
-        composerImpl.b0()
+        composerImpl.skipToGroupEnd()
     }
 }

@@ -52,9 +52,9 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
         boolean shouldCompose = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(forceFlag, shouldCompose)) {
+        if ((shouldCompose || !composerImpl.getSkipping())) {
             EpgSource source = (EpgSource) this.sources.get(index);
-            composerImpl.j0(-410614910);
+            composerImpl.startReplaceGroup(-410614910);
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.card));
             long contentColor = androidx.compose.ui.graphics.Color.c;
@@ -64,17 +64,17 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // 0x0000000100000002 gives 3.
             long boxHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int boxHash = (int) (boxHashCode ^ boxHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
             Y0.h_2.j.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            composerImpl.n0();
+            composerImpl.startReusableNode();
             // Inserting creates a new node; otherwise the existing node is reused. The setters
             // that follow must run in this order for each layout node opened here.
-            if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
@@ -94,13 +94,13 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
             long columnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int columnHash = (int) (columnHashCode ^ columnHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, columnPolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, columnLocals, setLocals);
@@ -110,13 +110,13 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
             long rowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowHash = (int) (rowHashCode ^ rowHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, companion);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, rowPolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, rowLocals, setLocals);
@@ -131,13 +131,13 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, startAlignment, composerImpl, 0);
             long textColumnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnHash = (int) (textColumnHashCode ^ textColumnHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap textColumnLocals = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap textColumnLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier textColumnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, textColumnPolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, textColumnLocals, setLocals);
@@ -156,42 +156,42 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // a group so both branches keep the group start and end balanced with the end call
             // after them.
             if (source.getLastError() != null) {
-                composerImpl.j0(-275099701);
+                composerImpl.startReplaceGroup(-275099701);
                 String errorText = Outlines.concat("Error: ", source.getLastError());
                 androidx.compose.ui.text.TextStyle errorStyle = theme.getTypography(composerImpl, 0).l;
                 androidx.tv.material3.TextKt.Text__4IGK_g(errorText, null, androidx.compose.ui.graphics.ColorKt.Color(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, errorStyle, composerImpl, 384, 0, 65530);
             } else {
-                composerImpl.j0(-281227564);
+                composerImpl.startReplaceGroup(-281227564);
             }
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             // A last success time of zero or less means never synced, and the line is left out.
             // The age is whole minutes, truncated, so anything under 60 seconds reads as 0m ago.
             if (source.getLastSuccessAt() > 0L) {
-                composerImpl.j0(-274869588);
+                composerImpl.startReplaceGroup(-274869588);
                 // minutes since the last successful sync
                 androidx.tv.material3.TextKt.Text__4IGK_g(Formats.concat("Last synced: ",
                         (System.currentTimeMillis() - source.getLastSuccessAt()) / 60000, "m ago"), null,
                         secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(composerImpl, 0).l, composerImpl, 384, 0, 65530);
             } else {
-                composerImpl.j0(-281227564);
+                composerImpl.startReplaceGroup(-281227564);
             }
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             // Closes the text column, so the button row below sits under the texts, not inside the
             // weighted column.
-            composerImpl.s(true);
+            composerImpl.endNode();
             androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.button);
             androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.w, composerImpl, 6);
             long buttonRowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int buttonRowHash = (int) (buttonRowHashCode ^ buttonRowHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier buttonRowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, companion);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, buttonRowPolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, buttonRowLocals, setLocals);
@@ -201,12 +201,12 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // The toggle action is rebuilt only when the view model or source instance changes, or
             // on the first composition when the slot is still empty; otherwise the remembered
             // action is reused so the button keeps a stable click handler.
-            boolean toggleChanged = composerImpl.j(viewModel) | composerImpl.j(source);
-            Object toggleAction = composerImpl.V();
+            boolean toggleChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(source);
+            Object toggleAction = composerImpl.rememberedValue();
             java.lang.Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (toggleChanged || toggleAction == emptySlot) {
                 toggleAction = new EpgSourceAction(viewModel, source, 0);
-                composerImpl.u0(toggleAction);
+                composerImpl.updateRememberedValue(toggleAction);
             }
             kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) toggleAction;
             androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
@@ -238,11 +238,11 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             androidx.tv.material3.ClickableSurfaceBorder syncBorder = SettingsUi.surfaceBorder(buttonShape, !syncingIds.contains(sourceId), composerImpl, 0);
             androidx.tv.material3.ClickableSurfaceScale syncScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);
             boolean syncEnabled = !syncingIds.contains(source.getId());
-            boolean syncChanged = composerImpl.j(viewModel) | composerImpl.j(source);
-            Object syncAction = composerImpl.V();
+            boolean syncChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(source);
+            Object syncAction = composerImpl.rememberedValue();
             if (syncChanged || syncAction == emptySlot) {
                 syncAction = new EpgSourceAction(viewModel, source, 1);
-                composerImpl.u0(syncAction);
+                composerImpl.updateRememberedValue(syncAction);
             }
             TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) syncAction, null, syncEnabled, syncShape, syncColors, syncBorder,
                     syncScale, null, null, null,
@@ -253,12 +253,12 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // Delete needs two steps: with no pending confirmation, or one for a different source,
             // only the delete button shows; its action is expected to mark this id as pending.
             if (confirmingId == null || confirmingId.longValue() != id) {
-                composerImpl.j0(-767509313);
-                boolean deleteChanged = composerImpl.j(viewModel) | composerImpl.j(source);
-                Object deleteAction = composerImpl.V();
+                composerImpl.startReplaceGroup(-767509313);
+                boolean deleteChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(source);
+                Object deleteAction = composerImpl.rememberedValue();
                 if (deleteChanged || deleteAction == emptySlot) {
                     deleteAction = new EpgSourceAction(viewModel, source, 3);
-                    composerImpl.u0(deleteAction);
+                    composerImpl.updateRememberedValue(deleteAction);
                 }
                 TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) deleteAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
@@ -266,16 +266,16 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                         androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.deleteLabel, composerImpl, 0, 6, 902);
-                composerImpl.s(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.j0(-769475953);
+                composerImpl.startReplaceGroup(-769475953);
                 // Cancel depends only on the view model, so only that is compared when deciding
                 // whether to rebuild its action.
-                boolean cancelChanged = composerImpl.j(viewModel);
-                Object cancelAction = composerImpl.V();
+                boolean cancelChanged = composerImpl.changedInstance(viewModel);
+                Object cancelAction = composerImpl.rememberedValue();
                 if (cancelChanged || cancelAction == emptySlot) {
                     cancelAction = new ViewModelAction(1, viewModel);
-                    composerImpl.u0(cancelAction);
+                    composerImpl.updateRememberedValue(cancelAction);
                 }
                 TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) cancelAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
@@ -283,11 +283,11 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                         androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.cancelLabel, composerImpl, 0, 6, 902);
-                boolean confirmChanged = composerImpl.j(viewModel) | composerImpl.j(source);
-                Object confirmAction = composerImpl.V();
+                boolean confirmChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(source);
+                Object confirmAction = composerImpl.rememberedValue();
                 if (confirmChanged || confirmAction == emptySlot) {
                     confirmAction = new EpgSourceAction(viewModel, source, 2);
-                    composerImpl.u0(confirmAction);
+                    composerImpl.updateRememberedValue(confirmAction);
                 }
                 TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) confirmAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
@@ -295,19 +295,19 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                         androidx.compose.ui.graphics.Color.b(0.45F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
                         null, SettingsComposables.confirmLabel, composerImpl, 0, 6, 902);
-                composerImpl.s(false);
+                composerImpl.endReplaceGroup();
             }
             // Ends, in turn, the button row, outer column, card box and the item group opened at
             // the start; the count must match the nodes opened above.
-            composerImpl.s(true);
-            composerImpl.s(true);
-            composerImpl.s(true);
-            composerImpl.s(true);
-            composerImpl.s(false);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
             return;
         }
         // Nothing changed and no recomposition is forced, so the previous output is kept.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

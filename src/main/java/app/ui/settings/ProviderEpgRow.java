@@ -52,11 +52,11 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
         boolean shouldRender = (flags & 147) != 146;
         int skipFlag = flags & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(skipFlag, shouldRender)) {
+        if ((shouldRender || !composerImpl.getSkipping())) {
             // index must lie within providers; an out-of-range index throws here before any node
             // is emitted.
             Provider provider = (Provider) this.providers.get(index);
-            composerImpl.j0(-344715636);
+            composerImpl.startReplaceGroup(-344715636);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier clip = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
             long white = androidx.compose.ui.graphics.Color.c;
@@ -66,16 +66,16 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, as the
             // layout node's key hash expects.
             int boxKeyHash = (int) (boxKeyHashCode ^ boxKeyHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, background);
             kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            composerImpl.n0();
+            composerImpl.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing node is reused
             // and only its properties are updated.
-            if (composerImpl.S) {
-                composerImpl.m(constructor);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, locals, key hash and modifier are applied in this order for each of
@@ -97,13 +97,13 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, horizontalAlignment, composerImpl, 6);
             long columnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int columnKeyHash = (int) (columnKeyHashCode ^ columnKeyHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, padded);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, columnMeasurePolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, columnLocalMap, setLocalMap);
@@ -113,13 +113,13 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
             long rowKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowKeyHash = (int) (rowKeyHashCode ^ rowKeyHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifierCompanion);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, rowMeasurePolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, rowLocalMap, setLocalMap);
@@ -136,13 +136,13 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.layout.MeasurePolicy textColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, horizontalAlignment, composerImpl, 0);
             long textColumnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnKeyHash = (int) (textColumnKeyHashCode ^ textColumnKeyHashCode >>> 32);
-            androidx.compose.runtime.CompositionLocalMap textColumnLocalMap = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap textColumnLocalMap = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier textColumnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, weightModifier);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, textColumnMeasurePolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, textColumnLocalMap, setLocalMap);
@@ -163,7 +163,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
                     composerImpl, 384, 3072, 57338);
             // Closes the text column; each s(true) must pair with one node opened above, and the
             // final s(false) closes the group started by j0.
-            composerImpl.s(true);
+            composerImpl.endNode();
             androidx.compose.foundation.shape.RoundedCornerShape roundedCorner = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusSmallDp);
             SettingsUiState state = epgState;
             Long providerId = provider.getId();
@@ -180,22 +180,22 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             SettingsViewModel viewModel = this.viewModel;
             // The click action is remembered and rebuilt only when the view model or provider
             // instance changes, avoiding a new lambda on every recomposition.
-            boolean changedInstance = composerImpl.j(viewModel) | composerImpl.j(provider);
-            Object rememberedValue = composerImpl.V();
+            boolean changedInstance = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(provider);
+            Object rememberedValue = composerImpl.rememberedValue();
             if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Action code 10 selects this provider's branch inside ProviderClickAction.
                 rememberedValue = new ProviderClickAction(viewModel, 10, provider);
-                composerImpl.u0(rememberedValue);
+                composerImpl.updateRememberedValue(rememberedValue);
             }
             TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) rememberedValue, null, clickable, shape, colors, createEpgActionBorder, border, null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-679266479, true, new RefreshButton(contains), composerImpl, 54), composerImpl, 0, 6, 898);
-            composerImpl.s(true);
-            composerImpl.s(true);
-            composerImpl.s(true);
-            composerImpl.s(false);
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
             return;
         }
         // Skipped path: nothing changed, so the composer keeps the previous output.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 }

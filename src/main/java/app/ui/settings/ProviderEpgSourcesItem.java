@@ -53,12 +53,12 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         int forceBit = dirty & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // When the composer allows skipping, the previous output is kept and nothing below runs.
-        if (!composerImpl.Y(forceBit, hasChanges)) {
-            composerImpl.b0();
+        if (!(hasChanges || !composerImpl.getSkipping())) {
+            composerImpl.skipToGroupEnd();
             return;
         }
         Provider provider = (Provider) providers.get(index);
-        composerImpl.j0(1341392030);
+        composerImpl.startReplaceGroup(1341392030);
         SettingsUiState state = epgState;
         Long id = provider.getId();
         List list = (List) state.assignmentsByProvider.get(id);
@@ -92,12 +92,12 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         SettingsViewModel settingsViewModel = viewModel;
         // The job is rebuilt only when the view model or provider instance changes; otherwise the
         // remembered one is reused.
-        boolean changed = composerImpl.j(settingsViewModel) | composerImpl.j(provider);
-        Object nextSlot = composerImpl.V();
+        boolean changed = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider);
+        Object nextSlot = composerImpl.rememberedValue();
         java.lang.Object emptySlot = androidx.compose.runtime.Composer.Companion.getEmpty();
         if (changed || nextSlot == emptySlot) {
             nextSlot = new ProviderEpgJobCoroutine(settingsViewModel, provider, null);
-            composerImpl.u0(nextSlot);
+            composerImpl.updateRememberedValue(nextSlot);
         }
         // Keyed on the provider id, so the effect restarts when the card is reused for a different
         // provider and not on every recomposition.
@@ -111,16 +111,16 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         // Folds the 64-bit key hash into an int by XOR of high and low halves, for example
         // 0x0000000100000002 becomes 3.
         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-        androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.n();
+        androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, background);
         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        composerImpl.n0();
+        composerImpl.startReusableNode();
         // While inserting, a new layout node is created; on recomposition the existing node is
         // reused and only its properties are updated.
-        if (composerImpl.S) {
-            composerImpl.m(nodeFactory);
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.x0();
+            composerImpl.useNode();
         }
         kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
         k0.t_2.m(composerImpl, measurePolicy, setMeasurePolicy);
@@ -138,13 +138,13 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.ui.Alignment.Companion.z, composerImpl, 6);
         long keyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
-        androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.n();
+        androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, padded);
-        composerImpl.n0();
-        if (composerImpl.S) {
-            composerImpl.m(nodeFactory);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.x0();
+            composerImpl.useNode();
         }
         k0.t_2.m(composerImpl, measurePolicy2, setMeasurePolicy);
         k0.t_2.m(composerImpl, localMap2, setLocalMap);
@@ -157,7 +157,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         // The summary is optional; without one the card shows only the name and assignments, and
         // an empty group keeps the slot structure balanced.
         if (summary != null) {
-            composerImpl.j0(-1707321268);
+            composerImpl.startReplaceGroup(-1707321268);
             // Clamped at zero so a summary with more unresolved than total channels never shows a
             // negative count; for example 100 total and 12 unresolved gives "Matched 88/100
             // channels".
@@ -194,18 +194,18 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             androidx.tv.material3.TextKt.Text__4IGK_g(summaryText, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, summaryStyle, composerImpl, 384, 0, 65530);
         } else {
-            composerImpl.j0(-1724925486);
+            composerImpl.startReplaceGroup(-1724925486);
         }
         // Closes whichever group the summary branch opened.
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         if (list.isEmpty()) {
-            composerImpl.j0(-1705817055);
+            composerImpl.startReplaceGroup(-1705817055);
             androidx.compose.ui.text.TextStyle emptyStyle = appTheme.getTypography(composerImpl, 0).l;
             androidx.tv.material3.TextKt.Text__4IGK_g("No EPG sources assigned", null, SettingsColors.secondaryText, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, emptyStyle, composerImpl, 390, 0, 65530);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.j0(-1705528135);
+            composerImpl.startReplaceGroup(-1705528135);
             int itemIndex = 0;
             // Rows are drawn in the order given by PriorityComparator, and itemIndex counts
             // positions in that sorted order, not in the original list.
@@ -222,15 +222,15 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
                 long rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
-                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
+                androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
                 kotlin.jvm.functions.Function0 rowNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                composerImpl.n0();
+                composerImpl.startReusableNode();
                 int rowCompositeKeyHash = (int) (rowKeyHash ^ rowKeyHash >>> 32);
-                if (composerImpl.S) {
-                    composerImpl.m(rowNodeFactory);
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(rowNodeFactory);
                 } else {
-                    composerImpl.x0();
+                    composerImpl.useNode();
                 }
                 kotlin.jvm.functions.Function2 rowSetMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                 k0.t_2.m(composerImpl, rowPolicy, rowSetMeasurePolicy);
@@ -259,13 +259,13 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(buttonSpacing), centerVertically, composerImpl, 54);
                 long buttonsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
-                androidx.compose.runtime.CompositionLocalMap buttonsLocalMap = composerImpl.n();
+                androidx.compose.runtime.CompositionLocalMap buttonsLocalMap = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier buttonsMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, companion);
-                composerImpl.n0();
-                if (composerImpl.S) {
-                    composerImpl.m(rowNodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(rowNodeFactory);
                 } else {
-                    composerImpl.x0();
+                    composerImpl.useNode();
                 }
                 k0.t_2.m(composerImpl, buttonsPolicy, rowSetMeasurePolicy);
                 k0.t_2.m(composerImpl, buttonsLocalMap, rowSetLocalMap);
@@ -273,11 +273,11 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 k0.t_2.m(composerImpl, buttonsMaterialized, rowSetModifier);
                 // Each action is remembered per view model, provider and assignment, so a row
                 // keeps its handler until one of these changes.
-                boolean changed2 = composerImpl.j(settingsViewModel) | composerImpl.j(provider) | composerImpl.j(assignment);
-                Object nextSlot2 = composerImpl.V();
+                boolean changed2 = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider) | composerImpl.changedInstance(assignment);
+                Object nextSlot2 = composerImpl.rememberedValue();
                 if (changed2 || nextSlot2 == emptySlot) {
                     nextSlot2 = new ProviderEpgSourceAction(settingsViewModel, provider, assignment, 0);
-                    composerImpl.u0(nextSlot2);
+                    composerImpl.updateRememberedValue(nextSlot2);
                 }
                 kotlin.jvm.functions.Function0 moveUpAction = (kotlin.jvm.functions.Function0) nextSlot2;
                 // Move up is disabled on the first row, since nothing sits above it.
@@ -289,11 +289,11 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                         0L, androidx.compose.ui.graphics.Color.b(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
                         EpgSettingsKt.createEpgActionBorder(buttonShape, itemIndex > 0, composerImpl, 0),
                         androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null, EpgSourcesComposables.upButtonLambda, composerImpl, 0, 6, 898);
-                boolean changed3 = composerImpl.j(settingsViewModel) | composerImpl.j(provider) | composerImpl.j(assignment);
-                Object nextSlot3 = composerImpl.V();
+                boolean changed3 = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider) | composerImpl.changedInstance(assignment);
+                Object nextSlot3 = composerImpl.rememberedValue();
                 if (changed3 || nextSlot3 == emptySlot) {
                     nextSlot3 = new ProviderEpgSourceAction(settingsViewModel, provider, assignment, 1);
-                    composerImpl.u0(nextSlot3);
+                    composerImpl.updateRememberedValue(nextSlot3);
                 }
                 // Move down is enabled only while itemIndex is below the last index of list, so
                 // the bottom row cannot move further down.
@@ -305,13 +305,13 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                         androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null, EpgSourcesComposables.downButtonLambda, composerImpl, 0, 6, 898);
                 // Ends the up/down button row; the remove button follows after a spacer in the
                 // outer row.
-                composerImpl.s(true);
+                composerImpl.endNode();
                 androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.q(companion, buttonSpacing), composerImpl, 6);
-                boolean changed4 = composerImpl.j(settingsViewModel) | composerImpl.j(provider) | composerImpl.j(assignment);
-                Object nextSlot4 = composerImpl.V();
+                boolean changed4 = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider) | composerImpl.changedInstance(assignment);
+                Object nextSlot4 = composerImpl.rememberedValue();
                 if (changed4 || nextSlot4 == emptySlot) {
                     nextSlot4 = new ProviderEpgSourceAction(settingsViewModel, provider, assignment, 2);
-                    composerImpl.u0(nextSlot4);
+                    composerImpl.updateRememberedValue(nextSlot4);
                 }
                 TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) nextSlot4, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
@@ -320,25 +320,25 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                         EpgSettingsKt.createEpgActionBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null,
                         null, null, EpgSourcesComposables.removeButtonLambda, composerImpl, 0, 6, 902);
                 // Ends the outer assignment row before moving to the next item.
-                composerImpl.s(true);
+                composerImpl.endNode();
                 itemIndex = nextIndex;
             }
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
         }
         // The chips row appears only when at least one source is unassigned; each chip gets the
         // view model and provider to assign it.
         if (!arrayList2.isEmpty()) {
-            composerImpl.j0(-1700972344);
+            composerImpl.startReplaceGroup(-1700972344);
             UnassignedEpgSourcesRow rowLambda = new UnassignedEpgSourcesRow(arrayList2, settingsViewModel, provider);
             androidx.compose.foundation.layout.Arrangement.Horizontal flowArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.foundation.layout.Arrangement.g(6), null, 0, 0,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1827257784, true, rowLambda, composerImpl, 54), composerImpl,
                     1573296, 57);
         } else {
-            composerImpl.j0(-1724925486);
+            composerImpl.startReplaceGroup(-1724925486);
         }
         // Closes the group opened for the unassigned-sources branch, whichever side ran.
-        composerImpl.s(false);
+        composerImpl.endReplaceGroup();
         // Ends the column and the card box opened above.
         h0.m3_2.c(composerImpl, true, true, false);
     }

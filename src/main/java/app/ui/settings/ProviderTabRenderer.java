@@ -44,9 +44,9 @@ public final class ProviderTabRenderer implements kotlin.jvm.functions.Function4
         boolean shouldCompose = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        if (composerImpl.Y(forceFlag, shouldCompose)) {
+        if ((shouldCompose || !composerImpl.getSkipping())) {
             Provider provider = (Provider) this.providers.get(index);
-            composerImpl.j0(1192603994);
+            composerImpl.startReplaceGroup(1192603994);
             boolean isCurrent = provider.getId() == this.currentProvider.getId();
             long id = provider.getId();
             Long l = this.uiState.selectedId;
@@ -55,17 +55,17 @@ public final class ProviderTabRenderer implements kotlin.jvm.functions.Function4
             // The click action is rebuilt only when the state or the provider changes. Otherwise
             // the remembered instance is reused, so the tab does not see a new lambda on each
             // recomposition.
-            boolean inputsChanged = composerImpl.h(mutableState) | composerImpl.j(provider);
-            Object remembered = composerImpl.V();
+            boolean inputsChanged = composerImpl.changed(mutableState) | composerImpl.changedInstance(provider);
+            Object remembered = composerImpl.rememberedValue();
             if (inputsChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ItemAction(provider, 12, mutableState);
-                composerImpl.u0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             GuideFlowComposables.ProviderSelectorTab(provider, isCurrent, isSelected, (Function0) remembered, composerImpl, 0);
-            composerImpl.s(false);
+            composerImpl.endReplaceGroup();
             return;
         }
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

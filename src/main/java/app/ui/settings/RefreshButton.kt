@@ -20,7 +20,7 @@ class RefreshLabel(
     override fun invoke(p1: BoxScope, composer: Composer, i: Int) {
         val composerImpl = composer as ComposerImpl
         // Skips composition when the changed flags allow it; b0 keeps the earlier output.
-        if (composerImpl.Y(i and 1, (i and 0x11) != 16)) {
+        if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val text = if (refreshing) "..." else "Refresh"
             val modifier = PaddingKt.q(androidx.compose.ui.Modifier, Spacing.labelPadding, 6)
             val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).o
@@ -32,6 +32,6 @@ class RefreshLabel(
             )
             return
         }
-        composerImpl.b0()
+        composerImpl.skipToGroupEnd()
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bririro.app.R
-import dimens.ContentBottomPadding
-import dimens.NavListBottomPadding
+import app.ui.theme.ContentBottomPadding
+import app.ui.theme.NavListBottomPadding
 import app.ui.theme.AccentColor
 
 // Two-pane settings layout: the section list on the left, a thin divider, and the selected

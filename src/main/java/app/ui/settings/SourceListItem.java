@@ -45,10 +45,10 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
         // and bit 7 is set; bit 0 forces it to run anyway.
         int forceFlag = dirty & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.Y(forceFlag, shouldRun)) {
+        if ((shouldRun || !composerImpl.getSkipping())) {
             // The index must be within sources, or get throws IndexOutOfBoundsException.
             String source = (String) this.sources.get(index);
-            composerImpl.j0(-1552280298);
+            composerImpl.startReplaceGroup(-1552280298);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             Modifier boxModifier = androidx.compose.foundation.layout.PaddingKt.q(z.y_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.graphics.Color.b(0.06F, androidx.compose.ui.graphics.Color.c),
                     androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerSizes.item)), 14, 10);
@@ -57,17 +57,17 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             // Folds the 64-bit key hash into an int by XORing its halves; for example,
             // 0x0000000100000002 gives 3.
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
             Y0.h_2.j.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            composerImpl.n0();
+            composerImpl.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing node is reused
             // and only its changed properties are updated.
-            if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
@@ -85,13 +85,13 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.item), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
             long rowCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowKeyHash = (int) (rowCompositeKeyHash ^ rowCompositeKeyHash >>> 32);
-            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.n();
+            androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
-            composerImpl.n0();
-            if (composerImpl.S) {
-                composerImpl.m(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.x0();
+                composerImpl.useNode();
             }
             k0.t_2.m(composerImpl, rowPolicy, setMeasurePolicy);
             k0.t_2.m(composerImpl, rowLocalMap, setLocalMap);
@@ -107,11 +107,11 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             Function1 onAction = this.onAction;
             // The click lambda is cached in the slot table and rebuilt only when onAction or
             // source changes or the slot is still empty.
-            boolean invalid = composerImpl.h(onAction) | composerImpl.h(source);
-            Object onClick = composerImpl.V();
+            boolean invalid = composerImpl.changed(onAction) | composerImpl.changed(source);
+            Object onClick = composerImpl.rememberedValue();
             if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 onClick = new CallbackWithArg(onAction, source, 1);
-                composerImpl.u0(onClick);
+                composerImpl.updateRememberedValue(onClick);
             }
             TvButtons.TvButton((Function0) onClick, null, false, null, null, null, null, null, null, null,
                     SourceListSingletons.buttonContent, composerImpl, 0, 6, 1022);
@@ -121,7 +121,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             return;
         }
         // Skipped path: the group is left as it was.
-        composerImpl.b0();
+        composerImpl.skipToGroupEnd();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.ui.dimens.DimensSpacing
+import app.ui.theme.DimensSpacing
 import app.ui.theme.SettingsColors
 
 /**

@@ -73,6 +73,7 @@ object AppColors {
     val inactiveColor = Ivory
     val UNFOCUSED = Ivory
     val TextDisabled = Sand
+    val TextFaint = Sand
 
     // Accent: the brand indigo, with light text on it.
     @get:JvmName("getAccentRole")
@@ -114,6 +115,9 @@ object AppColors {
     val chipBackground = Graphite
     val chipContainer = Graphite
     val Surface2 = Azure
+    val SurfaceCard = Graphite
+    val SurfaceRaised = Azure
+    val SheetBackground = Mist
     val SurfaceHighlight = Azure
     val surfaceHigh = Azure
     val SurfaceElevated = Azure
@@ -175,6 +179,7 @@ object AppColors {
     val Divider = Onyx
     val focusBorder = Lilac
     val FocusedBorder = Lilac
+    val FocusRing = Lilac
 
     // The full scheme that themes are built from (material3 ColorScheme roles).
     val onPrimary = Amber
@@ -212,8 +217,10 @@ typealias SettingsColors = AppColors
 /** Older screens read the app colours under this name. */
 typealias ThemeColors = AppColors
 
-/** The fantasy screens read the app colours under this name. */
+/** The fantasy screens read the app colours under these names. */
 typealias FantasyColors = AppColors
+
+typealias FantasyColor = AppColors
 
 // Single colours imported by name.
 val Ink = AppColors.Ink

@@ -36,6 +36,8 @@ object AppStrokes {
 
 typealias TvBorders = AppStrokes
 
+typealias FantasyStroke = AppStrokes
+
 /** Focus ring styles read as borders. */
 object AppBorders {
     val Focus = FocusBorderStyle.Default

@@ -1,26 +1,26 @@
 package app.ui.theme;
 
-import D0.B_2;
+import androidx.compose.ui.focus.FocusRequester;
 import app.sports.ui.GameDetailSections;
 import com.bririro.domain.model.sports.SummaryTeam;
-import V7.Unit;
-import k0.Composer;
-import k0.t_2;
-import k8.Function0;
-import k8.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three recomposition callbacks. The constructor chosen fixes $id to 0, 1 or 2,
  * and that value decides which fields hold which argument.
  */
-public final class ComposableContentLambda implements Function2 {
+public final class ComposableContentLambda implements Function2<Object, Object, Object> {
     public final int $id;
     public final Object $tmp10_this;
     public final boolean $tmp11_$enabled;
     public final int $tmp12_$$changed;
     public final int $tmp13_$$default;
 
-    public ComposableContentLambda(B_2 focusRequester, boolean z, int i, int i2) {
+    public ComposableContentLambda(FocusRequester focusRequester, boolean z, int i, int i2) {
         this.$id = 0;
         this.$tmp10_this = focusRequester;
         this.$tmp11_$enabled = z;
@@ -35,12 +35,12 @@ public final class ComposableContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (this.$id) {
             case 0:
-                // With $id 0, $tmp10_this holds a B_2.
-                FocusHelpers.TvInitialFocus((B_2) this.$tmp10_this, this.$tmp11_$enabled, p0, t_2.o(this.$tmp12_$$changed | 1), this.$tmp13_$$default);
+                // With $id 0, $tmp10_this holds a FocusRequester.
+                FocusHelpers.TvInitialFocus((FocusRequester) this.$tmp10_this, this.$tmp11_$enabled, p0, RecomposeScopeImplKt.updateChangedFlags(this.$tmp12_$$changed | 1), this.$tmp13_$$default);
                 return Unit.INSTANCE;
             case 1:
                 // With $id 1, $tmp10_this holds the Function0 callback.
-                e.BackHandlerKt.BackHandler(this.$tmp11_$enabled, (Function0) this.$tmp10_this, p0, t_2.o(this.$tmp12_$$changed | 1), this.$tmp13_$$default);
+                androidx.activity.compose.BackHandlerKt.BackHandler(this.$tmp11_$enabled, (Function0) this.$tmp10_this, p0, RecomposeScopeImplKt.updateChangedFlags(this.$tmp12_$$changed | 1), this.$tmp13_$$default);
                 return Unit.INSTANCE;
             default:
                 // Any other $id lands here and treats $tmp10_this as a SummaryTeam. The changed

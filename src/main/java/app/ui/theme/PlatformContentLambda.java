@@ -1,16 +1,16 @@
 package app.ui.theme;
 
-import V7.Unit;
-import k0.Composer;
-import k0.t_2;
-import k8.Function2;
-import y0.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves four composables that share the signature (modifier, content, composer,
  * changed, default). $id picks which one is called.
  */
-public final class PlatformContentLambda implements Function2 {
+public final class PlatformContentLambda implements Function2<Object, Object, Object> {
     public final int $id;
     public final Modifier $modifier;
     public final Function2 $content;
@@ -34,17 +34,17 @@ public final class PlatformContentLambda implements Function2 {
         ((Integer) changed).intValue();
         switch (this.$id) {
             case 0:
-                PinStateUtils.SpringEntrance(this.$modifier, this.$content, composer, t_2.o(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
+                PinStateUtils.SpringEntrance(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
             case 1:
-                U.i_2.ProvidePlatformTextContextMenuToolbar(this.$modifier, this.$content, composer, t_2.o(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
+                U.i_2.ProvidePlatformTextContextMenuToolbar(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
             case 2:
-                U.q_2.ProvideDefaultPlatformTextContextMenuProviders(this.$modifier, this.$content, composer, t_2.o(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
+                U.q_2.ProvideDefaultPlatformTextContextMenuProviders(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
             default:
                 // The default branch covers every $id other than 0, 1 and 2.
-                d0.Q_2.SimpleLayout(this.$modifier, this.$content, composer, t_2.o(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
+                d0.Q_2.SimpleLayout(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
         }
     }

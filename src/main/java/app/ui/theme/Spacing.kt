@@ -60,6 +60,7 @@ object SettingsDividerSpacing {
     val contentEdge = lg
     val contentTop = lg
     val ContentPadding = lg
+    val standardPadding = lg
 }
 
 /** Spacing read under its short name. */
@@ -73,6 +74,15 @@ typealias Dimens = SettingsDividerSpacing
 
 /** Spacing read by the TV settings rows. */
 typealias TvSpacing = SettingsDividerSpacing
+
+typealias DimensSpacing = SettingsDividerSpacing
+
+/** Spacing of the fantasy screens. */
+typealias FantasySpacing = SettingsDividerSpacing
+
+/** Bottom padding of the settings navigation list and content, clear of the screen's edge. */
+val NavListBottomPadding = 48.dp
+val ContentBottomPadding = 48.dp
 
 // Single steps imported by name.
 val SpacingXs = SettingsDividerSpacing.xs

@@ -48,3 +48,7 @@ object TextStyles {
 object TextStyleOverrides {
     fun tabularNumbers(style: TextStyle): TextStyle = app.ui.theme.tabularNumbers(style)
 }
+
+/** Titles of dialogs: the title style, bold. */
+fun dialogTitleStyle(typography: Typography): TextStyle =
+    typography.titleLarge.copy(fontWeight = FontWeight.Bold)

@@ -5,14 +5,66 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import app.data.query.CatalogSyncDao
+import app.data.query.CatalogSyncDaoImpl
 import app.data.query.CategoryDao
 import app.data.query.CategoryDaoImpl
 import app.data.query.ChannelDao
 import app.data.query.ChannelDaoImpl
+import app.data.query.ChannelEpgMappingDao
+import app.data.query.ChannelPreferenceDao
+import app.data.query.ChannelPreferenceDaoImpl
+import app.data.query.CombinedM3uProfileDao
+import app.data.query.CombinedM3uProfileDaoImpl
+import app.data.query.CombinedM3uProfileMemberDao
+import app.data.query.CombinedM3uProfileMemberDaoImpl
+import app.data.query.EpgChannelDao
+import app.data.query.EpgChannelDaoImpl
+import app.data.query.EpgProgrammeDao
+import app.data.query.EpgProgrammeDaoImpl
+import app.data.query.EpgSourceDao
+import app.data.query.EpgSourceDaoImpl
+import app.data.query.EpisodeDao
+import app.data.query.EpisodeDaoImpl
 import app.data.query.FavoriteDao
 import app.data.query.FavoritesDaoImpl
+import app.data.query.GuideDaoImpl
+import app.data.query.LibraryDatabaseImpl
+import app.data.query.MovieCategoryHydrationDao
+import app.data.query.MovieCategoryHydrationDaoImpl
+import app.data.query.MovieDao
+import app.data.query.PlaybackCompatibilityDao
+import app.data.query.PlaybackCompatibilityDaoImpl
+import app.data.query.PlaybackHistoryDao
+import app.data.query.PlaybackHistoryDaoImpl
+import app.data.query.ProgramDao
+import app.data.query.ProgramDaoImpl
+import app.data.query.ProgramReminderDao
+import app.data.query.ProgramReminderDaoImpl
+import app.data.query.ProgramStageDao
+import app.data.query.ProgramStageDaoImpl
 import app.data.query.ProviderDao
 import app.data.query.ProviderDatabase
+import app.data.query.ProviderEpgSourceDao
+import app.data.query.ProviderEpgSourceDaoImpl
+import app.data.query.RecordingRunDao
+import app.data.query.RecordingRunDaoImpl
+import app.data.query.RecordingScheduleDao
+import app.data.query.RecordingScheduleDaoImpl
+import app.data.query.RecordingStorageDao
+import app.data.query.RecordingStorageDaoImpl
+import app.data.query.SearchHistoryDao
+import app.data.query.SearchHistoryDaoImpl
+import app.data.query.SeriesCategoryHydrationDao
+import app.data.query.SeriesCategoryHydrationDaoImpl
+import app.data.query.SeriesDao
+import app.data.query.SeriesDaoImpl
+import app.data.query.SyncMetadataDao
+import app.data.query.SyncMetadataDaoImpl
+import app.data.query.TmdbIdentityDao
+import app.data.query.TmdbIdentityDaoImpl
+import app.data.query.VirtualGroupDao
+import app.data.query.VirtualGroupDaoImpl
 
 /**
  * The database implementation: the schema (tables, indices, the FTS tables and their sync
@@ -20,13 +72,65 @@ import app.data.query.ProviderDatabase
  * by its name (BririRoDatabase_Impl) when the database is built.
  */
 class BririRoDatabase_Impl : BririRoDatabase() {
-    private val _providerDao: Lazy<ProviderDao> = lazy { ProviderDatabase(this) }
+    private val _catalogSyncDaoImpl: Lazy<CatalogSyncDaoImpl> = lazy { CatalogSyncDaoImpl(this) }
 
-    private val _channelDao: Lazy<ChannelDao> = lazy { ChannelDaoImpl(this) }
+    private val _categoryDaoImpl: Lazy<CategoryDaoImpl> = lazy { CategoryDaoImpl(this) }
 
-    private val _categoryDao: Lazy<CategoryDao> = lazy { CategoryDaoImpl(this) }
+    private val _channelDaoImpl: Lazy<ChannelDaoImpl> = lazy { ChannelDaoImpl(this) }
 
-    private val _favoriteDao: Lazy<FavoriteDao> = lazy { FavoritesDaoImpl(this) }
+    private val _channelPreferenceDaoImpl: Lazy<ChannelPreferenceDaoImpl> = lazy { ChannelPreferenceDaoImpl(this) }
+
+    private val _combinedM3uProfileDaoImpl: Lazy<CombinedM3uProfileDaoImpl> = lazy { CombinedM3uProfileDaoImpl(this) }
+
+    private val _combinedM3uProfileMemberDaoImpl: Lazy<CombinedM3uProfileMemberDaoImpl> = lazy { CombinedM3uProfileMemberDaoImpl(this) }
+
+    private val _epgChannelDaoImpl: Lazy<EpgChannelDaoImpl> = lazy { EpgChannelDaoImpl(this) }
+
+    private val _epgProgrammeDaoImpl: Lazy<EpgProgrammeDaoImpl> = lazy { EpgProgrammeDaoImpl(this) }
+
+    private val _epgSourceDaoImpl: Lazy<EpgSourceDaoImpl> = lazy { EpgSourceDaoImpl(this) }
+
+    private val _episodeDaoImpl: Lazy<EpisodeDaoImpl> = lazy { EpisodeDaoImpl(this) }
+
+    private val _favoritesDaoImpl: Lazy<FavoritesDaoImpl> = lazy { FavoritesDaoImpl(this) }
+
+    private val _guideDaoImpl: Lazy<GuideDaoImpl> = lazy { GuideDaoImpl(this) }
+
+    private val _libraryDatabaseImpl: Lazy<LibraryDatabaseImpl> = lazy { LibraryDatabaseImpl(this) }
+
+    private val _movieCategoryHydrationDaoImpl: Lazy<MovieCategoryHydrationDaoImpl> = lazy { MovieCategoryHydrationDaoImpl(this) }
+
+    private val _playbackCompatibilityDaoImpl: Lazy<PlaybackCompatibilityDaoImpl> = lazy { PlaybackCompatibilityDaoImpl(this) }
+
+    private val _playbackHistoryDaoImpl: Lazy<PlaybackHistoryDaoImpl> = lazy { PlaybackHistoryDaoImpl(this) }
+
+    private val _programDaoImpl: Lazy<ProgramDaoImpl> = lazy { ProgramDaoImpl(this) }
+
+    private val _programReminderDaoImpl: Lazy<ProgramReminderDaoImpl> = lazy { ProgramReminderDaoImpl(this) }
+
+    private val _programStageDaoImpl: Lazy<ProgramStageDaoImpl> = lazy { ProgramStageDaoImpl(this) }
+
+    private val _providerDatabase: Lazy<ProviderDatabase> = lazy { ProviderDatabase(this) }
+
+    private val _providerEpgSourceDaoImpl: Lazy<ProviderEpgSourceDaoImpl> = lazy { ProviderEpgSourceDaoImpl(this) }
+
+    private val _recordingRunDaoImpl: Lazy<RecordingRunDaoImpl> = lazy { RecordingRunDaoImpl(this) }
+
+    private val _recordingScheduleDaoImpl: Lazy<RecordingScheduleDaoImpl> = lazy { RecordingScheduleDaoImpl(this) }
+
+    private val _recordingStorageDaoImpl: Lazy<RecordingStorageDaoImpl> = lazy { RecordingStorageDaoImpl(this) }
+
+    private val _searchHistoryDaoImpl: Lazy<SearchHistoryDaoImpl> = lazy { SearchHistoryDaoImpl(this) }
+
+    private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategoryHydrationDaoImpl> = lazy { SeriesCategoryHydrationDaoImpl(this) }
+
+    private val _seriesDaoImpl: Lazy<SeriesDaoImpl> = lazy { SeriesDaoImpl(this) }
+
+    private val _syncMetadataDaoImpl: Lazy<SyncMetadataDaoImpl> = lazy { SyncMetadataDaoImpl(this) }
+
+    private val _tmdbIdentityDaoImpl: Lazy<TmdbIdentityDaoImpl> = lazy { TmdbIdentityDaoImpl(this) }
+
+    private val _virtualGroupDaoImpl: Lazy<VirtualGroupDaoImpl> = lazy { VirtualGroupDaoImpl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(BririRoDatabase.VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
@@ -67,13 +171,65 @@ class BririRoDatabase_Impl : BririRoDatabase() {
         performClear(false, *TABLES.toTypedArray())
     }
 
-    override fun providerDao(): ProviderDao = _providerDao.value
+    override fun providerDao(): ProviderDao = _providerDatabase.value
 
-    override fun channelDao(): ChannelDao = _channelDao.value
+    override fun channelDao(): ChannelDao = _channelDaoImpl.value
 
-    override fun categoryDao(): CategoryDao = _categoryDao.value
+    override fun categoryDao(): CategoryDao = _categoryDaoImpl.value
 
-    override fun favoriteDao(): FavoriteDao = _favoriteDao.value
+    override fun favoriteDao(): FavoriteDao = _favoritesDaoImpl.value
+
+    override fun episodeDao(): EpisodeDao = _episodeDaoImpl.value
+
+    override fun movieDao(): MovieDao = _libraryDatabaseImpl.value
+
+    override fun seriesDao(): SeriesDao = _seriesDaoImpl.value
+
+    override fun programDao(): ProgramDao = _programDaoImpl.value
+
+    override fun playbackHistoryDao(): PlaybackHistoryDao = _playbackHistoryDaoImpl.value
+
+    override fun searchHistoryDao(): SearchHistoryDao = _searchHistoryDaoImpl.value
+
+    override fun syncMetadataDao(): SyncMetadataDao = _syncMetadataDaoImpl.value
+
+    override fun channelPreferenceDao(): ChannelPreferenceDao = _channelPreferenceDaoImpl.value
+
+    override fun virtualGroupDao(): VirtualGroupDao = _virtualGroupDaoImpl.value
+
+    override fun epgSourceDao(): EpgSourceDao = _epgSourceDaoImpl.value
+
+    override fun providerEpgSourceDao(): ProviderEpgSourceDao = _providerEpgSourceDaoImpl.value
+
+    override fun channelEpgMappingDao(): ChannelEpgMappingDao = _guideDaoImpl.value
+
+    override fun epgChannelDao(): EpgChannelDao = _epgChannelDaoImpl.value
+
+    override fun epgProgrammeDao(): EpgProgrammeDao = _epgProgrammeDaoImpl.value
+
+    override fun programReminderDao(): ProgramReminderDao = _programReminderDaoImpl.value
+
+    override fun recordingRunDao(): RecordingRunDao = _recordingRunDaoImpl.value
+
+    override fun recordingScheduleDao(): RecordingScheduleDao = _recordingScheduleDaoImpl.value
+
+    override fun recordingStorageDao(): RecordingStorageDao = _recordingStorageDaoImpl.value
+
+    override fun tmdbIdentityDao(): TmdbIdentityDao = _tmdbIdentityDaoImpl.value
+
+    override fun playbackCompatibilityDao(): PlaybackCompatibilityDao = _playbackCompatibilityDaoImpl.value
+
+    override fun programStageDao(): ProgramStageDao = _programStageDaoImpl.value
+
+    override fun movieCategoryHydrationDao(): MovieCategoryHydrationDao = _movieCategoryHydrationDaoImpl.value
+
+    override fun seriesCategoryHydrationDao(): SeriesCategoryHydrationDao = _seriesCategoryHydrationDaoImpl.value
+
+    override fun combinedM3uProfileDao(): CombinedM3uProfileDao = _combinedM3uProfileDaoImpl.value
+
+    override fun combinedM3uProfileMemberDao(): CombinedM3uProfileMemberDao = _combinedM3uProfileMemberDaoImpl.value
+
+    override fun catalogSyncDao(): CatalogSyncDao = _catalogSyncDaoImpl.value
 
     private companion object {
         const val IDENTITY_HASH = "bririro-schema-0"
@@ -143,8 +299,8 @@ class BririRoDatabase_Impl : BririRoDatabase() {
             "CREATE TABLE IF NOT EXISTS `recording_runs` (`id` TEXT NOT NULL PRIMARY KEY, `schedule_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `channel_id` INTEGER NOT NULL, `channel_name` TEXT NOT NULL, `stream_url` TEXT NOT NULL, `program_title` TEXT, `scheduled_start_ms` INTEGER NOT NULL, `scheduled_end_ms` INTEGER NOT NULL, `recurrence` TEXT NOT NULL, `recurring_rule_id` TEXT, `status` TEXT NOT NULL, `source_type` TEXT NOT NULL, `resolved_url` TEXT, `headers_json` TEXT NOT NULL, `user_agent` TEXT, `expiration_time` INTEGER, `provider_label` TEXT, `output_uri` TEXT, `output_display_path` TEXT, `bytes_written` INTEGER NOT NULL, `average_throughput_bps` INTEGER NOT NULL, `retry_count` INTEGER NOT NULL, `last_progress_at_ms` INTEGER, `failure_category` TEXT NOT NULL, `failure_reason` TEXT, `terminal_at_ms` INTEGER, `started_at_ms` INTEGER, `ended_at_ms` INTEGER, `schedule_enabled` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `alarm_start_at_ms` INTEGER, `alarm_stop_at_ms` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `recording_storage` (`id` INTEGER NOT NULL PRIMARY KEY, `tree_uri` TEXT, `display_name` TEXT, `output_directory` TEXT, `available_bytes` INTEGER, `is_writable` INTEGER NOT NULL, `file_name_pattern` TEXT NOT NULL, `retention_days` INTEGER, `max_simultaneous_recordings` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `category_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `parent_id` INTEGER, `type` TEXT NOT NULL, `is_adult` INTEGER NOT NULL, `sync_fingerprint` TEXT NOT NULL, `display_order` INTEGER NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `category_id`, `type`))",
-            "CREATE TABLE IF NOT EXISTS `movie_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `stream_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `poster_url` TEXT, `backdrop_url` TEXT, `category_id` INTEGER, `category_name` TEXT, `stream_url` TEXT NOT NULL, `container_extension` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `release_date` TEXT, `duration` TEXT, `duration_seconds` INTEGER NOT NULL, `rating` REAL NOT NULL, `year` TEXT, `tmdb_id` INTEGER, `youtube_trailer` TEXT, `is_adult` INTEGER NOT NULL, `content_fingerprint` TEXT NOT NULL, `added_at` INTEGER NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `stream_id`))",
-            "CREATE TABLE IF NOT EXISTS `series_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `series_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `poster_url` TEXT, `backdrop_url` TEXT, `category_id` INTEGER, `category_name` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `release_date` TEXT, `rating` REAL NOT NULL, `tmdb_id` INTEGER, `youtube_trailer` TEXT, `episode_run_time` TEXT, `last_modified` INTEGER NOT NULL, `is_adult` INTEGER NOT NULL, `content_fingerprint` TEXT NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `series_id`))",
+            "CREATE TABLE IF NOT EXISTS `movie_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `stream_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `poster_url` TEXT, `backdrop_url` TEXT, `category_id` INTEGER, `category_name` TEXT, `stream_url` TEXT NOT NULL, `container_extension` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `release_date` TEXT, `duration` TEXT, `duration_seconds` INTEGER NOT NULL, `rating` REAL NOT NULL, `year` TEXT, `tmdb_id` INTEGER, `youtube_trailer` TEXT, `is_adult` INTEGER NOT NULL, `sync_fingerprint` TEXT NOT NULL, `added_at` INTEGER NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `stream_id`))",
+            "CREATE TABLE IF NOT EXISTS `series_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `series_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `poster_url` TEXT, `backdrop_url` TEXT, `category_id` INTEGER, `category_name` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `release_date` TEXT, `rating` REAL NOT NULL, `tmdb_id` INTEGER, `youtube_trailer` TEXT, `episode_run_time` TEXT, `last_modified` INTEGER NOT NULL, `is_adult` INTEGER NOT NULL, `sync_fingerprint` TEXT NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `series_id`))",
             "CREATE TABLE IF NOT EXISTS `channel_preferences` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `channel_id` INTEGER NOT NULL, `aspect_ratio` TEXT, `audio_video_offset_ms` INTEGER, `updated_at` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `channel_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `stream_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `logo_url` TEXT, `group_title` TEXT, `category_id` INTEGER, `category_name` TEXT, `stream_url` TEXT NOT NULL, `epg_channel_id` TEXT, `number` INTEGER NOT NULL, `catch_up_supported` INTEGER NOT NULL, `catch_up_days` INTEGER NOT NULL, `catchUpSource` TEXT, `is_adult` INTEGER NOT NULL, `logical_group_id` TEXT NOT NULL, `error_count` INTEGER NOT NULL, `sync_fingerprint` TEXT NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `stream_id`))",
             "CREATE TABLE IF NOT EXISTS `movie_category_hydration` (`provider_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `last_hydrated_at` INTEGER NOT NULL, `item_count` INTEGER NOT NULL, `last_status` TEXT NOT NULL, `last_error` TEXT, `last_loaded_page` INTEGER NOT NULL, `total_pages` INTEGER NOT NULL, `is_complete` INTEGER NOT NULL, `page_size` INTEGER NOT NULL, PRIMARY KEY(`provider_id`, `category_id`))",

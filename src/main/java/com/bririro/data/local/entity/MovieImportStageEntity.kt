@@ -1,5 +1,6 @@
 package com.bririro.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -7,7 +8,7 @@ import androidx.room.Entity
  */
 @Entity(tableName = "movie_import_stage")
 data class MovieImportStageEntity(
-    val syncSessionId: Long,
+    @ColumnInfo(name = "session_id") val syncSessionId: Long,
     val providerId: Long,
     val streamId: Long,
     val name: String,
@@ -29,6 +30,6 @@ data class MovieImportStageEntity(
     val tmdbId: Long? = null,
     val youtubeTrailer: String? = null,
     val isAdult: Boolean = false,
-    val contentFingerprint: String = "",
+    @ColumnInfo(name = "sync_fingerprint") val contentFingerprint: String = "",
     val addedAt: Long = 0L,
 )

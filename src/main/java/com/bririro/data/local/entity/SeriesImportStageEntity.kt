@@ -1,5 +1,6 @@
 package com.bririro.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
@@ -7,7 +8,7 @@ import androidx.room.Entity
  */
 @Entity(tableName = "series_import_stage")
 data class SeriesImportStageEntity(
-    val syncSessionId: Long,
+    @ColumnInfo(name = "session_id") val syncSessionId: Long,
     val providerId: Long,
     val seriesId: Long,
     val name: String,
@@ -26,5 +27,5 @@ data class SeriesImportStageEntity(
     val episodeRunTime: String? = null,
     val lastModified: Long = 0L,
     val isAdult: Boolean = false,
-    val contentFingerprint: String = "",
+    @ColumnInfo(name = "sync_fingerprint") val contentFingerprint: String = "",
 )

@@ -90,7 +90,7 @@ class StalkerDataSource(
 
     suspend fun loadCategories(type: ContentType): Result<List<Category>> = result {
         genres(type).mapNotNull { g ->
-            g.id.toLongOrNull()?.let { Category(id = it, name = g.title, type = type, isAdult = g.censored == 1) }
+            g.id.toLongOrNull()?.let { Category(id = it, categoryId = it, name = g.title, type = type, isAdult = g.censored == 1) }
         }
     }
 

@@ -231,7 +231,7 @@ class XtreamApiClient(
 
     private fun XtreamCategory.toCategory(type: ContentType): Category? {
         val id = categoryId.toLongOrNull() ?: return null
-        return Category(id = id, name = categoryName, parentId = parentId?.takeIf { it > 0 }, type = type, isAdult = isAdultName(categoryName))
+        return Category(id = id, categoryId = id, name = categoryName, parentId = parentId?.takeIf { it > 0 }, type = type, isAdult = isAdultName(categoryName))
     }
 
     companion object {

@@ -33,7 +33,7 @@ class XtreamPanelSignInTest {
             assertEquals("2", (auth as Result.Success).data.userInfo.maxConnections)
 
             val categories = (api.getLiveCategories() as Result.Success).data
-            assertEquals(listOf(10L to "News", 20L to "Sports"), categories.map { it.id to it.name })
+            assertEquals(listOf(10L to "News", 20L to "Sports"), categories.map { it.categoryId to it.name })
 
             val channels = (api.getLiveStreams(7L) as Result.Success).data
             assertEquals(listOf("World News", "Local News", "Match Day"), channels.map { it.name })
