@@ -13,7 +13,7 @@ import app.library.browse.LibraryBrowseRepository
 import app.library.browse.SeriesCategoryRefresher
 import app.library.browse.SeriesRepository
 import app.prefs.PreferenceStore
-import app.util.KeyEntry
+import androidx.datastore.preferences.core.Preferences.Key
 import app.util.CategoryFilterHelper
 import com.bririro.domain.model.LiveChannelGroupingMode
 import app.settings.ContentSettingsRepository
@@ -53,7 +53,7 @@ internal suspend fun FlowCollector<Any?>.emitAspectRatio(longArg: Long, value: S
         FlowDelegate(8, value)
     } else {
         // Each longArg has its own key, so id 7 reads "aspect_ratio_7".
-        val key: KeyEntry = CategoryFilterHelper.preferenceKey("aspect_ratio_" + longArg)
+        val key: Key = CategoryFilterHelper.preferenceKey("aspect_ratio_" + longArg)
         val source = (SettingsStore.getDataStore2(owner.context).dataStoreHolder as PreferenceStore).dataFlow()
         FlowMapperU(source, key, 0)
     }

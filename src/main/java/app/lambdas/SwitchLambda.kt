@@ -301,7 +301,7 @@ class SwitchLambda4(
                 stmt.R(4, value4 as String)
                 // Column positions are looked up by name once, before the row loop, rather than
                 // per row.
-                fun Z3.c_2.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
+                fun androidx.sqlite.SQLiteStatement.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
                 val idxId = stmt.index("id")
                 val idxFingerprint = stmt.index("device_fingerprint")
                 val idxModel = stmt.index("device_model")
@@ -349,7 +349,7 @@ class SwitchLambda4(
                 stmt.R(1, value1 as String)
                 stmt.R(2, value2 as String)
                 stmt.R(3, value3 as String)
-                fun Z3.c_2.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
+                fun androidx.sqlite.SQLiteStatement.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
                 val idxId = stmt.index("id")
                 val idxName = stmt.index("name")
                 val idxType = stmt.index("type")

@@ -20,7 +20,7 @@ class ButtonTextComposable(val showAll: Boolean) : Function3<androidx.compose.fo
                 composerImpl.endReplaceGroup()
                 text
             }
-            app.ui.compose2.C0_2.Text__4IGK_g(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
+            androidx.tv.material3.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl,
                     0, 0, 131070)
             return
         }

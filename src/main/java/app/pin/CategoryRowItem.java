@@ -93,11 +93,11 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            k0.t_2.m(composerImpl, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            k0.t_2.h(composerImpl, hash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-            k0.t_2.k(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
-            k0.t_2.m(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            app.guide.LayoutNodeUpdater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.guide.LayoutNodeUpdater.set(composerImpl, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.guide.LayoutNodeUpdater.set(composerImpl, hash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
+            app.guide.LayoutNodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String name = category.getName();
             androidx.compose.ui.text.TextStyle style = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).k;
             long textColor = app.ui.theme.AppColors.Amber;
@@ -109,7 +109,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             // A highlighted row gets a Lilac border and a thicker 3 dp outline; otherwise the
             // colour is androidx.compose.ui.graphics.Color.f and the width is 0.
             long borderColor = ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.a;
+            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             androidx.compose.ui.Modifier border = z.y_2.d(companion, borderColor, shape);
             Object clickAction = composerImpl.rememberedValue();
             if (clickAction == empty) {

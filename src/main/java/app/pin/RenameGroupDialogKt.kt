@@ -39,7 +39,7 @@ import androidx.tv.material3.SurfaceDefaults
 import androidx.tv.material3.Text
 import kotlinx.coroutines.delay
 import app.device.rememberIsTelevisionDevice
-import app.modifiers.dpadClickable
+import app.compose.focus.mouseClickable as dpadClickable
 import app.ui.theme.SettingsColors
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens

@@ -231,7 +231,7 @@ class DispatchingTask(
                 } while (observer.c())
                 kotlin.Unit
             }
-            28 -> j4.a_2.K(payload as Pair<*, *>)
+            28 -> mapOf(payload as Pair<*, *>)
             else -> {
                 val context = (payload as A7.X1).n as Context
                 // The cache budget is 20% of the heap class, or 15% on low-RAM devices. If the

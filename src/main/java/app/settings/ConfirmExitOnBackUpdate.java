@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +10,7 @@ import app.support.ResultChecks;
 /**
  * Suspend block that writes the confirm-exit-on-back flag into a preference edit.
  */
-public final class ConfirmExitOnBackUpdate extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class ConfirmExitOnBackUpdate extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
         public Object L$0;
         public final boolean $enabled;
 
@@ -33,14 +33,14 @@ public final class ConfirmExitOnBackUpdate extends SuspendLambda implements Func
         }
 
         @Override
-        public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> object) {
+        public final Object invoke(MutablePreferences preferenceEditor, Continuation<? super Unit> object) {
             return ((ConfirmExitOnBackUpdate)this.create(preferenceEditor, (Continuation<?>)object)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object object) {
             // The editor comes from the field set in create, so it is only present after create.
-            PreferenceEditor preferenceEditor = (PreferenceEditor)this.L$0;
+            MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failure passed in from resumption before anything is written.
             ResultChecks.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;

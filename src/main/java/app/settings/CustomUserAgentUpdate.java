@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,7 +11,7 @@ import app.support.ResultChecks;
 /**
  * Suspend block that stores a trimmed custom user agent.
  */
-public final class CustomUserAgentUpdate extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class CustomUserAgentUpdate extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
         public Object L$0;
         public final String $value;
 
@@ -32,13 +32,13 @@ public final class CustomUserAgentUpdate extends SuspendLambda implements Functi
         }
 
         @Override
-        public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> object) {
+        public final Object invoke(MutablePreferences preferenceEditor, Continuation<? super Unit> object) {
             return ((CustomUserAgentUpdate)this.create(preferenceEditor, (Continuation<?>)object)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object object) {
-            PreferenceEditor preferenceEditor = (PreferenceEditor)this.L$0;
+            MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
             ResultChecks.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +10,7 @@ import app.support.ResultChecks;
 /**
  * Suspend block that stores the default category id as a long.
  */
-public final class DefaultCategoryIdUpdate extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class DefaultCategoryIdUpdate extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
         public Object L$0;
         public final long $id;
 
@@ -31,13 +31,13 @@ public final class DefaultCategoryIdUpdate extends SuspendLambda implements Func
         }
 
         @Override
-        public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> object) {
+        public final Object invoke(MutablePreferences preferenceEditor, Continuation<? super Unit> object) {
             return ((DefaultCategoryIdUpdate)this.create(preferenceEditor, (Continuation<?>)object)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object object) {
-            PreferenceEditor preferenceEditor = (PreferenceEditor)this.L$0;
+            MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
             ResultChecks.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.KeyEntry;
+import androidx.datastore.preferences.core.Preferences.Key;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class FlowMapperU implements Flow {
     public final int variant;
-    public final KeyEntry key;
+    public final Key key;
     public final Flow upstream;
 
-    public FlowMapperU(Flow flow, KeyEntry keyEntry, int i) {
+    public FlowMapperU(Flow flow, Key keyEntry, int i) {
         this.variant = i;
         this.upstream = flow;
         this.key = keyEntry;

@@ -1,12 +1,12 @@
 package app.settings
 
-import app.util.PreferenceEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.jvm.internal.Ref
 
 internal class IncrementCounter(
     private val counter: Ref.LongRef,
 ) {
-    suspend operator fun invoke(edit: PreferenceEditor) {
+    suspend operator fun invoke(edit: MutablePreferences) {
         // A missing generation counts as 0, so the first increment stores 1.
         val nextValue = (edit[SettingsKeys.xtreamTextImportGeneration] ?: 0L) + 1L
         counter.element = nextValue

@@ -1,14 +1,14 @@
 package app.settings
 
-import app.util.PreferenceEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PreferenceTransform(
     private val next: FlowCollector<Any>,
     private val parser: ContentSettingsRepository,
     private val kind: Int,
-) : FlowCollector<PreferenceEditor> {
-    override suspend fun emit(value: PreferenceEditor) {
+) : FlowCollector<MutablePreferences> {
+    override suspend fun emit(value: MutablePreferences) {
         // kind selects which derived value is emitted for the preferences snapshot
         val output = when (kind) {
             0 -> {

@@ -1,16 +1,16 @@
 package app.settings
 
-import app.util.KeyEntry
-import app.util.PreferenceEditor
+import androidx.datastore.preferences.core.Preferences.Key
+import androidx.datastore.preferences.core.MutablePreferences
 import com.bririro.domain.model.CategorySortMode
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PreferenceValueMapper(
     private val next: FlowCollector<Any?>,
-    private val key: KeyEntry<*>,
+    private val key: Key<*>,
     private val kind: Int,
-) : FlowCollector<PreferenceEditor> {
-    override suspend fun emit(value: PreferenceEditor) {
+) : FlowCollector<MutablePreferences> {
+    override suspend fun emit(value: MutablePreferences) {
         // kind selects how the raw preference value is converted before emitting
         val output = when (kind) {
             0 -> value[key]

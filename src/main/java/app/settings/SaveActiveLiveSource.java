@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.common.UnmatchedBranchException;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import com.bririro.domain.model.ActiveLiveSource;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveActiveLiveSource extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class SaveActiveLiveSource extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final ActiveLiveSource $source;
     public Object result;
 
@@ -27,24 +27,24 @@ public final class SaveActiveLiveSource extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> continuation) {
+    public final Object invoke(MutablePreferences preferenceEditor, Continuation<? super Unit> continuation) {
         return ((SaveActiveLiveSource) create(preferenceEditor, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
         ActiveLiveSource activeLiveSource = this.$source;
         if (activeLiveSource == null) {
             editPreferences.remove(SettingsKeys.INSTANCE.getActiveLiveSourceType());
             editPreferences.remove(SettingsKeys.INSTANCE.getActiveLiveSourceId());
         } else if (activeLiveSource instanceof ActiveLiveSource.ProviderSource) {
-            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "provider");
-            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.ProviderSource) activeLiveSource).getProviderId()));
+            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "provider");
+            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.ProviderSource) activeLiveSource).getProviderId()));
         } else if (activeLiveSource instanceof ActiveLiveSource.CombinedM3uSource) {
-            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "combined_m3u");
-            editPreferences.put(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.CombinedM3uSource) activeLiveSource).getProfileId()));
+            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "combined_m3u");
+            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.CombinedM3uSource) activeLiveSource).getProfileId()));
         } else {
             throw new UnmatchedBranchException(0);
         }

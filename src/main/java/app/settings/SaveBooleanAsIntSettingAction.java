@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +31,7 @@ public final class SaveBooleanAsIntSettingAction extends SuspendLambda implement
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the edit at once. invokeSuspend never suspends, so the call always returns Unit.
-        SaveBooleanAsIntSettingAction saveBooleanAsIntSettingAction = (SaveBooleanAsIntSettingAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveBooleanAsIntSettingAction saveBooleanAsIntSettingAction = (SaveBooleanAsIntSettingAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveBooleanAsIntSettingAction.invokeSuspend(unit);
         return unit;
@@ -39,12 +39,12 @@ public final class SaveBooleanAsIntSettingAction extends SuspendLambda implement
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The flag is stored as 1 for true and 0 for false, so readers of this key must expect an
         // Integer, not a Boolean.
-        preferenceEditor.put(SettingsKeys.guideFavoritesOnly, new Integer(this.value ? 1 : 0));
+        preferenceEditor.set(SettingsKeys.guideFavoritesOnly, new Integer(this.value ? 1 : 0));
         return Unit.INSTANCE;
     }
 }

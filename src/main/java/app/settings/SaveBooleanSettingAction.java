@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +31,7 @@ public final class SaveBooleanSettingAction extends SuspendLambda implements Fun
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the edit at once. invokeSuspend never suspends, so the call always returns Unit.
-        SaveBooleanSettingAction saveBooleanSettingAction = (SaveBooleanSettingAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveBooleanSettingAction saveBooleanSettingAction = (SaveBooleanSettingAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveBooleanSettingAction.invokeSuspend(unit);
         return unit;
@@ -39,10 +39,10 @@ public final class SaveBooleanSettingAction extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        preferenceEditor.put(SettingsKeys.recordingWifiOnly, this.value);
+        preferenceEditor.set(SettingsKeys.recordingWifiOnly, this.value);
         return Unit.INSTANCE;
     }
 }

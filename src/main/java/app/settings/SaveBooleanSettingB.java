@@ -2,8 +2,8 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,11 +36,11 @@ public final class SaveBooleanSettingB extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KeyEntry key = SettingsKeys.lastActiveProviderId;
-        preferenceEditor.put(SettingsKeys.playerMuted, this.$value);
+        Key key = SettingsKeys.lastActiveProviderId;
+        preferenceEditor.set(SettingsKeys.playerMuted, this.$value);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +31,7 @@ public final class SaveBooleanSettingBAction extends SuspendLambda implements Fu
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the edit at once. invokeSuspend never suspends, so the call always returns Unit.
-        SaveBooleanSettingBAction saveBooleanSettingBAction = (SaveBooleanSettingBAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveBooleanSettingBAction saveBooleanSettingBAction = (SaveBooleanSettingBAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveBooleanSettingBAction.invokeSuspend(unit);
         return unit;
@@ -39,10 +39,10 @@ public final class SaveBooleanSettingBAction extends SuspendLambda implements Fu
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        preferenceEditor.put(SettingsKeys.showAllChannelsCategory, this.value);
+        preferenceEditor.set(SettingsKeys.showAllChannelsCategory, this.value);
         return Unit.INSTANCE;
     }
 }

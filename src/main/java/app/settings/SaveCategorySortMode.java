@@ -3,8 +3,8 @@ package app.settings;
 import com.bririro.domain.model.CategorySortMode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,11 +15,11 @@ import kotlin.ResultKt;
  * sort preferences.
  */
 public final class SaveCategorySortMode extends SuspendLambda implements Function2 {
-    public final KeyEntry $key;
+    public final Key $key;
     public final CategorySortMode $mode;
     public Object L$0;
 
-    public SaveCategorySortMode(KeyEntry key, CategorySortMode categorySortMode, Continuation continuation) {
+    public SaveCategorySortMode(Key key, CategorySortMode categorySortMode, Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$mode = categorySortMode;
@@ -39,12 +39,12 @@ public final class SaveCategorySortMode extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Persisted as the constant's name; renaming a CategorySortMode constant would orphan
         // values that are already saved.
-        preferenceEditor.put(this.$key, this.$mode.name());
+        preferenceEditor.set(this.$key, this.$mode.name());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import com.bririro.domain.model.GroupedChannelLabelMode;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Edit block that stores the grouped channel label mode. It runs against the PreferenceEditor
+ * Edit block that stores the grouped channel label mode. It runs against the MutablePreferences
  * passed as the first argument.
  */
 public final class SaveChannelLabelModeAction extends SuspendLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class SaveChannelLabelModeAction extends SuspendLambda implements F
     public final Object invoke(Object obj, Object obj2) {
         // Runs the whole edit at once. invokeSuspend never suspends, so the call always returns
         // Unit.
-        SaveChannelLabelModeAction saveChannelLabelModeAction = (SaveChannelLabelModeAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveChannelLabelModeAction saveChannelLabelModeAction = (SaveChannelLabelModeAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveChannelLabelModeAction.invokeSuspend(unit);
         return unit;
@@ -43,12 +43,12 @@ public final class SaveChannelLabelModeAction extends SuspendLambda implements F
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The mode's storage value is written, not the enum itself, so the stored form stays fixed
         // even if enum names change.
-        preferenceEditor.put(SettingsKeys.groupedChannelLabelMode, this.mode.getStorageValue());
+        preferenceEditor.set(SettingsKeys.groupedChannelLabelMode, this.mode.getStorageValue());
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,12 +36,12 @@ public final class SaveClampedIntSetting extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KeyEntry key = SettingsKeys.lastActiveProviderId;
+        Key key = SettingsKeys.lastActiveProviderId;
         // For example, 0 is stored as 2, 90 as 60, and 15 as 15 unchanged.
-        preferenceEditor.put(SettingsKeys.playerNoticeTimeoutSeconds, new Integer(CategoryFilterHelper.clamp(this.$value, 2, 60)));
+        preferenceEditor.set(SettingsKeys.playerNoticeTimeoutSeconds, new Integer(CategoryFilterHelper.clamp(this.$value, 2, 60)));
         return Unit.INSTANCE;
     }
 }

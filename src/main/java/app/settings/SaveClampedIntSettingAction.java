@@ -1,8 +1,8 @@
 package app.settings;
 
 import app.util.CategoryFilterHelper;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class SaveClampedIntSettingAction extends SuspendLambda implements 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the edit at once and always returns Unit.
-        SaveClampedIntSettingAction saveClampedIntSettingAction = (SaveClampedIntSettingAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveClampedIntSettingAction saveClampedIntSettingAction = (SaveClampedIntSettingAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveClampedIntSettingAction.invokeSuspend(unit);
         return unit;
@@ -41,14 +41,14 @@ public final class SaveClampedIntSettingAction extends SuspendLambda implements 
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KeyEntry keyEntry = SettingsKeys.recordingPaddingAfterMinutes;
+        Key keyEntry = SettingsKeys.recordingPaddingAfterMinutes;
         // Out-of-range input is clamped, not rejected. For example, 45 is saved as 30 and -5 is
         // saved as 0.
         int clamp = CategoryFilterHelper.clamp(this.value, 0, 30);
-        preferenceEditor.put(keyEntry, new Integer(clamp));
+        preferenceEditor.set(keyEntry, new Integer(clamp));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
 import app.util.CategoryFilterHelper;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class SaveClampedIntSettingBAction extends SuspendLambda implements
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the edit at once and always returns Unit.
-        SaveClampedIntSettingBAction saveClampedIntSettingBAction = (SaveClampedIntSettingBAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveClampedIntSettingBAction saveClampedIntSettingBAction = (SaveClampedIntSettingBAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveClampedIntSettingBAction.invokeSuspend(unit);
         return unit;
@@ -41,14 +41,14 @@ public final class SaveClampedIntSettingBAction extends SuspendLambda implements
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KeyEntry keyEntry = SettingsKeys.recordingPaddingBeforeMinutes;
+        Key keyEntry = SettingsKeys.recordingPaddingBeforeMinutes;
         // The same clamp as the after-padding. For example, 31 is saved as 30 and -1 is saved as
         // 0.
         int clamp = CategoryFilterHelper.clamp(this.value, 0, 30);
-        preferenceEditor.put(keyEntry, new Integer(clamp));
+        preferenceEditor.set(keyEntry, new Integer(clamp));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,7 +33,7 @@ public final class SaveHiddenGroupsAction extends SuspendLambda implements Funct
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the edit at once. invokeSuspend never suspends, so the call always returns Unit.
-        SaveHiddenGroupsAction saveHiddenGroupsAction = (SaveHiddenGroupsAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveHiddenGroupsAction saveHiddenGroupsAction = (SaveHiddenGroupsAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveHiddenGroupsAction.invokeSuspend(unit);
         return unit;
@@ -41,7 +41,7 @@ public final class SaveHiddenGroupsAction extends SuspendLambda implements Funct
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Set set = this.groups;
@@ -51,7 +51,7 @@ public final class SaveHiddenGroupsAction extends SuspendLambda implements Funct
         } else {
             // Groups are joined with "," into one string, so a group name that contains a comma
             // would be split apart when the value is read back.
-            preferenceEditor.put(SettingsKeys.hiddenGroups, kotlin.collections.CollectionsKt.F0(kotlin.collections.CollectionsKt.P0(set), ",", null, null, null, 62));
+            preferenceEditor.set(SettingsKeys.hiddenGroups, kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.sorted(set), ",", "", "", -1, "...", null));
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveLiveSourceLabel extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class SaveLiveSourceLabel extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final String $label;
     public Object result;
 
@@ -24,15 +24,15 @@ public final class SaveLiveSourceLabel extends SuspendLambda implements Function
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+    public final Object invoke(MutablePreferences editPreferences, Continuation<? super Unit> continuation) {
         return ((SaveLiveSourceLabel) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
-        editPreferences.put(SettingsKeys.INSTANCE.getLiveTvChannelMode(), this.$label);
+        editPreferences.set(SettingsKeys.INSTANCE.getLiveTvChannelMode(), this.$label);
         return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.settings;
 import com.bririro.domain.model.LiveStreamFormatMode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,13 +36,13 @@ public final class SaveLiveStreamFormatMode extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KeyEntry key = SettingsKeys.lastActiveProviderId;
+        Key key = SettingsKeys.lastActiveProviderId;
         // The name string is what gets persisted, so renaming an enum constant would leave stored
         // values that no longer match it.
-        preferenceEditor.put(SettingsKeys.playerLiveStreamFormatMode, this.$mode.name());
+        preferenceEditor.set(SettingsKeys.playerLiveStreamFormatMode, this.$mode.name());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveLoginCredentials extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class SaveLoginCredentials extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final ParentalPinBackupData credentials;
     public Object result;
 
@@ -25,13 +25,13 @@ public final class SaveLoginCredentials extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+    public final Object invoke(MutablePreferences editPreferences, Continuation<? super Unit> continuation) {
         return ((SaveLoginCredentials) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
         ParentalPinBackupData parentalPinBackupData = this.credentials;
         if (parentalPinBackupData == null || StringsKt.isBlank(parentalPinBackupData.getHash()) || StringsKt.isBlank(parentalPinBackupData.getSalt())) {
@@ -39,8 +39,8 @@ public final class SaveLoginCredentials extends SuspendLambda implements Functio
             editPreferences.remove(SettingsKeys.INSTANCE.getParentalPinSalt());
             editPreferences.remove(SettingsKeys.INSTANCE.getParentalPin());
         } else {
-            editPreferences.put(SettingsKeys.INSTANCE.getParentalPinHash(), parentalPinBackupData.getHash());
-            editPreferences.put(SettingsKeys.INSTANCE.getParentalPinSalt(), parentalPinBackupData.getSalt());
+            editPreferences.set(SettingsKeys.INSTANCE.getParentalPinHash(), parentalPinBackupData.getHash());
+            editPreferences.set(SettingsKeys.INSTANCE.getParentalPinSalt(), parentalPinBackupData.getSalt());
             editPreferences.remove(SettingsKeys.INSTANCE.getParentalPin());
         }
         return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,13 +36,13 @@ public final class SaveLongSetting extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        KeyEntry key = SettingsKeys.lastActiveProviderId;
+        Key key = SettingsKeys.lastActiveProviderId;
         // Boxed as a Long so the editor writes a long value; a read that expects another type
         // would not match it.
-        preferenceEditor.put(SettingsKeys.clockDriftOffsetMs, new Long(this.$id));
+        preferenceEditor.set(SettingsKeys.clockDriftOffsetMs, new Long(this.$id));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +31,7 @@ public final class SaveLongSettingAction extends SuspendLambda implements Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the edit at once. invokeSuspend never suspends, so the call always returns Unit.
-        SaveLongSettingAction saveLongSettingAction = (SaveLongSettingAction) create((PreferenceEditor) obj, (Continuation) obj2);
+        SaveLongSettingAction saveLongSettingAction = (SaveLongSettingAction) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveLongSettingAction.invokeSuspend(unit);
         return unit;
@@ -39,11 +39,11 @@ public final class SaveLongSettingAction extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.scope;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The value is boxed as a Long so the editor stores a long entry under this key.
-        preferenceEditor.put(SettingsKeys.guideAnchorTime, new Long(this.value));
+        preferenceEditor.set(SettingsKeys.guideAnchorTime, new Long(this.value));
         return Unit.INSTANCE;
     }
 }

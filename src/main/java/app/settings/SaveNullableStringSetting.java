@@ -2,8 +2,8 @@ package app.settings;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,20 +37,20 @@ public final class SaveNullableStringSetting extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String str = this.$value;
         // Null or whitespace-only input removes the key, so readers see it as absent instead of as
         // an empty host.
         if (str == null || StringsKt.isBlank(str)) {
-            KeyEntry key = SettingsKeys.lastActiveProviderId;
+            Key key = SettingsKeys.lastActiveProviderId;
             preferenceEditor.remove(SettingsKeys.cloudConfigResolvedHost);
         } else {
-            KeyEntry key2 = SettingsKeys.lastActiveProviderId;
+            Key key2 = SettingsKeys.lastActiveProviderId;
             // A non-blank value is stored as given, without trimming, so surrounding spaces are
             // kept.
-            preferenceEditor.put(SettingsKeys.cloudConfigResolvedHost, str);
+            preferenceEditor.set(SettingsKeys.cloudConfigResolvedHost, str);
         }
         return Unit.INSTANCE;
     }

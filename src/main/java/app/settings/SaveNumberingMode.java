@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import com.bririro.domain.model.ChannelNumberingMode;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveNumberingMode extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class SaveNumberingMode extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final ChannelNumberingMode numberingMode;
     public Object result;
 
@@ -25,15 +25,15 @@ public final class SaveNumberingMode extends SuspendLambda implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+    public final Object invoke(MutablePreferences editPreferences, Continuation<? super Unit> continuation) {
         return ((SaveNumberingMode) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
-        editPreferences.put(SettingsKeys.INSTANCE.getLiveChannelNumberingMode(), this.numberingMode.getStorageValue());
+        editPreferences.set(SettingsKeys.INSTANCE.getLiveChannelNumberingMode(), this.numberingMode.getStorageValue());
         return Unit.INSTANCE;
     }
 }

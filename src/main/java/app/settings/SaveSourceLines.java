@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 
-public final class SaveSourceLines extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class SaveSourceLines extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final List<String> $lines;
     public Object result;
     public final ContentSettingsRepository this$0;
@@ -28,19 +28,19 @@ public final class SaveSourceLines extends SuspendLambda implements Function2<Pr
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+    public final Object invoke(MutablePreferences editPreferences, Continuation<? super Unit> continuation) {
         return ((SaveSourceLines) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
         List<String> dedupeQueries = ContentSettingsRepository.dedupeQueries(this.this$0, this.$lines);
         if (dedupeQueries.isEmpty()) {
             editPreferences.remove(SettingsKeys.INSTANCE.getLiveTvCategoryFilters());
         } else {
-            editPreferences.put(SettingsKeys.INSTANCE.getLiveTvCategoryFilters(), CollectionsKt.joinToString(dedupeQueries, "\n", "", "", -1, "...", null));
+            editPreferences.set(SettingsKeys.INSTANCE.getLiveTvCategoryFilters(), CollectionsKt.joinToString(dedupeQueries, "\n", "", "", -1, "...", null));
         }
         return Unit.INSTANCE;
     }

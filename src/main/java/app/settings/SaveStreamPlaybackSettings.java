@@ -1,7 +1,7 @@
 package app.settings;
 
 import kotlin.text.StringsKt;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveStreamPlaybackSettings extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class SaveStreamPlaybackSettings extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final Double $bitrate;
     public final boolean $estimated;
     public final Long $lastPosition;
@@ -34,13 +34,13 @@ public final class SaveStreamPlaybackSettings extends SuspendLambda implements F
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+    public final Object invoke(MutablePreferences editPreferences, Continuation<? super Unit> continuation) {
         return ((SaveStreamPlaybackSettings) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
         Double bitrate = this.$bitrate;
         if (!(bitrate.doubleValue() > 0.0d)) {
@@ -64,15 +64,15 @@ public final class SaveStreamPlaybackSettings extends SuspendLambda implements F
             editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight());
             editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestEstimated());
         } else {
-            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestMegabits(), bitrate.toString());
-            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestTimestamp(), timestamp);
-            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestTransport(), sourceUrl);
+            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestMegabits(), bitrate.toString());
+            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestTimestamp(), timestamp);
+            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestTransport(), sourceUrl);
             if (recommendedHeight == null) {
                 editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight());
             } else {
-                editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight(), recommendedHeight);
+                editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight(), recommendedHeight);
             }
-            editPreferences.put(SettingsKeys.INSTANCE.getLastSpeedTestEstimated(), Boxing.boxBoolean(this.$estimated));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestEstimated(), Boxing.boxBoolean(this.$estimated));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveSyncSettings extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class SaveSyncSettings extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final CategoryListState syncSettings;
     public Object result;
 
@@ -25,13 +25,13 @@ public final class SaveSyncSettings extends SuspendLambda implements Function2<P
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(PreferenceEditor editPreferences, Continuation<? super Unit> continuation) {
+    public final Object invoke(MutablePreferences editPreferences, Continuation<? super Unit> continuation) {
         return ((SaveSyncSettings) create(editPreferences, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor editPreferences = (PreferenceEditor) this.result;
+        MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
         CategoryListState categoryListState = this.syncSettings;
         if (categoryListState == null) {
@@ -53,23 +53,23 @@ public final class SaveSyncSettings extends SuspendLambda implements Function2<P
             editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenancePlaybackHistoryRows());
             editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceFavoriteRows());
         } else {
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceAt(), Boxing.boxLong(categoryListState.getTimestamp()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceDeletedPrograms(), Boxing.boxInt(categoryListState.getDeletedPrograms()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceDeletedExternalProgrammes(), Boxing.boxInt(categoryListState.getDeletedExternalProgrammes()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceDeletedOrphanEpisodes(), Boxing.boxInt(categoryListState.getDeletedOrphanEpisodes()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceDeletedStaleFavorites(), Boxing.boxInt(categoryListState.getDeletedStaleFavorites()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceVacuumRan(), Boxing.boxBoolean(categoryListState.getVacuumRan()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceMainDbBytes(), Boxing.boxLong(categoryListState.getMainDbBytes()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceWalBytes(), Boxing.boxLong(categoryListState.getWalBytes()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceReclaimableBytes(), Boxing.boxLong(categoryListState.getReclaimableBytes()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceChannelRows(), Boxing.boxLong(categoryListState.getChannelRows()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceMovieRows(), Boxing.boxLong(categoryListState.getMovieRows()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceSeriesRows(), Boxing.boxLong(categoryListState.getSeriesRows()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceEpisodeRows(), Boxing.boxLong(categoryListState.getEpisodeRows()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceProgramRows(), Boxing.boxLong(categoryListState.getProgramRows()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceEpgProgrammeRows(), Boxing.boxLong(categoryListState.getEpgProgrammeRows()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenancePlaybackHistoryRows(), Boxing.boxLong(categoryListState.getPlaybackHistoryRows()));
-            editPreferences.put(SettingsKeys.INSTANCE.getLastMaintenanceFavoriteRows(), Boxing.boxLong(categoryListState.getFavoriteRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceAt(), Boxing.boxLong(categoryListState.getTimestamp()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedPrograms(), Boxing.boxInt(categoryListState.getDeletedPrograms()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedExternalProgrammes(), Boxing.boxInt(categoryListState.getDeletedExternalProgrammes()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedOrphanEpisodes(), Boxing.boxInt(categoryListState.getDeletedOrphanEpisodes()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedStaleFavorites(), Boxing.boxInt(categoryListState.getDeletedStaleFavorites()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceVacuumRan(), Boxing.boxBoolean(categoryListState.getVacuumRan()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceMainDbBytes(), Boxing.boxLong(categoryListState.getMainDbBytes()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceWalBytes(), Boxing.boxLong(categoryListState.getWalBytes()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceReclaimableBytes(), Boxing.boxLong(categoryListState.getReclaimableBytes()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceChannelRows(), Boxing.boxLong(categoryListState.getChannelRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceMovieRows(), Boxing.boxLong(categoryListState.getMovieRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceSeriesRows(), Boxing.boxLong(categoryListState.getSeriesRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceEpisodeRows(), Boxing.boxLong(categoryListState.getEpisodeRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceProgramRows(), Boxing.boxLong(categoryListState.getProgramRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceEpgProgrammeRows(), Boxing.boxLong(categoryListState.getEpgProgrammeRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenancePlaybackHistoryRows(), Boxing.boxLong(categoryListState.getPlaybackHistoryRows()));
+            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceFavoriteRows(), Boxing.boxLong(categoryListState.getFavoriteRows()));
         }
         return Unit.INSTANCE;
     }

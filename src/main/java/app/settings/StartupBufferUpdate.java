@@ -1,17 +1,17 @@
 package app.settings;
 
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.util.KeyEntry;
+import androidx.datastore.preferences.core.Preferences.Key;
 import app.support.ResultChecks;
 
 /**
  * Suspend block that stores the startup buffer, snapped to a fixed step.
  */
-public final class StartupBufferUpdate extends SuspendLambda implements Function2<PreferenceEditor, Continuation<? super Unit>, Object> {
+public final class StartupBufferUpdate extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
         public Object L$0;
         public final int $seconds;
 
@@ -32,13 +32,13 @@ public final class StartupBufferUpdate extends SuspendLambda implements Function
         }
 
         @Override
-        public final Object invoke(PreferenceEditor preferenceEditor, Continuation<? super Unit> object) {
+        public final Object invoke(MutablePreferences preferenceEditor, Continuation<? super Unit> object) {
             return ((StartupBufferUpdate)this.create(preferenceEditor, (Continuation<?>)object)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object object) {
-            PreferenceEditor preferenceEditor = (PreferenceEditor)this.L$0;
+            MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
             ResultChecks.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
@@ -48,7 +48,7 @@ public final class StartupBufferUpdate extends SuspendLambda implements Function
             int n2 = this.$seconds;
             // Values outside 0, 1, 3, 5 and 10 snap to one of those steps
             int n = n2 != 0 && n2 != 1 && n2 != 3 && n2 != 5 && n2 != 10 ? (n2 < 1 ? 0 : (n2 < 3 ? 1 : (n2 < 5 ? 3 : (n2 < 8 ? 5 : 10)))) : n2;
-            preferenceEditor.set((KeyEntry)object, n);
+            preferenceEditor.set((Key)object, n);
             return Unit.INSTANCE;
         }
     }

@@ -3,8 +3,8 @@ package app.settings;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.KeyEntry;
-import app.util.PreferenceEditor;
+import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 
 /** Adds or removes an id in the comma-separated id list stored under a preference key. */
 public final class ToggleIdInStoredSet extends SuspendLambda implements Function2 {
-    public final KeyEntry $key;
+    public final Key $key;
     public final boolean $shouldAdd;
     public final long $id;
     public Object L$0;
@@ -26,7 +26,7 @@ public final class ToggleIdInStoredSet extends SuspendLambda implements Function
      * The flag picks add or remove; the same id may be passed either way any number of times,
      * since the set absorbs repeats.
      */
-    public ToggleIdInStoredSet(KeyEntry key, boolean shouldAdd, long id, Continuation continuation) {
+    public ToggleIdInStoredSet(Key key, boolean shouldAdd, long id, Continuation continuation) {
         super(2, continuation);
         this.$key = key;
         this.$shouldAdd = shouldAdd;
@@ -47,7 +47,7 @@ public final class ToggleIdInStoredSet extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.L$0;
+        MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String raw = (String) preferenceEditor.getString(this.$key);

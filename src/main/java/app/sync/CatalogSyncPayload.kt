@@ -5,7 +5,7 @@ package app.sync
  */
 internal data class CatalogSyncPayload(
     val catalogResult: CatalogResult,
-    val categories: List<app.sync.contracts.Category>?,
+    val categories: List<com.bririro.domain.model.Category>?,
     val warnings: List<String> = emptyList(),
     val strategyFeedback: XtreamStrategyFeedback = XtreamStrategyFeedback(),
     val stagedSessionId: Long? = null,

@@ -285,7 +285,7 @@ class ReceiverCallback(
         26 -> ((p1 as androidx.compose.ui.geometry.Offset).a).let { offset ->
             (receiver as V.h_2).run {
                 // Nothing launches unless an ancestor of the expected type is found.
-                val parent = Y0.l.h(this, W.h_2.a) as W.g_2?
+                val parent = androidx.compose.ui.node.currentValueOf(this, W.h_2.a) as W.g_2?
                 if (parent != null) {
                     val boundsProvider = V.f_2(this, offset)
                     B0().launch(block = V.g_2(this, offset, parent, boundsProvider, null))

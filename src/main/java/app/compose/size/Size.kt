@@ -1,5 +1,7 @@
 package app.compose.size
 
+import coil3.size.Dimension
+
 data class Size(
     val width: Dimension,
     val height: Dimension
@@ -9,6 +11,6 @@ data class Size(
          * Exposed as a static field so Java callers read it without the companion.
          */
         @JvmField
-        val ZERO = Size(DefaultDimension, DefaultDimension)
+        val ZERO = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

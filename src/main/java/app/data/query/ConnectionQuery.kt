@@ -1,6 +1,6 @@
 package app.data.query
 
-import androidx.room.util.columnIndexOf
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.bririro.data.local.entity.ChannelBrowseEntity
 import com.bririro.data.local.entity.EpgChannelEntity
@@ -40,7 +40,7 @@ internal class ConnectionQuery : Function1<SQLiteConnection, Any?> {
     constructor(
         providerId: Long,
         limit: Int,
-        ref: ContentRef,
+        ref: PlaybackHistoryDaoImpl,
     ) {
         this.kind = 2
         this.providerId = providerId
@@ -148,12 +148,12 @@ internal class ConnectionQuery : Function1<SQLiteConnection, Any?> {
                     
                     // SELECT * is read by column name rather than by position, so added table
                     // columns do not break the mapping.
-                    val idIndex = columnIndexOf(statement, "id")
-                    val epgSourceIdIndex = columnIndexOf(statement, "epg_source_id")
-                    val xmltvChannelIdIndex = columnIndexOf(statement, "xmltv_channel_id")
-                    val displayNameIndex = columnIndexOf(statement, "display_name")
-                    val normalizedNameIndex = columnIndexOf(statement, "normalized_name")
-                    val iconUrlIndex = columnIndexOf(statement, "icon_url")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val epgSourceIdIndex = getColumnIndexOrThrow(statement, "epg_source_id")
+                    val xmltvChannelIdIndex = getColumnIndexOrThrow(statement, "xmltv_channel_id")
+                    val displayNameIndex = getColumnIndexOrThrow(statement, "display_name")
+                    val normalizedNameIndex = getColumnIndexOrThrow(statement, "normalized_name")
+                    val iconUrlIndex = getColumnIndexOrThrow(statement, "icon_url")
                     
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)
@@ -188,21 +188,21 @@ internal class ConnectionQuery : Function1<SQLiteConnection, Any?> {
                     statement.bindLong(1, this.providerId)
                     statement.bindLong(2, this.limit.toLong())
                     
-                    val idIndex = columnIndexOf(statement, "id")
-                    val contentIdIndex = columnIndexOf(statement, "content_id")
-                    val contentTypeIndex = columnIndexOf(statement, "content_type")
-                    val providerIdIndex = columnIndexOf(statement, "provider_id")
-                    val titleIndex = columnIndexOf(statement, "title")
-                    val posterUrlIndex = columnIndexOf(statement, "poster_url")
-                    val streamUrlIndex = columnIndexOf(statement, "stream_url")
-                    val resumePositionMsIndex = columnIndexOf(statement, "resume_position_ms")
-                    val totalDurationMsIndex = columnIndexOf(statement, "total_duration_ms")
-                    val lastWatchedAtIndex = columnIndexOf(statement, "last_watched_at")
-                    val watchCountIndex = columnIndexOf(statement, "watch_count")
-                    val watchedStatusIndex = columnIndexOf(statement, "watched_status")
-                    val seriesIdIndex = columnIndexOf(statement, "series_id")
-                    val seasonNumberIndex = columnIndexOf(statement, "season_number")
-                    val episodeNumberIndex = columnIndexOf(statement, "episode_number")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val contentIdIndex = getColumnIndexOrThrow(statement, "content_id")
+                    val contentTypeIndex = getColumnIndexOrThrow(statement, "content_type")
+                    val providerIdIndex = getColumnIndexOrThrow(statement, "provider_id")
+                    val titleIndex = getColumnIndexOrThrow(statement, "title")
+                    val posterUrlIndex = getColumnIndexOrThrow(statement, "poster_url")
+                    val streamUrlIndex = getColumnIndexOrThrow(statement, "stream_url")
+                    val resumePositionMsIndex = getColumnIndexOrThrow(statement, "resume_position_ms")
+                    val totalDurationMsIndex = getColumnIndexOrThrow(statement, "total_duration_ms")
+                    val lastWatchedAtIndex = getColumnIndexOrThrow(statement, "last_watched_at")
+                    val watchCountIndex = getColumnIndexOrThrow(statement, "watch_count")
+                    val watchedStatusIndex = getColumnIndexOrThrow(statement, "watched_status")
+                    val seriesIdIndex = getColumnIndexOrThrow(statement, "series_id")
+                    val seasonNumberIndex = getColumnIndexOrThrow(statement, "season_number")
+                    val episodeNumberIndex = getColumnIndexOrThrow(statement, "episode_number")
                     
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.data.query
 
 import androidx.room.util.getColumnIndexOrThrow
@@ -134,7 +136,7 @@ class QueryRunner(val queryId: Int) : Function1<Any?, Any?> {
                         outputUri = tempText6,
                         outputDisplayPath = tempText7,
                         bytesWritten = cursorLong6,
-                        averageThroughputBps = cursorLong7,
+                        averageThroughputBytesPerSecond = cursorLong7,
                         retryCount = cursorInt,
                         lastProgressAtMs = tempLong2,
                         failureCategory = names4,
@@ -987,7 +989,7 @@ class QueryRunner(val queryId: Int) : Function1<Any?, Any?> {
                         // assign values to the wrong fields.
                         _item = WorkSpec(_tmpId,_tmpState,_tmpWorkerClassName,_tmpInputMergerClassName,_tmpInput,_tmpOutput,_tmpInitialDelay,_tmpIntervalDuration,_tmpFlexDuration,
                                 _tmpConstraintsCompat,_tmpRunAttemptCount,_tmpBackoffPolicy,_tmpBackoffDelayDuration,_tmpLastEnqueueTime,_tmpMinimumRetentionDuration,_tmpScheduleRequestedAt,_tmpRunInForeground,
-                                _tmpOutOfQuotaPolicy,_tmpPeriodCount,_tmpGeneration,_tmpNextScheduleTimeOverride,_tmpNextScheduleTimeOverrideGeneration,_tmpStopReason,_tmpTraceTag,_tmpBackoffOnSystemInterruptions)
+                                _tmpOutOfQuotaPolicy,_tmpPeriodCount,_tmpGeneration,_tmpNextScheduleTimeOverride,_tmpNextScheduleTimeOverrideGeneration,_tmpStopReason,_tmpTraceTag)
                         _result.add(_item)
                     }
                     return _result

@@ -16,6 +16,9 @@ public class VirtualGroupDaoImpl(
 ) : VirtualGroupDao {
     private val __db: RoomDatabase = __db
 
+    /** The converters the virtual group queries read content types with. */
+    public val converters: ContentTypeConverter = ContentTypeConverter()
+
     private val __insertAdapter: EntityInsertAdapter<VirtualGroupEntity> =
         object : EntityInsertAdapter<VirtualGroupEntity>() {
             protected override fun createQuery(): String =

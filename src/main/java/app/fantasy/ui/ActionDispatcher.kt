@@ -113,7 +113,7 @@ class ActionDispatcher(
             }
             6 -> {
                 val row = (target as k0.K_2<*>).value as androidx.compose.foundation.lazy.grid.LazyGridScope
-                val focusTargets = arg as androidx.compose.foundation.lazy.grid.LazyGridScope
+                val focusTargets = arg as androidx.compose.foundation.lazy.grid.LazyGridState
                 val items = focusTargets.d.f.value as p8.e_2
                 val stableItems = C3.b0_2(items, row)
                 androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(focusTargets, row, stableItems)
@@ -343,7 +343,7 @@ class ActionDispatcher(
             25 -> {
                 val field = target as Z.l0_2
                 field.G.d()
-                val factor = if (field.A && (Y0.l.h(field, androidx.compose.ui.platform.CompositionLocalsKt.t) as Z0.L0_2).a()) 1 else 2
+                val factor = if (field.A && (androidx.compose.ui.node.currentValueOf(field, androidx.compose.ui.platform.CompositionLocalsKt.t) as Z0.L0_2).a()) 1 else 2
                 // The sign flips on every call.
                 val sign = arg as Ref.IntRef
                 val current = sign.element

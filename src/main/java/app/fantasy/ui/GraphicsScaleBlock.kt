@@ -6,8 +6,8 @@ class GraphicsScaleBlock(
 ) : (androidx.compose.ui.graphics.GraphicsLayerScope) -> Unit {
     override fun invoke(layer: androidx.compose.ui.graphics.GraphicsLayerScope) {
         // The same factor on both axes keeps the aspect ratio.
-        layer.h(scale)
-        layer.i(scale)
-        layer.f(true)
+        layer.scaleX = scale
+        layer.scaleY = scale
+        layer.clip = true
     }
 }

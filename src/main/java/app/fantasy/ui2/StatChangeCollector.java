@@ -91,7 +91,7 @@ public final class StatChangeCollector extends SuspendLambda implements Function
             StaticProvidableCompositionLocal compositionLocal = MatchupSheet.compositionLocal;
             MutableState stateHolder = this.stateHolder;
             // newest events first, keeping at most eight
-            stateHolder.setValue(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.K0(arrayList, (List)stateHolder.getValue()), 8));
+            stateHolder.setValue(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.plus(arrayList, (List)stateHolder.getValue()), 8));
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class ChannelListItem implements Function4 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Skips recomposition when both the scope and the index are known unchanged, returning the
         // old group untouched.
-        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
+        if (((i & 147) != 146) || (i & 1) != 0 || !composerImpl.getSkipping()) {
             Channel channel = (Channel) this.channels.get(index);
             composerImpl.startReplaceGroup(1787781588);
             String name = channel.getName();
@@ -53,7 +53,7 @@ public final class ChannelListItem implements Function4 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             RedZoneComposables.redZoneButton(name, (Function0) rememberedValue, composerImpl);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.skipToGroupEnd();

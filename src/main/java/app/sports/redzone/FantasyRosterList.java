@@ -45,7 +45,7 @@ public final class FantasyRosterList implements Function4 {
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Skips the row when nothing changed and bit 0 is clear.
-        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
+        if (((i & 147) != 146) || (i & 1) != 0 || !composerImpl.getSkipping()) {
             YahooRosterPlayer yahooRosterPlayer = (YahooRosterPlayer) this.roster.get(index);
             composerImpl.startReplaceGroup(1718201292);
             Function1 function1 = this.onPlayerClick;
@@ -62,7 +62,7 @@ public final class FantasyRosterList implements Function4 {
             // The row is highlighted only when a selection exists and it matches this player by
             // the two selection strings; a null selection highlights nothing.
             FantasyTeamKt.FantasyRosterRow(yahooRosterPlayer, function0, null, false, selection != null && FantasyUiHelpers.matchesPlayer(yahooRosterPlayer, (String) selection.getFirst(), (String) selection.getSecond()), (String) this.nameOf.invoke(yahooRosterPlayer), composerImpl, 0, 12);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.skipToGroupEnd();

@@ -42,7 +42,7 @@ public final class SportsGameListItem implements Function4 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // 146 means both parameters are known unchanged; with bit 0 clear too, the body is skipped
         // and the previous group is kept.
-        if (composerImpl.shouldExecute((i & 147) != 146, i & 1)) {
+        if (((i & 147) != 146) || (i & 1) != 0 || !composerImpl.getSkipping()) {
             // The index must be within the games list, or get throws.
             RedZoneGame redZoneGame = (RedZoneGame) this.games.get(index);
             composerImpl.startReplaceGroup(1578477265);
@@ -57,7 +57,7 @@ public final class SportsGameListItem implements Function4 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             RedZoneComposables.redZoneMiniCard(redZoneGame, zIsVisible, (Function0) rememberedValue, composerImpl);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         composerImpl.skipToGroupEnd();

@@ -1,6 +1,6 @@
 package app.sports.ui
 
-import androidx.compose.foundation.gestures.ScrollExtensionsKt
+import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
 
 /**
@@ -8,6 +8,6 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 class SlideOutAnimation(val offset: LazyListState) {
     suspend fun slideOut() {
-        ScrollExtensionsKt.animateScrollBy(offset, -260f)
+        offset.animateScrollBy(-260f)
     }
 }

@@ -77,9 +77,9 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 int option = position;
                 // 6 and 5 move the focus, 7 acts on the software keyboard
                 if (option == 6) {
-                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager())).g(1, true);
+                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(state, androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager())).g(1, true);
                 } else if (option == 5) {
-                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) Y0.l.h(state, androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager())).g(2, true);
+                    ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(state, androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager())).g(2, true);
                 } else if (option == 7) {
                     ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) state.V0()).a();
                 }

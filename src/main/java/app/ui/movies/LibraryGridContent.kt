@@ -46,21 +46,21 @@ class LibraryGridContent(
             0 -> {
                 // In mode 0 the source must be a MoviesUiState, otherwise the cast throws.
                 val state = source as MoviesUiState
-                A1.a_2.t(q, MoviesLambdas(0), androidx.compose.runtime.internal.composableLambdaInstance(-1341611261, true, ArityDispatcher(7, state)))
+                q.item(span = MoviesLambdas(0), content = androidx.compose.runtime.internal.composableLambdaInstance(-1341611261, true, ArityDispatcher(7, state)))
                 if (!state.isFilterBarHidden) {
                     val filterBar = ScreenLambda3(filterType, sortBy, onFilterChange, filterExpanded, sortExpanded, state, onSortChange, searchState, 1)
-                    A1.a_2.t(q, MappingFunction(18), androidx.compose.runtime.internal.composableLambdaInstance(1729477982, true, filterBar))
+                    q.item(span = MappingFunction(18), content = androidx.compose.runtime.internal.composableLambdaInstance(1729477982, true, filterBar))
                     // The search bar is emitted only when the filter bar is shown and
                     // filterExpanded holds true; a non-Boolean value throws on the cast.
                     if (filterExpanded.value as Boolean) {
                         val searchBar = DispatchLambda2(query, onQueryChange, modifier, 0)
-                        A1.a_2.t(q, MappingFunction(19), androidx.compose.runtime.internal.composableLambdaInstance(-1722424839, true, searchBar))
+                        q.item(span = MappingFunction(19), content = androidx.compose.runtime.internal.composableLambdaInstance(-1722424839, true, searchBar))
                     }
                 }
                 // While loading, the placeholder grid replaces the items entirely, so no item
                 // slots are emitted and items may be stale or empty.
                 if (state.isLoading) {
-                    A1.a_2.t(q, MappingFunction(20), androidx.compose.runtime.internal.composableLambdaInstance(-1877748523, true, LoadingGridContent(0, padding)))
+                    q.item(span = MappingFunction(20), content = androidx.compose.runtime.internal.composableLambdaInstance(-1877748523, true, LoadingGridContent(0, padding)))
                 } else {
                     val inner = MovieGridItemContent(items, onItemClick, state, pageSize, modifier, onLoadMore, onRetry, onFavoriteToggle, gridState, filterExpanded)
                     // One slot per element of items; an empty list emits no item slots. Keys and
@@ -72,17 +72,17 @@ class LibraryGridContent(
             else -> {
                 // Every mode other than 0 takes this branch and requires a SeriesUiState source.
                 val state = source as SeriesUiState
-                A1.a_2.t(q, SeriesMappingFunction(0), androidx.compose.runtime.internal.composableLambdaInstance(-1415046885, true, ArityDispatcher(13, state)))
+                q.item(span = SeriesMappingFunction(0), content = androidx.compose.runtime.internal.composableLambdaInstance(-1415046885, true, ArityDispatcher(13, state)))
                 if (!state.isFilterBarHidden) {
                     val filterBar = ScreenLambda3(filterType, sortBy, onFilterChange, filterExpanded, sortExpanded, state, onSortChange, searchState, 2)
-                    A1.a_2.t(q, SeriesMappingFunction(1), androidx.compose.runtime.internal.composableLambdaInstance(1656042358, true, filterBar))
+                    q.item(span = SeriesMappingFunction(1), content = androidx.compose.runtime.internal.composableLambdaInstance(1656042358, true, filterBar))
                     if (filterExpanded.value as Boolean) {
                         val searchBar = DispatchLambda2(query, onQueryChange, modifier, 1)
-                        A1.a_2.t(q, SeriesMappingFunction(2), androidx.compose.runtime.internal.composableLambdaInstance(-1795860463, true, searchBar))
+                        q.item(span = SeriesMappingFunction(2), content = androidx.compose.runtime.internal.composableLambdaInstance(-1795860463, true, searchBar))
                     }
                 }
                 if (state.isLoading) {
-                    A1.a_2.t(q, SeriesMappingFunction(3), androidx.compose.runtime.internal.composableLambdaInstance(-1951184147, true, LoadingGridContent(1, padding)))
+                    q.item(span = SeriesMappingFunction(3), content = androidx.compose.runtime.internal.composableLambdaInstance(-1951184147, true, LoadingGridContent(1, padding)))
                 } else {
                     val inner2 = SeriesGridItemContent(items, onItemClick, state, pageSize, modifier, onLoadMore, onRetry, onFavoriteToggle, gridState, filterExpanded)
                     // The series branch uses the same group key as the movies item content, so

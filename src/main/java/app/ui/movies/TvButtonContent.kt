@@ -16,7 +16,7 @@ public object TvButtonContent {
         // Bit 0 of changed is passed on, and (changed and 17) != 16 decides whether to recompose;
         // otherwise b0 skips the group.
         if (((changed and 17) != 16 || !composer_i.skipping)) {
-            app.ui.compose2.C0_2.Text__4IGK_g(
+            androidx.tv.material3.Text(
                 androidx.compose.ui.res.stringResource(
                     2131755751,
                     composer_i, 0
@@ -35,7 +35,7 @@ public object TvButtonContent {
         if (((changed and 17) != 16 || !composer_i.skipping)) {
             // The only difference from the secondary content is the string resource id that is
             // passed.
-            app.ui.compose2.C0_2.Text__4IGK_g(
+            androidx.tv.material3.Text(
                 androidx.compose.ui.res.stringResource(
                     2131755759,
                     composer_i, 0

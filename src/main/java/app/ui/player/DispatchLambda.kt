@@ -257,8 +257,8 @@ class DispatchLambda(
             Unit
         }
         17 -> { // resolves a typeface: best matching font of a font list family, else the platform typeface
-            val resolver = captured as n1.j_2
-            val request = extra as n1.A_2
+            val resolver = captured as androidx.compose.ui.text.font.FontFamilyResolverImpl
+            val request = extra as androidx.compose.ui.text.font.TypefaceRequest
             val onAsyncCompletion = p0 as (Any?) -> Any?
             val adapter = resolver.d
             val fontLoader = resolver.a
@@ -323,7 +323,7 @@ class DispatchLambda(
                     var typeface: Any? = null
                     var cached = false
                     synchronized(cache.q_3) {
-                        val key = n1.e_2(font)
+                        val key = androidx.compose.ui.text.font.AsyncTypefaceCache.Key(font)
                         val entry = cache.o.h(key) ?: cache.p.g(key)
                         if (entry != null) {
                             typeface = entry.a
@@ -356,7 +356,7 @@ class DispatchLambda(
                 result = if (asyncFonts == null) {
                     androidx.compose.ui.text.font.TypefaceResult.Immutable(loadedTypeface, true)
                 } else {
-                    val asyncResult = n1.c_2(
+                    val asyncResult = androidx.compose.ui.text.font.AsyncFontListLoader(
                         asyncFonts,
                         loadedTypeface,
                         request,
@@ -368,21 +368,21 @@ class DispatchLambda(
                         start = CoroutineStart.UNDISPATCHED,
                         block = n1.m_2(asyncResult, null),
                     )
-                    n1.B_2(asyncResult)
+                    androidx.compose.ui.text.font.TypefaceResult.Async(asyncResult)
                 }
             }
             if (result == null) {
                 val platformAdapter = resolver.e
                 val platformFamily = request.a
-                val typefaces = platformAdapter.o as n1.w_2
+                val typefaces = platformAdapter.o as androidx.compose.ui.text.font.PlatformTypefaces
                 val style = request.c
                 val weight = request.b
                 val platformResult = run {
-                    val typeface: Typeface = if (platformFamily != null && platformFamily !is n1.f_2) {
-                        if (platformFamily is n1.u_2) {
+                    val typeface: Typeface = if (platformFamily != null && platformFamily !is androidx.compose.ui.text.font.DefaultFontFamily) {
+                        if (platformFamily is androidx.compose.ui.text.font.GenericFontFamily) {
                             typefaces.e(platformFamily, weight, style)
                         } else {
-                            if (platformFamily !is n1.v_2) return@run null
+                            if (platformFamily !is androidx.compose.ui.text.font.LoadedFontFamily) return@run null
                             platformFamily.s.o as Typeface
                         }
                     } else {
@@ -396,7 +396,7 @@ class DispatchLambda(
         }
         18 -> {
             val holder = captured as Z.p_2
-            val request = extra as n1.A_2
+            val request = extra as androidx.compose.ui.text.font.TypefaceRequest
             val entry = p0 as n1.D_2
             synchronized(holder.o) {
                 if (entry.a()) {
@@ -408,22 +408,22 @@ class DispatchLambda(
             Unit
         }
         19 -> { // log line for an edit command, marking the failed one
-            val command = p0 as o1.g_2
-            val current = captured as o1.g_2?
+            val command = p0 as androidx.compose.ui.text.input.EditCommand
+            val current = captured as androidx.compose.ui.text.input.EditCommand?
             val prefix = if (current === command) " > " else "   "
             val description = when (command) {
-                is o1.a_2 -> "CommitTextCommand(text.length=${command.a.o.length}, " +
+                is androidx.compose.ui.text.input.CommitTextCommand -> "CommitTextCommand(text.length=${command.a.o.length}, " +
                     "newCursorPosition=${command.b})"
-                is o1.w_2 -> {
+                is androidx.compose.ui.text.input.SetComposingTextCommand -> {
                     "SetComposingTextCommand(text.length=${command.a.o.length}, " +
                         "newCursorPosition=${command.b})"
                 }
-                is o1.v_2 -> command.toString()
-                is o1.e_2 -> command.toString()
-                is o1.f_2 -> command.toString()
-                is o1.x_2 -> command.toString()
-                is o1.h_2 -> "FinishComposingTextCommand()"
-                is o1.d_2 -> "DeleteAllCommand()"
+                is androidx.compose.ui.text.input.SetComposingRegionCommand -> command.toString()
+                is androidx.compose.ui.text.input.DeleteSurroundingTextCommand -> command.toString()
+                is androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                is androidx.compose.ui.text.input.SetSelectionCommand -> command.toString()
+                is androidx.compose.ui.text.input.FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                is androidx.compose.ui.text.input.DeleteAllCommand -> "DeleteAllCommand()"
                 else -> "Unknown EditCommand: ${command::class.simpleName ?: "{anonymous " +
                     "EditCommand}"}"
             }

@@ -71,7 +71,7 @@ public final class TypedItemsContent implements kotlin.jvm.functions.Function4 {
         // Extra modifier applies only when the filter is not TEXT and this track equals the value
         // kotlin.collections.CollectionsKt.z0 takes from selectedItems. So at most the tracks equal to that one value get
         // it.
-        if (itemType != ItemType.TEXT && selectedItem.equals(kotlin.collections.CollectionsKt.z0(this.selectedItems))) {
+        if (itemType != ItemType.TEXT && selectedItem.equals(kotlin.collections.CollectionsKt.firstOrNull(this.selectedItems))) {
             modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.modifier);
         }
         ItemComposables.listItem(str, selectedItem.isSelected, function0, modifier, impl);

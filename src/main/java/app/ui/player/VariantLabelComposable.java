@@ -52,7 +52,7 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
             // The index must be within variants, or get throws before anything is drawn.
             LiveChannelVariant liveChannelVariant = (LiveChannelVariant) this.variants.get(index);
             composerImpl.startReplaceGroup(1046549365);
-            X7.c_2 labels = j4.a_2.o();
+            kotlin.collections.builders.ListBuilder labels = kotlin.collections.CollectionsKt.createListBuilder();
             String resolutionLabel = liveChannelVariant.getAttributes().getResolutionLabel();
             if (resolutionLabel != null) {
                 labels.add(resolutionLabel);
@@ -89,7 +89,7 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
             labels.addAll(kotlin.collections.CollectionsKt.take(liveChannelVariant.getAttributes().getRawTags(), 2));
             // Duplicates are dropped so a tag repeating an earlier label is not shown twice; for
             // example 1080p, H.264 and a raw tag 1080p give "Name • 1080p • H.264".
-            Collection distinctLabels = kotlin.collections.CollectionsKt.distinct(j4.a_2.j(labels));
+            Collection distinctLabels = kotlin.collections.CollectionsKt.distinct(kotlin.collections.CollectionsKt.build(labels));
             StringBuilder sb = new StringBuilder();
             sb.append(liveChannelVariant.getOriginalName());
             // With no labels the row shows just the original name, with no trailing separator.

@@ -6,7 +6,7 @@ import com.bririro.domain.model.CombinedM3uProfileMember;
 
 import actions.ProfileSelectCallback;
 
-import j4.a_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -71,7 +71,7 @@ public final class CombinedM3uProfileItem implements kotlin.jvm.functions.Functi
                     // A count that wraps below zero is treated as an overflow error instead of
                     // being shown negative.
                     if (iterator.next().getEnabled() && ++enabledCount < 0) {
-                        a_2.Z();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

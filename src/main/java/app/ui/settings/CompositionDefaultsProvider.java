@@ -123,11 +123,11 @@ public final class CompositionDefaultsProvider implements Function0 {
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 22:
                 {
-                    n8.a_2 random = n8.d_2.n;
+                    kotlin.random.Random random = kotlin.random.Random.Default;
                     // The result always falls in the range 65536 to 2147483647: for example, a
                     // draw of 0 gives 65536 and the largest draw, 2147418111, gives
                     // Integer.MAX_VALUE.
-                    return n8.d_2.n.e().nextInt(2147418112) + 65536;
+                    return kotlin.random.Random.Default.e().nextInt(2147418112) + 65536;
                 }
             case 23:
                 return j1.H_2.d;

@@ -115,7 +115,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 Unit
             }
             10 -> {
-                val spanStyle = arg1 as j1.G_2
+                val spanStyle = arg1 as androidx.compose.ui.text.SpanStyle
                 val start = arg2 as Int
                 val end = arg3 as Int
                 val fontFamily = spanStyle.f
@@ -125,7 +125,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 val fontStyle = spanStyle.d?.a ?: 0
                 val fontSynthesis = spanStyle.e?.a ?: 65535
                 val intrinsics = (second as J.p_2).o as r1.c_2
-                val resolved = (intrinsics.r as n1.j_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
+                val resolved = (intrinsics.r as androidx.compose.ui.text.font.FontFamilyResolverImpl).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
                 val typeface: Typeface
                 // Only results that are not androidx.compose.ui.text.font.TypefaceResult.Immutable get a tracker, chained onto intrinsics.w so
                 // earlier trackers stay reachable.

@@ -46,7 +46,7 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val padding = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, 14f, 9f)
                     val style = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).n
-                    app.ui.compose2.C0_2.Text__4IGK_g(text, padding, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    androidx.tv.material3.Text(text, padding, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
                 } else {
                     inner.skipToGroupEnd()
@@ -84,7 +84,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val displayUrl = verificationUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
         val modifier = androidx.compose.ui.Modifier
         val fillWidth = modifier.fillMaxWidth(1.0f)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         // Folds the 64-bit key hash into an Int by XOR-ing its high and low halves. If the high
         // half is dropped instead, keys that differ only there would collide.
@@ -99,27 +99,27 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
             composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
         val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        k0.t_2.m(composer, columnLocals, setLocalMap)
+        app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        k0.t_2.h(composer, columnKeyHash, setKeyHash)
+        app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
         val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
-        k0.t_2.k(composer, applyNode)
+        app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-        k0.t_2.m(composer, columnModifier, setModifier)
+        app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         val prompt = "Go to $displayUrl and enter this code:"
         val theme = androidx.tv.material3.MaterialTheme
         val promptStyle = theme.getTypography(composer, 0).k
         val white = androidx.compose.ui.graphics.Color.c
-        app.ui.compose2.C0_2.Text__4IGK_g(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
+        androidx.tv.material3.Text(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
             384, 0, 65530)
         val codeBackground = z.y_2.d(modifier.fillMaxWidth(1.0f), white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card))
         val codePadding = 18f
         val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
         val codeStyle = theme.getTypography(composer, 0).c
         val bold = androidx.compose.ui.text.font.FontWeight.v
-        app.ui.compose2.C0_2.Text__4IGK_g(code, codeModifier, white, s8.s_2.c(44), null, bold, null, s8.s_2.c(8), null, u1.k_2(3), 0L, 0,
+        androidx.tv.material3.Text(code, codeModifier, white, s8.s_2.c(44), null, bold, null, s8.s_2.c(8), null, u1.k_2(3), 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
         val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
@@ -133,16 +133,16 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         } else {
             composer.useNode()
         }
-        k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
-        k0.t_2.m(composer, rowLocals, setLocalMap)
-        k0.t_2.h(composer, rowKeyHash, setKeyHash)
-        k0.t_2.k(composer, applyNode)
-        k0.t_2.m(composer, rowModifier, setModifier)
+        app.guide.LayoutNodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, rowLocals, setLocalMap)
+        app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, setKeyHash)
+        app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
+        app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
         // The spinner is sized with codePadding, the same 18 used for the code box's vertical
         // padding.
         androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, codePadding), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         val waitingStyle = theme.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
+        androidx.tv.material3.Text("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, waitingStyle, composer, 390, 0, 65530)
         composer.endNode()
         // Moves onCancel's two change bits from slot 0x180 down to the button's second-parameter
@@ -221,7 +221,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val topPadded = androidx.compose.foundation.layout.PaddingKt.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
         val white = androidx.compose.ui.graphics.Color.c
         val cardModifier = androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(topPadded, white.copy(alpha = 0.05f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card)), SettingsDividerSpacing.large)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.currentCompositionLocalMap
@@ -234,22 +234,22 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
         val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        k0.t_2.m(composer, columnLocals, setLocalMap)
+        app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        k0.t_2.h(composer, columnKeyHash, setKeyHash)
+        app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
         val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
-        k0.t_2.k(composer, applyNode)
+        app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-        k0.t_2.m(composer, columnModifier, setModifier)
+        app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         composer.startReplaceGroup(1269222933)
         val theme = androidx.tv.material3.MaterialTheme
-        app.ui.compose2.C0_2.Text__4IGK_g("Connect DuckTrack", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+        androidx.tv.material3.Text("Connect DuckTrack", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, theme.getTypography(composer, 0).i, composer, 390, 0, 65530)
         val descriptionStyle = theme.getTypography(composer, 0).l
         val secondary = ThemeColors.textSecondary
-        app.ui.compose2.C0_2.Text__4IGK_g("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.",
+        androidx.tv.material3.Text("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.",
             null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530)
         val pairing = pairingState.value as DuckTrackPairing?
         val topAlignment = androidx.compose.ui.Alignment.Companion.w
@@ -269,11 +269,11 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             } else {
                 composer.useNode()
             }
-            k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
-            k0.t_2.m(composer, rowLocals, setLocalMap)
-            k0.t_2.h(composer, rowKeyHash, setKeyHash)
-            k0.t_2.k(composer, applyNode)
-            k0.t_2.m(composer, rowModifier, setModifier)
+            app.guide.LayoutNodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+            app.guide.LayoutNodeUpdater.set(composer, rowLocals, setLocalMap)
+            app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, setKeyHash)
+            app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
+            app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
             // While a test is running, the button label changes but the button stays clickable.
             val testLabel = if ((testState.value as DuckTrackTestState) is Testing) "Testing…" else "Test connection"
             val testChanged = composer.changedInstance(viewModel)
@@ -390,15 +390,15 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 } else {
                     composer.useNode()
                 }
-                k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
-                k0.t_2.m(composer, rowLocals, setLocalMap)
-                k0.t_2.h(composer, rowKeyHash, setKeyHash)
-                k0.t_2.k(composer, applyNode)
-                k0.t_2.m(composer, rowModifier, setModifier)
+                app.guide.LayoutNodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+                app.guide.LayoutNodeUpdater.set(composer, rowLocals, setLocalMap)
+                app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, setKeyHash)
+                app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
+                app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
                 // The spinner here is 20, slightly larger than the code panel's 18 and the sync
                 // row's 18.
                 androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 20f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
-                app.ui.compose2.C0_2.Text__4IGK_g("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
+                androidx.tv.material3.Text("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.getTypography(composer, 0).k, composer, 390, 0, 65530)
                 composer.endNode()
                 composer.endReplaceGroup()
@@ -447,7 +447,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                         val padding = 6f
                         val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, padding, padding)
                         val toggleStyle = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).n
-                        app.ui.compose2.C0_2.Text__4IGK_g(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        androidx.tv.material3.Text(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
                     } else {
                         inner.skipToGroupEnd()
@@ -460,7 +460,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1273558964)
-                app.ui.compose2.C0_2.Text__4IGK_g("Copy your webhook URL from DuckTrack → Settings → Integrations (https://tracker.example/webhook/emby/…) and paste it below.",
+                androidx.tv.material3.Text("Copy your webhook URL from DuckTrack → Settings → Integrations (https://tracker.example/webhook/emby/…) and paste it below.",
                     null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(composer, 0).l, composer, 384, 0, 65530)
                 val currentUrl = webhookUrlState.value as String
@@ -483,11 +483,11 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 } else {
                     composer.useNode()
                 }
-                k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
-                k0.t_2.m(composer, rowLocals, setLocalMap)
-                k0.t_2.h(composer, rowKeyHash, setKeyHash)
-                k0.t_2.k(composer, applyNode)
-                k0.t_2.m(composer, rowModifier, setModifier)
+                app.guide.LayoutNodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+                app.guide.LayoutNodeUpdater.set(composer, rowLocals, setLocalMap)
+                app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, setKeyHash)
+                app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
+                app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
                 val testLabel = if ((testState.value as DuckTrackTestState) is Testing) "Testing…" else "Test connection"
                 val testChanged = composer.changedInstance(viewModel)
                 var onTest = composer.rememberedValue()
@@ -557,7 +557,7 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val arrangement = androidx.compose.foundation.layout.Arrangement.g(2f)
         val modifier = androidx.compose.ui.Modifier
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnKeyHash = ((columnHash ushr 32) xor columnHash).toInt()
         val columnLocals = composer.currentCompositionLocalMap
@@ -569,23 +569,23 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         } else {
             composer.useNode()
         }
-        k0.t_2.m(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        k0.t_2.m(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-        k0.t_2.h(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
-        k0.t_2.m(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        app.guide.LayoutNodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         // A null or blank username falls back to a title without a handle. A null or blank device
         // name omits the device line.
         val title = if (username != null && !username.isBlank()) "Connected as @$username ✓" else "Connected ✓"
         val theme = androidx.tv.material3.MaterialTheme
         val titleStyle = theme.getTypography(composer, 0).j
-        app.ui.compose2.C0_2.Text__4IGK_g(title, null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+        androidx.tv.material3.Text(title, null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
             composer, 384, 0, 65530)
         if (deviceName != null && !deviceName.isBlank()) {
             composer.startReplaceGroup(-574562381)
             val deviceLabel = "This device: $deviceName"
             val deviceStyle = theme.getTypography(composer, 0).l
-            app.ui.compose2.C0_2.Text__4IGK_g(deviceLabel, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            androidx.tv.material3.Text(deviceLabel, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 deviceStyle, composer, 384, 0, 65530)
         } else {
             composer.startReplaceGroup(-585245198)
@@ -619,7 +619,7 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val introStyle = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).l
-                    app.ui.compose2.C0_2.Text__4IGK_g("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
+                    androidx.tv.material3.Text("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
                         null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle, inner, 384, 0,
                         65530)
                     // All four options are rebuilt together when onChoose changes. Each passes a
@@ -697,7 +697,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.medium, 10f)
-                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(2f), androidx.compose.ui.Alignment.Companion.z, inner, 6)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(2f), androidx.compose.ui.Alignment.Start, inner, 6)
                     val columnHash = inner.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocals = inner.currentCompositionLocalMap
@@ -709,17 +709,17 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     } else {
                         inner.useNode()
                     }
-                    k0.t_2.m(inner, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    k0.t_2.m(inner, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    k0.t_2.h(inner, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
-                    k0.t_2.m(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    app.guide.LayoutNodeUpdater.set(inner, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.guide.LayoutNodeUpdater.set(inner, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    app.guide.LayoutNodeUpdater.set(inner, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                    app.guide.LayoutNodeUpdater.set(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val titleStyle = theme.getTypography(inner, 0).j
-                    app.ui.compose2.C0_2.Text__4IGK_g(title, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                    androidx.tv.material3.Text(title, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         inner, 384, 0, 65530)
                     val descriptionStyle = theme.getTypography(inner, 0).l
-                    app.ui.compose2.C0_2.Text__4IGK_g(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    androidx.tv.material3.Text(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, descriptionStyle, inner, 384, 0, 65530)
                     inner.endNode()
                 } else {
@@ -772,7 +772,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
     if (((dirty and 0x92493) != 599186 || !composer.skipping)) {
         val modifier = androidx.compose.ui.Modifier
         val topPadded = androidx.compose.foundation.layout.PaddingKt.t(modifier.fillMaxWidth(1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(8f), androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(8f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(topPadded)
@@ -785,23 +785,23 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
             composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        k0.t_2.m(composer, columnPolicy, setMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
         val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-        k0.t_2.m(composer, columnLocals, setLocalMap)
+        app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-        k0.t_2.h(composer, columnKeyHash, setKeyHash)
+        app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
         val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
-        k0.t_2.k(composer, applyNode)
+        app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-        k0.t_2.m(composer, columnModifier, setModifier)
+        app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val headerStyle = theme.getTypography(composer, 0).i
-        app.ui.compose2.C0_2.Text__4IGK_g("Library Sync", null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+        androidx.tv.material3.Text("Library Sync", null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, headerStyle, composer, 390, 0, 65530)
         val description = "Your ⭐ favourites and recently-watched list are stored on your DuckTrack account so they follow you to your other devices. " +
             (if (enabled) "Changes sync automatically." else "Turn this on to start syncing.")
         val descriptionStyle = theme.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        androidx.tv.material3.Text(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             descriptionStyle, composer, 384, 0, 65530)
         // Rebuilds the toggle lambda when either enabled or onEnabledChange changes. The lambda
         // captures both, so a stale copy would flip from an old enabled value.
@@ -842,11 +842,11 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         } else {
             composer.useNode()
         }
-        k0.t_2.m(composer, rowPolicy, setMeasurePolicy)
-        k0.t_2.m(composer, rowLocals, setLocalMap)
-        k0.t_2.h(composer, rowKeyHash, setKeyHash)
-        k0.t_2.k(composer, applyNode)
-        k0.t_2.m(composer, rowModifier, setModifier)
+        app.guide.LayoutNodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, rowLocals, setLocalMap)
+        app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, setKeyHash)
+        app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
+        app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
         val syncLabel = if (syncing) "Syncing…" else "Sync now"
         // The sync lambda captures both syncing and onSyncNow, so it is rebuilt when either one's
         // change bits are set.
@@ -894,7 +894,7 @@ private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: 
     }
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g(text, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+        androidx.tv.material3.Text(text, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, style, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x380), 0, 65528)
     } else {
         composer.skipToGroupEnd()
@@ -931,17 +931,17 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         } else {
             composer.useNode()
         }
-        k0.t_2.m(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        k0.t_2.m(composer, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-        k0.t_2.h(composer, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
-        k0.t_2.m(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        app.guide.LayoutNodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        app.guide.LayoutNodeUpdater.set(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+        androidx.tv.material3.Text(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
             composer, (dirty and 0xe) or 0x180, 0, 65530)
         val valueStyle = theme.getTypography(composer, 0).l
-        app.ui.compose2.C0_2.Text__4IGK_g(value, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
+        androidx.tv.material3.Text(value, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530)
         composer.endNode()
     } else {
@@ -993,18 +993,18 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     } else {
                         inner.useNode()
                     }
-                    k0.t_2.m(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    k0.t_2.m(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    k0.t_2.h(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
-                    k0.t_2.m(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    app.guide.LayoutNodeUpdater.set(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.guide.LayoutNodeUpdater.set(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    app.guide.LayoutNodeUpdater.set(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                    app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val labelStyle = theme.getTypography(inner, 0).k
-                    app.ui.compose2.C0_2.Text__4IGK_g(label, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                    androidx.tv.material3.Text(label, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         inner, 384, 0, 65530)
                     val stateLabel = if (checked) "On" else "Off"
                     val stateStyle = theme.getTypography(inner, 0).n
-                    app.ui.compose2.C0_2.Text__4IGK_g(stateLabel, null, if (checked) ThemeColors.accent else ThemeColors.textSecondary, 0L, null, null, null, 0L,
+                    androidx.tv.material3.Text(stateLabel, null, if (checked) ThemeColors.accent else ThemeColors.textSecondary, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, stateStyle, inner, 0, 0, 65530)
                     inner.endNode()
                 } else {
@@ -1057,7 +1057,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         val focusRequester = (if (storedFocus === empty) androidx.compose.ui.focus.FocusRequester().also { composer.updateRememberedValue(it) } else storedFocus) as androidx.compose.ui.focus.FocusRequester
         val arrangement = androidx.compose.foundation.layout.Arrangement.g(6f)
         val modifier = androidx.compose.ui.Modifier
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.z, composer, 6)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.currentCompositionLocalMap
@@ -1069,15 +1069,15 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         } else {
             composer.useNode()
         }
-        k0.t_2.m(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        k0.t_2.m(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-        k0.t_2.h(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        k0.t_2.k(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
-        k0.t_2.m(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        app.guide.LayoutNodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        app.guide.LayoutNodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.getTypography(composer, 0).k
         val white = androidx.compose.ui.graphics.Color.c
-        app.ui.compose2.C0_2.Text__4IGK_g("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        androidx.tv.material3.Text("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, labelStyle, composer, 390, 0, 65530)
         if (editing.value as Boolean) {
             composer.startReplaceGroup(1841013524)
@@ -1150,21 +1150,21 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         } else {
                             inner.useNode()
                         }
-                        k0.t_2.m(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        k0.t_2.m(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                        k0.t_2.h(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                        k0.t_2.k(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
-                        k0.t_2.m(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        app.guide.LayoutNodeUpdater.set(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        app.guide.LayoutNodeUpdater.set(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        app.guide.LayoutNodeUpdater.set(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
+                        app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                        app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val current = draft.value as String
                         // A blank draft shows a hint in the secondary colour instead of an empty
                         // row. Any non-blank text is shown verbatim.
                         val displayText = if (current.isBlank()) "(not connected — press OK to paste)" else current
                         val innerTheme = androidx.tv.material3.MaterialTheme
                         val valueStyle = innerTheme.getTypography(inner, 0).k
-                        app.ui.compose2.C0_2.Text__4IGK_g(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.c, 0L,
+                        androidx.tv.material3.Text(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.c, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, inner, 0, 0, 65530)
                         val editStyle = innerTheme.getTypography(inner, 0).n
-                        app.ui.compose2.C0_2.Text__4IGK_g("Edit ▸", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        androidx.tv.material3.Text("Edit ▸", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, editStyle, inner, 390, 0, 65530)
                         inner.endNode()
                     } else {

@@ -77,20 +77,20 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 composerImpl.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-            k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
             kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            k0.t_2.m(composerImpl, boxLocals, setLocals);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxLocals, setLocals);
             Integer boxHashKey = boxHash;
             kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            k0.t_2.h(composerImpl, boxHashKey, setHash);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxHashKey, setHash);
             kotlin.jvm.functions.Function1 applyHash = androidx.compose.ui.node.ComposeUiNode.Companion.h;
-            k0.t_2.k(composerImpl, applyHash);
+            app.guide.LayoutNodeUpdater.reconcile(composerImpl, applyHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-            k0.t_2.m(composerImpl, boxModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(companion, Spacing.cardPadding);
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             H.j_2 columnArrangement = androidx.compose.foundation.layout.Arrangement.g(Spacing.lineGap);
-            y0.h_2 startAlignment = androidx.compose.ui.Alignment.Companion.z;
+            androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
             long columnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int columnHash = (int) (columnHashCode ^ columnHashCode >>> 32);
@@ -102,10 +102,10 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, columnPolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, columnLocals, setLocals);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnLocals, setLocals);
             Outlines.setCompositeKeyHash(columnHash, composerImpl, setHash, composerImpl, applyHash);
-            k0.t_2.m(composerImpl, columnModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnModifier, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
             long rowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -118,10 +118,10 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, rowPolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, rowLocals, setLocals);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowLocals, setLocals);
             Outlines.setCompositeKeyHash(rowHash, composerImpl, setHash, composerImpl, applyHash);
-            k0.t_2.m(composerImpl, rowModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowModifier, setModifier);
             // The weight is the constant 1.0, so this check never fails; it stays because weights
             // of zero or less are rejected.
             if (!(1.0F > 0.0)) {
@@ -139,10 +139,10 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, textColumnPolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, textColumnLocals, setLocals);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnPolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnLocals, setLocals);
             Outlines.setCompositeKeyHash(textColumnHash, composerImpl, setHash, composerImpl, applyHash);
-            k0.t_2.m(composerImpl, textColumnModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnModifier, setModifier);
             String name = source.getName();
             androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.INSTANCE;
             androidx.tv.material3.TextKt.Text__4IGK_g(name, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -193,10 +193,10 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, buttonRowPolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, buttonRowLocals, setLocals);
+            app.guide.LayoutNodeUpdater.set(composerImpl, buttonRowPolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, buttonRowLocals, setLocals);
             Outlines.setCompositeKeyHash(buttonRowHash, composerImpl, setHash, composerImpl, applyHash);
-            k0.t_2.m(composerImpl, buttonRowModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, buttonRowModifier, setModifier);
             SettingsViewModel viewModel = this.viewModel;
             // The toggle action is rebuilt only when the view model or source instance changes, or
             // on the first composition when the slot is still empty; otherwise the remembered

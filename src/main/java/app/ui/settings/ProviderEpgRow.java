@@ -80,20 +80,20 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             // Measure policy, locals, key hash and modifier are applied in this order for each of
             // the four nested layouts; keep the same order when adding a node.
-            k0.t_2.m(composerImpl, boxMeasurePolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxMeasurePolicy, setMeasurePolicy);
             kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            k0.t_2.m(composerImpl, boxLocalMap, setLocalMap);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxLocalMap, setLocalMap);
             Integer boxedKeyHash = boxKeyHash;
             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            k0.t_2.h(composerImpl, boxedKeyHash, setKeyHash);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxedKeyHash, setKeyHash);
             kotlin.jvm.functions.Function1 initUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.h;
-            k0.t_2.k(composerImpl, initUpdater);
+            app.guide.LayoutNodeUpdater.reconcile(composerImpl, initUpdater);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-            k0.t_2.m(composerImpl, boxModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(modifierCompanion, SettingsDividerSpacing.medium);
             androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             H.j_2 spacedBy = androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small);
-            y0.h_2 horizontalAlignment = androidx.compose.ui.Alignment.Companion.z;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, horizontalAlignment, composerImpl, 6);
             long columnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int columnKeyHash = (int) (columnKeyHashCode ^ columnKeyHashCode >>> 32);
@@ -105,10 +105,10 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, columnMeasurePolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, columnLocalMap, setLocalMap);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnMeasurePolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnLocalMap, setLocalMap);
             A1.a_2.D(columnKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
-            k0.t_2.m(composerImpl, columnModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnModifier, setModifier);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
             long rowKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -121,10 +121,10 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, rowMeasurePolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, rowLocalMap, setLocalMap);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowMeasurePolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowLocalMap, setLocalMap);
             A1.a_2.D(rowKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
-            k0.t_2.m(composerImpl, rowModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowModifier, setModifier);
             // Constant guard kept from the weight modifier contract; 1.0 always passes, but
             // changing the weight to zero or less would hit this error.
             if (!(1.0F > 0.0)) {
@@ -144,10 +144,10 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, textColumnMeasurePolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, textColumnLocalMap, setLocalMap);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnMeasurePolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnLocalMap, setLocalMap);
             A1.a_2.D(textColumnKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
-            k0.t_2.m(composerImpl, textColumnModifier, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnModifier, setModifier);
             String title = Q0.a_2.A(provider.getName(), " Provider EPG");
             androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
             androidx.tv.material3.TextKt.Text__4IGK_g(title, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -123,19 +123,19 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             composerImpl.useNode();
         }
         kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-        k0.t_2.m(composerImpl, measurePolicy, setMeasurePolicy);
+        app.guide.LayoutNodeUpdater.set(composerImpl, measurePolicy, setMeasurePolicy);
         kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        k0.t_2.m(composerImpl, localMap, setLocalMap);
+        app.guide.LayoutNodeUpdater.set(composerImpl, localMap, setLocalMap);
         Integer boxedKeyHash = compositeKeyHash;
         kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        k0.t_2.h(composerImpl, boxedKeyHash, setCompositeKeyHash);
+        app.guide.LayoutNodeUpdater.set(composerImpl, boxedKeyHash, setCompositeKeyHash);
         kotlin.jvm.functions.Function1 initializer = androidx.compose.ui.node.ComposeUiNode.Companion.h;
-        k0.t_2.k(composerImpl, initializer);
+        app.guide.LayoutNodeUpdater.reconcile(composerImpl, initializer);
         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-        k0.t_2.m(composerImpl, materialized, setModifier);
+        app.guide.LayoutNodeUpdater.set(composerImpl, materialized, setModifier);
         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(companion, SettingsDividerSpacing.Medium);
         androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.ui.Alignment.Companion.z, composerImpl, 6);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 6);
         long keyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
         androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -146,10 +146,10 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         } else {
             composerImpl.useNode();
         }
-        k0.t_2.m(composerImpl, measurePolicy2, setMeasurePolicy);
-        k0.t_2.m(composerImpl, localMap2, setLocalMap);
+        app.guide.LayoutNodeUpdater.set(composerImpl, measurePolicy2, setMeasurePolicy);
+        app.guide.LayoutNodeUpdater.set(composerImpl, localMap2, setLocalMap);
         A1.a_2.D(compositeKeyHash2, composerImpl, setCompositeKeyHash, composerImpl, initializer);
-        k0.t_2.m(composerImpl, materialized2, setModifier);
+        app.guide.LayoutNodeUpdater.set(composerImpl, materialized2, setModifier);
         String name = provider.getName();
         androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
         androidx.tv.material3.TextKt.Text__4IGK_g(name, null, BaseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -162,7 +162,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             // negative count; for example 100 total and 12 unresolved gives "Matched 88/100
             // channels".
             int matched = Math.max(0, summary.getTotalChannels() - summary.getUnresolvedChannels());
-            X7.c_2 parts = j4.a_2.o();
+            kotlin.collections.builders.ListBuilder parts = kotlin.collections.CollectionsKt.createListBuilder();
             parts.add("Matched " + matched + "/" + summary.getTotalChannels() + " channels");
             // Each category is appended only when positive, so zero counts never appear in the
             // joined text.
@@ -189,7 +189,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             }
             // Parts are joined with a bullet separator, for example "Matched 88/100 channels • 80
             // exact • 12 without EPG".
-            String summaryText = kotlin.collections.CollectionsKt.F0(j4.a_2.j(parts), " \u2022 ", null, null, null, 62);
+            String summaryText = kotlin.collections.CollectionsKt.joinToString$default(kotlin.collections.CollectionsKt.build(parts), " \u2022 ", null, null, 0, null, null, 62, null);
             androidx.compose.ui.text.TextStyle summaryStyle = appTheme.getTypography(composerImpl, 0).l;
             androidx.tv.material3.TextKt.Text__4IGK_g(summaryText, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, summaryStyle, composerImpl, 384, 0, 65530);
@@ -214,7 +214,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 // Guards against index overflow after Int.MAX_VALUE items; this path always
                 // throws.
                 if (itemIndex < 0) {
-                    j4.a_2.a0();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ProviderEpgSourceAssignment assignment = (ProviderEpgSourceAssignment) item;
@@ -233,16 +233,16 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                     composerImpl.useNode();
                 }
                 kotlin.jvm.functions.Function2 rowSetMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                k0.t_2.m(composerImpl, rowPolicy, rowSetMeasurePolicy);
+                app.guide.LayoutNodeUpdater.set(composerImpl, rowPolicy, rowSetMeasurePolicy);
                 kotlin.jvm.functions.Function2 rowSetLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                k0.t_2.m(composerImpl, rowLocalMap, rowSetLocalMap);
+                app.guide.LayoutNodeUpdater.set(composerImpl, rowLocalMap, rowSetLocalMap);
                 Integer boxedRowKeyHash = rowCompositeKeyHash;
                 kotlin.jvm.functions.Function2 rowSetCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                k0.t_2.h(composerImpl, boxedRowKeyHash, rowSetCompositeKeyHash);
+                app.guide.LayoutNodeUpdater.set(composerImpl, boxedRowKeyHash, rowSetCompositeKeyHash);
                 kotlin.jvm.functions.Function1 rowInitializer = androidx.compose.ui.node.ComposeUiNode.Companion.h;
-                k0.t_2.k(composerImpl, rowInitializer);
+                app.guide.LayoutNodeUpdater.reconcile(composerImpl, rowInitializer);
                 kotlin.jvm.functions.Function2 rowSetModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                k0.t_2.m(composerImpl, rowMaterialized, rowSetModifier);
+                app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, rowSetModifier);
                 String label = assignment.getEpgSourceName() + " (priority: " + assignment.getPriority() + ")";
                 androidx.compose.ui.text.TextStyle labelStyle = appTheme.getTypography(composerImpl, 0).l;
                 long labelColor = androidx.compose.ui.graphics.Color.c;
@@ -267,10 +267,10 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 } else {
                     composerImpl.useNode();
                 }
-                k0.t_2.m(composerImpl, buttonsPolicy, rowSetMeasurePolicy);
-                k0.t_2.m(composerImpl, buttonsLocalMap, rowSetLocalMap);
+                app.guide.LayoutNodeUpdater.set(composerImpl, buttonsPolicy, rowSetMeasurePolicy);
+                app.guide.LayoutNodeUpdater.set(composerImpl, buttonsLocalMap, rowSetLocalMap);
                 A1.a_2.D(buttonsCompositeKeyHash, composerImpl, rowSetCompositeKeyHash, composerImpl, rowInitializer);
-                k0.t_2.m(composerImpl, buttonsMaterialized, rowSetModifier);
+                app.guide.LayoutNodeUpdater.set(composerImpl, buttonsMaterialized, rowSetModifier);
                 // Each action is remembered per view model, provider and assignment, so a row
                 // keeps its handler until one of these changes.
                 boolean changed2 = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider) | composerImpl.changedInstance(assignment);
@@ -297,11 +297,11 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 }
                 // Move down is enabled only while itemIndex is below the last index of list, so
                 // the bottom row cannot move further down.
-                TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) nextSlot3, null, itemIndex < j4.a_2.D(list),
+                TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) nextSlot3, null, itemIndex < kotlin.collections.CollectionsKt.getLastIndex(list),
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, labelColor), 0L, androidx.compose.ui.graphics.Color.b(0.16F, labelColor), 0L, 0L,
                         0L, androidx.compose.ui.graphics.Color.b(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
-                        EpgSettingsKt.createEpgActionBorder(buttonShape, itemIndex < j4.a_2.D(list), composerImpl, 0),
+                        EpgSettingsKt.createEpgActionBorder(buttonShape, itemIndex < kotlin.collections.CollectionsKt.getLastIndex(list), composerImpl, 0),
                         androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null, EpgSourcesComposables.downButtonLambda, composerImpl, 0, 6, 898);
                 // Ends the up/down button row; the remove button follows after a spacer in the
                 // outer row.

@@ -20,7 +20,7 @@ public final class ProviderIdLoader implements Function0 {
         Object result;
         switch (this.variant) {
             case 0:
-                Provider provider = (Provider) kotlin.collections.CollectionsKt.z0(this.items);
+                Provider provider = (Provider) kotlin.collections.CollectionsKt.firstOrNull(this.items);
                 result = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(provider != null ? Long.valueOf(provider.getId()) : null, null, 2, null);
                 break;
             case 1:

@@ -70,16 +70,16 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
                 composerImpl.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-            k0.t_2.m(composerImpl, boxPolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, boxPolicy, setMeasurePolicy);
             kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            k0.t_2.m(composerImpl, localMap, setLocalMap);
+            app.guide.LayoutNodeUpdater.set(composerImpl, localMap, setLocalMap);
             Integer keyHashBoxed = keyHash;
             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            k0.t_2.h(composerImpl, keyHashBoxed, setKeyHash);
+            app.guide.LayoutNodeUpdater.set(composerImpl, keyHashBoxed, setKeyHash);
             kotlin.jvm.functions.Function1 nodeUpdate = androidx.compose.ui.node.ComposeUiNode.Companion.h;
-            k0.t_2.k(composerImpl, nodeUpdate);
+            app.guide.LayoutNodeUpdater.reconcile(composerImpl, nodeUpdate);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-            k0.t_2.m(composerImpl, materialized, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, materialized, setModifier);
             Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.item), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
@@ -93,10 +93,10 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             } else {
                 composerImpl.useNode();
             }
-            k0.t_2.m(composerImpl, rowPolicy, setMeasurePolicy);
-            k0.t_2.m(composerImpl, rowLocalMap, setLocalMap);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowLocalMap, setLocalMap);
             A1.a_2.D(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
-            k0.t_2.m(composerImpl, rowMaterialized, setModifier);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, setModifier);
             TextStyle textStyle = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).k;
             long textColor = AppColors.textPrimary;
             if (!(1.0F > 0.0)) {

@@ -48,7 +48,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.ClickableSurfaceDefaults
 import app.compose.focus.TvClickableSurface
-import app.ui.components.dpadClickable
+import app.compose.focus.mouseClickable as dpadClickable
 import app.ui.theme.AppColors
 import app.ui.theme.TvBorders
 import app.ui.theme.TvInitialFocus

@@ -33,9 +33,9 @@ import app.ui.theme.SettingsColors
 private fun SyncStatusChip(label: String) {
     Row(
         modifier = Modifier
-            .clip(androidx.compose.foundation.shape.RoundedCornerShapeKt.a())
+            .clip(androidx.compose.foundation.shape.CircleShape)
             .background(SettingsColors.chipBackground.copy(alpha = 0.92f))
-            .border(1.dp, SettingsColors.accent.copy(alpha = 0.5f), androidx.compose.foundation.shape.RoundedCornerShapeKt.a())
+            .border(1.dp, SettingsColors.accent.copy(alpha = 0.5f), androidx.compose.foundation.shape.CircleShape)
             .padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 /** Brings [content] in with the app's spring: it fades in while growing from 92 % to full size. */
 @Composable
 fun SpringEntrance(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
-    val visible = remember { MutableTransitionState(false) }
-    visible.targetState = true
+    // Starts hidden and targets visible at once, so the entrance runs on first composition only.
+    val visible = remember { MutableTransitionState(false).apply { targetState = true } }
     AnimatedVisibility(
         visibleState = visible,
         modifier = modifier,

@@ -1,7 +1,7 @@
 package com.bririro.app.di
 
 import app.library.browse.F1RepositoryImpl
-import domain.F1Repository
+import com.bririro.domain.repository.F1Repository
 import com.bririro.data.remote.jolpica.JolpicaRemoteSource
 import com.bririro.data.remote.jolpica.JolpicaService
 import dagger.Module

@@ -1,7 +1,6 @@
 package com.bririro.app.di
 
-import data.F1LiveRepositoryImpl
-import domain.F1LiveRepository
+import app.library.browse.F1LiveRepository
 import com.bririro.data.remote.openf1.OpenF1Client
 import com.bririro.data.remote.openf1.Openf1Service
 import dagger.Module
@@ -31,6 +30,6 @@ object OpenF1Module {
     @Provides
     @Singleton
     fun provideF1LiveRepository(dataSource: Openf1Service): F1LiveRepository {
-        return F1LiveRepositoryImpl(dataSource)
+        return F1LiveRepository(dataSource)
     }
 }

@@ -1,7 +1,7 @@
 package com.bririro.app.di
 
 import app.library.browse.EspnSportsRepository
-import domain.SportsRepository
+import com.bririro.domain.repository.SportsRepository
 import com.bririro.data.remote.espn.EspnRemoteSource
 import com.bririro.data.remote.espn.EspnService
 import dagger.Module

@@ -1,5 +1,6 @@
 package com.bririro.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.bririro.domain.model.RecordingFailureCategory
@@ -33,7 +34,7 @@ data class RecordingRunEntity(
     val outputUri: String? = null,
     val outputDisplayPath: String? = null,
     val bytesWritten: Long = 0L,
-    val averageThroughputBps: Long = 0L,
+    @ColumnInfo(name = "average_throughput_bps") val averageThroughputBytesPerSecond: Long = 0L,
     val retryCount: Int = 0,
     val lastProgressAtMs: Long? = null,
     val failureCategory: RecordingFailureCategory,

@@ -1,0 +1,9 @@
+package app.filter
+
+/** Tells adult groups and categories by their name ("XXX", "Adult", "Adults", "18+" as a word). */
+object AdultFilter {
+    private val adultWords = Regex("(?<![a-z0-9])(xxx|adults?|18\\+)(?![a-z0-9])", RegexOption.IGNORE_CASE)
+
+    @JvmStatic
+    fun isAdult(name: String?): Boolean = name != null && adultWords.containsMatchIn(name)
+}
