@@ -149,7 +149,7 @@ class SwitchLambda4(
                 val prevRef = h_2(request.d, request.v, action, 7)
                 val builder = value2 as o1.z_2
                 val inner = builder.a
-                inner.changed(
+                inner.f(
                     value3 as androidx.compose.ui.text.input.TextFieldValue,
                     value4 as o1.j_2,
                     prevRef,

@@ -1,6 +1,6 @@
 package app.pin;
 
-import D0.d_2;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -116,7 +116,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
                 clickAction = new StateUpdateHandler(highlighted, 0);
                 composerImpl.updateRememberedValue(clickAction);
             }
-            g4.l.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(z.y_2.g(D0.d_2.u(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, g4.f_2.a.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
+            g4.l.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(z.y_2.g(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, g4.f_2.a.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
             // These two close calls pair with the row node and the j0 group opened above and must
             // stay in this order.
             composerImpl.endNode();

@@ -5,9 +5,9 @@ import android.os.Looper
 import callbacks.Callback
 import app.pending.ActivityRetainedComponentBuilderImpl
 import app.textinput.ContextKey
-import scheduling.ActionAdapter
+import androidx.media3.common.util.SystemHandlerWrapper
 import scheduling.GuardedStateUpdate
-import scheduling.HandlerFactory
+import androidx.media3.common.util.Clock
 import app.setup.ProviderSetupSyncAction
 import tasks.FlagResetTask
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,7 +29,7 @@ class DelayedStateNotifier {
      * ActivityRetainedComponentBuilderImpl; both paths create one handler on the given looper and
      * one on the main looper.
      */
-    constructor(context: Context, looper: Looper, factory: HandlerFactory, type: Int) {
+    constructor(context: Context, looper: Looper, factory: Clock, type: Int) {
         mode = type
         when (type) {
             2 -> {
@@ -47,7 +47,7 @@ class DelayedStateNotifier {
 
     /**
      * This shape stores a String in workerQueue and a Callback in mainQueue, so the post methods,
-     * which cast both to ActionAdapter, fail with ClassCastException on an instance built here.
+     * which cast both to SystemHandlerWrapper, fail with ClassCastException on an instance built here.
      */
     constructor(context: Context, notificationTitle: String?, callback: Callback, enabled: Boolean, active: Boolean) {
         mode = 0
@@ -63,14 +63,14 @@ class DelayedStateNotifier {
      */
     fun postStateChangeDeferred(enabled: Boolean, active: Boolean) {
         val enable = enabled && active
-        val workerQueue = workerQueue as ActionAdapter
+        val workerQueue = workerQueue as SystemHandlerWrapper
         if (enable) {
             workerQueue.post(ProviderSetupSyncAction(this, enabled, active, 1))
         } else {
             // The flag is shared by the delayed main-queue task and the worker task.
             val atomicBoolean = AtomicBoolean(true)
             val timeoutTask = FlagResetTask(this, 9, atomicBoolean)
-            val mainQueue = mainQueue as ActionAdapter
+            val mainQueue = mainQueue as SystemHandlerWrapper
             // Queued on the main looper one second out, while the update itself runs on the worker
             // queue.
             mainQueue.handler.postDelayed(timeoutTask, 1000L)
@@ -109,14 +109,14 @@ class DelayedStateNotifier {
      */
     fun postStateChange(enabled: Boolean, active: Boolean) {
         val enable = enabled && active
-        val workerQueue = workerQueue as ActionAdapter
+        val workerQueue = workerQueue as SystemHandlerWrapper
         if (enable) {
             workerQueue.post(ProviderSetupSyncAction(this, enabled, active, 0))
         } else {
             // The flag is shared by the delayed main-queue task and the worker task.
             val atomicBoolean = AtomicBoolean(true)
             val timeoutTask = FlagResetTask(this, 7, atomicBoolean)
-            val mainQueue = mainQueue as ActionAdapter
+            val mainQueue = mainQueue as SystemHandlerWrapper
             mainQueue.handler.postDelayed(timeoutTask, 1000L)
             workerQueue.post(GuardedStateUpdate(this, atomicBoolean, enabled, active, 0))
         }

@@ -78,7 +78,7 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
                 empty = new KeyScrollHandler(i, focusRequester, 1);
                 composerImpl.updateRememberedValue(empty);
             }
-            androidx.compose.ui.Modifier e_2 = D0.d_2.i(focusModifier, (kotlin.jvm.functions.Function1) empty);
+            androidx.compose.ui.Modifier e_2 = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(focusModifier, (kotlin.jvm.functions.Function1) empty);
             kotlin.jvm.functions.Function1 onEpisodeClick = this.onEpisodeClick;
             boolean changed2 = composerImpl.changed(onEpisodeClick) | composerImpl.changedInstance(episode);
             Object empty2 = composerImpl.rememberedValue();

@@ -61,7 +61,7 @@ public final class GroupItemsContent implements kotlin.jvm.functions.Function4 {
             rememberedValue = new FocusKeyHandler(itemModifier, 1);
             impl.u0(rememberedValue);
         }
-        androidx.compose.ui.Modifier onKeyEvent = D0.d_2.i(modifier, (kotlin.jvm.functions.Function1) rememberedValue);
+        androidx.compose.ui.Modifier onKeyEvent = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(modifier, (kotlin.jvm.functions.Function1) rememberedValue);
         TextComposables.textItem(str, id.subtitle, this.onItemClick, onKeyEvent, impl);
         impl.s(false);
     }

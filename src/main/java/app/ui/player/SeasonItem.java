@@ -83,7 +83,7 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
                 temp = new FocusKeyHandler(focusRequester, 2);
                 composerImpl.updateRememberedValue(temp);
             }
-            androidx.compose.ui.Modifier focusModifier = D0.d_2.i(clickable, (kotlin.jvm.functions.Function1) temp);
+            androidx.compose.ui.Modifier focusModifier = androidx.compose.ui.focus.FocusPropertiesKt.focusProperties(clickable, (kotlin.jvm.functions.Function1) temp);
             androidx.compose.runtime.MutableState seasonState = this.seasonState;
             // Either a new state holder or a different season makes the cached click action stale.
             boolean z = composerImpl.changed(seasonState) | composerImpl.changedInstance(season);

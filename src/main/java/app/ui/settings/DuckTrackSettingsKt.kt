@@ -3,6 +3,8 @@
 package app.ui.settings
 
 import app.auth.ChannelSelectionCoroutine
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.settings.DuckTrackPairing
@@ -35,7 +37,7 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
     }
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
-        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30)
         val accent = ThemeColors.accent
         TvClickableSurface(
             onClick, null, false, shape,
@@ -84,7 +86,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val displayUrl = verificationUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
         val modifier = androidx.compose.ui.Modifier
         val fillWidth = modifier.fillMaxWidth(1.0f)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Start, composer, 6)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(10f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         // Folds the 64-bit key hash into an Int by XOR-ing its high and low halves. If the high
         // half is dropped instead, keys that differ only there would collide.
@@ -114,7 +116,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val white = androidx.compose.ui.graphics.Color.c
         androidx.tv.material3.Text(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
             384, 0, 65530)
-        val codeBackground = z.y_2.d(modifier.fillMaxWidth(1.0f), white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card))
+        val codeBackground = modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.card))
         val codePadding = 18f
         val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
         val codeStyle = theme.getTypography(composer, 0).c
@@ -122,7 +124,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         androidx.tv.material3.Text(code, codeModifier, white, s8.s_2.c(44), null, bold, null, s8.s_2.c(8), null, u1.k_2(3), 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
         val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
         val rowLocals = composer.currentCompositionLocalMap
@@ -220,8 +222,8 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val medium = SettingsDividerSpacing.medium
         val topPadded = androidx.compose.foundation.layout.PaddingKt.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
         val white = androidx.compose.ui.graphics.Color.c
-        val cardModifier = androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(topPadded, white.copy(alpha = 0.05f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.card)), SettingsDividerSpacing.large)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(10f), androidx.compose.ui.Alignment.Start, composer, 6)
+        val cardModifier = topPadded.background(white.copy(alpha = 0.05f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.card)).padding(SettingsDividerSpacing.large)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(10f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
         val columnLocals = composer.currentCompositionLocalMap
@@ -258,7 +260,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         if (pairing != null) {
             composer.startReplaceGroup(1269594839)
             DuckTrackConnectedRow(pairing.username, pairing.deviceName, composer, 0)
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(SettingsDividerSpacing.small), topAlignment, composer, 6)
             val rowHash = composer.compoundKeyHash
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocals = composer.currentCompositionLocalMap
@@ -379,7 +381,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             } else if (step == ActivityAction) {
                 composer.startReplaceGroup(1271773054)
                 val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
-                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(medium), centerAlignment, composer, 54)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(medium), centerAlignment, composer, 54)
                 val rowHash = composer.compoundKeyHash
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -433,7 +435,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             }
             val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
             TvClickableSurface(onTogglePaste as () -> Unit, null, false,
-                surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30),
+                surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30),
                 surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.f, 0L, white.copy(alpha = 0.1f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
                 androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
                 androidx.compose.runtime.internal.rememberComposableLambda(-1177501664, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
@@ -472,7 +474,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                     onUrlChange = setWebhookUrl
                 }
                 DuckTrackWebhookUrlRow(currentUrl, onUrlChange as (String) -> Unit, composer, 0)
-                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), topAlignment, composer, 6)
+                val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(SettingsDividerSpacing.small), topAlignment, composer, 6)
                 val rowHash = composer.compoundKeyHash
                 val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -555,7 +557,7 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         dirty = dirty or (if (composer.changed(deviceName)) 32 else 16)
     }
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
-        val arrangement = androidx.compose.foundation.layout.Arrangement.g(2f)
+        val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(2f)
         val modifier = androidx.compose.ui.Modifier
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
@@ -688,7 +690,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
     }
     if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
-        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30)
         val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.c.copy(alpha = 0.06f), 0L, ThemeColors.accent.copy(alpha = 0.3f), 0L, 0L, 0L, 0L, 0L,
             composer, 390, 250)
         val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
@@ -697,7 +699,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.medium, 10f)
-                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(2f), androidx.compose.ui.Alignment.Start, inner, 6)
+                    val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(2f), androidx.compose.ui.Alignment.Start, inner, 6)
                     val columnHash = inner.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocals = inner.currentCompositionLocalMap
@@ -772,7 +774,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
     if (((dirty and 0x92493) != 599186 || !composer.skipping)) {
         val modifier = androidx.compose.ui.Modifier
         val topPadded = androidx.compose.foundation.layout.PaddingKt.t(modifier.fillMaxWidth(1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(8f), androidx.compose.ui.Alignment.Start, composer, 6)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(topPadded)
@@ -831,7 +833,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
             DateFormat.getDateTimeInstance(2, 3).format(Date(lastSyncedAt))
         }
         DuckTrackSyncStatusRow("Last synced", lastSyncedLabel, composer, 6)
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(SettingsDividerSpacing.small), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
         val rowLocals = composer.currentCompositionLocalMap
@@ -970,7 +972,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
     }
     if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
-        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+        val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30)
         val white = androidx.compose.ui.graphics.Color.c
         val colors = surfaceDefaults.colors_oq7We08(white.copy(alpha = 0.06f), 0L, white.copy(alpha = 0.14f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250)
         val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
@@ -1055,7 +1057,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         val storedFocus = composer.rememberedValue()
         // Remembered focus requester for the text field
         val focusRequester = (if (storedFocus === empty) androidx.compose.ui.focus.FocusRequester().also { composer.updateRememberedValue(it) } else storedFocus) as androidx.compose.ui.focus.FocusRequester
-        val arrangement = androidx.compose.foundation.layout.Arrangement.g(6f)
+        val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6f)
         val modifier = androidx.compose.ui.Modifier
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
@@ -1093,8 +1095,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             val text = draft.value as String
             val fieldStyle = androidx.compose.ui.text.TextStyle.a(theme.getTypography(composer, 0).k, white, 0L, null, null, 0L, 0L, null, null, 16777214)
             val cursorBrush = F0.W_2(ThemeColors.accent)
-            val fieldModifier = D0.d_2.k(androidx.compose.foundation.layout.PaddingKt.p(z.y_2.d(modifier.fillMaxWidth(1.0f), white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control)),
-                SettingsDividerSpacing.medium), focusRequester)
+            val fieldModifier = D0.d_2.k(modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control)).padding(SettingsDividerSpacing.medium), focusRequester)
             // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
             // url bits, the draft holder, or the onUrlChange bits (0x70 == 32) change.
             val keyHandlerChanged = (urlBits == 4) or composer.changed(draft) or ((dirty and 0x70) == 32)
@@ -1121,7 +1122,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         } else {
             composer.startReplaceGroup(1841935030)
             val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
-            val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.control), null, null, null, null, composer, 0, 30)
+            val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30)
             val colors = surfaceDefaults.colors_oq7We08(white.copy(alpha = 0.06f), 0L, white.copy(alpha = 0.14f), 0L, 0L, 0L, 0L, 0L, composer, 390,
                 250)
             val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
