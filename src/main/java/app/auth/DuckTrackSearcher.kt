@@ -58,7 +58,7 @@ class DuckTrackSearcher(
     }
 
     companion object {
-        private val SEARCH_API = "https://api.mediasync.example/api/v1/search".toHttpUrl()
+        private val SEARCH_API get() = "${MediaSyncConfig.baseUrl()}/api/v1/search".toHttpUrl()
         private val yearSuffixPattern = Regex("\\s*[(\\[]\\s*(19|20)\\d{2}\\s*[)\\]]\\s*$")
         private val bracketPattern = Regex("[(\\[][^)\\]]*[)\\]]")
         private val qualityPattern = Regex(

@@ -502,7 +502,7 @@ class FavoritesSyncService(
     }
 
     companion object {
-        private const val SYNC_URL = "https://api.mediasync.example/api/v1/mediasync/sync"
+        private val SYNC_URL: String get() = "${MediaSyncConfig.baseUrl()}/api/v1/mediasync/sync"
         private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
 }

@@ -25,7 +25,7 @@ internal class NowPlayingClient(
             val json = ScrobbleJson.buildProgressBody(item, positionMs, durationMs, deviceName ?: getDeviceName()) ?: return
 
             val request = ImageLoaderBuilder(1)
-            request.url("https://api.service.example/api/v1/now-playing")
+            request.url("${MediaSyncConfig.nowPlayingBaseUrl()}/api/v1/now-playing")
             // Auth headers come from the resolved target, so they match whichever source supplied
             // it.
             target.headers.forEach { (key, value) -> request.addHeader(key, value) }
@@ -67,7 +67,7 @@ internal class NowPlayingClient(
             val target = getNativeRequest() ?: return
 
             val request = ImageLoaderBuilder(1)
-            request.url("https://api.service.example/api/v1/now-playing")
+            request.url("${MediaSyncConfig.nowPlayingBaseUrl()}/api/v1/now-playing")
             target.headers.forEach { (key, value) -> request.addHeader(key, value) }
 
             // A null name sends an empty DELETE body instead of a JSON object.

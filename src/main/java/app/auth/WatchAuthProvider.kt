@@ -27,6 +27,6 @@ class WatchAuthProvider(
     }
 
     companion object {
-        private const val WATCH_URL = "https://api.mediasync.example/api/v1/watch"
+        private val WATCH_URL: String get() = "${MediaSyncConfig.baseUrl()}/api/v1/watch"
     }
 }

@@ -1,6 +1,7 @@
 package app.epg.mapper
 
 import com.bririro.data.local.entity.CategoryEntity
+import com.bririro.data.local.entity.ChannelBrowseEntity
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.CombinedM3uProfileEntity
 import com.bririro.data.local.entity.CombinedM3uProfileMemberWithProvider
@@ -90,6 +91,27 @@ fun Provider.toProviderEntity(): ProviderEntity = ProviderEntity(
 )
 
 fun ChannelEntity.toChannel(): Channel = Channel(
+    id = id,
+    streamId = streamId,
+    name = name,
+    logoUrl = logoUrl,
+    groupTitle = groupTitle,
+    categoryId = categoryId,
+    categoryName = categoryName,
+    streamUrl = streamUrl,
+    epgChannelId = epgChannelId,
+    number = number,
+    catchUpSupported = catchUpSupported,
+    catchUpDays = catchUpDays,
+    catchUpSource = catchUpSource,
+    providerId = providerId,
+    isAdult = isAdult,
+    isUserProtected = isUserProtected,
+    logicalGroupId = logicalGroupId,
+    errorCount = errorCount,
+)
+
+fun ChannelBrowseEntity.toChannel(): Channel = Channel(
     id = id,
     streamId = streamId,
     name = name,

@@ -1,13 +1,6 @@
 package com.bririro.app;
 
-import fragment.FragmentComponentBuilderImpl;
-
-import maps.MapBuilder;
-
-import collect.CollectionPreconditions;
-import collect.ReadOnlyMap;
-import inject.LazyKeyMap;
-import viewbuilder.ViewComponentBuilderImpl;
+import com.google.common.collect.ImmutableMap;
 
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModelRefAlt;
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel_HiltModules;
@@ -49,6 +42,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -117,9 +111,8 @@ public final class ActivityComponentImpl extends ActivityEntryPointBase {
     public final Map getViewModelKeys() {
         // Expected size is 32, which matches the count of put calls below. If a view model is
         // added or removed, change this value and the builder size together.
-        CollectionPreconditions.checkNonNegative(32, "expectedSize");
-        // The 32 passed here must stay the same as the value checked above.
-        MapBuilder builder = new MapBuilder(32, 5);
+        // The 32 passed here is checked to be non-negative by the builder itself.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(32);
         builder.put("com.bririro.app.ui.components.shell.AppShellViewModel",
                 AppShellViewModel_HiltModules.KeyModule.provide());
         builder.put("com.bririro.app.update.AppUpdatePromptViewModel",
@@ -187,8 +180,8 @@ public final class ActivityComponentImpl extends ActivityEntryPointBase {
         builder.put(YahooFantasyViewModelRefAlt.lazyClassKeyName, YahooFantasyViewModel_HiltModules.KeyModule.provide());
         // The builder is turned into a read-only map here, so callers can't add or remove
         // view-model keys.
-        ReadOnlyMap keys = builder.build(true);
+        ImmutableMap keys = builder.buildOrThrow();
         // Wrapped so lookups go through the lazy key map rather than the plain read-only map.
-        return new LazyKeyMap(keys);
+        return LazyClassKeyMap.of(keys);
     }
 }

@@ -1,11 +1,9 @@
 package com.bririro.app;
 
-import activity.ActivityCBuilder;
-import inject.DoubleCheckProvider;
-import inject.Provider2;
-
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Retained component that lives across configuration changes. It owns the one retained lifecycle
@@ -16,14 +14,14 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
 
     public final SingletonComponentImpl singletonComponent;
 
-    public final Provider2 provideActivityRetainedLifecycleProvider;
+    public final Provider provideActivityRetainedLifecycleProvider;
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
         this.self = this;
         this.singletonComponent = singletonComponent;
         // The double-check wrapper makes the first lifecycle the only one. Without it, each get
         // would return a new, unconnected lifecycle.
-        this.provideActivityRetainedLifecycleProvider = DoubleCheckProvider.wrap(new ActivityRetainedLifecycleProvider());
+        this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

@@ -1,13 +1,12 @@
 package com.bririro.app;
 
-import inject.Provider2;
-
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapter that lets the retained-lifecycle factory be stored and wrapped like any other provider.
  */
-public final class ActivityRetainedLifecycleProvider implements Provider2 {
+public final class ActivityRetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
         // Each call asks the factory for a lifecycle. Reuse of the result depends on the

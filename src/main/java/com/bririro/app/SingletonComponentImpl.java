@@ -1,23 +1,16 @@
 package com.bririro.app;
 
-import android.support.v4.media.session.ProviderSupport;
+import app.data.query.CategoryDao;
+import app.data.query.ChannelDao;
+import app.data.query.EpisodeDao;
+import app.data.query.FavoriteDao;
+import app.data.query.MovieDao;
+import app.data.query.PlaybackHistoryDao;
+import app.data.query.ProgramDao;
+import app.data.query.ProviderDao;
+import app.data.query.SeriesDao;
 
-import checks.ProvidedChecks;
-import collect.ConstantsHolder;
-import collect.ReadOnlySet;
-import dao.CategoryDao;
-import dao.ChannelDao;
-import dao.EpisodeDao;
-import dao.FavoriteDao;
-import dao.MovieDao;
-import dao.PlaybackHistoryDao;
-import dao.ProgramDao;
-import dao.ProviderDao;
-import dao.SeriesDao;
-import inject.DoubleCheckProvider;
-import inject.Provider2;
-import lifecycle.ActivityRetainedComponentBuilderImpl;
-import service.ServiceCBuilder;
+import com.google.common.collect.ImmutableSet;
 
 import com.bririro.app.di.DatabaseModule;
 import com.bririro.data.local.BririRoDatabase;
@@ -25,6 +18,9 @@ import com.bririro.data.local.BririRoDatabase;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Set;
 
@@ -41,179 +37,179 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
 
     public final ApplicationContextModule applicationContextModule;
 
-    public final Provider2 bririRoDatabaseProvider;
+    public final Provider bririRoDatabaseProvider;
 
-    public final Provider2 provideInternalI18nHttpClientProvider;
+    public final Provider provideInternalI18nHttpClientProvider;
 
-    public final Provider2 provideLiveTvHttpClientProvider;
+    public final Provider provideLiveTvHttpClientProvider;
 
-    public final Provider2 provideMovieMetadataHttpClientProvider;
+    public final Provider provideMovieMetadataHttpClientProvider;
 
-    public final Provider2 provideInternalI18nProvider;
+    public final Provider provideInternalI18nProvider;
 
-    public final Provider2 provideValidateXtreamUseCaseProvider;
+    public final Provider provideValidateXtreamUseCaseProvider;
 
-    public final Provider2 provideIdentityReconciliationStartupExecutorProvider;
+    public final Provider provideIdentityReconciliationStartupExecutorProvider;
 
-    public final Provider2 provideNotificationNavigationControllerProvider;
+    public final Provider provideNotificationNavigationControllerProvider;
 
-    public final Provider2 provideResolveChannelLogoUseCaseProvider;
+    public final Provider provideResolveChannelLogoUseCaseProvider;
 
-    public final Provider2 provideTmdbInternalI18nOverrideProvider;
+    public final Provider provideTmdbInternalI18nOverrideProvider;
 
-    public final Provider2 provideTmdbInternalI18nVoteProvider;
+    public final Provider provideTmdbInternalI18nVoteProvider;
 
-    public final Provider2 provideTelemetryReporterProvider;
+    public final Provider provideTelemetryReporterProvider;
 
-    public final Provider2 provideContentStoreProvider;
+    public final Provider provideContentStoreProvider;
 
-    public final Provider2 provideContentSearchRepositoryProvider;
+    public final Provider provideContentSearchRepositoryProvider;
 
-    public final Provider2 provideInternalI18nProvider2;
+    public final Provider provideInternalI18nProvider2;
 
-    public final Provider2 provideResolveChannelLogoUseCaseProvider2;
+    public final Provider provideResolveChannelLogoUseCaseProvider2;
 
-    public final Provider2 provideResolveImageUseCaseProvider;
+    public final Provider provideResolveImageUseCaseProvider;
 
-    public final Provider2 provideProviderDaoProvider;
+    public final Provider provideProviderDaoProvider;
 
-    public final Provider2 provideCategoryDaoProvider;
+    public final Provider provideCategoryDaoProvider;
 
-    public final Provider2 provideMovieDaoProvider;
+    public final Provider provideMovieDaoProvider;
 
-    public final Provider2 provideSeriesDaoProvider;
+    public final Provider provideSeriesDaoProvider;
 
-    public final Provider2 provideFavoriteDaoProvider;
+    public final Provider provideFavoriteDaoProvider;
 
-    public final Provider2 provideRecentChannelDaoProvider;
+    public final Provider provideRecentChannelDaoProvider;
 
-    public final Provider2 provideChannelDaoProvider;
+    public final Provider provideChannelDaoProvider;
 
-    public final Provider2 provideEpisodeDaoProvider;
+    public final Provider provideEpisodeDaoProvider;
 
-    public final Provider2 provideHiddenChannelSettingDaoProvider;
+    public final Provider provideHiddenChannelSettingDaoProvider;
 
-    public final Provider2 provideChannelWatchHistoryDaoProvider;
+    public final Provider provideChannelWatchHistoryDaoProvider;
 
-    public final Provider2 provideSyncMetadataDaoProvider;
+    public final Provider provideSyncMetadataDaoProvider;
 
-    public final Provider2 provideXtreamDeviceQuotaDaoProvider;
+    public final Provider provideXtreamDeviceQuotaDaoProvider;
 
-    public final Provider2 provideChannelReminderDaoProvider;
+    public final Provider provideChannelReminderDaoProvider;
 
-    public final Provider2 provideNicknameDaoProvider;
+    public final Provider provideNicknameDaoProvider;
 
-    public final Provider2 provideProgramDaoProvider;
+    public final Provider provideProgramDaoProvider;
 
-    public final Provider2 provideCategoryContentDaoProvider;
+    public final Provider provideCategoryContentDaoProvider;
 
-    public final Provider2 provideDownloadDaoProvider;
+    public final Provider provideDownloadDaoProvider;
 
-    public final Provider2 deviceProfileDaoProvider;
+    public final Provider deviceProfileDaoProvider;
 
-    public final Provider2 provideScreenRecordingDaoProvider;
+    public final Provider provideScreenRecordingDaoProvider;
 
-    public final Provider2 provideDatabaseProvider;
+    public final Provider provideDatabaseProvider;
 
-    public final Provider2 provideMultiViewSessionDaoProvider;
+    public final Provider provideMultiViewSessionDaoProvider;
 
-    public final Provider2 provideDynamicMultiViewSessionDaoProvider;
+    public final Provider provideDynamicMultiViewSessionDaoProvider;
 
-    public final Provider2 provideCrossProviderDuplicateGroupDaoProvider;
+    public final Provider provideCrossProviderDuplicateGroupDaoProvider;
 
-    public final Provider2 provideAlternativeStreamDaoProvider;
+    public final Provider provideAlternativeStreamDaoProvider;
 
-    public final Provider2 provideAutoTuneStrategyDaoProvider;
+    public final Provider provideAutoTuneStrategyDaoProvider;
 
-    public final Provider2 provideAutoTuneFeedbackDaoProvider;
+    public final Provider provideAutoTuneFeedbackDaoProvider;
 
-    public final Provider2 provideAutoTuneOutcomeRecorderProvider;
+    public final Provider provideAutoTuneOutcomeRecorderProvider;
 
-    public final Provider2 provideIdentityMaintenanceRunnerProvider;
+    public final Provider provideIdentityMaintenanceRunnerProvider;
 
-    public final Provider2 provideStartupMetricsTrackerProvider;
+    public final Provider provideStartupMetricsTrackerProvider;
 
-    public final Provider2 providePlayerDataSourceFactoryProvider;
+    public final Provider providePlayerDataSourceFactoryProvider;
 
-    public final Provider2 provideMultiViewRestoreUseCaseProvider;
+    public final Provider provideMultiViewRestoreUseCaseProvider;
 
-    public final Provider2 provideSyncManagerProvider;
+    public final Provider provideSyncManagerProvider;
 
-    public final Provider2 provideXtreamDeviceRegistrationManagerProvider;
+    public final Provider provideXtreamDeviceRegistrationManagerProvider;
 
-    public final Provider2 provideLauncherImpressionTrackerProvider;
+    public final Provider provideLauncherImpressionTrackerProvider;
 
-    public final Provider2 provideXtreamDeviceRegistrationMaintenanceWorkSchedulerProvider;
+    public final Provider provideXtreamDeviceRegistrationMaintenanceWorkSchedulerProvider;
 
     public final ProviderFactory provideImportStageProvider;
 
-    public final Provider2 provideProviderRepositoryProvider;
+    public final Provider provideProviderRepositoryProvider;
 
-    public final Provider2 provideContinueWatchingRepositoryProvider;
+    public final Provider provideContinueWatchingRepositoryProvider;
 
-    public final Provider2 provideStartupSyncCoordinatorProvider;
+    public final Provider provideStartupSyncCoordinatorProvider;
 
-    public final Provider2 provideRecommendationHistoryRepositoryProvider;
+    public final Provider provideRecommendationHistoryRepositoryProvider;
 
-    public final Provider2 provideVodStartupSupportProvider;
+    public final Provider provideVodStartupSupportProvider;
 
-    public final Provider2 provideSportsMatchRepositoryProvider;
+    public final Provider provideSportsMatchRepositoryProvider;
 
-    public final Provider2 provideSportsOutcomeRepositoryProvider;
+    public final Provider provideSportsOutcomeRepositoryProvider;
 
-    public final Provider2 provideSportsInjuryRepositoryProvider;
+    public final Provider provideSportsInjuryRepositoryProvider;
 
-    public final Provider2 provideSearchRepositoryProvider;
+    public final Provider provideSearchRepositoryProvider;
 
-    public final Provider2 provideStartupImportExecutorProvider;
+    public final Provider provideStartupImportExecutorProvider;
 
-    public final Provider2 provideNotificationPresentationHelperProvider;
+    public final Provider provideNotificationPresentationHelperProvider;
 
-    public final Provider2 provideCategoryRepositoryProvider;
+    public final Provider provideCategoryRepositoryProvider;
 
-    public final Provider2 provideMovieRepositoryProvider;
+    public final Provider provideMovieRepositoryProvider;
 
-    public final Provider2 provideSeriesRepositoryProvider;
+    public final Provider provideSeriesRepositoryProvider;
 
-    public final Provider2 provideChannelReminderRepositoryProvider;
+    public final Provider provideChannelReminderRepositoryProvider;
 
-    public final Provider2 provideEpgRepositoryProvider;
+    public final Provider provideEpgRepositoryProvider;
 
-    public final Provider2 providePlaybackHistoryRepositoryProvider;
+    public final Provider providePlaybackHistoryRepositoryProvider;
 
-    public final Provider2 provideNotificationRepositoryProvider;
+    public final Provider provideNotificationRepositoryProvider;
 
-    public final Provider2 provideEntitlementRepositoryProvider;
+    public final Provider provideEntitlementRepositoryProvider;
 
-    public final Provider2 provideTmdbApiHttpClientProvider;
+    public final Provider provideTmdbApiHttpClientProvider;
 
-    public final Provider2 provideInternalI18nHttpClientProvider2;
+    public final Provider provideInternalI18nHttpClientProvider2;
 
-    public final Provider2 provideLiveTvHttpClientProvider2;
+    public final Provider provideLiveTvHttpClientProvider2;
 
-    public final Provider2 provideMovieMetadataHttpClientProvider2;
+    public final Provider provideMovieMetadataHttpClientProvider2;
 
-    public final Provider2 provideInternalI18nProvider3;
+    public final Provider provideInternalI18nProvider3;
 
-    public final Provider2 provideValidateXtreamUseCaseProvider2;
+    public final Provider provideValidateXtreamUseCaseProvider2;
 
-    public final Provider2 provideIdentityReconciliationStartupExecutorProvider2;
+    public final Provider provideIdentityReconciliationStartupExecutorProvider2;
 
-    public final Provider2 provideNotificationNavigationControllerProvider2;
+    public final Provider provideNotificationNavigationControllerProvider2;
 
-    public final Provider2 provideResolveChannelLogoUseCaseProvider3;
+    public final Provider provideResolveChannelLogoUseCaseProvider3;
 
-    public final Provider2 provideTmdbInternalI18nOverrideProvider2;
+    public final Provider provideTmdbInternalI18nOverrideProvider2;
 
-    public final Provider2 provideTmdbInternalI18nVoteProvider2;
+    public final Provider provideTmdbInternalI18nVoteProvider2;
 
-    public final Provider2 provideTelemetryReporterProvider2;
+    public final Provider provideTelemetryReporterProvider2;
 
-    public final Provider2 provideContentStoreProvider2;
+    public final Provider provideContentStoreProvider2;
 
-    public final Provider2 provideContentSearchRepositoryProvider2;
+    public final Provider provideContentSearchRepositoryProvider2;
 
-    public final Provider2 provideInternalI18nProvider4;
+    public final Provider provideInternalI18nProvider4;
 
     /**
      * The numbers passed to providerFor and ProviderFactory pick which binding each provider
@@ -226,102 +222,102 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.applicationContextModule = applicationContextModuleParam;
         // The database provider is set up before any DAO accessor below can run, because those
         // accessors all call its get.
-        this.bririRoDatabaseProvider = ProviderSupport.providerFor(this, 1);
-        this.provideInternalI18nHttpClientProvider = ProviderSupport.providerFor(this, 0);
-        this.provideLiveTvHttpClientProvider = ProviderSupport.providerFor(this, 3);
-        this.provideMovieMetadataHttpClientProvider = ProviderSupport.providerFor(this, 2);
-        this.provideInternalI18nProvider = ProviderSupport.providerFor(this, 6);
-        this.provideValidateXtreamUseCaseProvider = ProviderSupport.providerFor(this, 5);
-        this.provideIdentityReconciliationStartupExecutorProvider = ProviderSupport.providerFor(this, 4);
-        this.provideNotificationNavigationControllerProvider = ProviderSupport.providerFor(this, 9);
-        this.provideResolveChannelLogoUseCaseProvider = ProviderSupport.providerFor(this, 8);
-        this.provideTmdbInternalI18nOverrideProvider = ProviderSupport.providerFor(this, 10);
-        this.provideTmdbInternalI18nVoteProvider = ProviderSupport.providerFor(this, 12);
-        this.provideTelemetryReporterProvider = ProviderSupport.providerFor(this, 13);
-        this.provideContentStoreProvider = ProviderSupport.providerFor(this, 15);
-        this.provideContentSearchRepositoryProvider = ProviderSupport.providerFor(this, 14);
-        this.provideInternalI18nProvider2 = ProviderSupport.providerFor(this, 16);
-        this.provideResolveChannelLogoUseCaseProvider2 = ProviderSupport.providerFor(this, 11);
-        this.provideResolveImageUseCaseProvider = ProviderSupport.providerFor(this, 17);
-        this.provideProviderDaoProvider = ProviderSupport.providerFor(this, 18);
-        this.provideCategoryDaoProvider = ProviderSupport.providerFor(this, 7);
-        this.provideMovieDaoProvider = ProviderSupport.providerFor(this, 20);
-        this.provideSeriesDaoProvider = ProviderSupport.providerFor(this, 19);
-        this.provideFavoriteDaoProvider = ProviderSupport.providerFor(this, 22);
-        this.provideRecentChannelDaoProvider = ProviderSupport.providerFor(this, 21);
-        this.provideChannelDaoProvider = ProviderSupport.providerFor(this, 23);
-        this.provideEpisodeDaoProvider = ProviderSupport.providerFor(this, 26);
+        this.bririRoDatabaseProvider = DoubleCheck.provider(new ProviderFactory(self, 1));
+        this.provideInternalI18nHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 0));
+        this.provideLiveTvHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 3));
+        this.provideMovieMetadataHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 2));
+        this.provideInternalI18nProvider = DoubleCheck.provider(new ProviderFactory(self, 6));
+        this.provideValidateXtreamUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 5));
+        this.provideIdentityReconciliationStartupExecutorProvider = DoubleCheck.provider(new ProviderFactory(self, 4));
+        this.provideNotificationNavigationControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 9));
+        this.provideResolveChannelLogoUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 8));
+        this.provideTmdbInternalI18nOverrideProvider = DoubleCheck.provider(new ProviderFactory(self, 10));
+        this.provideTmdbInternalI18nVoteProvider = DoubleCheck.provider(new ProviderFactory(self, 12));
+        this.provideTelemetryReporterProvider = DoubleCheck.provider(new ProviderFactory(self, 13));
+        this.provideContentStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 15));
+        this.provideContentSearchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 14));
+        this.provideInternalI18nProvider = DoubleCheck.provider(new ProviderFactory(self, 16));
+        this.provideResolveChannelLogoUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 11));
+        this.provideResolveImageUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 17));
+        this.provideProviderDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 18));
+        this.provideCategoryDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 7));
+        this.provideMovieDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 20));
+        this.provideSeriesDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 19));
+        this.provideFavoriteDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 22));
+        this.provideRecentChannelDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 21));
+        this.provideChannelDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 23));
+        this.provideEpisodeDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 26));
         // From here on, DAOs are wrapped in a double-check provider, so each one is created once
         // and then reused. Providers built with providerFor above have no such wrapper in this
         // class.
-        this.provideHiddenChannelSettingDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 27));
-        this.provideChannelWatchHistoryDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 25));
-        this.provideSyncMetadataDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 28));
-        this.provideXtreamDeviceQuotaDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 24));
-        this.provideChannelReminderDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 30));
-        this.provideNicknameDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 33));
-        this.provideProgramDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 32));
-        this.provideCategoryContentDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 31));
-        this.provideDownloadDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 34));
-        this.deviceProfileDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 35));
-        this.provideScreenRecordingDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 36));
+        this.provideHiddenChannelSettingDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 27));
+        this.provideChannelWatchHistoryDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 25));
+        this.provideSyncMetadataDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 28));
+        this.provideXtreamDeviceQuotaDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 24));
+        this.provideChannelReminderDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 30));
+        this.provideNicknameDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 33));
+        this.provideProgramDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 32));
+        this.provideCategoryContentDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 31));
+        this.provideDownloadDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 34));
+        this.deviceProfileDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 35));
+        this.provideScreenRecordingDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 36));
         // This has its own cached provider with a different binding number from the database
         // provider used by the DAO accessor methods.
-        this.provideDatabaseProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 29));
-        this.provideMultiViewSessionDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 38));
-        this.provideDynamicMultiViewSessionDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 39));
-        this.provideCrossProviderDuplicateGroupDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 37));
-        this.provideAlternativeStreamDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 40));
-        this.provideAutoTuneStrategyDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 42));
-        this.provideAutoTuneFeedbackDaoProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 41));
-        this.provideAutoTuneOutcomeRecorderProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 44));
-        this.provideIdentityMaintenanceRunnerProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 45));
-        this.provideStartupMetricsTrackerProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 43));
-        this.providePlayerDataSourceFactoryProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 48));
-        this.provideMultiViewRestoreUseCaseProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 47));
-        this.provideSyncManagerProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 46));
-        this.provideXtreamDeviceRegistrationManagerProvider = DoubleCheckProvider.wrap(new ProviderFactory(self, 49));
-        this.provideLauncherImpressionTrackerProvider = ProviderSupport.providerFor(this, 50);
-        this.provideXtreamDeviceRegistrationMaintenanceWorkSchedulerProvider = ProviderSupport.providerFor(this, 51);
+        this.provideDatabaseProvider = DoubleCheck.provider(new ProviderFactory(self, 29));
+        this.provideMultiViewSessionDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 38));
+        this.provideDynamicMultiViewSessionDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 39));
+        this.provideCrossProviderDuplicateGroupDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 37));
+        this.provideAlternativeStreamDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 40));
+        this.provideAutoTuneStrategyDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 42));
+        this.provideAutoTuneFeedbackDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 41));
+        this.provideAutoTuneOutcomeRecorderProvider = DoubleCheck.provider(new ProviderFactory(self, 44));
+        this.provideIdentityMaintenanceRunnerProvider = DoubleCheck.provider(new ProviderFactory(self, 45));
+        this.provideStartupMetricsTrackerProvider = DoubleCheck.provider(new ProviderFactory(self, 43));
+        this.providePlayerDataSourceFactoryProvider = DoubleCheck.provider(new ProviderFactory(self, 48));
+        this.provideMultiViewRestoreUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 47));
+        this.provideSyncManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 46));
+        this.provideXtreamDeviceRegistrationManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 49));
+        this.provideLauncherImpressionTrackerProvider = DoubleCheck.provider(new ProviderFactory(self, 50));
+        this.provideXtreamDeviceRegistrationMaintenanceWorkSchedulerProvider = DoubleCheck.provider(new ProviderFactory(self, 51));
         // This field is left unwrapped and typed as ProviderFactory, so each get builds a new
         // object instead of returning a cached one.
         this.provideImportStageProvider = new ProviderFactory(self, 52);
-        this.provideProviderRepositoryProvider = ProviderSupport.providerFor(this, 53);
-        this.provideContinueWatchingRepositoryProvider = ProviderSupport.providerFor(this, 54);
-        this.provideStartupSyncCoordinatorProvider = ProviderSupport.providerFor(this, 55);
-        this.provideRecommendationHistoryRepositoryProvider = ProviderSupport.providerFor(this, 56);
-        this.provideVodStartupSupportProvider = ProviderSupport.providerFor(this, 57);
-        this.provideSportsMatchRepositoryProvider = ProviderSupport.providerFor(this, 59);
-        this.provideSportsOutcomeRepositoryProvider = ProviderSupport.providerFor(this, 58);
-        this.provideSportsInjuryRepositoryProvider = ProviderSupport.providerFor(this, 60);
-        this.provideSearchRepositoryProvider = ProviderSupport.providerFor(this, 61);
-        this.provideStartupImportExecutorProvider = ProviderSupport.providerFor(this, 62);
-        this.provideNotificationPresentationHelperProvider = ProviderSupport.providerFor(this, 63);
-        this.provideCategoryRepositoryProvider = ProviderSupport.providerFor(this, 68);
-        this.provideMovieRepositoryProvider = ProviderSupport.providerFor(this, 67);
-        this.provideSeriesRepositoryProvider = ProviderSupport.providerFor(this, 69);
-        this.provideChannelReminderRepositoryProvider = ProviderSupport.providerFor(this, 66);
-        this.provideEpgRepositoryProvider = ProviderSupport.providerFor(this, 65);
-        this.providePlaybackHistoryRepositoryProvider = ProviderSupport.providerFor(this, 64);
-        this.provideNotificationRepositoryProvider = ProviderSupport.providerFor(this, 70);
-        this.provideEntitlementRepositoryProvider = ProviderSupport.providerFor(this, 71);
-        this.provideTmdbApiHttpClientProvider = ProviderSupport.providerFor(this, 72);
-        this.provideInternalI18nHttpClientProvider2 = ProviderSupport.providerFor(this, 73);
-        this.provideLiveTvHttpClientProvider2 = ProviderSupport.providerFor(this, 74);
+        this.provideProviderRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 53));
+        this.provideContinueWatchingRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 54));
+        this.provideStartupSyncCoordinatorProvider = DoubleCheck.provider(new ProviderFactory(self, 55));
+        this.provideRecommendationHistoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 56));
+        this.provideVodStartupSupportProvider = DoubleCheck.provider(new ProviderFactory(self, 57));
+        this.provideSportsMatchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 59));
+        this.provideSportsOutcomeRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 58));
+        this.provideSportsInjuryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 60));
+        this.provideSearchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 61));
+        this.provideStartupImportExecutorProvider = DoubleCheck.provider(new ProviderFactory(self, 62));
+        this.provideNotificationPresentationHelperProvider = DoubleCheck.provider(new ProviderFactory(self, 63));
+        this.provideCategoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 68));
+        this.provideMovieRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 67));
+        this.provideSeriesRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 69));
+        this.provideChannelReminderRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 66));
+        this.provideEpgRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 65));
+        this.providePlaybackHistoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 64));
+        this.provideNotificationRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 70));
+        this.provideEntitlementRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 71));
+        this.provideTmdbApiHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 72));
+        this.provideInternalI18nHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 73));
+        this.provideLiveTvHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 74));
         // The numbered duplicates from here down use bindings different from the first set, and
         // these ones are cached.
-        this.provideMovieMetadataHttpClientProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 76));
-        this.provideInternalI18nProvider3 = DoubleCheckProvider.wrap(new ProviderFactory(self, 75));
-        this.provideValidateXtreamUseCaseProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 78));
-        this.provideIdentityReconciliationStartupExecutorProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 77));
-        this.provideNotificationNavigationControllerProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 79));
-        this.provideResolveChannelLogoUseCaseProvider3 = DoubleCheckProvider.wrap(new ProviderFactory(self, 80));
-        this.provideTmdbInternalI18nOverrideProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 82));
-        this.provideTmdbInternalI18nVoteProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 81));
-        this.provideTelemetryReporterProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 85));
-        this.provideContentStoreProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 84));
-        this.provideContentSearchRepositoryProvider2 = DoubleCheckProvider.wrap(new ProviderFactory(self, 86));
-        this.provideInternalI18nProvider4 = DoubleCheckProvider.wrap(new ProviderFactory(self, 83));
+        this.provideMovieMetadataHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 76));
+        this.provideInternalI18nProvider3 = DoubleCheck.provider(new ProviderFactory(self, 75));
+        this.provideValidateXtreamUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 78));
+        this.provideIdentityReconciliationStartupExecutorProvider = DoubleCheck.provider(new ProviderFactory(self, 77));
+        this.provideNotificationNavigationControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 79));
+        this.provideResolveChannelLogoUseCaseProvider3 = DoubleCheck.provider(new ProviderFactory(self, 80));
+        this.provideTmdbInternalI18nOverrideProvider = DoubleCheck.provider(new ProviderFactory(self, 82));
+        this.provideTmdbInternalI18nVoteProvider = DoubleCheck.provider(new ProviderFactory(self, 81));
+        this.provideTelemetryReporterProvider = DoubleCheck.provider(new ProviderFactory(self, 85));
+        this.provideContentStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 84));
+        this.provideContentSearchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 86));
+        this.provideInternalI18nProvider4 = DoubleCheck.provider(new ProviderFactory(self, 83));
     }
 
     /**
@@ -331,7 +327,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final CategoryDao categoryDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         CategoryDao categoryDao = DatabaseModule.INSTANCE.provideCategoryDao(database);
-        ProvidedChecks.checkProvided(categoryDao);
+        Preconditions.checkNotNullFromProvides(categoryDao);
         return categoryDao;
     }
 
@@ -341,7 +337,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final ChannelDao channelDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         ChannelDao channelDao = DatabaseModule.INSTANCE.provideChannelDao(database);
-        ProvidedChecks.checkProvided(channelDao);
+        Preconditions.checkNotNullFromProvides(channelDao);
         return channelDao;
     }
 
@@ -351,7 +347,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final EpisodeDao episodeDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         EpisodeDao episodeDao = DatabaseModule.INSTANCE.provideEpisodeDao(database);
-        ProvidedChecks.checkProvided(episodeDao);
+        Preconditions.checkNotNullFromProvides(episodeDao);
         return episodeDao;
     }
 
@@ -361,7 +357,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final FavoriteDao favoriteDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         FavoriteDao favoriteDao = DatabaseModule.INSTANCE.provideFavoriteDao(database);
-        ProvidedChecks.checkProvided(favoriteDao);
+        Preconditions.checkNotNullFromProvides(favoriteDao);
         return favoriteDao;
     }
 
@@ -372,7 +368,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final MovieDao movieDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         MovieDao movieDao = DatabaseModule.INSTANCE.provideMovieDao(database);
-        ProvidedChecks.checkProvided(movieDao);
+        Preconditions.checkNotNullFromProvides(movieDao);
         return movieDao;
     }
 
@@ -382,7 +378,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final PlaybackHistoryDao playbackHistoryDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         PlaybackHistoryDao playbackHistoryDao = DatabaseModule.INSTANCE.providePlaybackHistoryDao(database);
-        ProvidedChecks.checkProvided(playbackHistoryDao);
+        Preconditions.checkNotNullFromProvides(playbackHistoryDao);
         return playbackHistoryDao;
     }
 
@@ -393,7 +389,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final ProgramDao programDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         ProgramDao programDao = DatabaseModule.INSTANCE.provideProgramDao(database);
-        ProvidedChecks.checkProvided(programDao);
+        Preconditions.checkNotNullFromProvides(programDao);
         return programDao;
     }
 
@@ -403,7 +399,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final ProviderDao providerDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         ProviderDao providerDao = DatabaseModule.INSTANCE.provideProviderDao(database);
-        ProvidedChecks.checkProvided(providerDao);
+        Preconditions.checkNotNullFromProvides(providerDao);
         return providerDao;
     }
 
@@ -413,7 +409,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
     public final SeriesDao seriesDao() {
         BririRoDatabase database = (BririRoDatabase) bririRoDatabaseProvider.get();
         SeriesDao seriesDao = DatabaseModule.INSTANCE.provideSeriesDao(database);
-        ProvidedChecks.checkProvided(seriesDao);
+        Preconditions.checkNotNullFromProvides(seriesDao);
         return seriesDao;
     }
 
@@ -432,8 +428,6 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
 
     @Override
     public Set getDisableFragmentGetContextFix() {
-        // This read of the constant is never used. It only loads the holder class.
-        int tableSizeLimit = ConstantsHolder.tableSizeLimit;
-        return ReadOnlySet.EMPTY;
+        return ImmutableSet.of();
     }
 }

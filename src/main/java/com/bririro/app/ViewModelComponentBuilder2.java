@@ -6,6 +6,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -45,8 +47,8 @@ public final class ViewModelComponentBuilder2 implements ViewModelBuilder {
   public ViewModelComponent build() {
     // Both bound values are checked again here, so calling build without either setter fails
     // instead of building a half-bound component.
-    m8.a_2.e(SavedStateHandle.class, savedStateHandle);
-    m8.a_2.e(ViewModelLifecycle.class, viewModelLifecycle);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     // The lifecycle is only checked, not passed on; the new component keeps just the saved state
     // handle.
     return new ViewModelMapComponent(singletonComponent, activityRetainedComponent, savedStateHandle);

@@ -1,13 +1,13 @@
 package com.bririro.app;
 
-import C3.b0_2;
-
-import J5.C0_2;
+import com.google.common.collect.ImmutableMap;
 
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModelLazyMapKey;
 import com.bririro.app.vpn.VpnViewModelLazyMapKey;
 
 import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
@@ -144,52 +144,51 @@ public final class ViewModelMapComponent extends ViewModelBase {
   @Override
   public final Map getHiltViewModelAssistedMap() {
     // Always returns the same shared map instance.
-    return C0_2.t;
+    return ImmutableMap.of();
   }
 
   @Override
   public final Map getHiltViewModelMap() {
     // The size of 32 matches the 32 providers registered below; keep it in step when one is added
     // or removed.
-    J5.s_2.e(32, "expectedSize");
-    b0_2 builder = new b0_2(32, 5);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(32);
     // Keys are fully qualified view model class names, so a renamed or moved view model needs its
     // key changed here too.
-    builder.G("com.bririro.app.ui.components.shell.AppShellViewModel", appShellViewModelProvider);
-    builder.G("com.bririro.app.update.AppUpdatePromptViewModel", appUpdatePromptViewModelProvider);
-    builder.G("com.bririro.app.ui.components.reminder.AutoTuneReminderViewModel", autoTuneReminderViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.dashboard.DashboardViewModel", dashboardViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.dvr.DvrViewModel", dvrViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel", dynamicMultiViewViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.epg.EpgViewModel", epgViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.favorites.FavoritesViewModel", favoritesViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.epg.GuideNowDriftViewModel", guideNowDriftViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.home.HomeViewModel", homeViewModelProvider);
-    builder.G("com.bririro.app.ui.components.LiveVideoBackgroundViewModel", liveVideoBackgroundViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.login.LoginUpdateViewModel", loginUpdateViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.movies.MovieDetailViewModel", movieDetailViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.movies.MoviesViewModel", moviesViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.multiview.MultiViewViewModel", multiViewViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewModel", parentalControlGroupViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.player.PlayerSportsViewModel", playerSportsViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.player.PlayerViewModel", playerViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.provider.ProviderSetupViewModel", providerSetupViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel", redZoneViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.search.SearchViewModel", searchViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.series.SeriesDetailViewModel", seriesDetailViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.series.SeriesViewModel", seriesViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.settings.SettingsViewModel", settingsViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.sports.SpoilerShieldViewModel", spoilerShieldViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel", sportsLivePreviewViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.sports.SportsViewModel", sportsViewModelProvider);
-    builder.G("com.bririro.app.ui.components.sync.SyncIndicatorViewModel", syncIndicatorViewModelProvider);
-    builder.G("com.bririro.app.tvinput.TvInputSetupViewModel", tvInputSetupViewModelProvider);
+    builder.put("com.bririro.app.ui.components.shell.AppShellViewModel", appShellViewModelProvider);
+    builder.put("com.bririro.app.update.AppUpdatePromptViewModel", appUpdatePromptViewModelProvider);
+    builder.put("com.bririro.app.ui.components.reminder.AutoTuneReminderViewModel", autoTuneReminderViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.dashboard.DashboardViewModel", dashboardViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.dvr.DvrViewModel", dvrViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel", dynamicMultiViewViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.epg.EpgViewModel", epgViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.favorites.FavoritesViewModel", favoritesViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.epg.GuideNowDriftViewModel", guideNowDriftViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.home.HomeViewModel", homeViewModelProvider);
+    builder.put("com.bririro.app.ui.components.LiveVideoBackgroundViewModel", liveVideoBackgroundViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.login.LoginUpdateViewModel", loginUpdateViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.movies.MovieDetailViewModel", movieDetailViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.movies.MoviesViewModel", moviesViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.multiview.MultiViewViewModel", multiViewViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewModel", parentalControlGroupViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.player.PlayerSportsViewModel", playerSportsViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.player.PlayerViewModel", playerViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.provider.ProviderSetupViewModel", providerSetupViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel", redZoneViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.search.SearchViewModel", searchViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.series.SeriesDetailViewModel", seriesDetailViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.series.SeriesViewModel", seriesViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.settings.SettingsViewModel", settingsViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.sports.SpoilerShieldViewModel", spoilerShieldViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel", sportsLivePreviewViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.sports.SportsViewModel", sportsViewModelProvider);
+    builder.put("com.bririro.app.ui.components.sync.SyncIndicatorViewModel", syncIndicatorViewModelProvider);
+    builder.put("com.bririro.app.tvinput.TvInputSetupViewModel", tvInputSetupViewModelProvider);
     // These two keys come from lazy key constants instead of literals, so those classes' names are
     // not written out here.
-    builder.G(VpnViewModelLazyMapKey.lazyClassKeyName, vpnViewModelProvider);
-    builder.G("com.bririro.app.ui.screens.welcome.WelcomeViewModel", welcomeViewModelProvider);
-    builder.G(YahooFantasyViewModelLazyMapKey.lazyClassKeyName, fantasyYahooViewModelProvider);
-    C0_2 map = builder.h(true);
-    return new U7.b_2(map);
+    builder.put(VpnViewModelLazyMapKey.lazyClassKeyName, vpnViewModelProvider);
+    builder.put("com.bririro.app.ui.screens.welcome.WelcomeViewModel", welcomeViewModelProvider);
+    builder.put(YahooFantasyViewModelLazyMapKey.lazyClassKeyName, fantasyYahooViewModelProvider);
+    ImmutableMap map = builder.buildOrThrow();
+    return LazyClassKeyMap.of(map);
   }
 }

@@ -1,7 +1,5 @@
 package com.bririro.app;
 
-import viewbuilder.ViewComponentBuilderImpl;
-
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 

@@ -148,7 +148,6 @@ class BririRoDatabase_Impl : BririRoDatabase() {
         override fun onCreate(connection: SQLiteConnection) {}
 
         override fun onOpen(connection: SQLiteConnection) {
-            connection.execSQL("PRAGMA foreign_keys = ON")
             internalInitInvalidationTracker(connection)
         }
 

@@ -1,6 +1,6 @@
 package com.bririro.data.local
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.bririro.app.di.DatabaseModule
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
@@ -29,7 +29,7 @@ class BririRoDatabaseTest {
 
     @Before
     fun open() {
-        database = DatabaseModule.provideDatabase(ApplicationProvider.getApplicationContext())
+        database = DatabaseModule.provideDatabase(RuntimeEnvironment.getApplication())
     }
 
     @After
