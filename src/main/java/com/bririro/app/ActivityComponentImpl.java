@@ -93,14 +93,14 @@ public final class ActivityComponentImpl extends ActivityEntryPointBase {
         // builds a new key map and a new builder; nothing is cached.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 getViewModelKeys(),
-                new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent));
+                new ViewModelComponentBuilder2(singletonComponent, activityRetainedComponent));
     }
 
     @Override
     public final ViewModelComponentBuilder getViewModelComponentBuilder() {
         // View-model components hang off the retained component, not this activity, so a view
         // model can outlive one activity instance across configuration changes.
-        return new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+        return new ViewModelComponentBuilder2(singletonComponent, activityRetainedComponent);
     }
 
     /**

@@ -18,11 +18,11 @@ import app.analytics.EventUploader
 import app.analytics.UsageEvent
 import app.cloudconfig.CloudConfigServerResolver
 import app.analytics.CrashReporter
-import app.data.dao.ProviderDao
+import app.data.query.ProviderDao
 import app.device.DeviceUtils
 import app.diagnostics.DiagnosticsRepository
 import app.display.AnimationSettings
-import app.library.browse.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SyncMetadataRepository
 import app.memory.MemoryCallbacks
 import app.security.SignatureVerifier

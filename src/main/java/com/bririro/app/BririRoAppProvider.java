@@ -1,10 +1,14 @@
 package com.bririro.app;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazy factory keyed by id; case 0 builds an object that takes providers 1 and 2 as its
  * dependencies.
  */
-public final class BririRoAppProvider implements k8.a_2 {
+public final class BririRoAppProvider implements Function0 {
   public final int id;
 
   public final BririRoApp app;
@@ -28,9 +32,9 @@ public final class BririRoAppProvider implements k8.a_2 {
         } catch (Throwable t) {
           // The throwable is wrapped into a result value, and the instanceof check below turns
           // that value into null.
-          it = l4.u_2.t(t);
+          it = ResultKt.createFailure(t);
         }
-        return it instanceof V7.n_2 ? null : it;
+        return it instanceof Result.Failure ? null : it;
       }
       default: {
         // This returns the field as it is when the provider runs, so it is null if called before

@@ -1,10 +1,13 @@
 package com.bririro.app;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State object for the suspended startup update call; the tmp fields carry locals across
  * suspension points.
  */
-public final class InitContinuation extends b8.c_2 {
+public final class InitContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
@@ -17,7 +20,7 @@ public final class InitContinuation extends b8.c_2 {
 
   public BririRoApp tmp2;
 
-  public InitContinuation(BririRoApp $this, b8.c_2 $completion) {
+  public InitContinuation(BririRoApp $this, Continuation $completion) {
     super($completion);
     this.this$0 = $this;
   }

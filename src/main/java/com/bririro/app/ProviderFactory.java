@@ -11,61 +11,63 @@ import com.bririro.app.di.NetworkModule;
 import com.bririro.app.di.OpenF1Module;
 import com.bririro.app.di.RepositoryModule;
 import com.bririro.app.di.SportsModule;
-import com.bririro.app.fantasy.yahoo.YahooFantasyApi;
+import com.bririro.app.fantasy.yahoo.YahooApi;
 import com.bririro.app.fantasy.yahoo.YahooFantasyModule;
-import com.bririro.app.fantasy.yahoo.YahooFantasyRepository;
-import com.bririro.app.fantasy.yahoo.YahooFantasyService;
-import com.bririro.app.fantasy.yahoo.YahooTokenStore;
+import com.bririro.app.fantasy.yahoo.YahooClient;
+import com.bririro.app.fantasy.yahoo.YahooFantasyProvider;
+import com.bririro.app.fantasy.yahoo.YahooSessionStore;
 import com.bririro.app.pairing.PairingClient;
 import com.bririro.app.vpn.DuckTvVpnApi;
 import com.bririro.app.vpn.TorGuardVpnApi;
-import com.bririro.app.vpn.VpnController;
-import com.bririro.app.vpn.VpnCredentialStore;
+import com.bririro.app.vpn.VpnProfileRepository;
+import com.bririro.app.vpn.VpnPreferences;
 import com.bririro.app.vpn.VpnModule;
-import com.bririro.app.vpn.VpnProvisioningService;
-import com.bririro.app.vpn.VpnStatusMonitor;
+import com.bririro.app.vpn.VpnProvisioner;
+import com.bririro.app.vpn.VpnManager;
 import com.bririro.data.local.BririRoDatabase;
-import com.bririro.data.remote.espn.EspnApiService;
-import com.bririro.data.remote.jolpica.JolpicaApiService;
-import com.bririro.data.remote.mdblist.MdbListClient;
-import com.bririro.data.remote.openf1.OpenF1DataSource;
+import com.bririro.data.remote.espn.EspnService;
+import com.bririro.data.remote.jolpica.JolpicaService;
+import com.bririro.data.remote.mdblist.MdbCollectionsRepository;
+import com.bririro.data.remote.openf1.Openf1Service;
 import com.bririro.data.remote.stalker.StalkerApiService;
 import com.bririro.data.remote.xtream.PlaybackUrlResolver;
 import com.bririro.data.remote.xtream.XtreamApiService;
-import com.bririro.data.remote.xtream.XtreamHttpProbe;
+import com.bririro.data.remote.xtream.RedirectResolver;
 import com.bririro.data.security.CredentialCrypto;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import dao.CatalogSyncDao;
+import app.data.query.CatalogSyncDao;
 import app.data.query.CategoryDao;
 import app.data.query.ChannelDao;
 import app.data.query.ChannelEpgMappingDao;
 import app.data.query.ChannelPreferenceDao;
-import dao.CombinedM3uProfileDao;
-import dao.CombinedM3uProfileMemberDao;
+import app.data.query.CombinedM3uProfileDao;
+import app.data.query.CombinedM3uProfileMemberDao;
 import app.data.query.EpgChannelDao;
-import dao.EpgProgrammeDao;
-import dao.EpgSourceDao;
+import app.data.query.EpgProgrammeDao;
+import app.data.query.EpgSourceDao;
 import app.data.query.EpisodeDao;
-import dao.FavoriteDao;
-import dao.MovieCategoryHydrationDao;
+import app.data.query.FavoriteDao;
+import app.data.query.MovieCategoryHydrationDao;
 import app.data.query.MovieDao;
-import dao.PlaybackCompatibilityDao;
+import app.data.query.PlaybackCompatibilityDao;
 import app.data.query.PlaybackHistoryDao;
-import dao.ProgramDao;
+import app.data.query.ProgramDao;
 import app.data.query.ProgramReminderDao;
-import dao.ProgramStageDao;
-import dao.ProviderDao;
-import dao.ProviderEpgSourceDao;
-import dao.RecordingRunDao;
-import dao.RecordingScheduleDao;
-import dao.RecordingStorageDao;
+import app.data.query.ProgramStageDao;
+import app.data.query.ProviderDao;
+import app.data.query.ProviderEpgSourceDao;
+import app.data.query.RecordingRunDao;
+import app.data.query.RecordingScheduleDao;
+import app.data.query.RecordingStorageDao;
 import app.data.query.SearchHistoryDao;
-import dao.SeriesCategoryHydrationDao;
-import dao.SeriesDao;
+import app.data.query.SeriesCategoryHydrationDao;
+import app.data.query.SeriesDao;
 import app.data.query.SyncMetadataDao;
-import dao.TmdbIdentityDao;
+import app.data.query.TmdbIdentityDao;
 import app.data.query.VirtualGroupDao;
 
 import device.DeviceInfoProvider;
@@ -80,19 +82,19 @@ import discovery.HttpDiscoveryClient;
 import discovery.LocalDiscoveryBackend;
 import discovery.RemoteDiscoveryBackend;
 
-import domain.CategoryRepository;
-import domain.ChannelRepository;
+import com.bririro.domain.repository.CategoryRepository;
+import com.bririro.domain.repository.ChannelRepository;
 import domain.EpgRepository;
-import domain.EpgSourceRepository;
-import domain.F1LiveRepository;
-import domain.F1Repository;
-import domain.FavoriteRepository;
+import app.data.query.EpgSourceRepository;
+import app.library.browse.F1LiveRepository;
+import com.bririro.domain.repository.F1Repository;
+import com.bririro.domain.repository.FavoriteRepository;
 import domain.MovieRepository;
 import app.library.browse.PlaybackCompatibilityRepository;
 import domain.PlaybackHistoryRepository;
-import domain.ProviderRepository;
-import domain.SeriesRepository;
-import domain.SportsRepository;
+import com.bririro.domain.repository.ProviderRepository;
+import app.library.browse.SeriesRepository;
+import com.bririro.domain.repository.SportsRepository;
 import app.library.browse.SyncMetadataRepository;
 
 import epg.EpgMappingResolver;
@@ -110,7 +112,7 @@ import launcher.HomeScreenPublisher;
 import launcher.WatchNextPublisher;
 
 import manager.BackupManager;
-import manager.RecordingManager;
+import app.recording.RecordingManager;
 import manager.ReminderManager;
 
 import navigation.NavigationEvents;
@@ -127,16 +129,16 @@ import parental.ParentalControlManager;
 import parental.ParentalControlStore;
 import parental.ParentalPinVerifier;
 
-import parser.M3uParser;
+import app.m3u.M3uParser;
 import parser.XmltvParser;
 
 import playback.ListState;
 import playback.PlaybackController;
 import playback.PlaybackQueue;
 
-import player.PlayerEngine;
+import app.playback.PlayerEngine;
 
-import preferences.PreferencesRepository;
+import app.settings.PreferencesRepository;
 
 import recording.DirectStreamRecorder;
 import recording.HlsRecorder;
@@ -163,13 +165,13 @@ import sports.SportsEventCache;
 import sports.SportsPreferences;
 
 import sync.ProviderDataCleaner;
-import sync.SyncManager;
+import app.sync.SyncManager;
 import sync.SyncScheduler;
 
 import theme.ThemeState;
 
-import transaction.DatabaseTransactionRunner;
-import transaction.TransactionRunner;
+import com.bririro.data.local.DatabaseTransactionRunner;
+import com.bririro.data.local.TransactionRunner;
 
 import tvprovider.LiveChannelPublisher;
 
@@ -178,19 +180,19 @@ import widget.WidgetController;
 /**
  * Switching provider of the singleton component: builds the binding selected by {@code id}.
  */
-public final class ProviderFactory implements U7.c_2 {
+public final class ProviderFactory implements Provider {
     /**
      * The component that owns every other provider this factory reads from; each case pulls its
      * dependencies through it rather than building them, so scoping is decided there, not here.
      */
-    public final AppComponent component;
+    public final SingletonComponentImpl component;
     /**
      * Selects which binding get() builds. It is fixed at construction, and a value with no
      * matching case makes get() throw.
      */
     public final int id;
 
-    public ProviderFactory(AppComponent component, int id) {
+    public ProviderFactory(SingletonComponentImpl component, int id) {
         this.component = component;
         this.id = id;
     }
@@ -223,9 +225,9 @@ public final class ProviderFactory implements U7.c_2 {
                     ChannelPreferenceDao channelPreferenceDao = databaseModule.provideChannelPreferenceDao((BririRoDatabase) this.component.databaseProvider.get());
                     // Every module-provided value passes through this call before use or return.
                     // Keep the call in place when adding a new module-provided binding.
-                    m8.a_2.f(channelPreferenceDao);
+                    Preconditions.checkNotNullFromProvides(channelPreferenceDao);
                     SearchHistoryDao searchHistoryDao = databaseModule.provideSearchHistoryDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(searchHistoryDao);
+                    Preconditions.checkNotNullFromProvides(searchHistoryDao);
                     return new PreferencesRepository(context, channelPreferenceDao, searchHistoryDao);
                 }
             // The database is built straight from the application context. Every DAO below is
@@ -233,7 +235,7 @@ public final class ProviderFactory implements U7.c_2 {
             case 1:
                 {
                     BririRoDatabase database = databaseModule.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule));
-                    m8.a_2.f(database);
+                    Preconditions.checkNotNullFromProvides(database);
                     return database;
                 }
             case 2:
@@ -248,7 +250,7 @@ public final class ProviderFactory implements U7.c_2 {
                     // it, so changes made here reach them as well.
                     OkHttpClient okHttpClient = networkModule.provideOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule),
                             (PreferencesRepository) this.component.preferencesRepositoryProvider.get());
-                    m8.a_2.f(okHttpClient);
+                    Preconditions.checkNotNullFromProvides(okHttpClient);
                     return okHttpClient;
                 }
             case 4:
@@ -264,13 +266,13 @@ public final class ProviderFactory implements U7.c_2 {
                     // inputs but by different module methods. They are two separate bindings.
                     PlayerEngine playerEngine = networkModule.provideMainPlayerEngine(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule),
                             (OkHttpClient) this.component.okHttpClientProvider.get(), (PlaybackCompatibilityRepository) this.component.playbackCompatibilityRepositoryProvider.get());
-                    m8.a_2.f(playerEngine);
+                    Preconditions.checkNotNullFromProvides(playerEngine);
                     return playerEngine;
                 }
             case 6:
                 {
                     PlaybackCompatibilityDao playbackCompatibilityDao = databaseModule.providePlaybackCompatibilityDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(playbackCompatibilityDao);
+                    Preconditions.checkNotNullFromProvides(playbackCompatibilityDao);
                     return new PlaybackCompatibilityRepositoryImpl(playbackCompatibilityDao);
                 }
             case 7:
@@ -286,9 +288,9 @@ public final class ProviderFactory implements U7.c_2 {
                     ProgramDao programDao = this.component.programDao();
                     CategoryDao categoryDao = this.component.categoryDao();
                     CatalogSyncDao catalogSyncDao = databaseModule.provideCatalogSyncDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(catalogSyncDao);
+                    Preconditions.checkNotNullFromProvides(catalogSyncDao);
                     TmdbIdentityDao tmdbIdentityDao = databaseModule.provideTmdbIdentityDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(tmdbIdentityDao);
+                    Preconditions.checkNotNullFromProvides(tmdbIdentityDao);
                     StalkerApiService stalkerApiService = (StalkerApiService) this.component.stalkerApiServiceProvider.get();
                     Json json = (Json) this.component.jsonProvider.get();
                     M3uParser m3uParser = (M3uParser) this.component.m3uParserProvider.get();
@@ -307,7 +309,7 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     StalkerApiService stalkerApiService = networkModule.provideStalkerApiService((OkHttpClient) this.component.okHttpClientProvider.get(),
                             (Json) this.component.jsonProvider.get());
-                    m8.a_2.f(stalkerApiService);
+                    Preconditions.checkNotNullFromProvides(stalkerApiService);
                     return stalkerApiService;
                 }
             case 9:
@@ -315,13 +317,13 @@ public final class ProviderFactory implements U7.c_2 {
                     // This Json instance is the one jsonProvider hands out. Every JSON-based API
                     // service below shares it.
                     Json json = networkModule.provideXtreamJson();
-                    m8.a_2.f(json);
+                    Preconditions.checkNotNullFromProvides(json);
                     return json;
                 }
             case 10:
                 {
                     M3uParser m3uParser = RepositoryModule.Companion.provideM3uParser();
-                    m8.a_2.f(m3uParser);
+                    Preconditions.checkNotNullFromProvides(m3uParser);
                     return m3uParser;
                 }
             // The EPG repository needs the EPG source repository (case 14). That one must never
@@ -330,7 +332,7 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     ProgramDao programDao = this.component.programDao();
                     ProgramStageDao programStageDao = databaseModule.provideProgramStageDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(programStageDao);
+                    Preconditions.checkNotNullFromProvides(programStageDao);
                     ChannelDao channelDao = this.component.channelDao();
                     XmltvParser xmltvParser = (XmltvParser) this.component.xmltvParserProvider.get();
                     OkHttpClient okHttpClient = (OkHttpClient) this.component.okHttpClientProvider.get();
@@ -344,7 +346,7 @@ public final class ProviderFactory implements U7.c_2 {
             case 12:
                 {
                     XmltvParser xmltvParser = networkModule.provideXmltvParser();
-                    m8.a_2.f(xmltvParser);
+                    Preconditions.checkNotNullFromProvides(xmltvParser);
                     return xmltvParser;
                 }
             // The runner wraps the database from databaseProvider, the same source every DAO here
@@ -361,15 +363,15 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                     EpgSourceDao epgSourceDao = databaseModule.provideEpgSourceDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(epgSourceDao);
+                    Preconditions.checkNotNullFromProvides(epgSourceDao);
                     ProviderEpgSourceDao providerEpgSourceDao = databaseModule.provideProviderEpgSourceDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(providerEpgSourceDao);
+                    Preconditions.checkNotNullFromProvides(providerEpgSourceDao);
                     ChannelEpgMappingDao channelEpgMappingDao = databaseModule.provideChannelEpgMappingDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(channelEpgMappingDao);
+                    Preconditions.checkNotNullFromProvides(channelEpgMappingDao);
                     EpgChannelDao epgChannelDao = databaseModule.provideEpgChannelDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(epgChannelDao);
+                    Preconditions.checkNotNullFromProvides(epgChannelDao);
                     EpgProgrammeDao epgProgrammeDao = databaseModule.provideEpgProgrammeDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(epgProgrammeDao);
+                    Preconditions.checkNotNullFromProvides(epgProgrammeDao);
                     XmltvParser xmltvParser = (XmltvParser) this.component.xmltvParserProvider.get();
                     OkHttpClient okHttpClient = (OkHttpClient) this.component.okHttpClientProvider.get();
                     EpgMappingResolver epgMappingResolver = (EpgMappingResolver) this.component.epgMappingResolverProvider.get();
@@ -381,20 +383,20 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     ChannelDao channelDao = this.component.channelDao();
                     ChannelEpgMappingDao channelEpgMappingDao = databaseModule.provideChannelEpgMappingDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(channelEpgMappingDao);
+                    Preconditions.checkNotNullFromProvides(channelEpgMappingDao);
                     ProviderEpgSourceDao providerEpgSourceDao = databaseModule.provideProviderEpgSourceDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(providerEpgSourceDao);
+                    Preconditions.checkNotNullFromProvides(providerEpgSourceDao);
                     EpgChannelDao epgChannelDao = databaseModule.provideEpgChannelDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(epgChannelDao);
+                    Preconditions.checkNotNullFromProvides(epgChannelDao);
                     EpgProgrammeDao epgProgrammeDao = databaseModule.provideEpgProgrammeDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(epgProgrammeDao);
+                    Preconditions.checkNotNullFromProvides(epgProgrammeDao);
                     ProgramDao programDao = this.component.programDao();
                     return new EpgMappingResolver(channelDao, channelEpgMappingDao, providerEpgSourceDao, epgChannelDao, epgProgrammeDao, programDao);
                 }
             case 16:
                 {
                     CoroutineScope repositoryScope = RepositoryModule.Companion.provideRepositoryCoroutineScope();
-                    m8.a_2.f(repositoryScope);
+                    Preconditions.checkNotNullFromProvides(repositoryScope);
                     return repositoryScope;
                 }
             case 17:
@@ -402,7 +404,7 @@ public final class ProviderFactory implements U7.c_2 {
             case 18:
                 {
                     SyncMetadataDao syncMetadataDao = databaseModule.provideSyncMetadataDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(syncMetadataDao);
+                    Preconditions.checkNotNullFromProvides(syncMetadataDao);
                     return new SyncMetadataRepositoryImpl(syncMetadataDao);
                 }
             // The content index reads favourites both through the raw FavoriteDao and through
@@ -427,7 +429,7 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     FavoriteDao favoriteDao = this.component.favoriteDao();
                     VirtualGroupDao virtualGroupDao = databaseModule.provideVirtualGroupDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(virtualGroupDao);
+                    Preconditions.checkNotNullFromProvides(virtualGroupDao);
                     TransactionRunner transactionRunner = (TransactionRunner) this.component.transactionRunnerProvider.get();
                     return new FavoriteRepositoryImpl(favoriteDao, virtualGroupDao, transactionRunner);
                 }
@@ -452,7 +454,7 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     XtreamApiService xtreamApiService = networkModule.provideXtreamApiService((OkHttpClient) this.component.okHttpClientProvider.get(),
                             (Json) this.component.jsonProvider.get());
-                    m8.a_2.f(xtreamApiService);
+                    Preconditions.checkNotNullFromProvides(xtreamApiService);
                     return xtreamApiService;
                 }
             case 23:
@@ -499,11 +501,11 @@ public final class ProviderFactory implements U7.c_2 {
                     Gson gson = (Gson) this.component.gsonProvider.get();
                     ProviderDao providerDao = this.component.providerDao();
                     RecordingScheduleDao recordingScheduleDao = databaseModule.provideRecordingScheduleDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(recordingScheduleDao);
+                    Preconditions.checkNotNullFromProvides(recordingScheduleDao);
                     RecordingRunDao recordingRunDao = databaseModule.provideRecordingRunDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(recordingRunDao);
+                    Preconditions.checkNotNullFromProvides(recordingRunDao);
                     RecordingStorageDao recordingStorageDao = databaseModule.provideRecordingStorageDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(recordingStorageDao);
+                    Preconditions.checkNotNullFromProvides(recordingStorageDao);
                     RecordingSourceResolver recordingSourceResolver = (RecordingSourceResolver) this.component.recordingSourceResolverProvider.get();
                     HlsRecorder hlsRecorder = (HlsRecorder) this.component.hlsRecorderProvider.get();
                     DirectStreamRecorder directStreamRecorder = (DirectStreamRecorder) this.component.directStreamRecorderProvider.get();
@@ -515,7 +517,7 @@ public final class ProviderFactory implements U7.c_2 {
             case 30:
                 {
                     Gson gson = networkModule.provideGson();
-                    m8.a_2.f(gson);
+                    Preconditions.checkNotNullFromProvides(gson);
                     return gson;
                 }
             case 31:
@@ -533,13 +535,13 @@ public final class ProviderFactory implements U7.c_2 {
                     CredentialCrypto crypto = (CredentialCrypto) this.component.credentialCryptoProvider.get();
                     StalkerApiService stalkerApiService = (StalkerApiService) this.component.stalkerApiServiceProvider.get();
                     PreferencesRepository preferencesRepository = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
-                    XtreamHttpProbe xtreamHttpProbe = (XtreamHttpProbe) this.component.xtreamHttpProbeProvider.get();
+                    RedirectResolver xtreamHttpProbe = (RedirectResolver) this.component.xtreamHttpProbeProvider.get();
                     return new PlaybackUrlResolver(providerDao, crypto, stalkerApiService, preferencesRepository, xtreamHttpProbe);
                 }
             case 33:
                 {
                     OkHttpClient okHttpClient = (OkHttpClient) this.component.okHttpClientProvider.get();
-                    return new XtreamHttpProbe(okHttpClient);
+                    return new RedirectResolver(okHttpClient);
                 }
             case 34:
                 {
@@ -559,7 +561,7 @@ public final class ProviderFactory implements U7.c_2 {
             case 37:
                 {
                     ProgramReminderDao programReminderDao = databaseModule.provideProgramReminderDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(programReminderDao);
+                    Preconditions.checkNotNullFromProvides(programReminderDao);
                     ReminderNotifier reminderNotifier = (ReminderNotifier) this.component.reminderNotifierProvider.get();
                     ReminderScheduler reminderScheduler = (ReminderScheduler) this.component.reminderSchedulerProvider.get();
                     return new ReminderManager(programReminderDao, reminderNotifier, reminderScheduler);
@@ -583,13 +585,13 @@ public final class ProviderFactory implements U7.c_2 {
                     ChannelDao channelDao = this.component.channelDao();
                     ProgramDao programDao = this.component.programDao();
                     EpgProgrammeDao epgProgrammeDao = databaseModule.provideEpgProgrammeDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(epgProgrammeDao);
+                    Preconditions.checkNotNullFromProvides(epgProgrammeDao);
                     EpisodeDao episodeDao = this.component.episodeDao();
                     FavoriteDao favoriteDao = this.component.favoriteDao();
                     ProgramReminderDao programReminderDao = databaseModule.provideProgramReminderDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(programReminderDao);
+                    Preconditions.checkNotNullFromProvides(programReminderDao);
                     SearchHistoryDao searchHistoryDao = databaseModule.provideSearchHistoryDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(searchHistoryDao);
+                    Preconditions.checkNotNullFromProvides(searchHistoryDao);
                     SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
                     return new ProviderDataCleaner(database, channelDao, programDao, epgProgrammeDao, episodeDao, favoriteDao, programReminderDao,
                             searchHistoryDao, syncManager);
@@ -635,7 +637,7 @@ public final class ProviderFactory implements U7.c_2 {
                     PlaybackHistoryDao playbackHistoryDao = this.component.playbackHistoryDao();
                     PlaybackUrlResolver playbackUrlResolver = (PlaybackUrlResolver) this.component.playbackUrlResolverProvider.get();
                     MovieCategoryHydrationDao movieCategoryHydrationDao = databaseModule.provideMovieCategoryHydrationDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(movieCategoryHydrationDao);
+                    Preconditions.checkNotNullFromProvides(movieCategoryHydrationDao);
                     SyncMetadataRepository syncMetadataRepository = (SyncMetadataRepository) this.component.syncMetadataRepositoryProvider.get();
                     TransactionRunner transactionRunner = (TransactionRunner) this.component.transactionRunnerProvider.get();
                     return new MovieRepositoryImpl(movieDao, categoryDao, providerDao, stalkerApiService, xtreamApiService, crypto, preferencesRepository,
@@ -655,7 +657,7 @@ public final class ProviderFactory implements U7.c_2 {
                     PreferencesRepository preferencesRepository = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
                     PlaybackUrlResolver playbackUrlResolver = (PlaybackUrlResolver) this.component.playbackUrlResolverProvider.get();
                     SeriesCategoryHydrationDao seriesCategoryHydrationDao = databaseModule.provideSeriesCategoryHydrationDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(seriesCategoryHydrationDao);
+                    Preconditions.checkNotNullFromProvides(seriesCategoryHydrationDao);
                     return new SeriesRepositoryImpl(seriesDao, episodeDao, categoryDao, favoriteDao, playbackHistoryDao, providerDao, stalkerApiService,
                             xtreamApiService, crypto, preferencesRepository, playbackUrlResolver, seriesCategoryHydrationDao);
                 }
@@ -700,9 +702,9 @@ public final class ProviderFactory implements U7.c_2 {
             case 51:
                 {
                     CombinedM3uProfileDao combinedM3uProfileDao = databaseModule.provideCombinedM3uProfileDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(combinedM3uProfileDao);
+                    Preconditions.checkNotNullFromProvides(combinedM3uProfileDao);
                     CombinedM3uProfileMemberDao combinedM3uProfileMemberDao = databaseModule.provideCombinedM3uProfileMemberDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(combinedM3uProfileMemberDao);
+                    Preconditions.checkNotNullFromProvides(combinedM3uProfileMemberDao);
                     ProviderDao providerDao = this.component.providerDao();
                     ChannelRepository channelRepository = (ChannelRepository) this.component.channelRepositoryProvider.get();
                     PreferencesRepository preferencesRepository = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
@@ -714,7 +716,7 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     PlayerEngine playerEngine = networkModule.provideAuxiliaryPlayerEngine(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule),
                             (OkHttpClient) this.component.okHttpClientProvider.get(), (PlaybackCompatibilityRepository) this.component.playbackCompatibilityRepositoryProvider.get());
-                    m8.a_2.f(playerEngine);
+                    Preconditions.checkNotNullFromProvides(playerEngine);
                     return playerEngine;
                 }
             case 53:
@@ -736,21 +738,21 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     OkHttpClient okHttpClient = (OkHttpClient) this.component.okHttpClientProvider.get();
                     Json json = (Json) this.component.jsonProvider.get();
-                    MdbListClient mdbListClient = MdbListModule.INSTANCE.provideMdbListClient(okHttpClient, json);
-                    m8.a_2.f(mdbListClient);
+                    MdbCollectionsRepository mdbListClient = MdbListModule.INSTANCE.provideMdbListClient(okHttpClient, json);
+                    Preconditions.checkNotNullFromProvides(mdbListClient);
                     return mdbListClient;
                 }
             case 58:
                 {
-                    SportsRepository sportsRepository = sportsModule.provideSportsRepository((EspnApiService) this.component.espnApiServiceProvider.get());
-                    m8.a_2.f(sportsRepository);
+                    SportsRepository sportsRepository = sportsModule.provideSportsRepository((EspnService) this.component.espnApiServiceProvider.get());
+                    Preconditions.checkNotNullFromProvides(sportsRepository);
                     return sportsRepository;
                 }
             case 59:
                 {
-                    EspnApiService espnApiService = sportsModule.provideEspnApiService((OkHttpClient) this.component.okHttpClientProvider.get(),
+                    EspnService espnApiService = sportsModule.provideEspnApiService((OkHttpClient) this.component.okHttpClientProvider.get(),
                             (Json) this.component.jsonProvider.get());
-                    m8.a_2.f(espnApiService);
+                    Preconditions.checkNotNullFromProvides(espnApiService);
                     return espnApiService;
                 }
             case 60:
@@ -763,7 +765,7 @@ public final class ProviderFactory implements U7.c_2 {
             case 61:
                 {
                     ListState listState = new ListState();
-                    listState.items = W7.v_2.n;
+                    listState.items = kotlin.collections.EmptyList.INSTANCE;
                     listState.filter = "";
                     return listState;
                 }
@@ -777,29 +779,29 @@ public final class ProviderFactory implements U7.c_2 {
                 }
             case 64:
                 {
-                    YahooFantasyService yahooFantasyService = (YahooFantasyService) this.component.yahooFantasyServiceProvider.get();
+                    YahooFantasyProvider yahooFantasyService = (YahooFantasyProvider) this.component.yahooFantasyServiceProvider.get();
                     FantasyProvider fantasyProvider = FantasyProviderModule.INSTANCE.provideFantasyProvider(yahooFantasyService);
-                    m8.a_2.f(fantasyProvider);
+                    Preconditions.checkNotNullFromProvides(fantasyProvider);
                     return fantasyProvider;
                 }
             case 65:
                 {
-                    YahooFantasyRepository yahooFantasyRepository = (YahooFantasyRepository) this.component.yahooFantasyRepositoryProvider.get();
-                    YahooTokenStore yahooTokenStore = (YahooTokenStore) this.component.yahooTokenStoreProvider.get();
-                    return new YahooFantasyService(yahooFantasyRepository, yahooTokenStore);
+                    YahooClient yahooFantasyRepository = (YahooClient) this.component.yahooFantasyRepositoryProvider.get();
+                    YahooSessionStore yahooTokenStore = (YahooSessionStore) this.component.yahooTokenStoreProvider.get();
+                    return new YahooFantasyProvider(yahooFantasyRepository, yahooTokenStore);
                 }
             case 66:
                 {
-                    YahooFantasyApi yahooFantasyApi = (YahooFantasyApi) this.component.yahooFantasyApiProvider.get();
-                    YahooTokenStore yahooTokenStore = (YahooTokenStore) this.component.yahooTokenStoreProvider.get();
+                    YahooApi yahooFantasyApi = (YahooApi) this.component.yahooFantasyApiProvider.get();
+                    YahooSessionStore yahooTokenStore = (YahooSessionStore) this.component.yahooTokenStoreProvider.get();
                     Gson gson = (Gson) this.component.gsonProvider.get();
-                    return new YahooFantasyRepository(yahooFantasyApi, yahooTokenStore, gson);
+                    return new YahooClient(yahooFantasyApi, yahooTokenStore, gson);
                 }
             case 67:
                 {
                     OkHttpClient yahooOkHttpClient = (OkHttpClient) this.component.yahooOkHttpClientProvider.get();
-                    YahooFantasyApi yahooFantasyApi = YahooFantasyModule.INSTANCE.provideYahooFantasyApi(yahooOkHttpClient);
-                    m8.a_2.f(yahooFantasyApi);
+                    YahooApi yahooFantasyApi = YahooFantasyModule.INSTANCE.provideYahooFantasyApi(yahooOkHttpClient);
+                    Preconditions.checkNotNullFromProvides(yahooFantasyApi);
                     return yahooFantasyApi;
                 }
             // This client is derived from the main client (case 3). The fantasy API (case 67) uses
@@ -808,13 +810,13 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     OkHttpClient okHttpClient = (OkHttpClient) this.component.okHttpClientProvider.get();
                     OkHttpClient yahooOkHttpClient = YahooFantasyModule.INSTANCE.provideYahooOkHttpClient(okHttpClient);
-                    m8.a_2.f(yahooOkHttpClient);
+                    Preconditions.checkNotNullFromProvides(yahooOkHttpClient);
                     return yahooOkHttpClient;
                 }
             case 69:
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
-                    return new YahooTokenStore(context);
+                    return new YahooSessionStore(context);
                 }
             case 70:
                 {
@@ -830,7 +832,7 @@ public final class ProviderFactory implements U7.c_2 {
                     ProviderDao providerDao = this.component.providerDao();
                     FavoriteDao favoriteDao = this.component.favoriteDao();
                     VirtualGroupDao virtualGroupDao = databaseModule.provideVirtualGroupDao((BririRoDatabase) this.component.databaseProvider.get());
-                    m8.a_2.f(virtualGroupDao);
+                    Preconditions.checkNotNullFromProvides(virtualGroupDao);
                     PlaybackHistoryDao playbackHistoryDao = this.component.playbackHistoryDao();
                     MovieDao movieDao = this.component.movieDao();
                     EpisodeDao episodeDao = this.component.episodeDao();
@@ -860,28 +862,28 @@ public final class ProviderFactory implements U7.c_2 {
                 }
             case 75:
                 {
-                    F1Repository f1Repository = jolpicaModule.provideF1Repository((JolpicaApiService) this.component.jolpicaApiServiceProvider.get());
-                    m8.a_2.f(f1Repository);
+                    F1Repository f1Repository = jolpicaModule.provideF1Repository((JolpicaService) this.component.jolpicaApiServiceProvider.get());
+                    Preconditions.checkNotNullFromProvides(f1Repository);
                     return f1Repository;
                 }
             case 76:
                 {
-                    JolpicaApiService jolpicaApiService = jolpicaModule.provideJolpicaApiService((OkHttpClient) this.component.okHttpClientProvider.get(),
+                    JolpicaService jolpicaApiService = jolpicaModule.provideJolpicaApiService((OkHttpClient) this.component.okHttpClientProvider.get(),
                             (Json) this.component.jsonProvider.get());
-                    m8.a_2.f(jolpicaApiService);
+                    Preconditions.checkNotNullFromProvides(jolpicaApiService);
                     return jolpicaApiService;
                 }
             case 77:
                 {
-                    F1LiveRepository f1LiveRepository = openF1Module.provideF1LiveRepository((OpenF1DataSource) this.component.openF1DataSourceProvider.get());
-                    m8.a_2.f(f1LiveRepository);
+                    F1LiveRepository f1LiveRepository = openF1Module.provideF1LiveRepository((Openf1Service) this.component.openF1DataSourceProvider.get());
+                    Preconditions.checkNotNullFromProvides(f1LiveRepository);
                     return f1LiveRepository;
                 }
             case 78:
                 {
-                    OpenF1DataSource openF1DataSource = openF1Module.provideOpenF1DataSource((OkHttpClient) this.component.okHttpClientProvider.get(),
+                    Openf1Service openF1DataSource = openF1Module.provideOpenF1DataSource((OkHttpClient) this.component.okHttpClientProvider.get(),
                             (Json) this.component.jsonProvider.get());
-                    m8.a_2.f(openF1DataSource);
+                    Preconditions.checkNotNullFromProvides(openF1DataSource);
                     return openF1DataSource;
                 }
             case 79:
@@ -889,18 +891,18 @@ public final class ProviderFactory implements U7.c_2 {
             case 80:
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
-                    return new VpnStatusMonitor(context);
+                    return new VpnManager(context);
                 }
             case 81:
                 {
-                    VpnCredentialStore vpnCredentialStore = (VpnCredentialStore) this.component.vpnCredentialStoreProvider.get();
-                    return new VpnController(vpnCredentialStore);
+                    VpnPreferences vpnCredentialStore = (VpnPreferences) this.component.vpnCredentialStoreProvider.get();
+                    return new VpnProfileRepository(vpnCredentialStore);
                 }
             case 82:
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                     CredentialCrypto crypto = (CredentialCrypto) this.component.credentialCryptoProvider.get();
-                    return new VpnCredentialStore(context, crypto);
+                    return new VpnPreferences(context, crypto);
                 }
             // Provisioning takes both VPN APIs and the credential store. Those credentials are
             // stored through the CredentialCrypto instance shared with sync and the repositories.
@@ -908,15 +910,15 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     DuckTvVpnApi duckTvVpnApi = (DuckTvVpnApi) this.component.duckTvVpnApiProvider.get();
                     TorGuardVpnApi torGuardVpnApi = (TorGuardVpnApi) this.component.torGuardVpnApiProvider.get();
-                    VpnCredentialStore vpnCredentialStore = (VpnCredentialStore) this.component.vpnCredentialStoreProvider.get();
-                    return new VpnProvisioningService(duckTvVpnApi, torGuardVpnApi, vpnCredentialStore);
+                    VpnPreferences vpnCredentialStore = (VpnPreferences) this.component.vpnCredentialStoreProvider.get();
+                    return new VpnProvisioner(duckTvVpnApi, torGuardVpnApi, vpnCredentialStore);
                 }
             case 84:
                 {
                     OkHttpClient vpnProvisioningClient = (OkHttpClient) this.component.vpnProvisioningClientProvider.get();
                     Gson gson = (Gson) this.component.gsonProvider.get();
                     DuckTvVpnApi duckTvVpnApi = VpnModule.Companion.provideDuckTvVpnApi(vpnProvisioningClient, gson);
-                    m8.a_2.f(duckTvVpnApi);
+                    Preconditions.checkNotNullFromProvides(duckTvVpnApi);
                     return duckTvVpnApi;
                 }
             // The provisioning client is derived from the main client. Both VPN APIs (84, 86) are
@@ -925,7 +927,7 @@ public final class ProviderFactory implements U7.c_2 {
                 {
                     OkHttpClient okHttpClient = (OkHttpClient) this.component.okHttpClientProvider.get();
                     OkHttpClient vpnProvisioningClient = VpnModule.Companion.provideVpnProvisioningClient(okHttpClient);
-                    m8.a_2.f(vpnProvisioningClient);
+                    Preconditions.checkNotNullFromProvides(vpnProvisioningClient);
                     return vpnProvisioningClient;
                 }
             case 86:
@@ -933,7 +935,7 @@ public final class ProviderFactory implements U7.c_2 {
                     OkHttpClient vpnProvisioningClient = (OkHttpClient) this.component.vpnProvisioningClientProvider.get();
                     Gson gson = (Gson) this.component.gsonProvider.get();
                     TorGuardVpnApi torGuardVpnApi = VpnModule.Companion.provideTorGuardVpnApi(vpnProvisioningClient, gson);
-                    m8.a_2.f(torGuardVpnApi);
+                    Preconditions.checkNotNullFromProvides(torGuardVpnApi);
                     return torGuardVpnApi;
                 }
             // An id outside 0 to 86 means the component and this switch disagree. The

@@ -2,10 +2,15 @@ package com.bririro.app;
 
 import com.bririro.data.local.entity.ProviderEntity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Kind 0 forwards a boolean flag; any other kind records the provider's user name and server.
  */
-public final class ProviderSessionSetter implements y8.i_2 {
+public final class ProviderSessionSetter implements FlowCollector {
     public final int kind;
 
     public ProviderSessionSetter(int kind) {
@@ -16,24 +21,24 @@ public final class ProviderSessionSetter implements y8.i_2 {
     public static final ProviderSessionSetter BOOLEAN_SETTER = new ProviderSessionSetter(0);
 
     @Override
-    public Object a(Object value, Z7.c_2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         if (kind != 0) {
             ProviderEntity p = (ProviderEntity) value;
             String user = p != null ? p.getUsername() : null;
             // A null user name, or one the s8 check rejects, is stored as null; the same rule
             // applies to the server value below.
-            p6.g_2.i = user != null && !s8.j_2.O(user) ? user : null;
+            p6.g_2.i = user != null && !StringsKt.isBlank(user) ? user : null;
             String raw = null;
             if (p != null) {
                 String url = p.getServerUrl();
                 // A null provider or a null server URL leaves the stored server value null.
                 raw = url != null ? p2.g_2.I(url) : null;
             }
-            p6.g_2.j = raw != null && !s8.j_2.O(raw) ? raw : null;
+            p6.g_2.j = raw != null && !StringsKt.isBlank(raw) ? raw : null;
         } else {
             // Kind 0 expects a Boolean value; anything else fails this cast.
             p6.g_2.c((Boolean) value);
         }
-        return V7.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package com.bririro.app;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.bririro.data.local.entity.ProviderEntity;
 
 /**
  * State object for the suspended cloud config re-resolve; the fields keep the old and other
  * provider, the normalized name and URL, and the loop position across suspensions.
  */
-public final class ProviderSetupContinuation2 extends b8.c_2 {
+public final class ProviderSetupContinuation2 extends ContinuationImpl {
   public Object result;
 
   public int label;
@@ -31,7 +34,7 @@ public final class ProviderSetupContinuation2 extends b8.c_2 {
 
   public final BririRoApp this$0;
 
-  public ProviderSetupContinuation2(BririRoApp $this, b8.c_2 $completion) {
+  public ProviderSetupContinuation2(BririRoApp $this, Continuation $completion) {
     super($completion);
     this.this$0 = $this;
   }

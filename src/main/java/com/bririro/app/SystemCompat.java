@@ -7,6 +7,7 @@ import android.os.LocaleList;
 
 import com.bririro.data.manager.recording.RecordingForegroundService;
 
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
@@ -83,19 +84,19 @@ public abstract class SystemCompat {
         }
     }
 
-    public static void failFutureWithError(f9.j_2 future, f9.p_2 error) {
+    public static void failFutureWithError(CompletableFuture future, retrofit2.HttpException error) {
         future.completeExceptionally(error);
     }
 
-    public static void completeFutureWithValue(f9.j_2 future, Object value) {
+    public static void completeFutureWithValue(CompletableFuture future, Object value) {
         future.complete(value);
     }
 
-    public static void completeFuture(f9.j_2 future, f9.N_2 value) {
+    public static void completeFuture(CompletableFuture future, retrofit2.Response value) {
         future.complete(value);
     }
 
-    public static void failFuture(f9.j_2 future, Throwable error) {
+    public static void failFuture(CompletableFuture future, Throwable error) {
         future.completeExceptionally(error);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
  * Collects the saved state handle and lifecycle for one view model component; both must be set
  * before build.
  */
-public final class ViewModelComponentBuilder2 implements ViewModelBuilder {
+public final class ViewModelComponentBuilder2 implements ViewModelComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;

@@ -53,13 +53,13 @@ import domain.ChannelStateStore
 import domain.DownloadQueue
 import domain.NotificationStore
 import domain.ParentalStore
-import domain.RecordingManager
+import app.recording.RecordingManager
 import domain.ReminderManager
 import domain.SettingsStore
 import app.sports.redzone.FantasyProvider
-import flow.StateFlows
+import kotlinx.coroutines.flow.MutableStateFlow
 import history.ChannelHistory
-import inject.ValueProvider
+import dagger.internal.Provider
 import app.livepreview.LivePreviewController
 import app.livepreview.LivePreviewPlayer
 import app.livepreview.WatchLiveSession
@@ -69,21 +69,21 @@ import network.NetworkMonitor
 import app.playback.PlayerCallbacks
 import player.PlayerPreferences
 import player.TrackInfoProvider
-import repository.CategoryRepository
-import repository.ChannelRepository
+import com.bririro.domain.repository.CategoryRepository
+import com.bririro.domain.repository.ChannelRepository
 import repository.ContinueRepository
 import repository.EpgRepository
-import repository.F1LiveRepository
-import repository.F1Repository
-import repository.FavoriteRepository
+import app.library.browse.F1LiveRepository
+import com.bririro.domain.repository.F1Repository
+import com.bririro.domain.repository.FavoriteRepository
 import repository.LiveSourceRepository
 import repository.MovieRepository
 import repository.PlaybackHistoryRepository
 import repository.PlaybackProgressRepository
-import repository.ProviderRepository
-import repository.SeriesRepository
+import com.bririro.domain.repository.ProviderRepository
+import app.library.browse.SeriesRepository
 import repository.SettingsDataRepository
-import repository.SportsRepository
+import com.bririro.domain.repository.SportsRepository
 import search.SearchInputRepository
 import session.SessionStore
 import app.settings.ContentSettingsRepository
@@ -100,7 +100,7 @@ import app.command.GetContinueWatching
 import usecase.ProviderSetupUseCase
 import app.command.RecordingScheduler
 import usecase.SyncCoordinator
-import vpn.VpnManager
+import com.bririro.app.vpn.VpnManager
 
 /**
  * Creates the view model selected by [id] from the singleton and view-model scoped dependencies.
@@ -109,7 +109,7 @@ class ViewModelFactoryProvider(
     @JvmField val singletonComponent: SingletonComponentImpl,
     @JvmField val viewModelComponent: ViewModelMapComponent,
     @JvmField val id: Int,
-) : ValueProvider<Any> {
+) : Provider<Any> {
     /**
      * Each call resolves every dependency again through its provider, so whether two view models
      * share an instance depends on how each provider is scoped, not on this method. The id is
@@ -199,7 +199,7 @@ class ViewModelFactoryProvider(
                 val model = LoginUpdateViewModel()
                 // The state flow made from the default login state is not stored or passed to the
                 // model.
-                StateFlows.create(LoginUiState.DEFAULT)
+                MutableStateFlow(LoginUiState.DEFAULT)
                 model
             }
 

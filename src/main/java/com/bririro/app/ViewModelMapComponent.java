@@ -20,69 +20,69 @@ public final class ViewModelMapComponent extends ViewModelBase {
 
   public final SavedStateHandle savedStateHandle;
 
-  public final SwitchingProvider appShellViewModelProvider;
+  public final ViewModelFactoryProvider appShellViewModelProvider;
 
-  public final SwitchingProvider appUpdatePromptViewModelProvider;
+  public final ViewModelFactoryProvider appUpdatePromptViewModelProvider;
 
-  public final SwitchingProvider autoTuneReminderViewModelProvider;
+  public final ViewModelFactoryProvider autoTuneReminderViewModelProvider;
 
-  public final SwitchingProvider dashboardViewModelProvider;
+  public final ViewModelFactoryProvider dashboardViewModelProvider;
 
-  public final SwitchingProvider dvrViewModelProvider;
+  public final ViewModelFactoryProvider dvrViewModelProvider;
 
-  public final SwitchingProvider dynamicMultiViewViewModelProvider;
+  public final ViewModelFactoryProvider dynamicMultiViewViewModelProvider;
 
-  public final SwitchingProvider epgViewModelProvider;
+  public final ViewModelFactoryProvider epgViewModelProvider;
 
-  public final SwitchingProvider favoritesViewModelProvider;
+  public final ViewModelFactoryProvider favoritesViewModelProvider;
 
-  public final SwitchingProvider guideNowDriftViewModelProvider;
+  public final ViewModelFactoryProvider guideNowDriftViewModelProvider;
 
-  public final SwitchingProvider homeViewModelProvider;
+  public final ViewModelFactoryProvider homeViewModelProvider;
 
-  public final SwitchingProvider liveVideoBackgroundViewModelProvider;
+  public final ViewModelFactoryProvider liveVideoBackgroundViewModelProvider;
 
-  public final SwitchingProvider loginUpdateViewModelProvider;
+  public final ViewModelFactoryProvider loginUpdateViewModelProvider;
 
-  public final SwitchingProvider movieDetailViewModelProvider;
+  public final ViewModelFactoryProvider movieDetailViewModelProvider;
 
-  public final SwitchingProvider moviesViewModelProvider;
+  public final ViewModelFactoryProvider moviesViewModelProvider;
 
-  public final SwitchingProvider multiViewViewModelProvider;
+  public final ViewModelFactoryProvider multiViewViewModelProvider;
 
-  public final SwitchingProvider parentalControlGroupViewModelProvider;
+  public final ViewModelFactoryProvider parentalControlGroupViewModelProvider;
 
-  public final SwitchingProvider playerSportsViewModelProvider;
+  public final ViewModelFactoryProvider playerSportsViewModelProvider;
 
-  public final SwitchingProvider playerViewModelProvider;
+  public final ViewModelFactoryProvider playerViewModelProvider;
 
-  public final SwitchingProvider providerSetupViewModelProvider;
+  public final ViewModelFactoryProvider providerSetupViewModelProvider;
 
-  public final SwitchingProvider redZoneViewModelProvider;
+  public final ViewModelFactoryProvider redZoneViewModelProvider;
 
-  public final SwitchingProvider searchViewModelProvider;
+  public final ViewModelFactoryProvider searchViewModelProvider;
 
-  public final SwitchingProvider seriesDetailViewModelProvider;
+  public final ViewModelFactoryProvider seriesDetailViewModelProvider;
 
-  public final SwitchingProvider seriesViewModelProvider;
+  public final ViewModelFactoryProvider seriesViewModelProvider;
 
-  public final SwitchingProvider settingsViewModelProvider;
+  public final ViewModelFactoryProvider settingsViewModelProvider;
 
-  public final SwitchingProvider spoilerShieldViewModelProvider;
+  public final ViewModelFactoryProvider spoilerShieldViewModelProvider;
 
-  public final SwitchingProvider sportsLivePreviewViewModelProvider;
+  public final ViewModelFactoryProvider sportsLivePreviewViewModelProvider;
 
-  public final SwitchingProvider sportsViewModelProvider;
+  public final ViewModelFactoryProvider sportsViewModelProvider;
 
-  public final SwitchingProvider syncIndicatorViewModelProvider;
+  public final ViewModelFactoryProvider syncIndicatorViewModelProvider;
 
-  public final SwitchingProvider tvInputSetupViewModelProvider;
+  public final ViewModelFactoryProvider tvInputSetupViewModelProvider;
 
-  public final SwitchingProvider vpnViewModelProvider;
+  public final ViewModelFactoryProvider vpnViewModelProvider;
 
-  public final SwitchingProvider welcomeViewModelProvider;
+  public final ViewModelFactoryProvider welcomeViewModelProvider;
 
-  public final SwitchingProvider fantasyYahooViewModelProvider;
+  public final ViewModelFactoryProvider fantasyYahooViewModelProvider;
 
   public ViewModelMapComponent(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
@@ -92,38 +92,38 @@ public final class ViewModelMapComponent extends ViewModelBase {
     // Each index is the case the switching provider uses to pick its view model; 0 to 31 must stay
     // in step with the provider's own cases, and reusing or skipping an index serves the wrong
     // view model or none.
-    this.appShellViewModelProvider = new SwitchingProvider(singletonComponent, this, 0);
-    this.appUpdatePromptViewModelProvider = new SwitchingProvider(singletonComponent, this, 1);
-    this.autoTuneReminderViewModelProvider = new SwitchingProvider(singletonComponent, this, 2);
-    this.dashboardViewModelProvider = new SwitchingProvider(singletonComponent, this, 3);
-    this.dvrViewModelProvider = new SwitchingProvider(singletonComponent, this, 4);
-    this.dynamicMultiViewViewModelProvider = new SwitchingProvider(singletonComponent, this, 5);
-    this.epgViewModelProvider = new SwitchingProvider(singletonComponent, this, 6);
-    this.favoritesViewModelProvider = new SwitchingProvider(singletonComponent, this, 7);
-    this.guideNowDriftViewModelProvider = new SwitchingProvider(singletonComponent, this, 8);
-    this.homeViewModelProvider = new SwitchingProvider(singletonComponent, this, 9);
-    this.liveVideoBackgroundViewModelProvider = new SwitchingProvider(singletonComponent, this, 10);
-    this.loginUpdateViewModelProvider = new SwitchingProvider(singletonComponent, this, 11);
-    this.movieDetailViewModelProvider = new SwitchingProvider(singletonComponent, this, 12);
-    this.moviesViewModelProvider = new SwitchingProvider(singletonComponent, this, 13);
-    this.multiViewViewModelProvider = new SwitchingProvider(singletonComponent, this, 14);
-    this.parentalControlGroupViewModelProvider = new SwitchingProvider(singletonComponent, this, 15);
-    this.playerSportsViewModelProvider = new SwitchingProvider(singletonComponent, this, 16);
-    this.playerViewModelProvider = new SwitchingProvider(singletonComponent, this, 17);
-    this.providerSetupViewModelProvider = new SwitchingProvider(singletonComponent, this, 18);
-    this.redZoneViewModelProvider = new SwitchingProvider(singletonComponent, this, 19);
-    this.searchViewModelProvider = new SwitchingProvider(singletonComponent, this, 20);
-    this.seriesDetailViewModelProvider = new SwitchingProvider(singletonComponent, this, 21);
-    this.seriesViewModelProvider = new SwitchingProvider(singletonComponent, this, 22);
-    this.settingsViewModelProvider = new SwitchingProvider(singletonComponent, this, 23);
-    this.spoilerShieldViewModelProvider = new SwitchingProvider(singletonComponent, this, 24);
-    this.sportsLivePreviewViewModelProvider = new SwitchingProvider(singletonComponent, this, 25);
-    this.sportsViewModelProvider = new SwitchingProvider(singletonComponent, this, 26);
-    this.syncIndicatorViewModelProvider = new SwitchingProvider(singletonComponent, this, 27);
-    this.tvInputSetupViewModelProvider = new SwitchingProvider(singletonComponent, this, 28);
-    this.vpnViewModelProvider = new SwitchingProvider(singletonComponent, this, 29);
-    this.welcomeViewModelProvider = new SwitchingProvider(singletonComponent, this, 30);
-    this.fantasyYahooViewModelProvider = new SwitchingProvider(singletonComponent, this, 31);
+    this.appShellViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 0);
+    this.appUpdatePromptViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 1);
+    this.autoTuneReminderViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 2);
+    this.dashboardViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 3);
+    this.dvrViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 4);
+    this.dynamicMultiViewViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 5);
+    this.epgViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 6);
+    this.favoritesViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 7);
+    this.guideNowDriftViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 8);
+    this.homeViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 9);
+    this.liveVideoBackgroundViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 10);
+    this.loginUpdateViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 11);
+    this.movieDetailViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 12);
+    this.moviesViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 13);
+    this.multiViewViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 14);
+    this.parentalControlGroupViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 15);
+    this.playerSportsViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 16);
+    this.playerViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 17);
+    this.providerSetupViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 18);
+    this.redZoneViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 19);
+    this.searchViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 20);
+    this.seriesDetailViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 21);
+    this.seriesViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 22);
+    this.settingsViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 23);
+    this.spoilerShieldViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 24);
+    this.sportsLivePreviewViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 25);
+    this.sportsViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 26);
+    this.syncIndicatorViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 27);
+    this.tvInputSetupViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 28);
+    this.vpnViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 29);
+    this.welcomeViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 30);
+    this.fantasyYahooViewModelProvider = new ViewModelFactoryProvider(singletonComponent, this, 31);
   }
 
   /**

@@ -6,7 +6,7 @@ import androidx.mediarouter.app.MediaRouteChooserDialog
 import androidx.mediarouter.media.MediaRouteSelector
 import cast.CastManager
 import dagger.hilt.android.AndroidEntryPoint
-import g5.w_2
+import com.google.android.gms.cast.CastMediaControlIntent
 import javax.inject.Inject
 
 /**
@@ -26,7 +26,7 @@ class CastRouteChooserActivity : AppCompatActivity() {
         castManager.startDiscovery()
 
         val builder = MediaRouteSelector.Builder()
-        builder.addControlCategory(w_2.a(castManager.receiverApplicationId))
+        builder.addControlCategory(CastMediaControlIntent.categoryForCast(castManager.receiverApplicationId))
         
         routeChooserDialog = MediaRouteChooserDialog(this).apply {
             routeSelector = builder.build()

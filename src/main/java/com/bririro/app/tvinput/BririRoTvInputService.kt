@@ -4,8 +4,8 @@ import android.media.tv.TvInputService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import player.FeedSource
-import preferences.PreferencesRepository
-import repository.ChannelRepository
+import app.settings.PreferencesRepository
+import com.bririro.domain.repository.ChannelRepository
 
 @AndroidEntryPoint
 class BririRoTvInputService : TvInputService() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import player.TvInputChannelSyncManager
 import app.player.TvInputSetupUiState
-import repository.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 
 @HiltViewModel
 class TvInputSetupViewModel @Inject constructor(
