@@ -31,7 +31,7 @@ class DuckTrackSearcher(
         cache[cacheKey]?.let { cached -> return if (cached == 0) null else cached }
         // With no usable auth target nothing is cached, so a later call can retry once a token
         // exists.
-        val target = authProvider.createRequest()?.takeIf { it.format == ClientType.NATIVE } ?: return null
+        val target = authProvider.resolveRequest()?.takeIf { it.format == ClientType.NATIVE } ?: return null
         val bearer = target.headers?.get("Authorization")?.takeIf { it.isNotBlank() } ?: return null
         val url = SEARCH_API.newBuilder()
             .addQueryParameter("q", normalizedTitle)

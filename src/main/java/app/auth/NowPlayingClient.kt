@@ -1,10 +1,10 @@
 package app.auth
 
 import android.os.Build
-import app.player.coroutines.PlayerUtils2
+import okhttp3.MediaType.Companion.toMediaType
 import app.scrobble.ScrobbleJson
 import app.settings.ContentSettingsRepository
-import app.sync.ImageLoaderBuilder
+import okhttp3.Request
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.EMPTY_REQUEST
@@ -24,7 +24,7 @@ internal class NowPlayingClient(
             // getDeviceName().
             val json = ScrobbleJson.buildProgressBody(item, positionMs, durationMs, deviceName ?: getDeviceName()) ?: return
 
-            val request = ImageLoaderBuilder(1)
+            val request = Request.Builder()
             request.url("${MediaSyncConfig.nowPlayingBaseUrl()}/api/v1/now-playing")
             // Auth headers come from the resolved target, so they match whichever source supplied
             // it.
@@ -40,7 +40,7 @@ internal class NowPlayingClient(
         }
     }
 
-    suspend fun getNativeRequest(): RequestTarget? {
+    suspend fun getNativeRequest(): DuckTrackTarget? {
         val target = authSource.resolveRequest() ?: return null
         // Returns null for non-NATIVE formats, so both senders skip them.
         if (target.format != ClientType.NATIVE) {
@@ -66,7 +66,7 @@ internal class NowPlayingClient(
         try {
             val target = getNativeRequest() ?: return
 
-            val request = ImageLoaderBuilder(1)
+            val request = Request.Builder()
             request.url("${MediaSyncConfig.nowPlayingBaseUrl()}/api/v1/now-playing")
             target.headers.forEach { (key, value) -> request.addHeader(key, value) }
 
@@ -86,6 +86,6 @@ internal class NowPlayingClient(
     }
 
     companion object {
-        private val JSON_MEDIA_TYPE = PlayerUtils2.parseMediaType("application/json; charset=utf-8")
+        private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
 }

@@ -3,8 +3,8 @@ package app.auth
 import app.settings.ContentSettingsRepository
 import kotlinx.coroutines.flow.first
 
-internal class PreferenceUrlSource(private val preferencesRepository: ContentSettingsRepository) : CategoryListState {
-    override suspend fun fetchBaseUrl(): DuckTrackTarget? {
+internal class PreferenceUrlSource(private val preferencesRepository: ContentSettingsRepository) {
+    suspend fun fetchBaseUrl(): DuckTrackTarget? {
         // Only the first emitted value is read, and surrounding whitespace is trimmed before the
         // scheme check.
         val raw = preferencesRepository.gestureSettings.first()?.trim()
@@ -12,7 +12,7 @@ internal class PreferenceUrlSource(private val preferencesRepository: ContentSet
         // target.
         val baseUrl = raw?.takeIf { it.startsWith("http://", ignoreCase = true) || it.startsWith("https://", ignoreCase = true) }
         return baseUrl?.let {
-            DuckTrackTarget(baseUrl = it, headers = emptyList(), clientType = ClientType.EMBY)
+            DuckTrackTarget(endpoint = it, headers = emptyMap(), format = ClientType.EMBY)
         }
     }
 }

@@ -1,22 +1,21 @@
 package app.auth
 
-import app.catalog.CatalogComparator
-import app.coroutine.adapters.Mutex2
-import app.player.coroutines.PlayerUtils2
-import app.sync.ImageLoaderBuilder
-import app.ui.provider.FileSuffixFilter
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.io.FileFilter
 import java.util.UUID
 
 internal class RequestQueue(
     private val directory: File,
-    private val httpClient: OkHttpClient,
+    val httpClient: OkHttpClient,
     private val authSource: Api,
 ) {
-    private val sendLock = Mutex2()
+    private val sendLock = Mutex()
 
     suspend fun flushQueue() {
         try {
@@ -25,8 +24,8 @@ internal class RequestQueue(
             // The lock covers only file-system work, so enqueue is not blocked while requests are
             // in flight.
             val entries = sendLock.withLock {
-                directory.listFiles(FileSuffixFilter(3))
-                    ?.sortedWith(CatalogComparator(9))
+                directory.listFiles(FileFilter { it.name.endsWith(".json") })
+                    ?.sortedBy { it.name }
                     ?: emptyList()
             }
 
@@ -77,8 +76,8 @@ internal class RequestQueue(
                 File(directory, filename).writeText(json)
 
                 // Trim the queue down to MAX_QUEUE_SIZE files
-                val files = directory.listFiles(FileSuffixFilter(3))
-                    ?.sortedWith(CatalogComparator(9))
+                val files = directory.listFiles(FileFilter { it.name.endsWith(".json") })
+                    ?.sortedBy { it.name }
                     ?: emptyList()
                 // With 203 files and a limit of 200, overflow is 3, and the last 3 files in sorted
                 // order are deleted.
@@ -95,7 +94,7 @@ internal class RequestQueue(
         }
     }
 
-    fun deliver(target: RequestTarget, json: String): DeliveryResult {
+    fun deliver(target: DuckTrackTarget, json: String): DeliveryResult {
         return try {
             val request = buildRequest(target, json)
             httpClient.newCall(request).execute().use { response ->
@@ -117,10 +116,10 @@ internal class RequestQueue(
     companion object {
         private const val MAX_QUEUE_SIZE = 200
 
-        private val JSON_MEDIA_TYPE = PlayerUtils2.parseMediaType("application/json; charset=utf-8")
+        private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
 
-        fun buildRequest(target: RequestTarget, json: String): Request {
-            val request = ImageLoaderBuilder(1)
+        fun buildRequest(target: DuckTrackTarget, json: String): Request {
+            val request = Request.Builder()
             request.url(target.endpoint)
             target.headers.forEach { (key, value) -> request.addHeader(key, value) }
             request.post(json.toRequestBody(JSON_MEDIA_TYPE))

@@ -4,8 +4,8 @@ internal class ResolvingAuthSource(
     private val paired: WatchAuthProvider,
     private val webhook: PreferenceUrlSource,
 ) : Api {
-    override suspend fun resolveRequest(): RequestTarget? {
+    override suspend fun resolveRequest(): DuckTrackTarget? {
         // A paired target wins, and the webhook URL is used only when pairing yields null.
-        return paired.createRequest() ?: webhook.fetchBaseUrl()
+        return paired.resolveRequest() ?: webhook.fetchBaseUrl()
     }
 }

@@ -12,13 +12,13 @@ class WatchAuthProvider(
      * Reading the token runs on the IO dispatcher. With no token there is no request and the
      * result is null.
      */
-    override suspend fun createRequest(): DuckTrackTarget? {
+    override suspend fun resolveRequest(): DuckTrackTarget? {
         val token = withContext(Dispatchers.IO) {
             readToken(preferencesRepository)
         } ?: return null
         // The searcher later accepts only NATIVE targets and reuses this bearer header.
         return DuckTrackTarget(
-            url = WATCH_URL,
+            endpoint = WATCH_URL,
             headers = mapOf(
                 "Authorization" to "Bearer $token"
             ),

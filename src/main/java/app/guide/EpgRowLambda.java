@@ -83,7 +83,7 @@ public final class EpgRowLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((java.lang.Integer) obj2).intValue();
         // The order of arguments must match EpgRow_WpaYGFA exactly. Only columnCount is OR-ed with
-        // 1, so its lowest bit is always set. The first three flag values go through k0.t_2.o and
+        // 1, so its lowest bit is always set. The first three flag values go through RecomposeScopeImplKt.updateChangedFlags and
         // endIndex is passed unchanged.
         app.guide.EpgComposablesKt.EpgRow_WpaYGFA(this.channel, this.favoritesOnly, this.showProgress, this.programs, this.windowStartMs, this.windowEndMs, this.scrollState, this.channelWidth, this.rowHeight, this.timelineWidth, this.focusPadding, this.cellStyle, this.dividerWidth, this.nowTime, this.zoneState, this.expandedIds, this.selectedIds, this.onProgramClick, this.onChannelClick, this.onScrollEnd, this.onFocusChange, this.onLoadMore, composer, RecomposeScopeImplKt.updateChangedFlags(this.columnCount | 1), RecomposeScopeImplKt.updateChangedFlags(this.rowCount), RecomposeScopeImplKt.updateChangedFlags(this.startIndex), this.endIndex);
         return Unit.INSTANCE;

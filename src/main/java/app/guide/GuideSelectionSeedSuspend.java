@@ -73,7 +73,7 @@ public final class GuideSelectionSeedSuspend extends SuspendLambda implements Fu
                 // windowStart, not anchorTime, becomes the seed's anchorTime field.
                 app.guide.GuideSelectionSeed guideSelectionSeed = new app.guide.GuideSelectionSeed(categoryId != null ? categoryId.longValue() : this.anchorTime, this.windowStart, this.favoritesOnly, categoryId != null);
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                // l4.u_2.X is applied to the incoming result before the seed is returned. The
+                // ResultKt.throwOnFailure is applied to the incoming result before the seed is returned. The
                 // function never suspends.
                 ResultKt.throwOnFailure(obj);
                 return guideSelectionSeed;

@@ -9,4 +9,8 @@ object LayoutNodeUpdater {
     @JvmStatic
     fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) =
         Updater<T>(composer).set(value, block)
+
+    @JvmStatic
+    fun <T> reconcile(composer: Composer, block: T.() -> Unit) =
+        Updater<T>(composer).reconcile(block)
 }

@@ -53,7 +53,7 @@ public final class SeedIndexSuspend extends SuspendLambda implements Function3<O
     }
 
     /**
-     * Never suspends: l4.u_2.X is applied to the incoming result, then the pair (seed, index) is
+     * Never suspends: ResultKt.throwOnFailure is applied to the incoming result, then the pair (seed, index) is
      * returned. The seed may be whatever was passed in, including null.
      */
     @Override

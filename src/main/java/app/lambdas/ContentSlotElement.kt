@@ -13,7 +13,7 @@ internal class ContentSlotElement(
     val border: Border?,
     val clip: Boolean,
     val enabled: Boolean,
-    val padding: F.p_2?,
+    val padding: androidx.compose.foundation.interaction.MutableInteractionSource?,
 ) : ModifierNodeElement<PlayerComposables>() {
 
     override fun a(): PlayerComposables = PlayerComposables(

@@ -12,7 +12,7 @@ internal class GraphicsLayerElement(
     val scaleX: ScaleXBinding,
     val scaleY: Axis,
     val transformOrigin: Boolean,
-    val shape: F.p_2?,
+    val shape: androidx.compose.foundation.interaction.MutableInteractionSource?,
     val clip: Boolean,
     val renderEffect: ChannelListState,
     val ambientShadowColor: (Any?, Any?, Any?) -> Any?,

@@ -1,6 +1,8 @@
 package app.lambdas
 
 import app.sync.LambdaDispatcher
+import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.updateState
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +33,7 @@ class SwitchLambda4(
      */
     constructor(
         value2: androidx.compose.runtime.MutableState,
-        value3: x.I_2,
+        value3: androidx.compose.animation.core.InfiniteTransition,
         value1: kotlin.jvm.internal.Ref.FloatRef,
         value4: kotlinx.coroutines.CoroutineScope
     ) : this(value1, value2, value3, value4, 17)
@@ -49,12 +51,12 @@ class SwitchLambda4(
     override fun invoke(p0: Any?): Any? {
         return when (caseIndex) {
         0 -> {
-            val k = p0 as x.k_2
+            val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
             // Distance moved since the last call, measured against the position stored in value1.
             val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
             val prev = (value3 as y1_2).a(delta)
             (value1 as kotlin.jvm.internal.Ref.FloatRef).element = (k.e.value as Number).toFloat()
-            (value2 as kotlin.jvm.internal.Ref.FloatRef).element = ((k.a as x.Q0_2).b.invoke(k.f) as Number).toFloat()
+            (value2 as kotlin.jvm.internal.Ref.FloatRef).element = ((k.a as androidx.compose.animation.core.TwoWayConverterImpl<Any?, *>).b.invoke(k.f) as Number).toFloat()
             // Stops when the consumed amount differs from the requested delta by more than half a
             // unit, so sub-pixel rounding alone does not end the drag.
             if (kotlin.math.abs(delta - prev) > 0.5f) k.a()
@@ -63,7 +65,7 @@ class SwitchLambda4(
             Unit
         }
         1 -> {
-            val k = p0 as x.k_2
+            val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
             val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
             // A delta that x0_2.a accepts skips consumption entirely and only runs the completion
             // check below.
@@ -94,8 +96,8 @@ class SwitchLambda4(
         3 -> {
             val context = p0 as Context
             val player = value1 as J7.x_2
-            val style = value2 as J7.L_2
-            val surfaceType = value3 as J7.H_2
+            val style = value2 as app.playback.ResizeMode
+            val surfaceType = value3 as app.playback.SurfaceType
             // Result unused; the access only dereferences i0 and throws if it is null.
             player.i0.javaClass
             val view = LayoutInflater.from(context).inflate(
@@ -378,7 +380,7 @@ class SwitchLambda4(
                     return ProviderEntity(
                         id = stmt.P(idxId),
                         name = stmt.q(idxName),
-                        type = b4.h_2.s(if (stmt.d0(idxType)) null else stmt.q(idxType))
+                        type = storage.sqlite.ContentTypeConverter().toProviderType(if (stmt.d0(idxType)) null else stmt.q(idxType))
                             ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderType', but it was NULL."),
                         serverUrl = stmt.q(idxServerUrl),
                         username = stmt.q(idxUsername),
@@ -394,11 +396,11 @@ class SwitchLambda4(
                         expirationDate = if (stmt.d0(idxExpirationDate)) null else stmt.P(idxExpirationDate),
                         apiVersion = if (stmt.d0(idxApiVersion)) null else stmt.q(idxApiVersion),
                         allowedOutputFormatsJson = stmt.q(idxAllowedOutputFormats),
-                        epgSyncMode = b4.h_2.q(if (stmt.d0(idxEpgSyncMode)) null else stmt.q(idxEpgSyncMode))
+                        epgSyncMode = storage.sqlite.ContentTypeConverter().toProviderEpgSyncMode(if (stmt.d0(idxEpgSyncMode)) null else stmt.q(idxEpgSyncMode))
                             ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderEpgSyncMode', but it was NULL."),
                         xtreamFastSyncEnabled = stmt.P(idxXtreamFastSyncEnabled).toInt() != 0,
                         m3uVodClassificationEnabled = stmt.P(idxM3uVodClassificationEnabled).toInt() != 0,
-                        status = b4.h_2.r(if (stmt.d0(idxStatus)) null else stmt.q(idxStatus))
+                        status = storage.sqlite.ContentTypeConverter().toProviderStatus(if (stmt.d0(idxStatus)) null else stmt.q(idxStatus))
                             ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderStatus', but it was NULL."),
                         lastSyncedAt = stmt.P(idxLastSyncedAt),
                         createdAt = stmt.P(idxCreatedAt),
@@ -410,21 +412,21 @@ class SwitchLambda4(
             }
         }
         16 -> {
-            val k = p0 as x.k_2
-            val transition = value1 as x.c_2
-            x.d_2.p(k, transition.c)
+            val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
+            val transition = value1 as androidx.compose.animation.core.Animatable<Any?, *>
+            k.updateState(transition.c)
             val current = k.e
-            val newState = x.c_2.a(transition, current.value)
+            val newState = transition.clampToBounds(current.value)
             // When the state does not change, only the callback runs; nothing is written and k.a()
             // is not called.
             if (newState == current.value) {
-                (value3 as ((x.c_2) -> Unit)?)?.invoke(transition)
+                (value3 as ((androidx.compose.animation.core.Animatable<Any?, *>) -> Unit)?)?.invoke(transition)
             } else {
                 // Both holders receive the same new state before the callback, so the callback
                 // sees it already applied.
                 transition.c.o.value = newState
-                (value2 as x.m_2).o.value = newState
-                (value3 as ((x.c_2) -> Unit)?)?.invoke(transition)
+                (value2 as androidx.compose.animation.core.AnimationState<Any?, *>).o.value = newState
+                (value3 as ((androidx.compose.animation.core.Animatable<Any?, *>) -> Unit)?)?.invoke(transition)
                 k.a()
                 (value4 as kotlin.jvm.internal.Ref.BooleanRef).element = true
             }
@@ -434,25 +436,25 @@ class SwitchLambda4(
             val p = value2 as androidx.compose.runtime.MutableState
             // An override value in p, when set, replaces the frame time supplied in p0.
             val tNanos = (p0 as Long).let { raw -> (p.value as androidx.compose.runtime.State?)?.let { (it.value as Number).toLong() } ?: raw }
-            val i = value3 as x.I_2
+            val i = value3 as androidx.compose.animation.core.InfiniteTransition
             // Restarts timing on the first frame, marked by Long.MIN_VALUE, or when the duration
             // scale reported by value4 has changed since it was last cached.
             val needsInit = i.c == Long.MIN_VALUE ||
-                    (value1 as kotlin.jvm.internal.Ref.FloatRef).element != x.d_2.l(((value4 as kotlinx.coroutines.CoroutineScope).x()))
+                    (value1 as kotlin.jvm.internal.Ref.FloatRef).element != ((value4 as kotlinx.coroutines.CoroutineScope).coroutineContext).durationScale
             if (needsInit) {
                 // The start time uses the raw frame time, not the override.
                 i.c = p0 as Long
                 val animations = i.a
                 for (j in 0 until animations.p) {
-                    (animations.n[j] as x.F_2).t = true
+                    (animations.n[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>).t = true
                 }
-                (value1 as kotlin.jvm.internal.Ref.FloatRef).element = x.d_2.l(((value4 as kotlinx.coroutines.CoroutineScope).x()))
+                (value1 as kotlin.jvm.internal.Ref.FloatRef).element = ((value4 as kotlinx.coroutines.CoroutineScope).coroutineContext).durationScale
             }
             // A scale of zero jumps every animation to its end value instead of dividing by zero.
             if ((value1 as kotlin.jvm.internal.Ref.FloatRef).element == 0f) {
                 val animations = i.a
                 for (j in 0 until animations.p) {
-                    val anim = animations.n[j] as x.F_2
+                    val anim = animations.n[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
                     anim.q.setValue(anim.r.c)
                     anim.t = true
                 }
@@ -463,7 +465,7 @@ class SwitchLambda4(
                 var allFinished = true
                 val animations = i.a
                 for (j in 0 until animations.p) {
-                    val anim = animations.n[j] as x.F_2
+                    val anim = animations.n[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
                     if (!anim.s) {
                         anim.v.b.value = false
                         // A restarted animation takes the current elapsed time as its own zero
@@ -474,7 +476,7 @@ class SwitchLambda4(
                         }
                         val relative = elapsed - anim.u
                         anim.q.setValue(anim.r.c(relative))
-                        anim.s = o2.h_2.a(anim.r, relative)
+                        anim.s = anim.r.isFinishedFromNanos(relative)
                     }
                     if (!anim.s) {
                         allFinished = false

@@ -83,7 +83,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             int hash = (int) (currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, modifier);
-            Y0.h_2.j.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // S is true while inserting new nodes, in which case the row node is created;
@@ -110,13 +110,13 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             // colour is androidx.compose.ui.graphics.Color.f and the width is 0.
             long borderColor = ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f;
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
-            androidx.compose.ui.Modifier border = z.y_2.d(companion, borderColor, shape);
+            androidx.compose.ui.Modifier border = androidx.compose.foundation.BackgroundKt.d(companion, borderColor, shape);
             Object clickAction = composerImpl.rememberedValue();
             if (clickAction == empty) {
                 clickAction = new StateUpdateHandler(highlighted, 0);
                 composerImpl.updateRememberedValue(clickAction);
             }
-            g4.l.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(z.y_2.g(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, g4.f_2.a.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
+            g4.l.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(androidx.compose.foundation.BorderKt.g(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, g4.f_2.a.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
             // These two close calls pair with the row node and the j0 group opened above and must
             // stay in this order.
             composerImpl.endNode();

@@ -2,7 +2,7 @@ package app.pin;
 
 import androidx.navigation.NavBackStackEntry;
 
-import L.h0_2;
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder;
 
 import P.o1_2;
 
@@ -83,7 +83,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    ((h0_2) target).SaveableStateProvider(this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    ((LazySaveableStateHolder) target).SaveableStateProvider(this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 3:
@@ -262,7 +262,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.HandlePopup((d0.l) target, (y0.f_2) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.HandlePopup((androidx.compose.foundation.text.selection.OffsetProvider) target, (androidx.compose.ui.Alignment) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 26:

@@ -5,7 +5,7 @@ package app.player
  */
 data class TvInputSetupUiState(
     val inputId: String? = null,
-    val status: TvInputStatus = TvInputStatus.IDLE,
+    val status: TvInputStatus = TvInputStatus.LOADING,
     val providerName: String? = null,
     val message: String? = null,
 )

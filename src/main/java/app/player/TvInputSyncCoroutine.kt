@@ -37,7 +37,7 @@ class TvInputSyncCoroutine(
                 val name = activeProvider?.name ?: "your active source"
                 viewModel.mutableUiState.value = TvInputSetupUiState(
                     inputId,
-                    TvInputStatus.SUCCESS,
+                    TvInputStatus.READY,
                     activeProvider?.name,
                     "Synced ${providers.size} configured provider(s). Android TV Live TV will use $name.",
                 )

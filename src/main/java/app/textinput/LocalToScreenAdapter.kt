@@ -1,6 +1,6 @@
 package app.textinput
 
-import F0.I_2
+import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.q_2
@@ -15,9 +15,9 @@ class LocalToScreenAdapter(private val node: PlaybackMode) : FunctionReferenceIm
     "localToScreen",
     "startInput\$localToScreen(Landroidx/compose/foundation/text/input/internal/LegacyPlatformTextInputServiceAdapter\$LegacyPlatformTextInputNode;[F)V",
     0
-), (I_2) -> Unit {
-    override fun invoke(p0: I_2) {
-        val values = p0.a
+), (Matrix) -> Unit {
+    override fun invoke(p0: Matrix) {
+        val values = p0.values
         // Only attached coordinates are used.
         val coordinates = (node.coordinates.value as LayoutCoordinates?)?.takeIf { it.u() }
         // Without attached coordinates the call does nothing and the values array is left

@@ -3,14 +3,14 @@ package app.update
 /**
  * When canInstallPackages is true, auto-install stays armed and observing continues.
  */
-private suspend fun AppUpdater.autoInstall() {
-    if (canInstallPackages()) {
+internal suspend fun AppUpdater.autoInstall() {
+    if (needsInstallPermission()) {
         // Arm the retry that runs once the install permission is granted.
         autoInstallEnabled = true
-        refreshState()
+        install()
         return
     }
-    when (val result = refreshState()) {
+    when (val result = install()) {
         is com.bririro.domain.model.Result.Success -> android.util.Log.i("Updater", "auto-install fired successfully")
         is com.bririro.domain.model.Result.Error -> android.util.Log.i("Updater", "auto-install install() returned: ${result.message}")
         else -> Unit

@@ -1,6 +1,6 @@
 package app.update
 
-private suspend fun AppUpdater.retryAutoInstall() {
+internal suspend fun AppUpdater.retryAutoInstall() {
     // Only a Downloaded state is retried; anything else stops observing.
     val state = checkState()
     if (state.status != DownloadStatus.Downloaded) {
@@ -10,7 +10,7 @@ private suspend fun AppUpdater.retryAutoInstall() {
     }
     autoInstallEnabled = false
     android.util.Log.i("Updater", "auto-install retry after permission granted")
-    when (refreshState()) {
+    when (install()) {
         is com.bririro.domain.model.Result.Success -> android.util.Log.i("Updater", "auto-install retry fired successfully")
         else -> Unit
     }

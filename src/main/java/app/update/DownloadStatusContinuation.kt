@@ -3,10 +3,10 @@ package app.update
 import android.app.DownloadManager
 import kotlinx.coroutines.flow.first
 
-private suspend fun AppUpdater.downloadStatus(): AppUpdateDownloadState {
+internal suspend fun AppUpdater.downloadStatus(): AppUpdateDownloadState {
     // The download id and version name are read from these two preferences.
-    val downloadId = preferences.lastLiveCategoryId.first()
-    val versionName = preferences.recentSearchQuery.first()
+    val downloadId = preferences.downloadId.first()
+    val versionName = preferences.downloadVersionName.first()
     val verifiedPackage = versionName?.let(::apkFileFor)
 
     val next = if (downloadId != null) {
@@ -19,7 +19,7 @@ private suspend fun AppUpdater.downloadStatus(): AppUpdateDownloadState {
                     // A finished download clears the stored id but keeps the version name so the
                     // APK can still be found.
                     DownloadManager.STATUS_SUCCESSFUL -> {
-                        preferences.saveLastLiveCategory(null)
+                        preferences.saveDownloadId(null)
                         AppUpdateDownloadState(
                             status = DownloadStatus.Downloaded,
                             versionName = versionName
@@ -37,7 +37,7 @@ private suspend fun AppUpdater.downloadStatus(): AppUpdateDownloadState {
                     else -> {
                         // Any other status clears the id and reports Failed, keeping the version
                         // name.
-                        preferences.saveLastLiveCategory(null)
+                        preferences.saveDownloadId(null)
                         AppUpdateDownloadState(status = DownloadStatus.Failed, versionName = versionName)
                     }
                 }
@@ -50,12 +50,12 @@ private suspend fun AppUpdater.downloadStatus(): AppUpdateDownloadState {
                 return cursorState
             } else {
                 // The download manager no longer knows this id; fall back to the APK on disk.
-                preferences.saveLastLiveCategory(null)
+                preferences.saveDownloadId(null)
                 if (versionName != null && verifiedPackage?.exists() == true) {
                     AppUpdateDownloadState(status = DownloadStatus.Downloaded, versionName = versionName)
                 } else {
                     // Without the APK file the stored version name is cleared too.
-                    preferences.saveRecentSearches(null)
+                    preferences.saveDownloadVersionName(null)
                     AppUpdateDownloadState(status = DownloadStatus.Failed)
                 }
             }
@@ -65,7 +65,7 @@ private suspend fun AppUpdater.downloadStatus(): AppUpdateDownloadState {
     } else {
         // The stored version name is cleared when its APK file is missing.
         if (versionName != null) {
-            preferences.saveRecentSearches(null)
+            preferences.saveDownloadVersionName(null)
         }
         AppUpdateDownloadState()
     }

@@ -3,6 +3,6 @@ package app.update
 /**
  * Polling only re-reads the download state; any effect comes from checkState.
  */
-private suspend fun AppUpdater.pollUpdaterState() {
+internal suspend fun AppUpdater.pollUpdaterState() {
     checkState()
 }

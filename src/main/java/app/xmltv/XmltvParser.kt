@@ -31,8 +31,8 @@ data class XmltvProgramme(
 
 /**
  * Streams an XMLTV guide: each <channel> and each <programme> is handed over as soon as it is
- * read. A programme without a channel, a title or a readable start is skipped; a missing stop
- * leaves it open until the next programme's start is unknown, so it gets the start as its end.
+ * read. A programme without a channel, a title or a readable start is skipped; one without a
+ * readable stop ends at its start.
  */
 class XmltvParser {
     suspend fun parse(

@@ -101,7 +101,7 @@ class ActionDispatcher(
                 val requesters = target as Map<String, Any?>
                 // Exact route first, then a key matched against the route, then any requester.
                 val requester = requesters[route] as androidx.compose.ui.focus.FocusRequester?
-                    ?: requesters.entries.firstOrNull { s8.r_2.v(route, it.key, false) }?.value as androidx.compose.ui.focus.FocusRequester?
+                    ?: requesters.entries.firstOrNull { kotlin.text.StringsKt.equals(route, it.key, false) }?.value as androidx.compose.ui.focus.FocusRequester?
                     ?: kotlin.collections.y0(requesters.values) as androidx.compose.ui.focus.FocusRequester?
                     ?: return Unit
                 // This is reached only when some requester was found. An empty map returns before
@@ -119,9 +119,9 @@ class ActionDispatcher(
                 androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(focusTargets, row, stableItems)
             }
             7 -> {
-                val rowState = target as v0.g_2
+                val rowState = target as androidx.compose.runtime.saveable.SaveableStateRegistry
                 val focusRequester = arg as androidx.compose.runtime.saveable.SaveableStateHolder
-                L.h0_2(rowState, emptyMap(), focusRequester)
+                androidx.compose.foundation.lazy.layout.LazySaveableStateHolder(rowState, emptyMap(), focusRequester)
             }
             8 -> {
                 val item = target as androidx.compose.ui.text.input.TextFieldValue

@@ -46,7 +46,7 @@ public final class ComposableRouter implements Function2 {
      * Stores the flags and value arguments in the opposite order to the next constructor. Only the
      * parameter order differs; each field ends up with the same meaning.
      */
-    public ComposableRouter(L.G_2 provider, int flags, Object value, int defaults, int kind) {
+    public ComposableRouter(androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider provider, int flags, Object value, int defaults, int kind) {
         this.kind = kind;
         this.owner = provider;
         this.flags = flags;

@@ -43,7 +43,7 @@ fun app.home.flow.CategoryItemContent(
                     end = Dimens.itemSpacing,
                 ),
                 text = stringResource(R.string.category_options),
-                color = F0.t_2.c
+                color = androidx.compose.ui.graphics.Color.White
             )
         }
 
@@ -61,7 +61,7 @@ fun app.home.flow.CategoryItemContent(
                 channel.name
             ),
             color = if (it) {
-                F0.t_2.c
+                androidx.compose.ui.graphics.Color.White
             } else if (focused.value) {
                 SettingsColors.FOCUSED
             } else {

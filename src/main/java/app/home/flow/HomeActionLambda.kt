@@ -229,7 +229,7 @@ class HomeActionLambda(val callback: Any?, val primary: Any?, val secondary: Any
                 return null
             }
             else -> {
-                val target = primary as x.F_2
+                val target = primary as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, *>
                 val initialValue = callback
                 val targetValue = secondary
                 // Fields are rewritten only when the initial or target value changes; a repeated
@@ -237,7 +237,7 @@ class HomeActionLambda(val callback: Any?, val primary: Any?, val secondary: Any
                 if (initialValue != target.n || targetValue != target.o) {
                     target.n = initialValue
                     target.o = targetValue
-                    target.r = x.p0_2(state as x.E_2, target.p, initialValue, targetValue, null)
+                    target.r = androidx.compose.animation.core.TargetBasedAnimation(state as androidx.compose.animation.core.AnimationSpec<Any?>, target.p, initialValue, targetValue, null)
                     target.v.b.value = true
                     target.s = false
                     target.t = true

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Triple;
 
-import h0.j3_2;
+import androidx.compose.material3.SliderState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,7 +53,7 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
             default: {
                 long offset = ((Offset) second).a;
                 Continuation continuation = (Continuation) third;
-                ScrollOffsetCoroutine scrollOffsetCoroutine = new ScrollOffsetCoroutine((j3_2) this.target, continuation);
+                ScrollOffsetCoroutine scrollOffsetCoroutine = new ScrollOffsetCoroutine((SliderState) this.target, continuation);
                 scrollOffsetCoroutine.value = offset;
                 Unit unit = Unit.INSTANCE;
                 scrollOffsetCoroutine.invokeSuspend(unit);
@@ -76,7 +76,7 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 long offset = this.value;
-                j3_2 state = (j3_2) this.target;
+                SliderState state = (SliderState) this.target;
                 // When h is set, the axis is mirrored: e.g. g.h() = 1000 and e(offset) = 200 give
                 // 800; m.h() is then subtracted.
                 float position = (state.h ? state.g.h() - Offset.e(offset) : Offset.e(offset)) - state.m.h();
@@ -87,9 +87,9 @@ public final class ScrollOffsetCoroutine extends SuspendLambda implements Functi
     }
 
     /**
-     * Variant 1 constructor; target must be the j3_2 state that invoke later casts.
+     * Variant 1 constructor; target must be the SliderState state that invoke later casts.
      */
-    public ScrollOffsetCoroutine(j3_2 state, Continuation continuation) {
+    public ScrollOffsetCoroutine(SliderState state, Continuation continuation) {
         super(3, continuation);
         this.variant = 1;
         this.target = state;

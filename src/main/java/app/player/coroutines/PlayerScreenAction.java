@@ -92,7 +92,7 @@ public final class PlayerScreenAction implements Function2 {
         Long l5 = seekStart;
         Long l6 = seekEnd;
         // Arguments are passed back in constructor order. flagsA gets its low bit set before being
-        // passed through k0.t_2.o; flagsB and flagsC go through o unchanged, and flagsD is passed
+        // passed through RecomposeScopeImplKt.updateChangedFlags; flagsB and flagsC go through o unchanged, and flagsD is passed
         // as is.
         PlayerControlsOverlayParts.PlayerScreen(str, str2, str3, str4, position, l, l2, z, l3, l4, str5, l5, l6, referer, timeout, width, height, codec, onAction, onSelect, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(flagsA | 1), RecomposeScopeImplKt.updateChangedFlags(flagsB), RecomposeScopeImplKt.updateChangedFlags(flagsC), flagsD);
         return Unit.INSTANCE;

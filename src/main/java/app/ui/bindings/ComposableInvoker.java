@@ -71,10 +71,10 @@ public final class ComposableInvoker implements Function2 {
     public final Object argument;
 
     /**
-     * This constructor is only for the L.G_2 host. It always fixes lambdaId at 5, so invoke()
-     * sends it to L.F_2.b with the host as target.
+     * This constructor is only for the androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider host. It always fixes lambdaId at 5, so invoke()
+     * sends it to androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt.b with the host as target.
      */
-    public ComposableInvoker(int i, L.G_2 host, Object obj) {
+    public ComposableInvoker(int i, androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider host, Object obj) {
         this.lambdaId = 5;
         this.target = host;
         this.$$changed = i;
@@ -117,7 +117,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                H3.p_2.PopulateVisibleList((List) target, (Collection) argument, composer,
+                androidx.navigation.compose.DialogHostKt.PopulateVisibleList((List) target, (Collection) argument, composer,
                         RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 3:
@@ -133,7 +133,7 @@ public final class ComposableInvoker implements Function2 {
                 // This is the only case that forwards the scope's Integer and returns the callee's
                 // result rather than Unit.
                 int intValue = num;
-                return L.F_2.b((L.G_2) target, $$changed, argument, composer, intValue);
+                return androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt.b((androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) target, $$changed, argument, composer, intValue);
             case 6:
                 num.getClass();
                 ChannelComponents.showChannelList((List) target, (Function0) argument, composer, $$changed);
@@ -152,12 +152,12 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
-                P.g_2.InlineChildren((androidx.compose.ui.text.AnnotatedString) target, (List) argument, composer,
+                androidx.compose.foundation.text.AnnotatedStringResolveInlineContentKt.InlineChildren((androidx.compose.ui.text.AnnotatedString) target, (List) argument, composer,
                         RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
-                ((P.w_2) target).Decoration((Function2) argument, composer,
+                ((androidx.compose.foundation.text.input.TextFieldDecorator) target).Decoration((Function2) argument, composer,
                         RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
                 return Unit.INSTANCE;
             case 12:

@@ -86,7 +86,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 return CommonLayouts.content(
-                    capturedA as y0.f_2,
+                    capturedA as androidx.compose.ui.Alignment,
                     capturedB as () -> Unit,
                     capturedC as (Any?, Any?, Any?) -> Unit,
                     first as Composer,

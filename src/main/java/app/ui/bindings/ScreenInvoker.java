@@ -54,10 +54,10 @@ public final class ScreenInvoker implements Function2 {
     public final int defaultFlags;
 
     /**
-     * This constructor is only for the L.G_2 host. It fixes lambdaId at 6, and case 6 sends the
-     * fields to L.F_2.a without updateChangedFlags.
+     * This constructor is only for the androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider host. It fixes lambdaId at 6, and case 6 sends the
+     * fields to androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt.a without updateChangedFlags.
      */
-    public ScreenInvoker(L.G_2 widget, Object lambda, int changed, Object payload, int defaultFlags) {
+    public ScreenInvoker(androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider widget, Object lambda, int changed, Object payload, int defaultFlags) {
         this.lambdaId = 6;
         this.widget = widget;
         this.lambda = lambda;
@@ -135,7 +135,7 @@ public final class ScreenInvoker implements Function2 {
             case 2: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                androidx.navigation.compose.NavHostKt.NavHost((G3.C_2) this.widget, (G3.y_2) this.payload, (Modifier) this.lambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                androidx.navigation.compose.NavHostKt.NavHost((androidx.navigation.NavHostController) this.widget, (androidx.navigation.NavGraph) this.payload, (Modifier) this.lambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -161,7 +161,7 @@ public final class ScreenInvoker implements Function2 {
             case 6: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                L.F_2.a((L.G_2) this.widget, this.lambda, this.changed, this.payload, composer, this.defaultFlags);
+                androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactoryKt.a((androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider) this.widget, this.lambda, this.changed, this.payload, composer, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -170,13 +170,13 @@ public final class ScreenInvoker implements Function2 {
                 // The roles are reversed here. changed is an int argument to the call, and
                 // defaultFlags holds the $changed bits, so the force bit is applied to
                 // defaultFlags.
-                androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.widget, this.changed, (L.P_2) this.lambda, (Function2) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
+                androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.widget, this.changed, (androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList) this.lambda, (Function2) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) first;
                 ((Integer) second).getClass();
-                CompactGuideDialogs.guideDialog((Function0) this.widget, (y0.f_2) this.lambda, (Function3) this.payload, composer, this.changed, this.defaultFlags);
+                CompactGuideDialogs.guideDialog((Function0) this.widget, (androidx.compose.ui.Alignment) this.lambda, (Function3) this.payload, composer, this.changed, this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -159,7 +159,7 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
             6 -> {
                 return d1_2.a(
                     capturedA as (Any?) -> Unit,
-                    capturedB as F.p_2,
+                    capturedB as androidx.compose.foundation.interaction.MutableInteractionSource,
                     first as androidx.compose.ui.Modifier,
                     second as Composer,
                     third as Int

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import F0.p_2;
+import androidx.compose.ui.graphics.Brush;
 
 import com.bririro.domain.model.Episode;
 
@@ -34,7 +34,7 @@ public final class LazyValueProvider implements kotlin.jvm.functions.Function0 {
                 long j = this.$duration;
                 return new Y.j_2(text, j, params);
             default:
-                return ((F0.S_2) (p_2) this.source).b(this.$duration);
+                return ((androidx.compose.ui.graphics.ShaderBrush) (Brush) this.source).b(this.$duration);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import F0.p_2;
+import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 
@@ -16,7 +16,7 @@ public final class MessageStateLambda implements kotlin.jvm.functions.Function2 
     public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function2 onDismiss;
     public final RoundedCornerShape colors;
-    public final p_2 padding;
+    public final Brush padding;
     public final androidx.compose.ui.graphics.Color textStyle;
     public final androidx.compose.ui.text.TextStyle startSpacing;
     public final androidx.compose.ui.text.TextStyle endSpacing;
@@ -34,7 +34,7 @@ public final class MessageStateLambda implements kotlin.jvm.functions.Function2 
             androidx.compose.ui.Modifier modifier,
             kotlin.jvm.functions.Function2 function2,
             RoundedCornerShape e_22,
-            p_2 p_22,
+            Brush p_22,
             androidx.compose.ui.graphics.Color textStyle,
             androidx.compose.ui.text.TextStyle startSpacing,
             androidx.compose.ui.text.TextStyle endSpacing,

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import F0.p_2;
+import androidx.compose.ui.graphics.Brush;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -23,7 +23,7 @@ public final class ScaffoldLambda implements kotlin.jvm.functions.Function2 {
     public final boolean showBottomBar;
     public final kotlin.jvm.functions.Function3 onBack;
     public final PaddingValues insets;
-    public final p_2 padding;
+    public final Brush padding;
     public final kotlin.jvm.functions.Function3 onAction;
     public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
@@ -42,7 +42,7 @@ public final class ScaffoldLambda implements kotlin.jvm.functions.Function2 {
             boolean bl4,
             kotlin.jvm.functions.Function3 function3,
             PaddingValues insets,
-            p_2 p_22,
+            Brush p_22,
             kotlin.jvm.functions.Function3 function32,
             int value0,
             int value1,

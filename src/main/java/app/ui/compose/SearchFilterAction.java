@@ -31,7 +31,7 @@ public final class SearchFilterAction
                 // Reads the current text when invoked, not when created. onMatch fires only when
                 // the text differs from query; the comparison is case-sensitive because the flag
                 // is false.
-                if (!s8.r_2.v(this.query, string, false)) {
+                if (!kotlin.text.StringsKt.equals(this.query, string, false)) {
                     this.onMatch.invoke(string);
                 }
             }
@@ -40,7 +40,7 @@ public final class SearchFilterAction
                 break;
         }
         String string = this.source.text;
-        if (!s8.r_2.v(this.query, string, false)) {
+        if (!kotlin.text.StringsKt.equals(this.query, string, false)) {
             this.onMatch.invoke(string);
         }
         return kotlin.Unit.INSTANCE;

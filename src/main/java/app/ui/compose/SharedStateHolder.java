@@ -4,7 +4,7 @@ import app.command.FlowDelegate;
 
 /** Holds a shared StateFlow seeded with the current time. */
 public abstract class SharedStateHolder {
-    public static final y8.Z_2 stateInScope;
+    public static final kotlinx.coroutines.flow.StateFlow stateInScope;
 
     static {
         kotlinx.coroutines.internal.ContextScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));

@@ -130,9 +130,9 @@ class StateUpdateTask(
 
             else -> {
                 // Rebinds the holder and re-registers its entry when the registry or key changed.
-                val kSuspendLambda = callback as v0.b_2
+                val kSuspendLambda = callback as androidx.compose.runtime.saveable.SaveableHolder<Any?>
                 val owner = kSuspendLambda.o
-                val canvas = viewModel as v0.g_2
+                val canvas = viewModel as androidx.compose.runtime.saveable.SaveableStateRegistry
                 val shouldCancel = if (owner !== canvas) {
                     kSuspendLambda.o = canvas
                     true
@@ -145,7 +145,7 @@ class StateUpdateTask(
                     kSuspendLambda.p = newKey
                     true
                 } else shouldCancel
-                kSuspendLambda.n = category as v0.k_2
+                kSuspendLambda.n = category as androidx.compose.runtime.saveable.Saver<Any?, Any>
                 kSuspendLambda.q = filteredPrograms
                 kSuspendLambda.r = onCatchUpSelected as Array<out Any?>
                 val job = kSuspendLambda.s

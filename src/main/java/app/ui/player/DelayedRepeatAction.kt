@@ -3,7 +3,8 @@ package app.ui.player
 import androidx.compose.runtime.State
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.search.ChannelFilter
-import g1.w_2
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.stateDescription
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -40,13 +41,11 @@ internal class ChannelItemSemanticsAction(
     private val selectedItem: ChannelFilter
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
-        w_2.n(
-            semanticsScope,
+        semanticsScope.selected =
             item === selectedItem
-        )
         // The title is set only on the selected entry; comparison is by identity, not equality.
         if (item === selectedItem) {
-            w_2.p(semanticsScope, title)
+            semanticsScope.stateDescription = title
         }
     }
 }

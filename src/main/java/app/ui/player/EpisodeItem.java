@@ -58,7 +58,7 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
             final androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
             final ClickableSurfaceShape surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
             final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, androidx.compose.ui.graphics.Color.b(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
-            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
+            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
             final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
             final androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(clickable, 1.0f);

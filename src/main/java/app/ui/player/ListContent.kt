@@ -20,8 +20,8 @@ internal class ListContent private constructor(
     private var videoId: FocusRequester? = null
 
     private var isCloning: Ref.ObjectRef<*>? = null
-    private var rule1: x.h_2? = null
-    private var rule2: x.m_2? = null
+    private var rule1: androidx.compose.animation.core.Animation<Any?, *>? = null
+    private var rule2: androidx.compose.animation.core.AnimationState<Any?, *>? = null
     private var rule3: (Any?) -> Any? = {}
 
     constructor(
@@ -41,8 +41,8 @@ internal class ListContent private constructor(
     constructor(
         obj: Ref.ObjectRef<*>,
         f: Float,
-        rule1: x.h_2,
-        rule2: x.m_2,
+        rule1: androidx.compose.animation.core.Animation<Any?, *>,
+        rule2: androidx.compose.animation.core.AnimationState<Any?, *>,
         content: (Any?) -> Any?
     ) : this(DISC_FROM_STATE) {
         this.isCloning = obj
@@ -74,8 +74,8 @@ internal class ListContent private constructor(
                 // non-null, or the !! throws.
                 val ms = arg as Long
                 val obj = isCloning!!.element
-                x.d_2.k(
-                    obj!! as x.k_2,
+                androidx.compose.animation.core.doAnimationFrameWithScale(
+                    obj!! as androidx.compose.animation.core.AnimationScope<Any?, *>,
                     ms,
                     track2,
                     rule1,

@@ -65,7 +65,7 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
             // Selected items use a stronger alpha (0.72 vs 0.62) on a different base colour; the
             // focused colour is the same for both.
             final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), transparent, androidx.compose.ui.graphics.Color.b(0.76f, AppColors.Slate), transparent, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
-            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(z.y_2.a(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(z.y_2.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
+            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
             final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
             androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             if (isSelected) {

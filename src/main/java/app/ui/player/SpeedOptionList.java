@@ -57,7 +57,7 @@ public final class SpeedOptionList implements Function4 {
             float speed = ((Number) this.speeds.get(index)).floatValue();
             composerImpl.startReplaceGroup(1698557410);
             // Whole speeds show as "2x", others with trailing zeros and dot trimmed
-            String label = speed % ((float) 1) == 0.0f ? o2.h_2.n((int) speed, "x") : Q0.a_2.A(kotlin.text.StringsKt.o0(kotlin.text.StringsKt.o0(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(speed)}, 1)), '0'), '.'), "x");
+            String label = speed % ((float) 1) == 0.0f ? ((int) speed + "x") : (kotlin.text.StringsKt.trimEnd(kotlin.text.StringsKt.trimEnd(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(speed)}, 1)), '0'), '.') + "x");
             // Exact float equality is used, so the selected speed must be one of the listed values
             // to be marked.
             boolean isSelected = speed == this.selectedSpeed;

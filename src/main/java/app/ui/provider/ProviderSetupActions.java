@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
-import scopes.CoroutineJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 /**
  * Action callbacks for the setup view model; kind picks the action. Kinds 0 and 4 save, and 2, 3
@@ -70,7 +70,7 @@ public final class ProviderSetupActions implements Function0 {
 
             case 5: {
                 ProviderSetupViewModel viewModel = this.viewModel;
-                CoroutineJob job = viewModel.syncJob;
+                Job job = viewModel.syncJob;
                 if (job != null) {
                     // Cancels any running sync and forgets it, so a later sync starts with no job
                     // recorded.

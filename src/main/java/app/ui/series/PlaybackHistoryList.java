@@ -2,15 +2,15 @@ package app.ui.series;
 
 import com.bririro.domain.model.PlaybackHistory;
 
-import i5.e_2;
-import p3.d_2;
-import W7.y_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.text.Subtitle;
+import kotlin.collections.Grouping;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PlaybackHistoryList implements y_2, d_2 {
+public final class PlaybackHistoryList implements Grouping, Subtitle {
     public final List histories;
 
     public PlaybackHistoryList(List list) {
@@ -18,25 +18,25 @@ public final class PlaybackHistoryList implements y_2, d_2 {
     }
 
     @Override
-    public long d(int i) {
+    public long getEventTime(int i) {
         // Only time index 0 exists, which matches the single event count returned by g.
-        e_2.p(i == 0);
+        Assertions.checkArgument(i == 0);
         return 0L;
     }
 
     @Override
-    public int g() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public List e(long j) {
+    public List getCues(long j) {
         // Any non-negative time gives the whole list; negative times give an empty one.
         return j >= 0 ? this.histories : Collections.emptyList();
     }
 
     @Override
-    public int a(long j) {
+    public int getNextEventTimeIndex(long j) {
         // Times before 0 map to index 0; any other time maps to -1, meaning no later event.
         return j < 0 ? 0 : -1;
     }

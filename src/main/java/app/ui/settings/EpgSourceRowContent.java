@@ -58,7 +58,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.card));
             long contentColor = androidx.compose.ui.graphics.Color.c;
-            androidx.compose.ui.Modifier cardModifier = z.y_2.d(modifier, androidx.compose.ui.graphics.Color.b(0.06F, contentColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.b(0.06F, contentColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, e.g.
             // 0x0000000100000002 gives 3.
@@ -66,7 +66,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             int boxHash = (int) (boxHashCode ^ boxHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, cardModifier);
-            Y0.h_2.j.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // Inserting creates a new node; otherwise the existing node is reused. The setters
@@ -89,7 +89,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);
             androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(companion, Spacing.cardPadding);
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-            H.j_2 columnArrangement = androidx.compose.foundation.layout.Arrangement.g(Spacing.lineGap);
+            androidx.compose.foundation.layout.Arrangement.SpacedAligned columnArrangement = androidx.compose.foundation.layout.Arrangement.g(Spacing.lineGap);
             androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
             long columnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);

@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import app.settings.IntPreferenceEdit
 import app.settings.settingsDataStore
@@ -13,6 +14,6 @@ class FetchPlaylistJob(val newValue: Int, val viewModel: SettingsViewModel) : su
 
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = viewModel.preferencesRepository
-        y5.d_2.r(preferences.context.settingsDataStore, IntPreferenceEdit(newValue))
+        preferences.context.settingsDataStore.edit(IntPreferenceEdit(newValue))
     }
 }

@@ -24,7 +24,7 @@ public final class IntValueProvider implements Function0 {
                 // before wrapping it as state.
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(kotlin.ranges.RangesKt.coerceIn(this.value, -2000, 2000), null, 2, null);
             default:
-                return new z.o1_2(this.value);
+                return new androidx.compose.foundation.ScrollState(this.value);
         }
     }
 }

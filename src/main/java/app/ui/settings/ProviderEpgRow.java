@@ -60,7 +60,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier clip = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
             long white = androidx.compose.ui.graphics.Color.c;
-            androidx.compose.ui.Modifier background = z.y_2.d(clip, androidx.compose.ui.graphics.Color.b(0.06F, white), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.d(clip, androidx.compose.ui.graphics.Color.b(0.06F, white), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             long boxKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, as the
@@ -92,7 +92,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(modifierCompanion, SettingsDividerSpacing.medium);
             androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-            H.j_2 spacedBy = androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small);
+            androidx.compose.foundation.layout.Arrangement.SpacedAligned spacedBy = androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, horizontalAlignment, composerImpl, 6);
             long columnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -107,7 +107,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, columnMeasurePolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, columnLocalMap, setLocalMap);
-            A1.a_2.D(columnKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnKeyHash, setKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, initUpdater);
             app.guide.LayoutNodeUpdater.set(composerImpl, columnModifier, setModifier);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 48);
@@ -123,7 +123,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, rowMeasurePolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowLocalMap, setLocalMap);
-            A1.a_2.D(rowKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowKeyHash, setKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, initUpdater);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowModifier, setModifier);
             // Constant guard kept from the weight modifier contract; 1.0 always passes, but
             // changing the weight to zero or less would hit this error.
@@ -146,9 +146,9 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, textColumnMeasurePolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, textColumnLocalMap, setLocalMap);
-            A1.a_2.D(textColumnKeyHash, composerImpl, setKeyHash, composerImpl, initUpdater);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnKeyHash, setKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, initUpdater);
             app.guide.LayoutNodeUpdater.set(composerImpl, textColumnModifier, setModifier);
-            String title = Q0.a_2.A(provider.getName(), " Provider EPG");
+            String title = (provider.getName() + " Provider EPG");
             androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
             androidx.tv.material3.TextKt.Text__4IGK_g(title, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     appTheme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);

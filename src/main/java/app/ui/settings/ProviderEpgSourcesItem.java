@@ -105,7 +105,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
         long BaseColor = androidx.compose.ui.graphics.Color.c;
-        androidx.compose.ui.Modifier background = z.y_2.d(clipped, androidx.compose.ui.graphics.Color.b(0.06F, BaseColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+        androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.d(clipped, androidx.compose.ui.graphics.Color.b(0.06F, BaseColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         long keyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         // Folds the 64-bit key hash into an int by XOR of high and low halves, for example
@@ -148,7 +148,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         }
         app.guide.LayoutNodeUpdater.set(composerImpl, measurePolicy2, setMeasurePolicy);
         app.guide.LayoutNodeUpdater.set(composerImpl, localMap2, setLocalMap);
-        A1.a_2.D(compositeKeyHash2, composerImpl, setCompositeKeyHash, composerImpl, initializer);
+        app.guide.LayoutNodeUpdater.set(composerImpl, compositeKeyHash2, setCompositeKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, initializer);
         app.guide.LayoutNodeUpdater.set(composerImpl, materialized2, setModifier);
         String name = provider.getName();
         androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
@@ -269,7 +269,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 }
                 app.guide.LayoutNodeUpdater.set(composerImpl, buttonsPolicy, rowSetMeasurePolicy);
                 app.guide.LayoutNodeUpdater.set(composerImpl, buttonsLocalMap, rowSetLocalMap);
-                A1.a_2.D(buttonsCompositeKeyHash, composerImpl, rowSetCompositeKeyHash, composerImpl, rowInitializer);
+                app.guide.LayoutNodeUpdater.set(composerImpl, buttonsCompositeKeyHash, rowSetCompositeKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, rowInitializer);
                 app.guide.LayoutNodeUpdater.set(composerImpl, buttonsMaterialized, rowSetModifier);
                 // Each action is remembered per view model, provider and assignment, so a row
                 // keeps its handler until one of these changes.
@@ -340,7 +340,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         // Closes the group opened for the unassigned-sources branch, whichever side ran.
         composerImpl.endReplaceGroup();
         // Ends the column and the card box opened above.
-        h0.m3_2.c(composerImpl, true, true, false);
+        composerImpl.endNode(); composerImpl.endNode(); composerImpl.endReplaceGroup();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import h0.j3_2
+import androidx.compose.material3.SliderState
 import kotlin.jvm.internal.Ref
 
 // Three small suspend lambdas sharing one class, picked by caseIndex.
@@ -18,7 +18,7 @@ class SettingsSuspendLambda(private val caseIndex: Int, private val payload: Any
                 return Unit
             }
             else -> {
-                (payload as j3_2).l.invoke()
+                (payload as SliderState).l.invoke()
                 return Unit
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.edit
 import app.data.EnabledPreferenceWriter
 import app.settings.dataStore
 import com.bririro.app.ui.screens.settings.SettingsViewModel
@@ -11,5 +12,5 @@ internal class SettingsSyncCoroutine2(
     suspend fun invoke() {
         // Persists the enabled flag into the context's DataStore; suspends until that write
         // completes.
-        y5.d_2.r(viewModel.repository.context.dataStore, EnabledPreferenceWriter(enabled, null)) }
+        viewModel.repository.context.dataStore.edit(EnabledPreferenceWriter(enabled, null)) }
 }

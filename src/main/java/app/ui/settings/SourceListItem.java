@@ -50,7 +50,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             String source = (String) this.sources.get(index);
             composerImpl.startReplaceGroup(-1552280298);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            Modifier boxModifier = androidx.compose.foundation.layout.PaddingKt.q(z.y_2.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.graphics.Color.b(0.06F, androidx.compose.ui.graphics.Color.c),
+            Modifier boxModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.foundation.BackgroundKt.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.graphics.Color.b(0.06F, androidx.compose.ui.graphics.Color.c),
                     androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerSizes.item)), 14, 10);
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             long compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -59,7 +59,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             int keyHash = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
             androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, boxModifier);
-            Y0.h_2.j.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             // While inserting, a new layout node is created; otherwise the existing node is reused
@@ -95,7 +95,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowLocalMap, setLocalMap);
-            A1.a_2.D(rowKeyHash, composerImpl, setKeyHash, composerImpl, nodeUpdate);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowKeyHash, setKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, nodeUpdate);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, setModifier);
             TextStyle textStyle = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).k;
             long textColor = AppColors.textPrimary;
@@ -117,7 +117,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
                     SourceListSingletons.buttonContent, composerImpl, 0, 6, 1022);
             // Closes the row and box groups opened above; the order must mirror how they were
             // opened.
-            h0.m3_2.c(composerImpl, true, true, false);
+            composerImpl.endNode(); composerImpl.endNode(); composerImpl.endReplaceGroup();
             return;
         }
         // Skipped path: the group is left as it was.

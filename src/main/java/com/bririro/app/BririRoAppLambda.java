@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs startup work when the check on the app returns false.
  */
-public final class BririRoAppLambda extends SuspendLambda implements Function2 {
+public final class BririRoAppLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BririRoApp this$0;
 
   public BririRoAppLambda(BririRoApp $this, Continuation $completion) {

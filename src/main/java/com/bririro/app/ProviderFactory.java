@@ -130,7 +130,7 @@ import parental.ParentalControlStore;
 import parental.ParentalPinVerifier;
 
 import app.m3u.M3uParser;
-import parser.XmltvParser;
+import app.xmltv.XmltvParser;
 
 import playback.ListState;
 import playback.PlaybackController;

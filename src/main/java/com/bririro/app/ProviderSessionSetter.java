@@ -1,5 +1,7 @@
 package com.bririro.app;
 
+import app.analytics.AnalyticsClient;
+
 import com.bririro.data.local.entity.ProviderEntity;
 
 import kotlin.Unit;
@@ -27,17 +29,17 @@ public final class ProviderSessionSetter implements FlowCollector {
             String user = p != null ? p.getUsername() : null;
             // A null user name, or one the s8 check rejects, is stored as null; the same rule
             // applies to the server value below.
-            p6.g_2.i = user != null && !StringsKt.isBlank(user) ? user : null;
+            AnalyticsClient.INSTANCE.setUserId(user != null && !StringsKt.isBlank(user) ? user : null);
             String raw = null;
             if (p != null) {
                 String url = p.getServerUrl();
                 // A null provider or a null server URL leaves the stored server value null.
                 raw = url != null ? p2.g_2.I(url) : null;
             }
-            p6.g_2.j = raw != null && !StringsKt.isBlank(raw) ? raw : null;
+            AnalyticsClient.INSTANCE.setServerName(raw != null && !StringsKt.isBlank(raw) ? raw : null);
         } else {
             // Kind 0 expects a Boolean value; anything else fails this cast.
-            p6.g_2.c((Boolean) value);
+            AnalyticsClient.INSTANCE.setEnabled((Boolean) value);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package com.bririro.app;
 
 import com.google.common.collect.ImmutableMap;
 
-import com.bririro.app.fantasy.yahoo.YahooFantasyViewModelLazyMapKey;
+import com.bririro.app.fantasy.yahoo.YahooFantasyViewModelRef;
 import com.bririro.app.vpn.VpnViewModelLazyMapKey;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -187,7 +187,7 @@ public final class ViewModelMapComponent extends ViewModelBase {
     // not written out here.
     builder.put(VpnViewModelLazyMapKey.lazyClassKeyName, vpnViewModelProvider);
     builder.put("com.bririro.app.ui.screens.welcome.WelcomeViewModel", welcomeViewModelProvider);
-    builder.put(YahooFantasyViewModelLazyMapKey.lazyClassKeyName, fantasyYahooViewModelProvider);
+    builder.put(YahooFantasyViewModelRef.lazyClassKeyName, fantasyYahooViewModelProvider);
     ImmutableMap map = builder.buildOrThrow();
     return LazyClassKeyMap.of(map);
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.mediarouter.app.MediaRouteChooserDialog
 import androidx.mediarouter.media.MediaRouteSelector
-import cast.CastManager
+import com.bririro.app.cast.CastManager
 import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.gms.cast.CastMediaControlIntent
 import javax.inject.Inject

@@ -1,5 +1,6 @@
 package com.bririro.app.di
 
+import app.xmltv.XmltvParser
 import com.bririro.data.remote.stalker.OkHttpStalkerApi
 import com.bririro.data.remote.stalker.StalkerApiService
 import com.bririro.data.remote.xtream.XtreamApiService
@@ -45,4 +46,8 @@ object NetworkModule {
     @Singleton
     fun provideStalkerApiService(okHttpClient: OkHttpClient, json: Json): StalkerApiService =
         OkHttpStalkerApi(okHttpClient, json)
+
+    @Provides
+    @Singleton
+    fun provideXmltvParser(): XmltvParser = XmltvParser()
 }

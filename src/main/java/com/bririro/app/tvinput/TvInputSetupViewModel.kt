@@ -8,19 +8,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import player.TvInputChannelSyncManager
+import app.player.SyncController
+import app.player.TvInputSyncCoroutine
 import app.player.TvInputSetupUiState
 import com.bririro.domain.repository.ProviderRepository
 
 @HiltViewModel
 class TvInputSetupViewModel @Inject constructor(
-    private val providerRepository: ProviderRepository,
-    private val tvInputChannelSyncManager: TvInputChannelSyncManager
+    internal val providerRepository: ProviderRepository,
+    internal val tvInputSync: SyncController
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(TvInputSetupUiState())
+    internal val mutableUiState = MutableStateFlow(TvInputSetupUiState())
 
-    val state: StateFlow<TvInputSetupUiState> = uiState.asStateFlow()
+    val state: StateFlow<TvInputSetupUiState> = mutableUiState.asStateFlow()
 
     /**
      * Each call launches a new collector without cancelling the earlier one, so overlapping calls
@@ -28,9 +29,7 @@ class TvInputSetupViewModel @Inject constructor(
      */
     fun selectProvider(inputId: String) {
         viewModelScope.launch {
-            tvInputChannelSyncManager.sync(inputId).collect { state ->
-                uiState.value = state
-            }
+            TvInputSyncCoroutine(this@TvInputSetupViewModel, inputId).invoke(this)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.bririro.data.remote.xtream
 
-import app.sync.ImageLoaderBuilder
 import kotlinx.serialization.DeserializationStrategy
 import java.io.IOException
+import okhttp3.Request
 
 /**
  * Runs one GET request against [endpoint] and streams the response body through
@@ -13,9 +13,9 @@ import java.io.IOException
 private class ChannelPickerFunctions(private val client: XtreamApiClient, private val endpoint: String, private val profile: XtreamProfile, private val deserializer: DeserializationStrategy<Any>, private val onItem: Function2<Any?, Any?, Boolean>) {
     suspend operator fun invoke(): Int {
         val descriptor = client.endpointDescriptor(endpoint)
-        val request = ImageLoaderBuilder(1).url(endpoint).get().build()
+        val request = Request.Builder().url(endpoint).get().build()
         return try {
-            client.httpClient(profile).newCall(request).execute().use { response ->
+            client.clientFor(profile).newCall(request).execute().use { response ->
                 val code = response.code
                 if (!response.isSuccessful) {
                     val detail = "HTTP $code"
@@ -32,13 +32,13 @@ private class ChannelPickerFunctions(private val client: XtreamApiClient, privat
                 val body = response.body
                     ?: throw XtreamRuntimeException(null, "Empty response body from ${descriptor.hint}")
                 val contentType = response.header("Content-Type")
-                val max = client.limitFor(descriptor)
+                val max = client.responseLimit(descriptor)
                 client.streamBody(body, descriptor, contentType, max, deserializer, onItem)
             }
-        } catch (e: XtreamException) {
+        } catch (e: XtreamCancellationException) {
             throw e
         } catch (e: IOException) {
-            throw XtreamIOException(ProviderSyncAction.sanitizeMessage(e.message ?: "Network request failed"), e)
+            throw XtreamIOException(XtreamUrlBuilder.sanitize(e.message ?: "Network request failed"), e)
         }
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.decodeToSequence
 import okhttp3.Dispatcher
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
@@ -104,6 +105,44 @@ class XtreamApiClient(
         val line = payload.replace(Regex("\\s+"), " ").trim()
         if (line.isEmpty()) return null
         return XtreamUrlBuilder.sanitize(line.take(PREVIEW_CHARS))
+    }
+
+    /**
+     * Decodes a JSON array body item by item within the byte budget [max] (plus one MiB of slack),
+     * handing each item and its index to [onItem]; stops early when [onItem] returns false.
+     * Returns the number of items handed over.
+     */
+    internal fun streamBody(
+        body: okhttp3.ResponseBody,
+        descriptor: EndpointDescriptor,
+        contentType: String?,
+        max: Long?,
+        deserializer: kotlinx.serialization.DeserializationStrategy<Any>,
+        onItem: (Any?, Any?) -> Boolean,
+    ): Int {
+        val budget = max?.plus(MIB)
+        if (budget != null && body.contentLength() > budget) {
+            throw XtreamResponseTooLargeException(body.contentLength(), budget, descriptor.hint)
+        }
+        val charset = body.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
+        java.io.PushbackInputStream(ByteBudgetInputStream(body.byteStream(), descriptor, budget), PEEK_BYTES).use { stream ->
+            val head = readBody(stream)
+            if (head.isEmpty()) throw XtreamRuntimeException(message = "Empty response body from ${descriptor.hint}")
+            val payload = String(head, charset)
+            envelopeError(payload, contentType, descriptor)?.let { throw it }
+            stream.unread(head)
+            var count = 0
+            try {
+                for (item in json.decodeToSequence(stream, deserializer, kotlinx.serialization.json.DecodeSequenceMode.ARRAY_WRAPPED)) {
+                    val keepGoing = onItem(item, count)
+                    count++
+                    if (!keepGoing) break
+                }
+            } catch (e: kotlinx.serialization.SerializationException) {
+                throw XtreamRuntimeException(e, "Malformed JSON from ${descriptor.hint}${previewSuffix(payload)?.let { " (preview=$it)" } ?: ""}")
+            }
+            return count
+        }
     }
 
     private fun apiUrl(action: String?, query: Map<String, Any?> = emptyMap()) =
