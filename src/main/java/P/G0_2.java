@@ -1,14 +1,14 @@
 package P;
 
-import F.p_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public final class G0_2 {
-    public final p_2 a;
-    public final k0.m0_2 b;
+    public final MutableInteractionSource a;
+    public final androidx.compose.runtime.SnapshotMutableIntStateImpl b;
 
-    public G0_2(p_2 a) {
+    public G0_2(MutableInteractionSource a) {
         this.a = a;
         // b starts at 0.
-        b = new k0.m0_2(0);
+        b = new androidx.compose.runtime.SnapshotMutableIntStateImpl(0);
     }
 }

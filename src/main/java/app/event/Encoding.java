@@ -1,7 +1,5 @@
 package app.event;
 
-import android.support.v4.media.session.m_2;
-
 public final class Encoding {
     public final String name;
 
@@ -29,6 +27,6 @@ public final class Encoding {
     }
 
     public final String toString() {
-        return m_2.r(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return new StringBuilder("Encoding{name=\"").append(this.name).append("\"}").toString();
     }
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.ExecutionException
 // Hands the outcome of [future] to [continuation]: cancels it when the future was
 // cancelled, otherwise resumes with the value or with the cause of the failure.
 class FutureResumer(
-    @JvmField val future: O5.A_2<*>,
-    @JvmField val continuation: v8.k_2<Any?>,
+    @JvmField val future: com.google.common.util.concurrent.ListenableFuture<*>,
+    @JvmField val continuation: kotlinx.coroutines.CancellableContinuation<Any?>,
     @JvmField val kind: Int,
 ) : Runnable {
     /**
@@ -20,10 +20,10 @@ class FutureResumer(
                 if (cancelled) {
                     // A cancelled future cancels the continuation rather than resuming it, so no
                     // value or failure is delivered.
-                    continuation.h(null)
+                    continuation.cancel(null)
                 } else {
                     try {
-                        continuation.resumeWith(Result.success(A1.i_2.f(future)))
+                        continuation.resumeWith(Result.success(com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         // The wrapper is dropped so the continuation fails with the original
                         // cause; the !! throws when the exception has no cause.
@@ -35,10 +35,10 @@ class FutureResumer(
             else -> {
                 val cancelled = future.isCancelled
                 if (cancelled) {
-                    continuation.h(null)
+                    continuation.cancel(null)
                 } else {
                     try {
-                        continuation.resumeWith(Result.success(l4.J_2.b(future)))
+                        continuation.resumeWith(Result.success(com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         val cause = e.cause!!
                         continuation.resumeWith(Result.failure(cause))

@@ -226,7 +226,7 @@ class SwitchLambda4(
                 if ((value2 as P.r_2?)?.let { it.invoke() as Boolean } ?: true) {
                     close()
                 }
-                (value3 as a0.I_2).w(value4 as a0.Q_2)
+                (value3 as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).w(value4 as a0.Q_2)
             }
             Unit
         }

@@ -40,7 +40,7 @@ class ComposableLambdaWrapper private constructor(
      */
     constructor(
         handle: androidx.compose.foundation.text.Handle,
-        manager: a0.I_2,
+        manager: androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState,
         dragTotal: Ref.LongRef,
         dragStart: Ref.LongRef,
         isStartHandle: Boolean,
@@ -104,7 +104,7 @@ class ComposableLambdaWrapper private constructor(
                 // The running total is updated before the layout check, so drag that arrives while
                 // there is no layout is still counted.
                 dragTotal.element = androidx.compose.ui.geometry.Offset.i(dragTotal.element, dragAmount.a)
-                val manager = primary as a0.I_2
+                val manager = primary as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
                 val layoutResult = manager.b.c()
                 if (layoutResult != null) {
                     // The new handle position is the drag origin plus the total drag so far.

@@ -2,7 +2,7 @@ package app.player
 
 import android.content.ContentUris
 import android.media.tv.TvContract
-import app.device.TelevisionUtils
+import app.device.isTelevisionDevice
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
@@ -17,7 +17,7 @@ internal class ChannelSyncer(private val owner: SyncController) {
     }
 
     private suspend fun syncChannels() {
-        if (!TelevisionUtils.isTelevision(owner.context)) return
+        if (!isTelevisionDevice(owner.context)) return
         val provider = owner.providerRepository.observeActiveProvider().first()
             ?: run {
                 // With no active provider every published channel is deleted.

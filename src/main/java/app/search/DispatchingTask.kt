@@ -34,16 +34,16 @@ class DispatchingTask(
             }
             1 -> androidx.lifecycle.S_2.f(payload as androidx.lifecycle.c0_2)
             2 -> {
-                val config = payload as b4.g_2
+                val config = payload as androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
                 // With no name, or with q false, o is passed through unchanged. Otherwise the name
                 // is resolved inside the app's no-backup files directory.
                 if (config.o == null || !config.q) {
-                    b4.f_2(config.n, config.o, Y.n_2(14), config.p, config.r)
+                    androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(config.n, config.o, androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null), config.p, config.r)
                 } else {
-                    b4.f_2(
+                    androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(
                         config.n,
                         File(config.n.noBackupFilesDir, config.o).absolutePath,
-                        Y.n_2(14),
+                        androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null),
                         config.p,
                         config.r,
                     )
@@ -54,7 +54,7 @@ class DispatchingTask(
                 }
             }
             3 -> {
-                val node = payload as c0.j_2
+                val node = payload as androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
                 // The field is cleared before the three l calls, so they see the node already
                 // detached.
                 node.Q = null
@@ -66,7 +66,7 @@ class DispatchingTask(
             4 -> {
                 // Same sequence as case 3: clear M first, then make the three calls in the same
                 // order.
-                val node = payload as c0.n_2
+                val node = payload as androidx.compose.foundation.text.modifiers.TextStringSimpleNode
                 node.M = null
                 Y0.l.m(node)
                 Y0.l.l(node)
@@ -103,7 +103,7 @@ class DispatchingTask(
                 kotlin.Unit
             }
             17 -> {
-                val workManager = payload as l4.s_2
+                val workManager = payload as androidx.work.impl.WorkManagerImpl
                 val tag = androidx.work.impl.background.systemjob.SystemJobScheduler.s
                 val context = workManager.f
                 // From API 34 the extra cancelAll runs before the per-job cancellation below.
@@ -122,7 +122,7 @@ class DispatchingTask(
                 val database = workManager.h
                 val workSpecDao = database.w()
                 (U3.r_2.m(workSpecDao.a, false, true, s4.i_2(5)) as Number).toInt()
-                l4.h_2.b(workManager.g, database, workManager.j)
+                androidx.work.impl.Schedulers.schedule(workManager.g, database, workManager.j)
                 kotlin.Unit
             }
             18 -> File(File((payload as RecordingManager).context.filesDir, "recordings"), "recordings_state.json")
@@ -150,7 +150,7 @@ class DispatchingTask(
             }
             24 -> payload as u1.p_2
             25 -> {
-                val holder = payload as v0.b_2
+                val holder = payload as androidx.compose.runtime.saveable.SaveableHolder<Any?>
                 val saver = holder.n
                 // q must be set before saving. A null value throws instead of being handed to the
                 // saver.
@@ -163,7 +163,7 @@ class DispatchingTask(
                 if (provider != null) {
                     // The result is null both when there is no provider and when the provider
                     // leaves the bundle empty.
-                    val bundle = G4.g_2.l(*arrayOf<Pair<String, Any?>>())
+                    val bundle = androidx.core.os.bundleOf(*arrayOf<Pair<String, Any?>>())
                     provider.R(bundle)
                     if (!bundle.isEmpty()) {
                         result = bundle
@@ -172,7 +172,7 @@ class DispatchingTask(
                 result
             }
             27 -> {
-                val observer = payload as w0.q_2
+                val observer = payload as androidx.compose.runtime.snapshots.SnapshotStateObserver
                 do {
                     // Holding the lock, the c flag stops a nested pass from starting while this
                     // one is running. The finally block always clears it, even if a callback
@@ -185,7 +185,7 @@ class DispatchingTask(
                                 val content = scopeMaps.n
                                 val size = scopeMaps.p
                                 for (index in 0 until size) {
-                                    val scopeMap = content[index] as w0.p_2
+                                    val scopeMap = content[index] as androidx.compose.runtime.snapshots.SnapshotStateObserver.ObservedScopeMap
                                     val invalidated = scopeMap.g
                                     val elements = invalidated.b
                                     val metadata = invalidated.a

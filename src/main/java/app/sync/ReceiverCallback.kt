@@ -96,7 +96,7 @@ class ReceiverCallback(
                 // Typed text on a read-only field is left unconsumed so other handlers can see the
                 // key.
                 if (editable) {
-                    input.a(j4.a_2.K(typedText))
+                    input.a(kotlin.collections.listOf(typedText))
                     state.a = null
                 } else {
                     consumedEvent = false

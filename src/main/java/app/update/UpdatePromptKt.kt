@@ -46,7 +46,7 @@ fun AppUpdatePrompt(
 ) {
     val context: Context = LocalContext.current
     // The prompt is only shown when this check passes.
-    val verified = remember { SignatureVerifier.verify(context) }
+    val verified = remember { SignatureVerifier.isSignatureValid(context) }
     if (!verified) return
 
     val state by model.uiState.collectAsStateWithLifecycle()
@@ -73,18 +73,18 @@ fun AppUpdatePrompt(
             Column(
                 modifier = Modifier.padding(AppGaps.LargeGap),
                 verticalArrangement = Arrangement.spacedBy(AppGaps.MediumGap),
-                horizontalAlignment = y0.c_2.z,
+                horizontalAlignment = androidx.compose.ui.Alignment.Start,
             ) {
                 Text(
                     text = "Update available",
                     color = AppColors.Gold,
-                    fontWeight = n1.s_2.v,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
                     style = dialogTitleStyle(MaterialTheme.typography),
                 )
                 Text(
                     text = offer.versionName,
                     color = AppColors.Ink,
-                    fontWeight = n1.s_2.v,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
                     style = MaterialTheme.typography.headlineSmall,
                 )
                 if (offer.notes.isNotBlank()) {
@@ -133,7 +133,7 @@ fun AppUpdatePrompt(
                 Row(
                     modifier = Modifier.padding(top = AppGaps.SmallGap),
                     horizontalArrangement = Arrangement.spacedBy(AppGaps.MediumGap),
-                    verticalAlignment = y0.c_2.w,
+                    verticalAlignment = androidx.compose.ui.Alignment.Top,
                 ) {
                     // While downloading the button stays in place and keeps focus but is disabled;
                     // once downloaded the same button switches from starting a download to
@@ -177,9 +177,9 @@ private fun PromptButton(
         shape = ClickableSurfaceDefaults.shape(shape = AppCorners.CornerSmall),
         colors = ClickableSurfaceDefaults.colors(
             containerColor = if (primary) AppColors.Gold else AppColors.Sand,
-            contentColor = if (primary) F0.t_2.b else AppColors.Ink,
+            contentColor = if (primary) androidx.compose.ui.graphics.Color.Black else AppColors.Ink,
             focusedContainerColor = if (primary) AppColors.Gold else AppColors.SandFocused,
-            focusedContentColor = if (primary) F0.t_2.b else AppColors.Ink,
+            focusedContentColor = if (primary) androidx.compose.ui.graphics.Color.Black else AppColors.Ink,
         ),
         border = ClickableSurfaceDefaults.border(
             focusedBorder = focusBorder(AppCorners.CornerSmall, AppStrokes.Focus),
@@ -189,7 +189,7 @@ private fun PromptButton(
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = AppGaps.LargeGap, vertical = AppGaps.SmallGap),
-            fontWeight = n1.s_2.v,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
             style = MaterialTheme.typography.titleSmall,
         )
     }

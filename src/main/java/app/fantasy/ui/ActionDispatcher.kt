@@ -27,6 +27,7 @@ import com.bririro.domain.model.ProviderEpgSyncMode
 import com.bririro.domain.model.Season
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Zero-argument callback shared by many call sites: [kind] selects the behaviour,
@@ -112,10 +113,10 @@ class ActionDispatcher(
                 Unit
             }
             6 -> {
-                val row = (target as k0.K_2<*>).value as androidx.compose.foundation.lazy.grid.LazyGridScope
+                val row = (target as androidx.compose.runtime.DerivedState<*>).value as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val focusTargets = arg as androidx.compose.foundation.lazy.grid.LazyGridState
-                val items = focusTargets.d.f.value as p8.e_2
-                val stableItems = C3.b0_2(items, row)
+                val items = focusTargets.d.f.value as kotlin.ranges.IntRange
+                val stableItems = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(items, row)
                 androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(focusTargets, row, stableItems)
             }
             7 -> {
@@ -298,9 +299,9 @@ class ActionDispatcher(
                 val favorite = movie.isFavorite
                 val vm = arg as MoviesViewModel
                 if (favorite) {
-                    v8.z_2.y(androidx.lifecycle.getViewModelScope(vm), null, null, RemoveFavoriteTask(movie, vm, null), 3)
+                    androidx.lifecycle.getViewModelScope(vm).launch(block = RemoveFavoriteTask(movie, vm, null))
                 } else {
-                    v8.z_2.y(androidx.lifecycle.getViewModelScope(vm), null, null, AddFavoriteTask(movie, vm, null), 3)
+                    androidx.lifecycle.getViewModelScope(vm).launch(block = AddFavoriteTask(movie, vm, null))
                 }
                 Unit
             }
@@ -352,7 +353,7 @@ class ActionDispatcher(
                 factor * current
             }
             26 -> {
-                if (!(target as a0.I_2).d) {
+                if (!(target as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).d) {
                     val field = (arg as Z.F0_2).N
                     if (field.A) {
                         A1.a_2.M(field.I)

@@ -67,11 +67,11 @@ implements kotlin.jvm.functions.Function4 {
             }
             // Measure policy, locals, key hash and modifier are written into the node before the
             // children are emitted.
-            k0.t_2.m(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            k0.t_2.m(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            k0.t_2.h(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-            k0.t_2.k(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
-            k0.t_2.m(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            app.guide.LayoutNodeUpdater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.guide.LayoutNodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            app.guide.LayoutNodeUpdater.set(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
+            app.guide.LayoutNodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.a;
             androidx.compose.ui.text.TextStyle nameStyle = theme.getTypography(composerImpl, 0).getLabelMedium();
             boolean mine = scoringEvent.mine;

@@ -5,7 +5,7 @@ import D.D1_2
 import H3.K_2
 import androidx.compose.foundation.text.Handle
 import androidx.compose.ui.input.pointer.PointerInputChange
-import a0.I_2
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.vpn.VpnUiState
 import com.bririro.app.vpn.VpnViewModel
@@ -138,7 +138,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 offsetRef.element = dragged
                 val handle = Handle.Cursor
                 val position = androidx.compose.ui.geometry.Offset.i((capturedC as Ref.LongRef).element, dragged)
-                val manager = capturedB as I_2
+                val manager = capturedB as TextFieldSelectionState
                 manager.z(handle, position)
                 if (manager.u(manager.n())) {
                     change.a()

@@ -1,8 +1,8 @@
 package app.ui.bindings
 
-import A7.N3_2
+import androidx.navigation.serialization.RouteBuilder
 import androidx.compose.ui.focus.FocusRequester
-import G3.M_2
+import androidx.navigation.NavType
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.BoxScope
@@ -114,9 +114,9 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
             // assertion.
             4 -> {
                 val argName = second as String
-                val type = third as M_2
+                val type = third as NavType<*>
                 val arg = (capturedA as Map<String, List<*>?>)[argName]!!
-                val argsBuilder = capturedB as N3_2
+                val argsBuilder = capturedB as RouteBuilder<*>
                 // A value becomes a path segment only when its type is not androidx.navigation.CollectionNavType and the
                 // descriptor marks the element as required. Optional elements, and every androidx.navigation.CollectionNavType
                 // type, go to the query part instead.

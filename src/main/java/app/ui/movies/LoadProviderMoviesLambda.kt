@@ -69,8 +69,8 @@ internal class LoadProviderMoviesLambda(
                 )
                 val database = (viewModel.movieRepository as LibraryBrowseRepository).database as LibraryDatabaseImpl
                 val movieTable = FlowCollectorAdapter(
-                    P3.I_2.l(
-                        database.roomDatabase,
+                    androidx.room.coroutines.createFlow(
+                        database.roomDatabase, false,
                         arrayOf("movies"),
                         MovieQueryAction(provider.id, 21)
                     ),
@@ -165,8 +165,8 @@ internal class LoadProviderMoviesLambda(
                 val provider = value as Provider
                 val library = viewModel.movieRepository as LibraryBrowseRepository
                 val movieTable = CombinedFlow(
-                    P3.I_2.l(
-                        (library.database as LibraryDatabaseImpl).roomDatabase,
+                    androidx.room.coroutines.createFlow(
+                        (library.database as LibraryDatabaseImpl).roomDatabase, false,
                         arrayOf("movies"),
                         MovieQueryAction(provider.id, 20)
                     ),

@@ -58,7 +58,7 @@ class DispatchLambda(
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
         0 -> {
-            val scope = p0 as D0.u_2
+            val scope = p0 as androidx.compose.ui.focus.FocusProperties
             val owner = captured as List<*>
             if (owner.isNotEmpty()) scope.j(extra as androidx.compose.ui.focus.FocusRequester)
             Unit
@@ -238,7 +238,7 @@ class DispatchLambda(
             Unit
         }
         16 -> {
-            val lifecycle = captured as k0.H0_2
+            val lifecycle = captured as androidx.compose.runtime.Recomposer
             val throwable = extra as Throwable?
             val restart = p0 as Throwable?
             synchronized(lifecycle.c) {
@@ -252,7 +252,7 @@ class DispatchLambda(
                     }
                 }
                 lifecycle.e = failure
-                lifecycle.u_3.value = k0.C0_2.ShutDown
+                lifecycle.u_3.value = androidx.compose.runtime.Recomposer.State.ShutDown
             }
             Unit
         }
@@ -395,9 +395,9 @@ class DispatchLambda(
             result
         }
         18 -> {
-            val holder = captured as Z.p_2
+            val holder = captured as androidx.compose.ui.text.font.TypefaceRequestCache
             val request = extra as androidx.compose.ui.text.font.TypefaceRequest
-            val entry = p0 as n1.D_2
+            val entry = p0 as androidx.compose.ui.text.font.TypefaceResult
             synchronized(holder.o) {
                 if (entry.a()) {
                     holder.p.l(request, entry)

@@ -1,7 +1,7 @@
 package app.ui.provider
 
 import androidx.compose.ui.focus.FocusRequester
-import D0.u_2
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.runtime.MutableState
 
 class FocusPropertiesUpdater(
@@ -12,7 +12,7 @@ class FocusPropertiesUpdater(
 ) : (Any?) -> Any {
 
     override fun invoke(p1: Any?): Any {
-        p1 as u_2
+        p1 as FocusProperties
         // When enabled is false, focus is always allowed. Focus targets are set only when both
         // enabled and enabledState are true.
         val isEnabled = !enabled || enabledState.value

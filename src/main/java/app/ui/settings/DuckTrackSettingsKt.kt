@@ -7,6 +7,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.unit.sp
 import app.settings.DuckTrackPairing
 import app.ui.common.FirstLinkChoiceAction
 import app.compose.focus.TvClickableSurface
@@ -121,7 +123,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
         val codeStyle = theme.getTypography(composer, 0).c
         val bold = androidx.compose.ui.text.font.FontWeight.v
-        androidx.tv.material3.Text(code, codeModifier, white, s8.s_2.c(44), null, bold, null, s8.s_2.c(8), null, u1.k_2(3), 0L, 0,
+        androidx.tv.material3.Text(code, codeModifier, white, 44.sp, null, bold, null, 8.sp, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
         val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(SettingsDividerSpacing.medium), centerAlignment, composer, 54)
@@ -1094,8 +1096,8 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             androidx.compose.runtime.LaunchedEffect(Unit, focusEffect as Function2<Any?, Any?, Any?>, composer, 6)
             val text = draft.value as String
             val fieldStyle = androidx.compose.ui.text.TextStyle.a(theme.getTypography(composer, 0).k, white, 0L, null, null, 0L, 0L, null, null, 16777214)
-            val cursorBrush = F0.W_2(ThemeColors.accent)
-            val fieldModifier = D0.d_2.k(modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control)).padding(SettingsDividerSpacing.medium), focusRequester)
+            val cursorBrush = androidx.compose.ui.graphics.SolidColor(ThemeColors.accent)
+            val fieldModifier = (modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control)).padding(SettingsDividerSpacing.medium)).focusRequester(focusRequester)
             // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
             // url bits, the draft holder, or the onUrlChange bits (0x70 == 32) change.
             val keyHandlerChanged = (urlBits == 4) or composer.changed(draft) or ((dirty and 0x70) == 32)

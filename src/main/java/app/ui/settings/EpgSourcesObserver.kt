@@ -18,7 +18,7 @@ class ContentSettingsManagerRepositoryImpl(
         val queries = arrayOf("epg_sources")
         // Both casts throw if the repository or its cache is a different implementation.
         val db = (viewModel.epgRepository as EpgRepositoryImpl).cache as ExternalIdSync
-        val sources = P3.I_2.l(db.database, queries, RowReader(5))
+        val sources = androidx.room.coroutines.createFlow(db.database, false, queries, RowReader(5))
         sources.b(MappingCollector(SettingsFlowCollector(viewModel, 8), 27))
     }
 }

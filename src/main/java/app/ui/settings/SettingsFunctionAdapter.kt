@@ -219,7 +219,7 @@ class SettingsFunctionAdapter(
             }
             else -> {
                 val focused = p1 as Boolean
-                val node = receiver as z.q_2
+                val node = receiver as androidx.compose.foundation.AbstractClickableNode
                 if (focused) {
                     node.Z0()
                 } else {
@@ -246,7 +246,7 @@ class SettingsFunctionAdapter(
                                         // A control byte below 128 marks a full slot; empty and
                                         // deleted slots have the high bit set.
                                         if ((0xffL and slots) < 128L) {
-                                            val interaction = values[(group shl 3) + slot] as F.s_2
+                                            val interaction = values[(group shl 3) + slot] as androidx.compose.foundation.interaction.PressInteraction.Press
                                             node.B0().launch(block = z.k_2(node, interaction, null))
                                         }
                                         // Moves to the next slot's control byte.

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import C0.DrawScope
+import androidx.compose.ui.draw.CacheDrawScope
 import E0.LongValue
 import E0.SizeUtils
 import E6.ContextCleanup
@@ -26,8 +26,8 @@ import F0.PlaybackMode
 import F0.ShaderFactory
 import G8.ActivityAction
 import H.ButtonShape
-import H0.CanvasScope
-import H0.FillStyle
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import h0.ActionWrapperA
 import h0.ContentRef
@@ -46,13 +46,13 @@ import androidx.compose.runtime.internal.ComposableLambda
 import S0.CallbackHolder
 import S0.PinStateUtils
 import S0.PlaybackCollector
-import S0.TouchDispatch
+import androidx.compose.ui.input.pointer.PointerInteropFilter.DispatchToViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
 import v1.Dimension
 import androidx.compose.ui.unit.LayoutDirection
-import W0.RecordingRepository
-import W0.UiEvent
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import W6.CaseDispatcher
 import w.CombinedResult
 import x.FloatSupplier
@@ -61,17 +61,17 @@ import Y0.ChannelData
 import Y0.DensityScope
 import Y0.WeakHandle
 import Z.TextInputState
-import Z0.CategoryChangeAction
-import Z0.ChoreographerHolder
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.AndroidUiFrameClock
 import Z0.CombinedProfileRepository
-import Z0.ComposeHolder
+import androidx.compose.ui.platform.WrappedComposition
 import Z0.ConfigCallbacks
 import Z0.HandleSet
 import Z0.ItemComposables
 import Z0.ListenerHolder
-import Z0.LoginUiState
+import android.view.Choreographer.FrameCallback
 import Z0.TaskOwner
-import Z0.ViewOwner
+import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners
 import g1.SemanticsKeys
 import g1.SemanticsScope
 import g1.SemanticsSupport
@@ -103,20 +103,20 @@ class DispatchLambda(
                     null
             }
             1 -> {
-                val uiEvent = value as UiEvent
-                UiEvent.bind(
+                val uiEvent = value as PlacementScope
+                PlacementScope.bind(
                     uiEvent,
-                    target as RecordingRepository,
+                    target as Placeable,
                     (payload as AppDatabase).onBind,
                     4,
                 )
                 return Unit
             }
             2 -> {
-                val uiEvent = value as UiEvent
-                UiEvent.bind(
+                val uiEvent = value as PlacementScope
+                PlacementScope.bind(
                     uiEvent,
-                    target as RecordingRepository,
+                    target as Placeable,
                     (payload as GameFilter).switchLambda,
                     4,
                 )
@@ -143,7 +143,7 @@ class DispatchLambda(
                     val callback = dispatcher.onTouchEvent
                     val result = callback.invoke(event) as Boolean
                     val dispatchState =
-                        if (result) TouchDispatch.Dispatching else TouchDispatch.NotDispatching
+                        if (result) DispatchToViewState.Dispatching else DispatchToViewState.NotDispatching
                     (target as ContentStore).dispatchState = dispatchState
                 } else {
                     val callback = dispatcher.onTouchEvent
@@ -214,8 +214,8 @@ class DispatchLambda(
             }
             9 -> {
                 val cause = value as Throwable
-                val holder = target as CategoryChangeAction
-                val listener = payload as LoginUiState
+                val holder = target as AndroidUiDispatcher
+                val listener = payload as FrameCallback
                 synchronized(holder.lock) {
                     holder.listeners.remove(listener)
                 }
@@ -223,14 +223,14 @@ class DispatchLambda(
             }
             10 -> {
                 val cause = value as Throwable
-                val choreographer = target as ChoreographerHolder
-                val callback = payload as LoginUiState
+                val choreographer = target as AndroidUiFrameClock
+                val callback = payload as FrameCallback
                 (choreographer.choreographer as Choreographer).removeFrameCallback(callback)
                 return Unit
             }
             11 -> {
-                val viewOwner = value as ViewOwner
-                val holder = target as ComposeHolder
+                val viewOwner = value as ViewTreeOwners
+                val holder = target as WrappedComposition
                 // A disposed holder ignores new content entirely.
                 if (!holder.disposed) {
                     val lifecycle = viewOwner.owner.lifecycle
@@ -254,7 +254,7 @@ class DispatchLambda(
                 return Unit
             }
             12 -> {
-                val d = value as CanvasScope
+                val d = value as DrawScope
                 var shader: ShaderFactory? = null
                 val sz = d.size()
                 val tint = payload as ColorSource?
@@ -341,7 +341,7 @@ class DispatchLambda(
                 return Unit
             }
             16 -> {
-                val d = value as CanvasScope
+                val d = value as DrawScope
                 val radius = d.toPx(DpTokens.strokeWidth)
                 val primary = target as State
                 val colorIndicator = (primary.value as ColorAlphaUtils).value
@@ -355,7 +355,7 @@ class DispatchLambda(
                 if (Dimension.compare((selected.value as Dimension).value, 0) > 0) {
                     val gap = d.toPx((selected.value as Dimension).value)
                     val pad = gap - centerInset
-                    drawCircleWithDefaults(d, (primary.value as ColorAlphaUtils).value, pad, 0L, FillStyle, 108)
+                    drawCircleWithDefaults(d, (primary.value as ColorAlphaUtils).value, pad, 0L, Fill, 108)
                 }
                 return Unit
             }
@@ -369,13 +369,13 @@ class DispatchLambda(
                 return Unit
             }
             18 -> {
-                val d = value as CanvasScope
+                val d = value as DrawScope
                 val tint = (payload as ProviderStateHolder).tint()
                 PaintUtils.drawPainter(d, target as PaintUtils, tint)
                 return Unit
             }
             19 -> {
-                val inspectable = value as DrawScope
+                val inspectable = value as CacheDrawScope
                 val sz = inspectable.canvas.size()
                 val layout = inspectable.canvas.layoutDirection
                 val scope2 = target as PainterFactory
@@ -387,17 +387,17 @@ class DispatchLambda(
                 return inspectable.drawWith(SwitchLambda(2, predicate))
             }
             20 -> {
-                val uiEvent = value as UiEvent
+                val uiEvent = value as PlacementScope
                 val measurement = payload as CombinedResult
                 val height = measurement.layout.height()
-                uiEvent.placeAt(target as RecordingRepository, 0, 0, height)
+                uiEvent.placeAt(target as Placeable, 0, 0, height)
                 return Unit
             }
             21 -> {
-                val uiEvent = value as UiEvent
+                val uiEvent = value as PlacementScope
                 val scroll = payload as ScrollValue
                 val offset = scroll.offset
-                uiEvent.placeAt(target as RecordingRepository, 0, 0, offset)
+                uiEvent.placeAt(target as Placeable, 0, 0, offset)
                 return Unit
             }
             22 -> {

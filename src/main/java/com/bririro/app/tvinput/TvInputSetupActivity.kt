@@ -1,13 +1,15 @@
 package com.bririro.app.tvinput
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.media.tv.TvInputInfo
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import player.TvInputSetupRoute
+import app.player.TvInputSetupRouteDefault
 import app.player.TvInputStatus
 import app.ui.theme.StreamVaultTheme
 
@@ -32,18 +34,18 @@ class TvInputSetupActivity : ComponentActivity() {
 
         setContent {
             StreamVaultTheme {
-                TvInputSetupRoute(
-                    onDone = {
+                TvInputSetupRouteDefault(
+                    onPrepareChannels = {
                         finish()
                     },
-                    onCancel = {
+                    onOpenSettings = {
                         finish()
                     },
-                    onResult = { resultCode ->
-                        setResult(resultCode)
+                    onOpenProviderSettings = { resolvedInputId ->
+                        setResult(Activity.RESULT_OK, Intent().putExtra(TvInputInfo.EXTRA_INPUT_ID, resolvedInputId))
                         finish()
                     },
-                    onRetry = {
+                    onAddProviderAccess = {
                         finish()
                     }
                 )

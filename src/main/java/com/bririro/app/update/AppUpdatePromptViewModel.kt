@@ -8,21 +8,26 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.settings.ContentSettingsRepository
 import app.update.AppUpdateDownloadState
-import updater.AppUpdateInfo
+import app.update.GitHubReleaseInfo
+import app.update.UpdateOffer
+import app.update.checkForUpdate
+import app.update.downloadUpdate
+import com.bririro.domain.model.Result
 import app.update.AppUpdatePromptState
 import app.update.AppUpdater
 import javax.inject.Inject
 
 @HiltViewModel
 class AppUpdatePromptViewModel @Inject constructor(
-    preferences: ContentSettingsRepository,
-    private val installer: AppUpdater
+    private val preferences: ContentSettingsRepository,
+    val installer: AppUpdater
 ) : ViewModel() {
 
-    private val showing = MutableStateFlow(false)
-    private val pendingUpdate = MutableStateFlow<Any?>(null)
+    private val dismissed = MutableStateFlow(false)
+    val errorMessage = MutableStateFlow<String?>(null)
 
     /**
      * The five preference flows are merged first because combine with a lambda of typed parameters
@@ -36,17 +41,44 @@ class AppUpdatePromptViewModel @Inject constructor(
             preferences.availableReleaseNotes,
             preferences.dismissedVersionCode
         ) { versionName, versionCode, downloadUrl, releaseNotes, dismissedVersionCode ->
-            if (versionName == null || versionCode == dismissedVersionCode) null
-            else AppUpdateInfo(versionName, versionCode, downloadUrl, releaseNotes)
+            if (versionName == null || versionCode == null || versionCode == dismissedVersionCode) null
+            else UpdateOffer(versionName, versionCode, releaseNotes.orEmpty(),
+                GitHubReleaseInfo(versionName, versionCode, downloadUrl.orEmpty(), downloadUrl, releaseNotes.orEmpty(), null))
         },
-        installer.stateAdapter,
-        showing,
-        pendingUpdate
-    ) { update, download, isShowing, pending ->
-        AppUpdatePromptState(update, download, isShowing, pending)
+        installer.downloadState,
+        dismissed,
+        errorMessage
+    ) { update, download, isDismissed, error ->
+        AppUpdatePromptState(update, download, isDismissed, error)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = AppUpdatePromptState(null, AppUpdateDownloadState(), false, null)
     )
+
+    init {
+        viewModelScope.launch { checkForUpdate(this@AppUpdatePromptViewModel) }
+    }
+
+    /** Starts the download of the offered update; the installer opens by itself when it is done. */
+    fun updateNow() {
+        val offer = uiState.value.offer ?: return
+        errorMessage.value = null
+        viewModelScope.launch { downloadUpdate(this@AppUpdatePromptViewModel, offer) }
+    }
+
+    /** Opens the installer for the downloaded update. */
+    fun installNow() {
+        viewModelScope.launch {
+            val result = installer.install()
+            if (result is Result.Error) errorMessage.value = result.message
+        }
+    }
+
+    /** Hides the prompt and does not offer this version again. */
+    fun later() {
+        val offer = uiState.value.offer
+        dismissed.value = true
+        if (offer != null) viewModelScope.launch { preferences.saveDismissedVersionCode(offer.versionCode) }
+    }
 }
