@@ -10,6 +10,6 @@ internal class DelayedRefresh(private val refresher: Analytics) {
     suspend operator fun invoke() {
         delay(150L)
         // A failed refresh is swallowed, so the caller never sees its exception.
-        runCatching { refresher.refresh() }
+        runCatching { refresher.requestFocus() }
     }
 }

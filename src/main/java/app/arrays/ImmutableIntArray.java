@@ -1,6 +1,6 @@
 package app.arrays;
 
-import app.playback.PlaybackSeekController;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public final class ImmutableIntArray implements Serializable {
     public final int get(int index) {
         // Checks against size rather than relying on the array's own bounds check, so a bad index
         // fails before the array is read.
-        PlaybackSeekController.checkIndex(index, this.size);
+        Preconditions.checkElementIndex(index, this.size);
         return this.values[index];
     }
 

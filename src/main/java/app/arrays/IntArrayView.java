@@ -1,7 +1,7 @@
 package app.arrays;
 
-import app.filter.CategoryFilterHelper;
-import app.playback.PlaybackSeekController;
+import app.util.CategoryFilterHelper;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -29,7 +29,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public final Integer get(int index) {
-        PlaybackSeekController.checkIndex(index, size());
+        Preconditions.checkElementIndex(index, size());
         return Integer.valueOf(this.values[this.start + index]);
     }
 
@@ -144,7 +144,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public final List<Integer> subList(int fromIndex, int toIndex) {
-        PlaybackSeekController.checkFromToIndex(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         if (fromIndex == toIndex) {
             return Collections.emptyList();
         }
@@ -155,7 +155,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
     @Override
     public final Integer set(int index, Integer value) {
-        PlaybackSeekController.checkIndex(index, size());
+        Preconditions.checkElementIndex(index, size());
         int pos = index + this.start;
         int result = this.values[pos];
         // Fails with a NullPointerException on a null value before the array is written, so a

@@ -5,6 +5,6 @@ package app.auth
  */
 data class DuckTrackIds(
     val tmdb: String?,
-    val imdb: String?,
-    val tvdb: String?,
+    val imdb: String? = null,
+    val tvdb: String? = null,
 )

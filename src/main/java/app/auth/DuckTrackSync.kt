@@ -20,21 +20,21 @@ import org.json.JSONObject
  * title when an item has none.
  */
 class DuckTrackSync(
-    private val auth: Api,
+    internal val auth: Api,
     private val tmdbResolver: TmdbResolver,
     okHttpClient: OkHttpClient,
     preferencesRepository: ContentSettingsRepository,
     context: Context,
 ) {
 
-    private val queue = RequestQueue(File(context.filesDir, "ducktrack_queue"), okHttpClient, auth)
-    private val deviceAuth = NowPlayingClient(okHttpClient, auth, preferencesRepository)
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val queue = RequestQueue(File(context.filesDir, "ducktrack_queue"), okHttpClient, auth)
+    internal val deviceAuth = NowPlayingClient(okHttpClient, auth, preferencesRepository)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * Insertion-ordered and synchronized; flushQueue copies and clears it under the set's own lock
      * so no name is lost or stopped twice.
      */
-    private val activeNowPlayingDeviceNames = Collections.synchronizedSet(LinkedHashSet<String>())
+    internal val activeNowPlayingDeviceNames = Collections.synchronizedSet(LinkedHashSet<String>())
 
     /**
      * Blocks the caller for at most 2 seconds; the flush keeps running in the scope after the wait
@@ -50,9 +50,9 @@ class DuckTrackSync(
         // cannot skip the countdown.
         val latch = CountDownLatch(1)
         scope.launch {
-            runCatching { queue.flush() }
+            runCatching { queue.flushQueue() }
             devicesToStop.forEach { deviceName ->
-                runCatching { deviceAuth.emit(deviceName, null, false) }
+                runCatching { deviceAuth.deleteDevice(deviceName) }
             }
             latch.countDown()
         }
@@ -63,7 +63,7 @@ class DuckTrackSync(
      * Returns the item unchanged when it already has a TMDB ID, has a blank title, or the lookup
      * fails or finds nothing.
      */
-    private suspend fun resolveTmdbIds(item: MediaItem): MediaItem {
+    internal suspend fun resolveTmdbIds(item: MediaItem): MediaItem {
         // If TMDB ID already present, use it
         if (!item.ids.tmdb.isNullOrBlank()) return item
 
@@ -91,12 +91,12 @@ class DuckTrackSync(
         val query = title
         // Try movie search first
         val movieId =
-            runCatching { tmdbResolver.findTmdbId(query, null, "movie", forSearch = true) }.getOrNull()
+            runCatching { tmdbResolver.findTmdbId(query, null, "movie", strict = true) }.getOrNull()
         if (movieId != null) {
             return Movie2(name = query, year = null, ids = DuckTrackIds(movieId.toString()))
         }
         // Otherwise fall back to an episode item without IDs
-        return Episode2(name = query, seriesName = query)
+        return Episode2(name = query, seriesName = query, season = null, episode = null, ids = DuckTrackIds(null))
     }
 
     sealed interface ConnectionResult
@@ -116,15 +116,15 @@ class DuckTrackSync(
      * thrown errors become NetworkError.
      */
     suspend fun testConnection(): ConnectionResult {
-        val target = auth.currentTarget() ?: return ConnectionSkipped
+        val target = auth.resolveRequest() ?: return ConnectionSkipped
         val payload = when (target.format) {
             // Sends a stop payload for a movie with ID "0", so the check does not depend on a real
             // title.
-            ClientType.DEFAULT -> ScrobbleJson.buildStopPayload(
-                Movie2(name = "DuckTV connection test", ids = DuckTrackIds("0")),
-                positiveProgress = true
+            ClientType.EMBY -> ScrobbleJson.buildStopPayload(
+                Movie2(name = "DuckTV connection test", year = null, ids = DuckTrackIds("0")),
+                isTest = true
             ).toString()
-            ClientType.SIMKL -> JSONObject().apply {
+            ClientType.NATIVE -> JSONObject().apply {
                 put("media_type", "movie")
                 put("title", "The Matrix")
                 put("played", false)

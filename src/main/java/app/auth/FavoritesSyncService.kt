@@ -1,13 +1,13 @@
 package app.auth
 
-import app.data.query.ChannelPreferenceDao
-import app.data.query.ImportStageDao
-import app.data.query.CatalogSourceBase
-import app.data.query.CategoryHydrationSource
-import app.data.query.EpisodeDao2
-import app.data.query.SeriesSourceRepository
-import app.data.query.DataTransactionHelper
-import app.favorites.FavoriteRepository
+import app.data.query.MovieDao
+import app.data.query.PlaybackHistoryDao
+import app.data.query.ChannelDao
+import app.data.query.FavoriteDao
+import app.data.query.EpisodeDao
+import app.data.query.SeriesDao
+import app.data.query.ProviderDao
+import com.bririro.domain.repository.FavoriteRepository
 import app.settings.ContentSettingsRepository
 
 import com.bririro.data.local.entity.PlaybackHistoryEntity
@@ -32,13 +32,13 @@ import org.json.JSONObject
 import kotlin.math.max
 
 class FavoritesSyncService(
-    private val database: DataTransactionHelper,
-    private val providerRepository: CatalogSourceBase,
-    private val channelRepository: ChannelPreferenceDao,
-    private val historyRepository: SeriesSourceRepository,
-    private val playlistRepository: EpisodeDao2,
-    private val contentDao: CategoryHydrationSource,
-    private val syncDao: ImportStageDao,
+    private val database: ProviderDao,
+    private val providerRepository: ChannelDao,
+    private val channelRepository: MovieDao,
+    private val historyRepository: SeriesDao,
+    private val playlistRepository: EpisodeDao,
+    private val contentDao: FavoriteDao,
+    private val syncDao: PlaybackHistoryDao,
     private val favoriteRepository: FavoriteRepository,
     private val preferencesRepository: ContentSettingsRepository,
     private val okHttpClient: OkHttpClient,
@@ -85,7 +85,7 @@ class FavoritesSyncService(
             if (syncing) return@withContext
             syncing = true
             try {
-                val providers = database.loadAll()
+                val providers = database.getAll()
                 val providerNames = providers.associate { it.id to it.syncKey }
 
                 val localFavorites = buildFavoriteItems(providers, providerNames)
@@ -118,7 +118,7 @@ class FavoritesSyncService(
 
     private suspend fun uploadLocal(token: String) {
         withContext(Dispatchers.IO) {
-            val providers = database.loadAll()
+            val providers = database.getAll()
             val providerNames = providers.associate { it.id to it.syncKey }
             val favorites = buildFavoriteItems(providers, providerNames)
             val recents = buildHistoryItems(providerNames)
@@ -129,7 +129,7 @@ class FavoritesSyncService(
     private suspend fun downloadRemote(token: String) {
         withContext(Dispatchers.IO) {
             val remote = fetchSync(token) ?: return@withContext
-            val nameToId = database.loadAll().associate { it.syncKey to it.id }
+            val nameToId = database.getAll().associate { it.syncKey to it.id }
             mergeFavorites(remote.favorites, nameToId)
             mergeHistory(remote.recents, nameToId)
             updateLastSyncTime()
@@ -139,7 +139,7 @@ class FavoritesSyncService(
     private suspend fun replaceLocal(token: String) {
         withContext(Dispatchers.IO) {
             val remote = fetchSync(token) ?: return@withContext
-            val providers = database.loadAll()
+            val providers = database.getAll()
             // Clears local favorites and all watch history before the remote copy is merged in. If
             // fetchSync returned null this point is never reached, so a failed download leaves
             // local data intact.
@@ -159,9 +159,9 @@ class FavoritesSyncService(
         val providerIds = providers.map { it.id }
         if (providerIds.isNotEmpty()) {
             try {
-                val favorites = contentDao.loadFavoriteProviders(providerIds).first()
+                val favorites = contentDao.observeFavoritesByProviders(providerIds).first()
                 for (entity in favorites) {
-                    contentDao.deleteFavorite(entity.providerId, entity.contentId, entity.contentType.name, null)
+                    contentDao.delete(entity.providerId, entity.contentId, entity.contentType.name, null)
                 }
             } catch (e: Throwable) {
                 e.message
@@ -169,7 +169,7 @@ class FavoritesSyncService(
         }
 
         try {
-            syncDao.clearWatchHistory()
+            syncDao.clearAll()
         } catch (e: Throwable) {
             e.message
         }
@@ -181,7 +181,7 @@ class FavoritesSyncService(
     ): List<SyncItem> {
         val providerIds = providers.map { it.id }
         if (providerIds.isEmpty()) return emptyList()
-        val favorites = contentDao.loadFavoriteProviders(providerIds).first()
+        val favorites = contentDao.observeFavoritesByProviders(providerIds).first()
         return buildList {
             for (favorite in favorites) {
                 // Favorites whose provider is not loaded, or whose content no longer resolves, are
@@ -238,16 +238,16 @@ class FavoritesSyncService(
         type: ContentType,
     ): ResolvedStream? = when (type) {
         ContentType.LIVE ->
-            providerRepository.loadChannel(contentId)
+            providerRepository.getById(contentId)
                 ?.let { ResolvedStream(it.name, it.streamId, it.logoUrl) }
         ContentType.MOVIE ->
-            channelRepository.loadMovie(contentId)
+            channelRepository.getById(contentId)
                 ?.let { ResolvedStream(it.name, it.streamId, it.posterUrl) }
         ContentType.SERIES ->
-            historyRepository.loadSeries(contentId)
+            historyRepository.getById(contentId)
                 ?.let { ResolvedStream(it.name, it.seriesId, it.posterUrl) }
         ContentType.SERIES_EPISODE ->
-            playlistRepository.loadEpisode(contentId)
+            playlistRepository.getById(contentId)
                 ?.let { ResolvedStream(it.title, it.episodeId, it.coverUrl) }
     }
 
@@ -443,10 +443,10 @@ class FavoritesSyncService(
             val contentId = resolveContentId(pid, item, contentType, channelIdCache) ?: continue
             try {
                 // Only insert history entries that are not stored locally yet.
-                if (syncDao.findHistory(contentId, pid, contentType.name) == null) {
+                if (syncDao.getByContent(pid, contentId, contentType.name) == null) {
                     // Converts sync seconds back to milliseconds. A missing watchedAt becomes 0.
                     val watchedMs = ((item.watchedAt ?: 0.0) * 1000.0).toLong()
-                    syncDao.insertHistory(
+                    syncDao.insert(
                         PlaybackHistoryEntity(
                             contentId = contentId,
                             contentType = contentType,
@@ -455,7 +455,7 @@ class FavoritesSyncService(
                             posterUrl = item.logo,
                             streamUrl = "",
                             lastWatchedAt = watchedMs,
-                            watchStatus = "IN_PROGRESS",
+                            watchedStatus = "IN_PROGRESS",
                         ),
                     )
                 }
@@ -484,16 +484,16 @@ class FavoritesSyncService(
                 channelIds[streamId]
             }
             ContentType.MOVIE ->
-                channelRepository.findMovieByStreamId(providerId, streamId)?.id
+                channelRepository.getByStreamId(providerId, streamId)?.id
             ContentType.SERIES ->
-                historyRepository.findSeriesBySeriesId(providerId, streamId)?.id
+                historyRepository.getBySeriesId(providerId, streamId)?.id
             // Episodes are never resolved, so remote episode favorites and history are always
             // skipped on import, although they are still uploaded.
             ContentType.SERIES_EPISODE -> null
         }
     }
 
-    private fun parseContentType(value: String): ContentType? = when (value.lowercase()) {
+    private fun parseContentType(value: String?): ContentType? = when (value?.lowercase()) {
         "live" -> ContentType.LIVE
         "movie" -> ContentType.MOVIE
         "series" -> ContentType.SERIES

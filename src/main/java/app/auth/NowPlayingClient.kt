@@ -54,7 +54,7 @@ internal class NowPlayingClient(
      * Order: a non-blank configured name, then a non-blank Build.MODEL, then "Fire TV".
      */
     fun getDeviceName(): String {
-        val prefs = preferences.settingsStateFlow.flow.value
+        val prefs = preferences.duckTrackPairing.value
         val configured = prefs?.deviceName?.takeUnless { it.isBlank() }
         if (configured != null) return configured
 

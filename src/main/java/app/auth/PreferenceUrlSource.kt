@@ -7,7 +7,7 @@ internal class PreferenceUrlSource(private val preferencesRepository: ContentSet
     suspend fun fetchBaseUrl(): DuckTrackTarget? {
         // Only the first emitted value is read, and surrounding whitespace is trimmed before the
         // scheme check.
-        val raw = preferencesRepository.gestureSettings.first()?.trim()
+        val raw = preferencesRepository.ducktrackWebhookUrl.first()?.trim()
         // Values without an http or https scheme, in any letter case, yield null rather than a
         // target.
         val baseUrl = raw?.takeIf { it.startsWith("http://", ignoreCase = true) || it.startsWith("https://", ignoreCase = true) }

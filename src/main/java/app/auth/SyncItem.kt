@@ -8,7 +8,7 @@ data class SyncItem(
     val contentType: String?,
     val name: String?,
     val logo: String?,
-    val lastWatchedAt: Double?,
+    val watchedAt: Double?,
 ) {
     /**
      * A null contentType shows as the text "null" in the key, so keys stay distinct per type.
@@ -24,7 +24,7 @@ data class SyncItem(
             // Null optional fields are left out of the JSON rather than written as null.
             name?.let { put("name", it) }
             logo?.let { put("logo", it) }
-            lastWatchedAt?.let { put("last_watched_at", it) }
+            watchedAt?.let { put("last_watched_at", it) }
         }
     }
 }

@@ -11,12 +11,12 @@ private class TokenPollJob(
         try {
             // Without a current session nothing is resolved, described or queued; the job ends
             // silently.
-            val session = client.auth.currentSession() ?: return
+            val session = client.auth.resolveRequest() ?: return
             // 1) Resolve missing third-party IDs.
             val item = client.resolveTmdbIds(credentials)
             // 2) Emby items without any external id are not synced.
             if (session.format == ClientType.EMBY) {
-                val ids = item.externalIds()
+                val ids = item.ids
                 // An ID counts as missing when null or blank, so an empty string does not keep the
                 // item.
                 if (ids.tmdb.isNullOrBlank() && ids.imdb.isNullOrBlank() && ids.tvdb.isNullOrBlank()) {

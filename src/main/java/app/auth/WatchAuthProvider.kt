@@ -14,7 +14,7 @@ class WatchAuthProvider(
      */
     override suspend fun resolveRequest(): DuckTrackTarget? {
         val token = withContext(Dispatchers.IO) {
-            readToken(preferencesRepository)
+            preferencesRepository.getToken()
         } ?: return null
         // The searcher later accepts only NATIVE targets and reuses this bearer header.
         return DuckTrackTarget(

@@ -1,8 +1,7 @@
 package app.classification
 
-import J.N_2
-import K.L_2
-import W7.v_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.browse.filter.ChannelGroup
 import app.browse.filter.Status2
 import app.ui.compose.CategoryInfo
@@ -61,23 +60,23 @@ class MatchLambda(val variant: Int) : Function1<Any?, Any?> {
                 val list = obj as List<*>
                 // The list needs at least two numeric elements; a shorter list throws
                 // IndexOutOfBoundsException.
-                N_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                LazyListState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
             11 -> {
                 val list2 = obj as List<*>
-                N_2((list2[0] as Number).toInt(), (list2[1] as Number).toInt(), 0)
+                LazyListState((list2[0] as Number).toInt(), (list2[1] as Number).toInt())
             }
             12 -> (obj as Throwable).cause
             13 -> (obj as Throwable).cause
             14 -> {
                 val list3 = obj as List<*>
-                L_2((list3[0] as Number).toInt(), (list3[1] as Number).toInt())
+                LazyGridState((list3[0] as Number).toInt(), (list3[1] as Number).toInt())
             }
             15 -> {
                 val list4 = obj as List<*>
-                L_2((list4[0] as Number).toInt(), (list4[1] as Number).toInt(), 0)
+                LazyGridState((list4[0] as Number).toInt(), (list4[1] as Number).toInt())
             }
-            16 -> v_2.n
+            16 -> emptyList<Any?>()
             17 -> -1
             18 -> {
                 val matchResultData2 = obj as MatchResult

@@ -1,6 +1,6 @@
 package app.filter
 
-import codec.DecoderInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import com.bririro.domain.model.LiveChannelVariant
 import com.bririro.domain.model.Movie
 import app.library.browse.ChannelPresentationSettings
@@ -46,7 +46,7 @@ internal class ChainedComparator(
                 var compare = (primary as Comparator<Any>).compare(o1, o2)
                 if (compare == 0) {
                     // Rank 0 sorts first; the preference decides whether matching names go first or last.
-                    val first = o1 as DecoderInfo
+                    val first = o1 as MediaCodecInfo
                     val preference = secondary as Enum<*>
                     // With ordinal 1, names matched by DecoderNameFilter get rank 1 and sort after
                     // the others; with ordinals 2 and 3 they get rank 0 and sort first; with
@@ -57,7 +57,7 @@ internal class ChainedComparator(
                         2, 3 -> if (!DecoderNameFilter.matches(first.name)) 1 else 0
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    val second = o2 as DecoderInfo
+                    val second = o2 as MediaCodecInfo
                     val secondRank = when (preference.ordinal) {
                         0 -> 0
                         1 -> if (DecoderNameFilter.matches(second.name)) 1 else 0
@@ -85,8 +85,8 @@ internal class ChainedComparator(
                 val ranker = primary as LiveVariantRanker
                 // The arguments are swapped, so a higher score sorts first.
                 compareValues(
-                    ranker.score(variant, settings.liveVariantPreferenceMode),
-                    ranker.score(o1 as LiveChannelVariant, settings.liveVariantPreferenceMode),
+                    ranker.score(variant, settings.preferenceMode),
+                    ranker.score(o1 as LiveChannelVariant, settings.preferenceMode),
                 )
             }
             5 -> {

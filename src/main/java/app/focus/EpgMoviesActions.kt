@@ -243,7 +243,7 @@ class EpgMoviesActions(
                     val tracker = client.b
                     val observer = client.i
                     val wrapper = tracker.e.withLock {
-                        tracker.d.remove(observer) as P3.v_2?
+                        tracker.d.remove(observer) as androidx.room.ObserverWrapper?
                     }
                     if (wrapper != null) {
                         val tableStates = tracker.c
@@ -261,8 +261,8 @@ class EpgMoviesActions(
                     client.c.unbindService(client.k)
                 }
                 val connectionManager = db.e
-                (connectionManager.g as R3.b_2).close()
-                (connectionManager.h as a4.d_2?)?.close()
+                (connectionManager.g as androidx.room.coroutines.ConnectionPool).close()
+                (connectionManager.h as androidx.sqlite.db.SupportSQLiteOpenHelper?)?.close()
             }
 
             1 -> {
@@ -318,11 +318,11 @@ class EpgMoviesActions(
                     }
                     val rootState = root.focusState()
                     if (!root.n.A) {
-                        V0.a_2.b("visitAncestors called on an unattached node")
+                        androidx.compose.ui.internal.throwIllegalStateException("visitAncestors called on an unattached node")
                     }
                     // Walk the ancestors; event nodes above the first enclosing target get ActiveParent.
                     var node: androidx.compose.ui.Modifier.Node? = root.n
-                    var layoutNode: Y0.G_2? = Y0.l.v(root)
+                    var layoutNode: androidx.compose.ui.node.LayoutNode? = Y0.l.v(root)
                     var traversedTargets = 0
                     while (layoutNode != null) {
                         if (((layoutNode.U.g as androidx.compose.ui.Modifier.Node).q and 0x1400) != 0) {
@@ -351,7 +351,7 @@ class EpgMoviesActions(
                             }
                         }
                         layoutNode = layoutNode.v()
-                        node = layoutNode?.U?.f as Y0.y0_2?
+                        node = layoutNode?.U?.f as androidx.compose.ui.node.TailModifierNode?
                     }
 
                     // Event nodes not reached from the active target become inactive.

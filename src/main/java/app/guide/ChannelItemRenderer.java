@@ -76,7 +76,7 @@ public final class ChannelItemRenderer implements Function4 {
             // A selected chip gets the primary color at 0.18 alpha as its background and a primary
             // border.
             long containerColor = isSelected
-                    ? F0.t_2.b(0.18F, SettingsColors.primaryColor)
+                    ? androidx.compose.ui.graphics.Color.b(0.18F, SettingsColors.primaryColor)
                     : SettingsColors.inactiveColor;
             long contentColor = SettingsColors.contentColor;
             long borderColor = isSelected

@@ -7,7 +7,7 @@ import java.util.Comparator;
 
 import app.futures.DrawingHelpersKt;
 
-import filters.CategoryFilterHelper;
+import app.util.CategoryFilterHelper;
 
 /**
  * Comparator whose variant picks the ordering. Variant 2 orders programs by start time. All other

@@ -143,21 +143,21 @@ class SwitchLambda4(
             L.C_2(1, value1)
         }
         6 -> {
-            val request = value1 as P.F0_2
+            val request = value1 as androidx.compose.foundation.text.LegacyTextFieldState
             // Nothing is created when request.b() is false; the return value is the same in both
             // paths.
             if (request.b()) {
                 val action = kotlin.jvm.internal.Ref.ObjectRef(0)
                 val prevRef = h_2(request.d, request.v, action, 7)
-                val builder = value2 as o1.z_2
+                val builder = value2 as androidx.compose.ui.text.input.TextInputService
                 val inner = builder.a
                 inner.f(
                     value3 as androidx.compose.ui.text.input.TextFieldValue,
-                    value4 as o1.j_2,
+                    value4 as androidx.compose.ui.text.input.ImeOptions,
                     prevRef,
                     request.w
                 )
-                val created = o1.D_2(builder, inner)
+                val created = androidx.compose.ui.text.input.TextInputSession(builder, inner)
                 // The same created object is published to the builder, the action holder and the
                 // request so all three refer to one instance.
                 builder.b.set(created)
@@ -254,7 +254,7 @@ class SwitchLambda4(
             val entry = p0 as androidx.navigation.NavBackStackEntry
             (value1 as kotlin.jvm.internal.Ref.BooleanRef).element = true
             (value2 as androidx.navigation.internal.f_2).a(
-                value3 as G3.w_2,
+                value3 as androidx.navigation.NavDestination,
                 value4 as Bundle?,
                 entry,
                 kotlin.collections.emptyList<Nothing>()

@@ -149,7 +149,7 @@ class UiActionHandler(
                 }
                 // Analytics is triggered only when focus cannot move in direction 6.
                 if (!(captured3 as NodeHolder).moveFocus(6, true)) {
-                    Analytics.trigger(captured4 as Analytics)
+                    (captured4 as Analytics).requestFocus()
                 }
                 unit
             }

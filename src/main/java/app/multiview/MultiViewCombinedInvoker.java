@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
 
-import layout.ComposeBoundScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Captures a tile, its player and flags so the cell can be rendered later from the layout scope,
@@ -27,7 +27,7 @@ public final class MultiViewCombinedInvoker implements Function3 {
 
     @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ComposeBoundScope composeBoundScope = (ComposeBoundScope) obj;
+        BoxScope composeBoundScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         // The third argument must be an Integer change mask; anything else fails the cast.
         int changed = (Integer) obj3;

@@ -60,7 +60,7 @@ object ActionButtonContents
                 7
             ),
             color = AppColors.Amber,
-            style = androidx.tv.material3.MaterialTheme.typography.h
+            style = androidx.tv.material3.MaterialTheme.typography.titleMedium
         )
     }
     

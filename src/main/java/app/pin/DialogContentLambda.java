@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder;
 
-import P.o1_2;
+import androidx.compose.foundation.text.TextLinkScope;
 
 import app.ui.provider.SetupAction;
 
@@ -116,8 +116,8 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.getClass();
                     // The argument order differs in this branch: flags comes before the composer,
-                    // matching the signature of o1_2.a.
-                    o1_2.a((o1_2) target, (Object[]) this.first, (kotlin.jvm.functions.Function1) this.second, this.flags, composer);
+                    // matching the signature of TextLinkScope.a.
+                    TextLinkScope.a((TextLinkScope) target, (Object[]) this.first, (kotlin.jvm.functions.Function1) this.second, this.flags, composer);
                     return kotlin.Unit.INSTANCE;
                 }
             case 7:

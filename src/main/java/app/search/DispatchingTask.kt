@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.Context
+import androidx.work.impl.background.systemjob.wmJobScheduler
 import android.os.Build
 import app.alarm.AlarmScheduler
 import app.recording.RecordingManager
@@ -108,7 +109,7 @@ class DispatchingTask(
                 val context = workManager.f
                 // From API 34 the extra cancelAll runs before the per-job cancellation below.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    n4.a_2.b(context).cancelAll()
+                    context.wmJobScheduler.cancelAll()
                 }
                 // cancel every pending job known to the scheduler
                 val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
@@ -121,7 +122,7 @@ class DispatchingTask(
                 }
                 val database = workManager.h
                 val workSpecDao = database.w()
-                (U3.r_2.m(workSpecDao.a, false, true, s4.i_2(5)) as Number).toInt()
+                (androidx.room.util.performBlocking(workSpecDao.a, false, true, s4.i_2(5)) as Number).toInt()
                 androidx.work.impl.Schedulers.schedule(workManager.g, database, workManager.j)
                 kotlin.Unit
             }
@@ -136,7 +137,7 @@ class DispatchingTask(
                 kotlin.Unit
             }
             23 -> {
-                val holder = payload as t1.b_2
+                val holder = payload as androidx.compose.ui.text.platform.style.ShaderBrushSpan
                 var result: Any? = null
                 // skip the unset sentinel value
                 if ((holder.c.value as androidx.compose.ui.geometry.Size).a != 9205357640488583168L) {
@@ -247,7 +248,7 @@ class DispatchingTask(
                 if (!(0.0 <= percent) || !(percent <= 1.0)) {
                     throw IllegalArgumentException("percent must be in the range [0.0, 1.0].")
                 }
-                val weakCache = C3.X0_2(3, 0.toByte())
+                val weakCache = coil3.memory.RealWeakMemoryCache()
                 // 256 MB is kept if the memory class cannot be read.
                 var memoryClass = 256
                 try {
@@ -263,8 +264,8 @@ class DispatchingTask(
                 }
                 // Example: memoryClass 256 at 0.2 gives 256 × 1048576 × 0.2 = 53,687,091 bytes. On
                 // a low-RAM device it gives 40,265,318 bytes.
-                val strongCache = F4.f_2((percent * (memoryClass * 1048576L)).toLong(), weakCache)
-                F4.c_2(strongCache, weakCache)
+                val strongCache = coil3.memory.RealStrongMemoryCache((percent * (memoryClass * 1048576L)).toLong(), weakCache)
+                coil3.memory.RealMemoryCache(strongCache, weakCache)
             }
         }
 }

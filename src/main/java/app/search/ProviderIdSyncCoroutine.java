@@ -4,7 +4,7 @@ import com.bririro.app.ui.screens.search.SearchViewModel;
 import com.bririro.domain.model.Provider;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

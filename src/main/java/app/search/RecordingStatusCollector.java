@@ -51,7 +51,7 @@ public final class RecordingStatusCollector implements FlowCollector {
                 ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    x4.c_2.l(((RecordingItem) it.next()).getChannelId(), arrayList2);
+                    arrayList2.add(Long.valueOf(((RecordingItem) it.next()).getChannelId()));
                 }
                 Set setA1 = kotlin.collections.CollectionsKt.toSet(arrayList2);
                 mutableStateFlow2.getClass();
@@ -68,7 +68,7 @@ public final class RecordingStatusCollector implements FlowCollector {
                 ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it2 = arrayList3.iterator();
                 while (it2.hasNext()) {
-                    x4.c_2.l(((RecordingItem) it2.next()).getChannelId(), arrayList4);
+                    arrayList4.add(Long.valueOf(((RecordingItem) it2.next()).getChannelId()));
                 }
                 Set setA12 = kotlin.collections.CollectionsKt.toSet(arrayList4);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = searchViewModel.suggestionsState;

@@ -70,7 +70,7 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
                 Pair(history.contentType, history.contentId)
             }
             26 -> {
-                val scope = (value as androidx.compose.runtime.CompositionLocalMap) as s0.j_2
+                val scope = (value as androidx.compose.runtime.CompositionLocalMap) as androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
                 val context = scope.currentValueOf(androidx.compose.ui.platform.LocalContext) as Context
                 // Non-TV devices get a different value than leanback devices
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {

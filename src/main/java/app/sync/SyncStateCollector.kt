@@ -23,7 +23,7 @@ import com.bririro.domain.model.ProgramReminder
 import com.bririro.domain.model.SyncState
 
 import favorites.FavoriteGroupUiModel
-import h0.q4_2
+import androidx.compose.material3.ThumbNode
 import indicator.SyncIndicatorState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -219,7 +219,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
             }
             8 -> {
                 val targetOffset = value as Offset
-                val node = target as a0.k_2
+                val node = target as androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
                 val animatable = node.I
                 // Animates only when both offsets are specified and the y value differs. A change
                 // in x alone, or an unspecified offset, snaps at once. The animation runs in the
@@ -306,7 +306,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
                 // pressed while any press is still open. The node is updated and invalidated only
                 // when the pressed flag actually flips.
                 val pressed = pressCount.element > 0
-                val node = owner as q4_2
+                val node = owner as ThumbNode
                 if (node.D != pressed) {
                     node.D = pressed
                     Y0.l.l(node)

@@ -4,7 +4,7 @@ import app.library.browse.ContentMapper
 import app.browse.filter.DashboardEventMapper
 import k0.t_2
 import app.fantasy.ui.ViewModelCollector
-import y8.d0_2
+import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlin.coroutines.coroutineContext
 
 suspend fun startTextInput(service: TextInputService, node: MultiViewState) {
@@ -15,6 +15,6 @@ suspend fun startTextInput(service: TextInputService, node: MultiViewState) {
     val flow = service.sessionFlow()
     if (flow != null) {
         // Collection does not complete normally; it stays suspended while the coroutine runs.
-        d0_2.m(flow as d0_2, ViewModelCollector(5, node))
+        (flow as SharedFlowImpl<Any?>).collect(ViewModelCollector(5, node))
     }
 }

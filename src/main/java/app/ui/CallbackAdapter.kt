@@ -21,7 +21,7 @@ import contextmenu.ContextMenuNode
 import app.sync2.DatabaseRef
 import diagnostics.LogWarnings
 import app.futures.drawRoundRectWithDefaults
-import drawscope.CanvasScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import events.Disposable
 import events.UiEvent
 import app.lambdas.FlingDecayCalculator
@@ -536,7 +536,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         }
 
         23 -> {
-            val scope = value as CanvasScope
+            val scope = value as DrawScope
             run {
                 // The width is the high 32 bits of the packed size, read as float bits.
                 val width: Float = Float.fromBits((scope.packedSize() shr 32).toInt())
@@ -587,7 +587,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         }
 
         25 -> {
-            val scope = value as CanvasScope
+            val scope = value as DrawScope
             run {
                 val canvas: CanvasPaint = scope.drawContext().canvas()
                 val width: Int = Float.fromBits((scope.packedSize() shr 32).toInt()).toInt()

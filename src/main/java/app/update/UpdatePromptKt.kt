@@ -67,7 +67,7 @@ fun AppUpdatePrompt(
     Dialog(onDismissRequest = { model.later() }) {
         Surface(
             modifier = Modifier.widthIn(max = 560.dp),
-            shape = RoundedCornerShape(AppCorners.CornerLarge),
+            shape = AppCorners.CornerLarge,
             colors = SurfaceDefaults.colors(containerColor = AppColors.Mint),
         ) {
             Column(

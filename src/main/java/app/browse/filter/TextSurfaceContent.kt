@@ -10,7 +10,7 @@ import app.ui.theme.AppColors
 class TextSurfaceContent(val text: String) : Function1<androidx.compose.foundation.layout.BoxScope, Unit> {
     @Composable
     override fun invoke(surfaceScope: androidx.compose.foundation.layout.BoxScope) {
-        val textStyle = androidx.tv.material3.MaterialTheme.typography.m
+        val textStyle = androidx.tv.material3.MaterialTheme.typography.labelLarge
         androidx.tv.material3.Text(
             text = text,
             modifier = androidx.compose.foundation.layout.PaddingKt.q(Modifier, 14, 10),

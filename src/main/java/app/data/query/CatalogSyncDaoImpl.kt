@@ -16,6 +16,9 @@ public class CatalogSyncDaoImpl(
 ) : CatalogSyncDao {
     private val __db: RoomDatabase = __db
 
+    /** The content-type converters [CombinedEntityInsertAdapter] reads from its owner. */
+    public val providerDaos: ContentTypeConverter = ContentTypeConverter()
+
     private val __insertAdapter: EntityInsertAdapter<CategoryImportStageEntity> =
         object : EntityInsertAdapter<CategoryImportStageEntity>() {
             protected override fun createQuery(): String =

@@ -1,12 +1,18 @@
 package app.data.query
 
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import app.channels.ChannelDbAction
+import com.bririro.data.local.entity.ChannelGuideLookupEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
-class ChannelEpgMappingDao2(val __db: RoomDatabase) : CatalogSourceBase() {
+class ChannelEpgMappingDao2(val __db: RoomDatabase) : ChannelGuideLookupDao {
+
+    /** The same database under the name the channel flows read it by. */
+    val database: RoomDatabase get() = __db
 
     companion object {
         fun getRequiredConverters(): MutableList<KClass<*>> {
@@ -19,20 +25,21 @@ class ChannelEpgMappingDao2(val __db: RoomDatabase) : CatalogSourceBase() {
      * ChannelDbAction runs.
      */
     override fun observeCatalog(providerId: Long): Flow<List<Any?>> {
-        return CoroutinesRoom.createFlow(
+        @Suppress("UNCHECKED_CAST")
+        return createFlow(
             db = __db,
             inTransaction = false,
             tableNames = arrayOf("channels"),
-            callable = ChannelDbAction(providerId, 13)
-        )
+            block = ChannelDbAction(providerId, 13)
+        ) as Flow<List<Any?>>
     }
 
     /**
      * Loads id, stream_id and epg_channel_id for the given channel ids. One placeholder is emitted
      * per item, so the items bound as arguments must keep the same count and order.
      */
-    override suspend fun refresh(items: MutableList<Any?>): Any? {
-        val sqlBuilder = SqlBuilderFactory.start("")
+    override suspend fun refresh(items: List<Long>): List<ChannelGuideLookupEntity> {
+        val sqlBuilder = StringBuilder()
         
         sqlBuilder.append("\n")
         sqlBuilder.append("        SELECT id, stream_id, epg_channel_id\n")
@@ -41,7 +48,7 @@ class ChannelEpgMappingDao2(val __db: RoomDatabase) : CatalogSourceBase() {
         
         val totalSize = items.size
         // An empty list yields "IN ()", which matches no rows.
-        RoomQueryUtil.appendPlaceholders(size = totalSize, builder = sqlBuilder)
+        appendPlaceholders(sqlBuilder, totalSize)
         
         sqlBuilder.append(")")
         sqlBuilder.append("\n")
@@ -54,7 +61,8 @@ class ChannelEpgMappingDao2(val __db: RoomDatabase) : CatalogSourceBase() {
             args = items
         )
         
-        return RoomQueryUtil.execute(db = __db, query = statementBuilder, originalReading = true, input = false)
+        @Suppress("UNCHECKED_CAST")
+        return performSuspending(__db, true, false, statementBuilder) as List<ChannelGuideLookupEntity>
     }
 
 }

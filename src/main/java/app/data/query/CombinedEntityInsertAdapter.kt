@@ -58,7 +58,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 }
                 // The owner cast runs for its check: an owner of another type throws here even
                 // though the result is not used in the binding.
-                val typeConverters = (owner as DeviceInfo).providerDaos
+                val typeConverters = (owner as CatalogSyncDaoImpl).providerDaos
                 val _tmp_6 = entity.type
                 // A null from the converter is written as SQL NULL rather than text.
                 val _tmp_7 = ContentTypeConverter.contentTypeToString(_tmp_6)
@@ -87,7 +87,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 val _tmp_14 = entity.contentId
                 statement.bindLong(3, _tmp_14)
                 // Owner must be a FavoritesDatabase for table 1, or this cast throws.
-                val typeConverters = (owner as FavoritesDatabase).favoriteDaos
+                val typeConverters = (owner as FavoritesDaoImpl).converters
                 val _tmp_16 = entity.contentType
                 val _tmp_17 = ContentTypeConverter.contentTypeToString(_tmp_16)
                 if (_tmp_17 == null) {
@@ -96,7 +96,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                     statement.bindText(4, _tmp_17)
                 }
                 val _tmp_18 = entity.position
-                statement.bindLong(5, _tmp_18)
+                statement.bindLong(5, _tmp_18.toLong())
                 val _tmp_19 = entity.groupId
                 if (_tmp_19 == null) {
                     statement.bindNull(6)
@@ -116,7 +116,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 val _tmp_22 = entity.contentId
                 statement.bindLong(2, _tmp_22)
                 // For table 2 the owner must be a ContentRef; the cast throws otherwise.
-                val typeConverters = (owner as ContentRef).playbackHistoryDaos
+                val typeConverters = (owner as PlaybackHistoryDaoImpl).playbackHistoryDaos
                 val _tmp_24 = entity.contentType
                 val _tmp_25 = ContentTypeConverter.contentTypeToString(_tmp_24)
                 if (_tmp_25 == null) {
@@ -422,9 +422,9 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 statement.bindLong(8, _tmp_115)
                 // For table 5 the owner must be a RecordingScheduleDaos; its recurrenceToString
                 // produces the stored text.
-                val scheduleDaos = owner as RecordingScheduleDaos
+                val scheduleDaos = owner as RecordingConverters
                 val _tmp_116 = entity.recurrence
-                val _tmp_117 = RecordingScheduleDaos.recurrenceToString(scheduleDaos, _tmp_116)
+                val _tmp_117 = RecordingConverters.recurrenceToString(scheduleDaos, _tmp_116)
                 statement.bindText(9, _tmp_117)
                 val _tmp_118 = entity.recurringRuleId
                 if (_tmp_118 == null) {
@@ -452,7 +452,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 // tmdbId is widened to Long for binding.
                 statement.bindLong(1, _tmp_126.toLong())
                 // Table 6 requires a CatalogSync owner, or this cast throws.
-                val typeConverters = (owner as CatalogSync).catalogSyncDaos
+                val typeConverters = (owner as TmdbIdentityDaoImpl).catalogSyncDaos
                 val _tmp_128 = entity.contentType
                 val _tmp_129 = ContentTypeConverter.contentTypeToString(_tmp_128)
                 if (_tmp_129 == null) {
@@ -487,7 +487,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 statement.bindLong(6, _tmp_137)
                 // The owner cast sits after the first six binds, so a wrong owner throws partway
                 // through binding this statement.
-                val typeConverters = (owner as VirtualGroupSync).virtualGroupDaos
+                val typeConverters = (owner as VirtualGroupDaoImpl).virtualGroupDaos
                 val _tmp_139 = entity.contentType
                 val _tmp_140 = ContentTypeConverter.contentTypeToString(_tmp_139)
                 if (_tmp_140 == null) {

@@ -24,6 +24,6 @@ public final class EpgSourceContinuation extends ContinuationImpl {
       // The high bit marks this as a resume, so the null arguments are replaced by the saved
       // fields.
       this.label |= Integer.MIN_VALUE;
-      return ProviderEpgSync.replaceEpgSource(this.owner, null, null, this);
+      return this.owner.replaceEpgSource(null, null, this);
    }
 }

@@ -16,6 +16,9 @@ public class PlaybackHistoryDaoImpl(
 ) : PlaybackHistoryDao {
     private val __db: RoomDatabase = __db
 
+    /** The content-type converters [CombinedEntityInsertAdapter] reads from its owner. */
+    public val playbackHistoryDaos: ContentTypeConverter = ContentTypeConverter()
+
     private val __insertAdapter: EntityInsertAdapter<PlaybackHistoryEntity> =
         object : EntityInsertAdapter<PlaybackHistoryEntity>() {
             protected override fun createQuery(): String =

@@ -9,6 +9,8 @@ interface RecordingScheduleDao {
 
     suspend fun insertAll(entities: List<RecordingScheduleEntity>)
 
+    suspend fun update(entity: RecordingScheduleEntity)
+
     suspend fun getById(id: Long): RecordingScheduleEntity?
 
     suspend fun getByProvider(providerId: Long): List<RecordingScheduleEntity>

@@ -1,5 +1,6 @@
 package app.data.query
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -15,31 +16,47 @@ public class RecordingScheduleDaoImpl(
 ) : RecordingScheduleDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<RecordingScheduleEntity> =
+    internal val insertAdapter: EntityInsertAdapter<RecordingScheduleEntity> =
         object : EntityInsertAdapter<RecordingScheduleEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `recording_schedules` (`id`,`provider_id`,`channel_id`,`channel_name`,`stream_url`,`program_title`,`requested_start_ms`,`requested_end_ms`,`recurrence`,`recurring_rule_id`,`enabled`,`is_manual`,`priority`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
             protected override fun bind(statement: SQLiteStatement, entity: RecordingScheduleEntity) {
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, entity.providerId)
-                statement.bindLong(3, entity.channelId)
-                statement.bindText(4, entity.channelName)
-                statement.bindText(5, entity.streamUrl)
-                val _tmp6 = entity.programTitle
-                if (_tmp6 == null) statement.bindNull(6) else statement.bindText(6, _tmp6)
-                statement.bindLong(7, entity.requestedStartMs)
-                statement.bindLong(8, entity.requestedEndMs)
-                statement.bindText(9, RecordingConverters.recurrenceToString(RecordingConverters(), entity.recurrence))
-                val _tmp10 = entity.recurringRuleId
-                if (_tmp10 == null) statement.bindNull(10) else statement.bindText(10, _tmp10)
-                statement.bindLong(11, if (entity.enabled) 1L else 0L)
-                statement.bindLong(12, if (entity.isManual) 1L else 0L)
-                statement.bindLong(13, entity.priority.toLong())
-                statement.bindLong(14, entity.createdAt)
-                statement.bindLong(15, entity.updatedAt)
+                bindSchedule(statement, entity)
             }
         }
+
+    internal val updateAdapter: EntityDeleteOrUpdateAdapter<RecordingScheduleEntity> =
+        object : EntityDeleteOrUpdateAdapter<RecordingScheduleEntity>() {
+            protected override fun createQuery(): String =
+                "UPDATE OR ABORT `recording_schedules` SET `id` = ?,`provider_id` = ?,`channel_id` = ?,`channel_name` = ?,`stream_url` = ?,`program_title` = ?,`requested_start_ms` = ?,`requested_end_ms` = ?,`recurrence` = ?,`recurring_rule_id` = ?,`enabled` = ?,`is_manual` = ?,`priority` = ?,`created_at` = ?,`updated_at` = ? WHERE `id` = ?"
+
+            protected override fun bind(statement: SQLiteStatement, entity: RecordingScheduleEntity) {
+                bindSchedule(statement, entity)
+                statement.bindLong(16, entity.id)
+            }
+        }
+
+    /** Binds the 15 columns in the order of the insert and update statements. */
+    private fun bindSchedule(statement: SQLiteStatement, entity: RecordingScheduleEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.providerId)
+        statement.bindLong(3, entity.channelId)
+        statement.bindText(4, entity.channelName)
+        statement.bindText(5, entity.streamUrl)
+        val _tmp6 = entity.programTitle
+        if (_tmp6 == null) statement.bindNull(6) else statement.bindText(6, _tmp6)
+        statement.bindLong(7, entity.requestedStartMs)
+        statement.bindLong(8, entity.requestedEndMs)
+        statement.bindText(9, RecordingConverters.recurrenceToString(RecordingConverters(), entity.recurrence))
+        val _tmp10 = entity.recurringRuleId
+        if (_tmp10 == null) statement.bindNull(10) else statement.bindText(10, _tmp10)
+        statement.bindLong(11, if (entity.enabled) 1L else 0L)
+        statement.bindLong(12, if (entity.isManual) 1L else 0L)
+        statement.bindLong(13, entity.priority.toLong())
+        statement.bindLong(14, entity.createdAt)
+        statement.bindLong(15, entity.updatedAt)
+    }
 
     /** Reads every row of a `SELECT * FROM recording_schedules` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<RecordingScheduleEntity> {
@@ -66,10 +83,14 @@ public class RecordingScheduleDaoImpl(
     }
 
     override suspend fun insert(entity: RecordingScheduleEntity): Long =
-        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity) }
+        performSuspending(__db, false, true, ScheduleStatementAction(this, entity, 0)) as Long
+
+    override suspend fun update(entity: RecordingScheduleEntity) {
+        performSuspending(__db, false, true, ScheduleStatementAction(this, entity, 1))
+    }
 
     override suspend fun insertAll(entities: List<RecordingScheduleEntity>) {
-        performSuspending(__db, false, true) { _connection -> __insertAdapter.insert(_connection, entities) }
+        performSuspending(__db, false, true) { _connection -> insertAdapter.insert(_connection, entities) }
     }
 
     override suspend fun getById(id: Long): RecordingScheduleEntity? {

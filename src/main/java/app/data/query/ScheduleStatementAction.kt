@@ -7,7 +7,7 @@ import com.bririro.data.local.entity.RecordingScheduleEntity
  * Runs a single insert or update of a schedule on the connection it is given.
  */
 class ScheduleStatementAction(
-    private val dao: ScheduleStatements,
+    private val dao: RecordingScheduleDaoImpl,
     private val schedule: RecordingScheduleEntity,
     private val mode: Int,
 ) : Function1<SQLiteConnection, Any> {

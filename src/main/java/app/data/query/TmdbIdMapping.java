@@ -39,6 +39,6 @@ public final class TmdbIdMapping {
    @Override
    public final String toString() {
       // Produces "TmdbIdMapping(tmdbId=<id>)".
-      return android.support.v4.media.session.m_2.k(this.tmdbId, ")", new StringBuilder("TmdbIdMapping(tmdbId="));
+      return new StringBuilder("TmdbIdMapping(tmdbId=").append(this.tmdbId).append(")").toString();
    }
 }

@@ -16,6 +16,9 @@ public class TmdbIdentityDaoImpl(
 ) : TmdbIdentityDao {
     private val __db: RoomDatabase = __db
 
+    /** The content-type converters [CombinedEntityInsertAdapter] reads from its owner. */
+    public val catalogSyncDaos: ContentTypeConverter = ContentTypeConverter()
+
     private val __insertAdapter: EntityInsertAdapter<TmdbIdentityEntity> =
         object : EntityInsertAdapter<TmdbIdentityEntity>() {
             protected override fun createQuery(): String =

@@ -19,6 +19,9 @@ public class VirtualGroupDaoImpl(
     /** The converters the virtual group queries read content types with. */
     public val converters: ContentTypeConverter = ContentTypeConverter()
 
+    /** The same converters under the name [CombinedEntityInsertAdapter] reads. */
+    public val virtualGroupDaos: ContentTypeConverter get() = converters
+
     private val __insertAdapter: EntityInsertAdapter<VirtualGroupEntity> =
         object : EntityInsertAdapter<VirtualGroupEntity>() {
             protected override fun createQuery(): String =

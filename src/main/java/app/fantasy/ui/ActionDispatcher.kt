@@ -211,7 +211,7 @@ class ActionDispatcher(
                         // Any failure on the custom-tab path, not only a missing handler, leads to
                         // the plain fallback.
                         val success = runCatching {
-                            val builder = A4.c_2(10)
+                            val builder = androidx.browser.customtabs.CustomTabsIntent.Builder()
                             (builder.o as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
                             val customTabs = builder.d()
                             val intent = customTabs.o as Intent
@@ -362,10 +362,10 @@ class ActionDispatcher(
                 Unit
             }
             27 -> {
-                val state = target as Z.Q0_2
+                val state = target as androidx.compose.foundation.text.input.internal.TransformedTextFieldState
                 val text = state.a.b()
-                val value = state.d.value as Z.Z_2
-                val mapping = Y0.t_2(1, false)
+                val value = state.d.value as androidx.compose.foundation.text.input.internal.SelectionWedgeAffinity
+                val mapping = androidx.compose.foundation.text.input.internal.OffsetMappingCalculator()
                 val builder = StringBuilder()
                 var changed = false
                 var offset = 0
@@ -392,14 +392,14 @@ class ActionDispatcher(
                 // The identity check means an unchanged text returns null rather than a new value.
                 if (sequence !== text) {
                     // Selection and composition are remapped through the same offsets as the text.
-                    val selection = Z.a0_2.b(text.q, mapping, value)
+                    val selection = androidx.compose.foundation.text.input.internal.TransformedTextFieldState.mapToTransformed(text.q, mapping, value)
                     val composition = text.r
                     val mappedComposition = if (composition != null) {
-                        androidx.compose.ui.text.TextRange(Z.a0_2.b(composition.a, mapping, value))
+                        androidx.compose.ui.text.TextRange(androidx.compose.foundation.text.input.internal.TransformedTextFieldState.mapToTransformed(composition.a, mapping, value))
                     } else {
                         null
                     }
-                    Z.O0_2(Y.e_2(sequence, selection, mappedComposition, null, null, null, 56), mapping)
+                    androidx.compose.foundation.text.input.internal.TransformedTextFieldState.TransformedText(androidx.compose.foundation.text.input.TextFieldCharSequence(sequence, selection, mappedComposition), mapping)
                 } else {
                     null
                 }

@@ -21,8 +21,8 @@ import androidx.tv.material3.Surface
 import app.compose.focus.mouseClickable
 import app.compose.modifiers.composedRowModifier
 import app.ui.components.AppSectionHeader
-import app.ui.push.ControlBorderStyle
-import app.ui.push.defaultControlBorder
+import app.ui.theme.FocusBorderStyle as ControlBorderStyle
+import app.ui.theme.focusBorder as defaultControlBorder
 import app.ui.theme.SettingsColors
 
 @Composable

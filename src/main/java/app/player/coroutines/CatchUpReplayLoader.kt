@@ -2,7 +2,7 @@ package app.player.coroutines
 
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Program
-import security.CredentialDecryptionException
+import app.security.CredentialDecryptionException
 
 internal class CatchUpReplayLoader(
     private val model: PlayerViewModel,

@@ -135,7 +135,7 @@ private fun PlayerPill(
             color = if (isHighlighted) AppColors.Gold else AppColors.Ivory,
             fontWeight = FontWeight.SemiBold,
             maxLines = 1,
-            style = AppTextStyles.numeric(MaterialTheme.typography.labelSmall)
+            style = app.ui.theme.tabularNumbers(MaterialTheme.typography.labelSmall)
         )
     }
 }

@@ -101,7 +101,7 @@ private fun GameDetailDialog(
                     modifier = Modifier
                         .widthIn(max = 600.dp)
                         .padding(horizontal = 18.dp, vertical = DialogVerticalPadding),
-                    verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing)
+                    verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.dividerSpacing)
                 ) {
                     DetailHeader(state, onTeamClick, showScores, onShowStandings)
 
@@ -138,7 +138,7 @@ private fun GameDetailDialog(
                                     else -> false
                                 }
                             },
-                        verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing)
+                        verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.dividerSpacing)
                     ) {
                         // The spinner shows only until the first summary arrives. A reload with a
                         // summary already present keeps the old content on screen.
@@ -146,7 +146,7 @@ private fun GameDetailDialog(
                             Row(
                                 modifier = Modifier.fillMaxWidth(),
                                 verticalAlignment = Alignment.CenterVertically,
-                                horizontalArrangement = Arrangement.spacedBy(SettingsDividerSpacing)
+                                horizontalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.dividerSpacing)
                             ) {
                                 CircularProgressIndicator(modifier = Modifier.size(22.dp), color = AppColors.Gold)
                                 Text(
@@ -176,7 +176,7 @@ private fun GameDetailDialog(
                     @OptIn(ExperimentalLayoutApi::class)
                     FlowRow(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.spacedBy(SettingsDividerSpacing, Alignment.End),
+                        horizontalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.dividerSpacing, Alignment.End),
                         verticalArrangement = Arrangement.spacedBy(DialogRowSpacing)
                     ) {
                         // The Retry button appears under the same condition as the error text, so

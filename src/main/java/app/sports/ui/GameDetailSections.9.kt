@@ -62,7 +62,7 @@ object GameDetailSections {
 
     @Composable
     private fun situationLinesSection(lines: List<String>) {
-        Column(verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing)) {
+        Column(verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.dividerSpacing)) {
             sectionLabel(stringResource(R.string.sports_situation))
             // The first line is the headline, shown larger, bold and in amber; every later line is
             // secondary detail.

@@ -1,7 +1,7 @@
 package app.ui.bindings
 
 import D.A1_2
-import D.D1_2
+import androidx.compose.foundation.gestures.ScrollingLogic
 import H3.K_2
 import androidx.compose.foundation.text.Handle
 import androidx.compose.ui.input.pointer.PointerInputChange
@@ -69,7 +69,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 val value = first as Float
                 val floatRef = capturedA as Ref.FloatRef
                 val delta = value - floatRef.element
-                val logic = capturedB as D1_2
+                val logic = capturedB as ScrollingLogic
                 val offset = logic.h(logic.d(delta))
                 val scrolling = (capturedC as A1_2).a
                 val consumed = logic.d(logic.g(scrolling.c(scrolling.k, offset, 1)))

@@ -28,11 +28,11 @@ public final class LazyValueProvider implements kotlin.jvm.functions.Function0 {
                 return kotlin.ranges.RangesKt.coerceIn((float) ((Episode) this.source).getWatchProgress() / this.$duration, 0.0F, 1.0F);
             case 1:
                 kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
-                b0.e_2 config = new b0.e_2(100, emptyList, emptyList);
-                D3.u_2 params = new D3.u_2(null, config);
+                androidx.compose.foundation.text.input.internal.undo.UndoManager config = new androidx.compose.foundation.text.input.internal.undo.UndoManager(emptyList, emptyList, 100);
+                androidx.compose.foundation.text.input.TextUndoManager params = new androidx.compose.foundation.text.input.TextUndoManager(null, config);
                 String text = (String) this.source;
                 long j = this.$duration;
-                return new Y.j_2(text, j, params);
+                return new androidx.compose.foundation.text.input.TextFieldState(text, j, params);
             default:
                 return ((androidx.compose.ui.graphics.ShaderBrush) (Brush) this.source).b(this.$duration);
         }

@@ -33,7 +33,7 @@ class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
                 // Byte arrays are joined element by element with ", " because their toString gives
                 // no contents.
                 val text = if (value is ByteArray) W7.l.H0(value, ", ", null, 56) else entry.value.toString()
-                "  ${(entry.key as W1.c_2).a} = $text"
+                "  ${(entry.key as androidx.datastore.preferences.core.Preferences.Key<*>).name} = $text"
             }
             18 -> {
                 // Takes the view out of focus traversal, both by key and by touch, and hides it

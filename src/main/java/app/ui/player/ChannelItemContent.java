@@ -12,7 +12,7 @@ import com.bririro.domain.model.Channel;
 
 import app.ui.settings.ComposableLambdas;
 
-import functions.Action4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ import ui.ModifierCompanion;
 /**
  * Lazy-list item content that draws one channel as a clickable TV surface.
  */
-public final class ChannelItemContent implements Action4 {
+public final class ChannelItemContent implements Function4 {
     public final List channels;
     public final Function0 onClick;
     public final Function1 onLongClick;

@@ -17,7 +17,7 @@ public final class ChannelScreenFactory implements kotlin.jvm.functions.Function
     public final Object j(Object first, Object second, Object third, Object fourth) {
         switch (kind) {
             case 0:
-                return PlayerPanelContent.iconContent((w.m_2) first, (String) second, (androidx.compose.runtime.Composer) third, (Integer) fourth);
+                return PlayerPanelContent.iconContent((androidx.compose.animation.AnimatedContentScope) first, (String) second, (androidx.compose.runtime.Composer) third, (Integer) fourth);
             default:
                 {
                     // The argument order must match the constructor of d0.t_2: context, Android

@@ -115,7 +115,7 @@ class DispatchLambda(
                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
                     )
                 }
-                val name = D3.u_2.V(context, value).Y()
+                val name = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, value)!!.name
                 val value = value.toString()
                 val viewModel = extra as SettingsViewModel
                 viewModel.viewModelScope.launch(

@@ -1,6 +1,6 @@
 package app.ui.provider;
 
-import filter.CategoryFilterHelper;
+import app.util.CategoryFilterHelper;
 
 import java.io.File;
 import java.util.Comparator;

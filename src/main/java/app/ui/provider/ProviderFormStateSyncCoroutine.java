@@ -1,7 +1,7 @@
 package app.ui.provider;
 
 import androidx.compose.runtime.MutableState;
-import compose.State;
+import androidx.compose.runtime.State;
 
 import kotlin.coroutines.Continuation;
 

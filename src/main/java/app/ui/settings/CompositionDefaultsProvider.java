@@ -36,7 +36,7 @@ public final class CompositionDefaultsProvider implements Function0 {
             case 1:
                 {
                     MdbCollectionDto.Companion companion = MdbCollectionDto.Companion;
-                    return new kotlinx.serialization.internal.f_2(MdbItemDto.$serializer.INSTANCE);
+                    return new kotlinx.serialization.internal.ArrayListSerializer(MdbItemDto.$serializer.INSTANCE);
                 }
             case 2:
                 {
@@ -56,9 +56,9 @@ public final class CompositionDefaultsProvider implements Function0 {
                     declaredField3.setAccessible(true);
                     // The constructor receives the mH field first and the two served-view fields
                     // after it, not in lookup order.
-                    return new d.o_2(declaredField3, declaredField, declaredField2);
+                    return new androidx.activity.ImmLeaksCleaner.ValidCleaner(declaredField3, declaredField, declaredField2);
                 } catch (NoSuchFieldException unused) {
-                    return d.n_2.a;
+                    return androidx.activity.ImmLeaksCleaner.FailedInitialization.INSTANCE;
                 }
             case 4:
                 {
@@ -67,7 +67,7 @@ public final class CompositionDefaultsProvider implements Function0 {
                 }
             case 5:
                 {
-                    k0.H_2 local = d0.O_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal local = d0.O_2.a;
                     return null;
                 }
             case 6:
@@ -90,12 +90,12 @@ public final class CompositionDefaultsProvider implements Function0 {
                 return obj;
             case 14:
                 {
-                    e.k_2 owner = e.k_2.a;
+                    androidx.activity.compose.LocalActivityResultRegistryOwner owner = androidx.activity.compose.LocalActivityResultRegistryOwner.INSTANCE;
                     return null;
                 }
             case 15:
                 {
-                    e.l local = e.l.a;
+                    androidx.activity.compose.LocalOnBackPressedDispatcherOwner local = androidx.activity.compose.LocalOnBackPressedDispatcherOwner.INSTANCE;
                     return null;
                 }
             case 16:
@@ -114,7 +114,7 @@ public final class CompositionDefaultsProvider implements Function0 {
                 }
             case 20:
                 {
-                    k0.H_2 local = app.sports.ui.SportsScreenKt.cache;
+                    androidx.compose.runtime.ProvidableCompositionLocal local = app.sports.ui.SportsScreenKt.cache;
                     return null;
                 }
             case 21:
@@ -133,14 +133,14 @@ public final class CompositionDefaultsProvider implements Function0 {
                 return j1.H_2.d;
             case 24:
                 {
-                    j2.a_2 local = j2.a_2.a;
+                    androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner local = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE;
                     return null;
                 }
             case 25:
                 return AppTimeFormat.SYSTEM;
             case 26:
                 // This default is never meant to be used; it reports the error and then throws.
-                k0.u_2.b("Unexpected call to default provider");
+                androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected call to default provider");
                 throw new kotlin.KotlinNothingValueException();
             case 27:
                 return kotlinx.serialization.o_2.a();

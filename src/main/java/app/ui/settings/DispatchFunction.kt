@@ -124,25 +124,25 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.s
                 val fontStyle = spanStyle.d?.a ?: 0
                 val fontSynthesis = spanStyle.e?.a ?: 65535
-                val intrinsics = (second as J.p_2).o as r1.c_2
+                val intrinsics = (second as J.p_2).o as androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
                 val resolved = (intrinsics.r as androidx.compose.ui.text.font.FontFamilyResolverImpl).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
                 val typeface: Typeface
                 // Only results that are not androidx.compose.ui.text.font.TypefaceResult.Immutable get a tracker, chained onto intrinsics.w so
                 // earlier trackers stay reachable.
                 if (resolved !is androidx.compose.ui.text.font.TypefaceResult.Immutable) {
                     // Non-immutable results are tracked so later font loads can be noticed.
-                    val tracker = r1.k_2(resolved, intrinsics.w)
+                    val tracker = androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList(resolved, intrinsics.w)
                     intrinsics.w = tracker
                     typeface = tracker.p as Typeface
                 } else {
                     typeface = resolved.n as Typeface
                 }
-                (first as Spannable).setSpan(m1.b_2(1, typeface), start, end, 33)
+                (first as Spannable).setSpan(androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33)
                 Unit
             }
             else -> z.z0_2.a(
                 first as z.x0_2,
-                second as F.o_2,
+                second as androidx.compose.foundation.interaction.InteractionSource,
                 arg1 as androidx.compose.ui.Modifier,
                 arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int

@@ -38,7 +38,7 @@ fun FlowRowScope.EpgSourceRowContent2(
                 containerColor = Color(4284922730L).copy(alpha = 0.12f),
                 focusedContainerColor = Color(4284922730L).copy(alpha = 0.25f),
             ),
-            borderState = createEpgActionBorder(shape = shape),
+            border = createEpgActionBorder(shape = shape),
             scale = ClickableSurfaceDefaults.scale(focusedScale = 1.0f),
         ) {
             Text(text = source.name)

@@ -26,7 +26,7 @@ private fun LazyItemScope.EpgSourcesHeader() {
         text = "EPG Sources",
         modifier = Modifier.padding(bottom = SettingsDividerSpacing.small),
         color = Color(0xFF66BB6A),
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.titleMedium
     )
     // The larger bottom padding here than on the other headers separates the intro text from the
     // first source row.
@@ -35,7 +35,7 @@ private fun LazyItemScope.EpgSourcesHeader() {
             "External sources are matched to channels by ID or name and override provider-native EPG data.",
         modifier = Modifier.padding(bottom = SettingsDividerSpacing.large),
         color = SettingsColors.textMuted,
-        style = MaterialTheme.typography.l
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -49,13 +49,13 @@ private fun LazyItemScope.ProviderEpgHeader() {
         text = "Provider EPG",
         modifier = Modifier.padding(top = SettingsDividerSpacing.extraLarge, bottom = SettingsDividerSpacing.small),
         color = Color(0xFF66BB6A),
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.titleMedium
     )
     Text(
         text = "EPG built into each account. Refreshes the guide directly from the provider's own EPG feed.",
         modifier = Modifier.padding(bottom = SettingsDividerSpacing.small),
         color = SettingsColors.textMuted,
-        style = MaterialTheme.typography.l
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -71,13 +71,13 @@ private fun LazyItemScope.ProviderAssignmentsHeader() {
         text = "Provider Assignments",
         modifier = Modifier.padding(top = SettingsDividerSpacing.extraLarge, bottom = SettingsDividerSpacing.small),
         color = Color(0xFF66BB6A),
-        style = MaterialTheme.typography.h
+        style = MaterialTheme.typography.titleMedium
     )
     Text(
         text = "Assign EPG sources to providers. Channels will be matched automatically by ID or name.",
         modifier = Modifier.padding(bottom = SettingsDividerSpacing.small),
         color = SettingsColors.textMuted,
-        style = MaterialTheme.typography.l
+        style = MaterialTheme.typography.bodySmall
     )
 }
 
@@ -93,7 +93,7 @@ private fun LazyItemScope.NoSourcesText() {
         text = "No external EPG sources configured. Add a source above to get started.",
         modifier = Modifier.padding(vertical = SettingsDividerSpacing.large),
         color = SettingsColors.textMuted,
-        style = MaterialTheme.typography.k
+        style = MaterialTheme.typography.bodyMedium
     )
 }
 
@@ -123,7 +123,7 @@ private fun BoxScope.CancelButton() {
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.medium, vertical = 6.dp),
         color = SettingsColors.textMuted,
-        style = MaterialTheme.typography.o
+        style = MaterialTheme.typography.labelSmall
     )
 }
 
@@ -138,7 +138,7 @@ private fun BoxScope.DeleteButton() {
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.medium, vertical = 6.dp),
         color = Color(0xFFEF5350),
-        style = MaterialTheme.typography.o
+        style = MaterialTheme.typography.labelSmall
     )
 }
 
@@ -151,7 +151,7 @@ private fun BoxScope.ConfirmDeleteButton() {
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.medium, vertical = 6.dp),
         color = Color(0xFFEF5350),
-        style = MaterialTheme.typography.o
+        style = MaterialTheme.typography.labelSmall
     )
 }
 
@@ -166,7 +166,7 @@ private fun BoxScope.BrowseButton() {
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.medium, vertical = 10.dp),
         color = SettingsColors.accent,
-        style = MaterialTheme.typography.n
+        style = MaterialTheme.typography.labelMedium
     )
 }
 
@@ -181,7 +181,7 @@ private fun BoxScope.RemoveButton() {
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
         color = Color(0xFFEF5350),
-        style = MaterialTheme.typography.o
+        style = MaterialTheme.typography.labelSmall
     )
 }
 
@@ -194,7 +194,7 @@ private fun BoxScope.UpButton() {
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
         color = androidx.compose.ui.graphics.Color.c,
-        style = MaterialTheme.typography.o
+        style = MaterialTheme.typography.labelSmall
     )
 }
 
@@ -207,6 +207,6 @@ private fun BoxScope.DownButton() {
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
         color = androidx.compose.ui.graphics.Color.c,
-        style = MaterialTheme.typography.o
+        style = MaterialTheme.typography.labelSmall
     )
 }

@@ -6,7 +6,7 @@ import com.bririro.domain.model.CategorySortMode
 import com.bririro.domain.model.ContentType
 import app.settings.SaveCategorySortMode
 import app.settings.dataStore
-import helpers.CategoryFilterHelper
+import app.util.CategoryFilterHelper
 
 internal class SaveCategorySortModeAction(private val viewModel: SettingsViewModel, val playlistId: Long, val contentType: ContentType, private val sortMode: CategorySortMode) {
     suspend operator fun invoke() {

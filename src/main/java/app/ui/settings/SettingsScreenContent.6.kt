@@ -34,7 +34,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 @Composable
 private fun SettingsDivider() {
     HorizontalDivider(
-        modifier = Modifier.padding(vertical = SettingsDividerSpacing),
+        modifier = Modifier.padding(vertical = SettingsDividerSpacing.dividerSpacing),
         color = Color.White.copy(alpha = 0.07f)
     )
 }

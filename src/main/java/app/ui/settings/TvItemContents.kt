@@ -23,7 +23,7 @@ internal object TvItemContents {
             text = stringResource(2131756193),
             modifier = Modifier.padding(horizontal = 14.dp, vertical = 9.dp),
             color = SettingsColors.accentText,
-            style = MaterialTheme.typography.n,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 
@@ -32,7 +32,7 @@ internal object TvItemContents {
         Text(
             text = stringResource(2131756228),
             modifier = Modifier.padding(horizontal = DimensSpacing.rowHorizontalPadding, vertical = 10.dp),
-            style = MaterialTheme.typography.n,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 

@@ -15,6 +15,7 @@ object EventLogger {
     private const val TAG = "FocusHelpers"
 
     /** Requests focus for [target] of [screen]; returns whether the request could be made. */
+    @JvmStatic
     fun requestFocus(focusRequester: FocusRequester, screen: String, target: String): Boolean =
         try {
             focusRequester.requestFocus()
@@ -24,9 +25,11 @@ object EventLogger {
             false
         }
 
+    @JvmStatic
     fun log(focusRequester: FocusRequester, screen: String, target: String): Boolean =
         requestFocus(focusRequester, screen, target)
 
+    @JvmStatic
     fun logEvent(focusRequester: FocusRequester, screen: String, target: String): Boolean =
         requestFocus(focusRequester, screen, target)
 }

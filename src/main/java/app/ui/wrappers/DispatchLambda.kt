@@ -18,14 +18,14 @@ import E0.SizeUtils
 import E6.ContextCleanup
 import F0.AppDatabase
 import F0.ColorAlphaUtils
-import F0.ColorSource
+import androidx.compose.ui.graphics.ColorProducer
 import F0.GameFilter
 import F0.PainterFactory
 import F0.PaintUtils
-import F0.PlaybackMode
-import F0.ShaderFactory
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.BlendModeColorFilter
 import G8.ActivityAction
-import H.ButtonShape
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -38,10 +38,10 @@ import h0.ProviderStateHolder
 import I8.SyncMonitor
 import i0.ReleaseTilesJob
 import j0.ColorConstants
-import k0.NodeScope
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
-import K0.PainterDrawer
-import o1.InputSession
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.input.NullableInputConnectionWrapper
 import androidx.compose.runtime.internal.ComposableLambda
 import S0.CallbackHolder
 import S0.PinStateUtils
@@ -58,19 +58,19 @@ import w.CombinedResult
 import x.FloatSupplier
 import x4.StateRestorer
 import Y0.ChannelData
-import Y0.DensityScope
-import Y0.WeakHandle
+import androidx.compose.ui.node.LayoutNodeDrawScope
+import java.lang.ref.WeakReference
 import Z.TextInputState
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.AndroidUiFrameClock
-import Z0.CombinedProfileRepository
+import android.content.ComponentCallbacks2
 import androidx.compose.ui.platform.WrappedComposition
-import Z0.ConfigCallbacks
-import Z0.HandleSet
+import android.content.ComponentCallbacks2
+import androidx.compose.ui.platform.InputMethodSession
 import Z0.ItemComposables
 import Z0.ListenerHolder
 import android.view.Choreographer.FrameCallback
-import Z0.TaskOwner
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners
 import g1.SemanticsKeys
 import g1.SemanticsScope
@@ -78,8 +78,8 @@ import g1.SemanticsSupport
 import app.ui.compose2.ActionLambda
 import androidx.compose.ui.Modifier
 import y0.ScrollValue
-import z1.ConnectionObserver
-import z1.PopupLayout
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.window.PopupLayout
 import z1.PopupState
 
 /** Shared one-argument lambda; [kind] selects which behaviour [invoke] runs. */
@@ -152,10 +152,10 @@ class DispatchLambda(
                 return Unit
             }
             5 -> {
-                val nodeScope = value as NodeScope
+                val nodeScope = value as DisposableEffectScope
                 val context = target as Context
                 val applicationContext = context.applicationContext
-                val callbacks = payload as CombinedProfileRepository
+                val callbacks = payload as ComponentCallbacks2
                 // Callbacks are registered on the application context, which outlives the given
                 // context, so the returned cleanup must unregister them or they leak.
                 applicationContext.registerComponentCallbacks(callbacks)
@@ -164,10 +164,10 @@ class DispatchLambda(
                 return ContextCleanup(context, 9, callbacks)
             }
             6 -> {
-                val nodeScope = value as NodeScope
+                val nodeScope = value as DisposableEffectScope
                 val context = target as Context
                 val applicationContext = context.applicationContext
-                val callbacks = payload as ConfigCallbacks
+                val callbacks = payload as ComponentCallbacks2
                 applicationContext.registerComponentCallbacks(callbacks)
                 return ContextCleanup(context, 10, callbacks)
             }
@@ -175,11 +175,11 @@ class DispatchLambda(
                 val scope = value as CoroutineScope
                 val listener = payload as ListenerHolder
                 val action = ActivityAction(8, listener)
-                return HandleSet(target as TaskOwner, action)
+                return InputMethodSession(target as PlatformTextInputMethodRequest, action)
             }
             8 -> {
                 val cause = value as Throwable
-                val handleSet = target as HandleSet
+                val handleSet = target as InputMethodSession
                 // The released flag is set under the same lock as the buffer walk, so a session
                 // added concurrently cannot slip in after the buffer is cleared.
                 synchronized(handleSet.lock) {
@@ -190,7 +190,7 @@ class DispatchLambda(
                     for (i in 0 until count) {
                         // Handles are weak, so a session may already be collected; null entries
                         // are skipped rather than treated as errors.
-                        val session = (items[i] as WeakHandle).get() as InputSession?
+                        val session = (items[i] as WeakReference).get() as NullableInputConnectionWrapper?
                         if (session != null) {
                             val conn = session.connection
                             if (conn != null) {
@@ -255,17 +255,17 @@ class DispatchLambda(
             }
             12 -> {
                 val d = value as DrawScope
-                var shader: ShaderFactory? = null
+                var shader: BlendModeColorFilter? = null
                 val sz = d.size()
-                val tint = payload as ColorSource?
+                val tint = payload as ColorProducer?
                 if (tint != null) {
-                    shader = ShaderFactory(tint.value(), 5)
+                    shader = BlendModeColorFilter(tint.value(), 5)
                 }
-                (target as PainterDrawer).draw(d, sz, 1f, shader)
+                (target as Painter).draw(d, sz, 1f, shader)
                 return Unit
             }
             13 -> {
-                val q = value as PlaybackMode
+                val q = value as GraphicsLayerScope
                 val b = (target as MeasureHolder).layout.measure.height()
                 val imageH = SizeUtils.height(q.packedSize)
                 // Skipped when either height is NaN or the image height is zero, which would
@@ -292,14 +292,14 @@ class DispatchLambda(
                 return Unit
             }
             15 -> {
-                val d = value as DensityScope
+                val d = value as LayoutNodeDrawScope
                 val pt = ((target as ReleaseTilesJob).get() as SizeUtils).packedValue
                 val contentW = SizeUtils.width(pt)
                 // With no positive content width there is nothing to clip, so content is drawn
                 // unclipped.
                 if (contentW > 0f) {
                     val inset = d.toPx(PlayerComposables.inset)
-                    val padding = d.toPx((payload as ButtonShape).resolve(d.layoutDirection)) - inset
+                    val padding = d.toPx((payload as PaddingValues).resolve(d.layoutDirection)) - inset
                     // Example: inset 4, padding 6, width 100 gives right = 8 + 106 = 114.
                     var right = inset * 2f + (contentW + padding)
                     val layoutDirection = d.layoutDirection
@@ -409,9 +409,9 @@ class DispatchLambda(
                 return Unit
             }
             else -> {
-                val nodeScope = value as NodeScope
+                val nodeScope = value as DisposableEffectScope
                 val layout = target as PopupLayout
-                val provider = payload as ConnectionObserver
+                val provider = payload as PopupPositionProvider
                 // The provider is set before update so the update uses the new position.
                 layout.setPositionProvider(provider)
                 layout.update()

@@ -3,7 +3,7 @@ package com.bririro.app.tvinput
 import android.media.tv.TvInputService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import player.FeedSource
+import app.player.FeedSource
 import app.settings.PreferencesRepository
 import com.bririro.domain.repository.ChannelRepository
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import manager.ChannelStateStore
-import manager.RecordingManager
+import app.recording.RecordingManager
 import com.bririro.domain.repository.CategoryRepository
 import com.bririro.domain.repository.FavoriteRepository
 import com.bririro.domain.repository.ProviderRepository

@@ -31,7 +31,7 @@ import app.settings.PreferencesRepository
 import com.bririro.domain.repository.ChannelRepository
 import repository.EpgRepository
 import app.library.browse.F1LiveRepository
-import repository.F1Repository
+import com.bririro.domain.repository.F1Repository
 import com.bririro.domain.repository.ProviderRepository
 import com.bririro.domain.repository.SportsRepository
 import app.sports.ui.F1LiveUiState

@@ -1,0 +1,7 @@
+package app.auth
+
+/** The favourites and recents the media-sync service holds for the account (GET /api/v1/mediasync/sync). */
+data class SyncDiff(
+    val favorites: List<SyncItem>,
+    val recents: List<SyncItem>,
+)

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker carried by provider-setup hooks such as setup.ProviderSetupHook; it declares no members.
+ */
+public interface ProviderSetupMarkerInterface {
+}
