@@ -19,24 +19,8 @@ public class CatalogSyncDaoImpl(
     /** The content-type converters [CombinedEntityInsertAdapter] reads from its owner. */
     public val providerDaos: ContentTypeConverter = ContentTypeConverter()
 
-    private val __insertAdapter: EntityInsertAdapter<CategoryImportStageEntity> =
-        object : EntityInsertAdapter<CategoryImportStageEntity>() {
-            protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `category_import_stage` (`session_id`,`provider_id`,`category_id`,`name`,`parent_id`,`type`,`is_adult`,`sync_fingerprint`,`display_order`) VALUES (?,?,?,?,?,?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: CategoryImportStageEntity) {
-                statement.bindLong(1, entity.sessionId)
-                statement.bindLong(2, entity.providerId)
-                statement.bindLong(3, entity.categoryId)
-                statement.bindText(4, entity.name)
-                val _tmp5 = entity.parentId
-                if (_tmp5 == null) statement.bindNull(5) else statement.bindLong(5, _tmp5)
-                statement.bindText(6, ContentTypeConverter.contentTypeToString(entity.type)!!)
-                statement.bindLong(7, if (entity.isAdult) 1L else 0L)
-                statement.bindText(8, entity.syncFingerprint)
-                statement.bindLong(9, entity.displayOrder)
-            }
-        }
+    /** The given multi-table insert adapter; table 0 binds this DAO's entity. */
+    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(0, this)
 
     /** Reads every row of a `SELECT * FROM category_import_stage` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<CategoryImportStageEntity> {

@@ -2,6 +2,7 @@ package app.data.query
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import app.channels.ChannelDbAction
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -103,15 +104,9 @@ public class ChannelDaoImpl(
         return _result
     }
 
-    public override fun getChannelsByProvider(providerId: Long): Flow<List<ChannelEntity>> {
-        val _sql = "SELECT * FROM channels WHERE provider_id = ?"
-        return createFlow(__db, false, arrayOf("channels")) { _connection ->
-            _connection.prepare(_sql).use { _stmt ->
-                _stmt.bindLong(1, providerId)
-                readChannels(_stmt)
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    public override fun getChannelsByProvider(providerId: Long): Flow<List<ChannelEntity>> =
+        createFlow(__db, false, arrayOf("channels"), ChannelDbAction(providerId, 12)) as Flow<List<ChannelEntity>>
 
     public override fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<ChannelEntity>> {
         val _sql = "SELECT * FROM channels WHERE provider_id = ? AND category_id = ? ORDER BY number ASC, id ASC"
@@ -140,39 +135,15 @@ public class ChannelDaoImpl(
     public override suspend fun getFilteredCategoryChannels(providerId: Long, categoryId: Long, limit: Int): List<ChannelBrowseEntity> =
         (performSuspending(__db, true, false, ProviderSqlQuery(13, providerId, categoryId)) as List<ChannelBrowseEntity>).take(limit)
 
-    public override suspend fun getById(id: Long): ChannelEntity? {
-        val _sql = "SELECT * FROM channels WHERE id = ?"
-        return performSuspending(__db, true, false) { _connection ->
-            _connection.prepare(_sql).use { _stmt ->
-                _stmt.bindLong(1, id)
-                readChannels(_stmt).firstOrNull()
-            }
-        }
-    }
+    public override suspend fun getById(id: Long): ChannelEntity? =
+        performSuspending(__db, true, false, ChannelDbAction(id, 9)) as ChannelEntity?
 
-    public override suspend fun getCount(providerId: Long): Int {
-        val _sql = "SELECT COUNT(*) FROM channels WHERE provider_id = ?"
-        return performSuspending(__db, true, false) { _connection ->
-            _connection.prepare(_sql).use { _stmt ->
-                _stmt.bindLong(1, providerId)
-                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
-            }
-        }
-    }
+    public override suspend fun getCount(providerId: Long): Int =
+        performSuspending(__db, true, false, ChannelDbAction(providerId, 13)) as Int
 
-    public override suspend fun getCategoryCounts(providerId: Long): List<CategoryCount> {
-        val _sql = "SELECT category_id, COUNT(*) as item_count FROM channels WHERE provider_id = ? AND category_id IS NOT NULL GROUP BY category_id"
-        return performSuspending(__db, true, false) { _connection ->
-            _connection.prepare(_sql).use { _stmt ->
-                _stmt.bindLong(1, providerId)
-                val _result = ArrayList<CategoryCount>()
-                while (_stmt.step()) {
-                    _result.add(CategoryCount(_stmt.getLong(0), _stmt.getLong(1).toInt()))
-                }
-                _result
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    public override suspend fun getCategoryCounts(providerId: Long): List<CategoryCount> =
+        performSuspending(__db, true, false, ChannelDbAction(providerId, 11)) as List<CategoryCount>
 
     public override suspend fun insertAll(channels: List<ChannelEntity>) {
         performSuspending(__db, false, true) { _connection ->
@@ -185,11 +156,11 @@ public class ChannelDaoImpl(
     }
 
     public override suspend fun incrementErrorCount(id: Long) {
-        execute("UPDATE channels SET error_count = error_count + 1 WHERE id = ?") { it.bindLong(1, id) }
+        performSuspending(__db, false, true, ChannelDbAction(id, 18))
     }
 
     public override suspend fun resetErrorCount(id: Long) {
-        execute("UPDATE channels SET error_count = 0 WHERE id = ?") { it.bindLong(1, id) }
+        performSuspending(__db, false, true, ChannelDbAction(id, 16))
     }
 
     private suspend fun execute(sql: String, bind: (SQLiteStatement) -> Unit) {

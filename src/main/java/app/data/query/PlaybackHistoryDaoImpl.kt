@@ -19,33 +19,8 @@ public class PlaybackHistoryDaoImpl(
     /** The content-type converters [CombinedEntityInsertAdapter] reads from its owner. */
     public val playbackHistoryDaos: ContentTypeConverter = ContentTypeConverter()
 
-    private val __insertAdapter: EntityInsertAdapter<PlaybackHistoryEntity> =
-        object : EntityInsertAdapter<PlaybackHistoryEntity>() {
-            protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `playback_history` (`id`,`content_id`,`content_type`,`provider_id`,`title`,`poster_url`,`stream_url`,`resume_position_ms`,`total_duration_ms`,`last_watched_at`,`watch_count`,`watched_status`,`series_id`,`season_number`,`episode_number`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: PlaybackHistoryEntity) {
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, entity.contentId)
-                statement.bindText(3, ContentTypeConverter.contentTypeToString(entity.contentType)!!)
-                statement.bindLong(4, entity.providerId)
-                statement.bindText(5, entity.title)
-                val _tmp6 = entity.posterUrl
-                if (_tmp6 == null) statement.bindNull(6) else statement.bindText(6, _tmp6)
-                statement.bindText(7, entity.streamUrl)
-                statement.bindLong(8, entity.resumePositionMs)
-                statement.bindLong(9, entity.totalDurationMs)
-                statement.bindLong(10, entity.lastWatchedAt)
-                statement.bindLong(11, entity.watchCount.toLong())
-                statement.bindText(12, entity.watchedStatus)
-                val _tmp13 = entity.seriesId
-                if (_tmp13 == null) statement.bindNull(13) else statement.bindLong(13, _tmp13)
-                val _tmp14 = entity.seasonNumber
-                if (_tmp14 == null) statement.bindNull(14) else statement.bindLong(14, _tmp14.toLong())
-                val _tmp15 = entity.episodeNumber
-                if (_tmp15 == null) statement.bindNull(15) else statement.bindLong(15, _tmp15.toLong())
-            }
-        }
+    /** The given multi-table insert adapter; table 2 binds this DAO's entity. */
+    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(2, this)
 
     /** Reads every row of a `SELECT * FROM playback_history` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<PlaybackHistoryEntity> {

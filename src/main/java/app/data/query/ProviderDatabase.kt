@@ -19,15 +19,8 @@ public class ProviderDatabase(
 
     public val providerDaos: ContentTypeConverter = ContentTypeConverter()
 
-    private val __insertAdapterOfProviderEntity: EntityInsertAdapter<ProviderEntity> =
-        object : EntityInsertAdapter<ProviderEntity>() {
-            protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `providers` (`id`,`name`,`type`,`server_url`,`username`,`password`,`m3u_url`,`epg_url`,`stalker_mac_address`,`stalker_device_profile`,`stalker_device_timezone`,`stalker_device_locale`,`is_active`,`max_connections`,`expiration_date`,`api_version`,`allowed_output_formats_json`,`epg_sync_mode`,`xtream_fast_sync_enabled`,`m3u_vod_classification_enabled`,`status`,`last_synced_at`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: ProviderEntity) {
-                bindProvider(statement, entity)
-            }
-        }
+    /** The given multi-table insert adapter; table 3 binds this DAO's entity. */
+    private val __insertAdapterOfProviderEntity: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(3, this)
 
     private val __updateAdapterOfProviderEntity: EntityDeleteOrUpdateAdapter<ProviderEntity> =
         object : EntityDeleteOrUpdateAdapter<ProviderEntity>() {

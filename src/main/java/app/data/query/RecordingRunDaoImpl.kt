@@ -15,64 +15,8 @@ public class RecordingRunDaoImpl(
 ) : RecordingRunDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<RecordingRunEntity> =
-        object : EntityInsertAdapter<RecordingRunEntity>() {
-            protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `recording_runs` (`id`,`schedule_id`,`provider_id`,`channel_id`,`channel_name`,`stream_url`,`program_title`,`scheduled_start_ms`,`scheduled_end_ms`,`recurrence`,`recurring_rule_id`,`status`,`source_type`,`resolved_url`,`headers_json`,`user_agent`,`expiration_time`,`provider_label`,`output_uri`,`output_display_path`,`bytes_written`,`average_throughput_bps`,`retry_count`,`last_progress_at_ms`,`failure_category`,`failure_reason`,`terminal_at_ms`,`started_at_ms`,`ended_at_ms`,`schedule_enabled`,`priority`,`alarm_start_at_ms`,`alarm_stop_at_ms`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: RecordingRunEntity) {
-                statement.bindText(1, entity.id)
-                statement.bindLong(2, entity.scheduleId)
-                statement.bindLong(3, entity.providerId)
-                statement.bindLong(4, entity.channelId)
-                statement.bindText(5, entity.channelName)
-                statement.bindText(6, entity.streamUrl)
-                val _tmp7 = entity.programTitle
-                if (_tmp7 == null) statement.bindNull(7) else statement.bindText(7, _tmp7)
-                statement.bindLong(8, entity.scheduledStartMs)
-                statement.bindLong(9, entity.scheduledEndMs)
-                statement.bindText(10, RecordingConverters.recurrenceToString(RecordingConverters(), entity.recurrence))
-                val _tmp11 = entity.recurringRuleId
-                if (_tmp11 == null) statement.bindNull(11) else statement.bindText(11, _tmp11)
-                statement.bindText(12, RecordingConverters.statusToString(entity.status))
-                statement.bindText(13, RecordingConverters.sourceTypeToString(RecordingConverters(), entity.sourceType))
-                val _tmp14 = entity.resolvedUrl
-                if (_tmp14 == null) statement.bindNull(14) else statement.bindText(14, _tmp14)
-                statement.bindText(15, entity.headersJson)
-                val _tmp16 = entity.userAgent
-                if (_tmp16 == null) statement.bindNull(16) else statement.bindText(16, _tmp16)
-                val _tmp17 = entity.expirationTime
-                if (_tmp17 == null) statement.bindNull(17) else statement.bindLong(17, _tmp17)
-                val _tmp18 = entity.providerLabel
-                if (_tmp18 == null) statement.bindNull(18) else statement.bindText(18, _tmp18)
-                val _tmp19 = entity.outputUri
-                if (_tmp19 == null) statement.bindNull(19) else statement.bindText(19, _tmp19)
-                val _tmp20 = entity.outputDisplayPath
-                if (_tmp20 == null) statement.bindNull(20) else statement.bindText(20, _tmp20)
-                statement.bindLong(21, entity.bytesWritten)
-                statement.bindLong(22, entity.averageThroughputBytesPerSecond)
-                statement.bindLong(23, entity.retryCount.toLong())
-                val _tmp24 = entity.lastProgressAtMs
-                if (_tmp24 == null) statement.bindNull(24) else statement.bindLong(24, _tmp24)
-                statement.bindText(25, RecordingConverters.failureCategoryToString(RecordingConverters(), entity.failureCategory))
-                val _tmp26 = entity.failureReason
-                if (_tmp26 == null) statement.bindNull(26) else statement.bindText(26, _tmp26)
-                val _tmp27 = entity.terminalAtMs
-                if (_tmp27 == null) statement.bindNull(27) else statement.bindLong(27, _tmp27)
-                val _tmp28 = entity.startedAtMs
-                if (_tmp28 == null) statement.bindNull(28) else statement.bindLong(28, _tmp28)
-                val _tmp29 = entity.endedAtMs
-                if (_tmp29 == null) statement.bindNull(29) else statement.bindLong(29, _tmp29)
-                statement.bindLong(30, if (entity.scheduleEnabled) 1L else 0L)
-                statement.bindLong(31, entity.priority.toLong())
-                val _tmp32 = entity.alarmStartAtMs
-                if (_tmp32 == null) statement.bindNull(32) else statement.bindLong(32, _tmp32)
-                val _tmp33 = entity.alarmStopAtMs
-                if (_tmp33 == null) statement.bindNull(33) else statement.bindLong(33, _tmp33)
-                statement.bindLong(34, entity.createdAt)
-                statement.bindLong(35, entity.updatedAt)
-            }
-        }
+    /** The given multi-table insert adapter; table 4 binds through the recording converters. */
+    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(4, RecordingConverters())
 
     /** Reads every row of a `SELECT * FROM recording_runs` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<RecordingRunEntity> {

@@ -16,15 +16,8 @@ public class RecordingScheduleDaoImpl(
 ) : RecordingScheduleDao {
     private val __db: RoomDatabase = __db
 
-    internal val insertAdapter: EntityInsertAdapter<RecordingScheduleEntity> =
-        object : EntityInsertAdapter<RecordingScheduleEntity>() {
-            protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `recording_schedules` (`id`,`provider_id`,`channel_id`,`channel_name`,`stream_url`,`program_title`,`requested_start_ms`,`requested_end_ms`,`recurrence`,`recurring_rule_id`,`enabled`,`is_manual`,`priority`,`created_at`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: RecordingScheduleEntity) {
-                bindSchedule(statement, entity)
-            }
-        }
+    /** The given multi-table insert adapter; table 5 binds through the recording converters. */
+    internal val insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(5, RecordingConverters())
 
     internal val updateAdapter: EntityDeleteOrUpdateAdapter<RecordingScheduleEntity> =
         object : EntityDeleteOrUpdateAdapter<RecordingScheduleEntity>() {

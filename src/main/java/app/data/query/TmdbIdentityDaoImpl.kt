@@ -19,18 +19,8 @@ public class TmdbIdentityDaoImpl(
     /** The content-type converters [CombinedEntityInsertAdapter] reads from its owner. */
     public val catalogSyncDaos: ContentTypeConverter = ContentTypeConverter()
 
-    private val __insertAdapter: EntityInsertAdapter<TmdbIdentityEntity> =
-        object : EntityInsertAdapter<TmdbIdentityEntity>() {
-            protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `tmdb_identity` (`tmdb_id`,`content_type`,`canonical_provider_id`,`first_seen_at`) VALUES (?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: TmdbIdentityEntity) {
-                statement.bindLong(1, entity.tmdbId)
-                statement.bindText(2, ContentTypeConverter.contentTypeToString(entity.contentType)!!)
-                statement.bindLong(3, entity.canonicalProviderId)
-                statement.bindLong(4, entity.firstSeenAt)
-            }
-        }
+    /** The given multi-table insert adapter; table 6 binds this DAO's entity. */
+    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(6, this)
 
     /** Reads every row of a `SELECT * FROM tmdb_identity` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<TmdbIdentityEntity> {

@@ -22,22 +22,8 @@ public class VirtualGroupDaoImpl(
     /** The same converters under the name [CombinedEntityInsertAdapter] reads. */
     public val virtualGroupDaos: ContentTypeConverter get() = converters
 
-    private val __insertAdapter: EntityInsertAdapter<VirtualGroupEntity> =
-        object : EntityInsertAdapter<VirtualGroupEntity>() {
-            protected override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `virtual_groups` (`id`,`provider_id`,`name`,`icon_emoji`,`position`,`created_at`,`content_type`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: VirtualGroupEntity) {
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, entity.providerId)
-                statement.bindText(3, entity.name)
-                val _tmp4 = entity.iconEmoji
-                if (_tmp4 == null) statement.bindNull(4) else statement.bindText(4, _tmp4)
-                statement.bindLong(5, entity.position.toLong())
-                statement.bindLong(6, entity.createdAt)
-                statement.bindText(7, ContentTypeConverter.contentTypeToString(entity.contentType)!!)
-            }
-        }
+    /** The given multi-table insert adapter; table 7 binds this DAO's entity. */
+    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(7, this)
 
     /** Reads every row of a `SELECT * FROM virtual_groups` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<VirtualGroupEntity> {

@@ -246,7 +246,7 @@ class StalkerDataSource(
 
     private fun ChannelDto.toChannelDto() = StalkerChannelDto(
         id = id, name = name.orEmpty(), number = number, cmd = cmd.orEmpty(), logo = logo, genreId = genreId,
-        xmltvId = xmltvId, tvArchive = tvArchive ?: 0, censored = censored ?: 0,
+        xmltvId = xmltvId, tvArchive = tvArchive ?: 0, tvArchiveDuration = tvArchiveDuration ?: 0, censored = censored ?: 0,
     )
 
     private companion object {

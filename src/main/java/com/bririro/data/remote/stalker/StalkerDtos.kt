@@ -58,6 +58,7 @@ data class ChannelDto(
     @SerialName("tv_genre_id") val genreId: String? = null,
     @SerialName("xmltv_id") val xmltvId: String? = null,
     @SerialName("tv_archive") val tvArchive: Int? = null,
+    @SerialName("tv_archive_duration") val tvArchiveDuration: Int? = null,
     @SerialName("ch_id") val chId: String? = null,
     val descr: String? = null,
     @SerialName("start_timestamp") val startTimestamp: Long? = null,
