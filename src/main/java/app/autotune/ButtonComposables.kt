@@ -1,5 +1,6 @@
 package app.autotune
 
+import com.bririro.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.TextComponents

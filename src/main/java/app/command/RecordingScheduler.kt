@@ -1,6 +1,6 @@
 package app.command
 
-import app.plan.RecordingManager
+import app.recording.RecordingManager
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.RecordingRequest
 import com.bririro.domain.model.Result

@@ -18,7 +18,7 @@ import app.drawing.CanvasScope
 import app.drawing.DrawDefaults
 import app.drawing.DrawOptions
 import app.drawing.DrawStyle
-import app.filters.CategoryFilterHelper
+import app.util.CategoryFilterHelper
 import app.geometry.CornerScope
 import app.graphics.CategoryChangeAction
 import app.graphics.ConnectionObserver
@@ -27,7 +27,7 @@ import app.graphics.ImagePainter
 import app.graphics.MultiViewState
 import app.graphics.PaintFactory
 import app.graphics.PathBuilder
-import app.lambdas.CombinedSourceViewModel
+import app.library.browse.CombinedSourceViewModel
 import app.lazylist.IntPair
 import app.lazylist.ItemContentLambda
 import app.library.browse.EspnSportsRepository
@@ -39,8 +39,8 @@ import app.nodes.PlaybackCollector
 import app.render.DrawBuffer
 import app.render.KeyedNodeSetter
 import app.render.NodeSetter
-import app.repository.FavoriteRepository
-import app.repository.SportsRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.SportsRepository
 import app.resources.ManagedResource
 import app.schedule.ProgramRepository
 import app.sync.ProviderSyncRequest

@@ -2,7 +2,7 @@ package app.guide;
 
 import kotlin.collections.SetsKt;
 
-import app.categories.CategoryFilterHelper;
+import app.util.CategoryFilterHelper;
 import app.home.flow.CategorySelectionContext;
 import app.ui.movies.MovieBrowseSelection;
 import app.ui.movies.MovieCatalogDependencies;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import colors.SettingsColors;
+import app.ui.theme.SettingsColors;
 
 import app.compose.focus.TvComponentsKt;
 

@@ -1,5 +1,6 @@
 package app.guide
 
+import com.bririro.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

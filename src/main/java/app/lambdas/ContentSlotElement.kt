@@ -1,7 +1,7 @@
 package app.lambdas
 
 import androidx.compose.ui.node.ModifierNodeElement
-import app.navigation.Border
+import androidx.tv.material3.Border
 
 /**
  * Passes its fields to a PlayerComposables node under different parameter names; clip is always

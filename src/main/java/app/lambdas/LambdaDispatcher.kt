@@ -68,7 +68,7 @@ import selectors.PropertySelector2
 import sliders.SliderDragState
 import stateflow.FlowValue
 import surface.SurfaceAttach
-import app.coroutine.adapters.Mutex2
+import kotlinx.coroutines.sync.Mutex
 import sync.MutexHolderUnused
 import text.LayoutInfo
 import text.LinkSpec
@@ -178,7 +178,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
         4 -> {
             val err = value as Throwable
             val guard = ext as MutexHolderUnused
-            val lock = rec as Mutex2
+            val lock = rec as Mutex
             // The lock is released whatever error arrived, so a failed operation does not leave
             // the mutex held.
             lock.release(null)

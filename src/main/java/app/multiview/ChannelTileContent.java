@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 
 import app.fantasy.ui.ViewModelLambda;
 import app.pin.ChannelOverlayState;
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel;
 import com.bririro.domain.model.Channel;
@@ -65,7 +65,7 @@ public final class ChannelTileContent implements Function4 {
                 } else {
                     title = null;
                 }
-                if (title == null || StringUtils.isBlank(title)) {
+                if (title == null || StringsKt.isBlank(title)) {
                     title = null;
                 }
             } else {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -71,7 +71,7 @@ public final class ViewModelCollector implements FlowCollector {
                     for (Channel channel : (Iterable<Channel>) list) {
                         String epgChannelId = channel.getEpgChannelId();
                         // Blank ids count as absent, so a channel with id "  " adds nothing.
-                        if (epgChannelId == null || StringUtils.isBlank(epgChannelId)) {
+                        if (epgChannelId == null || StringsKt.isBlank(epgChannelId)) {
                             epgChannelId = null;
                         }
                         if (epgChannelId != null) {

@@ -93,7 +93,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
-                    app.browse.filter.ChannelComponents.providerHealthCard((String) target, (app.browse.filter.ProviderHealth) this.second, first, composer, changed);
+                    app.browse.filter.ChannelComponents.providerHealthCard((String) target, (app.sync.ProviderHealth) this.second, first, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 4:
@@ -174,7 +174,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    app.ui.settings.GuideComposables.VodViewModeDialog((app.viewoptions.ChannelFilterOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    app.ui.settings.GuideComposables.VodViewModeDialog((com.bririro.domain.model.ChannelFilterOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 14:
@@ -195,14 +195,14 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    app.ui.settings.GuideComposables.LiveTvChannelModeDialog((app.viewoptions.ChannelOrderOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    app.ui.settings.GuideComposables.LiveTvChannelModeDialog((com.bririro.domain.model.ChannelOrderOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 17:
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    app.ui.settings.GuideComposables.LiveTvQuickFilterVisibilityDialog((app.viewoptions.ChannelViewOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
+                    app.ui.settings.GuideComposables.LiveTvQuickFilterVisibilityDialog((com.bririro.domain.model.ChannelViewOptions) target, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 18:

@@ -1,5 +1,6 @@
 package app.pin
 
+import com.bririro.app.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

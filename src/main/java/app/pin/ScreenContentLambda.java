@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.browse.filter.ChannelComponents;
-import app.browse.filter.ProviderHealth;
+import app.sync.ProviderHealth;
 import app.search.SearchScreenKt;
 import app.ui.compose.ComposeContentKt;
 import app.ui.movies.FilterFactory;

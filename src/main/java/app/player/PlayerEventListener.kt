@@ -19,7 +19,7 @@ import app.source.MediaSourceProvider
 import app.stream.ErrorCategory
 import app.stream.ErrorClassifier
 import app.stream.Match
-import app.stream.StreamType
+import com.bririro.domain.model.StreamType
 import app.ui.PlayerControlsState
 import com.bririro.domain.model.DecoderMode
 import java.util.Locale

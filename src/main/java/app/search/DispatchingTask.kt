@@ -1,5 +1,6 @@
 package app.search
 
+import com.bririro.app.R
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.job.JobInfo
@@ -9,7 +10,7 @@ import androidx.work.impl.background.systemjob.wmJobScheduler
 import android.os.Build
 import app.alarm.AlarmScheduler
 import app.recording.RecordingManager
-import app.settings.SettingsUiState
+import app.ui.settings.SettingsUiState
 import app.stream.media.RecordingAlarmScheduler
 import com.bririro.app.fantasy.yahoo.YahooSessionStore
 import com.bririro.app.ui.screens.search.SearchViewModel

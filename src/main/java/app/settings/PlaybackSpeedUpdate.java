@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import app.support.ResultChecks;
-import app.helpers.CategoryFilterHelper;
+import app.util.CategoryFilterHelper;
 
 /**
  * Suspend block that stores the playback speed as text.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.helpers.CategoryFilterHelper;
+import app.util.CategoryFilterHelper;
 import androidx.datastore.preferences.core.Preferences.Key;
 
 /**

@@ -5,6 +5,7 @@ import com.bririro.data.remote.dto.XtreamStream
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchStreams
 import com.bririro.domain.model.Provider
 
 /**
@@ -24,6 +25,6 @@ internal class LiveCategoryFetch(
         )
         // The cast requires the repository's api to be an XtreamApiClient; any other XtreamApi
         // implementation throws ClassCastException here.
-        return (repository.api as XtreamApiClient).fetchStreamsWithProfile(url, XtreamProfile.HEAVY_CATALOG)
+        return (repository.api as XtreamApiClient).fetchStreams(url, XtreamProfile.HEAVY_CATALOG)
     }
 }

@@ -2,8 +2,8 @@ package app.sync
 
 import com.bririro.data.remote.dto.XtreamStream
 import com.bririro.data.remote.xtream.XtreamApiClient
-import com.bririro.data.remote.xtream.XtreamRequestProfile
-import com.bririro.data.remote.xtream.XtreamUrlFactory
+import com.bririro.data.remote.xtream.XtreamProfile
+import com.bririro.data.remote.xtream.XtreamUrlBuilder
 import com.bririro.domain.model.Provider
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +16,7 @@ internal class LiveStreamSyncContinuation(
 ) : suspend () -> Int {
 
     override suspend fun invoke(): Int {
-        val url = XtreamUrlFactory.buildPlayerApiUrl(
+        val url = XtreamUrlBuilder.buildUrl(
             provider.serverUrl,
             provider.username,
             provider.password,
@@ -26,7 +26,7 @@ internal class LiveStreamSyncContinuation(
         val collector = LiveStreamBatchCollector(sink, syncer, client, provider, batch, seen, counter, total, flag)
         val count: Int = syncer.streamClient.streamArray(
             url,
-            XtreamRequestProfile.HEAVY_CATALOG,
+            XtreamProfile.HEAVY_CATALOG,
             XtreamStream.serializer(),
             collector,
         )

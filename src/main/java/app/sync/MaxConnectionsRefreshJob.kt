@@ -3,6 +3,7 @@ package app.sync
 import android.util.Log
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchAuth
 import com.bririro.domain.model.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ class MaxConnectionsRefreshJob(
         val xtreamApi = syncManager.xtreamClient()
         val baseUrl = XtreamUrlBuilder.buildApiUrl(provider.serverUrl, provider.username, provider.password)
         val xtreamResponse = withContext(Dispatchers.IO) {
-            xtreamApi.getAuthFetch(baseUrl, XtreamProfile.STANDARD)
+            xtreamApi.fetchAuth(baseUrl, XtreamProfile.STANDARD)
         }
         // A non-numeric limit leaves the stored value untouched.
         val maxConnectionsValue = xtreamResponse.userInfo.maxConnections.toIntOrNull()

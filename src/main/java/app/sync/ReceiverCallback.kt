@@ -1,5 +1,6 @@
 package app.sync
 
+import com.bririro.app.R
 import android.os.RemoteException
 import android.util.Log
 import android.view.KeyEvent

@@ -2,6 +2,7 @@ package app.sync
 
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchSeries
 import com.bririro.domain.model.Provider
 
 internal suspend fun XtreamPageLoader.fetchSeriesPage(
@@ -13,5 +14,5 @@ internal suspend fun XtreamPageLoader.fetchSeriesPage(
     // parameters.
     val url = XtreamUrlBuilder.buildUrl(provider.serverUrl, provider.username, provider.password, "get_series", params)
     // The heavy catalog profile is used even for a single page.
-    return api.fetchSeriesSuspend(url, XtreamProfile.HEAVY_CATALOG)
+    return api.fetchSeries(url, XtreamProfile.HEAVY_CATALOG)
 }

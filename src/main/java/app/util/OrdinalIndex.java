@@ -1,6 +1,6 @@
 package app.util;
 
-import enums.ArrayFactory;
+import app.browse.filter.ArrayFactory;
 
 public abstract class OrdinalIndex {
     public static final int[] ORDINAL_MAP;

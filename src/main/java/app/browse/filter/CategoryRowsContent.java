@@ -4,7 +4,7 @@ import app.fantasy.ui.CategoryRowKt;
 import app.fantasy.ui.ChannelSelectLambda;
 import app.fantasy.ui.PlaybackHistoryUi;
 import app.futures.DrawingHelpersKt;
-import app.ui.compose.ComposableLambdas;
+import app.ui.settings.ComposableLambdas;
 import app.ui.resources.StringResources;
 
 import kotlin.Unit;

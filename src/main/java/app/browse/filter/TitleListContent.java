@@ -1,8 +1,8 @@
 package app.browse.filter;
 
-import app.ui.compose.ComposableLambdas;
+import app.ui.settings.ComposableLambdas;
 import app.ui.compose2.SurfaceComponent;
-import app.ui.compose2.SurfaceDefaults;
+import androidx.tv.material3.SurfaceDefaults;
 import app.ui.shapes.ShapeDefaults;
 import app.ui.theme.AppColors;
 import androidx.compose.ui.graphics.Color;

@@ -1,6 +1,6 @@
 package app.crypto.proto;
 
-import app.util.ArrayFactory;
+import app.browse.filter.ArrayFactory;
 
 public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.v_2 {
     private static volatile com.google.crypto.tink.shaded.protobuf.W_2 PARSER = null;

@@ -7,7 +7,7 @@ import app.data.query.CatalogQuery
 import app.data.query.ChannelDao
 import app.data.query.ChannelIdPair
 import app.data.query.ChannelPreferenceDao
-import app.data.query.ChannelRepository
+import com.bririro.domain.repository.ChannelRepository
 import app.data.query.CategoryDao
 import app.data.query.CombinedMemberWrite
 import app.data.query.DaoWriteAction

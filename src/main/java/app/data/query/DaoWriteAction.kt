@@ -1,5 +1,6 @@
 package app.data.query
 
+import com.bririro.app.R
 import com.bririro.data.local.entity.FavoriteEntity
 import com.bririro.data.local.entity.MovieCategoryHydrationEntity
 import com.bririro.data.local.entity.MovieEntity

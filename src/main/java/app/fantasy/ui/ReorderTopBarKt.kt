@@ -1,5 +1,6 @@
 package app.fantasy.ui
 
+import com.bririro.app.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically

@@ -7,7 +7,7 @@ import app.favorites.FavoriteCounts
 import app.favorites.FavoritesSnapshot
 import app.state.FinalState
 import app.multiview.ViewModelState
-import app.textinput.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 import app.textinput.TextInputHost
 import app.textinput.TextInputSession
 import app.ui.movies.ProgressReporter

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer
 import com.bririro.app.fantasy.yahoo.YahooTeamPayload
-import app.ui.image.rememberInstantImageModel
+import app.fantasy.ui.rememberInstantImageModel
 import app.ui.motion.rememberReducedMotionEnabled
 import app.ui.theme.FantasyColors
 import app.ui.theme.FantasyDimens

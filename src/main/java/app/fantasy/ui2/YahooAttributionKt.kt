@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
-import app.R
+import com.bririro.app.R
 import app.compose.focus.TvClickableSurface
 import app.ui.theme.AppBorders
 import app.ui.theme.AppCorners

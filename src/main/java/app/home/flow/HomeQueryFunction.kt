@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.data.query.PlaybackHistorySync
-import app.data.query.ProviderRepository
+import com.bririro.domain.repository.ProviderRepository
 import app.data.query.ScheduleDao
 import com.bririro.data.local.entity.PlaybackHistoryLiteEntity
 import com.bririro.data.local.entity.ProviderEntity

@@ -1,6 +1,6 @@
 package app.home.flow;
 
-import app.channels.ChannelViewOptions;
+import com.bririro.domain.model.ChannelViewOptions;
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

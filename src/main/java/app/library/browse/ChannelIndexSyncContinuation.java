@@ -1,6 +1,6 @@
 package app.library.browse;
 
-import app.coroutine.adapters.Mutex2;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class ChannelIndexSyncContinuation extends ContinuationImpl {
     public int I$0;
-    public Mutex2 L$0;
+    public Mutex L$0;
     public List L$1;
-    public Mutex2 L$2;
+    public Mutex L$2;
     public int label;
     public Object result;
     public final F1RepositoryImpl this$0;

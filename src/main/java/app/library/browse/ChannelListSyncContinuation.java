@@ -1,6 +1,6 @@
 package app.library.browse;
 
-import app.coroutine.adapters.Mutex2;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  * references across suspension, so the lock taken before suspending can be released afterwards.
  */
 public final class ChannelListSyncContinuation extends ContinuationImpl {
-    public Mutex2 L$0;
+    public Mutex L$0;
     public List L$1;
-    public Mutex2 L$2;
+    public Mutex L$2;
     public int label;
     public Object result;
     public final F1RepositoryImpl this$0;

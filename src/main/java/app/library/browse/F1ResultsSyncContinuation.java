@@ -1,6 +1,6 @@
 package app.library.browse;
 
-import app.coroutine.adapters.Mutex2;
+import kotlinx.coroutines.sync.Mutex;
 import com.bririro.domain.model.sports.F1LatestResults;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * results object, so the lock can be released after resuming.
  */
 public final class F1ResultsSyncContinuation extends ContinuationImpl {
-    public Mutex2 L$0;
+    public Mutex L$0;
     public F1LatestResults L$1;
-    public Mutex2 L$2;
+    public Mutex L$2;
     public int label;
     public Object result;
     public final F1RepositoryImpl this$0;

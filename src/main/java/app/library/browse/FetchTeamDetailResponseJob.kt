@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.data.remote.espn.fetchTeamDetail
 import com.bririro.domain.model.sports.LeagueRef
 
 class FetchTeamDetailResponseJob(
@@ -10,5 +11,5 @@ class FetchTeamDetailResponseJob(
     /**
      * Errors are not caught here, so a failed team request fails the caller.
      */
-    suspend fun run() = repository.espnApi.getTeam(league, teamId)
+    suspend fun run() = repository.espnApi.fetchTeamDetail(league, teamId)
 }

@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.data.remote.espn.fetchLeagueNews
 import com.bririro.data.remote.espn.dto.EspnNewsDto
 import com.bririro.domain.model.sports.LeagueRef
 
@@ -13,7 +14,7 @@ class FetchTeamNewsJob(
      * headlines.
      */
     suspend fun run(): EspnNewsDto? = try {
-        repository.espnApi.getTeamNews(league, teamId)
+        repository.espnApi.fetchLeagueNews(league, teamId)
     } catch (e: Throwable) {
         null
     }

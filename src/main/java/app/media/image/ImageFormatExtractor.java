@@ -6,7 +6,7 @@ import collect.ReadOnlyList;
 
 import extractor.ExtractorInput;
 import extractor.MediaExtractor;
-import extractor.PositionHolder;
+import media.metadata.PositionHolder;
 import extractor.SignatureSampleExtractor;
 import extractor.TrackOutput;
 

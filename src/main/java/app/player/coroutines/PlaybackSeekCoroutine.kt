@@ -2,7 +2,7 @@ package app.player.coroutines
 
 import app.concurrency.runInContext
 import app.data.query.ChannelLoadCoroutine
-import app.data.query.ChannelRepository
+import com.bririro.domain.repository.ChannelRepository
 import app.settings.ContentSettingsRepository
 import com.bririro.app.ui.screens.player.PlayerViewModel
 

@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import app.extensions.startRecording
+import app.player.coroutines.startRecording
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program

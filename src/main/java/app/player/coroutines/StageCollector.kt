@@ -4,7 +4,7 @@ import app.auth.AuthMethod
 import app.playback.PlayerState
 import app.settings.SettingsKeys
 import app.ui.series.SeriesUiState
-import app.util.PreferenceEditor
+import androidx.datastore.preferences.core.MutablePreferences
 import com.bririro.data.local.entity.RecordingRunWithSchedule
 import com.bririro.data.local.entity.SearchHistoryEntity
 import com.bririro.domain.model.Channel
@@ -71,21 +71,21 @@ internal class StageCollector(
             // Clamps to the range -2000..2000, so 3500 becomes 2000 and -2500 becomes -2000; null
             // passes through as null.
             17 -> downstream.emit((value as Int?)?.coerceIn(-2000, 2000))
-            18 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.clockDriftOffsetMs] ?: 0L)
-            19 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.playerMediaSessionEnabled] ?: true)
-            20 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.ducktrackSyncEnabled] ?: true)
-            21 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.ducktrackLastSyncedAt] ?: 0L)
-            22 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.includeExtendedChannels] ?: false)
-            23 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.includeAdultContent] ?: false)
-            24 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.useAlternateServer] ?: false)
+            18 -> downstream.emit((value as MutablePreferences)[SettingsKeys.clockDriftOffsetMs] ?: 0L)
+            19 -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerMediaSessionEnabled] ?: true)
+            20 -> downstream.emit((value as MutablePreferences)[SettingsKeys.ducktrackSyncEnabled] ?: true)
+            21 -> downstream.emit((value as MutablePreferences)[SettingsKeys.ducktrackLastSyncedAt] ?: 0L)
+            22 -> downstream.emit((value as MutablePreferences)[SettingsKeys.includeExtendedChannels] ?: false)
+            23 -> downstream.emit((value as MutablePreferences)[SettingsKeys.includeAdultContent] ?: false)
+            24 -> downstream.emit((value as MutablePreferences)[SettingsKeys.useAlternateServer] ?: false)
             // A blank stored host is emitted as null, so callers treat it as unset.
-            25 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.cloudConfigResolvedHost]?.takeIf { it.isNotBlank() })
+            25 -> downstream.emit((value as MutablePreferences)[SettingsKeys.cloudConfigResolvedHost]?.takeIf { it.isNotBlank() })
             // A stored name that matches no entry falls back to AUTO, the same as a missing value;
             // the next two stages do likewise.
-            26 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.playerDecoderMode]?.let { n -> DecoderMode.entries.firstOrNull { it.name == n } } ?: DecoderMode.AUTO)
-            27 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.playerLiveStreamFormatMode]?.let { n -> LiveStreamFormatMode.entries.firstOrNull { it.name == n } } ?: LiveStreamFormatMode.AUTO)
-            28 -> downstream.emit((value as PreferenceEditor)[SettingsKeys.playerSurfaceMode]?.let { n -> PlayerSurfaceMode.entries.firstOrNull { it.name == n } } ?: PlayerSurfaceMode.AUTO)
-            else -> downstream.emit((value as PreferenceEditor)[SettingsKeys.playerPlaybackSpeed]?.toFloatOrNull()?.coerceIn(0.5f, 2.0f) ?: 1f)
+            26 -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerDecoderMode]?.let { n -> DecoderMode.entries.firstOrNull { it.name == n } } ?: DecoderMode.AUTO)
+            27 -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerLiveStreamFormatMode]?.let { n -> LiveStreamFormatMode.entries.firstOrNull { it.name == n } } ?: LiveStreamFormatMode.AUTO)
+            28 -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerSurfaceMode]?.let { n -> PlayerSurfaceMode.entries.firstOrNull { it.name == n } } ?: PlayerSurfaceMode.AUTO)
+            else -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerPlaybackSpeed]?.toFloatOrNull()?.coerceIn(0.5f, 2.0f) ?: 1f)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.sports.ui
 
+import com.bririro.app.R
 import app.ui.theme.AppColors
 import app.ui.theme.SettingsDividerSpacing
 import app.ui.theme.SpringEntrance

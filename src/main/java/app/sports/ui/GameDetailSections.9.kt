@@ -1,5 +1,6 @@
 package app.sports.ui
 
+import com.bririro.app.R
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -41,7 +41,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.player.PlayerResizeMode
 import app.player.PlayerSurfaceType
 import app.fantasy.ui.PlayerRenderView
-import app.ui.components.rememberInstantImageModel
+import app.fantasy.ui.rememberInstantImageModel
 import app.ui.theme.CardCornerRadius
 import app.ui.theme.LiveAccent
 import app.ui.theme.SpacingLg
@@ -51,7 +51,7 @@ import app.ui.theme.SpacingXs
 import app.ui.theme.TextMuted
 import app.ui.theme.TextSecondary
 import app.ui.theme.tabularFigures
-import app.device.isLowRamDevice
+import app.device.DeviceUtils.isLowRamDevice
 import coil3.compose.AsyncImage
 import com.bririro.app.R
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel

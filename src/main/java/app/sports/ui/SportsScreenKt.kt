@@ -37,7 +37,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.sports.redzone.RedZoneScreen
-import app.ui.components.AppMessageState
+import app.ui.compose.AppMessageState
 import app.ui.components.AppNavStyle
 import app.ui.components.AppScreenScaffold
 import app.ui.components.LoadMoreCard

@@ -1,5 +1,6 @@
 package app.sports.ui
 
+import com.bririro.app.R
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Arrangement

@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
-import app.navigation.ChannelCallbackFactory;
+import app.browse.filter.ChannelCallbackFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import app.ui.components.MovieCard
+import app.fantasy.ui.MovieCard
 import com.bririro.domain.model.Movie
 
 /**

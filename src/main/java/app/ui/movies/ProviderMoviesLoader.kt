@@ -1,6 +1,6 @@
 package app.ui.movies
 
-import app.content.ContentType
+import com.bririro.domain.model.ContentType
 import com.bririro.app.ui.screens.movies.MoviesViewModel
 import com.bririro.domain.model.Provider
 

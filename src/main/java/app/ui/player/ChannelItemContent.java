@@ -26,7 +26,7 @@ import runtime.ComposerConstants;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.settings.EmptyMarker;
 
-import app.ui.compose2.SurfaceColors;
+import androidx.tv.material3.SurfaceColors;
 import app.ui.compose2.SurfaceDefaults2;
 import app.ui.compose2.SurfaceShape;
 

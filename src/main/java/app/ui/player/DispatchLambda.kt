@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.sqlite.SQLiteConnection
 import app.data.query.CategorySync
 import app.data.query.ChannelEpgMappingQuery
-import app.data.query.ChannelRepository
+import com.bririro.domain.repository.ChannelRepository
 import app.data.query.EpisodeDao2
 import app.data.query.ExternalIdSync
 import app.data.query.MovieCategorySyncCore

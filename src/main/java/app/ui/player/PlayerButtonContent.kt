@@ -1,5 +1,6 @@
 package app.ui.player
 
+import com.bririro.app.R
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth

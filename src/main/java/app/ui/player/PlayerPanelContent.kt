@@ -1,5 +1,6 @@
 package app.ui.player
 
+import com.bririro.app.R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background

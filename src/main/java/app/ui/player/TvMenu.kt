@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
-import app.R
+import com.bririro.app.R
 
 /** Content of the clickable surface: the menu options label. */
 internal val ClickableSurfaceContent: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = {

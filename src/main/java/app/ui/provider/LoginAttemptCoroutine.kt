@@ -7,8 +7,8 @@ import app.security.CredentialDecryptionException
 import app.security.ServerConfig
 import app.server.ServerUrlParser
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel
-import com.bririro.data.remote.xtream.ResponseTooLargeException
-import com.bririro.data.remote.xtream.XtreamAuthenticationException
+import com.bririro.data.remote.xtream.XtreamResponseTooLargeException
+import com.bririro.data.remote.xtream.XtreamAuthException
 import com.bririro.data.remote.xtream.XtreamHttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -239,7 +239,7 @@ internal class LoginAttemptCoroutine(
                         "Secure connection failed — the server's certificate is not trusted on this device."
                     // A 401 status counts the same as an XtreamAuthenticationException. A 404 gets
                     // its own, softer text because it may also mean the panel URL has moved.
-                    cause.findCause<XtreamAuthenticationException>() != null ||
+                    cause.findCause<XtreamAuthException>() != null ||
                         cause.findCause<XtreamHttpException>()?.statusCode == 401 ->
                         "Bad username or password. Edit the account and try again."
                     cause.findCause<XtreamHttpException>()?.statusCode == 403 ->
@@ -264,7 +264,7 @@ internal class LoginAttemptCoroutine(
                         cause.findCause<NoRouteToHostException>() != null ||
                         cause.findCause<SocketException>() != null ->
                         "Server unreachable. Check the Server URL and your internet connection."
-                    cause.findCause<ResponseTooLargeException>() != null ->
+                    cause.findCause<XtreamResponseTooLargeException>() != null ->
                         "Provider returned an unusually large response. Try again or contact the provider."
                     cause.findCause<SerializationException>() != null ->
                         "Provider returned unreadable data. Verify the account and try again."

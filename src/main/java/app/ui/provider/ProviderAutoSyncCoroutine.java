@@ -19,7 +19,7 @@ import repository.ProviderRepositoryRef;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import sync.ProviderSyncRequest;
+import app.sync.ProviderSyncRequest;
 
 import kotlin.ResultKt;
 /**

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.scrobble.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.ResultKt;
 /**
@@ -57,7 +57,7 @@ public final class ProviderInputUpdateCoroutine extends SuspendLambda implements
         }
         // Text grew: cursor goes to the last character; otherwise a cursor still inside the text is kept
         if (this.$newText.length() > ((String) this.$rawValue$delegate.getValue()).length() && this.$newText.length() > 0) {
-            num = new Integer(StringUtils.lastIndex(this.$newText));
+            num = new Integer(StringsKt.getLastIndex(this.$newText));
         } else if (this.$newText.length() != 0) {
             Integer cursor = (Integer) this.$cursorValue$delegate.getValue();
             if (cursor != null && cursor.intValue() < this.$newText.length()) {

@@ -1,6 +1,6 @@
 package app.ui.provider;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel;
 import com.bririro.domain.model.Provider;

@@ -1,6 +1,6 @@
 package app.ui.series
 
-import app.data.dao.PlaybackSeekController
+import app.playback.PlaybackSeekController
 import com.bririro.app.ui.screens.series.SeriesViewModel
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType

@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import androidx.compose.runtime.MutableState;
-import app.library.filter.CategoryFilterHelper;
+import app.util.CategoryFilterHelper;
 import androidx.compose.ui.text.TextRange;
 import app.text.TextRanges;
 import androidx.compose.foundation.text.input.TextFieldState;

@@ -11,7 +11,7 @@ import components.TvSurfaceKt;
 import format.Formats;
 import outline.Outlines;
 import app.ui.theme.AppColors;
-import theme.CornerRadius;
+import app.ui.theme.CornerRadius;
 import app.ui.theme.Spacing;
 import androidx.compose.ui.ComposedModifierKt;
 

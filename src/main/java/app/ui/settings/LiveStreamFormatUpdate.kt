@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.LiveStreamFormatMode
 import data.PlayerPreferences
-import data.settingsDataStore
+import app.settings.settingsDataStore
 
 internal class LiveStreamFormatUpdate(
     private val viewModel: SettingsViewModel,

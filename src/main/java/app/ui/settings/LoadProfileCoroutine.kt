@@ -2,7 +2,7 @@ package app.ui.settings
 
 import android.app.Application
 import app.core.MultiTypeHandler
-import app.settings.RecordingManager
+import app.recording.RecordingManager
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import com.bririro.app.R
 import app.ui.theme.AppColors
 import app.ui.theme.Spacing
 import app.ui.theme.CornerRadius

@@ -3,7 +3,7 @@ package app.ui.settings
 import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import data.SavePreferenceValue
-import data.getDataStore2
+import app.settings.getDataStore2
 
 /**
  * Clears the stored value keyed by providerId by writing null through the data store.

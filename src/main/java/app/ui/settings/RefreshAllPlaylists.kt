@@ -2,7 +2,7 @@ package app.ui.settings
 
 import app.command.ErrorSyncResult
 import app.command.SuccessSyncResult
-import app.command.SyncManager
+import app.sync.SyncManager
 import app.command.SyncProviderCommand
 import app.command.SyncResult
 import app.library.browse.SyncMetadataRepository

@@ -92,7 +92,7 @@ internal suspend fun ContentSession.checkForUpdate(
             }
             // Refreshed after the UI update so the status read below reflects the current
             // download.
-            appUpdater.refreshDownloadState()
+            appUpdater.checkState()
             if (autoDownload && isNewer) {
                 val status = appUpdater.downloadState.value.status
                 // Avoids starting a second download while one is running or a file is already

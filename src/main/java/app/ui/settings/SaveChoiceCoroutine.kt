@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import app.model.ChannelViewOptions
+import com.bririro.domain.model.ChannelViewOptions
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package app.ui.settings
 
-import app.model.ChannelOrderOptions
+import com.bririro.domain.model.ChannelOrderOptions
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 

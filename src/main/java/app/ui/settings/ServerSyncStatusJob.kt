@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import com.bririro.app.R
 import app.update.GitHubReleaseInfo
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.flow.update

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import android.app.Application
 import android.content.Context
-import app.data.RecordingManager
+import app.recording.RecordingManager
 import app.core.MultiTypeHandler
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -55,7 +55,7 @@ import app.ui.theme.TvInitialFocus
 import app.ui.theme.TvRadius
 import app.ui.theme.TvSpacing
 import app.ui.theme.tvFocusBorder
-import com.bririro.app.vpn.VpnProviderType
+import com.bririro.app.vpn.model.VpnProviderType
 import com.bririro.app.vpn.VpnState
 import com.bririro.app.vpn.VpnViewModel
 

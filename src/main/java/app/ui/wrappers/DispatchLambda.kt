@@ -1,8 +1,8 @@
 package app.ui.wrappers
 
-import A1.SwitchLambda
-import A1.drawCircleWithDefaults
-import A2.CategoryCache
+import app.futures.SwitchLambda
+import app.futures.drawCircleWithDefaults
+import app.time.CategoryCache
 import A4.ScreenRefresher
 import A7.ContentStore
 import android.content.Context

@@ -147,7 +147,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
                 return
             }
 
-            val active = app.providerDao.getProvidersFlow().first()
+            val active = app.providerDao.getActiveProviderFlow().first()
             if (active == null) {
                 Log.i("BririRoApp", "Cloud-config re-resolve: no active provider")
                 return
@@ -313,7 +313,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
             // The 6 s wait runs before the provider and metadata are read, so those reads see the
             // state after the delay, not at launch.
             delay(6_000L)
-            val provider = app.providerDao.getProvidersFlow().first()
+            val provider = app.providerDao.getActiveProviderFlow().first()
             if (provider == null) {
                 Log.i("BririRoApp", "App-start playlist refresh: no active provider")
                 return

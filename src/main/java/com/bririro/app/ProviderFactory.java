@@ -84,14 +84,14 @@ import discovery.RemoteDiscoveryBackend;
 
 import com.bririro.domain.repository.CategoryRepository;
 import com.bririro.domain.repository.ChannelRepository;
-import domain.EpgRepository;
+import com.bririro.domain.repository.EpgRepository;
 import app.data.query.EpgSourceRepository;
 import app.library.browse.F1LiveRepository;
 import com.bririro.domain.repository.F1Repository;
 import com.bririro.domain.repository.FavoriteRepository;
-import domain.MovieRepository;
+import com.bririro.domain.repository.MovieRepository;
 import app.library.browse.PlaybackCompatibilityRepository;
-import domain.PlaybackHistoryRepository;
+import com.bririro.domain.repository.PlaybackHistoryRepository;
 import com.bririro.domain.repository.ProviderRepository;
 import app.library.browse.SeriesRepository;
 import com.bririro.domain.repository.SportsRepository;

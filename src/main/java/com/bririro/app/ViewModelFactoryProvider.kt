@@ -55,7 +55,7 @@ import domain.NotificationStore
 import domain.ParentalStore
 import app.recording.RecordingManager
 import domain.ReminderManager
-import domain.SettingsStore
+import app.settings.SettingsStore
 import app.sports.redzone.FantasyProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import history.ChannelHistory
@@ -72,13 +72,13 @@ import player.TrackInfoProvider
 import com.bririro.domain.repository.CategoryRepository
 import com.bririro.domain.repository.ChannelRepository
 import repository.ContinueRepository
-import repository.EpgRepository
+import com.bririro.domain.repository.EpgRepository
 import app.library.browse.F1LiveRepository
 import com.bririro.domain.repository.F1Repository
 import com.bririro.domain.repository.FavoriteRepository
-import repository.LiveSourceRepository
-import repository.MovieRepository
-import repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.MovieRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
 import repository.PlaybackProgressRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
@@ -94,7 +94,7 @@ import app.sync.ChannelSyncService
 import sync.RequestExecutor
 import app.player.coroutines.StreamThumbnails
 import app.update.AppUpdater
-import update.ReleaseChecker
+import app.update.GitHubReleaseChecker
 import usecase.ContentSession
 import app.command.GetContinueWatching
 import usecase.ProviderSetupUseCase
@@ -194,7 +194,7 @@ class ViewModelFactoryProvider(
             // when this screen opens.
             11 -> {
                 // Both dependencies are still resolved, although the view model takes no arguments.
-                val releaseChecker = singletonComponent.releaseCheckerProvider.get() as ReleaseChecker
+                val releaseChecker = singletonComponent.releaseCheckerProvider.get() as GitHubReleaseChecker
                 val installer = singletonComponent.appUpdaterProvider.get() as AppUpdater
                 val model = LoginUpdateViewModel()
                 // The state flow made from the default login state is not stored or passed to the
@@ -294,7 +294,7 @@ class ViewModelFactoryProvider(
                 SyncCoordinator(viewModelComponent.singletonComponent.providerRepositoryProvider.get() as ProviderRepository,
                 viewModelComponent.singletonComponent.notificationStoreProvider.get() as NotificationStore),
                 singletonComponent.playbackProgressRepositoryProvider.get() as PlaybackProgressRepository, singletonComponent.epgRepositoryProvider.get() as EpgRepository,
-                singletonComponent.releaseCheckerProvider.get() as ReleaseChecker, singletonComponent.appUpdaterProvider.get() as AppUpdater,
+                singletonComponent.releaseCheckerProvider.get() as GitHubReleaseChecker, singletonComponent.appUpdaterProvider.get() as AppUpdater,
                 viewModelComponent.searchInputRepository(), singletonComponent.duckTrackSyncProvider.get() as DuckTrackSync,
                 singletonComponent.deviceAuthApiProvider.get() as DeviceAuthApi, singletonComponent.favoritesSyncServiceProvider.get() as FavoritesSyncService)
 

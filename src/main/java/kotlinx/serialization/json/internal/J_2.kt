@@ -25,7 +25,7 @@ import lambdas.EpgSyncRepository
 import media.SourceRequest
 import model.NavigationTarget
 import navigation.HostNavController
-import navigation.NavController
+import androidx.navigation.NavController
 import node.MeasureScope
 import node.NodeUtils
 import platform.PlatformLocals

@@ -27,9 +27,9 @@ import app.settings.ContentSettingsRepository
 import app.recording.RecordingManager
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.FavoriteRepository
-import repository.LiveSourceRepository
-import repository.MovieRepository
-import repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.MovieRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
 import app.sync.ChannelSyncService

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.settings.PreferencesRepository
-import repository.EpgRepository
+import com.bririro.domain.repository.EpgRepository
 
 @HiltViewModel
 class GuideNowDriftViewModel @Inject constructor(

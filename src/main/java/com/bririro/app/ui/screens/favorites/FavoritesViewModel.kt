@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import app.settings.PreferencesRepository
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.FavoriteRepository
-import repository.MovieRepository
-import repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.MovieRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
 import sources.FavoritesSource

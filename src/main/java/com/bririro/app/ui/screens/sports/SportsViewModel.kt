@@ -29,7 +29,7 @@ import livepreview.LivePreviewSession
 import app.livepreview.WatchLiveSession
 import app.settings.PreferencesRepository
 import com.bririro.domain.repository.ChannelRepository
-import repository.EpgRepository
+import com.bririro.domain.repository.EpgRepository
 import app.library.browse.F1LiveRepository
 import com.bririro.domain.repository.F1Repository
 import com.bririro.domain.repository.ProviderRepository

@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.livepreview.LivePreviewPlayer
 import app.multiview.DynamicMultiViewState
-import multiview.MultiViewTile
+import app.multiview.MultiViewTile
 import multiview.PlayingStage
-import playback.PlayerEngine
+import app.playback.PlayerEngine
 import app.playback.PlayerState
 import com.bririro.domain.repository.ChannelRepository
-import repository.EpgRepository
-import repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.EpgRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
 import util.BundleUtils
 import java.util.Locale
