@@ -2,8 +2,8 @@ package P;
 
 public final class A_2 implements kotlin.jvm.functions.Function2 {
     public final String n;
-    public final y0.r_2 o;
-    public final j1.O_2 p;
+    public final androidx.compose.ui.Modifier o;
+    public final androidx.compose.ui.text.TextStyle p;
     public final kotlin.jvm.functions.Function1 q;
     public final int r;
     public final boolean s;
@@ -12,7 +12,7 @@ public final class A_2 implements kotlin.jvm.functions.Function2 {
     public final int v;
     public final int w;
 
-    public A_2(String n, y0.r_2 o, j1.O_2 p, kotlin.jvm.functions.Function1 q, int r, boolean s, int t, int u, int v, int w) {
+    public A_2(String n, androidx.compose.ui.Modifier o, androidx.compose.ui.text.TextStyle p, kotlin.jvm.functions.Function1 q, int r, boolean s, int t, int u, int v, int w) {
         this.n = n;
         this.o = o;
         this.p = p;
@@ -27,10 +27,10 @@ public final class A_2 implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k0.n_2 composer = (k0.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 of v is forced on before forwarding; w goes through unchanged.
-        int updatedChanged = k0.t_2.o(v | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(v | 1);
         J_2.BasicText_4YKlhWE_2(n, this.o, p, q, r, s, t, u, composer, updatedChanged, w);
         return kotlin.Unit.INSTANCE;
     }

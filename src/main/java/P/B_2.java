@@ -19,7 +19,7 @@ public final class B_2 implements kotlin.jvm.functions.Function1 {
         switch (n) {
             case 0:
                 {
-                    j1.L_2 layoutResult = (j1.L_2) value;
+                    androidx.compose.ui.text.TextLayoutResult layoutResult = (androidx.compose.ui.text.TextLayoutResult) value;
                     o1_2 holder = this.o;
                     // Either holder or callback may be null in kind 0; each one is skipped on its
                     // own.
@@ -34,10 +34,10 @@ public final class B_2 implements kotlin.jvm.functions.Function1 {
                 }
             default:
                 {
-                    k0.N_2 scope = (k0.N_2) value;
+                    androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) value;
                     o1_2 holder = this.o;
                     // The default kind needs a non-null holder, because holder.c is dereferenced.
-                    w0.n_2 listeners = holder.c;
+                    androidx.compose.runtime.snapshots.SnapshotStateList listeners = holder.c;
                     kotlin.jvm.functions.Function1 callback = this.p;
                     listeners.add(callback);
                     // removes the callback again when disposed

@@ -3,25 +3,25 @@ package P;
 import java.util.Map;
 
 public final class D_2 implements kotlin.jvm.functions.Function2 {
-    public final y0.r_2 n;
-    public final j1.g_2 o;
+    public final androidx.compose.ui.Modifier n;
+    public final androidx.compose.ui.text.AnnotatedString o;
     public final kotlin.jvm.functions.Function1 p;
     public final boolean q;
     public final Map r;
-    public final j1.O_2 s;
+    public final androidx.compose.ui.text.TextStyle s;
     public final int t;
     public final boolean u;
     public final int v;
     public final int w;
-    public final n1.h_2 x;
-    public final F0.v_2 y;
+    public final androidx.compose.ui.text.font.FontFamily.Resolver x;
+    public final androidx.compose.ui.graphics.ColorProducer y;
     public final kotlin.jvm.functions.Function1 z;
     public final int A;
     public final int B;
     public final int C;
 
-    public D_2(y0.r_2 n, j1.g_2 o, kotlin.jvm.functions.Function1 p, boolean q, Map r, j1.O_2 s, int t, boolean u, int v, int w, n1.h_2 x,
-            F0.v_2 y, kotlin.jvm.functions.Function1 z, int changed, int changed1, int changed2) {
+    public D_2(androidx.compose.ui.Modifier n, androidx.compose.ui.text.AnnotatedString o, kotlin.jvm.functions.Function1 p, boolean q, Map r, androidx.compose.ui.text.TextStyle s, int t, boolean u, int v, int w, androidx.compose.ui.text.font.FontFamily.Resolver x,
+            androidx.compose.ui.graphics.ColorProducer y, kotlin.jvm.functions.Function1 z, int changed, int changed1, int changed2) {
         this.n = n;
         this.o = o;
         this.p = p;
@@ -45,7 +45,7 @@ public final class D_2 implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        k0.n_2 composer = (k0.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changed1 = B;
         int changed2 = C;

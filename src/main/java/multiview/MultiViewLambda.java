@@ -2,7 +2,7 @@ package multiview;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -55,7 +55,7 @@ public final class MultiViewLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) composerValue;
                 ((Integer) changedValue).getClass();
-                AlternateServerCredentialsDialogKt.CredentialField((TextFieldValue) this.item, (Function1) this.modifier, (String) this.onPrimary, this.index, this.flag, (Analytics) this.onSecondary, composer2, this.changed, this.defaults);
+                AlternateServerCredentialsDialogKt.CredentialField((TextFieldValue) this.item, (Function1) this.modifier, (String) this.onPrimary, this.index, this.flag, (FocusRequester) this.onSecondary, composer2, this.changed, this.defaults);
                 return Unit.INSTANCE;
         }
     }
@@ -64,7 +64,7 @@ public final class MultiViewLambda implements Function2 {
      * For state 1, modifier holds the value-change callback, onPrimary the label and onSecondary
      * the analytics object.
      */
-    public MultiViewLambda(TextFieldValue value, Function1 onValueChange, String label, int index, boolean flag, Analytics analytics, int changed, int defaults) {
+    public MultiViewLambda(TextFieldValue value, Function1 onValueChange, String label, int index, boolean flag, FocusRequester analytics, int changed, int defaults) {
         this.state = 1;
         this.item = value;
         this.modifier = onValueChange;

@@ -1,8 +1,8 @@
 package app.crypto;
 
-import Q5.m_2;
+import com.google.crypto.tink.internal.PrimitiveWrapper;
 
-import android.support.v4.media.session.o_2;
+import com.google.crypto.tink.internal.PrimitiveSet;
 
 import com.google.crypto.tink.Aead;
 
@@ -11,23 +11,23 @@ import java.util.logging.Logger;
 /**
  * Reports Aead as both its primitive class and its input class.
  */
-public final class AeadKeyManager implements m_2 {
+public final class AeadKeyManager implements PrimitiveWrapper {
     public static final AeadKeyManager INSTANCE = new AeadKeyManager();
     public static final Logger logger = Logger.getLogger(AeadKeyManager.class.getName());
 
     @Override
-    public final Class a() {
+    public final Class getPrimitiveClass() {
         return Aead.class;
     }
 
     /** Wraps the primitive set in a prefix-aware AEAD. */
     @Override
-    public final Object b(o_2 primitiveSet) {
+    public final Object wrap(PrimitiveSet primitiveSet) {
         return new PrefixedAead(primitiveSet);
     }
 
     @Override
-    public final Class c() {
+    public final Class getInputPrimitiveClass() {
         return Aead.class;
     }
 }

@@ -1,12 +1,12 @@
 package app.crypto;
 
-import Q5.k_2;
+import com.google.crypto.tink.internal.PrimitiveSet.Entry;
 
-import X5.g_2;
-import X5.h_2;
-import X5.q_2;
+import com.google.crypto.tink.internal.MonitoringClient;
+import com.google.crypto.tink.internal.MutableMonitoringRegistry;
+import com.google.crypto.tink.internal.MonitoringUtil;
 
-import android.support.v4.media.session.o_2;
+import com.google.crypto.tink.internal.PrimitiveSet;
 
 import com.google.crypto.tink.Aead;
 
@@ -14,24 +14,24 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
 
-import l4.u_2;
+import com.google.crypto.tink.subtle.Bytes;
 
 /**
  * AEAD over a keyset whose ciphertexts start with a 5-byte key prefix.
  */
 public final class PrefixedAead implements Aead {
-    public final s4.c_2 decryptMonitor;
-    public final s4.c_2 encryptMonitor;
-    public final o_2 keyset;
+    public final MonitoringClient.Logger decryptMonitor;
+    public final MonitoringClient.Logger encryptMonitor;
+    public final PrimitiveSet keyset;
 
     /**
      * Both monitors end up as the no-op monitor whether or not the keyset is empty.
      */
-    public PrefixedAead(o_2 keyset) {
+    public PrefixedAead(PrimitiveSet keyset) {
 
         this.keyset = keyset;
-        boolean empty = ((a6.a_2) keyset.o).a.isEmpty();
-        s4.c_2 noOpMonitor = q_2.a;
+        boolean empty = ((com.google.crypto.tink.internal.MonitoringAnnotations) keyset.getAnnotations()).toMap().isEmpty();
+        MonitoringClient.Logger noOpMonitor = MonitoringUtil.DO_NOTHING_LOGGER;
         if (empty) {
 
             this.encryptMonitor = noOpMonitor;
@@ -42,13 +42,13 @@ public final class PrefixedAead implements Aead {
 
             return;
         }
-        // Falls back to h_2.c when no monitoring client has been set.
-        g_2 client = (g_2) h_2.b.a.get();
+        // Falls back to MutableMonitoringRegistry.c when no monitoring client has been set.
+        MonitoringClient client = (MonitoringClient) MutableMonitoringRegistry.globalInstance().getMonitoringClient();
         if (client == null) {
-            client = h_2.c;
+            client = MutableMonitoringRegistry.c;
         }
-        g_2 monitoringClient = client;
-        q_2.a(keyset);
+        MonitoringClient monitoringClient = client;
+        MonitoringUtil.getMonitoringKeysetInfo(keyset);
         monitoringClient.getClass();
 
         this.encryptMonitor = noOpMonitor;
@@ -59,16 +59,16 @@ public final class PrefixedAead implements Aead {
     @Override
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
 
-        s4.c_2 monitor = this.encryptMonitor;
-        o_2 keyset = this.keyset;
+        MonitoringClient.Logger monitor = this.encryptMonitor;
+        PrimitiveSet keyset = this.keyset;
         try {
             // The primary key's prefix is copied before concatenation so the stored prefix bytes
             // are never handed out.
-            byte[] outputPrefix = ((k_2) keyset.q).c;
-            byte[] aeadOutput = ((Aead) ((k_2) keyset.q).b).encrypt(plaintext, associatedData);
+            byte[] outputPrefix = ((Entry) keyset.getPrimary()).c;
+            byte[] aeadOutput = ((Aead) ((Entry) keyset.getPrimary()).getFullPrimitive()).encrypt(plaintext, associatedData);
 
-            byte[] result = u_2.q(outputPrefix == null ? null : Arrays.copyOf(outputPrefix, outputPrefix.length), aeadOutput);
-            int keyId = ((k_2) keyset.q).f;
+            byte[] result = Bytes.concat(outputPrefix == null ? null : Arrays.copyOf(outputPrefix, outputPrefix.length), aeadOutput);
+            int keyId = ((Entry) keyset.getPrimary()).getKeyId();
             monitor.getClass();
             return result;
         } catch (GeneralSecurityException e) {
@@ -85,11 +85,11 @@ public final class PrefixedAead implements Aead {
 
             byte[] ciphertextNoPrefix = Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
 
-            o_2 primitiveSet = this.keyset;
-            for (k_2 entry : (List<k_2>) primitiveSet.I(prefix)) {
+            PrimitiveSet primitiveSet = this.keyset;
+            for (Entry entry : (List<Entry>) primitiveSet.getPrimitive(prefix)) {
                 try {
-                    byte[] result = ((Aead) entry.b).decrypt(ciphertextNoPrefix, associatedData);
-                    s4.c_2 monitor = this.decryptMonitor;
+                    byte[] result = ((Aead) entry.getFullPrimitive()).decrypt(ciphertextNoPrefix, associatedData);
+                    MonitoringClient.Logger monitor = this.decryptMonitor;
                     monitor.getClass();
                     return result;
                 } catch (GeneralSecurityException e) {
@@ -97,19 +97,19 @@ public final class PrefixedAead implements Aead {
                 }
             }
         }
-        o_2 primitiveSet2 = this.keyset;
+        PrimitiveSet primitiveSet2 = this.keyset;
         // Raw keys take the whole ciphertext, including its first 5 bytes, since they add no
         // prefix.
-        for (k_2 keySetEntry : (List<k_2>) primitiveSet2.I(Q5.b_2.a)) {
+        for (Entry keySetEntry : (List<Entry>) primitiveSet2.getPrimitive(com.google.crypto.tink.CryptoFormat.RAW_PREFIX)) {
             try {
-                byte[] decrypted = ((Aead) keySetEntry.b).decrypt(ciphertext, associatedData);
-                s4.c_2 decryptMonitor = this.decryptMonitor;
+                byte[] decrypted = ((Aead) keySetEntry.getFullPrimitive()).decrypt(ciphertext, associatedData);
+                MonitoringClient.Logger decryptMonitor = this.decryptMonitor;
                 decryptMonitor.getClass();
                 return decrypted;
             } catch (GeneralSecurityException e2) {
             }
         }
-        s4.c_2 decryptMonitor2 = this.decryptMonitor;
+        MonitoringClient.Logger decryptMonitor2 = this.decryptMonitor;
         decryptMonitor2.getClass();
         // The message gives no hint of which key or stage failed.
         throw new GeneralSecurityException("decryption failed");

@@ -2,9 +2,9 @@ package app.crypto;
 
 import app.futures.DrawingHelpersKt;
 
-import Q5.n_2;
+import com.google.crypto.tink.Registry;
 
-import R5.f_2;
+import com.google.crypto.tink.internal.PrimitiveFactory;
 import R5.h_2;
 
 import app.crypto.proto.F_2;
@@ -26,9 +26,9 @@ public abstract class PrimitiveRegistration {
 
     static {
         VERSION = 0;
-        f_2[] factories = {new f_2(Aead.class, 9)};
+        PrimitiveFactory[] factories = {new PrimitiveFactory(Aead.class, 9)};
         HashMap map = new HashMap<>();
-        f_2 factory = factories[0];
+        PrimitiveFactory factory = factories[0];
         // Only one factory is listed, so the duplicate check cannot fire here, but it rejects a
         // repeated primitive class.
         boolean containsKey = map.containsKey(factory.a);
@@ -43,13 +43,13 @@ public abstract class PrimitiveRegistration {
         DesugarCollections.unmodifiableMap(map);
         int configNameFieldNumber = s0_2.CONFIG_NAME_FIELD_NUMBER;
         try {
-            n_2.h(AeadKeyManager.INSTANCE);
-            // The key type registration is skipped when U5.a_2.a() returns true; the AEAD wrapper
+            Registry.h(AeadKeyManager.INSTANCE);
+            // The key type registration is skipped when com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips() returns true; the AEAD wrapper
             // is registered either way.
-            if (!U5.a_2.a()) {
+            if (!com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()) {
                 Class<F_2> keyClass = F_2.class;
-                f_2[] keyFactories = {new f_2(Aead.class, 9)};
-                n_2.f(new h_2(keyClass, keyFactories, 8), true);
+                PrimitiveFactory[] keyFactories = {new PrimitiveFactory(Aead.class, 9)};
+                Registry.registerKeyManager(new h_2(keyClass, keyFactories, 8), true);
             }
         } catch (GeneralSecurityException e) {
             throw new ExceptionInInitializerError(e);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import app.compose.focus.TvComponentsKt;
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import app.focus.ModifierOps;
 import app.fantasy.ui.CategoryClickLambda;
 import app.ui.theme.SurfaceBorder;
@@ -32,12 +32,12 @@ public final class CategoryItem implements Function4 {
     public final List $categories;
     public final Function1 $onClick;
     public final Function1 $onFocus;
-    public final Analytics $onSelectState;
+    public final FocusRequester $onSelectState;
     public final List $selectedCategories;
     public final long $selectedId;
     public final int $selectedIndex;
 
-    public CategoryItem(List list, long j, int i, List list2, Analytics analytics, Function1 function1, Function1 function12) {
+    public CategoryItem(List list, long j, int i, List list2, FocusRequester analytics, Function1 function1, Function1 function12) {
         this.$categories = list;
         this.$selectedId = j;
         this.$selectedIndex = i;

@@ -1,6 +1,6 @@
 package app.guide;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,10 +18,10 @@ import java.util.List;
  */
 public final class FavoriteChannelsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $favorites;
-    public final Analytics $state;
+    public final FocusRequester $state;
     public final MutableState $visibilityFlag;
 
-    public FavoriteChannelsUpdater(List list, Analytics analytics, MutableState mutableState, Continuation continuation) {
+    public FavoriteChannelsUpdater(List list, FocusRequester analytics, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$favorites = list;
         this.$state = analytics;
@@ -30,7 +30,7 @@ public final class FavoriteChannelsUpdater extends SuspendLambda implements Func
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Analytics analytics = this.$state;
+        FocusRequester analytics = this.$state;
         MutableState mutableState = this.$visibilityFlag;
         return new FavoriteChannelsUpdater(this.$favorites, analytics, mutableState, continuation);
     }
@@ -52,7 +52,7 @@ public final class FavoriteChannelsUpdater extends SuspendLambda implements Func
         // Both conditions are required: an empty favorites list leaves the flag raised so a later
         // run can still refresh.
         if (((Boolean) mutableState.getValue()).booleanValue() && !this.$favorites.isEmpty()) {
-            Analytics.refresh(this.$state);
+            FocusRequester.refresh(this.$state);
             // Clearing the flag after refreshing makes later runs with the same favorites do
             // nothing.
             mutableState.setValue(Boolean.FALSE);

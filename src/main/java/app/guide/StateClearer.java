@@ -1,6 +1,6 @@
 package app.guide;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * state per launch.
  */
 public final class StateClearer extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Analytics $state;
+    public final FocusRequester $state;
 
-    public StateClearer(Analytics analytics, Continuation continuation) {
+    public StateClearer(FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.$state = analytics;
     }
@@ -39,7 +39,7 @@ public final class StateClearer extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the refresh runs.
         ResultKt.throwOnFailure(obj);
-        Analytics.refresh(this.$state);
+        FocusRequester.refresh(this.$state);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.guide;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that refreshes the focus state once when launched, without any condition.
  */
 public final class StateRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Analytics $state;
+    public final FocusRequester $state;
 
-    public StateRefresher(Analytics analytics, Continuation continuation) {
+    public StateRefresher(FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.$state = analytics;
     }
@@ -39,7 +39,7 @@ public final class StateRefresher extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the refresh runs.
         ResultKt.throwOnFailure(obj);
-        Analytics.refresh(this.$state);
+        FocusRequester.refresh(this.$state);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.multiview;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final Analytics action;
+    public final FocusRequester action;
 
-    public InvokeActionCoroutine(Analytics analytics, Continuation continuation) {
+    public InvokeActionCoroutine(FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.action = analytics;
     }
@@ -44,11 +44,11 @@ public final class InvokeActionCoroutine extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Analytics analytics = this.action;
+        FocusRequester analytics = this.action;
         try {
             // Any exception from report is caught and discarded, so the coroutine always completes
             // with Unit.
-            Analytics.report(analytics);
+            FocusRequester.report(analytics);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -2,7 +2,7 @@ package app.multiview;
 
 import androidx.compose.runtime.State;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RetryIfNoEpgCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final State state;
-    public final Analytics action;
+    public final FocusRequester action;
 
-    public RetryIfNoEpgCoroutine(State state, Analytics analytics, Continuation continuation) {
+    public RetryIfNoEpgCoroutine(State state, FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.action = analytics;
@@ -53,11 +53,11 @@ public final class RetryIfNoEpgCoroutine extends SuspendLambda implements Functi
         // The state is read twice. Both reads are taken at run time, so they reflect the latest
         // value.
         if (((DynamicMultiViewState) state.getValue()).pickerTargetIndex == null && !((DynamicMultiViewState) state.getValue()).tiles.isEmpty()) {
-            Analytics analytics = this.action;
+            FocusRequester analytics = this.action;
             try {
                 // Any exception from report is swallowed, so a failure does not cancel the calling
                 // scope.
-                Analytics.report(analytics);
+                FocusRequester.report(analytics);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -3,7 +3,7 @@ package app.multiview;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,9 +21,9 @@ public final class RetryIfNoErrorCoroutine extends SuspendLambda implements Func
     public Object scope;
     public final MutableState mutableState;
     public final State state;
-    public final Analytics action;
+    public final FocusRequester action;
 
-    public RetryIfNoErrorCoroutine(MutableState mutableState, State state, Analytics analytics, Continuation continuation) {
+    public RetryIfNoErrorCoroutine(MutableState mutableState, State state, FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.mutableState = mutableState;
         this.state = state;
@@ -33,7 +33,7 @@ public final class RetryIfNoErrorCoroutine extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         State state = this.state;
-        Analytics analytics = this.action;
+        FocusRequester analytics = this.action;
         RetryIfNoErrorCoroutine retryIfNoErrorCoroutine = new RetryIfNoErrorCoroutine(this.mutableState, state, analytics, continuation);
         // Keeps the receiving scope on the new instance. Every create call makes a fresh copy that
         // shares the same states and action.
@@ -56,11 +56,11 @@ public final class RetryIfNoErrorCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Both conditions are read when the body runs, not when the coroutine is created.
         if (((Integer) this.mutableState.getValue()) == null && !((DynamicMultiViewState) this.state.getValue()).tiles.isEmpty()) {
-            Analytics analytics = this.action;
+            FocusRequester analytics = this.action;
             try {
                 // Any failure from report is caught and dropped, so this coroutine always
                 // completes normally.
-                Analytics.report(analytics);
+                FocusRequester.report(analytics);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -2,7 +2,7 @@ package app.multiview;
 
 import androidx.compose.runtime.State;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RetryIfNotLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final State state;
-    public final Analytics action;
+    public final FocusRequester action;
 
-    public RetryIfNotLoadedCoroutine(State state, Analytics analytics, Continuation continuation) {
+    public RetryIfNotLoadedCoroutine(State state, FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.action = analytics;
@@ -52,10 +52,10 @@ public final class RetryIfNotLoadedCoroutine extends SuspendLambda implements Fu
         State state = this.state;
         // With an empty tile list the action never fires, whatever the enlarged index is.
         if (((DynamicMultiViewState) state.getValue()).enlargedIndex == null && !((DynamicMultiViewState) state.getValue()).tiles.isEmpty()) {
-            Analytics analytics = this.action;
+            FocusRequester analytics = this.action;
             try {
                 // Failures are swallowed so that the launching scope is not cancelled.
-                Analytics.report(analytics);
+                FocusRequester.report(analytics);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

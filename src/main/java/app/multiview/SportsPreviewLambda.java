@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.channels.CacheEntry;
 import app.channels.ComposableSlots;
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import app.sports.ui.GameDetailSections;
 import app.sports.ui.SportsOverlays;
 import app.ui.provider.ProviderSetupComponents;
@@ -41,7 +41,7 @@ public final class SportsPreviewLambda implements Function2 {
      * Kind 0, the equal-grid layout. Note that firstInt holds the layout index here, and secondInt
      * is passed through as the composer flags.
      */
-    public SportsPreviewLambda(DynamicMultiViewState dynamicMultiViewState, int i, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Analytics analytics, int i2) {
+    public SportsPreviewLambda(DynamicMultiViewState dynamicMultiViewState, int i, boolean z, Function1 function1, Function1 function12, Function1 function13, Function1 function14, FocusRequester analytics, int i2) {
         this.kind = 0;
         this.first = dynamicMultiViewState;
         this.firstInt = i;
@@ -94,7 +94,7 @@ public final class SportsPreviewLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Analytics analytics = (Analytics) this.sixth;
+                FocusRequester analytics = (FocusRequester) this.sixth;
                 int i = this.secondInt;
                 MultiViewScreenKt.showEqualGridLayout((DynamicMultiViewState) this.first, this.firstInt, this.flag, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (Function1) this.fifth, analytics, composer, i);
                 return Unit.INSTANCE;

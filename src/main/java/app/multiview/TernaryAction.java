@@ -3,7 +3,7 @@ package app.multiview;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.settings.GuideComposables;
 import app.layout.ComposeBoundScope;
 import app.layout.ComposeScope;
@@ -73,7 +73,7 @@ public final class TernaryAction implements Function3 {
      * Kind 1, the provider guide section. The last three arguments are stored in sixth, seventh,
      * eighth and fifth, out of order, and invoke case 1 depends on this.
      */
-    public TernaryAction(String str, boolean z, String str2, ProviderRepositoryRef providerRepositoryRef, Analytics analytics, boolean z2, MutableState mutableState, Function1 function1, MutableState mutableState2, MutableState mutableState3) {
+    public TernaryAction(String str, boolean z, String str2, ProviderRepositoryRef providerRepositoryRef, FocusRequester analytics, boolean z2, MutableState mutableState, Function1 function1, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;
         this.first = str;
         this.flag = z;
@@ -99,7 +99,7 @@ public final class TernaryAction implements Function3 {
                 ComposeBoundScope composeBoundScope = (ComposeBoundScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
-                return GuideComposables.providerGuideSection((String) this.first, this.flag, (String) this.second, (ProviderRepositoryRef) this.third, (Analytics) this.fourth, this.secondFlag, (MutableState) this.sixth, (Function1) this.seventh, (MutableState) this.eighth, (MutableState) this.fifth, composeBoundScope, composer2, intValue2);
+                return GuideComposables.providerGuideSection((String) this.first, this.flag, (String) this.second, (ProviderRepositoryRef) this.third, (FocusRequester) this.fourth, this.secondFlag, (MutableState) this.sixth, (Function1) this.seventh, (MutableState) this.eighth, (MutableState) this.fifth, composeBoundScope, composer2, intValue2);
             // Any kind that is not 0 or 1 is treated as the game detail section.
             default:
                 ComposeBoundScope composeBoundScope2 = (ComposeBoundScope) obj;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.query
 
 import com.bririro.app.R
@@ -22,6 +23,24 @@ import androidx.work.impl.model.Preference
 import androidx.work.impl.model.SystemIdInfo
 import androidx.work.impl.model.WorkName
 import androidx.work.impl.model.WorkTag
+import androidx.work.impl.model.DependencyDao_Impl
+import androidx.work.impl.model.PreferenceDao_Impl
+import androidx.work.impl.model.SystemIdInfoDao_Impl
+import androidx.work.impl.model.WorkNameDao_Impl
+import androidx.work.impl.model.WorkTagDao_Impl
+import androidx.work.impl.model.WorkTypeConverters
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.launch
 
 /**
  * Shared action body: [callIndex] selects what is done with [daoRef], [payload]
@@ -45,234 +64,234 @@ class DaoWriteAction(
         0 -> {
             val p0 = daoRef as FavoritesDaoImpl
             val row0 = payload as FavoriteEntity
-            p0.observer.B(it as Z3.a_2, row0)
+            p0.observer.insert(it as SQLiteConnection, row0)
         }
         1 -> {
             val p0 = daoRef as FavoritesDaoImpl
-            p0.refresher.B(it as Z3.a_2, payload as ArrayList<*>)
+            p0.refresher.insert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         2 -> {
             val p0 = daoRef as MovieCategorySync
             val row2 = payload as MovieCategoryHydrationEntity
-            p0.helper.B(it as Z3.a_2, row2)
+            p0.helper.insert(it as SQLiteConnection, row2)
         }
         3 -> {
             val p0 = daoRef as LibraryDatabaseImpl
-            p0.libraryBatchAdapter.A(it as Z3.a_2, payload as ArrayList<*>)
+            p0.libraryBatchAdapter.upsert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         4 -> {
             val p0 = daoRef as LibraryDatabaseImpl
             val row4 = payload as MovieEntity
-            p0.movieAdapter.A(it as Z3.a_2, row4)
+            p0.movieAdapter.upsert(it as SQLiteConnection, row4)
         }
         5 -> {
             val p0 = daoRef as PlaybackCompatibilityAdapter
             val row5 = payload as PlaybackCompatibilityRecordEntity
-            p0.compatibilityRecordAdapter.C(it as Z3.a_2, row5)
+            p0.compatibilityRecordAdapter.insertAndReturnId(it as SQLiteConnection, row5)
         }
         6 -> {
             val p0 = daoRef as PlaybackHistorySync
             val row6 = payload as PlaybackHistoryEntity
-            p0.playbackHistoryAdapter.B(it as Z3.a_2, row6)
+            p0.playbackHistoryAdapter.insert(it as SQLiteConnection, row6)
         }
         7 -> {
             val p0 = daoRef as ProviderProgrammeLoader
-            p0.programmeBatchAdapter.A(it as Z3.a_2, payload as List<*>)
+            p0.programmeBatchAdapter.upsert(it as SQLiteConnection, payload as List<*>)
         }
         8 -> {
             val p0 = daoRef as ContentSync
-            p0.contentBatchAdapter.A(it as Z3.a_2, payload as List<*>)
+            p0.contentBatchAdapter.upsert(it as SQLiteConnection, payload as List<*>)
         }
         9 -> {
             val p0 = daoRef as RecordingRunDao
             val status = payload as RecordingStatus
-            val connection = it as Z3.a_2
+            val connection = it as SQLiteConnection
             // Rows come back in ascending scheduled_start_ms order, so callers can take the
             // earliest run first; the status filter is bound as text, so it must match how
             // statuses are stored.
-            val _stmt: Z3.c_2 = connection.s0("SELECT * FROM recording_runs WHERE status = ? ORDER BY scheduled_start_ms ASC")
+            val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM recording_runs WHERE status = ? ORDER BY scheduled_start_ms ASC")
             try {
                 // Parameter positions are 1-based; the single placeholder is the status.
-                _stmt.R(1, p0.recordingStatusToString(status))
+                _stmt.bindText(1, p0.recordingStatusToString(status))
                 // Column positions are looked up once by name before stepping, so the read does
                 // not depend on the table's column order.
-                val _columnIndexOfId: Int = U3.r_2.g(_stmt, "id")
-                val _columnIndexOfScheduleId: Int = U3.r_2.g(_stmt, "schedule_id")
-                val _columnIndexOfProviderId: Int = U3.r_2.g(_stmt, "provider_id")
-                val _columnIndexOfChannelId: Int = U3.r_2.g(_stmt, "channel_id")
-                val _columnIndexOfChannelName: Int = U3.r_2.g(_stmt, "channel_name")
-                val _columnIndexOfStreamUrl: Int = U3.r_2.g(_stmt, "stream_url")
-                val _columnIndexOfProgramTitle: Int = U3.r_2.g(_stmt, "program_title")
-                val _columnIndexOfScheduledStartMs: Int = U3.r_2.g(_stmt, "scheduled_start_ms")
-                val _columnIndexOfScheduledEndMs: Int = U3.r_2.g(_stmt, "scheduled_end_ms")
-                val _columnIndexOfRecurrence: Int = U3.r_2.g(_stmt, "recurrence")
-                val _columnIndexOfRecurringRuleId: Int = U3.r_2.g(_stmt, "recurring_rule_id")
-                val _columnIndexOfStatus: Int = U3.r_2.g(_stmt, "status")
-                val _columnIndexOfSourceType: Int = U3.r_2.g(_stmt, "source_type")
-                val _columnIndexOfResolvedUrl: Int = U3.r_2.g(_stmt, "resolved_url")
-                val _columnIndexOfHeadersJson: Int = U3.r_2.g(_stmt, "headers_json")
-                val _columnIndexOfUserAgent: Int = U3.r_2.g(_stmt, "user_agent")
-                val _columnIndexOfExpirationTime: Int = U3.r_2.g(_stmt, "expiration_time")
-                val _columnIndexOfProviderLabel: Int = U3.r_2.g(_stmt, "provider_label")
-                val _columnIndexOfOutputUri: Int = U3.r_2.g(_stmt, "output_uri")
-                val _columnIndexOfOutputDisplayPath: Int = U3.r_2.g(_stmt, "output_display_path")
-                val _columnIndexOfBytesWritten: Int = U3.r_2.g(_stmt, "bytes_written")
-                val _columnIndexOfAverageThroughputBps: Int = U3.r_2.g(_stmt, "average_throughput_bps")
-                val _columnIndexOfRetryCount: Int = U3.r_2.g(_stmt, "retry_count")
-                val _columnIndexOfLastProgressAtMs: Int = U3.r_2.g(_stmt, "last_progress_at_ms")
-                val _columnIndexOfFailureCategory: Int = U3.r_2.g(_stmt, "failure_category")
-                val _columnIndexOfFailureReason: Int = U3.r_2.g(_stmt, "failure_reason")
-                val _columnIndexOfTerminalAtMs: Int = U3.r_2.g(_stmt, "terminal_at_ms")
-                val _columnIndexOfStartedAtMs: Int = U3.r_2.g(_stmt, "started_at_ms")
-                val _columnIndexOfEndedAtMs: Int = U3.r_2.g(_stmt, "ended_at_ms")
-                val _columnIndexOfScheduleEnabled: Int = U3.r_2.g(_stmt, "schedule_enabled")
-                val _columnIndexOfPriority: Int = U3.r_2.g(_stmt, "priority")
-                val _columnIndexOfAlarmStartAtMs: Int = U3.r_2.g(_stmt, "alarm_start_at_ms")
-                val _columnIndexOfAlarmStopAtMs: Int = U3.r_2.g(_stmt, "alarm_stop_at_ms")
-                val _columnIndexOfCreatedAt: Int = U3.r_2.g(_stmt, "created_at")
-                val _columnIndexOfUpdatedAt: Int = U3.r_2.g(_stmt, "updated_at")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfScheduleId: Int = getColumnIndexOrThrow(_stmt, "schedule_id")
+                val _columnIndexOfProviderId: Int = getColumnIndexOrThrow(_stmt, "provider_id")
+                val _columnIndexOfChannelId: Int = getColumnIndexOrThrow(_stmt, "channel_id")
+                val _columnIndexOfChannelName: Int = getColumnIndexOrThrow(_stmt, "channel_name")
+                val _columnIndexOfStreamUrl: Int = getColumnIndexOrThrow(_stmt, "stream_url")
+                val _columnIndexOfProgramTitle: Int = getColumnIndexOrThrow(_stmt, "program_title")
+                val _columnIndexOfScheduledStartMs: Int = getColumnIndexOrThrow(_stmt, "scheduled_start_ms")
+                val _columnIndexOfScheduledEndMs: Int = getColumnIndexOrThrow(_stmt, "scheduled_end_ms")
+                val _columnIndexOfRecurrence: Int = getColumnIndexOrThrow(_stmt, "recurrence")
+                val _columnIndexOfRecurringRuleId: Int = getColumnIndexOrThrow(_stmt, "recurring_rule_id")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfSourceType: Int = getColumnIndexOrThrow(_stmt, "source_type")
+                val _columnIndexOfResolvedUrl: Int = getColumnIndexOrThrow(_stmt, "resolved_url")
+                val _columnIndexOfHeadersJson: Int = getColumnIndexOrThrow(_stmt, "headers_json")
+                val _columnIndexOfUserAgent: Int = getColumnIndexOrThrow(_stmt, "user_agent")
+                val _columnIndexOfExpirationTime: Int = getColumnIndexOrThrow(_stmt, "expiration_time")
+                val _columnIndexOfProviderLabel: Int = getColumnIndexOrThrow(_stmt, "provider_label")
+                val _columnIndexOfOutputUri: Int = getColumnIndexOrThrow(_stmt, "output_uri")
+                val _columnIndexOfOutputDisplayPath: Int = getColumnIndexOrThrow(_stmt, "output_display_path")
+                val _columnIndexOfBytesWritten: Int = getColumnIndexOrThrow(_stmt, "bytes_written")
+                val _columnIndexOfAverageThroughputBps: Int = getColumnIndexOrThrow(_stmt, "average_throughput_bps")
+                val _columnIndexOfRetryCount: Int = getColumnIndexOrThrow(_stmt, "retry_count")
+                val _columnIndexOfLastProgressAtMs: Int = getColumnIndexOrThrow(_stmt, "last_progress_at_ms")
+                val _columnIndexOfFailureCategory: Int = getColumnIndexOrThrow(_stmt, "failure_category")
+                val _columnIndexOfFailureReason: Int = getColumnIndexOrThrow(_stmt, "failure_reason")
+                val _columnIndexOfTerminalAtMs: Int = getColumnIndexOrThrow(_stmt, "terminal_at_ms")
+                val _columnIndexOfStartedAtMs: Int = getColumnIndexOrThrow(_stmt, "started_at_ms")
+                val _columnIndexOfEndedAtMs: Int = getColumnIndexOrThrow(_stmt, "ended_at_ms")
+                val _columnIndexOfScheduleEnabled: Int = getColumnIndexOrThrow(_stmt, "schedule_enabled")
+                val _columnIndexOfPriority: Int = getColumnIndexOrThrow(_stmt, "priority")
+                val _columnIndexOfAlarmStartAtMs: Int = getColumnIndexOrThrow(_stmt, "alarm_start_at_ms")
+                val _columnIndexOfAlarmStopAtMs: Int = getColumnIndexOrThrow(_stmt, "alarm_stop_at_ms")
+                val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "created_at")
+                val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updated_at")
                 val _result: ArrayList<RecordingRunEntity> = ArrayList()
                 // Each true step yields one row; an empty result returns an empty list, never
                 // null.
-                while (_stmt.j0()) {
+                while (_stmt.step()) {
                     val _item: RecordingRunEntity
                     val _tmpId: String
-                    _tmpId = _stmt.q(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                     val _tmpScheduleId: Long
-                    _tmpScheduleId = _stmt.P(_columnIndexOfScheduleId)
+                    _tmpScheduleId = _stmt.getLong(_columnIndexOfScheduleId)
                     val _tmpProviderId: Long
-                    _tmpProviderId = _stmt.P(_columnIndexOfProviderId)
+                    _tmpProviderId = _stmt.getLong(_columnIndexOfProviderId)
                     val _tmpChannelId: Long
-                    _tmpChannelId = _stmt.P(_columnIndexOfChannelId)
+                    _tmpChannelId = _stmt.getLong(_columnIndexOfChannelId)
                     val _tmpChannelName: String
-                    _tmpChannelName = _stmt.q(_columnIndexOfChannelName)
+                    _tmpChannelName = _stmt.getText(_columnIndexOfChannelName)
                     val _tmpStreamUrl: String
-                    _tmpStreamUrl = _stmt.q(_columnIndexOfStreamUrl)
+                    _tmpStreamUrl = _stmt.getText(_columnIndexOfStreamUrl)
                     val _tmpProgramTitle: String?
-                    if (_stmt.d0(_columnIndexOfProgramTitle)) {
+                    if (_stmt.isNull(_columnIndexOfProgramTitle)) {
                         _tmpProgramTitle = null
                     } else {
-                        _tmpProgramTitle = _stmt.q(_columnIndexOfProgramTitle)
+                        _tmpProgramTitle = _stmt.getText(_columnIndexOfProgramTitle)
                     }
                     val _tmpScheduledStartMs: Long
-                    _tmpScheduledStartMs = _stmt.P(_columnIndexOfScheduledStartMs)
+                    _tmpScheduledStartMs = _stmt.getLong(_columnIndexOfScheduledStartMs)
                     val _tmpScheduledEndMs: Long
-                    _tmpScheduledEndMs = _stmt.P(_columnIndexOfScheduledEndMs)
+                    _tmpScheduledEndMs = _stmt.getLong(_columnIndexOfScheduledEndMs)
                     val _tmpRecurrence: RecordingRecurrence
                     // Enum columns are stored as strings and converted back through the dao; a
                     // stored value the converter does not know fails here and aborts the whole
                     // read.
-                    _tmpRecurrence = p0.stringToRecordingRecurrence(_stmt.q(_columnIndexOfRecurrence))
+                    _tmpRecurrence = p0.stringToRecordingRecurrence(_stmt.getText(_columnIndexOfRecurrence))
                     val _tmpRecurringRuleId: String?
-                    if (_stmt.d0(_columnIndexOfRecurringRuleId)) {
+                    if (_stmt.isNull(_columnIndexOfRecurringRuleId)) {
                         _tmpRecurringRuleId = null
                     } else {
-                        _tmpRecurringRuleId = _stmt.q(_columnIndexOfRecurringRuleId)
+                        _tmpRecurringRuleId = _stmt.getText(_columnIndexOfRecurringRuleId)
                     }
                     val _tmpStatus: RecordingStatus
-                    _tmpStatus = p0.stringToRecordingStatus(_stmt.q(_columnIndexOfStatus))
+                    _tmpStatus = p0.stringToRecordingStatus(_stmt.getText(_columnIndexOfStatus))
                     val _tmpSourceType: RecordingSourceType
-                    _tmpSourceType = p0.stringToRecordingSourceType(_stmt.q(_columnIndexOfSourceType))
+                    _tmpSourceType = p0.stringToRecordingSourceType(_stmt.getText(_columnIndexOfSourceType))
                     val _tmpResolvedUrl: String?
-                    if (_stmt.d0(_columnIndexOfResolvedUrl)) {
+                    if (_stmt.isNull(_columnIndexOfResolvedUrl)) {
                         _tmpResolvedUrl = null
                     } else {
-                        _tmpResolvedUrl = _stmt.q(_columnIndexOfResolvedUrl)
+                        _tmpResolvedUrl = _stmt.getText(_columnIndexOfResolvedUrl)
                     }
                     val _tmpHeadersJson: String
-                    _tmpHeadersJson = _stmt.q(_columnIndexOfHeadersJson)
+                    _tmpHeadersJson = _stmt.getText(_columnIndexOfHeadersJson)
                     val _tmpUserAgent: String?
-                    if (_stmt.d0(_columnIndexOfUserAgent)) {
+                    if (_stmt.isNull(_columnIndexOfUserAgent)) {
                         _tmpUserAgent = null
                     } else {
-                        _tmpUserAgent = _stmt.q(_columnIndexOfUserAgent)
+                        _tmpUserAgent = _stmt.getText(_columnIndexOfUserAgent)
                     }
                     val _tmpExpirationTime: Long?
-                    if (_stmt.d0(_columnIndexOfExpirationTime)) {
+                    if (_stmt.isNull(_columnIndexOfExpirationTime)) {
                         _tmpExpirationTime = null
                     } else {
-                        _tmpExpirationTime = _stmt.P(_columnIndexOfExpirationTime)
+                        _tmpExpirationTime = _stmt.getLong(_columnIndexOfExpirationTime)
                     }
                     val _tmpProviderLabel: String?
-                    if (_stmt.d0(_columnIndexOfProviderLabel)) {
+                    if (_stmt.isNull(_columnIndexOfProviderLabel)) {
                         _tmpProviderLabel = null
                     } else {
-                        _tmpProviderLabel = _stmt.q(_columnIndexOfProviderLabel)
+                        _tmpProviderLabel = _stmt.getText(_columnIndexOfProviderLabel)
                     }
                     val _tmpOutputUri: String?
-                    if (_stmt.d0(_columnIndexOfOutputUri)) {
+                    if (_stmt.isNull(_columnIndexOfOutputUri)) {
                         _tmpOutputUri = null
                     } else {
-                        _tmpOutputUri = _stmt.q(_columnIndexOfOutputUri)
+                        _tmpOutputUri = _stmt.getText(_columnIndexOfOutputUri)
                     }
                     val _tmpOutputDisplayPath: String?
-                    if (_stmt.d0(_columnIndexOfOutputDisplayPath)) {
+                    if (_stmt.isNull(_columnIndexOfOutputDisplayPath)) {
                         _tmpOutputDisplayPath = null
                     } else {
-                        _tmpOutputDisplayPath = _stmt.q(_columnIndexOfOutputDisplayPath)
+                        _tmpOutputDisplayPath = _stmt.getText(_columnIndexOfOutputDisplayPath)
                     }
                     val _tmpBytesWritten: Long
-                    _tmpBytesWritten = _stmt.P(_columnIndexOfBytesWritten)
+                    _tmpBytesWritten = _stmt.getLong(_columnIndexOfBytesWritten)
                     val _tmpAverageThroughputBps: Long
-                    _tmpAverageThroughputBps = _stmt.P(_columnIndexOfAverageThroughputBps)
+                    _tmpAverageThroughputBps = _stmt.getLong(_columnIndexOfAverageThroughputBps)
                     val _tmpRetryCount: Int
                     // Stored integers are read as Long and narrowed; a value beyond Int range
                     // would wrap.
-                    _tmpRetryCount = _stmt.P(_columnIndexOfRetryCount).toInt()
+                    _tmpRetryCount = _stmt.getLong(_columnIndexOfRetryCount).toInt()
                     val _tmpLastProgressAtMs: Long?
-                    if (_stmt.d0(_columnIndexOfLastProgressAtMs)) {
+                    if (_stmt.isNull(_columnIndexOfLastProgressAtMs)) {
                         _tmpLastProgressAtMs = null
                     } else {
-                        _tmpLastProgressAtMs = _stmt.P(_columnIndexOfLastProgressAtMs)
+                        _tmpLastProgressAtMs = _stmt.getLong(_columnIndexOfLastProgressAtMs)
                     }
                     val _tmpFailureCategory: RecordingFailureCategory
-                    _tmpFailureCategory = p0.stringToRecordingFailureCategory(_stmt.q(_columnIndexOfFailureCategory))
+                    _tmpFailureCategory = p0.stringToRecordingFailureCategory(_stmt.getText(_columnIndexOfFailureCategory))
                     val _tmpFailureReason: String?
-                    if (_stmt.d0(_columnIndexOfFailureReason)) {
+                    if (_stmt.isNull(_columnIndexOfFailureReason)) {
                         _tmpFailureReason = null
                     } else {
-                        _tmpFailureReason = _stmt.q(_columnIndexOfFailureReason)
+                        _tmpFailureReason = _stmt.getText(_columnIndexOfFailureReason)
                     }
                     val _tmpTerminalAtMs: Long?
-                    if (_stmt.d0(_columnIndexOfTerminalAtMs)) {
+                    if (_stmt.isNull(_columnIndexOfTerminalAtMs)) {
                         _tmpTerminalAtMs = null
                     } else {
-                        _tmpTerminalAtMs = _stmt.P(_columnIndexOfTerminalAtMs)
+                        _tmpTerminalAtMs = _stmt.getLong(_columnIndexOfTerminalAtMs)
                     }
                     val _tmpStartedAtMs: Long?
-                    if (_stmt.d0(_columnIndexOfStartedAtMs)) {
+                    if (_stmt.isNull(_columnIndexOfStartedAtMs)) {
                         _tmpStartedAtMs = null
                     } else {
-                        _tmpStartedAtMs = _stmt.P(_columnIndexOfStartedAtMs)
+                        _tmpStartedAtMs = _stmt.getLong(_columnIndexOfStartedAtMs)
                     }
                     val _tmpEndedAtMs: Long?
-                    if (_stmt.d0(_columnIndexOfEndedAtMs)) {
+                    if (_stmt.isNull(_columnIndexOfEndedAtMs)) {
                         _tmpEndedAtMs = null
                     } else {
-                        _tmpEndedAtMs = _stmt.P(_columnIndexOfEndedAtMs)
+                        _tmpEndedAtMs = _stmt.getLong(_columnIndexOfEndedAtMs)
                     }
                     val _tmpScheduleEnabled: Boolean
                     // Booleans are stored as integers: zero reads false, any other value, for
                     // example 1 or 2, reads true.
-                    _tmpScheduleEnabled = _stmt.P(_columnIndexOfScheduleEnabled).toInt() != 0
+                    _tmpScheduleEnabled = _stmt.getLong(_columnIndexOfScheduleEnabled).toInt() != 0
                     val _tmpPriority: Int
-                    _tmpPriority = _stmt.P(_columnIndexOfPriority).toInt()
+                    _tmpPriority = _stmt.getLong(_columnIndexOfPriority).toInt()
                     val _tmpAlarmStartAtMs: Long?
-                    if (_stmt.d0(_columnIndexOfAlarmStartAtMs)) {
+                    if (_stmt.isNull(_columnIndexOfAlarmStartAtMs)) {
                         _tmpAlarmStartAtMs = null
                     } else {
-                        _tmpAlarmStartAtMs = _stmt.P(_columnIndexOfAlarmStartAtMs)
+                        _tmpAlarmStartAtMs = _stmt.getLong(_columnIndexOfAlarmStartAtMs)
                     }
                     val _tmpAlarmStopAtMs: Long?
-                    if (_stmt.d0(_columnIndexOfAlarmStopAtMs)) {
+                    if (_stmt.isNull(_columnIndexOfAlarmStopAtMs)) {
                         _tmpAlarmStopAtMs = null
                     } else {
-                        _tmpAlarmStopAtMs = _stmt.P(_columnIndexOfAlarmStopAtMs)
+                        _tmpAlarmStopAtMs = _stmt.getLong(_columnIndexOfAlarmStopAtMs)
                     }
                     val _tmpCreatedAt: Long
-                    _tmpCreatedAt = _stmt.P(_columnIndexOfCreatedAt)
+                    _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
                     val _tmpUpdatedAt: Long
-                    _tmpUpdatedAt = _stmt.P(_columnIndexOfUpdatedAt)
+                    _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
                     // The argument order must follow the RecordingRunEntity constructor exactly,
                     // since the values are passed by position.
                     _item =
@@ -325,92 +344,92 @@ class DaoWriteAction(
         10 -> {
             val p0 = daoRef as SeriesCompanion
             val row10 = payload as RecordingStorageEntity
-            p0.recordingStorageAdapter.B(it as Z3.a_2, row10)
+            p0.recordingStorageAdapter.insert(it as SQLiteConnection, row10)
         }
         11 -> {
             val p0 = daoRef as SearchHistoryAdapter
             val row11 = payload as SearchHistoryEntity
-            p0.searchHistoryAdapter.C(it as Z3.a_2, row11)
+            p0.searchHistoryAdapter.insertAndReturnId(it as SQLiteConnection, row11)
         }
         12 -> {
             val p0 = daoRef as SeriesCategorySync
             val row12 = payload as SeriesCategoryHydrationEntity
-            p0.seriesCategoryAdapter.B(it as Z3.a_2, row12)
+            p0.seriesCategoryAdapter.insert(it as SQLiteConnection, row12)
         }
         13 -> {
             val p0 = daoRef as SeriesSourceRepository
-            p0.seriesBatchAdapter.A(it as Z3.a_2, payload as ArrayList<*>)
+            p0.seriesBatchAdapter.upsert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         14 -> {
             val p0 = daoRef as SeriesSourceRepository
             val row14 = payload as SeriesEntity
-            p0.seriesAdapter.A(it as Z3.a_2, row14)
+            p0.seriesAdapter.upsert(it as SQLiteConnection, row14)
         }
         15 -> {
             val p0 = daoRef as ProviderCacheRepository
             val row15 = payload as SyncMetadataEntity
-            p0.syncMetadataAdapter.B(it as Z3.a_2, row15)
+            p0.syncMetadataAdapter.insert(it as SQLiteConnection, row15)
         }
         16 -> {
             val p0 = daoRef as CatalogSync
-            p0.catalogBatchAdapter.A(it as Z3.a_2, payload as ArrayList<*>)
+            p0.catalogBatchAdapter.upsert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         17 -> {
             val p0 = daoRef as VirtualGroupSync
             val row17 = payload as VirtualGroupEntity
-            p0.virtualGroupAdapter.C(it as Z3.a_2, row17)
+            p0.virtualGroupAdapter.insertAndReturnId(it as SQLiteConnection, row17)
         }
         18 -> {
-            val p0 = daoRef as s4.a_2
+            val p0 = daoRef as DependencyDao_Impl
             val row18 = payload as Dependency
-            p0.b.B(it as Z3.a_2, row18)
+            p0.__insertionAdapterOfDependency.insert(it as SQLiteConnection, row18)
         }
         19 -> {
-            val p0 = daoRef as s4.b_2
+            val p0 = daoRef as PreferenceDao_Impl
             val row19 = payload as Preference
-            p0.b.B(it as Z3.a_2, row19)
+            p0.__insertionAdapterOfPreference.insert(it as SQLiteConnection, row19)
         }
         20 -> {
-            val p0 = daoRef as s4.d_2
+            val p0 = daoRef as SystemIdInfoDao_Impl
             val row20 = payload as SystemIdInfo
-            p0.b.B(it as Z3.a_2, row20)
+            p0.__insertionAdapterOfSystemIdInfo.insert(it as SQLiteConnection, row20)
         }
         21 -> {
-            val p0 = daoRef as s4.f_2
+            val p0 = daoRef as WorkNameDao_Impl
             val row21 = payload as WorkName
-            p0.b.B(it as Z3.a_2, row21)
+            p0.__insertionAdapterOfWorkName.insert(it as SQLiteConnection, row21)
         }
         22 -> {
-            val p0 = daoRef as k4.I_2
+            val p0 = daoRef as WorkInfo.State
             val id = payload as String
-            val connection = it as Z3.a_2
-            val _stmt: Z3.c_2 = connection.s0("UPDATE workspec SET state=? WHERE id=?")
+            val connection = it as SQLiteConnection
+            val _stmt: SQLiteStatement = connection.prepare("UPDATE workspec SET state=? WHERE id=?")
             try {
                 // The state parameter is bound as an integer derived from p0, and the id as text
                 // at position 2.
-                _stmt.h(1, m8.a_2.T(p0).toLong())
-                _stmt.R(2, id)
+                _stmt.bindLong(1, WorkTypeConverters.stateToInt(p0).toLong())
+                _stmt.bindText(2, id)
                 // One step runs the update; nothing is returned per row.
-                _stmt.j0()
-                // Unlike the output update below, this case calls U3.r_2.i on the connection after
+                _stmt.step()
+                // Unlike the output update below, this case calls getTotalChangedRows on the connection after
                 // the statement runs.
-                U3.r_2.i(connection)
+                getTotalChangedRows(connection)
             } finally {
                 _stmt.close()
             }
         }
         23 -> {
-            val p0 = daoRef as k4.i_2
+            val p0 = daoRef as Data
             val id = payload as String
-            val connection = it as Z3.a_2
-            val _stmt: Z3.c_2 = connection.s0("UPDATE workspec SET output=? WHERE id=?")
+            val connection = it as SQLiteConnection
+            val _stmt: SQLiteStatement = connection.prepare("UPDATE workspec SET output=? WHERE id=?")
             try {
-                val blob = m8.a_2.W(p0)
-                // This binding call takes the value first and the position second, the opposite of
-                // the other bindings here.
-                _stmt.l(blob, 1)
-                _stmt.R(2, id)
-                _stmt.j0()
+                val blob = Data.toByteArrayInternalV1(p0)
+                // The blob is bound at position 1 and the id as text at position 2, like the
+                // other bindings here.
+                _stmt.bindBlob(1, blob)
+                _stmt.bindText(2, id)
+                _stmt.step()
                 // Unit is returned so this branch gives the same result as the other write cases.
                 Unit
             } finally {
@@ -418,36 +437,36 @@ class DaoWriteAction(
             }
         }
         24 -> {
-            val p0 = daoRef as s4.l
+            val p0 = daoRef as WorkTagDao_Impl
             val row24 = payload as WorkTag
-            p0.b.B(it as Z3.a_2, row24)
+            p0.__insertionAdapterOfWorkTag.insert(it as SQLiteConnection, row24)
         }
         25 -> {
-            (daoRef as w8.d_2).p.removeCallbacks(payload as m4.d_2)
+            (daoRef as HandlerContext).handler.removeCallbacks(payload as Runnable)
         }
         26 -> {
-            val holder = daoRef as x.I_2
-            val item = payload as x.F_2
-            holder.a.c(item)
+            val holder = daoRef as InfiniteTransition
+            val item = payload as InfiniteTransition.TransitionAnimationState<*, *>
+            holder._animations.add(item)
             // The flag is set only after the item is added, so observers see the item already
             // present.
-            holder.b.value = true
+            holder.refreshChildNeeded = true
             E6.c_2(holder, 14, item)
         }
         27 -> {
             // UNDISPATCHED starts the work at once on the calling thread, up to its first
             // suspension, before continuing here.
-            v8.z_2.y(daoRef as v8.x_2, null, v8.y_2.UNDISPATCHED, x.x0_2(payload as x.y0_2, null), 1)
+            (daoRef as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = x.x0_2(payload as Transition<*>, null))
             H3.P_2(2)
         }
         28 -> {
-            val parent = daoRef as x.y0_2
-            val child = payload as x.y0_2
-            // The child is appended to parent.j before E6.c_2 is told, keeping the list current
+            val parent = daoRef as Transition<*>
+            val child = payload as Transition<*>
+            // The child is appended to parent._transitions before E6.c_2 is told, keeping the list current
             // when that call runs.
-            parent.j.add(child)
+            parent._transitions.add(child)
             E6.c_2(parent, 15, child)
         }
-        else -> E6.c_2(daoRef as x.y0_2, 16, payload as x.s0_2)
+        else -> E6.c_2(daoRef as Transition<*>, 16, payload as Transition<*>.TransitionAnimationState<*, *>)
     }
 }

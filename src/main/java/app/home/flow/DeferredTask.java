@@ -1,6 +1,6 @@
 package app.home.flow;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import collections.EmptyArrays;
 import collections.HashedIndexMap;
 import collections.ValueBuffer;
@@ -34,12 +34,12 @@ public final class DeferredTask implements Function0 {
         Object object = this.f$0;
         switch (this.switching_field) {
             case 0: {
-                Analytics analytics = (Analytics) object;
+                FocusRequester analytics = (FocusRequester) object;
                 Object result;
                 try {
                     // Any Throwable from the run is turned into a failure result, so case 0
                     // reports false instead of throwing.
-                    result = Analytics.run(analytics);
+                    result = FocusRequester.run(analytics);
                 } catch (Throwable it) {
                     result = ResultKt.createFailure(it);
                 }
@@ -106,7 +106,7 @@ public final class DeferredTask implements Function0 {
         }
     }
 
-    public DeferredTask(ItemScope scope, Analytics analytics) {
+    public DeferredTask(ItemScope scope, FocusRequester analytics) {
         this.switching_field = 0;
         this.f$0 = analytics;
     }

@@ -22,7 +22,7 @@ import app.dvr.DvrScreenKt;
 
 import app.fantasy.ui2.MatchupSheet;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.guide.EpgUiState;
 import app.guide.GuideHeroSectionKt;
@@ -206,7 +206,7 @@ public final class DispatchingComposableLambda implements Function2 {
                     ((Integer) changedArg).getClass();
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    LoginScreenKt.LoginStatusPanel((VpnLoginState) first, (Analytics) second, (Function0) third,
+                    LoginScreenKt.LoginStatusPanel((VpnLoginState) first, (FocusRequester) second, (Function0) third,
                             (Modifier) this.fourth, composer, changed, defaults);
                     return Unit.INSTANCE;
                 }

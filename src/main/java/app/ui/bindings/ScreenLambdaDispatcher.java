@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import app.channels.PlayerSurfaceComponents;
 import app.channels.PlayerViewState;
 import app.fantasy.ui.LiveSourceComponents;
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import app.home.flow.HomeScreenComposables;
 import app.home.flow.HomeUiState;
 import app.sports.ui.F1ComponentsKt;
@@ -85,7 +85,7 @@ public final class ScreenLambdaDispatcher implements Function3 {
             case 1:
                 return LiveSourceComponents.liveSourceContent((List) this.capturedFirst, (ActiveLiveSource) this.capturedSecond, (Function1) this.capturedThird, (MutableState) this.capturedFourth, (BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
-                return VodComponents.vodContent((MutableState) this.capturedFirst, (Analytics) this.capturedSecond, (List) this.capturedThird, (Function0) this.capturedFourth, (ComposeScope) obj, (Composer) obj2, (Integer) obj3);
+                return VodComponents.vodContent((MutableState) this.capturedFirst, (FocusRequester) this.capturedSecond, (List) this.capturedThird, (Function0) this.capturedFourth, (ComposeScope) obj, (Composer) obj2, (Integer) obj3);
             case 3:
                 return ChannelRowComponents.channelRow((ChannelRowState) this.capturedFirst, (Modifier) this.capturedSecond, (ChannelGroupBuilder) this.capturedThird, (State) this.capturedFourth, (ChannelRowScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
@@ -99,7 +99,7 @@ public final class ScreenLambdaDispatcher implements Function3 {
             case 7:
                 return PlayerOverlays.overlayTextContent((List) this.capturedFirst, (String) this.capturedSecond, (Function0) this.capturedFourth, (Function0) this.capturedThird, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 8:
-                return PlayerDialogs.trackSelectionDialogContent((List) this.capturedFirst, (Function1) this.capturedSecond, (Function0) this.capturedFourth, (Analytics) this.capturedThird, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
+                return PlayerDialogs.trackSelectionDialogContent((List) this.capturedFirst, (Function1) this.capturedSecond, (Function0) this.capturedFourth, (FocusRequester) this.capturedThird, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             case 9:
                 return ProviderSetupComponents.fileSelectorCardContent((String) this.capturedFirst, (String) this.capturedSecond, (String) this.capturedThird, (String) this.capturedFourth, (BoxScope) obj, (Composer) obj2, (Integer) obj3);
             case 10:
@@ -118,7 +118,7 @@ public final class ScreenLambdaDispatcher implements Function3 {
                 return F1ComponentsKt.watchButtonItem((F1LiveTiming) this.capturedFirst, (F1LiveUiState) this.capturedSecond, (Function0) this.capturedFourth, (Function0) this.capturedThird, (LazyItemScope) obj, (Composer) obj2, (Integer) obj3);
             // Any selector above 16, or a negative one, reaches the update prompt.
             default:
-                return UpdatePromptKt.invokeUpdateContent((UpdateOffer) this.capturedFirst, (AppUpdatePromptViewModel) this.capturedSecond, (State) this.capturedThird, (Analytics) this.capturedFourth, (BoxScope) obj, (Composer) obj2, (Integer) obj3);
+                return UpdatePromptKt.invokeUpdateContent((UpdateOffer) this.capturedFirst, (AppUpdatePromptViewModel) this.capturedSecond, (State) this.capturedThird, (FocusRequester) this.capturedFourth, (BoxScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 

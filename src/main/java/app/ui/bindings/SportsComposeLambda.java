@@ -12,7 +12,7 @@ import app.fantasy.ui.ReorderTopBarKt;
 
 import app.fantasy.ui2.FantasyTeamKt;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.sports.redzone.GameStatsSheetUi;
 
@@ -99,7 +99,7 @@ public final class SportsComposeLambda implements Function2 {
                     int changed = this.changed;
                     int defaults = this.defaults;
                     VodScreenComponents.IconActionRow((String) this.first, (PlayerControlsState) second, flag,
-                            (Analytics) fifth, (Modifier) fourth, (Function0) third, composer, changed, defaults);
+                            (FocusRequester) fifth, (Modifier) fourth, (Function0) third, composer, changed, defaults);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -180,7 +180,7 @@ public final class SportsComposeLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public SportsComposeLambda(String first, PlayerControlsState second, boolean flag, Analytics fifth,
+    public SportsComposeLambda(String first, PlayerControlsState second, boolean flag, FocusRequester fifth,
             Modifier fourth, Function0 third, int changed, int defaults) {
         kind = 2;
         this.first = first;

@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import app.ui.theme.EventLogger;
 
 import kotlin.Unit;
@@ -19,9 +19,9 @@ import kotlin.ResultKt;
  * Coroutine body that logs the cancel press on the tune countdown; it has no suspension point.
  */
 public final class CancelTuneCountdownAction extends SuspendLambda implements Function2 {
-    public final Analytics $cancelPressed;
+    public final FocusRequester $cancelPressed;
 
-    public CancelTuneCountdownAction(Analytics analytics, Continuation continuation) {
+    public CancelTuneCountdownAction(FocusRequester analytics, Continuation continuation) {
         super(2, continuation);
         this.$cancelPressed = analytics;
     }

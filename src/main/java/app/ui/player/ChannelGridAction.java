@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ public final class ChannelGridAction implements Function2 {
     public final int $r8$classId;
     public final List items;
     public final List extras;
-    public final Analytics onSelect;
-    public final Analytics onLongPress;
+    public final FocusRequester onSelect;
+    public final FocusRequester onLongPress;
     public final int index;
     public final int count;
 
-    public ChannelGridAction(List list, List list2, Analytics analytics, Analytics analytics2, int i, int i2, int i3) {
+    public ChannelGridAction(List list, List list2, FocusRequester analytics, FocusRequester analytics2, int i, int i2, int i3) {
         // Id 0 renders ChannelGrid; any other value renders ChannelStrip.
         this.$r8$classId = i3;
         this.items = list;

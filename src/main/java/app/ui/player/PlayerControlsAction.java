@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ public final class PlayerControlsAction implements Function2 {
     public final Function0 $onPlay;
     public final Function0 $onPause;
     public final Function0 $onStop;
-    public final Analytics $onNext;
-    public final Analytics $onPrevious;
+    public final FocusRequester $onNext;
+    public final FocusRequester $onPrevious;
     public final int $$changed;
 
-    public PlayerControlsAction(boolean z, Function0 function0, Function0 function02, Function0 function03, Analytics analytics, Analytics analytics2, int i) {
+    public PlayerControlsAction(boolean z, Function0 function0, Function0 function02, Function0 function03, FocusRequester analytics, FocusRequester analytics2, int i) {
         this.$visible = z;
         this.$onPlay = function0;
         this.$onPause = function02;

@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.player.coroutines.SeekPreviewState;
 import app.player.coroutines.SleepTimerUiState;
@@ -29,8 +29,8 @@ public final class PlayerScreenAction implements Function2 {
     public final boolean enabled;
     public final float speed;
     public final SleepTimerUiState sleepTimer;
-    public final Analytics analytics;
-    public final Analytics onSettings;
+    public final FocusRequester analytics;
+    public final FocusRequester onSettings;
     public final Function1 onSeek;
     public final Function1 onSpeed;
     public final Function0 onPlay;
@@ -65,7 +65,7 @@ public final class PlayerScreenAction implements Function2 {
      */
     public PlayerScreenAction(String title, String subtitle, boolean isLive, long thirdIndex, long fourthIndex, String label,
             int primaryValue, int secondaryValue, int tertiaryValue, boolean enabled, float speed, SleepTimerUiState sleepTimer,
-            Analytics analytics, Analytics onSettings, Function1 onSeek, Function1 onSpeed, Function0 onPlay, Function0 onPause,
+            FocusRequester analytics, FocusRequester onSettings, Function1 onSeek, Function1 onSpeed, Function0 onPlay, Function0 onPause,
             Function0 onStop, Function0 onNext, Function0 onPrevious, Function0 onMute, Function0 onFullscreen, Function0 onOptions,
             boolean showControls, Function0 onReplay, Function0 onSubtitle, Function0 onAudio, Function0 onTrack,
             boolean locked, Function0 onAspect, Function0 onLock, Function0 onUnlock, Function0 onForward, Function0 onRetry,

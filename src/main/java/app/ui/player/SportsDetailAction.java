@@ -1,6 +1,6 @@
 package app.ui.player;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.sports.ui.F1DriverComposablesKt;
 import app.sports.ui.F1DriverDetail;
@@ -46,14 +46,14 @@ public final class SportsDetailAction implements Function3 {
     @Override
     public final Object invoke(Object scope, Object it, Object flags) {
         switch (this.$r8$classId) {
-            // Id 0 reads a Season, an Episode and Analytics handlers, plus a Function1 callback.
+            // Id 0 reads a Season, an Episode and FocusRequester handlers, plus a Function1 callback.
             case 0:
                 BoxScope boundScope = (BoxScope) scope;
                 Composer composer = (Composer) it;
                 int i = (Integer) flags;
-                Analytics onBack = (Analytics) this.result;
+                FocusRequester onBack = (FocusRequester) this.result;
                 Function1 onSelect = (Function1) this.callback;
-                return PlayerDialogs.episodeSelectionItemContent((Season) this.id, this.season, (Episode) this.episode, (Analytics) this.race, onBack, onSelect, boundScope, composer, i);
+                return PlayerDialogs.episodeSelectionItemContent((Season) this.id, this.season, (Episode) this.episode, (FocusRequester) this.race, onBack, onSelect, boundScope, composer, i);
             // Any other id reads F1 standing, detail, race and result data, plus a Function0
             // callback.
             default:

@@ -2,7 +2,7 @@ package app.ui.player;
 
 import android.content.Context;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.ui.settings.GuideComposables;
 import app.ui.settings.GuideFlowComposables;
@@ -50,8 +50,8 @@ public final class TvLayoutFactory implements Function3 {
                 LayoutScope layoutScope = (LayoutScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                Analytics first = (Analytics) this.title;
-                Analytics second = (Analytics) this.subtitle;
+                FocusRequester first = (FocusRequester) this.title;
+                FocusRequester second = (FocusRequester) this.subtitle;
                 return PlayerControlsOverlayKt.channelGridItem(position, (List) payload, first, second, layoutScope, composer, intValue);
             }
             case 1: {
@@ -74,9 +74,9 @@ public final class TvLayoutFactory implements Function3 {
     }
 
     /**
-     * Kind 0 holds a channel list and two Analytics handlers.
+     * Kind 0 holds a channel list and two FocusRequester handlers.
      */
-    public TvLayoutFactory(int index, List items, Analytics analytics, Analytics analytics2) {
+    public TvLayoutFactory(int index, List items, FocusRequester analytics, FocusRequester analytics2) {
         this.kind = 0;
         this.position = index;
         this.payload = items;

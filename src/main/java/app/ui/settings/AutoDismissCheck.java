@@ -3,7 +3,7 @@ package app.ui.settings;
 import androidx.compose.runtime.MutableState;
 import app.data.provider.ProviderRepositoryHandle;
 import app.data.provider.ProviderRepositoryRef;
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import app.sync.ProviderSyncRequest;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class AutoDismissCheck extends SuspendLambda implements Function2 {
     public final boolean enabled;
-    public final Analytics session;
+    public final FocusRequester session;
     public final ProviderRepositoryRef onDismiss;
     public final MutableState enabledState;
     public final MutableState visibleState;
@@ -26,7 +26,7 @@ public final class AutoDismissCheck extends SuspendLambda implements Function2 {
     public final ProviderSyncRequest onHide;
 
     public AutoDismissCheck(
-            Analytics analytics,
+            FocusRequester analytics,
             ProviderSyncRequest providerSyncRequest,
             ProviderRepositoryRef providerRepositoryRef,
             Continuation continuation,
@@ -77,7 +77,7 @@ public final class AutoDismissCheck extends SuspendLambda implements Function2 {
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 MutableState mutableState2 = this.visibleState;
                 if (((Boolean) mutableState2.getValue()).booleanValue()) {
-                    Analytics.track(this.session);
+                    FocusRequester.track(this.session);
                     ProviderRepositoryRef providerRepositoryRef = this.onDismiss;
                     // The dismiss handle is optional, so a null reference just skips the release.
                     if (providerRepositoryRef != null) {

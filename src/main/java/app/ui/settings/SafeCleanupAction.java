@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs Analytics.cleanup once on the captured instance, inside a coroutine scope.
+ * Runs FocusRequester.cleanup once on the captured instance, inside a coroutine scope.
  */
 public final class SafeCleanupAction extends SuspendLambda implements Function2 {
     public Object scope;
-    public final Analytics masterBundle;
+    public final FocusRequester masterBundle;
 
     /**
-     * The Analytics instance is kept as given and reused by every copy made in create.
+     * The FocusRequester instance is kept as given and reused by every copy made in create.
      */
-    public SafeCleanupAction(Analytics serializedRep, Continuation completion) {
+    public SafeCleanupAction(FocusRequester serializedRep, Continuation completion) {
         this.masterBundle = serializedRep;
         super(2, completion);
     }
@@ -46,10 +46,10 @@ public final class SafeCleanupAction extends SuspendLambda implements Function2 
         CoroutineScope toStringMode = (CoroutineScope) this.scope;
         CoroutineSingletons descriptor = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Analytics remoteClasses = this.masterBundle;
+        FocusRequester remoteClasses = this.masterBundle;
         try {
             // This call never suspends, so the body finishes in one pass and returns Unit.
-            Analytics.cleanup(remoteClasses);
+            FocusRequester.cleanup(remoteClasses);
         }
         catch (Throwable throwable) {
             // A failure is only wrapped as a result and otherwise ignored.

@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.focus.Analytics;
+import androidx.compose.ui.focus.FocusRequester;
 import app.provider.ProviderRepositoryHandle;
 import app.provider.ProviderRepositoryRef;
 import app.sync.ProviderSyncRequest;
@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScreenResetAction implements Function0 {
 
     public final boolean resetAll;
-    public final Analytics controller;
+    public final FocusRequester controller;
     public final ProviderRepositoryRef player;
     public final CoroutineScope scope;
     public final ProviderSyncRequest listState;
     public final MutableState overlayVisible;
     public final MutableState readyFlag;
 
-    public ScreenResetAction(boolean z, Analytics analytics, ProviderRepositoryRef providerRepositoryRef, CoroutineScope coroutineScope, ProviderSyncRequest providerSyncRequest, MutableState mutableState, MutableState mutableState2) {
+    public ScreenResetAction(boolean z, FocusRequester analytics, ProviderRepositoryRef providerRepositoryRef, CoroutineScope coroutineScope, ProviderSyncRequest providerSyncRequest, MutableState mutableState, MutableState mutableState2) {
         this.resetAll = z;
         this.controller = analytics;
         this.player = providerRepositoryRef;
@@ -33,7 +33,7 @@ public final class ScreenResetAction implements Function0 {
     @Override public final Object invoke() {
         if (!this.resetAll) {
             // Focus is ended before the release and the scrolls.
-            Analytics.endFocus(this.controller);
+            FocusRequester.endFocus(this.controller);
             ProviderRepositoryRef providerRepositoryRef = this.player;
             // player may be null; release is skipped then, but both scrolls still run.
             if (providerRepositoryRef != null) {
