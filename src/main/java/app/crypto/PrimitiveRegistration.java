@@ -44,7 +44,7 @@ public abstract class PrimitiveRegistration {
         int configNameFieldNumber = s0_2.CONFIG_NAME_FIELD_NUMBER;
         try {
             Registry.h(AeadKeyManager.INSTANCE);
-            // The key type registration is skipped when com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips() returns true; the AEAD wrapper
+            // The key type registration is skipped when TinkFipsUtil.useOnlyFips() returns true; the AEAD wrapper
             // is registered either way.
             if (!com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()) {
                 Class<F_2> keyClass = F_2.class;

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.futures
 
 import android.content.res.Resources
+import androidx.compose.ui.unit.round
 import android.graphics.Rect
 import android.os.CancellationSignal
 import kotlin.jvm.internal.Lambda
@@ -15,31 +17,31 @@ class SwitchLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
-            (captured as O5.A_2<*>).cancel(false)
+            (captured as com.google.common.util.concurrent.ListenableFuture<*>).cancel(false)
             Unit
         }
         1 -> {
-            val node = arg as B0.h_2
+            val node = arg as androidx.compose.ui.draganddrop.DragAndDropNode
             // A node failing the check is skipped along with its whole subtree; otherwise its D is
             // handed the captured value and D and C are cleared before traversal goes on.
             if (!node.n.A) {
-                Y0.A0_2.SkipSubtreeAndContinueTraversal
+                androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             } else {
-                node.D?.c0(captured as B0.d_2)
+                node.D?.c0(captured as androidx.compose.ui.draganddrop.DragAndDropEvent)
                 node.D = null
                 node.C = null
-                Y0.A0_2.ContinueTraversal
+                androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
             }
         }
         2 -> {
-            val scope = arg as Y0.I_2
+            val scope = arg as androidx.compose.ui.node.LayoutNodeDrawScope
             (captured as B0.i_2).invoke(scope)
             scope.b()
             Unit
         }
         3 -> {
-            val scope = arg as F0.Q_2
-            val source = captured as C0.o_2
+            val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
+            val source = captured as androidx.compose.ui.draw.ShadowGraphicsLayerElement
             val density = C.i_2.d
             scope.k(scope.B.a() * density)
             scope.l(source.n)
@@ -49,8 +51,8 @@ class SwitchLambda(
             Unit
         }
         4 -> {
-            val scope = arg as F0.Q_2
-            val source = captured as F0.V_2
+            val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
+            val source = captured as androidx.compose.ui.graphics.SimpleGraphicsLayerModifier
             scope.h(source.B)
             scope.i(source.C)
             scope.d(source.D)
@@ -81,8 +83,8 @@ class SwitchLambda(
             Unit
         }
         5 -> {
-            val drawScope = arg as H0.d_2
-            val layer = captured as I0.b_2
+            val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
+            val layer = captured as androidx.compose.ui.graphics.layer.GraphicsLayer
             val clip = layer.l
             // Without a clip, or when the clip flags are off, the layer draws unclipped in the
             // else branch; otherwise the clip applies only to this draw.
@@ -109,51 +111,51 @@ class SwitchLambda(
             Unit
         }
         7 -> {
-            val event = arg as L0.D_2
-            val handler = captured as L0.c_2
+            val event = arg as androidx.compose.ui.graphics.vector.VNode
+            val handler = captured as androidx.compose.ui.graphics.vector.GroupComponent
             handler.g(event)
             val listener = handler.i
             if (listener != null) {
-                (listener as (L0.D_2) -> Any?).invoke(event)
+                (listener as (androidx.compose.ui.graphics.vector.VNode) -> Any?).invoke(event)
             }
             Unit
         }
         8 -> L.C_2(3, captured as k0.v_2)
         // The first match clears the captured flag and stops the traversal, so the flag stays true
         // only when no visited node has D set.
-        9 -> if ((arg as S0.f_2).D) {
+        9 -> if ((arg as androidx.compose.ui.input.pointer.PointerHoverIconModifierNode).D) {
             (captured as Ref.BooleanRef).element = false
-            Y0.A0_2.CancelTraversal
+            androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal
         } else {
-            Y0.A0_2.ContinueTraversal
+            androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
         }
         10 -> {
             val cause = arg as Throwable?
-            val owner = captured as S0.O_2
+            val owner = captured as androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>
             owner.p?.h(cause)
             owner.p = null
             Unit
         }
         11 -> {
-            val owner = arg as Y0.a_2
+            val owner = arg as androidx.compose.ui.node.AlignmentLinesOwner
             // Int.MAX_VALUE marks an owner whose lines are not collected; such an owner is left
             // alone.
             if (owner.J() != Int.MAX_VALUE) {
                 if (owner.d().b) {
                     owner.s()
                 }
-                val lines = captured as Y0.H_2
+                val lines = captured as androidx.compose.ui.node.AlignmentLines
                 for ((key, value) in owner.d().i) {
-                    Y0.H_2.a(lines, key as W0.n_2, (value as Number).toInt(), owner.q())
+                    androidx.compose.ui.node.AlignmentLines.a(lines, key as androidx.compose.ui.layout.AlignmentLine, (value as Number).toInt(), owner.q())
                 }
                 var coordinator = owner.q().D!!
                 // Walks the D chain from the owner's coordinator up to the coordinator of lines.a,
                 // re-adding each line found along the way; D!! throws if the chain ends before
                 // that coordinator is reached.
-                while (coordinator != (lines.a as Y0.a_2).q()) {
+                while (coordinator != (lines.a as androidx.compose.ui.node.AlignmentLinesOwner).q()) {
                     for (key in lines.b(coordinator).keys) {
-                        val line = key as W0.n_2
-                        Y0.H_2.a(lines, line, lines.c(coordinator, line), coordinator)
+                        val line = key as androidx.compose.ui.layout.AlignmentLine
+                        androidx.compose.ui.node.AlignmentLines.a(lines, line, lines.c(coordinator, line), coordinator)
                     }
                     coordinator = coordinator.D!!
                 }
@@ -176,8 +178,8 @@ class SwitchLambda(
                 val coordinates = coordinator.k0()
                 // o and p are read only when the check against this constant passes, so an earlier
                 // value is kept otherwise.
-                if (v1.n_2.a(scope.o, 9223372034707292159L)) {
-                    scope.o = v1.o_2.b(coordinates.b(0L))
+                if (androidx.compose.ui.unit.IntOffset.a(scope.o, 9223372034707292159L)) {
+                    scope.o = coordinates.b(0L).round()
                     scope.p = coordinates.A()
                 }
                 coordinator.m0().V.b()
@@ -208,7 +210,7 @@ class SwitchLambda(
                     // Entry index of items pairs with entry index of rulerList, so both must hold
                     // at least count entries.
                     while (index < count) {
-                        val state = items[index] as k0.g0_2
+                        val state = items[index] as androidx.compose.runtime.MutableState<*>
                         val rulerQuad = rulerList.get(index) as W0.q_2
                         val bounds = state.value as Rect
                         scope.b(rulerQuad.b(), bounds.left)
@@ -222,24 +224,24 @@ class SwitchLambda(
             Unit
         }
         15 -> {
-            val weight = (arg as g1.q_2).g
+            val weight = (arg as androidx.compose.ui.semantics.SemanticsNode).g
             (captured as u.x_2).a(weight)
         }
-        16 -> Z0.I_2.c(arg as g1.q_2, captured as Resources)
+        16 -> Z0.I_2.c(arg as androidx.compose.ui.semantics.SemanticsNode, captured as Resources)
         17 -> L.C_2(11, captured as Z0.B0_2)
         18 -> {
             // compareAndSet lets only the first call resume the continuation; later calls do
             // nothing.
-            if (Z0.F0_2.b.compareAndSet(false, true)) {
-                (captured as x8.h_2).i(Unit)
+            if (androidx.compose.ui.platform.GlobalSnapshotManager.b.compareAndSet(false, true)) {
+                (captured as kotlinx.coroutines.channels.Channel<Unit>).trySend(Unit)
             }
             Unit
         }
         19 -> {
-            val drawScope = arg as H0.d_2
+            val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
             val canvas = drawScope.H().A()
-            val block = (captured as Z0.G0_2).q
-            block?.invoke(canvas, drawScope.H().q as I0.b_2)
+            val block = (captured as androidx.compose.ui.platform.GraphicsLayerOwnerLayer).q
+            block?.invoke(canvas, drawScope.H().q as androidx.compose.ui.graphics.layer.GraphicsLayer)
             Unit
         }
         20 -> {
@@ -285,7 +287,7 @@ class SwitchLambda(
             Unit
         }
         22 -> {
-            g1.w_2.m(arg as g1.y_2, (captured as g1.i_2).a)
+            androidx.compose.ui.semantics.SemanticsPropertiesKt.m(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as g1.i_2).a)
             Unit
         }
         23 -> {
@@ -293,8 +295,8 @@ class SwitchLambda(
             true
         }
         24 -> {
-            val scope = arg as F0.Q_2
-            val fraction = ((captured as x.c_2).d() as Number).toFloat()
+            val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
+            val fraction = ((captured as androidx.compose.animation.core.Animatable<*, *>).value as Number).toFloat()
             val numerator = h0.Y0_2.b(scope, fraction)
             val denominator = h0.Y0_2.c(scope, fraction)
             // A zero denominator yields 1.0 instead of a division by zero.
@@ -304,13 +306,13 @@ class SwitchLambda(
         }
         25 -> {
             (arg as Number).toFloat()
-            (captured as v1.e_2).B(56)
+            (captured as androidx.compose.ui.unit.Density).B(56)
         }
         // Comparing by identity prints "(this)" for the captured object itself, which keeps a
         // self-reference out of toString.
-        26 -> if (arg !== (captured as u.E_2)) arg.toString() else "(this)"
-        27 -> if (arg !== (captured as u.F_2)) arg.toString() else "(this)"
-        28 -> if (arg !== (captured as u.J_2)) arg.toString() else "(this)"
+        26 -> if (arg !== (captured as androidx.collection.MutableObjectList<*>)) arg.toString() else "(this)"
+        27 -> if (arg !== (captured as androidx.collection.MutableScatterMap<*, *>)) arg.toString() else "(this)"
+        28 -> if (arg !== (captured as androidx.collection.MutableScatterSet<*>)) arg.toString() else "(this)"
         else -> arg == captured
     }
 }

@@ -8,13 +8,13 @@ import U8.h_2;
  * Continuation frame for a suspending call; it records the resumed value and marks itself as
  * resumed before re-entering.
  */
-public final class ResumeContinuation extends b8.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public u_2 dispatcher;
     public h_2 dispatching;
     public Object obj;
     public int resumeMode;
 
-    public ResumeContinuation(Z7.c_2 continuation) {
+    public ResumeContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lambdas
 
 import app.sync.LambdaDispatcher
@@ -95,7 +96,7 @@ class SwitchLambda4(
         }
         3 -> {
             val context = p0 as Context
-            val player = value1 as J7.x_2
+            val player = value1 as app.playback.Media3PlayerEngine
             val style = value2 as app.playback.ResizeMode
             val surfaceType = value3 as app.playback.SurfaceType
             // Result unused; the access only dereferences i0 and throws if it is null.
@@ -132,12 +133,12 @@ class SwitchLambda4(
             Unit
         }
         5 -> {
-            val inner = A4.c_2(
-                value2 as L.E_2,
-                value3 as W0.w0_2,
-                value4 as L.m0_2
+            val inner = androidx.compose.foundation.lazy.layout.PrefetchHandleProvider(
+                value2 as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory,
+                value3 as androidx.compose.ui.layout.SubcomposeLayoutState,
+                value4 as androidx.compose.foundation.lazy.layout.PrefetchScheduler
             )
-            (value1 as L.T_2).d = inner
+            (value1 as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState).prefetchHandleProvider = inner
             // The new inner object is stored on value1 before the wrapper is built, so the wrapper
             // sees it.
             L.C_2(1, value1)
@@ -219,14 +220,14 @@ class SwitchLambda4(
             Unit
         }
         10 -> {
-            with(p0 as S.g_2) {
+            with(p0 as androidx.compose.foundation.contextmenu.ContextMenuState) {
                 (value1 as () -> Unit).invoke()
                 // A missing value2 counts as true, so close() runs by default; value1 always runs
                 // first, and value3.w runs regardless of the close decision.
                 if ((value2 as P.r_2?)?.let { it.invoke() as Boolean } ?: true) {
                     close()
                 }
-                (value3 as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).w(value4 as a0.Q_2)
+                (value3 as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).updateTextToolbarState(value4 as androidx.compose.foundation.text.input.internal.selection.TextToolbarState)
             }
             Unit
         }

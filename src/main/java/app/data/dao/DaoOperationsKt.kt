@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data.dao
 
-import U3.r_2
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import app.data.query.BrowseQuery4
 import app.data.query.BrowseQueryFunction
 import app.data.query.CatalogQuery
@@ -40,14 +42,22 @@ import com.bririro.data.local.entity.PlaybackCompatibilityRecordEntity
 import com.bririro.data.local.entity.SearchHistoryEntity
 import com.bririro.data.local.entity.SeriesEntity
 import java.util.Locale
-import p3.k_2
-import app.brush.p_2
-import v1.e_2
-import v1.j_2
-import v1.m_2
-import v1.t_2
-import v1.u_2
-import x.h_2
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.CuesWithTimingSubtitle
+import androidx.media3.common.util.Consumer
+import com.google.common.collect.ImmutableList
+import app.brush.PaintStyle
+import app.brush.BrushStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.pack
+import androidx.compose.ui.unit.throwIllegalStateException
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import androidx.compose.animation.core.Animation
 
 fun logMessage(prefix: String, message: String, tag: String) {
     r2.a_2.l(tag, StringBuilder(prefix).append(message).toString())
@@ -57,15 +67,15 @@ suspend fun insertSearchHistory(entryMapper: EpgChannelDao, query: String, provi
     val db = (entryMapper as SearchDatabase)
     // Update first and insert only when no row changed; an existing search keeps its row and just
     // gets the new timestamp.
-    val updated = (r_2.o(db.database, SeriesCursor(profileId, query, provider, timestamp, 1), false, true) as Number).toInt() > 0
+    val updated = (performSuspending(db.database, false, true, SeriesCursor(profileId, query, provider, timestamp, 1)) as Number).toInt() > 0
     if (!updated) {
         val entry = SearchHistoryEntity(0L, query, provider, timestamp, profileId, 1)
-        val insertId = (r_2.o(db.database, DaoWriteAction(db, 11, entry), false, true) as Number).toLong()
+        val insertId = (performSuspending(db.database, false, true, DaoWriteAction(db, 11, entry)) as Number).toLong()
         // An insert id of -1 means the row was not inserted, most likely because a matching row
         // appeared between the update and the insert, so the update runs once more instead of
         // losing the write.
         if (insertId == -1L) {
-            r_2.o(db.database, SeriesCursor(profileId, query, provider, timestamp, 1), false, true)
+            performSuspending(db.database, false, true, SeriesCursor(profileId, query, provider, timestamp, 1))
         }
     }
 }
@@ -75,8 +85,8 @@ suspend fun savePlaybackCompatibilityRecord(
     url: String, username: String, password: String, userAgent: String, referer: String, timestamp: Long
 ) {
     val db = virtualGroupDao as PlaybackDatabase
-    val updated = (r_2.o(
-        db.database, PlaybackCompatibilityQuery(
+    val updated = (performSuspending(
+        db.database, false, true, PlaybackCompatibilityQuery(
             categoryId,
             type,
             referer,
@@ -87,7 +97,7 @@ suspend fun savePlaybackCompatibilityRecord(
             username,
             password,
             userAgent
-        ), false, true) as Number).toInt() > 0
+        )) as Number).toInt() > 0
     if (!updated) {
         val entry = PlaybackCompatibilityRecordEntity(
             0L,
@@ -105,12 +115,12 @@ suspend fun savePlaybackCompatibilityRecord(
             1,
             0
         )
-        val insertId = (r_2.o(db.database, DaoWriteAction(db, 5, entry), false, true) as Number).toLong()
+        val insertId = (performSuspending(db.database, false, true, DaoWriteAction(db, 5, entry)) as Number).toLong()
         // Same update, insert, then update-again sequence as the search history, so a concurrent
         // insert of the same record still ends with the timestamp applied.
         if (insertId == -1L) {
-            r_2.o(
-                db.database, PlaybackCompatibilityQuery(
+            performSuspending(
+                db.database, false, true, PlaybackCompatibilityQuery(
                     categoryId,
                     type,
                     referer,
@@ -121,7 +131,7 @@ suspend fun savePlaybackCompatibilityRecord(
                     username,
                     password,
                     userAgent
-                ), false, true
+                )
             )
         }
     }
@@ -132,8 +142,8 @@ suspend fun savePlaybackCompatibilityRecordWithCodec(
     url: String, username: String, password: String, userAgent: String, timestamp: Long
 ) {
     val db = virtualGroupDao as PlaybackDatabase
-    val updated = (r_2.o(
-        db.database, PlaybackCodecQuery(
+    val updated = (performSuspending(
+        db.database, false, true, PlaybackCodecQuery(
             categoryId,
             codec,
             timestamp,
@@ -143,7 +153,7 @@ suspend fun savePlaybackCompatibilityRecordWithCodec(
             username,
             password,
             userAgent
-        ), false, true) as Number).toInt() > 0
+        )) as Number).toInt() > 0
     if (!updated) {
         // The referer is empty and the first timestamp slot is 0 here, while the codec timestamp
         // fills the second slot, the reverse of the record written by
@@ -164,12 +174,12 @@ suspend fun savePlaybackCompatibilityRecordWithCodec(
             0,
             1
         )
-        val insertId = (r_2.o(db.database, DaoWriteAction(db, 5, entry), false, true) as Number).toLong()
+        val insertId = (performSuspending(db.database, false, true, DaoWriteAction(db, 5, entry)) as Number).toLong()
         // An insert result of -1 repeats the codec update so the record still receives this codec
         // and timestamp.
         if (insertId == -1L) {
-            r_2.o(
-                db.database, PlaybackCodecQuery(
+            performSuspending(
+                db.database, false, true, PlaybackCodecQuery(
                     categoryId,
                     codec,
                     timestamp,
@@ -179,7 +189,7 @@ suspend fun savePlaybackCompatibilityRecordWithCodec(
                     username,
                     password,
                     userAgent
-                ), false, true
+                )
             )
         }
     }
@@ -189,7 +199,7 @@ suspend fun mergeEpisodeProgress(
     dao: EpisodeDao2, seriesId: Long, providerId: Long, episodes: ArrayList<EpisodeEntity>
 ) {
     val db = dao as WatchHistorySync
-    val existing = r_2.o(db.database, ProviderSqlQuery(22, providerId, seriesId), true, false) as Iterable<ChannelIdPair>
+    val existing = performSuspending(db.database, true, false, ProviderSqlQuery(22, providerId, seriesId)) as Iterable<ChannelIdPair>
     val idsByRemoteId = existing.associate { it.remoteId to it.id }
     // Duplicate episode ids keep only their first occurrence, so each remote episode maps to at
     // most one row id.
@@ -199,9 +209,9 @@ suspend fun mergeEpisodeProgress(
     val merged = unique.map { it.copy(id = idsByRemoteId[it.episodeId] ?: 0L) }
     // These three writes run in a fixed order around the bulk episode write; keep them in this
     // sequence when changing it.
-    r_2.o(db.database, MovieQueryAction(seriesId, 12), false, true)
-    r_2.o(db.database, DispatchLambda(db, merged, 29), false, true)
-    r_2.o(db.database, MovieQueryAction(seriesId, 11), false, true)
+    performSuspending(db.database, false, true, MovieQueryAction(seriesId, 12))
+    performSuspending(db.database, false, true, DispatchLambda(db, merged, 29))
+    performSuspending(db.database, false, true, MovieQueryAction(seriesId, 11))
 }
 
 /** Uses the provider's series id when it is set and not blank, otherwise the numeric series id. */
@@ -214,7 +224,7 @@ fun resolveSeriesKey(entity: SeriesEntity): String {
 
 suspend fun syncMovies(dao: ChannelPreferenceDao, providerId: Long, categoryId: Long, movies: List<MovieEntity>) {
     val db = dao as LibraryDatabaseImpl
-    val existing = r_2.o(db.database, ProviderSqlQuery(27, providerId, categoryId), true, false) as Iterable<ChannelIdPair>
+    val existing = performSuspending(db.database, true, false, ProviderSqlQuery(27, providerId, categoryId)) as Iterable<ChannelIdPair>
     val idsByRemoteId = existing.associate { it.remoteId to it.id }
     // The first movie with a given stream id wins; later duplicates are dropped before ids are
     // matched.
@@ -223,9 +233,9 @@ suspend fun syncMovies(dao: ChannelPreferenceDao, providerId: Long, categoryId: 
     // An empty provider list clears the whole category in one statement rather than comparing ids,
     // so an empty response removes every stored movie in this provider and category.
     if (merged.isEmpty()) {
-        r_2.o(db.database, ProviderSqlQuery(26, providerId, categoryId), false, true)
+        performSuspending(db.database, false, true, ProviderSqlQuery(26, providerId, categoryId))
     } else {
-        r_2.o(db.database, DaoWriteAction(db, 3, merged), false, true)
+        performSuspending(db.database, false, true, DaoWriteAction(db, 3, merged))
         // Stream ids just written; any stored remote id outside this set is deleted below.
         val keptIds = HashSet<Long>()
         for (movie in merged) {
@@ -246,9 +256,9 @@ suspend fun syncMovies(dao: ChannelPreferenceDao, providerId: Long, categoryId: 
             val batch = batches.next()
             val stringBuilder = StringBuilder()
             stringBuilder.append("DELETE FROM movies WHERE id IN (")
-            r_2.a(batch.size, stringBuilder)
+            appendPlaceholders(stringBuilder, batch.size)
             stringBuilder.append(")")
-            r_2.o(db.database, BrowseQuery4(3, stringBuilder.toString(), batch), false, true)
+            performSuspending(db.database, false, true, BrowseQuery4(3, stringBuilder.toString(), batch))
         }
     }
     // Runs on both the empty and the non-empty path once the category's rows are settled.
@@ -257,7 +267,7 @@ suspend fun syncMovies(dao: ChannelPreferenceDao, providerId: Long, categoryId: 
 
 suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, series: ArrayList<SeriesEntity>) {
     val db = dao as SeriesSourceRepository
-    val existing = r_2.o(db.database, CatalogQuery(12, providerId, categoryId), true, false) as Iterable<RemoteIdRef>
+    val existing = performSuspending(db.database, true, false, CatalogQuery(12, providerId, categoryId)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Series are deduplicated on the same key used to match stored rows, so the provider id and
     // the numeric fallback never split one series into two.
@@ -266,9 +276,9 @@ suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, se
     // With no series delivered, the category's series are removed in a single statement and no
     // per-id delete runs.
     if (merged.isEmpty()) {
-        r_2.o(db.database, CatalogQuery(11, providerId, categoryId), false, true)
+        performSuspending(db.database, false, true, CatalogQuery(11, providerId, categoryId))
     } else {
-        r_2.o(db.database, DaoWriteAction(db, 13, merged), false, true)
+        performSuspending(db.database, false, true, DaoWriteAction(db, 13, merged))
         val keptKeys = HashSet<String>()
         for (entity in merged) {
             keptKeys.add(resolveSeriesKey(entity))
@@ -287,9 +297,9 @@ suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, se
             val batch = batches.next()
             val stringBuilder = StringBuilder()
             stringBuilder.append("DELETE FROM series WHERE id IN (")
-            r_2.a(batch.size, stringBuilder)
+            appendPlaceholders(stringBuilder, batch.size)
             stringBuilder.append(")")
-            r_2.o(db.database, BrowseQuery4(5, stringBuilder.toString(), batch), false, true)
+            performSuspending(db.database, false, true, BrowseQuery4(5, stringBuilder.toString(), batch))
         }
     }
 }
@@ -300,9 +310,9 @@ suspend fun saveCombinedM3uProfileMembers(
     val db = dao as ProviderSync
     // The profile's members are cleared before the loop, so the given list replaces the old
     // membership; an empty list leaves the profile with no members.
-    r_2.o(db.database, MovieQueryAction(profileId, 0), false, true)
+    performSuspending(db.database, false, true, MovieQueryAction(profileId, 0))
     for (member in members) {
-        r_2.o(db.database, CombinedMemberWrite(db, member, 0), false, true)
+        performSuspending(db.database, false, true, CombinedMemberWrite(db, member, 0))
     }
 }
 
@@ -311,11 +321,11 @@ suspend fun saveChannelLastWatched(
 ) {
     val now = System.currentTimeMillis()
     val db = dao as ChannelRepository
-    val updatedRows = (r_2.o(
+    val updatedRows = (performSuspending(
         db.database,
-        BrowseQueryFunction(value, now, channelId, 3),
         false,
-        true
+        true,
+        BrowseQueryFunction(value, now, channelId, 3)
     ) as Number).toInt()
     // Any updated row means a preference already existed, so no insert is attempted.
     if (updatedRows != 0) return
@@ -331,20 +341,20 @@ suspend fun saveChannelLastWatched(
         )
 
     val insertId =
-        (r_2.o(
+        (performSuspending(
             db.database,
-            DispatchLambda(db, 24, entity),
             false,
-            true
+            true,
+            DispatchLambda(db, 24, entity)
         ) as Number).toLong()
 
     // An insert id of -1 repeats the update so the value still lands on the existing row.
     if (insertId == -1L) {
-        r_2.o(
+        performSuspending(
             db.database,
-            BrowseQueryFunction(value, now, channelId, 3),
             false,
-            true
+            true,
+            BrowseQueryFunction(value, now, channelId, 3)
         )
     }
 }
@@ -352,11 +362,11 @@ suspend fun saveChannelLastWatched(
 suspend fun saveChannelNumberPreference(dao: CategoryDao, channelId: Long, channelNumber: Int?) {
     val now = System.currentTimeMillis()
     val db = dao as ChannelRepository
-    val updatedRows = (r_2.o(
+    val updatedRows = (performSuspending(
         db.database,
-        RecordingRunQuery2(channelNumber, now, channelId),
         false,
-        true
+        true,
+        RecordingRunQuery2(channelNumber, now, channelId)
     ) as Number).toInt()
     if (updatedRows != 0) return
 
@@ -370,19 +380,19 @@ suspend fun saveChannelNumberPreference(dao: CategoryDao, channelId: Long, chann
         now
     )
 
-    val insertId = (r_2.o(
+    val insertId = (performSuspending(
         db.database,
-        DispatchLambda(db, 24, entity),
         false,
-        true
+        true,
+        DispatchLambda(db, 24, entity)
     ) as Number).toLong()
     // Falls back to the update when the insert reports -1, as saveChannelLastWatched does.
     if (insertId == -1L) {
-        r_2.o(
+        performSuspending(
             db.database,
-            RecordingRunQuery2(channelNumber, now, channelId),
             false,
-            true
+            true,
+            RecordingRunQuery2(channelNumber, now, channelId)
         )
     }
 }
@@ -391,7 +401,7 @@ suspend fun saveRecentSearch(dao: ChannelDao, profileId: Long, query: String) {
     val timestamp = System.currentTimeMillis()
     val db = dao as ExternalIdSync
     val update = BrowseQueryFunction(query, timestamp, profileId, 4)
-    r_2.o(db.database, update, false, true)
+    performSuspending(db.database, false, true, update)
 }
 
 suspend fun refreshMovieProgress(dao: ChannelPreferenceDao, providerId: Long, movies: ArrayList<MovieEntity>) {
@@ -402,11 +412,11 @@ suspend fun refreshMovieProgress(dao: ChannelPreferenceDao, providerId: Long, mo
     val db = dao as LibraryDatabaseImpl
     // Matching is by provider only, not category, and nothing is deleted; only the given movies
     // are written.
-    val existing = r_2.o(db.database, MovieQueryAction(providerId, 15), true, false) as Iterable<ChannelIdPair>
+    val existing = performSuspending(db.database, true, false, MovieQueryAction(providerId, 15)) as Iterable<ChannelIdPair>
     val idsByRemoteId = existing.associate { it.remoteId to it.id }
     val unique = movies.distinctBy { it.streamId }
     val merged = unique.map { it.copy(id = idsByRemoteId[it.streamId] ?: 0L) }
-    r_2.o(db.database, DaoWriteAction(db, 3, merged), false, true)
+    performSuspending(db.database, false, true, DaoWriteAction(db, 3, merged))
     db.finishMovieSync(providerId)
 }
 
@@ -416,7 +426,7 @@ suspend fun refreshSeriesProgress(
     // An empty list writes nothing; unlike syncSeries, no rows are ever removed here.
     if (series.isEmpty()) return
     val db = dao as SeriesSourceRepository
-    val existing = r_2.o(db.database, SeriesLookupQuery(providerId, 20), true, false) as Iterable<RemoteIdRef>
+    val existing = performSuspending(db.database, true, false, SeriesLookupQuery(providerId, 20)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Same key rule as resolveSeriesKey: a blank provider series id falls back to the numeric
     // series id.
@@ -428,39 +438,39 @@ suspend fun refreshSeriesProgress(
         val key: String? = entity.providerSeriesId?.takeIf { !it.isBlank() }
         entity.copy(id = idsByKey[key ?: entity.seriesId.toString()] ?: 0L)
     }
-    r_2.o(db.database, DaoWriteAction(db, 13, merged), false, true)
+    performSuspending(db.database, false, true, DaoWriteAction(db, 13, merged))
 }
 
-fun hasReachedLimit(score: h_2, value: Long) = value >= score.d()
+fun hasReachedLimit(score: Animation<*, *>, value: Long) = value >= score.durationNanos
 
-fun combineBrushes(first: p_2, second: p_2): p_2 {
-    if (second is u1.b_2) {
-        if (first is u1.b_2) {
+fun combineBrushes(first: PaintStyle, second: PaintStyle): PaintStyle {
+    if (second is BrushStyle) {
+        if (first is BrushStyle) {
             // A NaN alpha on the second brush falls back to the first brush's alpha, keeping the
             // second brush's other value.
-            val alpha = second.b.let { if (it.isNaN()) first.b else it }
-            return u1.b_2(second.a, alpha)
+            val alpha = second.alpha.let { if (it.isNaN()) first.alpha else it }
+            return BrushStyle(second.value, alpha)
         } else {
             return second
         }
     } else {
         // When only the first is of this kind, it is returned unchanged and the second is dropped.
-        return if (first !is u1.b_2) {
-            second.e { first }
+        return if (first !is BrushStyle) {
+            second.takeOrElse { first }
         } else {
             first
         }
     }
 }
 
-fun readAllBytes(source: p3.l, bytes: ByteArray, size: Int): p3.b_2 {
-    val collector = J5.M_2.o()
-    source.d(bytes, 0, size, k_2.c, B2.a_2(24, collector))
-    return p3.b_2(collector.f())
+fun readAllBytes(source: SubtitleParser, bytes: ByteArray, size: Int): CuesWithTimingSubtitle {
+    val collector = ImmutableList.builder<CuesWithTiming>()
+    source.parse(bytes, 0, size, SubtitleParser.OutputOptions.allCues(), Consumer { collector.add(it) })
+    return CuesWithTimingSubtitle(collector.build())
 }
 
-fun toRoundedPx(value: Float, density: e_2): Int {
-    val px = density.B(value)
+fun toRoundedPx(value: Float, density: Density): Int {
+    val px = with(density) { Dp(value).toPx() }
     // An infinite pixel value maps to Int.MAX_VALUE because Math.round would otherwise clamp it
     // without signalling.
     return if (px.isInfinite()) {
@@ -470,22 +480,22 @@ fun toRoundedPx(value: Float, density: e_2): Int {
     }
 }
 
-fun spToPx(sp: Long, density: e_2): Float {
+fun spToPx(sp: Long, density: Density): Float {
 
     // Throws unless the packed unit type is sp.
-    if (!u_2.a(t_2.b(sp), 4294967296L))
-        m_2.b("Only Sp can convert to Px")
+    if (TextUnit(sp).type != TextUnitType.Sp)
+        throwIllegalStateException("Only Sp can convert to Px")
 
     val pxUnits =
-        if (!(density.p() >= 1.03f)) {
-            t_2.c(sp) * density.p()
+        if (!(density.fontScale >= 1.03f)) {
+            TextUnit(sp).value * density.fontScale
         } else {
 
-            val density1 = w1.b_2.a(density.p())
+            val density1 = FontScaleConverterFactory.forScale(density.fontScale)
             if (density1 != null)
-                density1.b(t_2.c(sp))
+                density1.convertSpToDp(TextUnit(sp).value)
             else {
-                t_2.c(sp) * density.p()
+                TextUnit(sp).value * density.fontScale
             }
         }
 
@@ -493,32 +503,32 @@ fun spToPx(sp: Long, density: e_2): Float {
 }
 
 // 9205357640488583168L packs two NaN floats and marks an unspecified size
-fun dpSizeToPx(size: Long, density: e_2): Long =
+fun dpSizeToPx(size: Long, density: Density): Long =
 
     if (size != 9205357640488583168L)
         /**
          * The high 32 bits hold the width and the low 32 bits the height, each as raw float bits.
          */
-        density.x0(java.lang.Float.intBitsToFloat((size shr 32).toInt())).let { x ->
-            density.x0(
-                java.lang.Float.intBitsToFloat(size.toInt()))
-                .let{ y -> j_2.a(x, y) }
+        with(density) { java.lang.Float.intBitsToFloat((size shr 32).toInt()).toDp() }.let { x ->
+            with(density) {
+                java.lang.Float.intBitsToFloat(size.toInt()).toDp() }
+                .let{ y -> DpSize(x, y).packedValue }
         }
     else
         9205357640488583168L
 
-fun spToDp(sp: Long, density: e_2): Float {
-    if (!u_2.a(t_2.b(sp), 4294967296L))
-        m_2.b("Only Sp can convert to Px")
+fun spToDp(sp: Long, density: Density): Float {
+    if (TextUnit(sp).type != TextUnitType.Sp)
+        throwIllegalStateException("Only Sp can convert to Px")
 
-    return density.B(density.I(sp))
+    return with(density) { TextUnit(sp).toDp().toPx() }
 }
 
-fun toPxSize(sizeBits: Long, density: e_2): Long =
+fun toPxSize(sizeBits: Long, density: Density): Long =
     if (sizeBits != 9205357640488583168L)
 
-        density.B(v1.l.b(sizeBits)).let { x ->
-            density.B(v1.l.a(sizeBits))
+        with(density) { DpSize(sizeBits).width.toPx() }.let { x ->
+            with(density) { DpSize(sizeBits).height.toPx() }
                 .let{ y ->
                     (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
                         (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
@@ -527,21 +537,21 @@ fun toPxSize(sizeBits: Long, density: e_2): Long =
     else
         9205357640488583168L
 
-fun pxToSp(px: Float, density: e_2): Long {
+fun pxToSp(px: Float, density: Density): Long {
 
     val dpUnits =
-        if (!(density.p() >= 1.03f)) {
-            px / density.p()
+        if (!(density.fontScale >= 1.03f)) {
+            px / density.fontScale
         } else {
 
-            val density1 = w1.b_2.a(density.p())
+            val density1 = FontScaleConverterFactory.forScale(density.fontScale)
             if (density1 != null) {
-                density1.a(px)
+                density1.convertDpToSp(px)
             } else {
-                px / density.p()
+                px / density.fontScale
             }
         }
-    return s8.s_2.e(dpUnits, 4294967296L)
+    return pack(4294967296L, dpUnits).packedValue
 }
 
 /**

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.fantasy.ui
 
 import android.app.ActivityOptions
 import android.app.PendingIntent
+import androidx.compose.ui.unit.round
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -265,13 +267,13 @@ class ActionDispatcher(
                 Unit
             }
             17 -> {
-                (target as S.d_2).d.invoke(arg as S.g_2)
+                (target as S.d_2).d.invoke(arg as androidx.compose.foundation.contextmenu.ContextMenuState)
                 Unit
             }
             18 -> {
                 val coordinates = (arg as () -> Any?)() as androidx.compose.ui.layout.LayoutCoordinates
-                val size = v1.o_2.b((target as W.f_2).W(coordinates))
-                v1.n_2(size)
+                val size = (target as W.f_2).W(coordinates).round()
+                size
             }
             19 -> {
                 val classification = arg as TextClassification
@@ -354,7 +356,7 @@ class ActionDispatcher(
             }
             26 -> {
                 if (!(target as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).d) {
-                    val field = (arg as Z.F0_2).N
+                    val field = (arg as androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode).N
                     if (field.A) {
                         A1.a_2.M(field.I)
                     }

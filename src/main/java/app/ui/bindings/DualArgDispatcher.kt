@@ -80,7 +80,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
             // through launch on the scope in capturedA, passing 3 as its last argument.
             2 -> {
                 val value = first as Float
-                val job = K_2(value, capturedB as x.g0_2, capturedC as androidx.navigation.NavBackStackEntry, null)
+                val job = K_2(value, capturedB as androidx.compose.animation.core.SeekableTransitionState, capturedC as androidx.navigation.NavBackStackEntry, null)
                 (capturedA as CoroutineScope).launch(block = job)
                 return Unit
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.player
 
 import android.content.Context
@@ -171,7 +172,7 @@ class DispatchLambda(
             Unit
         }
         10 -> {
-            val host = p0 as S.g_2
+            val host = p0 as androidx.compose.foundation.contextmenu.ContextMenuState
             (captured as () -> Unit).invoke()
             val continuation = extra as (() -> Boolean)?
             if (continuation?.invoke() != false) {
@@ -230,11 +231,11 @@ class DispatchLambda(
             Unit
         }
         15 -> {
-            val progress = captured as k0.z_2
+            val progress = captured as androidx.compose.runtime.ControlledComposition
             val state = p0
-            progress.C(state)
-            val continuation = extra as u.J_2<Any?>?
-            continuation?.a(state)
+            progress.recordWriteOf(state)
+            val continuation = extra as androidx.collection.MutableScatterSet<Any?>?
+            continuation?.add(state)
             Unit
         }
         16 -> {
@@ -432,7 +433,7 @@ class DispatchLambda(
         20 -> {
             val existing = p0 as o4.c_2
             (captured as kotlinx.coroutines.Job).k(null)
-            (extra as x8.t_2<Any?>).i(existing)
+            (extra as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(existing)
             Unit
         }
         21 -> {

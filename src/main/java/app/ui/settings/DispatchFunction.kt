@@ -141,7 +141,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 Unit
             }
             else -> z.z0_2.a(
-                first as z.x0_2,
+                first as androidx.compose.foundation.Indication,
                 second as androidx.compose.foundation.interaction.InteractionSource,
                 arg1 as androidx.compose.ui.Modifier,
                 arg2 as androidx.compose.runtime.Composer,

@@ -9,13 +9,13 @@ public abstract class AppCorners {
     public static final float RadiusLargeDp = 16;
     public static final float RadiusXLargeDp = 24;
 
-    public static final O.e_2 CornerSmall = O.f_2.b(RadiusSmallDp);
-    public static final O.e_2 CornerMedium = O.f_2.b(RadiusMediumDp);
-    public static final O.e_2 CornerLarge = O.f_2.b(RadiusLargeDp);
-    public static final O.e_2 CornerExtraLarge = O.f_2.b(RadiusXLargeDp);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape CornerSmall = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(RadiusSmallDp);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape CornerMedium = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(RadiusMediumDp);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape CornerLarge = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(RadiusLargeDp);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape CornerExtraLarge = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(RadiusXLargeDp);
     /**
      * A radius of 999 is far larger than typical component sizes, so the corners come out fully
      * rounded.
      */
-    public static final O.e_2 CornerFull = O.f_2.b(999);
+    public static final androidx.compose.foundation.shape.RoundedCornerShape CornerFull = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(999);
 }

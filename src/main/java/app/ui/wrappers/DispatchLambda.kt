@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.wrappers
 
 import app.futures.SwitchLambda
@@ -16,10 +17,10 @@ import androidx.compose.ui.draw.CacheDrawScope
 import E0.LongValue
 import E0.SizeUtils
 import E6.ContextCleanup
-import F0.AppDatabase
-import F0.ColorAlphaUtils
+import androidx.compose.ui.graphics.BlockGraphicsLayerModifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorProducer
-import F0.GameFilter
+import androidx.compose.ui.graphics.SimpleGraphicsLayerModifier
 import F0.PainterFactory
 import F0.PaintUtils
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -43,9 +44,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.NullableInputConnectionWrapper
 import androidx.compose.runtime.internal.ComposableLambda
-import S0.CallbackHolder
+import androidx.compose.ui.input.pointer.PointerInputChange
 import S0.PinStateUtils
-import S0.PlaybackCollector
+import androidx.compose.ui.input.pointer.PointerInteropFilter
 import androidx.compose.ui.input.pointer.PointerInteropFilter.DispatchToViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
@@ -107,7 +108,7 @@ class DispatchLambda(
                 PlacementScope.bind(
                     uiEvent,
                     target as Placeable,
-                    (payload as AppDatabase).onBind,
+                    (payload as BlockGraphicsLayerModifier).layerBlock,
                     4,
                 )
                 return Unit
@@ -117,7 +118,7 @@ class DispatchLambda(
                 PlacementScope.bind(
                     uiEvent,
                     target as Placeable,
-                    (payload as GameFilter).switchLambda,
+                    (payload as SimpleGraphicsLayerModifier).switchLambda,
                     4,
                 )
                 return Unit
@@ -136,7 +137,7 @@ class DispatchLambda(
             4 -> {
                 val event = value as MotionEvent
                 val actionMasked = event.actionMasked
-                val dispatcher = payload as PlaybackCollector
+                val dispatcher = payload as PointerInteropFilter
                 // Only the down action (0) decides whether the gesture is dispatched; every later
                 // event of the gesture is forwarded without changing that decision.
                 if (actionMasked == 0) {
@@ -344,7 +345,7 @@ class DispatchLambda(
                 val d = value as DrawScope
                 val radius = d.toPx(DpTokens.strokeWidth)
                 val primary = target as State
-                val colorIndicator = (primary.value as ColorAlphaUtils).value
+                val colorIndicator = (primary.value as Color).value
                 val base = d.toPx(ColorConstants.diameter / 2f)
                 // The stroke is centred on its path, so the radius is cut by half the stroke width
                 // to keep the ring inside the diameter.
@@ -355,12 +356,12 @@ class DispatchLambda(
                 if (Dimension.compare((selected.value as Dimension).value, 0) > 0) {
                     val gap = d.toPx((selected.value as Dimension).value)
                     val pad = gap - centerInset
-                    drawCircleWithDefaults(d, (primary.value as ColorAlphaUtils).value, pad, 0L, Fill, 108)
+                    drawCircleWithDefaults(d, (primary.value as Color).value, pad, 0L, Fill, 108)
                 }
                 return Unit
             }
             17 -> {
-                val delta = LongValue.unpackFloat(PinStateUtils.positionDelta(value as CallbackHolder, false))
+                val delta = LongValue.unpackFloat(PinStateUtils.positionDelta(value as PointerInputChange, false))
                 val pressed = (payload as Ref.BooleanRef).element
                 val wrapper = target as ActionWrapperA
                 // When open, the drag delta is negated so the same gesture moves the offset the

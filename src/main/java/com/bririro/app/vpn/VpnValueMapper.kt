@@ -9,8 +9,8 @@ import com.bririro.domain.model.sports.F1Race
 import com.bririro.domain.model.sports.GameState
 import com.bririro.domain.model.sports.LeagueRef
 import com.bririro.domain.model.sports.SportsGame
-import E0.b_2
-import d0.M_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.animation.core.AnimationVector2D
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -18,7 +18,6 @@ import java.time.format.DateTimeFormatter
 import listing.ListItem
 import sports.SportsSection
 import sports.SportsTimes
-import x.o_2
 
 /**
  * Small value transforms and callbacks, the one applied being chosen by [kind].
@@ -63,23 +62,23 @@ class VpnValueMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             XtreamUrlBuilder.encode(key as String) + "=" + XtreamUrlBuilder.encode(param as String)
         }
         9 -> {
-            val offset = value as b_2
+            val offset = value as Offset
             val packed = offset.a
             // Unpacks the two floats unless the packed value is the unspecified marker
             if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {
                 // The high 32 bits hold the first float and the low 32 bits the second.
-                o_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((0xffffffffL and offset.a).toInt()))
+                AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((0xffffffffL and offset.a).toInt()))
             } else {
-                M_2.a
+                AnimationVector2D(Float.NaN, Float.NaN)
             }
         }
         10 -> {
-            val vector = value as o_2
-            val high = vector.a.toRawBits().toLong()
+            val vector = value as AnimationVector2D
+            val high = vector.v1.toRawBits().toLong()
             // The low half is masked before OR-ing, or a sign-extended second float would
             // overwrite the first in the high bits.
-            val packed = (0xffffffffL and vector.b.toRawBits().toLong()) or (high shl 32)
-            b_2(packed)
+            val packed = (0xffffffffL and vector.v2.toRawBits().toLong()) or (high shl 32)
+            Offset(packed)
         }
         11 -> (value as ListItem).key
         12 -> "sched-" + (value as F1Race).round
