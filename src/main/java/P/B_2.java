@@ -2,13 +2,13 @@ package P;
 
 public final class B_2 implements kotlin.jvm.functions.Function1 {
     public final int n;
-    public final o1_2 o;
+    public final androidx.compose.foundation.text.TextLinkScope o;
     public final kotlin.jvm.functions.Function1 p;
 
     /**
      * kind 0 handles a layout result; any other kind registers a listener.
      */
-    public B_2(o1_2 holder, kotlin.jvm.functions.Function1 callback, int kind) {
+    public B_2(androidx.compose.foundation.text.TextLinkScope holder, kotlin.jvm.functions.Function1 callback, int kind) {
         n = kind;
         o = holder;
         p = callback;
@@ -20,7 +20,7 @@ public final class B_2 implements kotlin.jvm.functions.Function1 {
             case 0:
                 {
                     androidx.compose.ui.text.TextLayoutResult layoutResult = (androidx.compose.ui.text.TextLayoutResult) value;
-                    o1_2 holder = this.o;
+                    androidx.compose.foundation.text.TextLinkScope holder = this.o;
                     // Either holder or callback may be null in kind 0; each one is skipped on its
                     // own.
                     if (holder != null) {
@@ -35,7 +35,7 @@ public final class B_2 implements kotlin.jvm.functions.Function1 {
             default:
                 {
                     androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) value;
-                    o1_2 holder = this.o;
+                    androidx.compose.foundation.text.TextLinkScope holder = this.o;
                     // The default kind needs a non-null holder, because holder.c is dereferenced.
                     androidx.compose.runtime.snapshots.SnapshotStateList listeners = holder.c;
                     kotlin.jvm.functions.Function1 callback = this.p;

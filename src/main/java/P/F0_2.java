@@ -6,7 +6,7 @@ public final class F0_2 {
     public androidx.compose.ui.text.input.TextInputSession e;
     public androidx.compose.ui.layout.LayoutCoordinates h;
     public androidx.compose.ui.text.AnnotatedString j;
-    public R0_2 a;
+    public androidx.compose.foundation.text.TextDelegate a;
     public final androidx.compose.runtime.RecomposeScope b;
     public final androidx.compose.ui.platform.SoftwareKeyboardController c;
     public final EditProcessor d;
@@ -20,7 +20,7 @@ public final class F0_2 {
     public final androidx.compose.runtime.MutableState o;
     public boolean p;
     public final androidx.compose.runtime.MutableState q;
-    public final C0_2 r;
+    public final androidx.compose.foundation.text.KeyboardActionRunner r;
     public final androidx.compose.runtime.MutableState s;
     public final androidx.compose.runtime.MutableState t;
     public kotlin.jvm.functions.Function1 u;
@@ -32,7 +32,7 @@ public final class F0_2 {
     public final androidx.compose.runtime.MutableState A;
     public final androidx.compose.runtime.MutableState B;
 
-    public F0_2(R0_2 a, androidx.compose.runtime.RecomposeScope b, androidx.compose.ui.platform.SoftwareKeyboardController c) {
+    public F0_2(androidx.compose.foundation.text.TextDelegate a, androidx.compose.runtime.RecomposeScope b, androidx.compose.ui.platform.SoftwareKeyboardController c) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -49,7 +49,7 @@ public final class F0_2 {
         f = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
         g = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(new androidx.compose.ui.unit.Dp(0), null, 2, null);
         i = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-        k = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(t0_2.None, null, 2, null);
+        k = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(androidx.compose.foundation.text.HandleState.None, null, 2, null);
         l = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
         m = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
         n = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
@@ -57,7 +57,7 @@ public final class F0_2 {
         // p is a plain field, not observable state, so writes to it do not cause recomposition.
         p = true;
         q = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
-        r = new C0_2(c);
+        r = new androidx.compose.foundation.text.KeyboardActionRunner(c);
         s = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
         t = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
         u = new dvr.DvrCallback(5);
@@ -70,8 +70,8 @@ public final class F0_2 {
         B = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(new androidx.compose.ui.text.TextRange(range), null, 2, null);
     }
 
-    public final t0_2 a() {
-        return (t0_2) k.getValue();
+    public final androidx.compose.foundation.text.HandleState a() {
+        return (androidx.compose.foundation.text.HandleState) k.getValue();
     }
 
     public final boolean b() {
@@ -87,8 +87,8 @@ public final class F0_2 {
         return null;
     }
 
-    public final l1_2 d() {
-        return (l1_2) i.getValue();
+    public final androidx.compose.foundation.text.TextLayoutResultProxy d() {
+        return (androidx.compose.foundation.text.TextLayoutResultProxy) i.getValue();
     }
 
     public final void e(long value) {

@@ -1,6 +1,6 @@
 package bytes;
 
-import numbers.FloatRounding;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ public final class ImmutableBytes {
     }
 
     public String toString() {
-        return "Bytes(" + FloatRounding.format(this.bytes) + ")";
+        return "Bytes(" + Hex.encode(this.bytes) + ")";
     }
 
     public static ImmutableBytes of(byte[] bArr) {

@@ -77,8 +77,8 @@ public final class AssignChannelAction implements Function0 {
                     MutableStateFlow uiState = multiViewViewModel._uiState;
                     uiState.setValue(
                             MultiViewUiState.copy$default((MultiViewUiState) uiState.getValue(), null, false, null, null,
-                            android.support.v4.media.session.m_2.i(limit,
-                            "Please update your account for more streams. Your current limit is ", "."), null, null, 0,
+                            ("Please update your account for more streams. Your current limit is " + limit
+                            + "."), null, null, 0,
                             3967));
                     // Starts a new job on the view model scope, which is expected to clear the
                     // limit message later.

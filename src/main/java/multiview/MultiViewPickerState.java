@@ -66,6 +66,6 @@ public final class MultiViewPickerState {
         sb.append(", filteredChannels=");
         sb.append(this.filteredChannels);
         sb.append(", searchQuery=");
-        return android.support.v4.media.session.m_2.r(sb, this.searchQuery, ", isLoading=false)");
+        return sb.append(this.searchQuery).append(", isLoading=false)").toString();
     }
 }

@@ -1,17 +1,15 @@
 package picture;
 
-import android.support.v4.media.session.m_2;
-
-import media.ActionFactory;
-import media.ByteUtil;
-import media.ChannelGroupBuilder;
-import media.MetadataEntry;
-import parsing.PinStateUtils;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class PictureFrame implements MetadataEntry {
+public final class PictureFrame implements Metadata.Entry {
     public final String mimeType;
     public final int pictureType;
     public final String description;
@@ -35,18 +33,18 @@ public final class PictureFrame implements MetadataEntry {
     }
 
     @Override
-    public byte[] getRawData() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 
     @Override
-    public ActionFactory getMetadata() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public void writeTo(ChannelGroupBuilder mediaGroupBuilder) {
-        mediaGroupBuilder.addPicture(pictureData, pictureType);
+    public void populateMediaMetadata(MediaMetadata.Builder mediaGroupBuilder) {
+        mediaGroupBuilder.maybeSetArtworkData(pictureData, pictureType);
     }
 
     @Override
@@ -70,7 +68,7 @@ public final class PictureFrame implements MetadataEntry {
 
     @Override
     public int hashCode() {
-        int result = ((((m_2.f(m_2.f((527 + pictureType) * 31, 31, mimeType), 31, description) + width) * 31
+        int result = ((((((((527 + pictureType) * 31 + mimeType.hashCode()) * 31 + description.hashCode()) * 31) + width) * 31
                 + height) * 31 + colorDepth) * 31 + colorCount) * 31;
         return Arrays.hashCode(pictureData) + result;
     }
@@ -80,11 +78,11 @@ public final class PictureFrame implements MetadataEntry {
         return "Picture: mimeType=" + mimeType + ", description=" + description;
     }
 
-    public static PictureFrame parse(PinStateUtils data) {
+    public static PictureFrame parse(ParsableByteArray data) {
         int picType = data.readInt();
 
         int mimeTypeLength = data.readInt();
-        String mimeType = ByteUtil.normalize(
+        String mimeType = MimeTypes.normalizeMimeType(
             data.readString(mimeTypeLength, StandardCharsets.US_ASCII));
 
         int descriptionLength = data.readInt();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import compat.ViewParentCompat;
-import errors.IllegalStateError;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,7 +55,7 @@ public final class StartupRegistry {
                 String key = (String) iterator.next();
                 if (packageName.equals(bundle.getString(key, null))) {
                     Class<?> cls = Class.forName(key);
-                    if (LiveMode.class.isAssignableFrom(cls)) {
+                    if (Initializer.class.isAssignableFrom(cls)) {
                         pendingClasses.add(cls);
                     }
                 }
@@ -66,16 +66,16 @@ public final class StartupRegistry {
                 initialize(clazz, initializing);
             }
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateError(e);
+            throw new StartupException(e);
         }
     }
 
     public final Object initialize(Class clazz, HashSet cycleSet) {
         Object createdComponent;
-        boolean traced = ViewParentCompat.isTracing();
+        boolean traced = androidx.tracing.Trace.isEnabled();
         try {
             if (traced) {
-                Trace.beginSection(ViewParentCompat.sectionName(clazz.getSimpleName()));
+                androidx.tracing.Trace.beginSection(clazz.getSimpleName());
             }
             if (cycleSet.contains(clazz)) {
                 throw new IllegalStateException("Cannot initialize " + clazz.getName() + ". Cycle detected.");
@@ -84,7 +84,7 @@ public final class StartupRegistry {
                 cycleSet.add(clazz);
                 try {
                     Object instance = clazz.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    LiveMode task = (LiveMode) instance;
+                    Initializer task = (Initializer) instance;
                     List liveModeDependencies = task.dependencies();
                     if (!liveModeDependencies.isEmpty()) {
                         Iterator it = liveModeDependencies.iterator();
@@ -99,7 +99,7 @@ public final class StartupRegistry {
                     cycleSet.remove(clazz);
                     createdComponents.put(clazz, createdComponent);
                 } catch (Throwable th) {
-                    throw new IllegalStateError(th);
+                    throw new StartupException(th);
                 }
             } else {
                 createdComponent = createdComponents.get(clazz);

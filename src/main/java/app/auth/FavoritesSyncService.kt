@@ -15,8 +15,14 @@ import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.domain.model.ContentType
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -75,6 +81,32 @@ class FavoritesSyncService(
             runSync(token)
         } finally {
             mutex.unlock()
+        }
+    }
+
+    /**
+     * Keeps the library in step in the background (BririRoApp.onCreate): a change to the providers or to the last
+     * 200 history entries starts syncAll once 4000 ms pass without another change. syncAll itself skips the run
+     * while no account is paired, sync is off or another sync is running. PlaybackHistorySync holds the same
+     * pipeline in decompiled form.
+     */
+    fun startBackgroundSync(scope: CoroutineScope) {
+        scope.launch {
+            database.getProvidersFlow()
+                .catch { emit(emptyList()) }
+                .combine(syncDao.observeRecentHistory(200)) { providers, history ->
+                    providers.map { it.id to it.syncKey } to history.map { it.id to it.lastWatchedAt }
+                }
+                .distinctUntilChanged()
+                .debounce(4000)
+                .collect {
+                    try {
+                        syncAll()
+                    } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
+                        e.message
+                    }
+                }
         }
     }
 
@@ -326,7 +358,7 @@ class FavoritesSyncService(
      * in nameToId, and the later one in the list wins.
      */
     private val ProviderEntity.syncKey: String
-        get() = s8.s_2.d(serverUrl, username, stalkerMacAddress)
+        get() = providerSyncKey(serverUrl, username, stalkerMacAddress)
 
     /**
      * Merges by item.key with local entries first, so the first-seen entry keeps its provider,
@@ -479,7 +511,7 @@ class FavoritesSyncService(
                 // Loads the provider's full channel list once per merge pass, mapping streamId to
                 // local id, instead of one query per item.
                 val channelIds = channelIdCache.getOrPut(providerId) {
-                    providerRepository.loadChannelIds(providerId).associate { it.streamId to it.id }
+                    providerRepository.loadChannelIds(providerId).associate { it.remoteId to it.id }
                 }
                 channelIds[streamId]
             }
@@ -503,6 +535,6 @@ class FavoritesSyncService(
 
     companion object {
         private val SYNC_URL: String get() = "${MediaSyncConfig.baseUrl()}/api/v1/mediasync/sync"
-        private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
+        val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
     }
 }

@@ -3,7 +3,7 @@ package app.auth
 import app.settings.ContentSettingsRepository
 import kotlinx.coroutines.flow.first
 
-internal class PreferenceUrlSource(private val preferencesRepository: ContentSettingsRepository) {
+class PreferenceUrlSource(private val preferencesRepository: ContentSettingsRepository) {
     suspend fun fetchBaseUrl(): DuckTrackTarget? {
         // Only the first emitted value is read, and surrounding whitespace is trimmed before the
         // scheme check.

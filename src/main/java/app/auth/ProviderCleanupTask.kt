@@ -5,7 +5,7 @@ internal class ProviderCleanupTask(private val repository: FavoritesSyncService)
         try {
             // Any Throwable from the sync, including cancellation, stops here and run returns
             // normally.
-            repository.runSync()
+            repository.syncAll()
         } catch (ex: Throwable) {
             // Failures are swallowed; only the message is read.
             ex.message

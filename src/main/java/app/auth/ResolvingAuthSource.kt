@@ -1,6 +1,6 @@
 package app.auth
 
-internal class ResolvingAuthSource(
+class ResolvingAuthSource(
     private val paired: WatchAuthProvider,
     private val webhook: PreferenceUrlSource,
 ) : Api {

@@ -104,7 +104,7 @@ public final class ChannelDbAction(public val providerKey: Long, public val opco
             3 -> {
                 val canvasScope = p1 as DrawScope
                 // All proportions are fractions of the canvas: the circle radius is 18% of the
-                // value E0.e_2.c gives for the size, and the centre sits at 45% of the width and
+                // minDimension of the size, and the centre sits at 45% of the width and
                 // 26% of the height.
                 val r = canvasScope.size.minDimension * 0.18f
                 val x = Float.fromBits((canvasScope.size.packedValue shr 32).toInt()) * 0.45f

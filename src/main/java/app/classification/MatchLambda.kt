@@ -8,9 +8,9 @@ import app.ui.compose.CategoryInfo
 import app.ui.compose.VodCategoryOption
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
-import g1.u_2
+import androidx.compose.ui.semantics.SemanticsProperties
 import g1.w_2
-import g1.y_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import java.io.File
 
 /* Shared function object; [variant] selects which lambda body runs. */
@@ -46,11 +46,11 @@ class MatchLambda(val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             5 -> {
-                w_2.j(obj as y_2)
+                w_2.j(obj as SemanticsPropertyReceiver)
                 Unit
             }
             6 -> {
-                (obj as y_2).c(u_2.h, Unit)
+                (obj as SemanticsPropertyReceiver).set(SemanticsProperties.Heading, Unit)
                 Unit
             }
             7 -> (obj as VodCategoryOption).name

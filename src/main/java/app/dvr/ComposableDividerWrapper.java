@@ -11,7 +11,7 @@ public final class ComposableDividerWrapper implements kotlin.jvm.functions.Func
     public final int changed;
     public final int flags;
 
-    // kind 0: showLivePulseDot, 1: P.d_2.c, 2: FantasyDivider, 3: YahooAttributionOverVideo
+    // kind 0: showLivePulseDot, 1: DefaultCursorHandle, 2: FantasyDivider, 3: YahooAttributionOverVideo
 
     public ComposableDividerWrapper(androidx.compose.ui.Modifier modifier, int changed, int flags, int kind) {
         this.kind = kind;
@@ -33,7 +33,7 @@ public final class ComposableDividerWrapper implements kotlin.jvm.functions.Func
                 break;
             case 1:
                 i.intValue();
-                P.d_2.c(modifier, c, changed, flags);
+                androidx.compose.foundation.text.AndroidCursorHandle_androidKt.DefaultCursorHandle(modifier, c, changed, flags);
                 break;
             case 2:
                 i.intValue();

@@ -245,13 +245,13 @@ class SwitchLambda(
             Unit
         }
         20 -> {
-            val session = arg as o1.m_2
+            val session = arg as androidx.compose.ui.text.input.NullableInputConnectionWrapperApi21
             val connection = session.b
             if (connection != null) {
                 session.a(connection)
                 session.b = null
             }
-            val manager = captured as Z0.J0_2
+            val manager = captured as androidx.compose.ui.platform.InputMethodSession
             val sessions = manager.d
             val items = sessions.n
             val size = sessions.p

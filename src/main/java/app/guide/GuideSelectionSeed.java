@@ -56,6 +56,6 @@ public final class GuideSelectionSeed {
         sb.append(", favoritesOnly=");
         sb.append(this.favoritesOnly);
         sb.append(", isStartupSelection=");
-        return android.support.v4.media.session.m_2.t(sb, this.isStartupSelection, ")");
+        return sb.append(this.isStartupSelection).append(")").toString();
     }
 }

@@ -70,7 +70,7 @@ import stateflow.FlowValue
 import surface.SurfaceAttach
 import kotlinx.coroutines.sync.Mutex
 import sync.MutexHolderUnused
-import text.LayoutInfo
+import androidx.compose.ui.text.TextLayoutResult
 import text.LinkSpec
 import text.ListEntry
 import text.PathBuilder2
@@ -487,9 +487,9 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val handle = rec as PlayerUi
             val verb = handle.text
             val what = handle.layoutResultState
-            val match = what.value as LayoutInfo?
+            val match = what.value as TextLayoutResult?
             val match2 = verb == match?.layoutInput?.text
-            val amount = if (match2) (what.value as LayoutInfo?) else null
+            val amount = if (match2) (what.value as TextLayoutResult?) else null
             val scene = if (amount != null) PlayerUi.clampRange(ext as PathHolder, amount) else null
             val state = if (amount != null && scene != null) {
                 val left = scene.start

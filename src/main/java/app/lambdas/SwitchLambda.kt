@@ -254,7 +254,7 @@ class SwitchLambda4(
         12 -> {
             val entry = p0 as androidx.navigation.NavBackStackEntry
             (value1 as kotlin.jvm.internal.Ref.BooleanRef).element = true
-            (value2 as androidx.navigation.internal.f_2).a(
+            (value2 as androidx.navigation.internal.NavControllerImpl).addEntryToBackStack(
                 value3 as androidx.navigation.NavDestination,
                 value4 as Bundle?,
                 entry,

@@ -108,7 +108,7 @@ class UiActionHandler(
         visited: Ref.BooleanRef,
         entries: ArrayList<Any?>,
         lastIndex: Ref.IntRef,
-        navigator: androidx.navigation.internal.f_2,
+        navigator: androidx.navigation.internal.NavControllerImpl,
         args: Bundle?
     ) : this(entries, lastIndex, navigator, args, visited, 10)
 
@@ -399,7 +399,7 @@ class UiActionHandler(
                     slice = emptyList()
                 }
                 val destination = entry.destination
-                (captured3 as androidx.navigation.internal.f_2).a(destination, captured4 as Bundle?, entry, slice)
+                (captured3 as androidx.navigation.internal.NavControllerImpl).addEntryToBackStack(destination, captured4 as Bundle?, entry, slice)
                 unit
             }
             11 -> {

@@ -1,8 +1,8 @@
 package app.model;
 
-import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,7 +18,7 @@ public final class ResultEntry {
 
     static {
         // The unmodifiable list built here is discarded and has no effect.
-        DesugarCollections.unmodifiableList(new ArrayList());
+        Collections.unmodifiableList(new ArrayList());
     }
 
     public ResultEntry(Source source, List items, Config config, String name) {

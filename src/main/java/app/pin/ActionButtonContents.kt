@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.BoxScope
 import m8.a_2
 import p2.g_2
 import androidx.compose.ui.Modifier
-import app.navigation.y_2
+import androidx.compose.foundation.background
 
 /**
  * Each property is a composable slot lambda; receiver types must match the scope the caller's
@@ -39,11 +39,11 @@ object ActionButtonContents
         val modifierLevel1 = androidx.compose.ui.Modifier.fillMaxWidth(1.0F)
         val foregroundColor = 8f
         Box(
-            modifier = y_2.d(
+            modifier = (
                 SizeKt.h(
                     PaddingKt.r(modifierLevel1, 0.0F, foregroundColor, 1),
                     1
-                ),
+                )).background(
                 AppColors.Cobalt.copy(alpha = 0.7F),
                 androidx.compose.ui.graphics.RectangleShape
             )

@@ -128,7 +128,7 @@ class ComposableLambdaWrapper private constructor(
                             paragraph.g(manager.n())
                         }
                     val previousSelection = fieldState.d().q
-                    val newSelection = manager.A(fieldState.d(), start, end, isStartHandle, d0.y_2.h, false, false)
+                    val newSelection = manager.A(fieldState.d(), start, end, isStartHandle, androidx.compose.foundation.text.selection.SelectionAdjustment.CharacterWithWordAccelerate, false, false)
                     // The selection is written when the previous one satisfies this check or the
                     // new one does not, and left unchanged otherwise.
                     if (androidx.compose.ui.text.TextRange.d(previousSelection) || !androidx.compose.ui.text.TextRange.d(newSelection)) {

@@ -135,7 +135,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
-                    U.n_2.d((S.g_2) target, (W.f_2) this.second, first, composer, changed);
+                    U.n_2.d((androidx.compose.foundation.contextmenu.ContextMenuState) target, (W.f_2) this.second, first, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 9:

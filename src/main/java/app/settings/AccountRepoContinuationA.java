@@ -8,7 +8,7 @@ public final class AccountRepoContinuationA extends ContinuationImpl {
     public final AccountRepository repository;
     public Object result;
 
-    public AccountRepoContinuationA(AccountRepository accountRepository, Continuation<? super AccountRepoContinuationA> continuation) {
+    public AccountRepoContinuationA(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.repository = accountRepository;
     }

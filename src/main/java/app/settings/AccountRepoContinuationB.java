@@ -8,7 +8,7 @@ public final class AccountRepoContinuationB extends ContinuationImpl {
     public final AccountRepository repository;
     public Object result;
 
-    public AccountRepoContinuationB(AccountRepository accountRepository, Continuation<? super AccountRepoContinuationB> continuation) {
+    public AccountRepoContinuationB(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.repository = accountRepository;
     }

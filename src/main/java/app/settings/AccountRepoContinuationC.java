@@ -8,7 +8,7 @@ public final class AccountRepoContinuationC extends ContinuationImpl {
     public final AccountRepository repository;
     public Object result;
 
-    public AccountRepoContinuationC(AccountRepository accountRepository, Continuation<? super AccountRepoContinuationC> continuation) {
+    public AccountRepoContinuationC(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.repository = accountRepository;
     }

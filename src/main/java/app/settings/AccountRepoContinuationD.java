@@ -8,7 +8,7 @@ public final class AccountRepoContinuationD extends ContinuationImpl {
     public final AccountRepository repository;
     public Object result;
 
-    public AccountRepoContinuationD(AccountRepository accountRepository, Continuation<? super AccountRepoContinuationD> continuation) {
+    public AccountRepoContinuationD(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.repository = accountRepository;
     }

@@ -8,7 +8,7 @@ public final class AccountRepoContinuationE extends ContinuationImpl {
     public final AccountRepository repository;
     public Object result;
 
-    public AccountRepoContinuationE(AccountRepository accountRepository, Continuation<? super AccountRepoContinuationE> continuation) {
+    public AccountRepoContinuationE(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.repository = accountRepository;
     }

@@ -8,7 +8,7 @@ public final class AccountRepoContinuationF extends ContinuationImpl {
     public final AccountRepository repository;
     public Object result;
 
-    public AccountRepoContinuationF(AccountRepository accountRepository, Continuation<? super AccountRepoContinuationF> continuation) {
+    public AccountRepoContinuationF(AccountRepository accountRepository, Continuation continuation) {
         super(continuation);
         this.repository = accountRepository;
     }

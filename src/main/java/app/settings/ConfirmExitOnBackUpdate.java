@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that writes the confirm-exit-on-back flag into a preference edit.
@@ -24,10 +24,10 @@ public final class ConfirmExitOnBackUpdate extends SuspendLambda implements Func
         }
 
         @Override
-        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+        public final Continuation create(Object object, Continuation<?> continuation2) {
             // Each run gets a fresh copy holding the editor, so one instance can be started more
             // than once.
-            ConfirmExitOnBackUpdate confirmExitOnBackUpdate = new ConfirmExitOnBackUpdate(this.$enabled, (Continuation<? super ConfirmExitOnBackUpdate>) continuation2);
+            ConfirmExitOnBackUpdate confirmExitOnBackUpdate = new ConfirmExitOnBackUpdate(this.$enabled, (Continuation) continuation2);
             confirmExitOnBackUpdate.L$0 = object;
             return confirmExitOnBackUpdate;
         }
@@ -42,7 +42,7 @@ public final class ConfirmExitOnBackUpdate extends SuspendLambda implements Func
             // The editor comes from the field set in create, so it is only present after create.
             MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failure passed in from resumption before anything is written.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
             preferenceEditor.set(SettingsKeys.confirmExitOnBack, this.$enabled);
             return Unit.INSTANCE;

@@ -3,13 +3,16 @@ package app.settings
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import android.content.Intent
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.SearchHistoryScope
-import app.data.query.CategoryDao
-import app.data.query.EpgChannelDao
+import app.data.query.ChannelPreferenceDao
+import app.data.query.SearchHistoryDao
 import java.security.Key
 import java.security.SecureRandom
 import java.util.Base64
@@ -29,9 +32,9 @@ import app.settings.PreferencesRepository
 import app.settings.SearchHistoryRepository
 
 class ContentSettingsRepository(
-    private val context: Context,
-    private val categoryDao: CategoryDao,
-    private val epgChannelDao: EpgChannelDao
+    @JvmField val context: Context,
+    private val categoryDao: ChannelPreferenceDao,
+    private val epgChannelDao: SearchHistoryDao
 ) : PreferencesRepository, SearchHistoryRepository {
     companion object {
         private val secureRandom = SecureRandom()
@@ -205,7 +208,7 @@ class ContentSettingsRepository(
     override val verboseLogging = context.dataStore.data.map { it[SettingsKeys.VERBOSE_LOGGING] }
 
     /** Trims entries, drops blank ones and keeps the first of case-insensitive duplicates. */
-    private fun normalizeEntries(list: List<String>): List<String> {
+    fun normalizeEntries(list: List<String>): List<String> {
         // Holds lower-cased keys for duplicate checks. The result keeps each first spelling, e.g.
         // [" News", "news", "", "Sport"] becomes ["News", "Sport"].
         val seen = LinkedHashSet<String>()
@@ -308,10 +311,10 @@ class ContentSettingsRepository(
      * Writes the hash and salt as given, without rehashing. They must be the pair produced by
      * setPin.
      */
-    override suspend fun restorePin(credentials: pinSalt) {
+    override suspend fun restorePin(credentials: ParentalPinBackupData) {
         context.dataStore.edit { prefs ->
             prefs[SettingsKeys.PIN_HASH] = credentials.hash
-            prefs[SettingsKeys.PIN_SALT] = credentials.salt
+            prefs[SettingsKeys.PIN_SALT] = credentials.saltBase64
         }
     }
 
@@ -450,13 +453,13 @@ class ContentSettingsRepository(
         context.dataStore.edit { it[SettingsKeys.GRID_COLUMNS] = columns }
     }
 
-    override suspend fun getStoredPin(): pinSalt? {
+    override suspend fun getStoredPin(): ParentalPinBackupData? {
         val prefs = context.dataStore.data.first()
         val hash = prefs[SettingsKeys.PIN_HASH]
         val salt = prefs[SettingsKeys.PIN_SALT]
         // Both values must be present and non-blank, otherwise the PIN is treated as unset.
         if (hash != null && !hash.isBlank() && salt != null && !salt.isBlank()) {
-            return pinSalt(hash, salt)
+            return ParentalPinBackupData(hash, salt)
         }
         return null
     }
@@ -560,6 +563,128 @@ class ContentSettingsRepository(
         }
         return context.dataStore.data.map { prefs ->
             prefs[key].orEmpty().split('\n').filter { it.isNotBlank() }
+        }
+    }
+
+    /** The keys of SettingsKeys' first block are declared untyped; this gives one its value type. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> typed(key: Preferences.Key<*>): Preferences.Key<T> = key as Preferences.Key<T>
+
+    /* ---- DuckTrack (media-sync) pairing: kept in its own encrypted prefs file ---- */
+
+    val duckTrackPrefs: SharedPreferences by lazy { EncryptedPrefsFactory(this, 1).invoke() as SharedPreferences }
+
+    /** The default and alternate server logins, in their own encrypted prefs file. */
+    val credentialPrefs: SharedPreferences by lazy { EncryptedPrefsFactory(this, 0).invoke() as SharedPreferences }
+
+    private val duckTrackPairingState: MutableStateFlow<DuckTrackPairing?> by lazy { MutableStateFlow(readDuckTrackPairing()) }
+
+    /** The paired account, or null when this device is not paired (no access token stored). */
+    val duckTrackPairing: StateFlow<DuckTrackPairing?> get() = duckTrackPairingState.asStateFlow()
+
+    private fun readDuckTrackPairing(): DuckTrackPairing? {
+        val token = duckTrackPrefs.getString("access_token", null)
+        if (token.isNullOrBlank()) return null
+        val deviceId = if (duckTrackPrefs.contains("device_id")) duckTrackPrefs.getLong("device_id", 0L) else null
+        return DuckTrackPairing(token, duckTrackPrefs.getString("username", null), duckTrackPrefs.getString("device_name", null), deviceId)
+    }
+
+    suspend fun saveCredentials(accessToken: String, username: String?, deviceName: String?, deviceId: Long?) {
+        withContext(Dispatchers.IO) {
+            val editor = duckTrackPrefs.edit()
+                .putString("access_token", accessToken)
+                .putString("username", username)
+                .putString("device_name", deviceName)
+            if (deviceId != null) editor.putLong("device_id", deviceId) else editor.remove("device_id")
+            editor.apply()
+        }
+        duckTrackPairingState.value = DuckTrackPairing(accessToken, username, deviceName, deviceId)
+    }
+
+    suspend fun clearCredentials() {
+        withContext(Dispatchers.IO) { duckTrackPrefs.edit().clear().apply() }
+        duckTrackPairingState.value = null
+    }
+
+    suspend fun getToken(): String? = withContext(Dispatchers.IO) { duckTrackPairingState.value?.accessToken }
+
+    val ducktrackWebhookUrl: Flow<String?> = context.dataStore.data.map { it[SettingsKeys.ducktrackWebhookUrl] as String? }
+
+    /** Unset means on, as the settings screen reads it. */
+    val syncEnabled: Flow<Boolean> = context.dataStore.data.map { it[SettingsKeys.ducktrackSyncEnabled] as Boolean? ?: true }
+
+    suspend fun setSyncMode(value: String) {
+        context.dataStore.edit { it[typed<String>(SettingsKeys.ducktrackFirstSyncMode)] = value }
+    }
+
+    suspend fun setLastSyncTime(ms: Long) {
+        context.dataStore.edit { it[typed<Long>(SettingsKeys.ducktrackLastSyncedAt)] = ms }
+    }
+
+    /* ---- App update: the latest release seen by the update check ---- */
+
+    val latestVersionName: Flow<String?> = context.dataStore.data.map { it[SettingsKeys.appUpdateLatestVersionName] as String? }
+    val latestVersionCode: Flow<Int?> = context.dataStore.data.map { it[SettingsKeys.appUpdateLatestVersionCode] as Int? }
+    val availableDownloadUrl: Flow<String?> = context.dataStore.data.map { it[SettingsKeys.appUpdateDownloadUrl] as String? }
+    val availableReleaseNotes: Flow<String?> = context.dataStore.data.map { it[SettingsKeys.appUpdateReleaseNotes] as String? }
+    val dismissedVersionCode: Flow<Int?> = context.dataStore.data.map { it[SettingsKeys.APP_UPDATE_DISMISSED_VERSION_CODE] }
+
+    suspend fun saveDismissedVersionCode(code: Int) {
+        context.dataStore.edit { it[SettingsKeys.APP_UPDATE_DISMISSED_VERSION_CODE] = code }
+    }
+
+    /** Null values remove what an earlier release stored, so the fields always describe one release. */
+    suspend fun saveLatestRelease(latestVersion: String, releaseUrl: String?, versionCode: Int?, downloadUrl: String?, releaseNotes: String?, publishedAt: String?) {
+        context.dataStore.edit { prefs ->
+            prefs[typed<String>(SettingsKeys.appUpdateLatestVersionName)] = latestVersion
+            putOrRemove(prefs, typed(SettingsKeys.appUpdateReleaseUrl), releaseUrl)
+            putOrRemove(prefs, typed(SettingsKeys.appUpdateLatestVersionCode), versionCode)
+            putOrRemove(prefs, typed(SettingsKeys.appUpdateDownloadUrl), downloadUrl)
+            putOrRemove(prefs, typed(SettingsKeys.appUpdateReleaseNotes), releaseNotes)
+            putOrRemove(prefs, typed(SettingsKeys.appUpdatePublishedAt), publishedAt)
+        }
+    }
+
+    private fun <T> putOrRemove(prefs: MutablePreferences, key: Preferences.Key<T>, value: T?) {
+        if (value == null) prefs.remove(key) else prefs[key] = value
+    }
+
+    /* ---- App start (BririRoApp) ---- */
+
+    val alternateServerEnabled: Flow<Boolean> = context.dataStore.data.map { it[SettingsKeys.useAlternateServer] as Boolean? ?: false }
+
+    /** The host the cloud config last resolved to; null until one was recorded. */
+    val cloudConfigHost: Flow<String?> = context.dataStore.data.map { it[SettingsKeys.cloudConfigResolvedHost] as String? }
+
+    suspend fun setCloudConfigHost(host: String) {
+        context.dataStore.edit { it[typed<String>(SettingsKeys.cloudConfigResolvedHost)] = host }
+    }
+
+    /** Unset means on, as SettingsValueMapper reads the same key. */
+    val updateCheckEnabled: Flow<Boolean> = context.dataStore.data.map { it[SettingsKeys.autoCheckAppUpdates] as Boolean? ?: true }
+
+    val lastUpdateCheckTime: Flow<Long?> = context.dataStore.data.map { it[SettingsKeys.lastAppUpdateCheckTimestamp] as Long? }
+
+    suspend fun setLastUpdateCheckTime(ms: Long) {
+        context.dataStore.edit { it[typed<Long>(SettingsKeys.lastAppUpdateCheckTimestamp)] = ms }
+    }
+
+    val refreshPlaylistOnStart: Flow<Boolean> = context.dataStore.data.map { it[SettingsKeys.REFRESH_PLAYLIST_ON_START] ?: false }
+
+    val metadataScraperEnabled: Flow<Boolean> = context.dataStore.data.map { it[SettingsKeys.METADATA_SCRAPER_ENABLED] ?: false }
+
+    /* ---- Start after boot ---- */
+
+    /**
+     * Called by BootCompletedReceiver after BOOT_COMPLETED / MY_PACKAGE_REPLACED. With "start on
+     * boot" set, the app's launcher activity is opened.
+     */
+    suspend fun onBootCompleted(context: Context) {
+        val prefs = this.context.dataStore.data.first()
+        if (prefs[SettingsKeys.AUTO_START_ON_BOOT] == true) {
+            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(launch)
         }
     }
 }

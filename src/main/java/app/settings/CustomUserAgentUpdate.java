@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that stores a trimmed custom user agent.
@@ -24,9 +24,9 @@ public final class CustomUserAgentUpdate extends SuspendLambda implements Functi
         }
 
         @Override
-        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+        public final Continuation create(Object object, Continuation<?> continuation2) {
             // Each run gets its own copy holding the editor.
-            CustomUserAgentUpdate customUserAgentUpdate = new CustomUserAgentUpdate(this.$value, (Continuation<? super CustomUserAgentUpdate>)continuation2);
+            CustomUserAgentUpdate customUserAgentUpdate = new CustomUserAgentUpdate(this.$value, (Continuation)continuation2);
             customUserAgentUpdate.L$0 = object;
             return customUserAgentUpdate;
         }
@@ -40,7 +40,7 @@ public final class CustomUserAgentUpdate extends SuspendLambda implements Functi
         public final Object invokeSuspend(Object object) {
             MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
             // Only the leading and trailing space is trimmed, so an input that is all blanks is
             // stored as an empty string.

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that stores the default category id as a long.
@@ -23,9 +23,9 @@ public final class DefaultCategoryIdUpdate extends SuspendLambda implements Func
         }
 
         @Override
-        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+        public final Continuation create(Object object, Continuation<?> continuation2) {
             // Each run gets its own copy holding the editor.
-            DefaultCategoryIdUpdate defaultCategoryIdUpdate = new DefaultCategoryIdUpdate(this.$id, (Continuation<? super DefaultCategoryIdUpdate>)continuation2);
+            DefaultCategoryIdUpdate defaultCategoryIdUpdate = new DefaultCategoryIdUpdate(this.$id, (Continuation)continuation2);
             defaultCategoryIdUpdate.L$0 = object;
             return defaultCategoryIdUpdate;
         }
@@ -39,7 +39,7 @@ public final class DefaultCategoryIdUpdate extends SuspendLambda implements Func
         public final Object invokeSuspend(Object object) {
             MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
             preferenceEditor.set(SettingsKeys.defaultCategoryId, this.$id);
             return Unit.INSTANCE;

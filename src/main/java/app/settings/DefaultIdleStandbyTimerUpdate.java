@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that stores the idle standby timer after rounding its minutes.
@@ -23,9 +23,9 @@ public final class DefaultIdleStandbyTimerUpdate extends SuspendLambda implement
         }
 
         @Override
-        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+        public final Continuation create(Object object, Continuation<?> continuation2) {
             // Each run gets its own copy holding the editor.
-            DefaultIdleStandbyTimerUpdate defaultIdleStandbyTimerUpdate = new DefaultIdleStandbyTimerUpdate(this.$minutes, (Continuation<? super DefaultIdleStandbyTimerUpdate>)continuation2);
+            DefaultIdleStandbyTimerUpdate defaultIdleStandbyTimerUpdate = new DefaultIdleStandbyTimerUpdate(this.$minutes, (Continuation)continuation2);
             defaultIdleStandbyTimerUpdate.L$0 = object;
             return defaultIdleStandbyTimerUpdate;
         }
@@ -39,7 +39,7 @@ public final class DefaultIdleStandbyTimerUpdate extends SuspendLambda implement
         public final Object invokeSuspend(Object object) {
             MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
             // The stored value is whatever roundMinutes returns, not the raw minutes.
             preferenceEditor.set(SettingsKeys.defaultIdleStandbyTimerMinutes, SettingsStore.roundMinutes(this.$minutes));

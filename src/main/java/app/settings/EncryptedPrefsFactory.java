@@ -16,9 +16,9 @@ import kotlin.ResultKt;
  */
 public final class EncryptedPrefsFactory implements Function0 {
     public final int kind;
-    public final PreferencesRepository repository;
+    public final ContentSettingsRepository repository;
 
-    public EncryptedPrefsFactory(PreferencesRepository repository, int kind) {
+    public EncryptedPrefsFactory(ContentSettingsRepository repository, int kind) {
         this.kind = kind;
         this.repository = repository;
     }
@@ -34,7 +34,7 @@ public final class EncryptedPrefsFactory implements Function0 {
             // encrypted and plain stores does not carry over values already saved in the other.
             case 0:
                 {
-                    PreferencesRepository repository = this.repository;
+                    ContentSettingsRepository repository = this.repository;
                     Object result;
                     try {
                         MasterKey.Builder builder = new MasterKey.Builder(repository.context);
@@ -60,7 +60,7 @@ public final class EncryptedPrefsFactory implements Function0 {
             // fallback file names.
             case 1:
                 {
-                    PreferencesRepository repository = this.repository;
+                    ContentSettingsRepository repository = this.repository;
                     Object result;
                     try {
                         MasterKey.Builder builder = new MasterKey.Builder(repository.context);
@@ -83,7 +83,7 @@ public final class EncryptedPrefsFactory implements Function0 {
             // parental control session store.
             default:
                 {
-                    PreferencesRepository repository = this.repository;
+                    ContentSettingsRepository repository = this.repository;
                     Object result;
                     try {
                         MasterKey.Builder builder = new MasterKey.Builder(repository.context);

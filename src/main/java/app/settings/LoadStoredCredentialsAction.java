@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads the stored default username, password and server URL from the repository's preferences.
  */
-public final class LoadStoredCredentialsAction extends SuspendLambda implements Function2 {
+public final class LoadStoredCredentialsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentSettingsRepository settings;
 
     public LoadStoredCredentialsAction(ContentSettingsRepository contentSettingsRepository, Continuation continuation) {
@@ -36,9 +36,9 @@ public final class LoadStoredCredentialsAction extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ContentSettingsRepository contentSettingsRepository = this.settings;
-        String string = ContentSettingsRepository.getPrefs(contentSettingsRepository).getString("default_username", null);
-        String string2 = ContentSettingsRepository.getPrefs(contentSettingsRepository).getString("default_password", null);
-        String string3 = ContentSettingsRepository.getPrefs(contentSettingsRepository).getString("default_server_url", null);
+        String string = contentSettingsRepository.getCredentialPrefs().getString("default_username", null);
+        String string2 = contentSettingsRepository.getCredentialPrefs().getString("default_password", null);
+        String string3 = contentSettingsRepository.getCredentialPrefs().getString("default_server_url", null);
         // All three values must be present. If any one is missing, the result is null rather than
         // a partial Triple.
         if (string == null || string2 == null || string3 == null) {

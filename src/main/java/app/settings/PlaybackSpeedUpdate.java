@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 import app.util.CategoryFilterHelper;
 
 /**
@@ -24,9 +24,9 @@ public final class PlaybackSpeedUpdate extends SuspendLambda implements Function
         }
 
         @Override
-        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+        public final Continuation create(Object object, Continuation<?> continuation2) {
             // A fresh copy per run keeps the editor apart from other runs.
-            PlaybackSpeedUpdate playbackSpeedUpdate = new PlaybackSpeedUpdate(this.$speed, (Continuation<? super PlaybackSpeedUpdate>)continuation2);
+            PlaybackSpeedUpdate playbackSpeedUpdate = new PlaybackSpeedUpdate(this.$speed, (Continuation)continuation2);
             playbackSpeedUpdate.L$0 = object;
             return playbackSpeedUpdate;
         }
@@ -40,7 +40,7 @@ public final class PlaybackSpeedUpdate extends SuspendLambda implements Function
         public final Object invokeSuspend(Object object) {
             MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before anything is written.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
             // Speed is clamped to 0.5 to 2.0, so 3.0 is stored as "2.0" and 0.25 as "0.5".
             preferenceEditor.set(SettingsKeys.playerPlaybackSpeed, String.valueOf(CategoryFilterHelper.clamp(this.$speed, 0.5f, 2.0f)));

@@ -24,7 +24,7 @@ internal class PreferenceTransform(
             }
             // A missing filter string yields an empty list, so dedupeQueries always receives a
             // list.
-            1 -> parser.dedupeQueries(
+            1 -> parser.normalizeEntries(
                 value[SettingsKeys.liveTvCategoryFilters]
                     ?.split('\n')
                     .orEmpty(),

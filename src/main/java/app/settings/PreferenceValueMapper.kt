@@ -23,18 +23,18 @@ internal class PreferenceValueMapper(
                 ?.split(',')
                 ?.mapNotNull { it.toLongOrNull() }
                 ?.toSet()
-                ?: emptySet()
+                ?: emptySet<Long>()
             3 -> value[key]
             // Unlike the set branches, this keeps order and duplicates: "2,2,1" gives [2, 2, 1].
             4 -> (value[key] as String?)
                 ?.split(",")
                 ?.mapNotNull { it.toLongOrNull() }
-                ?: emptyList()
+                ?: emptyList<Long>()
             else -> (value[key] as String?)
                 ?.split(',')
                 ?.mapNotNull { it.toLongOrNull() }
                 ?.toSet()
-                ?: emptySet()
+                ?: emptySet<Long>()
         }
         next.emit(output)
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.common.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.datastore.preferences.core.MutablePreferences;
 import com.bririro.domain.model.ActiveLiveSource;
 import kotlin.ResultKt;
@@ -14,13 +14,13 @@ public final class SaveActiveLiveSource extends SuspendLambda implements Functio
     public final ActiveLiveSource $source;
     public Object result;
 
-    public SaveActiveLiveSource(ActiveLiveSource activeLiveSource, Continuation<? super SaveActiveLiveSource> continuation) {
+    public SaveActiveLiveSource(ActiveLiveSource activeLiveSource, Continuation continuation) {
         super(2, continuation);
         this.$source = activeLiveSource;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveActiveLiveSource saveActiveLiveSource = new SaveActiveLiveSource(this.$source, continuation);
         saveActiveLiveSource.result = obj;
         return saveActiveLiveSource;
@@ -37,16 +37,16 @@ public final class SaveActiveLiveSource extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         ActiveLiveSource activeLiveSource = this.$source;
         if (activeLiveSource == null) {
-            editPreferences.remove(SettingsKeys.INSTANCE.getActiveLiveSourceType());
-            editPreferences.remove(SettingsKeys.INSTANCE.getActiveLiveSourceId());
+            editPreferences.remove(SettingsKeys.activeLiveSourceType);
+            editPreferences.remove(SettingsKeys.activeLiveSourceId);
         } else if (activeLiveSource instanceof ActiveLiveSource.ProviderSource) {
-            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "provider");
-            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.ProviderSource) activeLiveSource).getProviderId()));
+            editPreferences.set(SettingsKeys.activeLiveSourceType, "provider");
+            editPreferences.set(SettingsKeys.activeLiveSourceId, Boxing.boxLong(((ActiveLiveSource.ProviderSource) activeLiveSource).getProviderId()));
         } else if (activeLiveSource instanceof ActiveLiveSource.CombinedM3uSource) {
-            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceType(), "combined_m3u");
-            editPreferences.set(SettingsKeys.INSTANCE.getActiveLiveSourceId(), Boxing.boxLong(((ActiveLiveSource.CombinedM3uSource) activeLiveSource).getProfileId()));
+            editPreferences.set(SettingsKeys.activeLiveSourceType, "combined_m3u");
+            editPreferences.set(SettingsKeys.activeLiveSourceId, Boxing.boxLong(((ActiveLiveSource.CombinedM3uSource) activeLiveSource).getProfileId()));
         } else {
-            throw new UnmatchedBranchException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

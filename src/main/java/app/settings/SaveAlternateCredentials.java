@@ -12,7 +12,7 @@ public final class SaveAlternateCredentials extends SuspendLambda implements Fun
     public final String $username;
     public final String $password;
 
-    public SaveAlternateCredentials(ContentSettingsRepository settingsSessionStore, String str, String str2, Continuation<? super SaveAlternateCredentials> continuation) {
+    public SaveAlternateCredentials(ContentSettingsRepository settingsSessionStore, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsSessionStore;
         this.$username = str;
@@ -20,7 +20,7 @@ public final class SaveAlternateCredentials extends SuspendLambda implements Fun
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SaveAlternateCredentials(this.this$0, this.$username, this.$password, continuation);
     }
 
@@ -32,7 +32,7 @@ public final class SaveAlternateCredentials extends SuspendLambda implements Fun
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ContentSettingsRepository.getPrimaryPrefs(this.this$0).edit().putString("alternate_username", this.$username).putString("alternate_password", this.$password).apply();
+        this.this$0.getCredentialPrefs().edit().putString("alternate_username", this.$username).putString("alternate_password", this.$password).apply();
         return Unit.INSTANCE;
     }
 }

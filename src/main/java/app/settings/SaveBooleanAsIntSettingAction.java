@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the favorites-only guide flag as an integer.
  */
-public final class SaveBooleanAsIntSettingAction extends SuspendLambda implements Function2 {
+public final class SaveBooleanAsIntSettingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Stores the media session toggle under playerMediaSessionEnabled; the key is fixed and the value
  * comes from the caller.
  */
-public final class SaveBooleanSetting extends SuspendLambda implements Function2 {
+public final class SaveBooleanSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $value;
     public Object L$0;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores whether recording is limited to Wi-Fi.
  */
-public final class SaveBooleanSettingAction extends SuspendLambda implements Function2 {
+public final class SaveBooleanSettingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

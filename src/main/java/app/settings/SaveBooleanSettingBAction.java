@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores whether the all-channels category is shown.
  */
-public final class SaveBooleanSettingBAction extends SuspendLambda implements Function2 {
+public final class SaveBooleanSettingBAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores whether the recent-channels category is shown.
  */
-public final class SaveBooleanSettingCAction extends SuspendLambda implements Function2 {
+public final class SaveBooleanSettingCAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean value;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Stores a category sort mode under a caller-chosen key, so one class can serve several screens'
  * sort preferences.
  */
-public final class SaveCategorySortMode extends SuspendLambda implements Function2 {
+public final class SaveCategorySortMode extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Key $key;
     public final CategorySortMode $mode;
     public Object L$0;

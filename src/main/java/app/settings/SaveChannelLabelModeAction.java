@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the grouped channel label mode. It runs against the MutablePreferences
  * passed as the first argument.
  */
-public final class SaveChannelLabelModeAction extends SuspendLambda implements Function2 {
+public final class SaveChannelLabelModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupedChannelLabelMode mode;
     public Object scope;
 

@@ -13,7 +13,7 @@ import app.util.CategoryFilterHelper;
 /**
  * Saves the player notice timeout in seconds after clamping it to the range 2 through 60.
  */
-public final class SaveClampedIntSetting extends SuspendLambda implements Function2 {
+public final class SaveClampedIntSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $value;
     public Object L$0;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the recording padding after a programme, in minutes, clamped to 0..30.
  */
-public final class SaveClampedIntSettingAction extends SuspendLambda implements Function2 {
+public final class SaveClampedIntSettingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int value;
 

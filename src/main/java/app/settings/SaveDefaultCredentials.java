@@ -13,7 +13,7 @@ public final class SaveDefaultCredentials extends SuspendLambda implements Funct
     public final String $username;
     public final ContentSettingsRepository this$0;
 
-    public SaveDefaultCredentials(ContentSettingsRepository settingsSessionStore, String str, String str2, String str3, Continuation<? super SaveDefaultCredentials> continuation) {
+    public SaveDefaultCredentials(ContentSettingsRepository settingsSessionStore, String str, String str2, String str3, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsSessionStore;
         this.$username = str;
@@ -22,7 +22,7 @@ public final class SaveDefaultCredentials extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SaveDefaultCredentials(this.this$0, this.$username, this.$password, this.$serverUrl, continuation);
     }
 
@@ -34,7 +34,7 @@ public final class SaveDefaultCredentials extends SuspendLambda implements Funct
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ContentSettingsRepository.getPrimaryPrefs(this.this$0).edit().putString("default_username", this.$username).putString("default_password", this.$password).putString("default_server_url", this.$serverUrl).apply();
+        this.this$0.getCredentialPrefs().edit().putString("default_username", this.$username).putString("default_password", this.$password).putString("default_server_url", this.$serverUrl).apply();
         return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ public final class SaveGroupingMode extends SuspendLambda implements Function2<M
     public final LiveChannelGroupingMode groupingMode;
     public Object result;
 
-    public SaveGroupingMode(LiveChannelGroupingMode liveChannelGroupingMode, Continuation<? super SaveGroupingMode> continuation) {
+    public SaveGroupingMode(LiveChannelGroupingMode liveChannelGroupingMode, Continuation continuation) {
         super(2, continuation);
         this.groupingMode = liveChannelGroupingMode;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveGroupingMode saveGroupingMode = new SaveGroupingMode(this.groupingMode, continuation);
         saveGroupingMode.result = obj;
         return saveGroupingMode;
@@ -33,7 +33,7 @@ public final class SaveGroupingMode extends SuspendLambda implements Function2<M
     public final Object invokeSuspend(Object obj) {
         MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
-        editPreferences.set(SettingsKeys.INSTANCE.getLiveChannelGroupingMode(), this.groupingMode.getStorageValue());
+        editPreferences.set(SettingsKeys.liveChannelGroupingMode, this.groupingMode.getStorageValue());
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Edit block that stores the set of hidden groups under one key.
  */
-public final class SaveHiddenGroupsAction extends SuspendLambda implements Function2 {
+public final class SaveHiddenGroupsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set groups;
     public Object scope;
 

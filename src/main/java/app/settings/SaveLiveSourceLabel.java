@@ -11,13 +11,13 @@ public final class SaveLiveSourceLabel extends SuspendLambda implements Function
     public final String $label;
     public Object result;
 
-    public SaveLiveSourceLabel(String str, Continuation<? super SaveLiveSourceLabel> continuation) {
+    public SaveLiveSourceLabel(String str, Continuation continuation) {
         super(2, continuation);
         this.$label = str;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveLiveSourceLabel saveLiveSourceLabel = new SaveLiveSourceLabel(this.$label, continuation);
         saveLiveSourceLabel.result = obj;
         return saveLiveSourceLabel;
@@ -32,7 +32,7 @@ public final class SaveLiveSourceLabel extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
-        editPreferences.set(SettingsKeys.INSTANCE.getLiveTvChannelMode(), this.$label);
+        editPreferences.set(SettingsKeys.liveTvChannelMode, this.$label);
         return Unit.INSTANCE;
     }
 }

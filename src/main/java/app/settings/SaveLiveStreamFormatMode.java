@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Stores the live stream format mode under playerLiveStreamFormatMode as the enum constant's name.
  */
-public final class SaveLiveStreamFormatMode extends SuspendLambda implements Function2 {
+public final class SaveLiveStreamFormatMode extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStreamFormatMode $mode;
     public Object L$0;
 

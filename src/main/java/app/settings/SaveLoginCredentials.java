@@ -12,13 +12,13 @@ public final class SaveLoginCredentials extends SuspendLambda implements Functio
     public final ParentalPinBackupData credentials;
     public Object result;
 
-    public SaveLoginCredentials(ParentalPinBackupData parentalPinBackupData, Continuation<? super SaveLoginCredentials> continuation) {
+    public SaveLoginCredentials(ParentalPinBackupData parentalPinBackupData, Continuation continuation) {
         super(2, continuation);
         this.credentials = parentalPinBackupData;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveLoginCredentials saveLoginCredentials = new SaveLoginCredentials(this.credentials, continuation);
         saveLoginCredentials.result = obj;
         return saveLoginCredentials;
@@ -34,14 +34,14 @@ public final class SaveLoginCredentials extends SuspendLambda implements Functio
         MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
         ParentalPinBackupData parentalPinBackupData = this.credentials;
-        if (parentalPinBackupData == null || StringsKt.isBlank(parentalPinBackupData.getHash()) || StringsKt.isBlank(parentalPinBackupData.getSalt())) {
-            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPinHash());
-            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPinSalt());
-            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPin());
+        if (parentalPinBackupData == null || StringsKt.isBlank(parentalPinBackupData.getHash()) || StringsKt.isBlank(parentalPinBackupData.getSaltBase64())) {
+            editPreferences.remove(SettingsKeys.parentalPinHash);
+            editPreferences.remove(SettingsKeys.parentalPinSalt);
+            editPreferences.remove(SettingsKeys.parentalPin);
         } else {
-            editPreferences.set(SettingsKeys.INSTANCE.getParentalPinHash(), parentalPinBackupData.getHash());
-            editPreferences.set(SettingsKeys.INSTANCE.getParentalPinSalt(), parentalPinBackupData.getSalt());
-            editPreferences.remove(SettingsKeys.INSTANCE.getParentalPin());
+            editPreferences.set(SettingsKeys.parentalPinHash, parentalPinBackupData.getHash());
+            editPreferences.set(SettingsKeys.parentalPinSalt, parentalPinBackupData.getSaltBase64());
+            editPreferences.remove(SettingsKeys.parentalPin);
         }
         return Unit.INSTANCE;
     }

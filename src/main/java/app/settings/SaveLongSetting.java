@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Stores the clock drift offset in milliseconds under clockDriftOffsetMs; the value is saved as
  * given, without any range check.
  */
-public final class SaveLongSetting extends SuspendLambda implements Function2 {
+public final class SaveLongSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $id;
     public Object L$0;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the guide's default category id as a Long.
  */
-public final class SaveLongSettingBAction extends SuspendLambda implements Function2 {
+public final class SaveLongSettingBAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final long value;
 

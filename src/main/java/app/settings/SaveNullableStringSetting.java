@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
  * Saves or clears the resolved cloud config host; a missing value and a blank value are treated
  * the same way.
  */
-public final class SaveNullableStringSetting extends SuspendLambda implements Function2 {
+public final class SaveNullableStringSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $value;
     public Object L$0;
 

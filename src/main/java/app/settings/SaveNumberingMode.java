@@ -12,13 +12,13 @@ public final class SaveNumberingMode extends SuspendLambda implements Function2<
     public final ChannelNumberingMode numberingMode;
     public Object result;
 
-    public SaveNumberingMode(ChannelNumberingMode channelNumberingMode, Continuation<? super SaveNumberingMode> continuation) {
+    public SaveNumberingMode(ChannelNumberingMode channelNumberingMode, Continuation continuation) {
         super(2, continuation);
         this.numberingMode = channelNumberingMode;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveNumberingMode saveNumberingMode = new SaveNumberingMode(this.numberingMode, continuation);
         saveNumberingMode.result = obj;
         return saveNumberingMode;
@@ -33,7 +33,7 @@ public final class SaveNumberingMode extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
-        editPreferences.set(SettingsKeys.INSTANCE.getLiveChannelNumberingMode(), this.numberingMode.getStorageValue());
+        editPreferences.set(SettingsKeys.liveChannelNumberingMode, this.numberingMode.getStorageValue());
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class SaveSessionToken extends SuspendLambda implements Function2<C
     public final String $username;
     public final ContentSettingsRepository this$0;
 
-    public SaveSessionToken(ContentSettingsRepository settingsSessionStore, String str, String str2, String str3, Long l, Continuation<? super SaveSessionToken> continuation) {
+    public SaveSessionToken(ContentSettingsRepository settingsSessionStore, String str, String str2, String str3, Long l, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsSessionStore;
         this.$accessToken = str;
@@ -25,7 +25,7 @@ public final class SaveSessionToken extends SuspendLambda implements Function2<C
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SaveSessionToken(this.this$0, this.$accessToken, this.$username, this.$deviceName, this.$deviceId, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class SaveSessionToken extends SuspendLambda implements Function2<C
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ContentSettingsRepository.Companion companion = ContentSettingsRepository.Companion;
-        SharedPreferences.Editor putString = this.this$0.getSessionPrefs().edit().putString("access_token", this.$accessToken).putString("username", this.$username).putString("device_name", this.$deviceName);
+        SharedPreferences.Editor putString = this.this$0.getDuckTrackPrefs().edit().putString("access_token", this.$accessToken).putString("username", this.$username).putString("device_name", this.$deviceName);
         Long l = this.$deviceId;
         if (l != null) {
             putString.putLong("device_id", l.longValue());

@@ -14,14 +14,14 @@ public final class SaveSourceLines extends SuspendLambda implements Function2<Mu
     public Object result;
     public final ContentSettingsRepository this$0;
 
-    public SaveSourceLines(ContentSettingsRepository settingsSessionStore, List<String> list, Continuation<? super SaveSourceLines> continuation) {
+    public SaveSourceLines(ContentSettingsRepository settingsSessionStore, List<String> list, Continuation continuation) {
         super(2, continuation);
         this.this$0 = settingsSessionStore;
         this.$lines = list;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveSourceLines saveSourceLines = new SaveSourceLines(this.this$0, this.$lines, continuation);
         saveSourceLines.result = obj;
         return saveSourceLines;
@@ -36,11 +36,11 @@ public final class SaveSourceLines extends SuspendLambda implements Function2<Mu
     public final Object invokeSuspend(Object obj) {
         MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
-        List<String> dedupeQueries = ContentSettingsRepository.dedupeQueries(this.this$0, this.$lines);
+        List<String> dedupeQueries = this.this$0.normalizeEntries(this.$lines);
         if (dedupeQueries.isEmpty()) {
-            editPreferences.remove(SettingsKeys.INSTANCE.getLiveTvCategoryFilters());
+            editPreferences.remove(SettingsKeys.liveTvCategoryFilters);
         } else {
-            editPreferences.set(SettingsKeys.INSTANCE.getLiveTvCategoryFilters(), CollectionsKt.joinToString(dedupeQueries, "\n", "", "", -1, "...", null));
+            editPreferences.set(SettingsKeys.liveTvCategoryFilters, CollectionsKt.joinToString(dedupeQueries, "\n", "", "", -1, "...", null));
         }
         return Unit.INSTANCE;
     }

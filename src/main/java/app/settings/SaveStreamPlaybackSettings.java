@@ -17,7 +17,7 @@ public final class SaveStreamPlaybackSettings extends SuspendLambda implements F
     public final String $sourceUrl;
     public Object result;
 
-    public SaveStreamPlaybackSettings(Double d, Long l, String str, Integer num, boolean bool, Continuation<? super SaveStreamPlaybackSettings> continuation) {
+    public SaveStreamPlaybackSettings(Double d, Long l, String str, Integer num, boolean bool, Continuation continuation) {
         super(2, continuation);
         this.$bitrate = d;
         this.$lastPosition = l;
@@ -27,7 +27,7 @@ public final class SaveStreamPlaybackSettings extends SuspendLambda implements F
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveStreamPlaybackSettings saveStreamPlaybackSettings = new SaveStreamPlaybackSettings(this.$bitrate, this.$lastPosition, this.$sourceUrl, this.$sourceIndex, this.$estimated, continuation);
         saveStreamPlaybackSettings.result = obj;
         return saveStreamPlaybackSettings;
@@ -58,21 +58,21 @@ public final class SaveStreamPlaybackSettings extends SuspendLambda implements F
             recommendedHeight = num;
         }
         if (bitrate == null || timestamp == null || sourceUrl == null) {
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestMegabits());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestTimestamp());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestTransport());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestEstimated());
+            editPreferences.remove(SettingsKeys.lastSpeedTestMegabits);
+            editPreferences.remove(SettingsKeys.lastSpeedTestTimestamp);
+            editPreferences.remove(SettingsKeys.lastSpeedTestTransport);
+            editPreferences.remove(SettingsKeys.lastSpeedTestRecommendedHeight);
+            editPreferences.remove(SettingsKeys.lastSpeedTestEstimated);
         } else {
-            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestMegabits(), bitrate.toString());
-            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestTimestamp(), timestamp);
-            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestTransport(), sourceUrl);
+            editPreferences.set(SettingsKeys.lastSpeedTestMegabits, bitrate.toString());
+            editPreferences.set(SettingsKeys.lastSpeedTestTimestamp, timestamp);
+            editPreferences.set(SettingsKeys.lastSpeedTestTransport, sourceUrl);
             if (recommendedHeight == null) {
-                editPreferences.remove(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight());
+                editPreferences.remove(SettingsKeys.lastSpeedTestRecommendedHeight);
             } else {
-                editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestRecommendedHeight(), recommendedHeight);
+                editPreferences.set(SettingsKeys.lastSpeedTestRecommendedHeight, recommendedHeight);
             }
-            editPreferences.set(SettingsKeys.INSTANCE.getLastSpeedTestEstimated(), Boxing.boxBoolean(this.$estimated));
+            editPreferences.set(SettingsKeys.lastSpeedTestEstimated, Boxing.boxBoolean(this.$estimated));
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the guide channel mode string as given, with no check.
  */
-public final class SaveStringSettingAction extends SuspendLambda implements Function2 {
+public final class SaveStringSettingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String value;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the guide density string as given.
  */
-public final class SaveStringSettingBAction extends SuspendLambda implements Function2 {
+public final class SaveStringSettingBAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String value;
 

@@ -12,13 +12,13 @@ public final class SaveSyncSettings extends SuspendLambda implements Function2<M
     public final CategoryListState syncSettings;
     public Object result;
 
-    public SaveSyncSettings(CategoryListState categoryListState, Continuation<? super SaveSyncSettings> continuation) {
+    public SaveSyncSettings(CategoryListState categoryListState, Continuation continuation) {
         super(2, continuation);
         this.syncSettings = categoryListState;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveSyncSettings saveSyncSettings = new SaveSyncSettings(this.syncSettings, continuation);
         saveSyncSettings.result = obj;
         return saveSyncSettings;
@@ -35,41 +35,41 @@ public final class SaveSyncSettings extends SuspendLambda implements Function2<M
         ResultKt.throwOnFailure(obj);
         CategoryListState categoryListState = this.syncSettings;
         if (categoryListState == null) {
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceAt());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceDeletedPrograms());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceDeletedExternalProgrammes());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceDeletedOrphanEpisodes());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceDeletedStaleFavorites());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceVacuumRan());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceMainDbBytes());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceWalBytes());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceReclaimableBytes());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceChannelRows());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceMovieRows());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceSeriesRows());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceEpisodeRows());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceProgramRows());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceEpgProgrammeRows());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenancePlaybackHistoryRows());
-            editPreferences.remove(SettingsKeys.INSTANCE.getLastMaintenanceFavoriteRows());
+            editPreferences.remove(SettingsKeys.lastMaintenanceAt);
+            editPreferences.remove(SettingsKeys.lastMaintenanceDeletedPrograms);
+            editPreferences.remove(SettingsKeys.lastMaintenanceDeletedExternalProgrammes);
+            editPreferences.remove(SettingsKeys.lastMaintenanceDeletedOrphanEpisodes);
+            editPreferences.remove(SettingsKeys.lastMaintenanceDeletedStaleFavorites);
+            editPreferences.remove(SettingsKeys.lastMaintenanceVacuumRan);
+            editPreferences.remove(SettingsKeys.lastMaintenanceMainDbBytes);
+            editPreferences.remove(SettingsKeys.lastMaintenanceWalBytes);
+            editPreferences.remove(SettingsKeys.lastMaintenanceReclaimableBytes);
+            editPreferences.remove(SettingsKeys.lastMaintenanceChannelRows);
+            editPreferences.remove(SettingsKeys.lastMaintenanceMovieRows);
+            editPreferences.remove(SettingsKeys.lastMaintenanceSeriesRows);
+            editPreferences.remove(SettingsKeys.lastMaintenanceEpisodeRows);
+            editPreferences.remove(SettingsKeys.lastMaintenanceProgramRows);
+            editPreferences.remove(SettingsKeys.lastMaintenanceEpgProgrammeRows);
+            editPreferences.remove(SettingsKeys.lastMaintenancePlaybackHistoryRows);
+            editPreferences.remove(SettingsKeys.lastMaintenanceFavoriteRows);
         } else {
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceAt(), Boxing.boxLong(categoryListState.getTimestamp()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedPrograms(), Boxing.boxInt(categoryListState.getDeletedPrograms()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedExternalProgrammes(), Boxing.boxInt(categoryListState.getDeletedExternalProgrammes()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedOrphanEpisodes(), Boxing.boxInt(categoryListState.getDeletedOrphanEpisodes()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceDeletedStaleFavorites(), Boxing.boxInt(categoryListState.getDeletedStaleFavorites()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceVacuumRan(), Boxing.boxBoolean(categoryListState.getVacuumRan()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceMainDbBytes(), Boxing.boxLong(categoryListState.getMainDbBytes()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceWalBytes(), Boxing.boxLong(categoryListState.getWalBytes()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceReclaimableBytes(), Boxing.boxLong(categoryListState.getReclaimableBytes()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceChannelRows(), Boxing.boxLong(categoryListState.getChannelRows()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceMovieRows(), Boxing.boxLong(categoryListState.getMovieRows()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceSeriesRows(), Boxing.boxLong(categoryListState.getSeriesRows()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceEpisodeRows(), Boxing.boxLong(categoryListState.getEpisodeRows()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceProgramRows(), Boxing.boxLong(categoryListState.getProgramRows()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceEpgProgrammeRows(), Boxing.boxLong(categoryListState.getEpgProgrammeRows()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenancePlaybackHistoryRows(), Boxing.boxLong(categoryListState.getPlaybackHistoryRows()));
-            editPreferences.set(SettingsKeys.INSTANCE.getLastMaintenanceFavoriteRows(), Boxing.boxLong(categoryListState.getFavoriteRows()));
+            editPreferences.set(SettingsKeys.lastMaintenanceAt, Boxing.boxLong(categoryListState.getTimestamp()));
+            editPreferences.set(SettingsKeys.lastMaintenanceDeletedPrograms, Boxing.boxInt(categoryListState.getDeletedPrograms()));
+            editPreferences.set(SettingsKeys.lastMaintenanceDeletedExternalProgrammes, Boxing.boxInt(categoryListState.getDeletedExternalProgrammes()));
+            editPreferences.set(SettingsKeys.lastMaintenanceDeletedOrphanEpisodes, Boxing.boxInt(categoryListState.getDeletedOrphanEpisodes()));
+            editPreferences.set(SettingsKeys.lastMaintenanceDeletedStaleFavorites, Boxing.boxInt(categoryListState.getDeletedStaleFavorites()));
+            editPreferences.set(SettingsKeys.lastMaintenanceVacuumRan, Boxing.boxBoolean(categoryListState.getVacuumRan()));
+            editPreferences.set(SettingsKeys.lastMaintenanceMainDbBytes, Boxing.boxLong(categoryListState.getMainDbBytes()));
+            editPreferences.set(SettingsKeys.lastMaintenanceWalBytes, Boxing.boxLong(categoryListState.getWalBytes()));
+            editPreferences.set(SettingsKeys.lastMaintenanceReclaimableBytes, Boxing.boxLong(categoryListState.getReclaimableBytes()));
+            editPreferences.set(SettingsKeys.lastMaintenanceChannelRows, Boxing.boxLong(categoryListState.getChannelRows()));
+            editPreferences.set(SettingsKeys.lastMaintenanceMovieRows, Boxing.boxLong(categoryListState.getMovieRows()));
+            editPreferences.set(SettingsKeys.lastMaintenanceSeriesRows, Boxing.boxLong(categoryListState.getSeriesRows()));
+            editPreferences.set(SettingsKeys.lastMaintenanceEpisodeRows, Boxing.boxLong(categoryListState.getEpisodeRows()));
+            editPreferences.set(SettingsKeys.lastMaintenanceProgramRows, Boxing.boxLong(categoryListState.getProgramRows()));
+            editPreferences.set(SettingsKeys.lastMaintenanceEpgProgrammeRows, Boxing.boxLong(categoryListState.getEpgProgrammeRows()));
+            editPreferences.set(SettingsKeys.lastMaintenancePlaybackHistoryRows, Boxing.boxLong(categoryListState.getPlaybackHistoryRows()));
+            editPreferences.set(SettingsKeys.lastMaintenanceFavoriteRows, Boxing.boxLong(categoryListState.getFavoriteRows()));
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ public final class SessionStoreContinuation extends ContinuationImpl {
     public int label;
     public final ContentSettingsRepository this$0;
 
-    public SessionStoreContinuation(ContentSettingsRepository contentSettingsRepository, Continuation<? super SessionStoreContinuation> continuation) {
+    public SessionStoreContinuation(ContentSettingsRepository contentSettingsRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = contentSettingsRepository;
     }

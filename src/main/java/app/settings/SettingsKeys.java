@@ -2,6 +2,7 @@ package app.settings;
 
 import app.util.CategoryFilterHelper;
 import androidx.datastore.preferences.core.Preferences.Key;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Holds every preference key as a shared constant, so readers and writers of one setting always
@@ -35,9 +36,9 @@ public abstract class SettingsKeys {
      * The plain pin key sits beside the hash and salt keys; the hash is only usable with the salt
      * stored next to it, so both must be written together.
      */
-    public static final Key parentalPin = CategoryFilterHelper.stringKey("parental_pin");
-    public static final Key parentalPinHash = CategoryFilterHelper.stringKey("parental_pin_hash");
-    public static final Key parentalPinSalt = CategoryFilterHelper.stringKey("parental_pin_salt");
+    public static final Key<String> parentalPin = CategoryFilterHelper.stringKey("parental_pin");
+    public static final Key<String> parentalPinHash = CategoryFilterHelper.stringKey("parental_pin_hash");
+    public static final Key<String> parentalPinSalt = CategoryFilterHelper.stringKey("parental_pin_salt");
 
     /* ==============================================================================================
      * 🎨 UI & CONTENT SETTINGS
@@ -54,7 +55,7 @@ public abstract class SettingsKeys {
     public static final Key showLiveSourceSwitcher = new Key("show_live_source_switcher");
     public static final Key showAllChannelsCategory = new Key("show_all_channels_category");
     public static final Key showRecentChannelsCategory = new Key("show_recent_channels_category");
-    public static final Key liveTvCategoryFilters = CategoryFilterHelper.stringKey("live_tv_category_filters");
+    public static final Key<String> liveTvCategoryFilters = CategoryFilterHelper.stringKey("live_tv_category_filters");
     public static final Key liveTvQuickFilterVisibility = CategoryFilterHelper.stringKey("live_tv_quick_filter_visibility");
     public static final Key liveChannelNumberingMode = CategoryFilterHelper.stringKey("live_channel_numbering_mode");
     public static final Key liveChannelGroupingMode = CategoryFilterHelper.stringKey("live_channel_grouping_mode");
@@ -64,8 +65,8 @@ public abstract class SettingsKeys {
      * Selections and observations are each held in one string key, so the whole value is replaced
      * on every write.
      */
-    public static final Key liveVariantSelections = CategoryFilterHelper.stringKey("live_variant_selections");
-    public static final Key liveVariantObservations = CategoryFilterHelper.stringKey("live_variant_observations");
+    public static final Key<String> liveVariantSelections = CategoryFilterHelper.stringKey("live_variant_selections");
+    public static final Key<String> liveVariantObservations = CategoryFilterHelper.stringKey("live_variant_observations");
     public static final Key vodViewMode = CategoryFilterHelper.stringKey("vod_view_mode");
     public static final Key vodInfiniteScroll = new Key("vod_infinite_scroll");
 
@@ -182,7 +183,7 @@ public abstract class SettingsKeys {
     /**
      * A long counter kept under its own key, separate from the two related flags above it.
      */
-    public static final Key xtreamTextImportGeneration = CategoryFilterHelper.longKey("xtream_text_import_generation");
+    public static final Key<Long> xtreamTextImportGeneration = CategoryFilterHelper.longKey("xtream_text_import_generation");
     public static final Key zapAutoRevert = new Key("zap_auto_revert");
 
     /* ==============================================================================================
@@ -233,4 +234,120 @@ public abstract class SettingsKeys {
     public static final Key lastMaintenancePlaybackHistoryRows = CategoryFilterHelper.longKey("last_maintenance_playback_history_rows");
     public static final Key lastMaintenanceFavoriteRows = CategoryFilterHelper.longKey("last_maintenance_favorite_rows");
 
+    /* ==============================================================================================
+     * Typed keys read and written by ContentSettingsRepository. Where a setting already has a key
+     * above with the same value type, the same stored name is used, so both read one entry.
+     * ============================================================================================== */
+    public static final Key hiddenGroups = CategoryFilterHelper.stringKey("hidden_groups");
+    public static final Key<Boolean> ANIMATIONS_ENABLED = PreferencesKeys.booleanKey("animations_enabled");
+    public static final Key<String> APP_LANGUAGE = PreferencesKeys.stringKey("app_language");
+    public static final Key<String> APP_THEME = PreferencesKeys.stringKey("app_theme");
+    public static final Key<Boolean> AUDIO_PASSTHROUGH = PreferencesKeys.booleanKey("audio_passthrough");
+    public static final Key<Integer> AUTO_BACKUP_INTERVAL_DAYS = PreferencesKeys.intKey("auto_backup_interval_days");
+    public static final Key<Boolean> AUTO_PLAY_NEXT_EPISODE = PreferencesKeys.booleanKey("auto_play_next_episode");
+    public static final Key<Boolean> AUTO_PLAY_TRAILERS = PreferencesKeys.booleanKey("auto_play_trailers");
+    public static final Key<Boolean> AUTO_REFRESH_PLAYLISTS = PreferencesKeys.booleanKey("auto_refresh_playlists");
+    public static final Key<Boolean> AUTO_START_ON_BOOT = PreferencesKeys.booleanKey("auto_start_on_boot");
+    public static final Key<Boolean> BACKGROUND_PLAYBACK = PreferencesKeys.booleanKey("background_playback");
+    public static final Key<Boolean> BACKUP_ENABLED = PreferencesKeys.booleanKey("backup_enabled");
+    public static final Key<Boolean> CATCH_UP_ENABLED = PreferencesKeys.booleanKey("catch_up_enabled");
+    public static final Key<Boolean> CHANNEL_SWITCH_OVERLAY = PreferencesKeys.booleanKey("channel_switch_overlay");
+    public static final Key<Integer> CONNECTION_TIMEOUT_SECONDS = PreferencesKeys.intKey("connection_timeout_seconds");
+    public static final Key<Integer> CONTINUE_WATCHING_LIMIT = PreferencesKeys.intKey("continue_watching_limit");
+    public static final Key<String> DEFAULT_PLAYER = PreferencesKeys.stringKey("default_player");
+    public static final Key<Boolean> DEINTERLACE_ENABLED = PreferencesKeys.booleanKey("deinterlace_enabled");
+    public static final Key<Boolean> DEVELOPER_MODE = PreferencesKeys.booleanKey("developer_mode");
+    public static final Key<Integer> EPG_DAYS_TO_KEEP = PreferencesKeys.intKey("epg_days_to_keep");
+    public static final Key<Integer> EPG_REFRESH_INTERVAL_HOURS = PreferencesKeys.intKey("epg_refresh_interval_hours");
+    public static final Key<String> EPG_SOURCE_OVERRIDE = PreferencesKeys.stringKey("epg_source_override");
+    public static final Key<String> EPG_TIMEZONE = PreferencesKeys.stringKey("epg_timezone");
+    public static final Key<Integer> EPG_TIME_OFFSET_MINUTES = PreferencesKeys.intKey("epg_time_offset_minutes");
+    public static final Key<String> FAVORITE_GROUPS = PreferencesKeys.stringKey("favorite_groups");
+    public static final Key<String> FIRST_SLOT_LIST = PreferencesKeys.stringKey("multiview_preset_1");
+    public static final Key<Boolean> FRAME_RATE_MATCHING = PreferencesKeys.booleanKey("frame_rate_matching");
+    public static final Key<Integer> GRID_COLUMNS = PreferencesKeys.intKey("grid_columns");
+    public static final Key<Boolean> HARDWARE_DECODING = PreferencesKeys.booleanKey("hardware_decoding");
+    public static final Key<String> HIDDEN_GROUPS = PreferencesKeys.stringKey("hidden_group_names");
+    public static final Key<Boolean> HIDE_EMPTY_CATEGORIES = PreferencesKeys.booleanKey("hide_empty_categories");
+    public static final Key<Boolean> HIDE_LOCKED_CONTENT = PreferencesKeys.booleanKey("hide_locked_content");
+    public static final Key<Boolean> INCOGNITO_MODE = PreferencesKeys.booleanKey("is_incognito_mode");
+    public static final Key<Boolean> INVERT_CHANNEL_KEYS = PreferencesKeys.booleanKey("invert_channel_keys");
+    public static final Key<Boolean> KEEP_SCREEN_ON = PreferencesKeys.booleanKey("keep_screen_on");
+    public static final Key<Long> LAST_BACKUP_TIME = PreferencesKeys.longKey("last_backup_time");
+    public static final Key<Long> LAST_PLAYED_ID = PreferencesKeys.longKey("last_played_id");
+    public static final Key<Long> LAST_PLAYLIST_REFRESH_TIME = PreferencesKeys.longKey("last_playlist_refresh_time");
+    public static final Key<String> LAST_SEEN_VERSION = PreferencesKeys.stringKey("last_seen_version");
+    public static final Key<String> LEGACY_PIN = PreferencesKeys.stringKey("parental_pin");
+    public static final Key<String> LEGACY_SEARCH_HISTORY = PreferencesKeys.stringKey("recent_search_queries");
+    public static final Key<String> LIVE_SORT_ORDER = PreferencesKeys.stringKey("live_sort_order");
+    public static final Key<String> LIVE_VIEW_MODE = PreferencesKeys.stringKey("live_view_mode");
+    public static final Key<String> LOCKED_GROUPS = PreferencesKeys.stringKey("locked_groups");
+    public static final Key<Boolean> LOCK_ADULT_CATEGORIES = PreferencesKeys.booleanKey("lock_adult_categories");
+    public static final Key<Boolean> LOCK_ON_STARTUP = PreferencesKeys.booleanKey("lock_on_startup");
+    public static final Key<Boolean> LOCK_SETTINGS = PreferencesKeys.booleanKey("lock_settings");
+    public static final Key<Integer> MAX_RETRY_COUNT = PreferencesKeys.intKey("max_retry_count");
+    public static final Key<String> MOVIE_SORT_ORDER = PreferencesKeys.stringKey("movie_sort_order");
+    public static final Key<String> MOVIE_VIEW_MODE = PreferencesKeys.stringKey("movie_view_mode");
+    public static final Key<Boolean> ONBOARDING_COMPLETED = PreferencesKeys.booleanKey("onboarding_completed");
+    public static final Key<Boolean> OPEN_LAST_CHANNEL_ON_START = PreferencesKeys.booleanKey("open_last_channel_on_start");
+    public static final Key<Integer> OVERLAY_TIMEOUT_SECONDS = PreferencesKeys.intKey("overlay_timeout_seconds");
+    public static final Key<Integer> PARENTAL_CONTROL_LEVEL = PreferencesKeys.intKey("parental_control_level");
+    public static final Key<Boolean> PARENTAL_PIN_ENABLED = PreferencesKeys.booleanKey("parental_pin_enabled");
+    public static final Key<Boolean> PICTURE_IN_PICTURE = PreferencesKeys.booleanKey("picture_in_picture");
+    public static final Key<String> PIN_HASH = PreferencesKeys.stringKey("parental_pin_hash");
+    public static final Key<String> PIN_SALT = PreferencesKeys.stringKey("parental_pin_salt");
+    public static final Key<Float> PLAYBACK_SPEED = PreferencesKeys.floatKey("playback_speed");
+    public static final Key<Integer> PLAYER_BUFFER_SIZE = PreferencesKeys.intKey("player_buffer_size");
+    public static final Key<Integer> PLAYLIST_REFRESH_INTERVAL_HOURS = PreferencesKeys.intKey("playlist_refresh_interval_hours");
+    public static final Key<String> POSTER_SIZE = PreferencesKeys.stringKey("poster_size");
+    public static final Key<String> PREFERRED_AUDIO_LANGUAGE = PreferencesKeys.stringKey("preferred_audio_language");
+    public static final Key<String> PREFERRED_EPG_SOURCE = PreferencesKeys.stringKey("preferred_epg_source");
+    public static final Key<String> PREFERRED_SUBTITLE_LANGUAGE = PreferencesKeys.stringKey("preferred_subtitle_language");
+    public static final Key<Integer> RECENT_CHANNEL_LIMIT = PreferencesKeys.intKey("recent_channel_limit");
+    public static final Key<String> RECORDING_FOLDER = PreferencesKeys.stringKey("recording_folder");
+    public static final Key<Integer> RECORDING_PADDING_MINUTES = PreferencesKeys.intKey("recording_padding_minutes");
+    public static final Key<String> RECORDING_QUALITY = PreferencesKeys.stringKey("recording_quality");
+    public static final Key<Boolean> REMEMBER_PLAYBACK_POSITION = PreferencesKeys.booleanKey("remember_playback_position");
+    public static final Key<Boolean> RESTORE_ON_INSTALL = PreferencesKeys.booleanKey("restore_on_install");
+    public static final Key<String> SAVED_SEARCHES = PreferencesKeys.stringKey("saved_searches");
+    public static final Key<Boolean> SCREEN_SAVER_ENABLED = PreferencesKeys.booleanKey("screen_saver_enabled");
+    public static final Key<Integer> SCREEN_SAVER_TIMEOUT_MINUTES = PreferencesKeys.intKey("screen_saver_timeout_minutes");
+    public static final Key<Boolean> SEARCH_HISTORY_ENABLED = PreferencesKeys.booleanKey("search_history_enabled");
+    public static final Key<Boolean> SEARCH_IN_DESCRIPTIONS = PreferencesKeys.booleanKey("search_in_descriptions");
+    public static final Key<String> SEARCH_SCOPE = PreferencesKeys.stringKey("search_scope");
+    public static final Key<String> SECOND_SLOT_LIST = PreferencesKeys.stringKey("multiview_preset_2");
+    public static final Key<Integer> SEEK_INTERVAL_SECONDS = PreferencesKeys.intKey("seek_interval_seconds");
+    public static final Key<String> SERIES_SORT_ORDER = PreferencesKeys.stringKey("series_sort_order");
+    public static final Key<String> SERIES_VIEW_MODE = PreferencesKeys.stringKey("series_view_mode");
+    public static final Key<Boolean> SHOW_ADULT_CONTENT = PreferencesKeys.booleanKey("show_adult_content");
+    public static final Key<Boolean> SHOW_CHANNEL_NUMBERS = PreferencesKeys.booleanKey("show_channel_numbers");
+    public static final Key<Boolean> SHOW_CLOCK = PreferencesKeys.booleanKey("show_clock");
+    public static final Key<Boolean> SHOW_EPG_PREVIEW = PreferencesKeys.booleanKey("show_epg_preview");
+    public static final Key<Boolean> SHOW_FAVORITES_ROW = PreferencesKeys.booleanKey("show_favorites_row");
+    public static final Key<Boolean> SHOW_MOVIE_RATINGS = PreferencesKeys.booleanKey("show_movie_ratings");
+    public static final Key<Boolean> SHOW_RECENTLY_WATCHED = PreferencesKeys.booleanKey("show_recently_watched");
+    public static final Key<Boolean> SHOW_RELEASE_YEAR = PreferencesKeys.booleanKey("show_release_year");
+    public static final Key<Boolean> SKIP_INTRO_ENABLED = PreferencesKeys.booleanKey("skip_intro_enabled");
+    public static final Key<Integer> SLEEP_TIMER_MINUTES = PreferencesKeys.intKey("default_stop_playback_timer_minutes");
+    public static final Key<String> STARTUP_SCREEN = PreferencesKeys.stringKey("startup_screen");
+    public static final Key<Boolean> STEREO_DOWNMIX = PreferencesKeys.booleanKey("stereo_downmix");
+    public static final Key<String> STREAM_FORMAT = PreferencesKeys.stringKey("stream_format");
+    public static final Key<Integer> SUBTITLE_BACKGROUND = PreferencesKeys.intKey("player_subtitle_background_color");
+    public static final Key<Integer> SUBTITLE_COLOR = PreferencesKeys.intKey("player_subtitle_text_color");
+    public static final Key<Float> SUBTITLE_SIZE = PreferencesKeys.floatKey("subtitle_size");
+    public static final Key<String> THIRD_SLOT_LIST = PreferencesKeys.stringKey("multiview_preset_3");
+    public static final Key<Boolean> TIMESHIFT_ENABLED = PreferencesKeys.booleanKey("player_timeshift_enabled");
+    public static final Key<Boolean> TUNNELING_ENABLED = PreferencesKeys.booleanKey("tunneling_enabled");
+    public static final Key<Integer> TV_GUIDE_HOURS_VISIBLE = PreferencesKeys.intKey("tv_guide_hours_visible");
+    public static final Key<Integer> TV_GUIDE_ROW_HEIGHT = PreferencesKeys.intKey("tv_guide_row_height");
+    public static final Key<String> USER_AGENT = PreferencesKeys.stringKey("custom_user_agent");
+    public static final Key<Boolean> USE_24_HOUR_CLOCK = PreferencesKeys.booleanKey("use_24_hour_clock");
+    public static final Key<Boolean> VERBOSE_LOGGING = PreferencesKeys.booleanKey("verbose_logging");
+    public static final Key<String> VIDEO_SCALING_MODE = PreferencesKeys.stringKey("video_scaling_mode");
+    public static final Key<Float> VOLUME_BOOST = PreferencesKeys.floatKey("volume_boost");
+    public static final Key<Boolean> WHATS_NEW_DISMISSED = PreferencesKeys.booleanKey("whats_new_dismissed");
+    public static final Key<Boolean> ZAP_WITH_ARROW_KEYS = PreferencesKeys.booleanKey("zap_with_arrow_keys");
+    public static final Key<Integer> APP_UPDATE_DISMISSED_VERSION_CODE = PreferencesKeys.intKey("app_update_dismissed_version_code");
+    public static final Key<Boolean> REFRESH_PLAYLIST_ON_START = PreferencesKeys.booleanKey("refresh_playlist_on_start");
+    public static final Key<Boolean> METADATA_SCRAPER_ENABLED = PreferencesKeys.booleanKey("metadata_scraper_enabled");
 }

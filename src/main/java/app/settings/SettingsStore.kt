@@ -1,9 +1,11 @@
+@file:JvmName("SettingsStore")
+
 package app.settings
 
 import android.content.Context
-import app.datastore.DataStoreSingleton
-import app.ui.movies.FavoriteMapper
-import app.input.GestureState
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -12,8 +14,8 @@ import kotlinx.coroutines.SupervisorJob
  * Delegated property, so every Context shares one store, with IO work on a supervised scope that
  * one failed child does not cancel.
  */
-val Context.dataStore: GestureState by DataStoreSingleton(
-    FavoriteMapper(14),
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+    "user_preferences", null, { emptyList() },
     CoroutineScope(Dispatchers.IO + SupervisorJob())
 )
 

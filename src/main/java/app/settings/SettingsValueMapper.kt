@@ -95,7 +95,7 @@ class SettingsValueMapper(val downstream: FlowCollector<*>, val label: Int) : Fl
             return
         }
         15 -> {
-            (this.downstream as FlowCollector<Any?>).emit(SettingsStore.roundMinutes((value as MutablePreferences).get(SettingsKeys.defaultStopPlaybackTimerMinutes) as Int? ?: 0))
+            (this.downstream as FlowCollector<Any?>).emit(roundMinutes((value as MutablePreferences).get(SettingsKeys.defaultStopPlaybackTimerMinutes) as Int? ?: 0))
             return
         }
         16 -> {
@@ -111,7 +111,7 @@ class SettingsValueMapper(val downstream: FlowCollector<*>, val label: Int) : Fl
             return
         }
         17 -> {
-            (this.downstream as FlowCollector<Any?>).emit(SettingsStore.roundMinutes((value as MutablePreferences).get(SettingsKeys.defaultIdleStandbyTimerMinutes) as Int? ?: 0))
+            (this.downstream as FlowCollector<Any?>).emit(roundMinutes((value as MutablePreferences).get(SettingsKeys.defaultIdleStandbyTimerMinutes) as Int? ?: 0))
             return
         }
         18 -> {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import androidx.datastore.preferences.core.Preferences.Key;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that stores the startup buffer, snapped to a fixed step.
@@ -24,9 +24,9 @@ public final class StartupBufferUpdate extends SuspendLambda implements Function
         }
 
         @Override
-        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+        public final Continuation create(Object object, Continuation<?> continuation2) {
             // Each run gets its own copy holding the editor.
-            StartupBufferUpdate startupBufferUpdate = new StartupBufferUpdate(this.$seconds, (Continuation<? super StartupBufferUpdate>)continuation2);
+            StartupBufferUpdate startupBufferUpdate = new StartupBufferUpdate(this.$seconds, (Continuation)continuation2);
             startupBufferUpdate.L$0 = object;
             return startupBufferUpdate;
         }
@@ -40,7 +40,7 @@ public final class StartupBufferUpdate extends SuspendLambda implements Function
         public final Object invokeSuspend(Object object) {
             MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
             object = SettingsKeys.playerStartupBufferSeconds;
             // For example, 2 becomes 1, 4 becomes 3, 7 becomes 5, 8 or more becomes 10, and

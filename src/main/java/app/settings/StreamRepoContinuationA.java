@@ -9,7 +9,7 @@ public final class StreamRepoContinuationA extends ContinuationImpl {
     public final StageCollector repository;
     public Object result;
 
-    public StreamRepoContinuationA(StageCollector streamManagementRepository, Continuation<? super StreamRepoContinuationA> continuation) {
+    public StreamRepoContinuationA(StageCollector streamManagementRepository, Continuation continuation) {
         super(continuation);
         this.repository = streamManagementRepository;
     }

@@ -9,7 +9,7 @@ public final class StreamRepoContinuationB extends ContinuationImpl {
     public final StageCollector repository;
     public Object result;
 
-    public StreamRepoContinuationB(StageCollector streamManagementRepository, Continuation<? super StreamRepoContinuationB> continuation) {
+    public StreamRepoContinuationB(StageCollector streamManagementRepository, Continuation continuation) {
         super(continuation);
         this.repository = streamManagementRepository;
     }

@@ -9,7 +9,7 @@ public final class StreamRepoContinuationC extends ContinuationImpl {
     public final StageCollector repository;
     public Object result;
 
-    public StreamRepoContinuationC(StageCollector streamManagementRepository, Continuation<? super StreamRepoContinuationC> continuation) {
+    public StreamRepoContinuationC(StageCollector streamManagementRepository, Continuation continuation) {
         super(continuation);
         this.repository = streamManagementRepository;
     }

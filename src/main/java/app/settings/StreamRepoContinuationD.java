@@ -9,7 +9,7 @@ public final class StreamRepoContinuationD extends ContinuationImpl {
     public final StageCollector repository;
     public Object result;
 
-    public StreamRepoContinuationD(StageCollector streamManagementRepository, Continuation<? super StreamRepoContinuationD> continuation) {
+    public StreamRepoContinuationD(StageCollector streamManagementRepository, Continuation continuation) {
         super(continuation);
         this.repository = streamManagementRepository;
     }

@@ -9,7 +9,7 @@ public final class StreamRepoContinuationE extends ContinuationImpl {
     public final StageCollector repository;
     public Object result;
 
-    public StreamRepoContinuationE(StageCollector streamManagementRepository, Continuation<? super StreamRepoContinuationE> continuation) {
+    public StreamRepoContinuationE(StageCollector streamManagementRepository, Continuation continuation) {
         super(continuation);
         this.repository = streamManagementRepository;
     }

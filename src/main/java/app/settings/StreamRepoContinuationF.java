@@ -9,7 +9,7 @@ public final class StreamRepoContinuationF extends ContinuationImpl {
     public final StageCollector repository;
     public Object result;
 
-    public StreamRepoContinuationF(StageCollector streamManagementRepository, Continuation<? super StreamRepoContinuationF> continuation) {
+    public StreamRepoContinuationF(StageCollector streamManagementRepository, Continuation continuation) {
         super(continuation);
         this.repository = streamManagementRepository;
     }

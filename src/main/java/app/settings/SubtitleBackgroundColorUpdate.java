@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import app.support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that stores the subtitle background color as an int.
@@ -23,9 +23,9 @@ public final class SubtitleBackgroundColorUpdate extends SuspendLambda implement
         }
 
         @Override
-        public final Continuation<Unit> create(Object object, Continuation<?> continuation2) {
+        public final Continuation create(Object object, Continuation<?> continuation2) {
             // Each run gets its own copy, so runs do not share an editor.
-            SubtitleBackgroundColorUpdate subtitleBackgroundColorUpdate = new SubtitleBackgroundColorUpdate(this.$color, (Continuation<? super SubtitleBackgroundColorUpdate>)continuation2);
+            SubtitleBackgroundColorUpdate subtitleBackgroundColorUpdate = new SubtitleBackgroundColorUpdate(this.$color, (Continuation)continuation2);
             subtitleBackgroundColorUpdate.L$0 = object;
             return subtitleBackgroundColorUpdate;
         }
@@ -39,7 +39,7 @@ public final class SubtitleBackgroundColorUpdate extends SuspendLambda implement
         public final Object invokeSuspend(Object object) {
             MutablePreferences preferenceEditor = (MutablePreferences)this.L$0;
             // Rethrows a failed resume value before writing.
-            ResultChecks.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             object = SettingsKeys.lastActiveProviderId;
             preferenceEditor.set(SettingsKeys.playerSubtitleBackgroundColor, this.$color);
             return Unit.INSTANCE;

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 /** Adds or removes an id in the comma-separated id list stored under a preference key. */
-public final class ToggleIdInStoredSet extends SuspendLambda implements Function2 {
+public final class ToggleIdInStoredSet extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Key $key;
     public final boolean $shouldAdd;
     public final long $id;
@@ -50,14 +50,14 @@ public final class ToggleIdInStoredSet extends SuspendLambda implements Function
         MutablePreferences preferenceEditor = (MutablePreferences) this.L$0;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String raw = (String) preferenceEditor.getString(this.$key);
+        String raw = (String) preferenceEditor.get(this.$key);
         Set<Long> handledIds;
         if (raw != null) {
             // Entries that are not valid numbers are skipped.
             ArrayList<Long> parsedIds = new ArrayList<>();
             // Splits on commas only, so a value like "1, 2" yields " 2", which fails to parse and
             // is dropped.
-            for (String part : (Iterable<String>) StringsKt.split(raw, new char[]{','})) {
+            for (String part : (Iterable<String>) StringsKt.split(raw, new char[]{','}, false, 0)) {
                 Long parsed = StringsKt.toLongOrNull(part);
                 if (parsed != null) {
                     parsedIds.add(parsed);
@@ -80,7 +80,7 @@ public final class ToggleIdInStoredSet extends SuspendLambda implements Function
         } else {
             // Joined with "," and no prefix or suffix, matching the split above; for example, {3,
             // 5} plus 7 is stored as "3,5,7".
-            preferenceEditor.putString(this.$key, CollectionsKt.joinToString(CollectionsKt.toList(handledIds), ",", null, null, null, 62));
+            preferenceEditor.set(this.$key, CollectionsKt.joinToString(CollectionsKt.toList(handledIds), ",", "", "", -1, "...", null));
         }
         return Unit.INSTANCE;
     }

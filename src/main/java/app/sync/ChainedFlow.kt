@@ -142,7 +142,7 @@ class ChainedFlow(
                 var attempt = 0L
                 while (true) {
                     val cause = (wrapped as Flow<Any?>).catchImpl(collector) ?: break
-                    if (!(captured as l4.j_2).j(collector, cause, attempt)) {
+                    if (!(captured as suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean).invoke(collector, cause, attempt)) {
                         throw cause
                     }
                     attempt++
@@ -151,7 +151,7 @@ class ChainedFlow(
 
             else -> {
                 // Stops collecting once this collector aborts the upstream.
-                val limiter = SyncStateCollector(captured as T1.o_2, collector, 19)
+                val limiter = SyncStateCollector(captured as suspend (Any?) -> Boolean, collector, 19)
                 // AbortFlowException is how a collector stops an upstream early.
                 try {
                     (wrapped as Flow<*>).collect(limiter)

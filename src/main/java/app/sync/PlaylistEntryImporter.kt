@@ -2,7 +2,7 @@ package app.sync
 
 import app.time.CategoryCache
 import app.m3u.ParsedEntry
-import app.net.isAllowedUrl
+import app.classification.UrlSchemes.isAllowedUrl
 import kotlin.text.StringsKt
 import app.util.isAdult
 import com.bririro.data.local.entity.ChannelEntity

@@ -33,6 +33,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.text.isTypedEvent
 
 /**
  * One callable shared by many bound member references; kind picks which target runs, and receiver
@@ -85,7 +86,7 @@ class ReceiverCallback(
             var consumedEvent = true
             // Only key events that type a character yield a code point; others go on to command
             // handling.
-            val codePoint = if (P.B0_2.i(keyEvent)) input.i.a(keyEvent) else null
+            val codePoint = if (androidx.compose.ui.input.key.KeyEvent(keyEvent).isTypedEvent) input.i.a(keyEvent) else null
             val typedText = if (codePoint != null) {
                 androidx.compose.ui.text.input.CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
             } else {

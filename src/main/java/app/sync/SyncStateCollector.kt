@@ -252,7 +252,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
                         var container = rippleNode.u
                         // The container is created lazily on the first press and then reused.
                         if (container == null) {
-                            container = G4.g_2.d(rippleNode.t)
+                            container = androidx.compose.material.ripple.createAndAttachRippleContainerIfNeeded(rippleNode.t)
                             rippleNode.u = container
                         }
                         val hostView = container.a(rippleNode)

@@ -3,7 +3,7 @@ package app.textinput
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.q_2
+import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
 
 /**
  * The descriptor string names a static localToScreen helper taking a node and a float array,
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.q_2
  */
 class LocalToScreenAdapter(private val node: PlaybackMode) : FunctionReferenceImpl(
     1,
-    q_2::class.java,
+    AndroidLegacyPlatformTextInputServiceAdapter::class.java,
     "localToScreen",
     "startInput\$localToScreen(Landroidx/compose/foundation/text/input/internal/LegacyPlatformTextInputServiceAdapter\$LegacyPlatformTextInputNode;[F)V",
     0

@@ -36,16 +36,16 @@ import java.io.IOException
 import java.net.URI
 import kotlin.math.abs
 import lazygrid.GridLayoutInfo
-import lazygrid.IntRange
-import lazygrid.LazyAnimator
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridPrefetchStrategy
 import lazygrid.LazyItemProvider
 import lazylayout.LazyKeyProvider
 import lazylayout.LazyLayoutItem
 import lazylayout.LazySlotProvider
-import lazylist.IntPair
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.pager.PagerState
-import lazylist.ScrollAnimator
+import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
 import locals.CompositionLocals
 import app.fantasy.ui2.SelectionState
 import menudata.PointerEventData
@@ -319,7 +319,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 // The incoming value is negated, and the result is negated back on return, so the
                 // caller's sign convention is kept.
                 var delta: Float = -velocity
-                val state = owner as IntPair
+                val state = owner as LazyListState
                 var consumed: Float = 0f
                 // Scrolling forward is refused at the end and backward at the start; then nothing
                 // is consumed and 0 is returned.
@@ -351,7 +351,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                             }
                         }
                         val gestureState: GestureState = state.gestureState
-                        val animator: ScrollAnimator = state.scrollAnimator
+                        val animator: LazyListPrefetchStrategy = state.scrollAnimator
                         if (scrolled != null) {
                             state.applyLayoutInfo(scrolled, state.lookaheadActive, true)
                             state.placementInvalidator.value = Unit
@@ -387,7 +387,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val sizes = value as List<*>
             run {
                 // The first two list entries are read as numbers; a shorter list throws.
-                IntPair((sizes[0] as Number).toInt(), (sizes[1] as Number).toInt(), (owner as ScrollAnimator))
+                LazyListState((sizes[0] as Number).toInt(), (sizes[1] as Number).toInt(), (owner as LazyListPrefetchStrategy))
             }
         }
 
@@ -404,7 +404,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 // Grid version of the drag handler above, with the same half-pixel rules and sign
                 // handling.
                 var delta: Float = -velocity
-                val state = owner as IntRange
+                val state = owner as LazyGridState
                 var consumed: Float = 0f
                 if ((!(delta < 0f) || state.canScrollForward()) && (!(delta > 0f) || state.canScrollBackward())) {
                     if (!(abs(state.pendingScroll) <= 0.5f)) {
@@ -429,7 +429,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                             }
                         }
                         val gestureState: GestureState = state.gestureState
-                        val animator: LazyAnimator = state.scrollAnimator
+                        val animator: LazyGridPrefetchStrategy = state.scrollAnimator
                         if (scrolled != null) {
                             state.applyLayoutInfo(scrolled, state.lookaheadActive, true)
                             state.placementInvalidator.value = Unit
@@ -460,7 +460,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val sizes = value as List<*>
             run {
                 // The first two list entries are read as numbers; a shorter list throws.
-                IntRange((sizes[0] as Number).toInt(), (sizes[1] as Number).toInt(), (owner as LazyAnimator))
+                LazyGridState((sizes[0] as Number).toInt(), (sizes[1] as Number).toInt(), (owner as LazyGridPrefetchStrategy))
             }
         }
 

@@ -1,13 +1,13 @@
 package media.metadata;
 
-import app.data.dao.J_2;
-import app.data.dao.L_2;
-import app.data.dao.s_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
-import y5.d_2;
+import com.google.common.primitives.Longs;
 
 /** Represents motion photo metadata. */
-public final class MotionPhotoMetadata implements L_2 {
+public final class MotionPhotoMetadata implements Metadata.Entry {
 
   /**
    * All offsets and sizes are stored as given; the constructor checks no range or sign.
@@ -44,15 +44,15 @@ public final class MotionPhotoMetadata implements L_2 {
    * Returns null, so this entry supplies no format of its own to callers of this method.
    */
   @Override
-  public s_2 a() {
+  public Format getWrappedMetadataFormat() {
     return null;
   }
 
   @Override
-  public void c(J_2 builder) {}
+  public void populateMediaMetadata(MediaMetadata.Builder builder) {}
 
   @Override
-  public byte[] b() {
+  public byte[] getWrappedMetadataBytes() {
     return null;
   }
 
@@ -92,11 +92,11 @@ public final class MotionPhotoMetadata implements L_2 {
     // Combines all five fields in the same order equals compares them, keeping equal instances at
     // equal hash codes.
     int result = 17;
-    result = 31 * result + d_2.y(photoStartPosition);
-    result = 31 * result + d_2.y(photoSize);
-    result = 31 * result + d_2.y(photoPresentationTimestampUs);
-    result = 31 * result + d_2.y(videoStartPosition);
-    result = 31 * result + d_2.y(videoSize);
+    result = 31 * result + Longs.hashCode(photoStartPosition);
+    result = 31 * result + Longs.hashCode(photoSize);
+    result = 31 * result + Longs.hashCode(photoPresentationTimestampUs);
+    result = 31 * result + Longs.hashCode(videoStartPosition);
+    result = 31 * result + Longs.hashCode(videoSize);
     return result;
   }
 }

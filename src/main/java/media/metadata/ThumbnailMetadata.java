@@ -1,13 +1,13 @@
 package media.metadata;
 
-import app.data.dao.J_2;
-import app.data.dao.L_2;
-import app.data.dao.s_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 
-import y5.d_2;
+import com.google.common.primitives.Longs;
 
 /** Represents thumbnail metadata. */
-public final class ThumbnailMetadata implements L_2 {
+public final class ThumbnailMetadata implements Metadata.Entry {
 
   public final long presentationTimeUs;
 
@@ -22,15 +22,15 @@ public final class ThumbnailMetadata implements L_2 {
   }
 
   @Override
-  public s_2 a() {
+  public Format getWrappedMetadataFormat() {
     return null;
   }
 
   @Override
-  public void c(J_2 builder) {}
+  public void populateMediaMetadata(MediaMetadata.Builder builder) {}
 
   @Override
-  public byte[] b() {
+  public byte[] getWrappedMetadataBytes() {
     return null;
   }
 
@@ -56,7 +56,7 @@ public final class ThumbnailMetadata implements L_2 {
   public int hashCode() {
     // Hashes the single field that equals compares.
     int result = 17;
-    result = 31 * result + d_2.y(presentationTimeUs);
+    result = 31 * result + Longs.hashCode(presentationTimeUs);
     return result;
   }
 }

@@ -2,9 +2,9 @@ package storage.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import app.sync2.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class SqliteStatementWrapper extends SqliteProgramWrapper implements e_2 {
+public final class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public SqliteStatementWrapper(SQLiteStatement statement) {

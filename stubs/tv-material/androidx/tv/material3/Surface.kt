@@ -65,7 +65,8 @@ fun Surface(
 /**
  * A surface that takes D-pad focus and clicks. Focus and press change its scale, colours, shape
  * and border as [scale], [colors], [shape] and [border] say; the centre/Enter key clicks on
- * release, and holding it gives [onLongClick].
+ * release, and holding it gives [onLongClick]. A disabled surface can still be focused, drawn in
+ * its (focused) disabled style, and does not click.
  */
 @Composable
 fun Surface(
@@ -84,6 +85,7 @@ fun Surface(
     val focused by source.collectIsFocusedAsState()
     val pressed by source.collectIsPressedAsState()
     val state = when {
+        !enabled && focused -> SurfaceState.FocusedDisabled
         !enabled -> SurfaceState.Disabled
         pressed -> SurfaceState.Pressed
         focused -> SurfaceState.Focused
@@ -100,8 +102,8 @@ fun Surface(
             modifier = modifier
                 .semantics {
                     role = Role.Button
-                    onClick { currentOnClick(); true }
-                    if (onLongClick != null) onLongClick { currentOnLongClick?.invoke(); true }
+                    onClick { if (enabled) currentOnClick(); enabled }
+                    if (onLongClick != null) onLongClick { if (enabled) currentOnLongClick?.invoke(); enabled }
                     if (!enabled) disabled()
                 }
                 .graphicsLayer {
@@ -109,7 +111,7 @@ fun Surface(
                     scaleY = animatedScale
                 }
                 .dpadClick(enabled, source, { currentOnClick() }, onLongClick?.let { { currentOnLongClick?.invoke() } })
-                .focusable(enabled = enabled, interactionSource = source)
+                .focusable(interactionSource = source)
                 .then(
                     if (stateBorder.border.width.value > 0f) {
                         Modifier.border(stateBorder.border, stateBorder.shape ?: surfaceShape)

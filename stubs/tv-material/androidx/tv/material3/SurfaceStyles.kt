@@ -24,8 +24,11 @@ class Border(val border: BorderStroke, val shape: Shape? = null) {
     }
 }
 
-/** The interaction states a clickable surface is drawn in. */
-internal enum class SurfaceState { Idle, Focused, Pressed, Disabled }
+/**
+ * The interaction states a clickable surface is drawn in. A disabled surface still takes D-pad
+ * focus (so it can be reached and read) but does not click.
+ */
+internal enum class SurfaceState { Idle, Focused, Pressed, Disabled, FocusedDisabled }
 
 /** Shape of a clickable surface in each state. */
 @Immutable
@@ -33,13 +36,15 @@ class ClickableSurfaceShape internal constructor(
     val shape: Shape,
     val focusedShape: Shape,
     val pressedShape: Shape,
-    val disabledShape: Shape
+    val disabledShape: Shape,
+    val focusedDisabledShape: Shape = disabledShape
 ) {
     internal fun of(state: SurfaceState): Shape = when (state) {
         SurfaceState.Idle -> shape
         SurfaceState.Focused -> focusedShape
         SurfaceState.Pressed -> pressedShape
         SurfaceState.Disabled -> disabledShape
+        SurfaceState.FocusedDisabled -> focusedDisabledShape
     }
 }
 
@@ -59,14 +64,14 @@ class ClickableSurfaceColors internal constructor(
         SurfaceState.Idle -> containerColor
         SurfaceState.Focused -> focusedContainerColor
         SurfaceState.Pressed -> pressedContainerColor
-        SurfaceState.Disabled -> disabledContainerColor
+        SurfaceState.Disabled, SurfaceState.FocusedDisabled -> disabledContainerColor
     }
 
     internal fun content(state: SurfaceState): Color = when (state) {
         SurfaceState.Idle -> contentColor
         SurfaceState.Focused -> focusedContentColor
         SurfaceState.Pressed -> pressedContentColor
-        SurfaceState.Disabled -> disabledContentColor
+        SurfaceState.Disabled, SurfaceState.FocusedDisabled -> disabledContentColor
     }
 }
 
@@ -82,7 +87,7 @@ class ClickableSurfaceScale internal constructor(
         SurfaceState.Idle -> scale
         SurfaceState.Focused -> focusedScale
         SurfaceState.Pressed -> pressedScale
-        SurfaceState.Disabled -> disabledScale
+        SurfaceState.Disabled, SurfaceState.FocusedDisabled -> disabledScale
     }
 }
 
@@ -92,13 +97,15 @@ class ClickableSurfaceBorder internal constructor(
     val border: Border,
     val focusedBorder: Border,
     val pressedBorder: Border,
-    val disabledBorder: Border
+    val disabledBorder: Border,
+    val focusedDisabledBorder: Border = disabledBorder
 ) {
     internal fun of(state: SurfaceState): Border = when (state) {
         SurfaceState.Idle -> border
         SurfaceState.Focused -> focusedBorder
         SurfaceState.Pressed -> pressedBorder
         SurfaceState.Disabled -> disabledBorder
+        SurfaceState.FocusedDisabled -> focusedDisabledBorder
     }
 }
 
@@ -110,15 +117,24 @@ private val DefaultClickableShape = RoundedCornerShape(8.dp)
 
 /** Defaults of the clickable [Surface]. */
 object ClickableSurfaceDefaults {
-    /** The same [shape] in every state. */
-    fun shape(shape: Shape = DefaultClickableShape): ClickableSurfaceShape =
-        ClickableSurfaceShape(shape, shape, shape, shape)
+    /** [shape] in every state that the caller gives no shape of its own. */
+    @ReadOnlyComposable
+    @Composable
+    fun shape(
+        shape: Shape = DefaultClickableShape,
+        focusedShape: Shape = shape,
+        pressedShape: Shape = shape,
+        disabledShape: Shape = shape,
+        focusedDisabledShape: Shape = disabledShape
+    ): ClickableSurfaceShape =
+        ClickableSurfaceShape(shape, focusedShape, pressedShape, disabledShape, focusedDisabledShape)
 
     /**
      * Colours per state. Focus lifts the surface to the inverse surface colour unless the caller
      * names one; pressing keeps the focused look; a disabled surface is faded so it reads as
-     * inactive.
+     * inactive. Java callers reach it as colors_oq7We08.
      */
+    @JvmName("colors_oq7We08")
     @ReadOnlyComposable
     @Composable
     fun colors(
@@ -146,15 +162,24 @@ object ClickableSurfaceDefaults {
         ClickableSurfaceScale(scale = 1f, focusedScale = focusedScale, pressedScale = focusedScale, disabledScale = 1f)
 
     /** [border] at rest and when disabled, [focusedBorder] while focused or pressed. */
-    fun border(border: Border = Border.None, focusedBorder: Border = border): ClickableSurfaceBorder =
-        ClickableSurfaceBorder(border, focusedBorder, focusedBorder, border)
+    @ReadOnlyComposable
+    @Composable
+    fun border(
+        border: Border = Border.None,
+        focusedBorder: Border = border,
+        pressedBorder: Border = focusedBorder,
+        disabledBorder: Border = border,
+        focusedDisabledBorder: Border = disabledBorder
+    ): ClickableSurfaceBorder =
+        ClickableSurfaceBorder(border, focusedBorder, pressedBorder, disabledBorder, focusedDisabledBorder)
 }
 
 /** Defaults of [Button]: a clickable surface with a pill shape and the theme's primary colours. */
 object ButtonDefaults {
     fun shape(shape: Shape = RoundedCornerShape(percent = 50)): ClickableSurfaceShape =
-        ClickableSurfaceDefaults.shape(shape)
+        ClickableSurfaceShape(shape, shape, shape, shape)
 
+    @JvmName("colors_oq7We08")
     @ReadOnlyComposable
     @Composable
     fun colors(
@@ -180,7 +205,7 @@ object ButtonDefaults {
     fun scale(focusedScale: Float = 1.1f): ClickableSurfaceScale = ClickableSurfaceDefaults.scale(focusedScale)
 
     fun border(border: Border = Border.None, focusedBorder: Border = border): ClickableSurfaceBorder =
-        ClickableSurfaceDefaults.border(border, focusedBorder)
+        ClickableSurfaceBorder(border, focusedBorder, focusedBorder, border)
 }
 
 /** Defaults of the non-clickable [Surface]. */

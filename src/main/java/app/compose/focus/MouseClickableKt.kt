@@ -1,3 +1,5 @@
+@file:JvmName("MouseClickableKt")
+
 package app.compose.focus
 
 import androidx.compose.foundation.gestures.detectTapGestures

@@ -1,20 +1,20 @@
 package app.crypto.keyset;
 
-import keyset.KeysetManagerConfig;
+import com.google.crypto.tink.KeysetManager;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
-import android.support.v4.media.session.o_2;
+import com.google.crypto.tink.KeysetHandle;
 
 import java.security.GeneralSecurityException;
 
-import builder.KeysetBuilder;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager.Builder;
 
 public final class AndroidKeysetManager {
     public static final Object lock = new Object();
-    public final KeysetManagerConfig keysetManager;
+    public final KeysetManager keysetManager;
 
-    public AndroidKeysetManager(KeysetBuilder keysetBuilder) {
+    public AndroidKeysetManager(Builder keysetBuilder) {
         Context appContext = (Context) keysetBuilder.context;
         String keysetName = (String) keysetBuilder.keysetName;
         String prefFileName = (String) keysetBuilder.prefFileName;
@@ -31,13 +31,13 @@ public final class AndroidKeysetManager {
         } else {
             applicationContext.getSharedPreferences(prefFileName, 0).edit();
         }
-        this.keysetManager = (KeysetManagerConfig) keysetBuilder.keysetManager;
+        this.keysetManager = (KeysetManager) keysetBuilder.keysetManager;
     }
 
     /**
      * Synchronized so concurrent callers get the handle one at a time from the configured manager.
      */
-    public synchronized o_2 getKeysetHandle() throws GeneralSecurityException {
+    public synchronized KeysetHandle getKeysetHandle() throws GeneralSecurityException {
         return this.keysetManager.getKeysetHandle();
     }
 }

@@ -4,7 +4,8 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 
 import cryptoutil.KeyNames;
-import cryptoutil.RandomBytes;
+import com.google.crypto.tink.subtle.Random;
+import com.google.crypto.tink.integration.android.AndroidKeystoreAesGcm;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -77,12 +78,12 @@ public final class AndroidKeystore {
         }
     }
 
-    public synchronized AeadCipher getAead(String keyUri) throws GeneralSecurityException {
-        AeadCipher aeadCipher;
+    public synchronized AndroidKeystoreAesGcm getAead(String keyUri) throws GeneralSecurityException {
+        AndroidKeystoreAesGcm aeadCipher;
         String alias = KeyNames.toAlias(keyUri);
-        aeadCipher = new AeadCipher(alias, this.keyStore);
+        aeadCipher = new AndroidKeystoreAesGcm(alias, this.keyStore);
         // Round-trips 10 random bytes with empty AAD to prove the key works before returning it.
-        byte[] plaintext = RandomBytes.generate(10);
+        byte[] plaintext = Random.randBytes(10);
         byte[] emptyAad = new byte[0];
         if (!Arrays.equals(plaintext, aeadCipher.decrypt(aeadCipher.encrypt(plaintext, emptyAad), emptyAad))) {
             throw new KeyStoreException("cannot use Android Keystore: encryption/decryption of non-empty message and empty aad returns an incorrect result");

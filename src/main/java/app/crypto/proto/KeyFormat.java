@@ -2,8 +2,8 @@ package app.crypto.proto;
 
 import app.browse.filter.ArrayFactory;
 
-public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.v_2 {
-    private static volatile com.google.crypto.tink.shaded.protobuf.W_2 PARSER = null;
+public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite {
+    private static volatile com.google.crypto.tink.shaded.protobuf.Parser PARSER = null;
 
     private static final KeyFormat DEFAULT_INSTANCE;
 
@@ -16,14 +16,14 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.v_2 
     static {
         KeyFormat defaultInstance = new KeyFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.crypto.tink.shaded.protobuf.v_2.t(KeyFormat.class, defaultInstance);
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.registerDefaultInstance(KeyFormat.class, defaultInstance);
     }
 
     public static void setKeySize(KeyFormat keyFormat, int value) {
         keyFormat.keySize_ = value;
     }
 
-    @Override // com.google.crypto.tink.shaded.protobuf.v_2
+    @Override // com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite
     public final Object i(int method) {
         switch (ArrayFactory.d(method)) {
             case 0:
@@ -31,7 +31,7 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.v_2 
             case 1:
                 return null;
             case 2:
-                return new com.google.crypto.tink.shaded.protobuf.a0_2(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
+                return new com.google.crypto.tink.shaded.protobuf.RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"keySize_", "version_"});
             case 3:
                 return new KeyFormat();
             case 4:
@@ -39,12 +39,12 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.v_2 
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                com.google.crypto.tink.shaded.protobuf.W_2 parser = PARSER;
+                com.google.crypto.tink.shaded.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.u_2();
+                            parser = new com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -56,12 +56,12 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.v_2 
     }
 
     public static ChannelCallbackFactory newBuilder() {
-        return (ChannelCallbackFactory) DEFAULT_INSTANCE.h();
+        return (ChannelCallbackFactory) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static KeyFormat parseFrom(com.google.crypto.tink.shaded.protobuf.h_2 data, com.google.crypto.tink.shaded.protobuf.n_2 extensionRegistry)
-            throws com.google.crypto.tink.shaded.protobuf.B_2 {
-        return (KeyFormat) com.google.crypto.tink.shaded.protobuf.v_2.r(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static KeyFormat parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString data, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException {
+        return (KeyFormat) com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getKeySize() {

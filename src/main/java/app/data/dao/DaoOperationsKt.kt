@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("DaoOperationsKt")
 package app.data.dao
 
 import androidx.room.util.appendPlaceholders
@@ -6,33 +7,33 @@ import androidx.room.util.performSuspending
 import app.data.query.BrowseQuery4
 import app.data.query.BrowseQueryFunction
 import app.data.query.CatalogQuery
-import app.data.query.ChannelDao
+import app.data.query.EpgSourceDao
 import app.data.query.ChannelIdPair
 import app.data.query.ChannelPreferenceDao
-import com.bririro.domain.repository.ChannelRepository
-import app.data.query.CategoryDao
+import app.data.query.ChannelPreferenceDaoImpl
+import app.data.query.EpgSourceDaoImpl
 import app.data.query.CombinedMemberWrite
 import app.data.query.DaoWriteAction
-import app.data.query.EpgChannelDao
-import app.data.query.EpisodeDao2
-import app.data.query.ExternalIdSync
+import app.data.query.SearchHistoryDao
+import app.data.query.EpisodeDao
+import app.data.query.EpisodeDaoImpl
 import app.data.query.LibraryDatabaseImpl
 import app.data.query.MovieDao
 import app.data.query.MovieQueryAction
 import app.data.query.PlaybackCodecQuery
 import app.data.query.PlaybackCompatibilityQuery
-import app.data.query.PlaybackDatabase
+import app.data.query.PlaybackCompatibilityDaoImpl
 import app.data.query.ProviderSqlQuery
-import app.data.query.ProviderSync
-import app.data.query.RecordingRunQuery2
+import app.data.query.CombinedM3uProfileMemberDaoImpl
+import app.data.query.ChannelAudioVideoOffsetUpdateQuery
 import app.data.query.RemoteIdRef
-import app.data.query.SearchDatabase
+import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCursor
 import app.data.query.SeriesLookupQuery
 import app.data.query.SeriesSource
-import app.data.query.SeriesSourceRepository
-import app.data.query.VirtualGroupDao
-import app.data.query.WatchHistorySync
+import app.data.query.SeriesDaoImpl
+import app.data.query.PlaybackCompatibilityDao
+import app.data.query.CombinedM3uProfileMemberDao
 import app.ui.player.DispatchLambda
 import com.bririro.data.local.entity.ChannelPreferenceEntity
 import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
@@ -60,11 +61,11 @@ import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import androidx.compose.animation.core.Animation
 
 fun logMessage(prefix: String, message: String, tag: String) {
-    r2.a_2.l(tag, StringBuilder(prefix).append(message).toString())
+    androidx.media3.common.util.Log.w(tag, StringBuilder(prefix).append(message).toString())
 }
 
-suspend fun insertSearchHistory(entryMapper: EpgChannelDao, query: String, provider: String, timestamp: Long, profileId: Long) {
-    val db = (entryMapper as SearchDatabase)
+suspend fun insertSearchHistory(entryMapper: SearchHistoryDao, query: String, provider: String, timestamp: Long, profileId: Long) {
+    val db = (entryMapper as SearchHistoryDaoImpl)
     // Update first and insert only when no row changed; an existing search keeps its row and just
     // gets the new timestamp.
     val updated = (performSuspending(db.database, false, true, SeriesCursor(profileId, query, provider, timestamp, 1)) as Number).toInt() > 0
@@ -81,10 +82,10 @@ suspend fun insertSearchHistory(entryMapper: EpgChannelDao, query: String, provi
 }
 
 suspend fun savePlaybackCompatibilityRecord(
-    virtualGroupDao: VirtualGroupDao, providerId: String, categoryId: String, type: Int, name: String,
+    virtualGroupDao: PlaybackCompatibilityDao, providerId: String, categoryId: String, type: Int, name: String,
     url: String, username: String, password: String, userAgent: String, referer: String, timestamp: Long
 ) {
-    val db = virtualGroupDao as PlaybackDatabase
+    val db = virtualGroupDao as PlaybackCompatibilityDaoImpl
     val updated = (performSuspending(
         db.database, false, true, PlaybackCompatibilityQuery(
             categoryId,
@@ -138,10 +139,10 @@ suspend fun savePlaybackCompatibilityRecord(
 }
 
 suspend fun savePlaybackCompatibilityRecordWithCodec(
-    virtualGroupDao: VirtualGroupDao, providerId: String, categoryId: String, codec: Int, name: String,
+    virtualGroupDao: PlaybackCompatibilityDao, providerId: String, categoryId: String, codec: Int, name: String,
     url: String, username: String, password: String, userAgent: String, timestamp: Long
 ) {
-    val db = virtualGroupDao as PlaybackDatabase
+    val db = virtualGroupDao as PlaybackCompatibilityDaoImpl
     val updated = (performSuspending(
         db.database, false, true, PlaybackCodecQuery(
             categoryId,
@@ -196,9 +197,9 @@ suspend fun savePlaybackCompatibilityRecordWithCodec(
 }
 
 suspend fun mergeEpisodeProgress(
-    dao: EpisodeDao2, seriesId: Long, providerId: Long, episodes: ArrayList<EpisodeEntity>
+    dao: EpisodeDao, seriesId: Long, providerId: Long, episodes: ArrayList<EpisodeEntity>
 ) {
-    val db = dao as WatchHistorySync
+    val db = dao as EpisodeDaoImpl
     val existing = performSuspending(db.database, true, false, ProviderSqlQuery(22, providerId, seriesId)) as Iterable<ChannelIdPair>
     val idsByRemoteId = existing.associate { it.remoteId to it.id }
     // Duplicate episode ids keep only their first occurrence, so each remote episode maps to at
@@ -222,7 +223,7 @@ fun resolveSeriesKey(entity: SeriesEntity): String {
     return key ?: id.toString()
 }
 
-suspend fun syncMovies(dao: ChannelPreferenceDao, providerId: Long, categoryId: Long, movies: List<MovieEntity>) {
+suspend fun syncMovies(dao: MovieDao, providerId: Long, categoryId: Long, movies: List<MovieEntity>) {
     val db = dao as LibraryDatabaseImpl
     val existing = performSuspending(db.database, true, false, ProviderSqlQuery(27, providerId, categoryId)) as Iterable<ChannelIdPair>
     val idsByRemoteId = existing.associate { it.remoteId to it.id }
@@ -266,7 +267,7 @@ suspend fun syncMovies(dao: ChannelPreferenceDao, providerId: Long, categoryId: 
 }
 
 suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, series: ArrayList<SeriesEntity>) {
-    val db = dao as SeriesSourceRepository
+    val db = dao as SeriesDaoImpl
     val existing = performSuspending(db.database, true, false, CatalogQuery(12, providerId, categoryId)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Series are deduplicated on the same key used to match stored rows, so the provider id and
@@ -305,9 +306,9 @@ suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, se
 }
 
 suspend fun saveCombinedM3uProfileMembers(
-    dao: MovieDao, profileId: Long, members: ArrayList<CombinedM3uProfileMemberEntity>
+    dao: CombinedM3uProfileMemberDao, profileId: Long, members: ArrayList<CombinedM3uProfileMemberEntity>
 ) {
-    val db = dao as ProviderSync
+    val db = dao as CombinedM3uProfileMemberDaoImpl
     // The profile's members are cleared before the loop, so the given list replaces the old
     // membership; an empty list leaves the profile with no members.
     performSuspending(db.database, false, true, MovieQueryAction(profileId, 0))
@@ -317,10 +318,10 @@ suspend fun saveCombinedM3uProfileMembers(
 }
 
 suspend fun saveChannelLastWatched(
-    dao: CategoryDao, channelId: Long, value: String
+    dao: ChannelPreferenceDao, channelId: Long, value: String
 ) {
     val now = System.currentTimeMillis()
-    val db = dao as ChannelRepository
+    val db = dao as ChannelPreferenceDaoImpl
     val updatedRows = (performSuspending(
         db.database,
         false,
@@ -359,14 +360,14 @@ suspend fun saveChannelLastWatched(
     }
 }
 
-suspend fun saveChannelNumberPreference(dao: CategoryDao, channelId: Long, channelNumber: Int?) {
+suspend fun saveChannelNumberPreference(dao: ChannelPreferenceDao, channelId: Long, channelNumber: Int?) {
     val now = System.currentTimeMillis()
-    val db = dao as ChannelRepository
+    val db = dao as ChannelPreferenceDaoImpl
     val updatedRows = (performSuspending(
         db.database,
         false,
         true,
-        RecordingRunQuery2(channelNumber, now, channelId)
+        ChannelAudioVideoOffsetUpdateQuery(channelNumber, now, channelId)
     ) as Number).toInt()
     if (updatedRows != 0) return
 
@@ -392,19 +393,19 @@ suspend fun saveChannelNumberPreference(dao: CategoryDao, channelId: Long, chann
             db.database,
             false,
             true,
-            RecordingRunQuery2(channelNumber, now, channelId)
+            ChannelAudioVideoOffsetUpdateQuery(channelNumber, now, channelId)
         )
     }
 }
 
-suspend fun saveRecentSearch(dao: ChannelDao, profileId: Long, query: String) {
+suspend fun saveRecentSearch(dao: EpgSourceDao, profileId: Long, query: String) {
     val timestamp = System.currentTimeMillis()
-    val db = dao as ExternalIdSync
+    val db = dao as EpgSourceDaoImpl
     val update = BrowseQueryFunction(query, timestamp, profileId, 4)
     performSuspending(db.database, false, true, update)
 }
 
-suspend fun refreshMovieProgress(dao: ChannelPreferenceDao, providerId: Long, movies: ArrayList<MovieEntity>) {
+suspend fun refreshMovieProgress(dao: MovieDao, providerId: Long, movies: ArrayList<MovieEntity>) {
     // An empty list returns at once, so no lookup runs and finishMovieSync is not called.
     if (movies.isEmpty())
         return
@@ -425,7 +426,7 @@ suspend fun refreshSeriesProgress(
 ) {
     // An empty list writes nothing; unlike syncSeries, no rows are ever removed here.
     if (series.isEmpty()) return
-    val db = dao as SeriesSourceRepository
+    val db = dao as SeriesDaoImpl
     val existing = performSuspending(db.database, true, false, SeriesLookupQuery(providerId, 20)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Same key rule as resolveSeriesKey: a blank provider series id falls back to the numeric
@@ -599,7 +600,7 @@ fun buildLongPair(prefix: String, number: Long, suffix: String): StringBuilder =
 fun buildFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder = StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
 
 fun logIntMessage(number: Int, prefix: String, tag: String) {
-    r2.a_2.l(tag, StringBuilder(prefix).append(number).toString())
+    androidx.media3.common.util.Log.w(tag, StringBuilder(prefix).append(number).toString())
 }
 
 fun putTwoEntries(firstValue: Int, map: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {

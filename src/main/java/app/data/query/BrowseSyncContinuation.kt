@@ -1,15 +1,16 @@
 package app.data.query
 
 import app.data.dao.syncMovies
+import com.bririro.data.local.entity.MovieEntity
 
 /**
  * Forwards browse sync for one provider and category to syncMovies, passing the list through
  * unchanged.
  */
-suspend fun LibraryDatabase_Impl.syncBrowse(
+suspend fun LibraryDatabaseImpl.syncBrowse(
     providerId: Long,
     categoryId: Long,
-    entities: List<LiveChannelEntity>,
+    entities: List<MovieEntity>,
 ) {
-    syncMovies(providerId, categoryId, entities)
+    syncMovies(this, providerId, categoryId, entities)
 }

@@ -15,7 +15,10 @@ public class ChannelPreferenceDaoImpl(
 ) : ChannelPreferenceDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<ChannelPreferenceEntity> =
+    /** The database the query and write lambdas of app.data.dao run on. */
+    public val database: RoomDatabase get() = __db
+
+    internal val __insertAdapter: EntityInsertAdapter<ChannelPreferenceEntity> =
         object : EntityInsertAdapter<ChannelPreferenceEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `channel_preferences` (`id`,`channel_id`,`aspect_ratio`,`audio_video_offset_ms`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?)"

@@ -15,7 +15,10 @@ public class CombinedM3uProfileMemberDaoImpl(
 ) : CombinedM3uProfileMemberDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<CombinedM3uProfileMemberEntity> =
+    /** The database the query and write lambdas of app.data.dao run on. */
+    public val database: RoomDatabase get() = __db
+
+    internal val __insertAdapter: EntityInsertAdapter<CombinedM3uProfileMemberEntity> =
         object : EntityInsertAdapter<CombinedM3uProfileMemberEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `combined_m3u_profile_members` (`id`,`profile_id`,`provider_id`,`priority`,`enabled`) VALUES (nullif(?, 0),?,?,?,?)"

@@ -41,6 +41,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.AnimationDebugDurationScale
 
 /**
  * Shared action body: [callIndex] selects what is done with [daoRef], [payload]
@@ -64,46 +69,46 @@ class DaoWriteAction(
         0 -> {
             val p0 = daoRef as FavoritesDaoImpl
             val row0 = payload as FavoriteEntity
-            p0.observer.insert(it as SQLiteConnection, row0)
+            p0.__insertAdapterOfFavoriteEntity.insert(it as SQLiteConnection, row0)
         }
         1 -> {
             val p0 = daoRef as FavoritesDaoImpl
-            p0.refresher.insert(it as SQLiteConnection, payload as ArrayList<*>)
+            p0.__insertAdapterOfFavoriteEntity.insert(it as SQLiteConnection, payload as ArrayList<FavoriteEntity>)
         }
         2 -> {
-            val p0 = daoRef as MovieCategorySync
+            val p0 = daoRef as MovieCategoryHydrationDaoImpl
             val row2 = payload as MovieCategoryHydrationEntity
-            p0.helper.insert(it as SQLiteConnection, row2)
+            p0.__insertAdapter.insert(it as SQLiteConnection, row2)
         }
         3 -> {
             val p0 = daoRef as LibraryDatabaseImpl
-            p0.libraryBatchAdapter.upsert(it as SQLiteConnection, payload as ArrayList<*>)
+            p0.__insertAdapter.insert(it as SQLiteConnection, payload as ArrayList<MovieEntity>)
         }
         4 -> {
             val p0 = daoRef as LibraryDatabaseImpl
             val row4 = payload as MovieEntity
-            p0.movieAdapter.upsert(it as SQLiteConnection, row4)
+            p0.__insertAdapter.insert(it as SQLiteConnection, row4)
         }
         5 -> {
-            val p0 = daoRef as PlaybackCompatibilityAdapter
+            val p0 = daoRef as PlaybackCompatibilityDaoImpl
             val row5 = payload as PlaybackCompatibilityRecordEntity
-            p0.compatibilityRecordAdapter.insertAndReturnId(it as SQLiteConnection, row5)
+            p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row5)
         }
         6 -> {
-            val p0 = daoRef as PlaybackHistorySync
+            val p0 = daoRef as PlaybackHistoryDaoImpl
             val row6 = payload as PlaybackHistoryEntity
-            p0.playbackHistoryAdapter.insert(it as SQLiteConnection, row6)
+            p0.__insertAdapter.insert(it as SQLiteConnection, row6)
         }
         7 -> {
-            val p0 = daoRef as ProviderProgrammeLoader
-            p0.programmeBatchAdapter.upsert(it as SQLiteConnection, payload as List<*>)
+            val p0 = daoRef as ProgramDaoImpl
+            p0.__insertAdapter.insert(it as SQLiteConnection, payload as List<com.bririro.data.local.entity.ProgramEntity>)
         }
         8 -> {
-            val p0 = daoRef as ContentSync
-            p0.contentBatchAdapter.upsert(it as SQLiteConnection, payload as List<*>)
+            val p0 = daoRef as ProgramStageDaoImpl
+            p0.__insertAdapter.insert(it as SQLiteConnection, payload as List<com.bririro.data.local.entity.ProgramStageEntity>)
         }
         9 -> {
-            val p0 = daoRef as RecordingRunDao
+            val p0 = daoRef as RecordingConverters
             val status = payload as RecordingStatus
             val connection = it as SQLiteConnection
             // Rows come back in ascending scheduled_start_ms order, so callers can take the
@@ -112,7 +117,7 @@ class DaoWriteAction(
             val _stmt: SQLiteStatement = connection.prepare("SELECT * FROM recording_runs WHERE status = ? ORDER BY scheduled_start_ms ASC")
             try {
                 // Parameter positions are 1-based; the single placeholder is the status.
-                _stmt.bindText(1, p0.recordingStatusToString(status))
+                _stmt.bindText(1, p0.statusToString(status))
                 // Column positions are looked up once by name before stepping, so the read does
                 // not depend on the table's column order.
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -181,7 +186,7 @@ class DaoWriteAction(
                     // Enum columns are stored as strings and converted back through the dao; a
                     // stored value the converter does not know fails here and aborts the whole
                     // read.
-                    _tmpRecurrence = p0.stringToRecordingRecurrence(_stmt.getText(_columnIndexOfRecurrence))
+                    _tmpRecurrence = p0.toRecurrence(_stmt.getText(_columnIndexOfRecurrence))
                     val _tmpRecurringRuleId: String?
                     if (_stmt.isNull(_columnIndexOfRecurringRuleId)) {
                         _tmpRecurringRuleId = null
@@ -189,9 +194,9 @@ class DaoWriteAction(
                         _tmpRecurringRuleId = _stmt.getText(_columnIndexOfRecurringRuleId)
                     }
                     val _tmpStatus: RecordingStatus
-                    _tmpStatus = p0.stringToRecordingStatus(_stmt.getText(_columnIndexOfStatus))
+                    _tmpStatus = p0.toStatus(_stmt.getText(_columnIndexOfStatus))
                     val _tmpSourceType: RecordingSourceType
-                    _tmpSourceType = p0.stringToRecordingSourceType(_stmt.getText(_columnIndexOfSourceType))
+                    _tmpSourceType = p0.toSourceType(_stmt.getText(_columnIndexOfSourceType))
                     val _tmpResolvedUrl: String?
                     if (_stmt.isNull(_columnIndexOfResolvedUrl)) {
                         _tmpResolvedUrl = null
@@ -245,7 +250,7 @@ class DaoWriteAction(
                         _tmpLastProgressAtMs = _stmt.getLong(_columnIndexOfLastProgressAtMs)
                     }
                     val _tmpFailureCategory: RecordingFailureCategory
-                    _tmpFailureCategory = p0.stringToRecordingFailureCategory(_stmt.getText(_columnIndexOfFailureCategory))
+                    _tmpFailureCategory = p0.toFailureCategory(_stmt.getText(_columnIndexOfFailureCategory))
                     val _tmpFailureReason: String?
                     if (_stmt.isNull(_columnIndexOfFailureReason)) {
                         _tmpFailureReason = null
@@ -342,62 +347,62 @@ class DaoWriteAction(
             }
         }
         10 -> {
-            val p0 = daoRef as SeriesCompanion
+            val p0 = daoRef as RecordingStorageDaoImpl
             val row10 = payload as RecordingStorageEntity
-            p0.recordingStorageAdapter.insert(it as SQLiteConnection, row10)
+            p0.__insertAdapter.insert(it as SQLiteConnection, row10)
         }
         11 -> {
-            val p0 = daoRef as SearchHistoryAdapter
+            val p0 = daoRef as SearchHistoryDaoImpl
             val row11 = payload as SearchHistoryEntity
-            p0.searchHistoryAdapter.insertAndReturnId(it as SQLiteConnection, row11)
+            p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row11)
         }
         12 -> {
-            val p0 = daoRef as SeriesCategorySync
+            val p0 = daoRef as SeriesCategoryHydrationDaoImpl
             val row12 = payload as SeriesCategoryHydrationEntity
-            p0.seriesCategoryAdapter.insert(it as SQLiteConnection, row12)
+            p0.__insertAdapter.insert(it as SQLiteConnection, row12)
         }
         13 -> {
-            val p0 = daoRef as SeriesSourceRepository
-            p0.seriesBatchAdapter.upsert(it as SQLiteConnection, payload as ArrayList<*>)
+            val p0 = daoRef as SeriesDaoImpl
+            p0.__insertAdapter.insert(it as SQLiteConnection, payload as ArrayList<SeriesEntity>)
         }
         14 -> {
-            val p0 = daoRef as SeriesSourceRepository
+            val p0 = daoRef as SeriesDaoImpl
             val row14 = payload as SeriesEntity
-            p0.seriesAdapter.upsert(it as SQLiteConnection, row14)
+            p0.__insertAdapter.insert(it as SQLiteConnection, row14)
         }
         15 -> {
-            val p0 = daoRef as ProviderCacheRepository
+            val p0 = daoRef as SyncMetadataDaoImpl
             val row15 = payload as SyncMetadataEntity
-            p0.syncMetadataAdapter.insert(it as SQLiteConnection, row15)
+            p0.__insertAdapter.insert(it as SQLiteConnection, row15)
         }
         16 -> {
-            val p0 = daoRef as CatalogSync
-            p0.catalogBatchAdapter.upsert(it as SQLiteConnection, payload as ArrayList<*>)
+            val p0 = daoRef as TmdbIdentityDaoImpl
+            p0.__insertAdapter.insert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         17 -> {
-            val p0 = daoRef as VirtualGroupSync
+            val p0 = daoRef as VirtualGroupDaoImpl
             val row17 = payload as VirtualGroupEntity
-            p0.virtualGroupAdapter.insertAndReturnId(it as SQLiteConnection, row17)
+            p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row17)
         }
         18 -> {
             val p0 = daoRef as DependencyDao_Impl
             val row18 = payload as Dependency
-            p0.__insertionAdapterOfDependency.insert(it as SQLiteConnection, row18)
+            p0.insertDependency(row18)
         }
         19 -> {
             val p0 = daoRef as PreferenceDao_Impl
             val row19 = payload as Preference
-            p0.__insertionAdapterOfPreference.insert(it as SQLiteConnection, row19)
+            p0.insertPreference(row19)
         }
         20 -> {
             val p0 = daoRef as SystemIdInfoDao_Impl
             val row20 = payload as SystemIdInfo
-            p0.__insertionAdapterOfSystemIdInfo.insert(it as SQLiteConnection, row20)
+            p0.insertSystemIdInfo(row20)
         }
         21 -> {
             val p0 = daoRef as WorkNameDao_Impl
             val row21 = payload as WorkName
-            p0.__insertionAdapterOfWorkName.insert(it as SQLiteConnection, row21)
+            p0.insert(row21)
         }
         22 -> {
             val p0 = daoRef as WorkInfo.State
@@ -439,7 +444,7 @@ class DaoWriteAction(
         24 -> {
             val p0 = daoRef as WorkTagDao_Impl
             val row24 = payload as WorkTag
-            p0.__insertionAdapterOfWorkTag.insert(it as SQLiteConnection, row24)
+            p0.insert(row24)
         }
         25 -> {
             (daoRef as HandlerContext).handler.removeCallbacks(payload as Runnable)
@@ -451,13 +456,13 @@ class DaoWriteAction(
             // The flag is set only after the item is added, so observers see the item already
             // present.
             holder.refreshChildNeeded = true
-            E6.c_2(holder, 14, item)
+            object : DisposableEffectResult { override fun dispose() = holder.removeAnimation(item) }
         }
         27 -> {
             // UNDISPATCHED starts the work at once on the calling thread, up to its first
             // suspension, before continuing here.
-            (daoRef as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = x.x0_2(payload as Transition<*>, null))
-            H3.P_2(2)
+            (daoRef as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = { val transition = payload as Transition<*>; val durationScale = coroutineContext.durationScale; while (isActive) { withFrameNanos { if (!transition.isSeeking) transition.onFrame(it / AnimationDebugDurationScale, durationScale) } } })
+            object : DisposableEffectResult { override fun dispose() {} }
         }
         28 -> {
             val parent = daoRef as Transition<*>
@@ -465,8 +470,8 @@ class DaoWriteAction(
             // The child is appended to parent._transitions before E6.c_2 is told, keeping the list current
             // when that call runs.
             parent._transitions.add(child)
-            E6.c_2(parent, 15, child)
+            object : DisposableEffectResult { override fun dispose() { parent.removeTransition(child) } }
         }
-        else -> E6.c_2(daoRef as Transition<*>, 16, payload as Transition<*>.TransitionAnimationState<*, *>)
+        else -> object : DisposableEffectResult { override fun dispose() = (daoRef as Transition<Any?>).removeAnimation(payload as Transition<Any?>.TransitionAnimationState<*, *>) }
     }
 }

@@ -15,7 +15,10 @@ public class EpgSourceDaoImpl(
 ) : EpgSourceDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<EpgSourceEntity> =
+    /** The database the query and write lambdas of app.data.dao run on. */
+    public val database: RoomDatabase get() = __db
+
+    internal val __insertAdapter: EntityInsertAdapter<EpgSourceEntity> =
         object : EntityInsertAdapter<EpgSourceEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `epg_sources` (`id`,`name`,`url`,`enabled`,`last_refresh_at`,`last_success_at`,`last_error`,`priority`,`created_at`,`updated_at`,`etag`,`last_modified_header`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)"

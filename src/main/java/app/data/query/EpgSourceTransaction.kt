@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import com.bririro.data.local.entity.ProviderEpgSourceEntity
 
 internal class EpgSourceTransaction(
-    private val owner: EpgSync,
+    private val owner: ProviderEpgSourceDaoImpl,
     private val epgSource: ProviderEpgSourceEntity,
     private val kind: Int,
 ) : (SQLiteConnection) -> Any? {
@@ -14,11 +14,11 @@ internal class EpgSourceTransaction(
      */
     override fun invoke(connection: SQLiteConnection): Any? {
         return when (kind) {
-            0 -> owner.cache.replaceEpgSource(connection, epgSource)
+            0 -> owner.cache.insertAndReturnId(connection, epgSource)
             else -> {
                 // The same connection is passed through, so the update joins whatever transaction
                 // the caller opened on it.
-                owner.syncState.updateSyncState(connection, epgSource)
+                owner.syncState.handle(connection, epgSource)
                 Unit
             }
         }

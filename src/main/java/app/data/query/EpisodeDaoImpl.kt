@@ -16,7 +16,10 @@ public class EpisodeDaoImpl(
 ) : EpisodeDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<EpisodeEntity> =
+    /** The database the query and write lambdas of app.data.dao run on. */
+    public val database: RoomDatabase get() = __db
+
+    internal val __insertAdapter: EntityInsertAdapter<EpisodeEntity> =
         object : EntityInsertAdapter<EpisodeEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `episodes` (`id`,`episode_id`,`title`,`episode_number`,`season_number`,`stream_url`,`container_extension`,`cover_url`,`plot`,`duration`,`duration_seconds`,`rating`,`release_date`,`series_id`,`provider_id`,`watch_progress`,`last_watched_at`,`is_adult`,`is_user_protected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

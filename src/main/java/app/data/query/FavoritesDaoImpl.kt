@@ -24,7 +24,7 @@ public class FavoritesDaoImpl(
     /** The converters the favourites queries read content types with. */
     public val converters: ContentTypeConverter get() = __contentTypeConverter
 
-    private val __insertAdapterOfFavoriteEntity: EntityInsertAdapter<FavoriteEntity>
+    internal val __insertAdapterOfFavoriteEntity: EntityInsertAdapter<FavoriteEntity>
 
     private val __updateAdapterOfFavoriteEntity: EntityDeleteOrUpdateAdapter<FavoriteEntity>
 

@@ -20,7 +20,7 @@ public class LibraryDatabaseImpl(
 
     public val roomDatabase: RoomDatabase get() = __db
 
-    private val __insertAdapter: EntityInsertAdapter<MovieEntity> =
+    internal val __insertAdapter: EntityInsertAdapter<MovieEntity> =
         object : EntityInsertAdapter<MovieEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `movies` (`id`,`stream_id`,`name`,`poster_url`,`backdrop_url`,`category_id`,`category_name`,`stream_url`,`container_extension`,`plot`,`cast`,`director`,`genre`,`release_date`,`duration`,`duration_seconds`,`rating`,`year`,`tmdb_id`,`youtube_trailer`,`provider_id`,`watch_progress`,`watch_count`,`last_watched_at`,`is_adult`,`is_user_protected`,`sync_fingerprint`,`added_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -204,6 +204,42 @@ public class LibraryDatabaseImpl(
                 _stmt.bindLong(1, providerId)
                 _stmt.bindLong(2, streamId)
                 readRows(_stmt).firstOrNull()
+            }
+        }
+    }
+
+    /**
+     * Ends a movie sync of [providerId]: written rows carry the provider's values, so the resume
+     * position, watch count and last-watched time are copied back from playback_history (0 where
+     * no history row exists), as [ProviderSqlQuery] case 28 does for one movie.
+     */
+    suspend fun finishMovieSync(providerId: Long) {
+        val _sql = """
+        UPDATE movies
+        SET watch_progress = COALESCE((
+            SELECT resume_position_ms FROM playback_history
+            WHERE playback_history.content_id = movies.id
+              AND playback_history.content_type = 'MOVIE'
+              AND playback_history.provider_id = movies.provider_id
+        ), 0),
+            watch_count = COALESCE((
+                SELECT watch_count FROM playback_history
+                WHERE playback_history.content_id = movies.id
+                  AND playback_history.content_type = 'MOVIE'
+                  AND playback_history.provider_id = movies.provider_id
+            ), 0),
+            last_watched_at = COALESCE((
+                SELECT last_watched_at FROM playback_history
+                WHERE playback_history.content_id = movies.id
+                  AND playback_history.content_type = 'MOVIE'
+                  AND playback_history.provider_id = movies.provider_id
+            ), 0)
+        WHERE provider_id = ?
+        """
+        performSuspending(__db, false, true) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, providerId)
+                _stmt.step()
             }
         }
     }

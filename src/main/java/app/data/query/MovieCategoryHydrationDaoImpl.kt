@@ -15,7 +15,7 @@ public class MovieCategoryHydrationDaoImpl(
 ) : MovieCategoryHydrationDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<MovieCategoryHydrationEntity> =
+    internal val __insertAdapter: EntityInsertAdapter<MovieCategoryHydrationEntity> =
         object : EntityInsertAdapter<MovieCategoryHydrationEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `movie_category_hydration` (`provider_id`,`category_id`,`last_hydrated_at`,`item_count`,`last_status`,`last_error`,`last_loaded_page`,`total_pages`,`is_complete`,`page_size`) VALUES (?,?,?,?,?,?,?,?,?,?)"

@@ -15,7 +15,10 @@ public class PlaybackCompatibilityDaoImpl(
 ) : PlaybackCompatibilityDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<PlaybackCompatibilityRecordEntity> =
+    /** The database the query and write lambdas of app.data.dao run on. */
+    public val database: RoomDatabase get() = __db
+
+    internal val __insertAdapter: EntityInsertAdapter<PlaybackCompatibilityRecordEntity> =
         object : EntityInsertAdapter<PlaybackCompatibilityRecordEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `playback_compatibility_records` (`id`,`device_fingerprint`,`device_model`,`android_sdk`,`stream_type`,`video_mime_type`,`resolution_bucket`,`decoder_name`,`surface_type`,`failure_type`,`last_failed_at`,`last_succeeded_at`,`failure_count`,`success_count`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)"

@@ -20,7 +20,7 @@ public class PlaybackHistoryDaoImpl(
     public val playbackHistoryDaos: ContentTypeConverter = ContentTypeConverter()
 
     /** The given multi-table insert adapter; table 2 binds this DAO's entity. */
-    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(2, this)
+    internal val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(2, this)
 
     /** Reads every row of a `SELECT * FROM playback_history` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<PlaybackHistoryEntity> {

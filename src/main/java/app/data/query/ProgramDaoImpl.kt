@@ -15,7 +15,7 @@ public class ProgramDaoImpl(
 ) : ProgramDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<ProgramEntity> =
+    internal val __insertAdapter: EntityInsertAdapter<ProgramEntity> =
         object : EntityInsertAdapter<ProgramEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `programs` (`id`,`provider_id`,`channel_id`,`title`,`description`,`start_time`,`end_time`,`lang`,`rating`,`image_url`,`genre`,`category`,`has_archive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"

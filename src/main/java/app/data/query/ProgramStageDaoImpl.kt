@@ -15,7 +15,7 @@ public class ProgramStageDaoImpl(
 ) : ProgramStageDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<ProgramStageEntity> =
+    internal val __insertAdapter: EntityInsertAdapter<ProgramStageEntity> =
         object : EntityInsertAdapter<ProgramStageEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `program_stage` (`id`,`provider_id`,`channel_id`,`title`,`description`,`start_time`,`end_time`,`lang`,`rating`,`image_url`,`genre`,`category`,`has_archive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"

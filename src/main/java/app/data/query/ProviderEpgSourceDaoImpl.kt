@@ -1,5 +1,6 @@
 package app.data.query
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -29,6 +30,25 @@ public class ProviderEpgSourceDaoImpl(
             }
         }
 
+    /** The insert adapter under the name [EpgSourceTransaction] reads (kind 0). */
+    internal val cache: EntityInsertAdapter<ProviderEpgSourceEntity> get() = __insertAdapter
+
+    /** The update adapter [EpgSourceTransaction] runs for every other kind. */
+    internal val syncState: EntityDeleteOrUpdateAdapter<ProviderEpgSourceEntity> =
+        object : EntityDeleteOrUpdateAdapter<ProviderEpgSourceEntity>() {
+            protected override fun createQuery(): String =
+                "UPDATE OR ABORT `provider_epg_sources` SET `id` = ?,`provider_id` = ?,`epg_source_id` = ?,`priority` = ?,`enabled` = ? WHERE `id` = ?"
+
+            protected override fun bind(statement: SQLiteStatement, entity: ProviderEpgSourceEntity) {
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.providerId)
+                statement.bindLong(3, entity.epgSourceId)
+                statement.bindLong(4, entity.priority.toLong())
+                statement.bindLong(5, if (entity.enabled) 1L else 0L)
+                statement.bindLong(6, entity.id)
+            }
+        }
+
     /** Reads every row of a `SELECT * FROM provider_epg_sources` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<ProviderEpgSourceEntity> {
         val _c0 = getColumnIndexOrThrow(_stmt, "id")
@@ -44,7 +64,7 @@ public class ProviderEpgSourceDaoImpl(
     }
 
     override suspend fun insert(entity: ProviderEpgSourceEntity): Long =
-        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity) }
+        performSuspending(__db, false, true, EpgSourceTransaction(this, entity, 0)) as Long
 
     override suspend fun insertAll(entities: List<ProviderEpgSourceEntity>) {
         performSuspending(__db, false, true) { _connection -> __insertAdapter.insert(_connection, entities) }

@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ProviderHydrationContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final EpisodeDao2 owner;
-   public EpisodeDao2 dao;
+   public final EpisodeDao owner;
+   public EpisodeDao dao;
    public List list;
    public ArrayList arrayList;
    public long firstLong;
    public long secondLong;
 
-   public ProviderHydrationContinuation(EpisodeDao2 owner, ContinuationImpl completion) {
+   public ProviderHydrationContinuation(EpisodeDao owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -15,7 +15,7 @@ public class RecordingStorageDaoImpl(
 ) : RecordingStorageDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<RecordingStorageEntity> =
+    internal val __insertAdapter: EntityInsertAdapter<RecordingStorageEntity> =
         object : EntityInsertAdapter<RecordingStorageEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `recording_storage` (`id`,`tree_uri`,`display_name`,`output_directory`,`available_bytes`,`is_writable`,`file_name_pattern`,`retention_days`,`max_simultaneous_recordings`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?)"

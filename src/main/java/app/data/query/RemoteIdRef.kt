@@ -4,4 +4,7 @@ package app.data.query
 data class RemoteIdRef(
     val remoteId: String,
     val localId: Long,
-)
+) {
+    /** The local row id, under the name the sync code of app.data.dao reads. */
+    val id: Long get() = localId
+}

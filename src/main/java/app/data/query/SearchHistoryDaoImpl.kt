@@ -15,7 +15,10 @@ public class SearchHistoryDaoImpl(
 ) : SearchHistoryDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<SearchHistoryEntity> =
+    /** The database the query and write lambdas of app.data.dao run on. */
+    public val database: RoomDatabase get() = __db
+
+    internal val __insertAdapter: EntityInsertAdapter<SearchHistoryEntity> =
         object : EntityInsertAdapter<SearchHistoryEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `search_history` (`id`,`query`,`content_type`,`timestamp`,`provider_id`,`use_count`) VALUES (nullif(?, 0),?,?,?,?,?)"

@@ -12,10 +12,13 @@ import kotlinx.coroutines.flow.Flow
 /** Room implementation of [SeriesDao]. */
 public class SeriesDaoImpl(
     __db: RoomDatabase,
-) : SeriesDao {
+) : SeriesDao, SeriesSource {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<SeriesEntity> =
+    /** The database the query and write lambdas of app.data.dao run on. */
+    public val database: RoomDatabase get() = __db
+
+    internal val __insertAdapter: EntityInsertAdapter<SeriesEntity> =
         object : EntityInsertAdapter<SeriesEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `series` (`id`,`series_id`,`provider_series_id`,`name`,`poster_url`,`backdrop_url`,`category_id`,`category_name`,`plot`,`cast`,`director`,`genre`,`release_date`,`rating`,`tmdb_id`,`youtube_trailer`,`episode_run_time`,`last_modified`,`provider_id`,`is_adult`,`is_user_protected`,`sync_fingerprint`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

@@ -15,7 +15,7 @@ public class SyncMetadataDaoImpl(
 ) : SyncMetadataDao {
     private val __db: RoomDatabase = __db
 
-    private val __insertAdapter: EntityInsertAdapter<SyncMetadataEntity> =
+    internal val __insertAdapter: EntityInsertAdapter<SyncMetadataEntity> =
         object : EntityInsertAdapter<SyncMetadataEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `sync_metadata` (`provider_id`,`last_live_sync`,`last_live_success`,`last_movie_sync`,`last_series_sync`,`last_series_success`,`last_epg_sync`,`last_epg_success`,`last_movie_attempt`,`last_movie_success`,`last_movie_partial`,`live_count`,`movie_count`,`series_count`,`epg_count`,`last_sync_status`,`movie_sync_mode`,`movie_warnings_count`,`movie_catalog_stale`,`live_avoid_full_until`,`movie_avoid_full_until`,`series_avoid_full_until`,`live_sequential_failures_remembered`,`live_healthy_sync_streak`,`movie_parallel_failures_remembered`,`movie_healthy_sync_streak`,`series_sequential_failures_remembered`,`series_healthy_sync_streak`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

@@ -20,7 +20,7 @@ public class TmdbIdentityDaoImpl(
     public val catalogSyncDaos: ContentTypeConverter = ContentTypeConverter()
 
     /** The given multi-table insert adapter; table 6 binds this DAO's entity. */
-    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(6, this)
+    internal val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(6, this)
 
     /** Reads every row of a `SELECT * FROM tmdb_identity` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<TmdbIdentityEntity> {

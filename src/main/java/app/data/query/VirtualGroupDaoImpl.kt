@@ -23,7 +23,7 @@ public class VirtualGroupDaoImpl(
     public val virtualGroupDaos: ContentTypeConverter get() = converters
 
     /** The given multi-table insert adapter; table 7 binds this DAO's entity. */
-    private val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(7, this)
+    internal val __insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(7, this)
 
     /** Reads every row of a `SELECT * FROM virtual_groups` statement. */
     private fun readRows(_stmt: SQLiteStatement): List<VirtualGroupEntity> {

@@ -38,7 +38,7 @@ class TitleSurfaceContent(
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).reconcile(androidx.compose.ui.node.ComposeUiNode.ApplyOnDeferredReuse)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val item = content
-            val titleStyle = androidx.tv.material3.MaterialTheme.getTypography(impl, 0).labelLarge
+            val titleStyle = androidx.tv.material3.MaterialTheme.typography.labelLarge
             androidx.tv.material3.TextKt.Text__4IGK_g(
                 item.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, impl,
                 0, 3120, 55294

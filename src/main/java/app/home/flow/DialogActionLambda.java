@@ -102,7 +102,7 @@ public final class DialogActionLambda implements Function2 {
                 ((Integer) rawChanged).intValue();
                 int flags = this.changed;
                 // Same as variant 2: flags go through untouched.
-                x.M0_2.a((x.y0_2) this.primary, (x.v0_2) this.secondary, this.tertiary, this.onDismiss, (x.A_2) this.trailing, composer, flags);
+                x.M0_2.a((androidx.compose.animation.core.Transition) this.primary, (x.v0_2) this.secondary, this.tertiary, this.onDismiss, (x.A_2) this.trailing, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -151,7 +151,7 @@ class ContentMapper(
             }
 
             25 -> {
-                (PI as Y0.I_2).b()
+                (PI as androidx.compose.ui.node.LayoutNodeDrawScope).drawContent()
                 Unit
             }
 
@@ -173,7 +173,7 @@ class ContentMapper(
             }
 
             else -> {
-                g1.w_2.l(PI as g1.y_2, g1.h_2.d)
+                g1.w_2.l(PI as androidx.compose.ui.semantics.SemanticsPropertyReceiver, g1.h_2.d)
                 Unit
             }
         }

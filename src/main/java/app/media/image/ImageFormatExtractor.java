@@ -1,33 +1,33 @@
 package app.media.image;
 
-import collect.ArrayBackedList;
-import collect.ReadOnlyIterator;
-import collect.ReadOnlyList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
 
-import extractor.ExtractorInput;
-import extractor.MediaExtractor;
-import media.metadata.PositionHolder;
-import extractor.SignatureSampleExtractor;
-import extractor.TrackOutput;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.ExtractorOutput;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
- * Wraps one SignatureSampleExtractor chosen by type and forwards every MediaExtractor call to it.
+ * Wraps one SingleSampleExtractor chosen by type and forwards every Extractor call to it.
  */
-public final class ImageFormatExtractor implements MediaExtractor {
+public final class ImageFormatExtractor implements Extractor {
     public final int type;
-    public final SignatureSampleExtractor extractor;
+    public final SingleSampleExtractor extractor;
 
     public ImageFormatExtractor(int type) {
         this.type = type;
         // Only type 1 selects PNG; every other value, including 0, falls to the BMP extractor.
         switch (type) {
             case 1:
-                this.extractor = new SignatureSampleExtractor(35152, 2, "image/png");
+                this.extractor = new SingleSampleExtractor(35152, 2, "image/png");
                 return;
             default:
-                this.extractor = new SignatureSampleExtractor(16973, 2, "image/bmp");
+                this.extractor = new SingleSampleExtractor(16973, 2, "image/bmp");
                 return;
         }
     }
@@ -38,7 +38,7 @@ public final class ImageFormatExtractor implements MediaExtractor {
     private void flushBuffers() {
     }
 
-    @Override // extractor.MediaExtractor
+    @Override // androidx.media3.extractor.Extractor
     public void seek(long position, long timeUs) {
         // Both branches forward identically, so type has no effect here.
         switch (this.type) {
@@ -51,8 +51,8 @@ public final class ImageFormatExtractor implements MediaExtractor {
         }
     }
 
-    @Override // extractor.MediaExtractor
-    public int read(ExtractorInput extractorInput, PositionHolder positionHolder) {
+    @Override // androidx.media3.extractor.Extractor
+    public int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         switch (this.type) {
             case 0:
                 return this.extractor.read(extractorInput, positionHolder);
@@ -61,14 +61,14 @@ public final class ImageFormatExtractor implements MediaExtractor {
         }
     }
 
-    @Override // extractor.MediaExtractor
-    public MediaExtractor fork() {
+    @Override // androidx.media3.extractor.Extractor
+    public Extractor getUnderlyingImplementation() {
         // Returns the same instance, so a fork shares the wrapped extractor and its read position.
         return this;
     }
 
-    @Override // extractor.MediaExtractor
-    public boolean sniff(ExtractorInput extractorInput) {
+    @Override // androidx.media3.extractor.Extractor
+    public boolean sniff(ExtractorInput extractorInput) throws IOException {
         switch (this.type) {
             case 0:
                 return this.extractor.sniff(extractorInput);
@@ -77,8 +77,8 @@ public final class ImageFormatExtractor implements MediaExtractor {
         }
     }
 
-    @Override // extractor.MediaExtractor
-    public void init(TrackOutput trackOutput) {
+    @Override // androidx.media3.extractor.Extractor
+    public void init(ExtractorOutput trackOutput) {
         switch (this.type) {
             case 0:
                 this.extractor.init(trackOutput);
@@ -89,18 +89,18 @@ public final class ImageFormatExtractor implements MediaExtractor {
         }
     }
 
-    @Override // extractor.MediaExtractor
-    public List getTrackFormats() {
+    @Override // androidx.media3.extractor.Extractor
+    public List getSniffFailureDetails() {
         // Always reports no track formats whatever the type; both branches return the same shared
         // empty list.
         switch (this.type) {
             case 0: {
-                ReadOnlyIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
-                return ArrayBackedList.EMPTY;
+                UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+                return ImmutableList.of();
             }
             default: {
-                ReadOnlyIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
-                return ArrayBackedList.EMPTY;
+                UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+                return ImmutableList.of();
             }
         }
     }
@@ -108,7 +108,7 @@ public final class ImageFormatExtractor implements MediaExtractor {
     /**
      * Does nothing, so the wrapped extractor is not released here.
      */
-    @Override // extractor.MediaExtractor
+    @Override // androidx.media3.extractor.Extractor
     public void release() {
     }
 }

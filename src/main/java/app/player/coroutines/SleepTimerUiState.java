@@ -87,7 +87,7 @@ public final class SleepTimerUiState {
         sb.append(", idleTimerMinutes=");
         sb.append(this.idleTimerMinutes);
         sb.append(", idleRemainingMs=");
-        return android.support.v4.media.session.m_2.k(this.idleRemainingMs, ")", sb);
+        return sb.append(this.idleRemainingMs).append(")").toString();
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.text.cursor
 
-import app.text.TextLayout
-import app.text.getLineForOffset
+import androidx.compose.ui.text.android.TextLayout
+import androidx.compose.ui.text.android.getLineForOffset
 
 /**
  * Holds one measured position keyed by offset, direction and line boundary; target is either a
@@ -30,7 +30,7 @@ internal class CursorPositionCache {
         if (measureAtEndOfLine) {
             val paragraph = result.layout.getLineForOffset(offset, measureAtEndOfLine)
             val lineStart = result.layout.getLineStart(paragraph)
-            val lineEnd = result.lineEnd(paragraph)
+            val lineEnd = result.getLineEnd(paragraph)
 
             // An offset at a line's start or end gets its own key, so the two sides of a wrap are
             // cached apart.
@@ -54,9 +54,9 @@ internal class CursorPositionCache {
             cachedValue
         } else {
             val measuredValue = if (usePrimaryDirection) {
-                result.getHorizontalPosition(offset, measureAtEndOfLine)
+                result.getPrimaryHorizontal(offset, measureAtEndOfLine)
             } else {
-                result.getHorizontalPositionNoBoundaryAdjustment(offset, measureAtEndOfLine)
+                result.getSecondaryHorizontal(offset, measureAtEndOfLine)
             }
             // With useCache false the value is measured but the previous entry stays.
             if (useCache) {

@@ -189,7 +189,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 num.getClass();
-                U.n_2.b((S.g_2) target, (S.c_2) argument, composer, $$changed);
+                U.n_2.b((androidx.compose.foundation.contextmenu.ContextMenuState) target, (S.c_2) argument, composer, $$changed);
                 return Unit.INSTANCE;
             case 19:
                 num.getClass();

@@ -1,6 +1,6 @@
 package app.ui.bindings;
 
-import app.scrobble.s_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class LayoutDefaults {
     public static final long dimAlpha;
@@ -19,11 +19,11 @@ public abstract class LayoutDefaults {
     public static final float gridSpacing = 3;
     public static final float panelWidth = 280;
     /**
-     * These are packed values made by s_2.c. They are kept as long values and are not plain
+     * These are packed values made by TextUnitKt.getSp. They are kept as long values and are not plain
      * numbers.
      */
-    public static final long labelSpacing = s_2.c(14);
-    public static final long titleSpacing = s_2.c(20);
+    public static final long labelSpacing = TextUnitKt.getSp(14);
+    public static final long titleSpacing = TextUnitKt.getSp(20);
     public static final float rowHeight = 48;
     public static final int visibleCount = 5;
 
@@ -31,6 +31,6 @@ public abstract class LayoutDefaults {
         // Medium spacing is defined as the same value as smallSpacing, which is 8.
         mediumSpacing = smallSpacing;
         labelStyle = androidx.compose.ui.text.font.FontWeight.t;
-        dimAlpha = s_2.e(0.1f, 4294967296L);
+        dimAlpha = TextUnitKt.pack(4294967296L, 0.1f);
     }
 }

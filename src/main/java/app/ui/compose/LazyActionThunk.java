@@ -73,7 +73,7 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                Z.F0_2 state = (Z.F0_2) owner;
+                androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode state = (androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode) owner;
                 int option = position;
                 // 6 and 5 move the focus, 7 acts on the software keyboard
                 if (option == 6) {
@@ -88,7 +88,7 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 return Boolean.TRUE;
             }
             default: {
-                return ((j1.L_2) ((androidx.datastore.preferences.protobuf.j_2) owner).e).b.d(position);
+                return ((androidx.compose.ui.text.TextLayoutResult) ((androidx.datastore.preferences.protobuf.j_2) owner).e).b.d(position);
             }
         }
     }

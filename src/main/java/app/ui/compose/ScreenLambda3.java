@@ -24,7 +24,7 @@ import java.util.Map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
-import app.navigation.o1_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One class serves fifteen composable lambdas taking (scope, composer, changed flags); kind picks
@@ -81,7 +81,7 @@ public final class ScreenLambda3 implements kotlin.jvm.functions.Function3 {
                 Function1 function1 = (Function1) this.fifthArg;
                 // Slot order differs from parameter order: the String in firstArg is passed
                 // fourth, after the list and map.
-                return VodScreenComponents.listColumn((o1_2) this.secondArg, (List) this.thirdArg, (Map) this.fourthArg, str, function1, composeBoundScope, composer, i);
+                return VodScreenComponents.listColumn((LazyListState) this.secondArg, (List) this.thirdArg, (Map) this.fourthArg, str, function1, composeBoundScope, composer, i);
             }
             case 2: {
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj0;
@@ -219,7 +219,7 @@ public final class ScreenLambda3 implements kotlin.jvm.functions.Function3 {
      * Convenience constructor fixed to kind 1; the String is passed fourth here but is stored in
      * firstArg, which is where case 1 reads it.
      */
-    public ScreenLambda3(o1_2 secondArg,
+    public ScreenLambda3(LazyListState secondArg,
                          List thirdArg,
                          Map fourthArg,
                          String firstArg,

@@ -53,7 +53,7 @@ class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
             26 -> Unit
             27 -> p1 as Int
             28 -> kotlin.collections.CollectionsKt.p0((p1 as Season).episodes)
-            else -> (p1 as J7.x_2).g0
+            else -> (p1 as app.playback.Media3PlayerEngine).g0
         }
     }
 }

@@ -152,7 +152,7 @@ class StateUpdateTask(
                 // The running job is cancelled and the entry re-registered only when something
                 // changed; with no job, fields are updated but nothing restarts.
                 if (job != null && result) {
-                    (job as r1.k_2).m()
+                    (job as androidx.compose.runtime.saveable.SaveableStateRegistry.Entry).unregister()
                     kSuspendLambda.s = null
                     kSuspendLambda.a()
                 }

@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.CancellationException
+import androidx.compose.ui.text.font.synthesizeTypeface
 
 /** Several one-argument lambda bodies in one function object; [kind] selects the body. */
 class DispatchLambda(
@@ -337,12 +338,11 @@ class DispatchLambda(
                         } catch (error: Exception) {
                             createDefaultTypeface.invoke(request)
                         }
-                        Y5.d_2.B(cache, font, fontLoader, typeface)
+                        cache.put(font, fontLoader, typeface)
                     }
                     Pair(
                         null,
-                        m8.a_2.U(
-                            request.d,
+                        androidx.compose.ui.text.font.FontSynthesis(request.d).synthesizeTypeface(
                             typeface ?: createDefaultTypeface.invoke(request),
                             font,
                             request.b,
@@ -367,7 +367,7 @@ class DispatchLambda(
                     )
                     adapter.b.launch(
                         start = CoroutineStart.UNDISPATCHED,
-                        block = n1.m_2(asyncResult, null),
+                        block = { asyncResult.load() },
                     )
                     androidx.compose.ui.text.font.TypefaceResult.Async(asyncResult)
                 }

@@ -13,7 +13,7 @@ import java.net.UnknownHostException
 import java.security.cert.CertificateException
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLPeerUnverifiedException
-import z7.c_2
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Each kind returns a Boolean type check, except kind 17, which returns the cause of a Throwable
@@ -35,7 +35,7 @@ class ThrowablePredicate(val kind: Int) : (Any?) -> Any? {
         5 -> p1 is XtreamIOException
         6 -> p1 is XtreamResponseTooLargeException
         7 -> p1 is XtreamRuntimeException
-        8 -> p1 is c_2
+        8 -> p1 is TimeoutCancellationException
         9 -> p1 is SSLPeerUnverifiedException
         10 -> p1 is CertificateException
         11 -> p1 is SSLException
@@ -45,7 +45,7 @@ class ThrowablePredicate(val kind: Int) : (Any?) -> Any? {
         15 -> p1 is InterruptedIOException
         16 -> p1 is ConnectException
         17 -> (p1 as Throwable).cause
-        18 -> p1 is c_2
+        18 -> p1 is TimeoutCancellationException
         19 -> p1 is XtreamHttpException
         20 -> p1 is XtreamHttpException
         21 -> p1 is XtreamHttpException
@@ -55,7 +55,7 @@ class ThrowablePredicate(val kind: Int) : (Any?) -> Any? {
         25 -> p1 is XtreamIOException
         26 -> p1 is XtreamResponseTooLargeException
         27 -> p1 is XtreamRuntimeException
-        28 -> p1 is c_2
+        28 -> p1 is TimeoutCancellationException
         else -> p1 is SSLPeerUnverifiedException
     }
 

@@ -8,7 +8,7 @@ import com.bririro.data.remote.mdblist.MdbItemDto;
 import com.bririro.domain.model.AppTimeFormat;
 import com.bririro.domain.model.ContentType;
 
-import d0.r0_2;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -41,7 +41,7 @@ public final class CompositionDefaultsProvider implements Function0 {
             case 2:
                 {
                     MdbCollectionsResponseDto.Companion companion2 = MdbCollectionsResponseDto.Companion;
-                    return new kotlinx.serialization.internal.f_2(MdbCollectionDto.$serializer.INSTANCE);
+                    return new kotlinx.serialization.internal.ArrayListSerializer(MdbCollectionDto.$serializer.INSTANCE);
                 }
             case 3:
                 // The three InputMethodManager fields are looked up by name through reflection; if
@@ -67,11 +67,11 @@ public final class CompositionDefaultsProvider implements Function0 {
                 }
             case 5:
                 {
-                    androidx.compose.runtime.ProvidableCompositionLocal local = d0.O_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal local = androidx.compose.foundation.text.selection.SelectionRegistrarKt.getLocalSelectionRegistrar();
                     return null;
                 }
             case 6:
-                return r0_2.b;
+                return TextSelectionColorsKt.DefaultTextSelectionColors;
             case 7:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(parentalcontrol.ContentTypeOption.PROTECTION, null, 2, null);
             case 8:

@@ -127,6 +127,6 @@ public final class DatabaseMaintenanceUiModel {
         sb.append(", favoriteRows=");
         // The final helper is given the last field, the closing text and the builder, and produces
         // the finished string.
-        return android.support.v4.media.session.m_2.k(this.favoriteRows, ")", sb);
+        return sb.append(this.favoriteRows).append(")").toString();
     }
 }

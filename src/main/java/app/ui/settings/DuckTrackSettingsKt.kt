@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.sp
 import app.settings.DuckTrackPairing
 import app.ui.common.FirstLinkChoiceAction
@@ -49,7 +50,7 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val padding = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, 14f, 9f)
-                    val style = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).n
+                    val style = androidx.tv.material3.MaterialTheme.typography.labelMedium
                     androidx.tv.material3.Text(text, padding, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
                 } else {
@@ -114,14 +115,14 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         val prompt = "Go to $displayUrl and enter this code:"
         val theme = androidx.tv.material3.MaterialTheme
-        val promptStyle = theme.getTypography(composer, 0).k
+        val promptStyle = theme.typography.bodyMedium
         val white = androidx.compose.ui.graphics.Color.c
         androidx.tv.material3.Text(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
             384, 0, 65530)
         val codeBackground = modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.card))
         val codePadding = 18f
         val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
-        val codeStyle = theme.getTypography(composer, 0).c
+        val codeStyle = theme.typography.displaySmall
         val bold = androidx.compose.ui.text.font.FontWeight.v
         androidx.tv.material3.Text(code, codeModifier, white, 44.sp, null, bold, null, 8.sp, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
@@ -145,7 +146,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         // The spinner is sized with codePadding, the same 18 used for the code box's vertical
         // padding.
         androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, codePadding), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
-        val waitingStyle = theme.getTypography(composer, 0).l
+        val waitingStyle = theme.typography.bodySmall
         androidx.tv.material3.Text("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, waitingStyle, composer, 390, 0, 65530)
         composer.endNode()
@@ -250,8 +251,8 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         composer.startReplaceGroup(1269222933)
         val theme = androidx.tv.material3.MaterialTheme
         androidx.tv.material3.Text("Connect DuckTrack", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-            0, null, theme.getTypography(composer, 0).i, composer, 390, 0, 65530)
-        val descriptionStyle = theme.getTypography(composer, 0).l
+            0, null, theme.typography.titleSmall, composer, 390, 0, 65530)
+        val descriptionStyle = theme.typography.bodySmall
         val secondary = ThemeColors.textSecondary
         androidx.tv.material3.Text("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.",
             null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530)
@@ -403,7 +404,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 // row's 18.
                 androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 20f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
                 androidx.tv.material3.Text("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
-                    0, false, 0, 0, null, theme.getTypography(composer, 0).k, composer, 390, 0, 65530)
+                    0, false, 0, 0, null, theme.typography.bodyMedium, composer, 390, 0, 65530)
                 composer.endNode()
                 composer.endReplaceGroup()
             } else {
@@ -450,7 +451,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                         else "Paste URL instead ▾"
                         val padding = 6f
                         val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, padding, padding)
-                        val toggleStyle = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).n
+                        val toggleStyle = androidx.tv.material3.MaterialTheme.typography.labelMedium
                         androidx.tv.material3.Text(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
                     } else {
@@ -466,7 +467,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 composer.startReplaceGroup(1273558964)
                 androidx.tv.material3.Text("Copy your webhook URL from DuckTrack → Settings → Integrations (https://tracker.example/webhook/emby/…) and paste it below.",
                     null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    theme.getTypography(composer, 0).l, composer, 384, 0, 65530)
+                    theme.typography.bodySmall, composer, 384, 0, 65530)
                 val currentUrl = webhookUrlState.value as String
                 val urlSetterChanged = composer.changedInstance(viewModel)
                 var onUrlChange = composer.rememberedValue()
@@ -582,13 +583,13 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         // name omits the device line.
         val title = if (username != null && !username.isBlank()) "Connected as @$username ✓" else "Connected ✓"
         val theme = androidx.tv.material3.MaterialTheme
-        val titleStyle = theme.getTypography(composer, 0).j
+        val titleStyle = theme.typography.bodyLarge
         androidx.tv.material3.Text(title, null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
             composer, 384, 0, 65530)
         if (deviceName != null && !deviceName.isBlank()) {
             composer.startReplaceGroup(-574562381)
             val deviceLabel = "This device: $deviceName"
-            val deviceStyle = theme.getTypography(composer, 0).l
+            val deviceStyle = theme.typography.bodySmall
             androidx.tv.material3.Text(deviceLabel, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 deviceStyle, composer, 384, 0, 65530)
         } else {
@@ -622,7 +623,7 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
             androidx.compose.runtime.internal.rememberComposableLambda(719340176, true, { _: androidx.compose.foundation.layout.ColumnScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
-                    val introStyle = androidx.tv.material3.MaterialTheme.getTypography(inner, 0).l
+                    val introStyle = androidx.tv.material3.MaterialTheme.typography.bodySmall
                     androidx.tv.material3.Text("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
                         null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle, inner, 384, 0,
                         65530)
@@ -719,10 +720,10 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
                     app.guide.LayoutNodeUpdater.set(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
-                    val titleStyle = theme.getTypography(inner, 0).j
+                    val titleStyle = theme.typography.bodyLarge
                     androidx.tv.material3.Text(title, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         inner, 384, 0, 65530)
-                    val descriptionStyle = theme.getTypography(inner, 0).l
+                    val descriptionStyle = theme.typography.bodySmall
                     androidx.tv.material3.Text(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, descriptionStyle, inner, 384, 0, 65530)
                     inner.endNode()
@@ -799,12 +800,12 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         val theme = androidx.tv.material3.MaterialTheme
-        val headerStyle = theme.getTypography(composer, 0).i
+        val headerStyle = theme.typography.titleSmall
         androidx.tv.material3.Text("Library Sync", null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, headerStyle, composer, 390, 0, 65530)
         val description = "Your ⭐ favourites and recently-watched list are stored on your DuckTrack account so they follow you to your other devices. " +
             (if (enabled) "Changes sync automatically." else "Turn this on to start syncing.")
-        val descriptionStyle = theme.getTypography(composer, 0).l
+        val descriptionStyle = theme.typography.bodySmall
         androidx.tv.material3.Text(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             descriptionStyle, composer, 384, 0, 65530)
         // Rebuilds the toggle lambda when either enabled or onEnabledChange changes. The lambda
@@ -897,7 +898,7 @@ private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: 
         dirty = dirty or (if (composer.changed(color)) 32 else 16)
     }
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
-        val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).l
+        val style = androidx.tv.material3.MaterialTheme.typography.bodySmall
         androidx.tv.material3.Text(text, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, style, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x380), 0, 65528)
     } else {
@@ -941,10 +942,10 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
         app.guide.LayoutNodeUpdater.set(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
-        val labelStyle = theme.getTypography(composer, 0).l
+        val labelStyle = theme.typography.bodySmall
         androidx.tv.material3.Text(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
             composer, (dirty and 0xe) or 0x180, 0, 65530)
-        val valueStyle = theme.getTypography(composer, 0).l
+        val valueStyle = theme.typography.bodySmall
         androidx.tv.material3.Text(value, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530)
         composer.endNode()
@@ -1003,11 +1004,11 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
                     app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
-                    val labelStyle = theme.getTypography(inner, 0).k
+                    val labelStyle = theme.typography.bodyMedium
                     androidx.tv.material3.Text(label, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         inner, 384, 0, 65530)
                     val stateLabel = if (checked) "On" else "Off"
-                    val stateStyle = theme.getTypography(inner, 0).n
+                    val stateStyle = theme.typography.labelMedium
                     androidx.tv.material3.Text(stateLabel, null, if (checked) ThemeColors.accent else ThemeColors.textSecondary, 0L, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, stateStyle, inner, 0, 0, 65530)
                     inner.endNode()
@@ -1079,7 +1080,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
-        val labelStyle = theme.getTypography(composer, 0).k
+        val labelStyle = theme.typography.bodyMedium
         val white = androidx.compose.ui.graphics.Color.c
         androidx.tv.material3.Text("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, labelStyle, composer, 390, 0, 65530)
@@ -1095,7 +1096,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             }
             androidx.compose.runtime.LaunchedEffect(Unit, focusEffect as Function2<Any?, Any?, Any?>, composer, 6)
             val text = draft.value as String
-            val fieldStyle = androidx.compose.ui.text.TextStyle.a(theme.getTypography(composer, 0).k, white, 0L, null, null, 0L, 0L, null, null, 16777214)
+            val fieldStyle = androidx.compose.ui.text.TextStyle.a(theme.typography.bodyMedium, white, 0L, null, null, 0L, 0L, null, null, 16777214)
             val cursorBrush = androidx.compose.ui.graphics.SolidColor(ThemeColors.accent)
             val fieldModifier = (modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control)).padding(SettingsDividerSpacing.medium)).focusRequester(focusRequester)
             // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
@@ -1109,7 +1110,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             }
             // The key handler is attached after the focus requester, so it acts on the focused
             // field.
-            val keyModifier = D0.d_2.u(fieldModifier, keyHandler as Function1<Any?, Boolean>)
+            val keyModifier = fieldModifier.onFocusChanged(keyHandler as Function1<Any?, Boolean>)
             val draftChanged = composer.changed(draft)
             var onValueChange = composer.rememberedValue()
             if (draftChanged || onValueChange === empty) {
@@ -1163,10 +1164,10 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         // row. Any non-blank text is shown verbatim.
                         val displayText = if (current.isBlank()) "(not connected — press OK to paste)" else current
                         val innerTheme = androidx.tv.material3.MaterialTheme
-                        val valueStyle = innerTheme.getTypography(inner, 0).k
+                        val valueStyle = innerTheme.typography.bodyMedium
                         androidx.tv.material3.Text(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.c, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, inner, 0, 0, 65530)
-                        val editStyle = innerTheme.getTypography(inner, 0).n
+                        val editStyle = innerTheme.typography.labelMedium
                         androidx.tv.material3.Text("Edit ▸", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, editStyle, inner, 390, 0, 65530)
                         inner.endNode()

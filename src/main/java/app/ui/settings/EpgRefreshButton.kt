@@ -27,7 +27,7 @@ class EpgSourceRefreshLabel(
         if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val label = if (source.id in state.refreshingSourceIds) "..." else "Refresh"
             val modifier = PaddingKt.q(androidx.compose.ui.Modifier, Spacing.labelPadding, 6)
-            val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).o
+            val style = androidx.tv.material3.MaterialTheme.typography.labelSmall
             androidx.tv.material3.Text(
                 text = label,
                 modifier = modifier,

@@ -23,7 +23,7 @@ class RefreshLabel(
         if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val text = if (refreshing) "..." else "Refresh"
             val modifier = PaddingKt.q(androidx.compose.ui.Modifier, Spacing.labelPadding, 6)
-            val style = androidx.tv.material3.MaterialTheme.getTypography(composer, 0).o
+            val style = androidx.tv.material3.MaterialTheme.typography.labelSmall
             androidx.tv.material3.Text(
                 text = text,
                 modifier = modifier,

@@ -135,7 +135,7 @@ class SettingsFunctionAdapter(
                 val store = viewModel.spoilerShieldStore
                 // Updates the store's game id set atomically through update, so concurrent changes
                 // are not lost.
-                store.gameIds.update { W7.H_2.f0(it, gameId) }
+                store.gameIds.update { it.plus(gameId) }
             }
             13 -> {
                 val standing = p1 as F1DriverStanding

@@ -1,6 +1,5 @@
 package app.ui.sync;
 
-import android.support.v4.media.session.m_2;
 
 /**
  * Immutable snapshot of whether the sync indicator shows and what label it carries; equality is by
@@ -43,6 +42,6 @@ public final class SyncIndicatorUiState {
     }
 
     public final String toString() {
-        return m_2.r(new StringBuilder("SyncIndicatorUiState(visible=").append(visible).append(", label="), label, ")");
+        return new StringBuilder("SyncIndicatorUiState(visible=").append(visible).append(", label=").append(label).append(")").toString();
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.draw.CacheDrawScope
 import E0.LongValue
-import E0.SizeUtils
+import androidx.compose.ui.geometry.Size
 import E6.ContextCleanup
 import androidx.compose.ui.graphics.BlockGraphicsLayerModifier
 import androidx.compose.ui.graphics.Color
@@ -38,7 +38,7 @@ import h0.PlayerComposables
 import h0.ProviderStateHolder
 import I8.SyncMonitor
 import i0.ReleaseTilesJob
-import j0.ColorConstants
+import androidx.compose.material3.tokens.RadioButtonTokens
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
@@ -50,7 +50,7 @@ import androidx.compose.ui.input.pointer.PointerInteropFilter
 import androidx.compose.ui.input.pointer.PointerInteropFilter.DispatchToViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
-import v1.Dimension
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
@@ -74,11 +74,11 @@ import android.view.Choreographer.FrameCallback
 import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners
 import g1.SemanticsKeys
-import g1.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import g1.SemanticsSupport
 import app.ui.compose2.ActionLambda
 import androidx.compose.ui.Modifier
-import y0.ScrollValue
+import androidx.compose.ui.ZIndexNode
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupLayout
 import z1.PopupState
@@ -268,7 +268,7 @@ class DispatchLambda(
             13 -> {
                 val q = value as GraphicsLayerScope
                 val b = (target as MeasureHolder).layout.measure.height()
-                val imageH = SizeUtils.height(q.packedSize)
+                val imageH = Size(q.packedSize).height
                 // Skipped when either height is NaN or the image height is zero, which would
                 // otherwise divide by zero in the alpha ratio.
                 if (!b.isNaN() && !imageH.isNaN() && imageH != 0f) {
@@ -283,7 +283,7 @@ class DispatchLambda(
                 return Unit
             }
             14 -> {
-                val semantics = value as SemanticsScope
+                val semantics = value as SemanticsPropertyReceiver
                 semantics.set(SemanticsKeys.floatValueKey, 1f)
                 SemanticsSupport.setDescription(semantics, target as String)
                 SemanticsSupport.setOnClick(
@@ -294,8 +294,8 @@ class DispatchLambda(
             }
             15 -> {
                 val d = value as LayoutNodeDrawScope
-                val pt = ((target as ReleaseTilesJob).get() as SizeUtils).packedValue
-                val contentW = SizeUtils.width(pt)
+                val pt = ((target as ReleaseTilesJob).get() as Size).packedValue
+                val contentW = Size(pt).width
                 // With no positive content width there is nothing to clip, so content is drawn
                 // unclipped.
                 if (contentW > 0f) {
@@ -309,15 +309,15 @@ class DispatchLambda(
                     // In RTL the clip box is mirrored against the canvas width; in LTR a negative
                     // padding is clamped to 0 for the left edge.
                     when (layoutDirection) {
-                        LayoutDirection.Rtl -> left = SizeUtils.width(handle.canvas.J()) - right
+                        LayoutDirection.Rtl -> left = Size(handle.canvas.J()).width - right
                         else -> left = if (padding < 0f) 0f else padding
                     }
                     when (d.layoutDirection) {
                         LayoutDirection.Rtl ->
-                            right = SizeUtils.width(handle.canvas.J()) - (if (!(padding < 0f)) padding else 0f)
+                            right = Size(handle.canvas.J()).width - (if (!(padding < 0f)) padding else 0f)
                         else -> {}
                     }
-                    val h2 = SizeUtils.height(pt)
+                    val h2 = Size(pt).height
                     // The clip is vertically centred on the origin, spanning half the content
                     // height each way.
                     val top = -h2 / 2f
@@ -346,15 +346,15 @@ class DispatchLambda(
                 val radius = d.toPx(DpTokens.strokeWidth)
                 val primary = target as State
                 val colorIndicator = (primary.value as Color).value
-                val base = d.toPx(ColorConstants.diameter / 2f)
+                val base = d.toPx(RadioButtonTokens.IconSize / 2f)
                 // The stroke is centred on its path, so the radius is cut by half the stroke width
                 // to keep the ring inside the diameter.
                 val centerInset = radius / 2f
                 drawCircleWithDefaults(d, colorIndicator, base - centerInset, 0L, Stroke(radius, 0f, 0, 0, 30), 108)
                 val selected = payload as State
                 // The filled inner dot is drawn only for a positive dimension.
-                if (Dimension.compare((selected.value as Dimension).value, 0) > 0) {
-                    val gap = d.toPx((selected.value as Dimension).value)
+                if (java.lang.Float.compare((selected.value as Dp).value, 0f) > 0) {
+                    val gap = d.toPx((selected.value as Dp).value)
                     val pad = gap - centerInset
                     drawCircleWithDefaults(d, (primary.value as Color).value, pad, 0L, Fill, 108)
                 }
@@ -396,8 +396,8 @@ class DispatchLambda(
             }
             21 -> {
                 val uiEvent = value as PlacementScope
-                val scroll = payload as ScrollValue
-                val offset = scroll.offset
+                val scroll = payload as ZIndexNode
+                val offset = scroll.zIndex
                 uiEvent.placeAt(target as Placeable, 0, 0, offset)
                 return Unit
             }

@@ -44,12 +44,12 @@ public abstract class HiltBririRoBase extends Application implements GeneratedCo
       SingletonComponentImpl component = (SingletonComponentImpl) injector;
       app.syncManager = (SyncManager) component.syncManagerProvider.get();
       app.contentSettingsRepository = (ContentSettingsRepository) component.contentSettingsRepositoryProvider.get();
-      app.startupHelper = (A6.d_2) component.startupHelperProvider.get();
+      app.startupHelper = (StartupHelper) component.startupHelperProvider.get();
       app.gitHubReleaseChecker = component.gitHubReleaseChecker();
       app.favoritesSyncService = (FavoritesSyncService) component.favoritesSyncServiceProvider.get();
       app.providerRepository = (ProviderRepository) component.providerRepositoryProvider.get();
-      app.startupInitializer = (app.auth.P_2) component.startupInitializerProvider.get();
-      app.providerRepository2 = (F7.r_2) component.providerRepository2Provider.get();
+      app.startupInitializer = (app.auth.StartupInitializer) component.startupInitializerProvider.get();
+      app.providerRepository2 = (app.domain.repository.ProviderRepository2) component.providerRepository2Provider.get();
       app.cloudConfigServerResolver = (CloudConfigServerResolver) component.cloudConfigServerResolverProvider.get();
     }
     // Injection comes before super.onCreate, so subclass code that runs after this call already

@@ -35,8 +35,8 @@ class AppUpdatePromptViewModel @Inject constructor(
      */
     val uiState: StateFlow<AppUpdatePromptState> = combine(
         combine(
-            preferences.availableVersionName,
-            preferences.availableVersionCode,
+            preferences.latestVersionName,
+            preferences.latestVersionCode,
             preferences.availableDownloadUrl,
             preferences.availableReleaseNotes,
             preferences.dismissedVersionCode

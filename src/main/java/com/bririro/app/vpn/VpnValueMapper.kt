@@ -63,11 +63,11 @@ class VpnValueMapper(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         9 -> {
             val offset = value as Offset
-            val packed = offset.a
+            val packed = (offset.x.toRawBits().toLong() shl 32) or (0xffffffffL and offset.y.toRawBits().toLong())
             // Unpacks the two floats unless the packed value is the unspecified marker
             if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {
                 // The high 32 bits hold the first float and the low 32 bits the second.
-                AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((0xffffffffL and offset.a).toInt()))
+                AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((0xffffffffL and packed).toInt()))
             } else {
                 AnimationVector2D(Float.NaN, Float.NaN)
             }
@@ -78,7 +78,7 @@ class VpnValueMapper(@JvmField val kind: Int) : (Any?) -> Any? {
             // The low half is masked before OR-ing, or a sign-extended second float would
             // overwrite the first in the high bits.
             val packed = (0xffffffffL and vector.v2.toRawBits().toLong()) or (high shl 32)
-            Offset(packed)
+            Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
         }
         11 -> (value as ListItem).key
         12 -> "sched-" + (value as F1Race).round

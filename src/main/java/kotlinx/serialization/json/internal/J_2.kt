@@ -4,29 +4,29 @@ import android.net.ConnectivityManager
 import constraints.NetworkCallbacks
 import constraints.NetworkTags
 import controllers.ConstraintHolder
-import controllers.ConstraintListener
+import androidx.work.impl.constraints.ConstraintListener
 import events.EventSink
 import foundation.LayoutHolder
 import app.navigation.NavGraphBlockAction
 import foundation.ObservingNode
 import foundation.SizedNode
-import impl.Schedulers
-import impl.WorkManagerImpl
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl
 import inspection.ComposerHolder
 import inspection.FoundIndex
 import inspection.FoundResult
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.h_2
 import kotlin.math.roundToInt
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.json.c_2
-import kotlinx.serialization.json.y_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNamingStrategy
 import lambdas.EpgSyncRepository
 import media.SourceRequest
 import model.NavigationTarget
 import navigation.HostNavController
 import androidx.navigation.NavController
-import node.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import node.NodeUtils
 import platform.PlatformLocals
 import app.ui.player.DispatchLambda
@@ -37,7 +37,7 @@ import tasks.CancelTaskRunnable
 import app.scrobble.PatternInfo
 import ui.SourceTraces
 import utils.CancelWorkRunnable
-import work.Logger
+import androidx.work.Logger
 import java.util.UUID
 
 /**
@@ -47,8 +47,8 @@ import java.util.UUID
 class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val payload: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         when (this.kind) {
-            0 -> return K_2.a(this.target as SerialDescriptor, this.payload as c_2)
-            1 -> return K_2.b(this.target as SerialDescriptor, this.payload as y_2)
+            0 -> return K_2.a(this.target as SerialDescriptor, this.payload as Json)
+            1 -> return K_2.b(this.target as SerialDescriptor, this.payload as JsonNamingStrategy)
             2 -> {
                 val callbackKey = this.target as DispatchLambda
                 val connectivityManager = this.payload as ConnectivityManager
@@ -164,7 +164,7 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
             11 -> {
                 val local = PlatformLocals.local
                 val value = NodeUtils.currentValueOf(this.payload as ObservingNode, local)
-                (this.target as D_2<Any?>).n = value
+                (this.target as Ref.ObjectRef<Any?>).element = value
                 return Unit
             }
             12 -> {
