@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.DecoderMode
 import com.bririro.domain.model.SearchHistoryScope
 import app.data.query.ChannelPreferenceDao
 import app.data.query.SearchHistoryDao
@@ -20,6 +21,7 @@ import java.util.Locale
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -580,7 +582,7 @@ class ContentSettingsRepository(
     private val duckTrackPairingState: MutableStateFlow<DuckTrackPairing?> by lazy { MutableStateFlow(readDuckTrackPairing()) }
 
     /** The paired account, or null when this device is not paired (no access token stored). */
-    val duckTrackPairing: StateFlow<DuckTrackPairing?> get() = duckTrackPairingState.asStateFlow()
+    val duckTrackPairing: StateFlow<DuckTrackPairing?> by lazy { duckTrackPairingState.asStateFlow() }
 
     private fun readDuckTrackPairing(): DuckTrackPairing? {
         val token = duckTrackPrefs.getString("access_token", null)
@@ -590,15 +592,26 @@ class ContentSettingsRepository(
     }
 
     suspend fun saveCredentials(accessToken: String, username: String?, deviceName: String?, deviceId: Long?) {
-        withContext(Dispatchers.IO) {
-            val editor = duckTrackPrefs.edit()
-                .putString("access_token", accessToken)
-                .putString("username", username)
-                .putString("device_name", deviceName)
-            if (deviceId != null) editor.putLong("device_id", deviceId) else editor.remove("device_id")
-            editor.apply()
-        }
+        withContext(Dispatchers.IO, onIo<Unit>(SaveSessionToken(this, accessToken, username, deviceName, deviceId, null)))
         duckTrackPairingState.value = DuckTrackPairing(accessToken, username, deviceName, deviceId)
+    }
+
+    /** The prefs writes below are the SuspendLambda classes beside this file, run as a block. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> onIo(block: Any): suspend CoroutineScope.() -> T = block as suspend CoroutineScope.() -> T
+
+    /* ---- Server logins (alternate server switch) ---- */
+
+    /** (username, password, server URL) of the default login, or null unless all three are stored. */
+    suspend fun loadStoredCredentials(): Triple<String, String, String>? =
+        withContext(Dispatchers.IO, onIo(LoadStoredCredentialsAction(this, null)))
+
+    suspend fun saveDefaultCredentials(username: String, password: String, serverUrl: String) {
+        withContext(Dispatchers.IO, onIo<Unit>(SaveDefaultCredentials(this, username, password, serverUrl, null)))
+    }
+
+    suspend fun saveAlternateCredentials(username: String, password: String) {
+        withContext(Dispatchers.IO, onIo<Unit>(SaveAlternateCredentials(this, username, password, null)))
     }
 
     suspend fun clearCredentials() {
@@ -649,6 +662,40 @@ class ContentSettingsRepository(
         if (value == null) prefs.remove(key) else prefs[key] = value
     }
 
+    /** The edit blocks beside this file (SuspendLambda classes over MutablePreferences), as DataStore edit lambdas. */
+    @Suppress("UNCHECKED_CAST")
+    private fun onEdit(block: Any): suspend (MutablePreferences) -> Unit = block as suspend (MutablePreferences) -> Unit
+
+    /* ---- Categories ---- */
+
+    suspend fun setDefaultCategoryId(categoryId: Long) {
+        context.dataStore.edit(onEdit(DefaultCategoryIdUpdate(categoryId, null)))
+    }
+
+    /** Read back by pinnedCategoriesFlow (comma-separated ids under the same key). */
+    suspend fun setCategoryPinned(providerId: Long, type: ContentType, categoryId: Long, pinned: Boolean) {
+        val key = stringPreferencesKey("pinned_categories_" + providerId + "_" + type.name)
+        context.dataStore.edit(onEdit(ToggleIdInStoredSet(key, pinned, categoryId, null)))
+    }
+
+    /** Read back by lastLiveCategoryIdFlow. */
+    suspend fun setLastLiveCategoryId(providerId: Long, categoryId: Long) {
+        context.dataStore.edit { it[longPreferencesKey("last_live_category_id_$providerId")] = categoryId }
+    }
+
+    /* ---- Playback ---- */
+
+    /** Stored by name; StageCollector reads it back, unknown names as AUTO. */
+    suspend fun setDecoderMode(mode: DecoderMode) {
+        context.dataStore.edit { it[typed<String>(SettingsKeys.playerDecoderMode)] = mode.name }
+    }
+
+    /* ---- DuckTrack sync switch ---- */
+
+    suspend fun setSyncEnabled(enabled: Boolean) {
+        context.dataStore.edit { it[typed<Boolean>(SettingsKeys.ducktrackSyncEnabled)] = enabled }
+    }
+
     /* ---- App start (BririRoApp) ---- */
 
     val alternateServerEnabled: Flow<Boolean> = context.dataStore.data.map { it[SettingsKeys.useAlternateServer] as Boolean? ?: false }
@@ -656,8 +703,9 @@ class ContentSettingsRepository(
     /** The host the cloud config last resolved to; null until one was recorded. */
     val cloudConfigHost: Flow<String?> = context.dataStore.data.map { it[SettingsKeys.cloudConfigResolvedHost] as String? }
 
-    suspend fun setCloudConfigHost(host: String) {
-        context.dataStore.edit { it[typed<String>(SettingsKeys.cloudConfigResolvedHost)] = host }
+    /** A null or blank host removes the stored one. */
+    suspend fun setCloudConfigHost(host: String?) {
+        context.dataStore.edit(onEdit(SaveNullableStringSetting(host, null)))
     }
 
     /** Unset means on, as SettingsValueMapper reads the same key. */

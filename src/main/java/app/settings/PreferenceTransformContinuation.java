@@ -22,6 +22,6 @@ public final class PreferenceTransformContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks the call as a resumption.
         this.state |= Integer.MIN_VALUE;
-        return this.source.transform(null, this);
+        return this.source.emit(null, this);
     }
 }

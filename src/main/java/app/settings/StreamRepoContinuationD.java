@@ -18,6 +18,6 @@ public final class StreamRepoContinuationD extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.repository.transform(null, this);
+        return this.repository.emit(null, this);
     }
 }

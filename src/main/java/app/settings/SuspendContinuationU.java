@@ -22,6 +22,6 @@ public final class SuspendContinuationU extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption, so map picks up this frame rather than starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.map(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class SuspendContinuationU2 extends ContinuationImpl {
         // Setting the sign bit tells apply that this frame is being resumed, so apply reuses it
         // instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.apply(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class SuspendContinuationUD extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption so map reuses this frame and its label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.map(null, this);
+        return this.owner.emit(null, this);
     }
 }

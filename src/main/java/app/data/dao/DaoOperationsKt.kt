@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 @file:JvmName("DaoOperationsKt")
 package app.data.dao
 
@@ -34,7 +34,7 @@ import app.data.query.SeriesSource
 import app.data.query.SeriesDaoImpl
 import app.data.query.PlaybackCompatibilityDao
 import app.data.query.CombinedM3uProfileMemberDao
-import app.ui.player.DispatchLambda
+import androidx.sqlite.SQLiteConnection
 import com.bririro.data.local.entity.ChannelPreferenceEntity
 import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
 import com.bririro.data.local.entity.EpisodeEntity
@@ -48,8 +48,8 @@ import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.extractor.text.CuesWithTimingSubtitle
 import androidx.media3.common.util.Consumer
 import com.google.common.collect.ImmutableList
-import app.brush.PaintStyle
-import app.brush.BrushStyle
+import androidx.compose.ui.text.style.TextForegroundStyle
+import androidx.compose.ui.text.style.BrushStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
@@ -211,7 +211,7 @@ suspend fun mergeEpisodeProgress(
     // These three writes run in a fixed order around the bulk episode write; keep them in this
     // sequence when changing it.
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 12))
-    performSuspending(db.database, false, true, DispatchLambda(db, merged, 29))
+    performSuspending(db.database, false, true, { connection: SQLiteConnection -> db.__insertAdapter.insert(connection, merged) })
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 11))
 }
 
@@ -346,7 +346,7 @@ suspend fun saveChannelLastWatched(
             db.database,
             false,
             true,
-            DispatchLambda(db, 24, entity)
+            { connection: SQLiteConnection -> db.__insertAdapter.insertAndReturnId(connection, entity) }
         ) as Number).toLong()
 
     // An insert id of -1 repeats the update so the value still lands on the existing row.
@@ -385,7 +385,7 @@ suspend fun saveChannelNumberPreference(dao: ChannelPreferenceDao, channelId: Lo
         db.database,
         false,
         true,
-        DispatchLambda(db, 24, entity)
+        { connection: SQLiteConnection -> db.__insertAdapter.insertAndReturnId(connection, entity) }
     ) as Number).toLong()
     // Falls back to the update when the insert reports -1, as saveChannelLastWatched does.
     if (insertId == -1L) {
@@ -444,7 +444,7 @@ suspend fun refreshSeriesProgress(
 
 fun hasReachedLimit(score: Animation<*, *>, value: Long) = value >= score.durationNanos
 
-fun combineBrushes(first: PaintStyle, second: PaintStyle): PaintStyle {
+fun combineBrushes(first: TextForegroundStyle, second: TextForegroundStyle): TextForegroundStyle {
     if (second is BrushStyle) {
         if (first is BrushStyle) {
             // A NaN alpha on the second brush falls back to the first brush's alpha, keeping the

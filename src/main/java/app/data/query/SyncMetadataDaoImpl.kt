@@ -15,6 +15,9 @@ public class SyncMetadataDaoImpl(
 ) : SyncMetadataDao {
     private val __db: RoomDatabase = __db
 
+    /** The database the query and write lambdas of its callers run on. */
+    public val database: RoomDatabase get() = __db
+
     internal val __insertAdapter: EntityInsertAdapter<SyncMetadataEntity> =
         object : EntityInsertAdapter<SyncMetadataEntity>() {
             protected override fun createQuery(): String =
