@@ -99,7 +99,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
             app.guide.LayoutNodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String name = category.getName();
-            androidx.compose.ui.text.TextStyle style = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).k;
+            androidx.compose.ui.text.TextStyle style = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
             long textColor = app.ui.theme.AppColors.Amber;
             // The check always passes because the weight is the literal 1.0.
             if (!(1.0F > 0.0)) {

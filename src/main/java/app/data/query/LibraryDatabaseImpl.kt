@@ -1,6 +1,7 @@
 package app.data.query
 
 import androidx.room.EntityInsertAdapter
+import app.data.dao.refreshMovieProgress
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -207,6 +208,12 @@ public class LibraryDatabaseImpl(
             }
         }
     }
+
+    override suspend fun replaceCategoryMovies(providerId: Long, categoryId: Long, movies: List<MovieEntity>) =
+        syncBrowse(providerId, categoryId, movies)
+
+    override suspend fun insertMovies(providerId: Long, movies: List<MovieEntity>) =
+        refreshMovieProgress(this, providerId, ArrayList(movies))
 
     /**
      * Ends a movie sync of [providerId]: written rows carry the provider's values, so the resume

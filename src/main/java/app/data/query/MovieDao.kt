@@ -26,4 +26,10 @@ interface MovieDao {
     fun observeMovieCount(providerId: Long): Flow<Int>
 
     suspend fun getByStreamId(providerId: Long, streamId: Long): MovieEntity?
+
+    /** Replaces the movies of one category (row ids kept by stream id, movies no longer delivered removed); see app.data.dao.syncMovies. */
+    suspend fun replaceCategoryMovies(providerId: Long, categoryId: Long, movies: List<MovieEntity>)
+
+    /** Writes one page of a provider's movies, keeping the row ids of movies already stored; see app.data.dao.refreshMovieProgress. */
+    suspend fun insertMovies(providerId: Long, movies: List<MovieEntity>)
 }

@@ -1,6 +1,8 @@
 package app.data.query
 
 import androidx.room.EntityInsertAdapter
+import app.data.dao.savePlaybackCompatibilityRecord
+import app.data.dao.savePlaybackCompatibilityRecordWithCodec
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -76,4 +78,55 @@ public class PlaybackCompatibilityDaoImpl(
             }
         }
     }
+
+    override suspend fun getKnownBadRecords(
+        deviceFingerprint: String, deviceModel: String, streamType: String, videoMimeType: String,
+    ): List<PlaybackCompatibilityRecordEntity> {
+        val _sql = "SELECT * FROM playback_compatibility_records WHERE device_fingerprint = ? AND device_model = ? AND stream_type = ? AND video_mime_type = ? AND failure_count > 0 ORDER BY last_failed_at DESC"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindText(1, deviceFingerprint)
+                _stmt.bindText(2, deviceModel)
+                _stmt.bindText(3, streamType)
+                _stmt.bindText(4, videoMimeType)
+                readRows(_stmt)
+            }
+        }
+    }
+
+    override suspend fun pruneBeforeTimestamp(cutoff: Long) {
+        val _sql = "DELETE FROM playback_compatibility_records WHERE MAX(last_failed_at, last_succeeded_at) < ?"
+        performSuspending(__db, false, true) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, cutoff)
+                _stmt.step()
+            }
+        }
+    }
+
+    override suspend fun prune(limit: Int) {
+        val _sql = "DELETE FROM playback_compatibility_records WHERE id NOT IN (SELECT id FROM playback_compatibility_records ORDER BY MAX(last_failed_at, last_succeeded_at) DESC LIMIT ?)"
+        performSuspending(__db, false, true) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, limit.toLong())
+                _stmt.step()
+            }
+        }
+    }
+
+    override suspend fun recordFailure(
+        deviceFingerprint: String, deviceModel: String, androidSdk: Int, streamType: String, videoMimeType: String,
+        resolutionBucket: String, decoderName: String, surfaceType: String, failureType: String, timestamp: Long,
+    ) = savePlaybackCompatibilityRecord(
+        this, deviceFingerprint, deviceModel, androidSdk, streamType, videoMimeType,
+        resolutionBucket, decoderName, surfaceType, failureType, timestamp,
+    )
+
+    override suspend fun recordSuccess(
+        deviceFingerprint: String, deviceModel: String, androidSdk: Int, streamType: String, videoMimeType: String,
+        resolutionBucket: String, decoderName: String, surfaceType: String, timestamp: Long,
+    ) = savePlaybackCompatibilityRecordWithCodec(
+        this, deviceFingerprint, deviceModel, androidSdk, streamType, videoMimeType,
+        resolutionBucket, decoderName, surfaceType, timestamp,
+    )
 }

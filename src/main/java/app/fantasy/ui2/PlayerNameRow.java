@@ -72,7 +72,7 @@ implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
             app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
             app.guide.LayoutNodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.a;
+            androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.INSTANCE;
             androidx.compose.ui.text.TextStyle nameStyle = theme.getTypography(composerImpl, 0).getLabelMedium();
             boolean mine = scoringEvent.mine;
             long nameColor = mine ? AppColors.myTeamText : AppColors.opponentText;

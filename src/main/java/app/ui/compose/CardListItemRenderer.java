@@ -76,7 +76,7 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
             ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
             // 1.0F means the surface does not enlarge on focus, unlike the 1.06F used for category
             // chips.
-            androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);
+            androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F);
             boolean clickChanged = composerImpl.changed(vodCategoryOption) | composerImpl.changed(onDismiss);
             Object objV2 = composerImpl.rememberedValue();
             if (clickChanged || objV2 == empty) {

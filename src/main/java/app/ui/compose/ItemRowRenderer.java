@@ -55,7 +55,7 @@ public final class ItemRowRenderer implements kotlin.jvm.functions.Function4 {
             androidx.tv.material3.ClickableSurfaceColors surfaceColors = surfaceDefaults2.colors_oq7We08(jB, isSelected ? AppColors.Coral : AppColors.Amber, azure, AppColors.Amber, 0L, 0L, 0L, 0L, composerImpl, 3456, 240);
             ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
             // Focused chips grow to 106% of their size.
-            androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.06F);
+            androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.06F);
             ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(270567002, true, new VodChipContent(categoryInfo), composerImpl, 54);
             TvComponentsKt.TvClickableSurface(function0, modifierF, false, shapeShape, surfaceColors, surfaceBorder, surfaceScale, null, null, categoryInfo.onLongClick, content, composerImpl, 48, 6, 388);
             composerImpl.endReplaceGroup();

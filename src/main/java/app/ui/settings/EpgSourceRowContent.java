@@ -146,9 +146,9 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             String name = source.getName();
             androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.INSTANCE;
             androidx.tv.material3.TextKt.Text__4IGK_g(name, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, theme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
+                    null, theme.getTypography(composerImpl, 0).getTitleSmall(), composerImpl, 384, 0, 65530);
             String url = SettingsUi.formatUrl(source.getUrl());
-            androidx.compose.ui.text.TextStyle smallStyle = theme.getTypography(composerImpl, 0).l;
+            androidx.compose.ui.text.TextStyle smallStyle = theme.getTypography(composerImpl, 0).getBodySmall();
             long secondaryColor = AppColors.textSecondary;
             androidx.tv.material3.TextKt.Text__4IGK_g(url, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, smallStyle, composerImpl, 384, 3072, 57338);
@@ -158,7 +158,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             if (source.getLastError() != null) {
                 composerImpl.startReplaceGroup(-275099701);
                 String errorText = Outlines.concat("Error: ", source.getLastError());
-                androidx.compose.ui.text.TextStyle errorStyle = theme.getTypography(composerImpl, 0).l;
+                androidx.compose.ui.text.TextStyle errorStyle = theme.getTypography(composerImpl, 0).getBodySmall();
                 androidx.tv.material3.TextKt.Text__4IGK_g(errorText, null, androidx.compose.ui.graphics.ColorKt.Color(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, errorStyle, composerImpl, 384, 0, 65530);
             } else {
@@ -173,7 +173,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 androidx.tv.material3.TextKt.Text__4IGK_g(Formats.concat("Last synced: ",
                         (System.currentTimeMillis() - source.getLastSuccessAt()) / 60000, "m ago"), null,
                         secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        theme.getTypography(composerImpl, 0).l, composerImpl, 384, 0, 65530);
+                        theme.getTypography(composerImpl, 0).getBodySmall(), composerImpl, 384, 0, 65530);
             } else {
                 composerImpl.startReplaceGroup(-281227564);
             }
@@ -223,7 +223,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                     surfaceDefaults.colors_oq7We08(toggleContainer, 0L,
                     source.getEnabled() ? androidx.compose.ui.graphics.Color.b(0.4F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L)) : androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L,
                     0L, 0L, 0L, 0L, composerImpl, 0, 250), SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2),
-                    androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null,
+                    androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1785631274, true, new EpgSourceToggleLabel(source), composerImpl,
                     54), composerImpl, 0, 6, 902);
             androidx.tv.material3.ClickableSurfaceShape syncShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
@@ -236,7 +236,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // While this source's id is in the syncing set the sync button is disabled and its
             // border uses the other style, which blocks a second sync for the same source.
             androidx.tv.material3.ClickableSurfaceBorder syncBorder = SettingsUi.surfaceBorder(buttonShape, !syncingIds.contains(sourceId), composerImpl, 0);
-            androidx.tv.material3.ClickableSurfaceScale syncScale = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);
+            androidx.tv.material3.ClickableSurfaceScale syncScale = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F);
             boolean syncEnabled = !syncingIds.contains(source.getId());
             boolean syncChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(source);
             Object syncAction = composerImpl.rememberedValue();
@@ -264,7 +264,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
                         androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
-                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null,
                         null, SettingsComposables.deleteLabel, composerImpl, 0, 6, 902);
                 composerImpl.endReplaceGroup();
             } else {
@@ -281,7 +281,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, contentColor), 0L,
                         androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
-                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null,
                         null, SettingsComposables.cancelLabel, composerImpl, 0, 6, 902);
                 boolean confirmChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(source);
                 Object confirmAction = composerImpl.rememberedValue();
@@ -293,7 +293,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
                         androidx.compose.ui.graphics.Color.b(0.45F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
-                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null,
+                        SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null,
                         null, SettingsComposables.confirmLabel, composerImpl, 0, 6, 902);
                 composerImpl.endReplaceGroup();
             }

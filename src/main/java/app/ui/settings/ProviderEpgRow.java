@@ -151,13 +151,13 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             String title = (provider.getName() + " Provider EPG");
             androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
             androidx.tv.material3.TextKt.Text__4IGK_g(title, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    appTheme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
+                    appTheme.getTypography(composerImpl, 0).getTitleSmall(), composerImpl, 384, 0, 65530);
             // A blank EPG URL falls back to a label chosen by provider type: Xtream Codes, Stalker
             // portal, or a generic built-in guide.
             String guideSource = !kotlin.text.StringsKt.isBlank(provider.getEpgUrl()) ? EpgSettingsKt.toDisplaySourceName(provider.getEpgUrl())
                     : provider.getType() == ProviderType.XTREAM_CODES ? "Built-in guide (xmltv.php)"
                     : provider.getType() == ProviderType.STALKER_PORTAL ? "Built-in portal guide" : "Built-in guide";
-            androidx.compose.ui.text.TextStyle bodyStyle = appTheme.getTypography(composerImpl, 0).l;
+            androidx.compose.ui.text.TextStyle bodyStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
             // maxLines is 1, so a long source name is cut to one line.
             androidx.tv.material3.TextKt.Text__4IGK_g(guideSource, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, bodyStyle,
                     composerImpl, 384, 3072, 57338);
@@ -176,7 +176,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             androidx.tv.material3.ClickableSurfaceColors colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.15F, primary), 0L, androidx.compose.ui.graphics.Color.b(0.3F, primary), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
             boolean clickable = !contains;
             androidx.tv.material3.ClickableSurfaceBorder createEpgActionBorder = EpgSettingsKt.createEpgActionBorder(roundedCorner, clickable, composerImpl, 0);
-            androidx.tv.material3.ClickableSurfaceScale border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F);
+            androidx.tv.material3.ClickableSurfaceScale border = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F);
             SettingsViewModel viewModel = this.viewModel;
             // The click action is remembered and rebuilt only when the view model or provider
             // instance changes, avoiding a new lambda on every recomposition.

@@ -153,7 +153,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         String name = provider.getName();
         androidx.tv.material3.MaterialTheme appTheme = androidx.tv.material3.MaterialTheme.INSTANCE;
         androidx.tv.material3.TextKt.Text__4IGK_g(name, null, BaseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                appTheme.getTypography(composerImpl, 0).i, composerImpl, 384, 0, 65530);
+                appTheme.getTypography(composerImpl, 0).getTitleSmall(), composerImpl, 384, 0, 65530);
         // The summary is optional; without one the card shows only the name and assignments, and
         // an empty group keeps the slot structure balanced.
         if (summary != null) {
@@ -190,7 +190,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             // Parts are joined with a bullet separator, for example "Matched 88/100 channels • 80
             // exact • 12 without EPG".
             String summaryText = kotlin.collections.CollectionsKt.joinToString$default(kotlin.collections.CollectionsKt.build(parts), " \u2022 ", null, null, 0, null, null, 62, null);
-            androidx.compose.ui.text.TextStyle summaryStyle = appTheme.getTypography(composerImpl, 0).l;
+            androidx.compose.ui.text.TextStyle summaryStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
             androidx.tv.material3.TextKt.Text__4IGK_g(summaryText, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, summaryStyle, composerImpl, 384, 0, 65530);
         } else {
@@ -200,7 +200,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         composerImpl.endReplaceGroup();
         if (list.isEmpty()) {
             composerImpl.startReplaceGroup(-1705817055);
-            androidx.compose.ui.text.TextStyle emptyStyle = appTheme.getTypography(composerImpl, 0).l;
+            androidx.compose.ui.text.TextStyle emptyStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
             androidx.tv.material3.TextKt.Text__4IGK_g("No EPG sources assigned", null, SettingsColors.secondaryText, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, emptyStyle, composerImpl, 390, 0, 65530);
             composerImpl.endReplaceGroup();
@@ -244,7 +244,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 kotlin.jvm.functions.Function2 rowSetModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                 app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, rowSetModifier);
                 String label = assignment.getEpgSourceName() + " (priority: " + assignment.getPriority() + ")";
-                androidx.compose.ui.text.TextStyle labelStyle = appTheme.getTypography(composerImpl, 0).l;
+                androidx.compose.ui.text.TextStyle labelStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
                 long labelColor = androidx.compose.ui.graphics.Color.c;
                 // The weight is a constant 1, so this check never fires; the label takes the
                 // remaining row width and pushes the buttons to the end.
@@ -288,7 +288,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, labelColor), 0L, androidx.compose.ui.graphics.Color.b(0.16F, labelColor), 0L, 0L,
                         0L, androidx.compose.ui.graphics.Color.b(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
                         EpgSettingsKt.createEpgActionBorder(buttonShape, itemIndex > 0, composerImpl, 0),
-                        androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null, EpgSourcesComposables.upButtonLambda, composerImpl, 0, 6, 898);
+                        androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null, null, EpgSourcesComposables.upButtonLambda, composerImpl, 0, 6, 898);
                 boolean changed3 = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider) | composerImpl.changedInstance(assignment);
                 Object nextSlot3 = composerImpl.rememberedValue();
                 if (changed3 || nextSlot3 == emptySlot) {
@@ -302,7 +302,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, labelColor), 0L, androidx.compose.ui.graphics.Color.b(0.16F, labelColor), 0L, 0L,
                         0L, androidx.compose.ui.graphics.Color.b(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
                         EpgSettingsKt.createEpgActionBorder(buttonShape, itemIndex < kotlin.collections.CollectionsKt.getLastIndex(list), composerImpl, 0),
-                        androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null, null, null, EpgSourcesComposables.downButtonLambda, composerImpl, 0, 6, 898);
+                        androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null, null, EpgSourcesComposables.downButtonLambda, composerImpl, 0, 6, 898);
                 // Ends the up/down button row; the remove button follows after a spacer in the
                 // outer row.
                 composerImpl.endNode();
@@ -317,7 +317,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
                         androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
-                        EpgSettingsKt.createEpgActionBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0F), null,
+                        EpgSettingsKt.createEpgActionBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null,
                         null, null, EpgSourcesComposables.removeButtonLambda, composerImpl, 0, 6, 902);
                 // Ends the outer assignment row before moving to the next item.
                 composerImpl.endNode();

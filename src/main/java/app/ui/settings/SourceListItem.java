@@ -97,7 +97,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, rowLocalMap, setLocalMap);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowKeyHash, setKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, nodeUpdate);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, setModifier);
-            TextStyle textStyle = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).k;
+            TextStyle textStyle = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
             long textColor = AppColors.textPrimary;
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
