@@ -10,4 +10,6 @@ interface SearchHistoryDao {
     fun observeRecent(providerId: Long, limit: Int): Flow<List<SearchHistoryEntity>>
 
     suspend fun deleteAll()
+
+    suspend fun deleteByScope(contentType: String, providerId: Long)
 }

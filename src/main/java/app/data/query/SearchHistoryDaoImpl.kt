@@ -71,4 +71,15 @@ public class SearchHistoryDaoImpl(
             }
         }
     }
+
+    override suspend fun deleteByScope(contentType: String, providerId: Long) {
+        val _sql = "DELETE FROM search_history WHERE content_type = ? AND provider_id = ?"
+        performSuspending(__db, false, true) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindText(1, contentType)
+                _stmt.bindLong(2, providerId)
+                _stmt.step()
+            }
+        }
+    }
 }
