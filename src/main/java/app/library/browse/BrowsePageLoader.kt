@@ -11,7 +11,7 @@ import app.data.query.LibraryDatabaseImpl
 import app.data.query.MovieCategoryPageQuery
 import app.data.query.ProgrammeBrowseQueryFunction
 import app.data.query.RatingPageQuery
-import app.data.query.SeriesSourceRepository
+import app.data.query.SeriesDaoImpl
 import com.bririro.domain.model.LibraryBrowseQuery
 
 /**
@@ -188,7 +188,7 @@ class BrowsePageLoader(
 			}
 			3 -> {
 				val providerId = browseQuery.providerId
-				// Series cases read repository.source cast to SeriesSourceRepository rather than
+				// Series cases read repository.source cast to SeriesDaoImpl rather than
 				// repository.database.
 				val typedCursor = cursor as NameCursor2?
 				val repository = owner as SeriesRepository
@@ -196,7 +196,7 @@ class BrowsePageLoader(
 				val categoryId = browseQuery.categoryId
 				if (categoryId == null) {
 					if (typedCursor == null) {
-						val source = dao as SeriesSourceRepository
+						val source = dao as SeriesDaoImpl
 						performSuspending(
 							source.database,
 							true,
@@ -204,7 +204,7 @@ class BrowsePageLoader(
 							FirstPageQuery(offset, 22, providerId),
 						)
 					} else {
-						val source = dao as SeriesSourceRepository
+						val source = dao as SeriesDaoImpl
 						performSuspending(
 							source.database,
 							true,
@@ -213,7 +213,7 @@ class BrowsePageLoader(
 						)
 					}
 				} else if (typedCursor == null) {
-					val source = dao as SeriesSourceRepository
+					val source = dao as SeriesDaoImpl
 					performSuspending(
 						source.database,
 						true,
@@ -221,7 +221,7 @@ class BrowsePageLoader(
 						CategoryFirstPageQuery(offset, 22, providerId, categoryId),
 					)
 				} else {
-					val source = dao as SeriesSourceRepository
+					val source = dao as SeriesDaoImpl
 					performSuspending(
 						source.database,
 						true,
@@ -238,7 +238,7 @@ class BrowsePageLoader(
 				val categoryId = browseQuery.categoryId
 				if (categoryId == null) {
 					if (typedCursor == null) {
-						val source = dao as SeriesSourceRepository
+						val source = dao as SeriesDaoImpl
 						performSuspending(
 							source.database,
 							true,
@@ -246,7 +246,7 @@ class BrowsePageLoader(
 							FirstPageQuery(offset, 23, providerId),
 						)
 					} else {
-						val source = dao as SeriesSourceRepository
+						val source = dao as SeriesDaoImpl
 						performSuspending(
 							source.database,
 							true,
@@ -255,7 +255,7 @@ class BrowsePageLoader(
 						)
 					}
 				} else if (typedCursor == null) {
-					val source = dao as SeriesSourceRepository
+					val source = dao as SeriesDaoImpl
 					performSuspending(
 						source.database,
 						true,
@@ -263,7 +263,7 @@ class BrowsePageLoader(
 						CategoryFirstPageQuery(offset, 13, providerId, categoryId),
 					)
 				} else {
-					val source = dao as SeriesSourceRepository
+					val source = dao as SeriesDaoImpl
 					performSuspending(
 						source.database,
 						true,
@@ -281,7 +281,7 @@ class BrowsePageLoader(
 				val categoryId = browseQuery.categoryId
 				if (categoryId == null) {
 					if (typedCursor == null) {
-						val source = dao as SeriesSourceRepository
+						val source = dao as SeriesDaoImpl
 						performSuspending(
 							source.database,
 							true,
@@ -289,7 +289,7 @@ class BrowsePageLoader(
 							FirstPageQuery(offset, 15, providerId),
 						)
 					} else {
-						val source = dao as SeriesSourceRepository
+						val source = dao as SeriesDaoImpl
 						val name = typedCursor.name
 						val id = typedCursor.id
 						val lastModified = typedCursor.lastModified
@@ -303,7 +303,7 @@ class BrowsePageLoader(
 						)
 					}
 				} else if (typedCursor == null) {
-					val source = dao as SeriesSourceRepository
+					val source = dao as SeriesDaoImpl
 					performSuspending(
 						source.database,
 						true,
@@ -311,7 +311,7 @@ class BrowsePageLoader(
 						CategoryFirstPageQuery(offset, 21, providerId, categoryId),
 					)
 				} else {
-					val source = dao as SeriesSourceRepository
+					val source = dao as SeriesDaoImpl
 					val name = typedCursor.name
 					val id2 = typedCursor.id
 					val lastModified = typedCursor.lastModified

@@ -1,14 +1,14 @@
 package app.library.browse
 
 import android.util.Log
-import app.data.query.RecordRuntimeExceptionDao
+import app.data.query.PlaybackCompatibilityDao
 import app.domain.playback.PlaybackCompatibilityStore
 import com.bririro.domain.model.PlaybackCompatibilityKey
 import com.bririro.domain.model.PlaybackCompatibilityRecord
 import java.util.concurrent.CancellationException
 
 class PlaybackCompatibilityRepository(
-    private val recordRuntimeExceptionDao: RecordRuntimeExceptionDao,
+    private val recordRuntimeExceptionDao: PlaybackCompatibilityDao,
 ) : PlaybackCompatibilityStore {
     override suspend fun getKnownBadRecords(
         deviceFingerprint: String,

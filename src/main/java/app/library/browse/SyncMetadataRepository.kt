@@ -3,7 +3,7 @@ package app.library.browse
 import app.data.db.DatabaseCalls
 import app.data.query.DaoWriteAction
 import app.data.query.ProgramReminderDao
-import app.data.query.ProviderCacheRepository
+import app.data.query.SyncMetadataDaoImpl
 import app.data.query.SyncMetadataCallable
 import app.domain.repository.ProviderRepository2
 import app.epg.mapper.toSyncMetadata
@@ -19,8 +19,8 @@ class SyncMetadataRepository(
      */
     override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? {
         // The constructor takes a ProgramReminderDao, but this cast assumes the instance is also a
-        // ProviderCacheRepository and throws ClassCastException if it is not.
-        val cache = database as ProviderCacheRepository
+        // SyncMetadataDaoImpl and throws ClassCastException if it is not.
+        val cache = database as SyncMetadataDaoImpl
         val query = SyncMetadataCallable(
             providerId,
             29,
@@ -70,9 +70,9 @@ class SyncMetadataRepository(
             seriesSequentialFailuresRemembered = metadata.seriesSequentialFailuresRemembered,
             seriesHealthySyncStreak = metadata.seriesHealthySyncStreak,
         )
-        val cache = database as ProviderCacheRepository
+        val cache = database as SyncMetadataDaoImpl
         // The write goes through the same cast cache as reads, so this path fails the same way
-        // when the DAO is not a ProviderCacheRepository.
+        // when the DAO is not a SyncMetadataDaoImpl.
         DatabaseCalls.execute(cache.database, DaoWriteAction(cache, 15, entity), false, true)
     }
 }

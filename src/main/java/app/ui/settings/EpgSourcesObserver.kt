@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel
-import app.data.query.ExternalIdSync
+import app.data.query.EpgSourceDaoImpl
 import database.RowReader
 import preferences.MappingCollector
 import app.library.browse.EpgRepositoryImpl
@@ -17,7 +17,7 @@ class ContentSettingsManagerRepositoryImpl(
     suspend fun observe() {
         val queries = arrayOf("epg_sources")
         // Both casts throw if the repository or its cache is a different implementation.
-        val db = (viewModel.epgRepository as EpgRepositoryImpl).cache as ExternalIdSync
+        val db = (viewModel.epgRepository as EpgRepositoryImpl).cache as EpgSourceDaoImpl
         val sources = androidx.room.coroutines.createFlow(db.database, false, queries, RowReader(5))
         sources.b(MappingCollector(SettingsFlowCollector(viewModel, 8), 27))
     }
