@@ -34,4 +34,6 @@ interface ChannelDao {
     suspend fun incrementErrorCount(id: Long)
 
     suspend fun resetErrorCount(id: Long)
+
+    suspend fun loadChannelIds(providerId: Long): List<ChannelIdPair>
 }

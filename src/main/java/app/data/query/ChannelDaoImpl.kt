@@ -171,4 +171,8 @@ public class ChannelDaoImpl(
             }
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun loadChannelIds(providerId: Long): List<ChannelIdPair> =
+        performSuspending(__db, true, false, ChannelDbAction(providerId, 14)) as List<ChannelIdPair>
 }

@@ -24,4 +24,6 @@ interface FavoriteDao {
     suspend fun deleteOrphanedMovies(): Int
 
     suspend fun deleteOrphanedSeries(): Int
+
+    suspend fun findFavorite(providerId: Long, contentId: Long, contentType: String, groupId: Long?): FavoriteEntity?
 }

@@ -165,4 +165,8 @@ public class FavoritesDaoImpl(
     public companion object {
         public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
+
+    /** The row [delete] would remove: the provider's favourites of that type, matched on content and group. */
+    public override suspend fun findFavorite(providerId: Long, contentId: Long, contentType: String, groupId: Long?): FavoriteEntity? =
+        getFavorites(contentType, providerId).firstOrNull { it.contentId == contentId && it.groupId == groupId }
 }

@@ -24,4 +24,8 @@ interface PlaybackHistoryDao {
     suspend fun getByContent(providerId: Long, contentId: Long, contentType: String): PlaybackHistoryEntity?
 
     suspend fun clearAll()
+
+    suspend fun getAllHistory(): List<PlaybackHistoryEntity>
+
+    fun observeRecentHistory(limit: Int): Flow<List<PlaybackHistoryEntity>>
 }

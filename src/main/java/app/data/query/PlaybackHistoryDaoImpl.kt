@@ -135,4 +135,21 @@ public class PlaybackHistoryDaoImpl(
             }
         }
     }
+
+    override suspend fun getAllHistory(): List<PlaybackHistoryEntity> {
+        val _sql = "SELECT * FROM playback_history"
+        return performSuspending(__db, true, false) { _connection ->
+            _connection.prepare(_sql).use { _stmt -> readRows(_stmt) }
+        }
+    }
+
+    override fun observeRecentHistory(limit: Int): Flow<List<PlaybackHistoryEntity>> {
+        val _sql = "SELECT * FROM playback_history ORDER BY last_watched_at DESC LIMIT ?"
+        return createFlow(__db, false, arrayOf("playback_history")) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, limit.toLong())
+                readRows(_stmt)
+            }
+        }
+    }
 }

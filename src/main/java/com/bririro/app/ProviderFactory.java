@@ -228,7 +228,7 @@ public final class ProviderFactory implements Provider {
                     Preconditions.checkNotNullFromProvides(channelPreferenceDao);
                     SearchHistoryDao searchHistoryDao = databaseModule.provideSearchHistoryDao((BririRoDatabase) this.component.databaseProvider.get());
                     Preconditions.checkNotNullFromProvides(searchHistoryDao);
-                    return new PreferencesRepository(context, channelPreferenceDao, searchHistoryDao);
+                    return new app.settings.ContentSettingsRepository(context, channelPreferenceDao, searchHistoryDao);
                 }
             // The database is built straight from the application context. Every DAO below is
             // obtained from whatever databaseProvider returns, not from this case directly.
