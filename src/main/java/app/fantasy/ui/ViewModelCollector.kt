@@ -244,7 +244,7 @@ class ViewModelCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
     suspend fun runGuarded(attempt: Int) {
         val service = target as FavoritesSyncService
         // runCatching keeps a failed sync from throwing out of emit.
-        val result = runCatching { service.sync() }
+        val result = runCatching { service.syncAll() }
         val error = result.exceptionOrNull()
         if (error != null) {
             val message = error.message

@@ -77,7 +77,7 @@ class F1LiveRepository @Inject constructor(
                     session = session,
                     entries = emptyList(),
                     currentLap = null,
-                    cachedAt = System.currentTimeMillis()
+                    fetchedAtMs = System.currentTimeMillis()
                 )
                 // A not-live result is cached too, so polling between sessions makes at most one
                 // session lookup per 8 seconds.
@@ -101,7 +101,7 @@ class F1LiveRepository @Inject constructor(
         }
     }
 
-    private suspend fun loadTiming(session: F1LiveSession, sessionKey: Int): F1LiveTiming {
+    suspend fun loadTiming(session: F1LiveSession, sessionKey: Int): F1LiveTiming {
         // The cast throws ClassCastException for any other Openf1Service implementation. The
         // surrounding catch in fetchLiveTiming turns that into a Result.Error.
         val client = api as OpenF1Client
@@ -190,8 +190,8 @@ class F1LiveRepository @Inject constructor(
             // 3.
             F1LiveEntry(
                 position = livePos,
-                number = number,
-                name = driver.fullName?.takeIf { it.isNotBlank() } ?: driver.nameAcronym ?: "#$number",
+                driverNumber = number,
+                fullName = driver.fullName?.takeIf { it.isNotBlank() } ?: driver.nameAcronym ?: "#$number",
                 acronym = driver.nameAcronym?.takeIf { it.isNotBlank() },
                 teamName = driver.teamName?.takeIf { it.isNotBlank() },
                 teamColour = driver.teamColour?.takeIf { it.isNotBlank() },
@@ -201,12 +201,12 @@ class F1LiveRepository @Inject constructor(
                 interval = intervalText(value = latestInterval[number]?.interval, rejectZero = true),
                 lastLap = formatLapTime(lapsByDriver[number]
                     ?.filter { (it.lapDuration ?: 0.0) > 0 }?.maxByOrNull { it.lapNumber ?: 0 }?.lapDuration),
-                bestLap = formatLapTime(bestLap),
-                isFastestLap = fastestDriver != null && number == fastestDriver && bestLap != null,
-                tyre = stint?.compound?.takeIf { it.isNotBlank() }?.uppercase(Locale.US),
-                tyreAge = stintLaps,
-                pitStops = stopsByDriver[number] ?: 0,
-                overtakesDelta = if (startPos != null && livePos != null) startPos - livePos else null
+                fastestLap = formatLapTime(bestLap),
+                isFastestOverall = fastestDriver != null && number == fastestDriver && bestLap != null,
+                compound = stint?.compound?.takeIf { it.isNotBlank() }?.uppercase(Locale.US),
+                stintLaps = stintLaps,
+                pitCount = stopsByDriver[number] ?: 0,
+                positionsGained = if (startPos != null && livePos != null) startPos - livePos else null
             )
         }.sortedWith(compareBy { it.position ?: Int.MAX_VALUE })
 
@@ -214,7 +214,7 @@ class F1LiveRepository @Inject constructor(
             session = session,
             entries = entries,
             currentLap = currentLap,
-            cachedAt = System.currentTimeMillis()
+            fetchedAtMs = System.currentTimeMillis()
         )
     }
 

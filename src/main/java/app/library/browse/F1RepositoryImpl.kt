@@ -107,7 +107,7 @@ class F1RepositoryImpl(
                         position = dto.position.takeUnless { it.isNullOrBlank() },
                         points = dto.points.takeUnless { it.isNullOrBlank() },
                         wins = dto.wins.takeUnless { it.isNullOrBlank() },
-                        team = team,
+                        constructorName = team,
                     )
                 }
                 .withConstructorGaps()
@@ -143,14 +143,14 @@ class F1RepositoryImpl(
             // nor podiums.
             val positions = rounds.mapNotNull { it.position?.toIntOrNull() }
             val season = F1DriverSeason(
-                year = races.firstOrNull()?.season.takeUnless { it.isNullOrBlank() },
+                season = races.firstOrNull()?.season.takeUnless { it.isNullOrBlank() },
                 podiums = positions.count { it in 1..3 },
                 wins = positions.count { it == 1 },
                 poles = rounds.count { it.gridStart?.toIntOrNull() == 1 },
-                totalPoints = rounds.sumOf { it.points?.toDoubleOrNull() ?: 0.0 }
+                points = rounds.sumOf { it.points?.toDoubleOrNull() ?: 0.0 }
                     .let { if (it == it.toLong().toDouble()) it.toLong().toString() else it.toString() },
                 bestFinish = positions.lastOrNull(),
-                rounds = rounds.sortedBy { it.round },
+                recent = rounds.sortedBy { it.round },
             )
             mutex.withLock { seasonCache[driverId] = CacheEntry(season, System.currentTimeMillis()) }
             Result.Success(season)
@@ -178,11 +178,11 @@ class F1RepositoryImpl(
         }.sortedBy { session -> session.sessionStartMillis() ?: Long.MAX_VALUE }
         return F1Race(
             season = season, round = round, raceName = name,
-            circuit = circuit?.circuitName.takeUnless { it.isNullOrBlank() },
+            circuitName = circuit?.circuitName.takeUnless { it.isNullOrBlank() },
             locality = circuit?.location?.locality.takeUnless { it.isNullOrBlank() },
             country = circuit?.location?.country.takeUnless { it.isNullOrBlank() },
-            date = date.takeUnless { it.isNullOrBlank() },
-            time = time.takeUnless { it.isNullOrBlank() },
+            dateIso = date.takeUnless { it.isNullOrBlank() },
+            timeIso = time.takeUnless { it.isNullOrBlank() },
             sessions = sessions,
         )
     }
@@ -208,12 +208,12 @@ class F1RepositoryImpl(
         return F1RaceResult(
             position = position.takeUnless { it.isNullOrBlank() },
             points = points.takeUnless { it.isNullOrBlank() },
-            driver = name,
-            code = dto.code.takeUnless { it.isNullOrBlank() },
-            team = constructor?.name.takeUnless { it.isNullOrBlank() },
+            driverName = name,
+            driverCode = dto.code.takeUnless { it.isNullOrBlank() },
+            constructorName = constructor?.name.takeUnless { it.isNullOrBlank() },
             time = time?.time.takeUnless { it.isNullOrBlank() },
             status = status.takeUnless { it.isNullOrBlank() },
-            gridStart = grid.takeUnless { it.isNullOrBlank() },
+            grid = grid.takeUnless { it.isNullOrBlank() },
             fastestLap = fastestLap?.rank == "1",
             fastestLapTime = fastestLap?.time?.time.takeUnless { it.isNullOrBlank() },
         )
@@ -229,11 +229,11 @@ class F1RepositoryImpl(
             position = position.takeUnless { it.isNullOrBlank() },
             points = points.takeUnless { it.isNullOrBlank() },
             wins = wins.takeUnless { it.isNullOrBlank() },
-            driver = name,
-            code = dto.code.takeUnless { it.isNullOrBlank() },
-            team = constructors.firstNotNullOfOrNull { it.name.takeUnless { team -> team.isNullOrBlank() } },
+            driverName = name,
+            driverCode = dto.code.takeUnless { it.isNullOrBlank() },
+            constructorName = constructors.firstNotNullOfOrNull { it.name.takeUnless { team -> team.isNullOrBlank() } },
             driverId = dto.driverId.takeUnless { it.isNullOrBlank() },
-            permanentNumber = dto.permanentNumber.takeUnless { it.isNullOrBlank() },
+            driverNumber = dto.permanentNumber.takeUnless { it.isNullOrBlank() },
             nationality = dto.nationality.takeUnless { it.isNullOrBlank() },
         )
     }
@@ -244,8 +244,8 @@ class F1RepositoryImpl(
         // gaps are set. Example: leader "100" and another entry "82" gives a gap of 18.0.
         val leaderPoints = firstOrNull()?.points?.toDoubleOrNull() ?: return this
         return mapIndexed { index, standing ->
-            if (index == 0) standing.copy(pointsGap = null)
-            else standing.copy(pointsGap = standing.points?.toDoubleOrNull()?.let { leaderPoints - it })
+            if (index == 0) standing.copy(pointsBehind = null)
+            else standing.copy(pointsBehind = standing.points?.toDoubleOrNull()?.let { leaderPoints - it })
         }
     }
 
@@ -254,8 +254,8 @@ class F1RepositoryImpl(
         // Same rule as the driver gaps. It relies on the API listing the leader first.
         val leaderPoints = firstOrNull()?.points?.toDoubleOrNull() ?: return this
         return mapIndexed { index, standing ->
-            if (index == 0) standing.copy(pointsGap = null)
-            else standing.copy(pointsGap = standing.points?.toDoubleOrNull()?.let { leaderPoints - it })
+            if (index == 0) standing.copy(pointsBehind = null)
+            else standing.copy(pointsBehind = standing.points?.toDoubleOrNull()?.let { leaderPoints - it })
         }
     }
 
