@@ -76,16 +76,16 @@ class LoadTeamDetailJob(
 
         Result.Success(
             TeamDetail(
-                id = detail.id?.takeIf(String::isNotBlank) ?: teamId,
-                name = detail.displayName ?: detail.shortDisplayName ?: detail.abbreviation ?: "Team",
-                shortName = detail.abbreviation?.takeIf(String::isNotBlank),
+                teamId = detail.id?.takeIf(String::isNotBlank) ?: teamId,
+                displayName = detail.displayName ?: detail.shortDisplayName ?: detail.abbreviation ?: "Team",
+                abbreviation = detail.abbreviation?.takeIf(String::isNotBlank),
                 logoUrl = detail.logos.firstOrNull { !it.href.isNullOrBlank() }?.href,
-                location = detail.location?.takeIf(String::isNotBlank),
+                standingSummary = detail.location?.takeIf(String::isNotBlank),
                 overallRecord = total?.summary?.takeIf(String::isNotBlank),
                 homeRecord = repository.findRecordItem("home", records)?.summary?.takeIf(String::isNotBlank),
-                awayRecord = repository.findRecordItem("road", records)?.summary?.takeIf(String::isNotBlank),
+                roadRecord = repository.findRecordItem("road", records)?.summary?.takeIf(String::isNotBlank),
                 streak = streak,
-                stats = stats,
+                keyStats = stats,
                 news = news,
             )
         )

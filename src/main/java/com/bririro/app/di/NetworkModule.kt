@@ -1,5 +1,7 @@
 package com.bririro.app.di
 
+import android.content.Context
+import app.settings.PreferencesRepository
 import app.xmltv.XmltvParser
 import com.bririro.data.remote.stalker.OkHttpStalkerApi
 import com.bririro.data.remote.stalker.StalkerApiService
@@ -8,8 +10,12 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 
@@ -36,6 +42,25 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideGson(): Gson = Gson()
+
+    /**
+     * The main client, configured from preferences: the connection timeout when one is set, and the custom user
+     * agent on every request that does not name its own.
+     */
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(@ApplicationContext context: Context, preferencesRepository: PreferencesRepository): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+        runBlocking { preferencesRepository.connectionTimeoutSeconds.first() }?.takeIf { it > 0 }?.let {
+            builder.connectTimeout(it.toLong(), TimeUnit.SECONDS)
+        }
+        return builder.addInterceptor { chain ->
+            val request = chain.request()
+            val agent = runBlocking { preferencesRepository.userAgent.first() }
+            if (agent.isNullOrBlank() || request.header("User-Agent") != null) chain.proceed(request)
+            else chain.proceed(request.newBuilder().header("User-Agent", agent).build())
+        }.build()
+    }
 
     @Provides
     @Singleton

@@ -1,0 +1,24 @@
+package com.bririro.domain.repository
+
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Result
+import kotlinx.coroutines.flow.Flow
+
+/** The providers' movies (VOD). */
+interface MovieRepository {
+    fun getMoviesByProvider(providerId: Long): Flow<List<Movie>>
+
+    /** The movies with these ids, in no particular order. */
+    fun getMoviesByIds(movieIds: List<Long>): Flow<List<Movie>>
+
+    /** The [limit] movies the provider added last. */
+    fun getRecentlyAdded(limit: Int, providerId: Long): Flow<List<Movie>>
+
+    fun observeMovieCount(providerId: Long): Flow<Int>
+
+    /** The provider's favourite movies; a null id stands for no active provider. */
+    fun observeFavoriteMovies(providerId: Long?): Flow<List<Movie>>
+
+    /** The movie with its details (plot, cast, duration), fetched from the provider when not stored. */
+    suspend fun getMovieDetail(providerId: Long, movieId: Long): Result<Movie>
+}
