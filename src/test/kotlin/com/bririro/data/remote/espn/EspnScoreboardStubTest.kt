@@ -10,9 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import com.bririro.app.di.SportsModule
+import com.bririro.domain.model.Result
 import stubs.servers.espn.EspnStubServer
 
 /** Reads an NFL scoreboard from the ESPN stand-in through the app's ESPN client into the sports models. */
+@RunWith(RobolectricTestRunner::class)
 class EspnScoreboardStubTest {
     private val data = EspnStubServer.parse(
         """
@@ -65,5 +70,21 @@ class EspnScoreboardStubTest {
         assertEquals(GameState.PRE, upcoming.status.state)
         assertEquals("New England Patriots", upcoming.home?.displayName)
         assertFalse(upcoming.isFinal)
+    }
+
+    @Test
+    fun repositoryKeepsTheScoreboardUntilAForcedRefresh() = runBlocking {
+        server.start("127.0.0.1", 0)
+        System.setProperty(EspnConfig.BASE_URL_PROPERTY, server.baseUrl())
+        val repository = SportsModule.provideSportsRepository(
+            SportsModule.provideEspnApiService(OkHttpClient(), Json { ignoreUnknownKeys = true })
+        )
+
+        val games = (repository.getScoreboard(LeagueRef.NFL, forceRefresh = false) as Result.Success).data
+        assertEquals(listOf("401", "402", "403"), games.map { it.id })
+
+        server.stop()
+        assertEquals(games, (repository.getScoreboard(LeagueRef.NFL, forceRefresh = false) as Result.Success).data)
+        assertTrue(repository.getScoreboard(LeagueRef.NFL, forceRefresh = true) is Result.Error)
     }
 }

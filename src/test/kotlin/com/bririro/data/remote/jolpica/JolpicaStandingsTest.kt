@@ -1,16 +1,23 @@
 package com.bririro.data.remote.jolpica
 
+import com.bririro.app.di.JolpicaModule
+import com.bririro.domain.model.Result
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubs.servers.jolpica.JolpicaStubServer
 import stubs.servers.jolpica.StubRace
 import stubs.servers.jolpica.StubResult
 
-/** Reads the drivers' standings that the Jolpica stand-in computes from two races, through the app's Jolpica source. */
+/** The F1 drivers' standings from the Jolpica stand-in, through the repository JolpicaModule builds on the app's Jolpica source. */
+@RunWith(RobolectricTestRunner::class)
 class JolpicaStandingsTest {
     private fun result(id: String, team: String, position: Int?, fastestLap: Boolean = false) =
         StubResult(id, id.take(3).uppercase(), id, id, "1", "X", team, team, grid = 1, position = position, fastestLap = fastestLap)
@@ -24,6 +31,10 @@ class JolpicaStandingsTest {
         )
     )
 
+    private fun repository() = JolpicaModule.provideF1Repository(
+        JolpicaModule.provideJolpicaApiService(OkHttpClient(), Json { ignoreUnknownKeys = true })
+    )
+
     @After
     fun tearDown() {
         server.close()
@@ -31,15 +42,21 @@ class JolpicaStandingsTest {
     }
 
     @Test
-    fun readsDriverStandings() = runBlocking {
+    fun readsDriverStandingsWithTheGapToTheLeader() = runBlocking {
         server.start()
         System.setProperty(JolpicaConfig.BASE_URL_PROPERTY, server.baseUrl())
-        val source = JolpicaRemoteSource(OkHttpClient(), Json { ignoreUnknownKeys = true })
 
-        val response = source.fetchDriverStandings()
+        val standings = (repository().fetchDriverStandings() as Result.Success).data
 
-        val standings = response.mrData.standingsTable!!.standingsLists.single().driverStandings
-        assertEquals(listOf("beta", "alpha"), standings.map { it.driver?.driverId })
+        assertEquals(listOf("beta", "alpha"), standings.map { it.driverId })
         assertEquals(listOf("44", "25"), standings.map { it.points })
+        assertEquals(19.0, standings[1].pointsBehind!!, 0.0)
+    }
+
+    @Test
+    fun unreachableFeedGivesAnError() = runBlocking {
+        System.setProperty(JolpicaConfig.BASE_URL_PROPERTY, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/ergast/f1")
+
+        assertTrue(repository().fetchDriverStandings() is Result.Error)
     }
 }
