@@ -106,7 +106,7 @@ class DynamicMultiViewViewModel @Inject constructor(
     // ── Device broadcast: channel naming + lifecycle ─────────────
 
     private fun buildDeviceName(channel: Channel): String =
-        duckTrackReporter.deviceAuth.deviceLabel() + " · " + channel.name.trim().ifBlank { "Ch ${channel.id}" }
+        duckTrackReporter.deviceAuth.getDeviceName() + " · " + channel.name.trim().ifBlank { "Ch ${channel.id}" }
 
     /**
      * Reports every playing tile as now playing on its own device name. A missing
@@ -138,7 +138,7 @@ class DynamicMultiViewViewModel @Inject constructor(
             // The device name is registered before the report so releaseDevice and onCleared can
             // later send STOP for it.
             duckTrackReporter.activeNowPlayingDeviceNames.add(deviceName)
-            duckTrackReporter.deviceAuth.reportNowPlaying(episode, 0L, 0L, deviceName)
+            duckTrackReporter.deviceAuth.sendNowPlaying(episode, 0L, 0L, deviceName)
             reported++
         }
         Log.d("DuckTrack", "multiview tick: ${tiles.size} tiles, $reported reported")
