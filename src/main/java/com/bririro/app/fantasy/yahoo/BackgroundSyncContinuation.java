@@ -19,6 +19,6 @@ public final class BackgroundSyncContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object x) {
         this.result = x;
         this.label |= Integer.MIN_VALUE;
-        return client.buildBearerHeader(this);
+        return client.authHeader(this);
     }
 }

@@ -1,8 +1,8 @@
 package com.bririro.app.fantasy.yahoo
 
 suspend fun YahooClient.fetchRosterPlayer(playerKey: String, week: Int?): YahooPlayerDetail {
-    val response = api.getPlayer(buildBearerHeader(), playerKey, week)
-    if (!response.result.isSuccessful) {
+    val response = api.getPlayer(authHeader(), playerKey, week)
+    if (!response.isSuccessful) {
         val failure = response.toPlayerFailure()
         // Only auth failures drop the stored session; other failures keep it so a retry can reuse
         // it.
@@ -12,5 +12,5 @@ suspend fun YahooClient.fetchRosterPlayer(playerKey: String, week: Int?): YahooP
         throw failure
     }
     // A successful response with no body is still reported as a network failure.
-    return response.body ?: throw NetworkFailureException(null)
+    return response.body() ?: throw NetworkFailureException(null)
 }

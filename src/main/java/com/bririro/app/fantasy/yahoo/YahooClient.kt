@@ -22,8 +22,8 @@ import java.util.HashMap
  * session and clears it locally.
  */
 class YahooClient(
-    private val api: YahooApi,
-    private val sessionStore: YahooSessionStore,
+    internal val api: YahooApi,
+    internal val sessionStore: YahooSessionStore,
     private val gson: Gson
 ) {
 
@@ -35,7 +35,7 @@ class YahooClient(
      */
     suspend fun authHeader(): String {
         val installId = sessionStore.loadSession()?.takeIf { it.isNotBlank() }
-            ?: throw UnauthorizedException
+            ?: throw UnauthorizedException.INSTANCE
         return "Bearer $installId"
     }
 
@@ -44,7 +44,7 @@ class YahooClient(
     // Fetched details are cached per player key for two minutes. Concurrent requests
     // for the same key share one in-flight fetch.
 
-    private fun Response<ResponseBody>.toPlayerFailure(): FantasyException {
+    internal fun Response<*>.toPlayerFailure(): FantasyException {
         // A body that is blank or fails to read counts as absent, so the status code decides the
         // error.
         val raw = runCatching { errorBody()?.string() }.getOrNull()?.takeIf { it.isNotBlank() }
@@ -54,14 +54,14 @@ class YahooClient(
         // A recognized error string in the body wins over the HTTP status code, e.g. a 503
         // carrying "no_teams" gives NoTeamsException.
         when (parsed?.error?.lowercase()) {
-            "reauth_required" -> return ReauthRequiredException
-            "unauthorized" -> return UnauthorizedException
-            "not_configured" -> return NotConfiguredException
-            "no_teams" -> return NoTeamsException
+            "reauth_required" -> return ReauthRequiredException.INSTANCE
+            "unauthorized" -> return UnauthorizedException.INSTANCE
+            "not_configured" -> return NotConfiguredException.INSTANCE
+            "no_teams" -> return NoTeamsException.INSTANCE
         }
         return when (raw().code) {
-            401 -> UnauthorizedException
-            503 -> NotConfiguredException
+            401 -> UnauthorizedException.INSTANCE
+            503 -> NotConfiguredException.INSTANCE
             else -> HttpErrorException(raw().code, parsed?.message)
         }
     }
@@ -70,15 +70,14 @@ class YahooClient(
      * Each call hops to the IO dispatcher, so blocking body reads never run on the caller's
      * thread.
      */
-    private suspend fun <T> runOnIo(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+    internal suspend fun <T> runOnIo(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
 
-    private data class CachedPlayerDetail(val detail: PlayerDetail, val fetchedAt: Long)
-    private val playerLock = Mutex()
-    private val playerCache = HashMap<String, CachedPlayerDetail>()
-    private val playerInFlight = HashMap<String, Deferred<PlayerDetail?>>()
+    internal val playerLock = Mutex()
+    internal val playerCache = HashMap<String, CachedPlayerDetail>()
+    internal val playerInFlight = HashMap<String, Deferred<YahooPlayerDetail?>>()
     private val playerScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    suspend fun loadPlayer(playerKey: String, recentSlot: Int?): PlayerDetail? {
+    suspend fun loadPlayer(playerKey: String, recentSlot: Int?): YahooPlayerDetail? {
         val key = playerKey.trim()
         require(key.isNotEmpty()) { "player key is blank" }
         val now = SystemClock.elapsedRealtime()
@@ -94,7 +93,7 @@ class YahooClient(
             playerInFlight.getOrPut(key) {
                 // The fetch runs in playerScope rather than the caller's scope, so cancelling one
                 // waiting caller doesn't cancel the fetch others share.
-                playerScope.async { fetchPlayerDetail(key, recentSlot) }
+                playerScope.async { writePlayerCache(key, recentSlot) }
             }
         }
         /**
@@ -104,6 +103,7 @@ class YahooClient(
         return deferred.await()
     }
 
+    /* Out of the build: the fetch is writePlayerCache (PlayerCacheWriteContinuation.kt); this form names endpoints and types YahooApi lacks.
     private suspend fun fetchPlayerDetail(playerKey: String, recentSlot: Int?): PlayerDetail? = coroutineScope {
         val token = authHeader()  // throws UnauthorizedException when no session is stored
 
@@ -148,6 +148,7 @@ class YahooClient(
                 }
             }
     }
+    */
 
     /**
      * Ends the session on the server when one is stored (errors are ignored), then
@@ -160,7 +161,7 @@ class YahooClient(
         if (bearer != null) {
             runCatching {
                 withContext<Unit>(Dispatchers.IO) {
-                    val response = api.revokeSession(bearer)
+                    val response = api.unlink(bearer)
                     // The bodies are closed to release the connection; close failures are ignored
                     // like the revoke itself.
                     runCatching { response.body()?.close() }

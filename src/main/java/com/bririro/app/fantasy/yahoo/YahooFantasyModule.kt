@@ -17,9 +17,9 @@ object YahooFantasyModule {
     @Singleton
     fun provideYahooFantasyApi(client: OkHttpClient): YahooApi =
         Retrofit.Builder()
-            .baseUrl("https://fantasy-proxy.example/")
+            .baseUrl(System.getProperty("bririro.fantasy.baseUrl", "https://fantasy-proxy.example/"))
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create(ContentSession.gson()))
+            .addConverterFactory(GsonConverterFactory.create(LenientGson.gson))
             .build()
             .create(YahooApi::class.java)
 
@@ -31,6 +31,6 @@ object YahooFantasyModule {
     @Singleton
     fun provideYahooOkHttpClient(okHttpClient: OkHttpClient): OkHttpClient =
         okHttpClient.newBuilder()
-            .addInterceptor(L8.b_2(1))
+            .addInterceptor(YahooJsonInterceptor)
             .build()
 }
