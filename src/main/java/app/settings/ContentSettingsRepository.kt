@@ -66,6 +66,13 @@ class ContentSettingsRepository(
          */
         private fun hiddenCategoriesKey(providerId: Long, type: ContentType): String =
             "hidden_categories_" + providerId + "_" + type.name
+
+        /** Shared by setCategoryPinned and pinnedCategoriesFlow, like hiddenCategoriesKey. */
+        private fun pinnedCategoriesKey(providerId: Long, type: ContentType) =
+            stringPreferencesKey("pinned_categories_" + providerId + "_" + type.name)
+
+        /** Shared by setLastLiveCategoryId and lastLiveCategoryIdFlow. */
+        private fun lastLiveCategoryIdKey(providerId: Long) = longPreferencesKey("last_live_category_id_$providerId")
     }
 
     /**
@@ -257,7 +264,7 @@ class ContentSettingsRepository(
     override fun pinnedCategoriesFlow(providerId: Long, type: ContentType): Flow<Set<Long>> {
         // Stored as comma-separated ids. Entries that are not numbers are skipped by toLongOrNull
         // on read.
-        val key = stringPreferencesKey("pinned_categories_" + providerId + "_" + type.name)
+        val key = pinnedCategoriesKey(providerId, type)
         return context.dataStore.data.map { prefs ->
             prefs[key].orEmpty().split(',').mapNotNull { it.toLongOrNull() }.toSet()
         }
@@ -553,7 +560,7 @@ class ContentSettingsRepository(
     }
 
     override fun lastLiveCategoryIdFlow(providerId: Long): Flow<Long?> {
-        val key = longPreferencesKey("last_live_category_id_$providerId")
+        val key = lastLiveCategoryIdKey(providerId)
         return context.dataStore.data.map { it[key] }
     }
 
@@ -674,13 +681,13 @@ class ContentSettingsRepository(
 
     /** Read back by pinnedCategoriesFlow (comma-separated ids under the same key). */
     suspend fun setCategoryPinned(providerId: Long, type: ContentType, categoryId: Long, pinned: Boolean) {
-        val key = stringPreferencesKey("pinned_categories_" + providerId + "_" + type.name)
+        val key = pinnedCategoriesKey(providerId, type)
         context.dataStore.edit(onEdit(ToggleIdInStoredSet(key, pinned, categoryId, null)))
     }
 
     /** Read back by lastLiveCategoryIdFlow. */
     suspend fun setLastLiveCategoryId(providerId: Long, categoryId: Long) {
-        context.dataStore.edit { it[longPreferencesKey("last_live_category_id_$providerId")] = categoryId }
+        context.dataStore.edit { it[lastLiveCategoryIdKey(providerId)] = categoryId }
     }
 
     /* ---- Playback ---- */
