@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.RoomDatabase;
 import storage.sqlite.ContentTypeConverter;
 
@@ -24,6 +25,6 @@ public final class CategorySync implements CategoryDao2 {
    public final R3.l observeCategories(String name, long id) {
       String[] tables = new String[]{"categories"};
       var query = new CategoryLookupQuery(id, name, this, 0);
-      return P3.I_2.l(this.database, tables, query);
+      return FlowUtil.createFlow(this.database, false, tables, query);
    }
 }

@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import app.common.ProviderQuery;
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class ChannelSync implements SyncMetadataDao {
     */
    public final Object clearChannels(ContinuationImpl continuation) {
       var query = new ProviderQuery(28);
-      Object result = U3.r_2.o(this.database, continuation, query, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, query, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
@@ -51,7 +52,7 @@ public final class ChannelSync implements SyncMetadataDao {
     */
    public final Object refreshChannels(ContinuationImpl continuation) {
       var query = new QueryRunner(0);
-      Object result = U3.r_2.o(this.database, continuation, query, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, query, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }

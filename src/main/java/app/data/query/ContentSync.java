@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +25,7 @@ public final class ContentSync implements CategoryHydrationDao {
    public final Object refreshContent(long seriesId, b8.i_2 continuation) {
       var query = new LongKeyedQuery(seriesId, 11);
       // Runs as a write, with the flags false, true.
-      Object result = U3.r_2.o(this.database, continuation, query, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, query, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }

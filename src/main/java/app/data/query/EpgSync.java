@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -24,7 +25,7 @@ public final class EpgSync extends ProviderEpgSync {
    @Override
    public final Object fetchEpgForChannel(long channelId, ContinuationImpl continuation) {
       var query = new LongKeyedQuery(channelId, 14);
-      return U3.r_2.o(this.database, continuation, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, continuation);
    }
 
    /**
@@ -34,6 +35,6 @@ public final class EpgSync extends ProviderEpgSync {
    @Override
    public final Object fetchEpgForProvider(long providerId, ContinuationImpl continuation) {
       var query = new LongKeyedQuery(providerId, 16);
-      return U3.r_2.o(this.database, continuation, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, continuation);
    }
 }

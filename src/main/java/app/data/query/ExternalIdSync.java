@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import app.library.browse.PlayerStateListener;
 import app.sync.DatabaseTask;
@@ -26,7 +27,7 @@ public final class ExternalIdSync implements ChannelDao {
    public final Object recordExternalId(long id, String key, String value, PlayerStateListener continuation) {
       // The task takes its arguments as key, id, value, not in the order the method receives them.
       var task = new DatabaseTask(key, id, value);
-      Object result = U3.r_2.o(this.database, continuation, task, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, task, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }

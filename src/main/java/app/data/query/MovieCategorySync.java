@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import com.bririro.data.local.entity.MovieCategoryHydrationEntity;
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class MovieCategorySync implements RecordingDao {
     */
    public final Object updateMovieRange(long start, long end, ContinuationImpl continuation) {
       var query = new ProviderSqlQuery(25, start, end);
-      return U3.r_2.o(this.database, continuation, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, continuation);
    }
 
    /**
@@ -33,7 +34,7 @@ public final class MovieCategorySync implements RecordingDao {
     */
    public final Object upsertMovieCategory(MovieCategoryHydrationEntity entity, ContinuationImpl continuation) {
       var action = new DaoWriteAction(this, 2, entity);
-      Object result = U3.r_2.o(this.database, continuation, action, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, action, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }

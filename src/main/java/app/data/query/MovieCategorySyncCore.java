@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +25,7 @@ public final class MovieCategorySyncCore implements PlaybackHistoryDao {
    public final Object syncMovieCategory(long movieId, ContinuationImpl continuation) {
       var action = new MovieQueryAction(movieId, 4);
       // This is a write: the flags are false, true.
-      Object result = U3.r_2.o(this.database, continuation, action, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, action, continuation);
       // A pending suspension goes back to the caller unchanged.
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;

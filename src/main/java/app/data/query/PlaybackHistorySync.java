@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import com.bririro.data.local.entity.PlaybackHistoryEntity;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class PlaybackHistorySync implements ImportStageDao {
       var query = new QueryRunner(14);
       // The flags here are the reverse of the read in updateProgress: false first, true second, as
       // the other write paths use.
-      Object result = U3.r_2.o(this.database, continuation, query, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, query, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
@@ -46,7 +47,7 @@ public final class PlaybackHistorySync implements ImportStageDao {
       var query = new FavoritePlaybackQuery(id, contentType, updatedAt, this);
       // The runner's result goes back unchanged, so the caller gets the query's value or the
       // suspension marker.
-      return U3.r_2.o(this.database, continuation, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, continuation);
    }
 
    /**
@@ -54,7 +55,7 @@ public final class PlaybackHistorySync implements ImportStageDao {
     */
    public final Object upsert(PlaybackHistoryEntity entity, ContinuationImpl continuation) {
       var action = new DaoWriteAction(this, 6, entity);
-      Object result = U3.r_2.o(this.database, continuation, action, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, action, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }

@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class SeriesCategorySync implements SearchHistoryDao {
     */
    public final Object refreshRange(long id, long updatedAt, ContinuationImpl continuation) {
       var query = new CatalogQuery(10, id, updatedAt);
-      return U3.r_2.o(this.database, continuation, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, continuation);
    }
 
    /**
@@ -34,7 +35,7 @@ public final class SeriesCategorySync implements SearchHistoryDao {
    public final Object upsert(SeriesCategoryHydrationEntity entity, ContinuationImpl continuation) {
       var action = new DaoWriteAction(this, 12, entity);
       // A suspension is passed straight up; otherwise the write has finished and Unit is returned.
-      Object result = U3.r_2.o(this.database, continuation, action, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, action, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }

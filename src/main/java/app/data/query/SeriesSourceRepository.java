@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.RoomDatabase;
 
 /**
@@ -24,7 +25,7 @@ public final class SeriesSourceRepository implements SeriesSource {
    public final R3.l observeSeries(long seriesId) {
       String[] tables = new String[]{"series"};
       var query = new LongKeyedQuery(seriesId, 23);
-      return P3.I_2.l(this.database, tables, query);
+      return FlowUtil.createFlow(this.database, false, tables, query);
    }
 
    /**
@@ -34,6 +35,6 @@ public final class SeriesSourceRepository implements SeriesSource {
    public final R3.l observeSeriesRange(long id, long updatedAt) {
       String[] tables = new String[]{"series"};
       var query = new CatalogQuery(15, id, updatedAt);
-      return P3.I_2.l(this.database, tables, query);
+      return FlowUtil.createFlow(this.database, false, tables, query);
    }
 }

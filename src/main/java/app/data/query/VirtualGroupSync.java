@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.RoomDatabase;
 import app.sync.DatabaseTask;
 import storage.sqlite.ContentTypeConverter;
@@ -25,6 +26,6 @@ public final class VirtualGroupSync implements RecordingRunDao2 {
    public final R3.l observeVirtualGroups(String name, long id) {
       String[] tables = new String[]{"virtual_groups"};
       var task = new DatabaseTask(id, name, this, 3);
-      return P3.I_2.l(this.database, tables, task);
+      return FlowUtil.createFlow(this.database, false, tables, task);
    }
 }

@@ -1,5 +1,6 @@
 package app.data.query;
 
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import app.recording.RecordingContinuation;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class WatchHistorySync implements EpisodeDao2 {
    public final Object clearWatchHistory(RecordingContinuation continuation) {
       var query = new QueryRunner(6);
       // A write: the flags are false, true.
-      Object result = U3.r_2.o(this.database, continuation, query, false, true);
+      Object result = DBUtil.performSuspending(this.database, false, true, query, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
