@@ -25,7 +25,7 @@ internal class EpgSyncCoroutine(
         return try {
             // With no stored metadata, a fresh SyncMetadata keyed by the provider id is used, so a
             // first EPG sync still proceeds.
-            val metadata = syncManager.syncMetadataRepository.getSyncMetadata(provider.id) ?: SyncMetadata(sourceId = provider.id)
+            val metadata = syncManager.syncMetadataRepository.getSyncMetadata(provider.id) ?: SyncMetadata(providerId = provider.id)
             val warnings = syncManager.syncEpg(provider, metadata, System.currentTimeMillis(), fullSync, null, false)
             // Any warning at all turns the result into PARTIAL. Only an empty warning list gives
             // SUCCESS, and the status and the state are derived from the same check.

@@ -14,4 +14,5 @@ data class Category(
     val count: Int = 0,
     val isAdult: Boolean = false,
     val isUserProtected: Boolean = false,
+    val sortOrder: Int = 0,
 )
