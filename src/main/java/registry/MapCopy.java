@@ -1,6 +1,6 @@
 package registry;
 
-import app.sync.ContentStore;
+import com.google.crypto.tink.internal.SerializationRegistry;
 
 import java.util.HashMap;
 
@@ -18,12 +18,12 @@ public final class MapCopy {
 
 	public final HashMap fourth;
 
-	public MapCopy(ContentStore contentStore) {
+	public MapCopy(SerializationRegistry.Builder contentStore) {
 		// Each cast fails at construction if the store field is not a HashMap; a null field throws
 		// here too.
-		this.first = new HashMap((HashMap) contentStore.first);
-		this.second = new HashMap((HashMap) contentStore.second);
-		this.third = new HashMap((HashMap) contentStore.third);
-		this.fourth = new HashMap((HashMap) contentStore.fourth);
+		this.first = new HashMap((HashMap) contentStore.keySerializerMap);
+		this.second = new HashMap((HashMap) contentStore.keyParserMap);
+		this.third = new HashMap((HashMap) contentStore.parametersSerializerMap);
+		this.fourth = new HashMap((HashMap) contentStore.parametersParserMap);
 	}
 }

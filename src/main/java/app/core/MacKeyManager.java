@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.crypto.tink.internal.PrimitiveSet;
 
-import bytes.ImmutableBytes;
+import com.google.crypto.tink.util.Bytes;
 
 import com.google.crypto.tink.internal.PrimitiveWrapper;
 import com.google.crypto.tink.internal.PrimitiveSet.Entry;
@@ -40,10 +40,10 @@ public final class MacKeyManager implements PrimitiveWrapper {
                 // A MAC key's own output prefix has to match the prefix stored in its keyset entry.
                 if (keysetEntry.key instanceof MacKey) {
                     MacKey macKey = (MacKey) keysetEntry.key;
-                    byte[] prefixBytes = keysetEntry.outputPrefix;
+                    byte[] prefixBytes = keysetEntry.identifier;
                     // A null stored prefix stays null, so the comparison runs against an
                     // empty-value wrapper.
-                    ImmutableBytes expectedPrefix = ImmutableBytes.of(prefixBytes == null ? null : Arrays.copyOf(prefixBytes, prefixBytes.length));
+                    Bytes expectedPrefix = Bytes.copyFrom(prefixBytes == null ? null : Arrays.copyOf(prefixBytes, prefixBytes.length));
                     if (!expectedPrefix.equals(macKey.getOutputPrefix())) {
                         StringBuilder stringBuilder = new StringBuilder("Mac Key with parameters ");
                         stringBuilder.append(macKey.getParameters());
@@ -59,7 +59,7 @@ public final class MacKeyManager implements PrimitiveWrapper {
             }
         }
         // Reached only when every checked entry's prefix matched.
-        return new MacWrapper(primitiveSet);
+        return new com.google.crypto.tink.mac.MacWrapper.WrappedMac(primitiveSet);
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class PrefixedAead implements Aead {
 
             return;
         }
-        // Falls back to MutableMonitoringRegistry.c when no monitoring client has been set.
+        // Falls back to MutableMonitoringRegistry.DO_NOTHING_CLIENT when no monitoring client has been set.
         MonitoringClient client = (MonitoringClient) MutableMonitoringRegistry.globalInstance().getMonitoringClient();
         if (client == null) {
-            client = MutableMonitoringRegistry.c;
+            client = MutableMonitoringRegistry.DO_NOTHING_CLIENT;
         }
         MonitoringClient monitoringClient = client;
         MonitoringUtil.getMonitoringKeysetInfo(keyset);
@@ -64,7 +64,7 @@ public final class PrefixedAead implements Aead {
         try {
             // The primary key's prefix is copied before concatenation so the stored prefix bytes
             // are never handed out.
-            byte[] outputPrefix = ((Entry) keyset.getPrimary()).c;
+            byte[] outputPrefix = ((Entry) keyset.getPrimary()).identifier;
             byte[] aeadOutput = ((Aead) ((Entry) keyset.getPrimary()).getFullPrimitive()).encrypt(plaintext, associatedData);
 
             byte[] result = Bytes.concat(outputPrefix == null ? null : Arrays.copyOf(outputPrefix, outputPrefix.length), aeadOutput);

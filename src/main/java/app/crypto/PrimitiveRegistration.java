@@ -5,14 +5,14 @@ import app.futures.DrawingHelpersKt;
 import com.google.crypto.tink.Registry;
 
 import com.google.crypto.tink.internal.PrimitiveFactory;
-import R5.h_2;
+import com.google.crypto.tink.aead.AesGcmKeyManager;
 
-import app.crypto.proto.F_2;
-import app.crypto.proto.s0_2;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 import com.google.crypto.tink.Aead;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
@@ -31,25 +31,25 @@ public abstract class PrimitiveRegistration {
         PrimitiveFactory factory = factories[0];
         // Only one factory is listed, so the duplicate check cannot fire here, but it rejects a
         // repeated primitive class.
-        boolean containsKey = map.containsKey(factory.a);
-        Class primitiveClass = factory.a;
+        boolean containsKey = map.containsKey(factory.clazz);
+        Class primitiveClass = factory.clazz;
         if (containsKey) {
             String message = DrawingHelpersKt.appendClassName(primitiveClass,
                     new StringBuilder("KeyTypeManager constructed with duplicate factories for primitive "));
             throw new IllegalArgumentException(message);
         }
         map.put(primitiveClass, factory);
-        Class firstPrimitiveClass = factories[0].a;
-        DesugarCollections.unmodifiableMap(map);
-        int configNameFieldNumber = s0_2.CONFIG_NAME_FIELD_NUMBER;
+        Class firstPrimitiveClass = factories[0].clazz;
+        Collections.unmodifiableMap(map);
+        int configNameFieldNumber = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
         try {
-            Registry.h(AeadKeyManager.INSTANCE);
+            Registry.registerPrimitiveWrapper(AeadKeyManager.INSTANCE);
             // The key type registration is skipped when TinkFipsUtil.useOnlyFips() returns true; the AEAD wrapper
             // is registered either way.
             if (!com.google.crypto.tink.config.internal.TinkFipsUtil.useOnlyFips()) {
-                Class<F_2> keyClass = F_2.class;
+                Class<AesGcmKey> keyClass = AesGcmKey.class;
                 PrimitiveFactory[] keyFactories = {new PrimitiveFactory(Aead.class, 9)};
-                Registry.registerKeyManager(new h_2(keyClass, keyFactories, 8), true);
+                Registry.registerKeyManager(new AesGcmKeyManager(keyClass, keyFactories, 8), true);
             }
         } catch (GeneralSecurityException e) {
             throw new ExceptionInInitializerError(e);

@@ -1,5 +1,6 @@
 package app.event;
 
+import com.google.android.datatransport.Priority;
 import com.google.android.gms.internal.cast.Q0_2;
 
 /**
@@ -9,9 +10,9 @@ import com.google.android.gms.internal.cast.Q0_2;
 public final class Event {
     public final Integer code;
     public final Q0_2 payload;
-    public final EpisodeSelection priority;
+    public final Priority priority;
 
-    public Event(Integer num, Q0_2 payload, EpisodeSelection episodeSelection) {
+    public Event(Integer num, Q0_2 payload, Priority episodeSelection) {
         this.code = num;
         this.payload = payload;
         this.priority = episodeSelection;

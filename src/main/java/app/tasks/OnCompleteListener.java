@@ -1,10 +1,10 @@
 package app.tasks;
 
-import G8.g_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Called once the task finishes, whether it succeeded or failed.
  */
 public interface OnCompleteListener {
-    void onComplete(g_2 task);
+    void onComplete(Task task);
 }

@@ -1,19 +1,19 @@
 package app.tasks;
 
-import F3.c0_2;
+import com.google.android.datatransport.runtime.SafeLoggingExecutor.SafeLoggingRunnable;
 
-import B5.e_2;
+import android.os.Handler;
 
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import u4.a_2;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 /**
  * Executor that sends runnables either to a handler, to an ExecutorService, or to the handler held
- * by a_2, depending on kind.
+ * by WorkManagerTaskExecutor, depending on kind.
  */
 public final class SwitchingExecutor implements Executor {
     public final int kind;
@@ -27,11 +27,11 @@ public final class SwitchingExecutor implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         switch (kind) {
-            case 0 -> ((e_2) target).post(runnable);
+            case 0 -> ((Handler) target).post(runnable);
             // Kind 1 wraps each runnable before handing it to the pool.
-            case 1 -> ((ExecutorService) target).execute(new c0_2(7, runnable));
-            case 2 -> ((e_2) target).post(runnable);
-            default -> ((a_2) target).c.post(runnable);
+            case 1 -> ((ExecutorService) target).execute(new SafeLoggingRunnable(7, runnable));
+            case 2 -> ((Handler) target).post(runnable);
+            default -> ((WorkManagerTaskExecutor) target).mMainThreadHandler.post(runnable);
         }
     }
 
@@ -40,7 +40,7 @@ public final class SwitchingExecutor implements Executor {
      */
     public SwitchingExecutor() {
         this.kind = 0;
-        final e_2 handler = new e_2(Looper.getMainLooper());
+        final Handler handler = new Handler(Looper.getMainLooper());
         Looper.getMainLooper();
         this.target = handler;
     }

@@ -1,47 +1,47 @@
 package app.tasks;
 
-import G8.g_2;
+import com.google.android.gms.tasks.Task;
 
-import C2.f_2;
+import com.google.android.gms.tasks.zzr;
 
-import r5.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Owns one task and is the only way to complete it; every setter notifies listeners outside the
  * lock.
  */
 public final class TaskCompletionSource {
-    public final g_2 task;
+    public final Task task;
 
     public TaskCompletionSource() {
-        g_2 newTask = new g_2();
-        newTask.b = new Object();
-        newTask.c = new f_2(3);
+        Task newTask = new Task();
+        newTask.zza = new Object();
+        newTask.zzb = new zzr(3);
         task = newTask;
     }
 
     /**
-     * Completes the task with a result. The o() check runs first, so a second completion is not
+     * Completes the task with a result. The zzh() check runs first, so a second completion is not
      * silently accepted.
      */
     public void setResult(Object result) {
-        g_2 task = this.task;
-        synchronized (task.b) {
-            task.o();
-            task.a = true;
-            task.d = result;
+        Task task = this.task;
+        synchronized (task.zza) {
+            task.zzh();
+            task.zzc = true;
+            task.zze = result;
         }
-        ((f_2) task.c).o(task);
+        ((zzr) task.zzb).zzb(task);
     }
 
     public void setException(Exception exception) {
-        g_2 task = this.task;
-        synchronized (task.b) {
-            task.o();
-            task.a = true;
-            task.e = exception;
+        Task task = this.task;
+        synchronized (task.zza) {
+            task.zzh();
+            task.zzc = true;
+            task.zzf = exception;
         }
-        ((f_2) task.c).o(task);
+        ((zzr) task.zzb).zzb(task);
     }
 
     /**
@@ -49,28 +49,28 @@ public final class TaskCompletionSource {
      * no effect.
      */
     public void trySetResult(Boolean result) {
-        g_2 task = this.task;
-        synchronized (task.b) {
-            if (task.a) {
+        Task task = this.task;
+        synchronized (task.zza) {
+            if (task.zzc) {
                 return;
             }
-            task.a = true;
-            task.d = result;
+            task.zzc = true;
+            task.zze = result;
         }
-        ((f_2) task.c).o(task);
+        ((zzr) task.zzb).zzb(task);
     }
 
     public void trySetException(Exception exception) {
-        g_2 task = this.task;
+        Task task = this.task;
         // The null check runs before locking, so a null exception never marks the task complete.
-        s_2.f(exception, "Exception must not be null");
-        synchronized (task.b) {
-            if (task.a) {
+        Preconditions.checkNotNull(exception, "Exception must not be null");
+        synchronized (task.zza) {
+            if (task.zzc) {
                 return;
             }
-            task.a = true;
-            task.e = exception;
+            task.zzc = true;
+            task.zzf = exception;
         }
-        ((f_2) task.c).o(task);
+        ((zzr) task.zzb).zzb(task);
     }
 }

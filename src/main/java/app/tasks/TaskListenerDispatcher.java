@@ -1,8 +1,10 @@
 package app.tasks;
 
-import O5.u_2;
+import com.google.android.gms.tasks.zzi;
+import com.google.android.gms.tasks.zzk;
+import com.google.android.gms.tasks.zzm;
 
-import G8.g_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
@@ -21,37 +23,37 @@ public final class TaskListenerDispatcher {
     /**
      * Completion listeners are posted for every task, whatever its outcome.
      */
-    private void postCompletion(g_2 task) {
+    private void postCompletion(Task task) {
         synchronized (lock) {
         }
-        executor.execute(new u_2(5, this, task, false));
+        executor.execute(new zzi(5, this, task, false));
     }
 
     /**
-     * Failure listeners are posted only when i() is false; kind 2 posts only when it is true.
+     * Failure listeners are posted only when isSuccessful() is false; kind 2 posts only when it is true.
      */
-    private void postIfIncomplete(g_2 task) {
-        if (task.i()) {
+    private void postIfIncomplete(Task task) {
+        if (task.isSuccessful()) {
             return;
         }
         synchronized (lock) {
         }
-        ((SwitchingExecutor) executor).execute(new u_2(6, this, task, false));
+        ((SwitchingExecutor) executor).execute(new zzk(6, this, task, false));
     }
 
     /**
      * Both kinds 1 and 2 cast the executor to SwitchingExecutor, which only their constructors
      * guarantee.
      */
-    public final void dispatch(g_2 task) {
+    public final void dispatch(Task task) {
         switch (kind) {
             case 0 -> postCompletion(task);
             case 1 -> postIfIncomplete(task);
             default -> {
-                if (task.i()) {
+                if (task.isSuccessful()) {
                     synchronized (lock) {
                     }
-                    ((SwitchingExecutor) executor).execute(new u_2(7, this, task, false));
+                    ((SwitchingExecutor) executor).execute(new zzm(7, this, task, false));
                 }
             }
         }

@@ -1,10 +1,12 @@
 package storage.sqlite;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper.CallbackName;
+
 public final class StorageException extends RuntimeException {
-    public final ErrorSource error;
+    public final CallbackName error;
     public final Throwable cause;
 
-    public StorageException(ErrorSource error, Throwable cause) {
+    public StorageException(CallbackName error, Throwable cause) {
         super(cause);
         this.error = error;
         // Kept in its own field and returned by getCause, so the cause passed here is the one

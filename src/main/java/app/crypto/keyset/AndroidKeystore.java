@@ -3,7 +3,8 @@ package app.crypto.keyset;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 
-import cryptoutil.KeyNames;
+import com.google.crypto.tink.subtle.Validators;
+import com.google.crypto.tink.integration.android.AndroidKeystoreKmsClient;
 import com.google.crypto.tink.subtle.Random;
 import com.google.crypto.tink.integration.android.AndroidKeystoreAesGcm;
 
@@ -49,7 +50,7 @@ public final class AndroidKeystore {
     }
 
     public static void generateAesGcmKey(String keyUri) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
-        String alias = KeyNames.toAlias(keyUri);
+        String alias = Validators.validateKmsKeyUriAndRemovePrefix(AndroidKeystoreKmsClient.PREFIX, keyUri);
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
         // Purpose 3 is encrypt plus decrypt; the key is AES-256 for GCM with no padding.
         keyGenerator.init(new KeyGenParameterSpec.Builder(alias, 3).setKeySize(256).setBlockModes(new String[]{"GCM"}).setEncryptionPaddings(new String[]{"NoPadding"}).build());
@@ -57,7 +58,7 @@ public final class AndroidKeystore {
     }
 
     public synchronized boolean hasKey(String keyUri) throws GeneralSecurityException {
-        String alias = KeyNames.toAlias(keyUri);
+        String alias = Validators.validateKmsKeyUriAndRemovePrefix(AndroidKeystoreKmsClient.PREFIX, keyUri);
         try {
             return this.keyStore.containsAlias(alias);
         } catch (NullPointerException e) {
@@ -80,7 +81,7 @@ public final class AndroidKeystore {
 
     public synchronized AndroidKeystoreAesGcm getAead(String keyUri) throws GeneralSecurityException {
         AndroidKeystoreAesGcm aeadCipher;
-        String alias = KeyNames.toAlias(keyUri);
+        String alias = Validators.validateKmsKeyUriAndRemovePrefix(AndroidKeystoreKmsClient.PREFIX, keyUri);
         aeadCipher = new AndroidKeystoreAesGcm(alias, this.keyStore);
         // Round-trips 10 random bytes with empty AAD to prove the key works before returning it.
         byte[] plaintext = Random.randBytes(10);

@@ -35,7 +35,7 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.Gene
             case 3:
                 return new KeyFormat();
             case 4:
-                return new ChannelCallbackFactory(DEFAULT_INSTANCE);
+                return new com.google.crypto.tink.proto.AesGcmKeyFormat.Builder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -55,8 +55,8 @@ public final class KeyFormat extends com.google.crypto.tink.shaded.protobuf.Gene
         }
     }
 
-    public static ChannelCallbackFactory newBuilder() {
-        return (ChannelCallbackFactory) DEFAULT_INSTANCE.createBuilder();
+    public static com.google.crypto.tink.proto.AesGcmKeyFormat.Builder newBuilder() {
+        return (com.google.crypto.tink.proto.AesGcmKeyFormat.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static KeyFormat parseFrom(com.google.crypto.tink.shaded.protobuf.ByteString data, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite extensionRegistry)
