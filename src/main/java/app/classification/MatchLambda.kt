@@ -9,7 +9,7 @@ import app.ui.compose.VodCategoryOption
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import androidx.compose.ui.semantics.SemanticsProperties
-import g1.w_2
+import androidx.compose.ui.semantics.selectableGroup
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import java.io.File
 
@@ -46,7 +46,7 @@ class MatchLambda(val variant: Int) : Function1<Any?, Any?> {
                 }
             }
             5 -> {
-                w_2.j(obj as SemanticsPropertyReceiver)
+                (obj as SemanticsPropertyReceiver).selectableGroup()
                 Unit
             }
             6 -> {

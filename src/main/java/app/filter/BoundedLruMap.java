@@ -3,8 +3,7 @@ package app.filter;
 import app.guide.GuideBaseSnapshot;
 import app.guide.GuideKey;
 
-import j$.util.Map;
-import j$.util.Map$_CC;
+import java.util.Map;
 
 import java.util.LinkedHashMap;
 import java.util.function.BiConsumer;
@@ -32,19 +31,19 @@ public final class BoundedLruMap extends LinkedHashMap implements Map {
         // The variant is read but unused; compute behaves the same for both maps and does not
         // check key or value types.
         int i = this.variant;
-        return Map$_CC.$default$compute(this, obj, biFunction);
+        return super.compute(obj, biFunction);
     }
 
     @Override // j$.util.Map
     public final Object computeIfAbsent(Object obj, Function function) {
         int i = this.variant;
-        return Map$_CC.$default$computeIfAbsent(this, obj, function);
+        return super.computeIfAbsent(obj, function);
     }
 
     @Override // j$.util.Map
     public final Object computeIfPresent(Object obj, BiFunction biFunction) {
         int i = this.variant;
-        return Map$_CC.$default$computeIfPresent(this, obj, biFunction);
+        return super.computeIfPresent(obj, biFunction);
     }
 
     @Override // java.util.LinkedHashMap, j$.util.Map
@@ -86,7 +85,7 @@ public final class BoundedLruMap extends LinkedHashMap implements Map {
     @Override // j$.util.Map
     public final void forEach(BiConsumer biConsumer) {
         int i = this.variant;
-        Map$_CC.$default$forEach(this, biConsumer);
+        super.forEach(biConsumer);
     }
 
     @Override // java.util.LinkedHashMap, j$.util.Map
@@ -116,12 +115,12 @@ public final class BoundedLruMap extends LinkedHashMap implements Map {
                 if (obj instanceof String) {
                     // The default must be a Boolean or null here, or the cast throws
                     // ClassCastException.
-                    return (Boolean) Map$_CC.$default$getOrDefault(this, (String) obj, (Boolean) obj2);
+                    return (Boolean) super.getOrDefault((String) obj, (Boolean) obj2);
                 }
                 return obj2;
             default:
                 if (obj instanceof GuideKey) {
-                    return (GuideBaseSnapshot) Map$_CC.$default$getOrDefault(this, (GuideKey) obj, (GuideBaseSnapshot) obj2);
+                    return (GuideBaseSnapshot) super.getOrDefault((GuideKey) obj, (GuideBaseSnapshot) obj2);
                 }
                 return obj2;
         }
@@ -132,13 +131,13 @@ public final class BoundedLruMap extends LinkedHashMap implements Map {
         // Like the other default-backed methods, merge ignores the variant and accepts keys and
         // values of any type.
         int i = this.variant;
-        return Map$_CC.$default$merge(this, obj, obj2, biFunction);
+        return super.merge(obj, obj2, biFunction);
     }
 
     @Override // j$.util.Map
     public final Object putIfAbsent(Object obj, Object obj2) {
         int i = this.variant;
-        return Map$_CC.$default$putIfAbsent(this, obj, obj2);
+        return super.putIfAbsent(obj, obj2);
     }
 
     @Override // java.util.LinkedHashMap, j$.util.Map
@@ -174,19 +173,19 @@ public final class BoundedLruMap extends LinkedHashMap implements Map {
     @Override // j$.util.Map
     public final Object replace(Object obj, Object obj2) {
         int i = this.variant;
-        return Map$_CC.$default$replace(this, obj, obj2);
+        return super.replace(obj, obj2);
     }
 
     @Override // j$.util.Map
     public final void replaceAll(BiFunction biFunction) {
         int i = this.variant;
-        Map$_CC.$default$replaceAll(this, biFunction);
+        super.replaceAll(biFunction);
     }
 
     @Override // j$.util.Map
     public final boolean replace(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
-        return Map$_CC.$default$replace(this, obj, obj2, obj3);
+        return super.replace(obj, obj2, obj3);
     }
 
     @Override // j$.util.Map
@@ -198,7 +197,7 @@ public final class BoundedLruMap extends LinkedHashMap implements Map {
                 if (obj instanceof String) {
                     String str = (String) obj;
                     if (obj2 instanceof Boolean) {
-                        return Map$_CC.$default$remove(this, str, (Boolean) obj2);
+                        return super.remove(str, (Boolean) obj2);
                     }
                 }
                 return false;
@@ -206,7 +205,7 @@ public final class BoundedLruMap extends LinkedHashMap implements Map {
                 if (obj instanceof GuideKey) {
                     GuideKey guideKey = (GuideKey) obj;
                     if (obj2 instanceof GuideBaseSnapshot) {
-                        return Map$_CC.$default$remove(this, guideKey, (GuideBaseSnapshot) obj2);
+                        return super.remove(guideKey, (GuideBaseSnapshot) obj2);
                     }
                 }
                 return false;
