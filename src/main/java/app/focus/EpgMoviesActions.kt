@@ -47,8 +47,8 @@ class EpgMoviesActions(
             }
 
             27 -> {
-                val handle = receiver as W.f_2
-                return handle.w0()
+                val handle = receiver as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+                return handle.data()
             }
 
             26 -> {
@@ -248,7 +248,7 @@ class EpgMoviesActions(
                     if (wrapper != null) {
                         val tableStates = tracker.c
                         if (tableStates.h.b(wrapper.b)) {
-                            X6.o_2.Q(P3.h_2(tracker, null))
+                            kotlinx.coroutines.runBlocking { tracker.syncTriggers() }
                         }
                     }
                     // A RemoteException from the remote side is only logged, so unbinding and

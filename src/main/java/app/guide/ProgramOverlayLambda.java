@@ -27,7 +27,7 @@ public final class ProgramOverlayLambda implements Function3 {
     public final DateFormat dateFormat;
     public final MutableState state;
     public final FocusRequester requester;
-    public final g4.e_2 appearance;
+    public final androidx.tv.material3.ButtonColors appearance;
     public final Function0 onPrevious;
     public final Function0 onNext;
     public final Function0 onSelect;
@@ -37,7 +37,7 @@ public final class ProgramOverlayLambda implements Function3 {
     public final Function0 onReload;
     public final Function0 onClearCache;
 
-    public ProgramOverlayLambda(Program program, String scrollState, long startTime, Channel channel, DateFormat dateFormat, MutableState state, FocusRequester requester, g4.e_2 appearance, Function0 onPrevious, Function0 onNext, Function0 onSelect, String label, Function0 onDismissOverlay, Function0 metadata, Function0 onReload, Function0 onClearCache, int variant) {
+    public ProgramOverlayLambda(Program program, String scrollState, long startTime, Channel channel, DateFormat dateFormat, MutableState state, FocusRequester requester, androidx.tv.material3.ButtonColors appearance, Function0 onPrevious, Function0 onNext, Function0 onSelect, String label, Function0 onDismissOverlay, Function0 metadata, Function0 onReload, Function0 onClearCache, int variant) {
         this.variant = variant;
         this.program = program;
         this.scrollState = scrollState;

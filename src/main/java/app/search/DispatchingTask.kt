@@ -100,8 +100,8 @@ class DispatchingTask(
             14 -> kotlinx.serialization.o_2.b(payload as ArrayList<*>)
             15 -> kotlinx.serialization.descriptors.g_2.a(payload as kotlinx.serialization.descriptors.g_2)
             16 -> {
-                val operation = payload as l4.m_2
-                t4.b_2.a(operation)
+                val operation = payload as androidx.work.impl.WorkContinuationImpl
+                androidx.work.impl.utils.EnqueueRunnable.enqueue(operation)
                 kotlin.Unit
             }
             17 -> {
@@ -150,7 +150,7 @@ class DispatchingTask(
                 }
                 result
             }
-            24 -> payload as u1.p_2
+            24 -> payload as androidx.compose.ui.text.style.TextForegroundStyle
             25 -> {
                 val holder = payload as androidx.compose.runtime.saveable.SaveableHolder<Any?>
                 val saver = holder.n

@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.datastore.core.UnInitialized
-import T1.b0_2
+import androidx.datastore.core.NoValueDataState
 import androidx.datastore.core.ReadException
 import androidx.datastore.core.Data
 import androidx.datastore.core.State
@@ -213,7 +213,7 @@ class FlowTransformCollector(
                 when (result) {
                     is Data -> downstream.emit(result.b)
                     is ReadException -> throw result.b
-                    is UnInitialized, is Final, is b0_2 -> throw IllegalStateException(
+                    is UnInitialized, is Final, is NoValueDataState -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
                 }

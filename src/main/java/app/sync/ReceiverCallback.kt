@@ -285,18 +285,18 @@ class ReceiverCallback(
             Unit
         }
         26 -> ((p1 as androidx.compose.ui.geometry.Offset).a).let { offset ->
-            (receiver as V.h_2).run {
+            (receiver as androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode).run {
                 // Nothing launches unless an ancestor of the expected type is found.
-                val parent = androidx.compose.ui.node.currentValueOf(this, W.h_2.a) as W.g_2?
+                val parent = androidx.compose.ui.node.currentValueOf(this, androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider) as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider?
                 if (parent != null) {
-                    val boundsProvider = V.f_2(this, offset)
+                    val boundsProvider = androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode.ClickTextContextMenuDataProvider(this, offset)
                     B0().launch(block = V.g_2(this, offset, parent, boundsProvider, null))
                 }
             }
             Unit
         }
         27 -> ((p1 as Function1<*, *>)).let {
-            (receiver as R.a_2).run {
+            (receiver as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope).run {
                 b.a(it)
             }
             Unit

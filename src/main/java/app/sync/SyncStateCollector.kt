@@ -168,7 +168,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
                 }
                 // Bit flags: focused = 1, hovered = 2, pressed = 4
                 var flags = 0
-                val state = owner as P.G0_2
+                val state = owner as androidx.compose.foundation.text.LinkStateInteractionSourceObserver
                 for (i in 0 until interactions.b) {
                     when (interactions.a[i] as Interaction) {
                         is HoverInteraction.Enter -> flags = flags or 2

@@ -22,7 +22,7 @@ public final class ContentSync implements CategoryHydrationDao {
     * The continuation type differs from the other DAOs here, but the suspend contract is the same:
     * the marker or Unit.
     */
-   public final Object refreshContent(long seriesId, b8.i_2 continuation) {
+   public final Object refreshContent(long seriesId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
       var query = new LongKeyedQuery(seriesId, 11);
       // Runs as a write, with the flags false, true.
       Object result = DBUtil.performSuspending(this.database, false, true, query, continuation);

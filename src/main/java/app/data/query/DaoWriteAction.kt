@@ -467,7 +467,7 @@ class DaoWriteAction(
         28 -> {
             val parent = daoRef as Transition<*>
             val child = payload as Transition<*>
-            // The child is appended to parent._transitions before E6.c_2 is told, keeping the list current
+            // The child is appended to parent._transitions before the DisposableEffectResult is made, keeping the list current
             // when that call runs.
             parent._transitions.add(child)
             object : DisposableEffectResult { override fun dispose() { parent.removeTransition(child) } }

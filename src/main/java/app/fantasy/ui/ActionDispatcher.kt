@@ -267,12 +267,12 @@ class ActionDispatcher(
                 Unit
             }
             17 -> {
-                (target as S.d_2).d.invoke(arg as androidx.compose.foundation.contextmenu.ContextMenuState)
+                (target as androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem).onClick.invoke(arg as androidx.compose.foundation.contextmenu.ContextMenuState)
                 Unit
             }
             18 -> {
                 val coordinates = (arg as () -> Any?)() as androidx.compose.ui.layout.LayoutCoordinates
-                val size = (target as W.f_2).W(coordinates).round()
+                val size = (target as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider).contentBounds(coordinates).round()
                 size
             }
             19 -> {
@@ -286,7 +286,7 @@ class ActionDispatcher(
                 // Only this branch catches CanceledException. Below 34 it propagates.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        pending.send(E3.B_2.d(ActivityOptions.makeBasic()).toBundle())
+                        pending.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle())
                     } catch (e: PendingIntent.CanceledException) {
                         Log.e("TextClassification", "error sending pendingIntent: $pending error: $e")
                     }
@@ -344,9 +344,9 @@ class ActionDispatcher(
                 Unit
             }
             25 -> {
-                val field = target as Z.l0_2
+                val field = target as androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
                 field.G.d()
-                val factor = if (field.A && (androidx.compose.ui.node.currentValueOf(field, androidx.compose.ui.platform.CompositionLocalsKt.t) as Z0.L0_2).a()) 1 else 2
+                val factor = if (field.A && (androidx.compose.ui.node.currentValueOf(field, androidx.compose.ui.platform.CompositionLocalsKt.t) as androidx.compose.ui.platform.LazyWindowInfo).isWindowFocused) 1 else 2
                 // The sign flips on every call.
                 val sign = arg as Ref.IntRef
                 val current = sign.element

@@ -37,7 +37,7 @@ fun ChipRowSection(
         val interactionSounds = rememberTvInteractionSounds()
         val finalModifier = modifier.fillMaxWidth(1.0f).padding(vertical = 6.dp)
 
-        Column(modifier = finalModifier.composed(factory = C.b_2(9))) {
+        Column(modifier = finalModifier.composed(factory = app.ui.bindings.ContextMenuComposableDispatcher(9))) {
             // A null, empty or whitespace-only title or subtitle draws nothing, and no space is
             // reserved for it.
             if (!title.isNullOrBlank()) {

@@ -64,7 +64,7 @@ class PropertySelector(
                 (value as NavOptionsBuilder).launchSingleTop = true
                 Unit
             }
-            14 -> (value as H.Z0_2).c
+            14 -> (value as androidx.compose.foundation.layout.WindowInsetsHolder).ime
             15 -> BackStackEntryIdViewModel((value as CreationExtras).createSavedStateHandle())
             // All transition selectors share the same 700 ms tween and differ only in fading in or
             // out.

@@ -1,7 +1,7 @@
 package app.fantasy.ui
 
 import androidx.compose.runtime.MutableState
-import c0.i_2
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer
 import com.bririro.domain.model.Channel
 
@@ -36,9 +36,9 @@ class StateSetterLambda(
             17 -> state?.value = (value as androidx.compose.ui.focus.FocusState).hasFocus
             18 -> state.value = value as String
             19 -> {
-                // When `c` is set, `b` is stored; otherwise `a` is stored.
-                val selection = value as i_2
-                state.value = if (selection.c) selection.b else selection.a
+                // When `isShowingSubstitution` is set, `substitution` is stored; otherwise `original` is stored.
+                val selection = value as TextAnnotatedStringNode.TextSubstitutionValue
+                state.value = if (selection.isShowingSubstitution) selection.substitution else selection.original
             }
             20 -> state?.value = value as List<*>?
             21 -> state.value = value as String

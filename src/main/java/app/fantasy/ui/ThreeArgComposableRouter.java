@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.RowScope;
 
 import app.compose.focus.MouseClickableKt;
 
-import P.g1_2;
-import P.i1_2;
+import androidx.compose.foundation.text.TextFieldScrollKt;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
 
 import app.guide.ChannelSourceComposable;
 import app.ui.provider.ProviderSetupComponents;
@@ -107,10 +107,10 @@ public final class ThreeArgComposableRouter implements Function3 {
                 Modifier modifier = (Modifier) receiverArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                i1_2 firstValue = (i1_2) this.first;
+                TextFieldScrollerPosition firstValue = (TextFieldScrollerPosition) this.first;
                 Z0_2 secondValue = (Z0_2) this.second;
                 androidx.compose.foundation.interaction.MutableInteractionSource thirdValue = (androidx.compose.foundation.interaction.MutableInteractionSource) this.third;
-                return g1_2.a(firstValue, this.flag, secondValue, thirdValue, modifier, composer, changed);
+                return TextFieldScrollKt.a(firstValue, this.flag, secondValue, thirdValue, modifier, composer, changed);
             }
             case 3: {
                 androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) receiverArg;

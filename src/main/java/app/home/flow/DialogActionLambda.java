@@ -102,7 +102,7 @@ public final class DialogActionLambda implements Function2 {
                 ((Integer) rawChanged).intValue();
                 int flags = this.changed;
                 // Same as variant 2: flags go through untouched.
-                x.M0_2.a((androidx.compose.animation.core.Transition) this.primary, (x.v0_2) this.secondary, this.tertiary, this.onDismiss, (x.A_2) this.trailing, composer, flags);
+                androidx.compose.animation.core.TransitionKt.a((androidx.compose.animation.core.Transition) this.primary, (androidx.compose.animation.core.Transition.TransitionAnimationState) this.secondary, this.tertiary, this.onDismiss, (androidx.compose.animation.core.FiniteAnimationSpec) this.trailing, composer, flags);
                 return Unit.INSTANCE;
             }
         }

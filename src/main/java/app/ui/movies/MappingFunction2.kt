@@ -89,7 +89,7 @@ class MappingFunction2(private val kind: Int) :
             28 -> (p2 as SportsGame).id
             else -> {
                 val link = p2 as androidx.compose.ui.text.AnnotatedString
-                j4.a_2.g(link.o, j1.D_2.a(link.n, j1.D_2.a, p1 as androidx.compose.runtime.saveable.SaverScope))
+                arrayListOf(link.o, androidx.compose.ui.text.save(link.n, androidx.compose.ui.text.AnnotationRangeListSaver, p1 as androidx.compose.runtime.saveable.SaverScope))
             }
         }
     }

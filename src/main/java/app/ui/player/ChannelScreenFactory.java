@@ -3,7 +3,7 @@ package app.ui.player;
 import android.content.Context;
 
 /**
- * Kind 0 builds icon content; every other kind builds a new d0.t_2 from the four arguments, in
+ * Kind 0 builds icon content; every other kind builds a new PlatformSelectionBehaviorsImpl from the four arguments, in
  * this fixed order.
  */
 public final class ChannelScreenFactory implements kotlin.jvm.functions.Function4 {
@@ -20,13 +20,13 @@ public final class ChannelScreenFactory implements kotlin.jvm.functions.Function
                 return PlayerPanelContent.iconContent((androidx.compose.animation.AnimatedContentScope) first, (String) second, (androidx.compose.runtime.Composer) third, (Integer) fourth);
             default:
                 {
-                    // The argument order must match the constructor of d0.t_2: context, Android
+                    // The argument order must match the constructor of PlatformSelectionBehaviorsImpl: context, Android
                     // context, then the two helpers.
                     kotlin.coroutines.CoroutineContext coroutineContext = (kotlin.coroutines.CoroutineContext) first;
                     Context context = (Context) second;
-                    d0.v_2 repositories = (d0.v_2) third;
-                    q1.b_2 imageLoader = (q1.b_2) fourth;
-                    return new d0.t_2(coroutineContext, context, repositories, imageLoader);
+                    androidx.compose.foundation.text.selection.SelectedTextType repositories = (androidx.compose.foundation.text.selection.SelectedTextType) third;
+                    androidx.compose.ui.text.intl.LocaleList imageLoader = (androidx.compose.ui.text.intl.LocaleList) fourth;
+                    return new androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl(coroutineContext, context, repositories, imageLoader);
                 }
         }
     }

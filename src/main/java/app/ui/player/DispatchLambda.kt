@@ -431,7 +431,7 @@ class DispatchLambda(
             prefix + description
         }
         20 -> {
-            val existing = p0 as o4.c_2
+            val existing = p0 as androidx.work.impl.constraints.ConstraintsState
             (captured as kotlinx.coroutines.Job).k(null)
             (extra as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(existing)
             Unit

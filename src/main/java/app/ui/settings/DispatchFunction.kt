@@ -56,7 +56,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
-            4 -> d0.M_2.a(
+            4 -> androidx.compose.foundation.text.selection.SelectionMagnifierKt.a(
                 first as Function0<*>,
                 second as Function1<*, *>,
                 arg1 as androidx.compose.ui.Modifier,
@@ -140,7 +140,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 (first as Spannable).setSpan(androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33)
                 Unit
             }
-            else -> z.z0_2.a(
+            else -> androidx.compose.foundation.IndicationKt.a(
                 first as androidx.compose.foundation.Indication,
                 second as androidx.compose.foundation.interaction.InteractionSource,
                 arg1 as androidx.compose.ui.Modifier,

@@ -34,7 +34,7 @@ public final class BririRoAppLambda extends SuspendLambda implements Function2<O
   @Override
   public final Object invokeSuspend(Object $result) {
     ResultKt.throwOnFailure($result);
-    if (!u6.b_2.d(this$0)) {
+    if (!app.device.DeviceUtils.isLowRamDevice(this$0)) {
       app.playback.Media3PlayerEngine engine = (app.playback.Media3PlayerEngine) this$0.startupHelper.a;
       // The flag is set before the engine's d call so that call already sees it.
       engine.E = Boolean.TRUE;

@@ -22,13 +22,13 @@ public final class BririRoAppProvider implements Function0 {
   public Object invoke() {
     switch (id) {
       case 0: {
-        return new w6.c_2(app, new BririRoAppProvider(app, 1), new BririRoAppProvider(app, 2));
+        return new app.memory.MemoryCallbacks(app, new BririRoAppProvider(app, 1), new BririRoAppProvider(app, 2));
       }
       case 1: {
         // Failures while creating the instance yield null.
         Object it;
         try {
-          it = w4.v_2.a(app);
+          it = coil3.SingletonImageLoader.get(app);
         } catch (Throwable t) {
           // The throwable is wrapped into a result value, and the instanceof check below turns
           // that value into null.

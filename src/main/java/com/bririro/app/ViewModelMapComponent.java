@@ -129,16 +129,16 @@ public final class ViewModelMapComponent extends ViewModelBase {
   /**
    * A fresh store wrapper is built on every call around the singleton's shared data store source.
    */
-  public final G7.o_2 createDataStore() {
-    return new G7.o_2((F7.q_2) singletonComponent.dataStoreSourceProvider.get());
+  public final app.command.GetContinueWatching createDataStore() {
+    return new app.command.GetContinueWatching((F7.q_2) singletonComponent.dataStoreSourceProvider.get());
   }
 
   /**
    * A fresh repository wrapper is built on every call around the singleton's shared repository
    * source.
    */
-  public final Z.N_2 createRepository() {
-    return new Z.N_2((F7.k_2) singletonComponent.repositorySourceProvider.get());
+  public final search.SearchInputRepository createRepository() {
+    return new search.SearchInputRepository((F7.k_2) singletonComponent.repositorySourceProvider.get());
   }
 
   @Override
