@@ -472,6 +472,6 @@ class DaoWriteAction(
             parent._transitions.add(child)
             object : DisposableEffectResult { override fun dispose() { parent.removeTransition(child) } }
         }
-        else -> object : DisposableEffectResult { override fun dispose() = (daoRef as Transition<Any?>).removeAnimation(payload as Transition<Any?>.TransitionAnimationState<*, *>) }
+        else -> object : DisposableEffectResult { override fun dispose() = (daoRef as Transition<Any?>).removeAnimation(payload as Transition<Any?>.DeferredAnimation<*, *>) }
     }
 }
