@@ -14,21 +14,18 @@ import app.compose.ComposeEventScope
 import app.content.TrackedContent
 import app.convert.ValueAdapter
 import app.data.program.ProgramRepositoryImpl
-import app.drawing.CanvasScope
-import app.drawing.DrawDefaults
-import app.drawing.DrawOptions
-import app.drawing.DrawStyle
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import app.util.CategoryFilterHelper
-import app.geometry.CornerScope
-import app.graphics.CategoryChangeAction
-import app.graphics.ConnectionObserver
-import app.graphics.FilterState
-import app.graphics.ImagePainter
-import app.graphics.MultiViewState
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ColorFilter
 import app.graphics.PaintFactory
-import app.graphics.PathBuilder
+import androidx.compose.ui.graphics.AndroidPath
 import app.library.browse.CombinedSourceViewModel
-import app.lazylist.IntPair
+import androidx.compose.foundation.lazy.LazyListState
 import app.lazylist.ItemContentLambda
 import app.library.browse.EspnSportsRepository
 import app.library.browse.FavoritesRepositoryImpl
@@ -36,7 +33,7 @@ import app.navigation.ActionFactory
 import app.navigation.PinStateUtils
 import app.nodes.FlagNode
 import app.nodes.PlaybackCollector
-import app.render.DrawBuffer
+import androidx.compose.ui.node.LayoutNodeDrawScope
 import app.render.KeyedNodeSetter
 import app.render.NodeSetter
 import com.bririro.domain.repository.FavoriteRepository
@@ -273,15 +270,15 @@ suspend fun fetchItemsByType(repo: FavoriteRepository, categoryId: Long, playlis
 /**
  * Adds the path of [path] to the path of [builder] without offset.
  */
-fun appendPath(builder: PathBuilder, path: PathBuilder) {
+fun appendPath(builder: AndroidPath, path: AndroidPath) {
     builder.androidPath.addPath(path.androidPath, 0.0f, 0.0f)
 }
 
 /**
  * Add a rounded-corner rectangle to this path, counter-clockwise.
  */
-fun addRoundRectPath(p: MultiViewState, r: CornerScope) {
-    val path = p as PathBuilder
+fun addRoundRectPath(p: androidx.compose.ui.graphics.Path, r: RoundRect) {
+    val path = p as AndroidPath
     // The RectF and radii array are allocated once per path and reused on later calls, so adding
     // many rounded rectangles does not allocate each time.
     if (path.rect == null) {
@@ -334,7 +331,7 @@ suspend fun fetchWithContinuation(stalker: StalkerDataSource, portalUrl: Long, p
  * Returns 0 when no items are laid out.
  */
 fun computeScrollOffset(state: CombinedSourceViewModel, index: Int): Int {
-    val measured = state.listState as IntPair
+    val measured = state.listState as LazyListState
     val result = measured.layoutInfo()
     // An empty layout has no items to measure or average, so 0 is returned before any division can
     // happen in the average.
@@ -353,10 +350,10 @@ fun computeScrollOffset(state: CombinedSourceViewModel, index: Int): Int {
 }
 
 /**
- * Calls [CanvasScope.drawArc] with defaults chosen by [mask]:
+ * Calls [DrawScope.drawArc] with defaults chosen by [mask]:
  * bit 16 zeroes [topLeft], bit 32 sizes it to the rest of the canvas.
  */
-fun drawRectWithDefaults(d: CanvasScope, color: Long, bStart: Float, bRadius: Float, topLeft: Long, size: Long, style: DrawOptions, mask: Int) {
+fun drawRectWithDefaults(d: DrawScope, color: Long, bStart: Float, bRadius: Float, topLeft: Long, size: Long, style: DrawStyle, mask: Int) {
     val tl = if ((mask and 16) != 0) 0L else topLeft
     // Sizing to the rest of the canvas is the canvas size minus the chosen top-left, so when bit
     // 16 also zeroes it the arc covers the whole canvas; tl must be resolved first for this to use
@@ -368,9 +365,9 @@ fun drawRectWithDefaults(d: CanvasScope, color: Long, bStart: Float, bRadius: Fl
 /**
  * Draws a circle; bit 4 of [alpha] uses the canvas center, bit 16 the default style.
  */
-fun drawCircleWithDefaults(d: CanvasScope, offset: Long, b: Float, baseline: Long, curve: DrawStyle, alpha: Int) {
+fun drawCircleWithDefaults(d: DrawScope, offset: Long, b: Float, baseline: Long, curve: DrawStyle, alpha: Int) {
     val center = if ((alpha and 4) != 0) d.center() else baseline
-    val style = if ((alpha and 16) != 0) DrawDefaults.fill else curve
+    val style = if ((alpha and 16) != 0) Fill else curve
     d.drawCircle(offset, b, center, style)
 }
 
@@ -378,7 +375,7 @@ fun drawCircleWithDefaults(d: CanvasScope, offset: Long, b: Float, baseline: Lon
  * Draws image [e] from offset zero with defaults chosen by [g]:
  * bit 16 reuses [ensureBitmap] as target size, bit 32 full alpha, bit 512 value 1 for [f].
  */
-fun drawImageWithDefaults(d: CanvasScope, e: ConnectionObserver, ensureBitmap: Long, size: Long, alpha: Float, r: FilterState?, f: Int, g: Int) {
+fun drawImageWithDefaults(d: DrawScope, e: ImageBitmap, ensureBitmap: Long, size: Long, alpha: Float, r: ColorFilter?, f: Int, g: Int) {
     val actualDstSize = if ((g and 16) != 0) ensureBitmap else size
     d.drawImage(e, 0L, ensureBitmap, actualDstSize, if ((g and 32) != 0) 1.0f else alpha, r, if ((g and 512) != 0) 1 else f)
 }
@@ -387,7 +384,7 @@ fun drawImageWithDefaults(d: CanvasScope, e: ConnectionObserver, ensureBitmap: L
  * Draws a line from [button] to [color] on the canvas of [canvas_player] with its stroke paint,
  * set to width [playerView] and either brush [p] or alpha [colorFilter] (1 when bit 64 of [flags] is set).
  */
-fun drawPathWithPaint(canvas_player: DrawBuffer, p: ImagePainter?, button: Long, color: Long, playerView: Float, colorFilter: Float, flags: Int) {
+fun drawPathWithPaint(canvas_player: LayoutNodeDrawScope, p: Brush?, button: Long, color: Long, playerView: Float, colorFilter: Float, flags: Int) {
     var a = colorFilter
     if ((flags and 64) != 0) a = 1.0f
     val n = canvas_player.drawScope
@@ -422,9 +419,9 @@ fun drawPathWithPaint(canvas_player: DrawBuffer, p: ImagePainter?, button: Long,
 }
 
 /**
- * Calls [CanvasScope.drawLine]; bit 16 of [currentDimension] replaces [weather] with 0.
+ * Calls [DrawScope.drawLine]; bit 16 of [currentDimension] replaces [weather] with 0.
  */
-fun drawArcWithDefaults(d: CanvasScope, liRecyclerView: Long, flag: Long, category: Long, state: Float, weather: Int, currentDimension: Int) {
+fun drawArcWithDefaults(d: DrawScope, liRecyclerView: Long, flag: Long, category: Long, state: Float, weather: Int, currentDimension: Int) {
     val rowLayoutClick = if ((currentDimension and 16) != 0) 0 else weather
     d.drawLine(liRecyclerView, flag, category, state, rowLayoutClick)
 }
@@ -433,9 +430,9 @@ fun drawArcWithDefaults(d: CanvasScope, liRecyclerView: Long, flag: Long, catego
  * Draws path [s] with [ensureBitmap]; bits of [animationTime] select defaults:
  * 4 full alpha, 8 default style, 32 mode 3 instead of 0.
  */
-fun drawPathWithDefaults(d: CanvasScope, s: MultiViewState, ensureBitmap: ImagePainter, ss: Float, filterParams: DrawOptions, animationTime: Int) {
+fun drawPathWithDefaults(d: DrawScope, s: androidx.compose.ui.graphics.Path, ensureBitmap: Brush, ss: Float, filterParams: DrawStyle, animationTime: Int) {
     val i = if ((animationTime and 4) != 0) 1.0f else ss
-    val ns = if ((animationTime and 8) != 0) DrawDefaults.fill else filterParams
+    val ns = if ((animationTime and 8) != 0) Fill else filterParams
     val bs = if ((animationTime and 32) != 0) 3 else 0
     d.drawPath(s, ensureBitmap, i, ns, bs)
 }
@@ -443,55 +440,55 @@ fun drawPathWithDefaults(d: CanvasScope, s: MultiViewState, ensureBitmap: ImageP
 /**
  * Draws [pathBuilder] with color [timeout]; bit 8 of [alpha] uses the default style.
  */
-fun drawPathSimple(d: CanvasScope, pathBuilder: PathBuilder, timeout: Long, scale: DrawOptions, alpha: Int) {
-    d.drawPathWithColor(pathBuilder, timeout, if ((alpha and 8) != 0) DrawDefaults.fill else scale)
+fun drawPathSimple(d: DrawScope, pathBuilder: AndroidPath, timeout: Long, scale: DrawStyle, alpha: Int) {
+    d.drawPathWithColor(pathBuilder, timeout, if ((alpha and 8) != 0) Fill else scale)
 }
 
 /**
  * Draws with brush [p] at [white]; bits of [isMatchingMode] select defaults:
  * 2 zero offset, 4 size to the rest of the canvas, 8 full alpha, 16 default style.
  */
-fun drawPathAtOffset(kt: DrawBuffer, p: ImagePainter, white: Long, black: Long, grey: Float, textColor: DrawStyle, isMatchingMode: Int) {
+fun drawPathAtOffset(kt: LayoutNodeDrawScope, p: Brush, white: Long, black: Long, grey: Float, textColor: DrawStyle, isMatchingMode: Int) {
     val o = if ((isMatchingMode and 2) != 0) 0L else white
     // Uses the offset already resolved by bit 2, so with both bits set the size is the full canvas
     // size.
     val s = if ((isMatchingMode and 4) != 0) subtractPackedOffsets(kt.size(), o) else black
     val a = if ((isMatchingMode and 8) != 0) 1.0f else grey
-    kt.drawBrushRect(p, o, s, a, if ((isMatchingMode and 16) != 0) DrawDefaults.fill else textColor)
+    kt.drawBrushRect(p, o, s, a, if ((isMatchingMode and 16) != 0) Fill else textColor)
 }
 
 /**
- * Calls [CanvasScope.drawRect]; bits of [currentBox] select defaults:
+ * Calls [DrawScope.drawRect]; bits of [currentBox] select defaults:
  * 2 zero offset, 4 size to the rest of the canvas, 8 full alpha, 16 default style,
  * 32 no filter, 64 mode 3 instead of 0.
  */
-fun drawRoundRectWithDefaults(d: CanvasScope, color: Long, bOffset: Long, pColor: Long, t: Float, padding: DrawOptions, it: FilterState?, currentBox: Int) {
+fun drawRoundRectWithDefaults(d: DrawScope, color: Long, bOffset: Long, pColor: Long, t: Float, padding: DrawStyle, it: ColorFilter?, currentBox: Int) {
     val topLocation = if ((currentBox and 2) != 0) 0L else bOffset
     // Depends on topLocation from the line above; with offset (10, 20) on a 100 by 80 canvas the
     // size becomes (90, 60).
     val colorAlpha = if ((currentBox and 4) != 0) subtractPackedOffsets(d.size(), topLocation) else pColor
     val f = if ((currentBox and 8) != 0) 1.0f else t
-    val d2 = if ((currentBox and 16) != 0) DrawDefaults.fill else padding
+    val d2 = if ((currentBox and 16) != 0) Fill else padding
     val offset = if ((currentBox and 32) != 0) null else it
     val dst = if ((currentBox and 64) != 0) 3 else 0
     d.drawRect(color, topLocation, colorAlpha, f, d2, offset, dst)
 }
 
 /**
- * Calls [DrawBuffer.drawBrushRoundRect] with full alpha; bits of [capacity] select defaults:
+ * Calls [LayoutNodeDrawScope.drawBrushRoundRect] with full alpha; bits of [capacity] select defaults:
  * 2 zero offset, 4 size to the rest of the canvas, 32 default style.
  */
-fun drawRectAtOffset(kt: DrawBuffer, pt: CategoryChangeAction, weight: Long, width: Long, delay: Long, catTextSpec: DrawStyle, capacity: Int) {
+fun drawRectAtOffset(kt: LayoutNodeDrawScope, pt: Brush, weight: Long, width: Long, delay: Long, catTextSpec: DrawStyle, capacity: Int) {
     val p = if ((capacity and 2) != 0) 0L else weight
     // The size is computed from p after bit 2 is applied, so both bits together give the full
     // canvas.
-    kt.drawBrushRoundRect(pt, p, if ((capacity and 4) != 0) subtractPackedOffsets(kt.size(), p) else width, delay, 1.0f, if ((capacity and 32) != 0) DrawDefaults.fill else catTextSpec)
+    kt.drawBrushRoundRect(pt, p, if ((capacity and 4) != 0) subtractPackedOffsets(kt.size(), p) else width, delay, 1.0f, if ((capacity and 32) != 0) Fill else catTextSpec)
 }
 
 /**
- * Calls [CanvasScope.drawRoundRect]; bit 2 of [isShortCut] zeroes [textureDimension].
+ * Calls [DrawScope.drawRoundRect]; bit 2 of [isShortCut] zeroes [textureDimension].
  */
-fun drawLineWithDefaults(d: CanvasScope, e: Long, textureDimension: Long, layout: Long, insets: Long, columns: DrawStyle, isShortCut: Int) {
+fun drawLineWithDefaults(d: DrawScope, e: Long, textureDimension: Long, layout: Long, insets: Long, columns: DrawStyle, isShortCut: Int) {
     val start = if ((isShortCut and 2) != 0) 0L else textureDimension
     d.drawRoundRect(e, start, layout, insets, columns)
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import anchoring.AnchoredDragState
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import app.ui.compose.CardListItemRenderer
 import app.multiview.CategoryTileContent
 import com.bririro.app.MainActivity
@@ -15,7 +15,7 @@ import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
 import androidx.compose.runtime.internal.ComposableLambda
 import app.futures.DrawingHelpersKt
-import drawing.ContentDrawer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import dvr.DvrVariant
 import effects.ContentSlotElement2
 import app.playback.Media3PlayerEngine
@@ -29,11 +29,11 @@ import app.ui.movies.IndexedItemMapper
 import flows.FlowState
 import geometry.Offsets
 import graphics.GraphicPath
-import graphics.PathHolder2
-import grid.LazyItemKey
-import grid.LazyItemProvider
-import grid.LazyItemProvider2
-import grid.LazyItemProviderHost
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridSpanLayoutProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredLineProvider
+import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItemProvider
 import handles.HandleEvent
 import holders.ContentHolder
 import holders.SomeHolder
@@ -41,10 +41,10 @@ import holders.SomeHolderB
 import app.pin.ListItemLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import multiview.MultiViewSlot
-import navhierarchy.NavHierarchy
+import androidx.navigation.NavDestination.Companion.hierarchy
 import navhost.ListAdapterHolder
 import navhost.ListItemKey
-import navigation.HostNavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
@@ -52,17 +52,17 @@ import androidx.navigation.NavOptionsBuilder
 import offsets.SlotBinder
 import offsets.SlotState
 import offsets.SlotStateB
-import packing.LongValue2
+import androidx.compose.ui.unit.Constraints
 import packing.PackedOffset
-import placement.ContentSlotKey
-import placement.SlotLayout
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.layout.Placeable
 import playback.PlaybackActions
 import playercontrols.PlayerControls
 import registry.ContentHolderB
 import registry.ContentHolderC
-import runtime.DisposableScope
+import androidx.compose.runtime.DisposableEffectScope
 import runtime.EffectHost
-import runtime.SnapshotValue
+import androidx.compose.runtime.State
 import app.fantasy.ui.PropertySelector
 import selectors.PropertySelector2
 import sliders.SliderDragState
@@ -71,16 +71,14 @@ import surface.SurfaceAttach
 import kotlinx.coroutines.sync.Mutex
 import sync.MutexHolderUnused
 import androidx.compose.ui.text.TextLayoutResult
-import text.LinkSpec
-import text.ListEntry
-import text.PathBuilder2
-import text.PathHolder
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.AnnotatedString
 import textlinks.Holder2
-import textlinks.LinkStateHolder
-import textlinks.OutcomeHolder
+import androidx.compose.foundation.text.LinkStateInteractionSourceObserver
+import androidx.compose.foundation.text.TextAnnotatorScope
 import textlinks.PathShape
 import textlinks.PlacementLists
-import textlinks.PlayerUi
+import androidx.compose.foundation.text.TextLinkScope
 import app.channels.PlayerViewState
 import tiles.CategoryTileContent2
 import app.futures.DrawingHelpers
@@ -95,7 +93,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
      * Secondary constructor for the link-styling case: it always selects branch 22, keeps the
      * range as receiver and the link state as extra, and ignores linkScope.
      */
-    constructor(linkScope: PlayerUi, range: PathHolder, linkState: LinkStateHolder) : this(22, range, linkState)
+    constructor(linkScope: TextLinkScope, range: AnnotatedString.Range<*>, linkState: LinkStateInteractionSourceObserver) : this(22, range, linkState)
 
     /**
      * The branch fixed at construction picks which cast applies to value, receiver and extra; a
@@ -131,7 +129,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 0 -> (rec.target as DeltaCallbackHolder).onDelta.invoke(delta)
                 1 -> (rec.target as SliderDragState).dispatchDelta(delta)
                 else -> {
-                    val dragState = rec.target as AnchoredDragState
+                    val dragState = rec.target as AnchoredDraggableState<*>
                     val dragScope = dragState.dragScope
                     val newOffset = dragState.newOffsetForDelta(delta)
                     val owner = dragScope.state
@@ -218,7 +216,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             // The loop only ends early when one of the graph's ancestors is the parent of the
             // current entry; the pop-up-to setup then runs only if no ancestor matched.
             if (button is NavGraph) {
-                val menu = NavHierarchy.of(button).iterator()
+                val menu = button.hierarchy.iterator()
                 while (true) {
                     val controller = ext as NavController
                     if (!menu.hasNext()) {
@@ -249,13 +247,13 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return Unit
         }
         7 -> {
-            val source = value as ContentSlotKey
+            val source = value as PlacementScope
             val cell = rec as SlotState
-            val focus = ext as SlotLayout
+            val focus = ext as Placeable
             // When rtlAware is set, placement is relative and x is mirrored under right-to-left
             // layout; otherwise x is taken as given.
             if (cell.rtlAware) {
-                ContentSlotKey.placeRelative(source, focus, DrawingHelpers.roundToPx(cell.x, source), DrawingHelpers.roundToPx(cell.y, source))
+                source.placeRelative(focus, DrawingHelpers.roundToPx(cell.x, source), DrawingHelpers.roundToPx(cell.y, source))
             } else {
                 val diag = cell.x
                 source.place(focus, DrawingHelpers.roundToPx(diag, source), DrawingHelpers.roundToPx(cell.y, source), 0.0f)
@@ -263,11 +261,11 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return Unit
         }
         8 -> {
-            val source = value as ContentSlotKey
+            val source = value as PlacementScope
             val pocket = rec as SlotStateB
-            val focus = ext as SlotLayout
+            val focus = ext as Placeable
             if (pocket.rtlAware) {
-                ContentSlotKey.placeRelative(source, focus, DrawingHelpers.roundToPx(pocket.x, source), DrawingHelpers.roundToPx(pocket.y, source))
+                source.placeRelative(focus, DrawingHelpers.roundToPx(pocket.x, source), DrawingHelpers.roundToPx(pocket.y, source))
             } else {
                 val diag = pocket.x
                 source.place(focus, DrawingHelpers.roundToPx(diag, source), DrawingHelpers.roundToPx(pocket.y, source), 0.0f)
@@ -281,12 +279,12 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return ContentSlotElement2(secondary, 1, attacker)
         }
         10 -> {
-            val retained = rec as SnapshotValue
+            val retained = rec as State<*>
             val callback = ext as ListItemKey
             return ContentSlotElement2(retained, 3, callback)
         }
         11 -> {
-            val list = rec as HostNavController
+            val list = rec as NavHostController
             val sub = ext as LifecycleOwner
             val q = list.impl
             // The lifecycle observer moves only when the owner changes. It is removed from the old
@@ -319,12 +317,12 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
         }
         13 -> {
             val found = value as Int
-            val mapper = rec as LazyItemProvider
-            val details = ext as LazyItemProvider2
+            val mapper = rec as LazyGridSpanLayoutProvider
+            val details = ext as LazyGridMeasuredLineProvider
             // Each span of the line gets its constraints from the running slot offset: ordinal is
             // the column where the span starts and childId is its width in slots. For spans of
             // widths 2 and 1, the column starts are 0 and 2.
-            val g = mapper.lineConfiguration(found)
+            val g = mapper.getLineConfiguration(found)
             val queue = g.spans.size
             val outer = ArrayList<Any?>(queue)
             val rev = g.spans.size
@@ -333,9 +331,9 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             for (offset in 0 until rev) {
                 // The span width is stored in the low bits of the packed key; toInt keeps only
                 // those bits.
-                val childId = (g.spans[offset] as LazyItemKey).packed.toInt()
+                val childId = (g.spans[offset] as GridItemSpan).currentLineSpan
                 val item = details.childConstraints(ordinal, childId)
-                outer.add(Pair(idx, LongValue2(item)))
+                outer.add(Pair(idx, Constraints(item)))
                 idx++
                 ordinal += childId
             }
@@ -343,14 +341,14 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
         }
         14 -> {
             val idx = value as Int
-            val provider = rec as LazyItemProvider2
-            val receiver = ext as LazyItemProviderHost
+            val provider = rec as LazyGridMeasuredLineProvider
+            val receiver = ext as LazyGridMeasuredItemProvider
             val pool = provider.spanProvider
             val g = pool.slotsPerLine
             val count = pool.spanOf(idx)
             // A single item is measured as starting at column 0 and covering its own span count.
             val justify = provider.childConstraints(0, count)
-            return receiver.createItem(idx, justify, 0, count, receiver.spacing)
+            return receiver.getAndMeasure(idx, justify, 0, count, receiver.spacing)
         }
         15 -> {
             val value = value as HandleEvent
@@ -387,7 +385,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return Unit
         }
         19 -> {
-            val grade = value as ContentDrawer
+            val grade = value as ContentDrawScope
             // Content is drawn first so the highlight outline is painted on top of it.
             grade.drawContent()
             val model = rec as PlayerViewState
@@ -398,7 +396,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return Unit
         }
         20 -> {
-            val elem = value as ContentSlotKey
+            val elem = value as PlacementScope
             val init = ext as Holder2
             val ctx = rec as List<Any?>
             // resolve can return null, and then nothing is placed. A slot without an offset
@@ -408,9 +406,9 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 val depth = seed.size
                 for (depth in 0 until depth) {
                     val missing = seed.get(depth) as Pair<*, *>
-                    val byte = missing.first as SlotLayout
+                    val byte = missing.first as Placeable
                     val queue = missing.second as Function0<Any?>?
-                    ContentSlotKey.placeAt(elem, byte, if (queue != null) (queue.invoke() as PackedOffset).packed else 0L)
+                    PlacementScope.placeAt(elem, byte, if (queue != null) (queue.invoke() as PackedOffset).packed else 0L)
                 }
             }
             return Unit
@@ -421,10 +419,10 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return ContentSlotElement2(delta, 6, totalDelta)
         }
         22 -> {
-            val query = value as OutcomeHolder
-            val channel = rec as PathHolder
-            val id = ext as LinkStateHolder
-            val rgb = channel.item as LinkSpec
+            val query = value as TextAnnotatorScope
+            val channel = rec as AnnotatedString.Range<*>
+            val id = ext as LinkStateInteractionSourceObserver
+            val rgb = channel.item as LinkAnnotation
             val key = rgb.styles()?.style
             val lower = id.interactionFlags
             // Bit 1 is focused, bit 2 is hovered and bit 4 is pressed. Styles are merged in that
@@ -463,34 +461,34 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val source = kotlin.jvm.internal.Ref.BooleanRef()
             val checker = LambdaH(source, channel, pool, 6)
             val lane = query.text
-            val builder = PathBuilder2(lane)
+            val builder = AnnotatedString.Builder(lane)
             val vText = builder.ranges
             val vCount = vText.size
             var vIdx = 0
             while (vIdx < vCount) {
                 // Every range of the text is rebuilt through the styling lambda with the merged
                 // style. Integer.MIN_VALUE is passed through to toRange as it stands.
-                val substitute = (vText[vIdx] as ListEntry).toRange(Integer.MIN_VALUE)
-                val venue = checker.invoke(substitute) as PathHolder
+                val substitute = (vText[vIdx] as AnnotatedString.Builder.MutableRange<*>).toRange(Integer.MIN_VALUE)
+                val venue = checker.invoke(substitute) as AnnotatedString.Range<*>
                 val pass = venue.item
                 val entry = venue.end
                 val ctx = venue.tag
                 val parent = venue.start
-                vText.set(vIdx, ListEntry(parent, entry, pass, ctx))
+                vText.set(vIdx, AnnotatedString.Builder.MutableRange(parent, entry, pass, ctx))
                 vIdx++
             }
             query.styledText = builder.build()
             return Unit
         }
         23 -> {
-            val context = value as PathHolder2
-            val handle = rec as PlayerUi
+            val context = value as GraphicsLayerScope
+            val handle = rec as TextLinkScope
             val verb = handle.text
             val what = handle.layoutResultState
             val match = what.value as TextLayoutResult?
             val match2 = verb == match?.layoutInput?.text
             val amount = if (match2) (what.value as TextLayoutResult?) else null
-            val scene = if (amount != null) PlayerUi.clampRange(ext as PathHolder, amount) else null
+            val scene = if (amount != null) TextLinkScope.clampRange(ext as AnnotatedString.Range<*>, amount) else null
             val state = if (amount != null && scene != null) {
                 val left = scene.start
                 val right = scene.end
@@ -539,24 +537,24 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return Unit
         }
         24 -> {
-            val dialog = value as ContentSlotKey
+            val dialog = value as PlacementScope
             val list = rec as ArrayList<Any?>?
             if (list != null) {
                 val sz = list.size
                 for (sz in 0 until sz) {
                     val slot = list.get(sz) as Pair<*, *>
-                    val other = slot.first as SlotLayout
+                    val other = slot.first as Placeable
                     val reset = slot.second as PackedOffset
-                    ContentSlotKey.placeAt(dialog, other, reset.packed)
+                    PlacementScope.placeAt(dialog, other, reset.packed)
                 }
             }
             val slot = ext as ArrayList<Any?>?
             if (slot != null) {
                 val divisor = slot.size
                 for (divisor in 0 until divisor) {
-                    val scale = (slot.get(divisor) as Pair<*, *>).first as SlotLayout
+                    val scale = (slot.get(divisor) as Pair<*, *>).first as Placeable
                     val visual = (slot.get(divisor) as Pair<*, *>).second as Function0<Any?>?
-                    ContentSlotKey.placeAt(dialog, scale, if (visual != null) (visual.invoke() as PackedOffset).packed else 0L)
+                    PlacementScope.placeAt(dialog, scale, if (visual != null) (visual.invoke() as PackedOffset).packed else 0L)
                 }
             }
             return Unit
@@ -583,7 +581,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
         }
         27 -> {
             val canvas = value as LazyListScope
-            val visList = (rec as SnapshotValue).value as List<Any?>
+            val visList = (rec as State<*>).value as List<Any?>
             val key = FavoriteMapper2(20)
             val youngest = visList.size
             val tag = IndexedItemMapper(key, 1, visList)
@@ -598,7 +596,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val scope = value as Long
             val possibility = rec as PlayerViewModel
             PlayerControls.refreshControls(possibility)
-            val u = (ext as SnapshotValue).value as Channel?
+            val u = (ext as State<*>).value as Channel?
             if (u == null || scope != u.id) {
                 PlaybackActions.cancelPreview(possibility)
                 if (possibility.currentContentType == ContentType.LIVE) {
@@ -649,7 +647,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             return Unit
         }
         else -> {
-            val pain = value as DisposableScope
+            val pain = value as DisposableEffectScope
             val extra = rec as MainActivity
             val note3 = ext as PlayerViewModel
             return ContentSlotElement2(extra, 8, note3)

@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
-import app.activity.LauncherHolder
+import androidx.activity.compose.ActivityResultLauncherHolder
 import app.channels.ActionScope
 import app.channels.ActionSet
 import app.channels.CursorDefaults
@@ -26,20 +26,19 @@ import app.focus.Analytics
 import app.focus.Analytics2
 import app.focus.DialogState
 import app.focus.NodeHolder
-import app.graphics.StrokePaint
+import androidx.compose.ui.graphics.Brush
 import app.guide.EpgUiState
 import app.player.coroutines.PlayerMappers
 import app.guide.SelectCategory
 import app.layout.DisposeCallback
 import app.layout.LazyLayoutItem
 import app.lists.SeriesHolder
-import app.nodes.ChartDrawScope
-import app.nodes.NodeLocals
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.currentValueOf
 import app.pin.PinCheckJob
-import app.platform.KeyboardController
-import app.platform.PlatformLocals
-import app.platform.ProviderRepositoryHandle
-import app.platform.RepositoryHandle
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController
 import app.ranges.TextRangeDefaults
 import app.results.ResultCallback
 import app.rows.RowItemMapper
@@ -47,9 +46,9 @@ import app.scroll.IntRangeCompanion
 import app.sports.ui.SportsItemType
 import app.sports.ui.SportsRowItem
 import app.sports.ui.SportsTab
-import app.text.InputOptions
-import app.text.Mapper
-import app.text.RectHolder
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.Holder
 import app.ui.Sizer
 import app.ui.WidgetState
@@ -143,9 +142,9 @@ class UiActionHandler(
                 (captured1 as Function0<*>).invoke()
                 (captured5 as MutableState<Boolean>).value = false
                 // A released repository handle is only released when one was captured.
-                val handle = captured2 as RepositoryHandle?
+                val handle = captured2 as SoftwareKeyboardController?
                 if (handle != null) {
-                    (handle as ProviderRepositoryHandle).release()
+                    (handle as DelegatingSoftwareKeyboardController).hide()
                 }
                 // Analytics is triggered only when focus cannot move in direction 6.
                 if (!(captured3 as NodeHolder).moveFocus(6, true)) {
@@ -202,18 +201,18 @@ class UiActionHandler(
                 unit
             }
             3 -> {
-                val scope = p1 as ChartDrawScope
+                val scope = p1 as ContentDrawScope
                 scope.drawContent()
                 val alpha = (captured1 as Sizer).blink.value()
                 // A zero blink alpha means the cursor is in its hidden phase, so nothing beyond
                 // the content is drawn.
                 if (alpha != 0.0f) {
-                    val fieldValue = captured3 as RectHolder
+                    val fieldValue = captured3 as TextFieldValue
                     val baseOffset = TextRangeDefaults.offset
                     // The selection start is the high 32 bits of the packed selection, mapped
                     // through captured2 before the cursor rectangle is looked up.
                     val selectionStart = (fieldValue.selection shr 32).toInt()
-                    val mappedOffset = (captured2 as Mapper).mapOffset(selectionStart)
+                    val mappedOffset = (captured2 as OffsetMapping).originalToTransformed(selectionStart)
                     val snapshot = (captured4 as PlayerViewState).layoutSnapshot()
                     var cursorRect: Rect
                     if (snapshot != null) {
@@ -253,7 +252,7 @@ class UiActionHandler(
                     // Points are packed with x in the high 32 bits and y in the low 32 bits.
                     val start = ((java.lang.Float.floatToRawIntBits(cursorX).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(cursorRect.top).toLong() and 0xFFFFFFFFL))
                     val end = ((java.lang.Float.floatToRawIntBits(cursorX).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(cursorRect.bottom).toLong() and 0xFFFFFFFFL))
-                    DrawingHelpers.drawLine(scope, captured5 as StrokePaint, start, end, thickness, alpha, 432)
+                    DrawingHelpers.drawLine(scope, captured5 as Brush, start, end, thickness, alpha, 432)
                 }
                 unit
             }
@@ -261,14 +260,14 @@ class UiActionHandler(
                 p1 as ActionScope
                 (captured1 as NodeHolder).clear(8, true, true)
                 (captured4 as MutableState<Boolean>).value = false
-                val handle = captured2 as RepositoryHandle?
+                val handle = captured2 as SoftwareKeyboardController?
                 if (handle != null) {
-                    (handle as ProviderRepositoryHandle).release()
+                    (handle as DelegatingSoftwareKeyboardController).hide()
                 }
                 val callback = captured3 as Function1<Any?, Any?>?
                 if (callback != null) {
                     // The text is trimmed before it is handed to the callback.
-                    callback.invoke(((captured5 as MutableState<*>).value as RectHolder).content.text.trim())
+                    callback.invoke(((captured5 as MutableState<*>).value as TextFieldValue).text.trim())
                 }
                 unit
             }
@@ -362,17 +361,17 @@ class UiActionHandler(
             9 -> {
                 val widget = p1 as WidgetState
                 val node = (captured2 as Holder).node
-                widget.value = captured1 as RectHolder
-                widget.options = captured3 as InputOptions
+                widget.value = captured1 as TextFieldValue
+                widget.options = captured3 as ImeOptions
                 widget.appearance = captured4 as TextAppearance
                 widget.actions = captured5 as ActionSet
                 widget.density = node?.density
                 widget.fontResolver = node?.fontResolver
-                var keyboard: KeyboardController? = null
+                var keyboard: SoftwareKeyboardController? = null
                 if (node != null) {
                     // The keyboard controller is read from the node's locals; without a node it
                     // stays null, as do density and font resolver.
-                    keyboard = NodeLocals.currentValueOf(node, PlatformLocals.keyboardController) as KeyboardController?
+                    keyboard = node.currentValueOf(LocalSoftwareKeyboardController) as SoftwareKeyboardController?
                 }
                 widget.keyboard = keyboard
                 unit
@@ -431,7 +430,7 @@ class UiActionHandler(
                 // The launcher is registered under captured3 as key; the returned dispose callback
                 // is built on the same holder.
                 val launcher = (captured2 as ActivityResultRegistry).register(key, contract, callback)
-                val holder = captured1 as LauncherHolder
+                val holder = captured1 as ActivityResultLauncherHolder<Any?>
                 holder.launcher = launcher
                 DisposeCallback(12, holder)
             }

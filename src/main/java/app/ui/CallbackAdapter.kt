@@ -12,7 +12,7 @@ import android.view.View
 import androidx.media3.ui.PlayerView
 import androidx.navigation.internal.NavBackStackEntryImpl
 import androidx.navigation.internal.NavControllerImpl
-import buffers.ObjectBuffer
+import androidx.compose.runtime.collection.MutableVector
 import channels.Channel2
 import com.bririro.app.tvinput.TvInputSetupActivity
 import com.bririro.domain.model.ContentType
@@ -27,7 +27,7 @@ import events.UiEvent
 import app.lambdas.FlingDecayCalculator
 import geometry.PointValue
 import gestures.GestureState
-import graphics.CanvasPaint
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import graphics.PaintConverter
 import app.channels.CursorAlignment
@@ -35,7 +35,7 @@ import app.channels.SliderState
 import java.io.IOException
 import java.net.URI
 import kotlin.math.abs
-import lazygrid.GridLayoutInfo
+import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyGridPrefetchStrategy
 import lazygrid.LazyItemProvider
@@ -51,31 +51,31 @@ import app.fantasy.ui2.SelectionState
 import menudata.PointerEventData
 import app.playback.flow.NavHostProvider
 import androidx.navigation.NavBackStackEntry
-import navigation.NavBackStackItem
+import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import navigation.NavGraphStore
-import nodes.DataNode
-import nodes.NodeLocals
+import androidx.navigation.Navigator
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.currentValueOf
 import numbers.FloatRounding
 import persistence.DatabaseHolder
-import persistence.MissingKeyErrors
+import androidx.savedstate.keyOrValueNotFoundError
 import app.playback.Media3PlayerEngine
 import playerroute.PlaybackRequest
-import runtime.AnimatableFloat
-import runtime.NodeScope
-import saveable.SaveRegistry
-import savedstate.BundleUtils
-import selection.AnchorAlignment
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.savedstate.SavedStateReader
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo
-import selection.AnchorPosition
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor
 import selection.Positioned
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.settings.ErrorState
 import app.multiview.ViewModelState
 import textmenu.TextContextMenuNode
 import textmenu.TextFieldNode
-import units.ValueCarrier
+import androidx.compose.ui.unit.IntSize
 import watchnext.ContinueWatchingItem
 import watchnext.ContinueWatchingPublisher
 
@@ -188,9 +188,9 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         }
 
         6 -> {
-            val size = value as ValueCarrier
+            val size = value as IntSize
             run {
-                (owner as AnimatableFloat).setFloatValue((size.packed and 0xffffffffL).toInt().toFloat())
+                (owner as MutableFloatState).setFloatValue((size.packed and 0xffffffffL).toInt().toFloat())
                 Unit
             }
         }
@@ -203,7 +203,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                     val entryImpl: NavBackStackEntryImpl = backStackEntry.impl
                     // The arguments are read here and again below when a new entry is built.
                     entryImpl.arguments
-                    val navigator = owner as NavGraphStore
+                    val navigator = owner as Navigator<*>
                     val navigated: NavDestination? = navigator.navigate(destination)
                     if (navigated != null) {
                         // The same destination keeps the existing entry; a different one gets a
@@ -225,7 +225,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         8 -> {
             value as UiEvent
             run {
-                val instance: ObjectBuffer = owner as ObjectBuffer
+                val instance: MutableVector<*> = owner as MutableVector<*>
                 val items = instance.content
                 var i: Int = 0
                 val s: Int = instance.size
@@ -252,11 +252,11 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 if (bundle != null) {
                     impl.navigatorStateToRestore =
                         if (bundle.containsKey("android-support-nav:controller:navigatorState"))
-                            BundleUtils.requireBundle("android-support-nav:controller:navigatorState", bundle)
+                            SavedStateReader(bundle).getSavedState("android-support-nav:controller:navigatorState")
                         else null
                     impl.backStackToRestore =
                         if (bundle.containsKey("android-support-nav:controller:backStack"))
-                            BundleUtils.requireBundleList("android-support-nav:controller:backStack", bundle).toTypedArray()
+                            SavedStateReader(bundle).getSavedStateList("android-support-nav:controller:backStack").toTypedArray()
                         else null
                     val backStackStates = impl.backStackStates
                     // Previous back stack states are cleared before restoring so stale ids do not
@@ -267,9 +267,9 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                         && bundle.containsKey("android-support-nav:controller:backStackIds")
                     ) {
                         val destIds: IntArray = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
-                            ?: MissingKeyErrors.keyNotFound("android-support-nav:controller:backStackDestIds")
+                            ?: keyOrValueNotFoundError("android-support-nav:controller:backStackDestIds")
                         val ids: List<String?> = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
-                            ?: MissingKeyErrors.keyNotFound("android-support-nav:controller:backStackIds")
+                            ?: keyOrValueNotFoundError("android-support-nav:controller:backStackIds")
                         var index: Int = 0
                         for (destId in destIds) {
                             // An empty string stands for a null id.
@@ -281,14 +281,14 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                     // key is skipped and not treated as empty.
                     if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
                         val stateIds: List<String> = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
-                            ?: MissingKeyErrors.keyNotFound("android-support-nav:controller:backStackStates")
+                            ?: keyOrValueNotFoundError("android-support-nav:controller:backStackStates")
                         for (stateId in stateIds) {
                             val key: String = "android-support-nav:controller:backStackStates:" + stateId
                             if (bundle.containsKey(key)) {
-                                val savedEntries = BundleUtils.requireBundleList("android-support-nav:controller:backStackStates:" + stateId, bundle)
-                                val entries = ArrayDeque<NavBackStackItem>(savedEntries.size)
+                                val savedEntries = SavedStateReader(bundle).getSavedStateList("android-support-nav:controller:backStackStates:" + stateId)
+                                val entries = ArrayDeque<NavBackStackEntryState>(savedEntries.size)
                                 for (savedEntry in savedEntries) {
-                                    entries.addLast(NavBackStackItem(savedEntry))
+                                    entries.addLast(NavBackStackEntryState(savedEntry))
                                 }
                                 backStackStates[stateId] = entries
                             }
@@ -415,12 +415,12 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                         val pending: Float = state.pendingScroll
                         // Rounding goes through FloatRounding here, not Math.round.
                         val rounded: Int = FloatRounding.round(pending)
-                        var scrolled: GridLayoutInfo? =
-                            (state.layoutInfoState.value as GridLayoutInfo).copyWithScrollDelta(rounded, !state.lookaheadActive)
+                        var scrolled: LazyGridMeasureResult? =
+                            (state.layoutInfoState.value as LazyGridMeasureResult).copyWithScrollDelta(rounded, !state.lookaheadActive)
                         if (scrolled != null) {
-                            val approach: GridLayoutInfo? = state.approachLayoutInfo
+                            val approach: LazyGridMeasureResult? = state.approachLayoutInfo
                             if (approach != null) {
-                                val approachScrolled: GridLayoutInfo? = approach.copyWithScrollDelta(rounded, true)
+                                val approachScrolled: LazyGridMeasureResult? = approach.copyWithScrollDelta(rounded, true)
                                 if (approachScrolled != null) {
                                     state.approachLayoutInfo = approachScrolled
                                 } else {
@@ -440,7 +440,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                         } else {
                             state.remeasurement?.forceRemeasure()
                             val scrollDelta: Float = pending - state.pendingScroll
-                            val layoutInfo: GridLayoutInfo = state.currentLayoutInfo()
+                            val layoutInfo: LazyGridMeasureResult = state.currentLayoutInfo()
                             if (state.prefetchEnabled) {
                                 animator.onScroll(gestureState, scrollDelta, layoutInfo)
                             }
@@ -465,14 +465,14 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         }
 
         16 -> {
-            value as NodeScope
+            value as DisposableEffectScope
             run {
                 LazyLayoutItem(0, (owner as LazySlotProvider))
             }
         }
 
         17 -> {
-            value as NodeScope
+            value as DisposableEffectScope
             run {
                 LazyLayoutItem(2, (owner as LazyKeyProvider))
             }
@@ -480,7 +480,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
 
         18 -> {
             run {
-                (owner as SaveRegistry?)?.canSave(value) ?: true
+                (owner as SaveableStateRegistry?)?.canBeSaved(value) ?: true
             }
         }
 
@@ -493,13 +493,13 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         }
 
         20 -> {
-            val semantics = value as SemanticsScope
+            val semantics = value as SemanticsPropertyReceiver
             run {
                 // Publishes a middle anchor at the owner's current position under the handle info
                 // key.
-                semantics.set(AnchorAlignment.handleInfoKey, AnchorInfo(CursorAlignment.Cursor,
+                semantics.set(SelectionHandleInfoKey, AnchorInfo(CursorAlignment.Cursor,
                     (owner as Positioned).position(),
-                    AnchorPosition.Middle,
+                    SelectionHandleAnchor.Middle,
                     true))
                 Unit
             }
@@ -510,10 +510,10 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             run {
                 var delta: Float = requested
                 val instance: SliderState = owner as SliderState
-                val offset: AnimatableFloat = instance.offset
+                val offset: MutableFloatState = instance.offset
                 // The proposed position before clamping.
                 val target: Float = offset.getFloatValue() + delta
-                val maxOffset: AnimatableFloat = instance.maxOffset
+                val maxOffset: MutableFloatState = instance.maxOffset
                 // Clamps the new offset to the range 0..maxOffset
                 if (target > maxOffset.getFloatValue()) {
                     delta = maxOffset.getFloatValue() - offset.getFloatValue()
@@ -589,7 +589,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         25 -> {
             val scope = value as DrawScope
             run {
-                val canvas: CanvasPaint = scope.drawContext().canvas()
+                val canvas: Canvas = scope.drawContext().canvas()
                 val width: Int = Float.fromBits((scope.packedSize() shr 32).toInt()).toInt()
                 // The height is the low 32 bits of the packed size; both values are truncated to
                 // whole pixels.
@@ -606,7 +606,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 val instance: TextFieldNode = owner as TextFieldNode
                 // The handler gets the event together with the current context menu local read at
                 // this node.
-                instance.onEvent.invoke(data, NodeLocals.currentValueOf(instance, CompositionLocals.contextMenuLocal))
+                instance.onEvent.invoke(data, instance.currentValueOf(CompositionLocals.contextMenuLocal))
                 Unit
             }
         }
@@ -623,7 +623,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         }
 
         28 -> {
-            val node = value as DataNode
+            val node = value as TraversableNode
             run {
                 if (!(node is TextContextMenuNode)) {
                     // Any other node type fails with IllegalStateException.
@@ -637,7 +637,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
 
         else -> {
             // Every kind not listed above ends here, including out-of-range values.
-            value as NodeScope
+            value as DisposableEffectScope
             run {
                 LazyLayoutItem(8, (owner as ContextMenuNode))
             }

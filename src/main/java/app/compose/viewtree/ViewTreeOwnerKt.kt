@@ -2,7 +2,7 @@ package app.compose.viewtree
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
-import app.view.ViewParents
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 
 /**
  * Returns the nearest owner found from LocalView upward, or null when no ancestor view carries
@@ -19,7 +19,7 @@ fun findViewTreeNavigationEventDispatcherOwner(): androidx.navigationevent.Navig
         if (owner is androidx.navigationevent.NavigationEventDispatcherOwner) {
             return owner
         }
-        val parent = ViewParents.parentOf(current)
+        val parent = current.getParentOrViewTreeDisjointParent()
         // A parent that is not a View, such as the root's view root, ends the walk.
         current = if (parent is android.view.View) parent else null
     }

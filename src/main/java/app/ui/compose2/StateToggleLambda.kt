@@ -2,9 +2,9 @@ package app.ui.compose2
 
 import app.ui.material.ToggleHost
 import app.ui.material.ToggleNode
-import app.ui.semantics.LabeledAction
+import androidx.compose.ui.semantics.AccessibilityAction
 import app.ui.semantics.SemanticsActionKeys
-import app.ui.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.semantics.SemanticsSupport
 import app.ui.unit.DensityScale
 
@@ -38,10 +38,10 @@ class StateToggleLambda private constructor(
         return when (mode) {
             0 -> {
                 // Mode 0 writes semantics into the scope and returns Unit.
-                val scope = p as SemanticsScope
+                val scope = p as SemanticsPropertyReceiver
                 SemanticsSupport.applySelected(scope, expanded)
                 SemanticsSupport.applyClick(scope, ActionLambda(2, source as () -> Any?))
-                scope.put(SemanticsActionKeys.callbackAction, LabeledAction(null, ActionLambda(3, callback as () -> Any?)))
+                scope.set(SemanticsActionKeys.callbackAction, AccessibilityAction(null, ActionLambda(3, callback as () -> Any?)))
                 // Marked disabled when animated is false, so the flag acts as an enabled switch
                 // here.
                 if (!animated) SemanticsSupport.applyDisabled(scope)

@@ -22,7 +22,7 @@ import java.util.Map;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerConstants;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.settings.EmptyMarker;
 
@@ -31,7 +31,7 @@ import app.ui.compose2.SurfaceDefaults2;
 import app.ui.compose2.SurfaceShape;
 
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lazy-list item content that draws one channel as a clickable TV surface.
@@ -76,11 +76,11 @@ public final class ChannelItemContent implements Function4 {
             SurfaceDefaults2 surfaceDefaults2 = SurfaceDefaults2.INSTANCE;
             SurfaceShape shape = surfaceDefaults2.shape(AppCorners.CornerFull, null, null, null, null, composerImpl, 6, 30);
             SurfaceColors colors = surfaceDefaults2.colors_oq7We08(AppColors.Azure, 0L, AppColors.Indigo, 0L, 0L, 0L, 0L, 0L, composerImpl, 0x186, 0xfa);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Function0 onClick = this.onClick;
             boolean clickChanged = composerImpl.changed(onClick);
             Object handler = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when onClick changes or nothing has been remembered yet.
             if (clickChanged || handler == empty) {
                 handler = new ChannelRowHandler(1, onClick);

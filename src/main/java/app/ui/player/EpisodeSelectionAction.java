@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import runtime.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -44,19 +44,19 @@ public final class EpisodeSelectionAction implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Setting bit 0 forces the dialog to recompose; updateChangedFlags then adjusts
                 // the stored flags.
-                int updatedFlags = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PlayerDialogs.PlayerEpisodeSelectionDialog(this.loading, this.title, this.episodes, this.seasonId, this.seasonNumber, this.onSelect, this.onDismiss, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updatedFlags2 = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PlayerDialogs.PlayerEpisodeSelectionDialog(this.loading, this.title, this.episodes, this.seasonId, this.seasonNumber, this.onSelect, this.onDismiss, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                int updatedFlags3 = ComposeChangedFlags.updateChangedFlags(this.flags | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PlayerDialogs.PlayerEpisodeSelectionDialog(this.loading, this.title, this.episodes, this.seasonId, this.seasonNumber, this.onSelect, this.onDismiss, composer3, updatedFlags3);
                 return Unit.INSTANCE;
         }

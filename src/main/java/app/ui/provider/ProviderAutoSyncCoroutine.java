@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
-import focus.FocusController;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,8 +13,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
-import repository.ProviderRepositoryHandle;
-import repository.ProviderRepositoryRef;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -29,9 +29,9 @@ import kotlin.ResultKt;
 public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Function2 {
     public final boolean $autoSyncEnabled;
     public final MutableState $autoSyncRequested$delegate;
-    public final FocusController $focusController;
+    public final FocusManager $focusController;
     public final ProviderSyncRequest $requestValue;
-    public final ProviderRepositoryRef $result;
+    public final SoftwareKeyboardController $result;
     public final CoroutineScope $scope;
     public final MutableState $syncDone$delegate;
 
@@ -40,7 +40,7 @@ public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Fu
         return ((ProviderAutoSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ProviderAutoSyncCoroutine(FocusController focusController, ProviderSyncRequest providerSyncRequest, ProviderRepositoryRef providerRepositoryRef, Continuation continuation, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, boolean z) {
+    public ProviderAutoSyncCoroutine(FocusManager focusController, ProviderSyncRequest providerSyncRequest, SoftwareKeyboardController providerRepositoryRef, Continuation continuation, MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, boolean z) {
         super(2, continuation);
         this.$focusController = focusController;
         this.$requestValue = providerSyncRequest;
@@ -65,11 +65,11 @@ public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Fu
         boolean z = this.$autoSyncEnabled && ((Boolean) this.$autoSyncRequested$delegate.getValue()).booleanValue();
         if (z && ((Boolean) this.$syncDone$delegate.getValue()).booleanValue()) {
             // Focus is cleared before the sync is started.
-            FocusController.clearFocus(this.$focusController);
-            ProviderRepositoryRef providerRepositoryRef = this.$result;
+            this.$focusController.clearFocus(false);
+            SoftwareKeyboardController providerRepositoryRef = this.$result;
             // The repository reference may be absent; it is released only when one was passed in.
             if (providerRepositoryRef != null) {
-                ((ProviderRepositoryHandle) providerRepositoryRef).release();
+                ((DelegatingSoftwareKeyboardController) providerRepositoryRef).hide();
             }
             DelayedAction builder = new DelayedAction(this.$requestValue, null);
 

@@ -3,7 +3,7 @@ package app.ui.provider;
 import channel.ChannelPreview;
 import channel.DefaultPlan;
 
-import compose.ComposeChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -124,8 +124,8 @@ public final class ProviderSetupComposableLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 1 with "| 1" and updating the flags is the usual pattern when a
                 // composable is re-invoked to recompose.
-                int p1 = ComposeChangedFlags.updateChangedFlags(this.changed | 1);
-                int p2 = ComposeChangedFlags.updateChangedFlags(this.defaults);
+                int p1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int p2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
                 ChannelPreview mimeType = (ChannelPreview) this.subject;
                 DefaultPlan selectedBouquetRef = (DefaultPlan) this.detail;
                 Function0 backupFile = this.callback;
@@ -139,8 +139,8 @@ public final class ProviderSetupComposableLambda implements Function2 {
 
             default: {
                 ((Integer) obj2).intValue();
-                int p1 = ComposeChangedFlags.updateChangedFlags(this.changed | 1);
-                int p2 = ComposeChangedFlags.updateChangedFlags(this.defaults);
+                int p1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int p2 = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
                 // The argument order here must mirror the field assignment in the kind 2
                 // constructor.
                 ProviderSetupDialogs.RecordingBrowserDialog(

@@ -3,7 +3,7 @@ package app.ui.settings;
 import androidx.compose.runtime.MutableState;
 import app.util.CategoryFilterHelper;
 import androidx.compose.ui.text.TextRange;
-import app.text.TextRanges;
+import androidx.compose.ui.text.TextRangeKt;
 import androidx.compose.foundation.text.input.TextFieldState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -64,10 +64,10 @@ public final class ApplyTextSelection extends SuspendLambda implements Function2
                 // A composition whose clamped ends come out reversed is dropped, leaving no
                 // composition rather than an inverted range.
                 if (clamp3 <= clamp4) {
-                    textRange2 = new TextRange(TextRanges.pack(clamp3, clamp4));
+                    textRange2 = new TextRange(TextRangeKt.TextRange(clamp3, clamp4));
                 }
             }
-            mutableState.setValue(TextFieldState.copy(str2, TextRanges.pack(clamp, clamp2), textRange2));
+            mutableState.setValue(TextFieldState.copy(str2, TextRangeKt.TextRange(clamp, clamp2), textRange2));
         }
         return Unit.INSTANCE;
     }

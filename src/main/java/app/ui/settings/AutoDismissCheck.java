@@ -1,8 +1,8 @@
 package app.ui.settings;
 
 import androidx.compose.runtime.MutableState;
-import app.data.provider.ProviderRepositoryHandle;
-import app.data.provider.ProviderRepositoryRef;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.focus.FocusRequester;
 import app.sync.ProviderSyncRequest;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AutoDismissCheck extends SuspendLambda implements Function2 {
     public final boolean enabled;
     public final FocusRequester session;
-    public final ProviderRepositoryRef onDismiss;
+    public final SoftwareKeyboardController onDismiss;
     public final MutableState enabledState;
     public final MutableState visibleState;
     public final CoroutineScope scope;
@@ -28,7 +28,7 @@ public final class AutoDismissCheck extends SuspendLambda implements Function2 {
     public AutoDismissCheck(
             FocusRequester analytics,
             ProviderSyncRequest providerSyncRequest,
-            ProviderRepositoryRef providerRepositoryRef,
+            SoftwareKeyboardController providerRepositoryRef,
             Continuation continuation,
             MutableState mutableState,
             MutableState mutableState2,
@@ -78,10 +78,10 @@ public final class AutoDismissCheck extends SuspendLambda implements Function2 {
                 MutableState mutableState2 = this.visibleState;
                 if (((Boolean) mutableState2.getValue()).booleanValue()) {
                     FocusRequester.track(this.session);
-                    ProviderRepositoryRef providerRepositoryRef = this.onDismiss;
+                    SoftwareKeyboardController providerRepositoryRef = this.onDismiss;
                     // The dismiss handle is optional, so a null reference just skips the release.
                     if (providerRepositoryRef != null) {
-                        ((ProviderRepositoryHandle) providerRepositoryRef).release();
+                        ((DelegatingSoftwareKeyboardController) providerRepositoryRef).hide();
                     }
                     ProviderSyncRequest onHide = this.onHide;
                     // The hide request is scheduled on the given scope after 120 ms instead of

@@ -1,8 +1,8 @@
 package app.ui.settings;
 
 import androidx.compose.ui.focus.FocusRequester;
-import app.provider.ProviderRepositoryHandle;
-import app.provider.ProviderRepositoryRef;
+import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import app.sync.ProviderSyncRequest;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -15,13 +15,13 @@ public final class ScreenResetAction implements Function0 {
 
     public final boolean resetAll;
     public final FocusRequester controller;
-    public final ProviderRepositoryRef player;
+    public final SoftwareKeyboardController player;
     public final CoroutineScope scope;
     public final ProviderSyncRequest listState;
     public final MutableState overlayVisible;
     public final MutableState readyFlag;
 
-    public ScreenResetAction(boolean z, FocusRequester analytics, ProviderRepositoryRef providerRepositoryRef, CoroutineScope coroutineScope, ProviderSyncRequest providerSyncRequest, MutableState mutableState, MutableState mutableState2) {
+    public ScreenResetAction(boolean z, FocusRequester analytics, SoftwareKeyboardController providerRepositoryRef, CoroutineScope coroutineScope, ProviderSyncRequest providerSyncRequest, MutableState mutableState, MutableState mutableState2) {
         this.resetAll = z;
         this.controller = analytics;
         this.player = providerRepositoryRef;
@@ -34,11 +34,11 @@ public final class ScreenResetAction implements Function0 {
         if (!this.resetAll) {
             // Focus is ended before the release and the scrolls.
             FocusRequester.endFocus(this.controller);
-            ProviderRepositoryRef providerRepositoryRef = this.player;
+            SoftwareKeyboardController providerRepositoryRef = this.player;
             // player may be null; release is skipped then, but both scrolls still run.
             if (providerRepositoryRef != null) {
-                ProviderRepositoryHandle providerRepositoryHandle = (ProviderRepositoryHandle) providerRepositoryRef;
-                providerRepositoryHandle.release();
+                DelegatingSoftwareKeyboardController providerRepositoryHandle = (DelegatingSoftwareKeyboardController) providerRepositoryRef;
+                providerRepositoryHandle.hide();
             }
             GuideFlowComposables.scrollTo(this.scope, this.listState, 0L);
             // A second scroll 180 ms later, after the immediate one at 0 ms.

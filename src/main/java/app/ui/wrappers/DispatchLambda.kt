@@ -73,9 +73,10 @@ import Z0.ListenerHolder
 import android.view.Choreographer.FrameCallback
 import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners
-import g1.SemanticsKeys
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import g1.SemanticsSupport
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 import app.ui.compose2.ActionLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.ZIndexNode
@@ -284,10 +285,10 @@ class DispatchLambda(
             }
             14 -> {
                 val semantics = value as SemanticsPropertyReceiver
-                semantics.set(SemanticsKeys.floatValueKey, 1f)
-                SemanticsSupport.setDescription(semantics, target as String)
-                SemanticsSupport.setOnClick(
-                    semantics,
+                semantics.set(SemanticsProperties.TraversalIndex, 1f)
+                semantics.contentDescription = target as String
+                semantics.onClick(
+                    null,
                     ActionLambda(5, payload as Function0<*>),
                 )
                 return Unit

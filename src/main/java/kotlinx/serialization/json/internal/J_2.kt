@@ -3,7 +3,7 @@ package kotlinx.serialization.json.internal
 import android.net.ConnectivityManager
 import constraints.NetworkCallbacks
 import constraints.NetworkTags
-import controllers.ConstraintHolder
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 import androidx.work.impl.constraints.ConstraintListener
 import events.EventSink
 import foundation.LayoutHolder
@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonNamingStrategy
 import lambdas.EpgSyncRepository
 import media.SourceRequest
 import model.NavigationTarget
-import navigation.HostNavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController
 import androidx.compose.ui.layout.MeasureScope
 import node.NodeUtils
@@ -69,7 +69,7 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                 return Unit
             }
             3 -> {
-                val constraintHolder = this.target as ConstraintHolder
+                val constraintHolder = this.target as BaseConstraintController<*>
                 val listener = this.payload as ConstraintListener<*>
                 val tracker = constraintHolder.tracker
                 synchronized(tracker.lock) {
@@ -179,7 +179,7 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
             else -> {
                 val navigationTarget = this.target as NavigationTarget?
                 val route = navigationTarget?.route?.takeUnless { it.isBlank() } ?: "live_tv"
-                val navController: NavController = this.payload as HostNavController
+                val navController: NavController = this.payload as NavHostController
                 // Pops back to the route if it is on the stack, else to "live_tv"; only when
                 // neither is present does it navigate to "live_tv".
                 if (!NavController.popBackStack(navController, route) && !NavController.popBackStack(navController, "live_tv")) {
