@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.ui.material.SettingsRepository
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FetchAndNotifyLambda(
   private val id: String?,
-  private val repository: SettingsRepository,
+  private val repository: SnackbarHostState,
   private val onSuccess: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // With a null id, nothing is shown and onSuccess is not called either.
     if (id != null) {
-      repository.show(id)
+      repository.showSnackbar(id)
       onSuccess()
     }
   }

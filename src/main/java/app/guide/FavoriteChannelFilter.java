@@ -12,7 +12,7 @@ import kotlin.Unit;
 import com.bririro.domain.model.Channel;
 import com.bririro.domain.model.Favorite;
 
-import helpers.IdSets;
+import app.util.CategoryIdUtils;
 
 import util.IdLists;
 
@@ -89,7 +89,7 @@ public final class FavoriteChannelFilter extends SuspendLambda implements Functi
                         Iterator it = channelList.iterator();
                         while (it.hasNext()) {
                             Object item = it.next();
-                            if (IdSets.containsId(((Channel) item).getId(), favoriteIds)) {
+                            if (CategoryIdUtils.containsId(((Channel) item).getId(), favoriteIds)) {
                                 filtered.add(item);
                             }
                         }

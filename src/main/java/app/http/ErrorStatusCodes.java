@@ -1,6 +1,6 @@
 package app.http;
 
-import W7.l;
+import kotlin.collections.ArraysKt;
 
 import java.util.Set;
 
@@ -9,5 +9,5 @@ import java.util.Set;
  * alongside client and server failures.
  */
 public final class ErrorStatusCodes implements coil3.network.CacheStrategy {
-    public static final Set ERROR_STATUS_CODES = l.S0(new Integer[]{300, 301, 404, 405, 410, 414, 501});
+    public static final Set ERROR_STATUS_CODES = ArraysKt.toSet(new Integer[]{300, 301, 404, 405, 410, 414, 501});
 }

@@ -10,7 +10,7 @@ import app.live.LiveMode;
 
 import app.core.MultiTypeHandler;
 
-import app.client.ConnectionObserver;
+import com.google.android.gms.common.api.ApiException;
 
 import android.os.DeadObjectException;
 import android.os.RemoteException;
@@ -66,7 +66,7 @@ public final class RegistrationCall extends ChannelPickerFunctions {
 
     @Override
     public final void onStatus(Status status) {
-        this.callback.c(new ConnectionObserver(status));
+        this.callback.c(new ApiException(status));
     }
 
     @Override

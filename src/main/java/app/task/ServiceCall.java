@@ -6,9 +6,9 @@ import app.pending.ActivityRetainedComponentBuilderImpl;
 
 import app.textinput.ContextKey;
 
-import app.client.ConnectionObserver;
+import com.google.android.gms.common.api.ApiException;
 
-import app.client.ResolvableConnectionObserver;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import android.os.DeadObjectException;
 import android.os.RemoteException;
@@ -51,10 +51,10 @@ public final class ServiceCall extends ChannelPickerFunctions {
         // fails on a missing filter
         this.filter.getClass();
         // A status carrying a non-null p becomes a resolvable exception, and any other status
-        // becomes a plain ConnectionObserver.
-        ConnectionObserver apiException = status.p != null
-                ? new ResolvableConnectionObserver(status)
-                : new ConnectionObserver(status);
+        // becomes a plain ApiException.
+        ApiException apiException = status.getResolution() != null
+                ? new ResolvableApiException(status)
+                : new ApiException(status);
         this.callback.c(apiException);
     }
 

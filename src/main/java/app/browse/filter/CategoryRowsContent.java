@@ -5,7 +5,7 @@ import app.fantasy.ui.ChannelSelectLambda;
 import app.fantasy.ui.PlaybackHistoryUi;
 import app.futures.DrawingHelpersKt;
 import app.ui.settings.ComposableLambdas;
-import app.ui.resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,8 +76,8 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
             switch (ordinal) {
                 case 0: {
                     composerImpl.startReplaceGroup(-1664644203);
-                    String stringResource = StringResources.stringResource(2131755189, composerImpl, 0);
-                    String stringResource2 = StringResources.stringResource(2131755190, composerImpl, 0);
+                    String stringResource = StringResources_androidKt.stringResource(2131755189, composerImpl, 0);
+                    String stringResource2 = StringResources_androidKt.stringResource(2131755190, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).liveShortcuts;
                     boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Object rememberedValue = composerImpl.rememberedValue();
@@ -94,7 +94,7 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
                 }
                 case 1: {
                     composerImpl.startReplaceGroup(-1664624276);
-                    String stringResource = StringResources.stringResource(2131755185, composerImpl, 0);
+                    String stringResource = StringResources_androidKt.stringResource(2131755185, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).favoriteChannels;
                     boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;
@@ -122,7 +122,7 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
                 }
                 case 2: {
                     composerImpl.startReplaceGroup(-63191032);
-                    String stringResource = StringResources.stringResource(2131755205, composerImpl, 0);
+                    String stringResource = StringResources_androidKt.stringResource(2131755205, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).recentChannels;
                     boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;
@@ -152,7 +152,7 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
                 }
                 case 4: {
                     composerImpl.startReplaceGroup(-62164901);
-                    String stringResource = StringResources.stringResource(2131755206, composerImpl, 0);
+                    String stringResource = StringResources_androidKt.stringResource(2131755206, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).recentMovies;
                     boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;
@@ -173,7 +173,7 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
                 }
                 case 5: {
                     composerImpl.startReplaceGroup(-61622401);
-                    String stringResource = StringResources.stringResource(2131755207, composerImpl, 0);
+                    String stringResource = StringResources_androidKt.stringResource(2131755207, composerImpl, 0);
                     List list = ((DashboardUiState) this.state.getValue()).recentSeries;
                     boolean changed = composerImpl.changed(this.onSeeAllMovies);
                     Function1 function1 = this.onSeeAllMovies;

@@ -2,12 +2,12 @@ package app.home.flow;
 
 import androidx.compose.ui.focus.FocusRequester;
 import collections.EmptyArrays;
-import collections.HashedIndexMap;
-import collections.ValueBuffer;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableObjectList;
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
-import composition.HashedEntry;
-import composition.HashedKey;
-import composition.IndexedEntries;
+import androidx.compose.runtime.KeyInfo;
+import androidx.compose.runtime.JoinedKey;
+import androidx.compose.runtime.Pending;
 import grouping.IndexedGroupMap;
 import kotlin.Result;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import lazylayout.ItemScope;
 import kotlin.ResultKt;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Runs one of three jobs chosen by switching_field, all using f$0 as their single input.
@@ -50,27 +50,27 @@ public final class DeferredTask implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                IndexedEntries indexedEntries = (IndexedEntries) object;
-                int size = indexedEntries.entries.size();
+                Pending indexedEntries = (Pending) object;
+                int size = indexedEntries.getKeyInfos().size();
                 // Sized to the number of entries so the map never needs to grow while grouping.
-                HashedIndexMap map = new HashedIndexMap(size);
-                ArrayList entries = indexedEntries.entries;
+                MutableScatterMap map = new MutableScatterMap(size);
+                List entries = indexedEntries.getKeyInfos();
                 int count = entries.size();
                 for (int i = 0; i < count; i++) {
-                    HashedEntry entry = (HashedEntry) entries.get(i);
+                    KeyInfo entry = (KeyInfo) entries.get(i);
                     Object value = entry;
-                    Object extraKey = entry.extraKey;
-                    int key = entry.key;
+                    Object extraKey = entry.getObjectKey();
+                    int key = entry.getKey();
                     // entries with an extra key are grouped under a combined key
                     Object groupKey;
                     if (extraKey != null) {
-                        groupKey = new HashedKey(key, entry.extraKey);
+                        groupKey = new JoinedKey(key, entry.getObjectKey());
                     } else {
                         groupKey = key;
                     }
                     // A negative index means the key is absent, and its bitwise complement gives
                     // the free slot; for example index -3 gives slot 2.
-                    int index = map.findIndex(groupKey);
+                    int index = map.findInsertIndex(groupKey);
                     boolean isNew = index < 0;
                     Object existing;
                     if (isNew) {
@@ -81,13 +81,13 @@ public final class DeferredTask implements Function0 {
                     // One entry under a key is stored as-is; a second turns it into a buffer of
                     // two, and later ones are appended to that buffer.
                     if (existing != null) {
-                        if (existing instanceof ValueBuffer) {
-                            ValueBuffer buffer = (ValueBuffer) existing;
+                        if (existing instanceof MutableObjectList) {
+                            MutableObjectList buffer = (MutableObjectList) existing;
                             buffer.add(value);
                             value = buffer;
                         } else {
                             Object[] emptyArray = EmptyArrays.EMPTY;
-                            ValueBuffer buffer = new ValueBuffer(2);
+                            MutableObjectList buffer = new MutableObjectList(2);
                             buffer.add(existing);
                             buffer.add(value);
                             value = buffer;

@@ -1,7 +1,6 @@
 package app.home.flow
 
 import app.playback.PlayerCallbacks
-import app.repository.resolveStream
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Result
@@ -20,7 +19,7 @@ class PreviewStreamLoader(
 
         // Any non-Success result, failure or otherwise, leaves playback untouched and reports
         // nothing.
-        val streamResult = resolveStream(repository, channel)
+        val streamResult = repository.resolveStream(channel)
         if (streamResult is Result.Success) {
             viewModel.previewPlayer.startPlayback(channel, streamResult.data, playerEngine)
         }

@@ -1,6 +1,6 @@
 package app.library.browse
 
-import app.data.flow.QueryFlows
+import androidx.room.coroutines.createFlow
 import app.data.query.BrowseQuery
 import app.data.query.BrowseQuery3
 import app.data.query.LibraryDatabaseImpl
@@ -33,14 +33,16 @@ class LibraryBrowseJob(
         // A null providerId skips the sync and uses the unscoped browse query, while a non-null
         // one adds a requester filter.
         val flow = if (providerId == null) {
-            QueryFlows.createFlow(
+            createFlow(
                 database.database,
+                false,
                 arrayOf("movies"),
                 BrowseQuery(pageSize, 10, browseQuery.providerId)
             )
         } else {
-            QueryFlows.createFlow(
+            createFlow(
                 database.database,
+                false,
                 arrayOf("movies"),
                 BrowseQuery3(pageSize, 4, browseQuery.providerId, providerId)
             )

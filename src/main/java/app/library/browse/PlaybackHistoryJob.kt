@@ -1,7 +1,7 @@
 package app.library.browse
 
 import app.browse.filter.BrowseFilterSuspend
-import app.data.flow.QueryFlows
+import androidx.room.coroutines.createFlow
 import app.data.query.BrowseQuery3
 import app.data.query.LibraryDatabaseImpl
 import com.bririro.domain.model.LibraryBrowseQuery
@@ -28,8 +28,9 @@ class PlaybackHistoryJob(
         val database = repository.database as LibraryDatabaseImpl
         // The flow watches both movies and playback_history, so new history entries refresh the
         // result without a manual reload.
-        val flow = QueryFlows.createFlow(
+        val flow = createFlow(
             database.database,
+            false,
             arrayOf("movies", "playback_history"),
             BrowseQuery3(pageSize, 8, queryProviderId, providerId)
         )

@@ -1,7 +1,7 @@
 package app.library.browse
 
 import com.bririro.domain.repository.ProviderRepository
-import app.data.db.DatabaseCalls
+import androidx.room.util.performSuspending
 import app.data.query.ChannelQuery
 import app.data.query.ProviderProgrammeLoader
 import app.epg.mapper.toProgramEntity
@@ -21,11 +21,11 @@ class ProgramBatchSaveJob(
             val programRepo = repository.programSource as ProviderProgrammeLoader
             // Each channel is cleared and saved separately, so a failure midway leaves earlier
             // channels replaced and later ones untouched.
-            DatabaseCalls.execute(
+            performSuspending(
                 programRepo.database,
-                ChannelQuery(providerId, channelId, 4),
                 false,
-                true
+                true,
+                ChannelQuery(providerId, channelId, 4)
             )
             // Each programme is stored under this provider
             val entities = programs.map { program ->

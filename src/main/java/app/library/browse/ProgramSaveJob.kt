@@ -1,7 +1,7 @@
 package app.library.browse
 
 import com.bririro.domain.repository.ProviderRepository
-import app.data.db.DatabaseCalls
+import androidx.room.util.performSuspending
 import app.data.query.ChannelQuery
 import app.data.query.ProviderProgrammeLoader
 import app.epg.mapper.toProgramEntity
@@ -19,11 +19,11 @@ class ProgramSaveJob(
      */
     suspend fun save() {
         val programRepo = repository.programSource as ProviderProgrammeLoader
-        DatabaseCalls.execute(
+        performSuspending(
             programRepo.database,
-            ChannelQuery(providerId, channelId, 4),
             false,
-            true
+            true,
+            ChannelQuery(providerId, channelId, 4)
         )
         // Each programme is stored under this provider
         val entities = programs.map { program ->

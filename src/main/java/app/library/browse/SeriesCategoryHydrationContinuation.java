@@ -1,6 +1,6 @@
 package app.library.browse;
 
-import app.coroutine.adapters.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import com.bririro.data.local.entity.ProviderEntity;
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

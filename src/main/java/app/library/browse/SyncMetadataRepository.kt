@@ -1,6 +1,6 @@
 package app.library.browse
 
-import app.data.db.DatabaseCalls
+import androidx.room.util.performSuspending
 import app.data.query.DaoWriteAction
 import app.data.query.ProgramReminderDao
 import app.data.query.SyncMetadataDaoImpl
@@ -27,7 +27,7 @@ class SyncMetadataRepository(
         )
         // The result is cast to a nullable entity, so an empty query result comes back as null
         // instead of failing the cast.
-        val entity = DatabaseCalls.execute(cache.database, query, true, false) as SyncMetadataEntity?
+        val entity = performSuspending(cache.database, true, false, query) as SyncMetadataEntity?
         if (entity != null) {
             return entity.toSyncMetadata()
         }
@@ -73,6 +73,6 @@ class SyncMetadataRepository(
         val cache = database as SyncMetadataDaoImpl
         // The write goes through the same cast cache as reads, so this path fails the same way
         // when the DAO is not a SyncMetadataDaoImpl.
-        DatabaseCalls.execute(cache.database, DaoWriteAction(cache, 15, entity), false, true)
+        performSuspending(cache.database, false, true, DaoWriteAction(cache, 15, entity))
     }
 }

@@ -13,7 +13,7 @@ import app.favorites.GroupInfo
 import app.playback.Media3PlayerEngine
 import app.playback.PlayerStats
 import app.player.coroutines.RecoveryType
-import app.restart.EmptyCallback
+import kotlinx.coroutines.flow.internal.ChildCancelledException
 import com.bririro.app.ui.screens.favorites.FavoritesViewModel
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.CombinedCategoryBinding
@@ -156,7 +156,7 @@ class CombineBranch(val first: Any?,
             4 -> {
                 // Cancels and awaits the previous job before launching the block for the new value.
                 val currentJob = (first as Ref.ObjectRef<Job?>).element
-                currentJob?.cancel(EmptyCallback())
+                currentJob?.cancel(ChildCancelledException())
                 // Joining before launch keeps two blocks from ever running at once; with no
                 // previous job both calls are skipped.
                 currentJob?.join()

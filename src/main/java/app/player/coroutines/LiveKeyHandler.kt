@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.channels.changeChannel
-import app.input.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 import com.bririro.app.ui.screens.player.PlayerViewModel
 
 /**
@@ -33,10 +33,10 @@ class LiveKeyHandler(
     val isPreviewVisible: MutableState<Boolean>,
     val canSeekBackward: MutableState<Boolean>,
     val isCatchUp: MutableState<Boolean>
-) : (KeyEventWrapper) -> Boolean {
+) : (ComposeKeyEvent) -> Boolean {
 
-    override fun invoke(event: KeyEventWrapper): Boolean {
-        val ke = event.nativeEvent
+    override fun invoke(event: ComposeKeyEvent): Boolean {
+        val ke = event.nativeKeyEvent
         // Only key-down is handled, so each press changes channel once rather than again on
         // release.
         if (ke.action != KeyEvent.ACTION_DOWN) return false

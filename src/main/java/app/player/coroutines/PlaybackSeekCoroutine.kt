@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import app.concurrency.runInContext
+import kotlinx.coroutines.withContext
 import app.data.query.ChannelLoadCoroutine
 import com.bririro.domain.repository.ChannelRepository
 import app.settings.ContentSettingsRepository
@@ -18,7 +18,7 @@ class PlaybackSeekCoroutine(
         val settingsRepository: ContentSettingsRepository = viewModel.contentSettingsRepository
         val repository = settingsRepository.repository as ChannelRepository
         // Runs the repository work on the repository's own coroutine context
-        runInContext(repository.ioContext, ChannelLoadCoroutine(repository, position, null, null))
+        withContext(repository.ioContext, ChannelLoadCoroutine(repository, position, null, null))
         // Cleared only after the context switch returns, so a pending item never disappears before
         // the reload completes.
         viewModel.pendingItemState.update(null)

@@ -7,30 +7,30 @@ import android.os.Parcelable
 import android.util.Log
 import android.util.SparseBooleanArray
 import android.view.inputmethod.ExtractedText
+import androidx.collection.MutableScatterMap
+import androidx.collection.MutableScatterSet
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.lifecycle.viewModelScope
 import app.callbacks.IndexedCallback
 import app.catalog.CuratedMovieRow
 import app.catalog.CuratedRows
 import app.catalog.CuratedSeriesRow
 import app.catalog.TitleUtils
-import app.collection.HashSlotMap
-import app.collection.HashSlotSet
 import app.data.dao.CommandFlags
 import app.data.dao.CommandSet
 import app.data.dao.PlaybackController
-import app.datasource.SourceSpec
+import androidx.media3.datasource.DataSpec
+import androidx.media3.session.MediaSession.MediaItemsWithStartPosition
 import app.futures.FutureListener
 import app.futures.FutureWaiter
 import app.futures.ResolvableFuture
 import app.http.ContentTypeHeader
 import app.scrobble.MathUtils
-import app.session.MediaItemsWithPosition
 import app.state.SharedState
 import app.tasks.TaskRunner
 import app.text.cursor.TextLayout
 import app.text.cursor.TextRanges
-import app.text.input.EditorValue
-import app.text.style.ResolvedDirection
 import app.util.PlayerHelpers
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.data.remote.mdblist.MdbCollection
@@ -88,13 +88,13 @@ abstract class PlayerUtils2 {
         }
 
         @JvmStatic
-        fun createEmptyScatterMap(): HashSlotMap =
-            HashSlotMap()
+        fun createEmptyScatterMap(): MutableScatterMap<Any?, Any?> =
+            MutableScatterMap()
 
         @JvmStatic
-        fun createRtpUri(port: Int): SourceSpec {
+        fun createRtpUri(port: Int): DataSpec {
             val uri = Uri.parse("rtp://0.0.0.0:$port")
-            return SourceSpec(uri)
+            return DataSpec(uri)
         }
 
         @JvmStatic
@@ -190,7 +190,7 @@ abstract class PlayerUtils2 {
         }
 
         @JvmStatic
-        fun getSelectionOrCursorAt(layout: TextLayout, offset: Int): ResolvedDirection {
+        fun getSelectionOrCursorAt(layout: TextLayout, offset: Int): ResolvedTextDirection {
             val canonical = layout.input
             val rawText = canonical.annotatedText.text
             // Empty text has no lines to compare, so the paragraph direction is returned directly.
@@ -211,9 +211,9 @@ abstract class PlayerUtils2 {
         }
 
         @JvmStatic
-        fun createExtractedText(value: EditorValue): ExtractedText {
+        fun createExtractedText(value: TextFieldValue): ExtractedText {
             val text = ExtractedText()
-            val content = value.annotatedText.text
+            val content = value.annotatedString.text
             text.text = content
             text.startOffset = 0
             text.partialEndOffset = content.length
@@ -224,7 +224,7 @@ abstract class PlayerUtils2 {
             text.selectionStart = TextRanges.start(range)
             text.selectionEnd = TextRanges.end(range)
             // 1 marks the text as single-line
-            text.flags = if (value.annotatedText.text.contains('\n')) 0 else 1
+            text.flags = if (value.annotatedString.text.contains('\n')) 0 else 1
             return text
         }
 
@@ -287,8 +287,8 @@ abstract class PlayerUtils2 {
         }
 
         @JvmStatic
-        fun applyMediaItems(player: PlaybackController, selection: MediaItemsWithPosition) {
-            val items = selection.items
+        fun applyMediaItems(player: PlaybackController, selection: MediaItemsWithStartPosition) {
+            val items = selection.mediaItems
             // command 20 gates replacing the whole item list; otherwise only the first item is set
             if (selection.startIndex == -1) {
                 if (player.isCommandAvailable(20)) {
@@ -686,7 +686,7 @@ abstract class PlayerUtils2 {
         }
 
         @JvmStatic
-        fun putInScatterMap(map: HashSlotMap, key: Any?, value: Any?) {
+        fun putInScatterMap(map: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?) {
             // A negative insert index means the key is absent; its bitwise inverse is the free
             // slot to fill, e.g. -6 inverts to 5.
             val insertIndex = map.findInsertIndex(key)
@@ -695,14 +695,14 @@ abstract class PlayerUtils2 {
             var mapped = value
 
             // A key maps to one value until a second distinct instance arrives, then both move
-            // into a HashSlotSet; adding the same instance again leaves the single value
+            // into a MutableScatterSet; adding the same instance again leaves the single value
             // unchanged.
             if (found != null) {
-                if (found is HashSlotSet) {
-                    found.add(value)
+                if (found is MutableScatterSet<*>) {
+                    (found as MutableScatterSet<Any?>).add(value)
                     mapped = found
                 } else if (found !== value) {
-                    val set = HashSlotSet()
+                    val set = MutableScatterSet<Any?>()
                     set.add(found)
                     set.add(value)
                     mapped = set
@@ -721,14 +721,14 @@ abstract class PlayerUtils2 {
         }
 
         @JvmStatic
-        fun removeMappingIfEqual(map: HashSlotMap, key: Any?, value: Any?): Boolean {
+        fun removeMappingIfEqual(map: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?): Boolean {
             val index = map.get(key)
             if (index == null) return false
 
             // When the key holds a set, the key is dropped only after its last value is removed,
             // so a key is never left mapped to an empty set.
-            if (index is HashSlotSet) {
-                val removed = index.remove(value)
+            if (index is MutableScatterSet<*>) {
+                val removed = (index as MutableScatterSet<Any?>).remove(value)
                 if (removed && index.isEmpty()) map.remove(key)
                 return removed
             }
@@ -744,7 +744,7 @@ abstract class PlayerUtils2 {
         }
 
         @JvmStatic
-        fun removeValueEverywhere(map: HashSlotMap, value: Any?) {
+        fun removeValueEverywhere(map: MutableScatterMap<Any?, Any?>, value: Any?) {
             val metadata = map.metadata
             val loopLimit = metadata.size - 2
             var base = 0
@@ -768,11 +768,11 @@ abstract class PlayerUtils2 {
                                 // inside the word, e.g. word 3, byte 5 gives slot 29.
                                 val slotIndex = (base shl 3) + n
                                 val existing = map.values[slotIndex]
-                                // A key holding several values keeps them in a HashSlotSet; the
+                                // A key holding several values keeps them in a MutableScatterSet; the
                                 // slot is removed only once that set becomes empty, while a single
                                 // value is removed when it is the same instance.
-                                val emptied = if (existing is HashSlotSet) {
-                                    existing.remove(value)
+                                val emptied = if (existing is MutableScatterSet<*>) {
+                                    (existing as MutableScatterSet<Any?>).remove(value)
                                     existing.isEmpty()
                                 } else {
                                     existing === value

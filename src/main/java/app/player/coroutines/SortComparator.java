@@ -7,7 +7,7 @@ import com.bririro.domain.model.Favorite;
 import com.bririro.domain.model.PlaybackHistory;
 import com.bririro.domain.model.Program;
 import com.bririro.domain.model.Season;
-import sorting.FavoriteComparisons;
+import app.futures.DrawingHelpersKt;
 
 import java.util.Comparator;
 
@@ -47,15 +47,15 @@ public final class SortComparator implements Comparator {
             case 9:
                 // Favorite modes 9 and 11 to 13 pass the arguments swapped, and history modes 10
                 // and 14 to 16 compare second against first, giving newest watched first.
-                return FavoriteComparisons.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
+                return DrawingHelpersKt.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
             case 10:
                 return ComparisonsKt.compareValues(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
             case 11:
-                return FavoriteComparisons.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
+                return DrawingHelpersKt.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
             case 12:
-                return FavoriteComparisons.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
+                return DrawingHelpersKt.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
             case 13:
-                return FavoriteComparisons.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
+                return DrawingHelpersKt.comparePosition((Favorite) obj2, ((Favorite) obj).getPosition());
             case 14:
                 return ComparisonsKt.compareValues(((PlaybackHistory) obj2).getLastWatchedAt(), ((PlaybackHistory) obj).getLastWatchedAt());
             case 15:

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
-import app.scope.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +46,7 @@ public final class RedZoneLoadEffect extends SuspendLambda implements Function2 
         RedZoneViewModel redZoneViewModel = this.viewModel;
         // Launches and returns at once without suspending; the launch argument 3 is passed
         // unchanged.
-        CoroutineLauncher.launchJob(ViewModelKt.getViewModelScope(redZoneViewModel), null, null, new RedZoneChannelLoadJob(redZoneViewModel, caseDispatcher, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(redZoneViewModel), null, null, new RedZoneChannelLoadJob(redZoneViewModel, caseDispatcher, null), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.sports.ui;
 
 import android.util.Log;
-import app.category.CategoryListFactory;
 import com.bririro.domain.model.sports.SportsGame;
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that logs a summary of the games grid: total, live count and first game's short name.
  */
-public final class GridRenderEffect extends SuspendLambda implements Function2 {
+public final class GridRenderEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<SportsGame> $games;
 
     public GridRenderEffect(List<SportsGame> list, Continuation continuation) {
@@ -48,7 +47,7 @@ public final class GridRenderEffect extends SuspendLambda implements Function2 {
                 // Counts live games; the counter going negative means int overflow, which throws
                 // instead of logging a wrong count.
                 if (it.next().isLive() && (i = i + 1) < 0) {
-                    CategoryListFactory.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

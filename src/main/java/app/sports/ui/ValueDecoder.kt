@@ -17,6 +17,7 @@ import androidx.compose.ui.text.TextLinkStylesSaver
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
@@ -31,7 +32,6 @@ import app.text.font.FontFlags
 import app.text.font.FontMode
 import app.text.style.TextStyleChoice
 import app.text.style.TextStyleFlag
-import app.text.style.TextStyleMask
 import app.text.style.TextStyleMode
 import app.ui.theme.AppColors
 import com.bririro.domain.model.Channel
@@ -113,7 +113,7 @@ class ValueDecoder(private val kind: Int) : (Any?) -> Any? {
                 val text = list[0] as String?
                 AnnotatedString(annotations, text!!)
             }
-            13 -> TextStyleMask(input as Int)
+            13 -> TextDecoration(input as Int)
             14 -> {
                 // The list must hold at least two floats, taken in order as the first and second
                 // constructor arguments.
