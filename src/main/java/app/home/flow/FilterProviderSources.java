@@ -5,7 +5,7 @@ import com.bririro.domain.model.ActiveLiveSource;
 import com.bririro.domain.model.ActiveLiveSourceOption;
 import com.bririro.domain.model.Provider;
 import com.bririro.domain.model.ProviderType;
-import errors.IllegalStateError;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -84,7 +84,7 @@ public final class FilterProviderSources extends SuspendLambda implements Functi
                         continue;
                     }
                 } else if (!(source instanceof ActiveLiveSource.CombinedM3uSource)) {
-                    throw new IllegalStateError(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 filteredSources.add(option);
             }

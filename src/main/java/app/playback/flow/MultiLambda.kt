@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import app.coroutine.adapters.ArityDispatcher
-import app.errors.IllegalStateError
+import kotlin.NoWhenBranchMatchedException
 import app.focus.Analytics
 import app.guide.ChannelSourceComposable
 import app.guide.EpgUiState
@@ -514,7 +514,7 @@ class MultiLambda private constructor(
                         }
                     }
                     else -> {
-                        throw IllegalStateError(0)
+                        throw NoWhenBranchMatchedException()
                     }
                 }
                 return Unit
