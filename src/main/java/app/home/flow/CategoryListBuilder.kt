@@ -29,7 +29,7 @@ class CategoryListBuilder(private val viewModel: HomeViewModel) {
             id = -998L,
             name = "Recent",
             type = ContentType.LIVE,
-            isRecent = true,
+            isVirtual = true,
             count = viewModel.uiState.value.recentChannels.size,
         )
         // The "All Channels" count covers every visible category

@@ -17,8 +17,8 @@ internal suspend fun saveRecordingStorage(
     // kept.
     val result = delegate.recordingManager.saveStorageConfig(
         RecordingStorageConfig(
-            uriString = storagePath,
-            directoryLabel = storageLabel,
+            treeUri = storagePath,
+            displayName = storageLabel,
             fileNamePattern = storageState.fileNamePattern,
             retentionDays = storageState.retentionDays,
             maxSimultaneousRecordings = storageState.maxSimultaneousRecordings
