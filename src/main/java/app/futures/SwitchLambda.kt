@@ -35,7 +35,7 @@ class SwitchLambda(
         }
         2 -> {
             val scope = arg as androidx.compose.ui.node.LayoutNodeDrawScope
-            (captured as B0.i_2).invoke(scope)
+            (captured as kotlin.jvm.functions.Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit>).invoke(scope)
             scope.b()
             Unit
         }
@@ -93,7 +93,7 @@ class SwitchLambda(
                 val saved = context.J()
                 context.A().m()
                 try {
-                    ((context.p as A2.u_2).o as android.support.v4.media.session.o_2).A().u(clip)
+                    ((context.p as androidx.compose.ui.graphics.drawscope.`CanvasDrawScopeKt$asDrawTransform$1`).o as android.support.v4.media.session.o_2).A().u(clip)
                     layer.c(drawScope)
                 } finally {
                     // Runs in finally, so the canvas is restored to the saved state even when the
@@ -120,7 +120,7 @@ class SwitchLambda(
             }
             Unit
         }
-        8 -> L.C_2(3, captured as k0.v_2)
+        8 -> L.C_2(3, captured as androidx.compose.runtime.Composition)
         // The first match clears the captured flag and stops the traversal, so the flag stays true
         // only when no visited node has D set.
         9 -> if ((arg as androidx.compose.ui.input.pointer.PointerHoverIconModifierNode).D) {
@@ -163,16 +163,16 @@ class SwitchLambda(
             Unit
         }
         12 -> {
-            val point = arg as y0.p_2
-            (captured as m0.e_2).c(point)
+            val point = arg as androidx.compose.ui.Modifier.Element
+            (captured as androidx.compose.runtime.collection.MutableVector<Any?>).add(point)
             true
         }
-        13 -> (arg as D0.M_2).W0((captured as D0.f_2).a)
+        13 -> (arg as androidx.compose.ui.focus.FocusTargetNode).requestFocus((captured as androidx.compose.ui.focus.FocusDirection).value)
         14 -> {
-            val scope = arg as Y0.L_2
+            val scope = arg as androidx.compose.ui.node.LookaheadCapablePlaceable.ResettableRulerScope
             val view = captured as Z0.l
             if (view.C.insetsListener.t.h() > 0) {
-                W0.E0_2.a
+                androidx.compose.ui.layout.WindowInsetsRulers_androidKt.a
                 scope.n = true
                 val coordinator = scope.q
                 val coordinates = coordinator.k0()
@@ -190,16 +190,16 @@ class SwitchLambda(
                 // 0x0000_0064_0000_00C8 gives width 100 and height 200.
                 val width = (size shr 32).toInt()
                 val height = (size and 0xffffffffL).toInt()
-                for (ruler in W0.E0_2.b) {
-                    val values = insets.g(ruler)!! as W0.F0_2
-                    val rulerPair = ruler as W0.D0_2
-                    W0.E0_2.a(scope, rulerPair.c, values.h, width, height)
+                for (ruler in androidx.compose.ui.layout.WindowInsetsRulers_androidKt.AnimatableInsetsRulers) {
+                    val values = insets.g(ruler)!! as androidx.compose.ui.layout.WindowWindowInsetsAnimationValues
+                    val rulerPair = ruler as androidx.compose.ui.layout.WindowInsetsRulersImpl
+                    androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, rulerPair.c, values.h, width, height)
                     // The extra pair of rulers is set only while this flag is true.
                     if (values.b.value as Boolean) {
-                        W0.E0_2.a(scope, values.f, values.j, width, height)
-                        W0.E0_2.a(scope, values.g, values.k, width, height)
+                        androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, values.f, values.j, width, height)
+                        androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, values.g, values.k, width, height)
                     }
-                    W0.E0_2.a(scope, rulerPair.d, values.i, width, height)
+                    androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, rulerPair.d, values.i, width, height)
                 }
                 val frames = host.insetsListener.u
                 if (frames.i()) {
@@ -211,7 +211,7 @@ class SwitchLambda(
                     // at least count entries.
                     while (index < count) {
                         val state = items[index] as androidx.compose.runtime.MutableState<*>
-                        val rulerQuad = rulerList.get(index) as W0.q_2
+                        val rulerQuad = rulerList.get(index) as androidx.compose.ui.layout.RectRulers
                         val bounds = state.value as Rect
                         scope.b(rulerQuad.b(), bounds.left)
                         scope.b(rulerQuad.d(), bounds.top)
@@ -225,10 +225,10 @@ class SwitchLambda(
         }
         15 -> {
             val weight = (arg as androidx.compose.ui.semantics.SemanticsNode).g
-            (captured as u.x_2).a(weight)
+            (captured as androidx.collection.IntObjectMap<*>).containsKey(weight)
         }
-        16 -> Z0.I_2.c(arg as androidx.compose.ui.semantics.SemanticsNode, captured as Resources)
-        17 -> L.C_2(11, captured as Z0.B0_2)
+        16 -> androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt.isScreenReaderFocusable(arg as androidx.compose.ui.semantics.SemanticsNode, captured as Resources)
+        17 -> L.C_2(11, captured as androidx.compose.ui.platform.DisposableSaveableStateRegistry)
         18 -> {
             // compareAndSet lets only the first call resume the continuation; later calls do
             // nothing.
@@ -263,7 +263,7 @@ class SwitchLambda(
                     index = -1
                     break
                 }
-                val candidate: Any? = items[index] as Y0.D0_2?
+                val candidate: Any? = items[index] as androidx.compose.ui.node.WeakReference<*>?
                 if (candidate == session) {
                     break
                 }
@@ -287,7 +287,7 @@ class SwitchLambda(
             Unit
         }
         22 -> {
-            androidx.compose.ui.semantics.SemanticsPropertiesKt.m(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as g1.i_2).a)
+            androidx.compose.ui.semantics.SemanticsPropertiesKt.m(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as androidx.compose.ui.semantics.Role).value)
             Unit
         }
         23 -> {
@@ -297,11 +297,11 @@ class SwitchLambda(
         24 -> {
             val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
             val fraction = ((captured as androidx.compose.animation.core.Animatable<*, *>).value as Number).toFloat()
-            val numerator = h0.Y0_2.b(scope, fraction)
-            val denominator = h0.Y0_2.c(scope, fraction)
+            val numerator = androidx.compose.material3.ModalBottomSheetKt.calculatePredictiveBackScaleX(scope, fraction)
+            val denominator = androidx.compose.material3.ModalBottomSheetKt.calculatePredictiveBackScaleY(scope, fraction)
             // A zero denominator yields 1.0 instead of a division by zero.
             scope.i(if (denominator == 0.0f) 1.0f else numerator / denominator)
-            scope.o(h0.Y0_2.c)
+            scope.o(androidx.compose.material3.ModalBottomSheetKt.PredictiveBackChildTransformOrigin)
             Unit
         }
         25 -> {

@@ -89,9 +89,9 @@ class SwitchLambda4(
         2 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
                 (value1 as List<*>).size,
-                (value2 as ((Any?) -> Any?)?)?.let { F6.n_2(0, value1, it) },
-                F6.n_2(1, value1, value3 as (Any?) -> Any?),
-                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, F6.o_2(value1, value4 as kotlin.jvm.functions.Function3)))
+                (value2 as ((Any?) -> Any?)?)?.let { app.fantasy.ui.IndexedItemMapper(0, value1, it) },
+                app.fantasy.ui.IndexedItemMapper(1, value1, value3 as (Any?) -> Any?),
+                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.fantasy.ui.IndexedItemRenderer(value1, value4 as kotlin.jvm.functions.Function3)))
             Unit
         }
         3 -> {
@@ -165,12 +165,12 @@ class SwitchLambda4(
                 action.n = created
                 request.e = created
             }
-            P.k0_2()
+            androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$4$1$invoke$$inlined$onDispose$1`()
         }
         7 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
                 (value1 as List<*>).size,
-                F6.G_2(
+                app.fantasy.ui.SearchScreenKt(
                     LambdaDispatcher(22),
                     26,
                     value1 as List<Any?>
@@ -224,7 +224,7 @@ class SwitchLambda4(
                 (value1 as () -> Unit).invoke()
                 // A missing value2 counts as true, so close() runs by default; value1 always runs
                 // first, and value3.w runs regardless of the close decision.
-                if ((value2 as P.r_2?)?.let { it.invoke() as Boolean } ?: true) {
+                if ((value2 as kotlin.jvm.functions.Function0<*>?)?.let { it.invoke() as Boolean } ?: true) {
                     close()
                 }
                 (value3 as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).updateTextToolbarState(value4 as androidx.compose.foundation.text.input.internal.selection.TextToolbarState)

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.BoxScope
 import m8.a_2
-import p2.g_2
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.background
 
@@ -29,7 +29,7 @@ object ActionButtonContents
     //Must be composable
     val iconButtonContent: @Composable BoxScope.() -> Unit =
     {
-        androidx.tv.material3.Icon(g_2.B(), androidx.compose.ui.res.stringResource(id = 2131755055))
+        androidx.tv.material3.Icon(androidx.compose.material.icons.Icons.Filled.Search, androidx.compose.ui.res.stringResource(id = 2131755055))
     }
     
     // The box and the text are emitted in this order, so the box draws first; both use the same 8f

@@ -109,7 +109,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                     integer.getClass();
                     kotlin.jvm.functions.Function2 second = (kotlin.jvm.functions.Function2) this.second;
                     int changed = this.flags;
-                    P.q0_2.c((androidx.compose.ui.Modifier) target, (d0.e0) this.first, second, composer, changed);
+                    androidx.compose.foundation.text.CoreTextFieldKt.CoreTextFieldRootBox((androidx.compose.ui.Modifier) target, (d0.e0) this.first, second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 6:
@@ -135,14 +135,14 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
-                    U.n_2.d((androidx.compose.foundation.contextmenu.ContextMenuState) target, (W.f_2) this.second, first, composer, changed);
+                    androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu((androidx.compose.foundation.contextmenu.ContextMenuState) target, (androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider) this.second, first, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
                     integer.intValue();
                     int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                    W.e_2.ProvideBasicTextContextMenu((k0.x0_2) target, (kotlin.jvm.functions.Function5) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
+                    androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt.ProvideBasicTextContextMenu((androidx.compose.runtime.ProvidableCompositionLocal) target, (kotlin.jvm.functions.Function5) this.first, (kotlin.jvm.functions.Function2) this.second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 10:

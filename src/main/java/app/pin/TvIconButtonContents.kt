@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.tv.material3.Icon
 import androidx.compose.foundation.layout.BoxScope
-import p2.g_2
+import androidx.compose.material.icons.filled.Search
 
 /**
  * Same icon and description id as iconButtonContent; keep the two in step.
@@ -14,6 +14,6 @@ object TvIconButtonContents
     //Must be composable
     val tvIconButtonContent: @Composable BoxScope.() -> Unit =
     {
-        androidx.tv.material3.Icon(g_2.B(), androidx.compose.ui.res.stringResource(id = 2131755055))
+        androidx.tv.material3.Icon(androidx.compose.material.icons.Icons.Filled.Search, androidx.compose.ui.res.stringResource(id = 2131755055))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.ui.res.stringResource
 
 object SearchItemComposables {
@@ -16,7 +17,7 @@ object SearchItemComposables {
     @Composable
     fun RowScope.searchIconButton() {
         // The second argument is the icon's content description for accessibility.
-        Icon(p2.g_2.B(), stringResource(2131756087))
+        Icon(androidx.compose.material.icons.Icons.Filled.Search, stringResource(2131756087))
     }
 
     @Composable

@@ -189,11 +189,11 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 num.getClass();
-                U.n_2.b((androidx.compose.foundation.contextmenu.ContextMenuState) target, (S.c_2) argument, composer, $$changed);
+                androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.DefaultTextContextMenuDropdown((androidx.compose.foundation.contextmenu.ContextMenuState) target, (androidx.compose.foundation.text.contextmenu.data.TextContextMenuData) argument, composer, $$changed);
                 return Unit.INSTANCE;
             case 19:
                 num.getClass();
-                U.u_2.a((U.u_2) target, (Drawable) argument, $$changed, composer);
+                androidx.compose.foundation.text.contextmenu.internal.TextContextMenuHelperApi28.IconBox((androidx.compose.foundation.text.contextmenu.internal.TextContextMenuHelperApi28) target, (Drawable) argument, $$changed, composer);
                 return Unit.INSTANCE;
             case 20:
                 num.getClass();

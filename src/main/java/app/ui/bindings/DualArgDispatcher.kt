@@ -1,8 +1,8 @@
 package app.ui.bindings
 
-import D.A1_2
+import androidx.compose.foundation.gestures.`ScrollingLogic$nestedScrollScope$1`
 import androidx.compose.foundation.gestures.ScrollingLogic
-import H3.K_2
+import androidx.navigation.compose.`NavHostKt$NavHost$29$1$1$1`
 import androidx.compose.foundation.text.Handle
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
@@ -71,16 +71,16 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 val delta = value - floatRef.element
                 val logic = capturedB as ScrollingLogic
                 val offset = logic.h(logic.d(delta))
-                val scrolling = (capturedC as A1_2).a
+                val scrolling = (capturedC as `ScrollingLogic$nestedScrollScope$1`).a
                 val consumed = logic.d(logic.g(scrolling.c(scrolling.k, offset, 1)))
                 floatRef.element += consumed
                 return Unit
             }
-            // Wraps the float in a K_2 job built from capturedB and capturedC, then starts it
+            // Wraps the float in a `NavHostKt$NavHost$29$1$1$1` job built from capturedB and capturedC, then starts it
             // through launch on the scope in capturedA, passing 3 as its last argument.
             2 -> {
                 val value = first as Float
-                val job = K_2(value, capturedB as androidx.compose.animation.core.SeekableTransitionState, capturedC as androidx.navigation.NavBackStackEntry, null)
+                val job = `NavHostKt$NavHost$29$1$1$1`(value, capturedB as androidx.compose.animation.core.SeekableTransitionState, capturedC as androidx.navigation.NavBackStackEntry, null)
                 (capturedA as CoroutineScope).launch(block = job)
                 return Unit
             }
@@ -103,7 +103,7 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 )
             }
             5 -> {
-                return U.i_2.a(
+                return androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt.a(
                     capturedA as androidx.compose.ui.Modifier,
                     capturedB as MutableState,
                     capturedC as (Any?, Any?) -> Unit,

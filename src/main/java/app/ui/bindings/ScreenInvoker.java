@@ -194,7 +194,7 @@ public final class ScreenInvoker implements Function2 {
             case 11: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                U.i_2.ProvidePlatformTextContextMenuToolbar((Modifier) this.lambda, (Function1) this.widget, (Function2) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt.ProvidePlatformTextContextMenuToolbar((Modifier) this.lambda, (Function1) this.widget, (Function2) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             case 12: {

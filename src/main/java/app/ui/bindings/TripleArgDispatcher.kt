@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.BoxScope
-import P.d1_2
+import androidx.compose.foundation.text.TextFieldPressGestureFilterKt
 import android.content.Context
 import browse.BrowseItems
 import browsemodel.BrowseEntry
@@ -157,7 +157,7 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 )
             }
             6 -> {
-                return d1_2.a(
+                return TextFieldPressGestureFilterKt.a(
                     capturedA as (Any?) -> Unit,
                     capturedB as androidx.compose.foundation.interaction.MutableInteractionSource,
                     first as androidx.compose.ui.Modifier,

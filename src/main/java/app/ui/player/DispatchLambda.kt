@@ -304,17 +304,17 @@ class DispatchLambda(
                     }
                     fun withWeight(selected: androidx.compose.ui.text.font.FontWeight?): List<*> =
                         fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).b == selected }
-                    if (weight.a(androidx.compose.ui.text.font.FontWeight.o) < 0) {
+                    if (weight.a(androidx.compose.ui.text.font.FontWeight.W400) < 0) {
                         val (lower, upper) = nearest { true }
                         matched = withWeight(lower ?: upper)
-                    } else if (weight.a(androidx.compose.ui.text.font.FontWeight.p) > 0) {
+                    } else if (weight.a(androidx.compose.ui.text.font.FontWeight.W500) > 0) {
                         val (lower, upper) = nearest { true }
                         matched = withWeight(upper ?: lower)
                     } else {
-                        val (lower, upper) = nearest { it.n <= androidx.compose.ui.text.font.FontWeight.p.n }
+                        val (lower, upper) = nearest { it.n <= androidx.compose.ui.text.font.FontWeight.W500.n }
                         matched = withWeight(upper ?: lower)
                         if (matched.isEmpty()) {
-                            val (lowerHeavy, upperHeavy) = nearest { it.n >= androidx.compose.ui.text.font.FontWeight.p.n }
+                            val (lowerHeavy, upperHeavy) = nearest { it.n >= androidx.compose.ui.text.font.FontWeight.W500.n }
                             matched = withWeight(upperHeavy ?: lowerHeavy)
                         }
                     }

@@ -131,7 +131,7 @@ object PlayerPanelContent {
             text = targetIcon
                 .uppercase(Locale.getDefault()),
             color = AppColors.Coral,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.labelSmall,

@@ -121,7 +121,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 val fontFamily = spanStyle.f
                 // Missing weight, style and synthesis fall back to defaults before the typeface is
                 // resolved.
-                val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.s
+                val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.W800
                 val fontStyle = spanStyle.d?.a ?: 0
                 val fontSynthesis = spanStyle.e?.a ?: 65535
                 val intrinsics = (second as J.p_2).o as androidx.compose.ui.text.platform.AndroidParagraphIntrinsics

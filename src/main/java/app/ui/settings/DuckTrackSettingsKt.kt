@@ -123,7 +123,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val codePadding = 18f
         val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
         val codeStyle = theme.typography.displaySmall
-        val bold = androidx.compose.ui.text.font.FontWeight.v
+        val bold = androidx.compose.ui.text.font.FontWeight.ExtraLight
         androidx.tv.material3.Text(code, codeModifier, white, 44.sp, null, bold, null, 8.sp, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
         val centerAlignment = androidx.compose.ui.Alignment.CenterVertically

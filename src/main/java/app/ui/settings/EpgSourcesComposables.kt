@@ -108,7 +108,7 @@ private fun BoxScope.AddSourceButton() {
     Text(
         text = "Add Source",
         color = Color(0xFF66BB6A),
-        fontWeight = androidx.compose.ui.text.font.FontWeight.t,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.W900,
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.large, vertical = SettingsDividerSpacing.small)
     )

@@ -1,8 +1,8 @@
 package app.ui.theme;
 
 import app.ui.LazyFactory;
-import k0.q1_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class AppColorSchemes {
-    public static final q1_2 DefaultColorScheme = new q1_2(new LazyFactory(28));
+    public static final StaticProvidableCompositionLocal DefaultColorScheme = new StaticProvidableCompositionLocal(new LazyFactory(28));
 }

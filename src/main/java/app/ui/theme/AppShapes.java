@@ -1,11 +1,11 @@
 package app.ui.theme;
 
 import app.ui.LazyFactory;
-import k0.q1_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 public abstract class AppShapes {
     /**
      * Created once per class load, with factory id 27 choosing what the factory produces.
      */
-    public static final q1_2 DefaultShape = new q1_2(new LazyFactory(27));
+    public static final StaticProvidableCompositionLocal DefaultShape = new StaticProvidableCompositionLocal(new LazyFactory(27));
 }

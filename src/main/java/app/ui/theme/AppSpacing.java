@@ -2,7 +2,7 @@ package app.ui.theme;
 
 import app.data.dao.DaoOperationsKt;
 import app.futures.DrawingHelpersKt;
-import v1.i_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Immutable spacing set. Several fields are derived from others in the constructor.
@@ -58,17 +58,17 @@ public final class AppSpacing {
     }
 
     /**
-     * Compares all fifteen fields through i_2.c. Any field added to the class must be added here
+     * Compares all fifteen fields through Dp.c. Any field added to the class must be added here
      * and to hashCode.
      */
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof AppSpacing)) return false;
         AppSpacing spacing = (AppSpacing) o;
-        if (!i_2.c(this.xxs, spacing.xxs) || !i_2.c(this.xs, spacing.xs)) return false;
+        if (!Dp.c(this.xxs, spacing.xxs) || !Dp.c(this.xs, spacing.xs)) return false;
         float sm = this.sm;
         float otherSm = spacing.sm;
-        if (!i_2.c(sm, otherSm) || !i_2.c(this.md, spacing.md) || !i_2.c(this.lg, spacing.lg) || !i_2.c(this.xl, spacing.xl) || !i_2.c(this.xxl, spacing.xxl) || !i_2.c(this.screenGutter, spacing.screenGutter) || !i_2.c(this.railWidth, spacing.railWidth) || !i_2.c(this.sectionGap, spacing.sectionGap) || !i_2.c(this.cardGap, spacing.cardGap) || !i_2.c(this.chipGap, spacing.chipGap) || !i_2.c(this.safeTop, spacing.safeTop) || !i_2.c(this.safeBottom, spacing.safeBottom) || !i_2.c(this.safeHoriz, spacing.safeHoriz)) return false;
+        if (!Dp.c(sm, otherSm) || !Dp.c(this.md, spacing.md) || !Dp.c(this.lg, spacing.lg) || !Dp.c(this.xl, spacing.xl) || !Dp.c(this.xxl, spacing.xxl) || !Dp.c(this.screenGutter, spacing.screenGutter) || !Dp.c(this.railWidth, spacing.railWidth) || !Dp.c(this.sectionGap, spacing.sectionGap) || !Dp.c(this.cardGap, spacing.cardGap) || !Dp.c(this.chipGap, spacing.chipGap) || !Dp.c(this.safeTop, spacing.safeTop) || !Dp.c(this.safeBottom, spacing.safeBottom) || !Dp.c(this.safeHoriz, spacing.safeHoriz)) return false;
         return true;
     }
 
@@ -94,24 +94,24 @@ public final class AppSpacing {
     }
 
     /**
-     * Prints every field in declaration order, formatting each one with i_2.d.
+     * Prints every field in declaration order, formatting each one with Dp.d.
      */
     public final String toString() {
-        String xxs = i_2.d(this.xxs);
-        String xs = i_2.d(this.xs);
-        String sm = i_2.d(this.sm);
-        String md = i_2.d(this.md);
-        String lg = i_2.d(this.lg);
-        String xl = i_2.d(this.xl);
-        String xxl = i_2.d(this.xxl);
-        String screenGutter = i_2.d(this.screenGutter);
-        String railWidth = i_2.d(this.railWidth);
-        String sectionGap = i_2.d(this.sectionGap);
-        String cardGap = i_2.d(this.cardGap);
-        String chipGap = i_2.d(this.chipGap);
-        String safeTop = i_2.d(this.safeTop);
-        String safeBottom = i_2.d(this.safeBottom);
-        String safeHoriz = i_2.d(this.safeHoriz);
+        String xxs = Dp.d(this.xxs);
+        String xs = Dp.d(this.xs);
+        String sm = Dp.d(this.sm);
+        String md = Dp.d(this.md);
+        String lg = Dp.d(this.lg);
+        String xl = Dp.d(this.xl);
+        String xxl = Dp.d(this.xxl);
+        String screenGutter = Dp.d(this.screenGutter);
+        String railWidth = Dp.d(this.railWidth);
+        String sectionGap = Dp.d(this.sectionGap);
+        String cardGap = Dp.d(this.cardGap);
+        String chipGap = Dp.d(this.chipGap);
+        String safeTop = Dp.d(this.safeTop);
+        String safeBottom = Dp.d(this.safeBottom);
+        String safeHoriz = Dp.d(this.safeHoriz);
         StringBuilder sb = DaoOperationsKt.buildFiveStrings("AppSpacing(xxs=", xxs, ", xs=", xs, ", sm=");
         DrawingHelpersKt.appendFourStrings(sb, sm, ", md=", md, ", lg=");
         DrawingHelpersKt.appendFourStrings(sb, lg, ", xl=", xl, ", xxl=");

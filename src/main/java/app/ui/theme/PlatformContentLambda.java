@@ -37,14 +37,14 @@ public final class PlatformContentLambda implements Function2<Object, Object, Ob
                 PinStateUtils.SpringEntrance(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
             case 1:
-                U.i_2.ProvidePlatformTextContextMenuToolbar(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
+                androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt.ProvidePlatformTextContextMenuToolbar(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
             case 2:
-                U.q_2.ProvideDefaultPlatformTextContextMenuProviders(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
+                androidx.compose.foundation.text.contextmenu.internal.PlatformDefaultTextContextMenuProviders_androidKt.ProvideDefaultPlatformTextContextMenuProviders(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
             default:
                 // The default branch covers every $id other than 0, 1 and 2.
-                d0.Q_2.SimpleLayout(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
+                androidx.compose.foundation.text.selection.SimpleLayoutKt.SimpleLayout(this.$modifier, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$tmp0_$$changed | 1), this.$tmp12_$$default);
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ public final class ProviderSessionSetter implements FlowCollector {
             if (p != null) {
                 String url = p.getServerUrl();
                 // A null provider or a null server URL leaves the stored server value null.
-                raw = url != null ? p2.g_2.I(url) : null;
+                raw = url != null ? app.util.UrlUtils.normalizeUrl(url) : null;
             }
             AnalyticsClient.INSTANCE.setServerName(raw != null && !StringsKt.isBlank(raw) ? raw : null);
         } else {
