@@ -220,7 +220,7 @@ class SwitchLambda4(
             Unit
         }
         10 -> {
-            with(p0 as androidx.compose.foundation.contextmenu.ContextMenuState) {
+            with(p0 as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) {
                 (value1 as () -> Unit).invoke()
                 // A missing value2 counts as true, so close() runs by default; value1 always runs
                 // first, and value3.w runs regardless of the close decision.

@@ -135,7 +135,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                     integer.getClass();
                     kotlin.jvm.functions.Function0 first = (kotlin.jvm.functions.Function0) this.first;
                     int changed = this.flags;
-                    androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu((androidx.compose.foundation.contextmenu.ContextMenuState) target, (androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider) this.second, first, composer, changed);
+                    androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.OpenContextMenu((androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) target, (androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider) this.second, first, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 9:

@@ -267,7 +267,7 @@ class ActionDispatcher(
                 Unit
             }
             17 -> {
-                (target as androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem).onClick.invoke(arg as androidx.compose.foundation.contextmenu.ContextMenuState)
+                (target as androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem).onClick.invoke(arg as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession)
                 Unit
             }
             18 -> {

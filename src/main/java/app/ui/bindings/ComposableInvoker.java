@@ -189,7 +189,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             case 18:
                 num.getClass();
-                androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.DefaultTextContextMenuDropdown((androidx.compose.foundation.contextmenu.ContextMenuState) target, (androidx.compose.foundation.text.contextmenu.data.TextContextMenuData) argument, composer, $$changed);
+                androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt.DefaultTextContextMenuDropdown((androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession) target, (androidx.compose.foundation.text.contextmenu.data.TextContextMenuData) argument, composer, $$changed);
                 return Unit.INSTANCE;
             case 19:
                 num.getClass();

@@ -173,7 +173,7 @@ class DispatchLambda(
             Unit
         }
         10 -> {
-            val host = p0 as androidx.compose.foundation.contextmenu.ContextMenuState
+            val host = p0 as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
             (captured as () -> Unit).invoke()
             val continuation = extra as (() -> Boolean)?
             if (continuation?.invoke() != false) {
