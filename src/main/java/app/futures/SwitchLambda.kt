@@ -24,84 +24,84 @@ class SwitchLambda(
             val node = arg as androidx.compose.ui.draganddrop.DragAndDropNode
             // A node failing the check is skipped along with its whole subtree; otherwise its D is
             // handed the captured value and D and C are cleared before traversal goes on.
-            if (!node.n.A) {
+            if (!node.node.isAttached) {
                 androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             } else {
-                node.D?.c0(captured as androidx.compose.ui.draganddrop.DragAndDropEvent)
-                node.D = null
-                node.C = null
+                node.thisDragAndDropTarget?.onEnded(captured as androidx.compose.ui.draganddrop.DragAndDropEvent)
+                node.thisDragAndDropTarget = null
+                node.lastChildDragAndDropModifierNode = null
                 androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
             }
         }
         2 -> {
             val scope = arg as androidx.compose.ui.node.LayoutNodeDrawScope
             (captured as kotlin.jvm.functions.Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit>).invoke(scope)
-            scope.b()
+            scope.drawContent()
             Unit
         }
         3 -> {
-            val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
+            val scope = arg as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
             val source = captured as androidx.compose.ui.draw.ShadowGraphicsLayerElement
             val density = C.i_2.d
-            scope.k(scope.B.a() * density)
-            scope.l(source.n)
-            scope.f(source.o)
-            scope.e(source.p)
-            scope.n(source.q)
+            scope.shadowElevation = (scope.graphicsDensity.density * density)
+            scope.shape = (source.shape)
+            scope.clip = (source.clip)
+            scope.ambientShadowColor = (source.ambientColor)
+            scope.spotShadowColor = (source.spotColor)
             Unit
         }
         4 -> {
-            val scope = arg as androidx.compose.ui.graphics.GraphicsLayerScope
+            val scope = arg as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
             val source = captured as androidx.compose.ui.graphics.SimpleGraphicsLayerModifier
-            scope.h(source.B)
-            scope.i(source.C)
-            scope.d(source.D)
-            scope.k(source.E)
-            val newU = source.F
+            scope.scaleX = (source.scaleX)
+            scope.scaleY = (source.scaleY)
+            scope.alpha = (source.alpha)
+            scope.shadowElevation = (source.shadowElevation)
+            val newU = source.rotationZ
             // Each changed field ORs its own bit into scope.n (0x400, 0x800 and 0x80000 here), and
             // only when the value differs, so an unchanged value leaves the mask untouched.
-            if (scope.u != newU) {
-                scope.n = scope.n or 0x400
-                scope.u = newU
+            if (scope.rotationZ != newU) {
+                scope.mutatedFields = scope.mutatedFields or 0x400
+                scope.rotationZ = newU
             }
-            val newV = source.G
-            if (scope.v != newV) {
-                scope.n = scope.n or 0x800
-                scope.v = newV
+            val newV = source.cameraDistance
+            if (scope.cameraDistance != newV) {
+                scope.mutatedFields = scope.mutatedFields or 0x800
+                scope.cameraDistance = newV
             }
-            scope.o(source.H)
-            scope.l(source.I)
-            scope.f(source.J)
-            scope.e(source.K)
-            scope.n(source.L)
-            scope.g(0)
-            val newD = source.M
-            if (scope.D != newD) {
-                scope.n = scope.n or 0x80000
-                scope.D = newD
+            scope.transformOrigin = (source.transformOrigin)
+            scope.shape = (source.shape)
+            scope.clip = (source.clip)
+            scope.ambientShadowColor = (source.ambientShadowColor)
+            scope.spotShadowColor = (source.spotShadowColor)
+            scope.compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Auto
+            val newD = source.blendMode
+            if (scope.blendMode != newD) {
+                scope.mutatedFields = scope.mutatedFields or 0x80000
+                scope.blendMode = newD
             }
             Unit
         }
         5 -> {
             val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
             val layer = captured as androidx.compose.ui.graphics.layer.GraphicsLayer
-            val clip = layer.l
+            val clip = layer.outlinePath
             // Without a clip, or when the clip flags are off, the layer draws unclipped in the
             // else branch; otherwise the clip applies only to this draw.
-            if (layer.n && layer.w && clip != null) {
-                val context = drawScope.H()
-                val saved = context.J()
-                context.A().m()
+            if (layer.usePathForClip && layer.clip && clip != null) {
+                val context = drawScope.drawContext
+                val saved = context.size
+                context.canvas.save()
                 try {
-                    ((context.p as androidx.compose.ui.graphics.drawscope.`CanvasDrawScopeKt$asDrawTransform$1`).o as android.support.v4.media.session.o_2).A().u(clip)
-                    layer.c(drawScope)
+                    ((context.transform as androidx.compose.ui.graphics.drawscope.`CanvasDrawScopeKt$asDrawTransform$1`).o as android.support.v4.media.session.o_2).A().u(clip)
+                    layer.drawWithChildTracking(drawScope)
                 } finally {
                     // Runs in finally, so the canvas is restored to the saved state even when the
                     // clip or the layer draw throws.
                     x4.c_2.m(context, saved)
                 }
             } else {
-                layer.c(drawScope)
+                layer.drawWithChildTracking(drawScope)
             }
             Unit
         }
@@ -114,7 +114,7 @@ class SwitchLambda(
             val event = arg as androidx.compose.ui.graphics.vector.VNode
             val handler = captured as androidx.compose.ui.graphics.vector.GroupComponent
             handler.g(event)
-            val listener = handler.i
+            val listener = handler.invalidateListener
             if (listener != null) {
                 (listener as (androidx.compose.ui.graphics.vector.VNode) -> Any?).invoke(event)
             }
@@ -132,8 +132,8 @@ class SwitchLambda(
         10 -> {
             val cause = arg as Throwable?
             val owner = captured as androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl.PointerEventHandlerCoroutine<*>
-            owner.p?.h(cause)
-            owner.p = null
+            owner.pointerAwaiter?.cancel(cause)
+            owner.pointerAwaiter = null
             Unit
         }
         11 -> {
@@ -141,23 +141,23 @@ class SwitchLambda(
             // Int.MAX_VALUE marks an owner whose lines are not collected; such an owner is left
             // alone.
             if (owner.J() != Int.MAX_VALUE) {
-                if (owner.d().b) {
-                    owner.s()
+                if (owner.alignmentLines.dirty) {
+                    owner.layoutChildren()
                 }
                 val lines = captured as androidx.compose.ui.node.AlignmentLines
-                for ((key, value) in owner.d().i) {
-                    androidx.compose.ui.node.AlignmentLines.a(lines, key as androidx.compose.ui.layout.AlignmentLine, (value as Number).toInt(), owner.q())
+                for ((key, value) in owner.alignmentLines.alignmentLineMap) {
+                    androidx.compose.ui.node.AlignmentLines.a(lines, key as androidx.compose.ui.layout.AlignmentLine, (value as Number).toInt(), owner.innerCoordinator)
                 }
-                var coordinator = owner.q().D!!
+                var coordinator = owner.innerCoordinator.wrappedBy!!
                 // Walks the D chain from the owner's coordinator up to the coordinator of lines.a,
                 // re-adding each line found along the way; D!! throws if the chain ends before
                 // that coordinator is reached.
-                while (coordinator != (lines.a as androidx.compose.ui.node.AlignmentLinesOwner).q()) {
-                    for (key in lines.b(coordinator).keys) {
+                while (coordinator != (lines.alignmentLinesOwner as androidx.compose.ui.node.AlignmentLinesOwner).innerCoordinator) {
+                    for (key in lines.getAlignmentLinesMap(coordinator).keys) {
                         val line = key as androidx.compose.ui.layout.AlignmentLine
-                        androidx.compose.ui.node.AlignmentLines.a(lines, line, lines.c(coordinator, line), coordinator)
+                        androidx.compose.ui.node.AlignmentLines.a(lines, line, lines.getPositionFor(coordinator, line), coordinator)
                     }
-                    coordinator = coordinator.D!!
+                    coordinator = coordinator.wrappedBy!!
                 }
             }
             Unit
@@ -224,7 +224,7 @@ class SwitchLambda(
             Unit
         }
         15 -> {
-            val weight = (arg as androidx.compose.ui.semantics.SemanticsNode).g
+            val weight = (arg as androidx.compose.ui.semantics.SemanticsNode).id
             (captured as androidx.collection.IntObjectMap<*>).containsKey(weight)
         }
         16 -> androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt.isScreenReaderFocusable(arg as androidx.compose.ui.semantics.SemanticsNode, captured as Resources)
@@ -232,29 +232,29 @@ class SwitchLambda(
         18 -> {
             // compareAndSet lets only the first call resume the continuation; later calls do
             // nothing.
-            if (androidx.compose.ui.platform.GlobalSnapshotManager.b.compareAndSet(false, true)) {
+            if (androidx.compose.ui.platform.GlobalSnapshotManager.sent.compareAndSet(false, true)) {
                 (captured as kotlinx.coroutines.channels.Channel<Unit>).trySend(Unit)
             }
             Unit
         }
         19 -> {
             val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
-            val canvas = drawScope.H().A()
-            val block = (captured as androidx.compose.ui.platform.GraphicsLayerOwnerLayer).q
-            block?.invoke(canvas, drawScope.H().q as androidx.compose.ui.graphics.layer.GraphicsLayer)
+            val canvas = drawScope.drawContext.canvas
+            val block = (captured as androidx.compose.ui.platform.GraphicsLayerOwnerLayer).drawBlock
+            block?.invoke(canvas, drawScope.drawContext.graphicsLayer as androidx.compose.ui.graphics.layer.GraphicsLayer)
             Unit
         }
         20 -> {
             val session = arg as androidx.compose.ui.text.input.NullableInputConnectionWrapperApi21
-            val connection = session.b
+            val connection = session.delegate
             if (connection != null) {
-                session.a(connection)
-                session.b = null
+                session.closeDelegate(connection)
+                session.delegate = null
             }
             val manager = captured as androidx.compose.ui.platform.InputMethodSession
-            val sessions = manager.d
-            val items = sessions.n
-            val size = sessions.p
+            val sessions = manager.connections
+            val items = sessions.content
+            val size = sessions.size
             var index = 0
             // A linear search for the session by equality; index stays -1 when it is absent, and
             // then nothing is removed.
@@ -269,14 +269,14 @@ class SwitchLambda(
                 }
                 index++
             }
-            val current = manager.d
+            val current = manager.connections
             if (index >= 0) {
-                current.m(index)
+                current.removeAt(index)
             }
             // The callback runs whenever the list is empty after this call, even when the session
             // was not found.
-            if (current.p == 0) {
-                manager.b.invoke()
+            if (current.size == 0) {
+                manager.onAllConnectionsClosed.invoke()
             }
             Unit
         }
@@ -287,7 +287,7 @@ class SwitchLambda(
             Unit
         }
         22 -> {
-            androidx.compose.ui.semantics.SemanticsPropertiesKt.m(arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver, (captured as androidx.compose.ui.semantics.Role).value)
+            (arg as androidx.compose.ui.semantics.SemanticsPropertyReceiver).role = (captured as androidx.compose.ui.semantics.Role)
             Unit
         }
         23 -> {
@@ -300,13 +300,13 @@ class SwitchLambda(
             val numerator = androidx.compose.material3.ModalBottomSheetKt.calculatePredictiveBackScaleX(scope, fraction)
             val denominator = androidx.compose.material3.ModalBottomSheetKt.calculatePredictiveBackScaleY(scope, fraction)
             // A zero denominator yields 1.0 instead of a division by zero.
-            scope.i(if (denominator == 0.0f) 1.0f else numerator / denominator)
-            scope.o(androidx.compose.material3.ModalBottomSheetKt.PredictiveBackChildTransformOrigin)
+            scope.scaleY = (if (denominator == 0.0f) 1.0f else numerator / denominator)
+            scope.transformOrigin = (androidx.compose.material3.ModalBottomSheetKt.PredictiveBackChildTransformOrigin)
             Unit
         }
         25 -> {
             (arg as Number).toFloat()
-            (captured as androidx.compose.ui.unit.Density).B(56)
+            with(captured as androidx.compose.ui.unit.Density) { androidx.compose.ui.unit.Dp(56f).toPx() }
         }
         // Comparing by identity prints "(this)" for the captured object itself, which keeps a
         // self-reference out of toString.

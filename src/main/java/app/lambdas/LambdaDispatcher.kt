@@ -221,7 +221,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                     val controller = ext as NavController
                     if (!menu.hasNext()) {
                         // Pop up to the start destination of the graph
-                        val ticket = generateSequence(controller.impl.i(), PropertySelector(11)).iterator()
+                        val ticket = generateSequence(controller.graph, PropertySelector(11)).iterator()
                         if (!ticket.hasNext()) {
                             throw NoSuchElementException("Sequence is empty.")
                         }
@@ -238,7 +238,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                         return Unit
                     }
                     val cal = menu.next() as NavDestination
-                    val current = controller.impl.h()
+                    val current = controller.currentDestination
                     if (cal == current?.parent) {
                         break
                     }

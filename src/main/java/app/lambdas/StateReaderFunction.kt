@@ -27,40 +27,40 @@ internal class StateReaderFunction(
             // always match.
             2 -> {
                 (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
-                    h((state.value as Number).toFloat())
-                    i((state.value as Number).toFloat())
+                    scaleX = (state.value as Number).toFloat()
+                    scaleY = (state.value as Number).toFloat()
                 }
                 Unit
             }
 
             3 -> {
                 (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
-                    h((state.value as Number).toFloat())
-                    i((state.value as Number).toFloat())
+                    scaleX = (state.value as Number).toFloat()
+                    scaleY = (state.value as Number).toFloat()
                 }
                 Unit
             }
 
             4 -> {
                 (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
-                    h((state.value as Number).toFloat())
-                    i((state.value as Number).toFloat())
+                    scaleX = (state.value as Number).toFloat()
+                    scaleY = (state.value as Number).toFloat()
                 }
                 Unit
             }
 
             5 -> {
                 (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
-                    h((state.value as Number).toFloat())
-                    i((state.value as Number).toFloat())
+                    scaleX = (state.value as Number).toFloat()
+                    scaleY = (state.value as Number).toFloat()
                 }
                 Unit
             }
 
             6 -> {
                 (p1 as androidx.compose.ui.graphics.GraphicsLayerScope).apply {
-                    h((state.value as Number).toFloat())
-                    i((state.value as Number).toFloat())
+                    scaleX = (state.value as Number).toFloat()
+                    scaleY = (state.value as Number).toFloat()
                 }
                 Unit
             }
@@ -132,12 +132,12 @@ internal class StateReaderFunction(
 
             13 -> {
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
-                val strokePx = drawScope.B(4f)
+                val strokePx = with(drawScope) { androidx.compose.ui.unit.Dp(4f).toPx() }
                 // Draws a full 360-degree track at 12% opacity, then the progress arc on top from
                 // the -90 degree start; state.value is the sweep in degrees, so 180 draws half a
                 // circle.
                 drawScope.drawRectWithDefaults(
-                    color = (androidx.compose.ui.graphics.Color.c.copy(alpha = 0.12f)),
+                    color = (androidx.compose.ui.graphics.Color.White.copy(alpha = 0.12f)),
                     startAngle = -90f,
                     sweepAngle = 360f,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
@@ -150,7 +150,7 @@ internal class StateReaderFunction(
                     sweepAngle = (state.value as Number).toFloat(),
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
-                        cap = 1,
+                        cap = androidx.compose.ui.graphics.StrokeCap.Round,
                     ),
                 )
                 Unit
@@ -158,9 +158,9 @@ internal class StateReaderFunction(
 
             else -> {
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
-                val strokePx = drawScope.B(4f)
+                val strokePx = with(drawScope) { androidx.compose.ui.unit.Dp(4f).toPx() }
                 drawScope.drawRectWithDefaults(
-                    color = (androidx.compose.ui.graphics.Color.c.copy(alpha = 0.12f)),
+                    color = (androidx.compose.ui.graphics.Color.White.copy(alpha = 0.12f)),
                     startAngle = -90f,
                     sweepAngle = 360f,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
@@ -173,7 +173,7 @@ internal class StateReaderFunction(
                     sweepAngle = (state.value as Number).toFloat(),
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
-                        cap = 1,
+                        cap = androidx.compose.ui.graphics.StrokeCap.Round,
                     ),
                 )
                 Unit

@@ -54,20 +54,20 @@ class SwitchLambda4(
         0 -> {
             val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
             // Distance moved since the last call, measured against the position stored in value1.
-            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
-            val prev = (value3 as y1_2).a(delta)
-            (value1 as kotlin.jvm.internal.Ref.FloatRef).element = (k.e.value as Number).toFloat()
-            (value2 as kotlin.jvm.internal.Ref.FloatRef).element = ((k.a as androidx.compose.animation.core.TwoWayConverterImpl<Any?, *>).b.invoke(k.f) as Number).toFloat()
+            val delta = (k.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
+            val prev = (value3 as y1_2).scrollBy(delta)
+            (value1 as kotlin.jvm.internal.Ref.FloatRef).element = (k.value as Number).toFloat()
+            (value2 as kotlin.jvm.internal.Ref.FloatRef).element = ((k.typeConverter as androidx.compose.animation.core.TwoWayConverterImpl<Any?, *>).convertFromVector.invoke(k.velocityVector) as Number).toFloat()
             // Stops when the consumed amount differs from the requested delta by more than half a
             // unit, so sub-pixel rounding alone does not end the drag.
-            if (kotlin.math.abs(delta - prev) > 0.5f) k.a()
+            if (kotlin.math.abs(delta - prev) > 0.5f) k.cancelAnimation()
             // Cast result is discarded; it only fails fast if value4 has the wrong type.
             value4 as r_2
             Unit
         }
         1 -> {
             val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
-            val delta = (k.e.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
+            val delta = (k.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
             // A delta that x0_2.a accepts skips consumption entirely and only runs the completion
             // check below.
             if (!x0_2.a(delta)) {
@@ -75,19 +75,19 @@ class SwitchLambda4(
                 // If the remainder left after consumption is not accepted, the gesture ends early
                 // and the stored position is left unchanged.
                 if (!x0_2.a(delta - leftover)) {
-                    k.a()
+                    k.cancelAnimation()
                     return Unit
                 }
                 (value1 as kotlin.jvm.internal.Ref.FloatRef).element += delta
             }
             // value4 decides from the updated position whether the gesture has reached its end.
             if ((value4 as D0_2).invoke((value1 as kotlin.jvm.internal.Ref.FloatRef).element) as Boolean) {
-                k.a()
+                k.cancelAnimation()
             }
             Unit
         }
         2 -> {
-            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
                 (value2 as ((Any?) -> Any?)?)?.let { app.fantasy.ui.IndexedItemMapper(0, value1, it) },
                 app.fantasy.ui.IndexedItemMapper(1, value1, value3 as (Any?) -> Any?),
@@ -127,7 +127,7 @@ class SwitchLambda4(
             if (((value4 as androidx.compose.runtime.MutableState).value as Boolean) && trimmed.isNotEmpty()) {
                 // value1 is optional; when present it runs before the callback receives the
                 // trimmed text.
-                value1?.let { (it as androidx.compose.ui.platform.DelegatingSoftwareKeyboardController).a() }
+                value1?.let { (it as androidx.compose.ui.platform.DelegatingSoftwareKeyboardController).hide() }
                 (value2 as (String) -> Unit).invoke(trimmed)
             }
             Unit
@@ -147,28 +147,28 @@ class SwitchLambda4(
             val request = value1 as androidx.compose.foundation.text.LegacyTextFieldState
             // Nothing is created when request.b() is false; the return value is the same in both
             // paths.
-            if (request.b()) {
+            if (request.hasFocus) {
                 val action = kotlin.jvm.internal.Ref.ObjectRef(0)
-                val prevRef = h_2(request.d, request.v, action, 7)
+                val prevRef = h_2(request.processor, request.onValueChange, action, 7)
                 val builder = value2 as androidx.compose.ui.text.input.TextInputService
-                val inner = builder.a
-                inner.f(
+                val inner = builder.platformTextInputService
+                inner.startInput(
                     value3 as androidx.compose.ui.text.input.TextFieldValue,
                     value4 as androidx.compose.ui.text.input.ImeOptions,
                     prevRef,
-                    request.w
+                    request.onImeActionPerformed
                 )
                 val created = androidx.compose.ui.text.input.TextInputSession(builder, inner)
                 // The same created object is published to the builder, the action holder and the
                 // request so all three refer to one instance.
-                builder.b.set(created)
-                action.n = created
-                request.e = created
+                builder._currentInputSession.set(created)
+                action.element = created
+                request.inputSession = created
             }
             androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$4$1$invoke$$inlined$onDispose$1`()
         }
         7 -> {
-            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
                 app.fantasy.ui.SearchScreenKt(
                     LambdaDispatcher(22),
@@ -189,7 +189,7 @@ class SwitchLambda4(
             Unit
         }
         8 -> {
-            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
                 U6.o0_2(
                     U6.X0_2(4),
@@ -212,8 +212,8 @@ class SwitchLambda4(
         9 -> {
             val delta = p0 as androidx.compose.ui.focus.FocusState
             val request = delta as androidx.compose.ui.focus.FocusState
-            (value4 as androidx.compose.runtime.MutableState).value = request.b()
-            if (request.b()) {
+            (value4 as androidx.compose.runtime.MutableState).value = request.isFocused
+            if (request.isFocused) {
                 (value1 as () -> Unit).invoke()
                 (value2 as (Category) -> Unit).invoke(value3 as Category)
             }
@@ -232,7 +232,7 @@ class SwitchLambda4(
             Unit
         }
         11 -> {
-            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
                 U6.o0_2(
                     Z.L_2(16),
@@ -263,7 +263,7 @@ class SwitchLambda4(
             Unit
         }
         13 -> {
-            (p0 as androidx.compose.foundation.lazy.LazyListScope).l(
+            (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
                 U6.o0_2(
                     app.ui.series.L_2(26),
@@ -284,7 +284,7 @@ class SwitchLambda4(
         }
         14 -> {
             val db = p0 as androidx.sqlite.SQLiteConnection
-            val stmt = db.s0(
+            val stmt = db.prepare(
                 """
         SELECT * FROM playback_compatibility_records
         WHERE device_fingerprint = ?
@@ -298,10 +298,10 @@ class SwitchLambda4(
             val results = mutableListOf<PlaybackCompatibilityRecordEntity>()
             try {
                 // Bind indexes are 1-based and follow the placeholder order in the query.
-                stmt.R(1, value1 as String)
-                stmt.R(2, value2 as String)
-                stmt.R(3, value3 as String)
-                stmt.R(4, value4 as String)
+                stmt.bindText(1, value1 as String)
+                stmt.bindText(2, value2 as String)
+                stmt.bindText(3, value3 as String)
+                stmt.bindText(4, value4 as String)
                 // Column positions are looked up by name once, before the row loop, rather than
                 // per row.
                 fun androidx.sqlite.SQLiteStatement.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
@@ -319,22 +319,22 @@ class SwitchLambda4(
                 val idxLastSucceeded = stmt.index("last_succeeded_at")
                 val idxFailureCount = stmt.index("failure_count")
                 val idxSuccessCount = stmt.index("success_count")
-                while (stmt.j0()) {
+                while (stmt.step()) {
                     results += PlaybackCompatibilityRecordEntity(
-                        id = stmt.P(idxId),
-                        deviceFingerprint = stmt.q(idxFingerprint),
-                        deviceModel = stmt.q(idxModel),
-                        androidSdk = stmt.P(idxSdk).toInt(),
-                        streamType = stmt.q(idxStreamType),
-                        videoMimeType = stmt.q(idxMime),
-                        resolutionBucket = stmt.q(idxResolution),
-                        decoderName = stmt.q(idxDecoder),
-                        surfaceType = stmt.q(idxSurface),
-                        failureType = stmt.q(idxFailureType),
-                        lastFailedAt = stmt.P(idxLastFailed),
-                        lastSucceededAt = stmt.P(idxLastSucceeded),
-                        failureCount = stmt.P(idxFailureCount).toInt(),
-                        successCount = stmt.P(idxSuccessCount).toInt(),
+                        id = stmt.getLong(idxId),
+                        deviceFingerprint = stmt.getText(idxFingerprint),
+                        deviceModel = stmt.getText(idxModel),
+                        androidSdk = stmt.getLong(idxSdk).toInt(),
+                        streamType = stmt.getText(idxStreamType),
+                        videoMimeType = stmt.getText(idxMime),
+                        resolutionBucket = stmt.getText(idxResolution),
+                        decoderName = stmt.getText(idxDecoder),
+                        surfaceType = stmt.getText(idxSurface),
+                        failureType = stmt.getText(idxFailureType),
+                        lastFailedAt = stmt.getLong(idxLastFailed),
+                        lastSucceededAt = stmt.getLong(idxLastSucceeded),
+                        failureCount = stmt.getLong(idxFailureCount).toInt(),
+                        successCount = stmt.getLong(idxSuccessCount).toInt(),
                     )
                 }
             } finally {
@@ -346,12 +346,12 @@ class SwitchLambda4(
         15 -> {
             value4 as o7.s1
             val db = p0 as androidx.sqlite.SQLiteConnection
-            val stmt = db.s0(
+            val stmt = db.prepare(
                 "SELECT * FROM providers WHERE server_url = ? AND username = ? AND stalker_mac_address = ?")
             try {
-                stmt.R(1, value1 as String)
-                stmt.R(2, value2 as String)
-                stmt.R(3, value3 as String)
+                stmt.bindText(1, value1 as String)
+                stmt.bindText(2, value2 as String)
+                stmt.bindText(3, value3 as String)
                 fun androidx.sqlite.SQLiteStatement.index(name: String) = androidx.room.util.getColumnIndexOrThrow(this, name)
                 val idxId = stmt.index("id")
                 val idxName = stmt.index("name")
@@ -377,34 +377,34 @@ class SwitchLambda4(
                 val idxLastSyncedAt = stmt.index("last_synced_at")
                 val idxCreatedAt = stmt.index("created_at")
                 // Only the first matching row is used; with no rows the result is null.
-                if (stmt.j0()) {
+                if (stmt.step()) {
                     return ProviderEntity(
-                        id = stmt.P(idxId),
-                        name = stmt.q(idxName),
-                        type = storage.sqlite.ContentTypeConverter().toProviderType(if (stmt.d0(idxType)) null else stmt.q(idxType))
+                        id = stmt.getLong(idxId),
+                        name = stmt.getText(idxName),
+                        type = storage.sqlite.ContentTypeConverter().toProviderType(if (stmt.isNull(idxType)) null else stmt.getText(idxType))
                             ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderType', but it was NULL."),
-                        serverUrl = stmt.q(idxServerUrl),
-                        username = stmt.q(idxUsername),
-                        password = stmt.q(idxPassword),
-                        m3uUrl = stmt.q(idxM3uUrl),
-                        epgUrl = stmt.q(idxEpgUrl),
-                        stalkerMacAddress = stmt.q(idxStalkerMac),
-                        stalkerDeviceProfile = stmt.q(idxStalkerProfile),
-                        stalkerDeviceTimezone = stmt.q(idxStalkerTimezone),
-                        stalkerDeviceLocale = stmt.q(idxStalkerLocale),
-                        isActive = stmt.P(idxIsActive).toInt() != 0,
-                        maxConnections = stmt.P(idxMaxConnections).toInt(),
-                        expirationDate = if (stmt.d0(idxExpirationDate)) null else stmt.P(idxExpirationDate),
-                        apiVersion = if (stmt.d0(idxApiVersion)) null else stmt.q(idxApiVersion),
-                        allowedOutputFormatsJson = stmt.q(idxAllowedOutputFormats),
-                        epgSyncMode = storage.sqlite.ContentTypeConverter().toProviderEpgSyncMode(if (stmt.d0(idxEpgSyncMode)) null else stmt.q(idxEpgSyncMode))
+                        serverUrl = stmt.getText(idxServerUrl),
+                        username = stmt.getText(idxUsername),
+                        password = stmt.getText(idxPassword),
+                        m3uUrl = stmt.getText(idxM3uUrl),
+                        epgUrl = stmt.getText(idxEpgUrl),
+                        stalkerMacAddress = stmt.getText(idxStalkerMac),
+                        stalkerDeviceProfile = stmt.getText(idxStalkerProfile),
+                        stalkerDeviceTimezone = stmt.getText(idxStalkerTimezone),
+                        stalkerDeviceLocale = stmt.getText(idxStalkerLocale),
+                        isActive = stmt.getLong(idxIsActive).toInt() != 0,
+                        maxConnections = stmt.getLong(idxMaxConnections).toInt(),
+                        expirationDate = if (stmt.isNull(idxExpirationDate)) null else stmt.getLong(idxExpirationDate),
+                        apiVersion = if (stmt.isNull(idxApiVersion)) null else stmt.getText(idxApiVersion),
+                        allowedOutputFormatsJson = stmt.getText(idxAllowedOutputFormats),
+                        epgSyncMode = storage.sqlite.ContentTypeConverter().toProviderEpgSyncMode(if (stmt.isNull(idxEpgSyncMode)) null else stmt.getText(idxEpgSyncMode))
                             ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderEpgSyncMode', but it was NULL."),
-                        xtreamFastSyncEnabled = stmt.P(idxXtreamFastSyncEnabled).toInt() != 0,
-                        m3uVodClassificationEnabled = stmt.P(idxM3uVodClassificationEnabled).toInt() != 0,
-                        status = storage.sqlite.ContentTypeConverter().toProviderStatus(if (stmt.d0(idxStatus)) null else stmt.q(idxStatus))
+                        xtreamFastSyncEnabled = stmt.getLong(idxXtreamFastSyncEnabled).toInt() != 0,
+                        m3uVodClassificationEnabled = stmt.getLong(idxM3uVodClassificationEnabled).toInt() != 0,
+                        status = storage.sqlite.ContentTypeConverter().toProviderStatus(if (stmt.isNull(idxStatus)) null else stmt.getText(idxStatus))
                             ?: error("Expected NON-NULL 'com.bririro.domain.model.ProviderStatus', but it was NULL."),
-                        lastSyncedAt = stmt.P(idxLastSyncedAt),
-                        createdAt = stmt.P(idxCreatedAt),
+                        lastSyncedAt = stmt.getLong(idxLastSyncedAt),
+                        createdAt = stmt.getLong(idxCreatedAt),
                     )
                 }
                 null
@@ -415,8 +415,8 @@ class SwitchLambda4(
         16 -> {
             val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
             val transition = value1 as androidx.compose.animation.core.Animatable<Any?, *>
-            k.updateState(transition.c)
-            val current = k.e
+            k.updateState(transition.internalState)
+            val current = k
             val newState = transition.clampToBounds(current.value)
             // When the state does not change, only the callback runs; nothing is written and k.a()
             // is not called.
@@ -425,10 +425,10 @@ class SwitchLambda4(
             } else {
                 // Both holders receive the same new state before the callback, so the callback
                 // sees it already applied.
-                transition.c.o.value = newState
-                (value2 as androidx.compose.animation.core.AnimationState<Any?, *>).o.value = newState
+                transition.internalState.value = newState
+                (value2 as androidx.compose.animation.core.AnimationState<Any?, *>).value = newState
                 (value3 as ((androidx.compose.animation.core.Animatable<Any?, *>) -> Unit)?)?.invoke(transition)
-                k.a()
+                k.cancelAnimation()
                 (value4 as kotlin.jvm.internal.Ref.BooleanRef).element = true
             }
             Unit
@@ -440,46 +440,46 @@ class SwitchLambda4(
             val i = value3 as androidx.compose.animation.core.InfiniteTransition
             // Restarts timing on the first frame, marked by Long.MIN_VALUE, or when the duration
             // scale reported by value4 has changed since it was last cached.
-            val needsInit = i.c == Long.MIN_VALUE ||
+            val needsInit = i.startTimeNanos == Long.MIN_VALUE ||
                     (value1 as kotlin.jvm.internal.Ref.FloatRef).element != ((value4 as kotlinx.coroutines.CoroutineScope).coroutineContext).durationScale
             if (needsInit) {
                 // The start time uses the raw frame time, not the override.
-                i.c = p0 as Long
-                val animations = i.a
-                for (j in 0 until animations.p) {
-                    (animations.n[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>).t = true
+                i.startTimeNanos = p0 as Long
+                val animations = i._animations
+                for (j in 0 until animations.size) {
+                    (animations.content[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>).startOnTheNextFrame = true
                 }
                 (value1 as kotlin.jvm.internal.Ref.FloatRef).element = ((value4 as kotlinx.coroutines.CoroutineScope).coroutineContext).durationScale
             }
             // A scale of zero jumps every animation to its end value instead of dividing by zero.
             if ((value1 as kotlin.jvm.internal.Ref.FloatRef).element == 0f) {
-                val animations = i.a
-                for (j in 0 until animations.p) {
-                    val anim = animations.n[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
-                    anim.q.setValue(anim.r.c)
-                    anim.t = true
+                val animations = i._animations
+                for (j in 0 until animations.size) {
+                    val anim = animations.content[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
+                    anim.value = (anim.animation.targetValue)
+                    anim.startOnTheNextFrame = true
                 }
             } else {
                 // Elapsed time is stretched by the scale; for example 1,000,000 ns at scale 2
                 // gives 500,000.
-                val elapsed = ((tNanos - i.c).toFloat() / (value1 as kotlin.jvm.internal.Ref.FloatRef).element).toLong()
+                val elapsed = ((tNanos - i.startTimeNanos).toFloat() / (value1 as kotlin.jvm.internal.Ref.FloatRef).element).toLong()
                 var allFinished = true
-                val animations = i.a
-                for (j in 0 until animations.p) {
-                    val anim = animations.n[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
-                    if (!anim.s) {
+                val animations = i._animations
+                for (j in 0 until animations.size) {
+                    val anim = animations.content[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
+                    if (!anim.isFinished) {
                         anim.v.b.value = false
                         // A restarted animation takes the current elapsed time as its own zero
                         // point.
-                        if (anim.t) {
-                            anim.t = false
-                            anim.u = elapsed
+                        if (anim.startOnTheNextFrame) {
+                            anim.startOnTheNextFrame = false
+                            anim.playTimeNanosOffset = elapsed
                         }
-                        val relative = elapsed - anim.u
-                        anim.q.setValue(anim.r.c(relative))
-                        anim.s = anim.r.isFinishedFromNanos(relative)
+                        val relative = elapsed - anim.playTimeNanosOffset
+                        anim.value = (anim.animation.getValueFromNanos(relative))
+                        anim.isFinished = anim.animation.isFinishedFromNanos(relative)
                     }
-                    if (!anim.s) {
+                    if (!anim.isFinished) {
                         allFinished = false
                     }
                 }

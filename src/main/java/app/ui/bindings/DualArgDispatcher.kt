@@ -70,9 +70,9 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 val floatRef = capturedA as Ref.FloatRef
                 val delta = value - floatRef.element
                 val logic = capturedB as ScrollingLogic
-                val offset = logic.h(logic.d(delta))
+                val offset = logic.toOffset(logic.reverseIfNeeded(delta))
                 val scrolling = (capturedC as `ScrollingLogic$nestedScrollScope$1`).a
-                val consumed = logic.d(logic.g(scrolling.c(scrolling.k, offset, 1)))
+                val consumed = logic.reverseIfNeeded(logic.toFloat(scrolling.c(scrolling.k, offset, 1)))
                 floatRef.element += consumed
                 return Unit
             }
@@ -132,17 +132,17 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
             // on l, only when u reports true.
             7 -> {
                 val change = first as PointerInputChange
-                val dragAmount = (second as androidx.compose.ui.geometry.Offset).a
+                val dragAmount = (second as androidx.compose.ui.geometry.Offset).packedValue
                 val offsetRef = capturedA as Ref.LongRef
                 val dragged = androidx.compose.ui.geometry.Offset.i(offsetRef.element, dragAmount)
                 offsetRef.element = dragged
                 val handle = Handle.Cursor
                 val position = androidx.compose.ui.geometry.Offset.i((capturedC as Ref.LongRef).element, dragged)
                 val manager = capturedB as TextFieldSelectionState
-                manager.z(handle, position)
-                if (manager.u(manager.n())) {
-                    change.a()
-                    manager.l?.a(9)
+                manager.updateHandleDragging(handle, position)
+                if (manager.placeCursorAtNearestOffset(manager.handleDragPosition)) {
+                    change.consume()
+                    manager.hapticFeedBack?.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.TextHandleMove)
                 }
                 return Unit
             }

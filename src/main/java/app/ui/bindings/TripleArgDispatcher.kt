@@ -87,7 +87,7 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 val mutex = capturedA as kotlinx.coroutines.sync.MutexImpl
                 // Reset the shared field, then release.
                 kotlinx.coroutines.sync.MutexImpl.u.set(mutex, null)
-                mutex.b(null)
+                mutex.unlock(null)
                 return Unit
             }
             2 -> {
@@ -120,7 +120,7 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 // A value becomes a path segment only when its type is not androidx.navigation.CollectionNavType and the
                 // descriptor marks the element as required. Optional elements, and every androidx.navigation.CollectionNavType
                 // type, go to the query part instead.
-                val parameterType = if (type !is androidx.navigation.CollectionNavType && !(argsBuilder.o as KSerializer<*>).descriptor.isElementOptional(
+                val parameterType = if (type !is androidx.navigation.CollectionNavType && !(argsBuilder.serializer as KSerializer<*>).descriptor.isElementOptional(
                         first as Int
                     )
                 ) {
@@ -136,14 +136,14 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                         if (arg.size != 1) {
                             throw IllegalArgumentException("Expected one value for argument ${argName}, found ${arg.size}values instead.")
                         }
-                        val s = kotlin.collections.CollectionsKt.x0(arg) as String
+                        val s = arg.first() as String
                         // Appends "/value" to the path built so far, so arguments are added in the
                         // order this is invoked. Calling it for "a" then "b" yields ".../a/b".
-                        argsBuilder.q = "${argsBuilder.q as String}/$s"
+                        argsBuilder.pathArgs = "${argsBuilder.pathArgs as String}/$s"
                     }
                     // Each value in the list is added as its own query entry under the same name,
                     // so a list of three values adds three entries and an empty list adds none.
-                    androidx.navigation.serialization.RouteBuilder.ParamType.QUERY -> arg.forEach { argsBuilder.p(argName, it as String) }
+                    androidx.navigation.serialization.RouteBuilder.ParamType.QUERY -> arg.forEach { argsBuilder.addQuery(argName, it as String) }
                 }
                 return Unit
             }

@@ -300,22 +300,22 @@ class DispatchLambda(
                 // With no positive content width there is nothing to clip, so content is drawn
                 // unclipped.
                 if (contentW > 0f) {
-                    val inset = d.toPx(PlayerComposables.inset)
-                    val padding = d.toPx((payload as PaddingValues).resolve(d.layoutDirection)) - inset
+                    val inset = with(d) { PlayerComposables.inset.toPx() }
+                    val padding = with(d) { (payload as PaddingValues).calculateLeftPadding(d.layoutDirection).toPx() } - inset
                     // Example: inset 4, padding 6, width 100 gives right = 8 + 106 = 114.
                     var right = inset * 2f + (contentW + padding)
                     val layoutDirection = d.layoutDirection
-                    val handle = d.handle
+                    val handle = d.drawContext
                     val left: Float
                     // In RTL the clip box is mirrored against the canvas width; in LTR a negative
                     // padding is clamped to 0 for the left edge.
                     when (layoutDirection) {
-                        LayoutDirection.Rtl -> left = Size(handle.canvas.J()).width - right
+                        LayoutDirection.Rtl -> left = handle.size.width - right
                         else -> left = if (padding < 0f) 0f else padding
                     }
                     when (d.layoutDirection) {
                         LayoutDirection.Rtl ->
-                            right = Size(handle.canvas.J()).width - (if (!(padding < 0f)) padding else 0f)
+                            right = handle.size.width - (if (!(padding < 0f)) padding else 0f)
                         else -> {}
                     }
                     val h2 = Size(pt).height
@@ -323,15 +323,15 @@ class DispatchLambda(
                     // height each way.
                     val top = -h2 / 2f
                     val bottom = h2 / 2f
-                    val sharedCanvas = handle.canvas
-                    val previousSize = sharedCanvas.J()
+                    val sharedCanvas = handle
+                    val previousSize = sharedCanvas.size
                     // The canvas is saved before clipping and restored in finally, so the clip
                     // does not outlive this draw even if drawing throws.
-                    sharedCanvas.A().save()
+                    sharedCanvas.canvas.save()
                     try {
                         // Clip to the padded content area, then draw the content inside it.
                         val canvas =
-                            (sharedCanvas.p as CategoryCache).parent as android.support.v4.media.session.o_2
+                            (sharedCanvas.transform as CategoryCache).parent as android.support.v4.media.session.o_2
                         canvas.A().clipRect(left, top, right, bottom, 0)
                         d.drawContent()
                     } finally {
@@ -344,10 +344,10 @@ class DispatchLambda(
             }
             16 -> {
                 val d = value as DrawScope
-                val radius = d.toPx(DpTokens.strokeWidth)
+                val radius = with(d) { DpTokens.strokeWidth.toPx() }
                 val primary = target as State
                 val colorIndicator = (primary.value as Color).value
-                val base = d.toPx(RadioButtonTokens.IconSize / 2f)
+                val base = with(d) { (RadioButtonTokens.IconSize / 2f).toPx() }
                 // The stroke is centred on its path, so the radius is cut by half the stroke width
                 // to keep the ring inside the diameter.
                 val centerInset = radius / 2f
@@ -355,7 +355,7 @@ class DispatchLambda(
                 val selected = payload as State
                 // The filled inner dot is drawn only for a positive dimension.
                 if (java.lang.Float.compare((selected.value as Dp).value, 0f) > 0) {
-                    val gap = d.toPx((selected.value as Dp).value)
+                    val gap = with(d) { (selected.value as Dp).toPx() }
                     val pad = gap - centerInset
                     drawCircleWithDefaults(d, (primary.value as Color).value, pad, 0L, Fill, 108)
                 }
