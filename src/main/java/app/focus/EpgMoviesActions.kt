@@ -234,19 +234,19 @@ class EpgMoviesActions(
             }
 
             2 -> {
-                val db = receiver as P3.RoomDatabase
-                db.a.cancel(null)
-                val client = db.g().i
+                val db = receiver as androidx.room.RoomDatabase
+                db.coroutineScope.cancel(null)
+                val client = db.invalidationTracker.multiInstanceInvalidationClient
                 // compareAndSet makes the unregister and unbind run at most once, even if close is
                 // invoked repeatedly.
-                if (client != null && client.e.compareAndSet(false, true)) {
-                    val tracker = client.b
-                    val observer = client.i
-                    val wrapper = tracker.e.withLock {
-                        tracker.d.remove(observer) as androidx.room.ObserverWrapper?
+                if (client != null && client.stopped.compareAndSet(false, true)) {
+                    val tracker = client.invalidationTracker
+                    val observer = client.observer
+                    val wrapper = tracker.observerMapLock.withLock {
+                        tracker.observerMap.remove(observer) as androidx.room.ObserverWrapper?
                     }
                     if (wrapper != null) {
-                        val tableStates = tracker.c
+                        val tableStates = tracker.implementation
                         if (tableStates.h.b(wrapper.b)) {
                             kotlinx.coroutines.runBlocking { tracker.syncTriggers() }
                         }
@@ -254,15 +254,15 @@ class EpgMoviesActions(
                     // A RemoteException from the remote side is only logged, so unbinding and
                     // closing the connections still happen.
                     try {
-                        client.g?.s0(client.j, client.f)
+                        client.invalidationService?.unregisterCallback(client.invalidationCallback, client.clientId)
                     } catch (e: RemoteException) {
                         Log.w("ROOM", "Cannot unregister multi-instance invalidation callback", e)
                     }
-                    client.c.unbindService(client.k)
+                    client.appContext.unbindService(client.serviceConnection)
                 }
-                val connectionManager = db.e
-                (connectionManager.g as androidx.room.coroutines.ConnectionPool).close()
-                (connectionManager.h as androidx.sqlite.db.SupportSQLiteOpenHelper?)?.close()
+                val connectionManager = db.connectionManager
+                (connectionManager.connectionPool as androidx.room.coroutines.ConnectionPool).close()
+                (connectionManager.supportOpenHelper as androidx.sqlite.db.SupportSQLiteOpenHelper?)?.close()
             }
 
             1 -> {
@@ -312,22 +312,22 @@ class EpgMoviesActions(
                             group++
                         }
                     }
-                } else if (root.A) {
+                } else if (root.isAttached) {
                     if (wasFocused.c(root)) {
                         root.invalidateFocus()
                     }
                     val rootState = root.focusState()
-                    if (!root.n.A) {
+                    if (!root.node.isAttached) {
                         androidx.compose.ui.internal.throwIllegalStateException("visitAncestors called on an unattached node")
                     }
                     // Walk the ancestors; event nodes above the first enclosing target get ActiveParent.
-                    var node: androidx.compose.ui.Modifier.Node? = root.n
-                    var layoutNode: androidx.compose.ui.node.LayoutNode? = Y0.l.v(root)
+                    var node: androidx.compose.ui.Modifier.Node? = root.node
+                    var layoutNode: androidx.compose.ui.node.LayoutNode? = root.requireLayoutNode()
                     var traversedTargets = 0
                     while (layoutNode != null) {
-                        if (((layoutNode.U.g as androidx.compose.ui.Modifier.Node).q and 0x1400) != 0) {
+                        if (((layoutNode.nodes.head as androidx.compose.ui.Modifier.Node).aggregateChildKindSet and 0x1400) != 0) {
                             while (node != null) {
-                                val kindSet = node.p
+                                val kindSet = node.kindSet
                                 if ((kindSet and 0x1400) != 0) {
                                     if ((kindSet and 0x400) != 0) {
                                         traversedTargets++
@@ -347,11 +347,11 @@ class EpgMoviesActions(
                                         attempted.l(node)
                                     }
                                 }
-                                node = node.r
+                                node = node.parent
                             }
                         }
-                        layoutNode = layoutNode.v()
-                        node = layoutNode?.U?.f as androidx.compose.ui.node.TailModifierNode?
+                        layoutNode = layoutNode.parent
+                        node = layoutNode?.nodes?.tail as androidx.compose.ui.node.TailModifierNode?
                     }
 
                     // Event nodes not reached from the active target become inactive.

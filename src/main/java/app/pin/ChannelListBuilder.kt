@@ -50,7 +50,7 @@ class ChannelListBuilder(
         p1.item(key = null, content = ListLambdas.staticItem)
         // One row per entry in programs, so an empty list adds no rows while the surrounding fixed
         // items still appear.
-        p1.l(
+        p1.items(
             programs.size,
             null,
             ListItemLambda(

@@ -105,14 +105,14 @@ class ComposableLambdaWrapper private constructor(
                 // there is no layout is still counted.
                 dragTotal.element = androidx.compose.ui.geometry.Offset.i(dragTotal.element, dragAmount.a)
                 val manager = primary as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-                val layoutResult = manager.b.c()
+                val layoutResult = manager.textLayoutState.c()
                 if (layoutResult != null) {
                     // The new handle position is the drag origin plus the total drag so far.
                     val position = androidx.compose.ui.geometry.Offset.i((state as Ref.LongRef).element, dragTotal.element)
                     manager.z(secondary as androidx.compose.foundation.text.Handle, position)
-                    val paragraph = layoutResult.b
+                    val paragraph = layoutResult.multiParagraph
                     val isStartHandle = flag
-                    val fieldState = manager.a_4
+                    val fieldState = manager.textFieldState
                     // The dragged side is recomputed from the handle position, while the other
                     // side is kept from the current selection.
                     val start =

@@ -23,7 +23,7 @@ class DelayedStateSetter(
         }
         
         // Skipped when no disposable was given.
-        disposable?.b()
+        disposable?.show()
         
         kotlinx.coroutines.delay(500L)
         

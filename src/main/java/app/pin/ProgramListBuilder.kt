@@ -8,7 +8,7 @@ class ProgramListBuilder(val programs: List<Any?>, val focusRequester: androidx.
         val lazyScope = obj as androidx.compose.foundation.lazy.LazyListScope
         // programs is passed twice to the card item, and the row count comes from its size, so an
         // empty list draws nothing.
-        lazyScope.l(programs.size, null, ListItemLambda(1, programs), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ProgramCardItem(programs, programs, focusRequester, rangeStart, rangeEnd, onItemSelected, state, zoneId, primaryFormatter, secondaryFormatter)))
+        lazyScope.items(programs.size, null, ListItemLambda(1, programs), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, ProgramCardItem(programs, programs, focusRequester, rangeStart, rangeEnd, onItemSelected, state, zoneId, primaryFormatter, secondaryFormatter)))
         return Unit
     }
 }

@@ -19,6 +19,9 @@ import com.bririro.app.vpn.VpnManager
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.domain.model.CombinedM3uProfile
 import java.io.File
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
 
 /**
  * Runs the action chosen by kind. The payload must have the type that kind casts to, or a
@@ -39,40 +42,40 @@ class DispatchingTask(
                 val config = payload as androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
                 // With no name, or with q false, o is passed through unchanged. Otherwise the name
                 // is resolved inside the app's no-backup files directory.
-                if (config.o == null || !config.q) {
-                    androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(config.n, config.o, androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null), config.p, config.r)
+                if (config.name == null || !config.useNoBackupDirectory) {
+                    androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(config.context, config.name, androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null), config.callback, config.allowDataLossOnRecovery)
                 } else {
                     androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper(
-                        config.n,
-                        File(config.n.noBackupFilesDir, config.o).absolutePath,
+                        config.context,
+                        File(config.context.noBackupFilesDir, config.name).absolutePath,
                         androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder(null),
-                        config.p,
-                        config.r,
+                        config.callback,
+                        config.allowDataLossOnRecovery,
                     )
                 }.apply {
                     // Write-ahead logging is applied the same way to whichever of the two
                     // instances was built.
-                    setWriteAheadLoggingEnabled(config.t)
+                    setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
                 }
             }
             3 -> {
                 val node = payload as androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
                 // The field is cleared before the three l calls, so they see the node already
                 // detached.
-                node.Q = null
-                Y0.l.m(node)
-                Y0.l.l(node)
-                Y0.l.k(node)
+                node.textSubstitution = null
+                node.invalidateSemantics()
+                node.invalidateMeasurement()
+                node.invalidateDraw()
                 true
             }
             4 -> {
                 // Same sequence as case 3: clear M first, then make the three calls in the same
                 // order.
                 val node = payload as androidx.compose.foundation.text.modifiers.TextStringSimpleNode
-                node.M = null
-                Y0.l.m(node)
-                Y0.l.l(node)
-                Y0.l.k(node)
+                node.textSubstitution = null
+                node.invalidateSemantics()
+                node.invalidateMeasurement()
+                node.invalidateDraw()
                 true
             }
             5 -> androidx.compose.runtime.mutableStateOf((payload as CombinedM3uProfile).name)
@@ -106,25 +109,25 @@ class DispatchingTask(
             }
             17 -> {
                 val workManager = payload as androidx.work.impl.WorkManagerImpl
-                val tag = androidx.work.impl.background.systemjob.SystemJobScheduler.s
-                val context = workManager.f
+                val tag = androidx.work.impl.background.systemjob.SystemJobScheduler.TAG
+                val context = workManager.applicationContext
                 // From API 34 the extra cancelAll runs before the per-job cancellation below.
                 if (Build.VERSION.SDK_INT >= 34) {
                     context.wmJobScheduler.cancelAll()
                 }
                 // cancel every pending job known to the scheduler
                 val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
-                val jobs = androidx.work.impl.background.systemjob.SystemJobScheduler.f(context, jobScheduler)
+                val jobs = androidx.work.impl.background.systemjob.SystemJobScheduler.getPendingJobs(context, jobScheduler)
                 // A null or empty job list skips cancellation entirely.
                 if (jobs != null && !jobs.isEmpty()) {
                     for (job in jobs) {
-                        androidx.work.impl.background.systemjob.SystemJobScheduler.b(jobScheduler, (job as JobInfo).id)
+                        androidx.work.impl.background.systemjob.SystemJobScheduler.cancelJobById(jobScheduler, (job as JobInfo).id)
                     }
                 }
-                val database = workManager.h
-                val workSpecDao = database.w()
+                val database = workManager.workDatabase
+                val workSpecDao = database.workSpecDao()
                 (androidx.room.util.performBlocking(workSpecDao.a, false, true, s4.i_2(5)) as Number).toInt()
-                androidx.work.impl.Schedulers.schedule(workManager.g, database, workManager.j)
+                androidx.work.impl.Schedulers.schedule(workManager.configuration, database, workManager.schedulers)
                 kotlin.Unit
             }
             18 -> File(File((payload as RecordingManager).context.filesDir, "recordings"), "recordings_state.json")
@@ -145,7 +148,7 @@ class DispatchingTask(
                     val position = holder.c
                     if (!androidx.compose.ui.geometry.Size.e((position.value as androidx.compose.ui.geometry.Size).a)) {
                         val offset = (position.value as androidx.compose.ui.geometry.Size).a
-                        result = holder.a.b(offset)
+                        result = holder.shaderBrush.createShader(offset)
                     }
                 }
                 result
@@ -153,10 +156,10 @@ class DispatchingTask(
             24 -> payload as androidx.compose.ui.text.style.TextForegroundStyle
             25 -> {
                 val holder = payload as androidx.compose.runtime.saveable.SaveableHolder<Any?>
-                val saver = holder.n
+                val saver = holder.saver
                 // q must be set before saving. A null value throws instead of being handed to the
                 // saver.
-                val value = holder.q ?: throw IllegalArgumentException("Value should be initialized")
+                val value = holder.value ?: throw IllegalArgumentException("Value should be initialized")
                 saver.i(holder, value)
             }
             26 -> {
@@ -179,18 +182,18 @@ class DispatchingTask(
                     // Holding the lock, the c flag stops a nested pass from starting while this
                     // one is running. The finally block always clears it, even if a callback
                     // throws.
-                    synchronized(observer.g) {
-                        if (!observer.c) {
-                            observer.c = true
+                    synchronized(observer.observedScopeMapsLock) {
+                        if (!observer.sendingNotifications) {
+                            observer.sendingNotifications = true
                             try {
-                                val scopeMaps = observer.f
-                                val content = scopeMaps.n
-                                val size = scopeMaps.p
+                                val scopeMaps = observer.observedScopeMaps
+                                val content = scopeMaps.content
+                                val size = scopeMaps.size
                                 for (index in 0 until size) {
                                     val scopeMap = content[index] as androidx.compose.runtime.snapshots.SnapshotStateObserver.ObservedScopeMap
-                                    val invalidated = scopeMap.g
-                                    val elements = invalidated.b
-                                    val metadata = invalidated.a
+                                    val invalidated = scopeMap.invalidated
+                                    val elements = invalidated.elements
+                                    val metadata = invalidated.metadata
                                     val lastIndex = metadata.size - 2
                                     // walk the occupied slots of the set, passing each element on
                                     if (lastIndex >= 0) {
@@ -207,7 +210,7 @@ class DispatchingTask(
                                                 val count = 8 - ((i - lastIndex).inv() ushr 31)
                                                 for (j in 0 until count) {
                                                     if ((slot and 0xffL) < 128L) {
-                                                        scopeMap.a.invoke(elements[(i shl 3) + j])
+                                                        scopeMap.onChanged.invoke(elements[(i shl 3) + j])
                                                     }
                                                     slot = slot shr 8
                                                 }
@@ -223,14 +226,14 @@ class DispatchingTask(
                                     }
                                     // The set is cleared only after each of its elements has been
                                     // passed on.
-                                    invalidated.b()
+                                    invalidated.clear()
                                 }
                             } finally {
-                                observer.c = false
+                                observer.sendingNotifications = false
                             }
                         }
                     }
-                } while (observer.c())
+                } while (observer.drainChanges())
                 kotlin.Unit
             }
             28 -> mapOf(payload as Pair<*, *>)

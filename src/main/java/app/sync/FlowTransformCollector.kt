@@ -211,8 +211,8 @@ class FlowTransformCollector(
             27 -> {
                 val result = value as State<*>
                 when (result) {
-                    is Data -> downstream.emit(result.b)
-                    is ReadException -> throw result.b
+                    is Data<*> -> downstream.emit(result.value)
+                    is ReadException<*> -> throw result.readException
                     is UnInitialized, is Final, is NoValueDataState -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )

@@ -48,10 +48,10 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
             14 -> movieKey(value as Movie)
             15 -> movieKey(value as Movie)
             16 -> kotlinx.coroutines.sync.Mutex()
-            17 -> kotlin.collections.p0((value as SyncOutcome).warnings)
+            17 -> (value as SyncOutcome).warnings.asSequence()
             18 -> (value as Channel).streamId > 0L
             19 -> (value as ProviderSyncResult).state as SyncState.Partial
-            20 -> kotlin.collections.p0((value as SyncState.Partial).warnings)
+            20 -> (value as SyncState.Partial).warnings.asSequence()
             21 -> ProviderSyncState()
             22 -> (value as String) + "*"
             23 -> {

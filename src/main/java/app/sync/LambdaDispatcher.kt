@@ -106,7 +106,7 @@ class LambdaDispatcher(val variant: Int) : Function2<Any?, Any?, Any?> {
                 val backstackIds = ArrayList<String>()
                 val stateStorage = bundleOf()
                 // navigators add no saved state here, so the names list stays empty
-                for (entry in builderState.s._navigators.toMap().entries) {
+                for (entry in builderState._navigatorProvider._navigators.toMap().entries) {
                     entry.key as String
                     entry.value as Navigator<*>
                 }
@@ -118,7 +118,7 @@ class LambdaDispatcher(val variant: Int) : Function2<Any?, Any?, Any?> {
                     stateStorage.write { putStringList("android-support-nav:controller:navigatorState:names", backstackIds) }
                     bundle.write { putSavedState("android-support-nav:controller:navigatorState", stateStorage) }
                 }
-                val backQueue = builderState.f
+                val backQueue = builderState.backQueue
                 if (backQueue.isNotEmpty()) {
                     if (bundle == null) bundle = bundleOf()
                     val entryList = ArrayList<Bundle>()
@@ -127,9 +127,9 @@ class LambdaDispatcher(val variant: Int) : Function2<Any?, Any?, Any?> {
                         // written by performSave.
                         val destinationId = entry.destination.id
                         val entryImpl = entry.impl
-                        val args = entryImpl.a()
+                        val args = entryImpl.arguments
                         val savedState = bundleOf()
-                        entryImpl.h.performSave(savedState)
+                        entryImpl.savedStateRegistryController.performSave(savedState)
                         val statePayload = bundleOf()
                         statePayload.write { putString("nav-entry-state:id", entry.id) }
                         statePayload.putInt("nav-entry-state:destination-id", destinationId)
@@ -142,7 +142,7 @@ class LambdaDispatcher(val variant: Int) : Function2<Any?, Any?, Any?> {
                     }
                     bundle.putParcelableArrayList("android-support-nav:controller:backStack", entryList)
                 }
-                val backStackMap = builderState.l
+                val backStackMap = builderState.backStackMap
                 if (backStackMap.isNotEmpty()) {
                     if (bundle == null) bundle = bundleOf()
                     // The destination ids and labels are written in the same iteration order, so
@@ -160,7 +160,7 @@ class LambdaDispatcher(val variant: Int) : Function2<Any?, Any?, Any?> {
                     bundle.putIntArray("android-support-nav:controller:backStackDestIds", idArray)
                     bundle.write { putStringList("android-support-nav:controller:backStackIds", labels) }
                 }
-                val backStackStates = builderState.m
+                val backStackStates = builderState.backStackStates
                 if (backStackStates.isNotEmpty()) {
                     if (bundle == null) bundle = bundleOf()
                     val stateNames = ArrayList<String>()

@@ -81,47 +81,47 @@ class ReceiverCallback(
             }
         }
         11 -> {
-            val keyEvent: KeyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).a
+            val keyEvent: KeyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
             val input = receiver as androidx.compose.foundation.text.TextFieldKeyInput
             var consumedEvent = true
             // Only key events that type a character yield a code point; others go on to command
             // handling.
-            val codePoint = if (androidx.compose.ui.input.key.KeyEvent(keyEvent).isTypedEvent) input.i.a(keyEvent) else null
+            val codePoint = if (androidx.compose.ui.input.key.KeyEvent(keyEvent).isTypedEvent) input.keyCombiner.consume(keyEvent) else null
             val typedText = if (codePoint != null) {
                 androidx.compose.ui.text.input.CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
             } else {
                 null
             }
-            val state = input.f
-            val editable = input.d
+            val state = input.preparedSelectionState
+            val editable = input.editable
             if (typedText != null) {
                 // Typed text on a read-only field is left unconsumed so other handlers can see the
                 // key.
                 if (editable) {
-                    input.a(kotlin.collections.listOf(typedText))
-                    state.a = null
+                    input.apply(kotlin.collections.listOf(typedText))
+                    state.cachedX = null
                 } else {
                     consumedEvent = false
                 }
-            } else if (androidx.compose.ui.input.key.KeyEvent_androidKt.c(keyEvent) == 2) {
-                val command = input.j.a(keyEvent)
+            } else if (androidx.compose.ui.input.key.KeyEvent(keyEvent).type == androidx.compose.ui.input.key.KeyEventType.KeyDown) {
+                val command = input.keyMapping.map(keyEvent)
                 // Commands flagged n are editing commands and run only when the field is editable.
-                if (command != null && (!command.n || editable)) {
+                if (command != null && (!command.editsText || editable)) {
                     val handled = kotlin.jvm.internal.Ref.BooleanRef()
                     // Starts as handled; the action may clear it, and that result becomes the
                     // return value.
                     handled.element = true
                     val action = D.h_2(command, input, handled, 8)
-                    val layout = input.a.d()
-                    val value = input.c
-                    val offsetMapping = input.g
+                    val layout = input.state.layoutResult
+                    val value = input.value
+                    val offsetMapping = input.offsetMapping
                     val selection = androidx.compose.foundation.text.selection.TextFieldPreparedSelection(value, offsetMapping, layout, state)
                     action.invoke(selection)
                     // Report a new value only when the selection or text changed
-                    if (!androidx.compose.ui.text.TextRange.c(selection.f, value.b) || selection.g != value.a) {
-                        input.k.invoke(androidx.compose.ui.text.input.TextFieldValue.b(value, selection.g, selection.f, 4))
+                    if (selection.selection != value.selection || selection.annotatedString != value.annotatedString) {
+                        input.onValueChange.invoke(value.copy(selection.annotatedString, selection.selection))
                     }
-                    input.h?.e = true
+                    input.undoManager?.forceNextSnapshot()
                     consumedEvent = handled.element
                 } else {
                     consumedEvent = false
@@ -137,34 +137,34 @@ class ReceiverCallback(
             val tracker = receiver as androidx.room.InvalidationTracker
             // Observers are copied under the lock and notified outside it, so a slow or remote
             // callback never holds the lock.
-            val lock: ReentrantLock = tracker.e
+            val lock: ReentrantLock = tracker.observerMapLock
             lock.lock()
             val observers = try {
-                tracker.d.values.toList()
+                tracker.observerMap.values.toList()
             } finally {
                 lock.unlock()
             }
             for (observerWrapper in observers as Iterable<androidx.room.ObserverWrapper>) {
-                val tableVersions = observerWrapper.b
+                val tableVersions = observerWrapper.tableIds
                 val tableNames: Set<String> = when (tableVersions.size) {
                     0 -> emptySet()
                     // One tracked table reuses the observer's prebuilt name set instead of
                     // building a new one.
-                    1 -> if (tableIds.contains(tableVersions[0])) observerWrapper.d else emptySet()
+                    1 -> if (tableIds.contains(tableVersions[0])) observerWrapper.singleTableSet else emptySet()
                     else -> buildSet {
                         for ((i, tableId) in tableVersions.withIndex()) {
                             if (tableIds.contains(tableId)) {
-                                add(observerWrapper.c[i])
+                                add(observerWrapper.tableNames[i])
                             }
                         }
                     }
                 }
                 if (tableNames.isNotEmpty()) {
-                    val invalidationClient = observerWrapper.a.p as androidx.room.MultiInstanceInvalidationClient
+                    val invalidationClient = observerWrapper.observer.p as androidx.room.MultiInstanceInvalidationClient
                     // Clients whose flag is set are skipped.
-                    if (invalidationClient.e.get()) continue
+                    if (invalidationClient.stopped.get()) continue
                     try {
-                        invalidationClient.g?.n0(invalidationClient.f, tableNames.toTypedArray())
+                        invalidationClient.invalidationService?.broadcastInvalidation(invalidationClient.clientId, tableNames.toTypedArray())
                     } catch (e: RemoteException) {
                         Log.w("ROOM", "Cannot broadcast invalidation", e)
                     }
@@ -284,7 +284,7 @@ class ReceiverCallback(
             (receiver as MoviesViewModel).run { setSortBy(it) }
             Unit
         }
-        26 -> ((p1 as androidx.compose.ui.geometry.Offset).a).let { offset ->
+        26 -> (p1 as androidx.compose.ui.geometry.Offset).let { offset ->
             (receiver as androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode).run {
                 // Nothing launches unless an ancestor of the expected type is found.
                 val parent = androidx.compose.ui.node.currentValueOf(this, androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider) as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider?
@@ -297,7 +297,7 @@ class ReceiverCallback(
         }
         27 -> ((p1 as Function1<*, *>)).let {
             (receiver as androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope).run {
-                b.a(it)
+                filters.add(it)
             }
             Unit
         }

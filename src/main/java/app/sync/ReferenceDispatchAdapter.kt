@@ -47,7 +47,7 @@ class ReferenceDispatchAdapter(
         }
         // Any other kind expects a null first argument and a view receiver.
         if (p0 != null) throw ClassCastException()
-        val size = (p1 as androidx.compose.ui.geometry.Size).a
+        val size = (p1 as androidx.compose.ui.geometry.Size)
         val draw = p2 as Function1<*, *>
         val view: View = receiver as androidx.compose.ui.platform.AndroidComposeView
         val displayMetrics = view.getContext().getResources().getDisplayMetrics()

@@ -8,6 +8,8 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 import androidx.work.impl.model.WorkSpec
@@ -154,29 +156,29 @@ class MergedFlowCollector : FlowCollector<Any?> {
             }
             2 -> {
                 val interaction = value as Interaction
-                val interactions = target as androidx.collection.MutableObjectList
+                val interactions = target as androidx.collection.MutableObjectList<Interaction>
                 // Each Exit, Unfocus, Release or Cancel removes the interaction that started it,
                 // so the list holds only the interactions still active. The flags are then rebuilt
                 // from that list.
                 when (interaction) {
                     is HoverInteraction.Enter, is FocusInteraction.Focus, is PressInteraction.Press ->
-                        interactions.a(interaction)
-                    is HoverInteraction.Exit -> interactions.j(interaction.enter)
-                    is FocusInteraction.Unfocus -> interactions.j(interaction.focus)
-                    is PressInteraction.Release -> interactions.j(interaction.press)
-                    is PressInteraction.Cancel -> interactions.j(interaction.press)
+                        interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
                 }
                 // Bit flags: focused = 1, hovered = 2, pressed = 4
                 var flags = 0
                 val state = owner as androidx.compose.foundation.text.LinkStateInteractionSourceObserver
-                for (i in 0 until interactions.b) {
-                    when (interactions.a[i] as Interaction) {
+                for (i in 0 until interactions.size) {
+                    when (interactions[i] as Interaction) {
                         is HoverInteraction.Enter -> flags = flags or 2
                         is FocusInteraction.Focus -> flags = flags or 1
                         is PressInteraction.Press -> flags = flags or 4
                     }
                 }
-                state.b.i(flags)
+                state.interactionState.intValue = flags
             }
             3 -> {
                 val invalidated = value as Set<String>
@@ -220,14 +222,14 @@ class MergedFlowCollector : FlowCollector<Any?> {
             8 -> {
                 val targetOffset = value as Offset
                 val node = target as androidx.compose.foundation.text.input.internal.selection.TextFieldMagnifierNodeImpl28
-                val animatable = node.I
+                val animatable = node.animatable
                 // Animates only when both offsets are specified and the y value differs. A change
                 // in x alone, or an unspecified offset, snaps at once. The animation runs in the
                 // given scope, so emit does not wait for it.
                 if (animatable.value.isSpecified && targetOffset.isSpecified &&
                     animatable.value.y != targetOffset.y
                 ) {
-                    (owner as CoroutineScope).launch { node.I.animateTo(targetOffset) }
+                    (owner as CoroutineScope).launch { node.animatable.animateTo(targetOffset) }
                 } else {
                     animatable.snapTo(targetOffset)
                 }
@@ -249,27 +251,27 @@ class MergedFlowCollector : FlowCollector<Any?> {
                 when (interaction) {
                     is PressInteraction.Press -> {
                         val rippleNode = node as androidx.compose.material.ripple.AndroidRippleIndicationInstance
-                        var container = rippleNode.u
+                        var container = rippleNode.rippleContainer
                         // The container is created lazily on the first press and then reused.
                         if (container == null) {
-                            container = androidx.compose.material.ripple.createAndAttachRippleContainerIfNeeded(rippleNode.t)
-                            rippleNode.u = container
+                            container = androidx.compose.material.ripple.createAndAttachRippleContainerIfNeeded(rippleNode.view)
+                            rippleNode.rippleContainer = container
                         }
-                        val hostView = container.a(rippleNode)
-                        hostView.b(
+                        val hostView = with(container) { rippleNode.getRippleHostView() }
+                        hostView.addRipple(
                             interaction,
-                            rippleNode.p,
-                            rippleNode.x,
-                            rippleNode.y,
-                            (rippleNode.r.value as androidx.compose.ui.graphics.Color).a,
-                            (rippleNode.s.value as androidx.compose.material.ripple.RippleAlpha).d,
-                            rippleNode.z
+                            rippleNode.bounded,
+                            rippleNode.rippleSize,
+                            rippleNode.rippleRadius,
+                            (rippleNode.color.value as androidx.compose.ui.graphics.Color),
+                            (rippleNode.rippleAlpha.value as androidx.compose.material.ripple.RippleAlpha).pressedAlpha,
+                            rippleNode.onInvalidateRipple
                         )
-                        rippleNode.v.value = hostView
+                        rippleNode.rippleHostView = hostView
                     }
-                    is PressInteraction.Release -> ((node as androidx.compose.material.ripple.AndroidRippleIndicationInstance).v.value as androidx.compose.material.ripple.RippleHostView?)?.d()
-                    is PressInteraction.Cancel -> ((node as androidx.compose.material.ripple.AndroidRippleIndicationInstance).v.value as androidx.compose.material.ripple.RippleHostView?)?.d()
-                    else -> node.o.h(interaction, owner as CoroutineScope)
+                    is PressInteraction.Release -> ((node as androidx.compose.material.ripple.AndroidRippleIndicationInstance).rippleHostView as androidx.compose.material.ripple.RippleHostView?)?.removeRipple()
+                    is PressInteraction.Cancel -> ((node as androidx.compose.material.ripple.AndroidRippleIndicationInstance).rippleHostView as androidx.compose.material.ripple.RippleHostView?)?.removeRipple()
+                    else -> node.stateLayer.handleInteraction(interaction, owner as CoroutineScope)
                 }
             }
             11 -> {
@@ -279,19 +281,19 @@ class MergedFlowCollector : FlowCollector<Any?> {
                     // Press interactions go to the node directly or into its queue, depending on
                     // the node's state. All other interactions go to a state layer that is created
                     // on first use.
-                    if (node.J) {
-                        node.P0(interaction)
+                    if (node.hasValidSize) {
+                        node.handlePressInteraction(interaction)
                     } else {
-                        node.K.a(interaction)
+                        node.pendingInteractions.add(interaction)
                     }
                 } else {
-                    var stateLayer = node.G
+                    var stateLayer = node.stateLayer
                     if (stateLayer == null) {
-                        stateLayer = androidx.compose.material.ripple.StateLayer(node.C, node.F)
-                        Y0.l.k(node)
-                        node.G = stateLayer
+                        stateLayer = androidx.compose.material.ripple.StateLayer(node.bounded, node.rippleAlpha)
+                        node.invalidateDraw()
+                        node.stateLayer = stateLayer
                     }
-                    stateLayer.h(interaction, owner as CoroutineScope)
+                    stateLayer.handleInteraction(interaction, owner as CoroutineScope)
                 }
             }
             12 -> {
@@ -307,9 +309,9 @@ class MergedFlowCollector : FlowCollector<Any?> {
                 // when the pressed flag actually flips.
                 val pressed = pressCount.element > 0
                 val node = owner as ThumbNode
-                if (node.D != pressed) {
-                    node.D = pressed
-                    Y0.l.l(node)
+                if (node.isPressed != pressed) {
+                    node.isPressed = pressed
+                    node.invalidateMeasurement()
                 }
             }
             13 -> {

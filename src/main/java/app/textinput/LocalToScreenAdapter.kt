@@ -19,11 +19,11 @@ class LocalToScreenAdapter(private val node: PlaybackMode) : FunctionReferenceIm
     override fun invoke(p0: Matrix) {
         val values = p0.values
         // Only attached coordinates are used.
-        val coordinates = (node.coordinates.value as LayoutCoordinates?)?.takeIf { it.u() }
+        val coordinates = (node.coordinates.value as LayoutCoordinates?)?.takeIf { it.isAttached }
         // Without attached coordinates the call does nothing and the values array is left
         // unchanged.
         if (coordinates != null) {
-            coordinates.z(values)
+            coordinates.transformToScreen(Matrix(values))
         }
     }
 }

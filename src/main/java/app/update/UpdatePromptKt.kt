@@ -78,13 +78,13 @@ fun AppUpdatePrompt(
                 Text(
                     text = "Update available",
                     color = AppColors.Gold,
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                     style = dialogTitleStyle(MaterialTheme.typography),
                 )
                 Text(
                     text = offer.versionName,
                     color = AppColors.Ink,
-                    fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                     style = MaterialTheme.typography.headlineSmall,
                 )
                 if (offer.notes.isNotBlank()) {
@@ -189,7 +189,7 @@ private fun PromptButton(
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = AppGaps.LargeGap, vertical = AppGaps.SmallGap),
-            fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             style = MaterialTheme.typography.titleSmall,
         )
     }

@@ -76,27 +76,27 @@ class ActionDispatcher(
             2 -> {
                 val stack = target as androidx.navigation.NavigatorState
                 val index = arg as androidx.navigation.NavBackStackEntry
-                synchronized(stack.a) {
-                    val backStack = stack.b
+                synchronized(stack.backStackLock) {
+                    val backStack = stack._backStack
                     // Keep the entries above the given one.
                     val trimmed = (backStack.value as Iterable<*>).takeWhile { it as androidx.navigation.NavBackStackEntry != index }
                     // The read and the write happen under the same lock, so no other update can
                     // land between them. The given entry is dropped, and if it is absent the whole
                     // stack is kept.
-                    backStack.m(null, trimmed)
+                    backStack.value = trimmed
                 }
                 Unit
             }
             3 -> {
                 val holder = target as androidx.compose.ui.platform.SoftwareKeyboardController?
                 if (holder != null) {
-                    (holder as androidx.compose.ui.platform.DelegatingSoftwareKeyboardController).a()
+                    holder.hide()
                 }
                 (arg as () -> Any?)()
                 Unit
             }
             4 -> {
-                (target as androidx.navigation.compose.ComposeNavigator).e(arg as androidx.navigation.NavBackStackEntry, false)
+                (target as androidx.navigation.compose.ComposeNavigator).popBackStack(arg as androidx.navigation.NavBackStackEntry, false)
                 Unit
             }
             5 -> {
@@ -105,7 +105,7 @@ class ActionDispatcher(
                 // Exact route first, then a key matched against the route, then any requester.
                 val requester = requesters[route] as androidx.compose.ui.focus.FocusRequester?
                     ?: requesters.entries.firstOrNull { kotlin.text.StringsKt.equals(route, it.key, false) }?.value as androidx.compose.ui.focus.FocusRequester?
-                    ?: kotlin.collections.y0(requesters.values) as androidx.compose.ui.focus.FocusRequester?
+                    ?: requesters.values.firstOrNull() as androidx.compose.ui.focus.FocusRequester?
                     ?: return Unit
                 // This is reached only when some requester was found. An empty map returns before
                 // logging.
@@ -117,7 +117,7 @@ class ActionDispatcher(
             6 -> {
                 val row = (target as androidx.compose.runtime.DerivedState<*>).value as androidx.compose.foundation.lazy.grid.LazyGridScope
                 val focusTargets = arg as androidx.compose.foundation.lazy.grid.LazyGridState
-                val items = focusTargets.d.f.value as kotlin.ranges.IntRange
+                val items = focusTargets.scrollPosition.nearestRangeState.value as kotlin.ranges.IntRange
                 val stableItems = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(items, row)
                 androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl(focusTargets, row, stableItems)
             }
@@ -129,11 +129,11 @@ class ActionDispatcher(
             8 -> {
                 val item = target as androidx.compose.ui.text.input.TextFieldValue
                 val scrollY = arg as androidx.compose.runtime.MutableState<Any?>
-                val selection = (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).b
+                val selection = (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).selection
                 // The write happens only when b differs, or when b matches and c differs. An
                 // identical value is not reassigned.
-                if (androidx.compose.ui.text.TextRange.c(item.b, selection)) {
-                    if (item.c != (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).c) {
+                if (item.selection == selection) {
+                    if (item.composition != (scrollY.value as androidx.compose.ui.text.input.TextFieldValue).composition) {
                         scrollY.value = item
                     }
                 } else {
@@ -144,20 +144,20 @@ class ActionDispatcher(
             9 -> {
                 val state = target as androidx.compose.foundation.text.TextLinkScope?
                 if (state != null) {
-                    val updaters = state.c
+                    val updaters = state.annotators
                     // Pending updaters run in order on a builder seeded with state.b, and the
                     // result replaces state.b. When that result is null, the captured arg is
                     // returned instead.
                     val text: androidx.compose.ui.text.AnnotatedString? = if (updaters.isEmpty()) {
-                        state.b
+                        state.text
                     } else {
-                        val builder = androidx.compose.foundation.text.TextAnnotatorScope(state.b)
+                        val builder = androidx.compose.foundation.text.TextAnnotatorScope(state.text)
                         for (i in 0 until updaters.size) {
                             (updaters[i] as (androidx.compose.foundation.text.TextAnnotatorScope) -> Any?)(builder)
                         }
-                        builder.b
+                        builder.styledText
                     }
-                    state.b = text
+                    state.text = text
                     if (text != null) {
                         return text
                     }
@@ -167,14 +167,14 @@ class ActionDispatcher(
             10 -> {
                 val link = target as androidx.compose.ui.text.AnnotatedString.Range<*>
                 val context = arg as androidx.compose.ui.platform.UriHandler
-                when (val uri = link.a) {
+                when (val uri = link.item) {
                     is androidx.compose.ui.text.LinkAnnotation.Url -> try {
-                        val url = uri.a
+                        val url = uri.url
                         val handler = context as androidx.compose.ui.platform.AndroidUriHandler
                         // A missing handler is rethrown as IllegalArgumentException so the outer
                         // catch ignores it.
                         try {
-                            handler.a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            handler.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                         } catch (e: ActivityNotFoundException) {
                             throw IllegalArgumentException("Can't open " + url + '.', e)
                         }
@@ -214,13 +214,13 @@ class ActionDispatcher(
                         // the plain fallback.
                         val success = runCatching {
                             val builder = androidx.browser.customtabs.CustomTabsIntent.Builder()
-                            (builder.o as Intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-                            val customTabs = builder.d()
-                            val intent = customTabs.o as Intent
+                            builder.setShowTitle(true)
+                            val customTabs = builder.build()
+                            val intent = customTabs.intent
                             // NEW_TASK is needed because the context may not be an activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             intent.setData(parsed)
-                            context.startActivity(intent, customTabs.p as Bundle?)
+                            context.startActivity(intent, customTabs.startAnimationBundle)
                             true
                         }.getOrDefault(false)
                         if (!success) {
@@ -248,12 +248,12 @@ class ActionDispatcher(
                 Unit
             }
             15 -> {
-                val layoutInfo = (target as androidx.compose.foundation.lazy.LazyListState).g()
-                val lastVisible = kotlin.collections.lastOrNull(layoutInfo.k) as androidx.compose.foundation.lazy.LazyListItemInfo?
-                val lastIndex = lastVisible?.a ?: -1
+                val layoutInfo = (target as androidx.compose.foundation.lazy.LazyListState).layoutInfo
+                val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull() as androidx.compose.foundation.lazy.LazyListItemInfo?
+                val lastIndex = lastVisible?.index ?: -1
                 // Near the end of a list that can still grow.
                 if ((((arg as androidx.compose.runtime.State<*>).value) as BrowseUiState).hasMore) {
-                    val total = layoutInfo.n
+                    val total = layoutInfo.totalItemsCount
                     // With total 20, this is true once lastIndex reaches 15. An empty list never
                     // triggers it, and no visible item gives -1.
                     total > 0 && lastIndex >= total - 5
@@ -322,10 +322,10 @@ class ActionDispatcher(
                 for (i in 0 until 4) {
                     emptySlots.add(null)
                 }
-                slots.m(null, emptySlots)
+                slots.value = emptySlots
                 val uiState = vm.uiState
-                uiState.m(
-                    null,
+                uiState.value = (
+                    // (StateFlowImpl.updateState(null, value) = the value setter)
                     MultiViewUiState.copyWith(
                         uiState.value as MultiViewUiState, null, false, null, null, null, null, null, 0, 4063
                     )
@@ -365,14 +365,14 @@ class ActionDispatcher(
             }
             27 -> {
                 val state = target as androidx.compose.foundation.text.input.internal.TransformedTextFieldState
-                val text = state.a.b()
-                val value = state.d.value as androidx.compose.foundation.text.input.internal.SelectionWedgeAffinity
+                val text = state.textFieldState.value
+                val value = state.selectionWedgeAffinity
                 val mapping = androidx.compose.foundation.text.input.internal.OffsetMappingCalculator()
                 val builder = StringBuilder()
                 var changed = false
                 var offset = 0
                 // Line feeds become spaces and carriage returns become U+FEFF; the offset mapping records each change.
-                while (offset < text.p.length) {
+                while (offset < text.length) {
                     val codePoint = Character.codePointAt(text, offset)
                     val replaced = when (codePoint) {
                         10 -> 32
@@ -383,7 +383,7 @@ class ActionDispatcher(
                     if (replaced != codePoint) {
                         // Each replaced code point records its old span and new length, so offsets
                         // can be mapped back.
-                        mapping.i(builder.length, builder.length + charCount, Character.charCount(replaced))
+                        mapping.recordEditOperation(builder.length, builder.length + charCount, Character.charCount(replaced))
                         changed = true
                     }
                     builder.appendCodePoint(replaced)
@@ -394,10 +394,10 @@ class ActionDispatcher(
                 // The identity check means an unchanged text returns null rather than a new value.
                 if (sequence !== text) {
                     // Selection and composition are remapped through the same offsets as the text.
-                    val selection = androidx.compose.foundation.text.input.internal.TransformedTextFieldState.mapToTransformed(text.q, mapping, value)
-                    val composition = text.r
+                    val selection = androidx.compose.foundation.text.input.internal.TransformedTextFieldState.mapToTransformed(text.selection, mapping, value)
+                    val composition = text.composition
                     val mappedComposition = if (composition != null) {
-                        androidx.compose.ui.text.TextRange(androidx.compose.foundation.text.input.internal.TransformedTextFieldState.mapToTransformed(composition.a, mapping, value))
+                        androidx.compose.foundation.text.input.internal.TransformedTextFieldState.mapToTransformed(composition, mapping, value)
                     } else {
                         null
                     }

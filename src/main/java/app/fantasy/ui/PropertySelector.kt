@@ -74,7 +74,7 @@ class PropertySelector(
             19 -> fadeIn(animationSpec = tween(700))
             20 -> fadeOut(animationSpec = tween(700))
             21 -> fadeIn(animationSpec = tween(700))
-            22 -> (value as androidx.navigation.NavBackStackEntry).s
+            22 -> (value as androidx.navigation.NavBackStackEntry).id
             23 -> fadeOut(animationSpec = tween(700))
             24 -> fadeIn(animationSpec = tween(700))
             25 -> fadeOut(animationSpec = tween(700))

@@ -76,13 +76,13 @@ implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.text.TextStyle nameStyle = theme.getTypography(composerImpl, 0).getLabelMedium();
             boolean mine = scoringEvent.mine;
             long nameColor = mine ? AppColors.myTeamText : AppColors.opponentText;
-            androidx.compose.ui.text.font.FontWeight nameWeight = androidx.compose.ui.text.font.FontWeight.v;
+            androidx.compose.ui.text.font.FontWeight nameWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             TextKt.Text__4IGK_g(scoringEvent.name, null, nameColor, 0L, null, nameWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, nameStyle, composerImpl,
                     196608, 3072, 57306);
             // Delta is formatted separately and shown in a bolder weight than the name.
             String deltaText = FantasyUiHelpers.formatDelta(scoringEvent.delta);
             androidx.compose.ui.text.TextStyle deltaStyle = theme.getTypography(composerImpl, 0).getLabelMedium();
-            TextKt.Text__4IGK_g(deltaText, null, mine ? AppColors.myTeamDelta : AppColors.opponentDelta, 0L, null, androidx.compose.ui.text.font.FontWeight.w, null, 0L, null, null, 0L, 0,
+            TextKt.Text__4IGK_g(deltaText, null, mine ? AppColors.myTeamDelta : AppColors.opponentDelta, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getExtraBold(), null, 0L, null, null, 0L, 0,
                     false, 1, 0, null, deltaStyle, composerImpl, 196608, 3072, 57306);
             // The first close ends the row node, the second ends the group opened with j0; they
             // must pair with those opens.

@@ -234,13 +234,13 @@ class HomeActionLambda(val callback: Any?, val primary: Any?, val secondary: Any
                 val targetValue = secondary
                 // Fields are rewritten only when the initial or target value changes; a repeated
                 // pair is a no-op.
-                if (initialValue != target.n || targetValue != target.o) {
-                    target.n = initialValue
-                    target.o = targetValue
-                    target.r = androidx.compose.animation.core.TargetBasedAnimation(state as androidx.compose.animation.core.AnimationSpec<Any?>, target.p, initialValue, targetValue, null)
+                if (initialValue != target.initialValue || targetValue != target.targetValue) {
+                    target.initialValue = initialValue
+                    target.targetValue = targetValue
+                    target.animation = androidx.compose.animation.core.TargetBasedAnimation(state as androidx.compose.animation.core.AnimationSpec<Any?>, target.typeConverter, initialValue, targetValue, null)
                     target.v.b.value = true
-                    target.s = false
-                    target.t = true
+                    target.isFinished = false
+                    target.startOnTheNextFrame = true
                 }
                 return Unit
             }

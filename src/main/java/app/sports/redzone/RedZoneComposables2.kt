@@ -253,7 +253,7 @@ private fun RosterColumn(
             Text(
                 text = name,
                 color = tint,
-                fontWeight = FontWeight.w,
+                fontWeight = FontWeight.ExtraBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.titleSmall,

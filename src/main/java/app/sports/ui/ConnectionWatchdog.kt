@@ -31,7 +31,7 @@ class ConnectionWatchdog(private val stateFlow: androidx.compose.runtime.State<a
                 if (!suspendedPlayer) {
                     releaseAction.requestFocus()
                 }
-                (controller as androidx.compose.ui.focus.FocusOwnerImpl).g(7, true)
+                controller.moveFocus(androidx.compose.ui.focus.FocusDirection.Enter)
             } catch (_: Throwable) {
             }
         }

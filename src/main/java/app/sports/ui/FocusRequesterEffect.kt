@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.FocusRequesterEffect(
         withFrameNanos { }
         try {
             childFocusRequester.requestFocus()
-            (focusManager as androidx.compose.ui.focus.FocusOwnerImpl).g(7, true)
+            focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Enter)
         } catch (e: Throwable) {
             // Ignored; both flags are reset below.
         }

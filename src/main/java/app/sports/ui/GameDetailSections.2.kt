@@ -88,7 +88,7 @@ private fun DetailHeader(
                 text = scoreText,
                 style = TextStyles.adjust(MaterialTheme.typography.titleLarge),
                 color = if (showLive) AppColors.Sand else AppColors.Amber,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.v,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                 modifier = Modifier.padding(horizontal = 10.dp),
             )
             HeaderTeam(
@@ -141,9 +141,9 @@ private fun DialogButton(
             containerColor = AppColors.Azure,
             contentColor = AppColors.Amber,
             focusedContainerColor = AppColors.Lilac,
-            focusedContentColor = androidx.compose.ui.graphics.Color.b,
+            focusedContentColor = androidx.compose.ui.graphics.Color.Black,
             pressedContainerColor = AppColors.Lilac,
-            pressedContentColor = androidx.compose.ui.graphics.Color.b,
+            pressedContentColor = androidx.compose.ui.graphics.Color.Black,
         ),
         shape = ButtonDefaults.shape(shape = RoundedCornerShape(10.dp)),
     ) {

@@ -157,7 +157,7 @@ object GameDetailSections {
                         modifier = Modifier.width(48.dp),
                         style = numericStyle(MaterialTheme.typography.labelMedium),
                         color = sourceWrapper,
-                        fontWeight = FontWeight.v,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                     )
                     Column(modifier = Modifier.weight(1f)) {
@@ -199,7 +199,7 @@ object GameDetailSections {
                 modifier = Modifier.width(20.dp),
                 style = MaterialTheme.typography.bodyMedium,
                 color = if (attempt.scored) AppColors.Jade else AppColors.Rose,
-                fontWeight = FontWeight.v,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
             Text("${attempt.order}.", modifier = Modifier.width(28.dp), style = MaterialTheme.typography.labelMedium, color = AppColors.Ivory, textAlign = TextAlign.End)
@@ -219,7 +219,7 @@ object GameDetailSections {
                 side?.let { if (it == GoalSide.AWAY) awayAbbr else homeAbbr } ?: "",
                 style = MaterialTheme.typography.labelMedium,
                 color = sideColor,
-                fontWeight = FontWeight.v,
+                fontWeight = FontWeight.Bold,
             )
         }
     }

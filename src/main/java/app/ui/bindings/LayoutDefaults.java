@@ -30,7 +30,7 @@ public abstract class LayoutDefaults {
     static {
         // Medium spacing is defined as the same value as smallSpacing, which is 8.
         mediumSpacing = smallSpacing;
-        labelStyle = androidx.compose.ui.text.font.FontWeight.Companion.getW900();
+        labelStyle = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
         dimAlpha = TextUnitKt.pack(4294967296L, 0.1f);
     }
 }

@@ -24,7 +24,7 @@ private fun androidx.compose.foundation.layout.BoxScope.VodCategoryOptionContent
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = SettingsDividerSpacing.horizontal, vertical = SettingsDividerSpacing.vertical),
-        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.f,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         // A long name is cut to one line with an ellipsis rather than pushing the labels out of

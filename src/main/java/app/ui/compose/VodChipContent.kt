@@ -24,7 +24,7 @@ private fun androidx.compose.foundation.layout.BoxScope.VodChipContent(chip: Cat
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 14.dp, vertical = SettingsDividerSpacing.vertical),
-        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.f,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween,
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         // The selected chip's name changes colour; the lock label stays the same colour either

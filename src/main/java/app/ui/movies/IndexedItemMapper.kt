@@ -85,14 +85,14 @@ class IndexedItemMapper : Function1<Any?, Any?> {
                     // Left/right try to move focus first, otherwise step the counter within 0..48
                     if (keyCode != 21) {
                         if (keyCode == 22) {
-                            if (!(focusManager as androidx.compose.ui.focus.FocusOwnerImpl).g(4, true)) {
+                            if (!focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Right)) {
                                 val next = counter.value + 1
                                 // Clamped to at most 48, so from 48 it stays at 48.
                                 counter.value = if (next > 48) 48 else next
                             }
                             handled = true
                         }
-                    } else if (!(focusManager as androidx.compose.ui.focus.FocusOwnerImpl).g(3, true)) {
+                    } else if (!focusManager.moveFocus(androidx.compose.ui.focus.FocusDirection.Left)) {
                         // From 0 a left press is not handled, letting the event pass on.
                         if (counter.value > 0) {
                             counter.value = counter.value - 1

@@ -65,7 +65,7 @@ class LibraryGridContent(
                     val inner = MovieGridItemContent(items, onItemClick, state, pageSize, modifier, onLoadMore, onRetry, onFavoriteToggle, gridState, filterExpanded)
                     // One slot per element of items; an empty list emits no item slots. Keys and
                     // content are both looked up by index in the same list, so they stay aligned.
-                    q.l(items.size, ListItemKey(MappingFunction(21), 0, items), IndexedListAccessor(25, items), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, inner))
+                    q.items(items.size, ListItemKey(MappingFunction(21), 0, items), contentType = IndexedListAccessor(25, items), itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, inner))
                 }
                 return Unit
             }
@@ -87,7 +87,7 @@ class LibraryGridContent(
                     val inner2 = SeriesGridItemContent(items, onItemClick, state, pageSize, modifier, onLoadMore, onRetry, onFavoriteToggle, gridState, filterExpanded)
                     // The series branch uses the same group key as the movies item content, so
                     // both item lambdas share one key value.
-                    q.l(items.size, ListItemKey(SeriesMappingFunction(4), 22, items), SeriesItemKeyMapper(18, items), androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, inner2))
+                    q.items(items.size, ListItemKey(SeriesMappingFunction(4), 22, items), contentType = SeriesItemKeyMapper(18, items), itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-1117249557, true, inner2))
                 }
                 return Unit
             }

@@ -89,7 +89,7 @@ class MappingFunction2(private val kind: Int) :
             28 -> (p2 as SportsGame).id
             else -> {
                 val link = p2 as androidx.compose.ui.text.AnnotatedString
-                arrayListOf(link.o, androidx.compose.ui.text.save(link.n, androidx.compose.ui.text.AnnotationRangeListSaver, p1 as androidx.compose.runtime.saveable.SaverScope))
+                arrayListOf(link.text, androidx.compose.ui.text.save(link.annotations, androidx.compose.ui.text.AnnotationRangeListSaver, p1 as androidx.compose.runtime.saveable.SaverScope))
             }
         }
     }

@@ -13,7 +13,7 @@ class MoviesFlowCollector(
     override suspend fun invoke(p1: kotlinx.coroutines.flow.FlowCollector<Any?>): Any? {
         // The loaded value is emitted once per collection; the collector then completes.
         val result = MoviesViewModel.loadCategory(model, request)
-        p1.a(result)
+        p1.emit(result)
         return Unit
     }
 }

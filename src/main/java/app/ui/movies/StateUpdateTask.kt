@@ -131,30 +131,30 @@ class StateUpdateTask(
             else -> {
                 // Rebinds the holder and re-registers its entry when the registry or key changed.
                 val kSuspendLambda = callback as androidx.compose.runtime.saveable.SaveableHolder<Any?>
-                val owner = kSuspendLambda.o
+                val owner = kSuspendLambda.registry
                 val canvas = viewModel as androidx.compose.runtime.saveable.SaveableStateRegistry
                 val shouldCancel = if (owner !== canvas) {
-                    kSuspendLambda.o = canvas
+                    kSuspendLambda.registry = canvas
                     true
                 } else false
-                val oldKey = kSuspendLambda.p
+                val oldKey = kSuspendLambda.key
                 val newKey = epgFlow as String
                 // A key change forces a restart even if the owner is unchanged; otherwise the
                 // owner check decides.
                 val result = if (oldKey != newKey) {
-                    kSuspendLambda.p = newKey
+                    kSuspendLambda.key = newKey
                     true
                 } else shouldCancel
-                kSuspendLambda.n = category as androidx.compose.runtime.saveable.Saver<Any?, Any>
-                kSuspendLambda.q = filteredPrograms
-                kSuspendLambda.r = onCatchUpSelected as Array<out Any?>
-                val job = kSuspendLambda.s
+                kSuspendLambda.saver = category as androidx.compose.runtime.saveable.Saver<Any?, Any>
+                kSuspendLambda.value = filteredPrograms
+                kSuspendLambda.inputs = onCatchUpSelected as Array<out Any?>
+                val job = kSuspendLambda.entry
                 // The running job is cancelled and the entry re-registered only when something
                 // changed; with no job, fields are updated but nothing restarts.
                 if (job != null && result) {
                     (job as androidx.compose.runtime.saveable.SaveableStateRegistry.Entry).unregister()
-                    kSuspendLambda.s = null
-                    kSuspendLambda.a()
+                    kSuspendLambda.entry = null
+                    kSuspendLambda.register()
                 }
             }
         }

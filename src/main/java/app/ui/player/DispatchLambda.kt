@@ -68,7 +68,7 @@ class DispatchLambda(
         1 -> {
             val event = p0 as androidx.compose.ui.focus.FocusState
             val state = event as androidx.compose.ui.focus.FocusState
-            if (state.a()) {
+            if (state.hasFocus) {
                 (captured as CoroutineScope).launch(
                     block = DelayedActionBackup(extra as androidx.compose.foundation.relocation.BringIntoViewRequester, null),
                 )
@@ -200,7 +200,7 @@ class DispatchLambda(
             val content = extra!! as SportsViewModel
             val observer = LifecycleEventDispatch(2, content)
             val composable = captured as androidx.lifecycle.LifecycleOwner
-            composable.k().a(observer)
+            composable.lifecycle.addObserver(observer)
             PlaybackFlowDisposable(composable, observer, content, 1)
         }
         14 -> { // arms the watch-live candidates of the current game before opening a channel
@@ -243,7 +243,7 @@ class DispatchLambda(
             val lifecycle = captured as androidx.compose.runtime.Recomposer
             val throwable = extra as Throwable?
             val restart = p0 as Throwable?
-            synchronized(lifecycle.c) {
+            synchronized(lifecycle.stateLock) {
                 val failure = when {
                     throwable == null -> null
                     restart == null -> throwable
@@ -253,8 +253,8 @@ class DispatchLambda(
                         }
                     }
                 }
-                lifecycle.e = failure
-                lifecycle.u_3.value = androidx.compose.runtime.Recomposer.State.ShutDown
+                lifecycle.closeCause = failure
+                lifecycle._state.value = androidx.compose.runtime.Recomposer.State.ShutDown
             }
             Unit
         }
@@ -262,40 +262,40 @@ class DispatchLambda(
             val resolver = captured as androidx.compose.ui.text.font.FontFamilyResolverImpl
             val request = extra as androidx.compose.ui.text.font.TypefaceRequest
             val onAsyncCompletion = p0 as (Any?) -> Any?
-            val adapter = resolver.d
-            val fontLoader = resolver.a
-            val createDefaultTypeface = resolver.f
-            val family = request.a
+            val adapter = resolver.fontListFontFamilyTypefaceAdapter
+            val fontLoader = resolver.platformFontLoader
+            val createDefaultTypeface = resolver.createDefaultTypeface
+            val family = request.fontFamily
             var result: Any? = null
-            if (family is n1.l) {
-                var fonts: List<*> = family.s
-                val weight = request.b
-                val style = request.c
-                var matched: List<*> = fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).b == weight && style == 0 }
+            if (family is androidx.compose.ui.text.font.FontListFontFamily) {
+                var fonts: List<*> = family.fonts
+                val weight = request.fontWeight
+                val style = request.fontStyle
+                var matched: List<*> = fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).weight == weight && style == 0 }
                 if (matched.isEmpty()) {
                     val styleMatches = fonts.filter { style == 0 }
                     if (styleMatches.isNotEmpty()) {
                         fonts = styleMatches
                     }
-                    val target = weight.n
+                    val target = weight.weight
                     // Closest accepted weight below and above the target; an exact match fills both.
                     fun nearest(accept: (androidx.compose.ui.text.font.FontWeight) -> Boolean): Pair<androidx.compose.ui.text.font.FontWeight?, androidx.compose.ui.text.font.FontWeight?> {
                         var lower: androidx.compose.ui.text.font.FontWeight? = null
                         var upper: androidx.compose.ui.text.font.FontWeight? = null
                         for (candidate in fonts) {
-                            val candidateWeight = (candidate as androidx.compose.ui.text.font.ResourceFont).b
+                            val candidateWeight = (candidate as androidx.compose.ui.text.font.ResourceFont).weight
                             if (!accept(candidateWeight)) continue
-                            if (candidateWeight.n < target) {
-                                if (lower == null || candidateWeight.n > lower.n) {
+                            if (candidateWeight.weight < target) {
+                                if (lower == null || candidateWeight.weight > lower.weight) {
                                     lower = candidateWeight
                                 }
                             } else {
-                                if (candidateWeight.n <= target) {
+                                if (candidateWeight.weight <= target) {
                                     lower = candidateWeight
                                     upper = candidateWeight
                                     break
                                 }
-                                if (upper == null || candidateWeight.n < upper.n) {
+                                if (upper == null || candidateWeight.weight < upper.weight) {
                                     upper = candidateWeight
                                 }
                             }
@@ -303,38 +303,38 @@ class DispatchLambda(
                         return Pair(lower, upper)
                     }
                     fun withWeight(selected: androidx.compose.ui.text.font.FontWeight?): List<*> =
-                        fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).b == selected }
-                    if (weight.a(androidx.compose.ui.text.font.FontWeight.W400) < 0) {
+                        fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).weight == selected }
+                    if (weight.compareTo(androidx.compose.ui.text.font.FontWeight.W400) < 0) {
                         val (lower, upper) = nearest { true }
                         matched = withWeight(lower ?: upper)
-                    } else if (weight.a(androidx.compose.ui.text.font.FontWeight.W500) > 0) {
+                    } else if (weight.compareTo(androidx.compose.ui.text.font.FontWeight.W500) > 0) {
                         val (lower, upper) = nearest { true }
                         matched = withWeight(upper ?: lower)
                     } else {
-                        val (lower, upper) = nearest { it.n <= androidx.compose.ui.text.font.FontWeight.W500.n }
+                        val (lower, upper) = nearest { it.weight <= androidx.compose.ui.text.font.FontWeight.W500.weight }
                         matched = withWeight(upper ?: lower)
                         if (matched.isEmpty()) {
-                            val (lowerHeavy, upperHeavy) = nearest { it.n >= androidx.compose.ui.text.font.FontWeight.W500.n }
+                            val (lowerHeavy, upperHeavy) = nearest { it.weight >= androidx.compose.ui.text.font.FontWeight.W500.weight }
                             matched = withWeight(upperHeavy ?: lowerHeavy)
                         }
                     }
                 }
-                val cache = adapter.a_4
+                val cache = adapter.asyncTypefaceCache
                 val loaded: Pair<List<*>?, Any?> = if (matched.size > 0) {
                     val font = matched[0] as androidx.compose.ui.text.font.ResourceFont
                     var typeface: Any? = null
                     var cached = false
-                    synchronized(cache.q_3) {
+                    synchronized(cache.cacheLock) {
                         val key = androidx.compose.ui.text.font.AsyncTypefaceCache.Key(font)
-                        val entry = cache.o.h(key) ?: cache.p.g(key)
+                        val entry = cache.resultCache.get(key) ?: cache.permanentCache.get(key)
                         if (entry != null) {
-                            typeface = entry.a
+                            typeface = entry.result
                             cached = true
                         }
                     }
                     if (!cached) {
                         typeface = try {
-                            fontLoader.c(font)
+                            fontLoader.loadBlocking(font)
                         } catch (error: Exception) {
                             createDefaultTypeface.invoke(request)
                         }
@@ -342,11 +342,11 @@ class DispatchLambda(
                     }
                     Pair(
                         null,
-                        androidx.compose.ui.text.font.FontSynthesis(request.d).synthesizeTypeface(
+                        androidx.compose.ui.text.font.FontSynthesis(request.fontSynthesis).synthesizeTypeface(
                             typeface ?: createDefaultTypeface.invoke(request),
                             font,
-                            request.b,
-                            request.c,
+                            request.fontWeight,
+                            request.fontStyle,
                         ),
                     )
                 } else {
@@ -361,11 +361,11 @@ class DispatchLambda(
                         asyncFonts,
                         loadedTypeface,
                         request,
-                        adapter.a_4,
+                        adapter.asyncTypefaceCache,
                         onAsyncCompletion,
                         fontLoader,
                     )
-                    adapter.b.launch(
+                    adapter.asyncLoadScope.launch(
                         start = CoroutineStart.UNDISPATCHED,
                         block = { asyncResult.load() },
                     )
@@ -373,21 +373,21 @@ class DispatchLambda(
                 }
             }
             if (result == null) {
-                val platformAdapter = resolver.e
-                val platformFamily = request.a
-                val typefaces = platformAdapter.o as androidx.compose.ui.text.font.PlatformTypefaces
-                val style = request.c
-                val weight = request.b
+                val platformAdapter = resolver.platformFamilyTypefaceAdapter
+                val platformFamily = request.fontFamily
+                val typefaces = platformAdapter.platformTypefaceResolver as androidx.compose.ui.text.font.PlatformTypefaces
+                val style = request.fontStyle
+                val weight = request.fontWeight
                 val platformResult = run {
                     val typeface: Typeface = if (platformFamily != null && platformFamily !is androidx.compose.ui.text.font.DefaultFontFamily) {
                         if (platformFamily is androidx.compose.ui.text.font.GenericFontFamily) {
-                            typefaces.e(platformFamily, weight, style)
+                            typefaces.createNamed(platformFamily, weight, style)
                         } else {
                             if (platformFamily !is androidx.compose.ui.text.font.LoadedFontFamily) return@run null
-                            platformFamily.s.o as Typeface
+                            platformFamily.typeface.o as Typeface
                         }
                     } else {
-                        typefaces.l(style, weight)
+                        typefaces.createDefault(style, weight)
                     }
                     androidx.compose.ui.text.font.TypefaceResult.Immutable(typeface, true)
                 }
@@ -399,11 +399,11 @@ class DispatchLambda(
             val holder = captured as androidx.compose.ui.text.font.TypefaceRequestCache
             val request = extra as androidx.compose.ui.text.font.TypefaceRequest
             val entry = p0 as androidx.compose.ui.text.font.TypefaceResult
-            synchronized(holder.o) {
-                if (entry.a()) {
-                    holder.p.l(request, entry)
+            synchronized(holder.lock) {
+                if (entry.cacheable) {
+                    holder.resultCache.put(request, entry)
                 } else {
-                    holder.p.m(request)
+                    holder.resultCache.remove(request)
                 }
             }
             Unit
@@ -413,11 +413,11 @@ class DispatchLambda(
             val current = captured as androidx.compose.ui.text.input.EditCommand?
             val prefix = if (current === command) " > " else "   "
             val description = when (command) {
-                is androidx.compose.ui.text.input.CommitTextCommand -> "CommitTextCommand(text.length=${command.a.o.length}, " +
-                    "newCursorPosition=${command.b})"
+                is androidx.compose.ui.text.input.CommitTextCommand -> "CommitTextCommand(text.length=${command.text.length}, " +
+                    "newCursorPosition=${command.newCursorPosition})"
                 is androidx.compose.ui.text.input.SetComposingTextCommand -> {
-                    "SetComposingTextCommand(text.length=${command.a.o.length}, " +
-                        "newCursorPosition=${command.b})"
+                    "SetComposingTextCommand(text.length=${command.text.length}, " +
+                        "newCursorPosition=${command.newCursorPosition})"
                 }
                 is androidx.compose.ui.text.input.SetComposingRegionCommand -> command.toString()
                 is androidx.compose.ui.text.input.DeleteSurroundingTextCommand -> command.toString()
@@ -432,7 +432,7 @@ class DispatchLambda(
         }
         20 -> {
             val existing = p0 as androidx.work.impl.constraints.ConstraintsState
-            (captured as kotlinx.coroutines.Job).k(null)
+            (captured as kotlinx.coroutines.Job).cancel(null)
             (extra as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(existing)
             Unit
         }
@@ -477,13 +477,13 @@ class DispatchLambda(
                 while (statement.step()) {
                     val id = statement.getLong(cursor)
                     val epgSourceIdValue = statement.getLong(epgSourceId)
-                    val xmltvValue = statement.q(xmltvId)
-                    val displayName = statement.q(title)
-                    val normalizedValue = statement.q(normalizedTitle)
-                    val iconUrl = if (statement.d0(description)) {
+                    val xmltvValue = statement.getText(xmltvId)
+                    val displayName = statement.getText(title)
+                    val normalizedValue = statement.getText(normalizedTitle)
+                    val iconUrl = if (statement.isNull(description)) {
                         null
                     } else {
-                        statement.q(description)
+                        statement.getText(description)
                     }
                     programEntities.add(
                         EpgChannelEntity(

@@ -23,7 +23,7 @@ object PlayerButtonContent {
         val text = stringResource(R.string.tv_title)
         Text(
             text = text,
-            color = androidx.compose.ui.graphics.Color.c,
+            color = androidx.compose.ui.graphics.Color.White,
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
         )
     }
@@ -33,8 +33,8 @@ object PlayerButtonContent {
         val text = stringResource(R.string.no_mouse)
         Text(
             text = text,
-            color = androidx.compose.ui.graphics.Color.c,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
+            color = androidx.compose.ui.graphics.Color.White,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             modifier = Modifier.padding(vertical = SettingsDividerSpacing.Gap).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )
@@ -45,7 +45,7 @@ object PlayerButtonContent {
         val text = stringResource(R.string.surface_label)
         Text(
             text = text,
-            color = androidx.compose.ui.graphics.Color.c,
+            color = androidx.compose.ui.graphics.Color.White,
             modifier = Modifier.padding(vertical = SettingsDividerSpacing.Gap).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )
@@ -60,8 +60,8 @@ object PlayerButtonContent {
         val text = stringResource(R.string.tv_description)
         Text(
             text = text,
-            color = androidx.compose.ui.graphics.Color.c,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
+            color = androidx.compose.ui.graphics.Color.White,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )
@@ -83,8 +83,8 @@ object PlayerButtonContent {
         val text = "Tune now"
         Text(
             text = text,
-            color = androidx.compose.ui.graphics.Color.c,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.v,
+            color = androidx.compose.ui.graphics.Color.White,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
         )
     }
@@ -98,7 +98,7 @@ object PlayerButtonContent {
         val text = stringResource(R.string.tv_title)
         Text(
             text = text,
-            color = androidx.compose.ui.graphics.Color.c,
+            color = androidx.compose.ui.graphics.Color.White,
             modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(1f),
             textAlign = TextAlign.Center,
         )

@@ -38,7 +38,7 @@ object PlayerPanelContent {
                 .background(
                     brush = listOf(
                         AppColors.Ink.copy(alpha = 0.9f),
-                        androidx.compose.ui.graphics.Color.f,
+                        androidx.compose.ui.graphics.Color.Transparent,
                     ).toBrush(),
                     shape = RoundedCornerShape(topStart = 26.dp, topEnd = 26.dp),
                 ),
@@ -48,7 +48,7 @@ object PlayerPanelContent {
             Text(
                 text = "▲",
                 modifier = Modifier.padding(top = SettingsDividerSpacing.Inset),
-                color = androidx.compose.ui.graphics.Color.c.copy(alpha = 0.55f),
+                color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.55f),
                 style = MaterialTheme.typography.labelMedium,
             )
         }
@@ -100,7 +100,7 @@ object PlayerPanelContent {
                 .height(48.dp)
                 .background(
                     brush = listOf(
-                        androidx.compose.ui.graphics.Color.f,
+                        androidx.compose.ui.graphics.Color.Transparent,
                         AppColors.Ink.copy(alpha = 0.9f),
                     ).toBrush(),
                     shape = RoundedCornerShape(bottomEnd = 26.dp, bottomStart = 26.dp),
@@ -111,7 +111,7 @@ object PlayerPanelContent {
             Text(
                 text = "▼",
                 modifier = Modifier.padding(bottom = SettingsDividerSpacing.Inset),
-                color = androidx.compose.ui.graphics.Color.c.copy(alpha = 0.55f),
+                color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.55f),
                 style = MaterialTheme.typography.labelMedium,
             )
         }
@@ -131,7 +131,7 @@ object PlayerPanelContent {
             text = targetIcon
                 .uppercase(Locale.getDefault()),
             color = AppColors.Coral,
-            fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = MaterialTheme.typography.labelSmall,

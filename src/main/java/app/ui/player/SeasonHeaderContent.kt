@@ -31,7 +31,7 @@ class SeasonHeaderContent(
             // The name is limited to one line with an ellipsis so the header keeps a fixed height.
             Text(
                 text = season.name,
-                fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraLight,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.labelMedium,

@@ -15,6 +15,6 @@ internal val ClickableSurfaceContent: @Composable androidx.compose.foundation.la
         text = stringResource(R.string.tv_menu_options),
         modifier = Modifier
             .padding(horizontal = 18.dp, vertical = 10.dp),
-        color = Color(androidx.compose.ui.graphics.Color.c.toULong())
+        color = Color(androidx.compose.ui.graphics.Color.White.value)
     )
 }

@@ -1,7 +1,6 @@
 package app.ui.provider
 
 import androidx.compose.ui.focus.FocusState
-import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.runtime.MutableState
 
@@ -21,21 +20,21 @@ class BooleanStateUpdater(
         return when (caseIndex) {
             0 -> {
                 val ds = p1 as FocusState
-                primaryState.value = ds.a()
+                primaryState.value = ds.hasFocus
                 // In case 0 both the secondary reset and the callback need reset to be true. In
                 // the other case the callback runs regardless of reset.
-                if (!ds.a() && reset) {
+                if (!ds.hasFocus && reset) {
                     secondaryState.value = false
-                    if (onFinished != null) (onFinished as DelegatingSoftwareKeyboardController).a()
+                    if (onFinished != null) (onFinished as SoftwareKeyboardController).hide()
                 }
                 Unit
             }
             else -> {
                 val ds = p1 as FocusState
-                primaryState.value = ds.b()
-                if (!ds.b()) {
+                primaryState.value = ds.isFocused
+                if (!ds.isFocused) {
                     if (reset) secondaryState.value = false
-                    if (onFinished != null) (onFinished as DelegatingSoftwareKeyboardController).a()
+                    if (onFinished != null) (onFinished as SoftwareKeyboardController).hide()
                 }
                 Unit
             }

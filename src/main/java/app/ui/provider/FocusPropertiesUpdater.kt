@@ -16,10 +16,10 @@ class FocusPropertiesUpdater(
         // When enabled is false, focus is always allowed. Focus targets are set only when both
         // enabled and enabledState are true.
         val isEnabled = !enabled || enabledState.value
-        p1.e(isEnabled)
+        p1.canFocus = isEnabled
         if (enabled && enabledState.value) {
-            p1.c(FocusRequester.c)
-            p1.b(if (useTarget) focusRequester else FocusRequester.c)
+            p1.c(FocusRequester.Default)
+            p1.b(if (useTarget) focusRequester else FocusRequester.Default)
         }
         return Unit
     }

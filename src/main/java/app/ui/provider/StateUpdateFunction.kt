@@ -36,7 +36,7 @@ class StateUpdateFunction(
             }
             10 -> state.value = buildFilter(32, p1 as String)
             11 -> state.value = buildFilter(64, p1 as String)
-            12 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).b()
+            12 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             13 -> state.value = p1 as String?
             14 -> state.value = p1 as String
             15 -> state.value = p1 as androidx.compose.ui.text.input.TextFieldValue
@@ -49,12 +49,12 @@ class StateUpdateFunction(
                 state.value = kotlin.text.StringsKt.j0(2, digits)
             }
             20 -> state.value = p1 as String
-            21 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).b()
+            21 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             22 -> state.value = p1 as String
             23 -> state.value = p1 as String
             24 -> state.value = p1 as String
             25 -> state.value = p1 as String
-            26 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).b()
+            26 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).isFocused
             27 -> state.value = p1 as String
             28 -> state.value = p1 as String
             else -> state.value = p1 as Boolean

@@ -118,24 +118,24 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 val spanStyle = arg1 as androidx.compose.ui.text.SpanStyle
                 val start = arg2 as Int
                 val end = arg3 as Int
-                val fontFamily = spanStyle.f
+                val fontFamily = spanStyle.fontFamily
                 // Missing weight, style and synthesis fall back to defaults before the typeface is
                 // resolved.
-                val fontWeight = spanStyle.c ?: androidx.compose.ui.text.font.FontWeight.W800
-                val fontStyle = spanStyle.d?.a ?: 0
-                val fontSynthesis = spanStyle.e?.a ?: 65535
+                val fontWeight = spanStyle.fontWeight ?: androidx.compose.ui.text.font.FontWeight.Normal
+                val fontStyle = spanStyle.fontStyle?.value ?: 0
+                val fontSynthesis = spanStyle.fontSynthesis?.value ?: 65535
                 val intrinsics = (second as J.p_2).o as androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
-                val resolved = (intrinsics.r as androidx.compose.ui.text.font.FontFamilyResolverImpl).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
+                val resolved = (intrinsics.fontFamilyResolver as androidx.compose.ui.text.font.FontFamilyResolverImpl).resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
                 val typeface: Typeface
                 // Only results that are not androidx.compose.ui.text.font.TypefaceResult.Immutable get a tracker, chained onto intrinsics.w so
                 // earlier trackers stay reachable.
                 if (resolved !is androidx.compose.ui.text.font.TypefaceResult.Immutable) {
                     // Non-immutable results are tracked so later font loads can be noticed.
-                    val tracker = androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList(resolved, intrinsics.w)
-                    intrinsics.w = tracker
-                    typeface = tracker.p as Typeface
+                    val tracker = androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList(resolved, intrinsics.resolvedTypefaces)
+                    intrinsics.resolvedTypefaces = tracker
+                    typeface = tracker.initial as Typeface
                 } else {
-                    typeface = resolved.n as Typeface
+                    typeface = resolved.value as Typeface
                 }
                 (first as Spannable).setSpan(androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33)
                 Unit

@@ -45,13 +45,13 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
         TvClickableSurface(
             onClick, null, false, shape,
             surfaceDefaults.colors_oq7We08(accent.copy(alpha = 0.2f), 0L, accent.copy(alpha = 0.45f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250),
-            null, androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
+            null, androidx.tv.material3.ClickableSurfaceDefaults.scale(focusedScale = 1.0f), null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(-1187560768, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val padding = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, 14f, 9f)
                     val style = androidx.tv.material3.MaterialTheme.typography.labelMedium
-                    androidx.tv.material3.Text(text, padding, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    androidx.tv.material3.Text(text, padding, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
                 } else {
                     inner.skipToGroupEnd()
@@ -116,14 +116,14 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val prompt = "Go to $displayUrl and enter this code:"
         val theme = androidx.tv.material3.MaterialTheme
         val promptStyle = theme.typography.bodyMedium
-        val white = androidx.compose.ui.graphics.Color.c
+        val white = androidx.compose.ui.graphics.Color.White
         androidx.tv.material3.Text(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
             384, 0, 65530)
         val codeBackground = modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.card))
         val codePadding = 18f
         val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
         val codeStyle = theme.typography.displaySmall
-        val bold = androidx.compose.ui.text.font.FontWeight.ExtraLight
+        val bold = androidx.compose.ui.text.font.FontWeight.Bold
         androidx.tv.material3.Text(code, codeModifier, white, 44.sp, null, bold, null, 8.sp, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0,
             false, 0, 0, null, codeStyle, composer, (dirty and 0xe) or 0xc30d80, 0, 64848)
         val centerAlignment = androidx.compose.ui.Alignment.CenterVertically
@@ -224,7 +224,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val fillWidth = modifier.fillMaxWidth(1.0f)
         val medium = SettingsDividerSpacing.medium
         val topPadded = androidx.compose.foundation.layout.PaddingKt.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
-        val white = androidx.compose.ui.graphics.Color.c
+        val white = androidx.compose.ui.graphics.Color.White
         val cardModifier = topPadded.background(white.copy(alpha = 0.05f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.card)).padding(SettingsDividerSpacing.large)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(10f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
@@ -257,7 +257,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         androidx.tv.material3.Text("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.",
             null, secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530)
         val pairing = pairingState.value as DuckTrackPairing?
-        val topAlignment = androidx.compose.ui.Alignment.Companion.w
+        val topAlignment = androidx.compose.ui.Alignment.Companion.Top
         // Two layouts. With a pairing, the card shows the account row, test/disconnect buttons and
         // library sync. Without one, it shows the pairing flow plus the manual webhook URL path.
         if (pairing != null) {
@@ -439,8 +439,8 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
             TvClickableSurface(onTogglePaste as () -> Unit, null, false,
                 surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30),
-                surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.f, 0L, white.copy(alpha = 0.1f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
-                androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f), null, null, null,
+                surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.Transparent, 0L, white.copy(alpha = 0.1f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
+                androidx.tv.material3.ClickableSurfaceDefaults.scale(focusedScale = 1.0f), null, null, null,
                 androidx.compose.runtime.internal.rememberComposableLambda(-1177501664, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                     val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                     if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
@@ -694,9 +694,9 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
     if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
         val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30)
-        val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.c.copy(alpha = 0.06f), 0L, ThemeColors.accent.copy(alpha = 0.3f), 0L, 0L, 0L, 0L, 0L,
+        val colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.White.copy(alpha = 0.06f), 0L, ThemeColors.accent.copy(alpha = 0.3f), 0L, 0L, 0L, 0L, 0L,
             composer, 390, 250)
-        val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
+        val border = androidx.tv.material3.ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
         TvClickableSurface(onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, shape, colors, null, border, null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(814773582, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
@@ -721,7 +721,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     app.guide.LayoutNodeUpdater.set(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val titleStyle = theme.typography.bodyLarge
-                    androidx.tv.material3.Text(title, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                    androidx.tv.material3.Text(title, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         inner, 384, 0, 65530)
                     val descriptionStyle = theme.typography.bodySmall
                     androidx.tv.material3.Text(description, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -801,7 +801,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val headerStyle = theme.typography.titleSmall
-        androidx.tv.material3.Text("Library Sync", null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+        androidx.tv.material3.Text("Library Sync", null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, headerStyle, composer, 390, 0, 65530)
         val description = "Your ⭐ favourites and recently-watched list are stored on your DuckTrack account so they follow you to your other devices. " +
             (if (enabled) "Changes sync automatically." else "Turn this on to start syncing.")
@@ -924,7 +924,7 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
     }
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
         val rowPadding = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.small, 0.0f, 2)
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowKeyHash = ((rowHash ushr 32) xor rowHash).toInt()
         val rowLocals = composer.currentCompositionLocalMap
@@ -946,7 +946,7 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         androidx.tv.material3.Text(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
             composer, (dirty and 0xe) or 0x180, 0, 65530)
         val valueStyle = theme.typography.bodySmall
-        androidx.tv.material3.Text(value, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
+        androidx.tv.material3.Text(value, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530)
         composer.endNode()
     } else {
@@ -976,9 +976,9 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
     if (((dirty and 0x93) != 146 || !composer.skipping)) {
         val surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults
         val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30)
-        val white = androidx.compose.ui.graphics.Color.c
+        val white = androidx.compose.ui.graphics.Color.White
         val colors = surfaceDefaults.colors_oq7We08(white.copy(alpha = 0.06f), 0L, white.copy(alpha = 0.14f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250)
-        val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
+        val border = androidx.tv.material3.ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
         TvClickableSurface(onClick, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), false, shape, colors, null, border, null, null, null,
             androidx.compose.runtime.internal.rememberComposableLambda(1231794182, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
@@ -986,7 +986,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val medium = SettingsDividerSpacing.medium
                     val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(fillWidth, medium, medium)
-                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
+                    val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
                     val rowHash = inner.compoundKeyHash
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                     val rowLocals = inner.currentCompositionLocalMap
@@ -1005,7 +1005,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val labelStyle = theme.typography.bodyMedium
-                    androidx.tv.material3.Text(label, null, androidx.compose.ui.graphics.Color.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
+                    androidx.tv.material3.Text(label, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         inner, 384, 0, 65530)
                     val stateLabel = if (checked) "On" else "Off"
                     val stateStyle = theme.typography.labelMedium
@@ -1081,7 +1081,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.typography.bodyMedium
-        val white = androidx.compose.ui.graphics.Color.c
+        val white = androidx.compose.ui.graphics.Color.White
         androidx.tv.material3.Text("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, labelStyle, composer, 390, 0, 65530)
         if (editing.value as Boolean) {
@@ -1096,7 +1096,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             }
             androidx.compose.runtime.LaunchedEffect(Unit, focusEffect as Function2<Any?, Any?, Any?>, composer, 6)
             val text = draft.value as String
-            val fieldStyle = androidx.compose.ui.text.TextStyle.a(theme.typography.bodyMedium, white, 0L, null, null, 0L, 0L, null, null, 16777214)
+            val fieldStyle = theme.typography.bodyMedium.copy(color = white)
             val cursorBrush = androidx.compose.ui.graphics.SolidColor(ThemeColors.accent)
             val fieldModifier = (modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control)).padding(SettingsDividerSpacing.medium)).focusRequester(focusRequester)
             // The key handler captures url, onUrlChange, draft and editing. It is rebuilt when the
@@ -1128,7 +1128,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             val shape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30)
             val colors = surfaceDefaults.colors_oq7We08(white.copy(alpha = 0.06f), 0L, white.copy(alpha = 0.14f), 0L, 0L, 0L, 0L, 0L, composer, 390,
                 250)
-            val border = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f)
+            val border = androidx.tv.material3.ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
             val fillWidth = modifier.fillMaxWidth(1.0f)
             var onEdit = composer.rememberedValue()
             if (onEdit === empty) {
@@ -1142,7 +1142,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         val innerFill = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                         val medium = SettingsDividerSpacing.medium
                         val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(innerFill, medium, medium)
-                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
+                        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
                         val rowHash = inner.compoundKeyHash
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                         val rowLocals = inner.currentCompositionLocalMap
@@ -1165,7 +1165,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         val displayText = if (current.isBlank()) "(not connected — press OK to paste)" else current
                         val innerTheme = androidx.tv.material3.MaterialTheme
                         val valueStyle = innerTheme.typography.bodyMedium
-                        androidx.tv.material3.Text(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.c, 0L,
+                        androidx.tv.material3.Text(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.White, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, inner, 0, 0, 65530)
                         val editStyle = innerTheme.typography.labelMedium
                         androidx.tv.material3.Text("Edit ▸", null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,

@@ -108,7 +108,7 @@ private fun BoxScope.AddSourceButton() {
     Text(
         text = "Add Source",
         color = Color(0xFF66BB6A),
-        fontWeight = androidx.compose.ui.text.font.FontWeight.W900,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.large, vertical = SettingsDividerSpacing.small)
     )
@@ -193,7 +193,7 @@ private fun BoxScope.UpButton() {
         text = "Up",
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
-        color = androidx.compose.ui.graphics.Color.c,
+        color = androidx.compose.ui.graphics.Color.White,
         style = MaterialTheme.typography.labelSmall
     )
 }
@@ -206,7 +206,7 @@ private fun BoxScope.DownButton() {
         text = "Down",
         modifier = Modifier
             .padding(horizontal = SettingsDividerSpacing.small, vertical = SettingsDividerSpacing.extraSmall),
-        color = androidx.compose.ui.graphics.Color.c,
+        color = androidx.compose.ui.graphics.Color.White,
         style = MaterialTheme.typography.labelSmall
     )
 }

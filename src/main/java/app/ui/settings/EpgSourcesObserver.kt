@@ -19,6 +19,6 @@ class ContentSettingsManagerRepositoryImpl(
         // Both casts throw if the repository or its cache is a different implementation.
         val db = (viewModel.epgRepository as EpgRepositoryImpl).cache as EpgSourceDaoImpl
         val sources = androidx.room.coroutines.createFlow(db.database, false, queries, RowReader(5))
-        sources.b(MappingCollector(SettingsFlowCollector(viewModel, 8), 27))
+        sources.collect(MappingCollector(SettingsFlowCollector(viewModel, 8), 27))
     }
 }

@@ -53,7 +53,7 @@ internal abstract class SettingsButtonContent private constructor() {
         @Composable
         fun NormalResourceButton() {
             // Unlike its siblings, this colour comes from androidx.compose.ui.graphics.Color.c rather than SettingsColors.
-            Text(stringResource(2131756235), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), androidx.compose.ui.graphics.Color.c, style = MaterialTheme.typography.labelMedium)
+            Text(stringResource(2131756235), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), androidx.compose.ui.graphics.Color.White, style = MaterialTheme.typography.labelMedium)
         }
 
         @Composable

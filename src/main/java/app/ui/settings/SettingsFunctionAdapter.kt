@@ -221,15 +221,15 @@ class SettingsFunctionAdapter(
                 val focused = p1 as Boolean
                 val node = receiver as androidx.compose.foundation.AbstractClickableNode
                 if (focused) {
-                    node.Z0()
+                    node.initializeIndicationAndInteractionSourceIfNeeded()
                 } else {
                     // On focus loss, every tracked interaction is ended before the list is
                     // cleared.
-                    val interactionSource = node.D_3
-                    val interactions = node.Q
+                    val interactionSource = node.interactionSource
+                    val interactions = node.currentKeyPressInteractions
                     if (interactionSource != null) {
-                        val values = interactions.c
-                        val metadata = interactions.a
+                        val values = interactions.values
+                        val metadata = interactions.metadata
                         val lastIndex = metadata.size - 2
                         if (lastIndex >= 0) {
                             // walks the occupied slots of the map
@@ -247,7 +247,7 @@ class SettingsFunctionAdapter(
                                         // deleted slots have the high bit set.
                                         if ((0xffL and slots) < 128L) {
                                             val interaction = values[(group shl 3) + slot] as androidx.compose.foundation.interaction.PressInteraction.Press
-                                            node.B0().launch(block = z.k_2(node, interaction, null))
+                                            node.coroutineScope.launch(block = z.k_2(node, interaction, null))
                                         }
                                         // Moves to the next slot's control byte.
                                         slots = slots shr 8
@@ -265,15 +265,15 @@ class SettingsFunctionAdapter(
                             }
                         }
                         // A pending press is released separately from the tracked interactions.
-                        val press = node.S
+                        val press = node.pressInteraction
                         if (press != null) {
-                            node.B0().launch(block = z.l(node, press, null))
+                            node.coroutineScope.launch(block = z.l(node, press, null))
                         }
                     }
                     // Clearing runs whether or not there was an interaction source, so no stale
                     // entries remain.
-                    interactions.a()
-                    node.S = null
+                    interactions.clear()
+                    node.pressInteraction = null
                     node.a1()
                 }
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.settings
 
 import androidx.compose.material3.SliderState
@@ -18,7 +20,7 @@ class SettingsSuspendLambda(private val caseIndex: Int, private val payload: Any
                 return Unit
             }
             else -> {
-                (payload as SliderState).l.invoke()
+                (payload as SliderState).onValueChangeFinished?.invoke()
                 return Unit
             }
         }

@@ -47,7 +47,7 @@ class StateSetter(
                 // Any index outside 0 to 28 expects this type; another value type fails with a
                 // cast exception.
                 val focusState = p0 as androidx.compose.ui.focus.FocusState;
-                stateHolder.value = (focusState as androidx.compose.ui.focus.FocusState).b();
+                stateHolder.value = (focusState as androidx.compose.ui.focus.FocusState).isFocused;
             }
         }
     }
