@@ -81,7 +81,7 @@ public final class F0_2 {
     public final androidx.compose.ui.layout.LayoutCoordinates c() {
         androidx.compose.ui.layout.LayoutCoordinates current = h;
         // Returns h only while u() holds; otherwise it returns null, so callers must handle null.
-        if (current != null && current.u()) {
+        if (current != null && current.isAttached()) {
             return current;
         }
         return null;

@@ -38,7 +38,7 @@ public final class AutoTuneReminderAction implements kotlin.jvm.functions.Functi
                 if (value.active) {
                     Job coroutineJob = autoTuneReminderViewModel.job;
                     if (coroutineJob != null) {
-                        coroutineJob.k(null);
+                        coroutineJob.cancel(null);
                     }
                     kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(autoTuneReminderViewModel), null, null, new ReminderLookupContinuation(autoTuneReminderViewModel, value, null), 3, null);
                 }

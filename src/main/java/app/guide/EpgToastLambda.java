@@ -52,7 +52,7 @@ public final class EpgToastLambda extends SuspendLambda implements Function2<Obj
         // write.
         do {
             s = epgViewModel.uiStateFlow;
-        } while (!s.k(value = s.getValue(),
+        } while (!s.compareAndSet(value = s.getValue(),
                 EpgUiState.copy$default((EpgUiState) value, null, null, null, null, null, 0L, null, false, null, null, 0, false,
                 null, null, null, false, false, null, 0, 0, 0, null, false, 0L, 0L, 0L, null, null, false, 469762047)));
         return Unit.INSTANCE;

@@ -35,12 +35,12 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
         // unknown, the composer is asked, with 4 or 32 meaning changed and 2 or 16 meaning
         // unchanged.
         if ((changed & 6) == 0) {
-            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(item) ? 4 : 2);
+            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(item) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // 146 is 0x92, meaning both inputs unchanged and no forced run, so in that case the body
         // may be skipped and b0 records the skip.
@@ -76,7 +76,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedAction;
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4, 1);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.f, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XOR of its halves, so e.g. 0x1_00000002
             // becomes 3.
@@ -128,7 +128,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
 
     // Unboxes the generic arguments and forwards them to invoke.
     @Override
-    public final Object j(Object value1, Object value2, Object value3, Object value4) {
+    public final Object invoke(Object value1, Object value2, Object value3, Object value4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) value1, ((Number) value2).intValue(), (androidx.compose.runtime.Composer) value3, ((Number) value4).intValue());
         return kotlin.Unit.INSTANCE;
     }

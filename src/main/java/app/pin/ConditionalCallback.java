@@ -31,7 +31,7 @@ public final class ConditionalCallback implements Function0 {
                     SoftwareKeyboardController controller = this.main;
                     // The controller may be null, in which case only the action runs.
                     if (controller != null) {
-                        ((DelegatingSoftwareKeyboardController) controller).a();
+                        ((DelegatingSoftwareKeyboardController) controller).hide();
                     }
                     this.action.invoke();
                 }
@@ -40,7 +40,7 @@ public final class ConditionalCallback implements Function0 {
                 if (((Boolean) this.condition$delegate.getValue()).booleanValue()) {
                     SoftwareKeyboardController controller2 = this.main;
                     if (controller2 != null) {
-                        ((DelegatingSoftwareKeyboardController) controller2).a();
+                        ((DelegatingSoftwareKeyboardController) controller2).hide();
                     }
                     this.action.invoke();
                 }
@@ -49,7 +49,7 @@ public final class ConditionalCallback implements Function0 {
                 if (((Boolean) this.condition$delegate.getValue()).booleanValue()) {
                     SoftwareKeyboardController controller3 = this.main;
                     if (controller3 != null) {
-                        ((DelegatingSoftwareKeyboardController) controller3).a();
+                        ((DelegatingSoftwareKeyboardController) controller3).hide();
                     }
                     this.action.invoke();
                 }

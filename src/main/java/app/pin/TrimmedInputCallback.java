@@ -36,7 +36,7 @@ public final class TrimmedInputCallback implements Function0 {
                 if (((Boolean) this.enabled$delegate.getValue()).booleanValue() && obj.length() > 0) {
                     SoftwareKeyboardController controller = this.main;
                     if (controller != null) {
-                        ((DelegatingSoftwareKeyboardController) controller).a();
+                        ((DelegatingSoftwareKeyboardController) controller).hide();
                     }
                     // a() on the controller runs before the submit callback, and the callback
                     // receives the trimmed text rather than the raw state.
@@ -48,7 +48,7 @@ public final class TrimmedInputCallback implements Function0 {
                 if (((Boolean) this.enabled$delegate.getValue()).booleanValue() && obj2.length() > 0) {
                     SoftwareKeyboardController controller2 = this.main;
                     if (controller2 != null) {
-                        ((DelegatingSoftwareKeyboardController) controller2).a();
+                        ((DelegatingSoftwareKeyboardController) controller2).hide();
                     }
                     this.onSubmit.invoke(obj2);
                 }

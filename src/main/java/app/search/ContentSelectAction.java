@@ -74,7 +74,7 @@ public final class ContentSelectAction implements Function0 {
                     ((androidx.compose.ui.focus.FocusRequester) this.item).requestFocus();
                     androidx.compose.ui.platform.SoftwareKeyboardController keyboardController = (androidx.compose.ui.platform.SoftwareKeyboardController) this.handler;
                     if (keyboardController != null) {
-                        ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) keyboardController).b();
+                        ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) keyboardController).show();
                     }
                 } else {
                     Boolean bool = Boolean.TRUE;

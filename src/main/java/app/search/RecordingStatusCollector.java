@@ -33,7 +33,7 @@ public final class RecordingStatusCollector implements FlowCollector {
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.viewModel.tabIndexState;
                 Integer num = new Integer(iIntValue);
                 mutableStateFlow.getClass();
-                mutableStateFlow.m(null, num);
+                mutableStateFlow.setValue(num);
                 return Unit.INSTANCE;
             default:
                 List list = (List) obj;
@@ -55,7 +55,7 @@ public final class RecordingStatusCollector implements FlowCollector {
                 }
                 Set setA1 = kotlin.collections.CollectionsKt.toSet(arrayList2);
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.m(null, setA1);
+                mutableStateFlow2.setValue(setA1);
                 Iterable iterableU2 = (List) list;
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj3 : iterableU2) {
@@ -73,7 +73,7 @@ public final class RecordingStatusCollector implements FlowCollector {
                 Set setA12 = kotlin.collections.CollectionsKt.toSet(arrayList4);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = searchViewModel.suggestionsState;
                 mutableStateFlow3.getClass();
-                mutableStateFlow3.m(null, setA12);
+                mutableStateFlow3.setValue(setA12);
                 return Unit.INSTANCE;
         }
     }

@@ -49,12 +49,12 @@ public final class SearchFilterContent implements kotlin.jvm.functions.Function4
         // Bits 1-2 record whether the item scope changed: 4 if changed, 2 if not, unless the
         // caller already set them.
         if ((iIntValue2 & 6) == 0) {
-            i10 = iIntValue2 | (((ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
+            i10 = iIntValue2 | (((ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             i10 = iIntValue2;
         }
         if ((iIntValue2 & 48) == 0) {
-            i10 |= ((ComposerImpl) composer).f(iIntValue) ? 32 : 16;
+            i10 |= ((ComposerImpl) composer).changed(iIntValue) ? 32 : 16;
         }
         // A masked value of 146 means nothing changed and skipping is allowed.
         boolean z6 = (i10 & 147) != 146;
@@ -99,7 +99,7 @@ public final class SearchFilterContent implements kotlin.jvm.functions.Function4
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }

@@ -44,13 +44,13 @@ public final class SearchResultsContent implements kotlin.jvm.functions.Function
         // Bits 1-2 of the change mask describe the item scope; when the caller left them unset,
         // they are worked out here (4 means changed, 2 means unchanged).
         if ((iIntValue2 & 6) == 0) {
-            i10 = (((ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | iIntValue2;
+            i10 = (((ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2) | iIntValue2;
         } else {
             i10 = iIntValue2;
         }
         // Bits 4-5 do the same for the index: 32 if it changed, 16 if not.
         if ((iIntValue2 & 48) == 0) {
-            i10 |= ((ComposerImpl) composer).f(iIntValue) ? 32 : 16;
+            i10 |= ((ComposerImpl) composer).changed(iIntValue) ? 32 : 16;
         }
         // 146 is 2|16|128, meaning both arguments are unchanged; with bit 1 clear as well, the
         // body may be skipped.
@@ -94,7 +94,7 @@ public final class SearchResultsContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }

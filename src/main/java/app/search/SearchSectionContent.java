@@ -44,12 +44,12 @@ public final class SearchSectionContent implements kotlin.jvm.functions.Function
         // The scope-change bits are filled in (4 changed, 2 unchanged) only if the caller left
         // bits 1-2 unset.
         if ((iIntValue2 & 6) == 0) {
-            i10 = (((ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | iIntValue2;
+            i10 = (((ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2) | iIntValue2;
         } else {
             i10 = iIntValue2;
         }
         if ((iIntValue2 & 48) == 0) {
-            i10 |= ((ComposerImpl) composer).f(iIntValue) ? 32 : 16;
+            i10 |= ((ComposerImpl) composer).changed(iIntValue) ? 32 : 16;
         }
         // 146 means both arguments are unchanged; with bit 1 clear, the whole body is skipped via
         // b0().
@@ -94,7 +94,7 @@ public final class SearchSectionContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }

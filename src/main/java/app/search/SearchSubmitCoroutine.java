@@ -49,7 +49,7 @@ public final class SearchSubmitCoroutine extends SuspendLambda implements Functi
                 mutableStateFlow.getClass();
                 // The trimmed query must be stored before search() runs so the search reads the
                 // new value.
-                mutableStateFlow.m(null, string);
+                mutableStateFlow.setValue(string);
                 searchViewModel.search();
             }
             // This runs for any non-blank query, including one too short to search.

@@ -66,7 +66,7 @@ public final class RegistrationCall extends ChannelPickerFunctions {
 
     @Override
     public final void onStatus(Status status) {
-        this.callback.c(new ApiException(status));
+        this.callback.trySetException(new ApiException(status));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class RegistrationCall extends ChannelPickerFunctions {
 
     @Override
     public final void onException(RuntimeException runtimeException) {
-        this.callback.c(runtimeException);
+        this.callback.trySetException(runtimeException);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class RegistrationCall extends ChannelPickerFunctions {
         } catch (RemoteException remoteException) {
             this.onStatus(ChannelPickerFunctions.statusFromException(remoteException));
         } catch (RuntimeException runtimeException) {
-            this.callback.c(runtimeException);
+            this.callback.trySetException(runtimeException);
         }
     }
 
@@ -178,7 +178,7 @@ public final class RegistrationCall extends ChannelPickerFunctions {
                     ((ScoreState)pinStateUtils.handler.primary).insertAdapter = null;
                     return;
                 }
-                this.callback.d(Boolean.FALSE);
+                this.callback.trySetResult(Boolean.FALSE);
                 return;
             }
         }

@@ -55,20 +55,20 @@ public final class ServiceCall extends ChannelPickerFunctions {
         ApiException apiException = status.getResolution() != null
                 ? new ResolvableApiException(status)
                 : new ApiException(status);
-        this.callback.c(apiException);
+        this.callback.trySetException(apiException);
     }
 
     @Override
     public final void notifyListener(ActivityRetainedComponentBuilderImpl
             activityRetainedComponentBuilderImpl, boolean bl) {
         ((Map) activityRetainedComponentBuilderImpl.pendingMap).put(this.callback, Boolean.valueOf(bl));
-        this.callback.a.b(new ContextKey(activityRetainedComponentBuilderImpl, 17,
+        this.callback.getTask().addOnCompleteListener(new ContextKey(activityRetainedComponentBuilderImpl, 17,
                 this.callback));
     }
 
     @Override
     public final void onException(RuntimeException runtimeException) {
-        this.callback.c(runtimeException);
+        this.callback.trySetException(runtimeException);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ServiceCall extends ChannelPickerFunctions {
                 this.onStatus(ChannelPickerFunctions.statusFromException(remoteException));
                 return;
             } catch (RuntimeException runtimeException) {
-                taskCompletionSource.c(runtimeException);
+                taskCompletionSource.trySetException(runtimeException);
                 return;
             }
         } catch (Throwable thrown) {

@@ -44,7 +44,7 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
@@ -54,14 +54,14 @@ public final class CategoryRowsContent implements kotlin.jvm.functions.Function4
         if ((i2 & 6) == 0) {
             // Records whether the item scope has changed unless the caller already did; 4 means
             // changed and 2 means unchanged.
-            i3 = i2 | (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
+            i3 = i2 | (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
             // Does the same for the index in the next pair of bits, where 32 means changed and 16
             // means unchanged.
-            i3 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
+            i3 |= ((androidx.compose.runtime.ComposerImpl) composer).changed(i) ? 32 : 16;
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Runs the body unless both the scope and the index are known to be unchanged

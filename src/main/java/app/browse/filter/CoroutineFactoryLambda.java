@@ -20,7 +20,7 @@ public final class CoroutineFactoryLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object b(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
         switch (this.kind) {
             case 0: {
                 CoroutineFactoryLambda lambda = new CoroutineFactoryLambda(0, (kotlin.coroutines.Continuation) p6);

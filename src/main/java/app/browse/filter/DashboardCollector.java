@@ -56,7 +56,7 @@ public final class DashboardCollector implements FlowCollector {
                 Set set = kotlin.collections.CollectionsKt.toSet(recordingIds);
                 // The recording set is published before the scheduled set, so for a short time an
                 // observer can see the new recording ids next to the old scheduled ids.
-                recordingChannelIds.m(null, set);
+                recordingChannelIds.setValue(set);
                 // Channels with a scheduled recording
                 ArrayList scheduled = new ArrayList();
                 for (Object item : iterable) {
@@ -72,7 +72,7 @@ public final class DashboardCollector implements FlowCollector {
                 }
                 Set set2 = kotlin.collections.CollectionsKt.toSet(scheduledIds);
                 kotlinx.coroutines.flow.MutableStateFlow scheduledChannelIds = dashboardViewModel.scheduledChannelIds;
-                scheduledChannelIds.m(null, set2);
+                scheduledChannelIds.setValue(set2);
                 return Unit.INSTANCE;
             }
             default: {

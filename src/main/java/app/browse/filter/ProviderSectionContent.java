@@ -22,7 +22,7 @@ public final class ProviderSectionContent implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
@@ -31,12 +31,12 @@ public final class ProviderSectionContent implements kotlin.jvm.functions.Functi
         int i3;
         int i4;
         if ((i2 & 6) == 0) {
-            i3 = (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | i2;
+            i3 = (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            if (((androidx.compose.runtime.ComposerImpl) composer).f(i)) {
+            if (((androidx.compose.runtime.ComposerImpl) composer).changed(i)) {
                 i4 = 32;
             } else {
                 i4 = 16;

@@ -21,7 +21,7 @@ public final class TitleListContent implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return Unit.INSTANCE;
     }
@@ -29,13 +29,13 @@ public final class TitleListContent implements kotlin.jvm.functions.Function4 {
     public final void invoke(androidx.compose.foundation.lazy.LazyItemScope lazyItemScope, int i, androidx.compose.runtime.Composer composer, int i2) {
         int i3 = 2;
         if ((i2 & 6) == 0) {
-            if (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope)) {
+            if (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope)) {
                 i3 = 4;
             }
             i2 |= i3;
         }
         if ((i2 & 48) == 0) {
-            i2 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
+            i2 |= ((androidx.compose.runtime.ComposerImpl) composer).changed(i) ? 32 : 16;
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // When nothing has changed, b0 skips the item and keeps the output it drew before.

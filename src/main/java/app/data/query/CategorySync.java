@@ -22,7 +22,7 @@ public final class CategorySync implements CategoryDao2 {
     * Re-emits whenever the "categories" table changes; the query also takes this DAO, which
     * supplies its helpers.
     */
-   public final R3.l observeCategories(String name, long id) {
+   public final kotlinx.coroutines.flow.Flow observeCategories(String name, long id) {
       String[] tables = new String[]{"categories"};
       var query = new CategoryLookupQuery(id, name, this, 0);
       return FlowUtil.createFlow(this.database, false, tables, query);

@@ -22,7 +22,7 @@ public final class SeriesSourceRepository implements SeriesSource {
     * The result re-emits whenever the "series" table changes; any write to it triggers a new
     * query.
     */
-   public final R3.l observeSeries(long seriesId) {
+   public final kotlinx.coroutines.flow.Flow observeSeries(long seriesId) {
       String[] tables = new String[]{"series"};
       var query = new LongKeyedQuery(seriesId, 23);
       return FlowUtil.createFlow(this.database, false, tables, query);
@@ -32,7 +32,7 @@ public final class SeriesSourceRepository implements SeriesSource {
     * Observes the same table as observeSeries, so a change to any series row re-runs the range
     * query as well.
     */
-   public final R3.l observeSeriesRange(long id, long updatedAt) {
+   public final kotlinx.coroutines.flow.Flow observeSeriesRange(long id, long updatedAt) {
       String[] tables = new String[]{"series"};
       var query = new CatalogQuery(15, id, updatedAt);
       return FlowUtil.createFlow(this.database, false, tables, query);

@@ -23,7 +23,7 @@ public final class VirtualGroupSync implements RecordingRunDao2 {
     * Observes "virtual_groups"; the task is given the id before the name, the reverse of this
     * method's parameter order.
     */
-   public final R3.l observeVirtualGroups(String name, long id) {
+   public final kotlinx.coroutines.flow.Flow observeVirtualGroups(String name, long id) {
       String[] tables = new String[]{"virtual_groups"};
       var task = new DatabaseTask(id, name, this, 3);
       return FlowUtil.createFlow(this.database, false, tables, task);

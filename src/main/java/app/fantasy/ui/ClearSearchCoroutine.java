@@ -46,7 +46,7 @@ public final class ClearSearchCoroutine extends kotlin.coroutines.jvm.internal.S
         if (this.$enabled && ((Boolean) this.$query.getValue()).booleanValue()) {
             androidx.compose.runtime.MutableState mutableState = this.$focused;
             if (((Boolean) mutableState.getValue()).booleanValue()) {
-                FocusRequester.a(this.$scope);
+                this.$scope.requestFocus();
                 SoftwareKeyboardController keyboardController = this.$dialogState;
                 // The keyboard controller may be null; focus is still cleared and the refocus
                 // still scheduled.

@@ -34,7 +34,7 @@ public final class QueryCursorCoroutine extends kotlin.coroutines.jvm.internal.S
         TextRange composition = null;
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.compose.runtime.MutableState mutableState = this.$queryState;
-        String currentText = ((TextFieldValue) mutableState.getValue()).a.o;
+        String currentText = ((TextFieldValue) mutableState.getValue()).getAnnotatedString().getText();
         String query = this.$query;
         // Skipping equal text avoids resetting the state and disturbing the current selection.
         if (!query.equals(currentText)) {
@@ -49,7 +49,7 @@ public final class QueryCursorCoroutine extends kotlin.coroutines.jvm.internal.S
                 int compositionEnd = kotlin.ranges.RangesKt.coerceIn((int) (compositionRange & 4294967295L), 0, query.length());
                 // The composition is dropped, left null, when its clamped start passes its end.
                 if (compositionStart <= compositionEnd) {
-                    composition = new TextRange(TextRangeKt.b(compositionStart, compositionEnd));
+                    composition = new TextRange(TextRangeKt.TextRange(compositionStart, compositionEnd));
                 }
                 selectionStart = clampedStart;
                 selectionEnd = clampedEnd;
@@ -58,7 +58,7 @@ public final class QueryCursorCoroutine extends kotlin.coroutines.jvm.internal.S
                 selectionStart = clampedStart;
             }
             ((TextFieldValue) mutableState.getValue()).getClass();
-            mutableState.setValue(TextFieldValue.a(query, TextRangeKt.b(selectionStart, selectionEnd), composition));
+            mutableState.setValue(TextFieldValue.a(query, TextRangeKt.TextRange(selectionStart, selectionEnd), composition));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -168,7 +168,7 @@ public final class CategoryListItemLambda implements Function4 {
     }
 
     @Override
-    public final Object j(Object lazyItemScope, Object index, Object composer, Object changed) {
+    public final Object invoke(Object lazyItemScope, Object index, Object composer, Object changed) {
         invoke((LazyItemScope) lazyItemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

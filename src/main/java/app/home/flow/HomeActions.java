@@ -63,7 +63,7 @@ public final class HomeActions implements Function0 {
             // Compare-and-set retry loop so a concurrent state update is not overwritten by the
             // copy.
             do {
-            } while (!mutableStateFlow.k(current = mutableStateFlow.getValue(), HomeUiState.copy((HomeUiState) current, null, null, null, false, null, null, false, null, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, false, null, null, false, null, 0, null, null, null, false, null, null, null, null, null, null, null, false, null, null, 0, -1, 130975)));
+            } while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), HomeUiState.copy((HomeUiState) current, null, null, null, false, null, null, false, null, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, false, null, null, false, null, 0, null, null, null, false, null, null, null, null, null, null, null, false, null, null, 0, -1, 130975)));
             // The channels are taken from the snapshot read before the copy, so the stored and
             // saved order match what the user saw.
             homeViewModel.channelOrder.l(homeUiState.channels);

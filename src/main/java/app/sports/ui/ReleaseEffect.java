@@ -41,7 +41,7 @@ public final class ReleaseEffect extends SuspendLambda implements Function2 {
         kotlin.ResultKt.throwOnFailure(obj);
         // a failed focus request is wrapped and dropped
         try {
-            FocusRequester.a(this.$resource);
+            this.$resource.requestFocus();
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }

@@ -41,7 +41,7 @@ public final class ContentHost {
         }
         // The body is skipped only when both slots report unchanged, which gives (dirty & 0x13) ==
         // 18, and the force bit 1 is clear.
-        if (comp2.Y(dirty & 1, (dirty & 0x13) != 18)) {
+        if (((dirty & 0x13) != 18 || !comp2.getSkipping())) {
             androidx.compose.runtime.snapshots.SnapshotStateList maybeList = this.content;
             int size = maybeList.size();
             for (int index = 0; index < size; index++) {

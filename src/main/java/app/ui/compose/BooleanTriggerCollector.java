@@ -13,7 +13,7 @@ public final class BooleanTriggerCollector implements kotlinx.coroutines.flow.Fl
     }
 
     @Override
-    public final Object a(Object p1, Continuation p2) {
+    public final Object emit(Object p1, Continuation p2) {
         // The emitted value is only unboxed and never tested. Both true and false fire the action,
         // and every kind behaves the same.
         switch (kind) {

@@ -33,12 +33,12 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
         // recorded as 4 for changed or 2 for unchanged. The index is recorded the same way in the
         // 48 bits, as 32 or 16.
         if ((i2 & 6) == 0) {
-            i3 = i2 | (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
+            i3 = i2 | (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
+            i3 |= ((androidx.compose.runtime.ComposerImpl) composer).changed(i) ? 32 : 16;
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Skips the item when the scope and index are unchanged, meaning the masked bits equal
@@ -91,7 +91,7 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;
     }

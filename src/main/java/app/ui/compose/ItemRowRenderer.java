@@ -31,12 +31,12 @@ public final class ItemRowRenderer implements kotlin.jvm.functions.Function4 {
         // CardListItemRenderer. The masked value 146 means nothing changed and the item is
         // skipped.
         if ((i2 & 6) == 0) {
-            i3 = i2 | (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2);
+            i3 = i2 | (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2);
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
+            i3 |= ((androidx.compose.runtime.ComposerImpl) composer).changed(i) ? 32 : 16;
         }
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         if (((i3 & 147) != 146 || !composerImpl.getSkipping())) {
@@ -65,7 +65,7 @@ public final class ItemRowRenderer implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;
     }

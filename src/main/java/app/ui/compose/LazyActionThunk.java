@@ -31,23 +31,23 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 // Cases 0 and 1 report whether the last visible item is within position items of
                 // the end. For example, with total 50 and position 5 this becomes true once the
                 // last visible index reaches 44.
-                androidx.compose.foundation.lazy.LazyListLayoutInfo info = ((androidx.compose.foundation.lazy.LazyListState) owner).g();
-                int total = info.n;
+                androidx.compose.foundation.lazy.LazyListLayoutInfo info = ((androidx.compose.foundation.lazy.LazyListState) owner).getLayoutInfo();
+                int total = info.getTotalItemsCount();
                 boolean visible = false;
                 // An empty list never counts as near the end. A null last entry also gives false.
                 if (total != 0) {
-                    androidx.compose.foundation.lazy.LazyListItemInfo line = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) info.k);
-                    if (line != null && line.a >= (total - 1) - position) visible = true;
+                    androidx.compose.foundation.lazy.LazyListItemInfo line = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) info.getVisibleItemsInfo());
+                    if (line != null && line.getIndex() >= (total - 1) - position) visible = true;
                 }
                 return visible;
             }
             case 1: {
-                androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo info = ((androidx.compose.foundation.lazy.grid.LazyGridState) owner).g();
-                int total = info.p;
+                androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo info = ((androidx.compose.foundation.lazy.grid.LazyGridState) owner).getLayoutInfo();
+                int total = info.getTotalItemsCount();
                 boolean visible = false;
                 if (total != 0) {
-                    androidx.compose.foundation.lazy.grid.LazyGridItemInfo line = (androidx.compose.foundation.lazy.grid.LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) info.m);
-                    if (line != null && line.a >= (total - 1) - position) visible = true;
+                    androidx.compose.foundation.lazy.grid.LazyGridItemInfo line = (androidx.compose.foundation.lazy.grid.LazyGridItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) info.getVisibleItemsInfo());
+                    if (line != null && line.getIndex() >= (total - 1) - position) visible = true;
                 }
                 return visible;
             }
@@ -57,7 +57,7 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 // cleared.
                 Map slotJobs = viewModel.slotJobs;
                 v8.e0 task = (v8.e0) slotJobs.remove(Integer.valueOf(position));
-                if (task != null) task.k(null);
+                if (task != null) task.cancel(null);
                 MultiViewSlots slotStore = viewModel.slotStore;
                 // only slots 0..3 exist
                 if (position >= 0 && position < 4) {
@@ -66,10 +66,10 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                     // mutated old value.
                     ArrayList list = kotlin.collections.CollectionsKt.toMutableList((Collection) slots.getValue());
                     list.set(position, null);
-                    slots.m(null, list);
+                    slots.setValue(list);
                 }
                 MutableStateFlow uiState = viewModel.uiState;
-                uiState.m(null, SlotState.copyOf((SlotState) uiState.getValue(), null, false, null, null, null, null, null, 0, 4063));
+                uiState.setValue(SlotState.copyOf((SlotState) uiState.getValue(), null, false, null, null, null, null, null, 0, 4063));
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
@@ -81,7 +81,7 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 } else if (option == 5) {
                     ((androidx.compose.ui.focus.FocusOwnerImpl) (androidx.compose.ui.focus.FocusManager) androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(state, androidx.compose.ui.platform.CompositionLocalsKt.getLocalFocusManager())).g(2, true);
                 } else if (option == 7) {
-                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) state.V0()).a();
+                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) state.V0()).hide();
                 }
                 // Case 3 always reports the action as handled, including for options other than 5,
                 // 6 and 7.

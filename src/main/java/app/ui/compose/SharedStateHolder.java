@@ -12,6 +12,6 @@ public abstract class SharedStateHolder {
         // The flow is created once, at class initialisation, and seeded with
         // System.currentTimeMillis(). Its first value is therefore the class-load time, not the
         // time of the first read.
-        stateInScope = kotlinx.coroutines.flow.FlowKt.stateIn(new FlowDelegate(loop), scope, kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed$default(kotlinx.coroutines.flow.SharingStarted.Companion, 30000L, 0L, 2, null), System.currentTimeMillis());
+        stateInScope = kotlinx.coroutines.flow.FlowKt.stateIn(new FlowDelegate(loop), scope, kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(30000L, Long.MAX_VALUE), System.currentTimeMillis());
     }
 }

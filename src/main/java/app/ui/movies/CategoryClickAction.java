@@ -33,7 +33,7 @@ public final class CategoryClickAction implements Function0 {
                 // Virtual categories are skipped here; only real categories start a selection
                 // coroutine in the view model's scope.
                 if (!category.isVirtual()) {
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(moviesViewModel), null, null, new SelectCategoryLambda(moviesViewModel, category, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(moviesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectCategoryLambda(moviesViewModel, category, null));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -46,7 +46,7 @@ public final class CategoryClickAction implements Function0 {
                         mutableStateFlow = moviesViewModel2.uiState;
                         value = mutableStateFlow.getValue();
                         movieCardConfig = (MovieCardConfig) value;
-                    } while (!mutableStateFlow.k(value,
+                    } while (!mutableStateFlow.compareAndSet(value,
                             MovieCardConfig.copy(movieCardConfig, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null,
                             null, null, false, null, false, false, false, false, false, 0, null, false, null, null,
                             null, null, null, null, true, category2, null, false, null, false, null, null, null, -1, 2017)));
@@ -61,7 +61,7 @@ public final class CategoryClickAction implements Function0 {
                         mutableStateFlow2 = moviesViewModel3.uiState;
                         value2 = mutableStateFlow2.getValue();
                         movieCardConfig2 = (MovieCardConfig) value2;
-                    } while (!mutableStateFlow2.k(value2,
+                    } while (!mutableStateFlow2.compareAndSet(value2,
                             MovieCardConfig.copy(movieCardConfig2, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null,
                             null, null, false, null, false, false, false, false, false, 0, null, false, null, null,
                             null, null, null, null, false, null, null, true, category3, false, null, null, null, -1, 1949)));
@@ -73,7 +73,7 @@ public final class CategoryClickAction implements Function0 {
                 // reset runs synchronously before the coroutine launches, so the category load
                 // always starts from a cleared state.
                 moviesViewModel4.reset();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(moviesViewModel4), null, null, new ApplyCategoryMoviesLambda(moviesViewModel4, category4, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(moviesViewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyCategoryMoviesLambda(moviesViewModel4, category4, null));
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class CategoryFlow implements Flow {
         switch (this.kind) {
             case 0:
                 MoviesFlowMapper moviesFlowMapper = new MoviesFlowMapper(flowCollector, this.items, this.categories, this.selectedIndex, (MoviesViewModel) this.viewModel, (MovieCatalogParams) this.extra, 0);
-                Object objCollect = this.source.b(moviesFlowMapper, continuation);
+                Object objCollect = this.source.collect(moviesFlowMapper, continuation);
                 // Passing COROUTINE_SUSPENDED through lets the caller resume later; any other
                 // result means collection finished, so Unit is returned.
                 return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class CategoryFlow implements Flow {
                 // Every kind other than 0 lands here, so viewModel and extra must then hold a
                 // SeriesViewModel and SeriesCatalogParams or the casts throw ClassCastException.
                 MoviesFlowMapper moviesFlowMapper2 = new MoviesFlowMapper(flowCollector, this.items, this.categories, this.selectedIndex, (SeriesViewModel) this.viewModel, (SeriesCatalogParams) this.extra, 1);
-                Object objCollect2 = this.source.b(moviesFlowMapper2, continuation);
+                Object objCollect2 = this.source.collect(moviesFlowMapper2, continuation);
                 return objCollect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect2 : Unit.INSTANCE;
         }
     }

@@ -51,7 +51,7 @@ public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public Object j(Object p0, Object p1, Object p2, Object p3) {
+    public Object invoke(Object p0, Object p1, Object p2, Object p3) {
         androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
         int index = ((Number)p1).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p2;
@@ -67,14 +67,14 @@ public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
 
         // Compose change-tracking bits for the item scope and the index.
         if (($changed & 0b110) == 0) {
-            $dirty = $changed | (((androidx.compose.runtime.ComposerImpl)$composer).h(items) ? 4 : 2);
+            $dirty = $changed | (((androidx.compose.runtime.ComposerImpl)$composer).changed(items) ? 4 : 2);
 
         } else {
             $dirty = $changed;
         }
 
         if (($changed & 48) == 0) {
-            $dirty |= ((androidx.compose.runtime.ComposerImpl)$composer).f(index) ? 32 : 16;
+            $dirty |= ((androidx.compose.runtime.ComposerImpl)$composer).changed(index) ? 32 : 16;
         }
 
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)$composer;

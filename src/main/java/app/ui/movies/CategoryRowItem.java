@@ -31,7 +31,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public Object j(Object p0, Object p1, Object p2, Object p3) {
+    public Object invoke(Object p0, Object p1, Object p2, Object p3) {
         androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope)p0;
         int index = ((Number)p1).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p2;
@@ -47,7 +47,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
 
         // Compose change-tracking bits for the item scope and the index.
         if (($changed & 0b110) == 0) {
-            $dirty = $changed | (((androidx.compose.runtime.ComposerImpl)$composer).h(items) ? 4 : 2);
+            $dirty = $changed | (((androidx.compose.runtime.ComposerImpl)$composer).changed(items) ? 4 : 2);
 
         } else {
             $dirty = $changed;
@@ -55,7 +55,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
 
         // The same pattern applies to the index at bits 48: 32 for changed, 16 for unchanged.
         if (($changed & 48) == 0) {
-            $dirty |= ((androidx.compose.runtime.ComposerImpl)$composer).f(index) ? 32 : 16;
+            $dirty |= ((androidx.compose.runtime.ComposerImpl)$composer).changed(index) ? 32 : 16;
         }
 
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl)$composer;

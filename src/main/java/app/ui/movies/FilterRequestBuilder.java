@@ -35,7 +35,7 @@ public final class FilterRequestBuilder extends SuspendLambda implements kotlin.
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;

@@ -27,7 +27,7 @@ public final class ProviderListsSuspend extends kotlin.coroutines.jvm.internal.S
      * combinations never share the list fields.
      */
     @Override
-    public Object b(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
+    public Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5) {
         List participantIds = (List)p0;
         List streams = (List)p1;
         List reactions = (List)p2;

@@ -44,7 +44,7 @@ public final class ProviderSelectHandler extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(obj);
         // Launching in the outer scope instead of awaiting lets this lambda return at once, so the
         // next provider is not blocked by the load.
-        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new ProviderMoviesLoader(this.viewModel, provider, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProviderMoviesLoader(this.viewModel, provider, null));
         return Unit.INSTANCE;
     }
 }

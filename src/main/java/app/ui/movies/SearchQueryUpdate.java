@@ -51,7 +51,7 @@ public final class SearchQueryUpdate extends SuspendLambda implements Function2 
         do {
             value = mutableStateFlow.getValue();
             movieCardConfig = (MovieCardConfig) value;
-        } while (!mutableStateFlow.k(value,
+        } while (!mutableStateFlow.compareAndSet(value,
                 MovieCardConfig.copy(movieCardConfig, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null,
                 ChannelFilterBuilder.fromQuery(str), false, null, false, false, false, false, false, 0, null, false, null, null, null, null,
                 null, null, false, null, null, false, null, false, null, null, null, -131073, 2047)));

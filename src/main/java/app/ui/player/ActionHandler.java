@@ -54,7 +54,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function0 {
         // Kind 3 passes the text value from each of the two states to the callback, and only when
         // flag is false.
         if (!this.flag) {
-            ((kotlin.jvm.functions.Function2)this.callback).invoke(((androidx.compose.ui.text.input.TextFieldValue)this.state.getValue()).a.o, ((androidx.compose.ui.text.input.TextFieldValue)((androidx.compose.runtime.MutableState)this.action).getValue()).a.o);
+            ((kotlin.jvm.functions.Function2)this.callback).invoke(((androidx.compose.ui.text.input.TextFieldValue)this.state.getValue()).getAnnotatedString().getText(), ((androidx.compose.ui.text.input.TextFieldValue)((androidx.compose.runtime.MutableState)this.action).getValue()).getAnnotatedString().getText());
         }
         return kotlin.Unit.INSTANCE;
     }

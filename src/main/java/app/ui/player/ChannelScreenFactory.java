@@ -14,7 +14,7 @@ public final class ChannelScreenFactory implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object j(Object first, Object second, Object third, Object fourth) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth) {
         switch (kind) {
             case 0:
                 return PlayerPanelContent.iconContent((androidx.compose.animation.AnimatedContentScope) first, (String) second, (androidx.compose.runtime.Composer) third, (Integer) fourth);

@@ -40,12 +40,12 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
         // Compose changed-flag bookkeeping for the item scope and the index
         int i2;
         if ((changed & 6) == 0) {
-            i2 = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(episodeItem) ? 4 : 2);
+            i2 = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(episodeItem) ? 4 : 2);
         } else {
             i2 = changed;
         }
         if ((changed & 0x30) == 0) {
-            i2 |= ((androidx.compose.runtime.ComposerImpl) composer).f(i) ? 32 : 16;
+            i2 |= ((androidx.compose.runtime.ComposerImpl) composer).changed(i) ? 32 : 16;
         }
         boolean shouldCompose = (i2 & 0x93) != 146;
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
@@ -59,12 +59,12 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
             final ClickableSurfaceShape surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
             final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, androidx.compose.ui.graphics.Color.b(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
             final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
-            final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
+            final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0f);
             final androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(clickable, 1.0f);
             Episode focusEpisode = this.focusEpisode;
             // Only the episode to focus (or the first one when none is given) gets the focus requester
-            androidx.compose.ui.Modifier focusModifier = fillModifier.e0(focusEpisode == null && i == 0 || focusEpisode != null && episode.getId() == focusEpisode.getId() ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(clickable, this.targetFocusRequester) : clickable);
+            androidx.compose.ui.Modifier focusModifier = fillModifier.then(focusEpisode == null && i == 0 || focusEpisode != null && episode.getId() == focusEpisode.getId() ? androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(clickable, this.targetFocusRequester) : clickable);
             // The index counts as changed either when the caller gave no info and the composer
             // reports a change, or when the caller's bits already mark it changed (0x20).
             boolean indexChanged = (i2 & 0x70 ^ 0x30) > 32 && composerImpl.changed(i) || (i2 & 0x30) == 32;
@@ -97,7 +97,7 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;
     }

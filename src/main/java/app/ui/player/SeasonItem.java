@@ -40,12 +40,12 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
         // Compose changed-flag bookkeeping for the item scope and the index
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(itemScope) ? 4 : 2);
+            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(itemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // 0x93 keeps the skip bit plus the unchanged-bits of both params; 146 (0x92) means both
         // params are reported unchanged, so composition may be skipped.
@@ -66,7 +66,7 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
             // focused colour is the same for both.
             final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), transparent, androidx.compose.ui.graphics.Color.b(0.76f, AppColors.Slate), transparent, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
             final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
-            final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.b(29, 1.0f);
+            final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0f);
             androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             if (isSelected) {
                 // Only the selected season takes selectedFocusRequester, so focus can be moved
@@ -102,7 +102,7 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // Unboxes the generic four-argument call into the typed invoke.
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;

@@ -41,12 +41,12 @@ public final class SpeedOptionList implements Function4 {
         // When the caller has not already settled the scope's change state, the composer compares
         // it, marking 4 for changed and 2 for unchanged.
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).h(itemScope) ? 4 : 2) | changed;
+            dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Masked bits equal 146 only when no argument changed and no forced pass is pending, which
         // lets the row skip.
@@ -74,7 +74,7 @@ public final class SpeedOptionList implements Function4 {
             }
             Function0 onClick = (Function0) remembered;
             // An empty focus list throws here; only the first entry gets the focus requester.
-            float firstSpeed = ((Number) CollectionsKt.x0(this.focusSpeeds)).floatValue();
+            float firstSpeed = ((Number) CollectionsKt.first(this.focusSpeeds)).floatValue();
             Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // The first option receives the dialog's initial focus
             if (speed == firstSpeed) {

@@ -37,12 +37,12 @@ public final class SpeedOptionRow implements Function4 {
         // When the caller has not already settled the scope's change state, the composer compares
         // it, marking 4 for changed and 2 for unchanged.
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).h(itemScope) ? 4 : 2) | changed;
+            dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // The masked bits equal 146 only when neither argument changed and no forced pass is
         // pending; only then may the composer skip this row.
@@ -66,7 +66,7 @@ public final class SpeedOptionRow implements Function4 {
             Function0 onClick = (Function0) remembered;
             // Only the first entry of the focus list is compared, so an empty focus list throws
             // here rather than leaving the row unfocused.
-            int firstOption = ((Number) CollectionsKt.x0(this.focusOptions)).intValue();
+            int firstOption = ((Number) CollectionsKt.first(this.focusOptions)).intValue();
             Modifier modifier = androidx.compose.ui.Modifier.Companion;
             // The first option receives the dialog's initial focus
             if (option == firstOption) {

@@ -33,38 +33,38 @@ public final class TypedItemsContent implements kotlin.jvm.functions.Function4 {
         // Collect which of the scope and index arguments changed to decide whether to recompose
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | changed;
+            dirty = (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(globalIndex) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(globalIndex) ? 32 : 16;
         }
-        if (!((androidx.compose.runtime.ComposerImpl) composer).Y(dirty & 1, (dirty & 147) != 146)) {
-            ((androidx.compose.runtime.ComposerImpl) composer).b0();
+        if (!((dirty & 147) != 146 || !((androidx.compose.runtime.ComposerImpl) composer).getSkipping())) {
+            ((androidx.compose.runtime.ComposerImpl) composer).skipToGroupEnd();
             return;
         }
         PlayerTrack selectedItem = (PlayerTrack) this.items.get(globalIndex);
         androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
-        impl.j0(-384904926);
+        impl.startReplaceGroup(-384904926);
         String str = selectedItem.name;
         ItemType itemType = this.filterType;
         // The plain | operator, rather than ||, makes every composer call run on every pass. Each
         // call reads its own stored slot, so skipping one would misalign the later slots. A null
         // filterType is recorded as ordinal -1.
         boolean z =
-            impl.f(itemType == null ? -1 : itemType.ordinal()) |
-            impl.h(this.onSelectFirst) |
-            impl.j(selectedItem) |
-            impl.h(this.onSelectSecond) |
-            impl.h(this.onSelectThird) |
-            impl.h(this.onSelectFourth);
-        Object rememberedValue = impl.V();
+            impl.changed(itemType == null ? -1 : itemType.ordinal()) |
+            impl.changed(this.onSelectFirst) |
+            impl.changedInstance(selectedItem) |
+            impl.changed(this.onSelectSecond) |
+            impl.changed(this.onSelectThird) |
+            impl.changed(this.onSelectFourth);
+        Object rememberedValue = impl.rememberedValue();
         // The rebuilt click action captures the current filter type, the track and all four
         // callbacks. A stale instance would act on old values.
         if (z || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             rememberedValue = new CombinedSourceViewModel(itemType, this.onSelectFirst, selectedItem, this.onSelectSecond, this.onSelectThird, this.onSelectFourth);
-            impl.u0(rememberedValue);
+            impl.updateRememberedValue(rememberedValue);
         }
         kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
@@ -75,11 +75,11 @@ public final class TypedItemsContent implements kotlin.jvm.functions.Function4 {
             modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.modifier);
         }
         ItemComposables.listItem(str, selectedItem.isSelected, function0, modifier, impl);
-        impl.s(false);
+        impl.endReplaceGroup();
     }
 
     @Override
-    public final Object j(Object scope, Object index, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) scope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }

@@ -36,13 +36,13 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
         // Bit values 4 and 2 mark the scope as changed or unchanged when the caller has not
         // already said which.
         if ((changed & 6) == 0) {
-            flags = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(scope) ? 4 : 2);
+            flags = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(scope) ? 4 : 2);
         } else {
             flags = changed;
         }
         // Same for the index, shifted into bits 32 and 16.
         if ((changed & 48) == 0) {
-            flags |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
+            flags |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Recomposition may be skipped when neither the scope nor the index changed.
         boolean mustCompose = (flags & 147) != 146;
@@ -95,7 +95,7 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
             // With no labels the row shows just the original name, with no trailing separator.
             if (!distinctLabels.isEmpty()) {
                 sb.append(" • ");
-                sb.append(CollectionsKt.F0(distinctLabels, " • ", null, null, null, 62));
+                sb.append(CollectionsKt.joinToString(distinctLabels, " • ", "", "", -1, "...", null));
             }
             String label = sb.toString();
             // Compares against the channel's selected variant, not focusedVariantId; focus and
@@ -127,7 +127,7 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object j(Object scope, Object index, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) scope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }

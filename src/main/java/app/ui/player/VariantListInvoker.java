@@ -33,7 +33,7 @@ public final class VariantListInvoker implements kotlin.jvm.functions.Function4 
     }
 
     @Override
-    public final Object j(Object scope, Object index, Object composer, Object changed) {
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
         switch (kind) {
             case 0:
                 {

@@ -21,22 +21,22 @@ public final class ExportLauncher implements Function0 {
         // picker to JSON, and any other id passes null.
         switch (this.$r8$classId) {
             case 0:
-                this.$picker.k0(new String[]{"*/*"});
+                this.$picker.launch(new String[]{"*/*"});
                 return Unit.INSTANCE;
             case 1:
-                this.$picker.k0(new String[]{"*/*"});
+                this.$picker.launch(new String[]{"*/*"});
                 return Unit.INSTANCE;
             case 2:
-                this.$picker.k0(new String[]{"*/*"});
+                this.$picker.launch(new String[]{"*/*"});
                 return Unit.INSTANCE;
             case 3:
-                this.$picker.k0("bririro_backup.json");
+                this.$picker.launch("bririro_backup.json");
                 return Unit.INSTANCE;
             case 4:
-                this.$picker.k0(new String[]{"application/json"});
+                this.$picker.launch(new String[]{"application/json"});
                 return Unit.INSTANCE;
             default:
-                this.$picker.k0(null);
+                this.$picker.launch(null);
                 return Unit.INSTANCE;
         }
     }

@@ -74,7 +74,7 @@ public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Fu
             DelayedAction builder = new DelayedAction(this.$requestValue, null);
 
             // Launched on the given outer scope, so the sync is not tied to this block's lifetime.
-            BuildersKt.launch$default(this.$scope, null, null, builder, 3, null);
+            BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, builder);
             // The done flag is cleared after the launch, so the same completion cannot start a
             // second sync when this runs again.
             this.$syncDone$delegate.setValue(Boolean.FALSE);

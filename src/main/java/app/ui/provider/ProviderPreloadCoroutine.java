@@ -52,7 +52,7 @@ public final class ProviderPreloadCoroutine extends SuspendLambda implements Fun
             final ProviderSetupViewModel providerSetupViewModel = this.$viewModel;
             // Launched on the view model's scope rather than this block's scope, so the load
             // outlives this block; the final 3 marks the two null arguments as defaults.
-            BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(providerSetupViewModel), null, null, new ProviderLoadCoroutine(providerSetupViewModel, l.longValue(), null), 3, null);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(providerSetupViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProviderLoadCoroutine(providerSetupViewModel, l.longValue(), null));
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ public final class ProviderSetupActions implements Function0 {
                 if (createdProviderId == null) return Unit.INSTANCE;
                 long providerId = createdProviderId.longValue();
                 ActivateCombinedM3uContinuation activateCombinedM3uContinuation = new ActivateCombinedM3uContinuation(viewModel, profileId, providerId, null);
-                BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, activateCombinedM3uContinuation, 3, null);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, activateCombinedM3uContinuation);
                 return Unit.INSTANCE;
             }
 

@@ -32,7 +32,7 @@ public final class SeriesCategoryAction implements Function0 {
                 category = this.category;
                 // Virtual categories are skipped; only stored ones go through the ensure action.
                 if (!category.isVirtual()) {
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new CategoryEnsureAction(seriesViewModel, category, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryEnsureAction(seriesViewModel, category, null));
                 }
                 return unit;
             case 1:
@@ -44,7 +44,7 @@ public final class SeriesCategoryAction implements Function0 {
                     do {
                         stateFlowImpl = seriesViewModel.uiState;
                         value = stateFlowImpl.getValue();
-                    } while (!stateFlowImpl.k(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, true, category, null, false, null, false, null, null, null, -1, 2017)));
+                    } while (!stateFlowImpl.compareAndSet(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, true, category, null, false, null, false, null, null, null, -1, 2017)));
                 }
                 return unit;
             case 2:
@@ -56,7 +56,7 @@ public final class SeriesCategoryAction implements Function0 {
                     do {
                         stateFlowImpl = seriesViewModel.uiState;
                         value = stateFlowImpl.getValue();
-                    } while (!stateFlowImpl.k(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, true, category, false, null, null, null, -1, 1949)));
+                    } while (!stateFlowImpl.compareAndSet(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, true, category, false, null, null, null, -1, 1949)));
                 }
                 return unit;
             default:
@@ -64,7 +64,7 @@ public final class SeriesCategoryAction implements Function0 {
                 category = this.category;
                 // Options close before the category's series begin loading.
                 seriesViewModel.dismissCategoryOptions();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new LoadCategorySeriesAction(seriesViewModel, category, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCategorySeriesAction(seriesViewModel, category, null));
                 return unit;
         }
     }

@@ -35,14 +35,14 @@ public final class SeriesFilterAction implements Function0 {
                 do {
                     stateFlowImpl = seriesViewModel.uiState;
                     value = stateFlowImpl.getValue();
-                } while (!stateFlowImpl.k(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, false, null, false, null, null, null, -1, 1951)));
+                } while (!stateFlowImpl.compareAndSet(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, false, null, false, null, null, null, -1, 1951)));
                 return unit;
             case 2:
                 seriesViewModel = viewModel;
                 // Reads the state once; nothing happens when no category is marked for deletion.
                 Category category = ((SeriesUiState) seriesViewModel.uiState.getValue()).categoryToDelete;
                 if (category != null) {
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new DeleteCategoryAction(seriesViewModel, category, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCategoryAction(seriesViewModel, category, null));
                 }
                 return unit;
             case 3:
@@ -54,7 +54,7 @@ public final class SeriesFilterAction implements Function0 {
                 do {
                     stateFlowImpl = seriesViewModel.uiState;
                     value = stateFlowImpl.getValue();
-                } while (!stateFlowImpl.k(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, false, null, false, null, null, null, -1, 2019)));
+                } while (!stateFlowImpl.compareAndSet(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, false, null, false, null, null, null, -1, 2019)));
                 return unit;
             case 5:
                 seriesViewModel = viewModel;
@@ -63,7 +63,7 @@ public final class SeriesFilterAction implements Function0 {
                 do {
                     stateFlowImpl = seriesViewModel.uiState;
                     value = stateFlowImpl.getValue();
-                } while (!stateFlowImpl.k(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, false, null, false, null, null, null, -402653185, 2047)));
+                } while (!stateFlowImpl.compareAndSet(value, SeriesUiState.copy((SeriesUiState) value, null, null, null, 0, null, null, null, null, 0, 0, false, false, null, null, null, null, false, null, false, false, false, false, false, 0, null, false, null, null, null, null, null, null, false, null, null, false, null, false, null, null, null, -402653185, 2047)));
                 return unit;
             case 6:
                 seriesViewModel = viewModel;
@@ -73,7 +73,7 @@ public final class SeriesFilterAction implements Function0 {
                     // The dialog is closed before the refresh starts, with the edited value read
                     // from the same state snapshot.
                     seriesViewModel.dismissCategoryDialog();
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), null, null, new SeriesCategoryRefresher(seriesViewModel, category2, seriesUiState.editValue, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(seriesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SeriesCategoryRefresher(seriesViewModel, category2, seriesUiState.editValue, null));
                 }
                 return unit;
             case 7:

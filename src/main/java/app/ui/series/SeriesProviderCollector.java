@@ -44,7 +44,7 @@ public final class SeriesProviderCollector extends SuspendLambda implements Func
         Provider provider = (Provider) this.provider;
         kotlin.ResultKt.throwOnFailure(providerObj);
         // Starts the series load in the given scope and returns at once without waiting for it.
-        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ProviderSeriesLoadAction(viewModel, provider, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProviderSeriesLoadAction(viewModel, provider, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,12 +33,12 @@ public final class CombinedM3uProfileItem implements kotlin.jvm.functions.Functi
         // Bits 1 and 2 of n2 carry the scope change state; when unknown, the composer is asked and
         // 4 (changed) or 2 (same) is merged in.
         if ((n2 & 6) == 0) {
-            n4 = (((androidx.compose.runtime.ComposerImpl) composer).h(lazyItemScope) ? 4 : 2) | n2;
+            n4 = (((androidx.compose.runtime.ComposerImpl) composer).changed(lazyItemScope) ? 4 : 2) | n2;
         } else {
             n4 = n2;
         }
         if ((n2 & 0x30) == 0) {
-            n4 |= ((androidx.compose.runtime.ComposerImpl) composer).f(n) ? 32 : 16;
+            n4 |= ((androidx.compose.runtime.ComposerImpl) composer).changed(n) ? 32 : 16;
         }
         // 146 means neither input changed and skipping is allowed; otherwise the row is composed
         // again.
@@ -117,7 +117,7 @@ public final class CombinedM3uProfileItem implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object j(Object p0, Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         this.invoke((androidx.compose.foundation.lazy.LazyItemScope) p0, ((Number) p1).intValue(), (androidx.compose.runtime.Composer) p2, ((Number) p3).intValue());
         return kotlin.Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class CompositionDefaultsProvider implements Function0 {
         kotlin.Unit obj = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 {
                     MdbCollectionDto.Companion companion = MdbCollectionDto.Companion;
@@ -73,15 +73,15 @@ public final class CompositionDefaultsProvider implements Function0 {
             case 6:
                 return TextSelectionColorsKt.DefaultTextSelectionColors;
             case 7:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(parentalcontrol.ContentTypeOption.PROTECTION, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(parentalcontrol.ContentTypeOption.PROTECTION, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 8:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(ContentType.LIVE, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(ContentType.LIVE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
                 // A fresh random UUID string is returned on every call, so the value is only
                 // stable if the caller remembers it.
@@ -99,9 +99,9 @@ public final class CompositionDefaultsProvider implements Function0 {
                     return null;
                 }
             case 16:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(app.sports.ui.DetailSection.RESULTS, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(app.sports.ui.DetailSection.RESULTS, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(kotlin.collections.EmptySet.INSTANCE, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.collections.EmptySet.INSTANCE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 18:
                 {
                     int i = app.sports.ui.F1ComponentsKt.NoFlags;
@@ -127,7 +127,7 @@ public final class CompositionDefaultsProvider implements Function0 {
                     // The result always falls in the range 65536 to 2147483647: for example, a
                     // draw of 0 gives 65536 and the largest draw, 2147418111, gives
                     // Integer.MAX_VALUE.
-                    return kotlin.random.Random.Default.e().nextInt(2147418112) + 65536;
+                    return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
                 }
             case 23:
                 return j1.H_2.d;

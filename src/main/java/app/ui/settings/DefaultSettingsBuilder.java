@@ -32,7 +32,7 @@ public final class DefaultSettingsBuilder extends SuspendLambda implements kotli
     public boolean Z$0;
 
     @Override
-    public final Object e(Object o, Object o1, Object o2, Object o3, Object o4) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3, Object o4) {
         List list = (List) o;
         Long l = (Long) o1;
         int i = ((Number) o2).intValue();

@@ -62,7 +62,7 @@ public final class DisposeRecordingCoroutine extends SuspendLambda implements Fu
                 // A null controller is allowed, and in that case only the focus and flag are
                 // cleared.
                 if (controller != null) {
-                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) controller).b();
+                    ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) controller).show();
                 }
                 // Resetting the flag makes the cleanup run once even if the effect is started
                 // again.

@@ -32,7 +32,7 @@ public final class EpgSourceAction implements kotlin.jvm.functions.Function0 {
                 MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
                 // Launched in the view model scope, so the work is cancelled when the view model
                 // is cleared rather than when the row leaves the screen.
-                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceEnabledCoroutine(handler, id, enabled, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpgSourceEnabledCoroutine(handler, id, enabled, null));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -40,7 +40,7 @@ public final class EpgSourceAction implements kotlin.jvm.functions.Function0 {
                 SettingsViewModel settingsViewModel = this.viewModel;
                 kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                 MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
-                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceRefreshCoroutine(handler, id, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpgSourceRefreshCoroutine(handler, id, null));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
@@ -48,7 +48,7 @@ public final class EpgSourceAction implements kotlin.jvm.functions.Function0 {
                 SettingsViewModel settingsViewModel = this.viewModel;
                 kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                 MultiTypeHandler handler = settingsViewModel.multiTypeHandler;
-                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceClearCoroutine(handler, id, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpgSourceClearCoroutine(handler, id, null));
                 return kotlin.Unit.INSTANCE;
             }
             // Any code above 2 removes the source; there is no error for an unknown code.

@@ -39,13 +39,13 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
         // When the caller has not already settled whether the item scope changed, compare it here
         // and record changed (4) or unchanged (2) in the low bits.
         if ((changed & 6) == 0) {
-            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(itemScope) ? 4 : 2);
+            dirty = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(itemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // Same for the index in the next bit pair: 32 if changed, 16 if unchanged.
         if ((changed & 0x30) == 0) {
-            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Masking with 0x93 and comparing to 146 (0x92) means both parameters are known unchanged
         // and the force bit is clear, so the whole body may be skipped.
@@ -128,7 +128,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, startAlignment, composerImpl, 0);
+            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), startAlignment, composerImpl, 0);
             long textColumnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnHash = (int) (textColumnHashCode ^ textColumnHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap textColumnLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -311,7 +311,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;
     }

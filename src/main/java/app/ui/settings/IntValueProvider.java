@@ -18,11 +18,11 @@ public final class IntValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(String.valueOf(this.value), null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(String.valueOf(this.value), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 // Index 1 formats the value through a helper given the bounds -2000 and 2000
                 // before wrapping it as state.
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(kotlin.ranges.RangesKt.coerceIn(this.value, -2000, 2000), null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.ranges.RangesKt.coerceIn(this.value, -2000, 2000), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return new androidx.compose.foundation.ScrollState(this.value);
         }

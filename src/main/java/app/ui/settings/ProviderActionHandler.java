@@ -32,7 +32,7 @@ public final class ProviderActionHandler implements kotlin.jvm.functions.Functio
                 combinedSourceViewModel.getClass();
                 // Work is launched in the view model's scope, so it runs past this click and is
                 // cancelled when the view model is cleared.
-                kotlinx.coroutines.BuildersKt.launch$default(viewModelScope, null, null, new RefreshProvider(combinedSourceViewModel, id, viewModelScope, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshProvider(combinedSourceViewModel, id, viewModelScope, null));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 long id2 = provider.getId();
@@ -41,7 +41,7 @@ public final class ProviderActionHandler implements kotlin.jvm.functions.Functio
                 kotlinx.coroutines.CoroutineScope viewModelScope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel2);
                 CombinedSourceViewModel combinedSourceViewModel2 = settingsViewModel2.combinedSourceViewModel;
                 combinedSourceViewModel2.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(viewModelScope2, null, null, new PreferenceWriteTask(combinedSourceViewModel2, id2, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreferenceWriteTask(combinedSourceViewModel2, id2, null));
                 return kotlin.Unit.INSTANCE;
             default:
                 long id3 = provider.getId();

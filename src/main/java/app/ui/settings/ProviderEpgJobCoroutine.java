@@ -48,11 +48,11 @@ public final class ProviderEpgJobCoroutine extends kotlin.coroutines.jvm.interna
         if (job != null) {
             // Cancellation is not awaited, so the old job may still run briefly alongside the new
             // one.
-            job.k(null);
+            job.cancel(null);
         }
         // The new job replaces the map entry for id; launching in the view model scope ties its
         // lifetime to the view model.
-        concurrentHashMap.put(id, kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ProviderEpgRefreshCoroutine(multiTypeHandler, id, null), 3, null));
+        concurrentHashMap.put(id, kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProviderEpgRefreshCoroutine(multiTypeHandler, id, null)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object items, Object index, Object composer, Object changed) {
+    public final Object invoke(Object items, Object index, Object composer, Object changed) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) items, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
         return kotlin.Unit.INSTANCE;
     }
@@ -39,13 +39,13 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
         // Bits 1-2 of changed carry the stability of items; when they are 0 the composer is asked
         // whether items changed, giving 4 for changed and 2 for unchanged.
         if ((changed & 6) == 0) {
-            flags = changed | (((androidx.compose.runtime.ComposerImpl) composer).h(items) ? 4 : 2);
+            flags = changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(items) ? 4 : 2);
         } else {
             flags = changed;
         }
         // Bits 4-5 do the same for index, giving 32 for changed and 16 for same.
         if ((changed & 48) == 0) {
-            flags |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
+            flags |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Masking with 147 keeps both parameter fields and the force bit; 146 means both unchanged
         // and not forced, so the row body can be skipped.
@@ -133,7 +133,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             // Weight 1 with fill true lets the text column take all width left over after the
             // refresh surface.
             androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
-            androidx.compose.ui.layout.MeasurePolicy textColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.c, horizontalAlignment, composerImpl, 0);
+            androidx.compose.ui.layout.MeasurePolicy textColumnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composerImpl, 0);
             long textColumnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int textColumnKeyHash = (int) (textColumnKeyHashCode ^ textColumnKeyHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap textColumnLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -37,7 +37,7 @@ public final class ProviderEpgSourceAction implements Function0 {
                     SettingsViewModel settingsViewModel = this.viewModel;
                     kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                     EpgSourceRepository epgSources = settingsViewModel.epgSourceRepository;
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new MoveEpgSourceUpJob(epgSources, providerId, epgSourceId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveEpgSourceUpJob(epgSources, providerId, epgSourceId, null));
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
@@ -47,7 +47,7 @@ public final class ProviderEpgSourceAction implements Function0 {
                     SettingsViewModel settingsViewModel = this.viewModel;
                     kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                     EpgSourceRepository epgSources = settingsViewModel.epgSourceRepository;
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new MoveEpgSourceDownJob(epgSources, providerId, epgSourceId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoveEpgSourceDownJob(epgSources, providerId, epgSourceId, null));
                     return kotlin.Unit.INSTANCE;
                 }
             // Every kind other than 0 and 1 falls here, so an unexpected kind removes the
@@ -59,7 +59,7 @@ public final class ProviderEpgSourceAction implements Function0 {
                     SettingsViewModel settingsViewModel = this.viewModel;
                     kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel);
                     EpgSourceRepository epgSources = settingsViewModel.epgSourceRepository;
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new RemoveEpgSourceJob(epgSources, providerId, epgSourceId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveEpgSourceJob(epgSources, providerId, epgSourceId, null));
                     return kotlin.Unit.INSTANCE;
                 }
         }

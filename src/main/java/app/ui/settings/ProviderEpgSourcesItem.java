@@ -40,12 +40,12 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
     public final void invoke(androidx.compose.foundation.lazy.LazyItemScope scope, int index, androidx.compose.runtime.Composer composer, int flags) {
         int dirty;
         if ((flags & 6) == 0) {
-            dirty = flags | (((androidx.compose.runtime.ComposerImpl) composer).h(scope) ? 4 : 2);
+            dirty = flags | (((androidx.compose.runtime.ComposerImpl) composer).changed(scope) ? 4 : 2);
         } else {
             dirty = flags;
         }
         if ((flags & 48) == 0) {
-            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Skipping is only considered when neither scope nor index changed; otherwise the body
         // always recomposes.
@@ -189,7 +189,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             }
             // Parts are joined with a bullet separator, for example "Matched 88/100 channels • 80
             // exact • 12 without EPG".
-            String summaryText = kotlin.collections.CollectionsKt.joinToString$default(kotlin.collections.CollectionsKt.build(parts), " \u2022 ", null, null, 0, null, null, 62, null);
+            String summaryText = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.build(parts), " \u2022 ", "", "", -1, "...", null);
             androidx.compose.ui.text.TextStyle summaryStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
             androidx.tv.material3.TextKt.Text__4IGK_g(summaryText, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, summaryStyle, composerImpl, 384, 0, 65530);
@@ -344,7 +344,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object j(Object scope, Object index, Object composer, Object flags) {
+    public final Object invoke(Object scope, Object index, Object composer, Object flags) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) scope, ((Number) index).intValue(), (androidx.compose.runtime.Composer) composer, ((Number) flags).intValue());
         return kotlin.Unit.INSTANCE;
     }

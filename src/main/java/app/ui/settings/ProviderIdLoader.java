@@ -21,7 +21,7 @@ public final class ProviderIdLoader implements Function0 {
         switch (this.variant) {
             case 0:
                 Provider provider = (Provider) kotlin.collections.CollectionsKt.firstOrNull(this.items);
-                result = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(provider != null ? Long.valueOf(provider.getId()) : null, null, 2, null);
+                result = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(provider != null ? Long.valueOf(provider.getId()) : null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 break;
             case 1:
                 result = kotlinx.serialization.l.c(this.items);

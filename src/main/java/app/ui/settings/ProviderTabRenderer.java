@@ -32,12 +32,12 @@ public final class ProviderTabRenderer implements kotlin.jvm.functions.Function4
         // The low bits of changed hold known-change flags for each parameter. When they are unset,
         // the composer is asked whether itemScope (bits 4/2) and index (bits 32/16) changed.
         if ((changed & 6) == 0) {
-            dirty = (((androidx.compose.runtime.ComposerImpl) composer).h(itemScope) ? 4 : 2) | changed;
+            dirty = (((androidx.compose.runtime.ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((androidx.compose.runtime.ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // 146 is 0x92, meaning both parameters are unchanged and bit 0 is clear. Only then may the
         // body be skipped, in favour of b0.
@@ -69,7 +69,7 @@ public final class ProviderTabRenderer implements kotlin.jvm.functions.Function4
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((androidx.compose.foundation.lazy.LazyItemScope) obj, ((Number) obj2).intValue(), (androidx.compose.runtime.Composer) obj3, ((Number) obj4).intValue());
         return kotlin.Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class ReminderStateCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object j(Object first, Object second, Object third, Object continuation) {
+    public final Object invoke(Object first, Object second, Object third, Object continuation) {
         boolean firstValue = (Boolean) first;
         Long secondValue = (Long) second;
         boolean thirdValue = (Boolean) third;

@@ -25,12 +25,12 @@ public final class SetFloatSetting implements Function0 {
         viewModel.getClass();
         // The save runs on the view model's scope, so it is not tied to the composable that raised
         // it.
-        kotlinx.coroutines.BuildersKt.launch$default(
+        kotlinx.coroutines.BuildersKt.launch(
                 androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
-                null,
-                null,
-                new SettingsSaveJob(viewModel, this.value, null),
-                3, null);
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SettingsSaveJob(viewModel, this.value, null)
+                );
         this.onDone.invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }

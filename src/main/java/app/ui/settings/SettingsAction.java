@@ -31,7 +31,7 @@ public final class SettingsAction implements Function0 {
             default:
                 SettingsViewModel viewModel = this.model;
                 viewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ClearHistoryJob(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearHistoryJob(viewModel, null));
                 function1.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
         }

@@ -47,18 +47,18 @@ public final class SettingsActionInvoker implements Function0 {
                 // job can write into the fresh state after the reset.
                 Job job = settingsViewModel.syncJob;
                 if (job != null) {
-                    job.k(null);
+                    job.cancel(null);
                 }
                 settingsViewModel.syncJob = null;
                 IdleState idleState = IdleState.INSTANCE;
                 // syncState goes back to idle, releaseState and flagState are reset, and only then
                 // is SyncSettings launched, so it starts from clean state.
-                settingsViewModel.syncState.m(null, idleState);
-                settingsViewModel.releaseState.m(null, ReleaseTilesJob.INSTANCE);
-                settingsViewModel.flagState.m(null, Boolean.FALSE);
+                settingsViewModel.syncState.setValue(idleState);
+                settingsViewModel.releaseState.setValue(ReleaseTilesJob.INSTANCE);
+                settingsViewModel.flagState.setValue(Boolean.FALSE);
                 // This launch is not stored in syncJob, so a later cancel in case 4 or case 5's
                 // running check does not see it.
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SyncSettings(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncSettings(settingsViewModel, null));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -67,11 +67,11 @@ public final class SettingsActionInvoker implements Function0 {
                 // idle.
                 Job job = settingsViewModel.syncJob;
                 if (job != null) {
-                    job.k(null);
+                    job.cancel(null);
                 }
                 settingsViewModel.syncJob = null;
                 IdleState idleState = IdleState.INSTANCE;
-                settingsViewModel.syncState.m(null, idleState);
+                settingsViewModel.syncState.setValue(idleState);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -80,31 +80,31 @@ public final class SettingsActionInvoker implements Function0 {
                 // runs does nothing and never starts a second job.
                 Job job = settingsViewModel.syncJob;
                 // Only start a new pairing job when none is currently running
-                if (job == null || !job.b()) {
-                    settingsViewModel.releaseState.m(null, ReleaseTilesJob.INSTANCE);
-                    settingsViewModel.syncState.m(null, ActivityAction.INSTANCE);
-                    settingsViewModel.syncJob = kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new PairDevice(settingsViewModel, null), 3, null);
+                if (job == null || !job.isActive()) {
+                    settingsViewModel.releaseState.setValue(ReleaseTilesJob.INSTANCE);
+                    settingsViewModel.syncState.setValue(ActivityAction.INSTANCE);
+                    settingsViewModel.syncJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PairDevice(settingsViewModel, null));
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SettingsEpgSyncCoroutine(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsEpgSyncCoroutine(settingsViewModel, null));
                 return Unit.INSTANCE;
             }
             case 7: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new CollectSettingsFlowJob(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectSettingsFlowJob(settingsViewModel, null));
                 return Unit.INSTANCE;
             }
             case 8: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new RefreshAllPlaylists(settingsViewModel.sourceViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshAllPlaylists(settingsViewModel.sourceViewModel, null));
                 return Unit.INSTANCE;
             }
             case 9: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ClearPlaylistsJob(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearPlaylistsJob(settingsViewModel, null));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -114,7 +114,7 @@ public final class SettingsActionInvoker implements Function0 {
                 // k, the copy is rebuilt from the newer value, so no update is lost.
                 do {
                     stateFlow = (MutableStateFlow) this.viewModel.settingsHolder.state;
-                } while (!stateFlow.k(value = stateFlow.getValue(),
+                } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                         SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, null, false, null, null, null, null, null,
                         null, 0, false, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0,
                         null, null, false, 0, 0, 0, 0, null, false, null, null, new PendingOptions(), null, null, false, 0,
@@ -135,7 +135,7 @@ public final class SettingsActionInvoker implements Function0 {
                     // State is read twice, so text and options can come from two different
                     // snapshots if the state changes in between.
                     PendingOptions pendingOptions = ((SettingsUiState) stateFlow.getValue()).pendingOptions;
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ImportPlaylist(holder, pendingText, pendingOptions, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportPlaylist(holder, pendingText, pendingOptions, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -145,7 +145,7 @@ public final class SettingsActionInvoker implements Function0 {
                 if (job != null) {
                     // Unlike case 3 and 4, the alternate job is cancelled with a
                     // CancellationException that carries a message.
-                    job.k(new CancellationException("user cancelled alternate-server sync"));
+                    job.cancel(new CancellationException("user cancelled alternate-server sync"));
                 }
                 settingsViewModel.alternateSyncJob = null;
                 MutableStateFlow settingsState;
@@ -154,7 +154,7 @@ public final class SettingsActionInvoker implements Function0 {
                 // AlternateSyncState(63, null, null).
                 do {
                     settingsState = settingsViewModel.settingsState;
-                } while (!settingsState.k(value = settingsState.getValue(),
+                } while (!settingsState.compareAndSet(value = settingsState.getValue(),
                         SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, null, false, null, null, null, null, null,
                         null, 0, false, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0,
                         null, null, false, 0, 0, 0, 0, null, false, null, null, null, null, null, false, 0, 0,
@@ -166,27 +166,27 @@ public final class SettingsActionInvoker implements Function0 {
             }
             case 13: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ToggleBooleanPreference(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleBooleanPreference(settingsViewModel, null));
                 return Unit.INSTANCE;
             }
             case 14: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ToggleSettingFlag(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleSettingFlag(settingsViewModel, null));
                 return Unit.INSTANCE;
             }
             case 15: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new XtreamDecodingNotice(settingsViewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new XtreamDecodingNotice(settingsViewModel, null));
                 return Unit.INSTANCE;
             }
             case 16: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SaveRecordingStorageJob(settingsViewModel.libraryHandler, null, null, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveRecordingStorageJob(settingsViewModel.libraryHandler, null, null, null));
                 return Unit.INSTANCE;
             }
             default: {
                 SettingsViewModel settingsViewModel = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new ProviderResultCoroutine(settingsViewModel.libraryHandler, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProviderResultCoroutine(settingsViewModel.libraryHandler, null));
                 return Unit.INSTANCE;
             }
         }

@@ -45,7 +45,7 @@ public final class SettingsActionLauncher implements Function0 {
                         SettingsViewModel settingsViewModel2 = this.viewModel;
                         kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel2);
                         ContentSession contentSession = settingsViewModel2.contentSession;
-                        kotlinx.coroutines.BuildersKt.launch$default(scope2, null, null, new InstallUpdateJob(contentSession, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(scope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InstallUpdateJob(contentSession, null));
                     } else {
                         SettingsViewModel settingsViewModel3 = this.viewModel;
                         kotlinx.coroutines.CoroutineScope scope3 = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel3);
@@ -58,37 +58,37 @@ public final class SettingsActionLauncher implements Function0 {
                 // from the old value.
                 boolean autoUpdate = !((SettingsUiState) this.uiState.getValue()).autoUpdateEnabled;
                 SettingsViewModel settingsViewModel4 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel4), null, null, new ApplySettingBooleanCoroutine(null, settingsViewModel4, autoUpdate), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplySettingBooleanCoroutine(null, settingsViewModel4, autoUpdate));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 boolean autoRefresh = !((SettingsUiState) this.uiState.getValue()).autoRefreshEnabled;
                 SettingsViewModel settingsViewModel5 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel5), null, null, new SettingsBooleanJob(null, settingsViewModel5, autoRefresh), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsBooleanJob(null, settingsViewModel5, autoRefresh));
                 return kotlin.Unit.INSTANCE;
             case 4:
                 boolean sync = !((SettingsUiState) this.uiState.getValue()).syncEnabled;
                 SettingsViewModel settingsViewModel6 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel6), null, null, new SettingsSyncCoroutine(null, settingsViewModel6, sync), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel6), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsSyncCoroutine(null, settingsViewModel6, sync));
                 return kotlin.Unit.INSTANCE;
             case 5:
                 boolean syncing = !((SettingsUiState) this.uiState.getValue()).syncing;
                 SettingsViewModel settingsViewModel7 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel7), null, null, new UpdateBooleanSettingJob(null, settingsViewModel7, syncing), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel7), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateBooleanSettingJob(null, settingsViewModel7, syncing));
                 return kotlin.Unit.INSTANCE;
             case 6:
                 boolean vpn = !((SettingsUiState) this.uiState.getValue()).vpnEnabled;
                 SettingsViewModel settingsViewModel8 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel8), null, null, new SetSyncEnabled(null, settingsViewModel8, vpn), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel8), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetSyncEnabled(null, settingsViewModel8, vpn));
                 return kotlin.Unit.INSTANCE;
             case 7:
                 boolean parental = !((SettingsUiState) this.uiState.getValue()).parentalEnabled;
                 SettingsViewModel settingsViewModel9 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel9), null, null, new SetAutoUpdateEnabled(null, settingsViewModel9, parental), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel9), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAutoUpdateEnabled(null, settingsViewModel9, parental));
                 return kotlin.Unit.INSTANCE;
             default:
                 boolean dataSaver = !((SettingsUiState) this.uiState.getValue()).dataSaverEnabled;
                 SettingsViewModel settingsViewModel10 = this.viewModel;
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel10), null, null, new SetAutoRefreshEnabled(null, settingsViewModel10, dataSaver), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel10), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetAutoRefreshEnabled(null, settingsViewModel10, dataSaver));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -71,7 +71,7 @@ public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Fun
             repository.getClass();
             // Each source gets its own coroutine in the view model's scope, so they run
             // independently and end when that scope is cancelled.
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new EpgSourceRefreshCoroutine(repository, id, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpgSourceRefreshCoroutine(repository, id, null));
         }
         // Providers are read from a fresh snapshot, taken after all EPG refreshes have been
         // launched.
@@ -89,8 +89,8 @@ public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Fun
             long id = ((Provider) element).getId();
             // One coroutine per refreshable provider, using the same launch defaults as the EPG
             // refreshes.
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ProviderRefreshCoroutine(viewModel, id, null),
-                    3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ProviderRefreshCoroutine(viewModel, id, null));
         }
         return Unit.INSTANCE;
     }

@@ -26,12 +26,12 @@ public final class SettingsLaunchAction implements kotlin.jvm.functions.Function
             default: {
                 // The trailing 3 marks both optional scope arguments as defaults, so only the
                 // block is passed.
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SettingsIndexChange(index, null, settingsViewModel), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsIndexChange(index, null, settingsViewModel));
                 return kotlin.Unit.INSTANCE;
             }
             case 0: 
         }
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SettingsIndexUpdate(index, null, settingsViewModel), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsIndexUpdate(index, null, settingsViewModel));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class SettingsLaunchAction2 implements Function0 {
                 handler.getClass();
                 // The update runs on the view model's scope using its handler, and the completion
                 // is then told false.
-                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new RecordingStorageUpdate(handler, this.index, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordingStorageUpdate(handler, this.index, null));
                 ((Function1) this.onDone).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:

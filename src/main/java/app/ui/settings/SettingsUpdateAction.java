@@ -27,7 +27,7 @@ public final class SettingsUpdateAction implements kotlin.jvm.functions.Function
                 SubtitleColorOption subtitleColorOption = this.update;
                 SettingsViewModel settingsViewModel = this.viewModel;
                 // The default branch sets the outline colour; case 0 sets the background colour.
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SubtitleOutlineColorUpdate(subtitleColorOption.colorArgb, null, settingsViewModel), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubtitleOutlineColorUpdate(subtitleColorOption.colorArgb, null, settingsViewModel));
                 Boolean bl = false;
                 // The callback runs right after the launch, before the colour update has
                 // necessarily finished.
@@ -38,7 +38,7 @@ public final class SettingsUpdateAction implements kotlin.jvm.functions.Function
         }
         SubtitleColorOption subtitleColorOption = this.update;
         SettingsViewModel settingsViewModel = this.viewModel;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), null, null, new SubtitleBackgroundColorUpdate(subtitleColorOption.colorArgb, null, settingsViewModel), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubtitleBackgroundColorUpdate(subtitleColorOption.colorArgb, null, settingsViewModel));
         Boolean bl = false;
         this.callback.invoke(bl);
         return kotlin.Unit.INSTANCE;

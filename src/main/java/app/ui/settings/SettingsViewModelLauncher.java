@@ -44,7 +44,7 @@ public final class SettingsViewModelLauncher extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         SettingsViewModel viewModel = this.viewModel;
         // The final 3 is the defaults mask for the two null arguments before the task.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SettingsViewModelTask(viewModel, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsViewModelTask(viewModel, null));
         return Unit.INSTANCE;
     }
 }

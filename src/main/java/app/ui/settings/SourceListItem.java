@@ -31,13 +31,13 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
         // Bits 1-2 describe itemScope: 4 means changed and 2 means the same, and the composer is
         // asked only when the caller left them unset.
         if ((changed & 6) == 0) {
-            dirty = changed | (((ComposerImpl) composer).h(itemScope) ? 4 : 2);
+            dirty = changed | (((ComposerImpl) composer).changed(itemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // Bits 4-5 describe index in the same way: 32 means changed and 16 means the same.
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).f(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // Skips the body when no input changed and recomposition is not forced.
         boolean shouldRun = (dirty & 0x93) != 146;
@@ -125,7 +125,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
     }
 
     @Override
-    public final Object j(Object itemScope, Object index, Object composer, Object changed) {
+    public final Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer,
                 ((Number) changed).intValue());
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public abstract class AppColors {
      * palette's value.
      */
     public static final long Indigo = BasePalette.Indigo;
-    public static final long Shadow = C_2.c(872399111);
+    public static final long Shadow = ColorKt.Color(872399111);
     public static final long Coral = ColorKt.Color(4294955594L);
     /**
      * Must stay declared after Indigo, because static fields initialise in source order.
@@ -32,8 +32,8 @@ public abstract class AppColors {
     public static final long Sage = ColorKt.Color(4283421594L);
     public static final long Gold = ColorKt.Color(4294952806L);
     public static final long Pearl = ColorKt.Color(4283943423L);
-    public static final long Onyx = C_2.c(452262143);
-    public static final long Smoke = C_2.c(642542997);
+    public static final long Onyx = ColorKt.Color(452262143);
+    public static final long Smoke = ColorKt.Color(642542997);
     public static final long Teal = ColorKt.Color(3423015195L);
     public static final long Jade = ColorKt.Color(4060549403L);
 

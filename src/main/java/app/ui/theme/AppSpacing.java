@@ -119,6 +119,6 @@ public final class AppSpacing {
         DrawingHelpersKt.appendFourStrings(sb, railWidth, ", sectionGap=", sectionGap, ", cardGap=");
         DrawingHelpersKt.appendFourStrings(sb, cardGap, ", chipGap=", chipGap, ", safeTop=");
         DrawingHelpersKt.appendFourStrings(sb, safeTop, ", safeBottom=", safeBottom, ", safeHoriz=");
-        return android.support.v4.media.session.m_2.r(sb, safeHoriz, ")");
+        return sb.append(safeHoriz).append(")").toString();
     }
 }
