@@ -1,9 +1,9 @@
 package app.lambdas
 
 private suspend fun runDelayedBlock(
-    dispatcher: v8.e0, scope: kotlinx.coroutines.CoroutineScope, block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit,
+    dispatcher: kotlinx.coroutines.Job, scope: kotlinx.coroutines.CoroutineScope, block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit,
 ) {
     // Waits on the dispatcher before running the block, so the block never starts until D returns.
-    dispatcher.D()
+    dispatcher.join()
     block(scope)
 }

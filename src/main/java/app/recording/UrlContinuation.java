@@ -7,7 +7,7 @@ package app.recording;
 public final class UrlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     
     public java.lang.String urlText;
-    public v8.e0 handle;
+    public kotlinx.coroutines.Job handle;
     public kotlinx.coroutines.sync.MutexImpl mutex;
     
     public Object savedResult;

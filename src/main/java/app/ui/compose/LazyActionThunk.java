@@ -56,7 +56,7 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 // Any job running for this slot is removed and cancelled before the slot is
                 // cleared.
                 Map slotJobs = viewModel.slotJobs;
-                v8.e0 task = (v8.e0) slotJobs.remove(Integer.valueOf(position));
+                kotlinx.coroutines.Job task = (kotlinx.coroutines.Job) slotJobs.remove(Integer.valueOf(position));
                 if (task != null) task.cancel(null);
                 MultiViewSlots slotStore = viewModel.slotStore;
                 // only slots 0..3 exist

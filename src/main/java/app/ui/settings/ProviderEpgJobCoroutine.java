@@ -44,7 +44,7 @@ public final class ProviderEpgJobCoroutine extends kotlin.coroutines.jvm.interna
         MultiTypeHandler multiTypeHandler = settingsViewModel.multiTypeHandler;
         ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) multiTypeHandler.tertiary;
         // Cancel the running job for this provider before launching a new one
-        v8.e0 job = (v8.e0) concurrentHashMap.get(id);
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) concurrentHashMap.get(id);
         if (job != null) {
             // Cancellation is not awaited, so the old job may still run briefly alongside the new
             // one.
