@@ -46,28 +46,28 @@ public final class F0_2 {
         holder.p = new androidx.compose.ui.text.input.EditingBuffer(text, initialValue.b);
         d = holder;
         Boolean off = Boolean.FALSE;
-        f = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
-        g = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(new androidx.compose.ui.unit.Dp(0), null, 2, null);
-        i = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
-        k = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(androidx.compose.foundation.text.HandleState.None, null, 2, null);
-        l = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
-        m = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
-        n = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
-        o = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
+        f = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(off, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        g = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.unit.Dp(0), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        i = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        k = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(androidx.compose.foundation.text.HandleState.None, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        l = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(off, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        m = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(off, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        n = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(off, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        o = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(off, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         // p is a plain field, not observable state, so writes to it do not cause recomposition.
         p = true;
-        q = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+        q = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         r = new androidx.compose.foundation.text.KeyboardActionRunner(c);
-        s = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
-        t = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(off, null, 2, null);
+        s = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(off, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        t = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(off, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         u = new dvr.DvrCallback(5);
         v = new a0_2(this, 2);
         w = new a0_2(this, 3);
         x = new a0_2(this, 4);
         y = androidx.compose.ui.graphics.AndroidPaint_androidKt.Paint();
         z = androidx.compose.ui.graphics.Color.g;
-        A = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(new androidx.compose.ui.text.TextRange(range), null, 2, null);
-        B = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(new androidx.compose.ui.text.TextRange(range), null, 2, null);
+        A = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.TextRange(range), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        B = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new androidx.compose.ui.text.TextRange(range), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final androidx.compose.foundation.text.HandleState a() {

@@ -82,7 +82,7 @@ public final class AssignChannelAction implements Function0 {
                             3967));
                     // Starts a new job on the view model scope, which is expected to clear the
                     // limit message later.
-                    multiViewViewModel.limitJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(multiViewViewModel), null, null, new LimitJobBlock(multiViewViewModel, null), 3, null);
+                    multiViewViewModel.limitJob = BuildersKt.launch(ViewModelKt.getViewModelScope(multiViewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LimitJobBlock(multiViewViewModel, null));
                     return Unit.INSTANCE;
                 }
             }

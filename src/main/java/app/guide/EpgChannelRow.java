@@ -168,7 +168,7 @@ public final class EpgChannelRow implements Function4 {
             Object objV2 = composerImpl.rememberedValue();
             // Focus state is created once and kept across recompositions of this row.
             if (objV2 == empty) {
-                objV2 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                objV2 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(objV2);
             }
             MutableState mutableState = (MutableState) objV2;

@@ -48,7 +48,7 @@ public final class RefreshIfEmptyCoroutine extends SuspendLambda implements Func
         if (((DynamicMultiViewState) dynamicMultiViewViewModel.uiState.getValue()).tiles.isEmpty()) {
             // Launches in the view model's scope, not this coroutine's. The setup work therefore
             // lives as long as the view model, not as long as the caller.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel), null, null, new EnterMultiView(dynamicMultiViewViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnterMultiView(dynamicMultiViewViewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             Object checked = composerImpl.rememberedValue();
             java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (checked == empty) {
-                checked = androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                checked = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(checked);
             }
             androidx.compose.runtime.MutableState highlighted = (androidx.compose.runtime.MutableState) checked;

@@ -76,7 +76,7 @@ public final class ChannelActionCallback implements kotlin.jvm.functions.Functio
                     repository.getClass();
                     // Starts the priority assignment in the view model's scope without waiting for
                     // it, so invoke returns before the work is done.
-                    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new AssignEpgSourcePriority(repository, providerId, sourceId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AssignEpgSourcePriority(repository, providerId, sourceId, null));
                     return kotlin.Unit.INSTANCE;
                 }
         }

@@ -22,20 +22,20 @@ public final class FlagSupplier implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.action, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.action, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(this.action, null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.action, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(!kotlin.text.StringsKt.isBlank(this.action), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(!kotlin.text.StringsKt.isBlank(this.action), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 // Id 4 alone returns a TextValue rather than a value from SnapshotStateKt.d.
                 return new TextValue(this.action);
             case 5:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(!kotlin.text.StringsKt.isBlank(this.action), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf$default(!kotlin.text.StringsKt.isBlank(this.action), null, 2, null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(!kotlin.text.StringsKt.isBlank(this.action), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -37,9 +37,9 @@ public final class ChannelActions implements Function0 {
             case 0:
                 // Uses the favourite flag captured with this channel, not a re-read value.
                 if (this.channel.isFavorite()) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UnfavoriteChannelAction(this.viewModel, this.channel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UnfavoriteChannelAction(this.viewModel, this.channel, null));
         } else {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FavoriteChannelAction(this.viewModel, this.channel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteChannelAction(this.viewModel, this.channel, null));
         }
         return Unit.INSTANCE;
             default:
@@ -48,7 +48,7 @@ public final class ChannelActions implements Function0 {
                 Provider provider = ((HomeUiState) this.viewModel.uiState.getValue()).provider;
         if (provider != null) {
             long id = provider.getId();
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new UpdateChannelState(this.viewModel, this.channel, id, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateChannelState(this.viewModel, this.channel, id, null));
         }
         this.viewModel.dismissChannelDialog();
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class HomeActionCallback implements Function0 {
             // always closes the options.
             case 0:
                 if (!((HomeUiState) homeViewModel.uiState.getValue()).actionsDisabled) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SetDefaultCategory(homeViewModel, category, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetDefaultCategory(homeViewModel, category, null));
                 }
                 homeViewModel.dismissCategoryOptions();
                 return unit;
@@ -53,7 +53,7 @@ public final class HomeActionCallback implements Function0 {
                         // Toggles the pin: a category not yet pinned is pinned, a pinned one is
                         // unpinned.
                         boolean pin = !((HomeUiState) mutableStateFlow.getValue()).pinnedCategoryIds.contains(category.getId());
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new TogglePinnedCategory(homeViewModel, id, category, pin, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TogglePinnedCategory(homeViewModel, id, category, pin, null));
                     }
                 }
                 return unit;
@@ -63,7 +63,7 @@ public final class HomeActionCallback implements Function0 {
                     Provider provider2 = ((HomeUiState) mutableStateFlow2.getValue()).provider;
                     if (provider2 != null) {
                         long id2 = provider2.getId();
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new CategoryProviderTask(id2, null, homeViewModel, category), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryProviderTask(id2, null, homeViewModel, category));
                     }
                 }
                 return unit;
@@ -71,9 +71,9 @@ public final class HomeActionCallback implements Function0 {
                 long id3 = category.getId();
                 // Only ids -998 and -1000000 start work; any other id just closes the options.
                 if (id3 == -998) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new OnPlayerPipInteractionCallback(null, homeViewModel), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnPlayerPipInteractionCallback(null, homeViewModel));
                 } else if (id3 == -1000000) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new RefreshEpgAction(null, homeViewModel), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshEpgAction(null, homeViewModel));
                 }
                 homeViewModel.dismissCategoryOptions();
                 return unit;
@@ -114,7 +114,7 @@ public final class HomeActionCallback implements Function0 {
             // Any kind above 5 closes the options before opening the category.
             default:
                 homeViewModel.dismissCategoryOptions();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new OpenCategoryTask(homeViewModel, category, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenCategoryTask(homeViewModel, category, null));
                 return unit;
         }
     }

@@ -38,7 +38,7 @@ public final class HomeActions implements Function0 {
                 Provider provider = ((HomeUiState) this.viewModel.uiState.getValue()).provider;
         if (provider != null) {
             long id = provider.getId();
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new RefreshProviderChannels(this.viewModel, id, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshProviderChannels(this.viewModel, id, null));
         }
         this.viewModel.dismissProviderDialog();
         return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class HomeActions implements Function0 {
             // The channels are taken from the snapshot read before the copy, so the stored and
             // saved order match what the user saw.
             homeViewModel.channelOrder.l(homeUiState.channels);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, new SaveChannelOrder(category, homeViewModel, homeUiState.channels, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveChannelOrder(category, homeViewModel, homeUiState.channels, null));
         }
         return Unit.INSTANCE;
             case 7:

@@ -96,7 +96,7 @@ public final class HomeScreenActionLambda implements Function0 {
                 ProviderSyncHandler providerSyncHandler = settingsViewModel.providerSyncHandler;
                 // Starts the sync on the view model's scope, so it is not cancelled when the
                 // dialog closes.
-                BuildersKt.launch$default(scope, null, null, new ProviderSyncJob(providerSyncHandler, id, selection, null), 3, null);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProviderSyncJob(providerSyncHandler, id, selection, null));
                 ((Function1) source).invoke(null);
                 return unit;
             case 2:

@@ -34,7 +34,7 @@ public final class HomeSyncAction implements Function0 {
                 if (((Boolean) enabledFlow.getValue()).booleanValue()) {
             Category category = ((HomeUiState) this.viewModel.uiState.getValue()).pendingCategory;
             if (category != null) {
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new PlayerComposables(this.viewModel, category, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerComposables(this.viewModel, category, null));
             }
         }
         return Unit.INSTANCE;

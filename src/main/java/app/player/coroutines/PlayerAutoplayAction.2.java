@@ -58,7 +58,7 @@ public final class PlayerAutoplayAction implements Function0 {
                     // Non-live content runs InitPlaybackCoroutine on backgrounding; live streams
                     // skip it.
                     if (viewModel.contentType != ContentType.LIVE) {
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new InitPlaybackCoroutine(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitPlaybackCoroutine(viewModel, null));
                     }
                 }
                 return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class RedZoneLoadEffect extends SuspendLambda implements Function2 
         RedZoneViewModel redZoneViewModel = this.viewModel;
         // Launches and returns at once without suspending; the launch argument 3 is passed
         // unchanged.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(redZoneViewModel), null, null, new RedZoneChannelLoadJob(redZoneViewModel, caseDispatcher, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(redZoneViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RedZoneChannelLoadJob(redZoneViewModel, caseDispatcher, null));
         return Unit.INSTANCE;
     }
 }
