@@ -49,7 +49,7 @@ public final class D_2 implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).getClass();
         int changed1 = B;
         int changed2 = C;
-        J_2.a(n, this.o, p, q, r, s, t, u, v, w, x, y, z, A, changed1, changed2, composer);
+        androidx.compose.foundation.text.BasicTextKt.a(n, this.o, p, q, r, s, t, u, v, w, x, y, z, A, changed1, changed2, composer);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,9 +39,9 @@ public final class F0_2 {
         EditProcessor holder = new EditProcessor(16);
         androidx.compose.ui.text.AnnotatedString text;
         long range;
-        // The initial value uses the empty text AnnotatedStringKt.a and the range TextRange.b; both A and B
+        // The initial value uses the empty text AnnotatedStringKt.emptyAnnotatedString() and the range TextRange.b; both A and B
         // start from that same range.
-        androidx.compose.ui.text.input.TextFieldValue initialValue = new androidx.compose.ui.text.input.TextFieldValue(text = androidx.compose.ui.text.AnnotatedStringKt.a, range = androidx.compose.ui.text.TextRange.b, null);
+        androidx.compose.ui.text.input.TextFieldValue initialValue = new androidx.compose.ui.text.input.TextFieldValue(text = androidx.compose.ui.text.AnnotatedStringKt.emptyAnnotatedString(), range = androidx.compose.ui.text.TextRange.b, null);
         holder.o = initialValue;
         holder.p = new androidx.compose.ui.text.input.EditingBuffer(text, initialValue.b);
         d = holder;

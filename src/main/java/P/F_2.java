@@ -15,7 +15,7 @@ public final class F_2 implements kotlin.jvm.functions.Function2 {
     public final int s;
     public final int t;
 
-    // kind 0: BasicText_4YKlhWE, 1: LoginFieldEntry
+    // kind 0: BasicText_4YKlhWE, 1: DuckTvField
     public F_2(androidx.compose.ui.text.AnnotatedString u, androidx.compose.ui.Modifier v, androidx.compose.ui.text.TextStyle w, kotlin.jvm.functions.Function1 o, int p, boolean q, int r, Map x, int s, int t) {
         n = 0;
         this.u = u;
@@ -39,7 +39,7 @@ public final class F_2 implements kotlin.jvm.functions.Function2 {
                     ((Integer) changedArg).intValue();
                     // Kind 0 forces bit 0 of s; kind 1 passes s and t unchanged.
                     int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.s | 1);
-                    J_2.BasicText_4YKlhWE((androidx.compose.ui.text.AnnotatedString) u, (androidx.compose.ui.Modifier) v, (androidx.compose.ui.text.TextStyle) w, this.o, p, q, r, (Map) x, composer, updatedChanged, this.t);
+                    androidx.compose.foundation.text.BasicTextKt.BasicText_4YKlhWE((androidx.compose.ui.text.AnnotatedString) u, (androidx.compose.ui.Modifier) v, (androidx.compose.ui.text.TextStyle) w, this.o, p, q, r, (Map) x, composer, updatedChanged, this.t);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
@@ -48,16 +48,16 @@ public final class F_2 implements kotlin.jvm.functions.Function2 {
                     ((Integer) changedArg).getClass();
                     int s = this.s;
                     int t = this.t;
-                    login.LoginScreenKt.LoginFieldEntry((androidx.compose.ui.text.input.TextFieldValue) u, this.o, (String) v, p, q, (androidx.compose.ui.focus.FocusRequester) w, r, (D0_2) x, composer, s, t);
+                    app.ui.login.DuckTvLoginScreenKt.DuckTvField((androidx.compose.ui.text.input.TextFieldValue) u, this.o, (String) v, p, q, (androidx.compose.ui.focus.FocusRequester) w, r, (androidx.compose.foundation.text.KeyboardActions) x, composer, s, t);
                     return kotlin.Unit.INSTANCE;
                 }
         }
     }
 
     /**
-     * Kind 1 puts LoginFieldEntry arguments into the same fields, so casts in invoke rely on n.
+     * Kind 1 puts DuckTvField arguments into the same fields, so casts in invoke rely on n.
      */
-    public F_2(androidx.compose.ui.text.input.TextFieldValue u, kotlin.jvm.functions.Function1 o, String v, int p, boolean q, androidx.compose.ui.focus.FocusRequester w, int r, D0_2 x, int s, int t) {
+    public F_2(androidx.compose.ui.text.input.TextFieldValue u, kotlin.jvm.functions.Function1 o, String v, int p, boolean q, androidx.compose.ui.focus.FocusRequester w, int r, androidx.compose.foundation.text.KeyboardActions x, int s, int t) {
         n = 1;
         this.u = u;
         this.o = o;

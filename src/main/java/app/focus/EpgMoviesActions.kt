@@ -247,7 +247,7 @@ class EpgMoviesActions(
                     }
                     if (wrapper != null) {
                         val tableStates = tracker.implementation
-                        if (tableStates.h.b(wrapper.b)) {
+                        if (tableStates.onObserverRemoved(wrapper.tableIds)) {
                             kotlinx.coroutines.runBlocking { tracker.syncTriggers() }
                         }
                     }

@@ -3,6 +3,7 @@ package app.futures
 
 import android.content.res.Resources
 import androidx.compose.ui.unit.round
+import androidx.compose.ui.semantics.role
 import android.graphics.Rect
 import android.os.CancellationSignal
 import kotlin.jvm.internal.Lambda
@@ -42,7 +43,7 @@ class SwitchLambda(
         3 -> {
             val scope = arg as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
             val source = captured as androidx.compose.ui.draw.ShadowGraphicsLayerElement
-            val density = C.i_2.d
+            val density = androidx.compose.foundation.contextmenu.ContextMenuSpec.MenuContainerElevation.value
             scope.shadowElevation = (scope.graphicsDensity.density * density)
             scope.shape = (source.shape)
             scope.clip = (source.clip)
@@ -93,12 +94,12 @@ class SwitchLambda(
                 val saved = context.size
                 context.canvas.save()
                 try {
-                    ((context.transform as androidx.compose.ui.graphics.drawscope.`CanvasDrawScopeKt$asDrawTransform$1`).o as android.support.v4.media.session.o_2).A().u(clip)
+                    context.transform.clipPath(clip)
                     layer.drawWithChildTracking(drawScope)
                 } finally {
                     // Runs in finally, so the canvas is restored to the saved state even when the
                     // clip or the layer draw throws.
-                    x4.c_2.m(context, saved)
+                    context.canvas.restore(); context.size = saved
                 }
             } else {
                 layer.drawWithChildTracking(drawScope)
@@ -106,24 +107,24 @@ class SwitchLambda(
             Unit
         }
         6 -> {
-            H8.b_2.a
-            (captured as I8.g_2).w = true
+            okhttp3.internal.assertionsEnabled
+            (captured as okhttp3.internal.cache.DiskLruCache).hasJournalErrors = true
             Unit
         }
         7 -> {
             val event = arg as androidx.compose.ui.graphics.vector.VNode
             val handler = captured as androidx.compose.ui.graphics.vector.GroupComponent
-            handler.g(event)
+            handler.markTintForVNode(event)
             val listener = handler.invalidateListener
             if (listener != null) {
                 (listener as (androidx.compose.ui.graphics.vector.VNode) -> Any?).invoke(event)
             }
             Unit
         }
-        8 -> L.C_2(3, captured as androidx.compose.runtime.Composition)
+        8 -> (arg as androidx.compose.runtime.DisposableEffectScope).onDispose { (captured as androidx.compose.runtime.Composition).dispose() }
         // The first match clears the captured flag and stops the traversal, so the flag stays true
         // only when no visited node has D set.
-        9 -> if ((arg as androidx.compose.ui.input.pointer.PointerHoverIconModifierNode).D) {
+        9 -> if ((arg as androidx.compose.ui.input.pointer.PointerHoverIconModifierNode).cursorInBoundsOfNode) {
             (captured as Ref.BooleanRef).element = false
             androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal
         } else {
@@ -140,13 +141,13 @@ class SwitchLambda(
             val owner = arg as androidx.compose.ui.node.AlignmentLinesOwner
             // Int.MAX_VALUE marks an owner whose lines are not collected; such an owner is left
             // alone.
-            if (owner.J() != Int.MAX_VALUE) {
+            if (owner.placeOrder != Int.MAX_VALUE) {
                 if (owner.alignmentLines.dirty) {
                     owner.layoutChildren()
                 }
                 val lines = captured as androidx.compose.ui.node.AlignmentLines
                 for ((key, value) in owner.alignmentLines.alignmentLineMap) {
-                    androidx.compose.ui.node.AlignmentLines.a(lines, key as androidx.compose.ui.layout.AlignmentLine, (value as Number).toInt(), owner.innerCoordinator)
+                    lines.addAlignmentLine(key as androidx.compose.ui.layout.AlignmentLine, (value as Number).toInt(), owner.innerCoordinator)
                 }
                 var coordinator = owner.innerCoordinator.wrappedBy!!
                 // Walks the D chain from the owner's coordinator up to the coordinator of lines.a,
@@ -155,7 +156,7 @@ class SwitchLambda(
                 while (coordinator != (lines.alignmentLinesOwner as androidx.compose.ui.node.AlignmentLinesOwner).innerCoordinator) {
                     for (key in lines.getAlignmentLinesMap(coordinator).keys) {
                         val line = key as androidx.compose.ui.layout.AlignmentLine
-                        androidx.compose.ui.node.AlignmentLines.a(lines, line, lines.getPositionFor(coordinator, line), coordinator)
+                        lines.addAlignmentLine(line, lines.getPositionFor(coordinator, line), coordinator)
                     }
                     coordinator = coordinator.wrappedBy!!
                 }
@@ -170,42 +171,42 @@ class SwitchLambda(
         13 -> (arg as androidx.compose.ui.focus.FocusTargetNode).requestFocus((captured as androidx.compose.ui.focus.FocusDirection).value)
         14 -> {
             val scope = arg as androidx.compose.ui.node.LookaheadCapablePlaceable.ResettableRulerScope
-            val view = captured as Z0.l
-            if (view.C.insetsListener.t.h() > 0) {
+            val view = captured as androidx.compose.ui.platform.AndroidComposeView.RootModifierNode
+            if (view.C.insetsListener.generation.intValue > 0) {
                 androidx.compose.ui.layout.WindowInsetsRulers_androidKt.a
-                scope.n = true
+                scope.coordinatesAccessed = true
                 val coordinator = scope.q
-                val coordinates = coordinator.k0()
+                val coordinates = coordinator.coordinates
                 // o and p are read only when the check against this constant passes, so an earlier
                 // value is kept otherwise.
                 if (androidx.compose.ui.unit.IntOffset.a(scope.o, 9223372034707292159L)) {
                     scope.o = coordinates.b(0L).round()
                     scope.p = coordinates.A()
                 }
-                coordinator.m0().V.b()
+                coordinator.layoutNode.layoutDelegate.onCoordinatesUsed()
                 val size = coordinates.A()
                 val host = view.C
-                val insets = host.insetsListener.s
+                val insets = host.insetsListener.insetsValues
                 // The size packs width in the high 32 bits and height in the low 32; for example
                 // 0x0000_0064_0000_00C8 gives width 100 and height 200.
                 val width = (size shr 32).toInt()
                 val height = (size and 0xffffffffL).toInt()
                 for (ruler in androidx.compose.ui.layout.WindowInsetsRulers_androidKt.AnimatableInsetsRulers) {
-                    val values = insets.g(ruler)!! as androidx.compose.ui.layout.WindowWindowInsetsAnimationValues
+                    val values = insets.get(ruler)!! as androidx.compose.ui.layout.WindowWindowInsetsAnimationValues
                     val rulerPair = ruler as androidx.compose.ui.layout.WindowInsetsRulersImpl
-                    androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, rulerPair.c, values.h, width, height)
+                    androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, rulerPair.current, values.current, width, height)
                     // The extra pair of rulers is set only while this flag is true.
-                    if (values.b.value as Boolean) {
-                        androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, values.f, values.j, width, height)
-                        androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, values.g, values.k, width, height)
+                    if (values.isAnimating) {
+                        androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, values.source, values.sourceValueInsets, width, height)
+                        androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, values.target, values.targetValueInsets, width, height)
                     }
-                    androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, rulerPair.d, values.i, width, height)
+                    androidx.compose.ui.layout.WindowInsetsRulers_androidKt.provideInsetsValues(scope, rulerPair.maximum, values.maximum, width, height)
                 }
-                val frames = host.insetsListener.u
-                if (frames.i()) {
-                    val rulerList = host.insetsListener.v
-                    val items = frames.a
-                    val count = frames.b
+                val frames = host.insetsListener.displayCutouts
+                if (frames.isNotEmpty()) {
+                    val rulerList = host.insetsListener.displayCutoutRulers
+                    val items = frames.content
+                    val count = frames._size
                     var index = 0
                     // Entry index of items pairs with entry index of rulerList, so both must hold
                     // at least count entries.
@@ -213,10 +214,10 @@ class SwitchLambda(
                         val state = items[index] as androidx.compose.runtime.MutableState<*>
                         val rulerQuad = rulerList.get(index) as androidx.compose.ui.layout.RectRulers
                         val bounds = state.value as Rect
-                        scope.b(rulerQuad.b(), bounds.left)
-                        scope.b(rulerQuad.d(), bounds.top)
-                        scope.b(rulerQuad.c(), bounds.right)
-                        scope.b(rulerQuad.a(), bounds.bottom)
+                        scope.provides(rulerQuad.left, bounds.left.toFloat())
+                        scope.provides(rulerQuad.top, bounds.top.toFloat())
+                        scope.provides(rulerQuad.right, bounds.right.toFloat())
+                        scope.provides(rulerQuad.bottom, bounds.bottom.toFloat())
                         index++
                     }
                 }
@@ -228,7 +229,7 @@ class SwitchLambda(
             (captured as androidx.collection.IntObjectMap<*>).containsKey(weight)
         }
         16 -> androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat_androidKt.isScreenReaderFocusable(arg as androidx.compose.ui.semantics.SemanticsNode, captured as Resources)
-        17 -> L.C_2(11, captured as androidx.compose.ui.platform.DisposableSaveableStateRegistry)
+        17 -> (arg as androidx.compose.runtime.DisposableEffectScope).onDispose { (captured as androidx.compose.ui.platform.DisposableSaveableStateRegistry).dispose() }
         18 -> {
             // compareAndSet lets only the first call resume the continuation; later calls do
             // nothing.
@@ -291,7 +292,7 @@ class SwitchLambda(
             Unit
         }
         23 -> {
-            (arg as MutableList<Any?>).add((captured as L.e0).invoke() as Float)
+            (arg as MutableList<Any?>).add((captured as kotlin.jvm.functions.Function0<*>).invoke() as Float)
             true
         }
         24 -> {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "OPT_IN_USAGE_ERROR")
 package app.lambdas
 
 import app.sync.LambdaDispatcher
@@ -44,9 +44,9 @@ class SwitchLambda4(
      */
     constructor(
         value1: kotlin.jvm.internal.Ref.FloatRef,
-        value3: y1_2,
+        value3: androidx.compose.foundation.gestures.ScrollScope,
         value2: kotlin.jvm.internal.Ref.FloatRef,
-        value4: r_2
+        value4: androidx.compose.foundation.gestures.DefaultFlingBehavior
     ) : this(value1, value2, value3, value4, 0)
 
     override fun invoke(p0: Any?): Any? {
@@ -55,14 +55,14 @@ class SwitchLambda4(
             val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
             // Distance moved since the last call, measured against the position stored in value1.
             val delta = (k.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
-            val prev = (value3 as y1_2).scrollBy(delta)
+            val prev = (value3 as androidx.compose.foundation.gestures.ScrollScope).scrollBy(delta)
             (value1 as kotlin.jvm.internal.Ref.FloatRef).element = (k.value as Number).toFloat()
             (value2 as kotlin.jvm.internal.Ref.FloatRef).element = ((k.typeConverter as androidx.compose.animation.core.TwoWayConverterImpl<Any?, *>).convertFromVector.invoke(k.velocityVector) as Number).toFloat()
             // Stops when the consumed amount differs from the requested delta by more than half a
             // unit, so sub-pixel rounding alone does not end the drag.
             if (kotlin.math.abs(delta - prev) > 0.5f) k.cancelAnimation()
             // Cast result is discarded; it only fails fast if value4 has the wrong type.
-            value4 as r_2
+            value4 as androidx.compose.foundation.gestures.DefaultFlingBehavior
             Unit
         }
         1 -> {
@@ -70,18 +70,18 @@ class SwitchLambda4(
             val delta = (k.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
             // A delta that x0_2.a accepts skips consumption entirely and only runs the completion
             // check below.
-            if (!x0_2.a(delta)) {
-                val leftover = (value2 as L0_2).c(value3 as A1_2, delta)
+            if (!androidx.compose.foundation.gestures.isLowScrollingDelta(delta)) {
+                val leftover = (value2 as androidx.compose.foundation.gestures.MouseWheelScrollingLogic).dispatchMouseWheelScroll(value3 as androidx.compose.foundation.gestures.NestedScrollScope, delta)
                 // If the remainder left after consumption is not accepted, the gesture ends early
                 // and the stored position is left unchanged.
-                if (!x0_2.a(delta - leftover)) {
+                if (!androidx.compose.foundation.gestures.isLowScrollingDelta(delta - leftover)) {
                     k.cancelAnimation()
                     return Unit
                 }
                 (value1 as kotlin.jvm.internal.Ref.FloatRef).element += delta
             }
             // value4 decides from the updated position whether the gesture has reached its end.
-            if ((value4 as D0_2).invoke((value1 as kotlin.jvm.internal.Ref.FloatRef).element) as Boolean) {
+            if ((value4 as (Float) -> Boolean).invoke((value1 as kotlin.jvm.internal.Ref.FloatRef).element) as Boolean) {
                 k.cancelAnimation()
             }
             Unit
@@ -141,14 +141,14 @@ class SwitchLambda4(
             (value1 as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState).prefetchHandleProvider = inner
             // The new inner object is stored on value1 before the wrapper is built, so the wrapper
             // sees it.
-            L.C_2(1, value1)
+            (p0 as androidx.compose.runtime.DisposableEffectScope).onDispose { (value1 as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState).prefetchHandleProvider = null }
         }
         6 -> {
             val request = value1 as androidx.compose.foundation.text.LegacyTextFieldState
             // Nothing is created when request.b() is false; the return value is the same in both
             // paths.
             if (request.hasFocus) {
-                val action = kotlin.jvm.internal.Ref.ObjectRef(0)
+                val action = kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.ui.text.input.TextInputSession?>()
                 val prevRef = h_2(request.processor, request.onValueChange, action, 7)
                 val builder = value2 as androidx.compose.ui.text.input.TextInputService
                 val inner = builder.platformTextInputService
@@ -165,7 +165,7 @@ class SwitchLambda4(
                 action.element = created
                 request.inputSession = created
             }
-            androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$4$1$invoke$$inlined$onDispose$1`()
+            (p0 as androidx.compose.runtime.DisposableEffectScope).onDispose { }
         }
         7 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
@@ -179,11 +179,11 @@ class SwitchLambda4(
                     21,
                     value1
                 ),
-                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, S6.D0_2(
-                        value1 as List<Any?>,
-                        value2 as (Any?) -> Any?,
-                        value3 as (Any?) -> Any?,
-                        value4 as androidx.compose.runtime.MutableState
+                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, app.home.flow.ChannelCardRenderer(
+                        value1 as List<com.bririro.domain.model.Channel>,
+                        value2 as (com.bririro.domain.model.Channel) -> Unit,
+                        value3 as (com.bririro.domain.model.Channel) -> Unit,
+                        value4 as androidx.compose.runtime.MutableState<com.bririro.domain.model.Channel?>
                     ))
             )
             Unit
@@ -200,7 +200,7 @@ class SwitchLambda4(
                     28,
                     value1
                 ),
-                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, Y6.z0_2(
+                androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, app.ui.player.GroupItemsContent(
                         value1 as List<Any?>,
                         value2 as () -> Any?,
                         value3 as androidx.compose.ui.focus.FocusRequester,
@@ -243,7 +243,7 @@ class SwitchLambda4(
                     9,
                     value1
                 ),
-                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, a7.u_2(
+                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.search.SearchQueryItem(
                         value1 as List<*>,
                         value2 as String?,
                         value3 as (Any?) -> Any?,
@@ -266,7 +266,7 @@ class SwitchLambda4(
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
                 U6.o0_2(
-                    app.ui.series.L_2(26),
+                    app.ui.series.SeriesItemKeyMapper(26),
                     27,
                     value1 as List<Any?>
                 ),
@@ -274,7 +274,7 @@ class SwitchLambda4(
                     22,
                     value1
                 ),
-                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.ui.settings.L1_2(
+                androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.ui.settings.CombinedM3uProfileItem(
                         value1 as List<*>,
                         value2 as ActiveLiveSource?,
                         value3 as Long?,
@@ -344,7 +344,7 @@ class SwitchLambda4(
             results
         }
         15 -> {
-            value4 as o7.s1
+            value4 as app.data.query.ProviderDatabase
             val db = p0 as androidx.sqlite.SQLiteConnection
             val stmt = db.prepare(
                 "SELECT * FROM providers WHERE server_url = ? AND username = ? AND stalker_mac_address = ?")
@@ -468,7 +468,7 @@ class SwitchLambda4(
                 for (j in 0 until animations.size) {
                     val anim = animations.content[j] as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
                     if (!anim.isFinished) {
-                        anim.v.b.value = false
+                        i.refreshChildNeeded = false
                         // A restarted animation takes the current elapsed time as its own zero
                         // point.
                         if (anim.startOnTheNextFrame) {
@@ -484,7 +484,7 @@ class SwitchLambda4(
                     }
                 }
                 // The running flag stays true until every animation reports finished.
-                i.d.setValue(!allFinished)
+                i.isRunning = !allFinished
             }
             Unit
         }

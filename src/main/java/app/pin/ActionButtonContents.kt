@@ -11,9 +11,11 @@ import androidx.tv.material3.Icon
 import androidx.tv.material3.MaterialTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxScope
 import m8.a_2
 import androidx.compose.material.icons.filled.Search
@@ -40,9 +42,9 @@ object ActionButtonContents
         val foregroundColor = 8f
         Box(
             modifier = (
-                SizeKt.h(
-                    PaddingKt.r(modifierLevel1, 0.0F, foregroundColor, 1),
-                    1
+                (
+                    modifierLevel1.padding(vertical = foregroundColor.dp)
+                ).height(1.dp
                 )).background(
                 AppColors.Cobalt.copy(alpha = 0.7F),
                 androidx.compose.ui.graphics.RectangleShape
@@ -51,13 +53,11 @@ object ActionButtonContents
         
         androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(id = 2131755058),
-            modifier = PaddingKt.t(
-                androidx.compose.ui.Modifier,
-                0.0F,
-                0.0F,
-                0.0F,
-                foregroundColor,
-                7
+            modifier = androidx.compose.ui.Modifier.padding(
+                0.0F.dp,
+                0.0F.dp,
+                0.0F.dp,
+                foregroundColor.dp
             ),
             color = AppColors.Amber,
             style = androidx.tv.material3.MaterialTheme.typography.titleMedium
@@ -69,7 +69,7 @@ object ActionButtonContents
     {
         androidx.tv.material3.Icon(a_2.t(), androidx.compose.ui.res.stringResource(id = 2131755057))
 
-        androidx.compose.foundation.layout.Spacer(SizeKt.q(androidx.compose.ui.Modifier, 8))
+        androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(8.dp))
 
         androidx.tv.material3.Text(
             text = androidx.compose.ui.res.stringResource(

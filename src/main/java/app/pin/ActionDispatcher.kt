@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package app.pin
 
 import app.guide.CompactGuideDialogs
@@ -92,7 +93,7 @@ class ActionDispatcher(val state: androidx.compose.runtime.MutableState<Any?>, v
             9 -> {
                  return ProviderSetupDialogs.stateContent(
                     state,
-                    p1 as H.f0,
+                    p1 as androidx.compose.foundation.layout.FlowRowScope,
                     p2 as androidx.compose.runtime.Composer,
                     p3 as Int
                 )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.pin
 
 import androidx.compose.runtime.Composer
@@ -103,13 +104,13 @@ class ComposableLambdaWrapper private constructor(
                 val dragTotal = subject as Ref.LongRef
                 // The running total is updated before the layout check, so drag that arrives while
                 // there is no layout is still counted.
-                dragTotal.element = androidx.compose.ui.geometry.Offset.i(dragTotal.element, dragAmount.a)
+                dragTotal.element = (androidx.compose.ui.geometry.Offset(dragTotal.element) + dragAmount).packedValue
                 val manager = primary as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-                val layoutResult = manager.textLayoutState.c()
+                val layoutResult = manager.textLayoutState.layoutResult
                 if (layoutResult != null) {
                     // The new handle position is the drag origin plus the total drag so far.
-                    val position = androidx.compose.ui.geometry.Offset.i((state as Ref.LongRef).element, dragTotal.element)
-                    manager.z(secondary as androidx.compose.foundation.text.Handle, position)
+                    val position = androidx.compose.ui.geometry.Offset((state as Ref.LongRef).element) + androidx.compose.ui.geometry.Offset(dragTotal.element)
+                    manager.updateHandleDragging(secondary as androidx.compose.foundation.text.Handle, position)
                     val paragraph = layoutResult.multiParagraph
                     val isStartHandle = flag
                     val fieldState = manager.textFieldState
@@ -117,22 +118,22 @@ class ComposableLambdaWrapper private constructor(
                     // side is kept from the current selection.
                     val start =
                         if (isStartHandle) {
-                            paragraph.g(manager.n())
+                            paragraph.getOffsetForPosition(manager.handleDragPosition)
                         } else {
-                            (fieldState.d().q shr 32).toInt()
+                            fieldState.visualText.selection.start
                         }
                     val end =
                         if (isStartHandle) {
-                            (fieldState.d().q and 0xffffffffL).toInt()
+                            fieldState.visualText.selection.end
                         } else {
-                            paragraph.g(manager.n())
+                            paragraph.getOffsetForPosition(manager.handleDragPosition)
                         }
-                    val previousSelection = fieldState.d().q
-                    val newSelection = manager.A(fieldState.d(), start, end, isStartHandle, androidx.compose.foundation.text.selection.SelectionAdjustment.CharacterWithWordAccelerate, false, false)
+                    val previousSelection = fieldState.visualText.selection
+                    val newSelection = manager.updateSelection(fieldState.visualText, start, end, isStartHandle, androidx.compose.foundation.text.selection.SelectionAdjustment.CharacterWithWordAccelerate, false, false)
                     // The selection is written when the previous one satisfies this check or the
                     // new one does not, and left unchanged otherwise.
-                    if (androidx.compose.ui.text.TextRange.d(previousSelection) || !androidx.compose.ui.text.TextRange.d(newSelection)) {
-                        fieldState.j(newSelection)
+                    if (previousSelection.collapsed || !newSelection.collapsed) {
+                        fieldState.selectCharsIn(newSelection)
                     }
                 }
                 // Returns Unit so the Function2 result is the same type as the composable

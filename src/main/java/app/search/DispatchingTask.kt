@@ -22,6 +22,7 @@ import java.io.File
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.node.invalidateMeasurement
 import androidx.compose.ui.node.invalidateSemantics
+import androidx.lifecycle.savedStateHandlesVM
 
 /**
  * Runs the action chosen by kind. The payload must have the type that kind casts to, or a
@@ -37,7 +38,7 @@ class DispatchingTask(
                 (payload as SearchViewModel).search()
                 kotlin.Unit
             }
-            1 -> androidx.lifecycle.S_2.f(payload as androidx.lifecycle.c0_2)
+            1 -> (payload as androidx.lifecycle.ViewModelStoreOwner).savedStateHandlesVM
             2 -> {
                 val config = payload as androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
                 // With no name, or with q false, o is passed through unchanged. Otherwise the name
@@ -126,7 +127,7 @@ class DispatchingTask(
                 }
                 val database = workManager.workDatabase
                 val workSpecDao = database.workSpecDao()
-                (androidx.room.util.performBlocking(workSpecDao.a, false, true, s4.i_2(5)) as Number).toInt()
+                (workSpecDao.resetScheduledState() as Number).toInt()
                 androidx.work.impl.Schedulers.schedule(workManager.configuration, database, workManager.schedulers)
                 kotlin.Unit
             }
@@ -135,19 +136,19 @@ class DispatchingTask(
             20 -> (payload as AlarmScheduler).context.getSystemService(AlarmManager::class.java)
             21 -> payload
             22 -> {
-                val entry = payload as t0.d_2
-                entry.p = true
-                entry.n.h()
+                val entry = payload as androidx.compose.runtime.retain.RetainContentPresenceIndicator
+                entry.didEnterComposition = true
+                entry.store.onContentEnteredComposition()
                 kotlin.Unit
             }
             23 -> {
                 val holder = payload as androidx.compose.ui.text.platform.style.ShaderBrushSpan
                 var result: Any? = null
                 // skip the unset sentinel value
-                if ((holder.c.value as androidx.compose.ui.geometry.Size).a != 9205357640488583168L) {
-                    val position = holder.c
-                    if (!androidx.compose.ui.geometry.Size.e((position.value as androidx.compose.ui.geometry.Size).a)) {
-                        val offset = (position.value as androidx.compose.ui.geometry.Size).a
+                if (holder.size.packedValue != 9205357640488583168L) {
+                    val position = holder.size
+                    if (!position.isEmpty()) {
+                        val offset = position
                         result = holder.shaderBrush.createShader(offset)
                     }
                 }
@@ -160,16 +161,16 @@ class DispatchingTask(
                 // q must be set before saving. A null value throws instead of being handed to the
                 // saver.
                 val value = holder.value ?: throw IllegalArgumentException("Value should be initialized")
-                saver.i(holder, value)
+                with(saver) { holder.save(value) }
             }
             26 -> {
                 var result: Any? = null
-                val provider = (payload as v0.j_2).p
+                val provider = (payload as androidx.compose.runtime.saveable.SaveableStateRegistryWrapper)._controller
                 if (provider != null) {
                     // The result is null both when there is no provider and when the provider
                     // leaves the bundle empty.
                     val bundle = androidx.core.os.bundleOf(*arrayOf<Pair<String, Any?>>())
-                    provider.R(bundle)
+                    provider.performSave(bundle)
                     if (!bundle.isEmpty()) {
                         result = bundle
                     }

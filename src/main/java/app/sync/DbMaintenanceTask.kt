@@ -5,7 +5,7 @@ import android.util.Log
 class DbMaintenanceTask(
 
     private val now: Long,
-    private val owner: DatabaseMaintenance,
+    private val owner: DatabaseStats,
 
 ) { suspend fun run(): MaintenanceResult {
             val cacheCutoff = now - owner.getCacheRetentionMillis()
@@ -53,7 +53,7 @@ class DbMaintenanceTask(
             // Stats are read again so the result can compare sizes before and after the purge and
             // any VACUUM.
             val statsAfter = owner.readDatabaseStats()
-            val cfg = owner.db.openHelper.writableDatabase
+            val cfg = owner.database.openHelper.writableDatabase
             val rowCountsAfter = TableNames(
                 channels = owner.countRows(cfg, "channels"),
                 movies = owner.countRows(cfg, "movies"),

@@ -290,7 +290,7 @@ class ReceiverCallback(
                 val parent = androidx.compose.ui.node.currentValueOf(this, androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider) as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider?
                 if (parent != null) {
                     val boundsProvider = androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode.ClickTextContextMenuDataProvider(this, offset)
-                    B0().launch(block = V.g_2(this, offset, parent, boundsProvider, null))
+                    coroutineScope.launch(block = V.g_2(this, offset, parent, boundsProvider, null))
                 }
             }
             Unit

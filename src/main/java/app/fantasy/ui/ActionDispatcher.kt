@@ -345,8 +345,8 @@ class ActionDispatcher(
             }
             25 -> {
                 val field = target as androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
-                field.G.d()
-                val factor = if (field.A && (androidx.compose.ui.node.currentValueOf(field, androidx.compose.ui.platform.CompositionLocalsKt.t) as androidx.compose.ui.platform.LazyWindowInfo).isWindowFocused) 1 else 2
+                field.textFieldState.visualText
+                val factor = if (field.isAttached && (androidx.compose.ui.node.currentValueOf(field, androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.LazyWindowInfo).isWindowFocused) 1 else 2
                 // The sign flips on every call.
                 val sign = arg as Ref.IntRef
                 val current = sign.element
@@ -356,9 +356,9 @@ class ActionDispatcher(
             }
             26 -> {
                 if (!(target as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).d) {
-                    val field = (arg as androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode).N
-                    if (field.A) {
-                        A1.a_2.M(field.I)
+                    val field = (arg as androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode).focusableNode
+                    if (field.isAttached) {
+                        field.focusTargetNode.requestFocus()
                     }
                 }
                 Unit

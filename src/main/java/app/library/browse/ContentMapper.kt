@@ -2,6 +2,7 @@ package app.library.browse
 
 import android.content.Context
 import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.semantics.role
 import com.bririro.data.local.entity.FavoriteEntity
 import com.bririro.data.local.entity.MovieBrowseEntity
 import com.bririro.data.local.entity.PlaybackHistoryLiteEntity
@@ -173,7 +174,7 @@ class ContentMapper(
             }
 
             else -> {
-                g1.w_2.l(PI as androidx.compose.ui.semantics.SemanticsPropertyReceiver, g1.h_2.d)
+                (PI as androidx.compose.ui.semantics.SemanticsPropertyReceiver).role = g1.h_2.d
                 Unit
             }
         }

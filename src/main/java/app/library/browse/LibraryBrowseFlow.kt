@@ -25,7 +25,7 @@ class LibraryBrowseFlow(
         val tables = arrayOf("movies")
             val callable = BrowseQuery3(limit, 7, providerIdAgain, categoryId)
         // The flow watches the movies table, so it re-emits whenever that table changes.
-        val movies: Flow<Any?> = androidx.room.coroutines.FlowUtil.createFlow(dao.db, tables, callable)
+        val movies: Flow<Any?> = androidx.room.coroutines.createFlow(dao.db, false, tables, callable)
         val updates = repository.settings.updates
             val transform = BrowseFilterSuspend(3, 14, null)
         // Each emission combines the latest movies and settings, so a change in either one runs

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sports.ui
 
 import androidx.compose.ui.graphics.Color
@@ -23,9 +24,9 @@ class LoadingSpinnerPainter(
 ) : kotlin.Function1<DrawScope, kotlin.Unit> {
     override operator fun invoke(canvas: DrawScope) {
         // Size and offsets are packed as x in the high 32 bits and y in the low 32 bits
-        val width = Float.fromBits((canvas.c() shr 32).toInt())
+        val width = Float.fromBits((canvas.size.packedValue shr 32).toInt())
         // The mask keeps the low 32 bits only; e.g. size 400x100 gives width 400 and height 100.
-        val height = Float.fromBits((canvas.c() and 0xffffffffL).toInt())
+        val height = Float.fromBits((canvas.size.packedValue and 0xffffffffL).toInt())
         // A 6% inset of height on every side; at height 100 the inset is 6, so a 400 width leaves
         // innerWidth 388 and innerHeight 88.
         val inset = height * 0.06f

@@ -1,14 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sports.ui
 
 import androidx.lifecycle.viewModelScope
-import app.futures.readValue
+import androidx.compose.foundation.FocusableNode
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
 import com.bririro.app.update.AppUpdatePromptViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.navigation.j0_2
 
 /**
  * One zero-argument callback that dispatches on callbackId to a fixed action on the receiver; the
@@ -18,7 +18,7 @@ class ViewModelCallbackRef(private val previousReceiver: Any, val callbackId: In
     constructor(receiver: YahooFantasyViewModel, callbackId: Int) : this(receiver as Any, callbackId)
     constructor(receiver: RedZoneViewModel, callbackId: Int) : this(receiver as Any, callbackId)
     /**
-     * Ids outside 0..28 fall through to readValue, which needs a j0_2 receiver.
+     * Ids outside 0..28 fall through to requestFocus, which needs a FocusableNode receiver.
      */
     override operator fun invoke(): Any? = when (callbackId) {
         0 -> (previousReceiver as SportsViewModel).reloadCurrentTab()
@@ -104,6 +104,6 @@ class ViewModelCallbackRef(private val previousReceiver: Any, val callbackId: In
             showing.value = true
             kotlin.Unit
         }
-        else -> readValue((previousReceiver as j0_2).I)
+        else -> (previousReceiver as FocusableNode).focusTargetNode.requestFocus()
     }
 }

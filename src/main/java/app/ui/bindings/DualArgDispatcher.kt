@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.bindings
 
-import androidx.compose.foundation.gestures.`ScrollingLogic$nestedScrollScope$1`
+import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.navigation.compose.`NavHostKt$NavHost$29$1$1$1`
 import androidx.compose.foundation.text.Handle
@@ -70,9 +71,9 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 val floatRef = capturedA as Ref.FloatRef
                 val delta = value - floatRef.element
                 val logic = capturedB as ScrollingLogic
-                val offset = logic.toOffset(logic.reverseIfNeeded(delta))
-                val scrolling = (capturedC as `ScrollingLogic$nestedScrollScope$1`).a
-                val consumed = logic.reverseIfNeeded(logic.toFloat(scrolling.c(scrolling.k, offset, 1)))
+                val offset = with(logic) { delta.reverseIfNeeded().toOffset() }
+                val scrolling = capturedC as NestedScrollScope
+                val consumed = with(logic) { scrolling.scrollBy(offset, androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput).toFloat().reverseIfNeeded() }
                 floatRef.element += consumed
                 return Unit
             }
@@ -134,10 +135,10 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 val change = first as PointerInputChange
                 val dragAmount = (second as androidx.compose.ui.geometry.Offset).packedValue
                 val offsetRef = capturedA as Ref.LongRef
-                val dragged = androidx.compose.ui.geometry.Offset.i(offsetRef.element, dragAmount)
+                val dragged = (androidx.compose.ui.geometry.Offset(offsetRef.element) + androidx.compose.ui.geometry.Offset(dragAmount)).packedValue
                 offsetRef.element = dragged
                 val handle = Handle.Cursor
-                val position = androidx.compose.ui.geometry.Offset.i((capturedC as Ref.LongRef).element, dragged)
+                val position = androidx.compose.ui.geometry.Offset((capturedC as Ref.LongRef).element) + androidx.compose.ui.geometry.Offset(dragged)
                 val manager = capturedB as TextFieldSelectionState
                 manager.updateHandleDragging(handle, position)
                 if (manager.placeCursorAtNearestOffset(manager.handleDragPosition)) {

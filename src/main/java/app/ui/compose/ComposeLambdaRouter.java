@@ -34,7 +34,7 @@ public final class ComposeLambdaRouter implements kotlin.jvm.functions.Function3
         // p1 is the layout scope, p2 the composer and p3 the changed flags. target and flag are
         // passed through unchanged to every renderer.
         return switch (kind) {
-            case 0 -> ActionAdapter.renderRatings((ExternalRatings) target, flag, (H.f0) p1, (Composer) p2, (Integer) p3);
+            case 0 -> ActionAdapter.renderRatings((ExternalRatings) target, flag, (androidx.compose.foundation.layout.FlowRowScope) p1, (Composer) p2, (Integer) p3);
             case 1 -> ProviderSetupResult.renderVodChip((VodActionChip) target, flag, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
             case 2 -> PlayerOverlays.renderCategoryChip((Category) target, flag, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);
             case 3 -> SportsComponentsKt.gameCardContent((SportsGame) target, flag, (androidx.compose.foundation.layout.BoxScope) p1, (Composer) p2, (Integer) p3);

@@ -161,7 +161,7 @@ public final class ScreenLambda3 implements kotlin.jvm.functions.Function3 {
                 return GuideComposables.guideField((Function1) this.secondArg, (String) this.firstArg, (kotlin.jvm.functions.Function3) this.fourthArg, function0, mutableState, modifier, composer, i);
             }
             case 11: {
-                H.f0 f0Var = (H.f0) obj0;
+                androidx.compose.foundation.layout.FlowRowScope f0Var = (androidx.compose.foundation.layout.FlowRowScope) obj0;
                 Composer composer = (Composer) obj1;
                 int i = ((Integer) obj2).intValue();
                 Function1 function1 = (Function1) this.fourthArg;

@@ -1,6 +1,8 @@
 package app.ui.movies
 
 import android.view.View
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.multiview.MultiViewState
 import app.multiview.ViewModelState
 import com.bririro.domain.model.Category
@@ -17,7 +19,7 @@ import com.bririro.domain.model.Season
 class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> K.e_2(i5.e_2.a(K.H_2.b))
+            0 -> GridItemSpan((p1 as LazyGridItemSpanScope).maxLineSpan)
             // True only for favourites that belong to no group.
             1, 3, 6, 8 -> (p1 as Favorite).groupId == null
             2, 4, 5, 7, 9 -> (p1 as Favorite).contentId
@@ -25,14 +27,14 @@ class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
             11, 12 -> (p1 as PlaybackHistory).contentId
             13 -> (p1 as Provider).id
             14 -> kotlin.collections.emptyList<Nothing>()
-            15 -> s4.c_2.D((p1 as V8.g_2).a)
+            15 -> s4.c_2.D((p1 as okio.internal.ZipEntry).canonicalPath)
             16 -> true
             17 -> {
                 val entry = p1 as Map.Entry<*, *>
                 val value = entry.value
                 // Byte arrays are joined element by element with ", " because their toString gives
                 // no contents.
-                val text = if (value is ByteArray) W7.l.H0(value, ", ", null, 56) else entry.value.toString()
+                val text = if (value is ByteArray) value.joinToString(", ", "[", "]") else entry.value.toString()
                 "  ${(entry.key as androidx.datastore.preferences.core.Preferences.Key<*>).name} = $text"
             }
             18 -> {
@@ -52,7 +54,7 @@ class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
             22, 23, 25 -> (p1 as MultiViewState).copy(viewModelState = ViewModelState.IDLE)
             26 -> Unit
             27 -> p1 as Int
-            28 -> kotlin.collections.CollectionsKt.p0((p1 as Season).episodes)
+            28 -> (p1 as Season).episodes.asSequence()
             else -> (p1 as app.playback.Media3PlayerEngine).g0
         }
     }

@@ -183,16 +183,16 @@ class DispatchLambda(
         }
         11 -> {
             val scope = p0 as androidx.compose.runtime.DisposableEffectScope
-            val layout = captured as f.b_2
-            val target = extra!! as e.g_2
-            layout.a(target)
+            val layout = captured as androidx.activity.compose.internal.BackHandlerDispatcherCompat
+            val target = extra!! as androidx.activity.compose.ComposeBackHandler
+            layout.addHandler(target)
             DisposeHandle(layout, 11, target)
         }
         12 -> {
             val scope = p0 as androidx.compose.runtime.DisposableEffectScope
-            val layout = captured as f.b_2
-            val target = extra!! as e.j_2
-            layout.a(target)
+            val layout = captured as androidx.activity.compose.internal.BackHandlerDispatcherCompat
+            val target = extra!! as androidx.activity.compose.ComposePredictiveBackHandler
+            layout.addHandler(target)
             DisposeHandle(layout, 12, target)
         }
         13 -> {
@@ -384,7 +384,7 @@ class DispatchLambda(
                             typefaces.createNamed(platformFamily, weight, style)
                         } else {
                             if (platformFamily !is androidx.compose.ui.text.font.LoadedFontFamily) return@run null
-                            platformFamily.typeface.o as Typeface
+                            (platformFamily.typeface as androidx.compose.ui.text.platform.AndroidTypefaceWrapper).typeface as Typeface
                         }
                     } else {
                         typefaces.createDefault(style, weight)

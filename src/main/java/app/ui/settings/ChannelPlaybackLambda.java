@@ -75,7 +75,7 @@ public final class ChannelPlaybackLambda implements Function3 {
             }
             // Every arity other than 0 lands here, so only 0 and 1 are ever set.
             default: {
-                H.f0 scope = (H.f0) scopeArg;
+                androidx.compose.foundation.layout.FlowRowScope scope = (androidx.compose.foundation.layout.FlowRowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 GameDetailState gameDetailState = (GameDetailState) this.playlistSource;

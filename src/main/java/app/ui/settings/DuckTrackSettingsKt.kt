@@ -7,6 +7,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.sp
@@ -30,7 +32,7 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.startRestartGroup(-3401018)
     var dirty = changed
-    // Each parameter owns two bits: 4 when composer.h reports a change and 2 when it does not. A
+    // Each parameter owns two bits: 4 when composer.changed reports a change and 2 when it does not. A
     // slot already set by the caller is kept as given.
     if ((changed and 6) == 0) {
         dirty = changed or (if (composer.changed(text)) 4 else 2)
@@ -49,7 +51,7 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
             androidx.compose.runtime.internal.rememberComposableLambda(-1187560768, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
-                    val padding = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, 14f, 9f)
+                    val padding = androidx.compose.ui.Modifier.padding(horizontal = 14.dp, vertical = 9.dp)
                     val style = androidx.tv.material3.MaterialTheme.typography.labelMedium
                     androidx.tv.material3.Text(text, padding, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
@@ -109,7 +111,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
-        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse
         app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
@@ -121,7 +123,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
             384, 0, 65530)
         val codeBackground = modifier.fillMaxWidth(1.0f).background(white.copy(alpha = 0.1f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.card))
         val codePadding = 18f
-        val codeModifier = androidx.compose.foundation.layout.PaddingKt.r(codeBackground, 0.0f, codePadding, 1)
+        val codeModifier = codeBackground.padding(vertical = codePadding.dp)
         val codeStyle = theme.typography.displaySmall
         val bold = androidx.compose.ui.text.font.FontWeight.Bold
         androidx.tv.material3.Text(code, codeModifier, white, 44.sp, null, bold, null, 8.sp, null, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0,
@@ -145,7 +147,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
         // The spinner is sized with codePadding, the same 18 used for the code box's vertical
         // padding.
-        androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, codePadding), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+        androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(modifier.size(codePadding.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         val waitingStyle = theme.typography.bodySmall
         androidx.tv.material3.Text("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, waitingStyle, composer, 390, 0, 65530)
@@ -223,7 +225,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val modifier = androidx.compose.ui.Modifier
         val fillWidth = modifier.fillMaxWidth(1.0f)
         val medium = SettingsDividerSpacing.medium
-        val topPadded = androidx.compose.foundation.layout.PaddingKt.t(fillWidth, 0.0f, medium, 0.0f, 0.0f, 13)
+        val topPadded = fillWidth.padding(top = medium)
         val white = androidx.compose.ui.graphics.Color.White
         val cardModifier = topPadded.background(white.copy(alpha = 0.05f), androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.card)).padding(SettingsDividerSpacing.large)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(10f), androidx.compose.ui.Alignment.Start, composer, 6)
@@ -244,7 +246,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
-        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse
         app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
@@ -402,7 +404,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
                 // The spinner here is 20, slightly larger than the code panel's 18 and the sync
                 // row's 18.
-                androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 20f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+                androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(modifier.size(20.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
                 androidx.tv.material3.Text("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.typography.bodyMedium, composer, 390, 0, 65530)
                 composer.endNode()
@@ -450,7 +452,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                         val toggleLabel = if (!(pasteExpanded.value as Boolean) && !hasUrl) "Paste URL instead ▸"
                         else "Paste URL instead ▾"
                         val padding = 6f
-                        val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier, padding, padding)
+                        val paddedModifier = androidx.compose.ui.Modifier.padding(horizontal = padding.dp, vertical = padding.dp)
                         val toggleStyle = androidx.tv.material3.MaterialTheme.typography.labelMedium
                         androidx.tv.material3.Text(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
@@ -577,7 +579,7 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         app.guide.LayoutNodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         // A null or blank username falls back to a title without a handle. A null or blank device
         // name omits the device line.
@@ -701,7 +703,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
             androidx.compose.runtime.internal.rememberComposableLambda(814773582, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
-                    val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.medium, 10f)
+                    val paddedModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).padding(horizontal = SettingsDividerSpacing.medium, vertical = 10.dp)
                     val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(2f), androidx.compose.ui.Alignment.Start, inner, 6)
                     val columnHash = inner.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
@@ -717,7 +719,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     app.guide.LayoutNodeUpdater.set(inner, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     app.guide.LayoutNodeUpdater.set(inner, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     app.guide.LayoutNodeUpdater.set(inner, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
                     app.guide.LayoutNodeUpdater.set(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val titleStyle = theme.typography.bodyLarge
@@ -776,7 +778,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
     // bit 0 is clear.
     if (((dirty and 0x92493) != 599186 || !composer.skipping)) {
         val modifier = androidx.compose.ui.Modifier
-        val topPadded = androidx.compose.foundation.layout.PaddingKt.t(modifier.fillMaxWidth(1.0f), 0.0f, SettingsDividerSpacing.medium, 0.0f, 0.0f, 13)
+        val topPadded = modifier.fillMaxWidth(1.0f).padding(top = SettingsDividerSpacing.medium)
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8f), androidx.compose.ui.Alignment.Start, composer, 6)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -795,7 +797,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
-        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.h
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse
         app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
@@ -868,7 +870,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
             composer.startReplaceGroup(1836525980)
             // The spinner is shown only while syncing. The button label also switches to
             // "Syncing…".
-            androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(androidx.compose.foundation.layout.SizeKt.n(modifier, 18f), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+            androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(modifier.size(18.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         } else {
             composer.startReplaceGroup(1821768027)
         }
@@ -923,7 +925,7 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         dirty = dirty or (if (composer.changed(value)) 32 else 16)
     }
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
-        val rowPadding = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.ui.Modifier.fillMaxWidth(1.0f), SettingsDividerSpacing.small, 0.0f, 2)
+        val rowPadding = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).padding(horizontal = SettingsDividerSpacing.small)
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowKeyHash = ((rowHash ushr 32) xor rowHash).toInt()
@@ -939,7 +941,7 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         app.guide.LayoutNodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         app.guide.LayoutNodeUpdater.set(composer, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
         app.guide.LayoutNodeUpdater.set(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.typography.bodySmall
@@ -985,7 +987,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val fillWidth = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val medium = SettingsDividerSpacing.medium
-                    val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(fillWidth, medium, medium)
+                    val paddedModifier = fillWidth.padding(horizontal = medium, vertical = medium)
                     val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
                     val rowHash = inner.compoundKeyHash
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
@@ -1001,7 +1003,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     app.guide.LayoutNodeUpdater.set(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     app.guide.LayoutNodeUpdater.set(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     app.guide.LayoutNodeUpdater.set(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
                     app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val labelStyle = theme.typography.bodyMedium
@@ -1077,7 +1079,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         app.guide.LayoutNodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.typography.bodyMedium
@@ -1141,7 +1143,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                     if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                         val innerFill = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                         val medium = SettingsDividerSpacing.medium
-                        val paddedModifier = androidx.compose.foundation.layout.PaddingKt.q(innerFill, medium, medium)
+                        val paddedModifier = innerFill.padding(horizontal = medium, vertical = medium)
                         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.CenterVertically, inner, 54)
                         val rowHash = inner.compoundKeyHash
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
@@ -1157,7 +1159,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         app.guide.LayoutNodeUpdater.set(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                         app.guide.LayoutNodeUpdater.set(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                         app.guide.LayoutNodeUpdater.set(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                        app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.h)
+                        app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
                         app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val current = draft.value as String
                         // A blank draft shows a hint in the secondary colour instead of an empty

@@ -215,7 +215,7 @@ class SettingsFunctionAdapter(
             }
             18 -> {
                 val error = p1 as Throwable
-                (receiver as v8.h0_2).l(error)
+                (receiver as kotlinx.coroutines.JobNode).invoke(error)
             }
             else -> {
                 val focused = p1 as Boolean
@@ -274,7 +274,7 @@ class SettingsFunctionAdapter(
                     // entries remain.
                     interactions.clear()
                     node.pressInteraction = null
-                    node.a1()
+                    node.onCancelKeyInput()
                 }
             }
         }

@@ -1,19 +1,19 @@
 package app.ui.viewmodel
 
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
-import l4.u_2
+import coil3.util.LifecyclesKt
 
 /**
- * Holds the state of a suspended call into l4.u_2.f across resumption; owner, target and label are
+ * Holds the state of a suspended call into LifecyclesKt.awaitStarted across resumption; owner, target and label are
  * restored from here when execution continues.
  */
 class LifecycleCollectContinuation(
     completion: Continuation<Any?>,
 ) : ContinuationImpl(completion) {
-    var owner: o_2? = null
+    var owner: Lifecycle? = null
     var target: Ref.ObjectRef<Any?>? = null
     var result: Any? = null
     var label: Int = 0
@@ -22,6 +22,6 @@ class LifecycleCollectContinuation(
         this.result = result
         // The sign bit marks this call as a resumption of the suspended function.
         label = label or Int.MIN_VALUE
-        return l4.u_2.f(null, this)
+        return LifecyclesKt.awaitStarted(null, this)
     }
 }

@@ -1,10 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.wrappers
 
 import app.futures.SwitchLambda
 import app.futures.drawCircleWithDefaults
-import app.time.CategoryCache
-import A4.ScreenRefresher
+import androidx.compose.ui.graphics.ClipOp
+import okhttp3.internal.cache.DiskLruCache
 import A7.ContentStore
 import android.content.Context
 import android.view.Choreographer
@@ -14,15 +15,17 @@ import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.draw.CacheDrawScope
-import E0.LongValue
 import androidx.compose.ui.geometry.Size
 import E6.ContextCleanup
 import androidx.compose.ui.graphics.BlockGraphicsLayerModifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.graphics.SimpleGraphicsLayerModifier
-import F0.PainterFactory
-import F0.PaintUtils
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.BlendModeColorFilter
 import G8.ActivityAction
@@ -30,22 +33,20 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
-import h0.ActionWrapperA
+import androidx.compose.material3.RangeSliderState
 import h0.ContentRef
 import h0.DpTokens
-import h0.MeasureHolder
+import androidx.compose.material3.SheetState
 import h0.PlayerComposables
-import h0.ProviderStateHolder
-import I8.SyncMonitor
-import i0.ReleaseTilesJob
 import androidx.compose.material3.tokens.RadioButtonTokens
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.text.input.NullableInputConnectionWrapper
+import androidx.compose.ui.text.input.NullableInputConnectionWrapperApi21
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.input.pointer.PointerInputChange
-import S0.PinStateUtils
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.PointerInteropFilter
 import androidx.compose.ui.input.pointer.PointerInteropFilter.DispatchToViewState
 import kotlinx.coroutines.CoroutineScope
@@ -54,22 +55,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
-import W6.CaseDispatcher
-import w.CombinedResult
-import x.FloatSupplier
-import x4.StateRestorer
-import Y0.ChannelData
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.LayoutNodeDrawScope
 import java.lang.ref.WeakReference
-import Z.TextInputState
+import androidx.compose.ui.draganddrop.DragAndDropTarget
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.AndroidUiFrameClock
 import android.content.ComponentCallbacks2
 import androidx.compose.ui.platform.WrappedComposition
-import android.content.ComponentCallbacks2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.InputMethodSession
 import Z0.ItemComposables
-import Z0.ListenerHolder
+import androidx.compose.ui.platform.AndroidPlatformTextInputSession
 import android.view.Choreographer.FrameCallback
 import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.platform.AndroidComposeView.ViewTreeOwners
@@ -98,40 +98,38 @@ class DispatchLambda(
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val state = value as ChannelPickerState
-                return if ((target as CaseDispatcher).invoke(state) as Boolean)
-                    payload as TextInputState
+                val state = value as DragAndDropEvent
+                return if ((target as (DragAndDropEvent) -> Boolean).invoke(state))
+                    payload as DragAndDropTarget
                 else
                     null
             }
             1 -> {
                 val uiEvent = value as PlacementScope
-                PlacementScope.bind(
-                    uiEvent,
-                    target as Placeable,
-                    (payload as BlockGraphicsLayerModifier).layerBlock,
-                    4,
-                )
+                with(uiEvent) { (target as Placeable).placeWithLayer(
+                    0,
+                    0,
+                    layerBlock = (payload as BlockGraphicsLayerModifier).layerBlock,
+                ) }
                 return Unit
             }
             2 -> {
                 val uiEvent = value as PlacementScope
-                PlacementScope.bind(
-                    uiEvent,
-                    target as Placeable,
-                    (payload as SimpleGraphicsLayerModifier).switchLambda,
-                    4,
-                )
+                with(uiEvent) { (target as Placeable).placeWithLayer(
+                    0,
+                    0,
+                    layerBlock = (payload as SimpleGraphicsLayerModifier).layerBlock,
+                ) }
                 return Unit
             }
             3 -> {
                 val error = value as IOException
-                val lock = target as SyncMonitor
-                val refresher = payload as ScreenRefresher
+                val lock = target as DiskLruCache
+                val refresher = payload as DiskLruCache.Editor
                 // The refresh runs while holding the monitor, so it never overlaps other work
                 // synchronized on the same monitor; the IOException itself is not inspected.
                 synchronized(lock) {
-                    refresher.refresh()
+                    refresher.detach()
                 }
                 return Unit
             }
@@ -175,7 +173,7 @@ class DispatchLambda(
             }
             7 -> {
                 val scope = value as CoroutineScope
-                val listener = payload as ListenerHolder
+                val listener = payload as AndroidPlatformTextInputSession
                 val action = ActivityAction(8, listener)
                 return InputMethodSession(target as PlatformTextInputMethodRequest, action)
             }
@@ -185,33 +183,33 @@ class DispatchLambda(
                 // The released flag is set under the same lock as the buffer walk, so a session
                 // added concurrently cannot slip in after the buffer is cleared.
                 synchronized(handleSet.lock) {
-                    handleSet.released = true
-                    val buffer = handleSet.buffer
-                    val items = buffer.items
+                    handleSet.disposed = true
+                    val buffer = handleSet.connections
+                    val items = buffer.content
                     val count = buffer.size
                     for (i in 0 until count) {
                         // Handles are weak, so a session may already be collected; null entries
                         // are skipped rather than treated as errors.
-                        val session = (items[i] as WeakReference).get() as NullableInputConnectionWrapper?
+                        val session = (items[i] as WeakReference<*>).get() as NullableInputConnectionWrapperApi21?
                         if (session != null) {
-                            val conn = session.connection
+                            val conn = session.delegate
                             if (conn != null) {
                                 // The connection is closed before it is nulled, and only when
                                 // present, so closing twice does nothing.
-                                session.close(conn)
-                                session.connection = null
+                                session.closeDelegate(conn)
+                                session.delegate = null
                             }
                         }
                     }
                     // Clearing drops every handle, including collected ones, so a later release
                     // finds an empty buffer.
-                    handleSet.buffer.clear()
+                    handleSet.connections.clear()
                 }
                 // Listener cleanup runs outside the lock: the callback reference is cleared first
                 // so nothing is delivered while the job is being cancelled.
-                val listenerRef = (payload as ListenerHolder).ref
-                listenerRef.callback.set(null)
-                listenerRef.job.cancel()
+                val listenerRef = (payload as AndroidPlatformTextInputSession).textInputService
+                listenerRef._currentInputSession.set(null)
+                listenerRef.platformTextInputService.stopInput()
                 return Unit
             }
             9 -> {
@@ -219,7 +217,7 @@ class DispatchLambda(
                 val holder = target as AndroidUiDispatcher
                 val listener = payload as FrameCallback
                 synchronized(holder.lock) {
-                    holder.listeners.remove(listener)
+                    holder.toRunOnFrame.remove(listener)
                 }
                 return Unit
             }
@@ -235,21 +233,21 @@ class DispatchLambda(
                 val holder = target as WrappedComposition
                 // A disposed holder ignores new content entirely.
                 if (!holder.disposed) {
-                    val lifecycle = viewOwner.owner.lifecycle
-                    val content = payload as ComposableLambda
+                    val lifecycle = viewOwner.lifecycleOwner.lifecycle
+                    val content = payload as @Composable () -> Unit
                     // Pending content is stored even when it is not applied now, so the newest
                     // content wins once the lifecycle allows it.
-                    holder.pendingContent = content
+                    holder.lastContent = content
                     // The first call only records the lifecycle and observes it; content is set
                     // later by the observer. On later calls it is set right away, and only once
                     // the lifecycle is at least CREATED.
-                    if (holder.lifecycle == null) {
-                        holder.lifecycle = lifecycle
+                    if (holder.addedToLifecycle == null) {
+                        holder.addedToLifecycle = lifecycle
                         lifecycle.addObserver(holder)
                     } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                         val wrapper = ItemComposables(holder, content)
-                        holder.composition.setContent(
-                            ComposableLambda(wrapper, true, 1330788943),
+                        holder.original.setContent(
+                            composableLambdaInstance(1330788943, true, wrapper),
                         )
                     }
                 }
@@ -258,28 +256,28 @@ class DispatchLambda(
             12 -> {
                 val d = value as DrawScope
                 var shader: BlendModeColorFilter? = null
-                val sz = d.size()
+                val sz = d.size
                 val tint = payload as ColorProducer?
                 if (tint != null) {
-                    shader = BlendModeColorFilter(tint.value(), 5)
+                    shader = BlendModeColorFilter(tint.invoke(), BlendMode.SrcIn)
                 }
-                (target as Painter).draw(d, sz, 1f, shader)
+                with(target as Painter) { d.draw(sz, 1f, shader) }
                 return Unit
             }
             13 -> {
                 val q = value as GraphicsLayerScope
-                val b = (target as MeasureHolder).layout.measure.height()
-                val imageH = Size(q.packedSize).height
+                val b = (target as SheetState).anchoredDraggableState.offset
+                val imageH = q.size.height
                 // Skipped when either height is NaN or the image height is zero, which would
                 // otherwise divide by zero in the alpha ratio.
                 if (!b.isNaN() && !imageH.isNaN() && imageH != 0f) {
-                    val progress = (payload as FloatSupplier).value() as Number
+                    val progress = (payload as Animatable<*, *>).value as Number
                     val phi = progress.toFloat()
-                    q.setX(ContentRef.horizontalOffset(q, phi))
-                    q.setY(ContentRef.verticalOffset(q, phi))
+                    q.scaleX = ContentRef.horizontalOffset(q, phi)
+                    q.scaleY = ContentRef.verticalOffset(q, phi)
                     // The ratio is (b + imageH) / imageH, so with b = 100 and imageH = 50 the
                     // scale input is 3.
-                    q.setAlpha(PaintUtils.scaleFactor(0.5f, (b + imageH) / imageH))
+                    q.transformOrigin = TransformOrigin(0.5f, (b + imageH) / imageH)
                 }
                 return Unit
             }
@@ -295,7 +293,7 @@ class DispatchLambda(
             }
             15 -> {
                 val d = value as LayoutNodeDrawScope
-                val pt = ((target as ReleaseTilesJob).get() as Size).packedValue
+                val pt = ((target as () -> Any?).invoke() as Size).packedValue
                 val contentW = Size(pt).width
                 // With no positive content width there is nothing to clip, so content is drawn
                 // unclipped.
@@ -331,11 +329,11 @@ class DispatchLambda(
                     try {
                         // Clip to the padded content area, then draw the content inside it.
                         val canvas =
-                            (sharedCanvas.transform as CategoryCache).parent as android.support.v4.media.session.o_2
-                        canvas.A().clipRect(left, top, right, bottom, 0)
+                            sharedCanvas.transform
+                        canvas.clipRect(left, top, right, bottom, ClipOp.Difference)
                         d.drawContent()
                     } finally {
-                        StateRestorer.restore(sharedCanvas, previousSize)
+                        sharedCanvas.canvas.restore(); sharedCanvas.size = previousSize
                     }
                 } else {
                     d.drawContent()
@@ -345,14 +343,14 @@ class DispatchLambda(
             16 -> {
                 val d = value as DrawScope
                 val radius = with(d) { DpTokens.strokeWidth.toPx() }
-                val primary = target as State
+                val primary = target as State<*>
                 val colorIndicator = (primary.value as Color).value
                 val base = with(d) { (RadioButtonTokens.IconSize / 2f).toPx() }
                 // The stroke is centred on its path, so the radius is cut by half the stroke width
                 // to keep the ring inside the diameter.
                 val centerInset = radius / 2f
-                drawCircleWithDefaults(d, colorIndicator, base - centerInset, 0L, Stroke(radius, 0f, 0, 0, 30), 108)
-                val selected = payload as State
+                drawCircleWithDefaults(d, colorIndicator, base - centerInset, 0L, Stroke(width = radius), 108)
+                val selected = payload as State<*>
                 // The filled inner dot is drawn only for a positive dimension.
                 if (java.lang.Float.compare((selected.value as Dp).value, 0f) > 0) {
                     val gap = with(d) { (selected.value as Dp).toPx() }
@@ -362,44 +360,44 @@ class DispatchLambda(
                 return Unit
             }
             17 -> {
-                val delta = LongValue.unpackFloat(PinStateUtils.positionDelta(value as PointerInputChange, false))
+                val delta = (value as PointerInputChange).positionChange().x
                 val pressed = (payload as Ref.BooleanRef).element
-                val wrapper = target as ActionWrapperA
+                val wrapper = target as RangeSliderState
                 // When open, the drag delta is negated so the same gesture moves the offset the
                 // other way.
-                wrapper.updateOffset(if (wrapper.isOpen.value as Boolean) -delta else delta, pressed)
+                wrapper.onDrag(pressed, if (wrapper.isRtl) -delta else delta)
                 return Unit
             }
             18 -> {
                 val d = value as DrawScope
-                val tint = (payload as ProviderStateHolder).tint()
-                PaintUtils.drawPainter(d, target as PaintUtils, tint)
+                val tint = (payload as ColorProducer).invoke()
+                d.drawOutline(target as Outline, tint)
                 return Unit
             }
             19 -> {
                 val inspectable = value as CacheDrawScope
-                val sz = inspectable.canvas.size()
-                val layout = inspectable.canvas.layoutDirection
-                val scope2 = target as PainterFactory
-                val painter = scope2.create(sz, layout, inspectable)
-                val tint = payload as ProviderStateHolder
+                val sz = inspectable.size
+                val layout = inspectable.layoutDirection
+                val scope2 = target as Shape
+                val painter = scope2.createOutline(sz, layout, inspectable)
+                val tint = payload as ColorProducer
                 // The painter is created once per cache pass; the nested kind 18 lambda re-reads
                 // the tint on each draw.
                 val predicate = DispatchLambda(painter, 18, tint)
-                return inspectable.drawWith(SwitchLambda(2, predicate))
+                return inspectable.onDrawWithContent(SwitchLambda(2, predicate))
             }
             20 -> {
                 val uiEvent = value as PlacementScope
-                val measurement = payload as CombinedResult
-                val height = measurement.layout.height()
-                uiEvent.placeAt(target as Placeable, 0, 0, height)
+                val measurement = payload as ContentTransform
+                val height = measurement.targetContentZIndex
+                with(uiEvent) { (target as Placeable).place(0, 0, height) }
                 return Unit
             }
             21 -> {
                 val uiEvent = value as PlacementScope
                 val scroll = payload as ZIndexNode
                 val offset = scroll.zIndex
-                uiEvent.placeAt(target as Placeable, 0, 0, offset)
+                with(uiEvent) { (target as Placeable).place(0, 0, offset) }
                 return Unit
             }
             22 -> {
@@ -407,7 +405,7 @@ class DispatchLambda(
                 val other = payload as Modifier
                 // This modifier comes first and the payload is chained after it, so order matters.
                 val composed = modifier.then(other)
-                (target as ChannelData).attach(composed)
+                (target as LayoutNode).modifier = composed
                 return Unit
             }
             else -> {
@@ -415,8 +413,8 @@ class DispatchLambda(
                 val layout = target as PopupLayout
                 val provider = payload as PopupPositionProvider
                 // The provider is set before update so the update uses the new position.
-                layout.setPositionProvider(provider)
-                layout.update()
+                layout.positionProvider = provider
+                layout.updatePosition()
                 return PopupState()
             }
         }

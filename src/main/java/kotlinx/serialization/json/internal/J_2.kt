@@ -6,14 +6,14 @@ import constraints.NetworkTags
 import androidx.work.impl.constraints.controllers.BaseConstraintController
 import androidx.work.impl.constraints.ConstraintListener
 import events.EventSink
-import foundation.LayoutHolder
+import androidx.compose.foundation.BackgroundNode
 import app.navigation.NavGraphBlockAction
-import foundation.ObservingNode
-import foundation.SizedNode
+import androidx.compose.foundation.FocusableNode
+import androidx.compose.foundation.MarqueeModifierNode
 import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkManagerImpl
-import inspection.ComposerHolder
-import inspection.FoundIndex
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+import androidx.compose.runtime.tooling.ObjectLocation
 import inspection.FoundResult
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.h_2
@@ -28,14 +28,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavController
 import androidx.compose.ui.layout.MeasureScope
 import node.NodeUtils
-import platform.PlatformLocals
+import androidx.compose.ui.layout.LocalPinnableContainer
 import app.ui.player.DispatchLambda
 import runtime.ContentLoader
-import runtime.TextComposables
+import androidx.compose.runtime.RememberObserverHolder
 import sources.LiveSources
 import tasks.CancelTaskRunnable
 import app.scrobble.PatternInfo
-import ui.SourceTraces
+import androidx.compose.runtime.tooling.traceForGroup
 import utils.CancelWorkRunnable
 import androidx.work.Logger
 import java.util.UUID
@@ -105,11 +105,11 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                 return Unit
             }
             9 -> {
-                val composer = (this.target as ComposerHolder).composer
+                val composer = (this.target as CompositionErrorContextImpl).composer
                 val slotTable = composer.slotTable
                 val reader = slotTable.openReader()
                 // Locate the group, or the slot inside it, that holds the payload
-                var found: FoundIndex? = null
+                var found: ObjectLocation? = null
                 try {
                     var group = 0
                     // Groups are scanned in table order, so the first node or slot holding the
@@ -117,8 +117,8 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                     search@ while (group < slotTable.groupsSize) {
                         if (reader.isNode(group)) {
                             val node = reader.node(group)
-                            if (node === this.payload || (node as? TextComposables)?.wrapped === this.payload) {
-                                found = FoundIndex(group, null)
+                            if (node === this.payload || (node as? RememberObserverHolder)?.wrapped === this.payload) {
+                                found = ObjectLocation(group, null)
                                 break
                             }
                         }
@@ -131,8 +131,8 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                         val slotCount = (if (next < reader.groupsSize) groups[next * 5 + 4] else reader.slotsSize) - dataStart
                         for (slot in 0 until slotCount) {
                             val value = reader.groupGet(group, slot)
-                            if (value === this.payload || (value as? TextComposables)?.wrapped === this.payload) {
-                                found = FoundIndex(group, slot)
+                            if (value === this.payload || (value as? RememberObserverHolder)?.wrapped === this.payload) {
+                                found = ObjectLocation(group, slot)
                                 break@search
                             }
                         }
@@ -144,7 +144,7 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                 val trace = if (found != null) {
                     val traceReader = slotTable.openReader()
                     val frames = try {
-                        SourceTraces.traceForGroup(traceReader, found.group, found.slotIndex)
+                        traceForGroup(traceReader, found.group, found.dataOffset)
                     } finally {
                         traceReader.close()
                     }
@@ -155,20 +155,20 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                 return FoundResult(trace)
             }
             10 -> {
-                val layoutHolder = this.target as LayoutHolder
-                val measurePolicy = layoutHolder.measurePolicy
+                val layoutHolder = this.target as BackgroundNode
+                val measurePolicy = layoutHolder.shape
                 val scope = this.payload as MeasureScope
-                layoutHolder.measured = measurePolicy.measure(scope.canvasDrawScope.drawContext.getSize(), scope.layoutDirection, scope)
+                layoutHolder.tmpOutline = measurePolicy.createOutline(scope.canvasDrawScope.drawContext.getSize(), scope.layoutDirection, scope)
                 return Unit
             }
             11 -> {
-                val local = PlatformLocals.local
-                val value = NodeUtils.currentValueOf(this.payload as ObservingNode, local)
+                val local = LocalPinnableContainer
+                val value = NodeUtils.currentValueOf(this.payload as FocusableNode, local)
                 (this.target as Ref.ObjectRef<Any?>).element = value
                 return Unit
             }
             12 -> {
-                val node = this.payload as SizedNode
+                val node = this.payload as MarqueeModifierNode
                 val density = NodeUtils.requireLayoutNode(node).density
                 // The width read has no result but still reads the state.
                 node.widthState.value
