@@ -109,7 +109,7 @@ public final class DialogContentLambda implements kotlin.jvm.functions.Function2
                     integer.getClass();
                     kotlin.jvm.functions.Function2 second = (kotlin.jvm.functions.Function2) this.second;
                     int changed = this.flags;
-                    androidx.compose.foundation.text.CoreTextFieldKt.CoreTextFieldRootBox((androidx.compose.ui.Modifier) target, (d0.e0) this.first, second, composer, changed);
+                    androidx.compose.foundation.text.CoreTextFieldKt.CoreTextFieldRootBox((androidx.compose.ui.Modifier) target, (androidx.compose.foundation.text.selection.TextFieldSelectionManager) this.first, second, composer, changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 6:
