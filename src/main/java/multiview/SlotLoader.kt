@@ -1,7 +1,6 @@
 package multiview
 
 import app.playback.Media3PlayerEngine
-import app.stream.resolveStreamInfo
 import com.bririro.app.ui.screens.multiview.MultiViewViewModel
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +48,7 @@ internal suspend fun CoroutineScope.loadSlot(
         val avOffset = viewModel.loadAvOffset(channel.id)
         player.setAvOffset(avOffset.toInt())
         val playInfo =
-            resolveStreamInfo(viewModel.channelRepository, channel).let { result ->
+            viewModel.channelRepository.resolveStream(channel).let { result ->
                 when (result) {
                     is Result.Success -> result.data
                     is Result.Error -> error(result.message)

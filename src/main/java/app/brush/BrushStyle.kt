@@ -2,22 +2,22 @@ package app.brush
 
 import app.data.dao.appendFloatChar
 import app.data.dao.combineBrushes
-import app.graphics.ColorProvider
-import app.graphics.ColorValue
-import app.graphics.SoundStateKt
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.Color
 
 /**
  * Equality and hashing use only value and alpha, so two instances with the same pair are
  * interchangeable as map keys.
  */
-class BrushStyle(value: ColorValue, alpha: Float) : PaintStyle {
+class BrushStyle(value: ShaderBrush, alpha: Float) : PaintStyle {
 
     val value = value
     val alpha = alpha
 
-    override val intrinsicSize get() = SoundStateKt.unspecified
+    override val intrinsicSize get() = Color.Unspecified
 
-    override val colorProvider: ColorProvider get() = value
+    override val colorProvider: Brush get() = value
 
     override fun alpha() = alpha
 

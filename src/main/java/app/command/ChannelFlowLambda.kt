@@ -12,7 +12,7 @@ import com.bririro.domain.repository.ChannelRepository
 import app.library.browse.LibraryBrowseRepository
 import app.library.browse.SeriesCategoryRefresher
 import app.library.browse.SeriesRepository
-import app.prefs.PreferenceStore
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences.Key
 import app.util.CategoryFilterHelper
 import com.bririro.domain.model.LiveChannelGroupingMode
@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<Any?>.emitAspectRatio(longArg: Long, value: S
     } else {
         // Each longArg has its own key, so id 7 reads "aspect_ratio_7".
         val key: Key = CategoryFilterHelper.preferenceKey("aspect_ratio_" + longArg)
-        val source = (SettingsStore.getDataStore2(owner.context).dataStoreHolder as PreferenceStore).dataFlow()
+        val source = SettingsStore.getDataStore2(owner.context).data
         FlowMapperU(source, key, 0)
     }
     emitAll(flow)

@@ -1,6 +1,6 @@
 package app.focus
 
-import app.input.FocusExitSource
+import androidx.compose.ui.focus.FocusDirection
 
 /**
  * Focus change callback. Kinds 0 and 1 do nothing; the exit callback keeps the default
@@ -13,7 +13,7 @@ class FocusPropertiesFunction(private val kind: Int) :
      * The source is not stored. Every instance built this way takes the exit branch, because kind
      * 2 falls into else.
      */
-    constructor(source: FocusExitSource) : this(2)
+    constructor(source: (FocusDirection) -> androidx.compose.ui.focus.FocusRequester) : this(2)
 
     override fun invoke(holder: FocusChangeScope) {
         when (kind) {

@@ -1,7 +1,7 @@
 package app.focus
 
-import app.input.FocusExitSource
-import app.layout.FocusCoordinates
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Mutable focus settings are filled in through the setter calls. Each field stays null until its
@@ -26,7 +26,7 @@ class FocusStateHolder : FocusPropertiesHolder {
     @JvmField
     var defaultState: FocusTarget? = null
     @JvmField
-    var coordinates: FocusCoordinates? = null
+    var coordinates: Rect? = null
     @JvmField
     var rootState: FocusTarget? = null
     @JvmField
@@ -34,7 +34,7 @@ class FocusStateHolder : FocusPropertiesHolder {
     @JvmField
     var propertiesFunction: ((FocusChangeScope) -> Unit)? = null
 
-    override fun setCoordinates(coordinates: FocusCoordinates?) {
+    override fun setCoordinates(coordinates: Rect?) {
         this.coordinates = coordinates
     }
     override fun setEnterState(state: FocusTarget?) {
@@ -50,7 +50,7 @@ class FocusStateHolder : FocusPropertiesHolder {
      * Replaces any focusFunction set before with the exit callback, which cancels every direction
      * except 8.
      */
-    override fun setScopeFilter(source: FocusExitSource) {
+    override fun setScopeFilter(source: (FocusDirection) -> androidx.compose.ui.focus.FocusRequester) {
         this.setFunction(FocusPropertiesFunction(source))
     }
     override fun setFunction(function: (FocusChangeScope) -> Unit) {

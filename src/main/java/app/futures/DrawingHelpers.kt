@@ -11,7 +11,8 @@ import app.classification.IdleState
 import app.classification.IntervalEntry
 import app.classification.MatchLambda
 import app.compose.ComposeEventScope
-import app.content.TrackedContent
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.convert.ValueAdapter
 import app.data.program.ProgramRepositoryImpl
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -22,7 +23,6 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.ColorFilter
-import app.graphics.PaintFactory
 import androidx.compose.ui.graphics.AndroidPath
 import app.library.browse.CombinedSourceViewModel
 import androidx.compose.foundation.lazy.LazyListState
@@ -393,7 +393,7 @@ fun drawPathWithPaint(canvas_player: LayoutNodeDrawScope, p: Brush?, button: Lon
     // it; style 1 is set only at creation, and every other property is reset below because earlier
     // calls may have changed it.
     if (n.strokePaint == null) {
-        val created = PaintFactory.createPaint()
+        val created = androidx.compose.ui.graphics.Paint()
         created.applyStyle(1)
         n.strokePaint = created
     }
@@ -504,11 +504,11 @@ suspend fun fetchLeagueStandings(repository: SportsRepository, league: LeagueRef
 /**
  * Adds one entry built from [block] and [job] to [handler] and marks it modified.
  */
-fun configureStateFlow(handler: IdleState, block: ItemCallback, job: TrackedContent) {
+fun configureStateFlow(handler: IdleState, block: ItemCallback, job: ComposableLambda) {
     val keyFactory = MatchLambda(0, block)
     val contentType = ContentTypeLambda(9)
     val content = ItemContentLambda(1, job)
-    val tracked = TrackedContent(content, true, -291643851)
+    val tracked = composableLambdaInstance(-291643851, true, content)
     val entry = IntervalEntry(null, keyFactory, contentType, tracked)
     // Inserts at position 1, so the intervals list must already hold at least one entry or add
     // throws IndexOutOfBoundsException.

@@ -13,7 +13,7 @@ import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.futures.DrawingHelpersKt
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import dvr.DvrVariant
@@ -27,7 +27,7 @@ import app.guide.EpgOverrideUiState
 import favorites.FavoriteMapper2
 import app.ui.movies.IndexedItemMapper
 import flows.FlowState
-import geometry.Offsets
+import androidx.compose.ui.geometry.Offset
 import graphics.GraphicPath
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -53,7 +53,7 @@ import offsets.SlotBinder
 import offsets.SlotState
 import offsets.SlotStateB
 import androidx.compose.ui.unit.Constraints
-import packing.PackedOffset
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.layout.Placeable
 import playback.PlaybackActions
@@ -65,7 +65,6 @@ import runtime.EffectHost
 import androidx.compose.runtime.State
 import app.fantasy.ui.PropertySelector
 import selectors.PropertySelector2
-import sliders.SliderDragState
 import stateflow.FlowValue
 import surface.SurfaceAttach
 import kotlinx.coroutines.sync.Mutex
@@ -116,9 +115,9 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             // With reverseDirection the offset is negated first, so the same gesture moves the
             // value the other way.
             val jumpDelta = if (holder.reverseDirection) {
-                Offsets.times(-1.0f, scope)
+                Offset(scope).times(-1.0f).packedValue
             } else {
-                Offsets.times(1.0f, scope)
+                Offset(scope).times(1.0f).packedValue
             }
             // The packed offset stores x in the high 32 bits and y in the low 32 bits. A vertical
             // slider reads the low half and a horizontal one reads the high half, then turns the
@@ -127,7 +126,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val delta = Float.fromBits(jump.toInt())
             when ((rec as DragDeltaTarget).kind) {
                 0 -> (rec.target as DeltaCallbackHolder).onDelta.invoke(delta)
-                1 -> (rec.target as SliderDragState).dispatchDelta(delta)
+                1 -> (rec.target as androidx.compose.material3.SliderState).dispatchRawDelta(delta)
                 else -> {
                     val dragState = rec.target as AnchoredDraggableState<*>
                     val dragScope = dragState.dragScope
@@ -146,9 +145,9 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             // This zeroes the component that lies across the scroll axis so only movement along
             // the axis is scrolled. The sign then follows isInverted.
             val jumpDelta = if (monitor.orientation == ScrollAxis.Horizontal) {
-                Offsets.times(trigger, Offsets.replace(0.0f, 1, scope.offset))
+                Offset(scope.offset).copy(y = 0.0f).times(trigger).packedValue
             } else {
-                Offsets.times(trigger, Offsets.replace(0.0f, 2, scope.offset))
+                Offset(scope.offset).copy(x = 0.0f).times(trigger).packedValue
             }
             val holder = (rec as AnimationStateHolderWrapper).logic
             holder.scrollSource = 1
@@ -179,7 +178,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val lock = rec as Mutex
             // The lock is released whatever error arrived, so a failed operation does not leave
             // the mutex held.
-            lock.release(null)
+            lock.unlock(null)
             return Unit
         }
         5 -> {
@@ -311,7 +310,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val glow = ListItemLambda(2, outer)
             val theme = ext as Function0<Unit>
             val callback = CardListItemRenderer(outer, theme)
-            val area = ComposableLambda(callback, true, 802480018)
+            val area = composableLambdaInstance(802480018, true, callback)
             queue.items(rev, age, glow, area)
             return Unit
         }
@@ -408,7 +407,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                     val missing = seed.get(depth) as Pair<*, *>
                     val byte = missing.first as Placeable
                     val queue = missing.second as Function0<Any?>?
-                    PlacementScope.placeAt(elem, byte, if (queue != null) (queue.invoke() as PackedOffset).packed else 0L)
+                    elem.place(byte, IntOffset(if (queue != null) (queue.invoke() as IntOffset).packedValue else 0L))
                 }
             }
             return Unit
@@ -544,8 +543,8 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 for (sz in 0 until sz) {
                     val slot = list.get(sz) as Pair<*, *>
                     val other = slot.first as Placeable
-                    val reset = slot.second as PackedOffset
-                    PlacementScope.placeAt(dialog, other, reset.packed)
+                    val reset = slot.second as IntOffset
+                    dialog.place(other, IntOffset(reset.packedValue))
                 }
             }
             val slot = ext as ArrayList<Any?>?
@@ -554,7 +553,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 for (divisor in 0 until divisor) {
                     val scale = (slot.get(divisor) as Pair<*, *>).first as Placeable
                     val visual = (slot.get(divisor) as Pair<*, *>).second as Function0<Any?>?
-                    PlacementScope.placeAt(dialog, scale, if (visual != null) (visual.invoke() as PackedOffset).packed else 0L)
+                    dialog.place(scale, IntOffset(if (visual != null) (visual.invoke() as IntOffset).packedValue else 0L))
                 }
             }
             return Unit
@@ -568,7 +567,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val infer = ListItemLambda(14, node.candidates)
             val name = ext as Function1<Any?, Unit>
             val renderer = EpgOverrideCandidateItem2(node.candidates, node, name)
-            val table = ComposableLambda(renderer, true, 802480018)
+            val table = composableLambdaInstance(802480018, true, renderer)
             canvas.items(youngest, tag, infer, table)
             return Unit
         }
@@ -588,7 +587,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val infer = ListItemLambda(26, visList)
             val recycle = ext as DynamicMultiViewViewModel
             val renderer = CategoryTileContent(visList, recycle)
-            val table = ComposableLambda(renderer, true, 802480018)
+            val table = composableLambdaInstance(802480018, true, renderer)
             canvas.items(youngest, tag, infer, table)
             return Unit
         }

@@ -1,6 +1,6 @@
 package app.recording;
 
-import app.flow.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.library.browse.LoadCompletionHandler;
 import app.library.browse.LoadingCallback;
@@ -16,7 +16,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
     // selects which collector wraps the downstream one
     public final int kind;
     
-    public final CombinedFlow delegate;
+    public final Flow delegate;
     
     @Override()
     public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
@@ -193,7 +193,7 @@ public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.Flow 
             return result;
     }
     
-    public FlowCollectorAdapter(CombinedFlow delegate, int kind) {
+    public FlowCollectorAdapter(Flow delegate, int kind) {
             super();
             this.kind = kind;
         this.delegate = delegate;

@@ -2,9 +2,8 @@ package app.sort
 
 import app.cast.CastMember
 import app.cast.CastOrder
-import app.chain.ChainStart
-import app.chain.ResultChain
-import app.chain.ValueOrdering
+import com.google.common.collect.ComparisonChain
+import com.google.common.collect.Ordering
 import app.entry.PrioritizedEntry
 import app.lazy.IndexedItem
 import app.lazy.RankedItem
@@ -125,13 +124,14 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
                 val list2 = b as List<TrackCandidate>
                 // Lists are ranked by their best candidate under 13, then by size, then by their
                 // best under 14. Empty lists throw from Collections.max.
-                ResultChain.fromResult(
+                ComparisonChain.start().compare(
                     TrackCandidate.compareCandidates(
                         Collections.max(list, SortComparator(13)),
                         Collections.max(list2, SortComparator(13)),
                     ),
-                ).compareInts(list.size, list2.size)
-                    .compareWith(
+                    0,
+                ).compare(list.size, list2.size)
+                    .compare(
                         Collections.max(list, SortComparator(14)),
                         Collections.max(list2, SortComparator(14)),
                         SortComparator(14),
@@ -160,21 +160,21 @@ class SortComparator(private val kind: Int) : Comparator<Any?> {
                 val candidate2 = b as TrackCandidate
                 // Candidates that match both limits and capabilities use the default order. Others
                 // use the reversed order, so the lower value wins.
-                val ordering: ValueOrdering = if (candidate.matchesLimits && candidate.matchesCapabilities) {
+                val ordering: Ordering<Int> = if (candidate.matchesLimits && candidate.matchesCapabilities) {
                     TrackOrderings.DEFAULT_ORDERING
                 } else {
                     TrackOrderings.DEFAULT_ORDERING.reverse()
                 }
-                val chain = ChainStart.ACTIVE
+                val chain = ComparisonChain.start()
                 val value = candidate.primaryValue
                 (
                     if (candidate.settings.enabled) {
-                        chain.compareWith(value, candidate2.primaryValue, TrackOrderings.DEFAULT_ORDERING.reverse())
+                        chain.compare(value, candidate2.primaryValue, TrackOrderings.DEFAULT_ORDERING.reverse())
                     } else {
                         chain
                     }
-                    ).compareWith(candidate.secondaryValue, candidate2.secondaryValue, ordering)
-                    .compareWith(value, candidate2.primaryValue, ordering)
+                    ).compare(candidate.secondaryValue, candidate2.secondaryValue, ordering)
+                    .compare(value, candidate2.primaryValue, ordering)
                     .result()
             }
 

@@ -19,7 +19,7 @@ import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.PlaybackHistory
 import contextmenu.ContextMenuNode
 import app.sync2.DatabaseRef
-import diagnostics.LogWarnings
+import androidx.compose.foundation.internal.throwIllegalStateException
 import app.futures.drawRoundRectWithDefaults
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import events.Disposable
@@ -29,7 +29,7 @@ import geometry.PointValue
 import gestures.GestureState
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
-import graphics.PaintConverter
+import androidx.compose.ui.graphics.nativeCanvas
 import app.channels.CursorAlignment
 import app.channels.SliderState
 import java.io.IOException
@@ -46,9 +46,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
-import locals.CompositionLocals
+import androidx.compose.ui.platform.LocalContext
 import app.fantasy.ui2.SelectionState
-import menudata.PointerEventData
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import app.playback.flow.NavHostProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavBackStackEntryState
@@ -57,7 +57,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.currentValueOf
-import numbers.FloatRounding
+import kotlin.math.roundToInt
 import persistence.DatabaseHolder
 import androidx.savedstate.keyOrValueNotFoundError
 import app.playback.Media3PlayerEngine
@@ -69,12 +69,12 @@ import androidx.savedstate.SavedStateReader
 import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
 import androidx.compose.foundation.text.selection.Selection.AnchorInfo
 import androidx.compose.foundation.text.selection.SelectionHandleAnchor
-import selection.Positioned
+import androidx.compose.foundation.text.selection.OffsetProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.settings.ErrorState
 import app.multiview.ViewModelState
-import textmenu.TextContextMenuNode
-import textmenu.TextFieldNode
+import androidx.compose.foundation.text.contextmenu.modifier.AddTextContextMenuDataComponentsNode
+import androidx.compose.foundation.text.contextmenu.modifier.AddTextContextMenuDataComponentsWithContextNode
 import androidx.compose.ui.unit.IntSize
 import watchnext.ContinueWatchingItem
 import watchnext.ContinueWatchingPublisher
@@ -324,9 +324,9 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 // Scrolling forward is refused at the end and backward at the start; then nothing
                 // is consumed and 0 is returned.
                 if ((!(delta < 0f) || state.canScrollForward()) && (!(delta > 0f) || state.canScrollBackward())) {
-                    // Pending scroll above half a pixel at entry is only warned about, not reset.
+                    // Pending scroll above half a pixel at entry throws IllegalStateException.
                     if (!(abs(state.pendingScroll) <= 0.5f)) {
-                        LogWarnings.warn("entered drag with non-zero pending scroll")
+                        throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
                     state.dragStarted = true
                     state.pendingScroll += delta
@@ -408,13 +408,13 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 var consumed: Float = 0f
                 if ((!(delta < 0f) || state.canScrollForward()) && (!(delta > 0f) || state.canScrollBackward())) {
                     if (!(abs(state.pendingScroll) <= 0.5f)) {
-                        LogWarnings.warn("entered drag with non-zero pending scroll")
+                        throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
                     state.pendingScroll += delta
                     if (abs(state.pendingScroll) > 0.5f) {
                         val pending: Float = state.pendingScroll
-                        // Rounding goes through FloatRounding here, not Math.round.
-                        val rounded: Int = FloatRounding.round(pending)
+                        // Rounding goes through roundToInt here, not Math.round.
+                        val rounded: Int = pending.roundToInt()
                         var scrolled: LazyGridMeasureResult? =
                             (state.layoutInfoState.value as LazyGridMeasureResult).copyWithScrollDelta(rounded, !state.lookaheadActive)
                         if (scrolled != null) {
@@ -498,7 +498,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 // Publishes a middle anchor at the owner's current position under the handle info
                 // key.
                 semantics.set(SelectionHandleInfoKey, AnchorInfo(CursorAlignment.Cursor,
-                    (owner as Positioned).position(),
+                    (owner as OffsetProvider).provide(),
                     SelectionHandleAnchor.Middle,
                     true))
                 Unit
@@ -595,29 +595,29 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 // whole pixels.
                 val height: Int = Float.fromBits((scope.packedSize() and 4294967295L).toInt()).toInt()
                 (owner as Drawable).setBounds(0, 0, width, height)
-                (owner as Drawable).draw(PaintConverter.toNativeCanvas(canvas))
+                (owner as Drawable).draw(canvas.nativeCanvas)
                 Unit
             }
         }
 
         26 -> {
-            val data = value as PointerEventData
+            val data = value as TextContextMenuBuilderScope
             run {
-                val instance: TextFieldNode = owner as TextFieldNode
+                val instance: AddTextContextMenuDataComponentsWithContextNode = owner as AddTextContextMenuDataComponentsWithContextNode
                 // The handler gets the event together with the current context menu local read at
                 // this node.
-                instance.onEvent.invoke(data, instance.currentValueOf(CompositionLocals.contextMenuLocal))
+                instance.builder.invoke(data, instance.currentValueOf(LocalContext))
                 Unit
             }
         }
 
         27 -> {
             @Suppress("UNCHECKED_CAST")
-            val callback = value as (PointerEventData) -> Any?
+            val callback = value as (TextContextMenuBuilderScope) -> Any?
             run {
                 // Here the roles are swapped: the owner is the event data and the value is the
                 // callback.
-                callback.invoke(owner as PointerEventData)
+                callback.invoke(owner as TextContextMenuBuilderScope)
                 Unit
             }
         }
@@ -625,12 +625,12 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         28 -> {
             val node = value as TraversableNode
             run {
-                if (!(node is TextContextMenuNode)) {
+                if (!(node is AddTextContextMenuDataComponentsNode)) {
                     // Any other node type fails with IllegalStateException.
                     error("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.")
                 }
-                val dataNode: TextContextMenuNode = node as TextContextMenuNode
-                (owner as CallbackAdapter)(dataNode.menuCallback)
+                val dataNode: AddTextContextMenuDataComponentsNode = node as AddTextContextMenuDataComponentsNode
+                (owner as CallbackAdapter)(dataNode.builder)
                 true
             }
         }

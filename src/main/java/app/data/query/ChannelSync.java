@@ -2,7 +2,6 @@ package app.data.query;
 
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
-import app.common.ProviderQuery;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -38,7 +37,7 @@ public final class ChannelSync implements SyncMetadataDao {
     * A write with the flags false, true; it gives back the suspension marker or Unit.
     */
    public final Object clearChannels(ContinuationImpl continuation) {
-      var query = new ProviderQuery(28);
+      var query = new QueryRunner(28);
       Object result = DBUtil.performSuspending(this.database, false, true, query, continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;

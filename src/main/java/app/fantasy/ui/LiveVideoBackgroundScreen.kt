@@ -22,7 +22,6 @@ import app.device.DeviceUtils
 import app.playback.PlayerState
 import app.playback.ResizeMode
 import app.playback.SurfaceType
-import app.stream.resolveStreamInfo
 
 /**
  * A full-size background layer that plays a live channel preview over a gradient.
@@ -73,7 +72,7 @@ fun LiveVideoBackground(
                             // Launched in viewModelScope rather than the effect scope, so the
                             // resolve survives cancellation of this effect.
                             model.job = model.viewModelScope.launch {
-                                val result = resolveStreamInfo(model.streamSource, currentChannel)
+                                val result = model.streamSource.resolveStream(currentChannel)
                                 // On any non-success result nothing is started and the player
                                 // stays idle.
                                 if (result is Result.Success) {

@@ -1,11 +1,11 @@
 package app.fantasy.ui
 
-import app.activity.MutableLabel
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.bririro.app.vpn.VpnViewModel
 
 class VpnStateCollector(
     val viewModel: VpnViewModel,
-    val uiState: MutableLabel,
+    val uiState: ManagedActivityResultLauncher<android.content.Intent, androidx.activity.result.ActivityResult>,
 ) {
 
     /**

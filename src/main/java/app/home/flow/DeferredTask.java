@@ -12,7 +12,7 @@ import grouping.IndexedGroupMap;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lazylayout.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.ResultKt;
 
 import java.util.List;
@@ -106,7 +106,7 @@ public final class DeferredTask implements Function0 {
         }
     }
 
-    public DeferredTask(ItemScope scope, FocusRequester analytics) {
+    public DeferredTask(LazyItemScope scope, FocusRequester analytics) {
         this.switching_field = 0;
         this.f$0 = analytics;
     }

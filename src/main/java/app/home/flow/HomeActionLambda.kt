@@ -30,8 +30,8 @@ import com.bririro.domain.model.sports.SportsGame
 import java.util.UUID
 
 import app.multiview.DynamicMultiViewState
-import search.SearchActionLambda
-import sports.SportsGameDetailState
+import app.search.RecentItemSaver
+import app.sports.ui.GameDetailState
 import sync.SyncSection
 
 /**
@@ -143,7 +143,7 @@ class HomeActionLambda(val callback: Any?, val primary: Any?, val secondary: Any
                 val providerId = viewModel.providerId.value
                 // With no provider the action launches nothing, yet the dialog still closes.
                 if (providerId != null) {
-                    viewModel.viewModelScope.launch(block = SearchActionLambda(viewModel, providerId, contentType, itemId, null))
+                    viewModel.viewModelScope.launch { RecentItemSaver(viewModel, providerId, contentType, itemId)() }
                 }
                 (state as MutableState<Boolean>).value = false
                 return Unit
@@ -174,7 +174,7 @@ class HomeActionLambda(val callback: Any?, val primary: Any?, val secondary: Any
                 return Unit
             }
             9 -> {
-                val detail = callback as SportsGameDetailState
+                val detail = callback as GameDetailState
                 val selectedGame = secondary as MutableState<SportsGame?>
                 val game = detail.game
                 selectedGame.value = game

@@ -1,6 +1,6 @@
 package app.sports.redzone;
 
-import app.compose.ComposeScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -20,11 +20,11 @@ public final class ActionContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Kind 0 expects a ComposeScope and draws the reveal section; any other kind expects a
+        // Kind 0 expects a ColumnScope and draws the reveal section; any other kind expects a
         // LazyItemScope and draws the live item.
         switch (this.kind) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                ColumnScope composeScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.liveRevealSection(this.onClick, composeScope, composer, iIntValue);

@@ -1,6 +1,6 @@
 package app.sports.redzone;
 
-import app.compose.ComposeScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import com.bririro.domain.model.sports.GameOdds;
@@ -24,7 +24,7 @@ public final class GameOddsContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // The scope argument must match the kind: LazyItemScope for 0 and ComposeScope otherwise,
+        // The scope argument must match the kind: LazyItemScope for 0 and ColumnScope otherwise,
         // or the cast fails.
         switch (this.kind) {
             case 0:
@@ -33,7 +33,7 @@ public final class GameOddsContent implements Function3 {
                 int iIntValue = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.oddsItem(this.odds, this.summary, lazyItemScope, composer, iIntValue);
             default:
-                ComposeScope composeScope = (ComposeScope) obj;
+                ColumnScope composeScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.oddsRows(this.odds, this.summary, composeScope, composer2, iIntValue2);

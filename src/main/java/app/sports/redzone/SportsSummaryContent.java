@@ -1,6 +1,6 @@
 package app.sports.redzone;
 
-import app.compose.ComposeScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import com.bririro.domain.model.sports.GameSummary;
@@ -20,11 +20,11 @@ public final class SportsSummaryContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Kinds 0 and 6 to 9 take a ComposeScope, while 1 to 5 take a LazyItemScope. Passing the
+        // Kinds 0 and 6 to 9 take a ColumnScope, while 1 to 5 take a LazyItemScope. Passing the
         // wrong scope type makes the cast throw ClassCastException.
         switch (this.kind) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                ColumnScope composeScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.scoringPlaysRows(this.summary, composeScope, composer, iIntValue);
@@ -54,23 +54,23 @@ public final class SportsSummaryContent implements Function3 {
                 int iIntValue6 = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.scoringPlaysItem(this.summary, lazyItemScope5, composer6, iIntValue6);
             case 6:
-                ComposeScope composeScope2 = (ComposeScope) obj;
+                ColumnScope composeScope2 = (ColumnScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int iIntValue7 = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.leadersRows(this.summary, composeScope2, composer7, iIntValue7);
             case 7:
-                ComposeScope composeScope3 = (ComposeScope) obj;
+                ColumnScope composeScope3 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int iIntValue8 = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.periodScoreSection(this.summary, composeScope3, composer8, iIntValue8);
             case 8:
-                ComposeScope composeScope4 = (ComposeScope) obj;
+                ColumnScope composeScope4 = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int iIntValue9 = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.teamStatsRows(this.summary, composeScope4, composer9, iIntValue9);
             // Any kind outside 0 to 8 falls through to the situation rows.
             default:
-                ComposeScope composeScope5 = (ComposeScope) obj;
+                ColumnScope composeScope5 = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int iIntValue10 = ((Integer) obj3).intValue();
                 return GameStatsSheetUi.situationRows(this.summary, composeScope5, composer10, iIntValue10);

@@ -27,7 +27,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.sports.chart.DualPoint
 import app.ui.theme.AppColors
 import app.ui.theme.AppCorners
 import app.ui.theme.SettingsDividerSpacing
@@ -46,7 +45,7 @@ object GameDetailSections {
      * colours, so the labels key the lines.
      */
     @Composable
-    private fun ScoreProgressionChart(summary: GameSummary, history: List<DualPoint>) {
+    private fun ScoreProgressionChart(summary: GameSummary, history: List<Pair<Int, Int>>) {
         Column(
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
@@ -72,7 +71,7 @@ object GameDetailSections {
 
     // Draws the home and away score lines across the game's progression.
     private fun DrawScope.drawDualLineChart(
-        data: List<DualPoint>,
+        data: List<Pair<Int, Int>>,
         homeColor: Color,
         awayColor: Color,
     ) {
@@ -81,7 +80,7 @@ object GameDetailSections {
         if (data.size < 2) return
         // Both series share one vertical scale, so the higher of the two scores sets the top. The
         // floor of 1 keeps the division below from producing NaN when every score is zero.
-        val maxVal = data.flatMap { listOf(it.home.toFloat(), it.away.toFloat()) }.max().coerceAtLeast(1f)
+        val maxVal = data.flatMap { listOf(it.second.toFloat(), it.first.toFloat()) }.max().coerceAtLeast(1f)
         val w = size.width
         val h = size.height
         val pad = 4.dp.toPx()
@@ -97,7 +96,7 @@ object GameDetailSections {
         }
         // sel picks which score a series plots, so the same geometry serves both the home and the
         // away line.
-        fun drawSeries(color: Color, sel: (DualPoint) -> Int) {
+        fun drawSeries(color: Color, sel: (Pair<Int, Int>) -> Int) {
             val path = Path()
             data.forEachIndexed { i, point ->
                 val x = (i.toFloat() / (data.lastIndex)) * w
@@ -121,8 +120,8 @@ object GameDetailSections {
         }
         // The away series is drawn second, so where the two lines overlap it paints over the home
         // line.
-        drawSeries(homeColor) { it.home }
-        drawSeries(awayColor) { it.away }
+        drawSeries(homeColor) { it.second }
+        drawSeries(awayColor) { it.first }
     }
 
     // ---- Scoring plays ----

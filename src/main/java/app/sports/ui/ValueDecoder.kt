@@ -26,13 +26,13 @@ import androidx.compose.ui.unit.dp
 import app.classification.MatchResult
 import app.livepreview.PreviewCandidate
 import app.sports.redzone.RedZoneGame
-import app.text.HiddenAnnotation
-import app.text.IndexRange
-import app.text.font.FontFlags
-import app.text.font.FontMode
-import app.text.style.TextStyleChoice
-import app.text.style.TextStyleFlag
-import app.text.style.TextStyleMode
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppColors
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Favorite
@@ -82,10 +82,10 @@ class ValueDecoder(private val kind: Int) : (Any?) -> Any? {
             6 -> (input as Favorite).groupId == null
             7 -> (input as Favorite).groupId == null
             8 -> (input as Favorite).groupId == null
-            9 -> (input as AnnotatedString.Annotation) !is HiddenAnnotation
+            9 -> (input as AnnotatedString.Annotation) !is ParagraphStyle
             10 -> {
-                val range = input as IndexRange
-                "[${range.start}, ${range.end})"
+                val range = input as ParagraphInfo
+                "[${range.startIndex}, ${range.endIndex})"
             }
             11 -> {
                 val list = input as List<Any?>
@@ -148,7 +148,7 @@ class ValueDecoder(private val kind: Int) : (Any?) -> Any? {
                 val blurRadius = (list[2] as Float?)!!
                 Shadow(color, offset, blurRadius)
             }
-            20 -> TextStyleMode(input as Int)
+            20 -> TextAlign(input as Int)
             21 -> {
                 val list = input as List<Any?>
                 val url = (list[0] as String?)!!
@@ -157,8 +157,8 @@ class ValueDecoder(private val kind: Int) : (Any?) -> Any? {
                 else TextLinkStylesSaver.restore(savedStyles)
                 LinkAnnotation.Url(url, styles)
             }
-            22 -> TextStyleChoice(input as Int)
-            23 -> TextStyleFlag(input as Int)
+            22 -> TextDirection(input as Int)
+            23 -> Hyphens(input as Int)
             24 -> {
                 val list = input as List<Any?>
                 val ranges = ArrayList<Any>(list.size)
@@ -171,8 +171,8 @@ class ValueDecoder(private val kind: Int) : (Any?) -> Any? {
                 }
                 ranges
             }
-            25 -> FontMode(input as Int)
-            26 -> FontFlags(input as Int)
+            25 -> FontStyle(input as Int)
+            26 -> FontSynthesis(input as Int)
             27 -> {
                 // false stands for TextUnit.Unspecified. Anything else must be a list of the value
                 // and the saved unit type.

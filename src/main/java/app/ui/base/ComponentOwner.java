@@ -1,12 +1,12 @@
 package app.ui.base;
 
-import state.IdleState;
+import androidx.savedstate.SavedStateRegistry;
 
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Exposes an IdleState component to whatever holds this owner.
+ * Exposes a SavedStateRegistry component to whatever holds this owner.
  */
 public interface ComponentOwner extends LifecycleOwner {
-    IdleState getComponent();
+    SavedStateRegistry getComponent();
 }

@@ -1,10 +1,11 @@
 package app.ui.bindings;
 
-import graphics.ShapeDefaults;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 import layout.PaddingModifiers;
 import layout.SizeModifiers;
+import androidx.compose.foundation.layout.SizeKt;
 
 import kotlin.Unit;
 
@@ -54,7 +55,7 @@ public abstract class ContextMenuComposables {
         if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
             // A full-width bar with vertical padding in the icon color, shaped by the default
             // shape.
-            Modifier modifierFillMaxWidth = ChannelCallbackFactory.background(SizeModifiers.width(SizeModifiers.fillMaxWidth(PaddingModifiers.padding(Modifier.Companion, 0.0f, LayoutDefaults.mediumSpacing, 1), 1.0f), LayoutDefaults.borderWidth), contextMenuColors.iconColor, ShapeDefaults.defaultShape);
+            Modifier modifierFillMaxWidth = ChannelCallbackFactory.background(SizeModifiers.width(SizeKt.fillMaxWidth(PaddingModifiers.padding(Modifier.Companion, 0.0f, LayoutDefaults.mediumSpacing, 1), 1.0f), LayoutDefaults.borderWidth), contextMenuColors.iconColor, RectangleShapeKt.getRectangleShape());
             BoxKt.Box(modifierFillMaxWidth, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

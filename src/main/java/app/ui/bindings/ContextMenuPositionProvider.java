@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset;
 import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import positioning.AxisAlignment;
+import androidx.compose.foundation.contextmenu.ContextMenuPopupPositionProvider_androidKt;
 
 import androidx.compose.ui.window.PopupPositionProvider;
 
@@ -27,7 +27,7 @@ public final class ContextMenuPositionProvider implements PopupPositionProvider 
         long offsetPacked = ((IntOffset) this.sizeProvider.invoke()).packedValue;
         // The horizontal axis honors layout direction; the vertical axis always aligns as
         // start-to-end.
-        return (long) AxisAlignment.calculateAxisOffset(anchorBounds.left + (int) (offsetPacked >> 32), (int) (popupContentSize >> 32), (int) (windowBounds >> 32), layoutDirection == LayoutDirection.Ltr) << 32
-                | AxisAlignment.calculateAxisOffset(anchorBounds.top + (int) (offsetPacked & 0xffffffffL), (int) (popupContentSize & 0xffffffffL), (int) (windowBounds & 0xffffffffL), true) & 0xffffffffL;
+        return (long) ContextMenuPopupPositionProvider_androidKt.alignPopupAxis(anchorBounds.left + (int) (offsetPacked >> 32), (int) (popupContentSize >> 32), (int) (windowBounds >> 32), layoutDirection == LayoutDirection.Ltr) << 32
+                | ContextMenuPopupPositionProvider_androidKt.alignPopupAxis(anchorBounds.top + (int) (offsetPacked & 0xffffffffL), (int) (popupContentSize & 0xffffffffL), (int) (windowBounds & 0xffffffffL), true) & 0xffffffffL;
     }
 }

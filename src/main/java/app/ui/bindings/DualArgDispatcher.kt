@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Ref
-import providers.VpnProvider
+import com.bririro.app.vpn.model.VpnProviderType
 import settings.SettingsDialogs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -148,16 +148,16 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             // DUCKTV keeps its own provider. Every other provider connects as TORGUARD. The flag
-            // in capturedC is cleared after connect is called, whatever connect does.
+            // in capturedC is cleared after login is called, whatever login does.
             8 -> {
                 val user = first as String
                 val pass = second as String
                 val state = (capturedB as State).value as VpnUiState
                 val vpnVm = capturedA as VpnViewModel
-                if (state.provider == VpnProvider.DUCKTV) {
-                    vpnVm.connect(VpnProvider.DUCKTV, user, pass)
+                if (state.selectedProvider == VpnProviderType.DUCKTV) {
+                    vpnVm.login(VpnProviderType.DUCKTV, user, pass)
                 } else {
-                    vpnVm.connect(VpnProvider.TORGUARD, user, pass)
+                    vpnVm.login(VpnProviderType.TORGUARD, user, pass)
                 }
                 (capturedC as MutableState).value = false
                 return Unit

@@ -6,7 +6,6 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
-import itemkeys.ItemKeyMapper
 import app.fantasy.ui2.MappingFunction
 import app.player.coroutines.PlayerMappers
 import series.PendingRequest
@@ -166,35 +165,35 @@ class IndexedItemMapper : Function1<Any?, Any?> {
             }
             22 -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as List<*>)[index])
+                (handler as MappingFunction).invoke((data as List<*>)[index])
             }
             23 -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as List<*>)[index])
+                (handler as MappingFunction).invoke((data as List<*>)[index])
             }
             24 -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as List<*>)[index])
+                (handler as MappingFunction).invoke((data as List<*>)[index])
             }
             25 -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as List<*>)[index])
+                (handler as MappingFunction).invoke((data as List<*>)[index])
             }
             26 -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as ArrayList<*>)[index])
+                (handler as MappingFunction).invoke((data as ArrayList<*>)[index])
             }
             27 -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as List<*>)[index])
+                (handler as MappingFunction).invoke((data as List<*>)[index])
             }
             28 -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as List<*>)[index])
+                (handler as MappingFunction).invoke((data as List<*>)[index])
             }
             else -> {
                 val index = (p1 as Number).toInt()
-                (handler as ItemKeyMapper).invoke((data as List<*>)[index])
+                (handler as MappingFunction).invoke((data as List<*>)[index])
             }
         }
     }

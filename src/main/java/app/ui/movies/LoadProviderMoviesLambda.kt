@@ -16,7 +16,7 @@ import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 import app.library.browse.ContentRepository
 import app.library.browse.FavoritesRepositoryImpl
-import app.data.repository.LibraryBrowseRepository
+import app.library.browse.LibraryBrowseRepository
 import app.data.repository.MappedRepositoryFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

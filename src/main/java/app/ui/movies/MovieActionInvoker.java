@@ -2,7 +2,7 @@ package app.ui.movies;
 
 import com.bririro.domain.model.ExternalRatings;
 import com.bririro.domain.model.Movie;
-import auth.LibrarySyncState;
+import app.auth.ChannelSelectionCoroutine;
 import app.ui.settings.DuckTrackSettingsKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class MovieActionInvoker implements Function2 {
      * Library sync section variant: target holds the LibrarySyncState and payload holds a
      * Function1 callback, so casts in invoke depend on kind matching.
      */
-    public MovieActionInvoker(boolean z, LibrarySyncState librarySyncState, long j3, boolean z3, Function1 function1, Function0 onFirst, Function0 function02, int i) {
+    public MovieActionInvoker(boolean z, ChannelSelectionCoroutine librarySyncState, long j3, boolean z3, Function1 function1, Function0 onFirst, Function0 function02, int i) {
         this.kind = 1;
         this.enabled = z;
         this.target = librarySyncState;
@@ -90,7 +90,7 @@ public final class MovieActionInvoker implements Function2 {
                 int i = this.index;
                 // Reached for kind 1; target and payload must hold the sync state and callback set
                 // by the second constructor.
-                DuckTrackSettingsKt.LibrarySyncSection(z, (LibrarySyncState) obj, j3, z3, (Function1) obj3, onFirst, function02, $composer2, i);
+                DuckTrackSettingsKt.DuckTrackLibrarySyncSection(z, (ChannelSelectionCoroutine) obj, j3, z3, (Function1) obj3, onFirst, function02, $composer2, i);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.movies
 
 import app.ui.compose.HeroItemContent
-import app.ui.lists.ItemKeyMapper
+import app.ui.movies.IndexedItemMapper
 import app.ui.player.IndexedListAccessor
 import app.fantasy.ui2.MappingFunction
 import com.bririro.domain.model.Movie
@@ -59,7 +59,7 @@ class MoviesScreenContent(
         val rows = CategoryRowContent(example, onMovieClick, onPlayClick, onResumeClick, onHeaderClick)
         // Each category row is keyed per element of example; keys and content read the same list
         // by index.
-        c.items(example.size, ItemKeyMapper(MappingFunction(28), 28, example), IndexedListAccessor(23, example), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, rows))
+        c.items(example.size, IndexedItemMapper(MappingFunction(28), 28, example), IndexedListAccessor(23, example), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, rows))
         if (freshItems.isNotEmpty()) {
             val freshRow = DispatchLambdaMulti(freshItems, onMovieClick, onPlayClick, onResumeClick, onHeaderClick, 0)
             c.item(key = "fresh_row", content = androidx.compose.runtime.internal.composableLambdaInstance(-668500172, true, freshRow))
@@ -75,7 +75,7 @@ class MoviesScreenContent(
         val paged = PagedMovieItemContent(pagedMovies, providerIndex, onProviderClick, onLoadMoreClick, onSeeAllClick, onMovieClick, providerId, modifier, onPlayClick, onResumeClick, onHeaderClick)
         // The paged list reuses the group key of the category rows, so both lambdas share one key
         // value.
-        c.items(pagedMovies.size, ItemKeyMapper(MappingFunction(29), 29, pagedMovies), IndexedListAccessor(24, pagedMovies), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, paged))
+        c.items(pagedMovies.size, IndexedItemMapper(MappingFunction(29), 29, pagedMovies), IndexedListAccessor(24, pagedMovies), androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, paged))
         val previewLoading = uiState.isLoadingPreview
         // The loading placeholder is a shared singleton item, so it is not rebuilt on each pass.
         if (previewLoading) {

@@ -17,15 +17,12 @@ import app.data.query.EpisodeDao2
 import app.data.query.ExternalIdSync
 import app.data.query.MovieCategorySyncCore
 import app.data.query.WatchHistorySync
-import app.lifecycle.LifecycleEventDispatch
 import app.livepreview.PreviewCandidate
 import app.playback.PlaybackRequest
 import app.playback.WatchSpec
 import app.settings.ResetMode
 import app.sports.ui.GameDetailState
 import app.sports.ui.ValueDecoder
-import app.ui.dispose.DisposeHandle
-import app.ui.effect.PlaybackFlowDisposable
 import app.ui.provider.DelayedActionBackup
 import app.ui.settings.ResetSettingsAction
 import app.ui.settings.SaveRecordingStorageJob
@@ -186,22 +183,22 @@ class DispatchLambda(
             val layout = captured as androidx.activity.compose.internal.BackHandlerDispatcherCompat
             val target = extra!! as androidx.activity.compose.ComposeBackHandler
             layout.addHandler(target)
-            DisposeHandle(layout, 11, target)
+            scope.onDispose { layout.removeHandler(target) }
         }
         12 -> {
             val scope = p0 as androidx.compose.runtime.DisposableEffectScope
             val layout = captured as androidx.activity.compose.internal.BackHandlerDispatcherCompat
             val target = extra!! as androidx.activity.compose.ComposePredictiveBackHandler
             layout.addHandler(target)
-            DisposeHandle(layout, 12, target)
+            scope.onDispose { layout.removeHandler(target) }
         }
         13 -> {
             val scope = p0 as androidx.compose.runtime.DisposableEffectScope
             val content = extra!! as SportsViewModel
-            val observer = LifecycleEventDispatch(2, content)
+            val observer = androidx.lifecycle.LifecycleEventObserver { _, event -> content.onLifecycleEvent(event) }
             val composable = captured as androidx.lifecycle.LifecycleOwner
             composable.lifecycle.addObserver(observer)
-            PlaybackFlowDisposable(composable, observer, content, 1)
+            scope.onDispose { composable.lifecycle.removeObserver(observer) }
         }
         14 -> { // arms the watch-live candidates of the current game before opening a channel
             val viewModel = captured as SportsViewModel

@@ -5,7 +5,7 @@ import app.command.LoginResult
 import app.command.XtreamProviderSetupCommand
 import app.security.CredentialDecryptionException
 import app.security.ServerConfig
-import app.server.ServerUrlParser
+import app.cloudconfig.CloudConfigServerResolver
 import com.bririro.app.ui.screens.provider.ProviderSetupViewModel
 import com.bririro.data.remote.xtream.XtreamResponseTooLargeException
 import com.bririro.data.remote.xtream.XtreamAuthException
@@ -79,7 +79,7 @@ internal class LoginAttemptCoroutine(
                 panelUrl = resolvedUrl
                 // Storing the resolved server is best effort; a failure here does not stop the login.
                 runCatching {
-                    val serverHost = ServerUrlParser.extractHost(resolvedUrl)
+                    val serverHost = CloudConfigServerResolver.extractHost(resolvedUrl)
                     if (serverHost != null && !serverHost.isBlank()) {
                         settingsRepository.saveServerHost(serverHost)
                     }

@@ -7,9 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.multiview.ViewModelAction;
-import components.TvSurfaceKt;
-import format.Formats;
-import outline.Outlines;
+import app.compose.focus.TvComponentsKt;
 import app.ui.theme.AppColors;
 import app.ui.theme.CornerRadius;
 import app.ui.theme.Spacing;
@@ -104,7 +102,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, columnLocals, setLocals);
-            Outlines.setCompositeKeyHash(columnHash, composerImpl, setHash, composerImpl, applyHash);
+            app.guide.LayoutNodeUpdater.set(composerImpl, columnHash, setHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, applyHash);
             app.guide.LayoutNodeUpdater.set(composerImpl, columnModifier, setModifier);
             androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composerImpl, 48);
@@ -120,7 +118,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowLocals, setLocals);
-            Outlines.setCompositeKeyHash(rowHash, composerImpl, setHash, composerImpl, applyHash);
+            app.guide.LayoutNodeUpdater.set(composerImpl, rowHash, setHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, applyHash);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowModifier, setModifier);
             // The weight is the constant 1.0, so this check never fails; it stays because weights
             // of zero or less are rejected.
@@ -141,7 +139,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, textColumnPolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, textColumnLocals, setLocals);
-            Outlines.setCompositeKeyHash(textColumnHash, composerImpl, setHash, composerImpl, applyHash);
+            app.guide.LayoutNodeUpdater.set(composerImpl, textColumnHash, setHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, applyHash);
             app.guide.LayoutNodeUpdater.set(composerImpl, textColumnModifier, setModifier);
             String name = source.getName();
             androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.INSTANCE;
@@ -157,7 +155,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // after them.
             if (source.getLastError() != null) {
                 composerImpl.startReplaceGroup(-275099701);
-                String errorText = Outlines.concat("Error: ", source.getLastError());
+                String errorText = "Error: " + source.getLastError();
                 androidx.compose.ui.text.TextStyle errorStyle = theme.getTypography(composerImpl, 0).getBodySmall();
                 androidx.tv.material3.TextKt.Text__4IGK_g(errorText, null, androidx.compose.ui.graphics.ColorKt.Color(4293874512L), 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, errorStyle, composerImpl, 384, 0, 65530);
@@ -170,8 +168,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             if (source.getLastSuccessAt() > 0L) {
                 composerImpl.startReplaceGroup(-274869588);
                 // minutes since the last successful sync
-                androidx.tv.material3.TextKt.Text__4IGK_g(Formats.concat("Last synced: ",
-                        (System.currentTimeMillis() - source.getLastSuccessAt()) / 60000, "m ago"), null,
+                androidx.tv.material3.TextKt.Text__4IGK_g("Last synced: " +
+                        (System.currentTimeMillis() - source.getLastSuccessAt()) / 60000 + "m ago", null,
                         secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         theme.getTypography(composerImpl, 0).getBodySmall(), composerImpl, 384, 0, 65530);
             } else {
@@ -195,7 +193,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             }
             app.guide.LayoutNodeUpdater.set(composerImpl, buttonRowPolicy, setMeasurePolicy);
             app.guide.LayoutNodeUpdater.set(composerImpl, buttonRowLocals, setLocals);
-            Outlines.setCompositeKeyHash(buttonRowHash, composerImpl, setHash, composerImpl, applyHash);
+            app.guide.LayoutNodeUpdater.set(composerImpl, buttonRowHash, setHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, applyHash);
             app.guide.LayoutNodeUpdater.set(composerImpl, buttonRowModifier, setModifier);
             SettingsViewModel viewModel = this.viewModel;
             // The toggle action is rebuilt only when the view model or source instance changes, or
@@ -219,7 +217,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             } else {
                 toggleContainer = androidx.compose.ui.graphics.Color.b(0.08F, contentColor);
             }
-            TvSurfaceKt.TvClickableSurface(onToggle, null, false, toggleShape,
+            TvComponentsKt.TvClickableSurface(onToggle, null, false, toggleShape,
                     surfaceDefaults.colors_oq7We08(toggleContainer, 0L,
                     source.getEnabled() ? androidx.compose.ui.graphics.Color.b(0.4F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L)) : androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L,
                     0L, 0L, 0L, 0L, composerImpl, 0, 250), SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2),
@@ -244,7 +242,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 syncAction = new EpgSourceAction(viewModel, source, 1);
                 composerImpl.updateRememberedValue(syncAction);
             }
-            TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) syncAction, null, syncEnabled, syncShape, syncColors, syncBorder,
+            TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) syncAction, null, syncEnabled, syncShape, syncColors, syncBorder,
                     syncScale, null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-242233331, true, new EpgSourceSyncLabel(state, source),
                     composerImpl, 54), composerImpl, 0, 6, 898);
@@ -260,7 +258,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                     deleteAction = new EpgSourceAction(viewModel, source, 3);
                     composerImpl.updateRememberedValue(deleteAction);
                 }
-                TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) deleteAction, null, false,
+                TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) deleteAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
                         androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
@@ -277,7 +275,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                     cancelAction = new ViewModelAction(1, viewModel);
                     composerImpl.updateRememberedValue(cancelAction);
                 }
-                TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) cancelAction, null, false,
+                TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) cancelAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, contentColor), 0L,
                         androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
@@ -289,7 +287,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                     confirmAction = new EpgSourceAction(viewModel, source, 2);
                     composerImpl.updateRememberedValue(confirmAction);
                 }
-                TvSurfaceKt.TvClickableSurface((kotlin.jvm.functions.Function0) confirmAction, null, false,
+                TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) confirmAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
                         surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
                         androidx.compose.ui.graphics.Color.b(0.45F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),

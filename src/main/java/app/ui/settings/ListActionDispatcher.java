@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import androidx.compose.runtime.Composer;
-import app.compose.ComposeScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class ListActionDispatcher implements Function3 {
         // Modes 0 to 9 pick speed, audio, channel level, quality, schedule, level, theme,
         // playback, timeout and playlist options in that order.
         int mode = this.mode;
-        ComposeScope composeScope = (ComposeScope) obj;
+        ColumnScope composeScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         // The third argument carries the Compose change flags and goes straight to the chosen
         // renderer.

@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import util.LongListHelper;
 
 public final class ProviderSelectionSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.MutableState selectedId;
@@ -49,7 +48,7 @@ public final class ProviderSelectionSync extends kotlin.coroutines.jvm.internal.
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            LongListHelper.addLong(((Provider) iterator.next()).getId(), arrayList);
+            arrayList.add(Long.valueOf(((Provider) iterator.next()).getId()));
         }
         Set providerIds = kotlin.collections.CollectionsKt.toSet(arrayList);
         androidx.compose.runtime.MutableState mutableState = this.selectedId;

@@ -3,10 +3,10 @@ package app.ui.settings
 import com.bririro.domain.model.RecordingStorageConfig
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.flow.update
-import recording.RecordingSettingsDelegate
+import com.bririro.app.delegates.RecordingManagement
 
 internal class RecordingStorageUpdate(
-    private val delegate: RecordingSettingsDelegate,
+    private val delegate: RecordingManagement,
     private val maxSimultaneousRecordings: Int
 ) {
     suspend fun run() {

@@ -1,7 +1,7 @@
 package app.ui.settings;
 
 import androidx.compose.runtime.Composer;
-import app.compose.ComposeBoundScope;
+import androidx.compose.foundation.layout.BoxScope;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -21,7 +21,7 @@ public final class ResultDispatcher implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int mode = this.mode;
-        ComposeBoundScope composeBoundScope = (ComposeBoundScope) obj;
+        BoxScope composeBoundScope = (BoxScope) obj;
         Composer composer = (Composer) obj2;
         // Compose change flags, passed on with index and flag unchanged.
         int intValue = ((Integer) obj3).intValue();

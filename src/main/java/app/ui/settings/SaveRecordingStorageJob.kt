@@ -2,11 +2,11 @@ package app.ui.settings
 
 import com.bririro.domain.model.RecordingStorageConfig
 import com.bririro.domain.model.Result
-import delegates.RecordingSettingsDelegate
+import com.bririro.app.delegates.RecordingManagement
 import kotlinx.coroutines.flow.update
 
 internal suspend fun saveRecordingStorage(
-    delegate: RecordingSettingsDelegate,
+    delegate: RecordingManagement,
     storagePath: String,
     storageLabel: String
 ) {

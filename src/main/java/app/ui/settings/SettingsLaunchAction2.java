@@ -1,7 +1,7 @@
 package app.ui.settings;
 
-import app.scope.BririRoScope;
-import app.storage.PlexServerCondition;
+import kotlinx.coroutines.CoroutineScope;
+import com.bririro.app.delegates.RecordingManagement;
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,8 +43,8 @@ public final class SettingsLaunchAction2 implements Function0 {
             case 0:
                 SettingsViewModel viewModel = (SettingsViewModel) this.target;
                 viewModel.getClass();
-                BririRoScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                PlexServerCondition handler = viewModel.handler;
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                RecordingManagement handler = viewModel.handler;
                 handler.getClass();
                 // The update runs on the view model's scope using its handler, and the completion
                 // is then told false.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import actions.CallbackWithArg;
-import components.TvButtons;
+import app.compose.focus.TvComponentsKt;
 import dimens.CornerSizes;
 import app.ui.theme.Spacing;
 import androidx.compose.ui.text.TextStyle;
@@ -113,7 +113,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
                 onClick = new CallbackWithArg(onAction, source, 1);
                 composerImpl.updateRememberedValue(onClick);
             }
-            TvButtons.TvButton((Function0) onClick, null, false, null, null, null, null, null, null, null,
+            TvComponentsKt.TvButton((Function0) onClick, null, false, null, null, null, null, null, null, null,
                     SourceListSingletons.buttonContent, composerImpl, 0, 6, 1022);
             // Closes the row and box groups opened above; the order must mirror how they were
             // opened.

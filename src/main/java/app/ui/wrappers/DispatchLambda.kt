@@ -82,7 +82,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.ZIndexNode
 import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.window.PopupLayout
-import z1.PopupState
 
 /** Shared one-argument lambda; [kind] selects which behaviour [invoke] runs. */
 class DispatchLambda(
@@ -415,7 +414,7 @@ class DispatchLambda(
                 // The provider is set before update so the update uses the new position.
                 layout.positionProvider = provider
                 layout.updatePosition()
-                return PopupState()
+                return nodeScope.onDispose {}
             }
         }
     }

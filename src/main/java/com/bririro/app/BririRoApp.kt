@@ -37,7 +37,7 @@ import coil3.ImageLoader
 import coil3.PlatformContext
 import coil3.SingletonImageLoader
 import coil3.request.crossfade
-import com.bririro.data.sync.ProviderSyncWorker
+import app.sync.ProviderSyncScheduler
 import com.bririro.data.sync.SyncWorker
 import dagger.hilt.android.HiltAndroidApp
 import java.io.File
@@ -307,7 +307,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
             // lock checks here run.
             if (underPressure) {
                 Log.i("BririRoApp", "App-start playlist refresh: low-RAM tier, Fire TV or low memory — deferring to background in 3min")
-                ProviderSyncWorker.enqueueLiveDeferredSync(app)
+                ProviderSyncScheduler.enqueueLiveDeferredSync(ProviderSyncScheduler, app)
                 return
             }
             // The 6 s wait runs before the provider and metadata are read, so those reads see the

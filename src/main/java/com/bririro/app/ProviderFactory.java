@@ -150,14 +150,13 @@ import repository.ChannelRepositoryImpl;
 import repository.CombinedM3uRepositoryImpl;
 import app.library.browse.EpgRepositoryImpl;
 import repository.EpgSourceRepositoryImpl;
-import repository.FavoriteRepositoryImpl;
+import app.library.browse.FavoritesRepositoryImpl;
 import repository.MovieRepositoryImpl;
 import repository.PlaybackCompatibilityRepositoryImpl;
 import repository.PlaybackHistoryRepositoryImpl;
 import app.library.browse.ProviderRepositoryImpl;
 import repository.SearchStateRepository;
 import repository.SeriesRepositoryImpl;
-import repository.SyncMetadataRepositoryImpl;
 
 import session.SessionStore;
 
@@ -173,7 +172,7 @@ import theme.ThemeState;
 import com.bririro.data.local.DatabaseTransactionRunner;
 import com.bririro.data.local.TransactionRunner;
 
-import tvprovider.LiveChannelPublisher;
+import app.player.SyncController;
 
 import widget.WidgetController;
 
@@ -405,7 +404,7 @@ public final class ProviderFactory implements Provider {
                 {
                     SyncMetadataDao syncMetadataDao = databaseModule.provideSyncMetadataDao((BririRoDatabase) this.component.databaseProvider.get());
                     Preconditions.checkNotNullFromProvides(syncMetadataDao);
-                    return new SyncMetadataRepositoryImpl(syncMetadataDao);
+                    return new SyncMetadataRepository(syncMetadataDao);
                 }
             // The content index reads favourites both through the raw FavoriteDao and through
             // FavoriteRepository (case 20). Both must be backed by the same database.
@@ -431,7 +430,7 @@ public final class ProviderFactory implements Provider {
                     VirtualGroupDao virtualGroupDao = databaseModule.provideVirtualGroupDao((BririRoDatabase) this.component.databaseProvider.get());
                     Preconditions.checkNotNullFromProvides(virtualGroupDao);
                     TransactionRunner transactionRunner = (TransactionRunner) this.component.transactionRunnerProvider.get();
-                    return new FavoriteRepositoryImpl(favoriteDao, virtualGroupDao, transactionRunner);
+                    return new FavoritesRepositoryImpl(favoriteDao, virtualGroupDao, transactionRunner);
                 }
             // The provider repository depends on the sync manager (case 7). The sync manager must
             // therefore not take ProviderRepository, or construction would cycle.
@@ -663,12 +662,12 @@ public final class ProviderFactory implements Provider {
                 }
             case 46:
                 {
-                    Object companion = LiveChannelPublisher.Companion;
+                    Object companion = SyncController.Companion;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);
                     ProviderRepository providerRepository = (ProviderRepository) this.component.providerRepositoryProvider.get();
                     ChannelRepository channelRepository = (ChannelRepository) this.component.channelRepositoryProvider.get();
                     EpgRepository epgRepository = (EpgRepository) this.component.epgRepositoryProvider.get();
-                    return new LiveChannelPublisher(context, providerRepository, channelRepository, epgRepository);
+                    return new SyncController(context, providerRepository, channelRepository, epgRepository);
                 }
             case 47:
                 {

@@ -82,7 +82,7 @@ import com.bririro.domain.repository.PlaybackHistoryRepository
 import repository.PlaybackProgressRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
-import repository.SettingsDataRepository
+import app.domain.repository.ProviderRepository2
 import com.bririro.domain.repository.SportsRepository
 import search.SearchInputRepository
 import session.SessionStore
@@ -288,7 +288,7 @@ class ViewModelFactoryProvider(
                 singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository, singletonComponent.internetSpeedTesterProvider.get() as InternetSpeedTester,
                 singletonComponent.downloadQueueProvider.get() as DownloadQueue, singletonComponent.recordingManagerProvider.get() as RecordingManager,
                 singletonComponent.channelStateStoreProvider.get() as ChannelStateStore,
-                singletonComponent.channelSyncServiceProvider.get() as ChannelSyncService, singletonComponent.settingsDataRepositoryProvider.get() as SettingsDataRepository,
+                singletonComponent.channelSyncServiceProvider.get() as ChannelSyncService, singletonComponent.settingsDataRepositoryProvider.get() as ProviderRepository2,
                 singletonComponent.movieRepositoryProvider.get() as MovieRepository, singletonComponent.seriesRepositoryProvider.get() as SeriesRepository,
                 singletonComponent.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, singletonComponent.syncControllerProvider.get() as SyncController,
                 SyncCoordinator(viewModelComponent.singletonComponent.providerRepositoryProvider.get() as ProviderRepository,

@@ -129,7 +129,7 @@ public final class ViewModelMapComponent extends ViewModelBase {
   /**
    * A fresh store wrapper is built on every call around the singleton's shared data store source.
    */
-  public final app.command.GetContinueWatching createDataStore() {
+  public final app.command.GetContinueWatching getContinueWatching() {
     return new app.command.GetContinueWatching((F7.q_2) singletonComponent.dataStoreSourceProvider.get());
   }
 
@@ -137,7 +137,7 @@ public final class ViewModelMapComponent extends ViewModelBase {
    * A fresh repository wrapper is built on every call around the singleton's shared repository
    * source.
    */
-  public final search.SearchInputRepository createRepository() {
+  public final search.SearchInputRepository searchInputRepository() {
     return new search.SearchInputRepository((F7.k_2) singletonComponent.repositorySourceProvider.get());
   }
 

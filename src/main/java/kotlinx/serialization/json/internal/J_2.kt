@@ -27,7 +27,8 @@ import model.NavigationTarget
 import androidx.navigation.NavHostController
 import androidx.navigation.NavController
 import androidx.compose.ui.layout.MeasureScope
-import node.NodeUtils
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.layout.LocalPinnableContainer
 import app.ui.player.DispatchLambda
 import runtime.ContentLoader
@@ -163,13 +164,13 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
             }
             11 -> {
                 val local = LocalPinnableContainer
-                val value = NodeUtils.currentValueOf(this.payload as FocusableNode, local)
+                val value = (this.payload as FocusableNode).currentValueOf(local)
                 (this.target as Ref.ObjectRef<Any?>).element = value
                 return Unit
             }
             12 -> {
                 val node = this.payload as MarqueeModifierNode
-                val density = NodeUtils.requireLayoutNode(node).density
+                val density = node.requireLayoutNode().density
                 // The width read has no result but still reads the state.
                 node.widthState.value
                 val height = node.heightState.value

@@ -25,7 +25,7 @@ import com.bririro.domain.repository.MovieRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
-import sources.FavoritesSource
+import app.command.GetContinueWatching
 
 @HiltViewModel
 class FavoritesViewModel @Inject constructor(
@@ -37,7 +37,7 @@ class FavoritesViewModel @Inject constructor(
     private val playbackHistoryRepository: PlaybackHistoryRepository,
     providerRepository: ProviderRepository,
     private val preferencesRepository: PreferencesRepository,
-    private val favoritesSource: FavoritesSource?
+    private val favoritesSource: GetContinueWatching?
 ) : ViewModel() {
 
     companion object

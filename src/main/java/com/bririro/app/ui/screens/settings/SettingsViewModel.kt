@@ -18,7 +18,7 @@ import com.bririro.domain.repository.MovieRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.app.coroutine.flows.ProviderInsertAdapterAlias
 import com.bririro.domain.repository.ProviderRepository
-import com.bririro.app.coroutine.flows.ProviderRepository2
+import app.domain.repository.ProviderRepository2
 import app.library.browse.SeriesRepository
 import com.bririro.app.delegates.EpgSourceViewModel
 import com.bririro.app.delegates.ProviderExportImport
@@ -32,8 +32,8 @@ import app.sync.SyncManager
 import com.bririro.app.ui.bindings.MultiViewState
 import com.bririro.app.ui.settings.CombinedProfileRepository
 import app.library.browse.CombinedSourceViewModel
-import com.bririro.app.ui.settings.ContentSession
-import com.bririro.app.ui.settings.IdleState
+import app.ui.settings.ContentSession
+import app.ui.settings.IdleState
 import app.ui.settings.InternetSpeedTester
 import com.bririro.app.ui.settings.ObserveActiveProviderJob
 import com.bririro.app.ui.settings.ObserveBackupStateJob
@@ -54,7 +54,7 @@ import com.bririro.app.ui.settings.ObserveSyncStatusJob
 import com.bririro.app.ui.settings.ObserveUpdateStateJob
 import com.bririro.app.ui.settings.ProviderListFlow
 import com.bririro.app.ui.settings.ProviderPickerViewModel
-import com.bririro.app.ui.settings.ReleaseTilesJob
+import app.ui.settings.ReleaseTilesJob
 import app.ui.settings.SaveStringPreference
 import app.ui.settings.SettingsActions
 import app.ui.settings.SettingsPreferenceCoroutine

@@ -3,7 +3,7 @@ package com.bririro.app.ui.screens.sports
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bririro.app.livepreview.SharedLivePreviewSession
+import app.livepreview.LivePreviewPlayer
 import app.playback.Media3PlayerEngine
 import com.bririro.domain.model.Channel
 import com.bririro.domain.repository.ChannelRepository
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SportsLivePreviewViewModel @Inject constructor(
     @JvmField @Suppress("FieldCanBeLocal", "UnusedPrivateMember")
-    val livePreviewSession: SharedLivePreviewSession,
+    val livePreviewSession: LivePreviewPlayer,
     private val channelRepository: ChannelRepository
 ) : ViewModel() {
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livepreview.LivePreviewSession
+import app.livepreview.LivePreviewPlayer
 import app.livepreview.WatchLiveSession
 import app.settings.PreferencesRepository
 import com.bririro.domain.repository.ChannelRepository
@@ -55,7 +55,7 @@ class SportsViewModel @Inject constructor(
     private val channelRepository: ChannelRepository,
     private val providerRepository: ProviderRepository,
     private val epgRepository: EpgRepository,
-    private val livePreviewSession: LivePreviewSession,
+    private val livePreviewSession: LivePreviewPlayer,
     private val watchLiveSession: WatchLiveSession,
     private val trackedGamesStore: TrackedGamesStore,
     preferencesRepository: PreferencesRepository
