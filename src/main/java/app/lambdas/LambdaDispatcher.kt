@@ -288,14 +288,14 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val q = list.impl
             // The lifecycle observer moves only when the owner changes. It is removed from the old
             // owner first so events are not delivered twice.
-            if (sub != q.n) {
-                val n = q.n
-                val g = q.r
+            if (sub != q.lifecycleOwner) {
+                val n = q.lifecycleOwner
+                val g = q.lifecycleObserver
                 if (n != null) {
                     val os = n.lifecycle
                     os?.removeObserver(g)
                 }
-                q.n = sub
+                q.lifecycleOwner = sub
                 val os = sub.lifecycle
                 os.addObserver(g)
             }
