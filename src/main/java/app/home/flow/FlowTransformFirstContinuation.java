@@ -23,6 +23,6 @@ public final class FlowTransformFirstContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call so a continues from its saved step.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.a(null, this);
+        return this.owner.emit(null, this);
     }
 }

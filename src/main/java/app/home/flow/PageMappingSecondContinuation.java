@@ -21,6 +21,6 @@ public final class PageMappingSecondContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells a to continue from its saved label instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.a(null, this);
+        return this.owner.emit(null, this);
     }
 }

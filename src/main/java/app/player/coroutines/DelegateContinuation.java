@@ -21,6 +21,6 @@ public final class DelegateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.delegate.a(null, this);
+        return this.delegate.emit(null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class SuspendDelegateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.suspendFlags |= Integer.MIN_VALUE;
-        return this.downstream.a(null, this);
+        return this.downstream.emit(null, this);
     }
 }
