@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.provider.ProviderRepository2;
+import app.domain.repository.ProviderRepository2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 

@@ -111,9 +111,9 @@ import kotlinx.serialization.json.Json;
 import launcher.HomeScreenPublisher;
 import launcher.WatchNextPublisher;
 
-import manager.BackupManager;
+import com.bririro.app.managers.BackupManager;
 import app.recording.RecordingManager;
-import manager.ReminderManager;
+import com.bririro.app.managers.ReminderManager;
 
 import navigation.NavigationEvents;
 
@@ -147,7 +147,7 @@ import recording.RecordingStorageManager;
 
 import repository.CategoryRepositoryImpl;
 import repository.ChannelRepositoryImpl;
-import repository.CombinedM3uRepositoryImpl;
+import app.data.CombinedM3uRepositoryImpl;
 import app.library.browse.EpgRepositoryImpl;
 import repository.EpgSourceRepositoryImpl;
 import app.library.browse.FavoritesRepositoryImpl;

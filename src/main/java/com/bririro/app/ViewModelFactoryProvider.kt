@@ -49,12 +49,12 @@ import com.bririro.data.remote.xtream.GameCardComposables
 import app.player.SyncController
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import domain.ChannelStateStore
+import com.bririro.app.managers.ChannelStateStore
 import domain.DownloadQueue
 import domain.NotificationStore
 import domain.ParentalStore
 import app.recording.RecordingManager
-import domain.ReminderManager
+import com.bririro.app.managers.ReminderManager
 import app.settings.SettingsStore
 import app.sports.redzone.FantasyProvider
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import reminders.ReminderManager
+import com.bririro.app.managers.ReminderManager
 import com.bririro.domain.repository.ChannelRepository
 
 @HiltViewModel

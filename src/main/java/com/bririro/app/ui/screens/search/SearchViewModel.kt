@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import manager.ChannelStateStore
+import com.bririro.app.managers.ChannelStateStore
 import app.recording.RecordingManager
 import com.bririro.domain.repository.CategoryRepository
 import com.bririro.domain.repository.FavoriteRepository
