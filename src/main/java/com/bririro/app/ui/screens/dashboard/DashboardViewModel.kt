@@ -8,10 +8,10 @@ import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dashboard.DashboardLibrary
-import dashboard.DashboardRows
+import com.bririro.app.ui.screens.dashboard.DashboardLibrary
+import com.bririro.app.ui.screens.dashboard.DashboardRows
 import app.browse.filter.DashboardUiState
-import dashboard.LiveCategorySection
+import com.bririro.app.ui.screens.dashboard.LiveCategorySection
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
