@@ -29,7 +29,7 @@ import app.security.SignatureVerifier
 import app.settings.ContentSettingsRepository
 import app.stream.media.CastActionFactory
 import app.sync.SyncManager
-import app.sync.enqueueLiveDeferredSync
+import app.sync.ProviderSyncScheduler.enqueueLiveDeferredSync
 import app.tracking.DuckTrackLibrarySync
 import app.update.GitHubReleaseChecker
 import app.update.UpdateNotifier
