@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.futures
 
 import android.graphics.Paint
@@ -271,7 +272,7 @@ suspend fun fetchItemsByType(repo: FavoriteRepository, categoryId: Long, playlis
  * Adds the path of [path] to the path of [builder] without offset.
  */
 fun appendPath(builder: AndroidPath, path: AndroidPath) {
-    builder.androidPath.addPath(path.androidPath, 0.0f, 0.0f)
+    builder.internalPath.addPath(path.internalPath, 0.0f, 0.0f)
 }
 
 /**
@@ -281,10 +282,10 @@ fun addRoundRectPath(p: androidx.compose.ui.graphics.Path, r: RoundRect) {
     val path = p as AndroidPath
     // The RectF and radii array are allocated once per path and reused on later calls, so adding
     // many rounded rectangles does not allocate each time.
-    if (path.rect == null) {
-        path.rect = RectF()
+    if (path.rectF == null) {
+        path.rectF = RectF()
     }
-    val rect = path.rect!!
+    val rect = path.rectF!!
     rect.set(r.left, r.top, r.right, r.bottom)
     if (path.radii == null) {
         path.radii = FloatArray(8)
@@ -293,17 +294,17 @@ fun addRoundRectPath(p: androidx.compose.ui.graphics.Path, r: RoundRect) {
     val radii = path.radii!!
     // Each radius long packs x in the high word and y in the low word; Android expects eight
     // floats as x,y pairs in top-left, top-right, bottom-right, bottom-left order.
-    radii[0] = Float.fromBits((r.topLeftRadius shr 32).toInt())
-    radii[1] = Float.fromBits((r.topLeftRadius and 4294967295L).toInt())
-    radii[2] = Float.fromBits((r.topRightRadius shr 32).toInt())
-    radii[3] = Float.fromBits((r.topRightRadius and 4294967295L).toInt())
-    radii[4] = Float.fromBits((r.bottomRightRadius shr 32).toInt())
-    radii[5] = Float.fromBits((r.bottomRightRadius and 4294967295L).toInt())
-    radii[6] = Float.fromBits((r.bottomLeftRadius shr 32).toInt())
-    radii[7] = Float.fromBits((r.bottomLeftRadius and 4294967295L).toInt())
+    radii[0] = Float.fromBits((r.topLeftCornerRadius.packedValue shr 32).toInt())
+    radii[1] = Float.fromBits((r.topLeftCornerRadius.packedValue and 4294967295L).toInt())
+    radii[2] = Float.fromBits((r.topRightCornerRadius.packedValue shr 32).toInt())
+    radii[3] = Float.fromBits((r.topRightCornerRadius.packedValue and 4294967295L).toInt())
+    radii[4] = Float.fromBits((r.bottomRightCornerRadius.packedValue shr 32).toInt())
+    radii[5] = Float.fromBits((r.bottomRightCornerRadius.packedValue and 4294967295L).toInt())
+    radii[6] = Float.fromBits((r.bottomLeftCornerRadius.packedValue shr 32).toInt())
+    radii[7] = Float.fromBits((r.bottomLeftCornerRadius.packedValue and 4294967295L).toInt())
     // addRoundRect copies the rectangle and radii into the path, so the cached objects can be
     // overwritten by the next call.
-    path.androidPath.addRoundRect(path.rect!!, path.radii!!, Path.Direction.CCW)
+    path.internalPath.addRoundRect(path.rectF!!, path.radii!!, Path.Direction.CCW)
 }
 
 /**
@@ -358,7 +359,7 @@ fun drawRectWithDefaults(d: DrawScope, color: Long, bStart: Float, bRadius: Floa
     // Sizing to the rest of the canvas is the canvas size minus the chosen top-left, so when bit
     // 16 also zeroes it the arc covers the whole canvas; tl must be resolved first for this to use
     // the final value.
-    val sz = if ((mask and 32) != 0) subtractPackedOffsets(d.size(), tl) else size
+    val sz = if ((mask and 32) != 0) subtractPackedOffsets(d.size.packedValue, tl) else size
     d.drawArc(color, bStart, bRadius, tl, sz, style)
 }
 
@@ -366,7 +367,7 @@ fun drawRectWithDefaults(d: DrawScope, color: Long, bStart: Float, bRadius: Floa
  * Draws a circle; bit 4 of [alpha] uses the canvas center, bit 16 the default style.
  */
 fun drawCircleWithDefaults(d: DrawScope, offset: Long, b: Float, baseline: Long, curve: DrawStyle, alpha: Int) {
-    val center = if ((alpha and 4) != 0) d.center() else baseline
+    val center = if ((alpha and 4) != 0) d.center.packedValue else baseline
     val style = if ((alpha and 16) != 0) Fill else curve
     d.drawCircle(offset, b, center, style)
 }
@@ -387,7 +388,7 @@ fun drawImageWithDefaults(d: DrawScope, e: ImageBitmap, ensureBitmap: Long, size
 fun drawPathWithPaint(canvas_player: LayoutNodeDrawScope, p: Brush?, button: Long, color: Long, playerView: Float, colorFilter: Float, flags: Int) {
     var a = colorFilter
     if ((flags and 64) != 0) a = 1.0f
-    val n = canvas_player.drawScope
+    val n = canvas_player.canvasDrawScope
     val c = n.drawParams.canvas
     // The stroke paint is created lazily and kept on the draw scope, so every later line reuses
     // it; style 1 is set only at creation, and every other property is reset below because earlier
@@ -401,7 +402,7 @@ fun drawPathWithPaint(canvas_player: LayoutNodeDrawScope, p: Brush?, button: Lon
     if (p != null) {
         // A brush sets the paint from the current draw size and alpha itself; without one only the
         // alpha is compared and updated.
-        p.applyTo(a, n.drawContext.size(), paint)
+        p.applyTo(n.drawContext.size, paint, a)
     } else if ((paint.nativePaint as Paint).alpha.toFloat() / 255.0f != a) {
         paint.applyAlpha(a)
     }
@@ -452,9 +453,9 @@ fun drawPathAtOffset(kt: LayoutNodeDrawScope, p: Brush, white: Long, black: Long
     val o = if ((isMatchingMode and 2) != 0) 0L else white
     // Uses the offset already resolved by bit 2, so with both bits set the size is the full canvas
     // size.
-    val s = if ((isMatchingMode and 4) != 0) subtractPackedOffsets(kt.size(), o) else black
+    val s = if ((isMatchingMode and 4) != 0) subtractPackedOffsets(kt.size.packedValue, o) else black
     val a = if ((isMatchingMode and 8) != 0) 1.0f else grey
-    kt.drawBrushRect(p, o, s, a, if ((isMatchingMode and 16) != 0) Fill else textColor)
+    kt.drawRect(p, o, s, a, if ((isMatchingMode and 16) != 0) Fill else textColor)
 }
 
 /**
@@ -466,7 +467,7 @@ fun drawRoundRectWithDefaults(d: DrawScope, color: Long, bOffset: Long, pColor: 
     val topLocation = if ((currentBox and 2) != 0) 0L else bOffset
     // Depends on topLocation from the line above; with offset (10, 20) on a 100 by 80 canvas the
     // size becomes (90, 60).
-    val colorAlpha = if ((currentBox and 4) != 0) subtractPackedOffsets(d.size(), topLocation) else pColor
+    val colorAlpha = if ((currentBox and 4) != 0) subtractPackedOffsets(d.size.packedValue, topLocation) else pColor
     val f = if ((currentBox and 8) != 0) 1.0f else t
     val d2 = if ((currentBox and 16) != 0) Fill else padding
     val offset = if ((currentBox and 32) != 0) null else it
@@ -482,7 +483,7 @@ fun drawRectAtOffset(kt: LayoutNodeDrawScope, pt: Brush, weight: Long, width: Lo
     val p = if ((capacity and 2) != 0) 0L else weight
     // The size is computed from p after bit 2 is applied, so both bits together give the full
     // canvas.
-    kt.drawBrushRoundRect(pt, p, if ((capacity and 4) != 0) subtractPackedOffsets(kt.size(), p) else width, delay, 1.0f, if ((capacity and 32) != 0) Fill else catTextSpec)
+    kt.drawRoundRect(pt, p, if ((capacity and 4) != 0) subtractPackedOffsets(kt.size.packedValue, p) else width, delay, 1.0f, if ((capacity and 32) != 0) Fill else catTextSpec)
 }
 
 /**

@@ -4,6 +4,7 @@ package app.futures
 import android.content.res.Resources
 import androidx.compose.ui.unit.round
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.focus.requestFocus
 import android.graphics.Rect
 import android.os.CancellationSignal
 import kotlin.jvm.internal.Lambda
@@ -168,7 +169,7 @@ class SwitchLambda(
             (captured as androidx.compose.runtime.collection.MutableVector<Any?>).add(point)
             true
         }
-        13 -> (arg as androidx.compose.ui.focus.FocusTargetNode).requestFocus((captured as androidx.compose.ui.focus.FocusDirection).value)
+        13 -> (arg as androidx.compose.ui.focus.FocusTargetNode).requestFocus(captured as androidx.compose.ui.focus.FocusDirection)
         14 -> {
             val scope = arg as androidx.compose.ui.node.LookaheadCapablePlaceable.ResettableRulerScope
             val view = captured as androidx.compose.ui.platform.AndroidComposeView.RootModifierNode

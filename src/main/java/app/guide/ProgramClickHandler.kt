@@ -19,14 +19,14 @@ private class ProgramClickHandler(
 ) : (Channel, Program) -> Unit {
     override fun invoke(channel: Channel, program: Program) {
         // The loading flag is cleared on every click, locked or not.
-        isLoading.setFlag(false)
+        isLoading.value = false
         val parentalControlLevel = uiState.value.parentalControlLevel
         if (EpgRenderNode.isChannelLocked(channel, channelsById, parentalControlLevel)) {
             // The program is opened only after unlock, carried as an OpenProgram action.
             playState.requestPinUnlock(
                 reminderState,
                 dialogState,
-                OpenProgram(channel = channel, programme = program)
+                OpenProgram(channel = channel, program = program)
             )
         } else {
             // Selecting the pair opens the program details for an unlocked channel.

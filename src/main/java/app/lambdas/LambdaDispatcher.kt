@@ -129,7 +129,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 1 -> (rec.target as androidx.compose.material3.SliderState).dispatchRawDelta(delta)
                 else -> {
                     val dragState = rec.target as AnchoredDraggableState<*>
-                    val dragScope = dragState.dragScope
+                    val dragScope = dragState.anchoredDragScope
                     val newOffset = dragState.newOffsetForDelta(delta)
                     val owner = dragScope.state
                     owner.offsetState.setFloat(newOffset)
@@ -207,10 +207,11 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
         }
         6 -> {
             val color = value as NavOptionsBuilder
-            val context = color.options
             // Tab-style navigation has no transition animation.
-            context.enterAnimation = 0
-            context.exitAnimation = 0
+            color.anim {
+                enter = 0
+                exit = 0
+            }
             val button = rec as NavDestination
             // The loop only ends early when one of the graph's ancestors is the parent of the
             // current entry; the pop-up-to setup then runs only if no ancestor matched.
@@ -252,10 +253,10 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             // When rtlAware is set, placement is relative and x is mirrored under right-to-left
             // layout; otherwise x is taken as given.
             if (cell.rtlAware) {
-                source.placeRelative(focus, DrawingHelpers.roundToPx(cell.x, source), DrawingHelpers.roundToPx(cell.y, source))
+                with(source) { focus.placeRelative(DrawingHelpers.roundToPx(cell.x, source), DrawingHelpers.roundToPx(cell.y, source)) }
             } else {
                 val diag = cell.x
-                source.place(focus, DrawingHelpers.roundToPx(diag, source), DrawingHelpers.roundToPx(cell.y, source), 0.0f)
+                with(source) { focus.place(DrawingHelpers.roundToPx(diag, source), DrawingHelpers.roundToPx(cell.y, source), 0.0f) }
             }
             return Unit
         }
@@ -264,10 +265,10 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val pocket = rec as SlotStateB
             val focus = ext as Placeable
             if (pocket.rtlAware) {
-                source.placeRelative(focus, DrawingHelpers.roundToPx(pocket.x, source), DrawingHelpers.roundToPx(pocket.y, source))
+                with(source) { focus.placeRelative(DrawingHelpers.roundToPx(pocket.x, source), DrawingHelpers.roundToPx(pocket.y, source)) }
             } else {
                 val diag = pocket.x
-                source.place(focus, DrawingHelpers.roundToPx(diag, source), DrawingHelpers.roundToPx(pocket.y, source), 0.0f)
+                with(source) { focus.place(DrawingHelpers.roundToPx(diag, source), DrawingHelpers.roundToPx(pocket.y, source), 0.0f) }
             }
             return Unit
         }
@@ -342,7 +343,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val idx = value as Int
             val provider = rec as LazyGridMeasuredLineProvider
             val receiver = ext as LazyGridMeasuredItemProvider
-            val pool = provider.spanProvider
+            val pool = provider.spanLayoutProvider
             val g = pool.slotsPerLine
             val count = pool.spanOf(idx)
             // A single item is measured as starting at column 0 and covering its own span count.
@@ -407,7 +408,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                     val missing = seed.get(depth) as Pair<*, *>
                     val byte = missing.first as Placeable
                     val queue = missing.second as Function0<Any?>?
-                    elem.place(byte, IntOffset(if (queue != null) (queue.invoke() as IntOffset).packedValue else 0L))
+                    with(elem) { byte.place(IntOffset(if (queue != null) (queue.invoke() as IntOffset).packedValue else 0L)) }
                 }
             }
             return Unit
@@ -422,13 +423,13 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val channel = rec as AnnotatedString.Range<*>
             val id = ext as LinkStateInteractionSourceObserver
             val rgb = channel.item as LinkAnnotation
-            val key = rgb.styles()?.style
-            val lower = id.interactionFlags
+            val key = rgb.styles?.style
+            val lower = id.interactionState
             // Bit 1 is focused, bit 2 is hovered and bit 4 is pressed. Styles are merged in that
             // order, so when they conflict, pressed wins over hovered and hovered wins over
             // focused.
-            val accu = if (lower.intValue() and 1 != 0) {
-                rgb.styles()?.focusedStyle
+            val accu = if (lower.intValue and 1 != 0) {
+                rgb.styles?.focusedStyle
             } else {
                 null
             }
@@ -437,8 +438,8 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             } else {
                 accu
             }
-            val ctx = if (lower.intValue() and 2 != 0) {
-                rgb.styles()?.hoveredStyle
+            val ctx = if (lower.intValue and 2 != 0) {
+                rgb.styles?.hoveredStyle
             } else {
                 null
             }
@@ -447,8 +448,8 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             } else {
                 ctx
             }
-            val buffer = if (lower.intValue() and 4 != 0) {
-                rgb.styles()?.pressedStyle
+            val buffer = if (lower.intValue and 4 != 0) {
+                rgb.styles?.pressedStyle
             } else {
                 null
             }
@@ -459,9 +460,9 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             }
             val source = kotlin.jvm.internal.Ref.BooleanRef()
             val checker = LambdaH(source, channel, pool, 6)
-            val lane = query.text
+            val lane = query.initialText
             val builder = AnnotatedString.Builder(lane)
-            val vText = builder.ranges
+            val vText = builder.annotations
             val vCount = vText.size
             var vIdx = 0
             while (vIdx < vCount) {
@@ -483,21 +484,21 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
             val context = value as GraphicsLayerScope
             val handle = rec as TextLinkScope
             val verb = handle.text
-            val what = handle.layoutResultState
-            val match = what.value as TextLayoutResult?
+            val what = handle.textLayoutResult
+            val match = what
             val match2 = verb == match?.layoutInput?.text
-            val amount = if (match2) (what.value as TextLayoutResult?) else null
-            val scene = if (amount != null) TextLinkScope.clampRange(ext as AnnotatedString.Range<*>, amount) else null
+            val amount = if (match2) what else null
+            val scene = if (amount != null) handle.calculateVisibleLinkRange(ext as AnnotatedString.Range<*>, amount) else null
             val state = if (amount != null && scene != null) {
                 val left = scene.start
                 val right = scene.end
-                val check = amount.pathForRange(left, right)
-                val step = amount.boundingBox(left)
-                val bottom = amount.boundingBox(right - 1)
-                val vis = amount.paragraphs
+                val check = amount.getPathForRange(left, right)
+                val step = amount.getBoundingBox(left)
+                val bottom = amount.getBoundingBox(right - 1)
+                val vis = amount.multiParagraph
                 // The right end is exclusive, so right - 1 is the last character inside the range;
                 // both line lookups need a non-empty range.
-                val glow = if (vis.lineForOffset(left) == vis.lineForOffset(right - 1)) {
+                val glow = if (vis.getLineForOffset(left) == vis.getLineForOffset(right - 1)) {
                     minOf(bottom.left, step.left)
                 } else {
                     0.0f
@@ -530,8 +531,8 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 null
             }
             if (final != null) {
-                context.setShape(final)
-                context.setClip(true)
+                context.shape = final
+                context.clip = true
             }
             return Unit
         }
@@ -544,7 +545,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                     val slot = list.get(sz) as Pair<*, *>
                     val other = slot.first as Placeable
                     val reset = slot.second as IntOffset
-                    dialog.place(other, IntOffset(reset.packedValue))
+                    with(dialog) { other.place(IntOffset(reset.packedValue)) }
                 }
             }
             val slot = ext as ArrayList<Any?>?
@@ -553,7 +554,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 for (divisor in 0 until divisor) {
                     val scale = (slot.get(divisor) as Pair<*, *>).first as Placeable
                     val visual = (slot.get(divisor) as Pair<*, *>).second as Function0<Any?>?
-                    dialog.place(scale, IntOffset(if (visual != null) (visual.invoke() as IntOffset).packedValue else 0L))
+                    with(dialog) { scale.place(IntOffset(if (visual != null) (visual.invoke() as IntOffset).packedValue else 0L)) }
                 }
             }
             return Unit

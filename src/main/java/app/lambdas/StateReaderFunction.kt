@@ -136,18 +136,18 @@ internal class StateReaderFunction(
                 // Draws a full 360-degree track at 12% opacity, then the progress arc on top from
                 // the -90 degree start; state.value is the sweep in degrees, so 180 draws half a
                 // circle.
-                drawScope.drawRectWithDefaults(
+                drawScope.drawArc(
                     color = (androidx.compose.ui.graphics.Color.White.copy(alpha = 0.12f)),
                     startAngle = -90f,
-                    sweepAngle = 360f,
+                    sweepAngle = 360f, useCenter = false,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                     ),
                 )
-                drawScope.drawRectWithDefaults(
+                drawScope.drawArc(
                     color = (SettingsColors.progressColor),
                     startAngle = -90f,
-                    sweepAngle = (state.value as Number).toFloat(),
+                    sweepAngle = (state.value as Number).toFloat(), useCenter = false,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                         cap = androidx.compose.ui.graphics.StrokeCap.Round,
@@ -159,18 +159,18 @@ internal class StateReaderFunction(
             else -> {
                 val drawScope = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 val strokePx = with(drawScope) { androidx.compose.ui.unit.Dp(4f).toPx() }
-                drawScope.drawRectWithDefaults(
+                drawScope.drawArc(
                     color = (androidx.compose.ui.graphics.Color.White.copy(alpha = 0.12f)),
                     startAngle = -90f,
-                    sweepAngle = 360f,
+                    sweepAngle = 360f, useCenter = false,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                     ),
                 )
-                drawScope.drawRectWithDefaults(
+                drawScope.drawArc(
                     color = (SettingsColors.progressColor),
                     startAngle = -90f,
-                    sweepAngle = (state.value as Number).toFloat(),
+                    sweepAngle = (state.value as Number).toFloat(), useCenter = false,
                     style = androidx.compose.ui.graphics.drawscope.Stroke(
                         width = strokePx,
                         cap = androidx.compose.ui.graphics.StrokeCap.Round,

@@ -33,7 +33,7 @@ class SwitchLambda4(
      * value1..value4 and this overload always selects the fallback branch via index 17.
      */
     constructor(
-        value2: androidx.compose.runtime.MutableState,
+        value2: androidx.compose.runtime.MutableState<*>,
         value3: androidx.compose.animation.core.InfiniteTransition,
         value1: kotlin.jvm.internal.Ref.FloatRef,
         value4: kotlinx.coroutines.CoroutineScope
@@ -121,10 +121,10 @@ class SwitchLambda4(
             view
         }
         4 -> {
-            val trimmed = ((value3 as androidx.compose.runtime.MutableState).value as String).trim()
+            val trimmed = ((value3 as androidx.compose.runtime.MutableState<*>).value as String).trim()
             // Blank or whitespace-only input is never submitted, even when the enabled flag is
             // true.
-            if (((value4 as androidx.compose.runtime.MutableState).value as Boolean) && trimmed.isNotEmpty()) {
+            if (((value4 as androidx.compose.runtime.MutableState<*>).value as Boolean) && trimmed.isNotEmpty()) {
                 // value1 is optional; when present it runs before the callback receives the
                 // trimmed text.
                 value1?.let { (it as androidx.compose.ui.platform.DelegatingSoftwareKeyboardController).hide() }
@@ -212,7 +212,7 @@ class SwitchLambda4(
         9 -> {
             val delta = p0 as androidx.compose.ui.focus.FocusState
             val request = delta as androidx.compose.ui.focus.FocusState
-            (value4 as androidx.compose.runtime.MutableState).value = request.isFocused
+            (value4 as androidx.compose.runtime.MutableState<Any?>).value = request.isFocused
             if (request.isFocused) {
                 (value1 as () -> Unit).invoke()
                 (value2 as (Category) -> Unit).invoke(value3 as Category)
@@ -434,9 +434,9 @@ class SwitchLambda4(
             Unit
         }
         else -> {
-            val p = value2 as androidx.compose.runtime.MutableState
+            val p = value2 as androidx.compose.runtime.MutableState<*>
             // An override value in p, when set, replaces the frame time supplied in p0.
-            val tNanos = (p0 as Long).let { raw -> (p.value as androidx.compose.runtime.State?)?.let { (it.value as Number).toLong() } ?: raw }
+            val tNanos = (p0 as Long).let { raw -> (p.value as androidx.compose.runtime.State<*>?)?.let { (it.value as Number).toLong() } ?: raw }
             val i = value3 as androidx.compose.animation.core.InfiniteTransition
             // Restarts timing on the first frame, marked by Long.MIN_VALUE, or when the duration
             // scale reported by value4 has changed since it was last cached.

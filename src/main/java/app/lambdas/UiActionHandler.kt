@@ -224,7 +224,7 @@ class UiActionHandler(
                     }
                     // Thickness is floored to whole pixels and never drops below 1, so a sub-pixel
                     // dp value still draws a visible cursor.
-                    var thickness = Math.floor(scope.toPx(CursorDefaults.thickness).toDouble()).toFloat()
+                    var thickness = Math.floor(with(scope) { CursorDefaults.thickness.toPx() }.toDouble()).toFloat()
                     if (thickness < 1.0f) {
                         thickness = 1.0f
                     }
@@ -233,7 +233,7 @@ class UiActionHandler(
                     // The surface width is the high 32 bits of the packed size, read as float
                     // bits; the cursor's x is clamped so half the stroke never passes the right
                     // edge.
-                    val maxX = java.lang.Float.intBitsToFloat(((scope.drawParams.surface.size() shr 32).toInt())) - half
+                    val maxX = scope.size.width - half
                     if (x > maxX) {
                         x = maxX
                     }

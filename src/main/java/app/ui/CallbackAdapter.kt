@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import android.app.Activity
@@ -26,7 +27,7 @@ import events.Disposable
 import events.UiEvent
 import app.lambdas.FlingDecayCalculator
 import geometry.PointValue
-import gestures.GestureState
+import androidx.compose.foundation.lazy.LazyListPrefetchScope
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.nativeCanvas
@@ -44,6 +45,7 @@ import lazylayout.LazyLayoutItem
 import lazylayout.LazySlotProvider
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.lazy.LazyListPrefetchStrategy
 import androidx.compose.ui.platform.LocalContext
@@ -190,7 +192,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         6 -> {
             val size = value as IntSize
             run {
-                (owner as MutableFloatState).setFloatValue((size.packed and 0xffffffffL).toInt().toFloat())
+                (owner as MutableFloatState).floatValue = ((size.packedValue and 0xffffffffL).toInt().toFloat())
                 Unit
             }
         }
@@ -323,24 +325,24 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 var consumed: Float = 0f
                 // Scrolling forward is refused at the end and backward at the start; then nothing
                 // is consumed and 0 is returned.
-                if ((!(delta < 0f) || state.canScrollForward()) && (!(delta > 0f) || state.canScrollBackward())) {
+                if ((!(delta < 0f) || state.canScrollForward) && (!(delta > 0f) || state.canScrollBackward)) {
                     // Pending scroll above half a pixel at entry throws IllegalStateException.
-                    if (!(abs(state.pendingScroll) <= 0.5f)) {
+                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
                         throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
-                    state.dragStarted = true
-                    state.pendingScroll += delta
+                    state.executeRequestsInHighPriorityMode = true
+                    state.scrollToBeConsumed += delta
                     // Sub-pixel amounts stay pending and accumulate until they round to a whole
                     // pixel.
-                    if (abs(state.pendingScroll) > 0.5f) {
-                        val pending: Float = state.pendingScroll
+                    if (abs(state.scrollToBeConsumed) > 0.5f) {
+                        val pending: Float = state.scrollToBeConsumed
                         val rounded: Int = Math.round(pending)
-                        var scrolled: LazyListLayoutInfo? =
-                            (state.layoutInfoState.value as LazyListLayoutInfo).copyWithScrollDelta(rounded, !state.lookaheadActive)
+                        var scrolled: LazyListMeasureResult? =
+                            (state.layoutInfoState.value as LazyListMeasureResult).copyWithScrollDeltaWithoutRemeasure(rounded, !state.hasLookaheadOccurred)
                         if (scrolled != null) {
-                            val approach: LazyListLayoutInfo? = state.approachLayoutInfo
+                            val approach: LazyListMeasureResult? = state.approachLayoutInfo
                             if (approach != null) {
-                                val approachScrolled: LazyListLayoutInfo? = approach.copyWithScrollDelta(rounded, true)
+                                val approachScrolled: LazyListMeasureResult? = approach.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                                 if (approachScrolled != null) {
                                     state.approachLayoutInfo = approachScrolled
                                 } else {
@@ -350,32 +352,32 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                                 }
                             }
                         }
-                        val gestureState: GestureState = state.gestureState
-                        val animator: LazyListPrefetchStrategy = state.scrollAnimator
+                        val gestureState: LazyListPrefetchScope = state.prefetchScope
+                        val animator: LazyListPrefetchStrategy = state.prefetchStrategy
                         if (scrolled != null) {
-                            state.applyLayoutInfo(scrolled, state.lookaheadActive, true)
-                            state.placementInvalidator.value = Unit
+                            state.applyMeasureResult(scrolled, state.hasLookaheadOccurred, true)
+                            state.placementScopeInvalidator.invalidateScope()
                             // How much of the pending amount was used up, after the layout update.
-                            val scrollDelta: Float = pending - state.pendingScroll
-                            if (state.prefetchEnabled) {
+                            val scrollDelta: Float = pending - state.scrollToBeConsumed
+                            if (state.prefetchingEnabled) {
                                 animator.onScroll(gestureState, scrollDelta, scrolled)
                             }
                         } else {
                             // Fallback when the shortcut fails: force a remeasure and report
                             // against the current layout.
                             state.remeasurement?.forceRemeasure()
-                            val scrollDelta: Float = pending - state.pendingScroll
-                            val layoutInfo: LazyListLayoutInfo = state.currentLayoutInfo()
-                            if (state.prefetchEnabled) {
+                            val scrollDelta: Float = pending - state.scrollToBeConsumed
+                            val layoutInfo: LazyListLayoutInfo = state.layoutInfo
+                            if (state.prefetchingEnabled) {
                                 animator.onScroll(gestureState, scrollDelta, layoutInfo)
                             }
                         }
                     }
                     // Any pending amount left above half a pixel is not consumed; it is subtracted
                     // from delta and reset. For example delta 10 with 2 left over consumes 8.
-                    if (!(abs(state.pendingScroll) <= 0.5f)) {
-                        delta -= state.pendingScroll
-                        state.pendingScroll = 0f
+                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
+                        delta -= state.scrollToBeConsumed
+                        state.scrollToBeConsumed = 0f
                     }
                     consumed = delta
                 }
@@ -406,21 +408,21 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 var delta: Float = -velocity
                 val state = owner as LazyGridState
                 var consumed: Float = 0f
-                if ((!(delta < 0f) || state.canScrollForward()) && (!(delta > 0f) || state.canScrollBackward())) {
-                    if (!(abs(state.pendingScroll) <= 0.5f)) {
+                if ((!(delta < 0f) || state.canScrollForward) && (!(delta > 0f) || state.canScrollBackward)) {
+                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
                         throwIllegalStateException("entered drag with non-zero pending scroll")
                     }
-                    state.pendingScroll += delta
-                    if (abs(state.pendingScroll) > 0.5f) {
-                        val pending: Float = state.pendingScroll
+                    state.scrollToBeConsumed += delta
+                    if (abs(state.scrollToBeConsumed) > 0.5f) {
+                        val pending: Float = state.scrollToBeConsumed
                         // Rounding goes through roundToInt here, not Math.round.
                         val rounded: Int = pending.roundToInt()
                         var scrolled: LazyGridMeasureResult? =
-                            (state.layoutInfoState.value as LazyGridMeasureResult).copyWithScrollDelta(rounded, !state.lookaheadActive)
+                            (state.layoutInfoState.value as LazyGridMeasureResult).copyWithScrollDeltaWithoutRemeasure(rounded, !state.hasLookaheadOccurred)
                         if (scrolled != null) {
                             val approach: LazyGridMeasureResult? = state.approachLayoutInfo
                             if (approach != null) {
-                                val approachScrolled: LazyGridMeasureResult? = approach.copyWithScrollDelta(rounded, true)
+                                val approachScrolled: LazyGridMeasureResult? = approach.copyWithScrollDeltaWithoutRemeasure(rounded, true)
                                 if (approachScrolled != null) {
                                     state.approachLayoutInfo = approachScrolled
                                 } else {
@@ -428,27 +430,27 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                                 }
                             }
                         }
-                        val gestureState: GestureState = state.gestureState
-                        val animator: LazyGridPrefetchStrategy = state.scrollAnimator
+                        val gestureState: androidx.compose.foundation.lazy.grid.LazyGridPrefetchScope = state.prefetchScope
+                        val animator: LazyGridPrefetchStrategy = state.prefetchStrategy
                         if (scrolled != null) {
-                            state.applyLayoutInfo(scrolled, state.lookaheadActive, true)
-                            state.placementInvalidator.value = Unit
-                            val scrollDelta: Float = pending - state.pendingScroll
-                            if (state.prefetchEnabled) {
+                            state.applyMeasureResult(scrolled, state.hasLookaheadOccurred, true)
+                            state.placementScopeInvalidator.invalidateScope()
+                            val scrollDelta: Float = pending - state.scrollToBeConsumed
+                            if (state.prefetchingEnabled) {
                                 animator.onScroll(gestureState, scrollDelta, scrolled)
                             }
                         } else {
                             state.remeasurement?.forceRemeasure()
-                            val scrollDelta: Float = pending - state.pendingScroll
-                            val layoutInfo: LazyGridMeasureResult = state.currentLayoutInfo()
-                            if (state.prefetchEnabled) {
+                            val scrollDelta: Float = pending - state.scrollToBeConsumed
+                            val layoutInfo: androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo = state.layoutInfo
+                            if (state.prefetchingEnabled) {
                                 animator.onScroll(gestureState, scrollDelta, layoutInfo)
                             }
                         }
                     }
-                    if (!(abs(state.pendingScroll) <= 0.5f)) {
-                        delta -= state.pendingScroll
-                        state.pendingScroll = 0f
+                    if (!(abs(state.scrollToBeConsumed) <= 0.5f)) {
+                        delta -= state.scrollToBeConsumed
+                        state.scrollToBeConsumed = 0f
                     }
                     consumed = delta
                 }
@@ -512,17 +514,17 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
                 val instance: SliderState = owner as SliderState
                 val offset: MutableFloatState = instance.offset
                 // The proposed position before clamping.
-                val target: Float = offset.getFloatValue() + delta
+                val target: Float = offset.floatValue + delta
                 val maxOffset: MutableFloatState = instance.maxOffset
                 // Clamps the new offset to the range 0..maxOffset
-                if (target > maxOffset.getFloatValue()) {
-                    delta = maxOffset.getFloatValue() - offset.getFloatValue()
+                if (target > maxOffset.floatValue) {
+                    delta = maxOffset.floatValue - offset.floatValue
                 } else if (target < 0f) {
-                    delta = -offset.getFloatValue()
+                    delta = -offset.floatValue
                 }
                 // Returns the delta actually applied, which is smaller than requested at either
                 // bound.
-                offset.setFloatValue(offset.getFloatValue() + delta)
+                offset.floatValue = offset.floatValue + delta
                 delta
             }
         }
@@ -539,7 +541,7 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
             val scope = value as DrawScope
             run {
                 // The width is the high 32 bits of the packed size, read as float bits.
-                val width: Float = Float.fromBits((scope.packedSize() shr 32).toInt())
+                val width: Float = Float.fromBits((scope.size.packedValue shr 32).toInt())
                 val matrix = owner as SelectionState
                 val n: Int = matrix.dimension
                 // Leaves a margin of four cells on each side
@@ -589,11 +591,11 @@ class CallbackAdapter(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         25 -> {
             val scope = value as DrawScope
             run {
-                val canvas: Canvas = scope.drawContext().canvas()
-                val width: Int = Float.fromBits((scope.packedSize() shr 32).toInt()).toInt()
+                val canvas: Canvas = scope.drawContext.canvas
+                val width: Int = Float.fromBits((scope.size.packedValue shr 32).toInt()).toInt()
                 // The height is the low 32 bits of the packed size; both values are truncated to
                 // whole pixels.
-                val height: Int = Float.fromBits((scope.packedSize() and 4294967295L).toInt()).toInt()
+                val height: Int = Float.fromBits((scope.size.packedValue and 4294967295L).toInt()).toInt()
                 (owner as Drawable).setBounds(0, 0, width, height)
                 (owner as Drawable).draw(canvas.nativeCanvas)
                 Unit

@@ -272,7 +272,7 @@ class ActionDispatcher(
             }
             18 -> {
                 val coordinates = (arg as () -> Any?)() as androidx.compose.ui.layout.LayoutCoordinates
-                val size = (target as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider).contentBounds(coordinates).round()
+                val size = (target as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider).position(coordinates).round()
                 size
             }
             19 -> {
@@ -355,7 +355,7 @@ class ActionDispatcher(
                 factor * current
             }
             26 -> {
-                if (!(target as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).d) {
+                if (!(target as androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState).isFocused) {
                     val field = (arg as androidx.compose.foundation.text.input.internal.TextFieldDecoratorModifierNode).focusableNode
                     if (field.isAttached) {
                         field.focusTargetNode.requestFocus()

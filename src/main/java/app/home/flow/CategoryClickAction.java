@@ -70,7 +70,7 @@ public final class CategoryClickAction implements Function0 {
             // With channels loaded, the selection is cleared and a delayed cache check is launched
             // in the given scope.
             this.selectedCategory.setValue(null);
-            HomeScreenKt.setBoolState(this.loadingState, false);
+            this.loadingState.setValue(false);
             CoroutineScope source = this.source;
             BuildersKt.launch$default(source, null, null, new DelayedCacheCheck(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3, 3, null);
             return true;
@@ -79,7 +79,7 @@ public final class CategoryClickAction implements Function0 {
         // the delayed refresh starts.
         this.selectedCategory.setValue(this.category.getId());
         this.viewModel.selectCategory(this.category);
-        HomeScreenKt.setBoolState(this.loadingState, false);
+        this.loadingState.setValue(false);
         CoroutineScope source = this.source;
         BuildersKt.launch$default(source, null, null, new DelayedStoreRefresh(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3, 3, null);
         return true;

@@ -90,7 +90,7 @@ class HomeActionLambda(val callback: Any?, val primary: Any?, val secondary: Any
                 // Clearing the pending preview first keeps a stale preview from replacing the
                 // channel picked here.
                 viewModel.pendingPreview.set(null)
-                setBoolState(secondary as MutableState<Boolean>, false)
+                (secondary as MutableState<Boolean>).value = false
                 val value = (state as State<HomeUiState>).value.activeChannelId
                 val channel = primary as Channel
                 val id = channel.id

@@ -31,7 +31,7 @@ class ProgramPreviewClickHandler(
         val isCurrent = now >= program.startTime && now < program.endTime
         // Cleared before branching so every accepted click resets the flag, whichever path
         // follows.
-        previewSetter.setBoolState(false)
+        previewSetter.value = false
 
         if (isCurrent) {
             val sameChannel = uiStateFlow.value.selectedChannelId == channel.id

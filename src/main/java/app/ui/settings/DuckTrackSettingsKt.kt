@@ -200,13 +200,13 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
             pasteExpandedValue = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(pasteExpandedValue)
         }
-        val pasteExpanded = pasteExpandedValue as androidx.compose.runtime.MutableState
+        val pasteExpanded = pasteExpandedValue as androidx.compose.runtime.MutableState<Any?>
         var linkDialogValue = composer.rememberedValue()
         if (linkDialogValue === empty) {
             linkDialogValue = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(linkDialogValue)
         }
-        val showLinkDialog = linkDialogValue as androidx.compose.runtime.MutableState
+        val showLinkDialog = linkDialogValue as androidx.compose.runtime.MutableState<Any?>
         // A non-null pairing means connected. Together with the current sync mode, it keys the
         // effect below, so the effect restarts whenever either value changes.
         val connected = (pairingState.value as DuckTrackPairing?) != null
@@ -1052,13 +1052,13 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             draftValue = androidx.compose.runtime.mutableStateOf(url)
             composer.updateRememberedValue(draftValue)
         }
-        val draft = draftValue as androidx.compose.runtime.MutableState
+        val draft = draftValue as androidx.compose.runtime.MutableState<Any?>
         var editingValue = composer.rememberedValue()
         if (editingValue === empty) {
             editingValue = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(editingValue)
         }
-        val editing = editingValue as androidx.compose.runtime.MutableState
+        val editing = editingValue as androidx.compose.runtime.MutableState<Any?>
         val storedFocus = composer.rememberedValue()
         // Remembered focus requester for the text field
         val focusRequester = (if (storedFocus === empty) androidx.compose.ui.focus.FocusRequester().also { composer.updateRememberedValue(it) } else storedFocus) as androidx.compose.ui.focus.FocusRequester

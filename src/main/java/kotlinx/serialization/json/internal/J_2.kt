@@ -158,8 +158,8 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
             10 -> {
                 val layoutHolder = this.target as BackgroundNode
                 val measurePolicy = layoutHolder.shape
-                val scope = this.payload as MeasureScope
-                layoutHolder.tmpOutline = measurePolicy.createOutline(scope.canvasDrawScope.drawContext.getSize(), scope.layoutDirection, scope)
+                val scope = this.payload as androidx.compose.ui.node.LayoutNodeDrawScope
+                layoutHolder.tmpOutline = measurePolicy.createOutline(scope.canvasDrawScope.drawContext.size, scope.layoutDirection, scope)
                 return Unit
             }
             11 -> {
@@ -172,8 +172,8 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                 val node = this.payload as MarqueeModifierNode
                 val density = node.requireLayoutNode().density
                 // The width read has no result but still reads the state.
-                node.widthState.value
-                val height = node.heightState.value
+                node.contentWidth
+                val height = node.containerWidth
                 // Returns a third of the height rounded, e.g. height 100 gives 33.
                 return (0.33333334f * height).roundToInt()
             }
