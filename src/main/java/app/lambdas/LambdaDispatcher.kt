@@ -69,7 +69,6 @@ import stateflow.FlowValue
 import surface.SurfaceAttach
 import kotlinx.coroutines.sync.Mutex
 import sync.MutexHolderUnused
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.AnnotatedString
 import textlinks.Holder2

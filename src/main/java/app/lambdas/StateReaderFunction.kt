@@ -1,6 +1,5 @@
 package app.lambdas
 
-import app.futures.drawRectWithDefaults
 import app.home.flow.HomeUiState
 import app.playback.PlayerCallbacks
 import app.ui.theme.SettingsColors

@@ -5,7 +5,6 @@ import app.library.browse.ContentMapper
 import androidx.compose.runtime.withFrameMillis
 import app.fantasy.ui.ViewModelCollector
 import kotlinx.coroutines.flow.SharedFlowImpl
-import kotlin.coroutines.coroutineContext
 
 suspend fun startTextInput(service: androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter, node: androidx.compose.foundation.text.input.internal.InputMethodManager) {
     val state = ContentMapper(27)

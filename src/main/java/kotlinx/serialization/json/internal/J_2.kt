@@ -26,7 +26,6 @@ import media.SourceRequest
 import model.NavigationTarget
 import androidx.navigation.NavHostController
 import androidx.navigation.NavController
-import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.requireLayoutNode
 import androidx.compose.ui.layout.LocalPinnableContainer
