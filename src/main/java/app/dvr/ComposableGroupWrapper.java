@@ -17,7 +17,7 @@ public final class ComposableGroupWrapper implements kotlin.jvm.functions.Functi
     public final java.lang.Object sixth;
     public final int changed;
 
-    // kind 0: showDvrRow, 1: showMultiViewLayout, 2: androidx.compose.runtime.internal.ComposableLambdaImpl.k delegate
+    // kind 0: showDvrRow, 1: showMultiViewLayout, 2: androidx.compose.runtime.internal.ComposableLambdaImpl.invoke delegate
 
     public ComposableGroupWrapper(java.lang.Object first, java.lang.Object second, java.lang.Object third, java.lang.Object fourth, java.lang.Object fifth, java.lang.Object sixth, int changed, int kind) {
         this.kind = kind;

@@ -173,20 +173,10 @@ class SwitchLambda(
         14 -> {
             val scope = arg as androidx.compose.ui.node.LookaheadCapablePlaceable.ResettableRulerScope
             val view = captured as androidx.compose.ui.platform.AndroidComposeView.RootModifierNode
-            if (view.C.insetsListener.generation.intValue > 0) {
-                androidx.compose.ui.layout.WindowInsetsRulers_androidKt.a
-                scope.coordinatesAccessed = true
-                val coordinator = scope.q
-                val coordinates = coordinator.coordinates
-                // o and p are read only when the check against this constant passes, so an earlier
-                // value is kept otherwise.
-                if (androidx.compose.ui.unit.IntOffset.a(scope.o, 9223372034707292159L)) {
-                    scope.o = coordinates.b(0L).round()
-                    scope.p = coordinates.A()
-                }
-                coordinator.layoutNode.layoutDelegate.onCoordinatesUsed()
-                val size = coordinates.A()
-                val host = view.C
+            if (view.insetsListener.generation.intValue > 0) {
+                // R8 had inlined the scope's coordinates getter here (and a class-init read of the rulers file)
+                val size = scope.coordinates.size.packedValue
+                val host = view
                 val insets = host.insetsListener.insetsValues
                 // The size packs width in the high 32 bits and height in the low 32; for example
                 // 0x0000_0064_0000_00C8 gives width 100 and height 200.

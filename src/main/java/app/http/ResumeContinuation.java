@@ -1,16 +1,16 @@
 package app.http;
 
-import G4.u_2;
+import coil3.network.NetworkResponseBody;
 
-import U8.h_2;
+import okio.Buffer;
 
 /**
  * Continuation frame for a suspending call; it records the resumed value and marks itself as
  * resumed before re-entering.
  */
 public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public u_2 dispatcher;
-    public h_2 dispatching;
+    public NetworkResponseBody dispatcher;
+    public Buffer dispatching;
     public Object obj;
     public int resumeMode;
 
@@ -24,6 +24,6 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Con
         // Setting the sign bit marks this frame as resumed, so re-entry continues the state
         // machine rather than starting over.
         this.resumeMode = this.resumeMode | Integer.MIN_VALUE;
-        return j4.a_2.T(null, this);
+        return coil3.network.internal.UtilsKt.readBuffer(null, this);
     }
 }

@@ -68,7 +68,7 @@ class SwitchLambda4(
         1 -> {
             val k = p0 as androidx.compose.animation.core.AnimationScope<Any?, *>
             val delta = (k.value as Number).toFloat() - (value1 as kotlin.jvm.internal.Ref.FloatRef).element
-            // A delta that x0_2.a accepts skips consumption entirely and only runs the completion
+            // A delta that isLowScrollingDelta accepts skips consumption entirely and only runs the completion
             // check below.
             if (!androidx.compose.foundation.gestures.isLowScrollingDelta(delta)) {
                 val leftover = (value2 as androidx.compose.foundation.gestures.MouseWheelScrollingLogic).dispatchMouseWheelScroll(value3 as androidx.compose.foundation.gestures.NestedScrollScope, delta)
@@ -145,11 +145,11 @@ class SwitchLambda4(
         }
         6 -> {
             val request = value1 as androidx.compose.foundation.text.LegacyTextFieldState
-            // Nothing is created when request.b() is false; the return value is the same in both
+            // Nothing is created when request.hasFocus is false; the return value is the same in both
             // paths.
             if (request.hasFocus) {
                 val action = kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.ui.text.input.TextInputSession?>()
-                val prevRef = h_2(request.processor, request.onValueChange, action, 7)
+                val prevRef = { commands: List<androidx.compose.ui.text.input.EditCommand> -> androidx.compose.foundation.text.TextFieldDelegate.onEditCommand(commands, request.processor, request.onValueChange, action.element) }
                 val builder = value2 as androidx.compose.ui.text.input.TextInputService
                 val inner = builder.platformTextInputService
                 inner.startInput(
@@ -175,10 +175,10 @@ class SwitchLambda4(
                     26,
                     value1 as List<Any?>
                 ),
-                G6.r_2(
-                    21,
-                    value1
-                ),
+                { index: Int ->
+                    (value1 as List<*>)[index]
+                    null
+                },
                 androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, app.home.flow.ChannelCardRenderer(
                         value1 as List<com.bririro.domain.model.Channel>,
                         value2 as (com.bririro.domain.model.Channel) -> Unit,
@@ -191,15 +191,13 @@ class SwitchLambda4(
         8 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
-                U6.o0_2(
-                    U6.X0_2(4),
-                    4,
-                    value1 as List<Any?>
-                ),
-                G6.r_2(
-                    28,
-                    value1
-                ),
+                (U6.X0_2(4) as (Any?) -> Any).let { key ->
+                    { index: Int -> key((value1 as List<Any?>)[index]) }
+                },
+                { index: Int ->
+                    (value1 as List<*>)[index]
+                    null
+                },
                 androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, app.ui.player.GroupItemsContent(
                         value1 as List<Any?>,
                         value2 as () -> Any?,
@@ -234,15 +232,13 @@ class SwitchLambda4(
         11 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
-                U6.o0_2(
-                    Z.L_2(16),
-                    13,
-                    value1 as List<Any?>
-                ),
-                Y6.e1_2(
-                    9,
-                    value1
-                ),
+                (Z.L_2(16) as (Any?) -> Any).let { key ->
+                    { index: Int -> key((value1 as List<Any?>)[index]) }
+                },
+                { index: Int ->
+                    (value1 as List<*>)[index]
+                    null
+                },
                 androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.search.SearchQueryItem(
                         value1 as List<*>,
                         value2 as String?,
@@ -265,15 +261,13 @@ class SwitchLambda4(
         13 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
-                U6.o0_2(
-                    app.ui.series.SeriesItemKeyMapper(26),
-                    27,
-                    value1 as List<Any?>
-                ),
-                Y6.e1_2(
-                    22,
-                    value1
-                ),
+                (app.ui.series.SeriesItemKeyMapper(26) as (Any?) -> Any).let { key ->
+                    { index: Int -> key((value1 as List<Any?>)[index]) }
+                },
+                { index: Int ->
+                    (value1 as List<*>)[index]
+                    null
+                },
                 androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.ui.settings.CombinedM3uProfileItem(
                         value1 as List<*>,
                         value2 as ActiveLiveSource?,
@@ -418,7 +412,7 @@ class SwitchLambda4(
             k.updateState(transition.internalState)
             val current = k
             val newState = transition.clampToBounds(current.value)
-            // When the state does not change, only the callback runs; nothing is written and k.a()
+            // When the state does not change, only the callback runs; nothing is written and k.cancelAnimation()
             // is not called.
             if (newState == current.value) {
                 (value3 as ((androidx.compose.animation.core.Animatable<Any?, *>) -> Unit)?)?.invoke(transition)

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.lambdas
 
 /**
- * The second argument to b is always true here.
+ * The second argument to b (ScrollingLogic.onScrollStopped, isMouseWheel) is always true here.
  */
-suspend fun syncCoroutine(owner: t1_2, value: Long) {
+suspend fun syncCoroutine(owner: androidx.compose.foundation.gestures.ScrollableNode, value: Long) {
     owner.a0.b(value, true)
 }

@@ -96,7 +96,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             app.guide.LayoutNodeUpdater.set(composerImpl, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             app.guide.LayoutNodeUpdater.set(composerImpl, hash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-            app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
+            app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.guide.LayoutNodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String name = category.getName();
             androidx.compose.ui.text.TextStyle style = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
@@ -107,7 +107,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             }
             androidx.tv.material3.TextKt.Text__4IGK_g(name, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 384, 0, 65528);
             // A highlighted row gets a Lilac border and a thicker 3 dp outline; otherwise the
-            // colour is androidx.compose.ui.graphics.Color.f and the width is 0.
+            // colour is androidx.compose.ui.graphics.Color.Transparent and the width is 0.
             long borderColor = ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f;
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             androidx.compose.ui.Modifier border = androidx.compose.foundation.BackgroundKt.d(companion, borderColor, shape);
@@ -116,7 +116,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
                 clickAction = new StateUpdateHandler(highlighted, 0);
                 composerImpl.updateRememberedValue(clickAction);
             }
-            g4.l.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(androidx.compose.foundation.BorderKt.g(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, androidx.tv.material3.ButtonDefaults.INSTANCE.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
+            androidx.tv.material3.ButtonKt.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(androidx.compose.foundation.BorderKt.g(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, androidx.tv.material3.ButtonDefaults.INSTANCE.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
             // These two close calls pair with the row node and the j0 group opened above and must
             // stay in this order.
             composerImpl.endNode();

@@ -239,7 +239,7 @@ class DispatchingTask(
             }
             28 -> mapOf(payload as Pair<*, *>)
             else -> {
-                val context = (payload as A7.X1).n as Context
+                val context = (payload as coil3.ImageLoader.Builder).application as Context
                 // The cache budget is 20% of the heap class, or 15% on low-RAM devices. If the
                 // lookup fails, 20% is kept.
                 var percent = 0.2

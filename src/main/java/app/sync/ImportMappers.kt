@@ -81,9 +81,9 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
             }
             27 -> true
             28 -> {
-                // Yields true for null, and for any node whose a is not 2.
-                val node = value as S0.F_2?
-                !(node != null && node.a == 2)
+                // Yields true for null, and for any pointer type other than Mouse (2).
+                val node = value as androidx.compose.ui.input.pointer.PointerType?
+                node != androidx.compose.ui.input.pointer.PointerType.Mouse
             }
             else -> Unit
         }

@@ -1,8 +1,6 @@
 package app.sync
 
 import com.bririro.app.R
-import android.os.RemoteException
-import android.util.Log
 import android.view.KeyEvent
 import androidx.lifecycle.viewModelScope
 import app.guide.EpgApplyCandidate
@@ -160,14 +158,8 @@ class ReceiverCallback(
                     }
                 }
                 if (tableNames.isNotEmpty()) {
-                    val invalidationClient = observerWrapper.observer.p as androidx.room.MultiInstanceInvalidationClient
-                    // Clients whose flag is set are skipped.
-                    if (invalidationClient.stopped.get()) continue
-                    try {
-                        invalidationClient.invalidationService?.broadcastInvalidation(invalidationClient.clientId, tableNames.toTypedArray())
-                    } catch (e: RemoteException) {
-                        Log.w("ROOM", "Cannot broadcast invalidation", e)
-                    }
+                    // A multi-instance client's observer broadcasts the names unless the client is stopped.
+                    observerWrapper.observer.onInvalidated(tableNames)
                 }
             }
             Unit
@@ -290,7 +282,7 @@ class ReceiverCallback(
                 val parent = androidx.compose.ui.node.currentValueOf(this, androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider) as androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider?
                 if (parent != null) {
                     val boundsProvider = androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode.ClickTextContextMenuDataProvider(this, offset)
-                    coroutineScope.launch(block = V.g_2(this, offset, parent, boundsProvider, null))
+                    coroutineScope.launch { onPreShowContextMenu(offset); parent.showTextContextMenu(boundsProvider) }
                 }
             }
             Unit

@@ -1,8 +1,8 @@
 package media.metadata;
 
-import v2.f_2;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-public final class PositionHolder extends f_2 {
+public final class PositionHolder extends DecoderInputBuffer {
 
   /**
    * Written and read in place by the caller; the class keeps no default beyond zero.

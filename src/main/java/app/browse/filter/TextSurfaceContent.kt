@@ -1,7 +1,9 @@
 package app.browse.filter
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 
 /**
@@ -13,7 +15,7 @@ class TextSurfaceContent(val text: String) : Function1<androidx.compose.foundati
         val textStyle = androidx.tv.material3.MaterialTheme.typography.labelLarge
         androidx.tv.material3.Text(
             text = text,
-            modifier = androidx.compose.foundation.layout.PaddingKt.q(Modifier, 14, 10),
+            modifier = Modifier.padding(horizontal = 14.dp, vertical = 10.dp),
             color = AppColors.amber,
             style = textStyle,
         )

@@ -28,7 +28,7 @@ import com.bririro.domain.model.sports.SportsGame;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import app.navigation.Z0_2;
+import androidx.compose.foundation.OverscrollEffect;
 
 /**
  * Replays a three-argument content lambda: a receiver scope or modifier, the composer and the
@@ -108,7 +108,7 @@ public final class ThreeArgComposableRouter implements Function3 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 TextFieldScrollerPosition firstValue = (TextFieldScrollerPosition) this.first;
-                Z0_2 secondValue = (Z0_2) this.second;
+                OverscrollEffect secondValue = (OverscrollEffect) this.second;
                 androidx.compose.foundation.interaction.MutableInteractionSource thirdValue = (androidx.compose.foundation.interaction.MutableInteractionSource) this.third;
                 return TextFieldScrollKt.a(firstValue, this.flag, secondValue, thirdValue, modifier, composer, changed);
             }

@@ -35,7 +35,7 @@ class TitleSurfaceContent(
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).reconcile(androidx.compose.ui.node.ComposeUiNode.ApplyOnDeferredReuse)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).reconcile(androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val item = content
             val titleStyle = androidx.tv.material3.MaterialTheme.typography.labelLarge

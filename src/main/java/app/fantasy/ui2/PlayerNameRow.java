@@ -47,7 +47,7 @@ implements kotlin.jvm.functions.Function4 {
             composerImpl.startReplaceGroup(-612649671);
             // Rows for my team get the highlight colour at 0.16 alpha; opponent rows use the plain
             // card background.
-            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(BackgroundKt.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.ui.Modifier.Companion, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.ColorKt.b), 10, 5);
+            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(BackgroundKt.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.ui.Modifier.Companion, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10, 5);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(6), verticalAlignment, composerImpl, 54);
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -70,7 +70,7 @@ implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             app.guide.LayoutNodeUpdater.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             app.guide.LayoutNodeUpdater.set(composerImpl, compositeKeyHash, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
-            app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.h);
+            app.guide.LayoutNodeUpdater.reconcile(composerImpl, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             app.guide.LayoutNodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             androidx.tv.material3.MaterialTheme theme = androidx.tv.material3.MaterialTheme.INSTANCE;
             androidx.compose.ui.text.TextStyle nameStyle = theme.getTypography(composerImpl, 0).getLabelMedium();

@@ -235,12 +235,8 @@ class HomeActionLambda(val callback: Any?, val primary: Any?, val secondary: Any
                 // Fields are rewritten only when the initial or target value changes; a repeated
                 // pair is a no-op.
                 if (initialValue != target.initialValue || targetValue != target.targetValue) {
-                    target.initialValue = initialValue
-                    target.targetValue = targetValue
-                    target.animation = androidx.compose.animation.core.TargetBasedAnimation(state as androidx.compose.animation.core.AnimationSpec<Any?>, target.typeConverter, initialValue, targetValue, null)
-                    target.v.b.value = true
-                    target.isFinished = false
-                    target.startOnTheNextFrame = true
+                    // R8 had inlined updateValues here (its refreshChildNeeded write goes through this$0)
+                    target.updateValues(initialValue, targetValue, state as androidx.compose.animation.core.AnimationSpec<Any?>)
                 }
                 return Unit
             }

@@ -2,7 +2,7 @@ package app.library.browse
 
 import android.content.Context
 import androidx.compose.ui.node.currentValueOf
-import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import com.bririro.data.local.entity.FavoriteEntity
 import com.bririro.data.local.entity.MovieBrowseEntity
 import com.bririro.data.local.entity.PlaybackHistoryLiteEntity
@@ -174,7 +174,7 @@ class ContentMapper(
             }
 
             else -> {
-                (PI as androidx.compose.ui.semantics.SemanticsPropertyReceiver).role = g1.h_2.d
+                (PI as androidx.compose.ui.semantics.SemanticsPropertyReceiver).progressBarRangeInfo = androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate
                 Unit
             }
         }

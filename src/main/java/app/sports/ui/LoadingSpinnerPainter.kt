@@ -37,10 +37,10 @@ class LoadingSpinnerPainter(
         val progressRight = progress * innerWidth + inset
         drawRectWithDefaults(canvas, AppColors.Slate, 0L, (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL), 0f, null, null, 122)
         // Tinted area on each side of the progress position
-        drawRectWithDefaults(canvas, Color.b(0.22f, colorA), (inset.toRawBits().toLong() shl 32) or (inset.toRawBits().toLong() and 0xffffffffL), ((progressRight - inset).coerceAtLeast(0f).toRawBits().toLong() shl 32) or (innerHeight.toRawBits().toLong() and 0xffffffffL), 0f, null, null, 120)
+        drawRectWithDefaults(canvas, Color(colorA.toULong()).copy(alpha = 0.22f).value.toLong(), (inset.toRawBits().toLong() shl 32) or (inset.toRawBits().toLong() and 0xffffffffL), ((progressRight - inset).coerceAtLeast(0f).toRawBits().toLong() shl 32) or (innerHeight.toRawBits().toLong() and 0xffffffffL), 0f, null, null, 120)
         val innerRight = inset + innerWidth
         // Widths are clamped at zero so a progress outside 0..1 never gives a negative rect size.
-        drawRectWithDefaults(canvas, Color.b(0.22f, colorB), (progressRight.toRawBits().toLong() shl 32) or (inset.toRawBits().toLong() and 0xffffffffL), ((innerRight - progressRight).coerceAtLeast(0f).toRawBits().toLong() shl 32) or (innerHeight.toRawBits().toLong() and 0xffffffffL), 0f, null, null, 120)
+        drawRectWithDefaults(canvas, Color(colorB.toULong()).copy(alpha = 0.22f).value.toLong(), (progressRight.toRawBits().toLong() shl 32) or (inset.toRawBits().toLong() and 0xffffffffL), ((innerRight - progressRight).coerceAtLeast(0f).toRawBits().toLong() shl 32) or (innerHeight.toRawBits().toLong() and 0xffffffffL), 0f, null, null, 120)
         val strokeWidth = height * 0.012f
         // One stroke style is shared by every outline shape below.
         val vLo = Stroke(strokeWidth, 0f, 0, 0, 30)

@@ -143,8 +143,8 @@ fun SportsScreen(
     var redZoneHasFocus by remember { mutableStateOf(false) }
     var redZoneFocusEntered by remember { mutableStateOf(false) }
     var redZoneFocusPending by remember { mutableStateOf(false) }
-    LaunchedEffect(gamesState.selectedTab is SportsTab.RedZone) {
-        if (gamesState.selectedTab is SportsTab.RedZone) {
+    LaunchedEffect(gamesState.selectedTab is RedZoneTab) {
+        if (gamesState.selectedTab is RedZoneTab) {
             // The pending flag is set before requestFocus, so canFocus is already true when the
             // request runs. Without it, the first request would be refused by focusProperties.
             // runCatching keeps a request made before the requester is attached from throwing.
@@ -166,14 +166,14 @@ fun SportsScreen(
     }
     // Back from a fantasy detail view only moves focus to the sport menu. SportsFantasyTab reports
     // when it is in a detail view.
-    BackHandler(enabled = gamesState.selectedTab is SportsTab.Fantasy && fantasyInDetail && !overlayExpanded) {
+    BackHandler(enabled = gamesState.selectedTab is FantasyTab && fantasyInDetail && !overlayExpanded) {
         sportMenuFocus.requestFocus()
     }
     // Back from the red zone returns to the NFL league tab and asks that its red zone entry button
     // be focused once that tab is showing.
-    BackHandler(enabled = gamesState.selectedTab is SportsTab.RedZone && !overlayExpanded) {
+    BackHandler(enabled = gamesState.selectedTab is RedZoneTab && !overlayExpanded) {
         focusRedZoneButton = true
-        model.selectTab(SportsTab.League(LeagueRef.NFL))
+        model.selectTab(LeagueTab(LeagueRef.NFL))
     }
     // When the overlay is expanded, only this handler is enabled among those that check
     // overlayExpanded, so back collapses the overlay first.
@@ -182,8 +182,8 @@ fun SportsScreen(
     }
     // Leaving the fantasy tab resets the flags it reported, so the preview is not left hidden on
     // other tabs.
-    LaunchedEffect(gamesState.selectedTab is SportsTab.Fantasy) {
-        if (gamesState.selectedTab !is SportsTab.Fantasy) {
+    LaunchedEffect(gamesState.selectedTab is FantasyTab) {
+        if (gamesState.selectedTab !is FantasyTab) {
             fantasyInDetail = false
             fantasyHidesPreview = false
         }
@@ -192,7 +192,7 @@ fun SportsScreen(
     // changes away from the red zone. The flag is cleared only after a request has been tried, so
     // it can survive a recomposition in which the button is not yet shown.
     LaunchedEffect(focusRedZoneButton, gamesState.selectedTab.id) {
-        if (focusRedZoneButton && gamesState.selectedTab !is SportsTab.RedZone) {
+        if (focusRedZoneButton && gamesState.selectedTab !is RedZoneTab) {
             runCatching { redZoneButtonFocus.requestFocus() }
             focusRedZoneButton = false
         }
@@ -216,7 +216,7 @@ fun SportsScreen(
     var initialFocusDone by remember { mutableStateOf(false) }
     // The keys include emptiness, so the effect re-runs when the games arrive after an empty first
     // load.
-    LaunchedEffect(gamesState.selectedTab.id, gamesState.selectedTab is SportsTab.F1, gamesState.games.isEmpty()) {
+    LaunchedEffect(gamesState.selectedTab.id, gamesState.selectedTab is F1Tab, gamesState.games.isEmpty()) {
         if (!initialFocusDone && gamesState.selectedTab.id == initialTabId && gamesState.games.isNotEmpty()) {
             runCatching { scoreGridFocus.requestFocus() }
             initialFocusDone = true
@@ -246,10 +246,10 @@ fun SportsScreen(
                 Column(Modifier.fillMaxSize()) {
                     Box(Modifier.weight(1f).fillMaxWidth()) {
                         when {
-                            gamesState.selectedTab is SportsTab.Fantasy -> {
+                            gamesState.selectedTab is FantasyTab -> {
                                 SportsFantasyTab({ fantasyInDetail = it }, { fantasyHidesPreview = it })
                             }
-                            gamesState.selectedTab is SportsTab.RedZone -> {
+                            gamesState.selectedTab is RedZoneTab -> {
                                 // Earliest upcoming kickoff, shown inside the red zone.
                                 val nextKickoff = remember(gamesState.games) {
                                     val now = Instant.now()
@@ -287,7 +287,7 @@ fun SportsScreen(
                                     }
                                 }
                             }
-                            gamesState.selectedTab is SportsTab.F1 -> {
+                            gamesState.selectedTab is F1Tab -> {
                                 F1View(
                                     f1State,
                                     f1LiveTiming,
@@ -299,14 +299,14 @@ fun SportsScreen(
                                     model::clearF1WatchNotice,
                                 )
                             }
-                            gamesState.selectedTab is SportsTab.Rankings -> {
+                            gamesState.selectedTab is RankingsTab -> {
                                 RankingsView(rankingsState, model::selectRankingSport, model::refresh)
                             }
                             else -> {
                                 Column(Modifier.fillMaxSize()) {
                                     if (gamesState.selectedLeague == LeagueRef.NFL) {
                                         RedZoneEntryButton(
-                                            { model.selectTab(SportsTab.RedZone) },
+                                            { model.selectTab(RedZoneTab.instance) },
                                             redZoneButtonFocus,
                                             Modifier.padding(start = Spacing.xl, top = Spacing.sm, end = Spacing.xl),
                                         )
@@ -376,7 +376,7 @@ fun SportsScreen(
                         // The red zone is highlighted as the NFL entry in the menu bar.
                         SportMenuBar(
                             gamesState.tabs,
-                            if (gamesState.selectedTab is SportsTab.RedZone) SportsTab.League(LeagueRef.NFL) else gamesState.selectedTab,
+                            if (gamesState.selectedTab is RedZoneTab) LeagueTab(LeagueRef.NFL) else gamesState.selectedTab,
                             model::selectTab,
                             Modifier.weight(1f),
                             model::onSportFocused,
@@ -385,9 +385,9 @@ fun SportsScreen(
                     }
                     // This hint is only for league score grids with games, not for the F1, red
                     // zone or fantasy tabs.
-                    if (gamesState.selectedTab !is SportsTab.F1 &&
-                        gamesState.selectedTab !is SportsTab.RedZone &&
-                        gamesState.selectedTab !is SportsTab.Fantasy &&
+                    if (gamesState.selectedTab !is F1Tab &&
+                        gamesState.selectedTab !is RedZoneTab &&
+                        gamesState.selectedTab !is FantasyTab &&
                         gamesState.games.isNotEmpty()
                     ) {
                         Text(
@@ -397,15 +397,15 @@ fun SportsScreen(
                             style = MaterialTheme.typography.labelSmall,
                         )
                     }
-                    if (gamesState.selectedTab !is SportsTab.Fantasy) {
-                        SportsDataCredit(if (gamesState.selectedTab is SportsTab.F1) "Race data by DuckStats" else "Stats provided by ESPN")
+                    if (gamesState.selectedTab !is FantasyTab) {
+                        SportsDataCredit(if (gamesState.selectedTab is F1Tab) "Race data by DuckStats" else "Stats provided by ESPN")
                     }
                     Spacer(Modifier.height(10.dp))
                 }
             }
             // The live preview is hidden in the red zone and whenever the fantasy tab asks for it
             // to be hidden.
-            if (gamesState.selectedTab !is SportsTab.RedZone && !fantasyHidesPreview) {
+            if (gamesState.selectedTab !is RedZoneTab && !fantasyHidesPreview) {
                 SportsLivePreview(
                     Modifier.align(Alignment.BottomEnd).padding(end = Spacing.xl, bottom = 104.dp),
                     previewFocusTrigger,

@@ -18,6 +18,7 @@ import fantasyui.YahooFantasyScreen
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.layout.onGloballyPositioned
 import kotlin.jvm.internal.Ref
 import com.bririro.app.vpn.model.VpnProviderType
 import settings.SettingsDialogs
@@ -104,10 +105,11 @@ class DualArgDispatcher : Function2<Any?, Any?, Any?> {
                 )
             }
             5 -> {
-                return androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt.a(
-                    capturedA as androidx.compose.ui.Modifier,
-                    capturedB as MutableState,
-                    capturedC as (Any?, Any?) -> Unit,
+                val body: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.foundation.layout.Box(
+                    (capturedA as androidx.compose.ui.Modifier).onGloballyPositioned { (capturedB as MutableState<androidx.compose.ui.layout.LayoutCoordinates?>).value = it },
+                    propagateMinConstraints = true,
+                ) { (capturedC as @androidx.compose.runtime.Composable () -> Unit)() } }
+                return (body as (Composer, Int) -> Unit)(
                     first as Composer,
                     second as Int
                 )

@@ -82,11 +82,11 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 )
             }
             1 -> {
-                // Clears the field held through c_2.u on this instance before calling b(null).
+                // Clears the owner field of this mutex before calling unlock(null).
                 // Keeping this order means the field is already null by the time the release runs.
                 val mutex = capturedA as kotlinx.coroutines.sync.MutexImpl
                 // Reset the shared field, then release.
-                kotlinx.coroutines.sync.MutexImpl.u.set(mutex, null)
+                kotlinx.coroutines.sync.MutexImpl::class.java.getDeclaredField("owner\$volatile").apply { isAccessible = true }.set(mutex, null)
                 mutex.unlock(null)
                 return Unit
             }

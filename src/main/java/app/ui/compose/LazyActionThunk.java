@@ -88,7 +88,7 @@ public final class LazyActionThunk implements kotlin.jvm.functions.Function0 {
                 return Boolean.TRUE;
             }
             default: {
-                return ((androidx.compose.ui.text.TextLayoutResult) ((androidx.datastore.preferences.protobuf.j_2) owner).e).b.d(position);
+                return ((androidx.compose.ui.text.TextLayoutResult) ((androidx.compose.foundation.text.selection.SelectableInfo) owner).getTextLayoutResult()).getMultiParagraph().getLineForOffset(position);
             }
         }
     }

@@ -27,7 +27,7 @@ class FavoriteMapper(private val kind: Int) : Function1<Any?, Any?> {
             11, 12 -> (p1 as PlaybackHistory).contentId
             13 -> (p1 as Provider).id
             14 -> kotlin.collections.emptyList<Nothing>()
-            15 -> s4.c_2.D((p1 as okio.internal.ZipEntry).canonicalPath)
+            15 -> !(p1 as okio.internal.ZipEntry).canonicalPath.name.endsWith(".class", ignoreCase = true)
             16 -> true
             17 -> {
                 val entry = p1 as Map.Entry<*, *>

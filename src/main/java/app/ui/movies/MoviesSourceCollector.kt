@@ -3,6 +3,7 @@ package app.ui.movies
 import app.library.browse.ProviderRepositoryImpl
 import app.ui.flows.MappedFlow
 import com.bririro.app.ui.screens.movies.MoviesViewModel
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Collects the latest value of the repository flow with [LatestValueAction] in the calling scope.
@@ -17,7 +18,7 @@ class MoviesSourceCollector(
         val source = MappedFlow((model.providerRepository as ProviderRepositoryImpl).observe(), 1)
         // The action runs in the caller's scope p1, so collection ends when that scope is
         // cancelled.
-        kotlinx.coroutines.flow.FlowKt.i(source, LatestValueAction(p1, model, null))
+        source.collectLatest(LatestValueAction(p1, model, null))
         return Unit
     }
 }

@@ -436,23 +436,23 @@ class DispatchLambda(
         21 -> {
             val connection = p0 as SQLiteConnection
             val categories = extra as ArrayList<*>
-            (captured as CategorySync).helper.B(connection, categories)
+            (captured as CategorySync).helper.insert(connection, categories)
             Unit
         }
         22 -> {
             val connection = p0 as SQLiteConnection
             (captured as ChannelEpgMappingQuery).store
-                .B(connection, extra!! as ChannelEpgMappingEntity)
+                .insert(connection, extra!! as ChannelEpgMappingEntity)
             Unit
         }
         23 -> {
             val connection = p0 as SQLiteConnection
-            (extra!! as ChannelEpgMappingQuery).store.A(connection, captured as List<*>)
+            (extra!! as ChannelEpgMappingQuery).store.insert(connection, captured as List<*>)
             Unit
         }
         24 -> {
             val connection = p0 as SQLiteConnection
-            (captured as ChannelRepository).store.C(connection, extra!! as ChannelPreferenceEntity)
+            (captured as ChannelRepository).store.insertAndReturnId(connection, extra!! as ChannelPreferenceEntity)
         }
         25 -> {
             val connection = p0 as SQLiteConnection
@@ -499,21 +499,21 @@ class DispatchLambda(
         26 -> {
             val connection = p0 as SQLiteConnection
             val entities = captured as List<*>
-            (extra as MovieCategorySyncCore).store.A(connection, entities)
+            (extra as MovieCategorySyncCore).store.insert(connection, entities)
             Unit
         }
         27 -> {
             val connection = p0 as SQLiteConnection
-            (extra as EpisodeDao2).store.A(connection, captured as List<*>)
+            (extra as EpisodeDao2).store.insert(connection, captured as List<*>)
             Unit
         }
         28 -> {
             val connection = p0 as SQLiteConnection
-            (captured as ExternalIdSync).store.C(connection, extra!! as EpgSourceEntity)
+            (captured as ExternalIdSync).store.insertAndReturnId(connection, extra!! as EpgSourceEntity)
         }
         else -> {
             val connection = p0 as SQLiteConnection
-            (extra as WatchHistorySync).store.A(connection, captured as List<*>)
+            (extra as WatchHistorySync).store.insert(connection, captured as List<*>)
             Unit
         }
         }

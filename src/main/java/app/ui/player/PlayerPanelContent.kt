@@ -30,7 +30,7 @@ object PlayerPanelContent {
     @Composable
     fun AnimatedVisibilityScope.upArrowContent() {
         // Top edge of the scrollable panel: the gradient runs from near-opaque ink down to
-        // androidx.compose.ui.graphics.Color.f, so content scrolling under the arrow fades out instead of being cut off.
+        // androidx.compose.ui.graphics.Color.Transparent, so content scrolling under the arrow fades out instead of being cut off.
         Box(
             modifier = Modifier
                 .fillMaxWidth(1f)

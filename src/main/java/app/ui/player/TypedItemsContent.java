@@ -69,7 +69,7 @@ public final class TypedItemsContent implements kotlin.jvm.functions.Function4 {
         kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         // Extra modifier applies only when the filter is not TEXT and this track equals the value
-        // kotlin.collections.CollectionsKt.z0 takes from selectedItems. So at most the tracks equal to that one value get
+        // kotlin.collections.CollectionsKt.firstOrNull takes from selectedItems. So at most the tracks equal to that one value get
         // it.
         if (itemType != ItemType.TEXT && selectedItem.equals(kotlin.collections.CollectionsKt.firstOrNull(this.selectedItems))) {
             modifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, this.modifier);

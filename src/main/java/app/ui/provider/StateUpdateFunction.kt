@@ -46,7 +46,7 @@ class StateUpdateFunction(
             19 -> {
                 // Non-digit characters are dropped first, so "12a-3" is passed on as "123".
                 val digits = (p1 as String).filter { it.isDigit() }
-                state.value = kotlin.text.StringsKt.j0(2, digits)
+                state.value = digits.takeLast(2)
             }
             20 -> state.value = p1 as String
             21 -> state.value = (p1 as androidx.compose.ui.focus.FocusState).isFocused

@@ -143,11 +143,11 @@ public final class CompositionDefaultsProvider implements Function0 {
                 androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected call to default provider");
                 throw new kotlin.KotlinNothingValueException();
             case 27:
-                return kotlinx.serialization.o_2.a();
+                throw new kotlinx.serialization.SerializationException("It is not possible to retrieve an array serializer using KClass alone, use KType instead or ArraySerializer factory");
             case 28:
-                return kotlinx.serialization.json.n_2.b();
+                return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             default:
-                return kotlinx.serialization.json.n_2.c();
+                return kotlinx.serialization.json.JsonNullSerializer.INSTANCE.getDescriptor();
         }
     }
 }

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.settings
 
 import android.graphics.Typeface
 import android.text.Spannable
 import android.util.Log
+import androidx.compose.foundation.indication
+import androidx.compose.foundation.text.selection.animatedSelectionMagnifier
 import androidx.lifecycle.viewModelScope
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.app.ui.screens.sports.SportsViewModel
@@ -56,12 +60,9 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
             )
-            4 -> androidx.compose.foundation.text.selection.SelectionMagnifierKt.a(
-                first as Function0<*>,
-                second as Function1<*, *>,
-                arg1 as androidx.compose.ui.Modifier,
-                arg2 as androidx.compose.runtime.Composer,
-                arg3 as Int
+            4 -> (arg1 as androidx.compose.ui.Modifier).animatedSelectionMagnifier(
+                first as () -> androidx.compose.ui.geometry.Offset,
+                second as (() -> androidx.compose.ui.geometry.Offset) -> androidx.compose.ui.Modifier,
             )
             5 -> sportsPanelContent(
                 first as androidx.compose.ui.graphics.Color,
@@ -122,30 +123,16 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 // Missing weight, style and synthesis fall back to defaults before the typeface is
                 // resolved.
                 val fontWeight = spanStyle.fontWeight ?: androidx.compose.ui.text.font.FontWeight.Normal
-                val fontStyle = spanStyle.fontStyle?.value ?: 0
-                val fontSynthesis = spanStyle.fontSynthesis?.value ?: 65535
-                val intrinsics = (second as J.p_2).o as androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
-                val resolved = (intrinsics.fontFamilyResolver as androidx.compose.ui.text.font.FontFamilyResolverImpl).resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                val typeface: Typeface
-                // Only results that are not androidx.compose.ui.text.font.TypefaceResult.Immutable get a tracker, chained onto intrinsics.w so
-                // earlier trackers stay reachable.
-                if (resolved !is androidx.compose.ui.text.font.TypefaceResult.Immutable) {
-                    // Non-immutable results are tracked so later font loads can be noticed.
-                    val tracker = androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList(resolved, intrinsics.resolvedTypefaces)
-                    intrinsics.resolvedTypefaces = tracker
-                    typeface = tracker.initial as Typeface
-                } else {
-                    typeface = resolved.value as Typeface
-                }
+                val fontStyle = spanStyle.fontStyle ?: androidx.compose.ui.text.font.FontStyle.Normal
+                val fontSynthesis = spanStyle.fontSynthesis ?: androidx.compose.ui.text.font.FontSynthesis.All
+                val resolveTypeface = second as (androidx.compose.ui.text.font.FontFamily?, androidx.compose.ui.text.font.FontWeight, androidx.compose.ui.text.font.FontStyle, androidx.compose.ui.text.font.FontSynthesis) -> Typeface
+                val typeface = resolveTypeface(fontFamily, fontWeight, fontStyle, fontSynthesis)
                 (first as Spannable).setSpan(androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33)
                 Unit
             }
-            else -> androidx.compose.foundation.IndicationKt.a(
-                first as androidx.compose.foundation.Indication,
+            else -> (arg1 as androidx.compose.ui.Modifier).indication(
                 second as androidx.compose.foundation.interaction.InteractionSource,
-                arg1 as androidx.compose.ui.Modifier,
-                arg2 as androidx.compose.runtime.Composer,
-                arg3 as Int
+                first as androidx.compose.foundation.Indication,
             )
         }
     }

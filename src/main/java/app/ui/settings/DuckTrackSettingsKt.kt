@@ -111,7 +111,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
-        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
@@ -246,7 +246,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
-        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
@@ -579,7 +579,7 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         app.guide.LayoutNodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         // A null or blank username falls back to a title without a handle. A null or blank device
         // name omits the device line.
@@ -719,7 +719,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     app.guide.LayoutNodeUpdater.set(inner, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     app.guide.LayoutNodeUpdater.set(inner, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     app.guide.LayoutNodeUpdater.set(inner, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
+                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
                     app.guide.LayoutNodeUpdater.set(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val titleStyle = theme.typography.bodyLarge
@@ -797,7 +797,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, setLocalMap)
         val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, setKeyHash)
-        val applyNode = androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse
+        val applyNode = androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion
         app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
@@ -941,7 +941,7 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         app.guide.LayoutNodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         app.guide.LayoutNodeUpdater.set(composer, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
         app.guide.LayoutNodeUpdater.set(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.typography.bodySmall
@@ -1003,7 +1003,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     app.guide.LayoutNodeUpdater.set(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     app.guide.LayoutNodeUpdater.set(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     app.guide.LayoutNodeUpdater.set(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
+                    app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
                     app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val theme = androidx.tv.material3.MaterialTheme
                     val labelStyle = theme.typography.bodyMedium
@@ -1079,7 +1079,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         app.guide.LayoutNodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         app.guide.LayoutNodeUpdater.set(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
+        app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val theme = androidx.tv.material3.MaterialTheme
         val labelStyle = theme.typography.bodyMedium
@@ -1159,7 +1159,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         app.guide.LayoutNodeUpdater.set(inner, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                         app.guide.LayoutNodeUpdater.set(inner, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                         app.guide.LayoutNodeUpdater.set(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
-                        app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.Companion.ApplyOnDeferredReuse)
+                        app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
                         app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val current = draft.value as String
                         // A blank draft shows a hint in the secondary colour instead of an empty

@@ -81,7 +81,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             Integer boxHashKey = boxHash;
             kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             app.guide.LayoutNodeUpdater.set(composerImpl, boxHashKey, setHash);
-            kotlin.jvm.functions.Function1 applyHash = androidx.compose.ui.node.ComposeUiNode.Companion.h;
+            kotlin.jvm.functions.Function1 applyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             app.guide.LayoutNodeUpdater.reconcile(composerImpl, applyHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);
@@ -180,7 +180,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // weighted column.
             composerImpl.endNode();
             androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.button);
-            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.w, composerImpl, 6);
+            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.getTop(), composerImpl, 6);
             long buttonRowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int buttonRowHash = (int) (buttonRowHashCode ^ buttonRowHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composerImpl.getCurrentCompositionLocalMap();

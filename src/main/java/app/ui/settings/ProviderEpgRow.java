@@ -86,7 +86,7 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             Integer boxedKeyHash = boxKeyHash;
             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             app.guide.LayoutNodeUpdater.set(composerImpl, boxedKeyHash, setKeyHash);
-            kotlin.jvm.functions.Function1 initUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.h;
+            kotlin.jvm.functions.Function1 initUpdater = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             app.guide.LayoutNodeUpdater.reconcile(composerImpl, initUpdater);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);

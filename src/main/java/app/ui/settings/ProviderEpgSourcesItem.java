@@ -129,7 +129,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         Integer boxedKeyHash = compositeKeyHash;
         kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         app.guide.LayoutNodeUpdater.set(composerImpl, boxedKeyHash, setCompositeKeyHash);
-        kotlin.jvm.functions.Function1 initializer = androidx.compose.ui.node.ComposeUiNode.Companion.h;
+        kotlin.jvm.functions.Function1 initializer = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
         app.guide.LayoutNodeUpdater.reconcile(composerImpl, initializer);
         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         app.guide.LayoutNodeUpdater.set(composerImpl, materialized, setModifier);
@@ -239,7 +239,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 Integer boxedRowKeyHash = rowCompositeKeyHash;
                 kotlin.jvm.functions.Function2 rowSetCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 app.guide.LayoutNodeUpdater.set(composerImpl, boxedRowKeyHash, rowSetCompositeKeyHash);
-                kotlin.jvm.functions.Function1 rowInitializer = androidx.compose.ui.node.ComposeUiNode.Companion.h;
+                kotlin.jvm.functions.Function1 rowInitializer = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
                 app.guide.LayoutNodeUpdater.reconcile(composerImpl, rowInitializer);
                 kotlin.jvm.functions.Function2 rowSetModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                 app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, rowSetModifier);

@@ -52,7 +52,7 @@ internal abstract class SettingsButtonContent private constructor() {
 
         @Composable
         fun NormalResourceButton() {
-            // Unlike its siblings, this colour comes from androidx.compose.ui.graphics.Color.c rather than SettingsColors.
+            // Unlike its siblings, this colour comes from androidx.compose.ui.graphics.Color.White rather than SettingsColors.
             Text(stringResource(2131756235), Modifier.padding(horizontal = SettingsDividerSpacing.horizontal, vertical = 10.dp), androidx.compose.ui.graphics.Color.White, style = MaterialTheme.typography.labelMedium)
         }
 

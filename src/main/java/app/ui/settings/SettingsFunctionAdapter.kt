@@ -247,7 +247,7 @@ class SettingsFunctionAdapter(
                                         // deleted slots have the high bit set.
                                         if ((0xffL and slots) < 128L) {
                                             val interaction = values[(group shl 3) + slot] as androidx.compose.foundation.interaction.PressInteraction.Press
-                                            node.coroutineScope.launch(block = z.k_2(node, interaction, null))
+                                            node.coroutineScope.launch { node.interactionSource?.emit(androidx.compose.foundation.interaction.PressInteraction.Cancel(interaction)) }
                                         }
                                         // Moves to the next slot's control byte.
                                         slots = slots shr 8
@@ -265,15 +265,15 @@ class SettingsFunctionAdapter(
                             }
                         }
                         // A pending press is released separately from the tracked interactions.
-                        val press = node.pressInteraction
+                        val press = node.indirectPointerPressInteraction
                         if (press != null) {
-                            node.coroutineScope.launch(block = z.l(node, press, null))
+                            node.coroutineScope.launch { node.interactionSource?.emit(androidx.compose.foundation.interaction.PressInteraction.Cancel(press)) }
                         }
                     }
                     // Clearing runs whether or not there was an interaction source, so no stale
                     // entries remain.
                     interactions.clear()
-                    node.pressInteraction = null
+                    node.indirectPointerPressInteraction = null
                     node.onCancelKeyInput()
                 }
             }

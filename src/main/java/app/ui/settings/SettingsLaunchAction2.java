@@ -6,7 +6,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.serialization.internal.E_2;
+import kotlinx.serialization.internal.EnumDescriptor;
 
 /**
  * Click action with two forms, chosen by the constructor used.
@@ -18,9 +18,9 @@ public final class SettingsLaunchAction2 implements Function0 {
     public final Object onDone;
 
     /**
-     * Mode 1 holds a String target and an E_2 value and hands them to E_2.d.
+     * Mode 1 holds a String target and an EnumDescriptor value and builds its element descriptors.
      */
-    public SettingsLaunchAction2(int index, String target, E_2 onDone) {
+    public SettingsLaunchAction2(int index, String target, EnumDescriptor onDone) {
         this.mode = 1;
         this.index = index;
         this.target = target;
@@ -53,8 +53,11 @@ public final class SettingsLaunchAction2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 String target = (String) this.target;
-                E_2 onDone = (E_2) this.onDone;
-                return E_2.d(this.index, target, onDone);
+                EnumDescriptor onDone = (EnumDescriptor) this.onDone;
+                // EnumDescriptor's elementDescriptors lazy body (private elementDescriptors_delegate$lambda$0)
+                kotlinx.serialization.descriptors.SerialDescriptor[] elements = new kotlinx.serialization.descriptors.SerialDescriptor[this.index];
+                for (int i = 0; i < this.index; i++) elements[i] = kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(target + '.' + onDone.getElementName(i), kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], builder -> Unit.INSTANCE);
+                return elements;
         }
     }
 }

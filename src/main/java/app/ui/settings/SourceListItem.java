@@ -76,7 +76,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             Integer keyHashBoxed = keyHash;
             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             app.guide.LayoutNodeUpdater.set(composerImpl, keyHashBoxed, setKeyHash);
-            kotlin.jvm.functions.Function1 nodeUpdate = androidx.compose.ui.node.ComposeUiNode.Companion.h;
+            kotlin.jvm.functions.Function1 nodeUpdate = androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
             app.guide.LayoutNodeUpdater.reconcile(composerImpl, nodeUpdate);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.guide.LayoutNodeUpdater.set(composerImpl, materialized, setModifier);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Size
-import E6.ContextCleanup
+import kotlinx.coroutines.cancel
 import androidx.compose.ui.graphics.BlockGraphicsLayerModifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorProducer
@@ -28,22 +28,22 @@ import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.BlendModeColorFilter
-import G8.ActivityAction
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.material3.RangeSliderState
-import h0.ContentRef
-import h0.DpTokens
+import androidx.compose.ui.util.lerp
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.SheetState
-import h0.PlayerComposables
+import kotlin.math.min
 import androidx.compose.material3.tokens.RadioButtonTokens
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.input.NullableInputConnectionWrapperApi21
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.PointerInteropFilter
@@ -67,7 +67,10 @@ import android.content.ComponentCallbacks2
 import androidx.compose.ui.platform.WrappedComposition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.InputMethodSession
-import Z0.ItemComposables
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.runtime.tooling.LocalInspectionTables
+import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
 import androidx.compose.ui.platform.AndroidPlatformTextInputSession
 import android.view.Choreographer.FrameCallback
 import androidx.compose.ui.platform.PlatformTextInputMethodRequest
@@ -159,7 +162,7 @@ class DispatchLambda(
                 applicationContext.registerComponentCallbacks(callbacks)
                 // Kinds 5 and 6 return the same cleanup type and differ only in the selector
                 // passed to it.
-                return ContextCleanup(context, 9, callbacks)
+                return nodeScope.onDispose { context.applicationContext.unregisterComponentCallbacks(callbacks) }
             }
             6 -> {
                 val nodeScope = value as DisposableEffectScope
@@ -167,12 +170,12 @@ class DispatchLambda(
                 val applicationContext = context.applicationContext
                 val callbacks = payload as ComponentCallbacks2
                 applicationContext.registerComponentCallbacks(callbacks)
-                return ContextCleanup(context, 10, callbacks)
+                return nodeScope.onDispose { context.applicationContext.unregisterComponentCallbacks(callbacks) }
             }
             7 -> {
                 val scope = value as CoroutineScope
                 val listener = payload as AndroidPlatformTextInputSession
-                val action = ActivityAction(8, listener)
+                val action = { listener.cancel() } // cancels the session's scope (CoroutineScope by coroutineScope)
                 return InputMethodSession(target as PlatformTextInputMethodRequest, action)
             }
             8 -> {
@@ -243,10 +246,21 @@ class DispatchLambda(
                         holder.addedToLifecycle = lifecycle
                         lifecycle.addObserver(holder)
                     } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        val wrapper = ItemComposables(holder, content)
-                        holder.original.setContent(
-                            composableLambdaInstance(1330788943, true, wrapper),
-                        )
+                        // WrappedComposition$setContent$1$1 (the library's inner content lambda), written out
+                        holder.original.setContent {
+                            @Suppress("UNCHECKED_CAST")
+                            val inspectionTable = holder.owner.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as? MutableSet<CompositionData>
+                                ?: (holder.owner.parent as? android.view.View)?.getTag(androidx.compose.ui.R.id.inspection_slot_table_set) as? MutableSet<CompositionData>
+                            if (inspectionTable != null) {
+                                inspectionTable.add(currentComposer.compositionData)
+                                currentComposer.collectParameterInformation()
+                            }
+                            LaunchedEffect(holder.owner) { holder.owner.boundsUpdatesAccessibilityEventLoop() }
+                            LaunchedEffect(holder.owner) { holder.owner.boundsUpdatesContentCaptureEventLoop() }
+                            CompositionLocalProvider(LocalInspectionTables provides inspectionTable) {
+                                ProvideAndroidCompositionLocals(holder.owner, content)
+                            }
+                        }
                     }
                 }
                 return Unit
@@ -271,8 +285,9 @@ class DispatchLambda(
                 if (!b.isNaN() && !imageH.isNaN() && imageH != 0f) {
                     val progress = (payload as Animatable<*, *>).value as Number
                     val phi = progress.toFloat()
-                    q.scaleX = ContentRef.horizontalOffset(q, phi)
-                    q.scaleY = ContentRef.verticalOffset(q, phi)
+                    // ModalBottomSheetKt's private calculatePredictiveBackScaleX/Y (PredictiveBackMaxScaleX/YDistance = 48.dp/24.dp)
+                    q.scaleX = q.size.width.let { w -> if (w.isNaN() || w == 0f) 1f else 1f - lerp(0f, min(with(q) { 48.dp.toPx() }, w), phi) / w }
+                    q.scaleY = q.size.height.let { h -> if (h.isNaN() || h == 0f) 1f else 1f - lerp(0f, min(with(q) { 24.dp.toPx() }, h), phi) / h }
                     // The ratio is (b + imageH) / imageH, so with b = 100 and imageH = 50 the
                     // scale input is 3.
                     q.transformOrigin = TransformOrigin(0.5f, (b + imageH) / imageH)
@@ -296,7 +311,7 @@ class DispatchLambda(
                 // With no positive content width there is nothing to clip, so content is drawn
                 // unclipped.
                 if (contentW > 0f) {
-                    val inset = with(d) { PlayerComposables.inset.toPx() }
+                    val inset = with(d) { 4.dp.toPx() } // OutlinedTextFieldKt.OutlinedTextFieldInnerPadding (private) = 4.dp
                     val padding = with(d) { (payload as PaddingValues).calculateLeftPadding(d.layoutDirection).toPx() } - inset
                     // Example: inset 4, padding 6, width 100 gives right = 8 + 106 = 114.
                     var right = inset * 2f + (contentW + padding)
@@ -340,7 +355,7 @@ class DispatchLambda(
             }
             16 -> {
                 val d = value as DrawScope
-                val radius = with(d) { DpTokens.strokeWidth.toPx() }
+                val radius = with(d) { 2.dp.toPx() } // RadioButtonKt.RadioStrokeWidth (private) = 2.dp
                 val primary = target as State<*>
                 val colorIndicator = (primary.value as Color).value
                 val base = with(d) { (RadioButtonTokens.IconSize / 2f).toPx() }

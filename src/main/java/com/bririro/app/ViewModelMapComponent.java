@@ -130,7 +130,7 @@ public final class ViewModelMapComponent extends ViewModelBase {
    * A fresh store wrapper is built on every call around the singleton's shared data store source.
    */
   public final app.command.GetContinueWatching getContinueWatching() {
-    return new app.command.GetContinueWatching((F7.q_2) singletonComponent.dataStoreSourceProvider.get());
+    return new app.command.GetContinueWatching((app.command.DataStoreSource) singletonComponent.dataStoreSourceProvider.get());
   }
 
   /**
@@ -138,7 +138,7 @@ public final class ViewModelMapComponent extends ViewModelBase {
    * source.
    */
   public final search.SearchInputRepository searchInputRepository() {
-    return new search.SearchInputRepository((F7.k_2) singletonComponent.repositorySourceProvider.get());
+    return new search.SearchInputRepository((search.RepositorySource) singletonComponent.repositorySourceProvider.get());
   }
 
   @Override

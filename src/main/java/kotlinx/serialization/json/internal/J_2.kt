@@ -16,13 +16,13 @@ import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import androidx.compose.runtime.tooling.ObjectLocation
 import inspection.FoundResult
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.h_2
+import kotlin.reflect.KClass
 import kotlin.math.roundToInt
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
 import lambdas.EpgSyncRepository
-import media.SourceRequest
+import coil3.fetch.Fetcher
 import model.NavigationTarget
 import androidx.navigation.NavHostController
 import androidx.navigation.NavController
@@ -32,7 +32,6 @@ import androidx.compose.ui.layout.LocalPinnableContainer
 import app.ui.player.DispatchLambda
 import runtime.ContentLoader
 import androidx.compose.runtime.RememberObserverHolder
-import sources.LiveSources
 import tasks.CancelTaskRunnable
 import app.scrobble.PatternInfo
 import androidx.compose.runtime.tooling.traceForGroup
@@ -99,7 +98,7 @@ class J_2(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val pay
                 Schedulers.schedule(workManagerImpl2.configuration, workManagerImpl2.workDatabase, workManagerImpl2.schedulers)
                 return Unit
             }
-            7 -> return LiveSources.wrap(Pair(this.target as SourceRequest, this.payload as h_2))
+            7 -> return listOf(Pair(this.target as Fetcher.Factory<*>, this.payload as KClass<*>))
             8 -> {
                 (this.target as EventSink).emit(this.payload)
                 return Unit
