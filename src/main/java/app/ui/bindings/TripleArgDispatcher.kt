@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.bindings
 
 import androidx.navigation.serialization.RouteBuilder
@@ -6,7 +8,7 @@ import androidx.navigation.NavType
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.text.TextFieldPressGestureFilterKt
+import androidx.compose.foundation.text.tapPressTextFieldModifier
 import android.content.Context
 import browse.BrowseItems
 import browsemodel.BrowseEntry
@@ -157,12 +159,10 @@ class TripleArgDispatcher : Function3<Any?, Any?, Any?, Any?> {
                 )
             }
             6 -> {
-                return TextFieldPressGestureFilterKt.a(
-                    capturedA as (Any?) -> Unit,
+                return (first as androidx.compose.ui.Modifier).tapPressTextFieldModifier(
                     capturedB as androidx.compose.foundation.interaction.MutableInteractionSource,
-                    first as androidx.compose.ui.Modifier,
-                    second as Composer,
-                    third as Int
+                    true,
+                    capturedA as (androidx.compose.ui.geometry.Offset) -> Unit,
                 )
             }
             7 -> {

@@ -1,6 +1,7 @@
 package app.ui.settings
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxScope
 import app.ui.theme.AppColors
 import com.bririro.domain.model.EpgSource
@@ -26,7 +27,7 @@ class EpgSourceRefreshLabel(
         // lets the previous output stand.
         if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val label = if (source.id in state.refreshingSourceIds) "..." else "Refresh"
-            val modifier = PaddingKt.q(androidx.compose.ui.Modifier, Spacing.labelPadding, 6)
+            val modifier = androidx.compose.ui.Modifier.padding(horizontal = Spacing.labelPadding, vertical = 6.dp)
             val style = androidx.tv.material3.MaterialTheme.typography.labelSmall
             androidx.tv.material3.Text(
                 text = label,
