@@ -57,7 +57,7 @@ public final class LivePreviewPaneContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // Sets bit 0 of the first flag word before passing it through t_2.o, while changed1 goes
+        // Sets bit 0 of the first flag word before passing it through updateChangedFlags, while changed1 goes
         // through unchanged and defaults is passed as is.
         CacheEntry.LivePreviewPane(this.channel, this.playerCallbacks, this.isLoading, this.errorMessage, this.modifier, this.focusedChannel, this.currentProgram, this.statusText, this.focusRequester, this.onClick, this.position, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;

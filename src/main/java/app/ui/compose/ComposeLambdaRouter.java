@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
-/** Unified router for f_2 lambdas bridged directly to Compose scopes. */
+/** Unified router for Function3 lambdas bridged directly to Compose scopes. */
 public final class ComposeLambdaRouter implements kotlin.jvm.functions.Function3 {
     /**
      * kind picks which renderer invoke calls. Any value other than 0 to 3 falls through to the
