@@ -101,7 +101,7 @@ class DispatchingTask(
                 kotlin.Unit
             }
             13 -> kotlinx.serialization.d_2.a(payload as kotlinx.serialization.d_2)
-            14 -> kotlinx.serialization.o_2.b(payload as ArrayList<*>)
+            14 -> ((payload as List<*>)[0] as kotlin.reflect.KType).classifier // SerializersCacheKt PARAMETRIZED_SERIALIZERS_CACHE lambda
             15 -> kotlinx.serialization.descriptors.g_2.a(payload as kotlinx.serialization.descriptors.g_2)
             16 -> {
                 val operation = payload as androidx.work.impl.WorkContinuationImpl
