@@ -1,6 +1,7 @@
 package app.ui.settings
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxScope
 import app.ui.theme.AppColors
 import app.ui.theme.Spacing
@@ -22,7 +23,7 @@ class RefreshLabel(
         // Skips composition when the changed flags allow it; b0 keeps the earlier output.
         if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val text = if (refreshing) "..." else "Refresh"
-            val modifier = PaddingKt.q(androidx.compose.ui.Modifier, Spacing.labelPadding, 6)
+            val modifier = androidx.compose.ui.Modifier.padding(horizontal = Spacing.labelPadding, vertical = 6.dp)
             val style = androidx.tv.material3.MaterialTheme.typography.labelSmall
             androidx.tv.material3.Text(
                 text = text,
