@@ -175,10 +175,7 @@ class SwitchLambda4(
                     26,
                     value1 as List<Any?>
                 ),
-                { index: Int ->
-                    (value1 as List<*>)[index]
-                    null
-                },
+                { _: Int -> null }, // the items() default content type
                 androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, app.home.flow.ChannelCardRenderer(
                         value1 as List<com.bririro.domain.model.Channel>,
                         value2 as (com.bririro.domain.model.Channel) -> Unit,
@@ -191,13 +188,8 @@ class SwitchLambda4(
         8 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
-                (U6.X0_2(4) as (Any?) -> Any).let { key ->
-                    { index: Int -> key((value1 as List<Any?>)[index]) }
-                },
-                { index: Int ->
-                    (value1 as List<*>)[index]
-                    null
-                },
+                keyAt(U6.X0_2(4), value1),
+                { _: Int -> null }, // the items() default content type
                 androidx.compose.runtime.internal.composableLambdaInstance(2039820996, true, app.ui.player.GroupItemsContent(
                         value1 as List<Any?>,
                         value2 as () -> Any?,
@@ -232,13 +224,8 @@ class SwitchLambda4(
         11 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
-                (Z.L_2(16) as (Any?) -> Any).let { key ->
-                    { index: Int -> key((value1 as List<Any?>)[index]) }
-                },
-                { index: Int ->
-                    (value1 as List<*>)[index]
-                    null
-                },
+                keyAt(Z.L_2(16), value1),
+                { _: Int -> null }, // the items() default content type
                 androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.search.SearchQueryItem(
                         value1 as List<*>,
                         value2 as String?,
@@ -261,13 +248,8 @@ class SwitchLambda4(
         13 -> {
             (p0 as androidx.compose.foundation.lazy.LazyListScope).items(
                 (value1 as List<*>).size,
-                (app.ui.series.SeriesItemKeyMapper(26) as (Any?) -> Any).let { key ->
-                    { index: Int -> key((value1 as List<Any?>)[index]) }
-                },
-                { index: Int ->
-                    (value1 as List<*>)[index]
-                    null
-                },
+                keyAt(app.ui.series.SeriesItemKeyMapper(26), value1),
+                { _: Int -> null }, // the items() default content type
                 androidx.compose.runtime.internal.composableLambdaInstance(802480018, true, app.ui.settings.CombinedM3uProfileItem(
                         value1 as List<*>,
                         value2 as ActiveLiveSource?,
@@ -484,4 +466,8 @@ class SwitchLambda4(
         }
         }
     }
+
+    // The items() key lambda: the item's key, from the list the items are drawn from.
+    private fun keyAt(key: Any?, items: Any?): (Int) -> Any =
+        { index -> (key as (Any?) -> Any)((items as List<Any?>)[index]) }
 }
