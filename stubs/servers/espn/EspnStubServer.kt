@@ -1,5 +1,5 @@
 // Stand-in for the ESPN sports feeds (site.api.espn.com and site.web.api.espn.com): a local HTTP server on the JDK's
-// com.sun.net.httpserver that answers scoreboard, summary and standings requests from the games it is started with.
+// com.sun.net.httpserver that answers scoreboard, summary, standings and rankings requests from the games it is started with.
 package stubs.servers.espn
 
 import com.sun.net.httpserver.HttpExchange
@@ -41,6 +41,11 @@ data class StubGame(
     val clock: String = "0:00",
     val venue: String? = null,
     val broadcasts: List<String> = emptyList(),
+    /** Team stats for the summary's box score: label to (away value, home value), in this order. */
+    val teamStats: List<Pair<String, Pair<String, String>>> = emptyList(),
+    /** The betting line on the scoreboard: for example "KC -3.5", with its over/under. */
+    val oddsDetails: String? = null,
+    val overUnder: Double? = null,
 ) {
     val homeScore: Int get() = homePeriods.sum()
     val awayScore: Int get() = awayPeriods.sum()
@@ -81,7 +86,7 @@ class EspnStubServer(private val data: EspnStubData) : AutoCloseable {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
         val query = parseQuery(exchange.requestURI.rawQuery)
-        val site = Regex("^/apis/site/v2/sports/([^/]+)/([^/]+)/(scoreboard|summary)$").find(path)
+        val site = Regex("^/apis/site/v2/sports/([^/]+)/([^/]+)/(scoreboard|summary|rankings)$").find(path)
         val web = Regex("^/apis/v2/sports/([^/]+)/([^/]+)/standings$").find(path)
         val body: JsonObject? = when {
             exchange.requestMethod != "GET" -> null
@@ -91,6 +96,7 @@ class EspnStubServer(private val data: EspnStubData) : AutoCloseable {
                 when {
                     games == null -> null
                     endpoint == "scoreboard" -> scoreboard(games, query["dates"])
+                    endpoint == "rankings" -> rankings(games)
                     else -> games.firstOrNull { it.id == query["event"] }?.let { summary(it, games) }
                 }
             }
@@ -127,6 +133,9 @@ class EspnStubServer(private val data: EspnStubData) : AutoCloseable {
                                     put("market", "national")
                                     putJsonArray("names") { game.broadcasts.forEach { add(it) } }
                                 }
+                            }
+                            if (game.oddsDetails != null) putJsonArray("odds") {
+                                addJsonObject { put("details", game.oddsDetails); game.overUnder?.let { put("overUnder", it) } }
                             }
                         }
                     }
@@ -167,11 +176,40 @@ class EspnStubServer(private val data: EspnStubData) : AutoCloseable {
                 for (home in listOf(true, false)) addJsonObject {
                     put("homeAway", if (home) "home" else "away")
                     put("team", team(if (home) game.home else game.away))
-                    putJsonArray("statistics") {}
+                    putJsonArray("statistics") {
+                        for ((label, values) in game.teamStats) addJsonObject {
+                            put("name", label); put("label", label); put("displayValue", if (home) values.second else values.first)
+                        }
+                    }
                 }
             }
         }
         if (game.venue != null) putJsonObject("gameInfo") { putJsonObject("venue") { put("fullName", game.venue) } }
+    }
+
+    /** A poll of the league's teams by their wins in its finished games (ties keep the data's order), as the rankings feed gives it. */
+    private fun rankings(games: List<StubGame>): JsonObject {
+        val finals = games.filter { it.state == "post" }
+        val teams = games.flatMap { listOf(it.home, it.away) }.distinctBy { it.id }
+        fun wins(t: StubTeam) = finals.count { winner(it)?.id == t.id }
+        fun losses(t: StubTeam) = finals.count { (it.home.id == t.id || it.away.id == t.id) && winner(it)?.let { w -> w.id != t.id } == true }
+        return buildJsonObject {
+            putJsonArray("rankings") {
+                addJsonObject {
+                    put("name", "Stand-in Poll")
+                    put("shortName", "Poll")
+                    putJsonArray("ranks") {
+                        teams.sortedByDescending { wins(it) }.forEachIndexed { index, t ->
+                            addJsonObject {
+                                put("current", index + 1)
+                                put("recordSummary", "${wins(t)}-${losses(t)}")
+                                putJsonObject("team") { put("id", t.id); put("abbreviation", t.abbreviation); put("location", t.displayName) }
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 
     /** Wins and losses from the finished games of [season] (latest season held when null), grouped and ranked. */

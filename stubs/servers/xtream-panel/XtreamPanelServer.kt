@@ -1,6 +1,8 @@
 // Stand-in for an Xtream Codes provider panel: player_api.php (sign-in, categories, live/VOD/series
-// lists, VOD and series info, short EPG), get.php (M3U playlist) and xmltv.php (XMLTV guide), all
-// computed from the provider data it is started with. Built on the JDK's com.sun.net.httpserver.
+// lists, VOD and series info, short EPG), get.php (M3U playlist), xmltv.php (XMLTV guide) and the live
+// streams (/live/USER/PASS/ID.ts: a computed MPEG-TS stream, PAT, PMT and a silent AAC audio stream on
+// the stream's PID padded with null packets, 64 KiB a second until the client hangs up; /movie, /series
+// and /timeshift: a computed WAV tone, see PanelStreams.kt), all computed from the provider data it is started with. Built on the JDK's com.sun.net.httpserver.
 package stubs.servers.xtream
 
 import com.sun.net.httpserver.HttpExchange
@@ -53,9 +55,15 @@ class XtreamPanelServer(private val data: PanelData, private val host: String = 
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://$host:$port"
 
+    /** The stream addresses: movie, series and timeshift answered with a computed tone, the live streams' packets. */
+    val streams = PanelStreams(data)
+
     init {
+        for (section in listOf("/movie/", "/series/", "/timeshift/")) server.createContext(section) { ex -> streams.handle(ex) }
         server.createContext("/player_api.php") { ex -> respond(ex) { playerApi(ex, it) } }
         server.createContext("/get.php") { ex -> respond(ex) { playlist(it) } }
+        server.createContext("/live/") { ex -> liveStream(ex) }
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
         server.createContext("/xmltv.php") { ex -> respond(ex) { xmltv(it) } }
     }
 
@@ -289,6 +297,35 @@ class XtreamPanelServer(private val data: PanelData, private val host: String = 
         })
     }
 
+    /** /live/USER/PASS/ID.ts of a known account and live stream; anything else is 404. */
+    private fun liveStream(ex: HttpExchange) {
+        val parts = ex.requestURI.path.removePrefix("/live/").split('/')
+        if (streams.refuse(ex, parts.getOrNull(2)?.substringBefore('.'))) return
+        val stream = if (parts.size == 3 && account(mapOf("username" to parts[0], "password" to parts[1])) != null)
+            data.entries("live").firstOrNull { "${str(it, "id")}.ts" == parts[2] } else null
+        if (stream == null) {
+            ex.sendResponseHeaders(404, -1)
+            ex.close()
+            return
+        }
+        val pid = (str(stream, "id")!!.toInt() and 0x1FFF).coerceAtLeast(0x20)
+        ex.responseHeaders.add("Content-Type", "video/mp2t")
+        ex.sendResponseHeaders(200, 0)
+        val packets = PanelStreams.LiveTs(pid)
+        try {
+            ex.responseBody.use { out ->
+                while (true) {
+                    val tick = packets.tick(System.currentTimeMillis(), PACKETS_PER_TICK)
+                    out.write(tick.fold(ByteArray(0)) { all, packet -> all + packet })
+                    out.flush()
+                    Thread.sleep(TICK_MS)
+                }
+            }
+        } catch (_: java.io.IOException) {
+            // The client hung up.
+        }
+    }
+
     private fun playlist(q: Map<String, String>): Reply {
         account(q) ?: return Reply(401, "text/plain", "Unauthorized")
         val user = q["username"]!!
@@ -341,6 +378,11 @@ class XtreamPanelServer(private val data: PanelData, private val host: String = 
     }
 
     private fun xml(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+
+    private companion object {
+        const val TICK_MS = 100L
+        const val PACKETS_PER_TICK = 35 // 35 x 188 bytes every 100 ms: about 64 KiB a second
+    }
 
     private fun str(obj: JsonObject, key: String): String? = (obj[key] as? JsonPrimitive)?.let { if (it.isString || it.toString() != "null") it.content else null }
 }

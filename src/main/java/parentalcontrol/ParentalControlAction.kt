@@ -23,7 +23,7 @@ class ParentalControlAction(
             viewModel.viewModelScope.launch {
                 // Takes only the first emission, a one-shot snapshot; categories added later are
                 // not hidden.
-                val names = viewModel.categoryRepository.getCategories(viewModel.providerId)
+                val names = viewModel.categoryRepository.getCategories(viewModel.providerId, contentType)
                     .first()
                     .filter(CaseDispatcher(16, contentType))
                     .map(CategoryIdProperty)

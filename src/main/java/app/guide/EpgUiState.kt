@@ -1,6 +1,8 @@
 package app.guide
 
+import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
 
 /**
  * Full guide screen state; the window start and end bound the programs held per channel id.

@@ -40,7 +40,7 @@ class PlayerEventListener(
     override fun onPlaybackStateChanged(state: Int) {
         when (kind) {
             0 -> {
-                val context: TvInputService.Session = target as FeedSource
+                val context = target as TvInputService.Session
                 when (state) {
                     Player.STATE_BUFFERING -> context.notifyVideoUnavailable(
                         TvInputManager.VIDEO_UNAVAILABLE_REASON_TUNING
@@ -62,7 +62,7 @@ class PlayerEventListener(
                 // seeks from IDLE do not.
                 if (prevState == PlayerState.READY && eng._playbackState.value == PlayerState.BUFFERING) {
                     val stats = eng.playbackMonitor._stats
-                    stats.value = stats.value.copy(bufferUnderrunCount = stats.value.bufferUnderrunCount + 1)
+                    stats.value = stats.value.copy(rebufferCount = stats.value.rebufferCount + 1)
                 }
                 if (eng._playbackState.value == PlayerState.READY) {
                     // Reaching READY ends any retry in progress, so the retry indicator is
@@ -112,7 +112,7 @@ class PlayerEventListener(
                     // Restart the stats polling loop on the main thread.
                     monitor.pollJob?.cancel()
                     monitor.pollJob = null
-                    monitor.pollJob = monitor.host.engine.scope.launch(Dispatchers.Main.immediate) {
+                    monitor.pollJob = monitor.host.scope.launch(Dispatchers.Main.immediate) {
                         monitor.runStatsLoop()
                     }
                     // Playing again means audio is at full volume, so the ducked flag is reset.
@@ -188,8 +188,8 @@ class PlayerEventListener(
                         // does not restart playback from the beginning.
                         eng.prepareStream(
                             stream,
-                            force = false,
-                            seekMs = eng.exoPlayer?.currentPosition
+                            resetAttempts = false,
+                            startPosition = eng.exoPlayer?.currentPosition
                         )
                         return
                     }
@@ -227,9 +227,9 @@ class PlayerEventListener(
                 val myGeneration = eng.playGeneration   // snapshot; reconnect is for this generation only
                 eng.retryCount = nextAttempt
                 val status = PlayerRetryStatus(
-                    attempt = nextAttempt,
-                    mode = MediaSourceProvider.retryMode(error, apiProvider.profile, eng.recoveryInProgress),
-                    delayMs = delayMs
+                    nextAttempt,
+                    MediaSourceProvider.retryMode(error, apiProvider.profile, eng.recoveryInProgress),
+                    delayMs
                 )
                 retryState.value = status
                 // Maps the classified category to a log label by ordinal, so reordering
@@ -250,8 +250,8 @@ class PlayerEventListener(
                     }
                     eng.prepareStream(
                         stream = stream,
-                        force = false,
-                        seekMs = resumePositionMs
+                        resetAttempts = false,
+                        startPosition = resumePositionMs
                     )
                 }
             }

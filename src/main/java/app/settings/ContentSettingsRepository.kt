@@ -37,7 +37,7 @@ class ContentSettingsRepository(
     @JvmField val context: Context,
     private val categoryDao: ChannelPreferenceDao,
     private val epgChannelDao: SearchHistoryDao
-) : PreferencesRepository, SearchHistoryRepository {
+) : PreferencesRepository, SearchHistoryRepository, SettingsStore {
     companion object {
         private val secureRandom = SecureRandom()
         /**

@@ -1,4 +1,4 @@
-@file:JvmName("SettingsStore")
+@file:JvmName("SettingsStoreKt")
 
 package app.settings
 

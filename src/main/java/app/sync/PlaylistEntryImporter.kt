@@ -3,7 +3,6 @@ package app.sync
 import app.time.CategoryCache
 import app.m3u.ParsedEntry
 import app.classification.UrlSchemes.isAllowedUrl
-import kotlin.text.StringsKt
 import app.util.isAdult
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
@@ -56,8 +55,8 @@ internal class PlaylistEntryImporter(
             return
         }
 
-        val logoUrl = StringsKt.classify(entry.tvgLogo)
-        val catchUpSource = StringsKt.classify(entry.catchUpSource)
+        val logoUrl = entry.tvgLogo?.takeIf { it.isNotBlank() }
+        val catchUpSource = entry.catchUpSource?.takeIf { it.isNotBlank() }
         var group = entry.groupTitle
         // Entries are treated as movies when the URL or group title looks like VOD content
         val inferredVod = if (provider.m3uVodClassificationEnabled) {
@@ -135,7 +134,7 @@ internal class PlaylistEntryImporter(
                 streamId = streamId,
                 name = entry.name,
                 logoUrl = logoUrl,
-                categoryGroup = group,
+                groupTitle = group,
                 categoryName = group,
                 streamUrl = entry.url,
                 epgChannelId = entry.tvgId ?: entry.tvgName,

@@ -1,6 +1,7 @@
 package app.sync
 
 import android.util.Log
+import app.epg.mapper.toProvider
 import com.bririro.domain.model.ProviderEpgSyncMode
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.SyncState

@@ -143,8 +143,8 @@ public class RecordingRunDaoImpl(
         val _sql = "SELECT * FROM recording_runs WHERE scheduled_start_ms < ? AND scheduled_end_ms > ? ORDER BY scheduled_start_ms ASC"
         return performSuspending(__db, true, false) { _connection ->
             _connection.prepare(_sql).use { _stmt ->
-                _stmt.bindLong(1, startMs)
-                _stmt.bindLong(2, endMs)
+                _stmt.bindLong(1, endMs)
+                _stmt.bindLong(2, startMs)
                 readRows(_stmt)
             }
         }

@@ -10,13 +10,15 @@ import com.bririro.domain.model.Result
 import com.bririro.domain.repository.FavoriteRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class FavoritesRepositoryImpl @Inject constructor(
-    private val favoritesDatabase: com.bririro.data.local.dao.library.FavoritesDatabase,
-    private val groupDatabase: com.bririro.data.local.dao.library.FavoriteGroupDatabase,
-    private val transactionRunner: DatabaseTransactionRunner
+    private val favoritesDatabase: app.data.query.FavoriteDao,
+    private val groupDatabase: app.data.query.VirtualGroupDao,
+    private val transactionRunner: com.bririro.data.local.TransactionRunner
 ) : FavoriteRepository {
 
     override fun observeGroups(providerId: Long, contentType: ContentType): Flow<List<Favorite>> {
@@ -50,7 +52,7 @@ class FavoritesRepositoryImpl @Inject constructor(
     }
 
     override fun observeFavoritesByGroup(groupId: Long): Flow<List<Favorite>> {
-        return favoritesDatabase.getFavoritesByGroup(groupId).map { list -> list.map { it.toDomain() } }
+        return flow { emitAll(favoritesDatabase.getFavoritesByGroup(groupDatabase.getById(groupId)).map { list -> list.map { it.toDomain() } }) }
     }
 
     override suspend fun isFavorite(providerId: Long,contentId: Long, contentType: ContentType): Boolean {
@@ -70,7 +72,7 @@ class FavoritesRepositoryImpl @Inject constructor(
                 val nextPosition = favoritesDatabase.countFavoritesInGroup(providerId, contentId, groupId)
                 val entity = FavoriteEntity(
                     contentId = contentId,
-                    contentType = contentType.name,
+                    contentType = contentType,
                     providerId = providerId,
                     position = nextPosition,
                     groupId = groupId

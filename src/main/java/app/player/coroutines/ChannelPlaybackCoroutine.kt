@@ -1,7 +1,7 @@
 package app.player.coroutines
 
 import android.util.Log
-import app.playback.PlayerEvent
+import app.playback.ErrorEvent
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.ContentType
 import androidx.lifecycle.viewModelScope
@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
  * Drops errors from a superseded stream or session, then hands off to an alternate source before
  * any message is built, so a successful switch shows nothing.
  */
-internal suspend fun PlayerViewModel.handleChannelError(sessionId: Long, streamUrl: String, event: PlayerEvent.Error) {
+internal suspend fun PlayerViewModel.handleChannelError(sessionId: Long, streamUrl: String, event: ErrorEvent) {
     if (!isCurrentSession(streamUrl, sessionId)) return
     if (attemptAlternateSource(event, sessionId, streamUrl)) return
-    val channel = currentChannelFlow.value?.toPlaybackChannel()
+    val channel = currentChannelFlow.value
     val errorType = errorKindOf(event)
     if (errorType == RecoveryType.DRM) {
         // The session is re-checked before each message because the checks above may suspend and a
@@ -48,7 +48,7 @@ internal suspend fun PlayerViewModel.handleChannelError(sessionId: Long, streamU
                 }
             }
             RecoveryType.TIMEOUT -> "This stream is not responding right now. You can retry or try another source."
-            RecoveryType.UNKNOWN -> event.message.takeIf { it.isNotBlank() } ?: "Playback failed for an unknown reason."
+            RecoveryType.SOURCE, RecoveryType.UNKNOWN -> event.message.takeIf { it.isNotBlank() } ?: "Playback failed for an unknown reason."
         }
         showRecoveryMessage(
             message = message,
@@ -67,7 +67,7 @@ internal suspend fun PlayerViewModel.handleChannelError(sessionId: Long, streamU
             // Only transient kinds (timeout, network, stuck buffering) may retry; the exhaustive
             // when forces a decision for any new RecoveryType.
             RecoveryType.TIMEOUT, RecoveryType.NETWORK, RecoveryType.STUCK_BUFFERING -> canRetryCatchUp()
-            RecoveryType.DRM, RecoveryType.UNSUPPORTED_FORMAT, RecoveryType.CATCH_UP, RecoveryType.UNKNOWN -> false
+            RecoveryType.DRM, RecoveryType.UNSUPPORTED_FORMAT, RecoveryType.CATCH_UP, RecoveryType.SOURCE, RecoveryType.UNKNOWN -> false
         }
         if (!isCurrentSession(streamUrl, sessionId)) return
         if (canRetryAlternate) {
@@ -100,7 +100,7 @@ internal suspend fun PlayerViewModel.handleChannelError(sessionId: Long, streamU
     logResult(errorCount, "Increment channel error count")
     val shouldTryAlternate = when (errorType) {
         RecoveryType.TIMEOUT, RecoveryType.NETWORK, RecoveryType.STUCK_BUFFERING -> canRetryAlternate(channel)
-        RecoveryType.DRM, RecoveryType.UNSUPPORTED_FORMAT, RecoveryType.CATCH_UP, RecoveryType.UNKNOWN -> false
+        RecoveryType.DRM, RecoveryType.UNSUPPORTED_FORMAT, RecoveryType.CATCH_UP, RecoveryType.SOURCE, RecoveryType.UNKNOWN -> false
     }
     if (!isCurrentSession(streamUrl, sessionId)) return
     when {

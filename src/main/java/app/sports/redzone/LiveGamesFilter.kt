@@ -9,7 +9,7 @@ import com.bririro.domain.model.sports.SportsGame
  * Returns the live games on the league scoreboard. Any failed fetch yields an empty list, so
  * errors look the same as having no live games.
  */
-private suspend fun LiveGamesFilter(viewModel: RedZoneViewModel, league: LeagueRef): List<SportsGame> {
+internal suspend fun loadRedZoneGames(viewModel: RedZoneViewModel, league: LeagueRef): List<SportsGame> {
     val result: Result<List<SportsGame>> = viewModel.sportsRepository.fetchScoreboard(league, true)
     val value = if (result is Result.Success)
             result.data.filter { game: SportsGame -> game.isLive }

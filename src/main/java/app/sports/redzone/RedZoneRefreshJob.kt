@@ -21,7 +21,7 @@ suspend fun RedZoneViewModel.refreshAll() = coroutineScope {
     if (!currentCoroutineContext().isActive) return@coroutineScope
     // Highest excitement comes first, and games with equal scores keep their load order.
     val sorted = refreshed.sortedWith(compareByDescending<RedZoneGame> { it.excitement.value })
-    uiState.update { state ->
+    _uiState.update { state ->
         // The featured game (and its paused flag) survives only while it is still in the list.
         val currentFeatured = state.featuredId?.takeIf { id -> sorted.any { it.gameKey == id } }
         // Clearing the featured game also clears the paused flag.

@@ -12,7 +12,7 @@ import app.util.CategoryFilterHelper
  * Builds a RedZoneGame with a 0–100 excitement score and its reason tags. A freshly fetched
  * summary is preferred, and the cached one keyed "leagueId-gameId" is the fallback.
  */
-private suspend fun RedZoneScoreCalculator(viewModel: RedZoneViewModel, game: SportsGame, summaries: LinkedHashMap<String, GameSummary>): RedZoneGame {
+internal suspend fun enrichRedZoneGame(viewModel: RedZoneViewModel, game: SportsGame, summaries: Map<String, GameSummary?>): RedZoneGame {
     val summaryResult = viewModel.sportsRepository.fetchGameSummary(game.league, game.id)
     var summary = if (summaryResult is Result.Success) summaryResult.data else null
     summary = summary ?: summaries["${game.league.id}-${game.id}"]
@@ -21,7 +21,7 @@ private suspend fun RedZoneScoreCalculator(viewModel: RedZoneViewModel, game: Sp
         summary,
         if (!game.isLive) {
             // Games that are not live carry no excitement
-            ExcitementScore.EMPTY
+            ExcitementScore.Empty
         } else {
             val lastPlay: String?
             val reasons = ArrayList<String>()

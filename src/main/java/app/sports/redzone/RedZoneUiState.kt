@@ -1,5 +1,7 @@
 package app.sports.redzone
 
+import com.bririro.domain.model.Channel
+
 data class RedZoneUiState(
     val isLoading: Boolean,
     val errorMessage: String?,
@@ -8,17 +10,17 @@ data class RedZoneUiState(
     val isPaused: Boolean,
     val fantasyEnabled: Boolean,
     val watchNotice: String?,
-    val watchCandidates: List<RedZoneGame>
+    val watchCandidates: List<Channel>
 ) {
     /**
      * Falls back to the first game when featuredId matches nothing or is null; null only when
      * games is empty.
      */
-    val featuredGame: RedZoneGame? get() = games.firstOrNull { it.gameKey() == featuredId } ?: games.firstOrNull()
+    val featuredGame: RedZoneGame? get() = games.firstOrNull { it.gameKey == featuredId } ?: games.firstOrNull()
     val otherGames: List<RedZoneGame>
         get() {
             // With no featured game, every game counts as other.
             val featured = featuredGame ?: return games
-            return games.filter { it.gameKey() != featured.gameKey() }
+            return games.filter { it.gameKey != featured.gameKey }
         }
 }

@@ -1,6 +1,5 @@
 package app.sports.ui
 
-import app.ui.settings.SettingsFunctionAdapter
 import com.bririro.domain.model.sports.SportsGame
 
 /**
@@ -9,7 +8,7 @@ import com.bririro.domain.model.sports.SportsGame
  */
 internal class GameVisibilityFilter(
     private val state: SpoilerShieldState,
-    private val settings: SettingsFunctionAdapter?,
+    internal val settings: ((SportsGame) -> Unit)?,
 ) {
     /**
      * All three conditions must hold, so a game that is not live is never visible. A game whose id

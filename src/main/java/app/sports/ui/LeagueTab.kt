@@ -9,8 +9,8 @@ data class LeagueTab(val league: LeagueRef) : SportsTab {
     /**
      * The tab id is the league id, so two tabs for the same league share one id.
      */
-    override val id: String get() = league.id
-    override val label: String get() = league.displayName
+    override fun getId(): String = league.id
+    override fun getLabel(): String = league.displayName
 
     override fun toString(): String = "Team(league=$league)"
 }

@@ -1,7 +1,7 @@
 package app.sports.ui
 
 import app.settings.ContentSettingsRepository
-import app.settings.TransformingFlow
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ class SpoilerShieldStore @Inject constructor(
     /**
      * Read once at construction from preferences.volumeSettings.
      */
-    val settings: TransformingFlow = preferences.volumeSettings
+    val settings: Flow<Boolean> = preferences.volumeSettings
 
     /**
      * Starts empty on every process start; nothing here persists revealed entries.

@@ -394,7 +394,7 @@ fun DuckTvLoginScreen(
                         // not listed falls back to "Signing in…".
                         val statusText = if (!syncing && login.value.isLoading) {
                             // A null statusMessage falls back to a fixed placeholder.
-                            login.value.statusMessage ?: "Connecting…"
+                            login.value.message ?: "Connecting…"
                         } else {
                             when (unified.value.phase) {
                                 ProviderSyncPhase.SYNCING_CHANNELS -> "Syncing channels…"
@@ -533,11 +533,11 @@ private fun LoginVpnButton(
 ) {
     var focused by remember { mutableStateOf(false) }
     // The when has no else branch, so adding a VpnState subtype is a compile error here until it
-    // is handled. Connected and Idle match by type; Connecting and Disconnected match by equality.
+    // is handled. Connected and Error match by type; Connecting and Disconnected match by equality.
     val (tone, label) = when (state) {
         is VpnState.Connected -> AppColors.Onyx to "VPN On"
         VpnState.Connecting -> AppColors.Pearl to "VPN…"
-        is VpnState.Idle -> AppColors.Coral to "VPN"
+        is VpnState.Error -> AppColors.Coral to "VPN"
         VpnState.Disconnected -> AppColors.Mist to "VPN Off"
     }
     Button(

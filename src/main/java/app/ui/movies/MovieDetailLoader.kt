@@ -2,7 +2,7 @@ package app.ui.movies
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.ui.compat.PlaybackProgress
+import app.playback.isNearlyWatched
 import com.bririro.app.ui.screens.movies.MovieDetailViewModel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Result
@@ -40,7 +40,7 @@ suspend fun MovieDetailLoader(model: MovieDetailViewModel) {
                     }
                     // Only offer resuming past the first five seconds and before the end
                     val hasResume = resumePositionMs > 5_000L &&
-                        !PlaybackProgress.isPositionNearEnd(resumePositionMs, durationMs)
+                        !isNearlyWatched(resumePositionMs, durationMs)
                     it.copy(
                         movie = result.data,
                         isLoading = false,

@@ -66,7 +66,7 @@ suspend fun importPlaylistJob(
 
             val filesDir = context.filesDir
             // --- Delete Unused Files ---
-            deleteUnusedFiles(filesDir = filesDir, keepPaths = importedFileUris.value + "file://${file.absolutePath}")
+            pruneCacheFiles(filesDir, importedFileUris.value + "file://${file.absolutePath}")
 
             // --- Update UI ---
             withContext(Dispatchers.Main) {

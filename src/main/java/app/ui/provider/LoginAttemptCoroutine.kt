@@ -44,7 +44,7 @@ internal class LoginAttemptCoroutine(
         val settingsRepository = viewModel.settingsRepository
         // If the setting cannot be read, the primary server path is used.
         val useAlternateServer = runCatching {
-            settingsRepository.useAlternateServer.first()
+            settingsRepository.alternateServerEnabled.first()
         }.getOrDefault(false)
         var panelUrl = serverUrl
         // A blank URL in the form means no URL was typed. The alternate server is used as is,
@@ -56,7 +56,7 @@ internal class LoginAttemptCoroutine(
                 val defaultUrl = ServerConfig.primaryServerUrl
                 state.update {
                     it.copy(
-                        isValidating = true,
+                        isLoading = true,
                         message = "Resolving server (${runCatching { URI(defaultUrl).host }.getOrNull() ?: "?"})...",
                     )
                 }
@@ -66,7 +66,7 @@ internal class LoginAttemptCoroutine(
                     Log.w("LoginError", "type=HOST_NOT_FOUND host=$defaultUrl step=panel-resolve")
                     state.update {
                         it.copy(
-                            isValidating = false,
+                            isLoading = false,
                             error = "Could not reach $defaultUrl — check internet, or open Settings → Account and toggle 'Use alternate server'.",
                             validationError = null,
                             message = null,
@@ -81,7 +81,7 @@ internal class LoginAttemptCoroutine(
                 runCatching {
                     val serverHost = CloudConfigServerResolver.extractHost(resolvedUrl)
                     if (serverHost != null && !serverHost.isBlank()) {
-                        settingsRepository.saveServerHost(serverHost)
+                        settingsRepository.setCloudConfigHost(serverHost)
                     }
                 }
             }
@@ -93,7 +93,7 @@ internal class LoginAttemptCoroutine(
         // is logged instead.
         val host = runCatching { URI(panelUrl).host ?: panelUrl }.getOrDefault(panelUrl)
         state.update { current ->
-            current.copy(isValidating = true, validationError = null, message = "Connecting...")
+            current.copy(isLoading = true, validationError = null, message = "Connecting...")
         }
         // When editing, pass the existing provider id along with the login.
         val editingProviderId = state.value.let { current ->
@@ -160,7 +160,7 @@ internal class LoginAttemptCoroutine(
             )
             state.update { current ->
                 current.copy(
-                    isValidating = false,
+                    isLoading = false,
                     error = "Login failed - " + (error.message ?: "unknown error"),
                     validationError = null,
                     message = null,
@@ -176,12 +176,12 @@ internal class LoginAttemptCoroutine(
                 viewModel.completeLogin(newId)
                 state.update { current ->
                     current.copy(
-                        isValidating = false,
-                        isSuccess = true,
+                        isLoading = false,
+                        loginSuccess = true,
                         error = null,
                         validationError = null,
                         message = null,
-                        savedProviderId = newId,
+                        createdProviderId = newId,
                     )
                 }
             }
@@ -189,7 +189,7 @@ internal class LoginAttemptCoroutine(
                 Log.w("LoginError", "type=VALIDATION host=$host message=${outcome.message}")
                 state.update { current ->
                     current.copy(
-                        isValidating = false,
+                        isLoading = false,
                         error = null,
                         validationError = outcome.message,
                         message = null,
@@ -275,7 +275,7 @@ internal class LoginAttemptCoroutine(
                 }
                 state.update { current ->
                     current.copy(
-                        isValidating = false,
+                        isLoading = false,
                         error = friendly,
                         validationError = null,
                         message = null,

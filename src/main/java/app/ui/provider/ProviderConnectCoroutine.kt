@@ -23,7 +23,7 @@ internal suspend fun ProviderSetupViewModel.connect(
     deviceProfile: String
 ) {
     // Enter the loading state with a status message
-    _uiState.update { it.copy(isLoading = true, error = null, status = "Connecting...") }
+    _uiState.update { it.copy(isLoading = true, error = null, message = "Connecting...") }
 
     // When editing an existing provider, its id is passed along
     val isEditing = _uiState.value.isEditing
@@ -31,7 +31,7 @@ internal suspend fun ProviderSetupViewModel.connect(
 
     val syncMode = _uiState.value.epgSyncMode
     val command = StalkerProviderSetupCommand(
-        name, serverUrl, username, password, macAddress, deviceProfile, syncMode, existingId)
+        serverUrl, macAddress, name, deviceProfile, _uiState.value.stalkerDeviceTimezone, _uiState.value.stalkerDeviceLocale, syncMode, existingId)
     val result = loginService.login(command, ProviderSetupStateUpdater(this, 1))
 
     when (result) {
@@ -44,9 +44,9 @@ internal suspend fun ProviderSetupViewModel.connect(
                 AnalyticsClient.serverName = normalizedUrl?.takeUnless { it.isBlank() }
                 AnalyticsClient.track(
                     UsageEvent(
-                        name = "server_selected",
-                        properties = mapOf("server" to (normalizedUrl ?: "")),
-                        level = 2
+                        "server_selected",
+                        mapOf("server" to (normalizedUrl ?: "")),
+                        2
                     )
                 )
                 AnalyticsClient.track(PlaylistAddedEvent.PLAYLIST_ADDED)

@@ -35,10 +35,9 @@ public final class ProviderSetupStateUpdater implements Function1 {
                 // the loop copies the newer state and tries again.
                 while (true) {
                     Object value2 = mutableStateFlow.getValue();
-                    // The mask 268435423 has only bit 5 clear, so copy$default keeps every field
-                    // of the old state except the one at argument position 5, which receives
-                    // value.
-                    if (mutableStateFlow.compareAndSet(value2, ProviderSetupState.copy$default((ProviderSetupState) value2, false, false, null, null, value, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, 268435423))) {
+                    // withMessage keeps every field of the old state except the status message,
+                    // which receives value.
+                    if (mutableStateFlow.compareAndSet(value2, ((ProviderSetupState) value2).withMessage(value))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -47,7 +46,7 @@ public final class ProviderSetupStateUpdater implements Function1 {
                 MutableStateFlow mutableStateFlow2 = this.$this_with.uiState;
                 while (true) {
                     Object value4 = mutableStateFlow2.getValue();
-                    if (mutableStateFlow2.compareAndSet(value4, ProviderSetupState.copy$default((ProviderSetupState) value4, false, false, null, null, value3, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, 268435423))) {
+                    if (mutableStateFlow2.compareAndSet(value4, ((ProviderSetupState) value4).withMessage(value3))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -56,7 +55,7 @@ public final class ProviderSetupStateUpdater implements Function1 {
                 MutableStateFlow mutableStateFlow3 = this.$this_with.uiState;
                 while (true) {
                     Object value6 = mutableStateFlow3.getValue();
-                    if (mutableStateFlow3.compareAndSet(value6, ProviderSetupState.copy$default((ProviderSetupState) value6, false, false, null, null, value5, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, 268435423))) {
+                    if (mutableStateFlow3.compareAndSet(value6, ((ProviderSetupState) value6).withMessage(value5))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -3,7 +3,7 @@ package com.bririro.app;
 import com.google.common.collect.ImmutableMap;
 
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModelRefAlt;
-import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel_HiltModules;
+import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel_HiltModules$KeyModule;
 import com.bririro.app.tvinput.TvInputSetupViewModel_HiltModules;
 import com.bririro.app.ui.components.LiveVideoBackgroundViewModel_HiltModules;
 import com.bririro.app.ui.components.reminder.AutoTuneReminderViewModel_HiltModules;
@@ -34,7 +34,7 @@ import com.bririro.app.ui.screens.sports.SportsViewModel_HiltModules;
 import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel_HiltModules;
 import com.bririro.app.ui.screens.welcome.WelcomeViewModel_HiltModules;
 import com.bririro.app.update.AppUpdatePromptViewModel_HiltModules;
-import com.bririro.app.vpn.VpnViewModelRefAlt;
+import com.bririro.app.vpn.VpnViewModelLazyMapKey;
 import com.bririro.app.vpn.VpnViewModel_HiltModules;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -173,11 +173,11 @@ public final class ActivityComponentImpl extends ActivityEntryPointBase {
                 TvInputSetupViewModel_HiltModules.KeyModule.provide());
         // This key comes from a constant instead of a literal string, so the key stays correct
         // even if the class name changes.
-        builder.put(VpnViewModelRefAlt.lazyClassKeyName, VpnViewModel_HiltModules.KeyModule.provide());
+        builder.put(VpnViewModelLazyMapKey.lazyClassKeyName, VpnViewModel_HiltModules.KeyModule.provide());
         builder.put("com.bririro.app.ui.screens.welcome.WelcomeViewModel",
                 WelcomeViewModel_HiltModules.KeyModule.provide());
         // Like the Vpn entry, this key is read from a constant rather than written out.
-        builder.put(YahooFantasyViewModelRefAlt.lazyClassKeyName, YahooFantasyViewModel_HiltModules.KeyModule.provide());
+        builder.put(YahooFantasyViewModelRefAlt.lazyClassKeyName, YahooFantasyViewModel_HiltModules$KeyModule.provide());
         // The builder is turned into a read-only map here, so callers can't add or remove
         // view-model keys.
         ImmutableMap keys = builder.buildOrThrow();

@@ -2,6 +2,6 @@ package com.bririro.app
 
 private suspend fun BririRoApp.onAppStartup() {
     // The update check runs before the startup notification.
-    checkForAppUpdate()
-    notifyStartupUpdate()
+    checkForAppUpdate(this)
+    showStartupUpdateNotification(this)
 }

@@ -30,7 +30,7 @@ import app.settings.ContentSettingsRepository
 import app.stream.media.CastActionFactory
 import app.sync.SyncManager
 import app.sync.ProviderSyncScheduler.enqueueLiveDeferredSync
-import app.tracking.DuckTrackLibrarySync
+import app.auth.FavoritesSyncService
 import app.update.GitHubReleaseChecker
 import app.update.UpdateNotifier
 import coil3.ImageLoader
@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
  * startup work (update checks, cloud-config re-resolve, playlist refresh, periodic workers).
  */
 @HiltAndroidApp
-class BririRoApp : Application(), SingletonImageLoader.Factory {
+class BririRoApp : HiltBririRoBase(), SingletonImageLoader.Factory {
 
     companion object {
         /** Server hosts that are always treated as config-managed. */
@@ -94,7 +94,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
     lateinit var syncMetadataRepository: SyncMetadataRepository
 
     @Inject
-    lateinit var duckTrackLibrarySync: DuckTrackLibrarySync
+    lateinit var duckTrackLibrarySync: FavoritesSyncService
 
     @Inject
     lateinit var providerRepository: ProviderRepository
@@ -117,7 +117,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
      *
      * An [updateCheckStarted] compareAndSet guard ensures the check runs only once per process.
      */
-    private suspend fun showStartupUpdateNotification(app: BririRoApp) {
+    internal suspend fun showStartupUpdateNotification(app: BririRoApp) {
         // The flag is set before any check runs, so a failed signature check or missing version
         // still uses up the one attempt for this process.
         if (!updateCheckStarted.compareAndSet(false, true)) return
@@ -136,7 +136,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
         }
     }
 
-    private suspend fun reResolveCloudConfig(app: BririRoApp) {
+    internal suspend fun reResolveCloudConfig(app: BririRoApp) {
         try {
             // If the user selected an alternate server in settings, preserve their choice.
             val isAlternateServer = app.preferencesRepository.alternateServerEnabled.first()
@@ -239,7 +239,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
      * Unlike its sibling tasks, this has no try/catch of its own; a failure reaches the appScope
      * CoroutineExceptionHandler, which only logs it.
      */
-    private suspend fun checkForAppUpdate(app: BririRoApp) {
+    internal suspend fun checkForAppUpdate(app: BririRoApp) {
         val isEnabled = app.preferencesRepository.updateCheckEnabled.first()
         if (!isEnabled) return
         if (!SignatureVerifier.isSignatureValid(app)) return
@@ -277,7 +277,7 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
      * [ProviderSyncWorker]; others wait 6s first. The refresh is skipped when the provider
      * never synced, synced less than 600s ago, or a sync is already running.
      */
-    private suspend fun refreshPlaylistOnStart(app: BririRoApp) {
+    internal suspend fun refreshPlaylistOnStart(app: BririRoApp) {
         try {
             if (!app.preferencesRepository.refreshPlaylistOnStart.first()) {
                 Log.i("BririRoApp", "App-start playlist refresh: OFF (Settings > Update playlist on start)")
@@ -459,12 +459,12 @@ class BririRoApp : Application(), SingletonImageLoader.Factory {
                 // Only the caller that flips flushing from false to true starts a batch upload, so
                 // there is at most one uploader per process.
                 if (AnalyticsClient.flushing.compareAndSet(false, true)) {
-                    AnalyticsClient.scope.launch { EventUploader.uploadBatches() }
+                    AnalyticsClient.scope.launch { AnalyticsClient.uploader?.uploadBatches() }
                 }
             }.onFailure { t -> t.message }
         }
         // Tracked even when analytics is disabled.
-        AnalyticsClient.track(AppOpenedEvent.APP_OPENED)
+        AnalyticsClient.track(AppOpenedEvent.INSTANCE)
 
         appScope.launch { showStartupUpdateNotification(this@BririRoApp) }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.auth.FavoritesSyncService;
 import app.cloudconfig.CloudConfigServerResolver;
+import app.library.browse.SyncMetadataRepository;
 import app.settings.ContentSettingsRepository;
 import app.sync.SyncManager;
 
@@ -43,13 +44,13 @@ public abstract class HiltBririRoBase extends Application implements GeneratedCo
       BririRoApp app = (BririRoApp) UnsafeCasts.unsafeCast(this);
       SingletonComponentImpl component = (SingletonComponentImpl) injector;
       app.syncManager = (SyncManager) component.syncManagerProvider.get();
-      app.contentSettingsRepository = (ContentSettingsRepository) component.contentSettingsRepositoryProvider.get();
-      app.startupHelper = (StartupHelper) component.startupHelperProvider.get();
+      app.preferencesRepository = (ContentSettingsRepository) component.contentSettingsRepositoryProvider.get();
+      app.syncMetadataRepository = (SyncMetadataRepository) component.syncMetadataRepositoryProvider.get();
       app.gitHubReleaseChecker = component.gitHubReleaseChecker();
-      app.favoritesSyncService = (FavoritesSyncService) component.favoritesSyncServiceProvider.get();
+      app.duckTrackLibrarySync = (FavoritesSyncService) component.favoritesSyncServiceProvider.get();
       app.providerRepository = (ProviderRepository) component.providerRepositoryProvider.get();
-      app.startupInitializer = (app.auth.StartupInitializer) component.startupInitializerProvider.get();
-      app.providerRepository2 = (app.domain.repository.ProviderRepository2) component.providerRepository2Provider.get();
+      app.diagnosticsRepository = (app.diagnostics.DiagnosticsRepository) component.diagnosticsRepositoryProvider.get();
+      app.providerDao = component.providerDao();
       app.cloudConfigServerResolver = (CloudConfigServerResolver) component.cloudConfigServerResolverProvider.get();
     }
     // Injection comes before super.onCreate, so subclass code that runs after this call already

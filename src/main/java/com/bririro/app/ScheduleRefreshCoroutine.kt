@@ -2,5 +2,5 @@ package com.bririro.app
 
 private suspend fun BririRoApp.scheduleCloudConfigRefreshIfNeeded() {
     // Only refreshPlaylistOnStart runs here.
-    refreshPlaylistOnStart()
+    refreshPlaylistOnStart(this)
 }

@@ -2,5 +2,5 @@ package com.bririro.app
 
 private suspend fun BririRoApp.scheduleStartupRefreshIfNeeded() {
     // Only reResolveCloudConfig runs here.
-    reResolveCloudConfig()
+    reResolveCloudConfig(this)
 }

@@ -39,177 +39,177 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
 
     public final Provider bririRoDatabaseProvider;
 
-    public final Provider provideInternalI18nHttpClientProvider;
+    public final Provider preferencesRepositoryProvider;
 
-    public final Provider provideLiveTvHttpClientProvider;
+    public final Provider okHttpClientProvider;
 
-    public final Provider provideMovieMetadataHttpClientProvider;
+    public final Provider httpConnectivityCheckerProvider;
 
-    public final Provider provideInternalI18nProvider;
+    public final Provider playbackCompatibilityRepositoryProvider;
 
-    public final Provider provideValidateXtreamUseCaseProvider;
+    public final Provider mainPlayerEngineProvider;
 
-    public final Provider provideIdentityReconciliationStartupExecutorProvider;
+    public final Provider playbackControllerProvider;
 
-    public final Provider provideNotificationNavigationControllerProvider;
+    public final Provider jsonProvider;
 
-    public final Provider provideResolveChannelLogoUseCaseProvider;
+    public final Provider stalkerApiServiceProvider;
 
-    public final Provider provideTmdbInternalI18nOverrideProvider;
+    public final Provider m3uParserProvider;
 
-    public final Provider provideTmdbInternalI18nVoteProvider;
+    public final Provider xmltvParserProvider;
 
-    public final Provider provideTelemetryReporterProvider;
+    public final Provider transactionRunnerProvider;
 
-    public final Provider provideContentStoreProvider;
+    public final Provider epgMappingResolverProvider;
 
-    public final Provider provideContentSearchRepositoryProvider;
+    public final Provider epgSourceRepositoryProvider;
 
-    public final Provider provideInternalI18nProvider2;
+    public final Provider repositoryScopeProvider;
 
-    public final Provider provideResolveChannelLogoUseCaseProvider2;
+    public final Provider epgRepositoryProvider;
 
-    public final Provider provideResolveImageUseCaseProvider;
+    public final Provider appEventBusProvider;
 
-    public final Provider provideProviderDaoProvider;
+    public final Provider syncMetadataRepositoryProvider;
 
-    public final Provider provideCategoryDaoProvider;
+    public final Provider syncManagerProvider;
 
-    public final Provider provideMovieDaoProvider;
+    public final Provider favoriteRepositoryProvider;
 
-    public final Provider provideSeriesDaoProvider;
+    public final Provider contentIndexProvider;
 
-    public final Provider provideFavoriteDaoProvider;
+    public final Provider xtreamApiServiceProvider;
 
-    public final Provider provideRecentChannelDaoProvider;
+    public final Provider providerRepositoryProvider;
 
-    public final Provider provideChannelDaoProvider;
+    public final Provider navigationEventsProvider;
 
-    public final Provider provideEpisodeDaoProvider;
+    public final Provider localDiscoveryBackendProvider;
 
-    public final Provider provideHiddenChannelSettingDaoProvider;
+    public final Provider remoteDiscoveryBackendProvider;
 
-    public final Provider provideChannelWatchHistoryDaoProvider;
+    public final Provider discoveryBackendProvider;
 
-    public final Provider provideSyncMetadataDaoProvider;
+    public final Provider discoveryClientProvider;
 
-    public final Provider provideXtreamDeviceQuotaDaoProvider;
+    public final Provider discoveryServiceProvider;
 
-    public final Provider provideChannelReminderDaoProvider;
+    public final Provider gsonProvider;
 
-    public final Provider provideNicknameDaoProvider;
+    public final Provider xtreamHttpProbeProvider;
 
-    public final Provider provideProgramDaoProvider;
+    public final Provider playbackUrlResolverProvider;
 
-    public final Provider provideCategoryContentDaoProvider;
+    public final Provider recordingSourceResolverProvider;
 
-    public final Provider provideDownloadDaoProvider;
+    public final Provider hlsRecorderProvider;
 
-    public final Provider deviceProfileDaoProvider;
+    public final Provider directStreamRecorderProvider;
 
-    public final Provider provideScreenRecordingDaoProvider;
+    public final Provider recordingStorageManagerProvider;
 
-    public final Provider provideDatabaseProvider;
+    public final Provider recordingManagerProvider;
 
-    public final Provider provideMultiViewSessionDaoProvider;
+    public final Provider reminderNotifierProvider;
 
-    public final Provider provideDynamicMultiViewSessionDaoProvider;
+    public final Provider reminderSchedulerProvider;
 
-    public final Provider provideCrossProviderDuplicateGroupDaoProvider;
+    public final Provider reminderManagerProvider;
 
-    public final Provider provideAlternativeStreamDaoProvider;
+    public final Provider providerDataCleanerProvider;
 
-    public final Provider provideAutoTuneStrategyDaoProvider;
+    public final Provider playbackHistoryRepositoryProvider;
 
-    public final Provider provideAutoTuneFeedbackDaoProvider;
+    public final Provider watchNextPublisherProvider;
 
-    public final Provider provideAutoTuneOutcomeRecorderProvider;
+    public final Provider movieRepositoryProvider;
 
-    public final Provider provideIdentityMaintenanceRunnerProvider;
+    public final Provider seriesRepositoryProvider;
 
-    public final Provider provideStartupMetricsTrackerProvider;
+    public final Provider homeScreenPublisherProvider;
 
-    public final Provider providePlayerDataSourceFactoryProvider;
+    public final Provider parentalControlManagerProvider;
 
-    public final Provider provideMultiViewRestoreUseCaseProvider;
+    public final Provider channelRepositoryProvider;
 
-    public final Provider provideSyncManagerProvider;
+    public final Provider syncControllerProvider;
 
-    public final Provider provideXtreamDeviceRegistrationManagerProvider;
+    public final Provider deviceInfoProviderProvider;
 
-    public final Provider provideLauncherImpressionTrackerProvider;
+    public final Provider networkMonitorProvider;
 
-    public final Provider provideXtreamDeviceRegistrationMaintenanceWorkSchedulerProvider;
+    public final Provider combinedM3uRepositoryProvider;
 
-    public final ProviderFactory provideImportStageProvider;
+    public final ProviderFactory auxiliaryPlayerEngineProvider;
 
-    public final Provider provideProviderRepositoryProvider;
+    public final Provider categoryRepositoryProvider;
 
-    public final Provider provideContinueWatchingRepositoryProvider;
+    public final Provider themeStateProvider;
 
-    public final Provider provideStartupSyncCoordinatorProvider;
+    public final Provider playbackQueueProvider;
 
-    public final Provider provideRecommendationHistoryRepositoryProvider;
+    public final Provider searchStateRepositoryProvider;
 
-    public final Provider provideVodStartupSupportProvider;
+    public final Provider mdbCollectionsRepositoryProvider;
 
-    public final Provider provideSportsMatchRepositoryProvider;
+    public final Provider espnApiServiceProvider;
 
-    public final Provider provideSportsOutcomeRepositoryProvider;
+    public final Provider sportsRepositoryProvider;
 
-    public final Provider provideSportsInjuryRepositoryProvider;
+    public final Provider widgetControllerProvider;
 
-    public final Provider provideSearchRepositoryProvider;
+    public final Provider listStateProvider;
 
-    public final Provider provideStartupImportExecutorProvider;
+    public final Provider sessionStoreProvider;
 
-    public final Provider provideNotificationPresentationHelperProvider;
+    public final Provider pairingClientProvider;
 
-    public final Provider provideCategoryRepositoryProvider;
+    public final Provider yahooOkHttpClientProvider;
 
-    public final Provider provideMovieRepositoryProvider;
+    public final Provider yahooFantasyApiProvider;
 
-    public final Provider provideSeriesRepositoryProvider;
+    public final Provider yahooTokenStoreProvider;
 
-    public final Provider provideChannelReminderRepositoryProvider;
+    public final Provider yahooFantasyRepositoryProvider;
 
-    public final Provider provideEpgRepositoryProvider;
+    public final Provider yahooFantasyServiceProvider;
 
-    public final Provider providePlaybackHistoryRepositoryProvider;
+    public final Provider fantasyProviderProvider;
 
-    public final Provider provideNotificationRepositoryProvider;
+    public final Provider imageCacheManagerProvider;
 
-    public final Provider provideEntitlementRepositoryProvider;
+    public final Provider backupManagerProvider;
 
-    public final Provider provideTmdbApiHttpClientProvider;
+    public final Provider syncSchedulerProvider;
 
-    public final Provider provideInternalI18nHttpClientProvider2;
+    public final Provider discoveryApiProvider;
 
-    public final Provider provideLiveTvHttpClientProvider2;
+    public final Provider sportsPreferencesProvider;
 
-    public final Provider provideMovieMetadataHttpClientProvider2;
+    public final Provider jolpicaApiServiceProvider;
 
-    public final Provider provideInternalI18nProvider3;
+    public final Provider f1RepositoryProvider;
 
-    public final Provider provideValidateXtreamUseCaseProvider2;
+    public final Provider openF1DataSourceProvider;
 
-    public final Provider provideIdentityReconciliationStartupExecutorProvider2;
+    public final Provider f1LiveRepositoryProvider;
 
-    public final Provider provideNotificationNavigationControllerProvider2;
+    public final Provider sportsEventCacheProvider;
 
-    public final Provider provideResolveChannelLogoUseCaseProvider3;
+    public final Provider vpnManagerProvider;
 
-    public final Provider provideTmdbInternalI18nOverrideProvider2;
+    public final Provider vpnCredentialStoreProvider;
 
-    public final Provider provideTmdbInternalI18nVoteProvider2;
+    public final Provider vpnProfileRepositoryProvider;
 
-    public final Provider provideTelemetryReporterProvider2;
+    public final Provider vpnProvisioningClientProvider;
 
-    public final Provider provideContentStoreProvider2;
+    public final Provider duckTvVpnApiProvider;
 
-    public final Provider provideContentSearchRepositoryProvider2;
+    public final Provider torGuardVpnApiProvider;
 
-    public final Provider provideInternalI18nProvider4;
+    public final Provider vpnProvisionerProvider;
 
     /**
      * The numbers passed to providerFor and ProviderFactory pick which binding each provider
@@ -222,102 +222,102 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.applicationContextModule = applicationContextModuleParam;
         // The database provider is set up before any DAO accessor below can run, because those
         // accessors all call its get.
-        this.bririRoDatabaseProvider = DoubleCheck.provider(new ProviderFactory(self, 1));
-        this.provideInternalI18nHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 0));
-        this.provideLiveTvHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 3));
-        this.provideMovieMetadataHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 2));
-        this.provideInternalI18nProvider = DoubleCheck.provider(new ProviderFactory(self, 6));
-        this.provideValidateXtreamUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 5));
-        this.provideIdentityReconciliationStartupExecutorProvider = DoubleCheck.provider(new ProviderFactory(self, 4));
-        this.provideNotificationNavigationControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 9));
-        this.provideResolveChannelLogoUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 8));
-        this.provideTmdbInternalI18nOverrideProvider = DoubleCheck.provider(new ProviderFactory(self, 10));
-        this.provideTmdbInternalI18nVoteProvider = DoubleCheck.provider(new ProviderFactory(self, 12));
-        this.provideTelemetryReporterProvider = DoubleCheck.provider(new ProviderFactory(self, 13));
-        this.provideContentStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 15));
-        this.provideContentSearchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 14));
-        this.provideInternalI18nProvider = DoubleCheck.provider(new ProviderFactory(self, 16));
-        this.provideResolveChannelLogoUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 11));
-        this.provideResolveImageUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 17));
-        this.provideProviderDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 18));
-        this.provideCategoryDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 7));
-        this.provideMovieDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 20));
-        this.provideSeriesDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 19));
-        this.provideFavoriteDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 22));
-        this.provideRecentChannelDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 21));
-        this.provideChannelDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 23));
-        this.provideEpisodeDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 26));
+        this.bririRoDatabaseProvider = this.databaseProvider = DoubleCheck.provider(new ProviderFactory(self, 1));
+        this.preferencesRepositoryProvider = this.contentSettingsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 0));
+        this.okHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 3));
+        this.httpConnectivityCheckerProvider = DoubleCheck.provider(new ProviderFactory(self, 2));
+        this.playbackCompatibilityRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 6));
+        this.mainPlayerEngineProvider = DoubleCheck.provider(new ProviderFactory(self, 5));
+        this.playbackControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 4));
+        this.jsonProvider = DoubleCheck.provider(new ProviderFactory(self, 9));
+        this.stalkerApiServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 8));
+        this.m3uParserProvider = DoubleCheck.provider(new ProviderFactory(self, 10));
+        this.xmltvParserProvider = DoubleCheck.provider(new ProviderFactory(self, 12));
+        this.transactionRunnerProvider = DoubleCheck.provider(new ProviderFactory(self, 13));
+        this.epgMappingResolverProvider = DoubleCheck.provider(new ProviderFactory(self, 15));
+        this.epgSourceRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 14));
+        this.repositoryScopeProvider = DoubleCheck.provider(new ProviderFactory(self, 16));
+        this.epgRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 11));
+        this.appEventBusProvider = DoubleCheck.provider(new ProviderFactory(self, 17));
+        this.syncMetadataRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 18));
+        this.syncManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 7));
+        this.favoriteRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 20));
+        this.contentIndexProvider = DoubleCheck.provider(new ProviderFactory(self, 19));
+        this.xtreamApiServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 22));
+        this.providerRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 21));
+        this.navigationEventsProvider = DoubleCheck.provider(new ProviderFactory(self, 23));
+        this.localDiscoveryBackendProvider = DoubleCheck.provider(new ProviderFactory(self, 26));
         // From here on, DAOs are wrapped in a double-check provider, so each one is created once
         // and then reused. Providers built with providerFor above have no such wrapper in this
         // class.
-        this.provideHiddenChannelSettingDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 27));
-        this.provideChannelWatchHistoryDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 25));
-        this.provideSyncMetadataDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 28));
-        this.provideXtreamDeviceQuotaDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 24));
-        this.provideChannelReminderDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 30));
-        this.provideNicknameDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 33));
-        this.provideProgramDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 32));
-        this.provideCategoryContentDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 31));
-        this.provideDownloadDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 34));
-        this.deviceProfileDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 35));
-        this.provideScreenRecordingDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 36));
+        this.remoteDiscoveryBackendProvider = DoubleCheck.provider(new ProviderFactory(self, 27));
+        this.discoveryBackendProvider = DoubleCheck.provider(new ProviderFactory(self, 25));
+        this.discoveryClientProvider = DoubleCheck.provider(new ProviderFactory(self, 28));
+        this.discoveryServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 24));
+        this.gsonProvider = DoubleCheck.provider(new ProviderFactory(self, 30));
+        this.xtreamHttpProbeProvider = DoubleCheck.provider(new ProviderFactory(self, 33));
+        this.playbackUrlResolverProvider = DoubleCheck.provider(new ProviderFactory(self, 32));
+        this.recordingSourceResolverProvider = DoubleCheck.provider(new ProviderFactory(self, 31));
+        this.hlsRecorderProvider = DoubleCheck.provider(new ProviderFactory(self, 34));
+        this.directStreamRecorderProvider = DoubleCheck.provider(new ProviderFactory(self, 35));
+        this.recordingStorageManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 36));
         // This has its own cached provider with a different binding number from the database
         // provider used by the DAO accessor methods.
-        this.provideDatabaseProvider = DoubleCheck.provider(new ProviderFactory(self, 29));
-        this.provideMultiViewSessionDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 38));
-        this.provideDynamicMultiViewSessionDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 39));
-        this.provideCrossProviderDuplicateGroupDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 37));
-        this.provideAlternativeStreamDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 40));
-        this.provideAutoTuneStrategyDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 42));
-        this.provideAutoTuneFeedbackDaoProvider = DoubleCheck.provider(new ProviderFactory(self, 41));
-        this.provideAutoTuneOutcomeRecorderProvider = DoubleCheck.provider(new ProviderFactory(self, 44));
-        this.provideIdentityMaintenanceRunnerProvider = DoubleCheck.provider(new ProviderFactory(self, 45));
-        this.provideStartupMetricsTrackerProvider = DoubleCheck.provider(new ProviderFactory(self, 43));
-        this.providePlayerDataSourceFactoryProvider = DoubleCheck.provider(new ProviderFactory(self, 48));
-        this.provideMultiViewRestoreUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 47));
-        this.provideSyncManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 46));
-        this.provideXtreamDeviceRegistrationManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 49));
-        this.provideLauncherImpressionTrackerProvider = DoubleCheck.provider(new ProviderFactory(self, 50));
-        this.provideXtreamDeviceRegistrationMaintenanceWorkSchedulerProvider = DoubleCheck.provider(new ProviderFactory(self, 51));
+        this.recordingManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 29));
+        this.reminderNotifierProvider = DoubleCheck.provider(new ProviderFactory(self, 38));
+        this.reminderSchedulerProvider = DoubleCheck.provider(new ProviderFactory(self, 39));
+        this.reminderManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 37));
+        this.providerDataCleanerProvider = DoubleCheck.provider(new ProviderFactory(self, 40));
+        this.playbackHistoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 42));
+        this.watchNextPublisherProvider = DoubleCheck.provider(new ProviderFactory(self, 41));
+        this.movieRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 44));
+        this.seriesRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 45));
+        this.homeScreenPublisherProvider = DoubleCheck.provider(new ProviderFactory(self, 43));
+        this.parentalControlManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 48));
+        this.channelRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 47));
+        this.syncControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 46));
+        this.deviceInfoProviderProvider = DoubleCheck.provider(new ProviderFactory(self, 49));
+        this.networkMonitorProvider = DoubleCheck.provider(new ProviderFactory(self, 50));
+        this.combinedM3uRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 51));
         // This field is left unwrapped and typed as ProviderFactory, so each get builds a new
         // object instead of returning a cached one.
-        this.provideImportStageProvider = new ProviderFactory(self, 52);
-        this.provideProviderRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 53));
-        this.provideContinueWatchingRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 54));
-        this.provideStartupSyncCoordinatorProvider = DoubleCheck.provider(new ProviderFactory(self, 55));
-        this.provideRecommendationHistoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 56));
-        this.provideVodStartupSupportProvider = DoubleCheck.provider(new ProviderFactory(self, 57));
-        this.provideSportsMatchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 59));
-        this.provideSportsOutcomeRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 58));
-        this.provideSportsInjuryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 60));
-        this.provideSearchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 61));
-        this.provideStartupImportExecutorProvider = DoubleCheck.provider(new ProviderFactory(self, 62));
-        this.provideNotificationPresentationHelperProvider = DoubleCheck.provider(new ProviderFactory(self, 63));
-        this.provideCategoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 68));
-        this.provideMovieRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 67));
-        this.provideSeriesRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 69));
-        this.provideChannelReminderRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 66));
-        this.provideEpgRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 65));
-        this.providePlaybackHistoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 64));
-        this.provideNotificationRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 70));
-        this.provideEntitlementRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 71));
-        this.provideTmdbApiHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 72));
-        this.provideInternalI18nHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 73));
-        this.provideLiveTvHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 74));
+        this.auxiliaryPlayerEngineProvider = new ProviderFactory(self, 52);
+        this.categoryRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 53));
+        this.themeStateProvider = DoubleCheck.provider(new ProviderFactory(self, 54));
+        this.playbackQueueProvider = DoubleCheck.provider(new ProviderFactory(self, 55));
+        this.searchStateRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 56));
+        this.mdbCollectionsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 57));
+        this.espnApiServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 59));
+        this.sportsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 58));
+        this.widgetControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 60));
+        this.listStateProvider = DoubleCheck.provider(new ProviderFactory(self, 61));
+        this.sessionStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 62));
+        this.pairingClientProvider = DoubleCheck.provider(new ProviderFactory(self, 63));
+        this.yahooOkHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 68));
+        this.yahooFantasyApiProvider = DoubleCheck.provider(new ProviderFactory(self, 67));
+        this.yahooTokenStoreProvider = this.yahooSessionStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 69));
+        this.yahooFantasyRepositoryProvider = this.yahooClientProvider = DoubleCheck.provider(new ProviderFactory(self, 66));
+        this.yahooFantasyServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 65));
+        this.fantasyProviderProvider = DoubleCheck.provider(new ProviderFactory(self, 64));
+        this.imageCacheManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 70));
+        this.backupManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 71));
+        this.syncSchedulerProvider = DoubleCheck.provider(new ProviderFactory(self, 72));
+        this.discoveryApiProvider = DoubleCheck.provider(new ProviderFactory(self, 73));
+        this.sportsPreferencesProvider = DoubleCheck.provider(new ProviderFactory(self, 74));
         // The numbered duplicates from here down use bindings different from the first set, and
         // these ones are cached.
-        this.provideMovieMetadataHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 76));
-        this.provideInternalI18nProvider3 = DoubleCheck.provider(new ProviderFactory(self, 75));
-        this.provideValidateXtreamUseCaseProvider = DoubleCheck.provider(new ProviderFactory(self, 78));
-        this.provideIdentityReconciliationStartupExecutorProvider = DoubleCheck.provider(new ProviderFactory(self, 77));
-        this.provideNotificationNavigationControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 79));
-        this.provideResolveChannelLogoUseCaseProvider3 = DoubleCheck.provider(new ProviderFactory(self, 80));
-        this.provideTmdbInternalI18nOverrideProvider = DoubleCheck.provider(new ProviderFactory(self, 82));
-        this.provideTmdbInternalI18nVoteProvider = DoubleCheck.provider(new ProviderFactory(self, 81));
-        this.provideTelemetryReporterProvider = DoubleCheck.provider(new ProviderFactory(self, 85));
-        this.provideContentStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 84));
-        this.provideContentSearchRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 86));
-        this.provideInternalI18nProvider4 = DoubleCheck.provider(new ProviderFactory(self, 83));
+        this.jolpicaApiServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 76));
+        this.f1RepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 75));
+        this.openF1DataSourceProvider = DoubleCheck.provider(new ProviderFactory(self, 78));
+        this.f1LiveRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 77));
+        this.sportsEventCacheProvider = DoubleCheck.provider(new ProviderFactory(self, 79));
+        this.vpnManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 80));
+        this.vpnCredentialStoreProvider = this.vpnPreferencesProvider = DoubleCheck.provider(new ProviderFactory(self, 82));
+        this.vpnProfileRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 81));
+        this.vpnProvisioningClientProvider = DoubleCheck.provider(new ProviderFactory(self, 85));
+        this.duckTvVpnApiProvider = DoubleCheck.provider(new ProviderFactory(self, 84));
+        this.torGuardVpnApiProvider = DoubleCheck.provider(new ProviderFactory(self, 86));
+        this.vpnProvisionerProvider = DoubleCheck.provider(new ProviderFactory(self, 83));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bririro.app
 import app.sync.ProviderSyncScheduler
 import kotlinx.coroutines.flow.first
 
-private suspend fun BririRoApp.applyConfiguredSyncIntervalIfNeeded() {
+internal suspend fun BririRoApp.applyConfiguredSyncIntervalIfNeeded() {
     // Only the current value is read; later changes are not rescheduled here.
     val intervalHours = preferencesRepository.syncIntervalHour.first()
     ProviderSyncScheduler.schedulePeriodicSync(this, intervalHours.toLong())

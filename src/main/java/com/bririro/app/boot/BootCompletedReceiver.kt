@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * in the background while the broadcast is kept alive with goAsync().
  */
 @AndroidEntryPoint
-class BootCompletedReceiver : BroadcastReceiver() {
+class BootCompletedReceiver : HiltBootCompletedReceiverBase() {
 
     @Inject lateinit var contentSettingsRepository: ContentSettingsRepository
     /**
@@ -25,6 +25,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val action = intent.action ?: return
         val relevantActions = setOf(
             Intent.ACTION_BOOT_COMPLETED,

@@ -8,7 +8,7 @@ import app.settings.PreferencesRepository
 import com.bririro.domain.repository.ChannelRepository
 
 @AndroidEntryPoint
-class BririRoTvInputService : TvInputService() {
+class BririRoTvInputService : HiltTvInputServiceBase() {
 
     @Inject
     lateinit var channelRepository: ChannelRepository

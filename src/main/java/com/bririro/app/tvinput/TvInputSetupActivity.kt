@@ -14,7 +14,7 @@ import app.player.TvInputStatus
 import app.ui.theme.StreamVaultTheme
 
 @AndroidEntryPoint
-class TvInputSetupActivity : ComponentActivity() {
+class TvInputSetupActivity : com.bririro.app.HiltActivityBase() {
 
     private val viewModel: TvInputSetupViewModel by viewModels()
 

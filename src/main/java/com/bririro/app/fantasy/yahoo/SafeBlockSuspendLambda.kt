@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
  * Wraps a call so that failures other than FantasyException and cancellation come out as
  * NetworkFailureException.
  */
-private class SafeBlockSuspendLambda(
+internal class SafeBlockSuspendLambda(
     private val block: suspend () -> Any,
 ) {
     suspend operator fun invoke(): Any {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.bririro.domain.repository.SportsRepository
-import app.futures.fetchLeagueStandings
+import com.bririro.domain.model.sports.TeamStanding
 
 /**
  * Yahoo fantasy surface model.
@@ -35,18 +35,18 @@ import app.futures.fetchLeagueStandings
  */
 @HiltViewModel
 class YahooFantasyViewModel @Inject constructor(
-    private val client: YahooClient,
-    private val sessionStore: YahooSessionStore,
+    internal val client: YahooClient,
+    internal val sessionStore: YahooSessionStore,
     preferencesRepository: ContentSettingsRepository,
     private val sportsRepository: SportsRepository,
     @ApplicationContext appContext: Context
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(YahooFantasyUiState())
+    private val _state = MutableStateFlow(YahooFantasyUiState(false, false, false, null, null, null, SyncState.Idle, false))
     val state: StateFlow<YahooFantasyUiState> = _state.asStateFlow()
 
-    private val _nflGames = MutableStateFlow<List<GameScore>>(emptyList())
-    val nflGames: StateFlow<List<GameScore>> = _nflGames.asStateFlow()
+    private val _nflGames = MutableStateFlow<List<TeamStanding>>(emptyList())
+    val nflGames: StateFlow<List<TeamStanding>> = _nflGames.asStateFlow()
 
     private val _playerDetails = MutableStateFlow<Map<String, YahooPlayerDetailState>>(emptyMap())
     val playerDetails: StateFlow<Map<String, YahooPlayerDetailState>> = _playerDetails.asStateFlow()
@@ -56,7 +56,7 @@ class YahooFantasyViewModel @Inject constructor(
      * Conflated, so several resume nudges before the pairing poll reads them collapse into one
      * pending signal and trySend never suspends.
      */
-    private val pollKick = Channel<Unit>(Channel.CONFLATED)
+    internal val pollKick = Channel<Unit>(Channel.CONFLATED)
     /**
      * Null when the injected context's application context is not an Application; registration and
      * unregistration are then both skipped.
@@ -80,10 +80,10 @@ class YahooFantasyViewModel @Inject constructor(
         // pair must stay matched.
         application?.registerActivityLifecycleCallbacks(resumeWatcher)
         viewModelScope.launch {
-            // Every connection change first marks the session unvalidated, then either reloads the
-            // account or only starts the poll loop.
+            // Every connection change is copied to the state, then either reloads the account or
+            // only starts the poll loop.
             sessionStore.isConnected.collect { isConnected ->
-                _state.update { it.copy(sessionValidated = false) }
+                _state.update { it.copy(isConnected = isConnected) }
                 if (isConnected) refreshSession() else startPolling()
             }
         }
@@ -101,7 +101,7 @@ class YahooFantasyViewModel @Inject constructor(
                 if (shouldPoll && sessionStore.isConnected.value) {
                     // Drops the old payload so the screen shows loading rather than stale data
                     // while the refresh runs.
-                    _state.update { it.copy(payload = null, error = null, loading = true) }
+                    _state.update { it.copy(payload = null, error = null, isLoading = true) }
                     // Each call launches another loop; nothing here cancels earlier ones.
                     startPolling()
                     refreshSession()
@@ -117,19 +117,19 @@ class YahooFantasyViewModel @Inject constructor(
         pairingJob = viewModelScope.launch {
             client.startDeviceCode().fold(
                     onSuccess = { flow ->
-                        _state.update { it.copy(connect = AwaitingUser(flow.pairing)) }
-                        client.awaitDeviceCode(flow).fold(
+                        _state.update { it.copy(connect = AwaitingUser(flow)) }
+                        awaitDeviceCode(flow).fold(
                             onSuccess = {
-                                _state.update { it.copy(sessionValidated = false, connect = SyncState.Idle, error = null, loading = true) }
+                                _state.update { it.copy(connect = SyncState.Idle, error = null, isLoading = true) }
                                 startPolling()
                                 refreshSession()
                             },
                             onFailure = { error ->
                                 val message = (error as? FantasyException)?.message ?: EXPIRED_MESSAGE
-                                if (error is FantasyException.AuthExpired) {
+                                if (error is UnauthorizedException) {
                                     // An expired grant clears the stored session and returns to
                                     // Idle without showing a failure.
-                                    sessionStore.clear()
+                                    sessionStore.clearSession()
                                     _state.update { it.copy(connect = SyncState.Idle) }
                                 } else {
                                     _state.update {
@@ -163,7 +163,7 @@ class YahooFantasyViewModel @Inject constructor(
             return
         }
 
-        _state.update { it.copy(loading = true, error = null) }
+        _state.update { it.copy(isLoading = true, error = null) }
         fetchAccount()
         loadNflGames()
     }
@@ -220,11 +220,11 @@ class YahooFantasyViewModel @Inject constructor(
 
     suspend fun fetchAccount() {
         try {
-            val payload = client.loadTeamPayload()
+            val payload = client.loadSessionTeam()
             _state.update {
                 it.copy(
                     payload = payload,
-                    loading = false,
+                    isLoading = false,
                     error = null
                 )
             }
@@ -233,11 +233,11 @@ class YahooFantasyViewModel @Inject constructor(
             // clear it.
             _state.update {
                 it.copy(
-                    loading = false,
+                    isLoading = false,
                     error = failure,
                     payload = when (failure) {
-                        is FantasyException.NoLeague,
-                        is FantasyException.TokenRefreshFailed -> it.payload
+                        is NoTeamsException,
+                        is ReauthRequiredException -> it.payload
                         else -> null
                     }
                 )
@@ -256,18 +256,18 @@ class YahooFantasyViewModel @Inject constructor(
 
         val nextState = (currentState ?: YahooPlayerDetailState()).copy(
             isLoading = currentState?.detail == null,
-            errorMessage = null
+            error = null
         )
         _playerDetails.update { state -> state + (normalizedKey to nextState) }
 
         viewModelScope.launch {
-            client.loadPlayerProfile(normalizedKey).fold(
+            runCatching { client.fetchRosterPlayer(normalizedKey, null) }.fold(
                 onSuccess = { detail ->
                     _playerDetails.update { state ->
                         state + (
                             normalizedKey to (
                                 state[normalizedKey] ?: YahooPlayerDetailState()
-                            ).copy(isLoading = false, detail = detail, errorMessage = null)
+                            ).copy(isLoading = false, detail = detail, error = null)
                             )
                     }
                 },
@@ -278,8 +278,7 @@ class YahooFantasyViewModel @Inject constructor(
                                 state[normalizedKey] ?: YahooPlayerDetailState()
                             ).copy(
                                 isLoading = false,
-                                errorMessage = (error as? FantasyException)?.message
-                                    ?: "Could not load player details right now."
+                                error = error as? FantasyException ?: NetworkFailureException(error as? Exception)
                             )
                             )
                     }

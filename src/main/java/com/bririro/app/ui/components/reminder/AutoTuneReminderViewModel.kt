@@ -3,6 +3,8 @@ package com.bririro.app.ui.components.reminder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.autotune.AutoTuneReminderUiState
+import app.autotune.removePendingReminder
+import app.autotune.runAutoTuneCountdown
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ProgramReminder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -20,11 +22,11 @@ import com.bririro.domain.repository.ChannelRepository
 
 @HiltViewModel
 class AutoTuneReminderViewModel @Inject constructor(private val reminderManager: ReminderManager, private val channelRepository: ChannelRepository) : ViewModel() {
-    private var job: Job? = null
-    private val pendingReminders = mutableMapOf<Long, Job>()
+    @JvmField internal var job: Job? = null
+    internal val pendingReminders = mutableMapOf<Long, ProgramReminder>()
     private val processedReminderIds = mutableSetOf<Long>()
     private val _uiState = MutableStateFlow(AutoTuneReminderUiState())
-    val uiState = _uiState.asStateFlow()
+    @JvmField val uiState = _uiState
     private val _events = MutableSharedFlow<Channel>(extraBufferCapacity = 1)
     val events: SharedFlow<Channel> = _events.asSharedFlow()
 
@@ -32,27 +34,17 @@ class AutoTuneReminderViewModel @Inject constructor(private val reminderManager:
         viewModelScope.launch {
             reminderManager.dueReminders.collect { reminder ->
                 if (processedReminderIds.add(reminder.id)) {
-                    _uiState.value = AutoTuneReminderUiState(active = true, reminderId = reminder)
-                }
-            }
-        }
-
-        viewModelScope.launch {
-            _uiState.collect { state ->
-                if (state.active) {
-                    val reminder = state.reminderId
-                    // Only one tuning job runs at a time; starting a new one cancels the previous
+                    pendingReminders[reminder.id] = reminder
+                    // Only one countdown runs at a time; starting a new one cancels the previous
                     // one, though its entry can remain in pendingReminders.
                     job?.cancel()
-                    job = viewModelScope.launch {
-                        tuneForReminder(reminder, findMatchingChannel(reminder))
-                    }.also { pendingReminders[reminder.id] = it }
+                    job = viewModelScope.launch { runAutoTuneCountdown(this@AutoTuneReminderViewModel, reminder) }
                 }
             }
         }
     }
 
-    private suspend fun tuneForReminder(reminder: ProgramReminder?, channel: Channel?) {
+    internal suspend fun tuneForReminder(reminder: ProgramReminder?, channel: Channel?) {
         channel?.let { data ->
             this._events.tryEmit(data)
         }
@@ -69,7 +61,7 @@ class AutoTuneReminderViewModel @Inject constructor(private val reminderManager:
         }
     }
 
-    private suspend fun findMatchingChannel(reminder: ProgramReminder): Channel? {
+    internal suspend fun findMatchingChannel(reminder: ProgramReminder): Channel? {
         // Ids of zero or below are treated as having no provider, and no channel lookup is done.
         if (reminder.providerId <= 0L) return null
 
@@ -104,11 +96,11 @@ class AutoTuneReminderViewModel @Inject constructor(private val reminderManager:
         this._uiState.value = AutoTuneReminderUiState()
 
         viewModelScope.launch {
-            this@AutoTuneReminderViewModel.registerReminder(reminderId.reminderId)
+            removePendingReminder(this@AutoTuneReminderViewModel, reminderId.reminderId)
         }
     }
 
-    private suspend fun registerReminder(reminder: ProgramReminder) {
+    internal suspend fun registerReminder(reminder: ProgramReminder) {
         // Failures while scheduling are swallowed, so a restart or finished tune never throws from
         // here.
         runCatching {

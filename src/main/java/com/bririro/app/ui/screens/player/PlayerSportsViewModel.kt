@@ -21,8 +21,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.player.coroutines.PlayerSportsState
 import com.bririro.domain.repository.SportsRepository
-import teams.normalizeTeamText
-import teams.teamNameTokens
+import app.classification.ChannelMatcher
 
 /**
  * Supplies the NFL game card for the player overlay. Given the now-playing channel it decides whether the
@@ -69,7 +68,7 @@ class PlayerSportsViewModel @Inject constructor(
         val nameMatchup = channel.name.takeIf { MATCHUP_PATTERN.containsMatchIn(it) }
         // This clears the previous game and summary at once, so no stale card shows while the
         // scoreboard loads.
-        _uiState.update { PlayerSportsState(isNflContext = isNfl) }
+        _uiState.update { PlayerSportsState(isNfl = isNfl) }
         if (isNfl || probe != null || nameMatchup != null) {
             refreshJob = viewModelScope.launch {
                 val result = sportsRepository.getScoreboard(LeagueRef.NFL, false)
@@ -78,7 +77,7 @@ class PlayerSportsViewModel @Inject constructor(
                 val games = (result as? Result.Success)?.data ?: return@launch
                 // A matchup in the program title takes precedence over one in the channel name.
                 val game = findGame(games, probe) ?: findGame(games, nameMatchup) ?: return@launch
-                _uiState.update { it.copy(isNflContext = isNfl, game = game) }
+                _uiState.update { it.copy(isNfl = isNfl, game = game) }
                 // The scoreboard loop runs as a child coroutine so it polls alongside the summary
                 // loop, and cancelling refreshJob stops both.
                 launch { refreshScoreboard() }
@@ -92,10 +91,10 @@ class PlayerSportsViewModel @Inject constructor(
         if (hint == null || hint.isBlank()) return null
         // Spaces pad both ends so the whole-token checks below also match the first and last words
         // of the hint.
-        val haystack = " ${normalizeTeamText(hint)} "
+        val haystack = " ${ChannelMatcher.normalizeName(hint)} "
         val matches = games.filter { game ->
-            val home = game.home?.displayName?.let { teamNameTokens(it).lastOrNull() } ?: return@filter false
-            val away = game.away?.displayName?.let { teamNameTokens(it).lastOrNull() } ?: return@filter false
+            val home = game.home?.displayName?.let { ChannelMatcher.tokenize(it).lastOrNull() } ?: return@filter false
+            val away = game.away?.displayName?.let { ChannelMatcher.tokenize(it).lastOrNull() } ?: return@filter false
             haystack.contains(" $home ") && haystack.contains(" $away ")
         }
         return matches.firstOrNull { it.isLive }

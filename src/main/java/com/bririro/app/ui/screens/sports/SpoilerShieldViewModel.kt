@@ -13,23 +13,23 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class SpoilerShieldViewModel @Inject constructor(
-    private val store: SpoilerShieldStore
+    internal val store: SpoilerShieldStore
 ) : ViewModel() {
     /**
-     * Only the store's state feeds the result; settings take part so that a settings change still
-     * emits a new value.
+     * The settings' switch gives enabled and the store's state the revealed games, so either
+     * change emits a new value.
      */
     val shieldState: StateFlow<SpoilerShieldState> = combine(
         store.settings,
         store.state
     ) { settings, storeState ->
         SpoilerShieldState(
-            eventAliases = storeState.eventAliases,
-            discoveredSelectedTeams = storeState.discoveredSelectedTeams
+            enabled = settings,
+            revealed = storeState
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = SpoilerShieldState(emptySet(), false)
+        initialValue = SpoilerShieldState(false, emptySet())
     )
 }

@@ -45,7 +45,7 @@ import app.sports.ui.SportsTab
 import app.sports.ui.SportsUiState
 import app.sports.ui.TeamDetailState
 import app.sports.ui.TrackedGame
-import sportsui.TrackedGamesStore
+import app.sports.ui.TrackedGamesStore
 
 @HiltViewModel
 class SportsViewModel @Inject constructor(
@@ -275,14 +275,14 @@ class SportsViewModel @Inject constructor(
         startTiming()
         f1Job?.cancel()
         f1Job = viewModelScope.launch {
-            f1State.update { it.copy(isLoading = true, error = null) }
+            f1State.update { it.copy(isLoading = true, errorMessage = null) }
             val result = f1Repository.getDriverStandings()
             f1State.update { state ->
                 if (result is Result.Success) {
                     state.copy(isLoading = false, driverStandings = result.data)
                 } else {
-                    // A non-Success result that is not an Error leaves error null.
-                    state.copy(isLoading = false, error = (result as? Result.Error)?.message)
+                    // A non-Success result that is not an Error leaves errorMessage null.
+                    state.copy(isLoading = false, errorMessage = (result as? Result.Error)?.message)
                 }
             }
             // With no active provider the F1 channel is set to null.
@@ -325,7 +325,7 @@ class SportsViewModel @Inject constructor(
                     gameDetailState.value = result.data
                     // Once the summary reports a final status, the schedule is reloaded so the
                     // game's card moves into the finished group.
-                    if (isFinalStatus(result.data.status)) {
+                    if (isFinalStatus(result.data.statusDetail)) {
                         refreshGamesSilently()
                     }
                 }
@@ -369,7 +369,7 @@ class SportsViewModel @Inject constructor(
             // list, so there is never more than one entry per game id.
             trackedGamesStore.tracked.update { tracked ->
                 val existing = tracked.firstOrNull { it.game.id == target.id }
-                val entry = TrackedGame(target, existing?.lastSnapshot)
+                val entry = TrackedGame(target, existing?.summary)
                 tracked.filter { it.game.id != target.id } + entry
             }
         }
@@ -421,7 +421,7 @@ class SportsViewModel @Inject constructor(
             val leagueNeedsReload = tab is LeagueTab &&
                 (gamesState.value.isEmpty() || errorMessageState.value != null)
             val f1NeedsReload = tab is F1Tab &&
-                (!f1State.value.hasContent || f1State.value.error != null)
+                (!f1State.value.hasData() || f1State.value.errorMessage != null)
             // Tapping an already selected tab that has content does nothing, so no reload or
             // pop-out reset happens.
             if (!leagueNeedsReload && !f1NeedsReload) return

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ParentalControlGroupViewModel @Inject constructor(
-    private val categoryRepository: CategoryRepository,
-    private val preferencesRepository: ContentSettingsRepository,
+    internal val categoryRepository: CategoryRepository,
+    internal val preferencesRepository: ContentSettingsRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -28,49 +28,51 @@ class ParentalControlGroupViewModel @Inject constructor(
      * The screen cannot work without a provider id, so a missing "providerId" argument fails fast
      * with an IllegalStateException.
      */
-    private val providerId: Long = checkNotNull(savedStateHandle.get<Long>("providerId"))
+    internal val providerId: Long = checkNotNull(savedStateHandle.get<Long>("providerId"))
     private val searchQuery = MutableStateFlow("")
     /**
-     * Pending lock changes keyed by category id; true means hidden. Ids absent from the map keep
-     * their saved hidden state.
+     * Pending lock changes keyed by category id; true means protected. Ids absent from the map keep
+     * their saved protection.
      */
-    private val lockedCategories = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
-    private val pendingPin = MutableStateFlow<String?>(null)
+    internal val lockedCategories = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
+    internal val pendingPin = MutableStateFlow<String?>(null)
 
     val uiState: StateFlow<ParentalControlGroupUiState>
 
     init {
         // Hidden category ids of this provider across all content types.
         val hiddenCategoryIds = combine(
-            preferencesRepository.getHiddenCategoriesFlowFor(providerId, ContentType.LIVE),
-            preferencesRepository.getHiddenCategoriesFlowFor(providerId, ContentType.MOVIE),
-            preferencesRepository.getHiddenCategoriesFlowFor(providerId, ContentType.SERIES)
+            preferencesRepository.hiddenCategoriesFlow(providerId, ContentType.LIVE),
+            preferencesRepository.hiddenCategoriesFlow(providerId, ContentType.MOVIE),
+            preferencesRepository.hiddenCategoriesFlow(providerId, ContentType.SERIES)
         ) { live, movie, series -> live + movie + series }
 
         // Categories are sorted by name ignoring case, so "abc" and "Abd" sort together before
         // "B".
         uiState = combine(categoryRepository.getCategoriesFlowFor(providerId), hiddenCategoryIds) { categories, hidden ->
-            categories.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.normalizedName }) to hidden
+            categories.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name }) to hidden
         }.combine(preferencesRepository.parentalControlLevel) { (categories, hidden), level ->
-            Triple(categories, hidden, level != ParentalControlLevel.OFF)
+            Triple(categories, hidden, (level ?: 0) != ParentalControlLevel.OFF.ordinal)
         }.combine(searchQuery) { (categories, hidden, pinRequired), search ->
             val matching = if (search.isBlank()) {
                 categories
             } else {
-                categories.filter { it.normalizedName.contains(search, ignoreCase = true) }
+                categories.filter { it.name.contains(search, ignoreCase = true) }
             }
             // Counts use the filtered list, so with 40 categories and a search matching 5, the
-            // locked and visible counts add up to 5 while the total stays 40.
+            // hidden and visible counts add up to 5.
             ParentalControlGroupUiState(providerId, matching, search, false, pinRequired, false, 0, 0, categories.size, null) to hidden
         }.combine(lockedCategories) { (state, hidden), locked ->
-            // Categories without a pending change keep their saved hidden state.
-            val lockedCount = state.categories.count { locked[it.id] ?: (it.id in hidden) }
+            // The pending protection changes are counted apart from the saved hidden categories.
+            val hiddenCount = state.categories.count { it.id in hidden }
             state.copy(
-                lockedCategoryCount = lockedCount,
-                visibleCategoryCount = state.categories.size - lockedCount
+                hasPendingProtectionChanges = locked.isNotEmpty(),
+                pendingProtectionChangeCount = locked.size,
+                hiddenCategoryCount = hiddenCount,
+                visibleCategoryCount = state.categories.size - hiddenCount
             )
         }.combine(pendingPin) { state, pin ->
-            state.copy(pinEntered = pin != null, pendingPin = pin)
+            state.copy(userMessage = pin)
         }.combine(MutableStateFlow(false)) { state, isLoading ->
             state.copy(providerId = providerId, isLoading = isLoading)
         }.stateIn(
@@ -81,7 +83,7 @@ class ParentalControlGroupViewModel @Inject constructor(
     }
 
     /** Saves the pending lock changes for the listed categories; does nothing when there are none. */
-    fun saveChanges() {
+    fun saveSelections() {
         // The category list is read before launching, so only the categories shown at save time
         // are written, and a search filter limits what is saved.
         val categories = uiState.value.categories
@@ -91,7 +93,7 @@ class ParentalControlGroupViewModel @Inject constructor(
             val locked = lockedCategories.value
             categories.forEach { category ->
                 locked[category.id]?.let { hidden ->
-                    preferencesRepository.setCategoryHidden(providerId, category.id, hidden)
+                    categoryRepository.updateCategory(providerId, category.categoryId, category.type, hidden)
                 }
             }
         }

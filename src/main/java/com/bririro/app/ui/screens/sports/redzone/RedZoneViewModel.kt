@@ -6,6 +6,7 @@ import app.classification.ChannelMatcher
 import app.settings.ContentSettingsRepository
 import app.sports.redzone.FantasyProvider
 import app.sports.redzone.RedZoneUiState
+import app.sports.redzone.refreshAll
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.sports.LeagueRef
 import com.bririro.domain.model.sports.SportsGame
@@ -27,14 +28,14 @@ import kotlin.coroutines.coroutineContext
 
 @HiltViewModel
 class RedZoneViewModel @Inject constructor(
-    private val sportsRepository: SportsRepository,
+    internal val sportsRepository: SportsRepository,
     private val channelRepository: ChannelRepository,
     private val providerRepository: ProviderRepository,
     preferencesRepository: ContentSettingsRepository,
     fantasy: FantasyProvider
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         RedZoneUiState(true, null, emptyList(), null, false, false, null, emptyList())
     )
     val uiState: StateFlow<RedZoneUiState> = _uiState.asStateFlow()
@@ -43,9 +44,7 @@ class RedZoneViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // First load, then live-score polling and the featured-game rotation keep running.
-            val favoriteTeams = preferencesRepository.favoriteTeams.first()
-            val games = sportsRepository.getRedZoneGames(leagues, favoriteTeams)
-            _uiState.update { it.copy(isLoading = false, games = games) }
+            refreshAll()
             // Polling runs as a child coroutine so the rotation loop can take over this one. Both
             // stop when viewModelScope is cancelled. They start only after the first load, so
             // polling always refreshes a loaded list.
@@ -72,18 +71,18 @@ class RedZoneViewModel @Inject constructor(
         val awayName = game.away?.displayName
         var channels = loadChannels(
             providerId,
-            ChannelMatcher.searchTerms(
-                listOfNotNull(homeName, awayName, game.home?.abbreviation, game.away?.abbreviation),
+            ChannelMatcher.searchTokens(
+                ArrayList(listOfNotNull(homeName, awayName, game.home?.abbreviation, game.away?.abbreviation)),
                 broadcasts
             )
         )
         // The best-ranked match is taken. An empty ranking leads to the suggestion list below.
-        val match = ChannelMatcher.rankMatches(
+        val match = ChannelMatcher.matchChannels(
             broadcasts,
             channels,
             homeName,
             awayName,
-            emptySet(),
+            emptyMap(),
             game.league,
             game.home?.abbreviation,
             game.away?.abbreviation
@@ -98,7 +97,7 @@ class RedZoneViewModel @Inject constructor(
             // Nothing found for the teams or networks, so offer the league's channels instead.
             channels = loadChannels(providerId, listOf(game.league.shortLabel, game.league.displayName))
         }
-        val networks = ChannelMatcher.describeNetworks(homeName, awayName, broadcasts)
+        val networks = ChannelMatcher.buildNetworkLabel(homeName, awayName, broadcasts)
         val reason = if (networks.isNotBlank()) {
             "Your provider doesn't carry $networks"
         } else {
@@ -106,8 +105,8 @@ class RedZoneViewModel @Inject constructor(
         }
         _uiState.update {
             it.copy(
-                message = listOfNotNull(note, reason).joinToString(". "),
-                channels = channels.take(MAX_SUGGESTED_CHANNELS)
+                watchNotice = listOfNotNull(note, reason).joinToString(". "),
+                watchCandidates = channels.take(MAX_SUGGESTED_CHANNELS)
             )
         }
     }
@@ -116,14 +115,14 @@ class RedZoneViewModel @Inject constructor(
         runCatching { providerRepository.getActiveProvider().first()?.id }.getOrNull()
 
     private fun clearChannelSuggestions() {
-        _uiState.update { it.copy(message = null, channels = emptyList()) }
+        _uiState.update { it.copy(watchNotice = null, watchCandidates = emptyList()) }
     }
 
     private fun showMissingProvider() {
         _uiState.update {
             it.copy(
-                message = "Add an IPTV provider in Settings to watch games live.",
-                channels = emptyList()
+                watchNotice = "Add an IPTV provider in Settings to watch games live.",
+                watchCandidates = emptyList()
             )
         }
     }
@@ -134,10 +133,8 @@ class RedZoneViewModel @Inject constructor(
             // Cancellation during the delay ends the loop before a refresh starts.
             if (!coroutineContext.isActive) return
             coroutineScope {
-                // Refreshes from the current snapshot and replaces the whole list. featuredGameId
-                // is not checked here; rotation copes with an id that has gone.
-                val games = sportsRepository.refreshRedZoneGames(_uiState.value.games)
-                _uiState.update { it.copy(games = games) }
+                // Refreshes from the current snapshot's summaries and replaces the whole list.
+                refreshAll()
             }
         }
     }
@@ -169,13 +166,13 @@ class RedZoneViewModel @Inject constructor(
             _uiState.update { state ->
                 if (state.isPaused || state.games.size <= 1) return@update state
                 val count = minOf(state.games.size, ROTATION_SIZE)
-                val currentId = state.featuredGameId ?: state.games.first().id
+                val currentId = state.featuredId ?: state.games.first().gameKey
                 // An id that is no longer in the list falls back to index 0, so rotation restarts
                 // from the second game instead of failing.
-                val index = state.games.indexOfFirst { it.id == currentId }.coerceAtLeast(0)
+                val index = state.games.indexOfFirst { it.gameKey == currentId }.coerceAtLeast(0)
                 // Wraps inside the first count games, e.g. with 8 games and index 4, the next is
                 // (4 + 1) % 5 = 0. A featured game past the window is also brought back into it.
-                state.copy(featuredGameId = state.games[(index + 1) % count].id)
+                state.copy(featuredId = state.games[(index + 1) % count].gameKey)
             }
         }
     }

@@ -1,0 +1,86 @@
+package app.library.browse
+
+import app.data.query.EpisodeDao
+import app.data.query.MovieDao
+import app.data.query.PlaybackHistoryDao
+import app.epg.mapper.toPlaybackHistory
+import app.epg.mapper.toPlaybackHistoryEntity
+import app.settings.PreferencesRepository
+import com.bririro.data.local.TransactionRunner
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.PlaybackHistory
+import com.bririro.domain.model.Result
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * Watch history and continue watching: one row per provider, content and type, its resume
+ * position and watch count kept up to date; nothing is written in incognito mode.
+ */
+class PlaybackHistoryRepositoryImpl(
+    private val playbackHistoryDao: PlaybackHistoryDao,
+    private val preferencesRepository: PreferencesRepository,
+    private val movieDao: MovieDao,
+    private val episodeDao: EpisodeDao,
+    private val transactionRunner: TransactionRunner,
+) : PlaybackHistoryRepository {
+    override fun observeHistory(providerId: Long?): Flow<List<PlaybackHistory>> =
+        (if (providerId == null) playbackHistoryDao.observeRecentHistory(Int.MAX_VALUE) else playbackHistoryDao.observeByProvider(providerId))
+            .map { list -> list.sortedByDescending { it.lastWatchedAt }.map { it.toPlaybackHistory() } }
+
+    /** Continue watching: what was left part-way, newest first. */
+    override fun getRecentlyWatched(limit: Int, providerId: Long): Flow<List<PlaybackHistory>> =
+        playbackHistoryDao.observeByProvider(providerId).map { list ->
+            list.filter { it.watchedStatus != WATCHED }.sortedByDescending { it.lastWatchedAt }.take(limit).map { it.toPlaybackHistory() }
+        }
+
+    override suspend fun getPlaybackHistory(contentId: Long, providerId: Long, contentType: ContentType): PlaybackHistory? =
+        playbackHistoryDao.getByContent(providerId, contentId, contentType.name)?.toPlaybackHistory()
+
+    override suspend fun recordPlayback(history: PlaybackHistory): Result<Unit> = try {
+        if (preferencesRepository.incognitoMode.first() != true) {
+            val remember = preferencesRepository.rememberPlaybackPosition.first() != false
+            transactionRunner {
+                val existing = playbackHistoryDao.getByContent(history.providerId, history.contentId, history.contentType.name)
+                val watched = history.totalDurationMs > 0 && history.resumePositionMs >= history.totalDurationMs * WATCHED_SHARE
+                val entity = history.toPlaybackHistoryEntity().copy(
+                    id = existing?.id ?: 0L,
+                    resumePositionMs = if (remember && !watched) history.resumePositionMs else 0L,
+                    watchCount = (existing?.watchCount ?: 0) + 1,
+                    watchedStatus = if (watched) WATCHED else IN_PROGRESS,
+                )
+                playbackHistoryDao.insert(entity)
+            }
+        }
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.error("Failed to record playback: ${e.message}", e)
+    }
+
+    /** Drops the history of movies and episodes that are no longer in the library. */
+    override suspend fun refresh() {
+        playbackHistoryDao.getAllHistory().forEach { entry ->
+            val gone = when (entry.contentType) {
+                ContentType.MOVIE -> movieDao.getById(entry.contentId) == null
+                ContentType.SERIES_EPISODE -> episodeDao.getById(entry.contentId) == null
+                else -> false
+            }
+            if (gone) playbackHistoryDao.deleteById(entry.id)
+        }
+    }
+
+    override suspend fun clearHistory(): Result<Unit> = try {
+        playbackHistoryDao.clearAll()
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.error("Failed to clear history: ${e.message}", e)
+    }
+
+    private companion object {
+        const val WATCHED = "WATCHED"
+        const val IN_PROGRESS = "IN_PROGRESS"
+        const val WATCHED_SHARE = 0.95
+    }
+}

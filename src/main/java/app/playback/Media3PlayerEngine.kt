@@ -1,0 +1,412 @@
+package app.playback
+
+import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.VideoSize
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.ui.PlayerView
+import app.player.PlayerEventListener
+import app.source.MediaSourceProvider
+import app.source.StreamProfile
+import com.bririro.app.R
+import com.bririro.domain.model.DecoderMode
+import com.bririro.domain.model.StreamInfo
+import com.bririro.domain.model.StreamType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+
+/**
+ * The Media3 engine: one ExoPlayer on the main thread, fed through HTTP data sources with each
+ * stream's headers and user agent. Its [PlayerEventListener] (kind 1) maps the player's state,
+ * tracks and errors onto the flows here and runs the retry ladder; the view helpers bind the
+ * player to the PlayerView the screens inflate from player_view_surface / player_view_texture.
+ */
+class Media3PlayerEngine(
+    val context: Context,
+    val okHttpClient: OkHttpClient,
+) : PlayerEngine {
+
+    /** Audio focus as the engine sees it: [enabled] engines pause on loss; [ducked] while lowered. */
+    class AudioFocusManager {
+        var enabled: Boolean = true
+        var ducked: Boolean = false
+        var pausedByFocusLoss: Boolean = false
+    }
+
+    /** Stats polling while the player plays. */
+    class PlaybackMonitor(val host: Media3PlayerEngine) {
+        val _stats = MutableStateFlow(PlayerStats())
+        val stats: StateFlow<PlayerStats> = _stats.asStateFlow()
+        var pollJob: Job? = null
+        var keepScreenOn: Boolean = false
+
+        /** Samples the player once a second: video size, dropped frames, buffered duration. */
+        suspend fun runStatsLoop() {
+            while (kotlinx.coroutines.currentCoroutineContext().isActive) {
+                val player = host.exoPlayer ?: return
+                val video = player.videoFormat
+                val audio = player.audioFormat
+                _stats.value = _stats.value.copy(
+                    videoCodec = video?.sampleMimeType ?: _stats.value.videoCodec,
+                    audioCodec = audio?.sampleMimeType ?: _stats.value.audioCodec,
+                    width = video?.width?.takeIf { it > 0 } ?: 0,
+                    height = video?.height?.takeIf { it > 0 } ?: 0,
+                    videoBitrate = video?.bitrate?.takeIf { it > 0 } ?: 0,
+                    audioChannelCount = audio?.channelCount?.takeIf { it > 0 } ?: 0,
+                    bufferedDurationMs = player.totalBufferedDuration,
+                )
+                host._currentPosition.value = player.currentPosition
+                host._bufferedPosition.value = player.bufferedPosition
+                delay(1_000L)
+            }
+        }
+    }
+
+    /** The track lists the listener fills, and the engine's own video choice. */
+    class TrackManager {
+        val _audioTracks = MutableStateFlow<List<PlayerTrack>>(emptyList())
+        val _textTracks = MutableStateFlow<List<PlayerTrack>>(emptyList())
+        val _videoTracks = MutableStateFlow<List<PlayerTrack>>(emptyList())
+        val audioTracks: StateFlow<List<PlayerTrack>> = _audioTracks.asStateFlow()
+        val textTracks: StateFlow<List<PlayerTrack>> = _textTracks.asStateFlow()
+        val videoTracks: StateFlow<List<PlayerTrack>> = _videoTracks.asStateFlow()
+        var selectedVideoTrackId: String = "__auto__"
+    }
+
+    /** Media ids that already had their one software-decoder fallback. */
+    class DecoderFallback {
+        val attemptedMediaIds: MutableSet<String> = HashSet()
+    }
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    var exoPlayer: ExoPlayer? = null
+        private set
+    private val listener = PlayerEventListener(1, this)
+
+    val _playbackState = MutableStateFlow(PlayerState.IDLE)
+    override val playbackState: StateFlow<PlayerState> = _playbackState.asStateFlow()
+    val playbackStateFlow: StateFlow<PlayerState> get() = playbackState
+
+    /** Set by the listener's onIsPlayingChanged: the player is actually advancing. */
+    val _playingBehindLive = MutableStateFlow(false)
+    override val isPlaying: StateFlow<Boolean> = _playingBehindLive.asStateFlow()
+    val playingBehindLive: StateFlow<Boolean> get() = isPlaying
+    fun getPlayingBehindLiveFlow(): StateFlow<Boolean> = isPlaying
+
+    val _currentPosition = MutableStateFlow(0L)
+    override val positionMs: StateFlow<Long> = _currentPosition.asStateFlow()
+    private val _duration = MutableStateFlow(0L)
+    override val duration: StateFlow<Long> = _duration.asStateFlow()
+    val _bufferedPosition = MutableStateFlow(0L)
+    override val bufferedPositionMs: StateFlow<Long> = _bufferedPosition.asStateFlow()
+    private val _videoFormat = MutableStateFlow<Format?>(null)
+    override val videoFormat: StateFlow<Format?> = _videoFormat.asStateFlow()
+    private val _videoSize = MutableStateFlow(VideoSize.UNKNOWN)
+    override val videoSize: StateFlow<VideoSize> = _videoSize.asStateFlow()
+    private val _playbackSpeed = MutableStateFlow(1f)
+    override val playbackSpeed: StateFlow<Float> = _playbackSpeed.asStateFlow()
+    private val _volume = MutableStateFlow(1f)
+    val volumeStateFlow: StateFlow<Float> = _volume.asStateFlow()
+    val _mediaTitle = MutableStateFlow<String?>(null)
+    val mediaTitle: StateFlow<String?> = _mediaTitle.asStateFlow()
+    val _retryStatus = MutableStateFlow<PlayerRetryStatus?>(null)
+    val retryStatus: StateFlow<PlayerRetryStatus?> = _retryStatus.asStateFlow()
+    private val _status = MutableStateFlow<String?>(null)
+    /** A short line on what the engine is doing (retrying, rewind buffering ...), null when nothing is. */
+    val statusText: StateFlow<String?> = _status.asStateFlow()
+
+    /** Failures as the listener reports them; the latest fatal one is also kept in [error]. */
+    val _errors = MutableSharedFlow<PlayerFailure>(extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val _error = MutableStateFlow<PlayerFailure?>(null)
+    override val error: StateFlow<PlayerFailure?> = _error.asStateFlow()
+    val playerError: StateFlow<PlayerFailure?> get() = error
+    private val _events = MutableSharedFlow<PlayerEvent>(extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    override val playerEvents: SharedFlow<PlayerEvent> = _events.asSharedFlow()
+
+    val playbackMonitor = PlaybackMonitor(this)
+    val trackManager = TrackManager()
+    val audioFocusManager = AudioFocusManager()
+    val decoderFallback = DecoderFallback()
+    override val audioTracks: StateFlow<List<PlayerTrack>> get() = trackManager.audioTracks
+    override val subtitleTracks: StateFlow<List<PlayerTrack>> get() = trackManager.textTracks
+
+    // Stream and retry state the listener reads and writes.
+    var currentStream: StreamInfo? = null
+    var currentMediaId: String? = null
+    var mediaSourceProvider: MediaSourceProvider? = null
+    var streamProfile: StreamProfile? = null
+    var streamType: StreamType = StreamType.UNKNOWN
+    var requestedDecoderMode: DecoderMode = DecoderMode.AUTO
+    var reconnectJob: Job? = null
+    var retryCount: Int = 0
+    var recoveryInProgress: Boolean = false
+    var lastReconnectMs: Long = 0L
+    var playGeneration: Int = 0
+    var audioCodecErrorReported: Boolean = false
+    var pausedBehindLive: Boolean = false
+    var backwardReadySettlePending: Boolean = false
+    var pendingResumeMs: Long? = null
+    var audioEnabled: Boolean = true
+    var adaptiveEnabled: Boolean = true
+    private var mediaSessionEnabled: Boolean = true
+    private var avOffsetMs: Int = 0
+
+    // The view this engine renders into.
+    private var playerView: PlayerView? = null
+
+    init {
+        scope.launch {
+            _errors.collect { failure ->
+                if (_playbackState.value == PlayerState.ERROR || failure is UnsupportedAudioCodecError) _error.value = failure
+                _events.tryEmit(ErrorEvent(failure.message.orEmpty()))
+            }
+        }
+    }
+
+    private fun player(): ExoPlayer = exoPlayer ?: ExoPlayer.Builder(context)
+        .setMediaSourceFactory(DefaultMediaSourceFactory(context))
+        .build()
+        .also {
+            it.addListener(listener)
+            it.addAnalyticsListener(object : androidx.media3.exoplayer.analytics.AnalyticsListener {
+                override fun onVideoSizeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, videoSize: VideoSize) {
+                    _videoSize.value = videoSize
+                    _videoFormat.value = it.videoFormat
+                }
+            })
+            it.volume = _volume.value
+            playerView?.player = it
+            exoPlayer = it
+        }
+
+    fun isLive(): Boolean = streamProfile?.isLive ?: (exoPlayer?.isCurrentMediaItemLive == true)
+
+    override fun play(stream: StreamInfo, startPositionMs: Long?, playWhenReady: Boolean) {
+        playGeneration++
+        retryCount = 0
+        recoveryInProgress = false
+        audioCodecErrorReported = false
+        _error.value = null
+        _retryStatus.value = null
+        decoderFallback.attemptedMediaIds.clear()
+        val live = stream.streamType == StreamType.HLS || stream.streamType == StreamType.MPEG_TS ||
+            Regex("/(live|timeshift)/").containsMatchIn(stream.url) || stream.url.substringBefore('?').endsWith(".ts")
+        streamProfile = StreamProfile(isLive = live)
+        mediaSourceProvider = MediaSourceProvider(streamProfile!!)
+        prepareStream(stream, resetAttempts = true, startPosition = startPositionMs, playWhenReady = playWhenReady)
+    }
+
+    /**
+     * (Re)prepares [stream] on the player: a data source with the stream's headers, the media item
+     * and the start position. A retry keeps [retryCount] unless [resetAttempts].
+     */
+    fun prepareStream(stream: StreamInfo, resetAttempts: Boolean = true, startPosition: Long? = null, playWhenReady: Boolean = true) {
+        if (resetAttempts) retryCount = 0
+        currentStream = stream
+        currentMediaId = stream.url
+        streamType = stream.streamType
+        if (isLive()) lastReconnectMs = System.currentTimeMillis()
+        val player = player()
+        val http = DefaultHttpDataSource.Factory()
+            .setAllowCrossProtocolRedirects(true)
+            .setDefaultRequestProperties(stream.headers)
+        stream.userAgent?.let { http.setUserAgent(it) }
+        player.setMediaSource(
+            DefaultMediaSourceFactory(http).createMediaSource(
+                MediaItem.Builder()
+                    .setUri(Uri.parse(stream.url))
+                    .setMediaId(stream.url)
+                    .setMediaMetadata(MediaMetadata.Builder().setTitle(stream.title).build())
+                    .build()
+            ),
+            startPosition ?: C.TIME_UNSET,
+        )
+        player.playWhenReady = playWhenReady
+        player.prepare()
+        updatePlaybackStatus(null)
+    }
+
+    /** Updates the status line and the duration the player now knows. */
+    fun updatePlaybackStatus(message: String?) {
+        _status.value = message ?: _retryStatus.value?.let { "Reconnecting (${it.attempt}/${it.maxAttempts})" }
+        val player = exoPlayer ?: return
+        player.duration.takeIf { it != C.TIME_UNSET && it > 0 }?.let { _duration.value = it }
+        _currentPosition.value = player.currentPosition
+        _bufferedPosition.value = player.bufferedPosition
+        if (_playbackState.value == PlayerState.READY && player.isPlaying) _playbackState.value = PlayerState.READY
+    }
+
+    override fun play() {
+        exoPlayer?.play()
+    }
+
+    override fun pause() {
+        exoPlayer?.pause()
+    }
+
+    override fun stop() {
+        playGeneration++
+        reconnectJob?.cancel()
+        reconnectJob = null
+        exoPlayer?.stop()
+        exoPlayer?.clearMediaItems()
+        currentStream = null
+        _playbackState.value = PlayerState.IDLE
+    }
+
+    override fun release() {
+        stop()
+        playerView?.player = null
+        playerView = null
+        exoPlayer?.removeListener(listener)
+        exoPlayer?.release()
+        exoPlayer = null
+    }
+
+    override fun seekTo(positionMs: Long) {
+        exoPlayer?.seekTo(positionMs.coerceAtLeast(0L))
+        _currentPosition.value = positionMs.coerceAtLeast(0L)
+    }
+
+    override fun seekToLiveEdge() {
+        pausedBehindLive = false
+        exoPlayer?.seekToDefaultPosition()
+        exoPlayer?.play()
+    }
+
+    override fun setVolume(volume: Float) {
+        _volume.value = volume
+        exoPlayer?.volume = if (audioEnabled) volume else 0f
+    }
+
+    override fun setMuted(muted: Boolean) = setVolume(if (muted) 0f else 1f)
+
+    override fun setPlaybackSpeed(speed: Float) {
+        _playbackSpeed.value = speed
+        exoPlayer?.playbackParameters = PlaybackParameters(speed)
+    }
+
+    override fun setAvOffset(offsetMs: Int) {
+        avOffsetMs = offsetMs
+    }
+
+    fun setScrubbing(scrubbing: Boolean) {
+        exoPlayer?.setSeekParameters(
+            if (scrubbing) androidx.media3.exoplayer.SeekParameters.CLOSEST_SYNC else androidx.media3.exoplayer.SeekParameters.DEFAULT
+        )
+    }
+
+    fun setMediaSessionEnabled(enabled: Boolean) {
+        mediaSessionEnabled = enabled
+    }
+
+    /** Plays on when a focus loss (or a caller's stop) left the player paused. */
+    override fun resumeAfterFocusLoss() {
+        audioFocusManager.pausedByFocusLoss = false
+        val player = exoPlayer ?: return
+        if (player.playbackState == androidx.media3.common.Player.STATE_IDLE && currentStream != null) player.prepare()
+        player.playWhenReady = true
+    }
+
+    /** Plays a renewed address of the current stream from where it is. */
+    fun renewUrl(stream: StreamInfo) {
+        prepareStream(stream, resetAttempts = false, startPosition = if (isLive()) null else exoPlayer?.currentPosition)
+    }
+
+    override fun selectAudioTrack(trackId: String) = selectTrack(C.TRACK_TYPE_AUDIO, trackId)
+
+    override fun selectSubtitleTrack(trackId: String?) {
+        val player = exoPlayer ?: return
+        if (trackId == null) {
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build()
+        } else {
+            selectTrack(C.TRACK_TYPE_TEXT, trackId)
+        }
+    }
+
+    private fun selectTrack(type: Int, trackId: String) {
+        val player = exoPlayer ?: return
+        for (group in player.currentTracks.groups) {
+            if (group.type != type) continue
+            for (index in 0 until group.length) {
+                val format = group.mediaTrackGroup.getFormat(index)
+                if ((format.id ?: "${group.mediaTrackGroup.hashCode()}_$index") == trackId) {
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                        .setTrackTypeDisabled(type, false)
+                        .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, index))
+                        .build()
+                    return
+                }
+            }
+        }
+    }
+
+    override fun createPlayerView(context: Context, resizeMode: ResizeMode, surfaceType: SurfaceType): PlayerView {
+        val view = LayoutInflater.from(context).inflate(
+            if (surfaceType == SurfaceType.TEXTURE_VIEW) R.layout.player_view_texture else R.layout.player_view_surface,
+            null,
+        ) as PlayerView
+        view.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        view.setShutterBackgroundColor(android.graphics.Color.TRANSPARENT)
+        applyResizeMode(view, resizeMode)
+        playerView = view
+        view.player = exoPlayer
+        return view
+    }
+
+    override fun updatePlayerView(view: PlayerView, resizeMode: ResizeMode) {
+        applyResizeMode(view, resizeMode)
+        if (playerView !== view) {
+            playerView?.player = null
+            playerView = view
+        }
+        if (view.player !== exoPlayer) view.player = exoPlayer
+    }
+
+    override fun attachPlayerView() {
+        playerView?.let { if (it.player !== exoPlayer) it.player = exoPlayer }
+    }
+
+    override fun detachPlayerView() {
+        playerView?.player = null
+    }
+
+    companion object {
+        /**
+         * The stream plays again (READY and playing): a retry run that got it there is over, so
+         * its count and status are reset for the next failure.
+         */
+        fun startCompatibilityRecovery(engine: Media3PlayerEngine, reason: String) {
+            if (engine.retryCount == 0 && !engine.recoveryInProgress) return
+            android.util.Log.i("Media3PlayerEngine", "recovered reason=$reason attempts=${engine.retryCount}")
+            engine.retryCount = 0
+            engine.recoveryInProgress = false
+            engine._retryStatus.value = null
+        }
+    }
+}

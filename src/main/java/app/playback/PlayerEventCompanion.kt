@@ -1,0 +1,4 @@
+package app.playback
+
+/** The (empty) companion object of [PlayerEvent]. */
+class PlayerEventCompanion

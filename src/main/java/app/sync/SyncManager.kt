@@ -1,0 +1,496 @@
+package app.sync
+
+import android.content.Context
+import android.util.Log
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.data.query.CatalogSyncDao
+import app.data.query.CategoryDao
+import app.data.query.ChannelDao
+import app.data.query.EpgSourceRepository
+import app.data.query.MovieDao
+import app.data.query.ProgramDao
+import app.data.query.ProviderDao
+import app.data.query.SeriesDao
+import app.data.query.TmdbIdentityDao
+import app.epg.mapper.toChannelEntity
+import app.epg.mapper.toMovieEntity
+import app.epg.mapper.toProgramEntity
+import app.epg.mapper.toSeriesEntity
+import app.library.browse.SyncMetadataRepository
+import app.m3u.M3uParser
+import app.settings.PreferencesRepository
+import app.time.CategoryCache
+import app.xmltv.XmltvParser
+import com.bririro.data.local.TransactionRunner
+import com.bririro.data.local.entity.CategoryEntity
+import com.bririro.data.local.entity.ChannelEntity
+import com.bririro.data.local.entity.MovieEntity
+import com.bririro.data.local.entity.ProgramEntity
+import com.bririro.data.remote.stalker.StalkerApiService
+import com.bririro.data.remote.stalker.StalkerDataSource
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.data.remote.xtream.XtreamApiService
+import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.security.CredentialCrypto
+import com.bririro.data.sync.BackgroundEpgSyncWorker
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.SyncMetadata
+import com.bririro.domain.model.SyncState
+import com.bririro.domain.repository.EpgRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * Syncs a provider's catalogue (categories, live channels, movies, series) and guide into the
+ * database, one provider at a time, and publishes each provider's [SyncState].
+ */
+@Singleton
+class SyncManager @Inject constructor(
+    @ApplicationContext private val context: Context,
+    val providerDao: ProviderDao,
+    private val channelDao: ChannelDao,
+    private val movieDao: MovieDao,
+    private val seriesDao: SeriesDao,
+    private val programDao: ProgramDao,
+    private val categoryDao: CategoryDao,
+    private val catalogSyncDao: CatalogSyncDao,
+    private val tmdbIdentityDao: TmdbIdentityDao,
+    private val stalkerApiService: StalkerApiService,
+    private val json: Json,
+    private val m3uParser: M3uParser,
+    private val epgRepository: EpgRepository,
+    private val epgSourceRepository: EpgSourceRepository,
+    private val okHttpClient: OkHttpClient,
+    val credentialCrypto: CredentialCrypto,
+    val syncMetadataRepository: SyncMetadataRepository,
+    private val transactionRunner: TransactionRunner,
+    private val preferencesRepository: PreferencesRepository,
+) {
+    /** One lock per provider: a provider is never synced twice at the same time. */
+    val syncJobs = ConcurrentHashMap<Long, Mutex>()
+
+    val stateMap = MutableStateFlow<Map<Long, SyncState>>(emptyMap())
+
+    /** The sync state of every provider that synced in this process, by provider id. */
+    val syncStates: StateFlow<Map<Long, SyncState>> = stateMap.asStateFlow()
+
+    internal val providerRepository = SyncProviderStore(providerDao)
+
+    internal val errorHandler = SyncErrorFormatter()
+
+    private val xtreamApiService = XtreamApiService(okHttpClient, json)
+
+    /** Providers whose running sync is limited to live channels (and their guide). */
+    private val liveOnlyProviders = ConcurrentHashMap.newKeySet<Long>()
+
+    init {
+        current = this
+    }
+
+    /** Syncs one provider now; a sync of it that is already running is waited for first. */
+    suspend fun syncProvider(providerId: Long, force: Boolean = false, liveOnly: Boolean = false): Result<Unit> =
+        syncJobs.getOrPut(providerId) { Mutex() }.withLock {
+            if (liveOnly) liveOnlyProviders.add(providerId) else liveOnlyProviders.remove(providerId)
+            try {
+                ProviderSyncCoroutine(this, providerId, null, null, force, true) { setState(providerId, it) }.invoke()
+            } finally {
+                liveOnlyProviders.remove(providerId)
+            }
+        }
+
+    /** Downloads and stores only the guide of one provider. */
+    suspend fun syncEpg(providerId: Long, fullSync: Boolean = false): Result<Unit> =
+        syncJobs.getOrPut(providerId) { Mutex() }.withLock {
+            EpgSyncCoroutine(this, providerId, fullSync).invoke()
+        }
+
+    fun setState(providerId: Long, state: SyncState) {
+        stateMap.update { it + (providerId to state) }
+    }
+
+    /** Records the outcome of the last sync ("SUCCESS", "PARTIAL", "ERROR") in the sync metadata. */
+    suspend fun updateSyncStatus(providerId: Long, status: String) {
+        val metadata = syncMetadataRepository.getSyncMetadata(providerId) ?: SyncMetadata(providerId = providerId)
+        syncMetadataRepository.saveSyncMetadata(metadata.copy(lastSyncStatus = status))
+    }
+
+    internal suspend fun fetchXtream(
+        provider: Provider,
+        forceFull: Boolean,
+        allowPartial: Boolean,
+        onProgress: (SyncState) -> Unit,
+    ): SyncOutcome {
+        val api = xtreamApiService.create(provider.serverUrl, provider.username, provider.password, provider.id)
+        api.authenticate().orThrow("Sign-in failed")
+        val startedAt = System.currentTimeMillis()
+        val warnings = mutableListOf<String>()
+
+        onProgress(SyncState.Syncing("Downloading channels..."))
+        val liveCategories = api.getLiveCategories().orThrow("Live categories failed")
+        val channels = api.getLiveStreams(provider.id, null).orThrow("Live channels failed")
+        storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
+        var metadata = metadataOf(provider.id).copy(
+            lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size,
+        )
+
+        if (provider.id !in liveOnlyProviders) {
+            onProgress(SyncState.Syncing("Downloading movies..."))
+            metadata = metadata.copy(lastMovieAttempt = startedAt, lastMovieSync = startedAt)
+            val movies = api.getVodCategories().andThen { categories ->
+                api.getVodStreams(provider.id, null).map { categories to it }
+            }
+            when (movies) {
+                is Result.Success -> {
+                    val (categories, items) = movies.data
+                    storeMovies(provider.id, categories, items.map { it.toMovieEntity() })
+                    metadata = metadata.copy(lastMovieSuccess = startedAt, movieCount = items.size)
+                }
+                else -> warnings += failureOf("Movies", movies, allowPartial)
+            }
+
+            onProgress(SyncState.Syncing("Downloading series..."))
+            metadata = metadata.copy(lastSeriesSync = startedAt)
+            val series = api.getSeriesCategories().andThen { categories ->
+                api.getSeries(provider.id, null).map { categories to it }
+            }
+            when (series) {
+                is Result.Success -> {
+                    val (categories, items) = series.data
+                    storeSeries(provider.id, categories, items.map { it.toSeriesEntity() })
+                    metadata = metadata.copy(lastSeriesSuccess = startedAt, seriesCount = items.size)
+                }
+                else -> warnings += failureOf("Series", series, allowPartial)
+            }
+        }
+        syncMetadataRepository.saveSyncMetadata(metadata)
+        warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
+        return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
+    }
+
+    internal suspend fun fetchM3u(
+        provider: Provider,
+        forceFull: Boolean,
+        allowPartial: Boolean,
+        onProgress: (SyncState) -> Unit,
+    ): SyncOutcome {
+        val startedAt = System.currentTimeMillis()
+        onProgress(SyncState.Syncing("Downloading playlist..."))
+        val existing = categoryDao.getCategoriesNow(provider.id, ContentType.LIVE)
+        val liveCategories = CategoryResolver(existing)
+        val movieCategories = CategoryResolver(categoryDao.getCategoriesNow(provider.id, ContentType.MOVIE))
+        val channelBatch = mutableListOf<ChannelEntity>()
+        val movieBatch = mutableListOf<MovieEntity>()
+        val importer = M3uImporter(m3uParser)
+        val header = Ref.ObjectRef<String?>()
+                val liveOnly = provider.id in liveOnlyProviders
+
+        download(provider.m3uUrl) { source ->
+            PlaylistParser(
+                importer = importer,
+                provider = provider,
+                onProgress = { onProgress(SyncState.Syncing(it)) },
+                headerItems = mutableListOf(),
+                headerState = header,
+                processedCount = Ref.IntRef(),
+                nextReportThreshold = Ref.IntRef().apply { element = 5000 },
+                skippedCount = Ref.IntRef(),
+                movieImportEnabled = !liveOnly,
+                categoryCache = CategoryCache(),
+                seenMovieIds = HashSet(),
+                movieCategoryResolver = movieCategories,
+                movieBatch = movieBatch,
+                movieCount = Ref.IntRef(),
+                batchSize = 1000,
+                syncTimestamp = startedAt,
+                liveImportEnabled = true,
+                seenLiveIds = HashSet(),
+                liveCategoryResolver = liveCategories,
+                channelBatch = channelBatch,
+                channelCount = Ref.IntRef(),
+            ).invoke(source)
+        }
+        importer.flushChannelBatch(provider.id, startedAt, channelBatch)
+        importer.flushMovieBatch(provider.id, startedAt, movieBatch)
+        storeLive(provider.id, liveCategories.categories(ContentType.LIVE), importer.channels)
+        if (!liveOnly) storeMovies(provider.id, movieCategories.categories(ContentType.MOVIE), importer.movies)
+        var metadata = metadataOf(provider.id).copy(
+            lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channels.size,
+        )
+        if (!liveOnly) {
+            metadata = metadata.copy(lastMovieSync = startedAt, lastMovieSuccess = startedAt, movieCount = importer.movies.size)
+        }
+        syncMetadataRepository.saveSyncMetadata(metadata)
+        // The playlist's own url-tvg guide stands in when the provider names none.
+        val guideProvider = if (provider.epgUrl.isBlank() && !header.element.isNullOrBlank()) {
+            provider.copy(epgUrl = header.element!!)
+        } else {
+            provider
+        }
+        val warnings = guideAfterCatalog(guideProvider, metadata, startedAt, forceFull, onProgress)
+        return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
+    }
+
+    internal suspend fun fetchStalker(
+        provider: Provider,
+        forceFull: Boolean,
+        allowPartial: Boolean,
+        onProgress: (SyncState) -> Unit,
+    ): SyncOutcome {
+        val portal = stalkerSource(provider)
+        portal.authenticate().orThrow("Portal sign-in failed")
+        val startedAt = System.currentTimeMillis()
+        val warnings = mutableListOf<String>()
+
+        onProgress(SyncState.Syncing("Downloading channels..."))
+        val liveCategories = portal.loadCategories(ContentType.LIVE).orThrow("Live categories failed")
+        val channels = portal.loadLiveChannels().orThrow("Live channels failed")
+        storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
+        var metadata = metadataOf(provider.id).copy(
+            lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size,
+        )
+
+        if (provider.id !in liveOnlyProviders) {
+            onProgress(SyncState.Syncing("Downloading movies..."))
+            metadata = metadata.copy(lastMovieAttempt = startedAt, lastMovieSync = startedAt)
+            val movies = portal.loadCategories(ContentType.MOVIE).andThen { categories ->
+                val items = mutableListOf<MovieEntity>()
+                for (category in categories) {
+                    when (val page = portal.loadMovies(category.categoryId.toString())) {
+                        is Result.Success -> items += page.data.map { it.toMovieEntity() }
+                        is Result.Error -> return@andThen page
+                        Result.Loading -> Unit
+                    }
+                }
+                Result.success(categories to items)
+            }
+            when (movies) {
+                is Result.Success -> {
+                    val (categories, items) = movies.data
+                    storeMovies(provider.id, categories, items)
+                    metadata = metadata.copy(lastMovieSuccess = startedAt, movieCount = items.size)
+                }
+                else -> warnings += failureOf("Movies", movies, allowPartial)
+            }
+        }
+        syncMetadataRepository.saveSyncMetadata(metadata)
+        warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
+        return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
+    }
+
+    /**
+     * Downloads the provider's guide and replaces its programmes. Returns the warnings; a guide
+     * that can't be had leaves the stored programmes as they were.
+     */
+    internal suspend fun syncEpg(
+        provider: Provider,
+        metadata: SyncMetadata,
+        syncStartedAt: Long,
+        fullSync: Boolean,
+        onProgress: ((String) -> Unit)?,
+        upfront: Boolean,
+    ): List<String> {
+        onProgress?.invoke("Downloading guide...")
+        val programmes: List<ProgramEntity> = when (provider.type) {
+            com.bririro.domain.model.ProviderType.XTREAM_CODES ->
+                xmltvProgrammes(provider, XtreamUrlBuilder.buildXmltvUrl(provider.serverUrl, provider.username, provider.password))
+            com.bririro.domain.model.ProviderType.M3U -> {
+                if (provider.epgUrl.isBlank()) return emptyList()
+                xmltvProgrammes(provider, provider.epgUrl)
+            }
+            com.bririro.domain.model.ProviderType.STALKER_PORTAL -> stalkerProgrammes(provider)
+        }
+        transactionRunner {
+            programDao.deleteByProvider(provider.id)
+            programDao.insertAll(programmes)
+        }
+        val finishedAt = System.currentTimeMillis()
+        val latest = syncMetadataRepository.getSyncMetadata(provider.id) ?: metadata
+        syncMetadataRepository.saveSyncMetadata(
+            latest.copy(lastEpgSync = syncStartedAt, lastEpgSuccess = finishedAt, epgCount = programmes.size),
+        )
+        return emptyList()
+    }
+
+    /** The guide step of a catalogue sync, by the provider's EPG mode. */
+    private suspend fun guideAfterCatalog(
+        provider: Provider,
+        metadata: SyncMetadata,
+        startedAt: Long,
+        forceFull: Boolean,
+        onProgress: (SyncState) -> Unit,
+    ): List<String> = when (provider.epgSyncMode) {
+        ProviderEpgSyncMode.SKIP -> emptyList()
+        ProviderEpgSyncMode.BACKGROUND -> {
+            BackgroundEpgSyncWorker.enqueue(context, provider.id)
+            emptyList()
+        }
+        ProviderEpgSyncMode.UPFRONT -> try {
+            syncEpg(provider, metadata, startedAt, forceFull, { onProgress(SyncState.Syncing(it)) }, true)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.w("SyncManager", "EPG sync failed for provider ${provider.id}: ${errorHandler.describe(e)}")
+            listOf(errorHandler.message("EPG sync failed", e))
+        }
+    }
+
+    private suspend fun xmltvProgrammes(provider: Provider, url: String): List<ProgramEntity> {
+        val programmes = mutableListOf<ProgramEntity>()
+        download(url) { source ->
+            XmltvParser().parse(source.inputStream, { }) { p ->
+                programmes += ProgramEntity(
+                    providerId = provider.id,
+                    channelId = p.channelId,
+                    title = p.title,
+                    description = p.description.orEmpty(),
+                    startTime = p.startTime,
+                    endTime = p.endTime,
+                    lang = p.lang.orEmpty(),
+                    rating = p.rating,
+                    imageUrl = p.imageUrl,
+                    category = p.category,
+                )
+            }
+        }
+        return programmes
+    }
+
+    private suspend fun stalkerProgrammes(provider: Provider): List<ProgramEntity> {
+        val portal = stalkerSource(provider)
+        val programmes = mutableListOf<ProgramEntity>()
+        for (channel in channelDao.getChannelsByProvider(provider.id).first()) {
+            val guideId = channel.epgChannelId ?: continue
+            portal.fetchEpgWindow(channel.streamId.toString()) { program ->
+                programmes += program.copy(id = 0L, channelId = guideId, providerId = provider.id).toProgramEntity()
+            }
+        }
+        return programmes
+    }
+
+    private fun stalkerSource(provider: Provider) = StalkerDataSource(
+        provider.id,
+        stalkerApiService,
+        provider.serverUrl,
+        provider.stalkerMacAddress,
+        provider.stalkerDeviceProfile,
+        provider.stalkerDeviceTimezone,
+        provider.stalkerDeviceLocale,
+    )
+
+    private suspend fun download(url: String, read: suspend (PlaylistSourceHolder) -> Unit) {
+        val response = okHttpClient.newCall(Request.Builder().url(url).get().build()).execute()
+        response.use {
+            if (!it.isSuccessful) throw IOException("HTTP ${it.code} for ${XtreamUrlBuilder.sanitize(url)}")
+            read(PlaylistSourceHolder(it.body!!.byteStream(), it.header("Content-Encoding"), url))
+        }
+    }
+
+    /** Replaces the live categories and channels; a channel seen before keeps its row id. */
+    private suspend fun storeLive(providerId: Long, categories: List<Category>, channels: List<ChannelEntity>) {
+        val known = channelDao.loadChannelIds(providerId).associate { it.remoteId to it.id }
+        transactionRunner {
+            replaceCategories(providerId, ContentType.LIVE, categories)
+            channelDao.deleteByProvider(providerId)
+            channelDao.insertAll(channels.map { it.copy(id = known[it.streamId] ?: 0L, providerId = providerId) })
+        }
+    }
+
+    private suspend fun storeMovies(providerId: Long, categories: List<Category>, movies: List<MovieEntity>) {
+        val known = movieDao.getByProvider(providerId).associateBy { it.streamId }
+        transactionRunner {
+            replaceCategories(providerId, ContentType.MOVIE, categories)
+            val incoming = movies.map { it.copy(id = known[it.streamId]?.id ?: 0L, providerId = providerId) }
+            val kept = incoming.mapTo(HashSet()) { it.streamId }
+            known.values.filter { it.streamId !in kept }.forEach { movieDao.deleteById(it.id) }
+            movieDao.insertAll(incoming)
+        }
+    }
+
+    private suspend fun storeSeries(providerId: Long, categories: List<Category>, series: List<com.bririro.data.local.entity.SeriesEntity>) {
+        val known = seriesDao.getByProvider(providerId).associateBy { it.seriesId }
+        transactionRunner {
+            replaceCategories(providerId, ContentType.SERIES, categories)
+            val incoming = series.map { it.copy(id = known[it.seriesId]?.id ?: 0L, providerId = providerId) }
+            val kept = incoming.mapTo(HashSet()) { it.seriesId }
+            known.values.filter { it.seriesId !in kept }.forEach { seriesDao.deleteById(it.id) }
+            seriesDao.insertAll(incoming)
+        }
+    }
+
+    private suspend fun replaceCategories(providerId: Long, type: ContentType, categories: List<Category>) {
+        val known = categoryDao.getCategoriesNow(providerId, type).associateBy { it.categoryId }
+        categoryDao.deleteByProviderAndType(providerId, type)
+        categoryDao.insertAll(
+            categories.map {
+                CategoryEntity(
+                    id = known[it.categoryId]?.id ?: 0L,
+                    categoryId = it.categoryId,
+                    name = it.name,
+                    parentId = it.parentId ?: 0L,
+                    type = type,
+                    providerId = providerId,
+                    isAdult = it.isAdult,
+                    isUserProtected = known[it.categoryId]?.isUserProtected ?: it.isUserProtected,
+                )
+            },
+        )
+    }
+
+    private suspend fun metadataOf(providerId: Long): SyncMetadata =
+        syncMetadataRepository.getSyncMetadata(providerId) ?: SyncMetadata(providerId = providerId)
+
+    /** A section that failed: a warning when a partial sync is allowed, else the sync fails. */
+    private fun failureOf(section: String, result: Result<*>, allowPartial: Boolean): String {
+        val error = result as? Result.Error
+        val message = "$section sync failed: ${error?.message ?: "no data"}"
+        if (!allowPartial) throw IOException(message, error?.exception)
+        return message
+    }
+
+    private fun <T> Result<T>.orThrow(what: String): T = when (this) {
+        is Result.Success -> data
+        is Result.Error -> throw exception?.takeIf { it is Exception } ?: IOException("$what: $message")
+        Result.Loading -> throw IOException("$what: no answer")
+    }
+
+    private inline fun <T, R> Result<T>.andThen(next: (T) -> Result<R>): Result<R> = when (this) {
+        is Result.Success -> next(data)
+        is Result.Error -> this
+        Result.Loading -> Result.Loading
+    }
+
+    private inline fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+        is Result.Success -> Result.Success(transform(data))
+        is Result.Error -> this
+        Result.Loading -> Result.Loading
+    }
+
+    companion object {
+        /** The manager the application graph built; the workers run their syncs through it. */
+        @Volatile
+        internal var current: SyncManager? = null
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.movies
+
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.LibraryFilterType
+import com.bririro.domain.model.LibrarySortBy
+import com.bririro.domain.model.Movie
+
+/**
+ * The movies screen: the active provider's movie categories, the movies of the one selected
+ * (or of the whole library), filtered, searched and sorted as chosen.
+ */
+data class MoviesUiState(
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val categories: List<Category> = emptyList(),
+    @JvmField val selectedCategory: Category? = null,
+    @JvmField val selectedCategoryName: String? = null,
+    @JvmField val movies: List<Movie> = emptyList(),
+    @JvmField val selectedMovie: Movie? = null,
+    @JvmField val searchQuery: String = "",
+    @JvmField val filterType: LibraryFilterType = LibraryFilterType.ALL,
+    @JvmField val sortBy: LibrarySortBy = LibrarySortBy.LIBRARY,
+    @JvmField val loadLimit: Int = 0,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val infoMessage: String? = null,
+    @JvmField val message: String? = null,
+)

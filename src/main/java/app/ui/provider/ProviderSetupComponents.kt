@@ -1,0 +1,196 @@
+@file:JvmName("ProviderSetupComponents")
+
+package app.ui.provider
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.app.ui.screens.provider.ProviderSetupViewModel
+import java.io.File
+
+private val SOURCE_TABS = listOf("Xtream Codes", "Stalker portal", "M3U playlist")
+
+/**
+ * Adds a provider, or edits [providerId]'s: the Xtream Codes, Stalker portal or M3U form, or a
+ * playlist handed over from a phone by pairing. [importUri] opens the M3U form on that file.
+ */
+@Composable
+fun ProviderSetupScreen(
+    onBack: () -> Unit,
+    onSetupComplete: () -> Unit,
+    providerId: Long?,
+    importUri: String?,
+    viewModel: ProviderSetupViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val pairing by viewModel.pairing.collectAsStateWithLifecycle()
+    var tab by rememberSaveable { mutableIntStateOf(if (importUri.isNullOrBlank()) 0 else 2) }
+    var name by rememberSaveable { mutableStateOf("") }
+    var server by rememberSaveable { mutableStateOf("") }
+    var username by rememberSaveable { mutableStateOf("") }
+    var password by rememberSaveable { mutableStateOf("") }
+    var mac by rememberSaveable { mutableStateOf("") }
+    var m3uUrl by rememberSaveable { mutableStateOf(importUri.orEmpty()) }
+    var epgUrl by rememberSaveable { mutableStateOf("") }
+
+    LaunchedEffect(providerId) {
+        if (providerId != null && providerId > 0L) viewModel.loadProvider(providerId)
+    }
+    // A loaded provider (or an imported file) fills the form.
+    LaunchedEffect(state.existingProviderId, state.m3uUrl) {
+        if (state.isEditing) {
+            tab = state.providerType
+            name = state.name
+            server = state.serverUrl
+            username = state.username
+            mac = state.stalkerMacAddress
+        }
+        if (state.m3uUrl.isNotBlank()) m3uUrl = state.m3uUrl
+    }
+    LaunchedEffect(state.setupComplete, state.loginSuccess) {
+        if (state.setupComplete || state.loginSuccess == true) onSetupComplete()
+    }
+
+    Box(
+        modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 48.dp, vertical = 32.dp),
+    ) {
+        Column(
+            modifier = Modifier.width(560.dp).align(Alignment.TopCenter).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(
+                if (state.isEditing) "Edit provider" else "Add provider",
+                color = AppColors.Snow,
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                SOURCE_TABS.forEachIndexed { index, label ->
+                    Button(onClick = { tab = index }) {
+                        Text(if (index == tab) "• $label" else label)
+                    }
+                }
+            }
+            SetupField(name, { name = it }, "Name")
+            when (tab) {
+                0 -> {
+                    SetupField(server, { server = it }, "Server URL", KeyboardType.Uri)
+                    SetupField(username, { username = it }, "Username")
+                    SetupField(password, { password = it }, "Password", KeyboardType.Password, password = true)
+                }
+                1 -> {
+                    SetupField(server, { server = it }, "Portal URL", KeyboardType.Uri)
+                    SetupField(mac, { mac = it }, "MAC address")
+                }
+                else -> {
+                    SetupField(m3uUrl, { m3uUrl = it }, "Playlist URL", KeyboardType.Uri)
+                    SetupField(epgUrl, { epgUrl = it }, "XMLTV guide URL (optional)", KeyboardType.Uri)
+                }
+            }
+            state.error?.let { Text(it, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium) }
+            state.validationError?.let { Text(it, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium) }
+            if (state.isLoading) {
+                Text(state.message ?: "Connecting…", color = AppColors.Smoke, style = MaterialTheme.typography.bodyMedium)
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(
+                    onClick = {
+                        if (state.isLoading) return@Button
+                        when (tab) {
+                            0 -> viewModel.submitCredentials(name, server, username, password)
+                            1 -> viewModel.connectPortal(name, server, "", "", mac, state.stalkerDeviceProfile)
+                            else -> viewModel.saveProvider(name, "", "", "", epgUrl, m3uUrl)
+                        }
+                    },
+                ) { Text(if (state.isLoading) "Connecting…" else "Connect") }
+                Button(onClick = { viewModel.startPairing() }) { Text("Pair with phone") }
+                Button(onClick = onBack) { Text("Back") }
+            }
+            when (val p = pairing) {
+                is PairingCodeShown -> Text(
+                    "On your phone, open ${p.session.qrUrl} or enter the code ${p.session.code}",
+                    color = AppColors.Snow,
+                    style = MaterialTheme.typography.titleMedium,
+                )
+                is PairingFailedState -> Text(
+                    "Couldn't reach the pairing service. Check your internet and try again.",
+                    color = AppColors.Coral,
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                PairingStarting -> Text("Getting a pairing code…", color = AppColors.Smoke)
+                else -> Unit
+            }
+        }
+    }
+}
+
+@Composable
+private fun SetupField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    password: Boolean = false,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(52.dp)
+            .background(AppColors.Graphite, RoundedCornerShape(10.dp))
+            .border(1.dp, AppColors.Slate, RoundedCornerShape(10.dp))
+            .padding(horizontal = 14.dp),
+        contentAlignment = Alignment.CenterStart,
+    ) {
+        BasicTextField(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = Modifier.fillMaxWidth(),
+            textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Smoke),
+            keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, keyboardType = keyboardType),
+            singleLine = true,
+            visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,
+            cursorBrush = SolidColor(AppColors.amber),
+        )
+        if (value.isEmpty()) Text(label, color = AppColors.Mist, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** Deletes the imported playlist copies in [dir] that no provider uses any more. */
+fun pruneCacheFiles(dir: File, keepPaths: Set<*>) {
+    val copies = dir.listFiles { file -> file.isFile && file.name.startsWith("m3u_") } ?: return
+    copies.sortedWith(FileLastModifiedComparator())
+        .filter { "file://${it.absolutePath}" !in keepPaths }
+        .forEach { it.delete() }
+}

@@ -1,0 +1,37 @@
+package app.ui.provider
+
+import com.bririro.domain.model.ProviderEpgSyncMode
+
+/**
+ * The setup form and the progress of a provider login, shared by the setup screen and the
+ * sign-in screen. [message] is the status line shown while [isLoading].
+ */
+data class ProviderSetupState(
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val loginSuccess: Boolean? = null,
+    @JvmField val error: String? = null,
+    @JvmField val validationError: String? = null,
+    @JvmField val isEditing: Boolean = false,
+    @JvmField val message: String? = null,
+    @JvmField val providerType: Int = 0,
+    @JvmField val m3uSource: Int = 0,
+    @JvmField val existingProviderId: Long? = null,
+    @JvmField val createdProviderId: Long? = null,
+    @JvmField val name: String = "",
+    @JvmField val serverUrl: String = "",
+    @JvmField val username: String = "",
+    @JvmField val m3uUrl: String = "",
+    @JvmField val stalkerMacAddress: String = "",
+    @JvmField val stalkerDeviceProfile: String = "",
+    @JvmField val stalkerDeviceTimezone: String = "",
+    @JvmField val stalkerDeviceLocale: String = "",
+    @JvmField val epgSyncMode: ProviderEpgSyncMode = ProviderEpgSyncMode.UPFRONT,
+    @JvmField val pendingCombinedAttachProfileId: Long? = null,
+    @JvmField val selectedTab: Int = 0,
+    @JvmField val xtreamFastSyncEnabled: Boolean = false,
+    @JvmField val m3uVodClassificationEnabled: Boolean = false,
+    @JvmField val setupComplete: Boolean = false,
+) {
+    /** This state with another status message (the login's progress lines). */
+    fun withMessage(message: String?): ProviderSetupState = copy(message = message)
+}

@@ -1,0 +1,136 @@
+package com.bririro.app;
+
+import app.update.GitHubReleaseChecker;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+/**
+ * Base of the singleton component: the entry points that Hilt's managers reach it through, and the
+ * bindings of the graph that the view-model factory and the application read but that
+ * SingletonComponentImpl's own switching provider does not build (ProviderFactory2 builds those).
+ * The second names of a binding (contentSettingsRepositoryProvider for preferencesRepositoryProvider
+ * ...) are set by SingletonComponentImpl's constructor to the same provider.
+ */
+public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        SingletonComponent,
+        GeneratedComponent {
+    public Provider contentSettingsRepositoryProvider;
+
+    public Provider databaseProvider;
+
+    public Provider yahooClientProvider;
+
+    public Provider yahooSessionStoreProvider;
+
+    public Provider vpnPreferencesProvider;
+
+    public final Provider appUpdaterProvider;
+
+    public final Provider releaseCheckerProvider;
+
+    public final Provider channelSyncServiceProvider;
+
+    public final Provider liveSourceRepositoryProvider;
+
+    public final Provider channelStateStoreProvider;
+
+    public final Provider continueRepositoryProvider;
+
+    public final Provider deviceAuthApiProvider;
+
+    public final Provider downloadQueueProvider;
+
+    public final Provider duckTrackSyncProvider;
+
+    public final Provider favoritesSyncServiceProvider;
+
+    public final Provider gameCardComposablesProvider;
+
+    public final Provider internetSpeedTesterProvider;
+
+    public final Provider livePreviewControllerProvider;
+
+    public final Provider livePreviewPlayerProvider;
+
+    public final Provider multiViewSlotsProvider;
+
+    public final Provider notificationStoreProvider;
+
+    public final Provider parentalStoreProvider;
+
+    public final Provider playbackProgressRepositoryProvider;
+
+    public final Provider playerCallbacksProvider;
+
+    public final Provider playerPreferencesProvider;
+
+    public final Provider settingsDataRepositoryProvider;
+
+    public final Provider spoilerShieldStoreProvider;
+
+    public final Provider streamThumbnailsProvider;
+
+    public final Provider trackInfoProviderProvider;
+
+    public final Provider watchLiveSessionProvider;
+
+    public final Provider categoryItemCollectorProvider;
+
+    public final Provider dataStoreSourceProvider;
+
+    public final Provider repositorySourceProvider;
+
+    public final Provider cloudConfigServerResolverProvider;
+
+    public final Provider diagnosticsRepositoryProvider;
+
+    protected AppSingletonComponent() {
+        // The factories only read the component when get() runs, after SingletonComponentImpl's
+        // constructor has set its own providers.
+        SingletonComponentImpl component = (SingletonComponentImpl) this;
+        this.appUpdaterProvider = DoubleCheck.provider(new ProviderFactory2(component, 0));
+        this.releaseCheckerProvider = DoubleCheck.provider(new ProviderFactory2(component, 1));
+        this.channelSyncServiceProvider = DoubleCheck.provider(new ProviderFactory2(component, 2));
+        this.liveSourceRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 3));
+        this.channelStateStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 4));
+        this.continueRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 5));
+        this.deviceAuthApiProvider = DoubleCheck.provider(new ProviderFactory2(component, 6));
+        this.downloadQueueProvider = DoubleCheck.provider(new ProviderFactory2(component, 7));
+        this.duckTrackSyncProvider = DoubleCheck.provider(new ProviderFactory2(component, 8));
+        this.favoritesSyncServiceProvider = DoubleCheck.provider(new ProviderFactory2(component, 9));
+        this.gameCardComposablesProvider = DoubleCheck.provider(new ProviderFactory2(component, 10));
+        this.internetSpeedTesterProvider = DoubleCheck.provider(new ProviderFactory2(component, 11));
+        this.livePreviewControllerProvider = DoubleCheck.provider(new ProviderFactory2(component, 12));
+        this.livePreviewPlayerProvider = DoubleCheck.provider(new ProviderFactory2(component, 13));
+        this.multiViewSlotsProvider = DoubleCheck.provider(new ProviderFactory2(component, 14));
+        this.notificationStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 15));
+        this.parentalStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 16));
+        this.playbackProgressRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 17));
+        this.playerCallbacksProvider = DoubleCheck.provider(new ProviderFactory2(component, 18));
+        this.playerPreferencesProvider = DoubleCheck.provider(new ProviderFactory2(component, 19));
+        this.settingsDataRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 20));
+        this.spoilerShieldStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 21));
+        this.streamThumbnailsProvider = DoubleCheck.provider(new ProviderFactory2(component, 22));
+        this.trackInfoProviderProvider = DoubleCheck.provider(new ProviderFactory2(component, 23));
+        this.watchLiveSessionProvider = DoubleCheck.provider(new ProviderFactory2(component, 24));
+        this.categoryItemCollectorProvider = DoubleCheck.provider(new ProviderFactory2(component, 25));
+        this.dataStoreSourceProvider = DoubleCheck.provider(new ProviderFactory2(component, 26));
+        this.repositorySourceProvider = DoubleCheck.provider(new ProviderFactory2(component, 27));
+        this.cloudConfigServerResolverProvider = DoubleCheck.provider(new ProviderFactory2(component, 28));
+        this.diagnosticsRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 29));
+    }
+
+    /** The release checker that the application's update check uses (the same binding). */
+    public final GitHubReleaseChecker gitHubReleaseChecker() {
+        return (GitHubReleaseChecker) releaseCheckerProvider.get();
+    }
+}

@@ -1,0 +1,213 @@
+package com.bririro.app.ui.screens.epg
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.guide.EpgChannelMode
+import app.guide.EpgDensity
+import app.guide.EpgUiState
+import app.settings.ContentSettingsRepository
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Program
+import com.bririro.domain.model.Provider
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.EpgRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.ProviderRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The TV guide: the active provider's channels (one category, or all) with their programmes in a
+ * time window that the user moves through.
+ */
+// The arguments typed Any are handed on by the graph and read by none of the view model's parts
+// that are built so far.
+@OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
+class EpgViewModel @Inject constructor(
+    internal val providerRepository: ProviderRepository,
+    internal val liveSourceRepository: LiveSourceRepository,
+    internal val channelRepository: ChannelRepository,
+    internal val epgRepository: EpgRepository,
+    internal val playbackProgressRepository: Any,
+    internal val favoriteRepository: FavoriteRepository,
+    internal val settingsRepository: ContentSettingsRepository,
+    internal val channelStateStore: Any,
+    internal val reminderManager: Any,
+    internal val searchInputRepository: Any,
+    internal val recordingScheduler: Any,
+    internal val recordingManager: Any,
+    internal val livePreviewPlayer: Any,
+) : ViewModel() {
+
+    val density = MutableStateFlow(EpgDensity.STANDARD)
+    val channelMode = MutableStateFlow(EpgChannelMode.ALL)
+    /** Long.MIN_VALUE: every category. */
+    val selectedCategoryId = MutableStateFlow(ALL_CATEGORIES)
+    /** The start of the window shown, on a half hour. */
+    val anchorTime = MutableStateFlow(halfHourFloor(System.currentTimeMillis()))
+
+    private val _uiState = MutableStateFlow(emptyState(null))
+    val uiState: StateFlow<EpgUiState> = _uiState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            providerRepository.observeActiveProvider()
+                .distinctUntilChangedBy { it?.id }
+                .collectLatest { provider -> follow(provider) }
+        }
+    }
+
+    private suspend fun follow(provider: Provider?) {
+        _uiState.value = emptyState(provider)
+        if (provider == null) {
+            _uiState.update { it.copy(isInitialLoading = false) }
+            return
+        }
+        val favorites = favoriteRepository.getFavorites(provider.id, ContentType.LIVE)
+        combine(
+            channelRepository.observeChannels(provider.id),
+            selectedCategoryId,
+            channelMode,
+            anchorTime,
+            favorites,
+        ) { channels, categoryId, mode, anchor, favoriteList ->
+            GuideQuery(channels, categoryId, mode, anchor, favoriteList.map { it.contentId }.toSet())
+        }.collectLatest { query -> load(provider, query) }
+    }
+
+    private suspend fun load(provider: Provider, query: GuideQuery) {
+        val start = query.anchor
+        val end = start + WINDOW_MS
+        _uiState.update { it.copy(isRefreshing = true) }
+        val categories = query.channels
+            .filter { it.categoryId != null }
+            .distinctBy { it.categoryId }
+            .map { Category(id = it.categoryId!!, categoryId = it.categoryId, name = it.categoryName ?: it.groupTitle ?: "", type = ContentType.LIVE) }
+        val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
+        val epgIds = inCategory.mapNotNull { it.epgChannelId?.takeIf { id -> id.isNotBlank() } }.distinct()
+        val programsByEpgId = runCatching {
+            if (epgIds.isEmpty()) emptyMap() else epgRepository.getProgramsForEpgChannelIds(provider.id, epgIds, start, end)
+        }
+        val programs = programsByEpgId.getOrDefault(emptyMap())
+        val programsByChannel = inCategory.associate { channel ->
+            channel.id to (programs[channel.epgChannelId].orEmpty()
+                .filter { it.endTime > start && it.startTime < end }
+                .sortedBy { it.startTime })
+        }
+        val shown = when (query.mode) {
+            EpgChannelMode.ALL -> inCategory
+            EpgChannelMode.FAVORITES -> inCategory.filter { it.id in query.favoriteIds }
+            EpgChannelMode.SCHEDULED -> inCategory.filter { programsByChannel[it.id].orEmpty().isNotEmpty() }
+        }
+        _uiState.update {
+            it.copy(
+                categories = categories,
+                selectedCategoryId = query.categoryId,
+                selectedChannelMode = query.mode,
+                showFavoritesOnly = query.mode == EpgChannelMode.FAVORITES,
+                showScheduledOnly = query.mode == EpgChannelMode.SCHEDULED,
+                favoriteChannelIds = query.favoriteIds,
+                channels = shown,
+                programsByChannel = programsByChannel.filterKeys { id -> shown.any { channel -> channel.id == id } },
+                isInitialLoading = false,
+                isRefreshing = false,
+                error = programsByEpgId.exceptionOrNull()?.let { e -> e.message ?: "Guide could not be loaded" },
+                totalChannelCount = inCategory.size,
+                channelsWithSchedule = programsByChannel.count { (_, list) -> list.isNotEmpty() },
+                lastUpdatedAt = System.currentTimeMillis(),
+                guideAnchorTime = start,
+                guideWindowStart = start,
+                guideWindowEnd = end,
+            )
+        }
+    }
+
+    fun selectCategory(categoryId: Long) {
+        selectedCategoryId.value = categoryId
+    }
+
+    fun setChannelMode(mode: EpgChannelMode) {
+        channelMode.value = mode
+    }
+
+    fun setDensity(value: EpgDensity) {
+        density.value = value
+        _uiState.update { it.copy(selectedDensity = value) }
+    }
+
+    /** Moves the window [halfHours] half hours later (earlier when negative). */
+    fun moveWindow(halfHours: Int) {
+        anchorTime.update { it + halfHours * HALF_HOUR_MS }
+    }
+
+    /** Back to the half hour that holds now. */
+    fun jumpToNow() {
+        anchorTime.value = halfHourFloor(System.currentTimeMillis())
+    }
+
+    /** The programme of [channel] that runs at [time], for its details. */
+    fun programAt(channel: Channel, time: Long): Program? =
+        _uiState.value.programsByChannel[channel.id]?.firstOrNull { time >= it.startTime && time < it.endTime }
+
+    private fun emptyState(provider: Provider?) = EpgUiState(
+        currentProviderName = provider?.name,
+        providerSourceLabel = provider?.type?.name ?: "",
+        providerArchiveSummary = "",
+        combinedProfileId = null,
+        categories = emptyList(),
+        selectedCategoryId = selectedCategoryId.value,
+        programSearchQuery = "",
+        showScheduledOnly = channelMode.value == EpgChannelMode.SCHEDULED,
+        selectedChannelMode = channelMode.value,
+        selectedDensity = density.value,
+        parentalControlLevel = 0,
+        showFavoritesOnly = channelMode.value == EpgChannelMode.FAVORITES,
+        favoriteChannelIds = emptySet(),
+        channels = emptyList(),
+        programsByChannel = emptyMap(),
+        isInitialLoading = true,
+        isRefreshing = false,
+        error = null,
+        totalChannelCount = 0,
+        channelsWithSchedule = 0,
+        failedScheduleCount = 0,
+        lastUpdatedAt = null,
+        isGuideStale = false,
+        guideAnchorTime = anchorTime.value,
+        guideWindowStart = anchorTime.value,
+        guideWindowEnd = anchorTime.value + WINDOW_MS,
+        recordingMessage = null,
+        pendingRecordingConflict = null,
+        hasMoreChannels = false,
+    )
+
+    private class GuideQuery(
+        val channels: List<Channel>,
+        val categoryId: Long,
+        val mode: EpgChannelMode,
+        val anchor: Long,
+        val favoriteIds: Set<Long>,
+    )
+
+    companion object {
+        const val ALL_CATEGORIES = Long.MIN_VALUE
+        private const val HALF_HOUR_MS = 30 * 60_000L
+        /** Three hours fill the grid's viewport. */
+        private const val WINDOW_MS = 6 * HALF_HOUR_MS
+
+        private fun halfHourFloor(time: Long) = time - Math.floorMod(time, HALF_HOUR_MS)
+    }
+}

@@ -1,0 +1,185 @@
+package com.bririro.app.ui.screens.home
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.home.flow.HomeUiState
+import app.settings.ContentSettingsRepository
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Provider
+import com.bririro.domain.repository.CategoryRepository
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.EpgRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.ProviderRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The home (live TV) screen: the active provider's live categories, the selected category's
+ * channels with their numbers, and the channel chosen for playback.
+ */
+// The arguments typed Any are handed on by the graph and read by none of the view model's parts
+// that are built so far.
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    internal val application: Application,
+    internal val providerRepository: ProviderRepository,
+    internal val liveSourceRepository: LiveSourceRepository,
+    internal val channelRepository: ChannelRepository,
+    internal val categoryRepository: CategoryRepository,
+    internal val favoriteRepository: FavoriteRepository,
+    internal val settingsRepository: ContentSettingsRepository,
+    internal val epgRepository: EpgRepository,
+    internal val playbackHistoryRepository: PlaybackHistoryRepository,
+    internal val searchInputRepository: Any,
+    internal val settings: Any,
+    internal val channelStateStore: Any,
+    internal val reminderRepository: Any,
+    internal val recordingScheduler: Any,
+    internal val recordingManager: Any,
+    internal val channelSyncService: Any,
+    internal val syncController: Any,
+    internal val multiViewSlots: Any,
+    internal val livePreviewController: Any,
+    internal val previewPlayer: Any,
+    internal val providerFactory: Any,
+) : ViewModel() {
+
+    internal val _uiState = MutableStateFlow(HomeUiState())
+    val uiState: MutableStateFlow<HomeUiState> get() = _uiState
+
+    internal val context: Context get() = application
+
+    internal var activeSourceJob: Job? = null
+    internal var categoryJob: Job? = null
+
+    /** Bumped for every channel chosen, so a late stream result of an older choice is dropped. */
+    private var playRequestId = 0L
+
+    init {
+        activeSourceJob = viewModelScope.launch {
+            providerRepository.observeActiveProvider()
+                .distinctUntilChangedBy { it?.id }
+                .collectLatest { provider -> loadProvider(provider) }
+        }
+    }
+
+    /** The provider's live categories; the last category watched (or the first) is selected. */
+    private suspend fun loadProvider(provider: Provider?) {
+        categoryJob?.cancel()
+        _uiState.update {
+            it.copy(
+                provider = provider,
+                activeProvider = provider,
+                activeName = provider?.name ?: "",
+                isLoading = provider != null,
+                categories = emptyList(),
+                selectedCategory = null,
+                channels = emptyList(),
+                channelNumbers = emptyMap(),
+                isEmptyState = provider == null,
+                errorMessage = null,
+            )
+        }
+        if (provider == null) return
+        val lastCategoryId = runCatching { settingsRepository.lastLiveCategoryIdFlow(provider.id).first() }.getOrNull()
+        categoryRepository.getCategories(provider.id, ContentType.LIVE).collect { categories ->
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    categories = categories,
+                    categoryNames = categories.map { category -> category.name },
+                    isEmptyState = categories.isEmpty(),
+                )
+            }
+            val selected = _uiState.value.selectedCategory
+            if (selected == null || categories.none { it.id == selected.id }) {
+                val initial = categories.firstOrNull { it.id == lastCategoryId } ?: categories.firstOrNull()
+                if (initial != null) selectCategory(initial) else clearSelectedCategory()
+            }
+        }
+    }
+
+    /** Shows [category]'s channels and remembers it as the provider's last live category. */
+    fun selectCategory(category: Category) {
+        val provider = _uiState.value.provider ?: return
+        categoryJob?.cancel()
+        _uiState.update {
+            it.copy(
+                selectedCategory = category,
+                selectedCategoryName = category.name,
+                isLoadingChannels = true,
+                channelsLoaded = false,
+            )
+        }
+        categoryJob = viewModelScope.launch {
+            runCatching { settingsRepository.setLastLiveCategoryId(provider.id, category.id) }
+            channelRepository.getChannelsByCategory(provider.id, category.id).collect { channels ->
+                _uiState.update {
+                    it.copy(
+                        channels = channels,
+                        channelNumbers = numberChannels(channels),
+                        availableChannelCount = channels.size,
+                        isLoadingChannels = false,
+                        channelsLoaded = channels.isNotEmpty(),
+                        loadedCategoryIds = it.loadedCategoryIds + category.id,
+                    )
+                }
+            }
+        }
+    }
+
+    /** Moves the selection [step] categories on, wrapping at both ends. */
+    fun selectNextCategory(step: Int) {
+        val state = _uiState.value
+        if (state.categories.isEmpty()) return
+        val index = state.categories.indexOfFirst { it.id == state.selectedCategory?.id }
+        val next = Math.floorMod(index + step, state.categories.size)
+        selectCategory(state.categories[next])
+    }
+
+    fun clearSelectedCategory() {
+        categoryJob?.cancel()
+        _uiState.update {
+            it.copy(selectedCategory = null, selectedCategoryName = null, channels = emptyList(), channelNumbers = emptyMap())
+        }
+    }
+
+    /** The number shown before each channel: the provider's number, else its place in the list. */
+    private fun numberChannels(channels: List<Channel>): Map<Long, Int> =
+        channels.withIndex().associate { (index, channel) ->
+            channel.id to if (channel.number > 0) channel.number else index + 1
+        }
+
+    /** The channel numbered [number] in the shown list, if any. */
+    fun channelByNumber(number: Int): Channel? {
+        val state = _uiState.value
+        return state.channels.firstOrNull { state.channelNumbers[it.id] == number }
+    }
+
+    /** Marks [channel] as the one being played and returns the request id for its stream. */
+    fun selectChannel(channel: Channel): Long {
+        playRequestId += 1
+        _uiState.update { it.copy(selectedChannelId = channel.id, previewChannel = channel, previewChannelId = channel.id) }
+        return playRequestId
+    }
+
+    fun setUiState(transform: (HomeUiState) -> HomeUiState) = _uiState.update(transform)
+
+    /** True while [requestId] is the latest choice and [channelId] is still selected. */
+    fun isCurrentRequest(requestId: Long, channelId: Long): Boolean =
+        requestId == playRequestId && _uiState.value.selectedChannelId == channelId
+}

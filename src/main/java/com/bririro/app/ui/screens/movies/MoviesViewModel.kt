@@ -1,0 +1,121 @@
+package com.bririro.app.ui.screens.movies
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.settings.ContentSettingsRepository
+import app.ui.movies.LibraryItemKeys
+import app.ui.movies.MoviesUiState
+import app.ui.movies.arrangeLibrary
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.LibraryFilterType
+import com.bririro.domain.model.LibrarySortBy
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Provider
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.MovieRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.ProviderRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Movies: the active provider's movie categories and the movies of the selected one (or the
+ * whole library), with the library filter, sort and a name search.
+ */
+// The arguments typed Any are handed on by the graph and read by none of the view model's parts
+// that are built so far.
+@HiltViewModel
+class MoviesViewModel @Inject constructor(
+    internal val providerRepository: ProviderRepository,
+    internal val movieRepository: MovieRepository,
+    internal val contentSettingsRepository: ContentSettingsRepository,
+    internal val playbackHistoryRepository: PlaybackHistoryRepository,
+    internal val favoriteRepository: FavoriteRepository,
+    internal val continueWatching: Any,
+    internal val searchInputRepository: Any,
+    internal val channelStateStore: Any,
+    internal val mdbCollectionsRepository: Any,
+) : ViewModel() {
+
+    internal val _uiState = MutableStateFlow(MoviesUiState())
+    val uiState: MutableStateFlow<MoviesUiState> get() = _uiState
+    val state: MutableStateFlow<MoviesUiState> get() = _uiState
+
+    init {
+        viewModelScope.launch {
+            providerRepository.observeActiveProvider()
+                .distinctUntilChangedBy { it?.id }
+                .collectLatest { provider -> follow(provider) }
+        }
+    }
+
+    private suspend fun follow(provider: Provider?) {
+        if (provider == null) {
+            _uiState.update { it.copy(isLoading = false, categories = emptyList(), movies = emptyList()) }
+            return
+        }
+        val choices = _uiState.map { Choices(it.selectedCategoryName, it.filterType, it.sortBy, it.searchQuery) }.distinctUntilChanged()
+        combine(movieRepository.getMoviesByProvider(provider.id), choices) { movies, choice -> movies to choice }
+            .collect { (movies, choice) ->
+                val categories = movies
+                    .filter { it.categoryId != null }
+                    .distinctBy { it.categoryId }
+                    .map { Category(id = it.categoryId!!, categoryId = it.categoryId, name = it.categoryName ?: "", type = ContentType.MOVIE) }
+                    .sortedBy { it.name.lowercase() }
+                val selected = categories.firstOrNull { it.name == choice.categoryName }
+                val inCategory = when {
+                    choice.categoryName == null || choice.categoryName == FULL_LIBRARY -> movies
+                    selected == null -> emptyList()
+                    else -> movies.filter { it.categoryId == selected.id }
+                }
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        categories = categories,
+                        selectedCategory = selected,
+                        movies = arrangeLibrary(inCategory, MOVIE_KEYS, choice.filter, choice.sortBy, choice.query),
+                    )
+                }
+            }
+    }
+
+    /** Opens the category named [name]; null or FULL_LIBRARY shows every movie. */
+    fun selectCategory(name: String?) {
+        _uiState.update { it.copy(selectedCategoryName = name) }
+    }
+
+    fun setLibraryFilter(filter: LibraryFilterType) = _uiState.update { it.copy(filterType = filter) }
+
+    fun setLibrarySort(sortBy: LibrarySortBy) = _uiState.update { it.copy(sortBy = sortBy) }
+
+    fun setSearchQuery(query: String) = _uiState.update { it.copy(searchQuery = query) }
+
+    fun selectMovie(movie: Movie?) = _uiState.update { it.copy(selectedMovie = movie) }
+
+    private data class Choices(val categoryName: String?, val filter: LibraryFilterType, val sortBy: LibrarySortBy, val query: String)
+
+    companion object {
+        const val FULL_LIBRARY = "__full_library__"
+
+        internal val MOVIE_KEYS = LibraryItemKeys<Movie>(
+            name = { it.name },
+            isFavorite = { it.isFavorite },
+            inProgress = { it.watchProgress > 0L },
+            watched = { it.watchCount > 0 },
+            rating = { it.rating },
+            release = { it.releaseDate ?: it.year ?: "" },
+            updatedAt = { it.addedAt },
+            watchCount = { it.watchCount },
+            libraryOrder = { it.order },
+        )
+    }
+}

@@ -1,0 +1,667 @@
+package com.bririro.app.ui.screens.player
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.DuckTrackSync
+import app.livepreview.LivePreviewController
+import app.livepreview.LivePreviewPlayer
+import app.playback.ErrorEvent
+import app.playback.PlaybackSeekController
+import app.playback.PlayerCallbacks
+import app.playback.PlayerEngine
+import app.playback.PlayerState
+import app.player.ChannelOverlayState
+import app.player.coroutines.LiveReconnectJob
+import app.player.coroutines.PlaybackStartContinuation
+import app.player.coroutines.PlayerErrorAction
+import app.player.coroutines.PlayerNoticeState
+import app.player.coroutines.RecoveryType
+import app.player.coroutines.ResumePromptState
+import app.player.coroutines.StreamThumbnails
+import app.player.coroutines.channelNumberCommitJob
+import app.player.coroutines.handleChannelError
+import app.settings.ContentSettingsRepository
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Episode
+import com.bririro.domain.model.PlaybackHistory
+import com.bririro.domain.model.Program
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.StreamInfo
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.EpgRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.MovieRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.ProviderRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The player screen's state: what plays (a live channel with its list for zapping, a movie or an
+ * episode), on the main [PlayerEngine] that the graph hands in as [playerCallbacks]. Opening
+ * content resolves its stream and prepares it through [PlaybackStartContinuation]; live channels
+ * zap by up/down and by typed numbers, show the guide's now/next in the overlay and reconnect
+ * through the recovery path ([handleChannelError]) when the stream fails; on-demand content offers
+ * to resume from its saved position and writes its progress to the history.
+ *
+ * The constructor takes what the graph (ViewModelFactoryProvider, key 17) passes, in its order.
+ */
+class PlayerViewModel(
+    val playerCallbacks: PlayerCallbacks,
+    val epgRepository: EpgRepository,
+    val channelRepository: ChannelRepository,
+    val movieRepository: MovieRepository,
+    val seriesRepository: Any,
+    val favoriteRepository: FavoriteRepository,
+    val playbackHistoryRepository: PlaybackHistoryRepository,
+    val providerRepository: ProviderRepository,
+    val liveSourceRepository: LiveSourceRepository,
+    val settingsRepository: ContentSettingsRepository,
+    val searchInputRepository: Any,
+    val channelHistory: Any,
+    val recordingScheduler: Any,
+    val recordingManager: Any,
+    val reminderManager: Any,
+    val playerPreferences: Any,
+    val trackInfoProvider: Any,
+    val sessionStore: Any,
+    val gameCardComposables: Any,
+    val streamThumbnails: StreamThumbnails,
+    val livePreviewController: LivePreviewController,
+    val livePreviewPlayer: LivePreviewPlayer,
+    val watchLiveSession: Any,
+    val networkMonitor: Any,
+    val duckTrackSync: DuckTrackSync,
+) : ViewModel() {
+
+    /** A request that waits for its content to be opened (cleared when that content starts). */
+    class PendingRequest(val contentId: Long, val providerId: Long, val isActive: Boolean = true)
+
+    class PendingPlaybackTracker {
+        var pendingRequest: PendingRequest? = null
+    }
+
+    val playerEngine: PlayerEngine = playerCallbacks as PlayerEngine
+    fun playerEngine(): PlayerEngine = playerEngine
+    val player: PlayerEngine get() = playerEngine
+
+    // What plays now. requestToken identifies the latest request: results of an older one are dropped.
+    var currentStreamUrl: String = ""
+    var currentContentId: Long = -1L
+    var currentProviderId: Long = -1L
+    var currentContentType: ContentType = ContentType.LIVE
+    val contentType: ContentType get() = currentContentType
+    val streamType: ContentType get() = currentContentType
+    var currentTitle: String = ""
+    val contentTitle: String get() = currentTitle
+    var currentSeriesId: Long? = null
+    var currentSeasonNumber: Int? = null
+    var currentEpisodeNumber: Int? = null
+    var currentCategoryId: Long = -1L
+    var requestToken: Long = 0L
+    val lastSessionId: Long get() = requestToken
+    val pendingPlaybackTracker = PendingPlaybackTracker()
+
+    // Live channel, the list it zaps through, and the typed channel number.
+    private val _currentChannel = MutableStateFlow<Channel?>(null)
+    val currentChannel: StateFlow<Channel?> = _currentChannel.asStateFlow()
+    val currentChannelFlow: StateFlow<Channel?> get() = currentChannel
+    val currentChannelId: Long get() = currentChannel.value?.id ?: currentContentId
+    private val _channelList = MutableStateFlow<List<Channel>>(emptyList())
+    val channelList: StateFlow<List<Channel>> = _channelList.asStateFlow()
+    val liveChannels: List<Channel> get() = channelList.value
+    var currentChannelIndex: Int = -1
+    var pendingChannelNumber: Int = 0
+    private var channelNumberJob: Job? = null
+    var reconnectProviderId: Long = -1L
+
+    // Overlay: channel, now and next.
+    private val _channelOverlay = MutableStateFlow(ChannelOverlayState())
+    val channelOverlay: StateFlow<ChannelOverlayState> = _channelOverlay.asStateFlow()
+    private val _currentProgram = MutableStateFlow<Program?>(null)
+    val currentProgramFlow: StateFlow<Program?> = _currentProgram.asStateFlow()
+    private var overlayJob: Job? = null
+    private var epgJob: Job? = null
+
+    // Notices and the recovery state.
+    private val _notice = MutableStateFlow<PlayerNoticeState?>(null)
+    val playerNotice: StateFlow<PlayerNoticeState?> = _notice.asStateFlow()
+    private val _playbackStatus = MutableStateFlow<String?>(null)
+    val playbackStatus: StateFlow<String?> = _playbackStatus.asStateFlow()
+    private val _playbackError = MutableStateFlow<String?>(null)
+    val playbackError: StateFlow<String?> = _playbackError.asStateFlow()
+    val currentErrorFlag: Boolean get() = _playbackError.value != null
+    var lastRecoveryTitle: String? = null
+    var pendingStatus: String? = null
+    var liveReconnectJob: Job? = null
+    var liveReconnectAttempts: Int = 0
+    private val attemptedSources = HashMap<Long, MutableSet<String>>()
+    private var catchUpAttempts = 0
+
+    // On-demand content: the resume prompt and the progress written to the history.
+    val resumePrompt = MutableStateFlow(ResumePromptState())
+    private var progressJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            playerEngine.playerEvents.collect { event ->
+                if (event is ErrorEvent && currentStreamUrl.isNotEmpty()) {
+                    handleChannelError(lastSessionId, currentStreamUrl, event)
+                }
+            }
+        }
+        viewModelScope.launch {
+            playerEngine.playbackState.collect { state ->
+                if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
+            }
+        }
+        viewModelScope.launch {
+            playerEngine.isPlaying.collect { playing ->
+                if (playing) onPlaying() else if (currentContentType != ContentType.LIVE) savePlaybackProgress()
+            }
+        }
+    }
+
+    // ── Opening content ────────────────────────────────────────────────────────────────────
+
+    /**
+     * Opens [streamUrl] as the screen asks: a movie or an episode (offering to resume from its
+     * saved position), or a live channel by its id.
+     */
+    fun openContent(
+        contentType: ContentType,
+        contentId: Long,
+        providerId: Long,
+        streamUrl: String,
+        title: String,
+        categoryId: Long = -1L,
+        seriesId: Long? = null,
+        seasonNumber: Int? = null,
+        episodeNumber: Int? = null,
+    ) {
+        if (contentType == ContentType.LIVE) {
+            viewModelScope.launch {
+                val channel = channelRepository.getChannel(contentId)
+                if (channel != null) {
+                    currentCategoryId = channel.categoryId ?: categoryId
+                    loadChannelList(channel)
+                    playChannel(channel)
+                } else {
+                    startContent(contentType, contentId, providerId, streamUrl, title, seriesId, seasonNumber, episodeNumber)
+                }
+            }
+            return
+        }
+        startContent(contentType, contentId, providerId, streamUrl, title, seriesId, seasonNumber, episodeNumber)
+    }
+
+    private fun startContent(
+        contentType: ContentType,
+        contentId: Long,
+        providerId: Long,
+        streamUrl: String,
+        title: String,
+        seriesId: Long?,
+        seasonNumber: Int?,
+        episodeNumber: Int?,
+    ) {
+        savePlaybackProgress()
+        currentContentType = contentType
+        currentContentId = contentId
+        currentProviderId = providerId
+        currentStreamUrl = streamUrl
+        currentTitle = title
+        currentSeriesId = seriesId
+        currentSeasonNumber = seasonNumber
+        currentEpisodeNumber = episodeNumber
+        resumePrompt.value = ResumePromptState()
+        clearNotice()
+        val token = newRequestToken()
+        viewModelScope.launch {
+            PlaybackStartContinuation(
+                this@PlayerViewModel, token, contentId, providerId, streamUrl, seasonNumber, episodeNumber,
+                isRetry = false, offerResume = true,
+            ).invoke(this)
+        }
+    }
+
+    private fun newRequestToken(): Long {
+        val now = System.currentTimeMillis()
+        requestToken = if (now > requestToken) now else requestToken + 1
+        return requestToken
+    }
+
+    fun isCurrentRequest(streamUrl: String, token: Long): Boolean = streamUrl == currentStreamUrl && token == requestToken
+    fun isCurrentPlaybackRequest(streamUrl: String, token: Long): Boolean = isCurrentRequest(streamUrl, token)
+    fun isCurrentSession(streamUrl: String, sessionId: Long): Boolean = isCurrentRequest(streamUrl, sessionId)
+
+    /** The stream to play: a live channel's resolved address (with its headers), else [streamUrl] itself. */
+    suspend fun resolveStreamInfo(streamUrl: String, contentId: Long, providerId: Long, type: ContentType): StreamInfo? {
+        if (streamUrl.isBlank()) return null
+        if (type == ContentType.LIVE) {
+            val channel = currentChannel.value?.takeIf { it.id == contentId } ?: channelRepository.getChannel(contentId)
+            if (channel != null && channel.streamUrl == streamUrl) {
+                return when (val result = channelRepository.getStreamInfo(channel)) {
+                    is Result.Success -> result.data
+                    else -> StreamInfo(streamUrl, title = channel.name)
+                }
+            }
+        }
+        return StreamInfo(streamUrl, title = currentTitle.ifBlank { null })
+    }
+
+    /** The episode to play for a series request; null when the series' episodes are not at hand. */
+    suspend fun resolveEpisode(
+        token: Long,
+        providerId: Long,
+        seriesId: Long,
+        contentId: Long,
+        seasonNumber: Int?,
+        episodeNumber: Int?,
+    ): Episode? = null
+
+    private var pendingPlayWhenReady = true
+
+    /** Hands the stream to the engine; a tune that only prepares leaves it paused until it is in place. */
+    fun preparePlayback(streamInfo: StreamInfo, token: Long, isRetry: Boolean): Boolean {
+        if (token != requestToken) return false
+        _playbackError.value = null
+        playerEngine.play(streamInfo, startPositionMs = null, playWhenReady = pendingPlayWhenReady)
+        pendingPlayWhenReady = true
+        return true
+    }
+
+    /** After the engine took the stream: the live channel's guide, or the progress saver for on-demand. */
+    fun onPlaybackStarted(streamInfo: StreamInfo) {
+        setPlaybackStatus(null)
+        progressJob?.cancel()
+        if (currentContentType != ContentType.LIVE) {
+            progressJob = viewModelScope.launch {
+                while (true) {
+                    delay(PROGRESS_SAVE_INTERVAL_MS)
+                    if (playerEngine.isPlaying.value) savePlaybackProgress()
+                }
+            }
+        }
+    }
+
+    private fun onPlaying() {
+        if (currentContentType == ContentType.LIVE) {
+            if (liveReconnectAttempts > 0) Log.i(TAG, "live-reconnect recovered after $liveReconnectAttempts attempt(s)")
+            liveReconnectAttempts = 0
+            lastRecoveryTitle = null
+            if (_notice.value?.isRetryNotice == true) clearNotice()
+            currentChannel.value?.let { channel ->
+                viewModelScope.launch { channelRepository.resetErrorCount(channel.id) }
+            }
+        }
+    }
+
+    /** Continues from the saved position the resume prompt offered. */
+    fun resumeFromSavedPosition() {
+        val prompt = resumePrompt.value
+        resumePrompt.value = ResumePromptState()
+        if (prompt.show) playerEngine.seekTo(prompt.positionMs)
+        playerEngine.resumeAfterFocusLoss()
+    }
+
+    /** Plays from the beginning instead. */
+    fun startFromBeginning() {
+        resumePrompt.value = ResumePromptState()
+        playerEngine.seekTo(0L)
+        playerEngine.resumeAfterFocusLoss()
+    }
+
+    /** Writes where on-demand content stands to the playback history. */
+    fun savePlaybackProgress() {
+        if (currentContentType == ContentType.LIVE || currentContentId <= 0L || currentProviderId <= 0L) return
+        val position = playerEngine.positionMs.value
+        val duration = playerEngine.duration.value
+        if (position <= 0L) return
+        val entry = PlaybackHistory(
+            contentId = currentContentId,
+            contentType = currentContentType,
+            providerId = currentProviderId,
+            title = currentTitle,
+            streamUrl = currentStreamUrl,
+            resumePositionMs = position,
+            totalDurationMs = duration,
+            lastWatchedAt = System.currentTimeMillis(),
+            seriesId = currentSeriesId,
+            seasonNumber = currentSeasonNumber,
+            episodeNumber = currentEpisodeNumber,
+        )
+        viewModelScope.launch {
+            logResult(playbackHistoryRepository.recordPlayback(entry), "Save playback progress")
+        }
+    }
+
+    // ── Live TV ────────────────────────────────────────────────────────────────────────────
+
+    /** The channels to zap through: the channel's category of its provider, in channel-number order. */
+    suspend fun loadChannelList(channel: Channel) {
+        val categoryId = channel.categoryId
+        val channels = if (categoryId != null) {
+            channelRepository.getChannelsByCategory(channel.providerId, categoryId).first()
+        } else {
+            channelRepository.getChannels(channel.providerId).first()
+        }
+        setChannelList(channels.ifEmpty { listOf(channel) })
+    }
+
+    fun setChannelList(channels: List<Channel>) {
+        _channelList.value = channels
+        currentChannelIndex = channels.indexOfFirst { it.id == currentChannel.value?.id }
+    }
+
+    /** Tunes to [channel]: the overlay and the guide follow at once, the stream as soon as it resolves. */
+    fun playChannel(channel: Channel, playWhenReady: Boolean = true) {
+        PlaybackSeekController.onLiveChannelSelected(this, channel)
+        savePlaybackProgress()
+        currentContentType = ContentType.LIVE
+        currentContentId = channel.id
+        currentProviderId = channel.providerId
+        currentStreamUrl = channel.streamUrl
+        currentTitle = channel.name
+        currentSeriesId = null
+        liveReconnectJob?.cancel()
+        clearNotice()
+        loadChannelEpg(channel.providerId, channel.streamId, channel.id, channel.epgChannelId)
+        val token = newRequestToken()
+        pendingPlayWhenReady = playWhenReady
+        viewModelScope.launch {
+            PlaybackStartContinuation(
+                this@PlayerViewModel, token, channel.id, channel.providerId, channel.streamUrl, null, null,
+                isRetry = false, offerResume = false,
+            ).invoke(this)
+            // A channel prepared without playing (a reconnect) starts once its stream is in place.
+            if (isCurrentRequest(channel.streamUrl, token)) playerEngine.resumeAfterFocusLoss()
+            logResult(
+                playbackHistoryRepository.recordPlayback(
+                    PlaybackHistory(
+                        contentId = channel.id, contentType = ContentType.LIVE, providerId = channel.providerId,
+                        title = channel.name, streamUrl = channel.streamUrl, lastWatchedAt = System.currentTimeMillis(),
+                    )
+                ),
+                "Record live playback",
+            )
+        }
+    }
+
+    fun channelUp() = zap(+1)
+
+    fun channelDown() = zap(-1)
+
+    private fun zap(step: Int) {
+        val channels = liveChannels
+        if (channels.isEmpty()) return
+        val from = currentChannelIndex.takeIf { it in channels.indices } ?: 0
+        PlaybackSeekController.jumpToIndex(this, Math.floorMod(from + step, channels.size), true)
+    }
+
+    /** A digit typed on the remote: digits within a short window make one number, then it tunes. */
+    fun onNumberKey(digit: Int) {
+        pendingChannelNumber = (pendingChannelNumber * 10 + digit).takeIf { it < 100_000 } ?: digit
+        channelNumberJob?.cancel()
+        channelNumberJob = viewModelScope.launch { channelNumberCommitJob() }
+    }
+
+    /** The list index of the channel numbered [number], -1 when none is. */
+    fun indexForChannelNumber(number: Int): Int = liveChannels.indexOfFirst { it.number == number }
+
+    /** Shows the overlay with [channel] and the programmes already known; the guide fills in the rest. */
+    fun showChannelOverlay(channel: Channel) {
+        _channelOverlay.value = ChannelOverlayState(
+            channel = channel,
+            channelNumber = channel.number,
+            currentProgram = channel.currentProgram,
+            nextProgram = channel.nextProgram,
+            visible = true,
+        )
+        _currentProgram.value = channel.currentProgram
+        _currentChannel.value = channel
+        overlayJob?.cancel()
+        overlayJob = viewModelScope.launch {
+            delay(OVERLAY_TIMEOUT_MS)
+            _channelOverlay.value = _channelOverlay.value.copy(visible = false)
+        }
+    }
+
+    fun onLiveOverlayInteraction() {
+        currentChannel.value?.let { channel ->
+            if (!_channelOverlay.value.visible) showChannelOverlay(channel)
+        }
+    }
+
+    /** The guide's now and next for the channel, from its EPG id (or its own id when it has none). */
+    fun loadChannelEpg(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) {
+        epgJob?.cancel()
+        epgJob = viewModelScope.launch {
+            val now = System.currentTimeMillis()
+            val programs = try {
+                if (!epgChannelId.isNullOrBlank()) {
+                    epgRepository.getProgramsForEpgChannelIds(providerId, listOf(epgChannelId), now - EPG_WINDOW_MS, now + EPG_WINDOW_MS)
+                        .values.flatten()
+                } else {
+                    epgRepository.getProgramsForChannels(providerId, listOf(dbChannelId), now - EPG_WINDOW_MS, now + EPG_WINDOW_MS)
+                        .values.flatten()
+                }
+            } catch (e: Exception) {
+                Log.w(TAG, "epg-load failed channel=$dbChannelId", e)
+                emptyList()
+            }.sortedBy { it.startTime }
+            if (currentChannel.value?.id != dbChannelId) return@launch
+            val current = programs.firstOrNull { it.startTime <= now && now < it.endTime }
+            val next = programs.firstOrNull { it.startTime >= (current?.endTime ?: now) }
+            _currentProgram.value = current ?: _currentProgram.value
+            _channelOverlay.value = _channelOverlay.value.copy(
+                currentProgram = current ?: _channelOverlay.value.currentProgram,
+                nextProgram = next ?: _channelOverlay.value.nextProgram,
+            )
+        }
+    }
+
+    // ── Timeshift and catch-up ─────────────────────────────────────────────────────────────
+
+    fun togglePlayPause() {
+        if (playerEngine.isPlaying.value) playerEngine.pause() else playerEngine.resumeAfterFocusLoss()
+    }
+
+    fun seekBackward() {
+        playerEngine.seekTo((playerEngine.positionMs.value - SEEK_STEP_MS).coerceAtLeast(0L))
+    }
+
+    fun seekForward() {
+        val target = playerEngine.positionMs.value + SEEK_STEP_MS
+        val duration = playerEngine.duration.value
+        playerEngine.seekTo(if (duration > 0L) target.coerceAtMost(duration) else target)
+    }
+
+    fun seekToLiveEdge() {
+        if (lastRecoveryTitle == "Catch-up") {
+            currentChannel.value?.let { playChannel(it) }
+            return
+        }
+        playerEngine.seekToLiveEdge()
+    }
+
+    /** Plays a past programme of the current channel from the provider's archive. */
+    fun playCatchUp(program: Program) {
+        val channel = currentChannel.value ?: return
+        if (!channel.catchUpSupported && !program.hasArchive) {
+            showPlayerNotice(catchUpUnavailableMessage(channel), RecoveryType.CATCH_UP)
+            return
+        }
+        val token = newRequestToken()
+        viewModelScope.launch {
+            val urls = try {
+                providerRepository.getCatchUpUrl(channel.providerId, channel.id, program.startTime / 1000, program.endTime / 1000)
+            } catch (e: Exception) {
+                emptyList()
+            }
+            if (token != requestToken) return@launch
+            val url = urls.firstOrNull()
+            if (url == null) {
+                setPlaybackError(catchUpUnavailableMessage(channel))
+                showPlayerNotice(catchUpUnavailableMessage(channel), RecoveryType.CATCH_UP)
+                return@launch
+            }
+            lastRecoveryTitle = "Catch-up"
+            catchUpAttempts = 0
+            currentStreamUrl = url
+            currentTitle = program.title.ifBlank { channel.name }
+            _currentProgram.value = program
+            preparePlayback(StreamInfo(url, title = currentTitle), token, false)
+        }
+    }
+
+    fun catchUpUnavailableMessage(channel: Channel?): String =
+        "Replay is not available for ${channel?.name ?: "this channel"}."
+
+    fun canRetryCatchUp(): Boolean = ++catchUpAttempts <= 1
+
+    fun buildCatchUpMessage(channel: Channel, hasArchive: Boolean): String =
+        if (hasArchive) "Replay of this programme could not be opened on ${channel.name}."
+        else catchUpUnavailableMessage(channel)
+
+    // ── Recovery ───────────────────────────────────────────────────────────────────────────
+
+    /** The recovery kind of a failure, from its message (the engine's error codes and texts). */
+    fun errorKindOf(event: ErrorEvent): RecoveryType {
+        val message = event.message.orEmpty().lowercase()
+        return when {
+            "drm" in message -> RecoveryType.DRM
+            "timeout" in message || "timed out" in message -> RecoveryType.TIMEOUT
+            "decod" in message || "format" in message || "codec" in message -> RecoveryType.UNSUPPORTED_FORMAT
+            "stuck" in message || "buffering" in message -> RecoveryType.STUCK_BUFFERING
+            "io_" in message || "http" in message || "network" in message || "connect" in message -> RecoveryType.NETWORK
+            lastRecoveryTitle == "Catch-up" -> RecoveryType.CATCH_UP
+            else -> RecoveryType.UNKNOWN
+        }
+    }
+
+    fun recoveryOptionsFor(type: RecoveryType): List<PlayerErrorAction> = when (type) {
+        RecoveryType.TIMEOUT, RecoveryType.NETWORK, RecoveryType.STUCK_BUFFERING ->
+            listOf(PlayerErrorAction.RETRY, PlayerErrorAction.ALTERNATE_SOURCE, PlayerErrorAction.NEXT_CHANNEL)
+        RecoveryType.UNSUPPORTED_FORMAT -> listOf(PlayerErrorAction.SWITCH_DECODER, PlayerErrorAction.RETRY)
+        RecoveryType.CATCH_UP -> listOf(PlayerErrorAction.BACK_TO_LIVE, PlayerErrorAction.RETRY)
+        RecoveryType.DRM -> listOf(PlayerErrorAction.NEXT_CHANNEL, PlayerErrorAction.DISMISS)
+        RecoveryType.SOURCE, RecoveryType.UNKNOWN -> listOf(PlayerErrorAction.RETRY, PlayerErrorAction.DISMISS)
+    }
+
+    fun showRecoveryMessage(
+        message: String,
+        errorType: RecoveryType,
+        options: List<PlayerErrorAction> = emptyList(),
+        autoRetryAt: Long? = null,
+    ) {
+        _notice.value = PlayerNoticeState(message, errorType, options, isRetryNotice = autoRetryAt != null)
+    }
+
+    fun showPlayerNotice(message: String, type: RecoveryType = RecoveryType.SOURCE) {
+        _notice.value = PlayerNoticeState(message, type, recoveryOptionsFor(type), isRetryNotice = false)
+    }
+
+    fun showPlayerMessage(message: String, type: RecoveryType, actions: List<PlayerErrorAction> = recoveryOptionsFor(type)) {
+        _notice.value = PlayerNoticeState(message, type, actions, isRetryNotice = false)
+    }
+
+    fun clearNotice() {
+        _notice.value = null
+    }
+
+    fun clearRecoveryState(hadError: Boolean) {
+        if (hadError) _playbackError.value = null
+        pendingStatus = null
+    }
+
+    fun setPlaybackStatus(status: String?) {
+        _playbackStatus.value = status
+    }
+
+    fun setPlaybackError(error: String?) {
+        _playbackError.value = error
+    }
+
+    fun logResult(result: Result<*>, label: String) {
+        if (result is Result.Error) Log.w(TAG, "$label failed: ${result.message}")
+    }
+
+    /** Plays the channel's next alternative address not yet tried for this channel; false when none is left. */
+    suspend fun attemptAlternateSource(event: ErrorEvent, sessionId: Long, streamUrl: String): Boolean {
+        val channel = currentChannel.value ?: return false
+        if (currentContentType != ContentType.LIVE || lastRecoveryTitle == "Catch-up") return false
+        val tried = attemptedSources.getOrPut(channel.id) { mutableSetOf(channel.streamUrl) }
+        tried.add(streamUrl)
+        val next = channel.alternativeStreams.firstOrNull { it.isNotBlank() && it !in tried } ?: return false
+        tried.add(next)
+        Log.i(TAG, "alternate-source channel=${channel.id} after ${event.message}")
+        currentStreamUrl = next
+        val token = newRequestToken()
+        preparePlayback(StreamInfo(next, title = channel.name), token, true)
+        return true
+    }
+
+    fun canRetryAlternate(channel: Channel): Boolean {
+        val tried = attemptedSources[channel.id].orEmpty()
+        return channel.alternativeStreams.any { it.isNotBlank() && it !in tried }
+    }
+
+    /** Reconnecting stops after [MAX_LIVE_RECONNECTS] tries, and for answers that say access is refused. */
+    fun isLiveReconnectBlocked(channel: Channel, message: String?): Boolean {
+        if (liveReconnectAttempts >= MAX_LIVE_RECONNECTS) {
+            showRecoveryMessage(
+                "We couldn't reconnect to ${channel.name}. Try again or choose another channel.",
+                RecoveryType.NETWORK,
+                recoveryOptionsFor(RecoveryType.NETWORK),
+            )
+            return true
+        }
+        val text = message.orEmpty()
+        return text.contains("401") || text.contains("403") || text.contains("access denied", ignoreCase = true)
+    }
+
+    /** After [backoffMs], re-tunes [channel] unless a newer session started meanwhile. */
+    suspend fun reconnectLive(backoffMs: Long, sessionId: Long, channel: Channel) {
+        reconnectProviderId = channel.providerId
+        if (sessionId != lastSessionId) return
+        LiveReconnectJob(backoffMs, channel.providerId, this, channel).run()
+    }
+
+    /** Retries what failed last: the same content from the start of its resolution. */
+    fun retryPlayback() {
+        val channel = currentChannel.value
+        clearNotice()
+        if (currentContentType == ContentType.LIVE && channel != null) {
+            playChannel(channel)
+        } else {
+            startContent(
+                currentContentType, currentContentId, currentProviderId, currentStreamUrl, currentTitle,
+                currentSeriesId, currentSeasonNumber, currentEpisodeNumber,
+            )
+        }
+    }
+
+    override fun onCleared() {
+        savePlaybackProgress()
+        playerEngine.stop()
+        super.onCleared()
+    }
+
+    companion object {
+        private const val TAG = "PlayerVM"
+        const val PROGRESS_SAVE_INTERVAL_MS = 10_000L
+        const val OVERLAY_TIMEOUT_MS = 5_000L
+        const val EPG_WINDOW_MS = 6 * 60 * 60 * 1000L
+        const val SEEK_STEP_MS = 10_000L
+        const val MAX_LIVE_RECONNECTS = 5
+    }
+}

@@ -1,0 +1,28 @@
+package com.bririro.app.ui.screens.sports.redzone;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+/**
+ * Hilt's view-model modules for RedZoneViewModel; the key module puts it in the set of view models that the
+ * activity's factory can build.
+ */
+public final class RedZoneViewModel_HiltModules {
+  private RedZoneViewModel_HiltModules() {
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks RedZoneViewModel as present in the Hilt view model key set.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

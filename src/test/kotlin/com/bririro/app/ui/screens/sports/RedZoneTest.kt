@@ -1,0 +1,77 @@
+package com.bririro.app.ui.screens.sports
+
+import app.settings.ContentSettingsRepository
+import com.bririro.app.di.DatabaseModule
+import com.bririro.app.di.FantasyProviderModule
+import com.bririro.app.di.SportsModule
+import com.bririro.app.fantasy.yahoo.LenientGson
+import com.bririro.app.fantasy.yahoo.YahooClient
+import com.bririro.app.fantasy.yahoo.YahooFantasyModule
+import com.bririro.app.fantasy.yahoo.YahooFantasyProvider
+import com.bririro.app.fantasy.yahoo.YahooSessionStore
+import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
+import com.bririro.data.remote.espn.EspnConfig
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.servers.espn.EspnStubData
+import stubs.servers.espn.EspnStubServer
+import stubs.servers.espn.StubGame
+import stubs.servers.espn.StubTeam
+
+/** Red Zone: the live NFL games of the day from the ESPN stand-in, each with its summary, most exciting first. */
+@RunWith(RobolectricTestRunner::class)
+class RedZoneTest {
+    private val now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+    private fun team(id: String, abbr: String, name: String) = StubTeam(id, abbr, name)
+    private val server = EspnStubServer(EspnStubData(mapOf("football/nfl" to listOf(
+        StubGame("501", now, team("1", "KC", "Kansas City Chiefs"), team("2", "BUF", "Buffalo Bills"),
+            homePeriods = listOf(7, 14, 3), awayPeriods = listOf(0, 7, 3), state = "in", clock = "8:00"),
+        StubGame("502", now, team("3", "DAL", "Dallas Cowboys"), team("4", "PHI", "Philadelphia Eagles"),
+            homePeriods = listOf(7, 7, 7, 3), awayPeriods = listOf(7, 7, 7, 3), state = "in", clock = "1:30"),
+        StubGame("503", now, team("5", "NE", "New England Patriots"), team("6", "NYJ", "New York Jets")),
+    ))))
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(EspnConfig.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun showsTheLiveGamesWithTheirSummaries() {
+        server.start("127.0.0.1", 0)
+        System.setProperty(EspnConfig.BASE_URL_PROPERTY, server.baseUrl())
+        val context = RuntimeEnvironment.getApplication()
+        val database = DatabaseModule.provideDatabase(context)
+        val okHttp = OkHttpClient()
+        val sessionStore = YahooSessionStore(context)
+        val yahooClient = YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson)
+        val viewModel = RedZoneViewModel(
+            SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true })),
+            untouched(), untouched(),
+            ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
+            FantasyProviderModule.provideFantasyProvider(YahooFantasyProvider(yahooClient, sessionStore)),
+        )
+
+        idleUntil { !viewModel.uiState.value.isLoading }
+
+        val state = viewModel.uiState.value
+        // The tied game in the fourth quarter with 1:30 left ranks first; the game not yet started is not shown.
+        assertEquals(listOf("nfl-502", "nfl-501"), state.games.map { it.gameKey })
+        assertEquals(listOf("TIED", "2-MIN DRILL"), state.games[0].excitement.reasons)
+        assertEquals("nfl-502", state.featuredGame?.gameKey)
+        // Each tile's game-stats sheet reads the game's summary: its line score by period.
+        val sheet = state.games[1].summary!!
+        assertEquals(listOf("7", "14", "3"), sheet.home?.lineScores)
+        assertEquals("24", sheet.home?.score)
+        database.close()
+    }
+}
