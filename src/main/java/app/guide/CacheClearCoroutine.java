@@ -40,7 +40,7 @@ public final class CacheClearCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This call runs first and handles a failed result before the work is done.
         ResultKt.throwOnFailure(obj);
-        $cache.requestFocus();
+        app.compose.focus.FocusRequests.requestFocus($cache);
         return Unit.INSTANCE;
     }
 }

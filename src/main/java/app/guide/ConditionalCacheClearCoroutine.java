@@ -43,7 +43,7 @@ public final class ConditionalCacheClearCoroutine extends SuspendLambda implemen
         ResultKt.throwOnFailure(obj);
         // When the flag is false the coroutine finishes and does nothing.
         if (this.$clearEnabled) {
-            $cache.requestFocus();
+            app.compose.focus.FocusRequests.requestFocus($cache);
         }
         return Unit.INSTANCE;
     }

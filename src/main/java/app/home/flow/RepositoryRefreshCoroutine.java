@@ -43,7 +43,7 @@ public final class RepositoryRefreshCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // Passes the focus requester to FocusRequester.a once per launch; re-running the effect repeats
         // the call.
-        this.focusRequester.requestFocus();
+        app.compose.focus.FocusRequests.requestFocus(this.focusRequester);
         return Unit.INSTANCE;
     }
 }

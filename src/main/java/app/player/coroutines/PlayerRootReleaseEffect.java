@@ -38,7 +38,7 @@ public final class PlayerRootReleaseEffect extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        debugSink.requestFocus();
+        app.compose.focus.FocusRequests.requestFocus(debugSink);
         return Unit.INSTANCE;
     }
 }
