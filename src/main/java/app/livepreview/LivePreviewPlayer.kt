@@ -16,7 +16,7 @@ class LivePreviewPlayer(
 ) {
     private val _engineState = MutableStateFlow<PlayerCallbacks?>(sharedEngine)
 
-    private val _channelState = MutableStateFlow<Channel?>(null)
+    internal val _channelState = MutableStateFlow<Channel?>(null)
 
     private val _busyFlag = MutableStateFlow<Boolean>(false)
 

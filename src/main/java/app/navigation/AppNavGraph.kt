@@ -2,12 +2,20 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.dvr.DvrScreen
+import app.guide.EpgScreen
+import app.home.flow.HomeScreen
+import app.ui.movies.MovieDetailScreen
+import app.ui.movies.MoviesScreen
 import app.ui.welcome.WelcomeScreen
+import parentalcontrol.ParentalControlGroupScreen
 
 /** Routes of the app's NavHost, as the screens' callbacks and NavGraphBlockAction name them. */
 object AppRoutes {
@@ -16,11 +24,20 @@ object AppRoutes {
     const val DUCKTV_LOGIN = "ducktv_login"
     const val LIVE_TV = "live_tv?categoryId={categoryId}"
     const val PLAYER = "player"
+    const val MOVIES = "movies"
+    const val MOVIE_DETAIL = "movie_detail/{movieId}"
+    const val GUIDE = "guide"
+    const val DVR = "dvr"
+    const val PARENTAL_CONTROL = "parental_control/{providerId}"
 }
 
 /** NavGraphBlockAction's builder blocks as the options lambdas that navigate takes. */
 @Suppress("UNCHECKED_CAST")
 internal fun navOptions(kind: Int): NavOptionsBuilder.() -> Unit = NavGraphBlockAction(kind) as NavOptionsBuilder.() -> Unit
+
+/** NavGraphBlockAction's argument blocks (type and default of a route argument). */
+@Suppress("UNCHECKED_CAST")
+internal fun argument(kind: Int): NavArgumentBuilder.() -> Unit = NavGraphBlockAction(kind) as NavArgumentBuilder.() -> Unit
 
 /** The app's navigation: the route table below, starting at the welcome screen. */
 @Composable
@@ -38,6 +55,48 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             onAddProvider = { navController.navigate("provider_setup") },
             // Leaves welcome off the back stack once the providers are there.
             onProvidersReady = { navController.navigate("live_tv", navOptions(2)) },
+        )
+    }
+    // categoryId: a category to open (-999 favourites, -998 recents), -1 when none is given.
+    composable(AppRoutes.LIVE_TV, arguments = listOf(navArgument("categoryId", argument(10)))) {
+        HomeScreen(
+            onPlayChannel = { channel, _, _, _, _ -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            initialCategoryName = null,
+            initialChannelId = null,
+        )
+    }
+    composable(AppRoutes.MOVIES) {
+        MoviesScreen(
+            onOpenMovie = { movie -> navController.navigate("movie_detail/${movie.id}") },
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            title = null,
+        )
+    }
+    composable(AppRoutes.MOVIE_DETAIL, arguments = listOf(navArgument("movieId", argument(14)))) {
+        MovieDetailScreen(
+            onPlay = { movie -> navController.navigate("player?movieId=${movie.id}", navOptions(7)) },
+            onBack = { navController.popBackStack() },
+        )
+    }
+    composable(AppRoutes.GUIDE) {
+        EpgScreen(
+            onPlayChannel = { channel -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
+            onBack = { navController.popBackStack() },
+        )
+    }
+    composable(AppRoutes.DVR) {
+        DvrScreen(
+            onPlayRecording = { recording -> navController.navigate("player?recordingId=${recording.id}", navOptions(7)) },
+            currentRoute = AppRoutes.DVR,
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+        )
+    }
+    composable(AppRoutes.PARENTAL_CONTROL, arguments = listOf(navArgument("providerId", argument(12)))) {
+        ParentalControlGroupScreen(
+            currentRoute = AppRoutes.PARENTAL_CONTROL,
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            onBack = { navController.popBackStack() },
         )
     }
 }

@@ -139,7 +139,7 @@ class Media3PlayerEngine(
     /** A short line on what the engine is doing (retrying, rewind buffering ...), null when nothing is. */
     val statusText: StateFlow<String?> = _status.asStateFlow()
 
-    /** Failures as the listener reports them; the latest fatal one is also kept in [error]. */
+    /** Failures as the listener reports them (each one final for the stream); the latest is kept in [error]. */
     val _errors = MutableSharedFlow<PlayerFailure>(extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val _error = MutableStateFlow<PlayerFailure?>(null)
     override val error: StateFlow<PlayerFailure?> = _error.asStateFlow()
@@ -181,7 +181,7 @@ class Media3PlayerEngine(
     init {
         scope.launch {
             _errors.collect { failure ->
-                if (_playbackState.value == PlayerState.ERROR || failure is UnsupportedAudioCodecError) _error.value = failure
+                _error.value = failure
                 _events.tryEmit(ErrorEvent(failure.message.orEmpty()))
             }
         }
@@ -265,7 +265,10 @@ class Media3PlayerEngine(
     }
 
     override fun pause() {
-        exoPlayer?.pause()
+        val player = exoPlayer ?: return
+        // The position where it stops is published first, for whoever saves it on the pause.
+        _currentPosition.value = player.currentPosition
+        player.pause()
     }
 
     override fun stop() {

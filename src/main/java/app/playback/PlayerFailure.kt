@@ -8,8 +8,11 @@ open class PlayerFailure(message: String) : Exception(message)
 /** Reported once when a stream's audio groups hold no track the device can decode. */
 class UnsupportedAudioCodecError(message: String) : PlayerFailure(message)
 
-/** Turns a Media3 error into the [PlayerException] the engine reports, its code kept. */
+/** Turns a Media3 error into the [PlayerException] the engine reports: its text, code name and cause. */
 object PlayerErrorMapper {
     fun toPlayerException(error: PlaybackException): PlayerException =
-        PlayerException(error.message ?: error.errorCodeName, error.errorCode)
+        PlayerException(
+            listOfNotNull("${error.message ?: "Playback error"} (${error.errorCodeName})", error.cause?.message).joinToString(": "),
+            error.errorCode,
+        )
 }

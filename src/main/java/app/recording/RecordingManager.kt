@@ -221,10 +221,6 @@ class RecordingManager(
         }
     }.fold({ Result.success(Unit) }, { Result.error(it.message ?: "Failed to reconcile recording state", it) })
 
-    /** Active (scheduled or recording) runs of enabled schedules that overlap the window. */
-    suspend fun loadOverlappingRuns(startMs: Long, endMs: Long): List<RecordingItem> =
-        activeOverlapping(startMs, endMs).map { toRecordingItem(it) }
-
     /** The provider's connections that recordings take (one held back for playback) against its limit. */
     suspend fun calculateConnectionUsage(providerId: Long): ConnectionUsage {
         val maxConnections = maxOf(providerDao.getById(providerId)?.maxConnections ?: 1, 1)
@@ -366,6 +362,9 @@ class RecordingManager(
             else RecordingForegroundService.startCapture(context = context, runId = captures.first())
         }
     }
+
+    /** The item of a run (LoadOverlappingRunsJob's name for it). */
+    fun RecordingRunEntity.toItem(): RecordingItem = toRecordingItem(this)
 
     fun toRecordingItem(run: RecordingRunEntity): RecordingItem = RecordingItem(
         id = run.id,

@@ -10,7 +10,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import com.bririro.app.BririRoApp
 import com.bririro.data.sync.ProviderSyncWorker
 import java.util.concurrent.TimeUnit
 
@@ -85,7 +84,7 @@ object ProviderSyncScheduler {
      * one-time work (`KEEP`).
      */
     @JvmStatic
-    fun enqueueLiveDeferredSync(liveDeferred: ProviderSyncScheduler, context: BririRoApp) {
+    fun enqueueLiveDeferredSync(liveDeferred: ProviderSyncScheduler, context: Context) {
         val workManager = WorkManager.getInstance(context)
 
         // Its own unique name, so it does not collide with the immediate one-shot sync.

@@ -17,7 +17,12 @@ import app.data.query.ProgramDao
 import app.data.query.ProviderDao
 import app.data.query.SeriesDao
 import app.data.query.TmdbIdentityDao
+import app.command.ErrorSyncResult
+import app.command.SuccessSyncResult
+import app.command.SyncProviderCommand
+import app.command.SyncResult
 import app.epg.mapper.toChannelEntity
+import app.epg.mapper.toProvider
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toProgramEntity
 import app.epg.mapper.toSeriesEntity
@@ -106,10 +111,6 @@ class SyncManager @Inject constructor(
     /** Providers whose running sync is limited to live channels (and their guide). */
     private val liveOnlyProviders = ConcurrentHashMap.newKeySet<Long>()
 
-    init {
-        current = this
-    }
-
     /** Syncs one provider now; a sync of it that is already running is waited for first. */
     suspend fun syncProvider(providerId: Long, force: Boolean = false, liveOnly: Boolean = false): Result<Unit> =
         syncJobs.getOrPut(providerId) { Mutex() }.withLock {
@@ -121,11 +122,46 @@ class SyncManager @Inject constructor(
             }
         }
 
+    /**
+     * Syncs one provider as a command asks (the settings' refresh and the provider setup), with its
+     * fast-sync and EPG-mode overrides; [onProgress] gets a percentage and the current step.
+     */
+    suspend fun sync(command: SyncProviderCommand, onProgress: (Int, String) -> Unit): SyncResult {
+        val providerId = command.providerId
+        val result = syncJobs.getOrPut(providerId) { Mutex() }.withLock {
+            ProviderSyncCoroutine(
+                this, providerId, command.movieFastSyncOverride, command.epgSyncModeOverride, command.force, true,
+            ) { state ->
+                setState(providerId, state)
+                if (state is SyncState.Syncing) onProgress(0, state.phase)
+            }.invoke()
+        }
+        return when (result) {
+            is Result.Success -> {
+                onProgress(100, "Sync complete")
+                val provider = providerRepository.getProviderById(providerId)!!.toProvider()
+                SuccessSyncResult(provider, (stateMap.value[providerId] as? SyncState.Partial)?.warnings.orEmpty())
+            }
+            is Result.Error -> ErrorSyncResult(result.message, result.exception)
+            Result.Loading -> ErrorSyncResult("Sync did not finish")
+        }
+    }
+
     /** Downloads and stores only the guide of one provider. */
     suspend fun syncEpg(providerId: Long, fullSync: Boolean = false): Result<Unit> =
         syncJobs.getOrPut(providerId) { Mutex() }.withLock {
             EpgSyncCoroutine(this, providerId, fullSync).invoke()
         }
+
+    /** Runs [block] only while no provider sync holds its lock; returns whether it ran. */
+    suspend fun runIfIdle(block: suspend () -> Unit): Boolean {
+        if (syncJobs.values.any { it.isLocked }) return false
+        block()
+        return true
+    }
+
+    /** Deletes the programmes that ended before [cutoff] (the daily data maintenance). */
+    internal suspend fun purgeEndedProgrammes(cutoff: Long) = programDao.deleteOlderThan(cutoff)
 
     fun setState(providerId: Long, state: SyncState) {
         stateMap.update { it + (providerId to state) }
@@ -486,11 +522,5 @@ class SyncManager @Inject constructor(
         is Result.Success -> Result.Success(transform(data))
         is Result.Error -> this
         Result.Loading -> Result.Loading
-    }
-
-    companion object {
-        /** The manager the application graph built; the workers run their syncs through it. */
-        @Volatile
-        internal var current: SyncManager? = null
     }
 }

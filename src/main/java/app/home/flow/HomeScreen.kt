@@ -22,7 +22,6 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
 import com.bririro.app.ui.screens.home.HomeViewModel
-import com.bririro.app.ui.screens.multiview.MultiViewViewModel
 import com.bririro.domain.model.Channel
 
 private val HOME_SECTIONS = listOf("Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search")
@@ -30,7 +29,8 @@ private val HOME_SECTIONS = listOf("Guide" to "guide", "Movies" to "movies", "Se
 /**
  * Live TV: the active provider's categories on the left, the selected category's numbered
  * channels on the right. Choosing a channel hands it, with the list to zap through and its
- * category, to [onPlayChannel]; the section buttons go to [onNavigate]'s routes.
+ * category, to [onPlayChannel]; the section buttons go to [onNavigate]'s routes. The navigation
+ * graph hands its MultiViewViewModel in as [multiViewViewModel]; nothing here reads it yet.
  */
 @Composable
 fun HomeScreen(
@@ -39,7 +39,7 @@ fun HomeScreen(
     initialCategoryName: String?,
     initialChannelId: Long?,
     viewModel: HomeViewModel = hiltViewModel(),
-    multiViewViewModel: MultiViewViewModel = hiltViewModel(),
+    multiViewViewModel: Any? = null,
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     Column(

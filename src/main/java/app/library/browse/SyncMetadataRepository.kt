@@ -2,7 +2,7 @@ package app.library.browse
 
 import androidx.room.util.performSuspending
 import app.data.query.DaoWriteAction
-import app.data.query.ProgramReminderDao
+import app.data.query.SyncMetadataDao
 import app.data.query.SyncMetadataDaoImpl
 import app.data.query.SyncMetadataCallable
 import app.domain.repository.ProviderRepository2
@@ -11,15 +11,15 @@ import com.bririro.data.local.entity.SyncMetadataEntity
 import com.bririro.domain.model.SyncMetadata
 
 class SyncMetadataRepository(
-    val database: ProgramReminderDao,
+    val database: SyncMetadataDao,
 ) : ProviderRepository2 {
     /**
      * Returns null when the provider has no stored metadata row; otherwise the stored entity is
      * mapped back to the domain model.
      */
     override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? {
-        // The constructor takes a ProgramReminderDao, but this cast assumes the instance is also a
-        // SyncMetadataDaoImpl and throws ClassCastException if it is not.
+        // The cast assumes the Room implementation of the DAO and throws ClassCastException for any
+        // other.
         val cache = database as SyncMetadataDaoImpl
         val query = SyncMetadataCallable(
             providerId,

@@ -172,7 +172,7 @@ private fun StatsContent(
                         color = AppColors.Ivory,
                     )
                     // On the live placeholder, the chip calls `onFavorite`.
-                    LiveRevealChip(onClick = onFavorite)
+                    LiveRevealChip(onReveal = onFavorite)
                 }
             }
         } else {

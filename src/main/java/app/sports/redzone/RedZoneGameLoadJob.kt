@@ -8,5 +8,5 @@ import com.bririro.domain.model.sports.SportsGame
  * No notice is passed, because the user picked this game directly.
  */
 suspend fun RedZoneViewModel.loadRedZoneGame(game: SportsGame, onChannel: (Channel) -> Unit) {
-    refreshGame(game, null, onChannel)
+    findChannelForGame(game, null, onChannel)
 }

@@ -18,6 +18,6 @@ fun RedZoneViewModel.gameSelectionHandler(onPlayChannel: (Channel) -> Unit): (Sp
  * Clears state before handing off the channel, in the same order as a successful RedZone lookup.
  */
 fun RedZoneViewModel.channelSelectionHandler(onPlayChannel: (Channel) -> Unit): (Channel) -> Unit = { channel ->
-    clearState()
+    clearChannelSuggestions()
     onPlayChannel(channel)
 }

@@ -144,7 +144,7 @@ fun SpoilerToggleChip(
  * reveal action.
  */
 @Composable
-fun rememberSpoilerShield(
+internal fun rememberSpoilerShield(
     model: SpoilerShieldViewModel = hiltViewModel(),
 ): GameVisibilityFilter {
     // Collection pauses while the lifecycle is below STARTED, so the filter can lag the flow until

@@ -28,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
@@ -37,7 +38,6 @@ import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.font.FontWeight
@@ -370,6 +370,7 @@ fun RedZoneEntryButton(
  *
  * @param focusRequester  Optional FocusRequester that receives focus when moving UP from the top row.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ScoreGrid(
     games: List<SportsGame>,
@@ -435,6 +436,7 @@ fun ScoreGrid(
  * Horizontal top navigation bar for Sports.
  * Highlights the selected tab and handles focus flows.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SportMenuBar(
     tabs: List<SportsTab>,
@@ -491,7 +493,7 @@ private fun TeamRow(
         ) {
             if (team.logoUrl != null) {
                 AsyncImage(
-                    model = team.logoUrl.rememberInstantImageModel(),
+                    model = rememberInstantImageModel(team.logoUrl),
                     contentDescription = team.displayName,
                     modifier = Modifier.size(24.dp)
                 )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -195,6 +196,7 @@ private fun TeamDetailHeader(state: TeamDetailState) {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun TeamDetailBody(detail: TeamDetail) {
     Column(
@@ -309,11 +311,11 @@ fun TeamDetailPanel(
                                 // reached by other keys.
                                 Key.DirectionDown -> { coroutineScope.launch { verticalScrollState.scrollBy(80f) }; true }
                                 Key.DirectionUp -> { coroutineScope.launch { verticalScrollState.scrollBy(-80f) }; true }
-                                // System1 and System2 scroll three times the arrow step, 240 px
+                                // PageDown and PageUp scroll three times the arrow step, 240 px
                                 // against 80 px, as page down and page up. Returning true consumes
                                 // the key so focus does not leave the body.
-                                Key.System1 -> { coroutineScope.launch { verticalScrollState.scrollBy(240f) }; true }
-                                Key.System2 -> { coroutineScope.launch { verticalScrollState.scrollBy(-240f) }; true }
+                                Key.PageDown -> { coroutineScope.launch { verticalScrollState.scrollBy(240f) }; true }
+                                Key.PageUp -> { coroutineScope.launch { verticalScrollState.scrollBy(-240f) }; true }
                                 else -> false
                             }
                         } else false

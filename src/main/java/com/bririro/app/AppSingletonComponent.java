@@ -33,15 +33,25 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
 
     public Provider vpnPreferencesProvider;
 
+    public Provider channelStateStoreProvider;
+
+    public Provider settingsDataRepositoryProvider;
+
+    public Provider playerCallbacksProvider;
+
+    public Provider parentalStoreProvider;
+
+    public Provider liveSourceRepositoryProvider;
+
+    public Provider categoryItemCollectorProvider;
+
+    public Provider spoilerShieldStoreProvider;
+
     public final Provider appUpdaterProvider;
 
     public final Provider releaseCheckerProvider;
 
     public final Provider channelSyncServiceProvider;
-
-    public final Provider liveSourceRepositoryProvider;
-
-    public final Provider channelStateStoreProvider;
 
     public final Provider continueRepositoryProvider;
 
@@ -65,25 +75,15 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
 
     public final Provider notificationStoreProvider;
 
-    public final Provider parentalStoreProvider;
-
     public final Provider playbackProgressRepositoryProvider;
 
-    public final Provider playerCallbacksProvider;
-
     public final Provider playerPreferencesProvider;
-
-    public final Provider settingsDataRepositoryProvider;
-
-    public final Provider spoilerShieldStoreProvider;
 
     public final Provider streamThumbnailsProvider;
 
     public final Provider trackInfoProviderProvider;
 
     public final Provider watchLiveSessionProvider;
-
-    public final Provider categoryItemCollectorProvider;
 
     public final Provider dataStoreSourceProvider;
 
@@ -100,8 +100,6 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
         this.appUpdaterProvider = DoubleCheck.provider(new ProviderFactory2(component, 0));
         this.releaseCheckerProvider = DoubleCheck.provider(new ProviderFactory2(component, 1));
         this.channelSyncServiceProvider = DoubleCheck.provider(new ProviderFactory2(component, 2));
-        this.liveSourceRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 3));
-        this.channelStateStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 4));
         this.continueRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 5));
         this.deviceAuthApiProvider = DoubleCheck.provider(new ProviderFactory2(component, 6));
         this.downloadQueueProvider = DoubleCheck.provider(new ProviderFactory2(component, 7));
@@ -113,16 +111,11 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
         this.livePreviewPlayerProvider = DoubleCheck.provider(new ProviderFactory2(component, 13));
         this.multiViewSlotsProvider = DoubleCheck.provider(new ProviderFactory2(component, 14));
         this.notificationStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 15));
-        this.parentalStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 16));
         this.playbackProgressRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 17));
-        this.playerCallbacksProvider = DoubleCheck.provider(new ProviderFactory2(component, 18));
         this.playerPreferencesProvider = DoubleCheck.provider(new ProviderFactory2(component, 19));
-        this.settingsDataRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 20));
-        this.spoilerShieldStoreProvider = DoubleCheck.provider(new ProviderFactory2(component, 21));
         this.streamThumbnailsProvider = DoubleCheck.provider(new ProviderFactory2(component, 22));
         this.trackInfoProviderProvider = DoubleCheck.provider(new ProviderFactory2(component, 23));
         this.watchLiveSessionProvider = DoubleCheck.provider(new ProviderFactory2(component, 24));
-        this.categoryItemCollectorProvider = DoubleCheck.provider(new ProviderFactory2(component, 25));
         this.dataStoreSourceProvider = DoubleCheck.provider(new ProviderFactory2(component, 26));
         this.repositorySourceProvider = DoubleCheck.provider(new ProviderFactory2(component, 27));
         this.cloudConfigServerResolverProvider = DoubleCheck.provider(new ProviderFactory2(component, 28));

@@ -70,17 +70,17 @@ import app.data.query.SyncMetadataDao;
 import app.data.query.TmdbIdentityDao;
 import app.data.query.VirtualGroupDao;
 
-import device.DeviceInfoProvider;
+import app.device.DeviceInfoProvider;
 
-import discovery.CompositeDiscoveryBackend;
-import discovery.ContentIndex;
-import discovery.DiscoveryApi;
-import discovery.DiscoveryBackend;
-import discovery.DiscoveryClient;
-import discovery.DiscoveryService;
-import discovery.HttpDiscoveryClient;
-import discovery.LocalDiscoveryBackend;
-import discovery.RemoteDiscoveryBackend;
+import app.discovery.CompositeDiscoveryBackend;
+import app.discovery.ContentIndex;
+import app.discovery.DiscoveryApi;
+import app.discovery.DiscoveryBackend;
+import app.discovery.DiscoveryClient;
+import app.discovery.DiscoveryService;
+import app.discovery.HttpDiscoveryClient;
+import app.discovery.LocalDiscoveryBackend;
+import app.discovery.RemoteDiscoveryBackend;
 
 import com.bririro.domain.repository.CategoryRepository;
 import com.bririro.domain.repository.ChannelRepository;
@@ -97,84 +97,82 @@ import app.library.browse.SeriesRepository;
 import com.bririro.domain.repository.SportsRepository;
 import app.library.browse.SyncMetadataRepository;
 
-import epg.EpgMappingResolver;
+import app.epg.EpgMappingResolver;
 
-import events.AppEventBus;
+import app.events.AppEventBus;
 
 import app.sports.redzone.FantasyProvider;
 
-import images.ImageCacheManager;
+import app.images.ImageCacheManager;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.Json;
 
-import launcher.HomeScreenPublisher;
-import launcher.WatchNextPublisher;
+import app.launcher.HomeScreenPublisher;
+import app.launcher.WatchNextPublisher;
 
 import com.bririro.app.managers.BackupManager;
 import app.recording.RecordingManager;
 import com.bririro.app.managers.ReminderManager;
 
-import navigation.NavigationEvents;
+import app.navigation.NavigationEvents;
 
-import network.HttpConnectivityChecker;
-import network.NetworkMonitor;
+import app.network.HttpConnectivityChecker;
+import app.network.NetworkMonitor;
 
-import notification.ReminderNotifier;
-import notification.ReminderScheduler;
+import app.notification.ReminderNotifier;
+import app.notification.ReminderScheduler;
 
 import okhttp3.OkHttpClient;
 
-import parental.ParentalControlManager;
-import parental.ParentalControlStore;
-import parental.ParentalPinVerifier;
+import com.bririro.app.managers.ChannelStateStore;
 
 import app.m3u.M3uParser;
 import app.xmltv.XmltvParser;
 
-import playback.ListState;
-import playback.PlaybackController;
-import playback.PlaybackQueue;
+import app.playback.ListState;
+import app.playback.PlaybackController;
+import app.playback.PlaybackQueue;
 
 import app.playback.PlayerEngine;
 
 import app.settings.PreferencesRepository;
 
-import recording.DirectStreamRecorder;
-import recording.HlsRecorder;
-import recording.RecordingSourceResolver;
-import recording.RecordingStorageManager;
+import app.recording.DirectStreamRecorder;
+import app.recording.HlsRecorder;
+import app.recording.RecordingSourceResolver;
+import app.recording.RecordingStorageManager;
 
-import repository.CategoryRepositoryImpl;
-import repository.ChannelRepositoryImpl;
-import app.data.CombinedM3uRepositoryImpl;
+import app.library.browse.CategoryRepositoryImpl;
+import app.library.browse.ChannelRepositoryImpl;
+import app.library.browse.LiveSourceRepositoryImpl;
 import app.library.browse.EpgRepositoryImpl;
 import repository.EpgSourceRepositoryImpl;
 import app.library.browse.FavoritesRepositoryImpl;
 import repository.MovieRepositoryImpl;
 import repository.PlaybackCompatibilityRepositoryImpl;
-import repository.PlaybackHistoryRepositoryImpl;
+import app.library.browse.PlaybackHistoryRepositoryImpl;
 import app.library.browse.ProviderRepositoryImpl;
-import repository.SearchStateRepository;
+import com.bririro.domain.repository.SearchStateRepository;
 import repository.SeriesRepositoryImpl;
 
-import session.SessionStore;
+import app.session.SessionStore;
 
-import sports.SportsEventCache;
-import sports.SportsPreferences;
+import app.sports.ui.TrackedGamesStore;
+import app.sports.ui.SpoilerShieldStore;
 
-import sync.ProviderDataCleaner;
+import app.sync.ProviderDataCleaner;
 import app.sync.SyncManager;
-import sync.SyncScheduler;
+import app.sync.SyncScheduler;
 
-import theme.ThemeState;
+import app.ui.theme.ThemeState;
 
 import com.bririro.data.local.DatabaseTransactionRunner;
 import com.bririro.data.local.TransactionRunner;
 
 import app.player.SyncController;
 
-import widget.WidgetController;
+import app.widget.WidgetController;
 
 /**
  * Switching provider of the singleton component: builds the binding selected by {@code id}.
@@ -675,17 +673,16 @@ public final class ProviderFactory implements Provider {
                     CategoryDao categoryDao = this.component.categoryDao();
                     FavoriteDao favoriteDao = this.component.favoriteDao();
                     PreferencesRepository preferencesRepository = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
-                    ParentalControlManager parentalControlManager = (ParentalControlManager) this.component.parentalControlManagerProvider.get();
+                    ChannelStateStore parentalControlManager = (ChannelStateStore) this.component.parentalControlManagerProvider.get();
                     PlaybackUrlResolver playbackUrlResolver = (PlaybackUrlResolver) this.component.playbackUrlResolverProvider.get();
                     return new ChannelRepositoryImpl(channelDao, categoryDao, favoriteDao, preferencesRepository, parentalControlManager, playbackUrlResolver);
                 }
-            // The value from preferencesRepositoryProvider is cast to ParentalControlStore. The
-            // preferences binding must keep implementing that type, or this throws
-            // ClassCastException when first resolved.
+            // Parental control keeps its state in the settings store, the preferences binding
+            // itself.
             case 48:
                 {
-                    ParentalControlStore parentalControlStore = (ParentalControlStore) this.component.preferencesRepositoryProvider.get();
-                    return new ParentalControlManager(parentalControlStore);
+                    PreferencesRepository parentalControlStore = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
+                    return new ChannelStateStore(parentalControlStore);
                 }
             case 49:
                 {
@@ -707,7 +704,7 @@ public final class ProviderFactory implements Provider {
                     ProviderDao providerDao = this.component.providerDao();
                     ChannelRepository channelRepository = (ChannelRepository) this.component.channelRepositoryProvider.get();
                     PreferencesRepository preferencesRepository = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
-                    return new CombinedM3uRepositoryImpl(combinedM3uProfileDao, combinedM3uProfileMemberDao, providerDao, channelRepository, preferencesRepository);
+                    return new LiveSourceRepositoryImpl(combinedM3uProfileDao, combinedM3uProfileMemberDao, providerDao, channelRepository, preferencesRepository);
                 }
             // This case builds a second engine with the same inputs as case 5. It is exposed as
             // its own binding, separate from the main engine.
@@ -838,7 +835,7 @@ public final class ProviderFactory implements Provider {
                     // The backup manager needs both the category repository and the PIN verifier,
                     // along with the DAOs for providers, favourites, groups and history.
                     CategoryRepository categoryRepository = (CategoryRepository) this.component.categoryRepositoryProvider.get();
-                    ParentalPinVerifier parentalPinVerifier = (ParentalPinVerifier) this.component.parentalPinVerifierProvider.get();
+                    PreferencesRepository parentalPinVerifier = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
                     Gson gson = (Gson) this.component.gsonProvider.get();
                     return new BackupManager(context, preferencesRepository, crypto, providerDao, favoriteDao, virtualGroupDao, playbackHistoryDao, movieDao,
                             episodeDao, categoryRepository, parentalPinVerifier, gson);
@@ -856,8 +853,8 @@ public final class ProviderFactory implements Provider {
                 }
             case 74:
                 {
-                    PreferencesRepository preferencesRepository = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
-                    return new SportsPreferences(preferencesRepository);
+                    app.settings.ContentSettingsRepository preferencesRepository = (app.settings.ContentSettingsRepository) this.component.preferencesRepositoryProvider.get();
+                    return new SpoilerShieldStore(preferencesRepository);
                 }
             case 75:
                 {
@@ -886,7 +883,7 @@ public final class ProviderFactory implements Provider {
                     return openF1DataSource;
                 }
             case 79:
-                return new SportsEventCache();
+                return new TrackedGamesStore();
             case 80:
                 {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule);

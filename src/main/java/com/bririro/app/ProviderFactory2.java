@@ -5,6 +5,12 @@ import android.content.Context;
 import app.auth.DeviceAuthApi;
 import app.auth.FavoritesSyncService;
 import app.data.query.ProgramStageDao;
+import app.livepreview.LivePreviewController;
+import app.livepreview.LivePreviewPlayer;
+import app.playback.PlayerCallbacks;
+import app.player.PlayerPreferences;
+import app.player.TrackInfoProvider;
+import app.player.coroutines.StreamThumbnails;
 import app.settings.ContentSettingsRepository;
 import app.sync.ChannelSyncService;
 import app.update.AppUpdater;
@@ -12,12 +18,17 @@ import app.update.GitHubReleaseChecker;
 
 import com.bririro.app.di.DatabaseModule;
 import com.bririro.data.local.BririRoDatabase;
+import com.bririro.domain.DownloadQueue;
+import com.bririro.domain.NotificationStore;
+import com.bririro.domain.repository.ContinueRepository;
 import com.bririro.domain.repository.FavoriteRepository;
 import com.bririro.domain.repository.PlaybackProgressRepository;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+import multiview.MultiViewSlots;
 
 import okhttp3.OkHttpClient;
 
@@ -48,20 +59,39 @@ public final class ProviderFactory2 implements Provider {
                 return new GitHubReleaseChecker((OkHttpClient) component.okHttpClientProvider.get());
             case 2:
                 return new ChannelSyncService();
+            case 5:
+                return new ContinueRepository();
             case 6:
                 return new DeviceAuthApi((OkHttpClient) component.okHttpClientProvider.get());
+            case 7:
+                return new DownloadQueue();
             case 9:
                 return new FavoritesSyncService(component.providerDao(), component.channelDao(), component.movieDao(),
                         component.seriesDao(), component.episodeDao(), component.favoriteDao(), component.playbackHistoryDao(),
                         (FavoriteRepository) component.favoriteRepositoryProvider.get(),
                         (ContentSettingsRepository) component.preferencesRepositoryProvider.get(),
                         (OkHttpClient) component.okHttpClientProvider.get());
+            case 12:
+                return new LivePreviewController();
+            // The preview plays on the player's own engine, so a preview can go full screen as it is.
+            case 13:
+                return new LivePreviewPlayer((PlayerCallbacks) component.mainPlayerEngineProvider.get());
+            case 14:
+                return new MultiViewSlots();
+            case 15:
+                return new NotificationStore();
             case 17:
                 {
                     ProgramStageDao programStageDao = databaseModule.provideProgramStageDao((BririRoDatabase) component.databaseProvider.get());
                     Preconditions.checkNotNullFromProvides(programStageDao);
                     return new PlaybackProgressRepository(component.programDao(), programStageDao);
                 }
+            case 19:
+                return new PlayerPreferences();
+            case 22:
+                return new StreamThumbnails(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+            case 23:
+                return new TrackInfoProvider();
             default:
                 throw new AssertionError(id);
         }

@@ -223,11 +223,11 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         // The database provider is set up before any DAO accessor below can run, because those
         // accessors all call its get.
         this.bririRoDatabaseProvider = this.databaseProvider = DoubleCheck.provider(new ProviderFactory(self, 1));
-        this.preferencesRepositoryProvider = this.contentSettingsRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 0));
+        this.preferencesRepositoryProvider = this.contentSettingsRepositoryProvider = this.parentalStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 0));
         this.okHttpClientProvider = DoubleCheck.provider(new ProviderFactory(self, 3));
         this.httpConnectivityCheckerProvider = DoubleCheck.provider(new ProviderFactory(self, 2));
         this.playbackCompatibilityRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 6));
-        this.mainPlayerEngineProvider = DoubleCheck.provider(new ProviderFactory(self, 5));
+        this.mainPlayerEngineProvider = this.playerCallbacksProvider = DoubleCheck.provider(new ProviderFactory(self, 5));
         this.playbackControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 4));
         this.jsonProvider = DoubleCheck.provider(new ProviderFactory(self, 9));
         this.stalkerApiServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 8));
@@ -239,7 +239,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.repositoryScopeProvider = DoubleCheck.provider(new ProviderFactory(self, 16));
         this.epgRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 11));
         this.appEventBusProvider = DoubleCheck.provider(new ProviderFactory(self, 17));
-        this.syncMetadataRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 18));
+        this.syncMetadataRepositoryProvider = this.settingsDataRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 18));
         this.syncManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 7));
         this.favoriteRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 20));
         this.contentIndexProvider = DoubleCheck.provider(new ProviderFactory(self, 19));
@@ -273,12 +273,12 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.movieRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 44));
         this.seriesRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 45));
         this.homeScreenPublisherProvider = DoubleCheck.provider(new ProviderFactory(self, 43));
-        this.parentalControlManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 48));
+        this.parentalControlManagerProvider = this.channelStateStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 48));
         this.channelRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 47));
         this.syncControllerProvider = DoubleCheck.provider(new ProviderFactory(self, 46));
         this.deviceInfoProviderProvider = DoubleCheck.provider(new ProviderFactory(self, 49));
         this.networkMonitorProvider = DoubleCheck.provider(new ProviderFactory(self, 50));
-        this.combinedM3uRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 51));
+        this.combinedM3uRepositoryProvider = this.liveSourceRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 51));
         // This field is left unwrapped and typed as ProviderFactory, so each get builds a new
         // object instead of returning a cached one.
         this.auxiliaryPlayerEngineProvider = new ProviderFactory(self, 52);
@@ -303,14 +303,14 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.backupManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 71));
         this.syncSchedulerProvider = DoubleCheck.provider(new ProviderFactory(self, 72));
         this.discoveryApiProvider = DoubleCheck.provider(new ProviderFactory(self, 73));
-        this.sportsPreferencesProvider = DoubleCheck.provider(new ProviderFactory(self, 74));
+        this.sportsPreferencesProvider = this.spoilerShieldStoreProvider = DoubleCheck.provider(new ProviderFactory(self, 74));
         // The numbered duplicates from here down use bindings different from the first set, and
         // these ones are cached.
         this.jolpicaApiServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 76));
         this.f1RepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 75));
         this.openF1DataSourceProvider = DoubleCheck.provider(new ProviderFactory(self, 78));
         this.f1LiveRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 77));
-        this.sportsEventCacheProvider = DoubleCheck.provider(new ProviderFactory(self, 79));
+        this.sportsEventCacheProvider = this.categoryItemCollectorProvider = DoubleCheck.provider(new ProviderFactory(self, 79));
         this.vpnManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 80));
         this.vpnCredentialStoreProvider = this.vpnPreferencesProvider = DoubleCheck.provider(new ProviderFactory(self, 82));
         this.vpnProfileRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 81));

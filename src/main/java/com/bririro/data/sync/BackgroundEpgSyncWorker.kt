@@ -9,14 +9,14 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import app.sync.SyncManager
+import dagger.hilt.android.EntryPointAccessors
 import com.bririro.domain.model.Result as SyncOutcome
 
 /** Downloads a provider's guide after its catalogue sync, for providers in background EPG mode. */
 class BackgroundEpgSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val syncManager = SyncManager.current ?: return Result.retry()
+        val syncManager = EntryPointAccessors.fromApplication(applicationContext, SyncWorkerEntryPoint::class.java).syncManager()
         val providerId = inputData.getLong(KEY_PROVIDER_ID, -1L)
         if (providerId < 0L) return Result.failure()
         return when (syncManager.syncEpg(providerId)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.sync.SyncManager
+import dagger.hilt.android.EntryPointAccessors
 import com.bririro.domain.model.Result as SyncOutcome
 
 /**
@@ -19,7 +19,7 @@ class ProviderSyncWorker(context: Context, params: WorkerParameters) : Coroutine
     override suspend fun doWork(): Result = syncProviders()
 
     suspend fun syncProviders(): Result {
-        val syncManager = SyncManager.current ?: return Result.retry()
+        val syncManager = EntryPointAccessors.fromApplication(applicationContext, SyncWorkerEntryPoint::class.java).syncManager()
         val forceRefresh = inputData.getBoolean("force", false)
         val liveOnly = inputData.getBoolean("liveOnly", false)
         val skipIfRecent = inputData.getBoolean("skipIfRecent", false)

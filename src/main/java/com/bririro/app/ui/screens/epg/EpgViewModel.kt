@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.guide.EpgChannelMode
 import app.guide.EpgDensity
 import app.guide.EpgUiState
+import app.guide.ProgramReminderStateLoader
+import app.guide.ProgramReminderUiState
 import app.settings.ContentSettingsRepository
+import com.bririro.app.managers.ReminderManager
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
@@ -45,7 +48,7 @@ class EpgViewModel @Inject constructor(
     internal val favoriteRepository: FavoriteRepository,
     internal val settingsRepository: ContentSettingsRepository,
     internal val channelStateStore: Any,
-    internal val reminderManager: Any,
+    internal val reminderRepository: ReminderManager,
     internal val searchInputRepository: Any,
     internal val recordingScheduler: Any,
     internal val recordingManager: Any,
@@ -59,6 +62,11 @@ class EpgViewModel @Inject constructor(
     /** The start of the window shown, on a half hour. */
     val anchorTime = MutableStateFlow(halfHourFloor(System.currentTimeMillis()))
 
+    /** Whether the programme whose details are open has a reminder. */
+    val reminderUiState = MutableStateFlow(ProgramReminderUiState())
+
+    private var currentProviderId: Long? = null
+
     private val _uiState = MutableStateFlow(emptyState(null))
     val uiState: StateFlow<EpgUiState> = _uiState.asStateFlow()
 
@@ -71,6 +79,7 @@ class EpgViewModel @Inject constructor(
     }
 
     private suspend fun follow(provider: Provider?) {
+        currentProviderId = provider?.id
         _uiState.value = emptyState(provider)
         if (provider == null) {
             _uiState.update { it.copy(isInitialLoading = false) }
@@ -156,6 +165,26 @@ class EpgViewModel @Inject constructor(
     /** Back to the half hour that holds now. */
     fun jumpToNow() {
         anchorTime.value = halfHourFloor(System.currentTimeMillis())
+    }
+
+    /** Looks up whether [program] has a reminder, for its details. */
+    fun loadReminderState(program: Program) {
+        val providerId = currentProviderId ?: return
+        reminderUiState.value = ProgramReminderUiState(providerId, program.channelId, program.title, program.startTime, isLoading = true)
+        viewModelScope.launch(block = ProgramReminderStateLoader(this, providerId, program.channelId, program))
+    }
+
+    /** Sets or removes the reminder of [program] on [channel] (the reminder manager raises it when it starts). */
+    fun toggleReminder(channel: Channel, program: Program) {
+        val providerId = currentProviderId ?: return
+        viewModelScope.launch {
+            if (reminderRepository.isReminderScheduled(providerId, program.channelId, program.title, program.startTime)) {
+                reminderRepository.cancelReminder(providerId, program.channelId, program.title, program.startTime)
+            } else {
+                reminderRepository.scheduleReminder(providerId, program.channelId, channel.name, program)
+            }
+            ProgramReminderStateLoader(this@EpgViewModel, providerId, program.channelId, program).invoke(this)
+        }
     }
 
     /** The programme of [channel] that runs at [time], for its details. */

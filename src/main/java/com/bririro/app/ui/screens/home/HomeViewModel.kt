@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.flow.HomeUiState
 import app.settings.ContentSettingsRepository
+import app.settings.liveTvChannelNumberingMode
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ChannelNumberingMode
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 import com.bririro.domain.repository.CategoryRepository
@@ -22,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -127,11 +130,14 @@ class HomeViewModel @Inject constructor(
         }
         categoryJob = viewModelScope.launch {
             runCatching { settingsRepository.setLastLiveCategoryId(provider.id, category.id) }
-            channelRepository.getChannelsByCategory(provider.id, category.id).collect { channels ->
+            combine(
+                channelRepository.getChannelsByCategory(provider.id, category.id),
+                settingsRepository.liveTvChannelNumberingMode,
+            ) { channels, numbering -> channels to numbering }.collect { (channels, numbering) ->
                 _uiState.update {
                     it.copy(
                         channels = channels,
-                        channelNumbers = numberChannels(channels),
+                        channelNumbers = numberChannels(channels, numbering),
                         availableChannelCount = channels.size,
                         isLoadingChannels = false,
                         channelsLoaded = channels.isNotEmpty(),
@@ -158,11 +164,17 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    /** The number shown before each channel: the provider's number, else its place in the list. */
-    private fun numberChannels(channels: List<Channel>): Map<Long, Int> =
-        channels.withIndex().associate { (index, channel) ->
+    /**
+     * The number shown before each channel, as the numbering setting says: the provider's number
+     * (else its place in the list), its place in the category, or none.
+     */
+    private fun numberChannels(channels: List<Channel>, numbering: ChannelNumberingMode): Map<Long, Int> = when (numbering) {
+        ChannelNumberingMode.HIDDEN -> emptyMap()
+        ChannelNumberingMode.GROUP -> channels.withIndex().associate { (index, channel) -> channel.id to index + 1 }
+        ChannelNumberingMode.PROVIDER -> channels.withIndex().associate { (index, channel) ->
             channel.id to if (channel.number > 0) channel.number else index + 1
         }
+    }
 
     /** The channel numbered [number] in the shown list, if any. */
     fun channelByNumber(number: Int): Channel? {

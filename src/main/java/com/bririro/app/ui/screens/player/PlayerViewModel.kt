@@ -146,6 +146,12 @@ class PlayerViewModel(
     private val attemptedSources = HashMap<Long, MutableSet<String>>()
     private var catchUpAttempts = 0
 
+    private val _catchUpActive = MutableStateFlow(false)
+    /** A programme from the archive plays (seeking is possible, "live" returns to the channel). */
+    val isCatchUpActive: StateFlow<Boolean> = _catchUpActive.asStateFlow()
+    private val _muted = MutableStateFlow(false)
+    val isMuted: StateFlow<Boolean> = _muted.asStateFlow()
+
     // On-demand content: the resume prompt and the progress written to the history.
     val resumePrompt = MutableStateFlow(ResumePromptState())
     private var progressJob: Job? = null
@@ -297,7 +303,6 @@ class PlayerViewModel(
         if (currentContentType == ContentType.LIVE) {
             if (liveReconnectAttempts > 0) Log.i(TAG, "live-reconnect recovered after $liveReconnectAttempts attempt(s)")
             liveReconnectAttempts = 0
-            lastRecoveryTitle = null
             if (_notice.value?.isRetryNotice == true) clearNotice()
             currentChannel.value?.let { channel ->
                 viewModelScope.launch { channelRepository.resetErrorCount(channel.id) }
@@ -372,6 +377,8 @@ class PlayerViewModel(
         currentStreamUrl = channel.streamUrl
         currentTitle = channel.name
         currentSeriesId = null
+        _catchUpActive.value = false
+        lastRecoveryTitle = null
         liveReconnectJob?.cancel()
         clearNotice()
         loadChannelEpg(channel.providerId, channel.streamId, channel.id, channel.epgChannelId)
@@ -485,12 +492,30 @@ class PlayerViewModel(
         playerEngine.seekTo(if (duration > 0L) target.coerceAtMost(duration) else target)
     }
 
+    /** Back to live: from a catch-up programme the channel is tuned again, else the engine jumps to its live edge. */
     fun seekToLiveEdge() {
-        if (lastRecoveryTitle == "Catch-up") {
-            currentChannel.value?.let { playChannel(it) }
+        val channel = currentChannel.value
+        if (isCatchUpActive.value && channel != null) {
+            playChannel(channel)
             return
         }
         playerEngine.seekToLiveEdge()
+    }
+
+    /** Plays the programme on air from its start, from the provider's archive. */
+    fun restartCurrentProgram() {
+        val program = currentProgramFlow.value ?: channelOverlay.value.currentProgram
+        if (program == null) {
+            showPlayerNotice("The guide has no programme on air for this channel.", RecoveryType.CATCH_UP)
+            return
+        }
+        playCatchUp(program)
+    }
+
+    fun toggleMute() {
+        val muted = !isMuted.value
+        _muted.value = muted
+        playerEngine.setMuted(muted)
     }
 
     /** Plays a past programme of the current channel from the provider's archive. */
@@ -515,6 +540,7 @@ class PlayerViewModel(
                 return@launch
             }
             lastRecoveryTitle = "Catch-up"
+            _catchUpActive.value = true
             catchUpAttempts = 0
             currentStreamUrl = url
             currentTitle = program.title.ifBlank { channel.name }

@@ -48,8 +48,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.PlaybackProgressRepository
-import usecase.ProviderSetupUseCase
+import com.bririro.domain.repository.PlaybackProgressRepository
+import com.bririro.domain.usecase.ProviderSetupUseCase
 
 /**
  * Adds or edits a provider (Xtream Codes, Stalker portal, M3U playlist, or a playlist handed over

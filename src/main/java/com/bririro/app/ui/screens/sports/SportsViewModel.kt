@@ -81,7 +81,7 @@ class SportsViewModel @Inject constructor(
     private var pendingUserRefresh = false
 
     // Gates the F1, game-update and live-refresh loaders; they no-op while false.
-    @Volatile private var active = false
+    @Volatile internal var active = false
 
     private var autoRefreshEnabled = false
 

@@ -57,7 +57,7 @@ class RedZoneViewModel @Inject constructor(
      * Looks up a channel of the active provider that carries [game]. A match is handed to
      * [onChannel]; otherwise the state gets a message and a list of channels to choose from.
      */
-    private suspend fun findChannelForGame(game: SportsGame, note: String?, onChannel: (Channel) -> Unit) {
+    internal suspend fun findChannelForGame(game: SportsGame, note: String?, onChannel: (Channel) -> Unit) {
         val providerId = activeProviderId()
         if (providerId == null) {
             showMissingProvider()
@@ -114,7 +114,7 @@ class RedZoneViewModel @Inject constructor(
     private suspend fun activeProviderId(): Long? =
         runCatching { providerRepository.getActiveProvider().first()?.id }.getOrNull()
 
-    private fun clearChannelSuggestions() {
+    internal fun clearChannelSuggestions() {
         _uiState.update { it.copy(watchNotice = null, watchCandidates = emptyList()) }
     }
 

@@ -1,0 +1,136 @@
+package app.library.browse
+
+import app.data.query.CategoryDao
+import app.data.query.ChannelDao
+import app.data.query.FavoriteDao
+import app.epg.mapper.toChannel
+import app.settings.PreferencesRepository
+import app.settings.liveTvChannelNumberingMode
+import com.bririro.app.managers.ChannelStateStore
+import com.bririro.data.remote.xtream.PlaybackUrlResolver
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ChannelNumberingMode
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.StreamInfo
+import com.bririro.domain.model.StreamType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The live channels of each provider, numbered as the user chose (the provider's numbers, 1.. within
+ * each category, or none) and, when locked content is to be hidden, without the channels of adult or
+ * protected categories the user has not unlocked this session.
+ */
+class ChannelRepositoryImpl internal constructor(
+    private val channelDao: ChannelDao,
+    private val categoryDao: CategoryDao,
+    private val favoriteDao: FavoriteDao,
+    private val preferencesRepository: PreferencesRepository,
+    private val parentalControlManager: ChannelStateStore,
+    private val playbackUrlResolver: PlaybackUrlResolver,
+) : com.bririro.domain.repository.ChannelRepository {
+    override fun getChannels(providerId: Long): Flow<List<Channel>> = present(providerId, channelDao.getChannelsByProvider(providerId).map { list -> list.map { it.toChannel() } })
+
+    override fun observeChannels(providerId: Long): Flow<List<Channel>> = getChannels(providerId)
+
+    override fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        present(providerId, channelDao.getChannelsByCategory(providerId, categoryId).map { list -> list.map { it.toChannel() } })
+
+    override fun getChannelsPage(pageSize: Int, providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        getChannelsByCategory(providerId, categoryId).map { it.take(pageSize) }
+
+    override fun getChannelCount(providerId: Long, categoryId: Long): Flow<Int> = getChannelsByCategory(providerId, categoryId).map { it.size }
+
+    override fun observeChannelCount(providerId: Long): Flow<Int> = getChannels(providerId).map { it.size }
+
+    override fun getChannelsByIds(channelIds: List<Long>): Flow<List<Channel>> = flow {
+        emit(channelIds.mapNotNull { channelDao.getById(it)?.toChannel() })
+    }
+
+    override fun observeChannelsByIds(channelIds: List<Long>): Flow<List<Channel>> = getChannelsByIds(channelIds)
+
+    override fun observeChannel(channelId: Long): Flow<Channel?> = flow { emit(getChannel(channelId)) }
+
+    override suspend fun getChannel(channelId: Long): Channel? = channelDao.getById(channelId)?.toChannel()
+
+    /** The provider's favourite channels (root list) in the favourites' order. */
+    override fun observeFavoriteChannels(providerId: Long): Flow<List<Channel>> =
+        combine(favoriteDao.observeFavorites(ContentType.LIVE.name, providerId), getChannels(providerId)) { favorites, channels ->
+            val byId = channels.associateBy { it.id }
+            favorites.filter { it.groupId == null }.mapNotNull { byId[it.contentId]?.copy(isFavorite = true) }
+        }
+
+    override fun searchChannels(query: String, providerId: Long): Flow<List<Channel>> =
+        getChannels(providerId).map { list -> list.filter { it.name.contains(query.trim(), ignoreCase = true) } }
+
+    /** The other channels of the channel's category. */
+    override suspend fun getRelatedChannels(providerId: Long, channelId: Long, contentType: ContentType): List<Channel> {
+        val categoryId = channelDao.getById(channelId)?.categoryId ?: return emptyList()
+        return getChannelsByCategory(providerId, categoryId).first().filter { it.id != channelId }
+    }
+
+    override suspend fun getStreamInfo(channel: Channel): Result<StreamInfo> = try {
+        if (channel.streamUrl.isBlank()) {
+            Result.error("The channel has no stream.")
+        } else {
+            val url = playbackUrlResolver.resolve(channel.streamUrl)
+            val path = url.substringBefore('?').lowercase()
+            val type = when {
+                path.endsWith(".m3u8") -> StreamType.HLS
+                path.endsWith(".mpd") -> StreamType.DASH
+                path.endsWith(".ts") -> StreamType.MPEG_TS
+                url.startsWith("rtsp:") -> StreamType.RTSP
+                else -> StreamType.UNKNOWN
+            }
+            Result.success(StreamInfo(url = url, streamType = type, title = channel.name))
+        }
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to resolve the stream", e)
+    }
+
+    override suspend fun incrementChannelErrorCount(channelId: Long): Result<Int> = try {
+        channelDao.incrementErrorCount(channelId)
+        Result.success(channelDao.getById(channelId)?.errorCount ?: 0)
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to count the error", e)
+    }
+
+    override suspend fun resetErrorCount(channelId: Long): Result<Unit> = try {
+        channelDao.resetErrorCount(channelId)
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to reset the error count", e)
+    }
+
+    /** Channels hold no movies. */
+    override suspend fun loadMovie(movieId: Long): Movie? = null
+
+    override suspend fun findMovieByStreamId(providerId: Long, streamId: Long): Movie? = null
+
+    private fun present(providerId: Long, channels: Flow<List<Channel>>): Flow<List<Channel>> =
+        combine(
+            channels,
+            preferencesRepository.liveTvChannelNumberingMode,
+            preferencesRepository.hideLockedContent,
+            parentalControlManager.unlockedCategories(providerId),
+        ) { list, numbering, hideLocked, unlocked ->
+            val protectedIds = if (hideLocked == true) {
+                categoryDao.getCategoriesNow(providerId, ContentType.LIVE).filter { it.isAdult || it.isUserProtected }.map { it.categoryId }.toSet() - unlocked
+            } else emptySet()
+            val visible = list.filter { channel ->
+                hideLocked != true || ((channel.categoryId == null || channel.categoryId !in protectedIds) && !(channel.isAdult && channel.categoryId !in unlocked))
+            }
+            when (numbering) {
+                ChannelNumberingMode.PROVIDER -> visible
+                ChannelNumberingMode.HIDDEN -> visible.map { it.copy(number = 0) }
+                ChannelNumberingMode.GROUP -> visible.groupBy { it.categoryId }.values.flatMap { group ->
+                    group.mapIndexed { index, channel -> channel.copy(number = index + 1) }
+                }
+            }
+        }
+}

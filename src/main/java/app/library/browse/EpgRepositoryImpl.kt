@@ -1,0 +1,101 @@
+package app.library.browse
+
+import app.data.query.ChannelDao
+import app.data.query.EpgSourceRepository
+import app.data.query.ProgramDao
+import app.data.query.ProgramStageDao
+import app.epg.mapper.toProgram
+import app.settings.PreferencesRepository
+import app.xmltv.XmltvParser
+import com.bririro.data.local.TransactionRunner
+import com.bririro.domain.model.ChannelEpgMapping
+import com.bririro.domain.model.EpgOverrideCandidate
+import com.bririro.domain.model.Program
+import com.bririro.domain.repository.EpgRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import okhttp3.OkHttpClient
+
+/**
+ * The guide as the screens read it: the synced programmes of each provider by guide channel id,
+ * shifted by the user's EPG time offset.
+ */
+class EpgRepositoryImpl(
+    private val programDao: ProgramDao,
+    private val programStageDao: ProgramStageDao,
+    val channelDao: ChannelDao,
+    private val xmltvParser: XmltvParser,
+    private val okHttpClient: OkHttpClient,
+    private val transactionRunner: TransactionRunner,
+    private val epgSourceRepository: EpgSourceRepository,
+    private val preferencesRepository: PreferencesRepository,
+    private val repositoryScope: CoroutineScope,
+) : EpgRepository {
+    private val offsetMs: Flow<Long> = preferencesRepository.epgTimeOffsetMinutes.map { (it ?: 0) * 60_000L }
+
+    /** The programme on air at [timeMs] on each of the guide channels. */
+    override fun getCachedPrograms(providerId: Long, channelIds: List<String>, timeMs: Long): Flow<Map<String, Program>> =
+        combine(programDao.observeByProvider(providerId), offsetMs) { programs, offset ->
+            val wanted = channelIds.toSet()
+            programs.asSequence()
+                .filter { it.channelId in wanted && it.startTime + offset <= timeMs && timeMs < it.endTime + offset }
+                .associate { it.channelId to it.toProgram().shift(offset) }
+        }
+
+    /** The programmes of one channel (by its row id); [ids] narrows them to those programme ids when not empty. */
+    override fun observePrograms(channelId: Long, ids: List<Long>): Flow<List<Program>> = flow {
+        val channel = channelDao.getById(channelId)
+        val epgId = channel?.epgChannelId
+        if (channel == null || epgId.isNullOrBlank()) {
+            emit(emptyList())
+        } else {
+            emitAll(
+                combine(programDao.observeByProvider(channel.providerId), offsetMs) { programs, offset ->
+                    programs.filter { it.channelId == epgId && (ids.isEmpty() || it.id in ids) }
+                        .sortedBy { it.startTime }
+                        .map { it.toProgram().shift(offset) }
+                }
+            )
+        }
+    }
+
+    override suspend fun getProgramsForChannels(providerId: Long, channelIds: List<Long>, windowStart: Long, windowEnd: Long): Map<String, List<Program>> {
+        val epgIds = channelIds.mapNotNull { channelDao.getById(it)?.epgChannelId?.takeIf(String::isNotBlank) }.distinct()
+        return getProgramsForEpgChannelIds(providerId, epgIds, windowStart, windowEnd)
+    }
+
+    override suspend fun getProgramsForEpgChannelIds(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long): Map<String, List<Program>> {
+        val offset = offsetMs.first()
+        return epgChannelIds.associateWith { epgId ->
+            programDao.getForChannel(providerId, epgId, start - offset, end - offset).sortedBy { it.startTime }.map { it.toProgram().shift(offset) }
+        }
+    }
+
+    /** A channel's guide comes from its provider's own guide, under the channel's guide id. */
+    override suspend fun getChannelMapping(providerId: Long, channelId: Long): ChannelEpgMapping? {
+        val channel = channelDao.getById(channelId)?.takeIf { it.providerId == providerId } ?: return null
+        val epgId = channel.epgChannelId?.takeIf(String::isNotBlank) ?: return null
+        return ChannelEpgMapping(providerChannelId = channelId, providerId = providerId, sourceType = SOURCE_PROVIDER, xmltvChannelId = epgId, matchType = "EXACT", confidence = 1f)
+    }
+
+    /** Guide channels of the provider's guide whose id contains the query. */
+    override suspend fun searchCandidates(providerId: Long, query: String, limit: Int): List<EpgOverrideCandidate> =
+        programDao.getByProvider(providerId).asSequence()
+            .map { it.channelId }
+            .distinct()
+            .filter { query.isBlank() || it.contains(query.trim(), ignoreCase = true) }
+            .take(limit)
+            .map { EpgOverrideCandidate(epgSourceId = 0L, epgSourceName = "Provider guide", xmltvChannelId = it, displayName = it) }
+            .toList()
+
+    private fun Program.shift(offset: Long) = if (offset == 0L) this else copy(startTime = startTime + offset, endTime = endTime + offset)
+
+    private companion object {
+        const val SOURCE_PROVIDER = "PROVIDER"
+    }
+}

@@ -1,0 +1,210 @@
+package app.library.browse
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import app.data.query.CombinedM3uProfileDao
+import app.data.query.CombinedM3uProfileMemberDao
+import app.data.query.ProviderDao
+import app.epg.mapper.toCombinedM3uProfile
+import app.settings.ContentSettingsRepository
+import app.settings.PreferencesRepository
+import app.settings.SaveActiveLiveSource
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import com.bririro.data.local.entity.CombinedM3uProfileEntity
+import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
+import com.bririro.domain.model.ActiveLiveSource
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.CombinedCategory
+import com.bririro.domain.model.CombinedCategoryBinding
+import com.bririro.domain.model.CombinedM3uProfile
+import com.bririro.domain.model.CombinedM3uProfileMember
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Result
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.ResolvedLiveSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+/**
+ * The live source the user watches: one provider, or a combined M3U profile whose member playlists
+ * are merged in priority order (a channel of the same name comes from the highest-priority member).
+ * The choice is stored in the settings (active_live_source_type / _id).
+ */
+class LiveSourceRepositoryImpl(
+    private val combinedM3uProfileDao: CombinedM3uProfileDao,
+    private val combinedM3uProfileMemberDao: CombinedM3uProfileMemberDao,
+    private val providerDao: ProviderDao,
+    val channelRepository: ChannelRepository,
+    private val preferencesRepository: PreferencesRepository,
+) : LiveSourceRepository {
+    /** Profile edits re-emit the profiles' flows (the member table is not observed by the DAO). */
+    private val memberChanges = MutableStateFlow(0)
+
+    private val settings get() = (preferencesRepository as ContentSettingsRepository).context.dataStore
+
+    override val activeSource: Flow<ActiveLiveSource?> = settings.data.map { prefs ->
+        val id = prefs[SettingsKeys.activeLiveSourceId] as Long?
+        when (prefs[SettingsKeys.activeLiveSourceType] as String?) {
+            "provider" -> id?.let { ActiveLiveSource.ProviderSource(it) }
+            "combined_m3u" -> id?.let { ActiveLiveSource.CombinedM3uSource(it) }
+            else -> null
+        }
+    }
+
+    /** With no live source chosen yet, the active provider becomes it. */
+    override suspend fun ensurePrimarySourceSelected() {
+        if (activeSource.first() != null) return
+        val provider = providerDao.getActive() ?: providerDao.getAll().firstOrNull() ?: return
+        activate(ActiveLiveSource.ProviderSource(provider.id))
+    }
+
+    override fun getActiveLiveSource(): Flow<ResolvedLiveSource?> = activeSource.flatMapLatest { source ->
+        when (source) {
+            null -> flowOf(null)
+            is ActiveLiveSource.ProviderSource -> flowOf(ResolvedLiveSource(source, listOf(source.providerId), null))
+            is ActiveLiveSource.CombinedM3uSource -> observeCombinedProfile(source.profileId).map { profile ->
+                profile?.let { ResolvedLiveSource(source, it.members.filter { m -> m.enabled }.map { m -> m.providerId }, it.id) }
+            }
+        }
+    }
+
+    override suspend fun getProfile(profileId: Long): CombinedM3uProfile? {
+        val entity = combinedM3uProfileDao.getById(profileId) ?: return null
+        return entity.toCombinedM3uProfile(members(profileId))
+    }
+
+    override fun observeCombinedProfile(profileId: Long): Flow<CombinedM3uProfile?> =
+        getCombinedSources().map { profiles -> profiles.firstOrNull { it.id == profileId } }
+
+    fun getCombinedSources(): Flow<List<CombinedM3uProfile>> =
+        combine(combinedM3uProfileDao.observeAll(), memberChanges) { profiles, _ -> profiles }
+            .map { profiles -> profiles.map { it.toCombinedM3uProfile(members(it.id)) } }
+
+    override suspend fun activate(source: ActiveLiveSource): Result<Unit> = try {
+        if (source is ActiveLiveSource.CombinedM3uSource && combinedM3uProfileDao.getById(source.profileId) == null) {
+            Result.error("Combined playlist not found")
+        } else {
+            if (source is ActiveLiveSource.ProviderSource) providerDao.activate(source.providerId)
+            setActiveLiveSource(source)
+            Result.success(Unit)
+        }
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to switch the live source", e)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setActiveLiveSource(source: ActiveLiveSource?) {
+        settings.edit(SaveActiveLiveSource(source, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    /** A new combined profile of the given playlists, in that priority order. */
+    suspend fun createProfile(name: String, providerIds: List<Long>): Result<Long> = try {
+        val id = combinedM3uProfileDao.insert(CombinedM3uProfileEntity(name = name.trim()))
+        providerIds.forEachIndexed { index, providerId ->
+            combinedM3uProfileMemberDao.insert(CombinedM3uProfileMemberEntity(profileId = id, providerId = providerId, priority = index))
+        }
+        memberChanges.value++
+        Result.success(id)
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to create the combined playlist", e)
+    }
+
+    /** Adds a playlist to a profile, after its current members. */
+    suspend fun addPlaylist(profileId: Long, providerId: Long): Result<Unit> = editMembers("Failed to add the playlist") {
+        if (combinedM3uProfileMemberDao.get(profileId, providerId) == null) {
+            val next = (combinedM3uProfileMemberDao.getByProfile(profileId).maxOfOrNull { it.priority } ?: -1) + 1
+            combinedM3uProfileMemberDao.insert(CombinedM3uProfileMemberEntity(profileId = profileId, providerId = providerId, priority = next))
+        }
+    }
+
+    suspend fun removePlaylist(profileId: Long, providerId: Long): Result<Unit> = editMembers("Failed to remove the playlist") {
+        combinedM3uProfileMemberDao.delete(profileId, providerId)
+    }
+
+    suspend fun renamePlaylist(profileId: Long, name: String): Result<Unit> = try {
+        val profile = combinedM3uProfileDao.getById(profileId)
+        if (profile == null || name.isBlank()) {
+            Result.error("Combined playlist not found")
+        } else {
+            combinedM3uProfileDao.insert(profile.copy(name = name.trim(), updatedAt = System.currentTimeMillis()))
+            Result.success(Unit)
+        }
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to rename the combined playlist", e)
+    }
+
+    override suspend fun setPlaylistEnabled(sourceId: Long, playlistId: Long, enabled: Boolean): Result<Unit> =
+        editMembers("Failed to update the playlist") {
+            val member = combinedM3uProfileMemberDao.get(sourceId, playlistId) ?: error("Playlist not in the combined playlist")
+            combinedM3uProfileMemberDao.insert(member.copy(enabled = enabled))
+        }
+
+    override suspend fun updateM3uProfileMemberPriorities(profileId: Long, orderedProviderIds: List<Long>): Result<Unit> =
+        editMembers("Failed to reorder the playlists") {
+            orderedProviderIds.forEachIndexed { index, providerId ->
+                combinedM3uProfileMemberDao.get(profileId, providerId)?.let { combinedM3uProfileMemberDao.insert(it.copy(priority = index)) }
+            }
+        }
+
+    /** The live categories of one provider, from its channels. */
+    fun observeCategories(providerId: Long): Flow<List<Category>> =
+        channelRepository.getChannels(providerId).map { channels -> categoriesOf(channels) }
+
+    /** The categories of a combined profile: the members' categories merged by name, each bound to its members' categories. */
+    fun observeCombinedCategories(profileId: Long): Flow<List<CombinedCategory>> =
+        observeCombinedProfile(profileId).flatMapLatest { profile ->
+            val members = profile?.members.orEmpty().filter { it.enabled }
+            if (members.isEmpty()) flowOf(emptyList())
+            else combine(members.map { member -> observeCategories(member.providerId).map { member to it } }) { perMember ->
+                perMember.flatMap { (member, categories) -> categories.map { Triple(member, it, it.name.trim().lowercase()) } }
+                    .groupBy { it.third }.values.map { same ->
+                        CombinedCategory(
+                            category = same.first().second.copy(count = same.sumOf { it.second.count }),
+                            bindings = same.map { (member, category) -> CombinedCategoryBinding(member.providerId, member.providerName, category.categoryId) },
+                        )
+                    }
+            }
+        }
+
+    /** The channels of a combined category across the members, by priority; a name a better member has is left out. */
+    fun getCategoryChannels(profileId: Long, combinedCategory: CombinedCategory, query: String?): Flow<List<Channel>> {
+        if (combinedCategory.bindings.isEmpty()) return flowOf(emptyList())
+        val channelFlows = combinedCategory.bindings.map { channelRepository.getChannelsByCategory(it.providerId, it.categoryId) }
+        return combine(combine(channelFlows) { it.toList() }, observeCombinedProfile(profileId)) { lists, profile ->
+            val priority = profile?.members.orEmpty().associate { it.providerId to it.priority }
+            lists.flatten()
+                .sortedBy { priority[it.providerId] ?: Int.MAX_VALUE }
+                .distinctBy { it.name.trim().lowercase() }
+                .filter { query.isNullOrBlank() || it.name.contains(query.trim(), ignoreCase = true) }
+        }
+    }
+
+    private fun categoriesOf(channels: List<Channel>): List<Category> =
+        channels.filter { it.categoryId != null }.groupBy { it.categoryId!! }.map { (categoryId, inCategory) ->
+            Category(id = categoryId, categoryId = categoryId, name = inCategory.first().categoryName ?: inCategory.first().groupTitle.orEmpty(),
+                type = ContentType.LIVE, count = inCategory.size, isAdult = inCategory.any { it.isAdult })
+        }
+
+    private suspend fun members(profileId: Long): List<CombinedM3uProfileMember> {
+        val names = providerDao.getAll().associate { it.id to it.name }
+        return combinedM3uProfileMemberDao.getByProfile(profileId).map {
+            CombinedM3uProfileMember(it.id, it.profileId, it.providerId, names[it.providerId].orEmpty(), it.priority, it.enabled)
+        }
+    }
+
+    private suspend fun editMembers(failure: String, block: suspend () -> Unit): Result<Unit> = try {
+        block()
+        memberChanges.value++
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.error(e.message ?: failure, e)
+    }
+}

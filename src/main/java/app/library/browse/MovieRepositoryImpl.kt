@@ -1,0 +1,95 @@
+package app.library.browse
+
+import app.data.query.CategoryDao
+import app.data.query.FavoriteDao
+import app.data.query.MovieCategoryHydrationDao
+import app.data.query.MovieDao
+import app.data.query.PlaybackHistoryDao
+import app.data.query.ProviderDao
+import app.epg.mapper.toMovie
+import app.settings.PreferencesRepository
+import com.bririro.data.local.TransactionRunner
+import com.bririro.data.remote.stalker.StalkerApiService
+import com.bririro.data.remote.xtream.PlaybackUrlResolver
+import com.bririro.data.remote.xtream.XtreamApiService
+import com.bririro.data.security.CredentialCrypto
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Result
+import com.bririro.domain.repository.MovieRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+/** The synced movies of each provider, with the user's favourites and watch progress laid over them. */
+class MovieRepositoryImpl internal constructor(
+    private val movieDao: MovieDao,
+    private val categoryDao: CategoryDao,
+    private val providerDao: ProviderDao,
+    private val stalkerApiService: StalkerApiService,
+    private val xtreamApiService: XtreamApiService,
+    private val crypto: CredentialCrypto,
+    private val preferencesRepository: PreferencesRepository,
+    private val favoriteDao: FavoriteDao,
+    private val playbackHistoryDao: PlaybackHistoryDao,
+    private val playbackUrlResolver: PlaybackUrlResolver,
+    private val movieCategoryHydrationDao: MovieCategoryHydrationDao,
+    private val syncMetadataRepository: SyncMetadataRepository,
+    private val transactionRunner: TransactionRunner,
+) : MovieRepository {
+    override fun getMoviesByProvider(providerId: Long): Flow<List<Movie>> =
+        combine(
+            movieDao.observeByProvider(providerId),
+            favoriteDao.observeFavorites(ContentType.MOVIE.name, providerId),
+            playbackHistoryDao.observeByProvider(providerId),
+        ) { movies, favorites, history ->
+            val favoriteIds = favorites.map { it.contentId }.toSet()
+            val progress = history.filter { it.contentType == ContentType.MOVIE }.associateBy { it.contentId }
+            movies.map { entity ->
+                val watched = progress[entity.id]
+                entity.toMovie().copy(
+                    isFavorite = entity.id in favoriteIds,
+                    watchProgress = watched?.resumePositionMs ?: 0L,
+                    watchCount = watched?.watchCount ?: 0,
+                    lastWatchedAt = watched?.lastWatchedAt ?: 0L,
+                )
+            }
+        }
+
+    fun observeMovies(query: String, providerId: Long): Flow<List<Movie>> = searchMovies(query, providerId)
+
+    fun searchMovies(query: String, providerId: Long): Flow<List<Movie>> =
+        getMoviesByProvider(providerId).map { list -> list.filter { query.isBlank() || it.name.contains(query.trim(), ignoreCase = true) } }
+
+    override fun getMoviesByIds(movieIds: List<Long>): Flow<List<Movie>> = flow {
+        emit(movieIds.mapNotNull { movieDao.getById(it)?.toMovie() })
+    }
+
+    override fun getRecentlyAdded(limit: Int, providerId: Long): Flow<List<Movie>> =
+        getMoviesByProvider(providerId).map { list -> list.sortedByDescending { it.addedAt }.take(limit) }
+
+    override fun observeMovieCount(providerId: Long): Flow<Int> = movieDao.observeMovieCount(providerId)
+
+    override fun observeFavoriteMovies(providerId: Long?): Flow<List<Movie>> =
+        if (providerId == null) flowOf(emptyList())
+        else combine(getMoviesByProvider(providerId), favoriteDao.observeFavorites(ContentType.MOVIE.name, providerId)) { movies, favorites ->
+            val byId = movies.associateBy { it.id }
+            favorites.mapNotNull { byId[it.contentId] }.distinctBy { it.id }
+        }
+
+    /** Up to [limit] movies of each category, for the category rows. */
+    fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>, limit: Int = 20): Flow<Map<Long, List<Movie>>> =
+        getMoviesByProvider(providerId).map { movies ->
+            categoryIds.associateWith { id -> movies.filter { it.categoryId == id }.take(limit) }
+        }
+
+    override suspend fun getMovieDetail(providerId: Long, movieId: Long): Result<Movie> {
+        val movie = movieDao.getById(movieId)?.takeIf { it.providerId == providerId } ?: return Result.error("Movie not found")
+        val watched = playbackHistoryDao.getByContent(providerId, movieId, ContentType.MOVIE.name)
+        val favorite = favoriteDao.findFavorite(providerId, movieId, ContentType.MOVIE.name, null) != null
+        return Result.success(movie.toMovie().copy(isFavorite = favorite, watchProgress = watched?.resumePositionMs ?: 0L, watchCount = watched?.watchCount ?: 0))
+    }
+}

@@ -1,0 +1,23 @@
+package app.library.browse
+
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.PlaybackHistory
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.Series
+import kotlinx.coroutines.flow.Flow
+
+/** The series of each provider, as the series, dashboard, favourites and search screens read them. */
+interface SeriesRepository {
+    fun getSeriesByProvider(providerId: Long): Flow<List<Series>>
+    fun getCategories(providerId: Long): Flow<List<Category>>
+    fun getCategoryItemCounts(providerId: Long): Flow<Map<Long, Int>>
+    fun getLibraryCount(providerId: Long): Flow<Int>
+    fun observeSeriesCount(providerId: Long): Flow<Int> = getLibraryCount(providerId)
+    fun getRecentlyAdded(limit: Int, providerId: Long): Flow<List<Series>>
+    fun getPopular(limit: Int, providerId: Long): Flow<List<Series>>
+    fun searchSeries(query: String, providerId: Long): Flow<List<Series>>
+    fun observeFavoriteSeries(providerId: Long?): Flow<List<Series>>
+    fun observeSeriesForHistory(entries: List<PlaybackHistory>): Flow<List<Series>>
+    fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>): Flow<Map<Long, List<Series>>>
+    suspend fun getSeriesDetail(providerId: Long, seriesId: Long): Result<Series>
+}

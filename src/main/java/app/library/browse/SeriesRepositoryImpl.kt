@@ -1,0 +1,103 @@
+package app.library.browse
+
+import app.data.query.CategoryDao
+import app.data.query.EpisodeDao
+import app.data.query.FavoriteDao
+import app.data.query.PlaybackHistoryDao
+import app.data.query.ProviderDao
+import app.data.query.SeriesCategoryHydrationDao
+import app.data.query.SeriesDao
+import app.epg.mapper.toCategory
+import app.epg.mapper.toSeries
+import app.settings.PreferencesRepository
+import com.bririro.data.remote.stalker.StalkerApiService
+import com.bririro.data.remote.xtream.PlaybackUrlResolver
+import com.bririro.data.remote.xtream.XtreamApiService
+import com.bririro.data.security.CredentialCrypto
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Episode
+import com.bririro.domain.model.PlaybackHistory
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.Season
+import com.bririro.domain.model.Series
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+
+/** The synced series of each provider with their seasons and the user's favourites. */
+class SeriesRepositoryImpl internal constructor(
+    private val seriesDao: SeriesDao,
+    private val episodeDao: EpisodeDao,
+    private val categoryDao: CategoryDao,
+    private val favoriteDao: FavoriteDao,
+    private val playbackHistoryDao: PlaybackHistoryDao,
+    private val providerDao: ProviderDao,
+    private val stalkerApiService: StalkerApiService,
+    private val xtreamApiService: XtreamApiService,
+    private val crypto: CredentialCrypto,
+    private val preferencesRepository: PreferencesRepository,
+    private val playbackUrlResolver: PlaybackUrlResolver,
+    private val seriesCategoryHydrationDao: SeriesCategoryHydrationDao,
+) : SeriesRepository {
+    override fun getSeriesByProvider(providerId: Long): Flow<List<Series>> =
+        combine(seriesDao.observeByProvider(providerId), favoriteDao.observeFavorites(ContentType.SERIES.name, providerId)) { series, favorites ->
+            val favoriteIds = favorites.map { it.contentId }.toSet()
+            series.map { it.toSeries().copy(isFavorite = it.id in favoriteIds) }
+        }
+
+    override fun getCategories(providerId: Long): Flow<List<Category>> =
+        categoryDao.getCategories(providerId, ContentType.SERIES).map { list -> list.map { it.toCategory() } }
+
+    override fun getCategoryItemCounts(providerId: Long): Flow<Map<Long, Int>> =
+        seriesDao.observeByProvider(providerId).map { series -> series.filter { it.categoryId != null }.groupingBy { it.categoryId!! }.eachCount() }
+
+    override fun getLibraryCount(providerId: Long): Flow<Int> = seriesDao.observeByProvider(providerId).map { it.size }
+
+    override fun getRecentlyAdded(limit: Int, providerId: Long): Flow<List<Series>> =
+        getSeriesByProvider(providerId).map { list -> list.sortedByDescending { it.lastModified }.take(limit) }
+
+    override fun getPopular(limit: Int, providerId: Long): Flow<List<Series>> =
+        getSeriesByProvider(providerId).map { list -> list.sortedByDescending { it.rating }.take(limit) }
+
+    override fun searchSeries(query: String, providerId: Long): Flow<List<Series>> =
+        getSeriesByProvider(providerId).map { list -> list.filter { query.isBlank() || it.name.contains(query.trim(), ignoreCase = true) } }
+
+    override fun observeFavoriteSeries(providerId: Long?): Flow<List<Series>> =
+        if (providerId == null) flowOf(emptyList()) else getSeriesByProvider(providerId).map { list -> list.filter { it.isFavorite } }
+
+    /** The series of the episodes in the history, most recently watched first, each once. */
+    override fun observeSeriesForHistory(entries: List<PlaybackHistory>): Flow<List<Series>> = flow {
+        emit(
+            entries.sortedByDescending { it.lastWatchedAt }
+                .mapNotNull { it.seriesId }
+                .distinct()
+                .mapNotNull { seriesDao.getById(it)?.toSeries() }
+        )
+    }
+
+    override fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>): Flow<Map<Long, List<Series>>> =
+        getSeriesByProvider(providerId).map { series -> categoryIds.associateWith { id -> series.filter { it.categoryId == id }.take(PREVIEW_SIZE) } }
+
+    /** The series with its seasons and episodes, with the watch progress of each episode. */
+    override suspend fun getSeriesDetail(providerId: Long, seriesId: Long): Result<Series> {
+        val series = seriesDao.getById(seriesId)?.takeIf { it.providerId == providerId } ?: return Result.error("Series not found")
+        val progress = playbackHistoryDao.getByProvider(providerId).filter { it.contentType == ContentType.SERIES_EPISODE }.associateBy { it.contentId }
+        val seasons = episodeDao.getBySeries(seriesId)
+            .map { e ->
+                Episode(e.id, e.episodeId, e.title, e.episodeNumber, e.seasonNumber, e.streamUrl, e.containerExtension, e.coverUrl, e.plot,
+                    e.duration, e.durationSeconds, e.rating, e.releaseDate, e.seriesId, e.providerId,
+                    progress[e.id]?.resumePositionMs ?: e.watchProgress, progress[e.id]?.lastWatchedAt ?: e.lastWatchedAt, e.isAdult, e.isUserProtected)
+            }
+            .groupBy { it.seasonNumber }.toSortedMap()
+            .map { (number, episodes) -> Season(seasonNumber = number, episodes = episodes.sortedBy { it.episodeNumber }) }
+        val favorite = favoriteDao.findFavorite(providerId, seriesId, ContentType.SERIES.name, null) != null
+        return Result.success(series.toSeries().copy(seasons = seasons, isFavorite = favorite))
+    }
+
+    private companion object {
+        const val PREVIEW_SIZE = 20
+    }
+}

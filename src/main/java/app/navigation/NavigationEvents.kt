@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The navigation events of the singleton graph. */
+class NavigationEvents

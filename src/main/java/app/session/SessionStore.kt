@@ -1,0 +1,4 @@
+package app.session
+
+/** The session store of the singleton graph. */
+class SessionStore

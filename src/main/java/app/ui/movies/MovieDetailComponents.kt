@@ -1,0 +1,76 @@
+@file:JvmName("MovieDetailComponents")
+
+package app.ui.movies
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import coil3.compose.AsyncImage
+import com.bririro.app.ui.screens.movies.MovieDetailViewModel
+import com.bririro.domain.model.Movie
+
+/** One movie: poster, ratings, plot, and Play (from where it was left when there is a resume point). */
+@Composable
+fun MovieDetailScreen(
+    onPlay: (Movie) -> Unit,
+    onBack: () -> Unit,
+    viewModel: MovieDetailViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val movie = state.movie
+    Column(
+        modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 48.dp, vertical = 32.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        when {
+            state.isLoading -> Text("Loading…", color = AppColors.Smoke)
+            movie == null -> Text(state.error ?: "Movie not found", color = AppColors.Coral)
+            else -> Row(horizontalArrangement = Arrangement.spacedBy(32.dp)) {
+                AsyncImage(
+                    model = movie.posterUrl,
+                    contentDescription = movie.name,
+                    placeholder = ColorPainter(AppColors.Graphite),
+                    error = ColorPainter(AppColors.Graphite),
+                    fallback = ColorPainter(AppColors.Graphite),
+                    contentScale = ContentScale.Crop,
+                    modifier = Modifier.width(240.dp).height(360.dp),
+                )
+                Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Text(movie.name, color = AppColors.Snow, style = MaterialTheme.typography.headlineMedium)
+                    val facts = listOfNotNull(movie.year, movie.genre, movie.duration).filter { it.isNotBlank() }
+                    if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = AppColors.Smoke)
+                    if (state.externalRatings.isAvailable) {
+                        Text(
+                            state.externalRatings.values.joinToString("   ") { "${it.source} ${it.value}" },
+                            color = AppColors.amber,
+                        )
+                    }
+                    movie.plot?.let { Text(it, color = AppColors.Smoke, style = MaterialTheme.typography.bodyMedium) }
+                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                        Button(onClick = { onPlay(movie) }) {
+                            Text(if (state.hasResume) "Resume from ${state.resumePositionMs / 60_000} min" else "Play")
+                        }
+                        Button(onClick = onBack) { Text("Back") }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.widget
+
+import android.content.Context
+
+/** The app widget controller of the singleton graph. */
+class WidgetController(val context: Context)

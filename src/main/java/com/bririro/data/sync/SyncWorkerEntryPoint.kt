@@ -1,0 +1,13 @@
+package com.bririro.data.sync
+
+import app.sync.SyncManager
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** What the sync workers (created by WorkManager, outside the graph) take from the application graph. */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface SyncWorkerEntryPoint {
+    fun syncManager(): SyncManager
+}

@@ -1,0 +1,149 @@
+package app.guide
+
+import android.app.Application
+import android.os.Looper
+import app.notification.ReminderNotifier
+import app.notification.ReminderScheduler
+import app.settings.ContentSettingsRepository
+import app.xmltv.XmltvParser
+import com.bririro.app.di.DatabaseModule
+import com.bririro.app.di.NetworkModule
+import com.bririro.app.managers.ReminderManager
+import com.bririro.app.ui.screens.epg.EpgViewModel
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Favorite
+import com.bririro.domain.model.Program
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.Result
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.EpgRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.ProviderRepository
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.xtream.PanelData
+import stubs.servers.xtream.XtreamPanelServer
+
+/**
+ * The guide as EpgViewModel (ViewModelFactoryProvider key 6) lays it out for a provider whose
+ * channels and XMLTV guide come from the Xtream panel stand-in, the guide moved to run around now;
+ * a programme's reminder goes to the app's ReminderManager.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuideGridTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+    private val server = XtreamPanelServer(PanelData.parse(
+        File("stubs/servers/xtream-panel/provider-data.json").readText()
+            .replace(Regex("\"\\d{4}-\\d{2}-\\d{2}T06:00:00Z\""), "\"$hour\"")
+            .replace(Regex("\"\\d{4}-\\d{2}-\\d{2}T07:00:00Z\""), "\"${hour.plusSeconds(3600)}\"")
+            .replace(Regex("\"\\d{4}-\\d{2}-\\d{2}T08:00:00Z\""), "\"${hour.plusSeconds(7200)}\""),
+    )).start()
+    private val http = OkHttpClient()
+    private val client = XtreamApiClient(http, NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
+    private val database = DatabaseModule.provideDatabase(app)
+    private val channels = runBlocking { (client.getLiveStreams(PROVIDER_ID, null) as Result.Success).data }
+
+    /** The panel's xmltv.php read with the app's XMLTV parser. */
+    private val guide: Map<String, List<Program>> = runBlocking {
+        val programmes = ArrayList<Program>()
+        http.newCall(Request.Builder().url("${server.baseUrl}/xmltv.php?username=demo&password=demo").build()).execute().use {
+            XmltvParser().parse(it.body!!.byteStream(), {}) { p ->
+                programmes += Program(channelId = p.channelId, title = p.title, startTime = p.startTime, endTime = p.endTime)
+            }
+        }
+        programmes.groupBy { it.channelId }
+    }
+
+    private val viewModel = EpgViewModel(
+        object : ProviderRepository by unused() {
+            override fun observeActiveProvider(): Flow<Provider?> = flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES))
+        },
+        unused<LiveSourceRepository>(),
+        object : ChannelRepository by unused() {
+            override fun observeChannels(providerId: Long): Flow<List<Channel>> = flowOf(channels)
+        },
+        object : EpgRepository by unused() {
+            override suspend fun getProgramsForEpgChannelIds(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long) =
+                guide.filterKeys { it in epgChannelIds }
+        },
+        Unit,
+        object : FavoriteRepository by unused() {
+            override fun getFavorites(providerId: Long, contentType: ContentType): Flow<List<Favorite>> = flowOf(emptyList())
+        },
+        ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao()),
+        Unit, ReminderManager(database.programReminderDao(), ReminderNotifier(app), ReminderScheduler(app)), Unit, Unit, Unit, Unit,
+    )
+
+    @After
+    fun stop() {
+        server.close()
+        database.close()
+    }
+
+    private fun runUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return condition()
+    }
+
+    @Test
+    fun channelsWithProgrammesMovingInTimeAndBetweenCategories() {
+        assertTrue(runUntil { viewModel.uiState.value.channels.size == 4 })
+        val news = channels.first { it.name == "Demo News" }
+        val now = System.currentTimeMillis()
+        assertEquals(listOf("Morning News", "Business Hour"), viewModel.uiState.value.programsByChannel[news.id]!!.map { it.title })
+        assertEquals("Morning News", viewModel.programAt(news, now)?.title)
+
+        // A reminder for the next programme, handed to the reminder manager, and taken back.
+        val next = viewModel.uiState.value.programsByChannel[news.id]!![1]
+        viewModel.toggleReminder(news, next)
+        assertTrue(runUntil { viewModel.reminderUiState.value.isScheduled && viewModel.reminderUiState.value.programTitle == "Business Hour" })
+        viewModel.toggleReminder(news, next)
+        assertTrue(runUntil { !viewModel.reminderUiState.value.isScheduled && !viewModel.reminderUiState.value.isLoading })
+
+        // Three hours on, the demo guide has ended.
+        val start = viewModel.uiState.value.guideWindowStart
+        viewModel.moveWindow(6)
+        assertTrue(runUntil { viewModel.uiState.value.guideWindowStart == start + 3 * 3_600_000L })
+        assertTrue(viewModel.uiState.value.programsByChannel.values.all { it.isEmpty() })
+        viewModel.jumpToNow()
+
+        val sports = channels.first { it.name == "Demo Sports 1" }
+        viewModel.selectCategory(sports.categoryId!!)
+        assertTrue(runUntil { viewModel.uiState.value.channels == listOf(sports) })
+        assertEquals(listOf("Match Replay"), viewModel.uiState.value.programsByChannel[sports.id]!!.map { it.title })
+        assertEquals(channels.map { it.categoryId }.distinct(), viewModel.uiState.value.categories.map { it.id })
+    }
+
+    private companion object {
+        const val PROVIDER_ID = 1L
+
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the guide")
+        } as T
+    }
+}

@@ -1,0 +1,174 @@
+package app.player
+
+import android.content.Context
+import android.os.Looper
+import app.auth.Api
+import app.auth.ClientType
+import app.auth.DuckTrackSearcher
+import app.auth.DuckTrackSync
+import app.auth.DuckTrackTarget
+import app.library.browse.PlaybackHistoryRepositoryImpl
+import app.livepreview.LivePreviewController
+import app.livepreview.LivePreviewPlayer
+import app.playback.Media3PlayerEngine
+import app.player.coroutines.StreamThumbnails
+import app.settings.ContentSettingsRepository
+import com.bririro.app.di.DatabaseModule
+import com.bririro.app.di.NetworkModule
+import com.bririro.app.ui.screens.player.PlayerViewModel
+import com.bririro.data.local.BririRoDatabase
+import com.bririro.data.local.DatabaseTransactionRunner
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Program
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.StreamInfo
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.EpgRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.MovieRepository
+import com.bririro.domain.repository.ProviderRepository
+import java.lang.reflect.Proxy
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.mediacodecs.MediaCodecStandIn
+import stubs.servers.xtream.PanelData
+import stubs.servers.xtream.XtreamPanelServer
+
+/**
+ * The player as the graph builds it (ViewModelFactoryProvider key 17, NetworkModule's main engine)
+ * against the Xtream panel stand-in: the channels come from the panel through the app's
+ * XtreamApiClient (so their addresses are the ones the app builds), the history and settings are
+ * the app's own repositories over the database. The repositories the data part has not brought in
+ * yet (channels, guide, provider) are small adapters over the panel here; the rest are unused.
+ */
+class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
+    init {
+        MediaCodecStandIn.installAacDecoder()
+    }
+
+    val context: Context = RuntimeEnvironment.getApplication()
+    val server = XtreamPanelServer(panelData(guideAroundNow)).start()
+    val http = OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build()
+    val database: BririRoDatabase = DatabaseModule.provideDatabase(context)
+    val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
+    val history = PlaybackHistoryRepositoryImpl(
+        database.playbackHistoryDao(), settings, database.movieDao(), database.episodeDao(), DatabaseTransactionRunner(database),
+    )
+    val engine = Media3PlayerEngine(context, http)
+    val client = XtreamApiClient(http, NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
+    val channels: List<Channel> = runBlocking { (client.getLiveStreams(PROVIDER_ID, null) as Result.Success).data }
+    val channelErrors = HashMap<Long, Int>()
+
+    val channelRepository = object : ChannelRepository by unused() {
+        override suspend fun getChannel(channelId: Long) = channels.firstOrNull { it.id == channelId }
+        override fun getChannels(providerId: Long): Flow<List<Channel>> = flowOf(channels)
+        override fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<Channel>> =
+            flowOf(channels.filter { it.categoryId == categoryId })
+        override suspend fun getStreamInfo(channel: Channel): Result<StreamInfo> = Result.Success(StreamInfo(channel.streamUrl, title = channel.name))
+        override suspend fun resolveStream(channel: Channel): Result<StreamInfo> = getStreamInfo(channel)
+        override suspend fun incrementChannelErrorCount(channelId: Long): Result<Int> =
+            Result.Success(channelErrors.merge(channelId, 1, Int::plus)!!)
+        override suspend fun resetErrorCount(channelId: Long): Result<Unit> = Result.Success(Unit).also { channelErrors.remove(channelId) }
+    }
+
+    /** The panel's guide (xmltv.php) read with the app's XMLTV parser. */
+    val epgRepository = object : EpgRepository by unused() {
+        override suspend fun getProgramsForEpgChannelIds(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long) =
+            guide().filterKeys { it in epgChannelIds }
+        override suspend fun getProgramsForChannels(providerId: Long, channelIds: List<Long>, windowStart: Long, windowEnd: Long) =
+            emptyMap<String, List<Program>>()
+    }
+
+    /** Catch-up addresses as Xtream panels take them: /timeshift/user/pass/minutes/start/streamId.ts */
+    val providerRepository = object : ProviderRepository by unused() {
+        override suspend fun getCatchUpUrl(providerId: Long, channelId: Long, startSeconds: Long, endSeconds: Long): List<String> {
+            val minutes = (endSeconds - startSeconds) / 60
+            val start = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm").withZone(java.time.ZoneOffset.UTC)
+                .format(Instant.ofEpochSecond(startSeconds))
+            return listOf("${server.baseUrl}/timeshift/demo/demo/$minutes/$start/$channelId.ts")
+        }
+    }
+
+    private suspend fun guide(): Map<String, List<Program>> {
+        val programmes = ArrayList<Program>()
+        http.newCall(okhttp3.Request.Builder().url("${server.baseUrl}/xmltv.php?username=demo&password=demo").build()).execute().use {
+            app.xmltv.XmltvParser().parse(it.body!!.byteStream(), {}) { p ->
+                programmes += Program(channelId = p.channelId, title = p.title, startTime = p.startTime, endTime = p.endTime)
+            }
+        }
+        return programmes.groupBy { it.channelId }
+    }
+
+    val duckTrackSync: DuckTrackSync = run {
+        val auth = object : Api {
+            override suspend fun resolveRequest() = DuckTrackTarget("http://127.0.0.1:9/api/v1/watch", emptyMap(), ClientType.NATIVE)
+        }
+        DuckTrackSync(auth, DuckTrackSearcher(http, auth), http, settings, context)
+    }
+
+    /** Built as ViewModelFactoryProvider's key 17 builds it: the main engine first. */
+    val viewModel = PlayerViewModel(
+        engine, epgRepository, channelRepository, unused<MovieRepository>(), Unit, unused<FavoriteRepository>(), history,
+        providerRepository, unused<LiveSourceRepository>(), settings, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit,
+        StreamThumbnails(context), LivePreviewController(), LivePreviewPlayer(engine), Unit, Unit, duckTrackSync,
+    )
+
+    /** Runs the main looper (and its clock, [stepMs] at a time) until [condition] holds, at most [timeoutMs] of real time. */
+    fun runUntil(timeoutMs: Long = 15_000L, stepMs: Long = 50L, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return condition()
+    }
+
+    fun channel(name: String) = channels.first { it.name == name }
+
+    override fun close() {
+        engine.release()
+        server.close()
+        database.close()
+    }
+
+    companion object {
+        const val PROVIDER_ID = 1L
+
+        /** The panel's provider data: two categories of live channels (two with an archive), a movie, a series; the guide runs around now. */
+        fun panelData(guideAroundNow: Boolean): PanelData {
+            val hour = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS)
+            fun at(h: Long) = hour.plusSeconds(h * 3600)
+            val guide = if (!guideAroundNow) "" else """
+                {"channel":"demo.news","start":"${at(-1)}","stop":"${at(0)}","title":"Early News"},
+                {"channel":"demo.news","start":"${at(0)}","stop":"${at(1)}","title":"News at Noon"},
+                {"channel":"demo.news","start":"${at(1)}","stop":"${at(2)}","title":"Business Hour"}"""
+            return PanelData.parse(
+                """{"accounts":[{"username":"demo","password":"demo","max_connections":"2","status":"Active"}],
+                "live":{"categories":[{"id":"1","name":"News"},{"id":"2","name":"Sports"}],
+                  "streams":[{"id":1001,"name":"Demo News","category":"1","epg_id":"demo.news","archive_days":3},
+                             {"id":1002,"name":"Demo World","category":"1","epg_id":"demo.world"},
+                             {"id":1003,"name":"Demo Weather","category":"1"},
+                             {"id":2001,"name":"Demo Sports 1","category":"2","archive_days":1}]},
+                "vod":{"categories":[{"id":"10","name":"Drama"}],"streams":[{"id":5001,"name":"The Long Road (2019)","category":"10","ext":"mkv"}]},
+                "series":{"categories":[{"id":"20","name":"Crime"}],"items":[{"id":7001,"name":"Harbour Lights","category":"20",
+                  "seasons":[{"number":1,"episodes":[{"id":"70011","title":"Pilot","ext":"mkv"},{"id":"70012","title":"Tides","ext":"mkv"}]}]}]},
+                "guide":[$guide]}"""
+            )
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the player")
+        } as T
+    }
+}
