@@ -51,7 +51,7 @@ public final class RefreshOnSuccessContinuation extends SuspendLambda implements
             FocusRequester loader = this.$loader;
             Object outcome;
             try {
-                outcome = loader.requestFocus();
+                outcome = app.compose.focus.FocusRequests.requestFocus(loader);
             } catch (Throwable e) {
                 outcome = ResultKt.createFailure(e);
             }
