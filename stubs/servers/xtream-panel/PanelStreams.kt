@@ -1,8 +1,9 @@
 // The panel's streams. /movie, /series and /timeshift addresses answer with a computed stream (a
 // WAV file of a sine tone, 8 kHz mono 16-bit, made on the fly; no recording), with byte ranges for
 // seeking. The live MPEG-TS stream (XtreamPanelServer.liveStream) takes its packets from [LiveTs]:
-// PAT, PMT and one AAC (ADTS) audio stream whose frames carry headers and empty payloads (the
-// decoder stand-in in stubs/servers/media-codecs turns them into silence). A stream id the panel
+// PAT, PMT, one AAC (ADTS) audio stream whose frames carry headers and empty payloads (the
+// decoder stand-in in stubs/servers/media-codecs turns them into silence) and an H.264 video stream
+// that carries only its parameter sets (1920x1080), so players know the picture's size. A stream id the panel
 // does not list or a wrong account is refused (404); an id in [offline] answers 503, as a stream
 // that is down.
 package stubs.servers.xtream
@@ -95,6 +96,7 @@ class PanelStreams(private val data: PanelData) {
             val out = ArrayList<ByteArray>()
             out += section(0, pat())
             out += section(PMT_PID, pmt())
+            out += videoParameterSets(frames * 1024 * 90_000 / SAMPLE_RATE_AAC)
             val dueFrames = (nowMs - startedAt + burstMs) * SAMPLE_RATE_AAC / 1024 / 1000
             while (frames < dueFrames && out.size < packets.coerceAtLeast(4) + 200) {
                 out += pes(frames * 1024 * 90_000 / SAMPLE_RATE_AAC)
@@ -144,11 +146,39 @@ class PanelStreams(private val data: PanelData) {
 
         private fun pmt() = withCrc(
             byteArrayOf(
-                0x02, 0xB0.toByte(), 18, 0x00, 0x01, 0xC1.toByte(), 0x00, 0x00,
+                0x02, 0xB0.toByte(), 23, 0x00, 0x01, 0xC1.toByte(), 0x00, 0x00,
                 (0xE0 or (pid shr 8)).toByte(), pid.toByte(), 0xF0.toByte(), 0x00,
                 0x0F, (0xE0 or (pid shr 8)).toByte(), pid.toByte(), 0xF0.toByte(), 0x00,
+                0x1B, (0xE0 or (videoPid shr 8)).toByte(), videoPid.toByte(), 0xF0.toByte(), 0x00,
             )
         )
+
+        private val videoPid = pid + 1
+
+        /**
+         * The video stream's parameter sets (H.264 baseline, 1920x1080, square pixels) in one PES:
+         * they describe the picture; the stream carries no coded pictures.
+         */
+        private fun videoParameterSets(pts: Long): ByteArray {
+            val sps = byteArrayOf(0x67, 0x42, 0xC0.toByte(), 0x28) + bits(
+                "1" + "1" + "011" + "010" + "0" + "0000001111000" + "0000001000100" + "1" + "1" + "1" + "1" + "1" + "1" + "00101" + "0" + "1"
+            )
+            val pps = byteArrayOf(0x68) + bits("1" + "1" + "0" + "0" + "1" + "1" + "1" + "0" + "00" + "1" + "1" + "1" + "1" + "0" + "0" + "1")
+            val start = byteArrayOf(0, 0, 0, 1)
+            val es = start + sps + start + pps + start + byteArrayOf(0x09, 0xF0.toByte())
+            val pes = byteArrayOf(
+                0, 0, 1, 0xE0.toByte(), 0, 0, 0x80.toByte(), 0x80.toByte(), 5,
+                (0x21 or ((pts shr 29).toInt() and 0x0E)).toByte(), (pts shr 22).toByte(), ((pts shr 14).toInt() or 1).toByte(),
+                (pts shr 7).toByte(), ((pts shl 1).toInt() or 1).toByte(),
+            ) + es
+            val b = header(videoPid, true, 188 - 4 - 1 - pes.size)
+            b.put(pes)
+            return b.array()
+        }
+
+        /** A bit string as bytes, padded with zero bits. */
+        private fun bits(text: String): ByteArray =
+            text.padEnd((text.length + 7) / 8 * 8, '0').chunked(8).map { it.toInt(2).toByte() }.toByteArray()
 
         /** One PES of one ADTS frame (AAC LC, 48 kHz, stereo) at [pts] (90 kHz units). */
         private fun pes(pts: Long): ByteArray {

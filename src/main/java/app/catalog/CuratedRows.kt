@@ -1,6 +1,6 @@
 package app.catalog
 
-import app.util.CategoryListFactory
+import app.collections.persistent.CategoryListFactory
 
 object CuratedRows {
   @JvmField

@@ -72,8 +72,8 @@ class HomeScreenPublisher(
     private fun launchIntentUri(): String? =
         context.packageManager.getLaunchIntentForPackage(context.packageName)?.toUri(Intent.URI_INTENT_SCHEME)
 
-    private companion object {
-        const val MAX_PROGRAMS = 12
-        const val CHANNEL_KEY = "recommendations"
+    companion object {
+        private const val MAX_PROGRAMS = 12
+        private const val CHANNEL_KEY = "recommendations"
     }
 }

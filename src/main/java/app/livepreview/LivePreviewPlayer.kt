@@ -1,30 +1,42 @@
 package app.livepreview
 
 import app.playback.Media3PlayerEngine
-import app.playback.PlayerCallbacks
+import app.playback.PlayerEngine
 import app.playback.PlayerState
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.StreamInfo
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlin.jvm.Volatile
 
 /**
  * Drives preview playback on one engine shared with other callers.
  */
 class LivePreviewPlayer(
-    private val sharedEngine: PlayerCallbacks
+    val sharedEngine: PlayerEngine
 ) {
-    private val _engineState = MutableStateFlow<PlayerCallbacks?>(sharedEngine)
+    private val _engineState = MutableStateFlow<PlayerEngine?>(sharedEngine)
 
-    internal val _channelState = MutableStateFlow<Channel?>(null)
+    private val _channelState = MutableStateFlow<Channel?>(null)
 
     private val _busyFlag = MutableStateFlow<Boolean>(false)
 
     private val _errorState = MutableStateFlow<String?>(null)
 
+    // What the preview's screens read: the engine, the channel it plays, whether it is starting, its error.
+    val engineState: StateFlow<PlayerEngine?> = _engineState.asStateFlow()
+    val channelState: StateFlow<Channel?> = _channelState.asStateFlow()
+    val busyFlag: StateFlow<Boolean> = _busyFlag.asStateFlow()
+    val errorState: StateFlow<String?> = _errorState.asStateFlow()
+
+    fun player(): PlayerEngine = sharedEngine
+
+    fun startPlayback(channel: Channel, streamInfo: StreamInfo) = start(channel, streamInfo)
+
     @Volatile
     var isActive: Boolean = false
-        private set
+        internal set
 
     @Volatile
     var isPrepared: Boolean = false

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.media3.common.C
-import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
@@ -22,6 +21,7 @@ import com.bririro.app.R
 import com.bririro.domain.model.DecoderMode
 import com.bririro.domain.model.StreamInfo
 import com.bririro.domain.model.StreamType
+import com.bririro.domain.model.VideoFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -109,7 +109,7 @@ class Media3PlayerEngine(
 
     val _playbackState = MutableStateFlow(PlayerState.IDLE)
     override val playbackState: StateFlow<PlayerState> = _playbackState.asStateFlow()
-    val playbackStateFlow: StateFlow<PlayerState> get() = playbackState
+    override val playbackStateFlow: StateFlow<PlayerState> get() = playbackState
 
     /** Set by the listener's onIsPlayingChanged: the player is actually advancing. */
     val _playingBehindLive = MutableStateFlow(false)
@@ -123,14 +123,17 @@ class Media3PlayerEngine(
     override val duration: StateFlow<Long> = _duration.asStateFlow()
     val _bufferedPosition = MutableStateFlow(0L)
     override val bufferedPositionMs: StateFlow<Long> = _bufferedPosition.asStateFlow()
-    private val _videoFormat = MutableStateFlow<Format?>(null)
-    override val videoFormat: StateFlow<Format?> = _videoFormat.asStateFlow()
+    private val _videoFormat = MutableStateFlow(VideoFormat())
+    /** The picture of the stream's video track (its size and pixel shape), empty while there is none. */
+    override val videoFormat: StateFlow<VideoFormat> = _videoFormat.asStateFlow()
     private val _videoSize = MutableStateFlow(VideoSize.UNKNOWN)
     override val videoSize: StateFlow<VideoSize> = _videoSize.asStateFlow()
     private val _playbackSpeed = MutableStateFlow(1f)
     override val playbackSpeed: StateFlow<Float> = _playbackSpeed.asStateFlow()
     private val _volume = MutableStateFlow(1f)
-    val volumeStateFlow: StateFlow<Float> = _volume.asStateFlow()
+    private val _muted = MutableStateFlow(false)
+    /** Whether the engine is muted (the multiview keeps all but one tile muted). */
+    override val volumeStateFlow: StateFlow<Boolean> = _muted.asStateFlow()
     val _mediaTitle = MutableStateFlow<String?>(null)
     val mediaTitle: StateFlow<String?> = _mediaTitle.asStateFlow()
     val _retryStatus = MutableStateFlow<PlayerRetryStatus?>(null)
@@ -195,10 +198,24 @@ class Media3PlayerEngine(
             it.addAnalyticsListener(object : androidx.media3.exoplayer.analytics.AnalyticsListener {
                 override fun onVideoSizeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, videoSize: VideoSize) {
                     _videoSize.value = videoSize
-                    _videoFormat.value = it.videoFormat
+                    if (videoSize.width > 0 && videoSize.height > 0) {
+                        _videoFormat.value = _videoFormat.value.copy(
+                            width = videoSize.width, height = videoSize.height, pixelWidthHeightRatio = videoSize.pixelWidthHeightRatio,
+                        )
+                    }
+                }
+
+                override fun onTracksChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, tracks: androidx.media3.common.Tracks) {
+                    // The video track's own description, before (or without) a decoder reporting its size.
+                    val format = tracks.groups.firstOrNull { group -> group.type == C.TRACK_TYPE_VIDEO }?.getTrackFormat(0)
+                    _videoFormat.value = if (format == null) VideoFormat() else VideoFormat(
+                        width = format.width.coerceAtLeast(0), height = format.height.coerceAtLeast(0),
+                        bitrate = format.bitrate.coerceAtLeast(0), frameRate = format.frameRate.coerceAtLeast(0f),
+                        pixelWidthHeightRatio = format.pixelWidthHeightRatio,
+                    )
                 }
             })
-            it.volume = _volume.value
+            it.volume = if (_muted.value || !audioEnabled) 0f else _volume.value
             playerView?.player = it
             exoPlayer = it
         }
@@ -303,10 +320,13 @@ class Media3PlayerEngine(
 
     override fun setVolume(volume: Float) {
         _volume.value = volume
-        exoPlayer?.volume = if (audioEnabled) volume else 0f
+        exoPlayer?.volume = if (audioEnabled && !_muted.value) volume else 0f
     }
 
-    override fun setMuted(muted: Boolean) = setVolume(if (muted) 0f else 1f)
+    override fun setMuted(muted: Boolean) {
+        _muted.value = muted
+        exoPlayer?.volume = if (audioEnabled && !muted) _volume.value else 0f
+    }
 
     override fun setPlaybackSpeed(speed: Float) {
         _playbackSpeed.value = speed

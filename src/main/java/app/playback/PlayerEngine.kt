@@ -1,10 +1,10 @@
 package app.playback
 
 import android.content.Context
-import androidx.media3.common.Format
 import androidx.media3.common.VideoSize
 import androidx.media3.ui.PlayerView
 import com.bririro.domain.model.StreamInfo
+import com.bririro.domain.model.VideoFormat
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,11 +15,14 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface PlayerEngine : PlayerCallbacks {
     val playbackState: StateFlow<PlayerState>
+    val playbackStateFlow: StateFlow<PlayerState>
+    /** Whether the engine is muted. */
+    val volumeStateFlow: StateFlow<Boolean>
     val isPlaying: StateFlow<Boolean>
     val positionMs: StateFlow<Long>
     val duration: StateFlow<Long>
     val bufferedPositionMs: StateFlow<Long>
-    val videoFormat: StateFlow<Format?>
+    val videoFormat: StateFlow<VideoFormat>
     val videoSize: StateFlow<VideoSize>
     val audioTracks: StateFlow<List<PlayerTrack>>
     val subtitleTracks: StateFlow<List<PlayerTrack>>

@@ -118,6 +118,13 @@ class RecordingManager(
 
     suspend fun scheduleRecording(request: RecordingRequest): Result<RecordingItem> = schedule(request)
 
+    /** A recording that starts now (the player's record button) and runs to the request's end. */
+    suspend fun startManualRecording(request: RecordingRequest): Result<RecordingItem> {
+        val now = System.currentTimeMillis()
+        if (request.scheduledEndMs <= now) return Result.error("The selected program has already ended.")
+        return schedule(request.copy(scheduledStartMs = now))
+    }
+
     /** Stops a run: a recording one ends as completed with what it has written, any other becomes cancelled. */
     suspend fun stopRecording(recordingId: String): Result<Unit> {
         val run = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")

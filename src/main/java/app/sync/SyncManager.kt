@@ -57,6 +57,7 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -64,6 +65,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -108,19 +110,42 @@ class SyncManager @Inject constructor(
 
     private val xtreamApiService = XtreamApiService(okHttpClient, json)
 
-    /** Providers whose running sync is limited to live channels (and their guide). */
-    private val liveOnlyProviders = ConcurrentHashMap.newKeySet<Long>()
+    /** The sections that a provider's running sync covers; all of them when it has no entry. */
+    private val requestedSections = ConcurrentHashMap<Long, Set<SyncTarget>>()
 
     /** Syncs one provider now; a sync of it that is already running is waited for first. */
     suspend fun syncProvider(providerId: Long, force: Boolean = false, liveOnly: Boolean = false): Result<Unit> =
-        syncJobs.getOrPut(providerId) { Mutex() }.withLock {
-            if (liveOnly) liveOnlyProviders.add(providerId) else liveOnlyProviders.remove(providerId)
-            try {
-                ProviderSyncCoroutine(this, providerId, null, null, force, true) { setState(providerId, it) }.invoke()
-            } finally {
-                liveOnlyProviders.remove(providerId)
+        runSync(providerId, if (liveOnly) setOf(SyncTarget.LIVE, SyncTarget.EPG) else null, force) { setState(providerId, it) }
+
+    /** Syncs one section of a provider (all of them for null), as the provider settings' sync buttons ask. */
+    suspend fun syncProvider(providerId: Long, target: SyncTarget?, onProgress: (String) -> Unit): Result<Unit> =
+        if (target == SyncTarget.EPG) {
+            syncEpg(providerId, fullSync = true)
+        } else {
+            runSync(providerId, target?.let { setOf(it) }, true) { state ->
+                setState(providerId, state)
+                if (state is SyncState.Syncing) onProgress(state.phase)
             }
         }
+
+    private suspend fun runSync(
+        providerId: Long,
+        sections: Set<SyncTarget>?,
+        force: Boolean,
+        fastSyncOverride: Boolean? = null,
+        epgSyncMode: ProviderEpgSyncMode? = null,
+        onProgress: (SyncState) -> Unit,
+    ): Result<Unit> = syncJobs.getOrPut(providerId) { Mutex() }.withLock {
+        if (sections == null) requestedSections.remove(providerId) else requestedSections[providerId] = sections
+        try {
+            // A section asked for on its own fails outright; in a full sync a failed VOD section is a warning.
+            ProviderSyncCoroutine(this, providerId, fastSyncOverride, epgSyncMode, force, sections == null, onProgress).invoke()
+        } finally {
+            requestedSections.remove(providerId)
+        }
+    }
+
+    private fun wants(providerId: Long, section: SyncTarget) = requestedSections[providerId]?.contains(section) ?: true
 
     /**
      * Syncs one provider as a command asks (the settings' refresh and the provider setup), with its
@@ -128,13 +153,9 @@ class SyncManager @Inject constructor(
      */
     suspend fun sync(command: SyncProviderCommand, onProgress: (Int, String) -> Unit): SyncResult {
         val providerId = command.providerId
-        val result = syncJobs.getOrPut(providerId) { Mutex() }.withLock {
-            ProviderSyncCoroutine(
-                this, providerId, command.movieFastSyncOverride, command.epgSyncModeOverride, command.force, true,
-            ) { state ->
-                setState(providerId, state)
-                if (state is SyncState.Syncing) onProgress(0, state.phase)
-            }.invoke()
+        val result = runSync(providerId, null, command.force, command.movieFastSyncOverride, command.epgSyncModeOverride) { state ->
+            setState(providerId, state)
+            if (state is SyncState.Syncing) onProgress(0, state.phase)
         }
         return when (result) {
             is Result.Success -> {
@@ -150,8 +171,11 @@ class SyncManager @Inject constructor(
     /** Downloads and stores only the guide of one provider. */
     suspend fun syncEpg(providerId: Long, fullSync: Boolean = false): Result<Unit> =
         syncJobs.getOrPut(providerId) { Mutex() }.withLock {
-            EpgSyncCoroutine(this, providerId, fullSync).invoke()
+            withContext(Dispatchers.IO) { EpgSyncCoroutine(this@SyncManager, providerId, fullSync).invoke() }
         }
+
+    /** An Xtream client for calls that carry their own address (MaxConnectionsRefreshJob's sign-in). */
+    internal fun xtreamClient(): XtreamApiClient = xtreamApiService.create("", "", "")
 
     /** Runs [block] only while no provider sync holds its lock; returns whether it ran. */
     suspend fun runIfIdle(block: suspend () -> Unit): Boolean {
@@ -181,18 +205,20 @@ class SyncManager @Inject constructor(
     ): SyncOutcome {
         val api = xtreamApiService.create(provider.serverUrl, provider.username, provider.password, provider.id)
         api.authenticate().orThrow("Sign-in failed")
+        MaxConnectionsRefreshJob(this, provider).invoke()
         val startedAt = System.currentTimeMillis()
         val warnings = mutableListOf<String>()
 
-        onProgress(SyncState.Syncing("Downloading channels..."))
-        val liveCategories = api.getLiveCategories().orThrow("Live categories failed")
-        val channels = api.getLiveStreams(provider.id, null).orThrow("Live channels failed")
-        storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
-        var metadata = metadataOf(provider.id).copy(
-            lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size,
-        )
+        var metadata = metadataOf(provider.id)
+        if (wants(provider.id, SyncTarget.LIVE)) {
+            onProgress(SyncState.Syncing("Downloading channels..."))
+            val liveCategories = api.getLiveCategories().orThrow("Live categories failed")
+            val channels = api.getLiveStreams(provider.id, null).orThrow("Live channels failed")
+            storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
+            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size)
+        }
 
-        if (provider.id !in liveOnlyProviders) {
+        if (wants(provider.id, SyncTarget.MOVIES)) {
             onProgress(SyncState.Syncing("Downloading movies..."))
             metadata = metadata.copy(lastMovieAttempt = startedAt, lastMovieSync = startedAt)
             val movies = api.getVodCategories().andThen { categories ->
@@ -206,7 +232,9 @@ class SyncManager @Inject constructor(
                 }
                 else -> warnings += failureOf("Movies", movies, allowPartial)
             }
+        }
 
+        if (wants(provider.id, SyncTarget.SERIES)) {
             onProgress(SyncState.Syncing("Downloading series..."))
             metadata = metadata.copy(lastSeriesSync = startedAt)
             val series = api.getSeriesCategories().andThen { categories ->
@@ -222,7 +250,7 @@ class SyncManager @Inject constructor(
             }
         }
         syncMetadataRepository.saveSyncMetadata(metadata)
-        warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
+        if (wants(provider.id, SyncTarget.EPG)) warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
         return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
     }
 
@@ -241,7 +269,8 @@ class SyncManager @Inject constructor(
         val movieBatch = mutableListOf<MovieEntity>()
         val importer = M3uImporter(m3uParser)
         val header = Ref.ObjectRef<String?>()
-                val liveOnly = provider.id in liveOnlyProviders
+        val withLive = wants(provider.id, SyncTarget.LIVE)
+        val withMovies = wants(provider.id, SyncTarget.MOVIES)
 
         download(provider.m3uUrl) { source ->
             PlaylistParser(
@@ -253,7 +282,7 @@ class SyncManager @Inject constructor(
                 processedCount = Ref.IntRef(),
                 nextReportThreshold = Ref.IntRef().apply { element = 5000 },
                 skippedCount = Ref.IntRef(),
-                movieImportEnabled = !liveOnly,
+                movieImportEnabled = withMovies,
                 categoryCache = CategoryCache(),
                 seenMovieIds = HashSet(),
                 movieCategoryResolver = movieCategories,
@@ -261,7 +290,7 @@ class SyncManager @Inject constructor(
                 movieCount = Ref.IntRef(),
                 batchSize = 1000,
                 syncTimestamp = startedAt,
-                liveImportEnabled = true,
+                liveImportEnabled = withLive,
                 seenLiveIds = HashSet(),
                 liveCategoryResolver = liveCategories,
                 channelBatch = channelBatch,
@@ -270,12 +299,13 @@ class SyncManager @Inject constructor(
         }
         importer.flushChannelBatch(provider.id, startedAt, channelBatch)
         importer.flushMovieBatch(provider.id, startedAt, movieBatch)
-        storeLive(provider.id, liveCategories.categories(ContentType.LIVE), importer.channels)
-        if (!liveOnly) storeMovies(provider.id, movieCategories.categories(ContentType.MOVIE), importer.movies)
-        var metadata = metadataOf(provider.id).copy(
-            lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channels.size,
-        )
-        if (!liveOnly) {
+        var metadata = metadataOf(provider.id)
+        if (withLive) {
+            storeLive(provider.id, liveCategories.categories(ContentType.LIVE), importer.channels)
+            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channels.size)
+        }
+        if (withMovies) {
+            storeMovies(provider.id, movieCategories.categories(ContentType.MOVIE), importer.movies)
             metadata = metadata.copy(lastMovieSync = startedAt, lastMovieSuccess = startedAt, movieCount = importer.movies.size)
         }
         syncMetadataRepository.saveSyncMetadata(metadata)
@@ -285,7 +315,7 @@ class SyncManager @Inject constructor(
         } else {
             provider
         }
-        val warnings = guideAfterCatalog(guideProvider, metadata, startedAt, forceFull, onProgress)
+        val warnings = if (wants(provider.id, SyncTarget.EPG)) guideAfterCatalog(guideProvider, metadata, startedAt, forceFull, onProgress) else emptyList()
         return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
     }
 
@@ -300,15 +330,16 @@ class SyncManager @Inject constructor(
         val startedAt = System.currentTimeMillis()
         val warnings = mutableListOf<String>()
 
-        onProgress(SyncState.Syncing("Downloading channels..."))
-        val liveCategories = portal.loadCategories(ContentType.LIVE).orThrow("Live categories failed")
-        val channels = portal.loadLiveChannels().orThrow("Live channels failed")
-        storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
-        var metadata = metadataOf(provider.id).copy(
-            lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size,
-        )
+        var metadata = metadataOf(provider.id)
+        if (wants(provider.id, SyncTarget.LIVE)) {
+            onProgress(SyncState.Syncing("Downloading channels..."))
+            val liveCategories = portal.loadCategories(ContentType.LIVE).orThrow("Live categories failed")
+            val channels = portal.loadLiveChannels().orThrow("Live channels failed")
+            storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
+            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size)
+        }
 
-        if (provider.id !in liveOnlyProviders) {
+        if (wants(provider.id, SyncTarget.MOVIES)) {
             onProgress(SyncState.Syncing("Downloading movies..."))
             metadata = metadata.copy(lastMovieAttempt = startedAt, lastMovieSync = startedAt)
             val movies = portal.loadCategories(ContentType.MOVIE).andThen { categories ->
@@ -332,7 +363,7 @@ class SyncManager @Inject constructor(
             }
         }
         syncMetadataRepository.saveSyncMetadata(metadata)
-        warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
+        if (wants(provider.id, SyncTarget.EPG)) warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
         return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
     }
 
@@ -437,6 +468,11 @@ class SyncManager @Inject constructor(
     )
 
     private suspend fun download(url: String, read: suspend (PlaylistSourceHolder) -> Unit) {
+        // A playlist imported from a file is kept in app storage and named by a file:// address.
+        if (url.startsWith("file://")) {
+            java.io.File(java.net.URI(url)).inputStream().use { read(PlaylistSourceHolder(it, null, url)) }
+            return
+        }
         val response = okHttpClient.newCall(Request.Builder().url(url).get().build()).execute()
         response.use {
             if (!it.isSuccessful) throw IOException("HTTP ${it.code} for ${XtreamUrlBuilder.sanitize(url)}")
@@ -444,13 +480,26 @@ class SyncManager @Inject constructor(
         }
     }
 
-    /** Replaces the live categories and channels; a channel seen before keeps its row id. */
+    /**
+     * Replaces the live categories and channels; a channel seen before keeps its row id and what the
+     * user set on it.
+     */
     private suspend fun storeLive(providerId: Long, categories: List<Category>, channels: List<ChannelEntity>) {
-        val known = channelDao.loadChannelIds(providerId).associate { it.remoteId to it.id }
+        val known = channelDao.getChannelsByProvider(providerId).first().associateBy { it.streamId }
         transactionRunner {
             replaceCategories(providerId, ContentType.LIVE, categories)
             channelDao.deleteByProvider(providerId)
-            channelDao.insertAll(channels.map { it.copy(id = known[it.streamId] ?: 0L, providerId = providerId) })
+            channelDao.insertAll(
+                channels.map { channel ->
+                    val old = known[channel.streamId]
+                    channel.copy(
+                        id = old?.id ?: 0L,
+                        providerId = providerId,
+                        isUserProtected = old?.isUserProtected ?: channel.isUserProtected,
+                        errorCount = old?.errorCount ?: channel.errorCount,
+                    )
+                },
+            )
         }
     }
 
@@ -458,7 +507,17 @@ class SyncManager @Inject constructor(
         val known = movieDao.getByProvider(providerId).associateBy { it.streamId }
         transactionRunner {
             replaceCategories(providerId, ContentType.MOVIE, categories)
-            val incoming = movies.map { it.copy(id = known[it.streamId]?.id ?: 0L, providerId = providerId) }
+            val incoming = movies.map { movie ->
+                val old = known[movie.streamId]
+                if (old == null) {
+                    movie.copy(providerId = providerId)
+                } else {
+                    movie.copy(
+                        id = old.id, providerId = providerId, watchProgress = old.watchProgress, watchCount = old.watchCount,
+                        lastWatchedAt = old.lastWatchedAt, isUserProtected = old.isUserProtected,
+                    )
+                }
+            }
             val kept = incoming.mapTo(HashSet()) { it.streamId }
             known.values.filter { it.streamId !in kept }.forEach { movieDao.deleteById(it.id) }
             movieDao.insertAll(incoming)
@@ -469,7 +528,10 @@ class SyncManager @Inject constructor(
         val known = seriesDao.getByProvider(providerId).associateBy { it.seriesId }
         transactionRunner {
             replaceCategories(providerId, ContentType.SERIES, categories)
-            val incoming = series.map { it.copy(id = known[it.seriesId]?.id ?: 0L, providerId = providerId) }
+            val incoming = series.map { item ->
+                val old = known[item.seriesId]
+                item.copy(id = old?.id ?: 0L, providerId = providerId, isUserProtected = old?.isUserProtected ?: item.isUserProtected)
+            }
             val kept = incoming.mapTo(HashSet()) { it.seriesId }
             known.values.filter { it.seriesId !in kept }.forEach { seriesDao.deleteById(it.id) }
             seriesDao.insertAll(incoming)

@@ -1,7 +1,14 @@
 package app.autotune
 
 import android.os.Looper
-import androidx.lifecycle.viewModelScope
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.notification.ReminderNotifier
 import app.notification.ReminderScheduler
 import com.bririro.app.di.DatabaseModule
@@ -18,20 +25,19 @@ import com.bririro.data.remote.xtream.PlaybackUrlResolver
 import com.bririro.data.remote.xtream.RedirectResolver
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A programme reminder that comes due shows the auto-tune overlay, counts down and tunes to its channel. */
+/** A programme reminder that comes due shows the auto-tune overlay, counts down, tunes to its channel and closes. */
 @RunWith(RobolectricTestRunner::class)
 class AutoTuneReminderTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -44,6 +50,16 @@ class AutoTuneReminderTest {
 
     @After
     fun close() = database.close()
+
+    /** The texts the activity's composition shows, in drawing order. */
+    private fun shownTexts(activity: ComponentActivity): List<String> {
+        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+        return find(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -65,17 +81,16 @@ class AutoTuneReminderTest {
 
         val model = AutoTuneReminderViewModel(reminders, channels)
         var tuned: Channel? = null
-        model.viewModelScope.launch { model.events.collect { tuned = it } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AutoTuneReminderOverlay({ tuned = it }, viewModel = model) }
 
-        waitFor { model.uiState.value.active }
-        val shown = model.uiState.value
-        assertEquals("Evening News", shown.programTitle)
-        assertEquals("News 24", shown.channelName)
-        assertTrue(shown.canTune)
+        // The overlay shows the programme, its channel, the countdown and "tune now" (OK) / "cancel".
+        waitFor { "Evening News" in shownTexts(activity) }
+        assertEquals(listOf("Evening News", "News 24", "Tuning in 15s", "OK", "Cancel"), shownTexts(activity))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
         waitFor { tuned != null }
         assertEquals("News 24", tuned!!.name)
-        assertFalse(model.uiState.value.active)
+        waitFor { "Evening News" !in shownTexts(activity) }
     }
 }

@@ -1,7 +1,14 @@
 package app.dvr
 
 import android.os.Looper
-import androidx.lifecycle.viewModelScope
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.recording.DirectStreamRecorder
 import app.recording.HlsRecorder
 import app.recording.RecordingManager
@@ -20,7 +27,6 @@ import com.bririro.domain.model.RecordingRecurrence
 import com.bririro.domain.model.RecordingSourceType
 import com.bririro.domain.model.RecordingStatus
 import com.google.gson.Gson
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
@@ -29,12 +35,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** The DVR screen's lists from the recordings store: running, scheduled and finished (done and failed); a failed one deleted. */
+/** The DVR screen over the recordings store: running, scheduled and finished (done and failed) recordings under their sections; a failed one deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp-land")
 class DvrScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = DatabaseModule.provideDatabase(context)
@@ -48,6 +57,16 @@ class DvrScreenTest {
         status = status, sourceType = RecordingSourceType.TS, failureCategory = RecordingFailureCategory.NONE,
         failureReason = if (status == RecordingStatus.FAILED) "stream ended" else null,
     )
+
+    /** The texts the activity's composition shows, in drawing order. */
+    private fun shownTexts(activity: ComponentActivity): List<String> {
+        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+        return find(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -75,15 +94,16 @@ class DvrScreenTest {
             database.recordingRunDao().insert(run("failed", RecordingStatus.FAILED, now - 2 * 86_400_000L))
         }
         val model = DvrViewModel(manager)
-        model.viewModelScope.launch { model.recordingsState.collect {} }
-        waitFor { model.recordingsState.value.completedRecordings.size == 2 }
-        val state = model.recordingsState.value
-        assertEquals(listOf("running"), state.activeRecordings.map { it.id })
-        assertEquals(listOf("scheduled"), state.upcomingRecordings.map { it.id })
-        assertEquals(listOf("done", "failed"), state.completedRecordings.map { it.id })
-        assertEquals("Failed: stream ended", statusLabel(state.completedRecordings[1]))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DvrScreen({}, "dvr", {}, model) }
+
+        // The screen shows the three sections in order, each recording under its own.
+        waitFor { shownTexts(activity).any { it.contains("Failed: stream ended") } }
+        val shown = shownTexts(activity)
+        assertEquals(listOf("Recording now", "running", "Scheduled", "scheduled", "Finished", "done", "failed"),
+            shown.filter { it in setOf("Recording now", "Scheduled", "Finished", "running", "scheduled", "done", "failed") })
 
         model.deleteRecording("failed")
-        waitFor { model.recordingsState.value.completedRecordings.map { it.id } == listOf("done") }
+        waitFor { "failed" !in shownTexts(activity) }
     }
 }

@@ -8,6 +8,10 @@ import app.auth.DuckTrackSearcher
 import app.auth.DuckTrackSync
 import app.auth.DuckTrackTarget
 import app.library.browse.PlaybackHistoryRepositoryImpl
+import app.library.browse.SeriesRepositoryImpl
+import app.security.CredentialCryptoImpl
+import com.bririro.data.remote.xtream.PlaybackUrlResolver
+import com.bririro.data.remote.xtream.RedirectResolver
 import app.livepreview.LivePreviewController
 import app.livepreview.LivePreviewPlayer
 import app.playback.Media3PlayerEngine
@@ -63,6 +67,17 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
     val history = PlaybackHistoryRepositoryImpl(
         database.playbackHistoryDao(), settings, database.movieDao(), database.episodeDao(), DatabaseTransactionRunner(database),
     )
+    val series = run {
+        val json = NetworkModule.provideXtreamJson()
+        val stalker = NetworkModule.provideStalkerApiService(http, json)
+        val crypto = CredentialCryptoImpl(context)
+        SeriesRepositoryImpl(
+            database.seriesDao(), database.episodeDao(), database.categoryDao(), database.favoriteDao(), database.playbackHistoryDao(),
+            database.providerDao(), stalker, NetworkModule.provideXtreamApiService(http, json), crypto, settings,
+            PlaybackUrlResolver(database.providerDao(), crypto, stalker, settings, RedirectResolver(http)),
+            database.seriesCategoryHydrationDao(),
+        )
+    }
     val engine = Media3PlayerEngine(context, http)
     val client = XtreamApiClient(http, NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
     val channels: List<Channel> = runBlocking { (client.getLiveStreams(PROVIDER_ID, null) as Result.Success).data }
@@ -90,6 +105,7 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
 
     /** Catch-up addresses as Xtream panels take them: /timeshift/user/pass/minutes/start/streamId.ts */
     val providerRepository = object : ProviderRepository by unused() {
+        override suspend fun getProvider(providerId: Long): com.bririro.domain.model.Provider? = null
         override suspend fun getCatchUpUrl(providerId: Long, channelId: Long, startSeconds: Long, endSeconds: Long): List<String> {
             val minutes = (endSeconds - startSeconds) / 60
             val start = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm").withZone(java.time.ZoneOffset.UTC)
@@ -117,7 +133,7 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
 
     /** Built as ViewModelFactoryProvider's key 17 builds it: the main engine first. */
     val viewModel = PlayerViewModel(
-        engine, epgRepository, channelRepository, unused<MovieRepository>(), Unit, unused<FavoriteRepository>(), history,
+        engine, epgRepository, channelRepository, unused<MovieRepository>(), series, unused<FavoriteRepository>(), history,
         providerRepository, unused<LiveSourceRepository>(), settings, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit,
         StreamThumbnails(context), LivePreviewController(), LivePreviewPlayer(engine), Unit, Unit, duckTrackSync,
     )

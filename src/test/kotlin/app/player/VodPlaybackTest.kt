@@ -1,5 +1,9 @@
 package app.player
 
+import com.bririro.data.local.entity.EpisodeEntity
+import com.bririro.data.local.entity.SeriesEntity
+import com.bririro.data.remote.xtream.XtreamStreamKind
+import com.bririro.data.remote.xtream.XtreamUrlBuilder
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Movie
 import com.bririro.domain.model.PlaybackHistory
@@ -12,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A movie from the panel: it offers to resume from the history's position, plays on from there and saves its progress. */
+/** On-demand content from the panel: a movie resumes from its saved position and saves its progress; the next episode follows. */
 @RunWith(RobolectricTestRunner::class)
 class VodPlaybackTest {
     private val t = PlayerTestSupport()
@@ -39,5 +43,30 @@ class VodPlaybackTest {
         t.viewModel.togglePlayPause()
         assertTrue(t.runUntil { runBlocking { t.history.getPlaybackHistory(movie.id, movie.providerId, ContentType.MOVIE) }!!.resumePositionMs > 125_000L })
         assertEquals(300_000L, t.history.getPlaybackHistory(movie.id, movie.providerId, ContentType.MOVIE)!!.totalDurationMs)
+    }
+
+    @Test
+    fun theNextEpisodeFollowsWhenAnEpisodeEnds() = runBlocking {
+        // The series as the provider sync stores it, its episode addresses as the app builds them.
+        val seriesId = t.database.seriesDao().insert(SeriesEntity(seriesId = 7001, name = "Harbour Lights", providerId = PlayerTestSupport.PROVIDER_ID))
+        val episodes = listOf(70011L to "Pilot", 70012L to "Tides").mapIndexed { i, (id, title) ->
+            val url = XtreamUrlBuilder.buildStreamUrl(t.server.baseUrl, "demo", "demo", XtreamStreamKind.SERIES, id, "mkv")
+            val rowId = t.database.episodeDao().insert(
+                EpisodeEntity(episodeId = id, title = title, episodeNumber = i + 1, seasonNumber = 1, streamUrl = url, seriesId = seriesId, providerId = PlayerTestSupport.PROVIDER_ID)
+            )
+            Triple(rowId, title, url)
+        }
+        val (pilotId, pilotTitle, pilotUrl) = episodes[0]
+        t.viewModel.openContent(ContentType.SERIES_EPISODE, pilotId, PlayerTestSupport.PROVIDER_ID, pilotUrl, pilotTitle, seriesId = seriesId, seasonNumber = 1, episodeNumber = 1)
+        assertTrue(t.runUntil { t.engine.isPlaying.value && t.viewModel.nextEpisode.value != null })
+        assertEquals("Tides", t.viewModel.nextEpisode.value?.title)
+
+        t.engine.seekTo(298_000L)
+        assertTrue(t.runUntil { t.viewModel.autoPlayCountdown.value != null })
+        assertEquals("Tides", t.viewModel.autoPlayCountdown.value?.episode?.title)
+        assertTrue(t.runUntil(stepMs = 500) { t.engine.currentStream?.url == episodes[1].third && t.engine.isPlaying.value })
+        assertEquals("Tides", t.viewModel.currentTitle)
+        // The ended episode is saved as watched.
+        assertEquals("WATCHED", t.history.getPlaybackHistory(pilotId, PlayerTestSupport.PROVIDER_ID, ContentType.SERIES_EPISODE)!!.watchedStatus)
     }
 }

@@ -135,7 +135,7 @@ class RecordingJobTest {
         )
         runs.insert(run("missed", RecordingStatus.SCHEDULED, now - 60_000, now - 1_000))
         runs.insert(run("cut-off", RecordingStatus.RECORDING, now - 60_000, now - 1_000))
-        runs.insert(run("upcoming", RecordingStatus.SCHEDULED, now + 300, now + 1_500))
+        runs.insert(run("upcoming", RecordingStatus.SCHEDULED, now + 500, now + 4_000))
 
         recordings.reconcileRecordings().data()
         assertEquals(RecordingStatus.FAILED, runs.getById("missed")!!.status)

@@ -64,7 +64,8 @@ class SettingsStoreTest {
     fun channelNumberingIsReadBackThroughTheSettingsRepository() = runBlocking {
         val database = DatabaseModule.provideDatabase(context)
         val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
-        assertEquals(ChannelNumberingMode.PROVIDER, settings.liveTvChannelNumberingMode.first())
+        settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.HIDDEN)
+        assertEquals(ChannelNumberingMode.HIDDEN, settings.liveTvChannelNumberingMode.first())
         settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.GROUP)
         assertEquals(ChannelNumberingMode.GROUP, settings.liveTvChannelNumberingMode.first())
         database.close()

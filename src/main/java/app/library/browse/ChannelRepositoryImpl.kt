@@ -65,6 +65,13 @@ class ChannelRepositoryImpl internal constructor(
             favorites.filter { it.groupId == null }.mapNotNull { byId[it.contentId]?.copy(isFavorite = true) }
         }
 
+    /** The channels with their favourite flags set (the multiview's category lists). */
+    fun enrichChannels(channels: Flow<List<Channel>>, providerId: Long): Flow<List<Channel>> =
+        combine(channels, favoriteDao.observeFavorites(ContentType.LIVE.name, providerId)) { list, favorites ->
+            val favoriteIds = favorites.map { it.contentId }.toSet()
+            list.map { it.copy(isFavorite = it.id in favoriteIds) }
+        }
+
     override fun searchChannels(query: String, providerId: Long): Flow<List<Channel>> =
         getChannels(providerId).map { list -> list.filter { it.name.contains(query.trim(), ignoreCase = true) } }
 

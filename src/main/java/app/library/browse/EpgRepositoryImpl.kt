@@ -47,6 +47,10 @@ class EpgRepositoryImpl(
                 .associate { it.channelId to it.toProgram().shift(offset) }
         }
 
+    /** What is on now on each of the guide channels (the sports screen's channel ranking). */
+    suspend fun fetchEpgByChannels(providerId: Long, epgChannelIds: List<String>): Map<String, Program> =
+        getCachedPrograms(providerId, epgChannelIds, System.currentTimeMillis()).first()
+
     /** The programmes of one channel (by its row id); [ids] narrows them to those programme ids when not empty. */
     override fun observePrograms(channelId: Long, ids: List<Long>): Flow<List<Program>> = flow {
         val channel = channelDao.getById(channelId)
@@ -99,3 +103,6 @@ class EpgRepositoryImpl(
         const val SOURCE_PROVIDER = "PROVIDER"
     }
 }
+
+/** The guide repository under the name the multiview, sports and sync code cast it to. */
+typealias StreamSearchDao = EpgRepositoryImpl

@@ -84,7 +84,7 @@ public final class PictureInPictureUpdateJob extends SuspendLambda implements Fu
                 // applying them fails.
                 if (mainActivity.supportsPictureInPicture()) {
                     try {
-                        mainActivity.setPictureInPictureParams(MainActivity.buildPictureInPictureParams(mainActivity.pictureInPictureState));
+                        mainActivity.setPictureInPictureParams(MainActivity.buildPictureInPictureParams$main(mainActivity.pictureInPictureState));
                     } catch (Throwable e) {
                         // Failures from setPictureInPictureParams are caught and dropped, so this
                         // job never fails because of them.

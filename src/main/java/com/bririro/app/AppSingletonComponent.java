@@ -1,6 +1,11 @@
 package com.bririro.app;
 
+import app.recording.RecordingManager;
+import app.sync.SyncManager;
 import app.update.GitHubReleaseChecker;
+
+import com.bririro.data.manager.recording.RecordingReconcileWorker;
+import com.bririro.data.sync.SyncWorkerEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -21,6 +26,8 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        SyncWorkerEntryPoint,
+        RecordingReconcileWorker.Dependencies,
         SingletonComponent,
         GeneratedComponent {
     public Provider contentSettingsRepositoryProvider;
@@ -37,6 +44,8 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
 
     public Provider settingsDataRepositoryProvider;
 
+    public Provider channelSyncServiceProvider;
+
     public Provider playerCallbacksProvider;
 
     public Provider parentalStoreProvider;
@@ -50,8 +59,6 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
     public final Provider appUpdaterProvider;
 
     public final Provider releaseCheckerProvider;
-
-    public final Provider channelSyncServiceProvider;
 
     public final Provider continueRepositoryProvider;
 
@@ -93,13 +100,14 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
 
     public final Provider diagnosticsRepositoryProvider;
 
+    public final Provider credentialCryptoProvider;
+
     protected AppSingletonComponent() {
         // The factories only read the component when get() runs, after SingletonComponentImpl's
         // constructor has set its own providers.
         SingletonComponentImpl component = (SingletonComponentImpl) this;
         this.appUpdaterProvider = DoubleCheck.provider(new ProviderFactory2(component, 0));
         this.releaseCheckerProvider = DoubleCheck.provider(new ProviderFactory2(component, 1));
-        this.channelSyncServiceProvider = DoubleCheck.provider(new ProviderFactory2(component, 2));
         this.continueRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 5));
         this.deviceAuthApiProvider = DoubleCheck.provider(new ProviderFactory2(component, 6));
         this.downloadQueueProvider = DoubleCheck.provider(new ProviderFactory2(component, 7));
@@ -120,6 +128,19 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
         this.repositorySourceProvider = DoubleCheck.provider(new ProviderFactory2(component, 27));
         this.cloudConfigServerResolverProvider = DoubleCheck.provider(new ProviderFactory2(component, 28));
         this.diagnosticsRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 29));
+        this.credentialCryptoProvider = DoubleCheck.provider(new ProviderFactory2(component, 30));
+    }
+
+    /** The sync manager that the sync workers take from the graph. */
+    @Override
+    public final SyncManager syncManager() {
+        return (SyncManager) ((SingletonComponentImpl) this).syncManagerProvider.get();
+    }
+
+    /** The recording manager that the recording reconcile worker takes from the graph. */
+    @Override
+    public final RecordingManager recordingManager() {
+        return (RecordingManager) ((SingletonComponentImpl) this).recordingManagerProvider.get();
     }
 
     /** The release checker that the application's update check uses (the same binding). */

@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
  * startup work (update checks, cloud-config re-resolve, playlist refresh, periodic workers).
  */
 @HiltAndroidApp
-class BririRoApp : HiltBririRoBase(), SingletonImageLoader.Factory {
+class BririRoApp : HiltBririRoBase(), SingletonImageLoader.Factory, androidx.work.Configuration.Provider {
 
     companion object {
         /** Server hosts that are always treated as config-managed. */
@@ -346,6 +346,10 @@ class BririRoApp : HiltBririRoBase(), SingletonImageLoader.Factory {
             Log.w("BririRoApp", "App-start playlist refresh failed (non-fatal): ${e.message}")
         }
     }
+
+    /** WorkManager starts on first use with the default configuration (no startup provider has to run first). */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     /**
      * Low-RAM devices get their own memory and disk cache sizing. Fetches are capped at 6 parallel

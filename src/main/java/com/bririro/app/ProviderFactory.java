@@ -149,12 +149,12 @@ import app.library.browse.LiveSourceRepositoryImpl;
 import app.library.browse.EpgRepositoryImpl;
 import repository.EpgSourceRepositoryImpl;
 import app.library.browse.FavoritesRepositoryImpl;
-import repository.MovieRepositoryImpl;
+import app.library.browse.MovieRepositoryImpl;
 import repository.PlaybackCompatibilityRepositoryImpl;
 import app.library.browse.PlaybackHistoryRepositoryImpl;
 import app.library.browse.ProviderRepositoryImpl;
 import com.bririro.domain.repository.SearchStateRepository;
-import repository.SeriesRepositoryImpl;
+import app.library.browse.SeriesRepositoryImpl;
 
 import app.session.SessionStore;
 
@@ -665,7 +665,7 @@ public final class ProviderFactory implements Provider {
                     ProviderRepository providerRepository = (ProviderRepository) this.component.providerRepositoryProvider.get();
                     ChannelRepository channelRepository = (ChannelRepository) this.component.channelRepositoryProvider.get();
                     EpgRepository epgRepository = (EpgRepository) this.component.epgRepositoryProvider.get();
-                    return new SyncController(context, providerRepository, channelRepository, epgRepository);
+                    return new SyncController(context, providerRepository, channelRepository);
                 }
             case 47:
                 {

@@ -3,16 +3,19 @@ package com.bririro.app;
 import android.content.Context;
 
 import app.auth.DeviceAuthApi;
+import app.command.DataStoreSource;
 import app.auth.FavoritesSyncService;
 import app.data.query.ProgramStageDao;
 import app.livepreview.LivePreviewController;
 import app.livepreview.LivePreviewPlayer;
-import app.playback.PlayerCallbacks;
+import app.livepreview.WatchLiveSession;
+import app.playback.PlayerEngine;
+import app.search.RepositorySource;
+import app.security.CredentialCryptoImpl;
 import app.player.PlayerPreferences;
 import app.player.TrackInfoProvider;
 import app.player.coroutines.StreamThumbnails;
 import app.settings.ContentSettingsRepository;
-import app.sync.ChannelSyncService;
 import app.update.AppUpdater;
 import app.update.GitHubReleaseChecker;
 
@@ -57,8 +60,6 @@ public final class ProviderFactory2 implements Provider {
                 }
             case 1:
                 return new GitHubReleaseChecker((OkHttpClient) component.okHttpClientProvider.get());
-            case 2:
-                return new ChannelSyncService();
             case 5:
                 return new ContinueRepository();
             case 6:
@@ -75,7 +76,7 @@ public final class ProviderFactory2 implements Provider {
                 return new LivePreviewController();
             // The preview plays on the player's own engine, so a preview can go full screen as it is.
             case 13:
-                return new LivePreviewPlayer((PlayerCallbacks) component.mainPlayerEngineProvider.get());
+                return new LivePreviewPlayer((PlayerEngine) component.mainPlayerEngineProvider.get());
             case 14:
                 return new MultiViewSlots();
             case 15:
@@ -92,6 +93,14 @@ public final class ProviderFactory2 implements Provider {
                 return new StreamThumbnails(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             case 23:
                 return new TrackInfoProvider();
+            case 24:
+                return new WatchLiveSession();
+            case 26:
+                return new DataStoreSource();
+            case 27:
+                return new RepositorySource();
+            case 30:
+                return new CredentialCryptoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             default:
                 throw new AssertionError(id);
         }

@@ -240,7 +240,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.epgRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 11));
         this.appEventBusProvider = DoubleCheck.provider(new ProviderFactory(self, 17));
         this.syncMetadataRepositoryProvider = this.settingsDataRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 18));
-        this.syncManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 7));
+        this.syncManagerProvider = this.channelSyncServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 7));
         this.favoriteRepositoryProvider = DoubleCheck.provider(new ProviderFactory(self, 20));
         this.contentIndexProvider = DoubleCheck.provider(new ProviderFactory(self, 19));
         this.xtreamApiServiceProvider = DoubleCheck.provider(new ProviderFactory(self, 22));

@@ -63,7 +63,7 @@ import dagger.internal.Provider
 import app.livepreview.LivePreviewController
 import app.livepreview.LivePreviewPlayer
 import app.livepreview.WatchLiveSession
-import login.LoginUiState
+import app.ui.compose2.LoginUiState
 import multiview.MultiViewSlots
 import app.network.NetworkMonitor
 import app.playback.PlayerCallbacks
@@ -84,18 +84,18 @@ import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
 import app.domain.repository.ProviderRepository2
 import com.bririro.domain.repository.SportsRepository
-import search.SearchInputRepository
+import app.search.SearchInputRepository
 import app.session.SessionStore
 import app.settings.ContentSettingsRepository
 import app.ui.settings.InternetSpeedTester
 import app.sports.ui.TrackedGamesStore as CategoryItemCollector
 import app.sports.ui.SpoilerShieldStore
-import app.sync.ChannelSyncService
-import app.sync.RequestExecutor
+import app.sync.SyncManager
+import app.sync.ContentStore
 import app.player.coroutines.StreamThumbnails
 import app.update.AppUpdater
 import app.update.GitHubReleaseChecker
-import com.bririro.domain.usecase.ContentSession
+import app.library.browse.ContentSession
 import app.command.GetContinueWatching
 import com.bririro.domain.usecase.ProviderSetupUseCase
 import app.command.RecordingScheduler
@@ -140,7 +140,7 @@ class ViewModelFactoryProvider(
                 singletonComponent.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, singletonComponent.movieRepositoryProvider.get() as MovieRepository,
                 singletonComponent.seriesRepositoryProvider.get() as SeriesRepository, singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository,
                 viewModelComponent.getContinueWatching(), viewModelComponent.searchInputRepository(),
-                singletonComponent.channelSyncServiceProvider.get() as ChannelSyncService, singletonComponent.appUpdaterProvider.get() as AppUpdater,
+                singletonComponent.channelSyncServiceProvider.get() as SyncManager, singletonComponent.appUpdaterProvider.get() as AppUpdater,
                 singletonComponent.recordingManagerProvider.get() as RecordingManager)
 
             4 -> DvrViewModel(singletonComponent.recordingManagerProvider.get() as RecordingManager)
@@ -148,7 +148,7 @@ class ViewModelFactoryProvider(
             // The preference keys are read directly as a field, not through a provider, so this
             // branch receives whatever object that field holds when the view model is created.
             5 -> DynamicMultiViewViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
-                singletonComponent.livePreviewPlayerProvider.get() as LivePreviewPlayer, singletonComponent.preferenceKeys,
+                singletonComponent.livePreviewPlayerProvider.get() as LivePreviewPlayer, singletonComponent.auxiliaryPlayerEngineProvider,
                 singletonComponent.channelRepositoryProvider.get() as ChannelRepository, singletonComponent.providerRepositoryProvider.get() as ProviderRepository,
                 singletonComponent.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, singletonComponent.epgRepositoryProvider.get() as EpgRepository,
                 singletonComponent.duckTrackSyncProvider.get() as DuckTrackSync)
@@ -181,10 +181,10 @@ class ViewModelFactoryProvider(
                 viewModelComponent.singletonComponent.channelStateStoreProvider.get() as ChannelStateStore),
                 singletonComponent.channelStateStoreProvider.get() as ChannelStateStore, singletonComponent.reminderManagerProvider.get() as ReminderManager,
                 RecordingScheduler(viewModelComponent.singletonComponent.recordingManagerProvider.get() as RecordingManager),
-                singletonComponent.recordingManagerProvider.get() as RecordingManager, singletonComponent.channelSyncServiceProvider.get() as ChannelSyncService,
+                singletonComponent.recordingManagerProvider.get() as RecordingManager, singletonComponent.channelSyncServiceProvider.get() as SyncManager,
                 singletonComponent.syncControllerProvider.get() as SyncController, singletonComponent.multiViewSlotsProvider.get() as MultiViewSlots,
                 singletonComponent.livePreviewControllerProvider.get() as LivePreviewController, singletonComponent.livePreviewPlayerProvider.get() as LivePreviewPlayer,
-                singletonComponent.preferenceKeys)
+                singletonComponent.auxiliaryPlayerEngineProvider)
 
             10 -> LiveVideoBackgroundViewModel(singletonComponent.livePreviewPlayerProvider.get() as LivePreviewPlayer,
                 singletonComponent.channelRepositoryProvider.get() as ChannelRepository)
@@ -216,7 +216,7 @@ class ViewModelFactoryProvider(
                 singletonComponent.channelStateStoreProvider.get() as ChannelStateStore, singletonComponent.mdbCollectionsRepositoryProvider.get() as MdbCollectionsRepository)
 
             14 -> MultiViewViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
-                singletonComponent.multiViewSlotsProvider.get() as MultiViewSlots, singletonComponent.preferenceKeys,
+                singletonComponent.multiViewSlotsProvider.get() as MultiViewSlots, singletonComponent.auxiliaryPlayerEngineProvider,
                 singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository, singletonComponent.channelRepositoryProvider.get() as ChannelRepository,
                 singletonComponent.favoriteRepositoryProvider.get() as FavoriteRepository, singletonComponent.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository,
                 singletonComponent.providerRepositoryProvider.get() as ProviderRepository, singletonComponent.channelStateStoreProvider.get() as ChannelStateStore,
@@ -262,7 +262,7 @@ class ViewModelFactoryProvider(
             // RequestExecutor combines the channel, movie and series repositories. It is built
             // anew for each SearchViewModel, so it holds no state across search screens.
             20 -> SearchViewModel(singletonComponent.providerRepositoryProvider.get() as ProviderRepository,
-                RequestExecutor(viewModelComponent.singletonComponent.channelRepositoryProvider.get() as ChannelRepository,
+                ContentStore(viewModelComponent.singletonComponent.channelRepositoryProvider.get() as ChannelRepository,
                 viewModelComponent.singletonComponent.movieRepositoryProvider.get() as MovieRepository,
                 viewModelComponent.singletonComponent.seriesRepositoryProvider.get() as SeriesRepository),
                 singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository, singletonComponent.channelStateStoreProvider.get() as ChannelStateStore,
@@ -288,7 +288,7 @@ class ViewModelFactoryProvider(
                 singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository, singletonComponent.internetSpeedTesterProvider.get() as InternetSpeedTester,
                 singletonComponent.downloadQueueProvider.get() as DownloadQueue, singletonComponent.recordingManagerProvider.get() as RecordingManager,
                 singletonComponent.channelStateStoreProvider.get() as ChannelStateStore,
-                singletonComponent.channelSyncServiceProvider.get() as ChannelSyncService, singletonComponent.settingsDataRepositoryProvider.get() as ProviderRepository2,
+                singletonComponent.channelSyncServiceProvider.get() as SyncManager, singletonComponent.settingsDataRepositoryProvider.get() as ProviderRepository2,
                 singletonComponent.movieRepositoryProvider.get() as MovieRepository, singletonComponent.seriesRepositoryProvider.get() as SeriesRepository,
                 singletonComponent.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, singletonComponent.syncControllerProvider.get() as SyncController,
                 SyncCoordinator(viewModelComponent.singletonComponent.providerRepositoryProvider.get() as ProviderRepository,
@@ -310,7 +310,7 @@ class ViewModelFactoryProvider(
                 singletonComponent.watchLiveSessionProvider.get() as WatchLiveSession, singletonComponent.categoryItemCollectorProvider.get() as CategoryItemCollector,
                 singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository)
 
-            27 -> SyncIndicatorViewModel(singletonComponent.channelSyncServiceProvider.get() as ChannelSyncService)
+            27 -> SyncIndicatorViewModel(singletonComponent.channelSyncServiceProvider.get() as SyncManager)
 
             28 -> TvInputSetupViewModel(singletonComponent.providerRepositoryProvider.get() as ProviderRepository,
                 singletonComponent.syncControllerProvider.get() as SyncController)

@@ -137,8 +137,8 @@ public final class ViewModelMapComponent extends ViewModelBase {
    * A fresh repository wrapper is built on every call around the singleton's shared repository
    * source.
    */
-  public final search.SearchInputRepository searchInputRepository() {
-    return new search.SearchInputRepository((search.RepositorySource) singletonComponent.repositorySourceProvider.get());
+  public final app.search.SearchInputRepository searchInputRepository() {
+    return new app.search.SearchInputRepository((app.search.RepositorySource) singletonComponent.repositorySourceProvider.get());
   }
 
   @Override

@@ -107,6 +107,8 @@ class FavoritesAndHistoryTest {
             PlaybackUrlResolver(DatabaseModule.provideProviderDao(database), CredentialCryptoImpl(context),
                 NetworkModule.provideStalkerApiService(okHttp, NetworkModule.provideXtreamJson()), settings, RedirectResolver(okHttp)),
         )
+        settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.PROVIDER)
+        SettingsStore.getDataStore(context).edit { it[SettingsKeys.HIDE_LOCKED_CONTENT] = false }
         assertEquals(listOf(101, 102, 901), channels.getChannels(1).first().map { it.number })
         settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.GROUP)
         assertEquals(listOf(1, 2, 1), channels.getChannels(1).first().map { it.number })
@@ -119,6 +121,7 @@ class FavoritesAndHistoryTest {
 
     @Test
     fun historyFeedsContinueWatchingUntilWatchedAndNotInIncognito() = runBlocking {
+        settings.setIncognitoMode(false)
         val film = PlaybackHistory(contentId = 5, contentType = ContentType.MOVIE, providerId = 1, title = "The Long Road",
             resumePositionMs = 600_000, totalDurationMs = 6_000_000, lastWatchedAt = 1_000)
         history.recordPlayback(film)
@@ -133,6 +136,7 @@ class FavoritesAndHistoryTest {
 
         settings.setIncognitoMode(true)
         history.recordPlayback(film.copy(contentId = 6, title = "Laugh Track"))
+        settings.setIncognitoMode(false)
         assertEquals(listOf(5L), history.observeHistory(1).first().map { it.contentId })
         // The movie is not in the library, so a refresh drops its history.
         history.refresh()

@@ -2,6 +2,13 @@ package app.ui.movies
 
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
 import app.settings.ContentSettingsRepository
 import com.bririro.app.di.DatabaseModule
@@ -32,8 +39,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.xtream.PanelData
 import stubs.servers.xtream.XtreamPanelServer
@@ -41,9 +50,11 @@ import stubs.servers.xtream.XtreamPanelServer
 /**
  * Movies as MoviesViewModel (key 13) and MovieDetailViewModel (key 12) show them for a provider
  * whose library comes from the Xtream panel stand-in (names of the categories joined in, as the
- * synced library holds them): categories, sort and filter, and a movie's details with its rating.
+ * synced library holds them): categories, sort and filter, a movie's details with its rating, and
+ * Play on the detail screen handing the movie to the player.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
 class MoviesBrowseTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
@@ -105,6 +116,29 @@ class MoviesBrowseTest {
         assertTrue(runUntil { detail.uiState.value.externalRatings.isAvailable })
         assertEquals("7.2", detail.uiState.value.externalRatings.tmdb?.value)
         assertEquals(false, detail.uiState.value.hasResume)
+
+        // On the detail screen, Play hands the movie on to the player.
+        var played: Movie? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MovieDetailScreen(onPlay = { played = it }, onBack = {}, viewModel = detail) }
+        assertTrue(runUntil { clickable(activity, "Play") != null })
+        clickable(activity, "Play")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(5001L, played?.id)
+    }
+
+    private fun composeRoot(view: android.view.View): ViewRootForTest? = when {
+        view is ViewRootForTest -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The clickable node of the screen whose text is [text]. */
+    private fun clickable(activity: ComponentActivity, text: String): SemanticsNode? {
+        val compose = composeRoot(activity.window.decorView) ?: return null
+        val label = compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { node ->
+            SemanticsProperties.Text in node.config && node.config[SemanticsProperties.Text].any { it.text == text }
+        } ?: return null
+        return generateSequence(label) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
     }
 
     private companion object {

@@ -3,6 +3,7 @@ package com.bririro.app.fantasy.yahoo
 import app.settings.ContentSettingsRepository
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.SportsModule
+import com.bririro.app.ui.screens.sports.OpenScreens
 import com.bririro.app.ui.screens.sports.idleUntil
 import com.bririro.data.remote.espn.EspnConfig
 import kotlinx.serialization.json.Json
@@ -39,8 +40,11 @@ class FantasyTeamTest {
     )
     private val espn = EspnStubServer(EspnStubData(emptyMap()))
 
+    private val screens = OpenScreens()
+
     @After
     fun tearDown() {
+        screens.close()
         proxy.close()
         espn.stop()
         System.clearProperty("bririro.fantasy.baseUrl")
@@ -57,13 +61,13 @@ class FantasyTeamTest {
         val database = DatabaseModule.provideDatabase(context)
         val okHttp = OkHttpClient()
         val sessionStore = YahooSessionStore(context)
-        val viewModel = YahooFantasyViewModel(
+        val viewModel = screens.open(YahooFantasyViewModel(
             YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson),
             sessionStore,
             ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
             SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true })),
             context,
-        )
+        ))
 
         viewModel.beginPairing()
         idleUntil { viewModel.state.value.connect is AwaitingUser }

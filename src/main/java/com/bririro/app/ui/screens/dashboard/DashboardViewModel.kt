@@ -34,7 +34,7 @@ import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
 import app.sync.ChannelSyncService
 import app.update.AppUpdater
-import usecase.ContinueWatchingScope
+import com.bririro.domain.usecase.ContinueWatchingScope
 import app.command.GetContinueWatching
 
 @HiltViewModel

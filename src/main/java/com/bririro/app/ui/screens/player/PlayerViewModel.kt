@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.DuckTrackSync
+import app.library.browse.SeriesRepository
 import app.livepreview.LivePreviewController
 import app.livepreview.LivePreviewPlayer
 import app.playback.ErrorEvent
@@ -13,6 +14,7 @@ import app.playback.PlayerEngine
 import app.playback.PlayerState
 import app.player.ChannelOverlayState
 import app.player.coroutines.LiveReconnectJob
+import app.player.coroutines.AutoPlayCountdownUiState
 import app.player.coroutines.PlaybackStartContinuation
 import app.player.coroutines.PlayerErrorAction
 import app.player.coroutines.PlayerNoticeState
@@ -59,7 +61,7 @@ class PlayerViewModel(
     val epgRepository: EpgRepository,
     val channelRepository: ChannelRepository,
     val movieRepository: MovieRepository,
-    val seriesRepository: Any,
+    val seriesRepository: SeriesRepository,
     val favoriteRepository: FavoriteRepository,
     val playbackHistoryRepository: PlaybackHistoryRepository,
     val providerRepository: ProviderRepository,
@@ -156,6 +158,15 @@ class PlayerViewModel(
     val resumePrompt = MutableStateFlow(ResumePromptState())
     private var progressJob: Job? = null
 
+    // Series: the episode playing, the one after it, and the countdown that plays it when this one ends.
+    private val _currentEpisode = MutableStateFlow<Episode?>(null)
+    val currentEpisode: StateFlow<Episode?> = _currentEpisode.asStateFlow()
+    private val _nextEpisode = MutableStateFlow<Episode?>(null)
+    val nextEpisode: StateFlow<Episode?> = _nextEpisode.asStateFlow()
+    private val _autoPlayCountdown = MutableStateFlow<AutoPlayCountdownUiState?>(null)
+    val autoPlayCountdown: StateFlow<AutoPlayCountdownUiState?> = _autoPlayCountdown.asStateFlow()
+    var autoplayJob: Job? = null
+
     init {
         viewModelScope.launch {
             playerEngine.playerEvents.collect { event ->
@@ -167,6 +178,7 @@ class PlayerViewModel(
         viewModelScope.launch {
             playerEngine.playbackState.collect { state ->
                 if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
+                if (state == PlayerState.ENDED) onPlaybackEnded()
             }
         }
         viewModelScope.launch {
@@ -218,6 +230,7 @@ class PlayerViewModel(
         seriesId: Long?,
         seasonNumber: Int?,
         episodeNumber: Int?,
+        offerResume: Boolean = true,
     ) {
         savePlaybackProgress()
         currentContentType = contentType
@@ -234,7 +247,7 @@ class PlayerViewModel(
         viewModelScope.launch {
             PlaybackStartContinuation(
                 this@PlayerViewModel, token, contentId, providerId, streamUrl, seasonNumber, episodeNumber,
-                isRetry = false, offerResume = true,
+                isRetry = false, offerResume = offerResume,
             ).invoke(this)
         }
     }
@@ -264,7 +277,10 @@ class PlayerViewModel(
         return StreamInfo(streamUrl, title = currentTitle.ifBlank { null })
     }
 
-    /** The episode to play for a series request; null when the series' episodes are not at hand. */
+    /**
+     * The episode a series request stands for (by its id, else by season and number) from the
+     * series' seasons; the one after it becomes [nextEpisode]. Null when the series is not known.
+     */
     suspend fun resolveEpisode(
         token: Long,
         providerId: Long,
@@ -272,7 +288,48 @@ class PlayerViewModel(
         contentId: Long,
         seasonNumber: Int?,
         episodeNumber: Int?,
-    ): Episode? = null
+    ): Episode? {
+        if (seriesId <= 0L) return null
+        val series = (seriesRepository.getSeriesDetail(providerId, seriesId) as? Result.Success)?.data ?: return null
+        val episodes = series.seasons.sortedBy { it.seasonNumber }.flatMap { season -> season.episodes.sortedBy { it.episodeNumber } }
+        val index = episodes.indexOfFirst { it.id == contentId }.takeIf { it != -1 }
+            ?: episodes.indexOfFirst { it.seasonNumber == seasonNumber && it.episodeNumber == episodeNumber }
+        if (token != requestToken || index == -1) return null
+        _currentEpisode.value = episodes[index]
+        _nextEpisode.value = episodes.getOrNull(index + 1)
+        return episodes[index]
+    }
+
+    /** Plays [episode] of the current series; [fromStart] skips the resume offer. */
+    fun playEpisode(episode: Episode, fromStart: Boolean) {
+        cancelAutoPlayCountdown()
+        startContent(
+            ContentType.SERIES_EPISODE, episode.id, episode.providerId.takeIf { it > 0L } ?: currentProviderId, episode.streamUrl,
+            episode.title, episode.seriesId.takeIf { it > 0L } ?: currentSeriesId, episode.seasonNumber, episode.episodeNumber,
+            offerResume = !fromStart,
+        )
+    }
+
+    /** An episode ran to its end: the next one plays after a short countdown (a movie just saves its end). */
+    private fun onPlaybackEnded() {
+        savePlaybackProgress(playerEngine.duration.value)
+        if (currentContentType != ContentType.SERIES_EPISODE) return
+        val next = nextEpisode.value ?: return
+        autoplayJob?.cancel()
+        autoplayJob = viewModelScope.launch {
+            for (seconds in AUTOPLAY_COUNTDOWN_SECONDS downTo 1) {
+                _autoPlayCountdown.value = AutoPlayCountdownUiState(next, seconds)
+                delay(1_000L)
+            }
+            playEpisode(next, false)
+        }
+    }
+
+    fun cancelAutoPlayCountdown() {
+        autoplayJob?.cancel()
+        autoplayJob = null
+        _autoPlayCountdown.value = null
+    }
 
     private var pendingPlayWhenReady = true
 
@@ -326,9 +383,8 @@ class PlayerViewModel(
     }
 
     /** Writes where on-demand content stands to the playback history. */
-    fun savePlaybackProgress() {
+    fun savePlaybackProgress(position: Long = playerEngine.positionMs.value) {
         if (currentContentType == ContentType.LIVE || currentContentId <= 0L || currentProviderId <= 0L) return
-        val position = playerEngine.positionMs.value
         val duration = playerEngine.duration.value
         if (position <= 0L) return
         val entry = PlaybackHistory(
@@ -689,5 +745,6 @@ class PlayerViewModel(
         const val EPG_WINDOW_MS = 6 * 60 * 60 * 1000L
         const val SEEK_STEP_MS = 10_000L
         const val MAX_LIVE_RECONNECTS = 5
+        const val AUTOPLAY_COUNTDOWN_SECONDS = 10
     }
 }

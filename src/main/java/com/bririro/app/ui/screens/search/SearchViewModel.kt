@@ -22,6 +22,8 @@ import com.bririro.domain.repository.CategoryRepository
 import com.bririro.domain.repository.FavoriteRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.search.ChannelFilter
+import app.search.SearchScopeMapper
+import com.bririro.domain.model.RecordingStatus
 import app.search.SearchUiState
 import app.sync.ContentStore
 
@@ -67,9 +69,11 @@ class SearchViewModel @Inject constructor(
         // History and category names are collected for the ViewModel's whole life, not only while
         // the UI subscribes.
         viewModelScope.launch {
-            preferencesRepository.observeSearchHistory().collect { history ->
-                _suggestions.value = history
-            }
+            combine(filter, selectedChannelId) { selectedFilter, providerId -> SearchScopeMapper.toHistoryScope(selectedFilter) to providerId }
+                .flatMapLatest { (scope, providerId) -> preferencesRepository.searchHistoryFlowFor(scope, providerId) }
+                .collect { history ->
+                    _suggestions.value = history
+                }
         }
         viewModelScope.launch {
             categoryRepository.observeCategoryNames().collect { names ->
@@ -83,7 +87,9 @@ class SearchViewModel @Inject constructor(
             selectedFilter to channelId
         }.flatMapLatest { (selectedFilter, channelId) ->
             if (channelId == null) flowOf(emptyMap<Long, Boolean>())
-            else recordingManager.observeRecordingStates(selectedFilter, channelId)
+            else recordingManager.observeRecordings().map { items ->
+                items.filter { it.channelId == channelId }.associate { it.scheduleId to (it.status == RecordingStatus.RECORDING) }
+            }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
         // Only the query is debounced by 300 ms; a change of provider, filter, tab or favorites
@@ -94,22 +100,23 @@ class SearchViewModel @Inject constructor(
             filter,
             tabIndex,
             favoriteIds
-        ) { activeProvider, debouncedQuery, selectedFilter, selectedTab, favorites ->
-            SearchUiState(
-                query = debouncedQuery,
-                filter = selectedFilter,
-                selectedTabIndex = selectedTab,
-                activeProviderId = activeProvider?.id,
-                favoriteIds = favorites
-            )
-        }.flatMapLatest { state ->
-            val providerId = state.activeProviderId
-            val trimmed = state.query.trim()
+        ) { activeProvider, debouncedQuery, selectedFilter, _, _ ->
+            Triple(activeProvider?.id, debouncedQuery, selectedFilter)
+        }.flatMapLatest { (providerId, query, selectedFilter) ->
+            val trimmed = query.trim()
+            val state = SearchUiState(hasActiveProvider = providerId != null, queryLength = trimmed.length)
             // Queries under two characters after trimming, or with no active provider, emit the
             // state unchanged, so results keep their default and no search runs.
-            if (providerId == null || trimmed.length < 2) flowOf(state)
-            else categoryRepository.search(providerId, trimmed, state.filter).map { found ->
-                state.copy(results = found)
+            val store = providerSettings
+            if (providerId == null || trimmed.length < 2 || store == null) flowOf(state)
+            else combine(
+                if (selectedFilter == ChannelFilter.ALL || selectedFilter == ChannelFilter.LIVE) store.channelRepository.searchChannels(trimmed, providerId) else flowOf(emptyList()),
+                if (selectedFilter == ChannelFilter.ALL || selectedFilter == ChannelFilter.MOVIES) {
+                    store.movieRepository.getMoviesByProvider(providerId).map { movies -> movies.filter { it.name.contains(trimmed, ignoreCase = true) } }
+                } else flowOf(emptyList()),
+                if (selectedFilter == ChannelFilter.ALL || selectedFilter == ChannelFilter.SERIES) store.seriesRepository.searchSeries(trimmed, providerId) else flowOf(emptyList()),
+            ) { channels, movies, series ->
+                state.copy(channels = channels, movies = movies, series = series, hasSearched = true)
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SearchUiState())
     }
@@ -124,8 +131,21 @@ class SearchViewModel @Inject constructor(
         // Storing history is a suspend call, so it runs in viewModelScope and is cancelled if the
         // ViewModel is cleared first.
         viewModelScope.launch {
-            preferencesRepository.addSearchHistory(q)
+            preferencesRepository.recordSearch(q, SearchScopeMapper.toHistoryScope(filter.value), selectedChannelId.value, System.currentTimeMillis())
         }
+    }
+
+    fun setQuery(text: String) {
+        query.value = text
+    }
+
+    fun setFilter(value: ChannelFilter) {
+        filter.value = value
+    }
+
+    /** The provider whose history and results are shown. */
+    fun setProvider(providerId: Long?) {
+        selectedChannelId.value = providerId
     }
 
     fun checkParentalAccess(channelId: Long?) {

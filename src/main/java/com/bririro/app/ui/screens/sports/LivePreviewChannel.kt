@@ -3,8 +3,7 @@ package com.bririro.app.ui.screens.sports
 import app.livepreview.LivePreviewPlayer
 import com.bririro.domain.model.Channel
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 /** The channel the live preview is on, or null. */
 val LivePreviewPlayer.currentChannel: StateFlow<Channel?>
-    get() = _channelState.asStateFlow()
+    get() = channelState

@@ -39,8 +39,11 @@ class RedZoneTest {
         StubGame("503", now, team("5", "NE", "New England Patriots"), team("6", "NYJ", "New York Jets")),
     ))))
 
+    private val screens = OpenScreens()
+
     @After
     fun tearDown() {
+        screens.close()
         server.stop()
         System.clearProperty(EspnConfig.BASE_URL_PROPERTY)
     }
@@ -54,12 +57,12 @@ class RedZoneTest {
         val okHttp = OkHttpClient()
         val sessionStore = YahooSessionStore(context)
         val yahooClient = YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson)
-        val viewModel = RedZoneViewModel(
+        val viewModel = screens.open(RedZoneViewModel(
             SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true })),
             untouched(), untouched(),
             ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
             FantasyProviderModule.provideFantasyProvider(YahooFantasyProvider(yahooClient, sessionStore)),
-        )
+        ))
 
         idleUntil { !viewModel.uiState.value.isLoading }
 

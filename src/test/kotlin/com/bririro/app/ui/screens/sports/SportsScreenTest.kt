@@ -55,9 +55,11 @@ class SportsScreenTest {
     private val okHttp = OkHttpClient()
     private val json = Json { ignoreUnknownKeys = true }
     private val servers = ArrayList<AutoCloseable>()
+    private val screens = OpenScreens()
 
     @After
     fun tearDown() {
+        screens.close()
         servers.forEach { it.close() }
         database.close()
         listOf(EspnConfig.BASE_URL_PROPERTY, JolpicaConfig.BASE_URL_PROPERTY, Openf1Config.BASE_URL_PROPERTY).forEach { System.clearProperty(it) }
@@ -65,14 +67,14 @@ class SportsScreenTest {
 
     private fun viewModel(): SportsViewModel {
         runBlocking { context.dataStore.edit { it[SettingsKeys.sportsBetaEnabled as Preferences.Key<Boolean>] = true } }
-        return SportsViewModel(
+        return screens.open(SportsViewModel(
             SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, json)),
             JolpicaModule.provideF1Repository(JolpicaModule.provideJolpicaApiService(okHttp, json)),
             OpenF1Module.provideF1LiveRepository(OpenF1Module.provideOpenF1DataSource(okHttp, json)),
             empty(), empty(), empty(),
             LivePreviewPlayer(untouched()), WatchLiveSession(),
             TrackedGamesStore(), settings,
-        )
+        ))
     }
 
     private fun team(id: String, abbr: String, name: String) = StubTeam(id, abbr, name)
@@ -89,7 +91,7 @@ class SportsScreenTest {
         espn.start("127.0.0.1", 0)
         System.setProperty(EspnConfig.BASE_URL_PROPERTY, espn.baseUrl())
         val viewModel = viewModel()
-        val shield = SpoilerShieldViewModel(SpoilerShieldStore(settings))
+        val shield = screens.open(SpoilerShieldViewModel(SpoilerShieldStore(settings)))
         runBlocking { saveSpoilerShield(shield, true) }
         observe(viewModel.sportsUiState)
         observe(shield.shieldState)

@@ -3,6 +3,8 @@ package com.bririro.app.ui.screens.sports
 import android.os.Looper
 import java.lang.reflect.Proxy
 import java.time.Duration
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,3 +34,12 @@ inline fun <reified T> empty(): T = Proxy.newProxyInstance(T::class.java.classLo
 
 /** Collects [flow] on the main thread as a screen does (a WhileSubscribed state updates only while collected). */
 fun observe(flow: Flow<*>): Job = CoroutineScope(Dispatchers.Main).launch { flow.collect {} }
+
+/** The view models a test opens; close() clears them as leaving the screen does, so their loops stop before the stand-ins do. */
+class OpenScreens {
+    private val store = ViewModelStore()
+
+    fun <T : ViewModel> open(viewModel: T): T = viewModel.also { store.put(it.toString(), it) }
+
+    fun close() = store.clear()
+}

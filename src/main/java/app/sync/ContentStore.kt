@@ -5,7 +5,7 @@ import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.MovieRepository
 
 /** The search screen's requests over the channel, movie and series repositories. */
-class RequestExecutor(
+class ContentStore(
     val channelRepository: ChannelRepository,
     val movieRepository: MovieRepository,
     val seriesRepository: SeriesRepository,

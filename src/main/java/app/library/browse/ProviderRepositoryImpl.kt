@@ -1,0 +1,169 @@
+package app.library.browse
+
+import app.data.query.ChannelDao
+import app.data.query.ProgramDao
+import app.data.query.ProviderDao
+import app.epg.mapper.toProvider
+import app.recording.findProviderEntity
+import app.recording.toEncryptedEntity
+import app.settings.PreferencesRepository
+import app.sync.SyncManager
+import com.bririro.data.local.TransactionRunner
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.data.remote.stalker.StalkerApiService
+import com.bririro.data.remote.xtream.XtreamApiService
+import com.bririro.data.security.CredentialCrypto
+import com.bririro.domain.model.ConnectionUsage
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.ProviderStatus
+import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.SyncMetadata
+import com.bririro.domain.repository.ProviderRepository
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * The saved providers (passwords encrypted at rest, in clear in the domain model), the active one,
+ * and the sign-in that adds or edits an Xtream Codes provider.
+ */
+class ProviderRepositoryImpl(
+    private val providerDao: ProviderDao,
+    private val channelDao: ChannelDao,
+    private val programDao: ProgramDao,
+    private val stalkerApiService: StalkerApiService,
+    private val xtreamApiService: XtreamApiService,
+    private val crypto: CredentialCrypto,
+    private val preferencesRepository: PreferencesRepository,
+    private val syncManager: SyncManager,
+    private val syncMetadataRepository: SyncMetadataRepository,
+    private val transactionRunner: TransactionRunner,
+) : ProviderRepository {
+    private val syncScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private fun ProviderEntity.toDomain(): Provider = toProvider().let { it.copy(password = crypto.decryptIfNeeded(it.password)) }
+
+    override fun getProviders(): Flow<List<Provider>> = providerDao.getProvidersFlow().map { list -> list.map { it.toDomain() } }
+
+    override fun getActiveProvider(): Flow<Provider?> = providerDao.getActiveProviderFlow().map { it?.toDomain() }
+
+    fun providerFlow(): Flow<Provider?> = getActiveProvider()
+
+    fun observe(): Flow<Provider?> = getActiveProvider()
+
+    override fun observeProvider(providerId: Long): Flow<Provider?> =
+        getProviders().map { list -> list.firstOrNull { it.id == providerId } }
+
+    override suspend fun getProvider(providerId: Long): Provider? = providerDao.getById(providerId)?.toDomain()
+
+    override suspend fun getActiveProviderId(): Long? = providerDao.getActive()?.id
+
+    override suspend fun setActiveProvider(providerId: Long) {
+        transactionRunner {
+            providerDao.deactivateAll()
+            providerDao.activate(providerId)
+        }
+    }
+
+    override suspend fun updateProvider(provider: Provider): Result<Unit> = try {
+        providerDao.update(provider.toEncryptedEntity(crypto))
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to save the provider", e)
+    }
+
+    /**
+     * Signs in to the Xtream Codes server with the credentials (a blank password keeps the stored
+     * one when editing), then saves the provider with the account's limits and makes it the active
+     * one; its catalogue then syncs in the background. A refused sign-in changes nothing.
+     */
+    override suspend fun validateAndUpdateProvider(
+        serverUrl: String,
+        username: String,
+        password: String,
+        providerName: String,
+        xtreamFastSyncEnabled: Boolean,
+        epgSyncMode: ProviderEpgSyncMode,
+        stalkerMacAddress: String?,
+        existingProviderId: Long?,
+    ): Result<Provider> = try {
+        val server = serverUrl.trim().trimEnd('/')
+        val existing = existingProviderId?.let { providerDao.getById(it) }
+            ?: providerDao.getAll().findProviderEntity(server, username.trim(), stalkerMacAddress)
+        val secret = password.ifEmpty { existing?.let { crypto.decryptIfNeeded(it.password) }.orEmpty() }
+        val api = xtreamApiService.create(server, username.trim(), secret, existing?.id ?: 0L)
+        when (val auth = api.authenticate()) {
+            is Result.Success -> {
+                val info = auth.data.userInfo
+                if (info.auth != 1) {
+                    Result.error(info.message?.takeIf { it.isNotBlank() } ?: "The server refused the username or password.")
+                } else {
+                    val expiry = info.expDate?.toLongOrNull()?.times(1000)
+                    val provider = (existing?.toDomain() ?: Provider(type = ProviderType.XTREAM_CODES)).copy(
+                        name = providerName.trim().ifBlank { existing?.name ?: server.substringAfter("://") },
+                        serverUrl = server,
+                        username = username.trim(),
+                        password = secret,
+                        stalkerMacAddress = stalkerMacAddress.orEmpty(),
+                        maxConnections = info.maxConnections?.toIntOrNull() ?: 1,
+                        expirationDate = expiry,
+                        allowedOutputFormats = info.allowedOutputFormats,
+                        xtreamFastSyncEnabled = xtreamFastSyncEnabled,
+                        epgSyncMode = epgSyncMode,
+                        status = if (expiry != null && expiry < System.currentTimeMillis()) ProviderStatus.EXPIRED else ProviderStatus.ACTIVE,
+                    )
+                    val id = transactionRunner {
+                        val id = if (existing != null) {
+                            providerDao.update(provider.toEncryptedEntity(crypto)); existing.id
+                        } else {
+                            providerDao.insert(provider.copy(id = 0L).toEncryptedEntity(crypto))
+                        }
+                        providerDao.deactivateAll()
+                        providerDao.activate(id)
+                        id
+                    }
+                    syncScope.launch { syncManager.syncProvider(id, force = true) }
+                    Result.success(provider.copy(id = id, isActive = true))
+                }
+            }
+            is Result.Error -> Result.error(auth.message, auth.exception)
+            Result.Loading -> Result.error("The server did not answer.")
+        }
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Sign-in failed", e)
+    }
+
+    override suspend fun recordSync(providerId: Long, syncedAt: Long) = providerDao.updateLastSyncedAt(providerId, syncedAt)
+
+    override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? = syncMetadataRepository.getSyncMetadata(providerId)
+
+    /** The provider's connection limit; playback takes one. */
+    override suspend fun connectionUsage(providerId: Long): ConnectionUsage =
+        ConnectionUsage(currentConnections = 1, maxConnections = maxOf(providerDao.getById(providerId)?.maxConnections ?: 1, 1))
+
+    /**
+     * The catch-up addresses of a programme on an Xtream channel with archive: the path form and the
+     * timeshift.php form, both with the start in the server's UTC "yyyy-MM-dd:HH-mm" and the length in minutes.
+     */
+    override suspend fun getCatchUpUrl(providerId: Long, channelId: Long, startSeconds: Long, endSeconds: Long): List<String> {
+        val provider = getProvider(providerId) ?: return emptyList()
+        val channel = channelDao.getById(channelId) ?: return emptyList()
+        if (provider.type != ProviderType.XTREAM_CODES || !channel.catchUpSupported) return emptyList()
+        val start = SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(startSeconds * 1000))
+        val minutes = ((endSeconds - startSeconds + 59) / 60).coerceAtLeast(1)
+        val base = provider.serverUrl.trimEnd('/')
+        return listOf(
+            "$base/timeshift/${provider.username}/${provider.password}/$minutes/$start/${channel.streamId}.ts",
+            "$base/streaming/timeshift.php?username=${provider.username}&password=${provider.password}&stream=${channel.streamId}&start=$start&duration=$minutes",
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.multiview
+
+import multiview.DeviceTier
+import multiview.MultiViewPerformancePolicyUiModel
+import multiview.MultiViewSlot
+import multiview.PerformanceMode
+
+/** The fixed multiview screen: its slots, the performance policy they start under, the focused slot (it has the audio). */
+data class MultiViewUiState(
+    val slots: List<MultiViewSlot> = emptyList(),
+    val policy: MultiViewPerformancePolicyUiModel = MultiViewPerformancePolicyUiModel(
+        DeviceTier.HIGH, PerformanceMode.AUTO, 4, 220L, "Runs up to 4 active slot(s) on high tier with 220ms startup staggering.",
+    ),
+    val focusedIndex: Int = 0,
+)

@@ -1,0 +1,111 @@
+package app.search
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.app.ui.screens.search.SearchViewModel
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Series
+
+/**
+ * Search: the query, the tabs (all, live, movies, series), the earlier searches of the tab, and the
+ * channels, movies and series found by name. A channel goes to [onPlayChannel], a movie to
+ * [onOpenMovie], a series to [onOpenSeries]; [currentRoute] is the route it is shown under.
+ */
+@Composable
+fun SearchScreen(
+    currentRoute: String,
+    onPlayChannel: (Channel) -> Unit,
+    onOpenMovie: (Movie) -> Unit,
+    onOpenSeries: (Series) -> Unit,
+    onNavigate: (String) -> Unit,
+    initialQuery: String?,
+    viewModel: SearchViewModel = hiltViewModel(),
+) {
+    val query by viewModel.queryState.collectAsStateWithLifecycle()
+    val filter by viewModel.filterState.collectAsStateWithLifecycle()
+    val history by viewModel.suggestions.collectAsStateWithLifecycle()
+    val results by viewModel.combinedResults.collectAsStateWithLifecycle()
+    LaunchedEffect(initialQuery) { if (!initialQuery.isNullOrBlank()) viewModel.setQuery(initialQuery) }
+    Column(
+        modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Box(
+            modifier = Modifier.fillMaxWidth().height(52.dp)
+                .background(AppColors.Graphite, RoundedCornerShape(10.dp))
+                .border(1.dp, AppColors.Slate, RoundedCornerShape(10.dp))
+                .padding(horizontal = 14.dp),
+            contentAlignment = Alignment.CenterStart,
+        ) {
+            BasicTextField(
+                value = query,
+                onValueChange = viewModel::setQuery,
+                modifier = Modifier.fillMaxWidth(),
+                textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Smoke),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { viewModel.search() }),
+                singleLine = true,
+                cursorBrush = SolidColor(AppColors.amber),
+            )
+            if (query.isEmpty()) Text("Search channels, movies and series", color = AppColors.Mist)
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            ChannelFilter.entries.forEach { tab ->
+                Button(onClick = { viewModel.setFilter(tab) }) {
+                    val label = tab.name.lowercase().replaceFirstChar { it.uppercase() }
+                    Text(if (tab == filter) "• $label" else label)
+                }
+            }
+            Button(onClick = { viewModel.search() }) { Text("Search") }
+            Button(onClick = { onNavigate("live_tv") }) { Text("Live TV") }
+        }
+        if (query.isBlank() && history.isNotEmpty()) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                history.take(8).forEach { earlier -> Button(onClick = { viewModel.setQuery(earlier) }) { Text(earlier) } }
+            }
+        }
+        if (results.hasSearched && results.channels.isEmpty() && results.movies.isEmpty() && results.series.isEmpty()) {
+            Text("Nothing found", color = AppColors.Smoke)
+        }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxSize()) {
+            items(results.channels, key = { "c${it.id}" }) { channel ->
+                Button(onClick = { onPlayChannel(channel) }, modifier = Modifier.fillMaxWidth()) { Text("Live · ${channel.name}") }
+            }
+            items(results.movies, key = { "m${it.id}" }) { movie ->
+                Button(onClick = { onOpenMovie(movie) }, modifier = Modifier.fillMaxWidth()) { Text("Movie · ${movie.name}") }
+            }
+            items(results.series, key = { "s${it.id}" }) { series ->
+                Button(onClick = { onOpenSeries(series) }, modifier = Modifier.fillMaxWidth()) { Text("Series · ${series.name}") }
+            }
+        }
+    }
+}

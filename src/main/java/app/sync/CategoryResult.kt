@@ -1,0 +1,4 @@
+package app.sync
+
+/** The outcome of fetching one category's items. */
+sealed interface CategoryResult

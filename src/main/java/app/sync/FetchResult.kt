@@ -1,0 +1,4 @@
+package app.sync
+
+/** The outcome of fetching one page of a paged catalogue. */
+sealed interface FetchResult

@@ -1,0 +1,48 @@
+package app.ui.series
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.movies.LibraryScreenLayout
+import app.ui.movies.PosterCard
+import com.bririro.app.ui.screens.series.SeriesViewModel
+import com.bririro.domain.model.Series
+
+/**
+ * Series: categories (and the whole library) on the left, the chosen ones' posters on the right,
+ * with the library filter and sort. Choosing a series goes to [onOpenSeries] (its seasons).
+ */
+@Composable
+fun SeriesScreen(
+    onOpenSeries: (Series) -> Unit,
+    onNavigate: (String) -> Unit,
+    title: String?,
+    viewModel: SeriesViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    LibraryScreenLayout(
+        title = title ?: "Series",
+        categories = state.categories.map { it.name },
+        selectedCategoryName = state.selectedCategoryName,
+        filter = state.filterType,
+        sortBy = state.sortBy,
+        isLoading = state.isLoading,
+        onSelectCategory = viewModel::selectCategory,
+        onFilter = viewModel::setLibraryFilter,
+        onSort = viewModel::setLibrarySort,
+        onNavigate = onNavigate,
+    ) {
+        LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
+            items(state.series, key = { it.id }) { series ->
+                PosterCard(series.name, series.posterUrl, onClick = { onOpenSeries(series) })
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.series
+
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.LibraryFilterType
+import com.bririro.domain.model.LibrarySortBy
+import com.bririro.domain.model.Series
+
+/**
+ * The series screen: the active provider's series categories, the series of the one selected (or
+ * of the whole library), filtered, searched and sorted as chosen.
+ */
+data class SeriesUiState(
+    @JvmField val isLoading: Boolean = true,
+    @JvmField val categories: List<Category> = emptyList(),
+    @JvmField val selectedCategory: Category? = null,
+    @JvmField val selectedCategoryName: String? = null,
+    @JvmField val series: List<Series> = emptyList(),
+    @JvmField val searchQuery: String = "",
+    @JvmField val filterType: LibraryFilterType = LibraryFilterType.ALL,
+    @JvmField val sortBy: LibrarySortBy = LibrarySortBy.LIBRARY,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val categoryToDelete: Category? = null,
+    @JvmField val categoryToEdit: Category? = null,
+    @JvmField val editValue: String = "",
+)

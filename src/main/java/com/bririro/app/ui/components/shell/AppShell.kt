@@ -1,0 +1,36 @@
+package com.bririro.app.ui.components.shell
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.rememberNavController
+import app.autotune.AutoTuneReminderOverlay
+import app.navigation.AppNavHost
+import app.ui.components.LocalNavigationMenuExpanded
+
+/**
+ * The app shell that MainActivity shows: the navigation (the NavHost from the welcome screen on)
+ * with the auto-tune reminder over it. The navigation menu's open state starts from the shell's
+ * setting and is shared with the screens through LocalNavigationMenuExpanded.
+ */
+@Composable
+fun AppShell(viewModel: AppShellViewModel = hiltViewModel()) {
+    val navController = rememberNavController()
+    val expandedSetting by viewModel.expandedState.collectAsStateWithLifecycle()
+    val menuExpanded = remember { mutableStateOf(expandedSetting) }
+    LaunchedEffect(expandedSetting) { menuExpanded.value = expandedSetting }
+    CompositionLocalProvider(LocalNavigationMenuExpanded provides menuExpanded) {
+        Box(Modifier.fillMaxSize()) {
+            AppNavHost(navController, Modifier.fillMaxSize())
+            AutoTuneReminderOverlay(onTune = { channel -> navController.navigate("player?channelId=${channel.id}") })
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.bririro.app.ui.screens.multiview
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.multiview.MultiViewUiState
+import app.playback.PlayerEngine
+import app.playback.PlayerState
+import app.settings.ContentSettingsRepository
+import com.bririro.domain.model.Channel
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.ProviderRepository
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import multiview.DeviceTier
+import multiview.MultiViewDeviceProbe
+import multiview.MultiViewPerformancePolicyUiModel
+import multiview.MultiViewSlot
+import multiview.MultiViewSlots
+import multiview.PerformanceMode
+import multiview.loadSlot
+
+/**
+ * The fixed multiview: up to four channels side by side, each on its own engine from the
+ * auxiliary engine binding. Slots load staggered by the device's policy (the given loadSlot);
+ * the focused slot has the audio unless another slot's audio is pinned, every other slot is muted.
+ * A new set of channels starts a new generation, so late results of the old one are dropped.
+ *
+ * The constructor takes what the graph (ViewModelFactoryProvider, key 14) passes, in its order.
+ */
+class MultiViewViewModel(
+    val context: Context,
+    val multiViewSlots: MultiViewSlots,
+    auxiliaryEngineProvider: dagger.internal.Provider<*>,
+    val settingsRepository: ContentSettingsRepository,
+    val channelRepository: ChannelRepository,
+    val favoritesRepository: FavoriteRepository,
+    val playbackHistoryRepository: PlaybackHistoryRepository,
+    val providerRepository: ProviderRepository,
+    val channelStateStore: Any,
+    val contentSession: Any,
+) : ViewModel() {
+
+    /** A new engine for each slot. */
+    val playerFactory = javax.inject.Provider { auxiliaryEngineProvider.get() as PlayerEngine }
+
+    val uiState = MutableStateFlow(MultiViewUiState(policy = policyFor(MultiViewDeviceProbe(this, 0).invoke() as DeviceTier)))
+
+    /** Bumped by each new set of channels; the loads of an older one stop at their next check. */
+    @Volatile
+    var generation: Long = 0L
+        private set
+
+    val players = HashMap<Int, PlayerEngine>()
+    val loadJobs = HashMap<Int, Job>()
+    private val stateJobs = HashMap<Int, Job>()
+
+    /** Shows [channels] (at most the policy's number of slots), each loading on its own engine. */
+    fun startSlots(channels: List<Channel>) {
+        releasePlayers()
+        val generation = ++generation
+        val slots = channels.take(uiState.value.policy.maxActiveSlots).mapIndexed { index, channel ->
+            MultiViewSlot(index = index, channel = channel, streamUrl = channel.streamUrl, title = channel.name, isLoading = true)
+        }
+        uiState.value = uiState.value.copy(slots = slots, focusedIndex = 0)
+        slots.forEach { slot ->
+            loadJobs[slot.index] = viewModelScope.launch { loadSlot(slot.index, this@MultiViewViewModel, generation, slot) }
+        }
+    }
+
+    /** Shows the channels picked for the multiview (the shared slot selection, in slot order). */
+    fun startFromSelection() {
+        @Suppress("UNCHECKED_CAST")
+        startSlots((multiViewSlots.slotsFlow.value as List<Channel?>).filterNotNull())
+    }
+
+    /** Moves the focus (and with it the audio, unless a slot's audio is pinned) to the slot at [index]. */
+    fun focusSlot(index: Int) {
+        if (index !in uiState.value.slots.indices) return
+        uiState.value = uiState.value.copy(focusedIndex = index)
+        applyAudio()
+    }
+
+    /** Keeps the audio on the slot at [index] whatever slot has the focus; again to release it. */
+    fun toggleAudioPin(index: Int) {
+        val slots = uiState.value.slots
+        if (index !in slots.indices) return
+        val pin = !slots[index].isAudioPinned
+        uiState.value = uiState.value.copy(slots = slots.map { it.copy(isAudioPinned = pin && it.index == index) })
+        applyAudio()
+    }
+
+    /** The slot whose engine is audible: the pinned one, else the focused one. */
+    val audioSlotIndex: Int
+        get() = uiState.value.slots.firstOrNull { it.isAudioPinned }?.index ?: uiState.value.focusedIndex
+
+    private fun applyAudio() {
+        val audible = audioSlotIndex
+        for ((index, player) in players) {
+            runCatching {
+                if (index == audible) {
+                    player.setVolume(1f)
+                    player.setMuted(false)
+                } else {
+                    player.setMuted(true)
+                }
+            }
+        }
+    }
+
+    /** Follows [player]'s state into its slot: loading until it plays, an error when it fails. */
+    fun bindPlayer(slotIndex: Int, generation: Long, player: PlayerEngine) {
+        stateJobs.remove(slotIndex)?.cancel()
+        stateJobs[slotIndex] = viewModelScope.launch {
+            player.playbackState.collect { state ->
+                if (generation != this@MultiViewViewModel.generation) return@collect
+                val error = player.error.value
+                updateSlotAt(slotIndex) {
+                    it.copy(
+                        isLoading = state == PlayerState.IDLE || state == PlayerState.BUFFERING,
+                        hasError = error != null,
+                        errorMessage = error?.message,
+                    )
+                }
+            }
+        }
+    }
+
+    /** The A/V offset stored for [channelId]; nothing in this screen's dependencies stores one, so none applies. */
+    fun loadAvOffset(channelId: Long): Long = 0L
+
+    fun reportSlotError(slotIndex: Int, error: Exception) {
+        updateSlotAt(slotIndex) { it.copy(isLoading = false, hasError = true, errorMessage = error.message) }
+    }
+
+    /** After a slot changed: the audio goes where it belongs. */
+    fun refreshDerivedState() {
+        applyAudio()
+    }
+
+    fun updateSlotAt(slotIndex: Int, transform: (MultiViewSlot) -> MultiViewSlot) {
+        val slots = uiState.value.slots
+        if (slotIndex !in slots.indices) return
+        uiState.value = uiState.value.copy(slots = slots.toMutableList().also { it[slotIndex] = transform(it[slotIndex]) })
+    }
+
+    private fun releasePlayers() {
+        loadJobs.values.forEach { it.cancel() }
+        loadJobs.clear()
+        stateJobs.values.forEach { it.cancel() }
+        stateJobs.clear()
+        players.values.forEach { runCatching { it.release() } }
+        players.clear()
+    }
+
+    override fun onCleared() {
+        releasePlayers()
+        super.onCleared()
+    }
+
+    companion object {
+        /** The AUTO mode's policy for a device tier (the table MultiViewUpdater applies per mode). */
+        fun policyFor(tier: DeviceTier): MultiViewPerformancePolicyUiModel {
+            val (slots, staggerMs) = when (tier) {
+                DeviceTier.LOW -> 2 to 550L
+                DeviceTier.MID -> 3 to 350L
+                DeviceTier.HIGH -> 4 to 220L
+            }
+            return MultiViewPerformancePolicyUiModel(
+                tier, PerformanceMode.AUTO, slots, staggerMs,
+                "Runs up to $slots active slot(s) on ${tier.name.lowercase(Locale.ROOT)} tier with ${staggerMs}ms startup staggering.",
+            )
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.bririro.app.ui.screens.series
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.library.browse.SeriesRepository
+import app.settings.ContentSettingsRepository
+import app.ui.movies.LibraryItemKeys
+import app.ui.movies.arrangeLibrary
+import app.ui.series.SeriesUiState
+import com.bririro.domain.model.LibraryFilterType
+import com.bririro.domain.model.LibrarySortBy
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.Series
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.ProviderRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Series: the active provider's series categories and the series of the selected one (or the
+ * whole library), with the library filter, sort and a name search.
+ */
+// The arguments typed Any are handed on by the graph and read by none of the view model's parts
+// that are built so far.
+@HiltViewModel
+class SeriesViewModel @Inject constructor(
+    internal val providerRepository: ProviderRepository,
+    internal val seriesRepository: SeriesRepository,
+    internal val preferencesRepository: ContentSettingsRepository,
+    internal val playbackHistoryRepository: PlaybackHistoryRepository,
+    internal val favoriteRepository: FavoriteRepository,
+    internal val continueWatching: Any,
+    internal val searchInputRepository: Any,
+    internal val channelStateStore: Any,
+    internal val mdbCollectionsRepository: Any,
+) : ViewModel() {
+
+    @JvmField
+    val uiState = MutableStateFlow(SeriesUiState())
+
+    init {
+        viewModelScope.launch {
+            providerRepository.observeActiveProvider()
+                .distinctUntilChangedBy { it?.id }
+                .collectLatest { provider -> follow(provider) }
+        }
+    }
+
+    private suspend fun follow(provider: Provider?) {
+        if (provider == null) {
+            uiState.update { it.copy(isLoading = false, categories = emptyList(), series = emptyList()) }
+            return
+        }
+        val choices = uiState.map { Choices(it.selectedCategoryName, it.filterType, it.sortBy, it.searchQuery) }.distinctUntilChanged()
+        combine(seriesRepository.getSeriesByProvider(provider.id), seriesRepository.getCategories(provider.id), choices) { series, categories, choice ->
+            Triple(series, categories, choice)
+        }.collect { (series, categories, choice) ->
+            val selected = categories.firstOrNull { it.name == choice.categoryName }
+            val inCategory = when {
+                choice.categoryName == null || choice.categoryName == FULL_LIBRARY -> series
+                selected == null -> emptyList()
+                else -> series.filter { it.categoryId == selected.id || it.categoryId == selected.categoryId }
+            }
+            uiState.update {
+                it.copy(
+                    isLoading = false,
+                    categories = categories,
+                    selectedCategory = selected,
+                    series = arrangeLibrary(inCategory, SERIES_KEYS, choice.filter, choice.sortBy, choice.query),
+                )
+            }
+        }
+    }
+
+    /** Opens the category named [name]; null or FULL_LIBRARY shows every series. */
+    fun selectCategory(name: String?) = uiState.update { it.copy(selectedCategoryName = name) }
+
+    fun setLibraryFilter(filter: LibraryFilterType) = uiState.update { it.copy(filterType = filter) }
+
+    fun setLibrarySort(sortBy: LibrarySortBy) = uiState.update { it.copy(sortBy = sortBy) }
+
+    fun setSearchQuery(query: String) = uiState.update { it.copy(searchQuery = query) }
+
+    private data class Choices(val categoryName: String?, val filter: LibraryFilterType, val sortBy: LibrarySortBy, val query: String)
+
+    companion object {
+        const val FULL_LIBRARY = "__full_library__"
+
+        internal val SERIES_KEYS = LibraryItemKeys<Series>(
+            name = { it.name },
+            isFavorite = { it.isFavorite },
+            inProgress = { series -> series.seasons.any { season -> season.episodes.any { it.watchProgress > 0L } } },
+            watched = { series -> series.seasons.any { season -> season.episodes.any { it.lastWatchedAt > 0L } } },
+            rating = { it.rating },
+            release = { it.releaseDate ?: "" },
+            updatedAt = { it.lastModified },
+            watchCount = { series -> series.seasons.sumOf { season -> season.episodes.count { it.lastWatchedAt > 0L } } },
+            libraryOrder = { 0 },
+        )
+    }
+}

@@ -1,0 +1,162 @@
+package app.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.home.flow.HomeScreen
+import app.settings.ContentSettingsRepository
+import app.settings.setLiveTvChannelNumberingMode
+import com.bririro.app.di.DatabaseModule
+import com.bririro.app.di.NetworkModule
+import com.bririro.app.ui.screens.home.HomeViewModel
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ChannelNumberingMode
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.Result
+import com.bririro.domain.repository.CategoryRepository
+import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.EpgRepository
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.ProviderRepository
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.xtream.PanelData
+import stubs.servers.xtream.XtreamPanelServer
+
+/**
+ * Live TV as HomeViewModel shows it (ViewModelFactoryProvider key 9) for a provider whose
+ * categories and channels come from the Xtream panel stand-in: the first category opens, moving
+ * on shows the next one's channels, channels are numbered as the numbering setting says, a chosen
+ * channel becomes the one handed to the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class HomeLiveTvTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+    private val client = XtreamApiClient(OkHttpClient(), NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
+    private val database = DatabaseModule.provideDatabase(app)
+    private val categories = runBlocking { (client.getLiveCategories() as Result.Success).data }
+    private val channels = runBlocking { (client.getLiveStreams(PROVIDER_ID, null) as Result.Success).data }
+
+    private val providers = object : ProviderRepository by unused() {
+        override fun observeActiveProvider(): Flow<Provider?> =
+            flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl))
+    }
+    private val categoryRepository = object : CategoryRepository by unused() {
+        override fun getCategories(providerId: Long, type: ContentType): Flow<List<Category>> = flowOf(categories)
+    }
+    private val channelRepository = object : ChannelRepository by unused() {
+        override fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<Channel>> =
+            flowOf(channels.filter { it.categoryId == categoryId })
+    }
+
+    private val settings = ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao())
+
+    private val viewModel = HomeViewModel(
+        app, providers, unused<LiveSourceRepository>(), channelRepository, categoryRepository, unused<FavoriteRepository>(),
+        settings,
+        unused<EpgRepository>(), unused<PlaybackHistoryRepository>(),
+        Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit,
+    )
+
+    @After
+    fun stop() {
+        server.close()
+        database.close()
+    }
+
+    private fun runUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return condition()
+    }
+
+    @Test
+    fun categoriesChannelsNumberingAndChoosingAChannel() {
+        assertTrue(runUntil { viewModel.uiState.value.channels.isNotEmpty() })
+        val state = viewModel.uiState.value
+        assertEquals(listOf("News", "Sports", "Movies 24/7"), state.categories.map { it.name })
+        assertEquals("News", state.selectedCategory?.name)
+        assertEquals(listOf("Demo News", "Demo World"), state.channels.map { it.name })
+        assertEquals(state.channels.map { if (it.number > 0) it.number else state.channels.indexOf(it) + 1 },
+            state.channels.map { state.channelNumbers[it.id] })
+
+        // Numbered by place in the category once the numbering setting says so.
+        runBlocking { settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.GROUP) }
+        assertTrue(runUntil { viewModel.uiState.value.channels.map { viewModel.uiState.value.channelNumbers[it.id] } == listOf(1, 2) })
+
+        viewModel.selectNextCategory(1)
+        assertTrue(runUntil { viewModel.uiState.value.channels.map { it.name } == listOf("Demo Sports 1") })
+        assertEquals("Sports", viewModel.uiState.value.selectedCategory?.name)
+
+        val sports = viewModel.channelByNumber(viewModel.uiState.value.channelNumbers.values.first())!!
+        val request = viewModel.selectChannel(sports)
+        assertEquals(sports.id, viewModel.uiState.value.selectedChannelId)
+        assertTrue(viewModel.isCurrentRequest(request, sports.id))
+        assertEquals(listOf(sports), viewModel.uiState.value.channelList)
+
+        // On the screen: choosing the channel hands it, with the list to zap through, to the player.
+        var played: Pair<Channel, List<Channel>>? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            HomeScreen(onPlayChannel = { channel, list, _, _, _ -> played = channel to list }, onNavigate = {}, initialCategoryName = null, initialChannelId = null, viewModel = viewModel)
+        }
+        assertTrue(runUntil { clickable(activity, "Demo Sports 1") != null })
+        clickable(activity, "Demo Sports 1")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(sports to listOf(sports), played)
+    }
+
+    private fun composeRoot(view: android.view.View): ViewRootForTest? = when {
+        view is ViewRootForTest -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The clickable node of the screen whose text holds [text]. */
+    private fun clickable(activity: ComponentActivity, text: String): SemanticsNode? {
+        val compose = composeRoot(activity.window.decorView) ?: return null
+        val label = compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { node ->
+            SemanticsProperties.Text in node.config && node.config[SemanticsProperties.Text].any { it.text.contains(text) }
+        } ?: return null
+        return generateSequence(label) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+    }
+
+    private companion object {
+        const val PROVIDER_ID = 1L
+
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the home screen")
+        } as T
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui.series
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.library.browse.SeriesRepository
+import app.settings.ContentSettingsRepository
+import com.bririro.app.di.DatabaseModule
+import com.bririro.app.di.NetworkModule
+import com.bririro.app.ui.screens.series.SeriesDetailViewModel
+import com.bririro.app.ui.screens.series.SeriesViewModel
+import com.bririro.data.remote.dto.XtreamSeriesInfoResponse
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Episode
+import com.bririro.domain.model.LibraryFilterType
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.Result
+import com.bririro.domain.model.Season
+import com.bririro.domain.model.Series
+import com.bririro.domain.repository.FavoriteRepository
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import com.bririro.domain.repository.ProviderRepository
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.xtream.PanelData
+import stubs.servers.xtream.XtreamPanelServer
+
+/**
+ * Series as SeriesViewModel (key 22) and SeriesDetailViewModel (key 21) show them for a provider
+ * whose library comes from the Xtream panel stand-in (get_series_info read with the app's DTO):
+ * categories, filter, a series' seasons and episodes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SeriesBrowseTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+    private val http = OkHttpClient()
+    private val json = NetworkModule.provideXtreamJson()
+    private val client = XtreamApiClient(http, json, server.baseUrl, "demo", "demo", PROVIDER_ID)
+    private val database = DatabaseModule.provideDatabase(app)
+    private val categories: List<Category> = runBlocking { (client.getSeriesCategories() as Result.Success).data }
+    private val series: List<Series> = runBlocking { (client.getSeries(PROVIDER_ID, null) as Result.Success).data }
+    private val provider = Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES)
+    private val providers = object : ProviderRepository by unused() {
+        override fun observeActiveProvider(): Flow<Provider?> = flowOf(provider)
+        override fun getActiveProvider(): Flow<Provider?> = flowOf(provider)
+    }
+    private val seriesRepository = object : SeriesRepository by unused() {
+        override fun getSeriesByProvider(providerId: Long): Flow<List<Series>> = flowOf(series)
+        override fun getCategories(providerId: Long): Flow<List<Category>> = flowOf(categories)
+        override suspend fun getSeriesDetail(providerId: Long, seriesId: Long): Result<Series> {
+            val item = series.first { it.id == seriesId }
+            val info = http.newCall(Request.Builder().url("${server.baseUrl}/player_api.php?username=demo&password=demo&action=get_series_info&series_id=${item.seriesId}").build())
+                .execute().use { json.decodeFromString(XtreamSeriesInfoResponse.serializer(), it.body!!.string()) }
+            val seasons = info.episodes.map { (number, episodes) ->
+                Season(seasonNumber = number.toInt(), episodes = episodes.map { e ->
+                    Episode(id = e.id.toLong(), episodeId = e.id.toLong(), title = e.title ?: "", episodeNumber = e.episodeNum, seasonNumber = e.season, seriesId = item.id, providerId = providerId)
+                })
+            }
+            return Result.Success(item.copy(seasons = seasons))
+        }
+    }
+    private val settings = ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao())
+
+    @After
+    fun stop() {
+        server.close()
+        database.close()
+    }
+
+    private fun runUntil(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return condition()
+    }
+
+    @Test
+    fun categoriesFilterSeasonsAndEpisodes() {
+        val viewModel = SeriesViewModel(providers, seriesRepository, settings, unused<PlaybackHistoryRepository>(), unused<FavoriteRepository>(), Unit, Unit, Unit, Unit)
+        assertTrue(runUntil { viewModel.uiState.value.series.map { it.name } == listOf("Harbour Lights") })
+        assertEquals(listOf("Crime"), viewModel.uiState.value.categories.map { it.name })
+        viewModel.selectCategory("Crime")
+        assertTrue(runUntil { viewModel.uiState.value.selectedCategory?.name == "Crime" && viewModel.uiState.value.series.size == 1 })
+        viewModel.setLibraryFilter(LibraryFilterType.IN_PROGRESS)
+        assertTrue(runUntil { viewModel.uiState.value.series.isEmpty() })
+
+        val detail = SeriesDetailViewModel(SavedStateHandle(mapOf("seriesId" to series.single().id)), seriesRepository, providers, unused<PlaybackHistoryRepository>(), Unit)
+        assertTrue(runUntil { detail.uiState.value.series != null })
+        assertEquals(1, detail.uiState.value.selectedSeason?.seasonNumber)
+        assertEquals(listOf("Pilot", "Tides"), detail.uiState.value.selectedSeason?.episodes?.map { it.title })
+        assertEquals(2, detail.uiState.value.unwatchedEpisodeCount)
+        assertEquals(null, detail.uiState.value.resumeEpisode)
+    }
+
+    private companion object {
+        const val PROVIDER_ID = 1L
+
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the series screens")
+        } as T
+    }
+}
