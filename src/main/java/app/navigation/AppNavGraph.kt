@@ -14,6 +14,7 @@ import app.guide.EpgScreen
 import app.home.flow.HomeScreen
 import app.ui.movies.MovieDetailScreen
 import app.ui.movies.MoviesScreen
+import app.ui.provider.ProviderSetupScreen
 import app.ui.welcome.WelcomeScreen
 import parentalcontrol.ParentalControlGroupScreen
 
@@ -55,6 +56,19 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             onAddProvider = { navController.navigate("provider_setup") },
             // Leaves welcome off the back stack once the providers are there.
             onProvidersReady = { navController.navigate("live_tv", navOptions(2)) },
+        )
+    }
+    // providerId: the provider to edit (-1 adds one); importUri: a playlist file handed to the app ("" for none).
+    composable(
+        AppRoutes.PROVIDER_SETUP,
+        arguments = listOf(navArgument("providerId", argument(9)), navArgument("importUri", argument(13))),
+    ) { entry ->
+        ProviderSetupScreen(
+            onBack = { navController.popBackStack() },
+            // The setup and the welcome screen leave the back stack once a provider is there.
+            onSetupComplete = { navController.navigate("live_tv", navOptions(3)) },
+            providerId = entry.arguments?.getLong("providerId")?.takeIf { it > 0L },
+            importUri = entry.arguments?.getString("importUri")?.takeIf { it.isNotEmpty() },
         )
     }
     // categoryId: a category to open (-999 favourites, -998 recents), -1 when none is given.

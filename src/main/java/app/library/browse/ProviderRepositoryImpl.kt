@@ -142,6 +142,29 @@ class ProviderRepositoryImpl(
         Result.error(e.message ?: "Sign-in failed", e)
     }
 
+    /**
+     * Saves a new provider of any type (an M3U playlist or a Stalker portal from the setup screen;
+     * one with the same server, user and MAC is updated instead), makes it active and syncs it in the
+     * background.
+     */
+    suspend fun addProvider(provider: Provider): Result<Provider> = try {
+        val existing = providerDao.getAll().findProviderEntity(provider.serverUrl, provider.username, provider.stalkerMacAddress)
+        val id = transactionRunner {
+            val id = if (existing != null) {
+                providerDao.update(provider.copy(id = existing.id).toEncryptedEntity(crypto)); existing.id
+            } else {
+                providerDao.insert(provider.copy(id = 0L).toEncryptedEntity(crypto))
+            }
+            providerDao.deactivateAll()
+            providerDao.activate(id)
+            id
+        }
+        syncScope.launch { syncManager.syncProvider(id, force = true) }
+        Result.success(provider.copy(id = id, isActive = true))
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Failed to save the provider", e)
+    }
+
     override suspend fun recordSync(providerId: Long, syncedAt: Long) = providerDao.updateLastSyncedAt(providerId, syncedAt)
 
     override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? = syncMetadataRepository.getSyncMetadata(providerId)

@@ -92,8 +92,6 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
 
     public final Provider watchLiveSessionProvider;
 
-    public final Provider dataStoreSourceProvider;
-
     public final Provider repositorySourceProvider;
 
     public final Provider cloudConfigServerResolverProvider;
@@ -124,7 +122,6 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
         this.streamThumbnailsProvider = DoubleCheck.provider(new ProviderFactory2(component, 22));
         this.trackInfoProviderProvider = DoubleCheck.provider(new ProviderFactory2(component, 23));
         this.watchLiveSessionProvider = DoubleCheck.provider(new ProviderFactory2(component, 24));
-        this.dataStoreSourceProvider = DoubleCheck.provider(new ProviderFactory2(component, 26));
         this.repositorySourceProvider = DoubleCheck.provider(new ProviderFactory2(component, 27));
         this.cloudConfigServerResolverProvider = DoubleCheck.provider(new ProviderFactory2(component, 28));
         this.diagnosticsRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 29));

@@ -2,10 +2,17 @@ package com.bririro.app;
 
 import android.content.Context;
 
+import app.auth.Api;
 import app.auth.DeviceAuthApi;
-import app.command.DataStoreSource;
+import app.auth.DuckTrackSearcher;
+import app.auth.DuckTrackSync;
+import app.auth.PreferenceUrlSource;
+import app.auth.ResolvingAuthSource;
+import app.auth.WatchAuthProvider;
+import app.cloudconfig.CloudConfigServerResolver;
 import app.auth.FavoritesSyncService;
 import app.data.query.ProgramStageDao;
+import app.diagnostics.DiagnosticsRepository;
 import app.livepreview.LivePreviewController;
 import app.livepreview.LivePreviewPlayer;
 import app.livepreview.WatchLiveSession;
@@ -66,6 +73,16 @@ public final class ProviderFactory2 implements Provider {
                 return new DeviceAuthApi((OkHttpClient) component.okHttpClientProvider.get());
             case 7:
                 return new DownloadQueue();
+            // DuckTrack: its auth source (the paired account, else the webhook URL of the settings) and
+            // the TMDB resolver on it, as DuckTrackModule binds them.
+            case 8:
+                {
+                    ContentSettingsRepository settings = (ContentSettingsRepository) component.preferencesRepositoryProvider.get();
+                    OkHttpClient okHttpClient = (OkHttpClient) component.okHttpClientProvider.get();
+                    Api auth = new ResolvingAuthSource(new WatchAuthProvider(settings), new PreferenceUrlSource(settings));
+                    return new DuckTrackSync(auth, new DuckTrackSearcher(okHttpClient, auth), okHttpClient, settings,
+                            ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+                }
             case 9:
                 return new FavoritesSyncService(component.providerDao(), component.channelDao(), component.movieDao(),
                         component.seriesDao(), component.episodeDao(), component.favoriteDao(), component.playbackHistoryDao(),
@@ -95,10 +112,12 @@ public final class ProviderFactory2 implements Provider {
                 return new TrackInfoProvider();
             case 24:
                 return new WatchLiveSession();
-            case 26:
-                return new DataStoreSource();
             case 27:
                 return new RepositorySource();
+            case 28:
+                return new CloudConfigServerResolver((OkHttpClient) component.okHttpClientProvider.get());
+            case 29:
+                return new DiagnosticsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             case 30:
                 return new CredentialCryptoImpl(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             default:

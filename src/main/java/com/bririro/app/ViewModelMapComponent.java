@@ -127,10 +127,11 @@ public final class ViewModelMapComponent extends ViewModelBase {
   }
 
   /**
-   * A fresh store wrapper is built on every call around the singleton's shared data store source.
+   * A fresh use case is built on every call around the app context and the shared playback history.
    */
   public final app.command.GetContinueWatching getContinueWatching() {
-    return new app.command.GetContinueWatching((app.command.DataStoreSource) singletonComponent.dataStoreSourceProvider.get());
+    return new app.command.GetContinueWatching(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
+        (com.bririro.domain.repository.PlaybackHistoryRepository) singletonComponent.playbackHistoryRepositoryProvider.get());
   }
 
   /**
