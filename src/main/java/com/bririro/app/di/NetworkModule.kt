@@ -1,6 +1,9 @@
 package com.bririro.app.di
 
 import android.content.Context
+import app.library.browse.PlaybackCompatibilityRepository
+import app.playback.Media3PlayerEngine
+import app.playback.PlayerEngine
 import app.settings.PreferencesRepository
 import app.xmltv.XmltvParser
 import com.bririro.data.remote.stalker.OkHttpStalkerApi
@@ -75,4 +78,22 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideXmltvParser(): XmltvParser = XmltvParser()
+
+    /** The player's engine (Media3 on the shared client). */
+    @Provides
+    @Singleton
+    fun provideMainPlayerEngine(
+        @ApplicationContext context: Context,
+        okHttpClient: OkHttpClient,
+        playbackCompatibilityRepository: PlaybackCompatibilityRepository,
+    ): PlayerEngine = Media3PlayerEngine(context, okHttpClient)
+
+    /** A second engine of the same kind, for playback beside the main one. */
+    @Provides
+    @Singleton
+    fun provideAuxiliaryPlayerEngine(
+        @ApplicationContext context: Context,
+        okHttpClient: OkHttpClient,
+        playbackCompatibilityRepository: PlaybackCompatibilityRepository,
+    ): PlayerEngine = Media3PlayerEngine(context, okHttpClient)
 }
