@@ -11,10 +11,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.dvr.DvrScreen
 import app.guide.EpgScreen
+import app.search.SearchScreen
 import app.home.flow.HomeScreen
 import app.ui.movies.MovieDetailScreen
 import app.ui.movies.MoviesScreen
 import app.ui.provider.ProviderSetupScreen
+import app.ui.series.SeriesDetailScreen
+import app.ui.series.SeriesScreen
 import app.ui.welcome.WelcomeScreen
 import parentalcontrol.ParentalControlGroupScreen
 
@@ -27,6 +30,9 @@ object AppRoutes {
     const val PLAYER = "player"
     const val MOVIES = "movies"
     const val MOVIE_DETAIL = "movie_detail/{movieId}"
+    const val SERIES = "series"
+    const val SERIES_DETAIL = "series_detail/{seriesId}"
+    const val SEARCH = "search"
     const val GUIDE = "guide"
     const val DVR = "dvr"
     const val PARENTAL_CONTROL = "parental_control/{providerId}"
@@ -91,6 +97,29 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
         MovieDetailScreen(
             onPlay = { movie -> navController.navigate("player?movieId=${movie.id}", navOptions(7)) },
             onBack = { navController.popBackStack() },
+        )
+    }
+    composable(AppRoutes.SERIES) {
+        SeriesScreen(
+            onOpenSeries = { series -> navController.navigate("series_detail/${series.id}") },
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            title = null,
+        )
+    }
+    composable(AppRoutes.SERIES_DETAIL, arguments = listOf(navArgument("seriesId", argument(16)))) {
+        SeriesDetailScreen(
+            onPlayEpisode = { _, episode -> navController.navigate("player?episodeId=${episode.id}", navOptions(7)) },
+            onBack = { navController.popBackStack() },
+        )
+    }
+    composable(AppRoutes.SEARCH) {
+        SearchScreen(
+            currentRoute = AppRoutes.SEARCH,
+            onPlayChannel = { channel -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
+            onOpenMovie = { movie -> navController.navigate("movie_detail/${movie.id}") },
+            onOpenSeries = { series -> navController.navigate("series_detail/${series.id}") },
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            initialQuery = null,
         )
     }
     composable(AppRoutes.GUIDE) {
