@@ -38,7 +38,8 @@ class VodPlaybackTest {
         assertEquals(120_000L, t.viewModel.resumePrompt.value.positionMs)
         assertEquals("${t.server.baseUrl}/movie/demo/demo/5001.mkv", t.engine.currentStream?.url)
         t.viewModel.resumeFromSavedPosition()
-        assertTrue(t.runUntil { t.engine.isPlaying.value && t.engine.positionMs.value > 125_000L })
+        assertTrue(t.runUntil { t.engine.isPlaying.value })
+        assertTrue(t.runUntil { t.engine.positionMs.value > 125_000L })
 
         t.viewModel.togglePlayPause()
         assertTrue(t.runUntil { runBlocking { t.history.getPlaybackHistory(movie.id, movie.providerId, ContentType.MOVIE) }!!.resumePositionMs > 125_000L })
