@@ -10,12 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -23,13 +21,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
+import app.pin.PinDialog
 import com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewModel
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.launch
@@ -106,31 +104,12 @@ fun ParentalControlGroupScreen(
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         if (pinState.value != null) {
-            PinEntryDialog(pinState, pinError) { pin ->
-                scope.launch { PinSubmitCoroutine(viewModel, pin, context, pinState, pendingState, pinError) }
-            }
-        }
-    }
-}
-
-/** Asks for the PIN (a new one, or the one set before); [error] shows under the field. */
-@Composable
-private fun PinEntryDialog(pinState: MutableState<PinAction?>, error: MutableState<String?>, onSubmit: (String) -> Unit) {
-    val pin = remember { mutableStateOf("") }
-    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.7f)), contentAlignment = Alignment.Center) {
-        Column(Modifier.background(Color(0xFF1C2532)).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(if (pinState.value == PinAction.SET_PIN) "Set a PIN" else "Enter your PIN", color = Color.White, fontSize = 20.sp)
-            BasicTextField(
-                pin.value,
-                { value -> pin.value = value.filter(Char::isDigit).take(8) },
-                Modifier.background(Color.White.copy(alpha = 0.1f)).padding(12.dp),
-                textStyle = TextStyle(color = Color.White, fontSize = 20.sp),
+            PinDialog(
+                onDismissRequest = { pinState.value = null; pinError.value = null },
+                onPinEntered = { pin -> scope.launch { PinSubmitCoroutine(viewModel, pin, context, pinState, pendingState, pinError) } },
+                title = if (pinState.value == PinAction.SET_PIN) "Set a PIN" else "Enter your PIN",
+                error = pinError.value,
             )
-            error.value?.let { Text(it, color = Color(0xFFE53935)) }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button({ onSubmit(pin.value) }, enabled = pin.value.length >= 4) { Text("OK") }
-                Button({ pinState.value = null; error.value = null }) { Text("Cancel") }
-            }
         }
     }
 }

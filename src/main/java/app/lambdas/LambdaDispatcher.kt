@@ -199,7 +199,7 @@ class LambdaDispatcher(val branch: Int, val receiver: Any?, val extra: Any?) : F
                 } else if (alignment.getPlayer() !== source) {
                     alignment.setPlayer(source)
                 }
-                android.support.v4.media.session.o_2.j(alignment, bounds)
+                app.playback.applyResizeMode(alignment, ext as app.playback.ResizeMode)
                 (controller.p as ViewAttacher).attach(alignment)
             }
             return Unit

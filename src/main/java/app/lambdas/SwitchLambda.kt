@@ -116,7 +116,7 @@ class SwitchLambda4(
             view.layoutParams = FrameLayout.LayoutParams(-1, -1)
             // Transparent shutter lets content underneath show before the first frame renders.
             view.setShutterBackgroundColor(android.graphics.Color.TRANSPARENT)
-            android.support.v4.media.session.o_2.j(view, style)
+            app.playback.applyResizeMode(view, style)
             (value4 as ((PlayerView) -> Unit)?)?.invoke(view)
             view
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.AppTheme
+import androidx.tv.material3.MaterialTheme as AppTheme
 
 /**
  * Content of the placeholder tile for adding a channel. It is a BoxScope extension so it can be

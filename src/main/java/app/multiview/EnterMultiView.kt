@@ -8,7 +8,8 @@ import app.library.browse.ContentRepository
 import app.library.browse.ContentRepository2
 import app.library.browse.ProviderRepositoryImpl
 import app.playback.Media3PlayerEngine
-import app.playback.PlayerCallbacks
+import app.playback.PlayerEngine
+import app.multiview.state.PlaybackState
 import app.playback.PlayerState
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
 import com.bririro.domain.model.Channel
@@ -26,9 +27,9 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
     Log.i("MvAudio", "enter multiview: suspended shared-preview latch")
 
     val deviceTier = when {
-        DynamicMultiViewViewModel.isMediaStreamerDevice() -> DeviceTier.HIGH
+        DynamicMultiViewViewModel.isTvStreamerDevice() -> DeviceTier.HIGH
         else -> {
-            val activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             val memoryClass = activityManager?.memoryClass ?: 256
             val isLowRam = activityManager?.isLowRamDevice ?: false
             when {
@@ -43,7 +44,7 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
 
     // fallback conservativo: RAM indisponibile => 2 GB
     val ramGb = run {
-        val am = appContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             ?: return@run 2.0
         // Any failure reading MemoryInfo falls back to 2.0 GB, so HIGH devices then get 4 tiles
         // and MID get 3.
@@ -76,7 +77,7 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
         ?.takeIf { it.type == ProviderType.XTREAM_CODES }
         ?.maxConnections?.coerceAtLeast(1)
 
-    val isTvDevice = DynamicMultiViewViewModel.isMediaStreamerDevice()
+    val isTvDevice = DynamicMultiViewViewModel.isTvStreamerDevice()
     // The lower of the device and subscription limits wins.
     val prefs = listOfNotNull(
         defaultMaxTiles to MaxTilesSource.DEVICE,
@@ -105,7 +106,7 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
             // throwing.
             runCatching {
                 val firstHistory = (playbackHistoryRepository as ContentRepository)
-                    .getRecentHistory(limit = 8, profileId = sessionId)
+                    .getRecentHistory(limit = 8, providerId = sessionId)
                     .first()
                     .firstOrNull { it.contentType == ContentType.LIVE }
                 firstHistory?.let {
@@ -116,24 +117,23 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
     val firstTiles: List<MultiViewTile> = if (firstLiveChannel != null) {
         // Adopt the shared engine only when the shared preview is on this same
         // channel and its engine is not IDLE; otherwise the tile gets its own engine.
-        val adoptedEngine: PlayerCallbacks? = sharedPreviewChannel
+        val adoptedEngine: PlayerEngine? = sharedPreviewChannel
             ?.takeIf { channel -> firstLiveChannel.id == channel.id }
             ?.let { preview.engineState.value }
             ?.takeUnless { engine -> (engine as Media3PlayerEngine).playbackStateFlow.value == PlayerState.IDLE }
 
         if (adoptedEngine != null) {
-            _activeEngines.value =
-                _activeEngines.value + (firstLiveChannel.id to adoptedEngine)
+            activeEngines.value =
+                activeEngines.value + (firstLiveChannel.id to adoptedEngine)
             sharedTileId = firstLiveChannel.id
         }
-        val mode = if (adoptedEngine != null) PlaybackMode.ADOPTED else PlaybackMode.FRESH
-        // The single starting tile is always flagged hasSharedEngine; mode records whether the
-        // engine was actually adopted.
-        listOf(MultiViewTile(id = firstLiveChannel.id, channel = firstLiveChannel, hasSharedEngine = true, mode = mode))
+        val playbackState = if (adoptedEngine != null) PlaybackState.Playing else PlaybackState.Loading
+        // An adopted engine is already playing; otherwise the tile loads until addTile starts its engine.
+        listOf(MultiViewTile(id = firstLiveChannel.id, channel = firstLiveChannel, playbackState = playbackState))
     } else {
         emptyList()
     }
-    _uiState.value = MultiViewState2(
+    _state.value = DynamicMultiViewState(
         tiles = firstTiles,
         settings = defaults,
         focusedIndex = if (firstTiles.isNotEmpty()) 0 else -1
@@ -147,16 +147,16 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
         val engine = getEngine(firstLiveChannel.id)
         engine?.let {
             viewModelScope.launch {
-                CombinedProfileRepository(this@enterMultiView, firstLiveChannel, it)
+                seedHandoffCheck(firstLiveChannel, it)
             }
         }
     }
 
-    applyAudioFocus(_uiState.value.focusedIndex)
+    applyAudioFocus(_state.value.focusedIndex)
 
     // Only (re)collect the tile's state while it actually owns the shared engine.
     sharedTileId?.let { id ->
-        preview.engineState.value?.let { restartTileJob(id, it) }
+        preview.engineState.value?.let { collectEngine(id, it) }
     }
 
     // Exactly one branch logs, keyed to sharedTileId, so the [MvAudio] trace
@@ -184,12 +184,12 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
     }
 
     refreshEpg()
-    // Any earlier cleanup job is cancelled first so only one releaseTiles run is in flight.
-    cleanupJob?.cancel()
-    cleanupJob = viewModelScope.launch(Dispatchers.IO) {
+    // Any earlier loop is cancelled first so only one now-playing refresh loop runs.
+    lifecycleJob?.cancel()
+    lifecycleJob = viewModelScope.launch(Dispatchers.IO) {
         // Let cancellation propagate; contain any other failure.
         try {
-            releaseTiles()
+            refreshLoop()
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Throwable) { }

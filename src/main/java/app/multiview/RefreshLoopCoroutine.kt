@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 
 /** Reports the current tiles right away, then again every 45 seconds for as long as it runs. */
 internal suspend fun DynamicMultiViewViewModel.refreshLoop() {
-    reportTilesToDuckTrack()
+    reportPlayingTiles()
     // Loops until the calling coroutine is cancelled, which is checked at each delay.
     while (true) {
         delay(45_000L)
-        reportTilesToDuckTrack()
+        reportPlayingTiles()
     }
 }

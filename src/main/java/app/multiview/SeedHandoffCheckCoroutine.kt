@@ -20,7 +20,7 @@ internal suspend fun DynamicMultiViewViewModel.seedHandoffCheck(channel: Channel
     if (sharedTileId != channel.id || getEngine(channel.id) !== engine) return
     val media3 = engine as Media3PlayerEngine
     val settledDead = media3.playbackState.value == PlayerState.IDLE
-    val liveRestartStillRunning = media3.isPlayingBehindLive.value
+    val liveRestartStillRunning = media3.playingBehindLive.value
     if (!settledDead || liveRestartStillRunning) return
     Log.i("MultiViewSeed", "inherited engine went idle after handoff — reloading seed tile ${channel.id}")
     releaseSharedTile(channel.id)

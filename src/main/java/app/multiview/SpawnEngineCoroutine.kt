@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.util.Log
 import app.multiview.state.PlaybackState
 import app.playback.Media3PlayerEngine
+import app.playback.PlayerEngine
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Result
@@ -18,7 +19,7 @@ import kotlinx.coroutines.delay
 internal suspend fun DynamicMultiViewViewModel.spawnEngine(channel: Channel) {
     val startedAt = SystemClock.elapsedRealtime()
     try {
-        val engine = auxEngineProvider.get()
+        val engine = auxEngineProvider.get() as PlayerEngine
         if (engine is Media3PlayerEngine) {
             // Re-apply the multi-view engine configuration on every acquisition.
             engine.audioEnabled = true
@@ -31,7 +32,7 @@ internal suspend fun DynamicMultiViewViewModel.spawnEngine(channel: Channel) {
         // through removeEngine.
         activeEngines.value = activeEngines.value + (engineId to engine)
         // Apply the initial mute state before the stream is loaded.
-        val initialIsAudioSource = _uiState.value.tiles
+        val initialIsAudioSource = _state.value.tiles
             .find { it.id == engineId }?.isAudioSource ?: false
         // Only the tile flagged as audio source starts unmuted. If no tile matches the id, the
         // engine starts muted.
@@ -48,8 +49,8 @@ internal suspend fun DynamicMultiViewViewModel.spawnEngine(channel: Channel) {
                 Log.i("MultiViewSpawn", "prepare id=$engineId url=${streamInfo.url.take(80)}")
                 engine.play(streamInfo)
                 engine.resumeAfterFocusLoss()
-                applyAudioFocus(_uiState.value.focusedIndex)
-                restartTileJob(engineId, engine)
+                applyAudioFocus(_state.value.focusedIndex)
+                collectEngine(engineId, engine)
                 updateTile(engineId) { copy(playbackState = PlaybackState.Playing) }
                 Log.i("MultiViewSpawn", "play id=$engineId totalSpawn=${SystemClock.elapsedRealtime() - startedAt}ms")
             }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.BoxScope
-import m8.a_2
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.background
@@ -67,7 +67,7 @@ object ActionButtonContents
     //Must be composable
     val outlinedButtonContent: @Composable RowScope.() -> Unit =
     {
-        androidx.tv.material3.Icon(a_2.t(), androidx.compose.ui.res.stringResource(id = 2131755057))
+        androidx.tv.material3.Icon(androidx.compose.material.icons.Icons.Filled.Clear, androidx.compose.ui.res.stringResource(id = 2131755057))
 
         androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(8.dp))
 

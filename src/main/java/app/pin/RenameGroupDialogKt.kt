@@ -44,7 +44,7 @@ import app.compose.focus.mouseClickable as dpadClickable
 import app.ui.theme.SettingsColors
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import app.ui.requestFocusSafely
+import app.ui.theme.EventLogger.requestFocus as requestFocusSafely
 
 /**
  * Modal dialog for renaming a group. onConfirm receives the trimmed name and is never called with

@@ -10,6 +10,7 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.VideoSize
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
@@ -54,6 +55,8 @@ class Media3PlayerEngine(
         var enabled: Boolean = true
         var ducked: Boolean = false
         var pausedByFocusLoss: Boolean = false
+        /** Set for engines that play beside others (multiview tiles): they leave the audio focus alone. */
+        var suppressed: Boolean = false
     }
 
     /** Stats polling while the player plays. */
@@ -253,7 +256,8 @@ class Media3PlayerEngine(
             .setDefaultRequestProperties(stream.headers)
         stream.userAgent?.let { http.setUserAgent(it) }
         player.setMediaSource(
-            DefaultMediaSourceFactory(http).createMediaSource(
+            // Recordings are files: the default source reads file and content addresses, HTTP through [http].
+            DefaultMediaSourceFactory(DefaultDataSource.Factory(context, http)).createMediaSource(
                 MediaItem.Builder()
                     .setUri(Uri.parse(stream.url))
                     .setMediaId(stream.url)
@@ -397,6 +401,7 @@ class Media3PlayerEngine(
         view.layoutParams = FrameLayout.LayoutParams(-1, -1)
         view.setShutterBackgroundColor(android.graphics.Color.TRANSPARENT)
         applyResizeMode(view, resizeMode)
+        view.useController = showController
         playerView = view
         view.player = exoPlayer
         return view
@@ -418,6 +423,17 @@ class Media3PlayerEngine(
     override fun detachPlayerView() {
         playerView?.player = null
     }
+
+    override fun reattachVideoOutput() {
+        playerView?.let { it.player = null; it.player = exoPlayer }
+    }
+
+    /** Whether the attached view shows its own playback controls. */
+    var showController: Boolean = true
+        set(value) {
+            field = value
+            playerView?.useController = value
+        }
 
     companion object {
         /**

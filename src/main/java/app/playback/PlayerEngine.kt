@@ -51,4 +51,6 @@ interface PlayerEngine : PlayerCallbacks {
     fun updatePlayerView(view: PlayerView, resizeMode: ResizeMode)
     fun attachPlayerView()
     fun detachPlayerView()
+    /** Binds the video output again to the view attached now (its surface may have been replaced). */
+    fun reattachVideoOutput()
 }

@@ -2,6 +2,7 @@ package app.recording
 
 import android.content.Context
 import android.util.Log
+import app.command.ScheduleRecordingCommand
 import app.data.query.ProviderDao
 import app.data.query.RecordingRunDao
 import app.data.query.RecordingScheduleDao
@@ -123,6 +124,21 @@ class RecordingManager(
         val now = System.currentTimeMillis()
         if (request.scheduledEndMs <= now) return Result.error("The selected program has already ended.")
         return schedule(request.copy(scheduledStartMs = now))
+    }
+
+    /** The player's record button: the programme on air (else the next one) on the channel, from now until it ends. */
+    suspend fun startRecording(command: ScheduleRecordingCommand): Result<RecordingItem> {
+        val program = command.currentProgram ?: command.nextProgram
+        val channel = command.channel
+        if (channel == null || program == null || command.providerId <= 0L || command.streamUrl.isBlank()) {
+            return Result.error("Recording needs guide timing for the current live channel.")
+        }
+        return startManualRecording(
+            RecordingRequest(
+                providerId = command.providerId, channelId = channel.id, channelName = channel.name, streamUrl = command.streamUrl,
+                startTime = command.nowMs, endTime = program.endTime, programTitle = program.title, recurrence = command.recurrence,
+            ),
+        )
     }
 
     /** Stops a run: a recording one ends as completed with what it has written, any other becomes cancelled. */

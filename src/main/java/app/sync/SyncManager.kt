@@ -26,6 +26,7 @@ import app.epg.mapper.toProvider
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toProgramEntity
 import app.epg.mapper.toSeriesEntity
+import app.library.browse.EpgSourceRepositoryImpl
 import app.library.browse.SyncMetadataRepository
 import app.m3u.M3uParser
 import app.settings.PreferencesRepository
@@ -501,6 +502,8 @@ class SyncManager @Inject constructor(
                 },
             )
         }
+        // The channels the sync added are matched to the user's XMLTV guide sources of the provider.
+        (epgSourceRepository as? EpgSourceRepositoryImpl)?.onChannelsSynced(providerId)
     }
 
     private suspend fun storeMovies(providerId: Long, categories: List<Category>, movies: List<MovieEntity>) {

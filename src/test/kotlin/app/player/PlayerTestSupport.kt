@@ -14,9 +14,17 @@ import com.bririro.data.remote.xtream.PlaybackUrlResolver
 import com.bririro.data.remote.xtream.RedirectResolver
 import app.livepreview.LivePreviewController
 import app.livepreview.LivePreviewPlayer
+import app.livepreview.WatchLiveSession
+import app.command.RecordingScheduler
 import app.playback.Media3PlayerEngine
 import app.player.coroutines.StreamThumbnails
+import app.recording.DirectStreamRecorder
+import app.recording.HlsRecorder
+import app.recording.RecordingManager
+import app.recording.RecordingSourceResolver
+import app.recording.RecordingStorageManager
 import app.settings.ContentSettingsRepository
+import com.google.gson.Gson
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.screens.player.PlayerViewModel
@@ -78,6 +86,14 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
             database.seriesCategoryHydrationDao(),
         )
     }
+    val recordings = run {
+        val crypto = CredentialCryptoImpl(context)
+        val urls = PlaybackUrlResolver(database.providerDao(), crypto, NetworkModule.provideStalkerApiService(http, NetworkModule.provideXtreamJson()), settings, RedirectResolver(http))
+        RecordingManager(
+            context, Gson(), database.providerDao(), database.recordingScheduleDao(), database.recordingRunDao(), database.recordingStorageDao(),
+            RecordingSourceResolver(http, database.providerDao(), urls), HlsRecorder(http), DirectStreamRecorder(http), RecordingStorageManager(context), settings,
+        )
+    }
     val engine = Media3PlayerEngine(context, http)
     val client = XtreamApiClient(http, NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
     val channels: List<Channel> = runBlocking { (client.getLiveStreams(PROVIDER_ID, null) as Result.Success).data }
@@ -134,8 +150,8 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
     /** Built as ViewModelFactoryProvider's key 17 builds it: the main engine first. */
     val viewModel = PlayerViewModel(
         engine, epgRepository, channelRepository, unused<MovieRepository>(), series, unused<FavoriteRepository>(), history,
-        providerRepository, unused<LiveSourceRepository>(), settings, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit,
-        StreamThumbnails(context), LivePreviewController(), LivePreviewPlayer(engine), Unit, Unit, duckTrackSync,
+        providerRepository, unused<LiveSourceRepository>(), settings, Unit, Unit, RecordingScheduler(recordings), recordings, Unit, Unit, Unit, Unit, Unit,
+        StreamThumbnails(context), LivePreviewController(), LivePreviewPlayer(engine), WatchLiveSession(), Unit, duckTrackSync,
     )
 
     /** Runs the main looper (and its clock, [stepMs] at a time) until [condition] holds, at most [timeoutMs] of real time. */

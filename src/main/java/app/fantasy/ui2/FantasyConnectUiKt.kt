@@ -32,7 +32,6 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.compose.focus.TvClickableSurface
 import app.device.rememberIsTelevisionDevice
-import app.fantasy.ui.ActionDispatcher
 import app.ui.theme.AppColors
 import app.ui.theme.AppCorners
 import app.ui.theme.AppGaps
@@ -102,7 +101,7 @@ internal fun FantasyConnectScreen(
                 compact = compact,
                 action = { DisconnectButtonContent(onDisconnect) },
             )
-        } else if (state.hasFatalError()) {
+        } else if (state.hasFatalError) {
             MessageBlock(
                 title = "Your Yahoo sign-in expired",
                 body = state.errorMessage ?: "Connect your Yahoo account again to keep seeing live fantasy scores.",
@@ -123,7 +122,7 @@ internal fun FantasyConnectScreen(
                         pairing = pairing,
                         isTelevision = isTelevision,
                         compact = compact,
-                        onRetry = { ActionDispatcher.openPairing(context, connect) },
+                        onRetry = { openPairing(context, connect) },
                         onCancel = onCancel,
                     )
                 }
@@ -135,7 +134,7 @@ internal fun FantasyConnectScreen(
                         action = { StartAgainButtonContent(onConnect) },
                     )
                 }
-                SyncIdle -> {
+                SyncIdle.INSTANCE -> {
                     // A connected account with no error is treated as still fetching the team. It
                     // shows a spinner and no action.
                     if (state.isConnected && state.error == null) {
@@ -212,7 +211,7 @@ private fun PairingBlock(
                     // The code is held to one line. At 40.sp, a long code can run past the
                     // weighted column rather than wrap.
                     Text(
-                        text = pairing.deviceCode,
+                        text = pairing.userCode,
                         color = AppColors.Gold,
                         fontSize = if (compact) 28.sp else 40.sp,
                         fontWeight = FontWeight.Bold,

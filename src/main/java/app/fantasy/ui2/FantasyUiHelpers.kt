@@ -224,8 +224,8 @@ private fun YahooTeamPayload.leagueLabel(): String? {
     return id?.let { "League $it" }
 }
 
-internal fun YahooTeamPayload.activePlayers(): List<YahooRosterPlayer> = roster.filter { it.isStarter == true }.ifEmpty { roster.filter { slotRank(it.effectiveSlot()) < 90 } }.sortedBy { slotRank(it.effectiveSlot()) }
-internal fun YahooTeamPayload.startingLineup(): List<YahooRosterPlayer> = opponentRoster.filter { it.isStarter == true }.ifEmpty { opponentRoster }.sortedBy { slotRank(it.effectiveSlot()) }
+internal fun YahooTeamPayload.activePlayers(): List<YahooRosterPlayer> = rosterOrEmpty.filter { it.isStarter == true }.ifEmpty { rosterOrEmpty.filter { slotRank(it.effectiveSlot()) < 90 } }.sortedBy { slotRank(it.effectiveSlot()) }
+internal fun YahooTeamPayload.startingLineup(): List<YahooRosterPlayer> = opponentRosterOrEmpty.filter { it.isStarter == true }.ifEmpty { opponentRosterOrEmpty }.sortedBy { slotRank(it.effectiveSlot()) }
 internal fun List<YahooRosterPlayer>.unscoredPlayers(): ArrayList<YahooRosterPlayer> = filterTo(ArrayList()) { (it.fantasyPoints ?: 0.0) == 0.0 && !it.isUnavailable() && it.statusCode() !in SkippedStatuses }
 
 internal fun trendColor(value: Double): Color = when {

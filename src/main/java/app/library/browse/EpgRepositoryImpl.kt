@@ -8,6 +8,7 @@ import app.epg.mapper.toProgram
 import app.settings.PreferencesRepository
 import app.xmltv.XmltvParser
 import com.bririro.data.local.TransactionRunner
+import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.domain.model.ChannelEpgMapping
 import com.bririro.domain.model.EpgOverrideCandidate
 import com.bririro.domain.model.Program
@@ -69,33 +70,51 @@ class EpgRepositoryImpl(
     }
 
     override suspend fun getProgramsForChannels(providerId: Long, channelIds: List<Long>, windowStart: Long, windowEnd: Long): Map<String, List<Program>> {
-        val epgIds = channelIds.mapNotNull { channelDao.getById(it)?.epgChannelId?.takeIf(String::isNotBlank) }.distinct()
-        return getProgramsForEpgChannelIds(providerId, epgIds, windowStart, windowEnd)
+        val channels = channelIds.mapNotNull { channelDao.getById(it) }
+        val epgIds = channels.mapNotNull { it.epgChannelId?.takeIf(String::isNotBlank) }.distinct()
+        return ownPrograms(providerId, epgIds, windowStart, windowEnd) + externalPrograms(providerId, windowStart, windowEnd) { channels }
     }
 
     override suspend fun getProgramsForEpgChannelIds(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long): Map<String, List<Program>> {
+        val wanted = epgChannelIds.toSet()
+        return ownPrograms(providerId, epgChannelIds, start, end) +
+            externalPrograms(providerId, start, end) { channelDao.getChannelsByProvider(providerId).first().filter { it.epgChannelId in wanted } }
+    }
+
+    private suspend fun ownPrograms(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long): Map<String, List<Program>> {
         val offset = offsetMs.first()
         return epgChannelIds.associateWith { epgId ->
             programDao.getForChannel(providerId, epgId, start - offset, end - offset).sortedBy { it.startTime }.map { it.toProgram().shift(offset) }
         }
     }
 
-    /** A channel's guide comes from its provider's own guide, under the channel's guide id. */
+    /** The programmes of the channels matched to the user's XMLTV sources; they take the place of the provider's own. */
+    private suspend fun externalPrograms(providerId: Long, start: Long, end: Long, channelsOf: suspend () -> List<ChannelEntity>): Map<String, List<Program>> {
+        val sources = (epgSourceRepository as? EpgSourceRepositoryImpl)?.takeIf { it.hasSources(providerId) } ?: return emptyMap()
+        val channels = channelsOf()
+        if (channels.isEmpty()) return emptyMap()
+        val offset = offsetMs.first()
+        return sources.externalPrograms(providerId, channels, start - offset, end - offset).mapValues { (_, list) -> list.map { it.shift(offset) } }
+    }
+
+    /** A channel matched to one of the user's XMLTV sources takes its guide from there, else from its provider's own guide. */
     override suspend fun getChannelMapping(providerId: Long, channelId: Long): ChannelEpgMapping? {
+        (epgSourceRepository as? EpgSourceRepositoryImpl)?.getChannelMapping(providerId, channelId)?.let { return it }
         val channel = channelDao.getById(channelId)?.takeIf { it.providerId == providerId } ?: return null
         val epgId = channel.epgChannelId?.takeIf(String::isNotBlank) ?: return null
         return ChannelEpgMapping(providerChannelId = channelId, providerId = providerId, sourceType = SOURCE_PROVIDER, xmltvChannelId = epgId, matchType = "EXACT", confidence = 1f)
     }
 
-    /** Guide channels of the provider's guide whose id contains the query. */
+    /** Guide channels of the provider's XMLTV sources and of its own guide whose name or id contains the query. */
     override suspend fun searchCandidates(providerId: Long, query: String, limit: Int): List<EpgOverrideCandidate> =
-        programDao.getByProvider(providerId).asSequence()
-            .map { it.channelId }
-            .distinct()
-            .filter { query.isBlank() || it.contains(query.trim(), ignoreCase = true) }
-            .take(limit)
-            .map { EpgOverrideCandidate(epgSourceId = 0L, epgSourceName = "Provider guide", xmltvChannelId = it, displayName = it) }
-            .toList()
+        ((epgSourceRepository as? EpgSourceRepositoryImpl)?.searchCandidates(providerId, query, limit).orEmpty() +
+            programDao.getByProvider(providerId).asSequence()
+                .map { it.channelId }
+                .distinct()
+                .filter { query.isBlank() || it.contains(query.trim(), ignoreCase = true) }
+                .take(limit)
+                .map { EpgOverrideCandidate(epgSourceId = 0L, epgSourceName = "Provider guide", xmltvChannelId = it, displayName = it) }
+                .toList()).take(limit)
 
     private fun Program.shift(offset: Long) = if (offset == 0L) this else copy(startTime = startTime + offset, endTime = endTime + offset)
 

@@ -57,7 +57,7 @@ private class ProgramBatchWriter(
             program.description,
             program.startTime,
             program.endTime,
-            program.lang,
+            program.lang.orEmpty(),
             program.rating,
             program.imageUrl,
             program.genre,

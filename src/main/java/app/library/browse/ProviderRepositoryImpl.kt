@@ -1,5 +1,7 @@
 package app.library.browse
 
+import app.command.M3uProviderSetupCommand
+import app.command.StalkerProviderSetupCommand
 import app.data.query.ChannelDao
 import app.data.query.ProgramDao
 import app.data.query.ProviderDao
@@ -11,6 +13,7 @@ import app.sync.SyncManager
 import com.bririro.data.local.TransactionRunner
 import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.data.remote.stalker.StalkerApiService
+import com.bririro.data.remote.stalker.StalkerDataSource
 import com.bririro.data.remote.xtream.XtreamApiService
 import com.bririro.data.security.CredentialCrypto
 import com.bririro.domain.model.ConnectionUsage
@@ -144,11 +147,15 @@ class ProviderRepositoryImpl(
 
     /**
      * Saves a new provider of any type (an M3U playlist or a Stalker portal from the setup screen;
-     * one with the same server, user and MAC is updated instead), makes it active and syncs it in the
-     * background.
+     * the one being edited, a playlist of the same address, or a portal of the same server, user and
+     * MAC is updated instead), makes it active and syncs it in the background.
      */
     suspend fun addProvider(provider: Provider): Result<Provider> = try {
-        val existing = providerDao.getAll().findProviderEntity(provider.serverUrl, provider.username, provider.stalkerMacAddress)
+        val saved = providerDao.getAll()
+        // A playlist is the same one by its address (it has no server or user).
+        val existing = saved.firstOrNull { provider.id != 0L && it.id == provider.id }
+            ?: if (provider.type == ProviderType.M3U) saved.firstOrNull { it.type == ProviderType.M3U && it.m3uUrl == provider.m3uUrl }
+            else saved.findProviderEntity(provider.serverUrl, provider.username, provider.stalkerMacAddress)
         val id = transactionRunner {
             val id = if (existing != null) {
                 providerDao.update(provider.copy(id = existing.id).toEncryptedEntity(crypto)); existing.id
@@ -163,6 +170,35 @@ class ProviderRepositoryImpl(
         Result.success(provider.copy(id = id, isActive = true))
     } catch (e: Exception) {
         Result.error(e.message ?: "Failed to save the provider", e)
+    }
+
+    /** The setup screen's M3U playlist (an address or an imported file://), saved as the active provider. */
+    suspend fun addM3uProvider(command: M3uProviderSetupCommand): Result<Provider> {
+        val existing = command.existingProviderId?.let { providerDao.getById(it) }?.toDomain()
+        return addProvider(
+            (existing ?: Provider(type = ProviderType.M3U)).copy(
+                name = command.name.trim().ifBlank { "M3U" }, m3uUrl = command.url.trim(), epgSyncMode = command.epgSyncMode,
+                m3uVodClassificationEnabled = command.m3uVodClassificationEnabled, status = ProviderStatus.ACTIVE,
+            ),
+        )
+    }
+
+    /**
+     * The setup screen's Stalker portal: the portal must know the MAC (handshake and box profile)
+     * before it is saved as the active provider; a refused sign-in saves nothing.
+     */
+    suspend fun addStalkerProvider(command: StalkerProviderSetupCommand): Result<Provider> {
+        val existing = command.existingProviderId?.let { providerDao.getById(it) }?.toDomain()
+        val portal = command.portalUrl.trim().trimEnd('/')
+        val mac = command.macAddress.trim().uppercase(Locale.ROOT)
+        val provider = (existing ?: Provider(type = ProviderType.STALKER_PORTAL)).copy(
+            name = command.name.trim().ifBlank { portal.substringAfter("://") }, serverUrl = portal, stalkerMacAddress = mac,
+            stalkerDeviceProfile = command.deviceProfile, stalkerDeviceTimezone = command.timezone, stalkerDeviceLocale = command.locale,
+            epgSyncMode = command.epgSyncMode, status = ProviderStatus.ACTIVE,
+        )
+        val signIn = StalkerDataSource(provider.id, stalkerApiService, portal, mac, command.deviceProfile, command.timezone, command.locale).authenticate()
+        if (signIn is Result.Error) return Result.error("The portal refused the MAC address: ${signIn.message}", signIn.exception)
+        return addProvider(provider)
     }
 
     override suspend fun recordSync(providerId: Long, syncedAt: Long) = providerDao.updateLastSyncedAt(providerId, syncedAt)

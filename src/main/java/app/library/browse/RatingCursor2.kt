@@ -3,4 +3,4 @@ package app.library.browse
 /**
  * Compared by rating, then name, then id.
  */
-data class RatingCursor(val rating: Float, val name: String, val id: Long)
+data class RatingCursor2(val rating: Float, val name: String, val id: Long)

@@ -92,11 +92,11 @@ fun RedZoneVideoStage(
     ) {
         if (playerAvailable) {
             PlayerRenderView(
-                player = engine!!,
+                playerEngine = engine!!,
                 resizeMode = if (isMuted) ResizeMode.ZOOM else ResizeMode.FIT,
                 modifier = Modifier.fillMaxSize(),
                 surfaceType = SurfaceType.TEXTURE_VIEW,
-                onVideoSurfaceCreated = {},
+                onViewCreated = {},
             )
             // The spinner sits over the video and only shows while the engine is present.
             if (isLoading) {
@@ -111,7 +111,7 @@ fun RedZoneVideoStage(
             val logo = channel.logoUrl
             if (logo != null) {
                 AsyncImage(
-                    model = rememberInstantImageModel(url = logo),
+                    model = rememberInstantImageModel(logo),
                     contentDescription = channel.name,
                     modifier = Modifier.fillMaxSize(0.55f),
                 )

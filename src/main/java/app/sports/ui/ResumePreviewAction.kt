@@ -9,7 +9,7 @@ import com.bririro.domain.model.Result
  * Shows the preview only after stream info resolves. On failure it only logs, and the preview
  * stays black.
  */
-private suspend fun ResumePreviewAction(viewModel: SportsLivePreviewViewModel, it: Channel) {
+internal suspend fun ResumePreviewAction(viewModel: SportsLivePreviewViewModel, it: Channel) {
     val streamInfo = viewModel.channelRepository.getStreamInfo(it)
     if (streamInfo is Result.Success) {
         Log.i("SportsPiP", "resumePreview: streamInfo OK -> show()")

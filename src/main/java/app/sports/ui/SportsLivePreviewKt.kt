@@ -27,9 +27,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.fantasy.ui.PlayerRenderer
+import app.fantasy.ui.PlayerRenderView
 import app.fantasy.ui.rememberInstantImageModel
-import app.playback.ScaleMode
+import app.playback.ResizeMode
 import app.playback.SurfaceType
 import app.ui.theme.AppColors
 import app.ui.theme.AppCorners
@@ -95,9 +95,9 @@ fun SportsLivePreview(
                 // canAttachNativeSurface is only true when engine, read from this same state, is
                 // non-null.
                 val safeEngine = engineState.value!!
-                PlayerRenderer.PlayerRenderView(
-                    engine = safeEngine,
-                    scaleMode = ScaleMode.FIT,
+                PlayerRenderView(
+                    playerEngine = safeEngine,
+                    resizeMode = ResizeMode.FIT,
                     modifier = Modifier.fillMaxSize(),
                     surfaceType = SurfaceType.TEXTURE_VIEW
                 ) { }

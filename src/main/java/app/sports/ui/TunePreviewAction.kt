@@ -9,7 +9,7 @@ import com.bririro.domain.model.Result
  * Tunes the session to the channel once stream info resolves. Failures are logged and leave the
  * session unchanged.
  */
-private suspend fun TunePreviewAction(viewModel: SportsLivePreviewViewModel, it: Channel) {
+internal suspend fun TunePreviewAction(viewModel: SportsLivePreviewViewModel, it: Channel) {
     val streamInfo = viewModel.channelRepository.getStreamInfo(it)
     if (streamInfo is Result.Success) {
         Log.i("SportsPiP", "tunePreview: -> ${it.name}")

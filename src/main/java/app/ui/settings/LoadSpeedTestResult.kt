@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings.SaveStreamPlaybackSettings
 import app.settings.SettingsStore
@@ -17,17 +18,18 @@ suspend fun LoadSpeedTestResult(model: SettingsViewModel) {
     }
 
     val message = when (val result = withContext(Dispatchers.IO, model.speedTester::SpeedTestBlock)) {
-        is app.speedtest.HomeRailItems -> {
+        is Success -> {
             // Only a successful result is persisted; a failed test keeps the previously stored
             // bandwidth values.
             SettingsStore.getDataStore2(model.repository.context).edit(
                 SaveStreamPlaybackSettings(
-                    bandwidthMbps = result.snapshot.megabitsPerSecond,
-                    measuredAtMs = result.snapshot.measuredAtMs,
-                    liveNetworkClass = result.snapshot.transport.name,
-                    recommendedMaxHeight = result.snapshot.recommendedMaxVideoHeight,
-                    isBandwidthEstimated = result.snapshot.isEstimated
-                )
+                    result.snapshot.megabitsPerSecond,
+                    result.snapshot.measuredAtMs,
+                    result.snapshot.transport.name,
+                    result.snapshot.recommendedMaxVideoHeight,
+                    result.snapshot.isEstimated,
+                    null,
+                ) as suspend (MutablePreferences) -> Unit
             )
             val prefix = if (result.snapshot.isEstimated) {
                 model.resources.getString(R.string.settings_connection_speed_estimated)
@@ -43,7 +45,7 @@ suspend fun LoadSpeedTestResult(model: SettingsViewModel) {
             } ?: " (↓ $download Mbps)"
             prefix + upload
         }
-        is app.speedtest.LoroItem -> {
+        is ErrorState -> {
             model.resources.getString(R.string.settings_connection_speed_test_failed, result.message)
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import app.settings.SaveLongSettingBAction
@@ -15,7 +16,7 @@ class ContentSettingsManagerRepositoryImplToggleIncognitoModeManager(
      */
     suspend fun run() {
         val delegate = viewModel.preferencesRepository
-        val act = SaveLongSettingBAction(recordingId)
+        val act = SaveLongSettingBAction(recordingId, null) as suspend (MutablePreferences) -> Unit
         SettingsStore.getDataStore2(delegate.context).edit(act)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.CategorySortMode
@@ -14,6 +15,6 @@ internal class SaveCategorySortModeAction(private val viewModel: SettingsViewMod
         // "category_sort_7_LIVE".
         val key = CategoryFilterHelper.stringKey("category_sort_${playlistId}_${contentType.name}")
         // The edit replaces only this key's value; other preferences are kept.
-        viewModel.settingsStore.context.dataStore.edit(SaveCategorySortMode(key, sortMode))
+        viewModel.settingsStore.context.dataStore.edit(SaveCategorySortMode(key, sortMode, null) as suspend (MutablePreferences) -> Unit)
     }
 }

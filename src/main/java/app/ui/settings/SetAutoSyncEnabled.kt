@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings.SaveBooleanSettingAction
 import app.settings.SettingsStore
@@ -10,5 +11,5 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
  * store.
  */
 suspend fun SetAutoSyncEnabled(viewModel: SettingsViewModel, enabled: Boolean) {
-    SettingsStore.getDataStore2(viewModel.repository.context).edit(SaveBooleanSettingAction(enabled))
+    SettingsStore.getDataStore2(viewModel.repository.context).edit(SaveBooleanSettingAction(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

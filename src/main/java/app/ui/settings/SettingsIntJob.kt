@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings.DefaultIdleStandbyTimerUpdate
 import app.settings.dataStore
@@ -13,6 +14,6 @@ private class SettingsIntJob(
     private val value: Int,
 ) {
     suspend fun run() {
-        model.settingsStore.context.dataStore.edit(DefaultIdleStandbyTimerUpdate(value))
+        model.settingsStore.context.dataStore.edit(DefaultIdleStandbyTimerUpdate(value, null) as suspend (MutablePreferences) -> Unit)
     }
 }

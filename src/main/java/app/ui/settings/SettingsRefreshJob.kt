@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings.ConfirmExitOnBackUpdate
 import app.settings.dataStore
@@ -14,7 +15,7 @@ private class SettingsRefreshJob(
 ) {
     suspend fun run() {
         model.settingsStore.context.dataStore.edit(
-            ConfirmExitOnBackUpdate(enabled),
+            ConfirmExitOnBackUpdate(enabled, null) as suspend (MutablePreferences) -> Unit,
         )
     }
 }

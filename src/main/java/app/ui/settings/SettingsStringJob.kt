@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings.CustomUserAgentUpdate
 import app.settings.dataStore
@@ -13,6 +14,6 @@ private class SettingsStringJob(
     private val value: String,
 ) {
     suspend fun run() {
-        model.settingsStore.context.dataStore.edit(CustomUserAgentUpdate(value))
+        model.settingsStore.context.dataStore.edit(CustomUserAgentUpdate(value, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -64,8 +64,6 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
 
     public final Provider deviceAuthApiProvider;
 
-    public final Provider downloadQueueProvider;
-
     public final Provider duckTrackSyncProvider;
 
     public final Provider favoritesSyncServiceProvider;
@@ -108,7 +106,6 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
         this.releaseCheckerProvider = DoubleCheck.provider(new ProviderFactory2(component, 1));
         this.continueRepositoryProvider = DoubleCheck.provider(new ProviderFactory2(component, 5));
         this.deviceAuthApiProvider = DoubleCheck.provider(new ProviderFactory2(component, 6));
-        this.downloadQueueProvider = DoubleCheck.provider(new ProviderFactory2(component, 7));
         this.duckTrackSyncProvider = DoubleCheck.provider(new ProviderFactory2(component, 8));
         this.favoritesSyncServiceProvider = DoubleCheck.provider(new ProviderFactory2(component, 9));
         this.gameCardComposablesProvider = DoubleCheck.provider(new ProviderFactory2(component, 10));

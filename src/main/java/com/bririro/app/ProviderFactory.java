@@ -147,10 +147,9 @@ import app.library.browse.CategoryRepositoryImpl;
 import app.library.browse.ChannelRepositoryImpl;
 import app.library.browse.LiveSourceRepositoryImpl;
 import app.library.browse.EpgRepositoryImpl;
-import repository.EpgSourceRepositoryImpl;
+import app.library.browse.EpgSourceRepositoryImpl;
 import app.library.browse.FavoritesRepositoryImpl;
 import app.library.browse.MovieRepositoryImpl;
-import repository.PlaybackCompatibilityRepositoryImpl;
 import app.library.browse.PlaybackHistoryRepositoryImpl;
 import app.library.browse.ProviderRepositoryImpl;
 import com.bririro.domain.repository.SearchStateRepository;
@@ -270,7 +269,7 @@ public final class ProviderFactory implements Provider {
                 {
                     PlaybackCompatibilityDao playbackCompatibilityDao = databaseModule.providePlaybackCompatibilityDao((BririRoDatabase) this.component.databaseProvider.get());
                     Preconditions.checkNotNullFromProvides(playbackCompatibilityDao);
-                    return new PlaybackCompatibilityRepositoryImpl(playbackCompatibilityDao);
+                    return new PlaybackCompatibilityRepository(playbackCompatibilityDao);
                 }
             case 7:
                 {

@@ -22,13 +22,14 @@ import app.security.CredentialCryptoImpl;
 import app.player.PlayerPreferences;
 import app.player.TrackInfoProvider;
 import app.player.coroutines.StreamThumbnails;
+import app.ui.settings.InternetSpeedTester;
 import app.settings.ContentSettingsRepository;
 import app.update.AppUpdater;
 import app.update.GitHubReleaseChecker;
 
 import com.bririro.app.di.DatabaseModule;
 import com.bririro.data.local.BririRoDatabase;
-import com.bririro.domain.DownloadQueue;
+import com.bririro.data.remote.xtream.GameCardComposables;
 import com.bririro.domain.NotificationStore;
 import com.bririro.domain.repository.ContinueRepository;
 import com.bririro.domain.repository.FavoriteRepository;
@@ -71,8 +72,6 @@ public final class ProviderFactory2 implements Provider {
                 return new ContinueRepository();
             case 6:
                 return new DeviceAuthApi((OkHttpClient) component.okHttpClientProvider.get());
-            case 7:
-                return new DownloadQueue();
             // DuckTrack: its auth source (the paired account, else the webhook URL of the settings) and
             // the TMDB resolver on it, as DuckTrackModule binds them.
             case 8:
@@ -88,6 +87,11 @@ public final class ProviderFactory2 implements Provider {
                         component.seriesDao(), component.episodeDao(), component.favoriteDao(), component.playbackHistoryDao(),
                         (FavoriteRepository) component.favoriteRepositoryProvider.get(),
                         (ContentSettingsRepository) component.preferencesRepositoryProvider.get(),
+                        (OkHttpClient) component.okHttpClientProvider.get());
+            case 10:
+                return new GameCardComposables();
+            case 11:
+                return new InternetSpeedTester(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (OkHttpClient) component.okHttpClientProvider.get());
             case 12:
                 return new LivePreviewController();

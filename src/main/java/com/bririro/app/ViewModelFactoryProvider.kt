@@ -50,7 +50,8 @@ import app.player.SyncController
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.bririro.app.managers.ChannelStateStore
-import com.bririro.domain.DownloadQueue
+import com.bririro.app.managers.BackupManager
+import app.data.query.EpgSourceRepository
 import com.bririro.domain.NotificationStore
 import app.settings.PreferencesRepository as ParentalStore
 import app.recording.RecordingManager
@@ -139,7 +140,7 @@ class ViewModelFactoryProvider(
                 singletonComponent.favoriteRepositoryProvider.get() as FavoriteRepository, singletonComponent.channelRepositoryProvider.get() as ChannelRepository,
                 singletonComponent.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, singletonComponent.movieRepositoryProvider.get() as MovieRepository,
                 singletonComponent.seriesRepositoryProvider.get() as SeriesRepository, singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository,
-                viewModelComponent.getContinueWatching(), viewModelComponent.searchInputRepository(),
+                viewModelComponent.getContinueWatching(), singletonComponent.categoryRepositoryProvider.get() as CategoryRepository,
                 singletonComponent.channelSyncServiceProvider.get() as SyncManager, singletonComponent.appUpdaterProvider.get() as AppUpdater,
                 singletonComponent.recordingManagerProvider.get() as RecordingManager)
 
@@ -286,14 +287,14 @@ class ViewModelFactoryProvider(
                 singletonComponent.providerRepositoryProvider.get() as ProviderRepository, singletonComponent.liveSourceRepositoryProvider.get() as LiveSourceRepository,
                 singletonComponent.categoryRepositoryProvider.get() as CategoryRepository, singletonComponent.channelRepositoryProvider.get() as ChannelRepository,
                 singletonComponent.contentSettingsRepositoryProvider.get() as ContentSettingsRepository, singletonComponent.internetSpeedTesterProvider.get() as InternetSpeedTester,
-                singletonComponent.downloadQueueProvider.get() as DownloadQueue, singletonComponent.recordingManagerProvider.get() as RecordingManager,
+                singletonComponent.backupManagerProvider.get() as BackupManager, singletonComponent.recordingManagerProvider.get() as RecordingManager,
                 singletonComponent.channelStateStoreProvider.get() as ChannelStateStore,
                 singletonComponent.channelSyncServiceProvider.get() as SyncManager, singletonComponent.settingsDataRepositoryProvider.get() as ProviderRepository2,
                 singletonComponent.movieRepositoryProvider.get() as MovieRepository, singletonComponent.seriesRepositoryProvider.get() as SeriesRepository,
                 singletonComponent.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, singletonComponent.syncControllerProvider.get() as SyncController,
                 SyncCoordinator(viewModelComponent.singletonComponent.providerRepositoryProvider.get() as ProviderRepository,
                 viewModelComponent.singletonComponent.notificationStoreProvider.get() as NotificationStore),
-                singletonComponent.playbackProgressRepositoryProvider.get() as PlaybackProgressRepository, singletonComponent.epgRepositoryProvider.get() as EpgRepository,
+                singletonComponent.epgSourceRepositoryProvider.get() as EpgSourceRepository, singletonComponent.epgRepositoryProvider.get() as EpgRepository,
                 singletonComponent.releaseCheckerProvider.get() as GitHubReleaseChecker, singletonComponent.appUpdaterProvider.get() as AppUpdater,
                 viewModelComponent.searchInputRepository(), singletonComponent.duckTrackSyncProvider.get() as DuckTrackSync,
                 singletonComponent.deviceAuthApiProvider.get() as DeviceAuthApi, singletonComponent.favoritesSyncServiceProvider.get() as FavoritesSyncService)

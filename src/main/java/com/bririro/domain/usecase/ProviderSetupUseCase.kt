@@ -4,7 +4,9 @@ import app.command.LoginResult
 import app.command.M3uProviderSetupCommand
 import app.command.StalkerProviderSetupCommand
 import app.command.XtreamProviderSetupCommand
+import app.library.browse.ProviderRepositoryImpl
 import app.settings.PreferencesRepository
+import com.bririro.domain.model.Provider
 import com.bririro.domain.model.Result
 import com.bririro.domain.repository.ProviderRepository
 
@@ -21,11 +23,18 @@ class ProviderSetupUseCase(
         is XtreamProviderSetupCommand -> loginXtream(command, onProgress)
         is M3uProviderSetupCommand ->
             if (command.url.isBlank()) LoginResult.ValidationError("Enter the playlist URL.")
-            else LoginResult.Failure("M3U playlists can't be saved: the provider repository has no way to add one.")
+            else saved((providerRepository as ProviderRepositoryImpl).addM3uProvider(command))
         is StalkerProviderSetupCommand ->
             if (command.portalUrl.isBlank() || command.macAddress.isBlank()) LoginResult.ValidationError("Enter the portal URL and the MAC address.")
-            else LoginResult.Failure("Stalker portals can't be saved: the provider repository has no way to add one.")
+            else saved((providerRepository as ProviderRepositoryImpl).addStalkerProvider(command))
         else -> LoginResult.Failure("Unknown provider type: ${command::class.java.simpleName}")
+    }
+
+    /** A saved playlist or portal (the repository also makes it active and starts its sync). */
+    private fun saved(result: Result<Provider>): LoginResult = when (result) {
+        is Result.Success -> LoginResult.Success(result.data)
+        is Result.Error -> LoginResult.Failure(result.message, result.exception)
+        Result.Loading -> LoginResult.Failure("The server did not answer.")
     }
 
     private suspend fun loginXtream(command: XtreamProviderSetupCommand, onProgress: (String) -> Any?): LoginResult {

@@ -1,10 +1,13 @@
 package com.bririro.app.fantasy.yahoo
 
+import app.fantasy.ui2.FantasyConnectScreen
 import app.settings.ContentSettingsRepository
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.SportsModule
 import com.bririro.app.ui.screens.sports.OpenScreens
 import com.bririro.app.ui.screens.sports.idleUntil
+import com.bririro.app.ui.screens.sports.showScreen
+import com.bririro.app.ui.screens.sports.waitForTexts
 import com.bririro.data.remote.espn.EspnConfig
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.espn.EspnStubData
 import stubs.servers.espn.EspnStubServer
 import stubs.servers.fantasyproxy.FantasyProxyStubServer
@@ -25,7 +29,7 @@ import stubs.servers.fantasyproxy.FantasyProxyStubServer.League
 import stubs.servers.fantasyproxy.FantasyProxyStubServer.Player
 import stubs.servers.fantasyproxy.FantasyProxyStubServer.Team
 
-/** Fantasy: the user pairs the app with the proxy stand-in through YahooFantasyViewModel, then sees the team and its players. */
+/** Fantasy: the user pairs the app with the proxy stand-in through YahooFantasyViewModel, then sees the team and its players; the TV's connect card shows the code. */
 @RunWith(RobolectricTestRunner::class)
 class FantasyTeamTest {
     private val proxy = FantasyProxyStubServer(
@@ -72,6 +76,7 @@ class FantasyTeamTest {
         viewModel.beginPairing()
         idleUntil { viewModel.state.value.connect is AwaitingUser }
         val code = (viewModel.state.value.connect as AwaitingUser).pairing.userCode
+        val awaiting = viewModel.state.value
         // The user enters the code on the web side.
         val approve = Request.Builder().url("${proxy.baseUrl()}v1/pair/approve")
             .post("""{"user_code": "$code"}""".toRequestBody("application/json".toMediaType())).build()
@@ -85,6 +90,11 @@ class FantasyTeamTest {
         assertEquals(listOf("Ann Passer", "Bo Runner"), state.payload?.rosterOrEmpty?.map { it.getDisplayName() })
         assertEquals(30.5, state.payload?.matchup?.me?.points!!, 1e-9)
         assertTrue(state.hasActiveMatchup)
+
+        // While pairing, the TV's connect card showed the code to enter on the phone.
+        shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
+        val activity = showScreen { FantasyConnectScreen(awaiting, {}, {}, {}, {}) }
+        assertTrue("Enter this code on your phone" in waitForTexts(activity) { code in it })
         database.close()
     }
 }

@@ -22,7 +22,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import multiview.MultiViewState
+import com.bririro.domain.model.SyncState
+import com.bririro.domain.repository.CategoryRepository
+import app.browse.filter.DashboardStats
 import app.settings.ContentSettingsRepository
 import app.recording.RecordingManager
 import com.bririro.domain.repository.ChannelRepository
@@ -32,7 +34,7 @@ import com.bririro.domain.repository.MovieRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
-import app.sync.ChannelSyncService
+import app.sync.SyncManager
 import app.update.AppUpdater
 import com.bririro.domain.usecase.ContinueWatchingScope
 import app.command.GetContinueWatching
@@ -49,8 +51,8 @@ class DashboardViewModel @Inject constructor(
     private val seriesRepository: SeriesRepository,
     private val preferencesRepository: ContentSettingsRepository,
     private val getContinueWatchingUseCase: GetContinueWatching,
-    private val multiViewManager: MultiViewState,
-    private val syncManager: ChannelSyncService,
+    private val multiViewManager: CategoryRepository,
+    private val syncManager: SyncManager,
     val appUpdateInstaller: AppUpdater,
     private val recordingManager: RecordingManager
 ) : ViewModel() {
@@ -148,7 +150,7 @@ class DashboardViewModel @Inject constructor(
         // Recent channels are looked up only when at least one live provider exists, and parental
         // control filters by category name rather than channel name.
         val recentChannels = combine(
-            preferencesRepository.recentChannelIds.flatMapLatest { recentIds ->
+            playbackHistoryRepository.recentChannelIds(provider.id).flatMapLatest { recentIds ->
                 if (liveProviderIds.isEmpty()) flowOf(emptyList()) else observeChannelsByIds(recentIds)
             },
             preferencesRepository.parentalControlEnabled
@@ -181,12 +183,12 @@ class DashboardViewModel @Inject constructor(
             combine(
                 multiViewManager.getCategories(liveProviderIds, ContentType.LIVE),
                 if (lastCategoryProviderId != null) {
-                    preferencesRepository.getLastLiveCategory(lastCategoryProviderId)
+                    preferencesRepository.lastLiveCategoryIdFlow(lastCategoryProviderId)
                 } else {
                     // Without a provider-specific remembered category, nothing is preselected.
                     flowOf(null)
                 },
-                preferencesRepository.hiddenLiveCategoryIds
+                preferencesRepository.hiddenCategoriesFlow(provider.id, ContentType.LIVE)
             ) { categories, lastCategoryId, hiddenCategoryIds ->
                 val visibleCategories = categories.filterNot { it.id in hiddenCategoryIds }
                 // A remembered category that is now hidden or gone leaves the selection null.
@@ -226,10 +228,10 @@ class DashboardViewModel @Inject constructor(
             content to visibility
         }
 
-        // Only a sync of this provider marks the dashboard as syncing.
-        val isSyncing = syncManager.syncState
-            .map { state -> state.isSyncingProvider(provider.id) }
-            .onStart { emit(false) }
+        // Only this provider's sync state counts.
+        val isSyncing = syncManager.syncStates
+            .map { states -> states[provider.id] ?: SyncState.Idle }
+            .onStart { emit(SyncState.Idle) }
 
         // Hidden sections have their rows emptied, but their counts and the live category section
         // are still passed through.
@@ -238,17 +240,17 @@ class DashboardViewModel @Inject constructor(
             DashboardUiState(
                 isLoading = false,
                 provider = provider,
-                isCombinedSource = combinedProfileId != null,
-                isSyncing = syncing,
+                currentCombinedProfileId = combinedProfileId,
+                // Partial and error syncs give warnings, as DashboardStateBuilder reads them.
+                providerWarnings = when (syncing) { is SyncState.Partial -> syncing.warnings; is SyncState.Error -> listOf(syncing.message); else -> emptyList() },
                 favoriteChannels = if (showLive) content.rows.favoriteChannels else emptyList(),
                 recentChannels = if (showLive) content.rows.recentChannels else emptyList(),
-                liveSection = content.liveSection,
-                liveChannelCount = content.liveChannelCount,
+                lastLiveCategory = content.liveSection.selected,
                 continueWatching = content.rows.continueWatching,
                 recentMovies = if (showMovies) content.rows.recentMovies else emptyList(),
-                movieCount = content.movieCount,
                 recentSeries = if (showSeries) content.rows.recentSeries else emptyList(),
-                seriesCount = content.seriesCount
+                stats = DashboardStats(content.liveChannelCount, content.rows.favoriteChannels.size, content.rows.recentChannels.size,
+                    content.rows.continueWatching.size, content.movieCount, content.seriesCount)
             )
         }
     }

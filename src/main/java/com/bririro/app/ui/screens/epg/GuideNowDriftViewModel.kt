@@ -9,18 +9,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.settings.PreferencesRepository
+import app.settings.clockDriftOffsetMs
+import app.guide.ClearDriftOffsetOnStartup
 import com.bririro.domain.repository.EpgRepository
 
 @HiltViewModel
 class GuideNowDriftViewModel @Inject constructor(
-    private val preferencesRepository: PreferencesRepository,
+    internal val preferencesRepository: PreferencesRepository,
     epgRepository: EpgRepository
 ) : ViewModel() {
     /**
      * Eagerly starts collecting at construction, so the value is current before any screen
      * subscribes; 0L is only the placeholder until the first emission.
      */
-    val nowDriftState: StateFlow<Long> = preferencesRepository.guideProgrammeRefreshBoundaryTimestamp
+    val nowDriftState: StateFlow<Long> = preferencesRepository.clockDriftOffsetMs
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -28,12 +30,12 @@ class GuideNowDriftViewModel @Inject constructor(
         )
 
     /**
-     * Refreshing the boundary once per ViewModel creation lets nowDriftState emit the updated
-     * timestamp through the eager collection above.
+     * A stored drift offset is cleared once per ViewModel creation; nowDriftState then emits 0
+     * through the eager collection above.
      */
     init {
         viewModelScope.launch {
-            preferencesRepository.updateGuideProgrammeRefreshBoundary()
+            ClearDriftOffsetOnStartup(this@GuideNowDriftViewModel).run()
         }
     }
 }

@@ -30,7 +30,7 @@ import app.command.GetContinueWatching
 @HiltViewModel
 class FavoritesViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val favoriteRepository: FavoriteRepository,
+    internal val favoriteRepository: FavoriteRepository,
     private val channelRepository: ChannelRepository,
     private val movieRepository: MovieRepository,
     private val seriesRepository: SeriesRepository,
@@ -81,7 +81,7 @@ class FavoritesViewModel @Inject constructor(
         val favorites = activeProviderId.flatMapLatest { providerId ->
             favoriteRepository.observeFavorites(providerId)
         }
-        val favoriteItems = favorites.map { entries -> favoriteRepository.resolveItems(entries) }
+        val favoriteItems = combine(activeProviderId, favorites) { providerId, entries -> favoriteRepository.resolveItems(providerId, entries, channelRepository, movieRepository, seriesRepository) }
         val resumeEntries = activeProviderId.flatMapLatest { providerId ->
             playbackHistoryRepository.observeHistory(providerId)
         }

@@ -4,15 +4,18 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.DuckTrackSync
+import app.command.RecordingScheduler
 import app.library.browse.SeriesRepository
 import app.livepreview.LivePreviewController
 import app.livepreview.LivePreviewPlayer
+import app.livepreview.WatchLiveSession
 import app.playback.ErrorEvent
 import app.playback.PlaybackSeekController
 import app.playback.PlayerCallbacks
 import app.playback.PlayerEngine
 import app.playback.PlayerState
 import app.player.ChannelOverlayState
+import app.player.coroutines.LiveHistoryRecorder
 import app.player.coroutines.LiveReconnectJob
 import app.player.coroutines.AutoPlayCountdownUiState
 import app.player.coroutines.PlaybackStartContinuation
@@ -23,6 +26,7 @@ import app.player.coroutines.ResumePromptState
 import app.player.coroutines.StreamThumbnails
 import app.player.coroutines.channelNumberCommitJob
 import app.player.coroutines.handleChannelError
+import app.recording.RecordingManager
 import app.settings.ContentSettingsRepository
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
@@ -69,8 +73,8 @@ class PlayerViewModel(
     val settingsRepository: ContentSettingsRepository,
     val searchInputRepository: Any,
     val channelHistory: Any,
-    val recordingScheduler: Any,
-    val recordingManager: Any,
+    val recordingScheduler: RecordingScheduler,
+    val recordingManager: RecordingManager,
     val reminderManager: Any,
     val playerPreferences: Any,
     val trackInfoProvider: Any,
@@ -79,7 +83,7 @@ class PlayerViewModel(
     val streamThumbnails: StreamThumbnails,
     val livePreviewController: LivePreviewController,
     val livePreviewPlayer: LivePreviewPlayer,
-    val watchLiveSession: Any,
+    val watchLiveSession: WatchLiveSession,
     val networkMonitor: Any,
     val duckTrackSync: DuckTrackSync,
 ) : ViewModel() {
@@ -219,6 +223,46 @@ class PlayerViewModel(
             return
         }
         startContent(contentType, contentId, providerId, streamUrl, title, seriesId, seasonNumber, episodeNumber)
+    }
+
+    /** A movie of the library by its id (the player route's movieId). */
+    fun openMovie(movieId: Long) {
+        viewModelScope.launch {
+            val movie = movieRepository.getMoviesByIds(listOf(movieId)).first().firstOrNull()
+            if (movie == null) {
+                setPlaybackError("This movie is no longer in the library.")
+                return@launch
+            }
+            startContent(ContentType.MOVIE, movie.id, movie.providerId, movie.streamUrl, movie.name, null, null, null)
+        }
+    }
+
+    /** An episode of [seriesId] by its id, from the series' seasons (the player route's episodeId). */
+    fun openEpisode(providerId: Long, seriesId: Long, episodeId: Long) {
+        viewModelScope.launch {
+            val series = (seriesRepository.getSeriesDetail(providerId, seriesId) as? Result.Success)?.data
+            val episode = series?.seasons?.flatMap { it.episodes }?.firstOrNull { it.id == episodeId }
+            if (episode == null) {
+                setPlaybackError("This episode is no longer in the library.")
+                return@launch
+            }
+            playEpisode(
+                episode.copy(seriesId = episode.seriesId.takeIf { it > 0L } ?: seriesId, providerId = episode.providerId.takeIf { it > 0L } ?: providerId),
+                fromStart = false,
+            )
+        }
+    }
+
+    /** A finished recording: its file, as the recording manager gives it (the player route's recordingId). */
+    fun openRecording(recordingId: String) {
+        viewModelScope.launch {
+            val uri = recordingManager.playRecording(recordingId)
+            if (uri.isNullOrBlank()) {
+                setPlaybackError("This recording has no file to play.")
+                return@launch
+            }
+            startContent(ContentType.MOVIE, -1L, -1L, uri, "", null, null, null, offerResume = false)
+        }
     }
 
     private fun startContent(
@@ -447,15 +491,7 @@ class PlayerViewModel(
             ).invoke(this)
             // A channel prepared without playing (a reconnect) starts once its stream is in place.
             if (isCurrentRequest(channel.streamUrl, token)) playerEngine.resumeAfterFocusLoss()
-            logResult(
-                playbackHistoryRepository.recordPlayback(
-                    PlaybackHistory(
-                        contentId = channel.id, contentType = ContentType.LIVE, providerId = channel.providerId,
-                        title = channel.name, streamUrl = channel.streamUrl, lastWatchedAt = System.currentTimeMillis(),
-                    )
-                ),
-                "Record live playback",
-            )
+            LiveHistoryRecorder(this@PlayerViewModel, channel)()
         }
     }
 
@@ -652,8 +688,30 @@ class PlayerViewModel(
         _notice.value = PlayerNoticeState(message, type, recoveryOptionsFor(type), isRetryNotice = false)
     }
 
-    fun showPlayerMessage(message: String, type: RecoveryType, actions: List<PlayerErrorAction> = recoveryOptionsFor(type)) {
+    fun showPlayerMessage(message: String, type: RecoveryType = RecoveryType.SOURCE, actions: List<PlayerErrorAction> = recoveryOptionsFor(type)) {
         _notice.value = PlayerNoticeState(message, type, actions, isRetryNotice = false)
+    }
+
+    fun dismissPlayerNotice() = clearNotice()
+
+    /** A recovery action chosen on the notice. */
+    fun onPlayerNoticeAction(action: PlayerErrorAction) {
+        when (action) {
+            PlayerErrorAction.RETRY, PlayerErrorAction.SWITCH_DECODER -> retryPlayback()
+            PlayerErrorAction.ALTERNATE_SOURCE -> viewModelScope.launch {
+                clearNotice()
+                if (!attemptAlternateSource(ErrorEvent(_playbackError.value.orEmpty()), lastSessionId, currentStreamUrl)) retryPlayback()
+            }
+            PlayerErrorAction.BACK_TO_LIVE -> {
+                clearNotice()
+                seekToLiveEdge()
+            }
+            PlayerErrorAction.NEXT_CHANNEL -> {
+                clearNotice()
+                channelUp()
+            }
+            PlayerErrorAction.DISMISS -> clearNotice()
+        }
     }
 
     fun clearNotice() {
@@ -676,6 +734,11 @@ class PlayerViewModel(
     fun logResult(result: Result<*>, label: String) {
         if (result is Result.Error) Log.w(TAG, "$label failed: ${result.message}")
     }
+
+    fun reportResult(result: Result<*>, label: String) = logResult(result, label)
+
+    /** A short message on the player (a recording started or stopped, a failure). */
+    fun showMessage(message: String, recoveryType: RecoveryType = RecoveryType.SOURCE) = showPlayerMessage(message, recoveryType)
 
     /** Plays the channel's next alternative address not yet tried for this channel; false when none is left. */
     suspend fun attemptAlternateSource(event: ErrorEvent, sessionId: Long, streamUrl: String): Boolean {

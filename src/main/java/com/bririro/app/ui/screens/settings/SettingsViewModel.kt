@@ -8,8 +8,7 @@ import app.auth.DuckTrackSync
 import app.auth.FavoritesSyncService
 import com.bririro.app.command.BackupExportAction
 import com.bririro.app.command.BackupImportAction
-import app.command.FlowDelegate
-import app.multiview.MultiViewTile
+import com.bririro.domain.usecase.SyncCoordinator
 import com.bririro.domain.repository.CategoryRepository
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.EpgRepository
@@ -31,7 +30,7 @@ import app.settings.ContentSettingsRepository
 import app.sync.SyncManager
 import com.bririro.app.ui.bindings.MultiViewState
 import com.bririro.app.ui.settings.CombinedProfileRepository
-import app.library.browse.CombinedSourceViewModel
+import app.ui.settings.CombinedSourceViewModel
 import app.ui.settings.ContentSession
 import app.ui.settings.IdleState
 import app.ui.settings.InternetSpeedTester
@@ -56,7 +55,6 @@ import com.bririro.app.ui.settings.ProviderListFlow
 import com.bririro.app.ui.settings.ProviderPickerViewModel
 import app.ui.settings.ReleaseTilesJob
 import app.ui.settings.SaveStringPreference
-import app.ui.settings.SettingsActions
 import app.ui.settings.SettingsPreferenceCoroutine
 import app.ui.settings.SettingsUiState
 import app.ui.settings.TestWebhookConnection
@@ -76,29 +74,29 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val application: Application,
-    private val providerRepository: ProviderRepository,
-    private val combinedM3uRepository: LiveSourceRepository,
-    private val categoryRepository: CategoryRepository,
-    private val channelRepository: ChannelRepository,
-    private val preferencesRepository: ContentSettingsRepository,
-    private val internetSpeedTestRunner: InternetSpeedTester,
+    internal val application: Application,
+    internal val providerRepository: ProviderRepository,
+    internal val combinedM3uRepository: LiveSourceRepository,
+    internal val categoryRepository: CategoryRepository,
+    internal val channelRepository: ChannelRepository,
+    internal val preferencesRepository: ContentSettingsRepository,
+    internal val internetSpeedTestRunner: InternetSpeedTester,
     backupManager: BackupManager,
-    private val recordingManager: RecordingManager,
+    internal val recordingManager: RecordingManager,
     private val parentalControlManager: ChannelStateStore,
-    private val syncManager: SyncManager,
+    internal val syncManager: SyncManager,
     private val syncMetadataRepository: ProviderRepository2,
-    private val movieRepository: MovieRepository,
-    private val seriesRepository: SeriesRepository,
-    private val playbackHistoryRepository: PlaybackHistoryRepository,
+    internal val movieRepository: MovieRepository,
+    internal val seriesRepository: SeriesRepository,
+    internal val playbackHistoryRepository: PlaybackHistoryRepository,
     tvInputChannelSyncManager: SyncController,
-    private val multiViewTile: MultiViewTile,
-    private val epgSourceRepository: ProviderInsertAdapterAlias,
+    private val multiViewTile: SyncCoordinator,
+    internal val epgSourceRepository: ProviderInsertAdapterAlias,
     private val epgRepository: EpgRepository,
     gitHubReleaseChecker: GitHubReleaseChecker,
     private val appUpdateInstaller: AppUpdater,
     private val multiViewState: MultiViewState,
-    private val duckTrackReporter: DuckTrackSync,
+    internal val duckTrackReporter: DuckTrackSync,
     private val duckTrackDeviceAuthClient: DeviceAuthApi,
     private val duckTrackLibrarySync: FavoritesSyncService,
 ) : ViewModel() {
@@ -106,27 +104,27 @@ class SettingsViewModel @Inject constructor(
     private var speedTestJob: Job? = null
     private var deviceAuthJob: Job? = null
 
-    private val _uiState = MutableStateFlow(SettingsUiState())
-    val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
-    private val providerFlow = ProviderListFlow(providerRepository.getProviders(), 0)
-    private val contentSession = ContentSession(
+    internal val _uiState = MutableStateFlow(SettingsUiState())
+    val uiState: MutableStateFlow<SettingsUiState> = _uiState
+    internal val providerFlow = ProviderListFlow(providerRepository.getProviders(), 0)
+    internal val contentSession = ContentSession(
         application = application,
         preferencesRepository = preferencesRepository,
         gitHubReleaseChecker = gitHubReleaseChecker,
         appUpdateInstaller = appUpdateInstaller,
         _uiState = _uiState,
     )
-    private val providerExportImport = ProviderExportImport(
+    internal val providerExportImport = ProviderExportImport(
         BackupExportAction(backupManager),
         BackupImportAction(backupManager),
         _uiState,
     )
-    private val recordingManagement = RecordingManagement(
+    internal val recordingManagement = RecordingManagement(
         application = application,
         recordingManager = recordingManager,
         _uiState = _uiState,
     )
-    private val combinedSourceViewModel = CombinedSourceViewModel(
+    internal val combinedSourceViewModel = CombinedSourceViewModel(
         providerRepository = providerRepository,
         combinedM3uRepository = combinedM3uRepository,
         preferencesRepository = preferencesRepository,
@@ -141,9 +139,9 @@ class SettingsViewModel @Inject constructor(
         syncManager = syncManager,
         tvInputChannelSyncManager = tvInputChannelSyncManager,
         _uiState = _uiState,
-        _actions = SettingsActions(this, 3),
+        _actions = combinedSourceViewModel::startProviderSync,
     )
-    private val epgSourceViewModel = EpgSourceViewModel(
+    internal val epgSourceViewModel = EpgSourceViewModel(
         epgSourceRepository = epgSourceRepository,
         _uiState = _uiState,
     )
@@ -172,16 +170,16 @@ class SettingsViewModel @Inject constructor(
     val decoderInfo = preferencesRepository.streamSettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     val streamSettings = preferencesRepository.qualitySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     val qualitySettings = preferencesRepository.brightnessSettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
-    val brightnessSettings = FlowDelegate(5, preferencesRepository.gestureSettings).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
+    val brightnessSettings = preferencesRepository.gestureSettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
-    private val _actionState = MutableStateFlow<Any>(ReleaseTilesJob)
+    internal val _actionState = MutableStateFlow<Any>(ReleaseTilesJob)
     val actionState: StateFlow<Any> = _actionState.asStateFlow()
     val preferences = preferencesRepository.preferences
     private val _deviceAuthState = MutableStateFlow<Any>(IdleState)
     val deviceAuthState: StateFlow<Any> = _deviceAuthState.asStateFlow()
 
     val gestureSettings = preferencesRepository.overlaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
-    private val networkDebugSettings = FlowDelegate(6, preferencesRepository.displaySettings).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+    private val networkDebugSettings = preferencesRepository.displaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     private val controlSettings = preferencesRepository.crashFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
     private val _isProcessing = MutableStateFlow(false)
@@ -189,7 +187,7 @@ class SettingsViewModel @Inject constructor(
 
     // Puts the -999 category first, then the other custom categories, an "All Channels"
     // entry counting every given category, and finally the given categories.
-    private fun buildCategories(
+    internal fun buildCategories(
         categories: List<Category>,
         customCategories: List<Category>,
     ): List<Category> {
@@ -217,7 +215,7 @@ class SettingsViewModel @Inject constructor(
 
     // Builds above 10040 always count as newer; otherwise the version name is
     // compared part by part with the baseline version.
-    private fun isNewerThanBaseline(
+    internal fun isNewerThanBaseline(
         versionCode: Int?,
         versionName: String,
     ): Boolean {

@@ -4,6 +4,8 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livepreview.LivePreviewPlayer
+import app.sports.ui.ResumePreviewAction
+import app.sports.ui.TunePreviewAction
 import app.playback.Media3PlayerEngine
 import com.bririro.domain.model.Channel
 import com.bririro.domain.repository.ChannelRepository
@@ -22,7 +24,7 @@ import kotlinx.coroutines.launch
 class SportsLivePreviewViewModel @Inject constructor(
     @JvmField @Suppress("FieldCanBeLocal", "UnusedPrivateMember")
     val livePreviewSession: LivePreviewPlayer,
-    private val channelRepository: ChannelRepository
+    internal val channelRepository: ChannelRepository
 ) : ViewModel() {
 
     /** The shared session's engine; null when there is none. */
@@ -52,7 +54,7 @@ class SportsLivePreviewViewModel @Inject constructor(
         livePreviewSession.isActive = false
         reviveJob = viewModelScope.launch {
             try {
-                livePreviewSession.tuneInto(channel)
+                TunePreviewAction(this@SportsLivePreviewViewModel, channel)
                 (livePreviewSession.sharedEngine as? Media3PlayerEngine)?.apply {
                     showController = false
                     attachPlayerView()
@@ -103,7 +105,7 @@ class SportsLivePreviewViewModel @Inject constructor(
             Log.i("SportsPiP", "resumePreview: engine IDLE -> re-tune ${channel.name} (single engine, no 2nd conn)")
             reviveJob = viewModelScope.launch {
                 try {
-                    livePreviewSession.tuneInto(channel)
+                    ResumePreviewAction(this@SportsLivePreviewViewModel, channel)
                 } catch (cancellation: kotlinx.coroutines.CancellationException) {
                     throw cancellation
                 } catch (e: Exception) {

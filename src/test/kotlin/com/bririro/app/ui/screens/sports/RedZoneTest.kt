@@ -1,6 +1,15 @@
 package com.bririro.app.ui.screens.sports
 
 import app.settings.ContentSettingsRepository
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.livepreview.LivePreviewPlayer
+import app.sports.redzone.RedZoneScreen
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.FantasyProviderModule
 import com.bririro.app.di.SportsModule
@@ -17,16 +26,18 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.espn.EspnStubData
 import stubs.servers.espn.EspnStubServer
 import stubs.servers.espn.StubGame
 import stubs.servers.espn.StubTeam
 
-/** Red Zone: the live NFL games of the day from the ESPN stand-in, each with its summary, most exciting first. */
+/** Red Zone: the live NFL games of the day from the ESPN stand-in, each with its summary, most exciting first, on the Red Zone screen with a tile's game-stats sheet. */
 @RunWith(RobolectricTestRunner::class)
 class RedZoneTest {
     private val now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
@@ -75,6 +86,24 @@ class RedZoneTest {
         val sheet = state.games[1].summary!!
         assertEquals(listOf("7", "14", "3"), sheet.home?.lineScores)
         assertEquals("24", sheet.home?.score)
+
+        // The Red Zone screen on the TV: the featured game over the preview's stage, the other live game as a tile;
+        // a tile opens its game-stats sheet with the score by period and each team's total.
+        shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
+        val previews = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider.create(previews.viewModelStore, viewModelFactory {
+            initializer { SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()) }
+        })[SportsLivePreviewViewModel::class]
+        val activity = showScreen {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides previews) { RedZoneScreen({}, model = viewModel) }
+        }
+        val tiles = waitForTexts(activity) { "BUF @ KC" in it }
+        assertTrue(tiles.indexOf("PHI @ DAL") in 0 until tiles.indexOf("BUF @ KC"))
+        assertTrue(tiles.containsAll(listOf("2 live", "TIED · 2-MIN DRILL", "Nothing is playing yet — pick a game's Watch Live to fill this screen.")))
+        clickOn(activity, "BUF @ KC")
+        val shown = waitForTexts(activity) { "SCORE BY PERIOD" in it }
+        assertTrue(shown.containsAll(listOf("KC", "24", "BUF", "10")))
+        previews.viewModelStore.clear()
         database.close()
     }
 }

@@ -9,6 +9,8 @@ import app.sports.ui.F1Tab
 import app.sports.ui.GameVisibilityFilter
 import app.sports.ui.LeagueTab
 import app.sports.ui.RankingsTab
+import app.sports.ui.RankingsView
+import app.sports.ui.ScoreGrid
 import app.sports.ui.SpoilerShieldStore
 import app.sports.ui.TrackedGamesStore
 import app.sports.ui.reveal
@@ -117,6 +119,11 @@ class SportsScreenTest {
         GameVisibilityFilter(shield.shieldState.value, shield::reveal).reveal(games[0])
         idleUntil { shield.shieldState.value.revealed.isNotEmpty() }
         assertFalse(GameVisibilityFilter(shield.shieldState.value, shield::reveal).isVisible(games[0]))
+
+        // The score grid shows each game's teams, the live game's score and its line.
+        val shown = waitForTexts(showScreen { ScoreGrid(games, {}, {}) }) { "LAL" in it }
+        assertTrue(shown.containsAll(listOf("NYK", "80", "BOS", "83", "GSW", "LAL")))
+        assertTrue(shown.any { "O/U 221.5" in it })
     }
 
     @Test
@@ -172,5 +179,8 @@ class SportsScreenTest {
         assertEquals("Stand-in Poll", ranking.name)
         assertEquals(listOf("UGA", "MICH"), ranking.teams.take(2).map { it.abbreviation })
         assertEquals("1-0", ranking.teams[0].record)
+        // The rankings table lists the poll's teams in order.
+        val shown = waitForTexts(showScreen { RankingsView(viewModel.rankingUiState.value, viewModel::loadRanking, {}) }) { "Stand-in Poll" in it }
+        assertTrue(shown.indexOf("Georgia") in 0 until shown.indexOf("Michigan"))
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bririro.app.ProviderFactory
+import dagger.internal.Provider
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,14 +22,15 @@ import kotlinx.coroutines.launch
 import app.livepreview.LivePreviewPlayer
 import app.multiview.DynamicMultiViewState
 import app.multiview.MultiViewTile
-import multiview.PlayingStage
+import app.multiview.spawnEngine
+import app.multiview.state.PlaybackState
 import app.playback.PlayerEngine
 import app.playback.PlayerState
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.EpgRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
-import util.BundleUtils
+import app.util.BundleUtils
 import java.util.Locale
 
 /**
@@ -38,17 +39,17 @@ import java.util.Locale
  */
 @HiltViewModel
 class DynamicMultiViewViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val livePreviewSession: LivePreviewPlayer,
-    private val auxEngineProvider: ProviderFactory,
-    private val channelRepository: ChannelRepository,
-    private val providerRepository: ProviderRepository,
-    private val playbackHistoryRepository: PlaybackHistoryRepository,
+    @ApplicationContext internal val context: Context,
+    internal val livePreviewSession: LivePreviewPlayer,
+    internal val auxEngineProvider: Provider<*>,
+    internal val channelRepository: ChannelRepository,
+    internal val providerRepository: ProviderRepository,
+    internal val playbackHistoryRepository: PlaybackHistoryRepository,
     private val epgRepository: EpgRepository,
     private val duckTrackReporter: DuckTrackSync,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(DynamicMultiViewState())
+    internal val _state = MutableStateFlow(DynamicMultiViewState())
     val state: StateFlow<DynamicMultiViewState> = _state.asStateFlow()
 
     private val pendingRetries = MutableStateFlow<List<Long>>(emptyList())
@@ -69,12 +70,12 @@ class DynamicMultiViewViewModel @Inject constructor(
     /**
      * Session ID used for the EPG lookup; -1 while no session is active.
      */
-    private var activeSessionId: Long = -1L
+    internal var activeSessionId: Long = -1L
 
     /**
      * Live [PlayerEngine] for each tile that isn't using the shared engine.
      */
-    private val activeEngines = MutableStateFlow<Map<Long, PlayerEngine>>(emptyMap())
+    internal val activeEngines = MutableStateFlow<Map<Long, PlayerEngine>>(emptyMap())
     val engines: StateFlow<Map<Long, PlayerEngine>> = activeEngines.asStateFlow()
 
     /** tileId -> engine-observation job. */
@@ -84,15 +85,15 @@ class DynamicMultiViewViewModel @Inject constructor(
      * Tile ID currently driving [LivePreviewPlayer.sharedEngine], or null if
      * no tile uses the shared engine.
      */
-    private var sharedTileId: Long? = null
+    internal var sharedTileId: Long? = null
 
-    private var sharedSessionActive = false
+    internal var sharedSessionActive = false
 
     // Restarted when the picker opens for an active session with no pending retries.
     private var combinationJob: Job? = null
 
     // Cancelled on screen exit.
-    private var lifecycleJob: Job? = null
+    internal var lifecycleJob: Job? = null
 
     // Cancelled when the pending picker state is reset.
     private var observinJob: Job? = null
@@ -112,18 +113,18 @@ class DynamicMultiViewViewModel @Inject constructor(
      * Reports every playing tile as now playing on its own device name. A missing
      * or placeholder EPG title falls back to the channel name (or "Ch <id>").
      */
-    private suspend fun reportPlayingTiles() {
+    internal suspend fun reportPlayingTiles() {
         val tiles = _state.value.tiles
         var reported = 0
         for (tile in tiles) {
             val channel = tile.channel ?: continue
-            if (tile.stage != PlayingStage) {
-                Log.d("DuckTrack", "multiview skip tile ${tile.id}: state=${tile.stage::class.simpleName}")
+            if (tile.playbackState != PlaybackState.Playing) {
+                Log.d("DuckTrack", "multiview skip tile ${tile.id}: state=${tile.playbackState::class.simpleName}")
                 continue
             }
             // A null tile name and a blank one are treated alike: both fall back to the channel
             // name.
-            val epgTitle = tile.name?.trim() ?: ""
+            val epgTitle = tile.nowPlayingTitle?.trim() ?: ""
             // Matching is case-insensitive with Locale.US, so "TBA" or "N/A" count as
             // placeholders; "Programming Continues" does too because the whole trimmed title is
             // compared.
@@ -153,7 +154,7 @@ class DynamicMultiViewViewModel @Inject constructor(
             // The STOP message is sent only when the name was still registered, so removing a tile
             // twice, or after onCleared cleared the set, sends nothing.
             if (duckTrackReporter.activeNowPlayingDeviceNames.remove(deviceName)) {
-                duckTrackReporter.scope.launch { duckTrackReporter.notifyMessage("STOP", listOf(deviceName)) }
+                duckTrackReporter.scope.launch { runCatching { duckTrackReporter.deviceAuth.deleteDevice(deviceName) } }
             }
         }
     }
@@ -164,7 +165,7 @@ class DynamicMultiViewViewModel @Inject constructor(
      * Makes the tile at [requestedFocus] the only audio source: it is unmuted
      * and every other tile is muted at the engine level.
      */
-    private fun applyAudioFocus(requestedFocus: Int) {
+    internal fun applyAudioFocus(requestedFocus: Int) {
         val current = _state.value
         val tiles = current.tiles
         // Coerce an out-of-range index to the first tile (or -1 when empty).
@@ -222,7 +223,7 @@ class DynamicMultiViewViewModel @Inject constructor(
     /**
      * Restarts the observation job for [tileId]'s engine.
      */
-    private fun collectEngine(tileId: Long, engine: PlayerEngine) {
+    internal fun collectEngine(tileId: Long, engine: PlayerEngine) {
         // Cancelling the previous job first keeps at most one collector per tile.
         engineJobs.remove(tileId)?.cancel()
         engineJobs[tileId] = viewModelScope.launch {
@@ -253,7 +254,7 @@ class DynamicMultiViewViewModel @Inject constructor(
         return index >= 0 && index == current.focusedIndex
     }
 
-    private fun updateTile(tileId: Long, transform: (MultiViewTile) -> MultiViewTile) {
+    internal fun updateTile(tileId: Long, transform: MultiViewTile.() -> MultiViewTile) {
         val current = _state.value
         val index = current.tiles.indexOfFirst { it.id == tileId }
         // An unknown tile ID leaves state untouched.
@@ -269,7 +270,7 @@ class DynamicMultiViewViewModel @Inject constructor(
      * Drops MultiView's reference to [tileId]'s engine and stops the shared
      * live-preview engine without releasing it.
      */
-    private fun releaseSharedTile(tileId: Long) {
+    internal fun releaseSharedTile(tileId: Long) {
         removeEngine(tileId)
         sharedTileId = null
         // The engine is only stopped, not released, because LivePreviewPlayer owns it and keeps
@@ -289,7 +290,7 @@ class DynamicMultiViewViewModel @Inject constructor(
             }
         }
         if (devices.isNotEmpty()) {
-            duckTrackReporter.scope.launch { duckTrackReporter.notifyMessage("STOP", devices) }
+            duckTrackReporter.scope.launch { devices.forEach { runCatching { duckTrackReporter.deviceAuth.deleteDevice(it) } } }
         }
 
         logAudioState("exit-before")
@@ -330,9 +331,9 @@ class DynamicMultiViewViewModel @Inject constructor(
         val updated = current.tiles.map { tile ->
             val epgId = tile.channel?.epgChannelId
             val nextName = epgId?.let { epgByName[it] }?.title?.takeIf { it.isNotBlank() }
-            if (tile.name == nextName) tile else {
+            if (tile.nowPlayingTitle == nextName) tile else {
                 anyChanged = true
-                tile.copy(name = nextName)
+                tile.copy(nowPlayingTitle = nextName)
             }
         }
         if (anyChanged) {
@@ -343,7 +344,7 @@ class DynamicMultiViewViewModel @Inject constructor(
     /**
      * Reloads the EPG titles for the distinct EPG channel IDs of the current tiles.
      */
-    private fun refreshEpg() {
+    internal fun refreshEpg() {
         val sessionId = activeSessionId
         epgFingerprintJob?.cancel()
         // The previous lookup is cancelled before this check, so with no active session an older
@@ -479,7 +480,7 @@ class DynamicMultiViewViewModel @Inject constructor(
         // Tile IDs and channel IDs are used interchangeably here, so an existing engine is looked
         // up by channel ID.
         if (getEngine(channel.id) != null) {
-            updateTile(channel.id) { it.copy(stage = PlayingStage) }
+            updateTile(channel.id) { copy(playbackState = PlaybackState.Playing) }
             val existingEngine = getEngine(channel.id)
             if (existingEngine != null) {
                 try {
@@ -508,11 +509,30 @@ class DynamicMultiViewViewModel @Inject constructor(
             }
         }
 
+        // The picked channel fills the picker's slot (the old tile's engine stops) or joins as a new tile.
+        val current = _state.value
+        val target = current.pickerTargetIndex?.takeIf { it in current.tiles.indices }
+        val tile = MultiViewTile(id = channel.id, channel = channel, playbackState = PlaybackState.Loading)
+        if (target != null) {
+            val old = current.tiles[target]
+            if (old.id == sharedTileId) releaseSharedTile(old.id) else removeEngine(old.id)?.release()
+            releaseDevice(old.channel)
+        }
+        val tiles = when {
+            target != null -> current.tiles.toMutableList().apply { set(target, tile) }
+            current.tiles.any { it.id == channel.id } -> current.tiles
+            else -> current.tiles + tile
+        }
+        val focus = if (current.focusedIndex in tiles.indices) current.focusedIndex else 0
+        _state.value = current.copy(tiles = tiles, pickerTargetIndex = null, focusedIndex = focus)
+        applyAudioFocus(focus)
+
         viewModelScope.launch {
             android.util.Log.i(
                 "MvAudio",
                 "addTile id=${channel.id} name=${channel.name}"
             )
+            spawnEngine(channel)
         }
     }
 

@@ -1,0 +1,109 @@
+@file:JvmName("ChannelComponents")
+
+package app.browse.filter
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.app.R
+import com.bririro.app.ui.screens.dashboard.ContinueWatchingItem
+import com.bririro.app.ui.screens.dashboard.DashboardViewModel
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+
+private val DASHBOARD_SECTIONS = listOf("Live TV" to "live_tv", "Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search")
+
+/**
+ * The dashboard: the active provider's shelves (continue watching, favourite and recent channels,
+ * recently added movies and series) with the library's counts. A favourite or recent channel goes
+ * to [onPlayChannel] with its shelf, a continue-watching title to [onResume] (its type and content
+ * id), a movie or series to [onOpenMovie] / [onOpenSeries], the last live category to
+ * [onOpenLiveCategory]; the section buttons go to [onNavigate]'s routes. With no provider it offers
+ * [onAddProvider].
+ */
+@Composable
+fun DashboardScreen(
+    onNavigate: (String) -> Unit,
+    onAddProvider: () -> Unit,
+    onPlayChannel: (Channel, List<Channel>) -> Unit,
+    onResume: (ContentType, Long) -> Unit,
+    onOpenMovie: (Long) -> Unit,
+    onOpenSeries: (Long) -> Unit,
+    onOpenLiveCategory: (Long) -> Unit,
+    currentRoute: String?,
+    viewModel: DashboardViewModel = hiltViewModel(),
+) {
+    val state by viewModel.dashboardState.collectAsStateWithLifecycle()
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        item(key = "header") {
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(state.provider?.name ?: "Home", color = AppColors.Snow, style = MaterialTheme.typography.headlineSmall)
+                DASHBOARD_SECTIONS.filter { it.second != currentRoute }.forEach { (label, route) ->
+                    Button(onClick = { onNavigate(route) }) { Text(label) }
+                }
+            }
+        }
+        if (state.isLoading) {
+            item(key = "loading") { Text("Loading…", color = AppColors.Smoke) }
+        } else if (state.provider == null) {
+            item(key = "add_provider") {
+                Button(onClick = onAddProvider) { Text(stringResource(R.string.dashboard_add_provider)) }
+            }
+        }
+        state.providerWarnings.forEach { warning -> item { Text(warning, color = AppColors.Coral) } }
+        state.provider?.let {
+            item(key = "stats") {
+                val stats = state.stats
+                Text("${stats.liveChannelCount} channels · ${stats.movieCount} movies · ${stats.seriesCount} series", color = AppColors.Smoke)
+            }
+        }
+        state.lastLiveCategory?.let { category ->
+            item(key = "last_category") { Button(onClick = { onOpenLiveCategory(category.id) }) { Text("Continue in ${category.name}") } }
+        }
+        shelf("Continue watching", state.continueWatching.filterIsInstance<ContinueWatchingItem>(), { "${it.title} · ${it.progress}%" }) { item ->
+            onResume(item.type, item.id.substringAfterLast(':').toLong())
+        }
+        shelf("Favorite channels", state.favoriteChannels, { it.name }) { onPlayChannel(it, state.favoriteChannels) }
+        shelf("Recent channels", state.recentChannels, { it.name }) { onPlayChannel(it, state.recentChannels) }
+        shelf("Recently added movies", state.recentMovies, { it.name }) { onOpenMovie(it.id) }
+        shelf("Recently added series", state.recentSeries, { it.name }) { onOpenSeries(it.id) }
+    }
+}
+
+/** One titled row of buttons (a channel in a group too stands once for each); an empty shelf is left out. */
+private fun <T> androidx.compose.foundation.lazy.LazyListScope.shelf(
+    title: String,
+    entries: List<T>,
+    label: (T) -> String,
+    onClick: (T) -> Unit,
+) {
+    if (entries.isEmpty()) return
+    item(key = title) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(entries) { entry -> Button(onClick = { onClick(entry) }) { Text(label(entry)) } }
+            }
+        }
+    }
+}

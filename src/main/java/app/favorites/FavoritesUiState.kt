@@ -1,0 +1,45 @@
+package app.favorites
+
+import com.bririro.app.ui.screens.dashboard.FavoriteItem
+import com.bririro.app.ui.screens.favorites.FavoriteTab
+import com.bririro.app.ui.screens.favorites.FavoritesMediaCounts
+import com.bririro.app.ui.screens.favorites.FavoritesTabCounts
+import com.bririro.app.ui.screens.favorites.MediaTypeFilter
+import com.bririro.app.ui.screens.favorites.SortMode
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.Series
+
+/**
+ * The favourites screen: the active provider's favourite channels, movies and series, every favourite
+ * with its group, the series of the titles left part-way, and the providers.
+ */
+data class FavoritesUiState(
+    val liveChannels: List<Channel>,
+    val movies: List<Movie>,
+    val series: List<Series>,
+    val favorites: List<FavoriteItem>,
+    val tabCounts: FavoritesTabCounts,
+    val mediaCounts: FavoritesMediaCounts,
+    val selectedGroupId: Long?,
+    val focusedItemKey: String?,
+    val providerScope: ProviderScope,
+    val selectedTab: FavoriteTab,
+    val mediaTypeFilter: MediaTypeFilter,
+    val sortMode: SortMode,
+    val searchQuery: String?,
+    val continueWatching: List<Series>,
+    val pendingRemoval: FavoriteItem?,
+    val editingGroupId: Long?,
+    val providerFavorites: List<Provider>,
+    val errorMessage: String?,
+    val isLoading: Boolean,
+    val isEditMode: Boolean,
+    val statusMessage: String?,
+    val updatedAt: Long?,
+    val providers: List<Provider> = emptyList(),
+)
+
+/** Whose favourites the screen lists. */
+enum class ProviderScope { CURRENT_PROVIDER }

@@ -1,0 +1,213 @@
+package app.multiview
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.Button
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+import app.fantasy.ui.PlayerRenderView
+import app.multiview.state.PlaybackState
+import app.playback.ResizeMode
+import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
+import com.bririro.domain.model.Channel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The dynamic multiview: the tiles in a grid (one enlarged when chosen), each playing on its engine; the focused
+ * tile has the audio. OK on a tile opens its actions (full screen, enlarge, change channel, remove); the add tile and
+ * "change channel" open the channel picker. Back closes the picker, then restores an enlarged tile, then leaves.
+ */
+@Composable
+fun DynamicMultiViewScreen(
+    onBack: () -> Unit,
+    onChannelSelected: (Channel) -> Unit,
+    viewModel: DynamicMultiViewViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val engines by viewModel.engines.collectAsStateWithLifecycle()
+    var actionsFor by rememberSaveable { mutableStateOf<Int?>(null) }
+
+    // Entering opens on the live preview's channel; coming back from full screen keeps the tiles.
+    LaunchedEffect(viewModel) {
+        if (viewModel.state.value.tiles.isEmpty()) viewModel.enterMultiView()
+    }
+    BackHandler {
+        val enlarged = state.enlargedIndex
+        when {
+            state.pickerTargetIndex != null -> viewModel.clearSession()
+            enlarged != null -> viewModel.toggleSharedTile(enlarged)
+            else -> onBack()
+        }
+    }
+
+    Column(Modifier.fillMaxSize().background(Color.Black).padding(16.dp)) {
+        state.limitMessage?.let { Text(it, color = Color.White, modifier = Modifier.padding(bottom = 8.dp)) }
+        val enlarged = state.enlargedIndex?.let { index -> state.tiles.getOrNull(index)?.let { index to it } }
+        val shown = if (enlarged != null) listOf(enlarged) else state.tiles.withIndex().map { it.index to it.value }
+        val addTile = enlarged == null && state.canAddTile()
+        val cells = shown.size + if (addTile) 1 else 0
+        val columns = if (cells <= 1) 1 else if (cells <= 4) 2 else 3
+        // At most nine tiles: rows of up to three cells, the add tile last.
+        val entries: List<Pair<Int, MultiViewTile>?> = shown + if (addTile) listOf(null) else emptyList()
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            entries.chunked(columns).forEach { row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    row.forEach { entry ->
+                        val cell = Modifier.weight(1f).aspectRatio(16f / 9f)
+                        if (entry == null) {
+                            Surface(
+                                onClick = { viewModel.setFocusedIndex(null) },
+                                modifier = cell.testTag("multiview_add"),
+                                content = AddTileComposables.content,
+                            )
+                        } else {
+                            val (index, tile) = entry
+                            key(tile.id) {
+                                MultiViewTileCell(
+                                    tile = tile,
+                                    engine = engines[tile.id],
+                                    isFocused = index == state.focusedIndex,
+                                    onFocus = { viewModel.focusTile(index) },
+                                    onClick = { actionsFor = index },
+                                    modifier = cell,
+                                )
+                            }
+                        }
+                    }
+                    // A short last row keeps the cells' width.
+                    repeat(columns - row.size) { Spacer(Modifier.weight(1f)) }
+                }
+            }
+        }
+    }
+
+    actionsFor?.let { index ->
+        val tile = state.tiles.getOrNull(index)
+        if (tile == null) actionsFor = null else TileActions(
+            tile = tile,
+            enlarged = state.enlargedIndex == index,
+            onFullScreen = {
+                actionsFor = null
+                // The tile's engine plays on unmuted in single view.
+                runCatching { viewModel.getEngine(tile.id)?.setMuted(false) }
+                tile.channel?.let(onChannelSelected)
+            },
+            onEnlarge = { actionsFor = null; viewModel.toggleSharedTile(index) },
+            onChangeChannel = { actionsFor = null; viewModel.setFocusedIndex(index) },
+            onRemove = { actionsFor = null; viewModel.removeTile(index) },
+            onDismiss = { actionsFor = null },
+        )
+    }
+
+    if (state.pickerTargetIndex != null) {
+        ChannelPicker(
+            channels = remember(viewModel) { viewModel.pickerChannels() },
+            onPick = viewModel::addTile,
+            onDismiss = viewModel::clearSession,
+        )
+    }
+}
+
+/** One tile: its video (or its state while there is none), the channel and the programme on air, a frame when focused. */
+@Composable
+private fun MultiViewTileCell(
+    tile: MultiViewTile,
+    engine: app.playback.PlayerEngine?,
+    isFocused: Boolean,
+    onFocus: () -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier,
+) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier
+            .onFocusChanged { if (it.isFocused) onFocus() }
+            .border(2.dp, if (isFocused) Color.White else Color.Transparent)
+            .testTag("multiview_tile_${tile.id}"),
+    ) {
+        if (engine != null) PlayerRenderView(engine, ResizeMode.FIT, Modifier.fillMaxSize())
+        val status = when (val playback = tile.playbackState) {
+            is Error -> playback.message
+            PlaybackState.Playing -> null
+            else -> "Loading…"
+        }
+        Column(Modifier.fillMaxSize().padding(8.dp), verticalArrangement = Arrangement.Bottom) {
+            status?.let { Text(it, color = Color.White) }
+            Text(listOfNotNull(tile.channel?.name, tile.nowPlayingTitle).joinToString(" · "), color = Color.White, maxLines = 1)
+        }
+    }
+}
+
+@Composable
+private fun TileActions(
+    tile: MultiViewTile,
+    enlarged: Boolean,
+    onFullScreen: () -> Unit,
+    onEnlarge: () -> Unit,
+    onChangeChannel: () -> Unit,
+    onRemove: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            Modifier.background(Color.DarkGray).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(tile.channel?.name.orEmpty(), color = Color.White)
+            Button(onClick = onFullScreen) { Text("Full screen") }
+            Button(onClick = onEnlarge) { Text(if (enlarged) "Restore grid" else "Enlarge") }
+            Button(onClick = onChangeChannel) { Text("Change channel") }
+            Button(onClick = onRemove) { Text("Remove") }
+        }
+    }
+}
+
+/** The channel picker: the active provider's live channels. */
+@Composable
+private fun ChannelPicker(channels: Flow<List<Channel>>, onPick: (Channel) -> Unit, onDismiss: () -> Unit) {
+    val list by channels.collectAsStateWithLifecycle(emptyList())
+    Dialog(onDismissRequest = onDismiss) {
+        Box(Modifier.background(Color.DarkGray).padding(16.dp)) {
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(list, key = { it.id }) { channel ->
+                    Button(onClick = { onPick(channel) }, modifier = Modifier.fillMaxWidth().testTag("multiview_pick_${channel.id}")) {
+                        Text(channel.name)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The picker's channels: the live channels of the provider the multiview opened with. */
+internal fun DynamicMultiViewViewModel.pickerChannels(): Flow<List<Channel>> = channelRepository.getChannels(activeSessionId)

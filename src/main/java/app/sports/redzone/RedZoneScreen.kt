@@ -1,0 +1,139 @@
+package app.sports.redzone
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.ClickableSurfaceDefaults
+import app.compose.focus.TvClickableSurface
+import app.fantasy.ui2.FantasyButton
+import app.ui.theme.AppColors
+import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
+import com.bririro.domain.model.sports.SportsTeam
+import kotlinx.coroutines.launch
+
+/**
+ * The NFL Red Zone: the live games at once, the featured one first (the view model rotates it) over the live preview's
+ * stage, each as a tile with its score, status and why it is exciting. A tile opens its game-stats sheet; its Watch
+ * button looks up the provider's channel for the game and hands the channel's id to [onWatchChannel] (the view model
+ * shows a notice with the candidates when none matches).
+ */
+@Composable
+fun RedZoneScreen(
+    onWatchChannel: (Long) -> Unit,
+    modifier: Modifier = Modifier,
+    model: RedZoneViewModel = hiltViewModel(),
+) {
+    val state by model.uiState.collectAsStateWithLifecycle()
+    var sheetGame by remember { mutableStateOf<RedZoneGame?>(null) }
+    val scope = rememberCoroutineScope()
+    val watch: (RedZoneGame) -> Unit = { game ->
+        scope.launch { model.findChannelForGame(game.game, null) { onWatchChannel(it.id) } }
+    }
+    Column(modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("NFL RedZone", color = AppColors.Rose, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+            Spacer(Modifier.width(12.dp))
+            if (state.games.isNotEmpty()) {
+                Text("${state.games.size} live", color = AppColors.Ivory, style = MaterialTheme.typography.labelMedium)
+            }
+        }
+        state.watchNotice?.let { Text(it, color = AppColors.Gold, style = MaterialTheme.typography.labelMedium) }
+        val featured = state.featuredGame
+        when {
+            state.isLoading && state.games.isEmpty() ->
+                Text("Loading live games…", color = AppColors.Ivory, style = MaterialTheme.typography.bodyMedium)
+            state.errorMessage != null && state.games.isEmpty() ->
+                Text(state.errorMessage.orEmpty(), color = AppColors.Rose, style = MaterialTheme.typography.bodyMedium)
+            featured == null ->
+                Text("No NFL games are live right now.", color = AppColors.Ivory, style = MaterialTheme.typography.bodyMedium)
+            else -> Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Column(Modifier.weight(1.4f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    RedZoneVideoStage(Modifier.fillMaxWidth().aspectRatio(16f / 9f), isLive = true)
+                    RedZoneTile(featured, true, { sheetGame = featured }, { watch(featured) })
+                }
+                LazyVerticalGrid(
+                    columns = GridCells.Adaptive(220.dp),
+                    modifier = Modifier.weight(1f),
+                    horizontalArrangement = Arrangement.spacedBy(10.dp),
+                    verticalArrangement = Arrangement.spacedBy(10.dp),
+                ) {
+                    items(state.otherGames, key = { it.gameKey }) { game ->
+                        RedZoneTile(game, false, { sheetGame = game }, { watch(game) })
+                    }
+                }
+            }
+        }
+    }
+    // The sheet follows the game's latest copy, so its score keeps up with the polling.
+    sheetGame?.let { open ->
+        val current = state.games.firstOrNull { it.gameKey == open.gameKey } ?: open
+        GameStatsSheet(current.game, current.summary, { sheetGame = null }, onFavorite = { watch(current) })
+    }
+}
+
+/** One live game: the teams and their scores, the clock, who has the ball and the reasons it is worth watching. */
+@Composable
+private fun RedZoneTile(game: RedZoneGame, featured: Boolean, onOpen: () -> Unit, onWatch: () -> Unit) {
+    TvClickableSurface(
+        onClick = onOpen,
+        modifier = Modifier.fillMaxWidth(),
+        shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(12.dp)),
+        colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Azure),
+    ) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(
+                game.game.shortName,
+                color = if (featured) AppColors.Gold else AppColors.TextPrimary,
+                fontWeight = FontWeight.Bold,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.titleMedium,
+            )
+            game.game.away?.let { TeamLine(it) }
+            game.game.home?.let { TeamLine(it) }
+            Text(
+                listOfNotNull(game.summary?.statusDetail ?: game.game.status.detail, game.ballSpot?.let { "$it ball" }).joinToString(" · "),
+                color = AppColors.Ivory,
+                maxLines = 1,
+                style = MaterialTheme.typography.labelMedium,
+            )
+            if (game.excitement.reasons.isNotEmpty()) {
+                Text(game.excitement.reasons.joinToString(" · "), color = AppColors.Rose, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
+            }
+            FantasyButton("Watch", featured, onWatch)
+        }
+    }
+}
+
+@Composable
+private fun TeamLine(team: SportsTeam) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(team.abbreviation, color = AppColors.TextPrimary, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        Text(team.score ?: "", color = AppColors.TextPrimary, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.player
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.tv.material3.Button
+import androidx.tv.material3.Text
+import app.player.coroutines.PlayerErrorAction
+import app.player.coroutines.PlayerNoticeState
+
+/** The player's dialogs and banners. */
+object PlayerDialogs {
+
+    /**
+     * A playback problem and what can be done about it: [notice]'s message with one button per
+     * recovery action ([onAction]); a retry notice (a reconnect in progress) offers only to close.
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerNoticeBanner(
+        notice: PlayerNoticeState,
+        onDismiss: () -> Unit,
+        onAction: (PlayerErrorAction) -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        Column(
+            modifier.widthIn(max = 640.dp).background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(notice.message, color = Color.White, fontSize = 18.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (!notice.isRetryNotice) {
+                    for (action in notice.actions) {
+                        Button(onClick = { onAction(action) }) { Text(actionLabel(action)) }
+                    }
+                }
+                if (PlayerErrorAction.DISMISS !in notice.actions || notice.isRetryNotice) {
+                    Button(onClick = onDismiss) { Text("Close") }
+                }
+            }
+        }
+    }
+
+    private fun actionLabel(action: PlayerErrorAction): String = when (action) {
+        PlayerErrorAction.RETRY -> "Retry"
+        PlayerErrorAction.ALTERNATE_SOURCE -> "Try another source"
+        PlayerErrorAction.SWITCH_DECODER -> "Switch decoder"
+        PlayerErrorAction.BACK_TO_LIVE -> "Back to live"
+        PlayerErrorAction.NEXT_CHANNEL -> "Next channel"
+        PlayerErrorAction.DISMISS -> "Close"
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.settings
+
+import android.app.Application
+import android.content.res.Resources
+import app.settings.ContentSettingsRepository
+import com.bririro.app.delegates.ProviderExportImport
+import com.bririro.app.delegates.RecordingManagement
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import com.bririro.domain.repository.PlaybackHistoryRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+
+// The names by which the settings screen's pieces reach SettingsViewModel's dependencies.
+
+internal val SettingsViewModel.repository: ContentSettingsRepository get() = preferencesRepository
+
+internal val SettingsViewModel.resources: Resources get() = application.resources
+
+internal val SettingsViewModel.speedTester: InternetSpeedTester get() = internetSpeedTestRunner
+
+internal val SettingsViewModel.settingsStore: ContentSettingsRepository get() = preferencesRepository
+
+internal val SettingsViewModel.contentSettingsRepository: ContentSettingsRepository get() = preferencesRepository
+
+internal val SettingsViewModel.contentSettings: ContentSettingsRepository get() = preferencesRepository
+
+internal val SettingsViewModel.settingsRepository: ContentSettingsRepository get() = preferencesRepository
+
+internal val SettingsViewModel.appContext: Application get() = application
+
+internal val SettingsViewModel.historyRepository: PlaybackHistoryRepository get() = playbackHistoryRepository
+
+internal val SettingsViewModel.backupDelegate: ProviderExportImport get() = providerExportImport
+
+internal val SettingsViewModel.recordingDelegate: RecordingManagement get() = recordingManagement
+
+internal val SettingsViewModel.combinedSource: CombinedSourceViewModel get() = combinedSourceViewModel
+
+internal val SettingsViewModel.mutableUiState: MutableStateFlow<SettingsUiState> get() = _uiState
+
+/** Forgets what the settings keep of the watch history: the last played channel. */
+internal suspend fun ContentSettingsRepository.clearHistoryPreferences() = setLastPlayedId(null)

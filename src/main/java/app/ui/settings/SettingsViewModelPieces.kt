@@ -1,0 +1,129 @@
+package app.ui.settings
+
+import android.app.Application
+import androidx.datastore.preferences.core.edit
+import app.auth.DuckTrackSync
+import app.domain.repository.ProviderRepository2
+import app.library.browse.LiveSourceRepositoryImpl
+import app.player.SyncController
+import app.settings.ContentSettingsRepository
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import app.sync.SyncManager
+import app.update.AppUpdater
+import app.update.GitHubReleaseChecker
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import com.bririro.domain.model.Result
+import com.bririro.domain.repository.LiveSourceRepository
+import com.bririro.domain.repository.ProviderRepository
+import com.bririro.domain.usecase.SyncCoordinator
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The device sign-in of the media-sync service before it starts (SettingsViewModel.deviceAuthState). */
+object IdleState
+
+/** The webhook test's state while nothing is being tested (SettingsViewModel.actionState). */
+object ReleaseTilesJob
+
+/** The update delegate of the settings screen: the release check, the updater and the state they report into. */
+class ContentSession(
+    val application: Application,
+    val preferencesRepository: ContentSettingsRepository,
+    val gitHubReleaseChecker: GitHubReleaseChecker,
+    val appUpdateInstaller: AppUpdater,
+    val _uiState: MutableStateFlow<SettingsUiState>,
+)
+
+/** The combined M3U sources of the settings screen: their members' order and switches, and the provider syncs. */
+class CombinedSourceViewModel(
+    val providerRepository: ProviderRepository,
+    val combinedM3uRepository: LiveSourceRepository,
+    val preferencesRepository: ContentSettingsRepository,
+    val multiViewTile: SyncCoordinator,
+    val syncManager: SyncManager,
+    val syncMetadataRepository: ProviderRepository2,
+    val tvInputChannelSyncManager: SyncController,
+    val _uiState: MutableStateFlow<SettingsUiState>,
+) {
+    val liveSourceRepository: LiveSourceRepository get() = combinedM3uRepository
+    val uiState: MutableStateFlow<SettingsUiState> get() = _uiState
+
+    /** Syncs the provider now (everything, forced) and reports the outcome as the status message. */
+    fun startProviderSync(scope: CoroutineScope, providerId: Long) {
+        scope.launch {
+            val message = when (val result = syncManager.syncProvider(providerId, force = true)) {
+                is Result.Success -> {
+                    tvInputChannelSyncManager.refreshChannels()
+                    "Provider synced"
+                }
+                is Result.Error -> result.message
+                Result.Loading -> null
+            }
+            _uiState.update { it.copy(statusMessage = message ?: it.statusMessage) }
+        }
+    }
+}
+
+/** Stores the media-sync webhook URL that the settings screen entered (blank clears it). */
+class SaveStringPreference(
+    continuation: Continuation<*>?,
+    private val model: SettingsViewModel,
+    private val url: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val value = url.trim()
+        model.preferencesRepository.context.dataStore.edit { prefs ->
+            if (value.isEmpty()) prefs.remove(SettingsKeys.ducktrackWebhookUrl) else prefs[SettingsKeys.ducktrackWebhookUrl] = value
+        }
+    }
+}
+
+/** Stores the parental control level picked in the settings list (its index). */
+class SettingsPreferenceCoroutine(
+    private val index: Int,
+    continuation: Continuation<*>?,
+    private val model: SettingsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.preferencesRepository.setParentalControlLevel(index)
+    }
+}
+
+/** Sends the media-sync test request and shows its outcome; the action state goes back to idle. */
+class TestWebhookConnection(
+    private val model: SettingsViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val message = when (val result = model.duckTrackReporter.testConnection()) {
+            is DuckTrackSync.ConnectionSuccess -> "Connection OK (HTTP ${result.statusCode})"
+            is DuckTrackSync.ConnectionFailure -> "Connection failed (HTTP ${result.statusCode})"
+            DuckTrackSync.ConnectionSkipped -> "No webhook URL set"
+            else -> null
+        }
+        model._uiState.update { it.copy(statusMessage = message) }
+        model._actionState.value = ReleaseTilesJob
+    }
+}
+
+/** Keeps the active live source and the combined M3U profiles in the settings state. */
+class ObserveCombinedM3uProfilesJob(
+    private val model: SettingsViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = model.combinedM3uRepository
+        val profiles = (repository as? LiveSourceRepositoryImpl)?.getCombinedSources() ?: flowOf(emptyList())
+        combine(repository.getActiveLiveSource(), profiles) { active, list -> active to list }
+            .collectLatest { (active, list) ->
+                model._uiState.update { it.copy(activeLiveSource = active, combinedProfiles = list) }
+            }
+    }
+}

@@ -1,0 +1,159 @@
+package com.bririro.app.ui.screens.player
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.tv.material3.Button
+import androidx.tv.material3.Text
+import app.fantasy.ui.PlayerRenderView
+import app.playback.ResizeMode
+import app.ui.player.PlayerDialogs
+import app.ui.player.PlayerZapOverlay
+import com.bririro.domain.model.ContentType
+
+/**
+ * The player route: plays what the route names (a live channel, a movie, an episode of a series or
+ * a finished recording) on the main engine, with the zap banner (channel, now and next), the
+ * notices of the recovery path, the resume prompt and the next-episode countdown. The remote's
+ * up/down and channel keys zap, digits tune by number, centre shows the banner (live) or pauses,
+ * left/right seek on-demand content; back leaves through [onBack].
+ */
+@Composable
+fun PlayerScreen(
+    channelId: Long?,
+    movieId: Long?,
+    episodeId: Long?,
+    seriesId: Long?,
+    providerId: Long?,
+    recordingId: String?,
+    onBack: () -> Unit,
+    viewModel: PlayerViewModel = hiltViewModel(),
+) {
+    LaunchedEffect(channelId, movieId, episodeId, recordingId) {
+        when {
+            channelId != null && channelId > 0L -> viewModel.openContent(ContentType.LIVE, channelId, providerId ?: -1L, "", "")
+            movieId != null && movieId > 0L -> viewModel.openMovie(movieId)
+            episodeId != null && episodeId > 0L -> viewModel.openEpisode(providerId ?: -1L, seriesId ?: -1L, episodeId)
+            !recordingId.isNullOrBlank() -> viewModel.openRecording(recordingId)
+        }
+    }
+    val overlay by viewModel.channelOverlay.collectAsStateWithLifecycle()
+    val notice by viewModel.playerNotice.collectAsStateWithLifecycle()
+    val error by viewModel.playbackError.collectAsStateWithLifecycle()
+    val resume by viewModel.resumePrompt.collectAsStateWithLifecycle()
+    val countdown by viewModel.autoPlayCountdown.collectAsStateWithLifecycle()
+    val focus = remember { FocusRequester() }
+    BackHandler(onBack = onBack)
+    Box(
+        Modifier.fillMaxSize().background(Color.Black).focusRequester(focus)
+            // While a prompt is up its buttons take the keys.
+            .onKeyEvent { !resume.show && countdown == null && onPlayerKey(viewModel, it) }.focusable(),
+    ) {
+        PlayerRenderView(viewModel.playerEngine, ResizeMode.FIT, Modifier.fillMaxSize())
+        val now = overlay.currentProgram?.title
+        val next = overlay.nextProgram?.title
+        PlayerZapOverlay(
+            overlay.visible,
+            overlay.channelNumber,
+            overlay.channel?.name.orEmpty(),
+            listOfNotNull(now?.let { "Now: $it" }, next?.let { "Next: $it" }).joinToString("  ·  ").ifEmpty { null },
+            Modifier.align(Alignment.BottomStart).padding(48.dp),
+        )
+        val shownNotice = notice
+        if (shownNotice != null) {
+            PlayerDialogs.PlayerNoticeBanner(
+                shownNotice, viewModel::dismissPlayerNotice, viewModel::onPlayerNoticeAction, Modifier.align(Alignment.TopCenter).padding(32.dp),
+            )
+        } else if (error != null) {
+            Text(error.orEmpty(), color = Color.White, fontSize = 18.sp, modifier = Modifier.align(Alignment.Center))
+        }
+        if (resume.show) {
+            PlayerPrompt(
+                "Resume from ${formatPosition(resume.positionMs)}?",
+                "Resume" to viewModel::resumeFromSavedPosition,
+                "Start over" to viewModel::startFromBeginning,
+                Modifier.align(Alignment.Center),
+            )
+        }
+        countdown?.let { state ->
+            PlayerPrompt(
+                "Next: ${state.episode.title} in ${state.secondsRemaining} s",
+                "Play now" to { viewModel.playEpisode(state.episode, false) },
+                "Cancel" to viewModel::cancelAutoPlayCountdown,
+                Modifier.align(Alignment.BottomEnd).padding(48.dp),
+            )
+        }
+    }
+    LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+}
+
+@Composable
+private fun PlayerPrompt(message: String, first: Pair<String, () -> Unit>, second: Pair<String, () -> Unit>, modifier: Modifier) {
+    val firstButton = remember { FocusRequester() }
+    LaunchedEffect(Unit) { runCatching { firstButton.requestFocus() } }
+    Column(
+        modifier.background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(message, color = Color.White, fontSize = 18.sp)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = first.second, modifier = Modifier.focusRequester(firstButton)) { Text(first.first) }
+            Button(onClick = second.second) { Text(second.first) }
+        }
+    }
+}
+
+private fun formatPosition(positionMs: Long): String {
+    val seconds = positionMs / 1000
+    return if (seconds >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+    else "%d:%02d".format(seconds / 60, seconds % 60)
+}
+
+/** The remote's keys on the player (key down only); false leaves a key to the prompts' buttons and back. */
+internal fun onPlayerKey(viewModel: PlayerViewModel, event: KeyEvent): Boolean {
+    if (event.type != KeyEventType.KeyDown) return false
+    val live = viewModel.currentContentType == ContentType.LIVE
+    val digit = DIGIT_KEYS.indexOf(event.key).takeIf { it != -1 } ?: NUMPAD_KEYS.indexOf(event.key)
+    when {
+        live && digit != -1 -> viewModel.onNumberKey(digit)
+        live && (event.key == Key.DirectionUp || event.key == Key.ChannelUp) -> viewModel.channelUp()
+        live && (event.key == Key.DirectionDown || event.key == Key.ChannelDown) -> viewModel.channelDown()
+        live && event.key == Key.DirectionCenter -> viewModel.onLiveOverlayInteraction()
+        event.key == Key.MediaPlayPause || (!live && event.key == Key.DirectionCenter) -> viewModel.togglePlayPause()
+        !live && (event.key == Key.DirectionLeft || event.key == Key.MediaRewind) -> viewModel.seekBackward()
+        !live && (event.key == Key.DirectionRight || event.key == Key.MediaFastForward) -> viewModel.seekForward()
+        else -> return false
+    }
+    return true
+}
+
+private val DIGIT_KEYS = listOf(Key.Zero, Key.One, Key.Two, Key.Three, Key.Four, Key.Five, Key.Six, Key.Seven, Key.Eight, Key.Nine)
+private val NUMPAD_KEYS = listOf(
+    Key.NumPad0, Key.NumPad1, Key.NumPad2, Key.NumPad3, Key.NumPad4, Key.NumPad5, Key.NumPad6, Key.NumPad7, Key.NumPad8, Key.NumPad9,
+)

@@ -1,0 +1,86 @@
+package app.player
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.bririro.app.ui.screens.player.PlayerScreen
+import com.bririro.data.local.entity.RecordingRunEntity
+import com.bririro.domain.model.RecordingFailureCategory
+import com.bririro.domain.model.RecordingRecurrence
+import com.bririro.domain.model.RecordingSourceType
+import com.bririro.domain.model.RecordingStatus
+import kotlinx.coroutines.runBlocking
+import stubs.servers.xtream.PanelStreams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The player route as the app opens it: a channel plays with its banner (now/next) and zaps with the remote; a finished recording plays its file. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreenTest {
+    private val t = PlayerTestSupport()
+
+    @After
+    fun tearDown() = t.close()
+
+    private fun shownTexts(activity: ComponentActivity): List<String> {
+        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+        return find(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
+
+    @Test
+    fun channelRoutePlaysShowsNowNextAndZapsWithTheRemote() {
+        val news = t.channel("Demo News")
+        var back = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PlayerScreen(news.id, null, null, null, null, null, onBack = { back = true }, viewModel = t.viewModel) }
+
+        assertTrue(t.runUntil { t.engine.isPlaying.value && "Now: News at Noon  ·  Next: Business Hour" in shownTexts(activity) })
+        assertEquals("${t.server.baseUrl}/live/demo/demo/1001.ts", t.engine.currentStream?.url)
+        assertTrue("Demo News" in shownTexts(activity))
+
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP))
+        assertTrue(t.runUntil { t.engine.currentStream?.url?.endsWith("/1002.ts") == true && "Demo World" in shownTexts(activity) })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(back)
+    }
+
+    @Test
+    fun recordingRoutePlaysTheRecordedFile() {
+        // A finished recording as the recording manager leaves it: a file in the app's storage.
+        val file = java.io.File(t.context.filesDir, "recording.wav").apply { writeBytes(PanelStreams.tone(20, 440)) }
+        val uri = android.net.Uri.fromFile(file).toString()
+        val start = System.currentTimeMillis() - 3_600_000L
+        runBlocking {
+            t.database.recordingRunDao().insert(
+                RecordingRunEntity(
+                    id = "rec-1", scheduleId = 0L, providerId = PlayerTestSupport.PROVIDER_ID, channelId = 1001L, channelName = "Demo News",
+                    streamUrl = "${t.server.baseUrl}/live/demo/demo/1001.ts", programTitle = "News at Noon", scheduledStartMs = start,
+                    scheduledEndMs = start + 1_800_000L, recurrence = RecordingRecurrence.NONE, status = RecordingStatus.COMPLETED,
+                    sourceType = RecordingSourceType.TS, failureCategory = RecordingFailureCategory.NONE, outputUri = uri,
+                )
+            )
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PlayerScreen(null, null, null, null, null, "rec-1", onBack = {}, viewModel = t.viewModel) }
+
+        assertTrue(t.runUntil { t.engine.isPlaying.value })
+        assertEquals(uri, t.engine.currentStream?.url)
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui.settings
+
+import android.os.Looper
+import app.settings.ContentSettingsRepository
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import com.bririro.app.di.DatabaseModule
+import com.bririro.data.local.entity.PlaybackHistoryEntity
+import app.library.browse.LiveSourceRepositoryImpl
+import app.epg.mapper.toProviderEntity
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.Result
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.speedtest.SpeedTestStubServer
+
+/** The settings screen's view model: the internet speed test against its stand-in, a setting kept across a restart, clear history,
+ * combined playlist order. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = DatabaseModule.provideDatabase(context)
+    private val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
+    private val server = SpeedTestStubServer(size = 2 * 1024 * 1024)
+
+    @After
+    fun close() {
+        server.close()
+        System.clearProperty("bririro.speedtest.url")
+        database.close()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    @Test
+    fun speedTestMeasuresTheStandInAndKeepsTheLastResultWhenATestFails() {
+        server.start()
+        System.setProperty("bririro.speedtest.url", server.downloadUrl())
+        val model = SettingsTestGraph.settingsViewModel(context, database, settings)
+
+        runBlocking { LoadSpeedTestResult(model) }
+        val shown = model.uiState.value
+        assertFalse(shown.isSpeedTestRunning)
+        assertTrue(shown.userMessage, shown.userMessage!!.matches(Regex("Connection speed measured \\(↓ [0-9.,]+ Mbps\\)")))
+        val stored = runBlocking { context.dataStore.data.first() }
+        val mbps = (stored[SettingsKeys.lastSpeedTestMegabits] as String).toDouble()
+        assertTrue(mbps > 0.0)
+        assertEquals(false, stored[SettingsKeys.lastSpeedTestEstimated])
+
+        // The stand-in fails the next test: the error is shown and the measured result stays stored.
+        server.failWith = 503
+        runBlocking { LoadSpeedTestResult(model) }
+        assertEquals("Speed test failed: HTTP 503", model.uiState.value.userMessage)
+        assertEquals(mbps, (runBlocking { context.dataStore.data.first() }[SettingsKeys.lastSpeedTestMegabits] as String).toDouble(), 0.0)
+    }
+
+    @Test
+    fun aChangedSettingIsReadBackAfterARestart() {
+        val url = "http://127.0.0.1:9/ducktrack/webhook"
+        val first = SettingsTestGraph.settingsViewModel(context, database, settings)
+        first.saveUrl(" $url ")
+        waitFor { runBlocking { settings.ducktrackWebhookUrl.first() } == url }
+
+        // A new settings repository and view model, as after the app restarts, show the stored value.
+        val restarted = SettingsTestGraph.settingsViewModel(
+            context, database, ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
+        )
+        waitFor { restarted.uiState.value.ducktrackWebhookUrl == url }
+    }
+
+    @Test
+    fun clearHistoryEmptiesTheWatchHistoryAndTheLastPlayedChannel() {
+        val model = SettingsTestGraph.settingsViewModel(context, database, settings)
+        runBlocking {
+            database.playbackHistoryDao().insert(PlaybackHistoryEntity(contentId = 7, contentType = ContentType.MOVIE, providerId = 1, title = "Film"))
+            settings.setLastPlayedId(42)
+            ClearHistoryJob(model).invoke(this)
+        }
+        assertTrue(runBlocking { database.playbackHistoryDao().getAllHistory() }.isEmpty())
+        assertEquals(null, runBlocking { context.dataStore.data.first() }[SettingsKeys.LAST_PLAYED_ID])
+        assertEquals(context.getString(com.bririro.app.R.string.settings_history_cleared), model.uiState.value.userMessage)
+        assertFalse(model.uiState.value.isLoading)
+    }
+
+    @Test
+    fun aCombinedPlaylistMemberMovesOneStepAndNotPastTheTop() {
+        val home = runBlocking { database.providerDao().insert(Provider(name = "Home", type = ProviderType.M3U).toProviderEntity()) }
+        val backup = runBlocking { database.providerDao().insert(Provider(name = "Backup", type = ProviderType.M3U).toProviderEntity()) }
+        val model = SettingsTestGraph.settingsViewModel(context, database, settings)
+        val sources = model.combinedM3uRepository as LiveSourceRepositoryImpl
+        val profileId = runBlocking { (sources.createProfile("Both", listOf(backup, home)) as Result.Success).data }
+        waitFor { model.uiState.value.combinedProfiles.any { it.id == profileId } }
+        fun order() = runBlocking { sources.getProfile(profileId)!!.members.sortedBy { it.priority }.map { it.providerId } }
+
+        runBlocking { moveCombinedProfileMember(model.combinedSource, profileId, home, moveUp = true) }
+        assertEquals(listOf(home, backup), order())
+        assertEquals("Combined playlist order updated", model.uiState.value.statusMessage)
+
+        waitFor { model.uiState.value.combinedProfiles.single().members.minByOrNull { it.priority }?.providerId == home }
+        model.uiState.value = model.uiState.value.copy(statusMessage = null)
+        runBlocking { moveCombinedProfileMember(model.combinedSource, profileId, home, moveUp = true) }
+        assertEquals(listOf(home, backup), order())
+        assertEquals(null, model.uiState.value.statusMessage)
+    }
+}
