@@ -107,7 +107,7 @@ public final class SportsSyncLambda extends SuspendLambda implements Function6<O
                     SportsTab.Companion.getClass();
                     // The tab list always comes from the shared sportTabs list, not from the
                     // inputs.
-                    ArrayList tabs = SportsTabs.sportTabs;
+                    List tabs = SportsTabs.sportTabs;
                     return new SportsUiState(tabs, sportsTab, leagueRef, zBooleanValue2, list, str2);
                 }
         }

@@ -10,7 +10,9 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.dvr.DvrScreen
+import app.favorites.FavoritesScreen
 import app.guide.EpgScreen
+import app.multiview.DynamicMultiViewScreen
 import app.search.SearchScreen
 import app.home.flow.HomeScreen
 import app.ui.movies.MovieDetailScreen
@@ -19,6 +21,7 @@ import app.ui.provider.ProviderSetupScreen
 import app.ui.series.SeriesDetailScreen
 import app.ui.series.SeriesScreen
 import app.ui.welcome.WelcomeScreen
+import com.bririro.app.ui.screens.player.PlayerScreen
 import parentalcontrol.ParentalControlGroupScreen
 
 /** Routes of the app's NavHost, as the screens' callbacks and NavGraphBlockAction name them. */
@@ -27,12 +30,14 @@ object AppRoutes {
     const val PROVIDER_SETUP = "provider_setup?providerId={providerId}&importUri={importUri}"
     const val DUCKTV_LOGIN = "ducktv_login"
     const val LIVE_TV = "live_tv?categoryId={categoryId}"
-    const val PLAYER = "player"
+    const val PLAYER = "player?channelId={channelId}&movieId={movieId}&episodeId={episodeId}&seriesId={seriesId}&providerId={providerId}&recordingId={recordingId}"
     const val MOVIES = "movies"
     const val MOVIE_DETAIL = "movie_detail/{movieId}"
     const val SERIES = "series"
     const val SERIES_DETAIL = "series_detail/{seriesId}"
     const val SEARCH = "search"
+    const val FAVORITES = "favorites"
+    const val MULTI_VIEW = "multi_view"
     const val GUIDE = "guide"
     const val DVR = "dvr"
     const val PARENTAL_CONTROL = "parental_control/{providerId}"
@@ -86,6 +91,26 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             initialChannelId = null,
         )
     }
+    // What the player opens: a channel, a movie, an episode (with its series and provider) or a recording;
+    // the ids not given read -1 (the recording "").
+    composable(
+        AppRoutes.PLAYER,
+        arguments = listOf(
+            navArgument("channelId", argument(18)), navArgument("movieId", argument(20)), navArgument("episodeId", argument(18)),
+            navArgument("seriesId", argument(20)), navArgument("providerId", argument(18)), navArgument("recordingId", argument(19)),
+        ),
+    ) { entry ->
+        val args = entry.arguments
+        PlayerScreen(
+            channelId = args?.getLong("channelId")?.takeIf { it > 0L },
+            movieId = args?.getLong("movieId")?.takeIf { it > 0L },
+            episodeId = args?.getLong("episodeId")?.takeIf { it > 0L },
+            seriesId = args?.getLong("seriesId")?.takeIf { it > 0L },
+            providerId = args?.getLong("providerId")?.takeIf { it > 0L },
+            recordingId = args?.getString("recordingId")?.takeIf { it.isNotEmpty() },
+            onBack = { navController.popBackStack() },
+        )
+    }
     composable(AppRoutes.MOVIES) {
         MoviesScreen(
             onOpenMovie = { movie -> navController.navigate("movie_detail/${movie.id}") },
@@ -108,7 +133,9 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
     }
     composable(AppRoutes.SERIES_DETAIL, arguments = listOf(navArgument("seriesId", argument(16)))) {
         SeriesDetailScreen(
-            onPlayEpisode = { _, episode -> navController.navigate("player?episodeId=${episode.id}", navOptions(7)) },
+            onPlayEpisode = { series, episode ->
+                navController.navigate("player?episodeId=${episode.id}&seriesId=${series.id}&providerId=${series.providerId}", navOptions(7))
+            },
             onBack = { navController.popBackStack() },
         )
     }
@@ -120,6 +147,21 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             onOpenSeries = { series -> navController.navigate("series_detail/${series.id}") },
             onNavigate = { route -> navController.navigate(route, navOptions(4)) },
             initialQuery = null,
+        )
+    }
+    composable(AppRoutes.FAVORITES) {
+        FavoritesScreen(
+            onPlayChannel = { channel, _ -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
+            onOpenMovie = { movieId -> navController.navigate("movie_detail/$movieId") },
+            onOpenSeries = { seriesId -> navController.navigate("series_detail/$seriesId") },
+            onBack = { navController.popBackStack() },
+        )
+    }
+    composable(AppRoutes.MULTI_VIEW) {
+        DynamicMultiViewScreen(
+            onBack = { navController.popBackStack() },
+            // A tile shown full screen plays on the player.
+            onChannelSelected = { channel -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
         )
     }
     composable(AppRoutes.GUIDE) {

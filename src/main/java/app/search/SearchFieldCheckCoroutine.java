@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine that logs a search-field event only while the query state holds false.
  */
-public final class SearchFieldCheckCoroutine extends SuspendLambda implements Function2 {
+public final class SearchFieldCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester screenState;
     public final MutableState isQueryEmpty;
 

@@ -9,7 +9,7 @@ import com.bririro.domain.model.Provider
 data class SearchFilterParams(
 	val provider: Provider?,
 	val query: String,
-	val tab: SearchTab,
+	val tab: ChannelFilter,
 	val level: Int,
 	val unlockedCategoryIds: Set<Long>,
 )

@@ -11,10 +11,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.servers.analytics.AnalyticsStubServer
 
-/** Tracks an event and flushes it to the analytics stand-in; a batch that can't be sent waits on disk for the next upload. */
+/**
+ * Tracks an event and flushes it to the analytics stand-in; a batch that can't be sent waits on disk for the next upload.
+ * Runs on the plain Application: BririRoApp's own start would track its app_opened and performance events too.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AnalyticsUploadTest {
     private val server = AnalyticsStubServer(setOf("INGEST_KEY"))
     private val batchDir: File = Files.createTempDirectory("batches").toFile()

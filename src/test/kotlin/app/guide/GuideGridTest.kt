@@ -5,6 +5,7 @@ import android.os.Looper
 import app.notification.ReminderNotifier
 import app.notification.ReminderScheduler
 import app.settings.ContentSettingsRepository
+import kotlinx.coroutines.flow.first
 import app.xmltv.XmltvParser
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.NetworkModule
@@ -74,7 +75,7 @@ class GuideGridTest {
         programmes.groupBy { it.channelId }
     }
 
-    private val viewModel = EpgViewModel(
+    private fun newViewModel() = EpgViewModel(
         object : ProviderRepository by unused() {
             override fun observeActiveProvider(): Flow<Provider?> = flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES))
         },
@@ -93,6 +94,7 @@ class GuideGridTest {
         ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao()),
         Unit, ReminderManager(database.programReminderDao(), ReminderNotifier(app), ReminderScheduler(app)), Unit, Unit, Unit, Unit,
     )
+    private val viewModel = newViewModel()
 
     @After
     fun stop() {
@@ -137,6 +139,14 @@ class GuideGridTest {
         assertTrue(runUntil { viewModel.uiState.value.channels == listOf(sports) })
         assertEquals(listOf("Match Replay"), viewModel.uiState.value.programsByChannel[sports.id]!!.map { it.title })
         assertEquals(channels.map { it.categoryId }.distinct(), viewModel.uiState.value.categories.map { it.id })
+
+        // The density and channel mode chosen are there again the next time the guide opens.
+        viewModel.setDensity(EpgDensity.COMPACT)
+        viewModel.setChannelMode(EpgChannelMode.FAVORITES)
+        val settings = ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao())
+        assertTrue(runUntil { runBlocking { settings.guideDensity.first() == "COMPACT" && settings.guideChannelMode.first() == "FAVORITES" } })
+        val reopened = newViewModel()
+        assertTrue(runUntil { reopened.density.value == EpgDensity.COMPACT && reopened.channelMode.value == EpgChannelMode.FAVORITES })
     }
 
     private companion object {

@@ -19,6 +19,8 @@ import com.bririro.domain.model.ProviderEpgSyncMode
 import com.bririro.domain.model.ProviderStatus
 import com.bririro.domain.model.ProviderType
 import com.bririro.domain.model.Result
+import com.bririro.domain.model.StreamInfo
+import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.EpgRepository
 import android.view.View
 import android.view.ViewGroup
@@ -175,5 +177,24 @@ class DynamicMultiViewTest {
         assertEquals(listOf(false), muted())
         assertTrue(t.runUntil { !previewEngine.isPlaying.value })
         assertTrue(previewEngine.exoPlayer != null)
+    }
+
+    @Test
+    fun aTileWhoseStreamCannotBeResolvedShowsTheErrorAndHoldsNoEngine() {
+        val created = ArrayList<Media3PlayerEngine>()
+        val channels = object : ChannelRepository by t.channelRepository {
+            override suspend fun getStreamInfo(channel: Channel): Result<StreamInfo> = Result.Error("Provider not found")
+        }
+        val model = DynamicMultiViewViewModel(
+            t.context, preview, dagger.internal.Provider { Media3PlayerEngine(t.context, t.http).also { created += it } },
+            channels, providers, t.history, guide, t.duckTrackSync,
+        )
+        model.setFocusedIndex(null)
+        model.addTile(t.channel("Demo World"))
+
+        assertTrue(t.runUntil { model.state.value.tiles.single().playbackState is app.multiview.Error })
+        assertEquals("Provider not found", (model.state.value.tiles.single().playbackState as app.multiview.Error).message)
+        assertEquals(emptyMap<Long, Any>(), model.engines.value)
+        assertEquals(null, created.single().exoPlayer)
     }
 }

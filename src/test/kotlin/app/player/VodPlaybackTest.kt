@@ -59,7 +59,8 @@ class VodPlaybackTest {
         }
         val (pilotId, pilotTitle, pilotUrl) = episodes[0]
         t.viewModel.openContent(ContentType.SERIES_EPISODE, pilotId, PlayerTestSupport.PROVIDER_ID, pilotUrl, pilotTitle, seriesId = seriesId, seasonNumber = 1, episodeNumber = 1)
-        assertTrue(t.runUntil { t.engine.isPlaying.value && t.viewModel.nextEpisode.value != null })
+        assertTrue(t.runUntil { t.viewModel.nextEpisode.value != null })
+        assertTrue(t.runUntil { t.engine.isPlaying.value })
         assertEquals("Tides", t.viewModel.nextEpisode.value?.title)
 
         t.engine.seekTo(298_000L)

@@ -1,5 +1,6 @@
 package app.sports.redzone
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,6 +24,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -31,24 +33,34 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.ClickableSurfaceDefaults
 import app.compose.focus.TvClickableSurface
 import app.fantasy.ui2.FantasyButton
+import app.fantasy.ui2.FantasySectionLabel
+import app.fantasy.ui2.FantasyStat
 import app.ui.theme.AppColors
+import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
+import com.bririro.app.fantasy.yahoo.YahooMatchup
+import com.bririro.app.fantasy.yahoo.YahooMatchupSide
+import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
 import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
 import com.bririro.domain.model.sports.SportsTeam
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
  * The NFL Red Zone: the live games at once, the featured one first (the view model rotates it) over the live preview's
  * stage, each as a tile with its score, status and why it is exciting. A tile opens its game-stats sheet; its Watch
  * button looks up the provider's channel for the game and hands the channel's id to [onWatchChannel] (the view model
- * shows a notice with the candidates when none matches).
+ * shows a notice with the candidates when none matches). A linked fantasy team's matchup shows above the games.
  */
 @Composable
 fun RedZoneScreen(
     onWatchChannel: (Long) -> Unit,
     modifier: Modifier = Modifier,
     model: RedZoneViewModel = hiltViewModel(),
+    fantasyModel: YahooFantasyViewModel = hiltViewModel(),
+    previewModel: SportsLivePreviewViewModel = hiltViewModel(),
 ) {
     val state by model.uiState.collectAsStateWithLifecycle()
+    val fantasy by fantasyModel.state.collectAsStateWithLifecycle()
     var sheetGame by remember { mutableStateOf<RedZoneGame?>(null) }
     val scope = rememberCoroutineScope()
     val watch: (RedZoneGame) -> Unit = { game ->
@@ -63,6 +75,11 @@ fun RedZoneScreen(
             }
         }
         state.watchNotice?.let { Text(it, color = AppColors.Gold, style = MaterialTheme.typography.labelMedium) }
+        // A linked fantasy team's matchup rides along with the games.
+        val matchup = fantasy.payload?.matchup
+        if (fantasy.isConnected && matchup != null) {
+            FantasyMatchupLine(fantasy.payload?.team?.name, matchup)
+        }
         val featured = state.featuredGame
         when {
             state.isLoading && state.games.isEmpty() ->
@@ -73,7 +90,7 @@ fun RedZoneScreen(
                 Text("No NFL games are live right now.", color = AppColors.Ivory, style = MaterialTheme.typography.bodyMedium)
             else -> Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Column(Modifier.weight(1.4f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    RedZoneVideoStage(Modifier.fillMaxWidth().aspectRatio(16f / 9f), isLive = true)
+                    RedZoneVideoStage(Modifier.fillMaxWidth().aspectRatio(16f / 9f), isLive = true, viewModel = previewModel)
                     RedZoneTile(featured, true, { sheetGame = featured }, { watch(featured) })
                 }
                 LazyVerticalGrid(
@@ -92,7 +109,7 @@ fun RedZoneScreen(
     // The sheet follows the game's latest copy, so its score keeps up with the polling.
     sheetGame?.let { open ->
         val current = state.games.firstOrNull { it.gameKey == open.gameKey } ?: open
-        GameStatsSheet(current.game, current.summary, { sheetGame = null }, onFavorite = { watch(current) })
+        GameStatsSheet(current.game, current.summary, { sheetGame = null })
     }
 }
 
@@ -127,6 +144,25 @@ private fun RedZoneTile(game: RedZoneGame, featured: Boolean, onOpen: () -> Unit
             }
             FantasyButton("Watch", featured, onWatch)
         }
+    }
+}
+
+/** The fantasy matchup: my team's points against the opponent's (projected before the games start). */
+@Composable
+private fun FantasyMatchupLine(teamName: String?, matchup: YahooMatchup) {
+    val projected = matchup.status.equals("preevent", ignoreCase = true)
+    fun points(side: YahooMatchupSide?): String =
+        (if (projected) side?.projected else side?.points)?.let { String.format(Locale.US, "%.1f", it) } ?: "–"
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.Graphite).padding(horizontal = 12.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        FantasySectionLabel("MY MATCHUP", Modifier.weight(1f))
+        teamName?.let { Text(it, color = AppColors.Ivory, maxLines = 1, style = MaterialTheme.typography.labelSmall) }
+        Spacer(Modifier.width(16.dp))
+        FantasyStat(if (projected) "PROJECTED" else "ME", points(matchup.me), AppColors.Gold)
+        Spacer(Modifier.width(16.dp))
+        FantasyStat("OPPONENT", points(matchup.opponent), AppColors.Ivory)
     }
 }
 

@@ -1,4 +1,4 @@
 package app.sports.ui
 
-/** Which of a league's games the score grid shows: all of them, or one state group (live, upcoming, final). */
-enum class GameFilter { ALL, LIVE, UPCOMING, FINAL }
+/** The score grid's spoiler filter (ScoreGrid's selectedFilter): the shield that rememberSpoilerShield builds. */
+typealias GameFilter = GameVisibilityFilter

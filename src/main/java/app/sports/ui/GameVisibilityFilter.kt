@@ -6,7 +6,7 @@ import com.bririro.domain.model.sports.SportsGame
  * Spoiler-shield check for a single game: true when the game is live, the shield
  * is enabled and the game has not been revealed.
  */
-internal class GameVisibilityFilter(
+class GameVisibilityFilter(
     private val state: SpoilerShieldState,
     internal val settings: ((SportsGame) -> Unit)?,
 ) {

@@ -424,7 +424,8 @@ fun ScoreGrid(
                     .padding(0.dp),
                 onClick = { onCardClick(game) },
                 onLongClick = { onCardLongClick(game) },
-                onFocusGained = { onGameFocused(game) }
+                onFocusGained = { onGameFocused(game) },
+                hideScores = selectedFilter?.isVisible(game) == true
             )
         }
     }

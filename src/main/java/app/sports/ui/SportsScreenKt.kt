@@ -33,9 +33,12 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.fantasy.ui2.FantasyConnectScreen
+import app.sports.redzone.GameStatsSheet
 import app.sports.redzone.RedZoneScreen
 import app.ui.compose.AppMessageState
 import app.ui.components.AppNavStyle
@@ -45,11 +48,13 @@ import app.ui.components.LocalNavDrawerOpen
 import app.ui.components.LocalNavRailFocusRequest
 import app.ui.theme.AppColors
 import app.ui.theme.Spacing
+import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.sports.LeagueRef
 import com.bririro.domain.model.sports.SportsGame
 import java.time.Instant
+import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -72,18 +77,17 @@ fun SportsScreen(
     goToLiveTv: (Long) -> Unit = {},
     model: SportsViewModel = hiltViewModel(),
 ) {
-    val gamesState by model.gamesState.collectAsStateWithLifecycle()
-    val f1State by model.f1State.collectAsStateWithLifecycle()
-    val f1LiveTiming by model.f1LiveTiming.collectAsStateWithLifecycle()
-    val f1DriverDetail by model.f1DriverDetail.collectAsStateWithLifecycle()
-    val rankingsState by model.rankingsState.collectAsStateWithLifecycle()
-    val popOutState by model.popOutState.collectAsStateWithLifecycle()
-    val teamDetailState by model.teamDetailState.collectAsStateWithLifecycle()
-    val overlayExpanded by model.overlayExpanded.collectAsStateWithLifecycle()
-    val overlayGame by model.overlayGame.collectAsStateWithLifecycle()
-    val overlaySummary by model.overlaySummary.collectAsStateWithLifecycle()
-    val overlayLoading by model.overlayLoading.collectAsStateWithLifecycle()
-    val overlayError by model.overlayError.collectAsStateWithLifecycle()
+    val gamesState by model.sportsUiState.collectAsStateWithLifecycle()
+    val f1State by model.f1UiState.collectAsStateWithLifecycle()
+    val f1LiveTiming by model.timing.collectAsStateWithLifecycle()
+    val f1Channel by model.f1Channel.collectAsStateWithLifecycle()
+    val rankingsState by model.rankingUiState.collectAsStateWithLifecycle()
+    val popOutState by model.gameDetail.collectAsStateWithLifecycle()
+    val teamDetailState by model.teamDetail.collectAsStateWithLifecycle()
+    val overlayExpanded by model.overlayVisible.collectAsStateWithLifecycle()
+    val overlayGame by model.selectedGame.collectAsStateWithLifecycle()
+    val overlaySummary by model.popOutDetail.collectAsStateWithLifecycle()
+    val overlayError by model.popOutMessage.collectAsStateWithLifecycle()
     val previewModel: SportsLivePreviewViewModel = hiltViewModel()
     val shield = rememberSpoilerShield()
     var selectedGame by remember { mutableStateOf<SportsGame?>(null) }
@@ -95,40 +99,20 @@ fun SportsScreen(
     // The model receives every lifecycle event of the current owner. The observer is removed when
     // the owner changes or this leaves composition.
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event -> model.onLifecycleEvent(event) }
+        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) model.startLiveRefresh() }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     val popOut = popOutState
-    if (popOut != null) {
-        GameDetailDialog(
-            popOut,
-            model::dismissDetail,
-            model::retryDetail,
-            {
-                selectedGame = popOut.game
-                model.expandOverlay(popOut.game)
-            },
-            {
-                selectedGame = popOut.game
-                model.dismissDetail()
-                previewModel.play(popOut.game)
-            },
-            { channelId ->
-                model.dismissDetail()
-                goToLiveTv(channelId)
-            },
-            { teamId, teamName, logoUrl -> model.openTeamDetail(popOut.game, teamId, teamName, logoUrl) },
-            teamDetailState,
-            model::closeTeamDetail,
-            model::retryTeamDetail,
-        )
+    val detailGame = selectedGame
+    if (popOut != null && detailGame != null) {
+        GameStatsSheet(detailGame, popOut, model::closeGameDetail, isLive = detailGame.isLive)
     }
     // The team dialog is shown on its own only while no game detail is open.
     if (popOutState == null) {
         val teamDetail = teamDetailState
         if (teamDetail != null) {
-            TeamDetailDialog(teamDetail, model::closeTeamDetail, model::retryTeamDetail)
+            TeamDetailDialog(teamDetail, model::closeTeamDetail, model::reloadTeamDetail)
         }
     }
     val focusManager = LocalFocusManager.current
@@ -178,7 +162,7 @@ fun SportsScreen(
     // When the overlay is expanded, only this handler is enabled among those that check
     // overlayExpanded, so back collapses the overlay first.
     BackHandler(enabled = overlayExpanded) {
-        model.collapseOverlay()
+        model.closePopOut()
     }
     // Leaving the fantasy tab resets the flags it reported, so the preview is not left hidden on
     // other tabs.
@@ -225,7 +209,6 @@ fun SportsScreen(
     Box(Modifier.fillMaxSize()) {
         Box(
             Modifier.fillMaxSize().onPreviewKeyEvent {
-                model.onUserActivity()
                 false
             },
         ) {
@@ -247,7 +230,9 @@ fun SportsScreen(
                     Box(Modifier.weight(1f).fillMaxWidth()) {
                         when {
                             gamesState.selectedTab is FantasyTab -> {
-                                SportsFantasyTab({ fantasyInDetail = it }, { fantasyHidesPreview = it })
+                                val fantasyModel: YahooFantasyViewModel = hiltViewModel()
+                                val fantasy by fantasyModel.state.collectAsStateWithLifecycle()
+                                FantasyConnectScreen(fantasy, fantasyModel::beginPairing, fantasyModel::resetPairing, fantasyModel::restartPairing, fantasyModel::resetPairing)
                             }
                             gamesState.selectedTab is RedZoneTab -> {
                                 // Earliest upcoming kickoff, shown inside the red zone.
@@ -259,8 +244,13 @@ fun SportsScreen(
                                     // local's default, so the red zone sees no label.
                                     gamesState.games.asSequence()
                                         .filter { it.league == LeagueRef.NFL }
-                                        .filter { !it.isCompleted }
-                                        .map { it.startTime }
+                                        .filter { it.isUpcoming }
+                                        .map { game ->
+                                            game.startTimeIso?.let {
+                                                runCatching { Instant.parse(it) }.getOrNull()
+                                                    ?: runCatching { OffsetDateTime.parse(it).toInstant() }.getOrNull()
+                                            }
+                                        }
                                         .filter { it != null && it.isAfter(now) }
                                         .filterNotNull()
                                         .minOrNull()
@@ -288,19 +278,10 @@ fun SportsScreen(
                                 }
                             }
                             gamesState.selectedTab is F1Tab -> {
-                                F1View(
-                                    f1State,
-                                    f1LiveTiming,
-                                    f1DriverDetail,
-                                    model::openF1Driver,
-                                    model::closeF1Driver,
-                                    model::refresh,
-                                    { model.watchF1Session(goToLiveTv) },
-                                    model::clearF1WatchNotice,
-                                )
+                                F1View(f1State, f1LiveTiming, model::refresh, f1Channel?.let { channel -> { goToLiveTv(channel.id) } })
                             }
                             gamesState.selectedTab is RankingsTab -> {
-                                RankingsView(rankingsState, model::selectRankingSport, model::refresh)
+                                RankingsView(rankingsState, model::loadRanking, model::refresh)
                             }
                             else -> {
                                 Column(Modifier.fillMaxSize()) {
@@ -341,11 +322,11 @@ fun SportsScreen(
                                                 gamesState.games,
                                                 { game ->
                                                     selectedGame = game
-                                                    model.openDetail(game)
+                                                    model.openGameDetail(game)
                                                 },
                                                 { game ->
                                                     selectedGame = game
-                                                    model.watchGame(game)
+                                                    model.popOut(game)
                                                 },
                                                 Modifier.align(Alignment.TopStart),
                                                 scoreGridFocus,
@@ -379,7 +360,7 @@ fun SportsScreen(
                             if (gamesState.selectedTab is RedZoneTab) LeagueTab(LeagueRef.NFL) else gamesState.selectedTab,
                             model::selectTab,
                             Modifier.weight(1f),
-                            model::onSportFocused,
+                            {},
                             sportMenuFocus,
                         )
                     }
@@ -416,7 +397,7 @@ fun SportsScreen(
             // The current copy of the overlay game is preferred from the latest list, so live
             // scores update. The stored game is used if it has dropped out of the list.
             val game = gamesState.games.firstOrNull { it.id == overlayGame?.id } ?: overlayGame
-            SportsBigVideoOverlay(game, overlaySummary, model::collapseOverlay, Modifier, overlayLoading, overlayError)
+            if (game != null) GameStatsSheet(game, overlaySummary, model::closePopOut, isLive = game.isLive)
         }
     }
 }

@@ -74,3 +74,7 @@ fun MovieDetailScreen(
         }
     }
 }
+
+/** The trailer's address for the viewer: a YouTube id becomes its watch page, a full address stays; null without a trailer. */
+fun trailerUrl(youtubeTrailer: String?): String? = youtubeTrailer?.trim()?.takeIf { it.isNotEmpty() }
+    ?.let { if (it.startsWith("http://") || it.startsWith("https://")) it else "https://www.youtube.com/watch?v=$it" }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that records a play-button event for the movie detail screen each time it runs.
  */
-public final class MovieDetailPlayLogger extends SuspendLambda implements Function2 {
+public final class MovieDetailPlayLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester navigator;
 
     public MovieDetailPlayLogger(androidx.compose.ui.focus.FocusRequester analytics, Continuation continuation) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Combines five lists into one MovieLibraryLensDependencies tagged with the provider id. The
  * superclass is given arity 6: five lists plus the continuation.
  */
-public final class ProviderListsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
+public final class ProviderListsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List p0;
     public List p1;
     public List p2;

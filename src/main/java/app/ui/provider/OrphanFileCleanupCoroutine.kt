@@ -2,6 +2,7 @@ package app.ui.provider
 
 import android.content.Context
 import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun cleanupOrphanFiles(context: Context, activeFiles: State<Set<*>>) {
     val dir = context.filesDir
     val keptFiles = activeFiles.value
-    withContext(Dispatchers.IO) {
-        StaleFileCleanupCoroutine(dir, keptFiles)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, StaleFileCleanupCoroutine(dir, keptFiles, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Applies new input text and decides where the cursor goes; a null cursor means no explicit
  * position.
  */
-public final class ProviderInputUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderInputUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $cursorValue$delegate;
     public final boolean $isTyping;
     public final String $newText;

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Clears the sync-done flag whenever auto sync is turned off.
  */
-public final class ProviderResetCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $autoSyncEnabled;
     public final MutableState $syncDone$delegate;
 

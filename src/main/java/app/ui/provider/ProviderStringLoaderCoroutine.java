@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Resolves a string resource with the given context and stores the text in the selected bouquet
  * message state.
  */
-public final class ProviderStringLoaderCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderStringLoaderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $appContext;
     public final MutableState $selectedBouquetMessage$delegate;
 

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Deletes cached files in the given directory, using the given set of file names still in use.
  */
-public final class StaleFileCleanupCoroutine extends SuspendLambda implements Function2 {
+public final class StaleFileCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $cacheDir;
     public final Set $knownFileNames;
 

@@ -3,7 +3,6 @@ package app.ui.settings
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.SystemClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import okhttp3.OkHttpClient
@@ -27,14 +26,14 @@ data class InternetSpeedTestSnapshot(
 
 /**
  * Measures the download speed: reads the test file from the speed-test address (the setting
- * bririro.speedtest.url) for at most [maxDurationMs]. A download cut short by the time limit gives an
+ * bririro.speedtest.url) for at most 8 s. A download cut short by the time limit gives an
  * estimated figure.
  */
 class InternetSpeedTester(
     private val context: Context,
     private val okHttpClient: OkHttpClient,
 ) {
-    private val maxDurationMs = 8_000L
+    private val maxDurationNanos = 8_000_000_000L
 
     private val testUrl: String
         get() = System.getProperty("bririro.speedtest.url", "http://127.0.0.1:8080/speedtest/download")
@@ -44,10 +43,10 @@ class InternetSpeedTester(
             if (!response.isSuccessful) return ErrorState("HTTP ${response.code}")
             val source = response.body?.byteStream() ?: return ErrorState("Empty response")
             val buffer = ByteArray(64 * 1024)
-            val start = SystemClock.elapsedRealtime()
+            val start = System.nanoTime()
             var bytes = 0L
             var complete = false
-            while (SystemClock.elapsedRealtime() - start < maxDurationMs) {
+            while (System.nanoTime() - start < maxDurationNanos) {
                 scope.ensureActive()
                 val read = source.read(buffer)
                 if (read < 0) {
@@ -56,7 +55,7 @@ class InternetSpeedTester(
                 }
                 bytes += read
             }
-            val seconds = maxOf(SystemClock.elapsedRealtime() - start, 1L) / 1000.0
+            val seconds = maxOf(System.nanoTime() - start, 1L) / 1_000_000_000.0
             if (bytes == 0L) return ErrorState("No data received")
             val mbps = bytes * 8 / seconds / 1_000_000.0
             Success(

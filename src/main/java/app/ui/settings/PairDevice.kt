@@ -50,7 +50,7 @@ suspend fun PairDevice(viewModel: SettingsViewModel, scope: CoroutineScope) {
                 state.value = ErrorResult("The pairing request was denied.")
                 return
             }
-            is PairingStatus.ApiError -> Unit
+            else -> Unit
         }
     }
     // Only replaces the code display, so a state set elsewhere during polling is kept.

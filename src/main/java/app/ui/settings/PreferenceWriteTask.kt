@@ -1,5 +1,5 @@
 package app.ui.settings
 
 suspend fun PreferenceWriteTask(viewModel: CombinedSourceViewModel, value: Long) {
-    viewModel.providerRepository.selectProvider(value)
+    viewModel.providerRepository.setActiveProvider(value)
 }

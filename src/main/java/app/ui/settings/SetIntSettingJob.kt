@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings.SettingsStore
 import app.settings.SubtitleBackgroundColorUpdate
@@ -15,7 +16,7 @@ internal class SetIntSettingJob(
      */
     suspend operator fun invoke() {
         SettingsStore.getDataStore2(viewModel.repository.context).edit {
-            SubtitleBackgroundColorUpdate(value).invoke(it)
+            (SubtitleBackgroundColorUpdate(value, null) as suspend (MutablePreferences) -> Unit).invoke(it)
         }
     }
 }

@@ -24,6 +24,8 @@ data class SettingsUiState(
     val selectedCategoryId: Long? = null,
     val parentalControlLevel: Int = 0,
     val syncStates: Map<Long, SyncState> = emptyMap(),
+    val syncProgress: String? = null,
+    val syncProviderName: String? = null,
     val channelCount: Int = 0,
     val movieCount: Int = 0,
     val seriesCount: Int = 0,

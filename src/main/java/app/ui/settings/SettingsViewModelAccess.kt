@@ -2,6 +2,8 @@ package app.ui.settings
 
 import android.app.Application
 import android.content.res.Resources
+import app.auth.DeviceAuthApi
+import app.update.AppUpdater
 import app.settings.ContentSettingsRepository
 import com.bririro.app.delegates.ProviderExportImport
 import com.bririro.app.delegates.RecordingManagement
@@ -39,3 +41,9 @@ internal val SettingsViewModel.mutableUiState: MutableStateFlow<SettingsUiState>
 
 /** Forgets what the settings keep of the watch history: the last played channel. */
 internal suspend fun ContentSettingsRepository.clearHistoryPreferences() = setLastPlayedId(null)
+
+internal val SettingsViewModel.deviceAuthApi: DeviceAuthApi get() = duckTrackDeviceAuthClient
+
+internal val SettingsViewModel.pairingState: MutableStateFlow<Any> get() = _deviceAuthState
+
+internal val SettingsViewModel.appUpdater: AppUpdater get() = contentSession.appUpdateInstaller

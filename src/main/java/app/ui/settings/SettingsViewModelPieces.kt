@@ -3,6 +3,7 @@ package app.ui.settings
 import android.app.Application
 import androidx.datastore.preferences.core.edit
 import app.auth.DuckTrackSync
+import app.auth.NetworkError
 import app.domain.repository.ProviderRepository2
 import app.library.browse.LiveSourceRepositoryImpl
 import app.player.SyncController
@@ -26,8 +27,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The device sign-in of the media-sync service before it starts (SettingsViewModel.deviceAuthState). */
-object IdleState
+/** The media-sync device pairing when no pairing runs (SettingsViewModel.deviceAuthState). */
+object IdleState : CastActionFactory
 
 /** The webhook test's state while nothing is being tested (SettingsViewModel.actionState). */
 object ReleaseTilesJob
@@ -55,10 +56,18 @@ class CombinedSourceViewModel(
     val liveSourceRepository: LiveSourceRepository get() = combinedM3uRepository
     val uiState: MutableStateFlow<SettingsUiState> get() = _uiState
 
-    /** Syncs the provider now (everything, forced) and reports the outcome as the status message. */
+    val _ui: MutableStateFlow<SettingsUiState> get() = _uiState
+
+    /**
+     * Syncs the provider now (everything, forced), showing its steps with the provider's name while it runs, and
+     * reports the outcome as the status message.
+     */
     fun startProviderSync(scope: CoroutineScope, providerId: Long) {
         scope.launch {
-            val message = when (val result = syncManager.syncProvider(providerId, force = true)) {
+            val name = providerRepository.getProvider(providerId)?.name.orEmpty()
+            val result = syncManager.syncProvider(providerId, null, StatusMessageHandler(this@CombinedSourceViewModel, name, 1))
+            _uiState.update { it.copy(syncProgress = null, syncProviderName = null) }
+            val message = when (result) {
                 is Result.Success -> {
                     tvInputChannelSyncManager.refreshChannels()
                     "Provider synced"
@@ -106,7 +115,7 @@ class TestWebhookConnection(
             is DuckTrackSync.ConnectionSuccess -> "Connection OK (HTTP ${result.statusCode})"
             is DuckTrackSync.ConnectionFailure -> "Connection failed (HTTP ${result.statusCode})"
             DuckTrackSync.ConnectionSkipped -> "No webhook URL set"
-            else -> null
+            is NetworkError -> "Connection failed: ${result.message}"
         }
         model._uiState.update { it.copy(statusMessage = message) }
         model._actionState.value = ReleaseTilesJob

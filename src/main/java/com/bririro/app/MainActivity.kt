@@ -4,33 +4,45 @@ import android.app.PictureInPictureParams
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import app.launcher.HomeScreenPublisher
+import app.launcher.WatchNextPublisher
+import app.player.SyncController
+import com.bririro.app.ui.components.shell.AppShell
+import kotlinx.coroutines.launch
 
 /**
  * The app's single activity. It sets the Compose content (through [MainActivityLambda]: 0 is the
- * root, 1 the themed content, any other id the app content) and keeps the player's
- * picture-in-picture state.
+ * root, 1 the themed content, any other id the app content: the app shell) and keeps the
+ * player's picture-in-picture state. Its fields are injected through the activity component
+ * (HiltActivityBase); once created it brings the launcher's rows and the TV input's channels up to
+ * date.
  */
-class MainActivity : ComponentActivity() {
+class MainActivity : HiltActivityBase() {
 
     /** Last picture-in-picture state published by the player (PictureInPictureUpdateJob). */
     @JvmField
     internal var pictureInPictureState = PlayerPictureInPictureState()
 
+    lateinit var watchNextManager: WatchNextPublisher
+
+    lateinit var launcherRecommendationsManager: HomeScreenPublisher
+
+    lateinit var tvInputChannelSyncManager: SyncController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent(content = composable(MainActivityLambda(this, 0)))
+        // A failing step (no TV provider on the device, say) ends the sync without touching the UI.
+        lifecycleScope.launch { runCatching { runMainSync() } }
     }
 
     /** Whether this device runs picture-in-picture at all. */
@@ -66,13 +78,11 @@ class MainActivity : ComponentActivity() {
             return Unit
         }
 
-        /** App content: the first screen. */
+        /** App content: the app shell, with the navigation from the welcome screen on. */
         @JvmStatic
         @Composable
         fun composeAppContent(activity: MainActivity): Unit? {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text(stringResource(R.string.app_name), color = MaterialTheme.colorScheme.onBackground)
-            }
+            AppShell()
             return Unit
         }
 

@@ -35,6 +35,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.pairing.PairingStubServer
+import stubs.servers.stalker.PortalData
+import stubs.servers.stalker.StalkerPortalServer
+import app.library.browse.ProviderRepositoryImpl
+import app.library.browse.SyncMetadataRepository
+import app.m3u.M3uParser
+import app.security.CredentialCryptoImpl
+import app.sync.SyncManager
+import com.bririro.data.local.DatabaseTransactionRunner
+import kotlinx.coroutines.runBlocking
 import stubs.servers.xtream.PanelData
 import stubs.servers.xtream.XtreamPanelServer
 
@@ -43,7 +52,8 @@ import stubs.servers.xtream.XtreamPanelServer
  * the Xtream panel stand-in: an empty server and a wrong password show the setup's own errors, the
  * right account is saved and made active; a phone pairing shows a code and takes the account the
  * pairing stand-in is given for it. The provider repository is a small adapter that signs in with
- * the app's XtreamApiClient, as the data part's repository does.
+ * the app's XtreamApiClient, as the data part's repository does. An M3U playlist with its XMLTV
+ * guide and a Stalker portal are saved through ProviderRepositoryImpl as ProviderFactory builds it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProviderSetupTest {
@@ -128,6 +138,49 @@ class ProviderSetupTest {
         ).execute().close()
         assertTrue(runUntil { saved.size == 2 && viewModel.pairing.value == null })
         assertNotNull(saved[1].serverUrl.takeIf { it == panel.baseUrl })
+    }
+
+    @Test
+    fun m3uPlaylistWithItsGuideAndAStalkerPortal() {
+        val portal = StalkerPortalServer(PortalData.load(File("stubs/servers/stalker-portal/portal-data.json"))).start()
+        val json = NetworkModule.provideXtreamJson()
+        val stalker = NetworkModule.provideStalkerApiService(http, json)
+        val metadata = SyncMetadataRepository(DatabaseModule.provideSyncMetadataDao(database))
+        val transactions = DatabaseTransactionRunner(database)
+        val syncManager = SyncManager(
+            app, database.providerDao(), database.channelDao(), database.movieDao(), database.seriesDao(), database.programDao(),
+            database.categoryDao(), DatabaseModule.provideCatalogSyncDao(database), DatabaseModule.provideTmdbIdentityDao(database),
+            stalker, json, M3uParser(), unused<EpgRepository>(), object : app.data.query.EpgSourceRepository {}, http, CredentialCryptoImpl(app),
+            metadata, transactions, settings,
+        )
+        val repository = ProviderRepositoryImpl(
+            database.providerDao(), database.channelDao(), database.programDao(), stalker, NetworkModule.provideXtreamApiService(http, json),
+            CredentialCryptoImpl(app), settings, syncManager, metadata, transactions,
+        )
+        val setup = ProviderSetupViewModel(
+            repository, unused<LiveSourceRepository>(), ProviderSetupUseCase(settings, repository), settings,
+            unused<com.bririro.domain.repository.ChannelRepository>(), unused<EpgRepository>(),
+            PlaybackProgressRepository(database.programDao(), database.programStageDao()), PairingClient(http),
+        )
+        try {
+            val guide = "${panel.baseUrl}/xmltv.php?username=demo&password=demo"
+            setup.saveProvider("Home", "", "", "", guide, "${panel.baseUrl}/get.php?username=demo&password=demo&type=m3u&output=ts")
+            assertTrue(runUntil { setup.uiState.value.loginSuccess == true })
+            val m3u = runBlocking { repository.getProvider(setup.uiState.value.createdProviderId!!)!! }
+            assertEquals(Triple(ProviderType.M3U, guide, m3u.id), Triple(m3u.type, m3u.epgUrl, runBlocking { repository.getActiveProviderId() }))
+
+            // A portal that doesn't know the MAC shows the setup's error; the known box is saved and made active.
+            setup.connectPortal("Box", portal.portalUrl, "", "", "00:1A:79:00:00:99", "MAG250")
+            assertTrue(runUntil { !setup.uiState.value.isLoading && setup.uiState.value.error != null })
+            setup.connectPortal("Box", portal.portalUrl, "", "", "00:1a:79:00:00:01", "MAG250")
+            assertTrue(runUntil { setup.uiState.value.setupComplete && setup.uiState.value.createdProviderId != m3u.id })
+            val box = runBlocking { repository.getProvider(setup.uiState.value.createdProviderId!!)!! }
+            assertEquals(ProviderType.STALKER_PORTAL to box.id, box.type to runBlocking { repository.getActiveProviderId() })
+        } finally {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (syncManager.syncJobs.values.any { it.isLocked } && System.currentTimeMillis() < deadline) Thread.sleep(100)
+            portal.close()
+        }
     }
 
     private companion object {

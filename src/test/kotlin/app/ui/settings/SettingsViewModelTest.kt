@@ -6,7 +6,22 @@ import app.settings.SettingsKeys
 import app.settings.dataStore
 import com.bririro.app.di.DatabaseModule
 import com.bririro.data.local.entity.PlaybackHistoryEntity
+import androidx.lifecycle.viewModelScope
+import app.auth.DeviceAuthApi
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.ProviderStatus
+import java.io.File
+import kotlinx.coroutines.launch
+import stubs.servers.xtream.PanelData
+import stubs.servers.xtream.XtreamPanelServer
 import app.library.browse.LiveSourceRepositoryImpl
+import kotlin.concurrent.thread
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import stubs.servers.devicepairing.DevicePairingStubServer
 import app.epg.mapper.toProviderEntity
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
@@ -26,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.servers.speedtest.SpeedTestStubServer
 
 /** The settings screen's view model: the internet speed test against its stand-in, a setting kept across a restart, clear history,
- * combined playlist order. */
+ * combined playlist order, the media-sync pairing, a provider sync. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -84,6 +99,11 @@ class SettingsViewModelTest {
             context, database, ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
         )
         waitFor { restarted.uiState.value.ducktrackWebhookUrl == url }
+
+        // Testing the stored webhook (nothing listens there) reports the failure and ends the test state.
+        restarted.resetNotice()
+        waitFor { restarted.uiState.value.statusMessage?.startsWith("Connection failed: ") == true }
+        assertEquals(ReleaseTilesJob, restarted.actionState.value)
     }
 
     @Test
@@ -119,5 +139,61 @@ class SettingsViewModelTest {
         runBlocking { moveCombinedProfileMember(model.combinedSource, profileId, home, moveUp = true) }
         assertEquals(listOf(home, backup), order())
         assertEquals(null, model.uiState.value.statusMessage)
+    }
+
+    @Test
+    fun mediaSyncPairsThroughTheDevicePairingStandInAndADeniedCodeShowsItsError() {
+        val pairing = DevicePairingStubServer(intervalSeconds = 0)
+        pairing.start()
+        System.setProperty(DeviceAuthApi.BASE_URL_PROPERTY, pairing.baseUrl())
+        val web = OkHttpClient()
+        fun webSide(action: String, userCode: String) = web.newCall(
+            Request.Builder().url("${pairing.baseUrl()}/api/v1/device/$action")
+                .post("""{"user_code": "$userCode", "username": "ann"}""".toRequestBody("application/json".toMediaType())).build(),
+        ).execute().close()
+        try {
+            val model = SettingsTestGraph.settingsViewModel(context, database, settings)
+            thread { runBlocking { PairDevice(model, this) } }
+            waitFor { model.pairingState.value is ActionFactory }
+            webSide("approve", (model.pairingState.value as ActionFactory).userCode)
+            waitFor { model.uiState.value.isDuckTrackPaired }
+            assertEquals(IdleState, model.pairingState.value)
+            assertEquals("ann", settings.duckTrackPairing.value?.username)
+
+            thread { runBlocking { PairDevice(model, this) } }
+            waitFor { model.pairingState.value is ActionFactory }
+            webSide("deny", (model.pairingState.value as ActionFactory).userCode)
+            waitFor { model.pairingState.value is ErrorResult }
+            assertEquals(ErrorResult("The pairing request was denied."), model.pairingState.value)
+        } finally {
+            pairing.close()
+            System.clearProperty(DeviceAuthApi.BASE_URL_PROPERTY)
+        }
+    }
+
+    @Test
+    fun aProviderSyncedFromSettingsShowsItsStepsAndItsOutcome() {
+        val panel = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+        try {
+            val providerId = runBlocking {
+                database.providerDao().insert(
+                    ProviderEntity(
+                        name = "Panel", type = ProviderType.XTREAM_CODES, serverUrl = panel.baseUrl, username = "demo", password = "demo",
+                        epgSyncMode = ProviderEpgSyncMode.UPFRONT, status = ProviderStatus.ACTIVE,
+                    ),
+                )
+            }
+            val model = SettingsTestGraph.settingsViewModel(context, database, settings)
+            val steps = mutableListOf<String>()
+            model.viewModelScope.launch { model.uiState.collect { state -> state.syncProgress?.let { steps += "${state.syncProviderName}: $it" } } }
+            model.combinedSource.startProviderSync(model.viewModelScope, providerId)
+            waitFor { model.uiState.value.statusMessage != null }
+            assertEquals("Provider synced", model.uiState.value.statusMessage)
+            assertTrue(steps.toString(), steps.isNotEmpty() && steps.all { it.startsWith("Panel: ") })
+            assertEquals(null, model.uiState.value.syncProgress)
+            assertTrue(runBlocking { database.channelDao().getChannelsByProvider(providerId).first() }.isNotEmpty())
+        } finally {
+            panel.close()
+        }
     }
 }

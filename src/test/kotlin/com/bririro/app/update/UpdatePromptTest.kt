@@ -12,12 +12,17 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.release.ReleaseStubServer
 
-/** The update prompt's check against the release stand-in: an unsigned release is refused and no update is offered. */
+/**
+ * The update prompt's check against the release stand-in: an unsigned release is refused and no update is offered.
+ * Runs on the plain Application: BririRoApp's own start would run its update checks against the default address first.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UpdatePromptTest {
     private val server = ReleaseStubServer()
 

@@ -1,11 +1,18 @@
 package com.bririro.app.fantasy.yahoo
 
 import app.fantasy.ui2.FantasyConnectScreen
+import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
+import app.sports.redzone.RedZoneScreen
+import com.bririro.app.di.FantasyProviderModule
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.SportsModule
 import com.bririro.app.ui.screens.sports.OpenScreens
+import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
+import com.bririro.app.ui.screens.sports.empty
 import com.bririro.app.ui.screens.sports.idleUntil
+import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
+import com.bririro.app.ui.screens.sports.untouched
 import com.bririro.app.ui.screens.sports.showScreen
 import com.bririro.app.ui.screens.sports.waitForTexts
 import com.bririro.data.remote.espn.EspnConfig
@@ -29,7 +36,7 @@ import stubs.servers.fantasyproxy.FantasyProxyStubServer.League
 import stubs.servers.fantasyproxy.FantasyProxyStubServer.Player
 import stubs.servers.fantasyproxy.FantasyProxyStubServer.Team
 
-/** Fantasy: the user pairs the app with the proxy stand-in through YahooFantasyViewModel, then sees the team and its players; the TV's connect card shows the code. */
+/** Fantasy: the user pairs the app with the proxy stand-in through YahooFantasyViewModel, then sees the team and its players; the TV's connect card shows the code, and the Red Zone shows the team's matchup. */
 @RunWith(RobolectricTestRunner::class)
 class FantasyTeamTest {
     private val proxy = FantasyProxyStubServer(
@@ -65,13 +72,10 @@ class FantasyTeamTest {
         val database = DatabaseModule.provideDatabase(context)
         val okHttp = OkHttpClient()
         val sessionStore = YahooSessionStore(context)
-        val viewModel = screens.open(YahooFantasyViewModel(
-            YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson),
-            sessionStore,
-            ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
-            SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true })),
-            context,
-        ))
+        val client = YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson)
+        val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
+        val sports = SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true }))
+        val viewModel = screens.open(YahooFantasyViewModel(client, sessionStore, settings, sports, context))
 
         viewModel.beginPairing()
         idleUntil { viewModel.state.value.connect is AwaitingUser }
@@ -95,6 +99,13 @@ class FantasyTeamTest {
         shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
         val activity = showScreen { FantasyConnectScreen(awaiting, {}, {}, {}, {}) }
         assertTrue("Enter this code on your phone" in waitForTexts(activity) { code in it })
+
+        // On the sports screen's Red Zone (no NFL game live), the linked team's matchup: my points against the opponent's.
+        val redZone = screens.open(RedZoneViewModel(sports, untouched(), untouched(), settings,
+            FantasyProviderModule.provideFantasyProvider(YahooFantasyProvider(client, sessionStore))))
+        val preview = screens.open(SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()))
+        val strip = waitForTexts(showScreen { RedZoneScreen({}, model = redZone, fantasyModel = viewModel, previewModel = preview) }) { "MY MATCHUP" in it }
+        assertTrue(strip.containsAll(listOf("Blue Team", "ME", "30.5", "OPPONENT", "6.0", "No NFL games are live right now.")))
         database.close()
     }
 }

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.guide.EpgChannelMode
 import app.guide.EpgDensity
+import app.guide.guideChannelMode
+import app.guide.guideDensity
+import app.guide.persistEpgSortMode
+import app.guide.persistEpgViewMode
 import app.guide.EpgUiState
 import app.guide.ProgramReminderStateLoader
 import app.guide.ProgramReminderUiState
@@ -29,6 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -72,6 +77,9 @@ class EpgViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
+            // The density and channel mode chosen last time; a stored name that matches no entry is ignored (EpgInitLoader's rule).
+            settingsRepository.guideDensity.first()?.let { name -> EpgDensity.entries.firstOrNull { it.name == name } }?.let { density.value = it }
+            settingsRepository.guideChannelMode.first()?.let { name -> EpgChannelMode.entries.firstOrNull { it.name == name } }?.let { channelMode.value = it }
             providerRepository.observeActiveProvider()
                 .distinctUntilChangedBy { it?.id }
                 .collectLatest { provider -> follow(provider) }
@@ -150,11 +158,13 @@ class EpgViewModel @Inject constructor(
 
     fun setChannelMode(mode: EpgChannelMode) {
         channelMode.value = mode
+        viewModelScope.launch { persistEpgSortMode(this@EpgViewModel, mode) }
     }
 
     fun setDensity(value: EpgDensity) {
         density.value = value
         _uiState.update { it.copy(selectedDensity = value) }
+        viewModelScope.launch { persistEpgViewMode(this@EpgViewModel, value) }
     }
 
     /** Moves the window [halfHours] half hours later (earlier when negative). */

@@ -110,7 +110,9 @@ fun PlayerScreen(
             )
         }
     }
-    LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    // The player takes the keys again once no prompt holds the focus.
+    val promptShown = resume.show || countdown != null
+    LaunchedEffect(promptShown) { if (!promptShown) runCatching { focus.requestFocus() } }
 }
 
 @Composable

@@ -38,7 +38,7 @@ class SearchViewModel @Inject constructor(
     private val preferencesRepository: ContentSettingsRepository,
     private val parentalControlManager: ChannelStateStore,
     private val favoriteRepository: FavoriteRepository,
-    private val categoryRepository: CategoryRepository,
+    internal val categoryRepository: CategoryRepository,
     private val recordingManager: RecordingManager
 ) : ViewModel() {
 

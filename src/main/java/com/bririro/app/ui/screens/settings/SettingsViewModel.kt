@@ -94,10 +94,10 @@ class SettingsViewModel @Inject constructor(
     internal val epgSourceRepository: ProviderInsertAdapterAlias,
     private val epgRepository: EpgRepository,
     gitHubReleaseChecker: GitHubReleaseChecker,
-    private val appUpdateInstaller: AppUpdater,
+    internal val appUpdateInstaller: AppUpdater,
     private val multiViewState: MultiViewState,
     internal val duckTrackReporter: DuckTrackSync,
-    private val duckTrackDeviceAuthClient: DeviceAuthApi,
+    internal val duckTrackDeviceAuthClient: DeviceAuthApi,
     private val duckTrackLibrarySync: FavoritesSyncService,
 ) : ViewModel() {
 
@@ -175,7 +175,7 @@ class SettingsViewModel @Inject constructor(
     internal val _actionState = MutableStateFlow<Any>(ReleaseTilesJob)
     val actionState: StateFlow<Any> = _actionState.asStateFlow()
     val preferences = preferencesRepository.preferences
-    private val _deviceAuthState = MutableStateFlow<Any>(IdleState)
+    internal val _deviceAuthState = MutableStateFlow<Any>(IdleState)
     val deviceAuthState: StateFlow<Any> = _deviceAuthState.asStateFlow()
 
     val gestureSettings = preferencesRepository.overlaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)

@@ -114,7 +114,7 @@ class SportsViewModel @Inject constructor(
     private val gameDetailState = MutableStateFlow<GameSummary?>(null)
     val gameDetail: StateFlow<GameSummary?> = gameDetailState.asStateFlow()
 
-    private val teamDetailState = MutableStateFlow<TeamDetailState?>(null)
+    internal val teamDetailState = MutableStateFlow<TeamDetailState?>(null)
     val teamDetail: StateFlow<TeamDetailState?> = teamDetailState.asStateFlow()
 
     private val overlayVisibleState = MutableStateFlow(false)

@@ -1,13 +1,6 @@
 package com.bririro.app.ui.screens.sports
 
 import app.settings.ContentSettingsRepository
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import app.livepreview.LivePreviewPlayer
 import app.sports.redzone.RedZoneScreen
 import com.bririro.app.di.DatabaseModule
@@ -17,6 +10,7 @@ import com.bririro.app.fantasy.yahoo.LenientGson
 import com.bririro.app.fantasy.yahoo.YahooClient
 import com.bririro.app.fantasy.yahoo.YahooFantasyModule
 import com.bririro.app.fantasy.yahoo.YahooFantasyProvider
+import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.fantasy.yahoo.YahooSessionStore
 import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
 import com.bririro.data.remote.espn.EspnConfig
@@ -68,8 +62,9 @@ class RedZoneTest {
         val okHttp = OkHttpClient()
         val sessionStore = YahooSessionStore(context)
         val yahooClient = YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson)
+        val sports = SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true }))
         val viewModel = screens.open(RedZoneViewModel(
-            SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true })),
+            sports,
             untouched(), untouched(),
             ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
             FantasyProviderModule.provideFantasyProvider(YahooFantasyProvider(yahooClient, sessionStore)),
@@ -90,20 +85,16 @@ class RedZoneTest {
         // The Red Zone screen on the TV: the featured game over the preview's stage, the other live game as a tile;
         // a tile opens its game-stats sheet with the score by period and each team's total.
         shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
-        val previews = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        ViewModelProvider.create(previews.viewModelStore, viewModelFactory {
-            initializer { SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()) }
-        })[SportsLivePreviewViewModel::class]
-        val activity = showScreen {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides previews) { RedZoneScreen({}, model = viewModel) }
-        }
+        val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
+        val fantasy = screens.open(YahooFantasyViewModel(yahooClient, sessionStore, settings, sports, context))
+        val preview = screens.open(SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()))
+        val activity = showScreen { RedZoneScreen({}, model = viewModel, fantasyModel = fantasy, previewModel = preview) }
         val tiles = waitForTexts(activity) { "BUF @ KC" in it }
         assertTrue(tiles.indexOf("PHI @ DAL") in 0 until tiles.indexOf("BUF @ KC"))
         assertTrue(tiles.containsAll(listOf("2 live", "TIED · 2-MIN DRILL", "Nothing is playing yet — pick a game's Watch Live to fill this screen.")))
         clickOn(activity, "BUF @ KC")
         val shown = waitForTexts(activity) { "SCORE BY PERIOD" in it }
         assertTrue(shown.containsAll(listOf("KC", "24", "BUF", "10")))
-        previews.viewModelStore.clear()
         database.close()
     }
 }

@@ -1,0 +1,120 @@
+package app.sports.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.compose.AppMessageState
+import app.ui.components.LoadMoreCard
+import app.ui.theme.AppColors
+import app.ui.theme.AppGaps
+import com.bririro.app.ui.screens.sports.SportsViewModel
+import com.bririro.domain.model.sports.F1LiveTiming
+
+/**
+ * The sports screen's F1 tab: the live session's timing grid while a session runs, the next race,
+ * the driver standings (each with its live entry during a session) and the constructor standings.
+ * [onWatch] is null while no F1 channel was found in the lineup.
+ */
+@Composable
+fun F1View(
+    state: F1LiveUiState,
+    timing: F1LiveTiming?,
+    onRetry: () -> Unit,
+    onWatch: (() -> Unit)?,
+    modifier: Modifier = Modifier,
+) {
+    LazyColumn(
+        modifier = modifier.fillMaxSize(),
+        contentPadding = PaddingValues(start = AppGaps.ScreenPadding, top = AppGaps.TinyGap, end = AppGaps.ScreenPadding),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        val live = timing?.takeIf { it.session.isLive }
+        if (live != null) {
+            item {
+                F1Heading(
+                    listOfNotNull(live.session.sessionName, live.session.circuitShortName).joinToString(" · ") +
+                        (live.currentLap?.let { " · Lap $it" } ?: "") + " · LIVE",
+                )
+            }
+            if (onWatch != null) item { LoadMoreCard(text = "Watch", onClick = onWatch) }
+            items(live.entries.sortedBy { it.position ?: Int.MAX_VALUE }, key = { "live-${it.driverNumber}" }) { entry ->
+                F1Row(
+                    entry.position?.toString() ?: "-",
+                    entry.acronym ?: entry.fullName,
+                    entry.teamName,
+                    listOfNotNull(entry.gapToLeader, entry.compound).joinToString("  "),
+                )
+            }
+        }
+        when {
+            state.isLoading && !state.hasData() -> item {
+                AppMessageState(title = "Loading F1…", message = "Fetching the standings.", modifier = Modifier.fillMaxWidth())
+            }
+            state.errorMessage != null && !state.hasData() -> item {
+                AppMessageState(
+                    title = "F1 unavailable",
+                    message = state.errorMessage,
+                    modifier = Modifier.fillMaxWidth(),
+                    action = { LoadMoreCard(text = "Retry", onClick = onRetry) },
+                )
+            }
+            else -> {
+                state.nextRace?.let { race ->
+                    item { F1Heading("Next: ${race.raceName}" + (race.dateIso?.let { " · $it" } ?: "")) }
+                }
+                if (state.driverStandings.isNotEmpty()) item { F1Heading("Driver standings") }
+                items(state.driverStandings, key = { "driver-${it.driverId ?: it.driverName}" }) { standing ->
+                    val entry = live?.let { SportsViewModel.liveEntryFor(standing, it) }
+                    F1Row(
+                        standing.position ?: "-",
+                        standing.driverName,
+                        standing.constructorName,
+                        "${standing.points ?: "0"} pts" + (entry?.position?.let { "  (P$it now)" } ?: ""),
+                    )
+                }
+                if (state.constructorStandings.isNotEmpty()) item { F1Heading("Constructor standings") }
+                items(state.constructorStandings, key = { "team-${it.constructorName}" }) { standing ->
+                    F1Row(standing.position ?: "-", standing.constructorName, null, "${standing.points ?: "0"} pts")
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun F1Heading(text: String) {
+    Text(
+        text = text,
+        color = AppColors.Indigo,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.titleSmall,
+        modifier = Modifier.padding(top = AppGaps.SmallGap, bottom = 2.dp),
+    )
+}
+
+@Composable
+private fun F1Row(position: String, name: String, team: String?, value: String) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = position, color = AppColors.textMuted, modifier = Modifier.width(36.dp), style = MaterialTheme.typography.bodySmall)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = name, color = AppColors.textPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
+            if (team != null) Text(text = team, color = AppColors.textMuted, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+        }
+        Text(text = value, color = AppColors.textPrimary, style = MaterialTheme.typography.bodySmall)
+    }
+}

@@ -1,0 +1,137 @@
+package parentalcontrol
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.SavedStateHandle
+import app.library.browse.CategoryRepositoryImpl
+import app.settings.ContentSettingsRepository
+import com.bririro.app.di.DatabaseModule
+import com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewModel
+import com.bririro.data.local.DatabaseTransactionRunner
+import com.bririro.data.local.entity.CategoryEntity
+import com.bririro.domain.model.ContentType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The parental control screen as a user drives it: a content type hidden, a category locked behind a PIN typed on the keypad, a wrong PIN refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp-land")
+class ParentalLockScreenTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = DatabaseModule.provideDatabase(context)
+    private val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
+    private val categories = CategoryRepositoryImpl(database.categoryDao(), database.channelDao(), database.movieDao(), database.seriesDao(), DatabaseTransactionRunner(database))
+
+    @After
+    fun close() = database.close()
+
+    /** The compose roots of every window (the PIN dialog has its own). */
+    private fun roots(): List<RootForTest> {
+        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.filterIsInstance<View>().flatMap { roots(it) }
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+
+    private fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    /** Clicks the button labelled [label]; in a category row, the one on the line of [row]'s name. */
+    private fun click(label: String, row: String? = null) {
+        val all = nodes()
+        val line = row?.let { name -> all.first { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == name } }.boundsInRoot }
+        val button = all.filter { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == label } }
+            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            .first { line == null || it.boundsInRoot.center.y in line.top..line.bottom }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Runs the main looper and lays the windows out until [what] holds (asked once a round) or [millis] have passed. */
+    private fun settle(millis: Long, what: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            if (what()) return true
+            if (System.currentTimeMillis() > end) return false
+            shadowOf(Looper.getMainLooper()).idle()
+            // Robolectric draws no frames, so the lists are laid out (and their new rows composed) here.
+            roots().forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun waitFor(what: () -> Boolean) = assertTrue(settle(60_000, what))
+
+    /**
+     * Types [pin] on the dialog's keypad. Its keys work only half a second after it opens, so the first digit is
+     * pressed again until it shows (a press before that is ignored).
+     */
+    private fun typePin(pin: String) {
+        waitFor { "○ ○ ○ ○" in texts() }
+        waitFor { click(pin.take(1)); settle(2_000) { "● ○ ○ ○" in texts() } }
+        pin.drop(1).forEach { click(it.toString()); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun isProtected(name: String) = runBlocking { categories.getCategories(1L, ContentType.LIVE).first().first { it.name == name }.isUserProtected }
+
+    @Test
+    fun hidesAContentTypeAndLocksACategoryBehindThePin() {
+        runBlocking {
+            database.categoryDao().insertAll(listOf(
+                CategoryEntity(categoryId = 10, name = "News", type = ContentType.LIVE, providerId = 1L),
+                CategoryEntity(categoryId = 11, name = "Kids", type = ContentType.LIVE, providerId = 1L),
+                CategoryEntity(categoryId = 20, name = "Action", type = ContentType.MOVIE, providerId = 1L),
+                CategoryEntity(categoryId = 21, name = "Drama", type = ContentType.MOVIE, providerId = 1L),
+            ))
+        }
+        val model = ParentalControlGroupViewModel(categories, settings, SavedStateHandle(mapOf("providerId" to 1L)))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ParentalControlGroupScreen("parental", {}, {}, model) }
+        waitFor { "News" in texts() && "Kids" in texts() }
+
+        // Hiding the movies hides both movie categories and no live one.
+        click("Hide Movies")
+        val movieIds = runBlocking { categories.getCategories(1L, ContentType.MOVIE).first().map { it.id }.toSet() }
+        waitFor { runBlocking { settings.hiddenCategoriesFlow(1L, ContentType.MOVIE).first() } == movieIds }
+        assertTrue(runBlocking { settings.hiddenCategoriesFlow(1L, ContentType.LIVE).first() }.isEmpty())
+
+        // Locking "News" asks for a new PIN on saving; the PIN typed is stored and the category locked.
+        click("Unlocked", row = "News")
+        waitFor { texts().count { it == "Locked" } == 1 }
+        click("Save locks")
+        waitFor { "Set a PIN" in texts() }
+        typePin("1234")
+        // The PIN turns the lock level on (a coroutine of its own): only then does saving ask for the PIN set.
+        waitFor { "Set a PIN" !in texts() && isProtected("News") && model.uiState.value.hasParentalPin }
+        assertTrue(runBlocking { settings.verifyPin("1234") })
+
+        // Locking "Kids" asks for that PIN: a wrong one is refused in the dialog and locks nothing.
+        click("Unlocked", row = "Kids")
+        waitFor { texts().count { it == "Locked" } == 2 }
+        click("Save locks")
+        waitFor { "Enter your PIN" in texts() }
+        typePin("0000")
+        waitFor { "Incorrect PIN" in texts() }
+        assertFalse(isProtected("Kids"))
+    }
+}
