@@ -46,8 +46,8 @@ fun FavoritesScreen(
                 Text("Favorites", color = AppColors.Snow, style = MaterialTheme.typography.headlineSmall)
             }
         }
-        if (state.isLoading) item(key = "loading") { Text("Loading…", color = AppColors.Smoke) }
-        else if (state.favorites.isEmpty()) item(key = "empty") { Text("No favorites yet.", color = AppColors.Smoke) }
+        if (state.isLoading) item(key = "loading") { Text("Loading…", color = AppColors.TextSecondary) }
+        else if (state.favorites.isEmpty()) item(key = "empty") { Text("No favorites yet.", color = AppColors.TextSecondary) }
         items(state.liveChannels, key = { "live_${it.id}" }) { channel ->
             Button(onClick = { onPlayChannel(channel, state.liveChannels) }) { Text(channel.name) }
         }

@@ -85,14 +85,14 @@ fun EpgScreen(
         }
         Text(
             "${time.format(Date(state.guideWindowStart))} – ${time.format(Date(state.guideWindowEnd))}",
-            color = AppColors.Smoke,
+            color = AppColors.TextSecondary,
         )
         state.error?.let { Text(it, color = AppColors.Coral) }
         details?.let { (channel, program) ->
             Column(modifier = Modifier.fillMaxWidth().background(AppColors.Graphite).padding(12.dp)) {
                 Text(program.title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
-                Text("${channel.name} · ${time.format(Date(program.startTime))} – ${time.format(Date(program.endTime))}", color = AppColors.Smoke)
-                program.description?.let { Text(it, color = AppColors.Smoke) }
+                Text("${channel.name} · ${time.format(Date(program.startTime))} – ${time.format(Date(program.endTime))}", color = AppColors.TextSecondary)
+                program.description?.let { Text(it, color = AppColors.TextSecondary) }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Button(onClick = { onPlayChannel(channel) }) { Text("Watch channel") }
                     if (program.startTime > System.currentTimeMillis()) {

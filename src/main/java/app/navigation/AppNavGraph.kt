@@ -14,6 +14,7 @@ import app.favorites.FavoritesScreen
 import app.guide.EpgScreen
 import app.multiview.DynamicMultiViewScreen
 import app.search.SearchScreen
+import app.sports.ui.SportsScreen
 import app.home.flow.HomeScreen
 import app.ui.movies.MovieDetailScreen
 import app.ui.movies.MoviesScreen
@@ -41,6 +42,7 @@ object AppRoutes {
     const val GUIDE = "guide"
     const val DVR = "dvr"
     const val PARENTAL_CONTROL = "parental_control/{providerId}"
+    const val SPORTS = "sports"
 }
 
 /** NavGraphBlockAction's builder blocks as the options lambdas that navigate takes. */
@@ -175,6 +177,13 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             onPlayRecording = { recording -> navController.navigate("player?recordingId=${recording.id}", navOptions(7)) },
             currentRoute = AppRoutes.DVR,
             onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+        )
+    }
+    composable(AppRoutes.SPORTS) {
+        SportsScreen(
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            currentRoute = AppRoutes.SPORTS,
+            goToLiveTv = { channelId -> navController.navigate("player?channelId=$channelId", navOptions(7)) },
         )
     }
     composable(AppRoutes.PARENTAL_CONTROL, arguments = listOf(navArgument("providerId", argument(12)))) {

@@ -70,7 +70,7 @@ fun SearchScreen(
                 value = query,
                 onValueChange = viewModel::setQuery,
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Smoke),
+                textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.TextSecondary),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { viewModel.search() }),
                 singleLine = true,
@@ -94,7 +94,7 @@ fun SearchScreen(
             }
         }
         if (results.hasSearched && results.channels.isEmpty() && results.movies.isEmpty() && results.series.isEmpty()) {
-            Text("Nothing found", color = AppColors.Smoke)
+            Text("Nothing found", color = AppColors.TextSecondary)
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxSize()) {
             items(results.channels, key = { "c${it.id}" }) { channel ->

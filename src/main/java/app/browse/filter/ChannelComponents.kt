@@ -28,7 +28,7 @@ import com.bririro.app.ui.screens.dashboard.DashboardViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
 
-private val DASHBOARD_SECTIONS = listOf("Live TV" to "live_tv", "Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search")
+private val DASHBOARD_SECTIONS = listOf("Live TV" to "live_tv", "Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Sports" to "sports", "Search" to "search")
 
 /**
  * The dashboard: the active provider's shelves (continue watching, favourite and recent channels,
@@ -64,7 +64,7 @@ fun DashboardScreen(
             }
         }
         if (state.isLoading) {
-            item(key = "loading") { Text("Loading…", color = AppColors.Smoke) }
+            item(key = "loading") { Text("Loading…", color = AppColors.TextSecondary) }
         } else if (state.provider == null) {
             item(key = "add_provider") {
                 Button(onClick = onAddProvider) { Text(stringResource(R.string.dashboard_add_provider)) }
@@ -74,7 +74,7 @@ fun DashboardScreen(
         state.provider?.let {
             item(key = "stats") {
                 val stats = state.stats
-                Text("${stats.liveChannelCount} channels · ${stats.movieCount} movies · ${stats.seriesCount} series", color = AppColors.Smoke)
+                Text("${stats.liveChannelCount} channels · ${stats.movieCount} movies · ${stats.seriesCount} series", color = AppColors.TextSecondary)
             }
         }
         state.lastLiveCategory?.let { category ->

@@ -54,9 +54,9 @@ fun HomeScreen(
         }
         state.errorMessage?.let { Text(it, color = AppColors.Coral) }
         if (state.isLoading) {
-            Text("Loading channels…", color = AppColors.Smoke)
+            Text("Loading channels…", color = AppColors.TextSecondary)
         } else if (state.isEmptyState) {
-            Text("No channels yet. Add a provider in Settings.", color = AppColors.Smoke)
+            Text("No channels yet. Add a provider in Settings.", color = AppColors.TextSecondary)
         }
         Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             LazyColumn(modifier = Modifier.width(280.dp).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {

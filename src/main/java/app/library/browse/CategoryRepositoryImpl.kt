@@ -30,7 +30,9 @@ class CategoryRepositoryImpl(
             list.map { entity -> entity.toCategory().copy(count = counts[entity.categoryId] ?: 0) }
         }
 
-    override fun getCategoriesFlowFor(providerId: Long): Flow<List<Category>> = getCategories(providerId, ContentType.LIVE)
+    override fun getCategoriesFlowFor(providerId: Long): Flow<List<Category>> =
+        combine(getCategories(providerId, ContentType.LIVE), getCategories(providerId, ContentType.MOVIE),
+            getCategories(providerId, ContentType.SERIES)) { live, movies, series -> live + movies + series }
 
     override fun observeCategoryStates(providerId: Long, type: ContentType): Flow<List<Category>> = getCategories(providerId, type)
 

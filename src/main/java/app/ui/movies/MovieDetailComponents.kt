@@ -40,7 +40,7 @@ fun MovieDetailScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         when {
-            state.isLoading -> Text("Loading…", color = AppColors.Smoke)
+            state.isLoading -> Text("Loading…", color = AppColors.TextSecondary)
             movie == null -> Text(state.error ?: "Movie not found", color = AppColors.Coral)
             else -> Row(horizontalArrangement = Arrangement.spacedBy(32.dp)) {
                 AsyncImage(
@@ -55,14 +55,14 @@ fun MovieDetailScreen(
                 Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                     Text(movie.name, color = AppColors.Snow, style = MaterialTheme.typography.headlineMedium)
                     val facts = listOfNotNull(movie.year, movie.genre, movie.duration).filter { it.isNotBlank() }
-                    if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = AppColors.Smoke)
+                    if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = AppColors.TextSecondary)
                     if (state.externalRatings.isAvailable) {
                         Text(
                             state.externalRatings.values.joinToString("   ") { "${it.source} ${it.value}" },
                             color = AppColors.amber,
                         )
                     }
-                    movie.plot?.let { Text(it, color = AppColors.Smoke, style = MaterialTheme.typography.bodyMedium) }
+                    movie.plot?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
                     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                         Button(onClick = { onPlay(movie) }) {
                             Text(if (state.hasResume) "Resume from ${state.resumePositionMs / 60_000} min" else "Play")

@@ -94,7 +94,7 @@ internal fun LibraryScreenLayout(
             }
             Button(onClick = { onNavigate("search") }) { Text("Search") }
         }
-        if (isLoading) Text("Loading…", color = AppColors.Smoke)
+        if (isLoading) Text("Loading…", color = AppColors.TextSecondary)
         Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             LazyColumn(modifier = Modifier.width(260.dp).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 item {

@@ -122,7 +122,7 @@ fun ProviderSetupScreen(
             state.error?.let { Text(it, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium) }
             state.validationError?.let { Text(it, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium) }
             if (state.isLoading) {
-                Text(state.message ?: "Connecting…", color = AppColors.Smoke, style = MaterialTheme.typography.bodyMedium)
+                Text(state.message ?: "Connecting…", color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 Button(
@@ -149,7 +149,7 @@ fun ProviderSetupScreen(
                     color = AppColors.Coral,
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                PairingStarting -> Text("Getting a pairing code…", color = AppColors.Smoke)
+                PairingStarting -> Text("Getting a pairing code…", color = AppColors.TextSecondary)
                 else -> Unit
             }
         }
@@ -177,7 +177,7 @@ private fun SetupField(
             value = value,
             onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Smoke),
+            textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.TextSecondary),
             keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, keyboardType = keyboardType),
             singleLine = true,
             visualTransformation = if (password) PasswordVisualTransformation() else VisualTransformation.None,

@@ -40,13 +40,13 @@ fun SeriesDetailScreen(
     ) {
         Button(onClick = onBack) { Text("Back") }
         when {
-            state.isLoading -> Text("Loading…", color = AppColors.Smoke)
+            state.isLoading -> Text("Loading…", color = AppColors.TextSecondary)
             series == null -> Text(state.error ?: "Series not found", color = AppColors.Coral)
             else -> {
                 Text(series.name, color = AppColors.Snow, style = MaterialTheme.typography.headlineMedium)
-                series.plot?.let { Text(it, color = AppColors.Smoke) }
+                series.plot?.let { Text(it, color = AppColors.TextSecondary) }
                 if (series.rating > 0f) Text("Rating ${series.rating}", color = AppColors.amber)
-                if (state.unwatchedEpisodeCount > 0) Text("${state.unwatchedEpisodeCount} unwatched", color = AppColors.Smoke)
+                if (state.unwatchedEpisodeCount > 0) Text("${state.unwatchedEpisodeCount} unwatched", color = AppColors.TextSecondary)
                 state.resumeEpisode?.let { episode ->
                     Button(onClick = { onPlayEpisode(series, episode) }) {
                         Text("Resume S${episode.seasonNumber} E${episode.episodeNumber}")

@@ -60,7 +60,7 @@ fun WelcomeScreen(
                 )
                 Text(
                     "Add an Xtream Codes account, an M3U playlist or a Stalker portal to start watching.",
-                    color = AppColors.Smoke,
+                    color = AppColors.TextSecondary,
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 Button(onClick = onAddProvider, modifier = Modifier.focusRequester(addFocus)) {

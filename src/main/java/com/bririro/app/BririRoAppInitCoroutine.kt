@@ -1,5 +1,7 @@
 package com.bririro.app
 
+import com.bririro.app.ui.screens.settings.brightnessSettings
+
 /**
  * Collects the startup preferences flow. Failures are ignored.
  */

@@ -6,8 +6,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
 import androidx.work.WorkManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,18 @@ class MainActivityTest {
 
         click(activity, "Add provider")
         assertTrue("provider setup: ${shownTexts(activity)}", waitFor(activity) { "Welcome" !in it && it.isNotEmpty() })
+    }
+
+    /** Each of the view-model factory's 32 branches builds its view model from the graph's bindings (its casts hold). */
+    @Test
+    fun buildsEveryViewModelFromTheGraph() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val graph = (activity.application as BririRoApp).generatedComponent() as SingletonComponentImpl
+        // The detail and parental screens read their route's ids from the saved state.
+        val scope = ViewModelMapComponent(graph, null, SavedStateHandle(mapOf("providerId" to 1L, "movieId" to 1L, "seriesId" to 1L)))
+        val built = (0..31).map { ViewModelFactoryProvider(graph, scope, it).get() }
+        assertEquals(32, built.map { it.javaClass }.toSet().size)
+        ShadowLooper.idleMainLooper()
     }
 }
 

@@ -6,6 +6,8 @@ import app.settings.ContentSettingsRepository
 import app.settings.SettingsKeys
 import app.settings.dataStore
 import app.sports.ui.F1Tab
+import app.sports.ui.F1View
+import app.sports.ui.SportsScreen
 import app.sports.ui.GameVisibilityFilter
 import app.sports.ui.LeagueTab
 import app.sports.ui.RankingsTab
@@ -37,7 +39,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import stubs.servers.espn.EspnStubData
 import stubs.servers.espn.EspnStubServer
 import stubs.servers.espn.StubGame
@@ -127,6 +137,41 @@ class SportsScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television") // a TV's screen
+    fun sportsScreenShowsALeaguesScoresBehindTheSpoilerShield() {
+        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+        val espn = EspnStubServer(EspnStubData(mapOf("basketball/nba" to listOf(
+            StubGame("701", now, team("1", "BOS", "Boston Celtics"), team("2", "NYK", "New York Knicks"),
+                homePeriods = listOf(30, 28, 25), awayPeriods = listOf(27, 31, 22), state = "in", clock = "5:10"),
+        )))).also { servers += AutoCloseable { it.stop() } }
+        espn.start("127.0.0.1", 0)
+        System.setProperty(EspnConfig.BASE_URL_PROPERTY, espn.baseUrl())
+        val viewModel = viewModel()
+        // The screen's own view models, where its hiltViewModel() calls find them (the store of the screen's owner).
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        listOf(
+            SpoilerShieldViewModel(SpoilerShieldStore(settings)),
+            SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()),
+        ).forEach { owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + it.javaClass.canonicalName, it) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) }
+        }
+
+        waitForTexts(activity) { "NBA" in it }
+        clickOn(activity, "NBA")
+        idleUntil { viewModel.sportsUiState.value.games.isNotEmpty() }
+        // The screen as it opens on the league with its games loaded.
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) }
+        }
+        val shown = waitForTexts(activity) { "BOS" in it }
+        // The spoiler shield (on unless turned off) hides the live game's score.
+        assertTrue(shown.containsAll(listOf("NYK", "BOS")) && shown.any { it.endsWith("hidden") } && "83" !in shown)
+        owner.viewModelStore.clear()
+    }
+
+    @Test
     fun f1ShowsTheStandingsAndTheLiveSessionsTiming() {
         fun result(id: String, team: String, position: Int) =
             StubResult(id, id.take(3).uppercase(), id, id, position.toString(), "X", team, team, grid = position, position = position)
@@ -158,6 +203,10 @@ class SportsScreenTest {
         assertEquals(listOf("BET", "ALP"), timing.entries.map { it.acronym })
         // The standings row of the leader of the race so far finds its live entry.
         assertEquals(1, SportsViewModel.liveEntryFor(viewModel.f1UiState.value.driverStandings[1], timing)?.position)
+        // The F1 tab shows the session's timing, then the standings with each driver's place in the session.
+        val shown = waitForTexts(showScreen { F1View(viewModel.f1UiState.value, timing, {}, null) }) { "Driver standings" in it }
+        assertTrue(shown.indexOf("BET") in 0 until shown.indexOf("ALP"))
+        assertEquals(listOf("25 pts  (P2 now)", "18 pts  (P1 now)"), shown.filter { it.contains(" pts") })
     }
 
     @Test
