@@ -1,5 +1,7 @@
 package app.favorites
 
+import app.runUntil as runUntilOnMainLooper
+
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -129,15 +131,7 @@ class DashboardFavoritesTest {
         database.close()
     }
 
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return condition()
-    }
+    private fun runUntil(condition: () -> Boolean) = runUntilOnMainLooper(timeoutMs = 20_000L, advanceMs = 100L, condition = condition)
 
     private fun composeRoot(view: android.view.View): ViewRootForTest? = when {
         view is ViewRootForTest -> view

@@ -1,5 +1,6 @@
 package app.guide
 
+import app.runUntil
 import android.app.Application
 import android.os.Looper
 import app.notification.ReminderNotifier
@@ -100,16 +101,6 @@ class GuideGridTest {
     fun stop() {
         server.close()
         database.close()
-    }
-
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.home
 
+import app.runUntil
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -90,16 +91,6 @@ class HomeLiveTvTest {
     fun stop() {
         server.close()
         database.close()
-    }
-
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.search
 
+import app.runUntil as runUntilOnMainLooper
+
 import android.app.Application
 import android.os.Looper
 import app.library.browse.SeriesRepository
@@ -113,15 +115,7 @@ class SearchByNameTest {
         database.close()
     }
 
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
-    }
+    private fun runUntil(condition: () -> Boolean) = runUntilOnMainLooper(advanceMs = 100L, condition = condition)
 
     @Test
     fun channelsMoviesAndSeriesByNameWithHistoryPerTab() {

@@ -1,5 +1,6 @@
 package app.ui.movies
 
+import app.runUntil
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -82,16 +83,6 @@ class MoviesBrowseTest {
     fun stop() {
         server.close()
         database.close()
-    }
-
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.ui.provider
 
+import app.runUntil as runUntilOnMainLooper
+
 import android.app.Application
 import android.os.Looper
 import app.settings.ContentSettingsRepository
@@ -102,15 +104,7 @@ class ProviderSetupTest {
         System.clearProperty(PairingClient.BASE_URL_PROPERTY)
     }
 
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
-    }
+    private fun runUntil(condition: () -> Boolean) = runUntilOnMainLooper(timeoutMs = 15_000L, advanceMs = 100L, condition = condition)
 
     @Test
     fun xtreamAccountWithItsErrorsAndByPairing() {

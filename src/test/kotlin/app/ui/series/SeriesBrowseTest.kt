@@ -1,5 +1,6 @@
 package app.ui.series
 
+import app.runUntil
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -81,16 +82,6 @@ class SeriesBrowseTest {
     fun stop() {
         server.close()
         database.close()
-    }
-
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return condition()
     }
 
     @Test
