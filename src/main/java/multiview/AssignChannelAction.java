@@ -5,6 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import androidx.lifecycle.ViewModelKt;
 
+import app.multiview.MultiViewUiState;
 import com.bririro.app.ui.screens.multiview.MultiViewViewModel;
 import com.bririro.domain.model.Channel;
 
@@ -44,7 +45,7 @@ public final class AssignChannelAction implements Function0 {
             multiViewViewModel.getClass();
             Integer maxStreams = multiViewViewModel.maxStreams;
             int slotIndex = this.slotIndex;
-            MultiViewSlots multiViewSlots = multiViewViewModel.slots;
+            MultiViewSlots multiViewSlots = multiViewViewModel.multiViewSlots;
             if (maxStreams != null) {
                 // Count the filled slots as they would be after this assignment.
                 ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) multiViewSlots.slotsFlow.getValue());
@@ -74,12 +75,11 @@ public final class AssignChannelAction implements Function0 {
                     if (job != null) {
                         job.cancel(null);
                     }
-                    MutableStateFlow uiState = multiViewViewModel._uiState;
+                    MutableStateFlow uiState = multiViewViewModel.uiState;
                     uiState.setValue(
-                            MultiViewUiState.copy$default((MultiViewUiState) uiState.getValue(), null, false, null, null,
+                            ((MultiViewUiState) uiState.getValue()).withStatusMessage(
                             ("Please update your account for more streams. Your current limit is " + limit
-                            + "."), null, null, 0,
-                            3967));
+                            + ".")));
                     // Starts a new job on the view model scope, which is expected to clear the
                     // limit message later.
                     multiViewViewModel.limitJob = BuildersKt.launch(ViewModelKt.getViewModelScope(multiViewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LimitJobBlock(multiViewViewModel, null));

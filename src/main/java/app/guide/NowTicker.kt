@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
-private class NowTicker(
+internal class NowTicker(
     val nowState: MutableState<Long>,
     val driftOffset: State<Long>
 ) {

@@ -2,6 +2,7 @@ package app.guide
 
 import android.util.Log
 import app.command.ScheduleRecordingCommand
+import app.recording.loadOverlappingRuns
 import com.bririro.app.ui.screens.epg.EpgViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
@@ -21,7 +22,7 @@ import java.util.Locale
 internal suspend fun scheduleRecording(
     channel: Channel,
     program: Program,
-    recurrence: RecordingRecurrence?,
+    recurrence: RecordingRecurrence,
     model: EpgViewModel
 ) {
     when (
@@ -32,11 +33,12 @@ internal suspend fun scheduleRecording(
                 channel = channel,
                 streamUrl = channel.streamUrl,
                 currentProgram = program,
+                nextProgram = null,
                 recurrence = recurrence
             )
         )
     ) {
-        is Result.Success -> {
+        is Result.Success<*> -> {
             // Diagnostic (RecFix): confirm recording scheduled via TV guide + usage
             val isDefaultBadgeTitle = program.title.trim().lowercase(Locale.ROOT)
             // Key is provider id plus the trimmed, lower-cased title, so titles that differ only
@@ -45,7 +47,7 @@ internal suspend fun scheduleRecording(
             // The connection-usage lookup runs on the IO dispatcher so the caller's context is not
             // blocked.
             val usage = withContext(Dispatchers.IO) {
-                model.recordingManager.connectionUsage(channel.providerId)
+                model.recordingManager.calculateConnectionUsage(channel.providerId)
             }
             Log.i(
                 "RecFix",
@@ -77,8 +79,8 @@ internal suspend fun scheduleRecording(
                     model.uiState.update {
                         it.copy(
                             pendingRecordingConflict = RecordingConflictInfo(
-                                conflicts = conflicts,
-                                replacement = RecordingRequest(
+                                conflictingItems = conflicts,
+                                pendingRequest = RecordingRequest(
                                     providerId = channel.providerId,
                                     channelId = channel.id,
                                     channelName = channel.name,
@@ -88,7 +90,7 @@ internal suspend fun scheduleRecording(
                                     endTime = program.endTime,
                                     recurrence = recurrence
                                 ),
-                                incomingLabel = program.title ?: channel.name
+                                programTitle = program.title ?: channel.name
                             )
                         )
                     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reports the action on every run, with no state checks.
+ * Requests the focus on every run, with no state checks.
  */
 public final class InvokeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -46,9 +46,9 @@ public final class InvokeActionCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         FocusRequester analytics = this.action;
         try {
-            // Any exception from report is caught and discarded, so the coroutine always completes
+            // Any exception from requestFocus is caught and discarded, so the coroutine always completes
             // with Unit.
-            FocusRequester.report(analytics);
+            FocusRequestsKt.requestFocusOf(analytics);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

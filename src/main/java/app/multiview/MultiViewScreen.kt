@@ -24,6 +24,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -43,8 +45,9 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The dynamic multiview: the tiles in a grid (one enlarged when chosen), each playing on its engine; the focused
- * tile has the audio. OK on a tile opens its actions (full screen, enlarge, change channel, remove); the add tile and
- * "change channel" open the channel picker. Back closes the picker, then restores an enlarged tile, then leaves.
+ * tile has the audio. OK on a tile opens its actions (full screen, retry a failed tile, enlarge, change channel,
+ * remove); the add tile and "change channel" open the channel picker. Back closes the picker, then restores an
+ * enlarged tile, then leaves.
  */
 @Composable
 fun DynamicMultiViewScreen(
@@ -52,14 +55,20 @@ fun DynamicMultiViewScreen(
     onChannelSelected: (Channel) -> Unit,
     viewModel: DynamicMultiViewViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.state.collectAsStateWithLifecycle()
+    val state by stateHolder
     val engines by viewModel.engines.collectAsStateWithLifecycle()
-    var actionsFor by rememberSaveable { mutableStateOf<Int?>(null) }
+    val actionsForHolder = rememberSaveable { mutableStateOf<Int?>(null) }
+    var actionsFor by actionsForHolder
+    val tileFocus = remember { FocusRequester() }
 
     // Entering opens on the live preview's channel; coming back from full screen keeps the tiles.
-    LaunchedEffect(viewModel) {
-        if (viewModel.state.value.tiles.isEmpty()) viewModel.enterMultiView()
-    }
+    LaunchedEffect(viewModel, block = suspendBlock(RefreshIfEmptyCoroutine(viewModel, null)))
+    // The focused tile takes the D-pad focus when the grid shows again: tiles there, no enlarged tile, the picker and
+    // the tile's actions closed.
+    LaunchedEffect(state.enlargedIndex, state.tiles.size, block = suspendBlock(RetryIfNotLoadedCoroutine(stateHolder, tileFocus, null)))
+    LaunchedEffect(state.pickerTargetIndex, block = suspendBlock(RetryIfNoEpgCoroutine(stateHolder, tileFocus, null)))
+    LaunchedEffect(actionsFor, block = suspendBlock(RetryIfNoErrorCoroutine(actionsForHolder, stateHolder, tileFocus, null)))
     BackHandler {
         val enlarged = state.enlargedIndex
         when {
@@ -98,7 +107,7 @@ fun DynamicMultiViewScreen(
                                     isFocused = index == state.focusedIndex,
                                     onFocus = { viewModel.focusTile(index) },
                                     onClick = { actionsFor = index },
-                                    modifier = cell,
+                                    modifier = if (index == state.focusedIndex) cell.focusRequester(tileFocus) else cell,
                                 )
                             }
                         }
@@ -115,15 +124,13 @@ fun DynamicMultiViewScreen(
         if (tile == null) actionsFor = null else TileActions(
             tile = tile,
             enlarged = state.enlargedIndex == index,
-            onFullScreen = {
-                actionsFor = null
-                // The tile's engine plays on unmuted in single view.
-                runCatching { viewModel.getEngine(tile.id)?.setMuted(false) }
-                tile.channel?.let(onChannelSelected)
-            },
-            onEnlarge = { actionsFor = null; viewModel.toggleSharedTile(index) },
-            onChangeChannel = { actionsFor = null; viewModel.setFocusedIndex(index) },
-            onRemove = { actionsFor = null; viewModel.removeTile(index) },
+            // The tile's engine plays on unmuted in single view.
+            onFullScreen = PrepareFullscreenAction(viewModel, index, tile, actionsForHolder, onChannelSelected)::invoke,
+            // A tile whose stream failed loads again on a fresh engine.
+            onRetry = MultiViewSlotAction(viewModel, index, actionsForHolder, 0)::invoke,
+            onEnlarge = MultiViewSlotAction(viewModel, index, actionsForHolder, 1)::invoke,
+            onChangeChannel = MultiViewSlotAction(viewModel, index, actionsForHolder, 4)::invoke,
+            onRemove = MultiViewSlotAction(viewModel, index, actionsForHolder, 3)::invoke,
             onDismiss = { actionsFor = null },
         )
     }
@@ -172,11 +179,14 @@ private fun TileActions(
     tile: MultiViewTile,
     enlarged: Boolean,
     onFullScreen: () -> Unit,
+    onRetry: () -> Unit,
     onEnlarge: () -> Unit,
     onChangeChannel: () -> Unit,
     onRemove: () -> Unit,
     onDismiss: () -> Unit,
 ) {
+    val first = remember { FocusRequester() }
+    LaunchedEffect(Unit, block = suspendBlock(InvokeActionCoroutine(first, null)))
     Dialog(onDismissRequest = onDismiss) {
         Column(
             Modifier.background(Color.DarkGray).padding(16.dp),
@@ -184,7 +194,8 @@ private fun TileActions(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(tile.channel?.name.orEmpty(), color = Color.White)
-            Button(onClick = onFullScreen) { Text("Full screen") }
+            Button(onClick = onFullScreen, modifier = Modifier.focusRequester(first)) { Text("Full screen") }
+            if (tile.playbackState is Error) Button(onClick = onRetry) { Text("Retry") }
             Button(onClick = onEnlarge) { Text(if (enlarged) "Restore grid" else "Enlarge") }
             Button(onClick = onChangeChannel) { Text("Change channel") }
             Button(onClick = onRemove) { Text("Remove") }
@@ -208,6 +219,10 @@ private fun ChannelPicker(channels: Flow<List<Channel>>, onPick: (Channel) -> Un
         }
     }
 }
+
+/** The compiled screen's effect bodies (SuspendLambda Function2s) as LaunchedEffect blocks. */
+@Suppress("UNCHECKED_CAST")
+internal fun suspendBlock(block: Any): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
 
 /** The picker's channels: the live channels of the provider the multiview opened with. */
 internal fun DynamicMultiViewViewModel.pickerChannels(): Flow<List<Channel>> = channelRepository.getChannels(activeSessionId)

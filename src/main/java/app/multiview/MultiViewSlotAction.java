@@ -2,7 +2,6 @@ package app.multiview;
 
 import app.playback.Media3PlayerEngine;
 import app.playback.PlayerCallbacks;
-import app.ui.movies.FavoriteMapper;
 
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel;
 import com.bririro.domain.model.Channel;
@@ -36,20 +35,20 @@ public final class MultiViewSlotAction implements Function0 {
             case 0:
                 this.stateHolder.setValue(null);
                 DynamicMultiViewViewModel dynamicMultiViewViewModel = this.viewModel;
-                DynamicMultiViewState dynamicMultiViewState = (DynamicMultiViewState) dynamicMultiViewViewModel.uiState.getValue();
+                DynamicMultiViewState dynamicMultiViewState = (DynamicMultiViewState) dynamicMultiViewViewModel.getState().getValue();
                 int tileIndex = this.index;
                 // An index that no longer fits the current tile list is ignored instead of
                 // throwing.
                 if (tileIndex >= 0 && tileIndex < dynamicMultiViewState.tiles.size()) {
                     MultiViewTile multiViewTile = (MultiViewTile) dynamicMultiViewState.tiles.get(tileIndex);
-                    Channel channel = multiViewTile.channel;
+                    Channel channel = multiViewTile.getChannel();
                     if (channel != null) {
-                        long tileId = multiViewTile.id;
-                        Long sharedTileId = dynamicMultiViewViewModel.sharedTileId;
+                        long tileId = multiViewTile.getId();
+                        Long sharedTileId = dynamicMultiViewViewModel.getSharedTileId$main();
                         // A shared tile is released through the view model; otherwise its own
                         // engine is removed and released, if any.
                         if (sharedTileId != null && tileId == sharedTileId.longValue()) {
-                            dynamicMultiViewViewModel.releaseSharedTile(tileId);
+                            dynamicMultiViewViewModel.releaseSharedTile$main(tileId);
                         } else {
                             PlayerCallbacks engine = dynamicMultiViewViewModel.removeEngine(tileId);
                             if (engine != null) {
@@ -58,7 +57,7 @@ public final class MultiViewSlotAction implements Function0 {
                         }
                         // The old tile is updated first, then the same channel is added again,
                         // which reloads it in a fresh tile.
-                        dynamicMultiViewViewModel.updateTile(tileId, new FavoriteMapper(22));
+                        dynamicMultiViewViewModel.updateTile$main(tileId, TileReloadKt.getReloadingTile());
                         dynamicMultiViewViewModel.addTile(channel);
                     }
                 }

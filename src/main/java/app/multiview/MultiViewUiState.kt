@@ -5,11 +5,18 @@ import multiview.MultiViewPerformancePolicyUiModel
 import multiview.MultiViewSlot
 import multiview.PerformanceMode
 
-/** The fixed multiview screen: its slots, the performance policy they start under, the focused slot (it has the audio). */
+/**
+ * The fixed multiview screen: its slots, the performance policy they start under, the focused slot (it has the audio),
+ * and the planner's passing message (a refused assignment; ClearStatusDelay clears it).
+ */
 data class MultiViewUiState(
     val slots: List<MultiViewSlot> = emptyList(),
     val policy: MultiViewPerformancePolicyUiModel = MultiViewPerformancePolicyUiModel(
         DeviceTier.HIGH, PerformanceMode.AUTO, 4, 220L, "Runs up to 4 active slot(s) on high tier with 220ms startup staggering.",
     ),
     val focusedIndex: Int = 0,
-)
+    val statusMessage: String? = null,
+) {
+    /** The state with the planner's [message] (AssignChannelAction sets the limit message so). */
+    fun withStatusMessage(message: String?) = copy(statusMessage = message)
+}

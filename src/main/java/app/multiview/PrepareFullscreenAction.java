@@ -46,10 +46,10 @@ public final class PrepareFullscreenAction implements Function0 {
         DynamicMultiViewViewModel dynamicMultiViewViewModel = this.viewModel;
         // Looks the tile up again by index in the current UI state. An index that is out of range
         // gives null, and the unmute step is then skipped.
-        MultiViewTile multiViewTile2 = (MultiViewTile) CollectionsKt.getOrNull(((DynamicMultiViewState) dynamicMultiViewViewModel.uiState.getValue()).tiles, i);
+        MultiViewTile multiViewTile2 = (MultiViewTile) CollectionsKt.getOrNull(((DynamicMultiViewState) dynamicMultiViewViewModel.getState().getValue()).tiles, i);
         if (multiViewTile2 != null) {
-            Long l = dynamicMultiViewViewModel.sharedTileId;
-            long j = multiViewTile2.id;
+            Long l = dynamicMultiViewViewModel.getSharedTileId$main();
+            long j = multiViewTile2.getId();
             // The shared flag is only used in the log line below. It does not change the unmute
             // behaviour.
             boolean z = l != null && j == l.longValue();
@@ -67,7 +67,7 @@ public final class PrepareFullscreenAction implements Function0 {
         }
         // Uses the channel captured in the constructor, not the re-read tile. A tile with no
         // channel skips the callback, but the state is still cleared.
-        Channel channel = multiViewTile.channel;
+        Channel channel = multiViewTile.getChannel();
         if (channel != null) {
             function1.invoke(channel);
         }

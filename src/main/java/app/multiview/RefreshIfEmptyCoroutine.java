@@ -45,7 +45,7 @@ public final class RefreshIfEmptyCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DynamicMultiViewViewModel dynamicMultiViewViewModel = this.viewModel;
-        if (((DynamicMultiViewState) dynamicMultiViewViewModel.uiState.getValue()).tiles.isEmpty()) {
+        if (((DynamicMultiViewState) dynamicMultiViewViewModel.getState().getValue()).tiles.isEmpty()) {
             // Launches in the view model's scope, not this coroutine's. The setup work therefore
             // lives as long as the view model, not as long as the caller.
             BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnterMultiView(dynamicMultiViewViewModel, null));

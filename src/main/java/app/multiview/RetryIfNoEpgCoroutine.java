@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reports the action only when no picker target is set and the tile list is not empty.
+ * Requests the focus only when no picker target is set and the tile list is not empty.
  */
 public final class RetryIfNoEpgCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -55,9 +55,9 @@ public final class RetryIfNoEpgCoroutine extends SuspendLambda implements Functi
         if (((DynamicMultiViewState) state.getValue()).pickerTargetIndex == null && !((DynamicMultiViewState) state.getValue()).tiles.isEmpty()) {
             FocusRequester analytics = this.action;
             try {
-                // Any exception from report is swallowed, so a failure does not cancel the calling
+                // Any exception from requestFocus is swallowed, so a failure does not cancel the calling
                 // scope.
-                FocusRequester.report(analytics);
+                FocusRequestsKt.requestFocusOf(analytics);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reports the action once, and only when the int state is null and at least one tile is present.
+ * Requests the focus once, and only when the int state is null and at least one tile is present.
  */
 public final class RetryIfNoErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -58,9 +58,9 @@ public final class RetryIfNoErrorCoroutine extends SuspendLambda implements Func
         if (((Integer) this.mutableState.getValue()) == null && !((DynamicMultiViewState) this.state.getValue()).tiles.isEmpty()) {
             FocusRequester analytics = this.action;
             try {
-                // Any failure from report is caught and dropped, so this coroutine always
+                // Any failure from requestFocus is caught and dropped, so this coroutine always
                 // completes normally.
-                FocusRequester.report(analytics);
+                FocusRequestsKt.requestFocusOf(analytics);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

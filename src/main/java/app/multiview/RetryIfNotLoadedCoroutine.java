@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reports the action only when no tile is enlarged and the tile list is not empty.
+ * Requests the focus only when no tile is enlarged and the tile list is not empty.
  */
 public final class RetryIfNotLoadedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -55,7 +55,7 @@ public final class RetryIfNotLoadedCoroutine extends SuspendLambda implements Fu
             FocusRequester analytics = this.action;
             try {
                 // Failures are swallowed so that the launching scope is not cancelled.
-                FocusRequester.report(analytics);
+                FocusRequestsKt.requestFocusOf(analytics);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -23,7 +23,7 @@ public final class ViewModelAction implements Function0 {
                 this.viewModel.clearSession();
                 return Unit.INSTANCE;
             default:
-                this.viewModel.resetState();
+                this.viewModel.resetPendingState();
                 return Unit.INSTANCE;
         }
     }

@@ -17,6 +17,7 @@ import app.search.SearchScreen
 import app.sports.ui.SportsScreen
 import app.home.flow.HomeScreen
 import app.ui.movies.MovieDetailScreen
+import app.ui.login.DuckTvLoginScreen
 import app.ui.movies.MoviesScreen
 import app.ui.provider.ProviderSetupScreen
 import app.ui.series.SeriesDetailScreen
@@ -43,6 +44,7 @@ object AppRoutes {
     const val DVR = "dvr"
     const val PARENTAL_CONTROL = "parental_control/{providerId}"
     const val SPORTS = "sports"
+    const val SETTINGS = "settings"
 }
 
 /** NavGraphBlockAction's builder blocks as the options lambdas that navigate takes. */
@@ -82,6 +84,12 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             onSetupComplete = { navController.navigate("live_tv", navOptions(3)) },
             providerId = entry.arguments?.getLong("providerId")?.takeIf { it > 0L },
             importUri = entry.arguments?.getString("importUri")?.takeIf { it.isNotEmpty() },
+        )
+    }
+    composable(AppRoutes.DUCKTV_LOGIN) {
+        DuckTvLoginScreen(
+            onSignedIn = { navController.navigate("live_tv", navOptions(6)) },
+            onBack = { navController.popBackStack() },
         )
     }
     // categoryId: a category to open (-999 favourites, -998 recents), -1 when none is given.
@@ -166,6 +174,8 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             onChannelSelected = { channel -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
         )
     }
+    // The fixed multiview: the channels planned in its slots (MultiViewPlannerDialog's "Open multiview").
+    composable("multi_view_fixed") { app.multiview.FixedMultiViewScreen(onBack = { navController.popBackStack() }) }
     composable(AppRoutes.GUIDE) {
         EpgScreen(
             onPlayChannel = { channel -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },

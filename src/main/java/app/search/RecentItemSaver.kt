@@ -11,6 +11,6 @@ class RecentItemSaver(
 ) {
     suspend operator fun invoke() {
         // The final argument always passes true; this class never passes false.
-        viewModel.preferences.saveCategoryHidden(providerId, contentType, itemId, true)
+        viewModel.preferences.setCategoryHidden(providerId, contentType, itemId, true)
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
@@ -34,6 +35,7 @@ import com.bririro.app.ui.screens.search.SearchViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Movie
 import com.bririro.domain.model.Series
+import kotlinx.coroutines.launch
 
 /**
  * Search: the query, the tabs (all, live, movies, series), the earlier searches of the tab, and the
@@ -91,6 +93,7 @@ fun SearchScreen(
         if (query.isBlank() && history.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 history.take(8).forEach { earlier -> Button(onClick = { viewModel.setQuery(earlier) }) { Text(earlier) } }
+                Button(onClick = { viewModel.viewModelScope.launch { SearchHistoryRefresher(viewModel)() } }) { Text("Clear history") }
             }
         }
         if (results.hasSearched && results.channels.isEmpty() && results.movies.isEmpty() && results.series.isEmpty()) {

@@ -5,7 +5,16 @@ import android.app.Application
 import android.os.Looper
 import app.notification.ReminderNotifier
 import app.notification.ReminderScheduler
+import app.command.RecordingScheduler
+import app.recording.DirectStreamRecorder
+import app.recording.HlsRecorder
+import app.recording.RecordingManager
+import app.recording.RecordingSourceResolver
+import app.recording.RecordingStorageManager
+import app.security.CredentialCryptoImpl
 import app.settings.ContentSettingsRepository
+import com.bririro.data.remote.xtream.PlaybackUrlResolver
+import com.bririro.data.remote.xtream.RedirectResolver
 import kotlinx.coroutines.flow.first
 import app.xmltv.XmltvParser
 import com.bririro.app.di.DatabaseModule
@@ -76,6 +85,14 @@ class GuideGridTest {
         programmes.groupBy { it.channelId }
     }
 
+    private val settings = ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao())
+    private val recordings = RecordingManager(
+        app, NetworkModule.provideGson(), database.providerDao(), database.recordingScheduleDao(), database.recordingRunDao(),
+        database.recordingStorageDao(), RecordingSourceResolver(http, database.providerDao(),
+            PlaybackUrlResolver(database.providerDao(), CredentialCryptoImpl(app), NetworkModule.provideStalkerApiService(http, NetworkModule.provideXtreamJson()), settings, RedirectResolver(http))),
+        HlsRecorder(http), DirectStreamRecorder(http), RecordingStorageManager(app), settings,
+    )
+
     private fun newViewModel() = EpgViewModel(
         object : ProviderRepository by unused() {
             override fun observeActiveProvider(): Flow<Provider?> = flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES))
@@ -92,8 +109,8 @@ class GuideGridTest {
         object : FavoriteRepository by unused() {
             override fun getFavorites(providerId: Long, contentType: ContentType): Flow<List<Favorite>> = flowOf(emptyList())
         },
-        ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao()),
-        Unit, ReminderManager(database.programReminderDao(), ReminderNotifier(app), ReminderScheduler(app)), Unit, Unit, Unit, Unit,
+        settings,
+        Unit, ReminderManager(database.programReminderDao(), ReminderNotifier(app), ReminderScheduler(app)), Unit, RecordingScheduler(recordings), recordings, Unit,
     )
     private val viewModel = newViewModel()
 
@@ -111,11 +128,12 @@ class GuideGridTest {
         assertEquals(listOf("Morning News", "Business Hour"), viewModel.uiState.value.programsByChannel[news.id]!!.map { it.title })
         assertEquals("Morning News", viewModel.programAt(news, now)?.title)
 
-        // A reminder for the next programme, handed to the reminder manager, and taken back.
+        // A reminder for the next programme from its details, handed to the reminder manager, and taken back.
         val next = viewModel.uiState.value.programsByChannel[news.id]!![1]
-        viewModel.toggleReminder(news, next)
+        EpgProgramAction(viewModel, news, next, 0).invoke()
         assertTrue(runUntil { viewModel.reminderUiState.value.isScheduled && viewModel.reminderUiState.value.programTitle == "Business Hour" })
-        viewModel.toggleReminder(news, next)
+        assertEquals(news to next, viewModel.selectedProgram.value)
+        EpgProgramAction(viewModel, news, next, 0).invoke()
         assertTrue(runUntil { !viewModel.reminderUiState.value.isScheduled && !viewModel.reminderUiState.value.isLoading })
 
         // Three hours on, the demo guide has ended.
@@ -138,6 +156,27 @@ class GuideGridTest {
         assertTrue(runUntil { runBlocking { settings.guideDensity.first() == "COMPACT" && settings.guideChannelMode.first() == "FAVORITES" } })
         val reopened = newViewModel()
         assertTrue(runUntil { reopened.density.value == EpgDensity.COMPACT && reopened.channelMode.value == EpgChannelMode.FAVORITES })
+    }
+
+    @Test
+    fun recordingFromAProgrammesDetailsGoesToTheRecordingManager() {
+        // The guide's first load is done (which channels it shows depends on the mode kept from an earlier run).
+        assertTrue(runUntil { !viewModel.uiState.value.isInitialLoading && !viewModel.uiState.value.isRefreshing })
+        val news = channels.first { it.name == "Demo News" }
+        val businessHour = guide[news.epgChannelId]!![1]
+        EpgProgramAction(viewModel, news, businessHour, 1).invoke()
+        assertTrue(runUntil { viewModel.uiState.value.error?.startsWith("Recording scheduled: Business Hour") == true })
+        val scheduled = runBlocking { recordings.observeRecordings().first() }.single()
+        assertEquals(listOf(businessHour.startTime, businessHour.endTime, news.id), listOf(scheduled.scheduledStartMs, scheduled.scheduledEndMs, scheduled.channelId))
+
+        // The storage takes one recording at a time: the sports replay, running now, overlaps it and waits on the user.
+        val sports = channels.first { it.name == "Demo Sports 1" }
+        EpgProgramAction(viewModel, sports, guide[sports.epgChannelId]!!.single(), 3).invoke()
+        assertTrue(runUntil { viewModel.uiState.value.pendingRecordingConflict != null })
+        val conflict = viewModel.uiState.value.pendingRecordingConflict!!
+        assertEquals("Match Replay", conflict.programTitle)
+        assertEquals(listOf(scheduled.id), conflict.conflictingItems.map { (it as com.bririro.domain.model.RecordingItem).id })
+        assertEquals(com.bririro.domain.model.RecordingRecurrence.WEEKLY, conflict.pendingRequest.recurrence)
     }
 
     private companion object {

@@ -11,10 +11,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.home.flow.HomeScreen
+import app.livepreview.LivePreviewPlayer
+import app.playback.PlayerEngine
 import app.settings.ContentSettingsRepository
 import app.settings.setLiveTvChannelNumberingMode
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.NetworkModule
+import com.bririro.app.managers.ChannelStateStore
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.domain.model.Category
@@ -84,7 +87,7 @@ class HomeLiveTvTest {
         app, providers, unused<LiveSourceRepository>(), channelRepository, categoryRepository, unused<FavoriteRepository>(),
         settings,
         unused<EpgRepository>(), unused<PlaybackHistoryRepository>(),
-        Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit, Unit,
+        Unit, Unit, ChannelStateStore(settings), Unit, Unit, Unit, Unit, Unit, Unit, Unit, LivePreviewPlayer(unused<PlayerEngine>()), Unit,
     )
 
     @After

@@ -146,6 +146,8 @@ class DynamicMultiViewTest {
         activity.setContent { DynamicMultiViewScreen(onBack = {}, onChannelSelected = { selected = it }, viewModel = viewModel) }
         assertTrue(t.runUntil { viewModel.state.value.tiles.map { it.id } == listOf(news.id) })
         assertSame(previewEngine, viewModel.getEngine(news.id))
+        // The tile takes the D-pad focus.
+        assertTrue(t.runUntil { node(activity, "multiview_tile_${news.id}")?.config?.getOrNull(SemanticsProperties.Focused) == true })
 
         // The add tile opens the picker; the picked channel plays on an auxiliary engine.
         click(activity, "multiview_add")
@@ -180,10 +182,12 @@ class DynamicMultiViewTest {
     }
 
     @Test
-    fun aTileWhoseStreamCannotBeResolvedShowsTheErrorAndHoldsNoEngine() {
+    fun aTileWhoseStreamCannotBeResolvedShowsTheErrorHoldsNoEngineAndRetries() {
         val created = ArrayList<Media3PlayerEngine>()
+        var failing = true
         val channels = object : ChannelRepository by t.channelRepository {
-            override suspend fun getStreamInfo(channel: Channel): Result<StreamInfo> = Result.Error("Provider not found")
+            override suspend fun getStreamInfo(channel: Channel): Result<StreamInfo> =
+                if (failing) Result.Error("Provider not found") else t.channelRepository.getStreamInfo(channel)
         }
         val model = DynamicMultiViewViewModel(
             t.context, preview, dagger.internal.Provider { Media3PlayerEngine(t.context, t.http).also { created += it } },
@@ -196,5 +200,14 @@ class DynamicMultiViewTest {
         assertEquals("Provider not found", (model.state.value.tiles.single().playbackState as app.multiview.Error).message)
         assertEquals(emptyMap<Long, Any>(), model.engines.value)
         assertEquals(null, created.single().exoPlayer)
+
+        // The tile's "Retry" (MultiViewSlotAction kind 0) loads it again on a fresh engine.
+        failing = false
+        app.multiview.MultiViewSlotAction(model, 0, androidx.compose.runtime.mutableStateOf<Int?>(0), 0).invoke()
+        assertTrue(t.runUntil(20_000) {
+            model.state.value.tiles.single().playbackState == PlaybackState.Playing && created.last().isPlaying.value
+        })
+        assertEquals(2, created.size)
+        created.last().release()
     }
 }

@@ -1,9 +1,19 @@
 package app.player
 
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.navigation.AppNavHost
+import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModelProvider
 import app.livepreview.LivePreviewPlayer
-import app.multiview.enterMultiView
 import app.multiview.state.PlaybackState
 import com.bririro.app.BririRoApp
 import com.bririro.app.MainActivity
@@ -15,7 +25,6 @@ import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.domain.model.ProviderEpgSyncMode
 import com.bririro.domain.model.ProviderStatus
 import com.bririro.domain.model.ProviderType
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,14 +34,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.servers.mediacodecs.MediaCodecStandIn
 import stubs.servers.xtream.XtreamPanelServer
 
 /**
- * The dynamic multiview as the program builds it: BririRoApp's Hilt graph gives MainActivity's view model factory,
- * which builds DynamicMultiViewViewModel (key 5) over the app's repositories and the auxiliary engine binding; the
- * provider's channels in the app's database play from the Xtream stand-in, two tiles on two engines.
+ * The dynamic multiview as the program builds it: the app's NavHost route "multi_view" shows the screen over the
+ * DynamicMultiViewViewModel that BririRoApp's Hilt graph builds (key 5: the app's repositories and the auxiliary engine
+ * binding); the provider's channels in the app's database, picked from the screen, play from the Xtream stand-in, two
+ * tiles on two engines.
  */
 @RunWith(RobolectricTestRunner::class)
 class MultiViewFromTheGraphTest {
@@ -41,13 +50,19 @@ class MultiViewFromTheGraphTest {
     @After
     fun tearDown() = server.close()
 
-    private fun runUntil(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && !condition()) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
         }
-        return condition()
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .mapNotNull(::find).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun click(activity: MainActivity, tag: String) {
+        val node = { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        assertTrue(tag, app.runUntil(20_000, 50) { node() != null })
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
@@ -66,17 +81,22 @@ class MultiViewFromTheGraphTest {
             })
         }
 
-        val viewModel = ViewModelProvider(activity)[DynamicMultiViewViewModel::class.java]
+        // The route "multi_view" in the app's NavHost: the screen and its view model from the graph (key 5).
+        lateinit var nav: NavHostController
+        activity.setContent { nav = rememberNavController().also { AppNavHost(it) } }
+        assertTrue(app.runUntil(20_000, 50) { runCatching { nav.graph }.isSuccess })
+        nav.navigate("multi_view")
+        assertTrue(app.runUntil(20_000, 50) { nodes(activity).any { it.config.getOrNull(SemanticsProperties.TestTag) == "multiview_add" } })
+        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[DynamicMultiViewViewModel::class.java]
         assertSame(graph.livePreviewPlayerProvider.get() as LivePreviewPlayer, viewModel.livePreviewSession)
-        runBlocking { viewModel.enterMultiView() }
-        assertEquals(2, viewModel.state.value.settings!!.maxTiles)
+        assertTrue(app.runUntil(20_000, 50) { viewModel.state.value.settings?.maxTiles == 2 })
 
-        val channels = runBlocking { viewModel.channelRepository.getChannelsByIds(listOf(1L, 2L)).first() }
-        channels.forEach { channel ->
-            viewModel.setFocusedIndex(null)
-            viewModel.addTile(channel)
+        // The add tile opens the picker with the provider's channels; each pick joins as a tile.
+        listOf(1L, 2L).forEach { id ->
+            click(activity, "multiview_add")
+            click(activity, "multiview_pick_$id")
         }
-        assertTrue(runUntil {
+        assertTrue(app.runUntil(20_000, 50) {
             viewModel.state.value.tiles.size == 2 && viewModel.state.value.tiles.all { it.playbackState == PlaybackState.Playing } &&
                 viewModel.engines.value.values.count { it.isPlaying.value } == 2
         })

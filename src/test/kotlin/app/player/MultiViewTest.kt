@@ -15,9 +15,12 @@ import org.robolectric.RobolectricTestRunner
 class MultiViewTest {
     private val t = PlayerTestSupport()
     private val selection = MultiViewSlots()
+    private val providers = object : com.bririro.domain.repository.ProviderRepository by t.providerRepository {
+        override fun getActiveProvider() = kotlinx.coroutines.flow.flowOf(null)
+    }
     private val viewModel = MultiViewViewModel(
         t.context, selection, dagger.internal.Provider { Media3PlayerEngine(t.context, t.http) }, t.settings, t.channelRepository,
-        PlayerTestSupport.unused(), t.history, t.providerRepository, Unit, Unit,
+        PlayerTestSupport.unused(), t.history, providers, Unit, Unit,
     )
 
     @After

@@ -25,7 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The player route as the app opens it: a channel plays with its banner (now/next) and zaps with the remote; a finished recording plays its file. */
+/**
+ * The player route as the app opens it: a channel plays with its banner (now/next), zaps with the remote and tunes
+ * by a typed number (shown while typed); a failing channel shows its reconnect notice until it plays again; a
+ * finished recording plays its file.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
     private val t = PlayerTestSupport()
@@ -57,8 +61,32 @@ class PlayerScreenTest {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP))
         assertTrue(t.runUntil { t.engine.currentStream?.url?.endsWith("/1002.ts") == true && "Demo World" in shownTexts(activity) })
 
+        // A digit shows the typed number with the channel it reaches, then tunes there.
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_3))
+        assertTrue(t.runUntil { shownTexts(activity).containsAll(listOf("3", "Demo Weather")) })
+        assertTrue(t.runUntil { t.engine.currentStream?.url?.endsWith("/1003.ts") == true && "3" !in shownTexts(activity) })
+
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(back)
+    }
+
+    @Test
+    fun aFailingChannelKeepsItsReconnectNoticeOnScreenUntilItPlaysAgain() {
+        val world = t.channel("Demo World")
+        t.server.streams.offline += "1002"
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PlayerScreen(world.id, null, null, null, null, null, onBack = {}, viewModel = t.viewModel) }
+        fun reconnecting() = shownTexts(activity).any { it.startsWith("Stream interrupted. Reconnecting") }
+
+        assertTrue(t.runUntil(30_000, stepMs = 1_000) { reconnecting() })
+        // The reconnect asks for the stream again; the notice stays while it does.
+        val requests = t.server.streams.requests.size
+        assertTrue(t.runUntil(30_000, stepMs = 200) { t.server.streams.requests.size > requests })
+        assertTrue(reconnecting())
+
+        t.server.streams.offline.clear()
+        assertTrue(t.runUntil(30_000, stepMs = 200) { t.engine.isPlaying.value && !reconnecting() })
     }
 
     @Test

@@ -141,6 +141,12 @@ class SearchByNameTest {
         assertTrue(runUntil { viewModel.suggestions.value == listOf("harbour") })
         viewModel.setFilter(ChannelFilter.ALL)
         assertTrue(runUntil { viewModel.suggestions.value == listOf("laugh") })
+
+        // Clearing the history (the screen's Clear history) takes only the shown tab's.
+        runBlocking { SearchHistoryRefresher(viewModel)() }
+        assertTrue(runUntil { viewModel.suggestions.value.isEmpty() })
+        viewModel.setFilter(ChannelFilter.SERIES)
+        assertTrue(runUntil { viewModel.suggestions.value == listOf("harbour") })
         watcher.cancel()
     }
 

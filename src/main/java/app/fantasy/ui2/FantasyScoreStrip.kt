@@ -21,31 +21,31 @@ fun FantasyScoreStrip(
     val matchup = payload.matchup
     // Recomputed only when the payload instance changes, so a payload that is updated in place
     // would keep the old starter list.
-    val starters = remember(payload) { startingLineup(payload) }
+    val starters = remember(payload) { payload.activePlayers() }
     // Keyed on the starters list, so it follows the starters recomputation above rather than the
     // payload directly.
-    val hasUnscored = remember(starters) { playersLeft(starters) }
-    val hasUnscoredBench = remember(payload) { playersLeft(activePlayers(payload)) }
+    val hasUnscored = remember(starters) { starters.unscoredPlayers() }
+    val hasUnscoredBench = remember(payload) { payload.startingLineup().unscoredPlayers() }
     // Before the event both pair stats hide their projections and the margin stat is left out.
-    val preEvent = isPreEvent(payload)
+    val preEvent = payload.isPreEvent()
     Row(
         modifier = modifier,
         horizontalArrangement = groupSpacing,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         FantasyPairStat(
-            primaryLabel = "ME",
-            primaryValue = matchup?.me?.points,
-            secondaryValue = matchup?.me?.projected,
-            color = AppColors.Indigo,
-            hideProjected = preEvent,
+            label = "ME",
+            homeValue = matchup?.me?.points,
+            awayValue = matchup?.me?.projected,
+            awayColor = AppColors.Indigo,
+            strong = preEvent,
         )
         FantasyPairStat(
-            primaryLabel = headlineLabel,
-            primaryValue = matchup?.opponent?.points,
-            secondaryValue = matchup?.opponent?.projected,
-            color = AppColors.Amber,
-            hideProjected = preEvent,
+            label = headlineLabel,
+            homeValue = matchup?.opponent?.points,
+            awayValue = matchup?.opponent?.projected,
+            awayColor = AppColors.Amber,
+            strong = preEvent,
         )
         // Only our own count when there is no opponent side to compare against.
         val liveCount = if (hasUnscoredBench.isEmpty() && payload.opponentRosterOrEmpty.isEmpty()) {
@@ -57,7 +57,7 @@ fun FantasyScoreStrip(
             label = "LEFT",
             value = liveCount,
             color = AppColors.Amber,
-            highlight = false,
+            alignEnd = false,
             compact = compact,
         )
         // Margin is hidden before the event and when there is no matchup, because a missing side
@@ -70,7 +70,7 @@ fun FantasyScoreStrip(
                 label = "MARGIN",
                 value = formatDelta(margin),
                 color = trendColor(margin),
-                highlight = false,
+                alignEnd = false,
                 compact = compact,
             )
         }

@@ -123,12 +123,11 @@ fun FantasyRosterRow(
                         }
                         PlayerStatusBadge(player)
                     }
-                    // Blank parts are dropped before joining, so an empty team, opponent or status
-                    // never leaves a stray " · ". With all three blank or null the subtitle is an
+                    // Blank parts are dropped before joining, so an empty team or status
+                    // never leaves a stray " · ". With both blank or null the subtitle is an
                     // empty string.
                     val subtitle = listOfNotNull(
                         player.team?.takeIf { !it.isBlank() },
-                        player.opponent?.takeIf { !it.isBlank() },
                         gameStatus?.takeIf { !it.isBlank() },
                     ).joinToString(" · ")
                     Text(
@@ -195,7 +194,7 @@ private fun FantasyTeamBody(
 ) {
     val bench = remember(team) { teamList(team) }
     // Treats a null isBench as a starter; only an explicit true leaves a player out of this list.
-    val starters = remember(team) { team.roster.filter { it.isBench != true } }
+    val starters = remember(team) { team.rosterOrEmpty.filter { it.isBench != true } }
     // Not keyed on team, so the bench stays open or closed across roster refreshes.
     val benchExpanded = remember { mutableStateOf(false) }
     val week = team.matchup?.week
@@ -218,7 +217,7 @@ private fun FantasyTeamBody(
             FantasyRosterRow(
                 player = player,
                 onClick = { onClick(player) },
-                isLive = nowPlaying != null && matchesPlayer(player, nowPlaying.first, nowPlaying.second),
+                isLive = nowPlaying != null && player.matchesPlayer(nowPlaying.first, nowPlaying.second),
                 gameStatus = gameStatusFor(player),
             )
         }
@@ -247,8 +246,8 @@ fun FantasyTeamScreen(
     model: YahooFantasyViewModel = hiltViewModel(),
     nowPlaying: Pair<String, String>? = null,
 ) {
-    val uiState by model.uiState.collectAsStateWithLifecycle()
-    val games by model.games.collectAsStateWithLifecycle()
+    val uiState by model.state.collectAsStateWithLifecycle()
+    val games by model.nflGames.collectAsStateWithLifecycle()
     // Both effects are keyed on Unit, so polling and session refresh each start once per entry
     // into composition, not on every state change.
     LaunchedEffect(Unit) { model.startPolling() }
@@ -256,7 +255,7 @@ fun FantasyTeamScreen(
     val selectedPlayer = remember { mutableStateOf<FantasyPlayer?>(null) }
     val showMatchup = remember { mutableStateOf(false) }
     Box(modifier = modifier.fillMaxSize()) {
-        val team = uiState.team
+        val team = uiState.payload
         // The team is shown only when connected and not pairing. Within that, either a team
         // exists, which wins even if an error is set, or no error exists yet, which shows the
         // loading row. A connected session with an error and no team falls through to the connect
@@ -293,9 +292,9 @@ fun FantasyTeamScreen(
         } else {
             FantasyConnectScreen(
                 state = uiState,
-                onConnect = { model.startPairing() },
-                onCancelPairing = { model.cancelPairing() },
-                onRefresh = { model.nudgePoll() },
+                onConnect = { model.beginPairing() },
+                onCancel = { model.resetPairing() },
+                onRetry = { model.nudgePoll() },
                 onDisconnect = { model.disconnect() },
                 modifier = Modifier.align(Alignment.Center).padding(Spacing.extraLarge),
             )
@@ -309,13 +308,13 @@ fun FantasyTeamScreen(
             player,
             { selectedPlayer.value = null },
             Modifier,
-            nowPlaying != null && matchesPlayer(player, nowPlaying.first, nowPlaying.second),
+            nowPlaying != null && player.matchesPlayer(nowPlaying.first, nowPlaying.second),
         )
     }
     if (showMatchup.value) {
         // Reads the current team at the time the sheet is composed. If the team becomes null while
         // the sheet is open, nothing is drawn, but showMatchup stays true.
-        val matchupTeam = uiState.team
+        val matchupTeam = uiState.payload
         if (matchupTeam != null) {
             FantasyMatchupSheet(matchupTeam, { showMatchup.value = false }, Modifier, nowPlaying)
         }
@@ -390,7 +389,7 @@ private fun ScoreBlock(team: FantasyTeam) {
     }
     // Before the event, both the big numbers and the label switch to projections, so a week that
     // has not started shows expected totals instead of 0–0.
-    val preEvent = isPreEvent(team)
+    val preEvent = team.isPreEvent()
     val myScore = if (preEvent) matchup.mySide?.projectedPoints else matchup.mySide?.points
     val theirScore = if (preEvent) matchup.opponentSide?.projectedPoints else matchup.opponentSide?.points
     // Pre-event takes priority over live. Any matchup that is neither pre-event nor live is
@@ -418,8 +417,8 @@ private fun ScoreBlock(team: FantasyTeam) {
                 // "midevent" only reads as live once somebody has actually scored
                 val anyScored = (current.mySide?.points ?: 0.0) > 0.0 ||
                     (current.opponentSide?.points ?: 0.0) > 0.0 ||
-                    team.roster.any { (it.points ?: 0.0) > 0.0 } ||
-                    team.opponentRoster.any { (it.points ?: 0.0) > 0.0 }
+                    team.rosterOrEmpty.any { (it.points ?: 0.0) > 0.0 } ||
+                    team.opponentRosterOrEmpty.any { (it.points ?: 0.0) > 0.0 }
                 // Status is lowercased with Locale.US so the match does not depend on the device
                 // locale. Unknown statuses give no status text, leaving only the week.
                 val statusText = when (current.status?.lowercase(Locale.US)) {
@@ -586,7 +585,7 @@ private fun TeamHeader(team: FantasyTeam, onClick: () -> Unit) {
             // dropped entirely.
             if (record != null) {
                 Text(
-                    listOfNotNull(record, info?.league?.name).joinToString(" · "),
+                    listOfNotNull(record, team.league?.name).joinToString(" · "),
                     color = AppColors.textMuted,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -605,9 +604,9 @@ private fun TeamHeader(team: FantasyTeam, onClick: () -> Unit) {
 private fun YetToPlayBlock(team: FantasyTeam, players: List<FantasyPlayer>) {
     // Each pending list is remembered against its own input list, so it is recomputed only when
     // that list changes.
-    val myPending = remember(players) { unscoredPlayers(players) }
-    val opponentStarters = remember(team) { startingLineup(team) }
-    val theirPending = remember(opponentStarters) { unscoredPlayers(opponentStarters) }
+    val myPending = remember(players) { players.unscoredPlayers() }
+    val opponentStarters = remember(team) { team.startingLineup() }
+    val theirPending = remember(opponentStarters) { opponentStarters.unscoredPlayers() }
     // With no opponent starters, both the opponent count and the opponent column are hidden,
     // rather than showing "0 vs 0".
     val noOpponent = opponentStarters.isEmpty()

@@ -54,6 +54,8 @@ import app.ui.theme.FantasySpacing
 import app.ui.theme.FantasyStroke
 import app.ui.theme.SpringEntrance
 import app.compose.focus.TvClickableSurface
+import app.ui.components.PillColors
+import app.ui.components.StatusPill
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer
 import com.bririro.app.fantasy.yahoo.YahooTeamPayload
 import java.util.Locale
@@ -129,7 +131,7 @@ fun FantasyMatchupSheet(
     payload: YahooTeamPayload,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    liveSides: Pair<Boolean, Boolean>? = null,
+    nowPlaying: Pair<String, String>? = null,
 ) {
     val isTv = rememberIsTelevisionDevice()
     val onSheetVisibility = LocalMatchupSheetVisibility.current
@@ -171,7 +173,7 @@ fun FantasyMatchupSheet(
                         .focusProperties { canFocus = false }
                         .focusGroup(),
                 ) {
-                    MatchupContent(payload, liveSides, onDismiss, focusRequester)
+                    MatchupContent(payload, nowPlaying, onDismiss, focusRequester)
                 }
             }
         }
@@ -185,7 +187,7 @@ fun FantasyMatchupSheet(
             containerColor = FantasyColor.SheetBackground,
         ) {
             // There is no focus requester on touch devices, so nothing grabs focus on open.
-            MatchupContent(payload, liveSides, onDismiss, null)
+            MatchupContent(payload, nowPlaying, onDismiss, null)
         }
     }
 }
@@ -193,7 +195,7 @@ fun FantasyMatchupSheet(
 @Composable
 private fun MatchupContent(
     payload: YahooTeamPayload,
-    liveSides: Pair<Boolean, Boolean>?,
+    nowPlaying: Pair<String, String>?,
     onDismiss: () -> Unit,
     focusRequester: FocusRequester?,
 ) {
@@ -208,12 +210,12 @@ private fun MatchupContent(
         // slot key forms its own bucket.
         val theirsBySlot = LinkedHashMap<Int?, ArrayDeque<YahooRosterPlayer>>()
         for (player in theirs) {
-            theirsBySlot.getOrPut(slotOrder(player.position)) { ArrayDeque() }.addLast(player)
+            theirsBySlot.getOrPut(slotRank(player.position)) { ArrayDeque() }.addLast(player)
         }
         val paired = mine.map { player ->
             Pair<YahooRosterPlayer?, YahooRosterPlayer?>(
                 player,
-                theirsBySlot[slotOrder(player.position)]?.removeFirstOrNull(),
+                theirsBySlot[slotRank(player.position)]?.removeFirstOrNull(),
             )
         }
         paired + theirsBySlot.values.flatten().map { Pair<YahooRosterPlayer?, YahooRosterPlayer?>(null, it) }
@@ -226,10 +228,10 @@ private fun MatchupContent(
     ) {
         item { MatchupHeader(payload, onDismiss, focusRequester) }
         item { PredictionFooter(payload) }
-        item { ScoringTicker(ticker, payload.isPreEvent) }
+        item { ScoringTicker(ticker, payload.isPreEvent()) }
         item { ColumnHeaders(payload) }
         items(rows) { (left, right) ->
-            SlotRow(left, right, liveSides?.first == true, liveSides?.second == true)
+            SlotRow(left, right, nowPlaying != null && left?.matchesPlayer(nowPlaying.first, nowPlaying.second) == true, nowPlaying != null && right?.matchesPlayer(nowPlaying.first, nowPlaying.second) == true)
         }
     }
 }
@@ -307,11 +309,11 @@ private fun PredictionFooter(payload: YahooTeamPayload) {
     ) {
         FantasySectionLabel("YAHOO'S PROJECTION")
         Row(verticalAlignment = Alignment.CenterVertically) {
-            FantasyStat("PROJECTED FINAL", formatStatValue(mine), FantasyColor.Accent, Modifier, false)
+            FantasyStat("PROJECTED FINAL", formatDecimal(mine), FantasyColor.Accent, Modifier, false)
             HGap(20.dp)
-            FantasyStat("OPPONENT", formatStatValue(theirs), FantasyColor.TextSecondary, Modifier, false)
+            FantasyStat("OPPONENT", formatDecimal(theirs), FantasyColor.TextSecondary, Modifier, false)
             Spacer(Modifier.weight(1f))
-            FantasyStat("MARGIN", formatDelta(margin), deltaColor(margin))
+            FantasyStat("MARGIN", formatDelta(margin), trendColor(margin))
         }
         val winProbability = matchup.me?.winProbability
         if (winProbability != null) {
@@ -444,7 +446,7 @@ private fun SlotRow(
             pressedContainerColor = FantasyColor.SurfaceRaised,
         ),
         border = ClickableSurfaceDefaults.border(
-            focusedBorder = Border(border = BorderStroke(FantasyStroke.Focus, FantasyColor.FocusRing), shape = slotShape),
+            focusedBorder = Border(border = BorderStroke(FantasyStroke.FocusWidth, FantasyColor.FocusRing), shape = slotShape),
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
     ) {
@@ -465,7 +467,7 @@ private fun SlotRow(
                 PositionChip(position, Modifier, false)
                 Text(
                     text = if (delta != null) formatDelta(delta) else "—",
-                    color = if (delta != null) deltaColor(delta) else FantasyColor.TextMuted,
+                    color = if (delta != null) trendColor(delta) else FantasyColor.TextMuted,
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1,
                     style = MaterialTheme.typography.labelMedium,
@@ -508,7 +510,7 @@ private fun rememberScoringTicker(mine: List<YahooRosterPlayer>, theirs: List<Ya
             // Only increases count. A correction downward updates the baseline silently, e.g. 12.0
             // then 10.5 then 14.0 yields a single event worth 3.5.
             if (before != null && now > before) {
-                scored += ScoringEvent(player, now - before)
+                scored += ScoringEvent(player.displayName, player.position, now - before, player in mine)
             }
         }
         if (scored.isNotEmpty()) {

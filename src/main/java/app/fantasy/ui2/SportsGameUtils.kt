@@ -29,8 +29,8 @@ fun findGameForTeam(abbr: String?, games: List<SportsGame>): SportsGame? {
         return null
     }
     // Prefer a live game, then an upcoming one, then the first match.
-    return matched.firstOrNull { it.isLive() }
-        ?: matched.firstOrNull { it.isUpcoming() }
+    return matched.firstOrNull { it.isLive }
+        ?: matched.firstOrNull { it.isUpcoming }
         ?: matched.first()
 }
 

@@ -24,7 +24,7 @@ import app.ui.theme.SettingsColors
  * Draws one category row, with an options label in front when the flag is set.
  */
 @Composable
-fun app.home.flow.CategoryItemContent(
+fun CategoryItemContent(
     it: Boolean,
     index: Int,
     channel: Channel,

@@ -13,24 +13,35 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
+import app.lambdas.StateReaderFunction
+import app.pin.PinDialog
 import app.ui.theme.AppColors
+import com.bririro.app.R
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.domain.model.Channel
+import kotlinx.coroutines.launch
 
-private val HOME_SECTIONS = listOf("Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search")
+private val HOME_SECTIONS = listOf("Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings")
 
 /**
  * Live TV: the active provider's categories on the left, the selected category's numbered
  * channels on the right. Choosing a channel hands it, with the list to zap through and its
  * category, to [onPlayChannel]; the section buttons go to [onNavigate]'s routes. The navigation
  * graph hands its MultiViewViewModel in as [multiViewViewModel]; nothing here reads it yet.
+ * A channel that the parental control locks (StateReaderFunction's rule) asks for the PIN first
+ * (PinCheckLambda checks it and then hands the channel on).
  */
 @Composable
 fun HomeScreen(
@@ -41,7 +52,18 @@ fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel(),
     multiViewViewModel: Any? = null,
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
+    val isChannelLocked = remember(uiState) { StateReaderFunction(uiState, 11) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val showPin = remember { mutableStateOf(false) }
+    val pinError = remember { mutableStateOf<String?>(null) }
+    val pendingChannel = remember { mutableStateOf<Channel?>(null) }
+    val play = { channel: Channel, list: List<Channel>, categoryId: Long? ->
+        viewModel.selectChannel(channel)
+        onPlayChannel(channel, list, categoryId, null, null)
+    }
     Column(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -71,8 +93,13 @@ fun HomeScreen(
                 items(state.channels, key = { it.id }) { channel ->
                     Button(
                         onClick = {
-                            viewModel.selectChannel(channel)
-                            onPlayChannel(channel, state.channelList, state.selectedCategory?.id, null, null)
+                            if (isChannelLocked(channel) == true) {
+                                pendingChannel.value = channel
+                                pinError.value = null
+                                showPin.value = true
+                            } else {
+                                play(channel, state.channelList, state.selectedCategory?.id)
+                            }
                         },
                         modifier = Modifier.fillMaxWidth(),
                     ) {
@@ -82,5 +109,26 @@ fun HomeScreen(
                 }
             }
         }
+    }
+    if (showPin.value) {
+        PinDialog(
+            onDismissRequest = {
+                showPin.value = false
+                pendingChannel.value = null
+            },
+            onPinEntered = { pin ->
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(
+                    block = PinCheckLambda(
+                        null, viewModel, pin, { showPin.value = it as Boolean }, { pinError.value = it as String? },
+                        pendingChannel.value, null, {}, { pendingChannel.value = null }, context.applicationContext,
+                        { channel, list, categoryId, _, _ -> play(channel as Channel, list as List<Channel>, categoryId as Long?) },
+                        uiState.value, { uiState.value.selectedCategory?.id }, {}, null,
+                    ),
+                )
+            },
+            title = stringResource(R.string.pin_multi_text),
+            error = pinError.value,
+        )
     }
 }

@@ -71,6 +71,12 @@ data class HomeUiState(
     @JvmField val userMessage: String? = null,
     @JvmField val addCategoryError: String? = null,
     @JvmField val renameCategoryError: String? = null,
+    /** The providers whose channels are shown (a combined source has several), and the one to fall back on. */
+    @JvmField val providers: List<Provider> = emptyList(),
+    @JvmField val fallbackProvider: Provider? = null,
+    /** The parental control level (0 off, 1-2 locked content asks for the PIN) and the categories unlocked this session (absolute ids). */
+    @JvmField val protectionLevel: Int = 0,
+    @JvmField val hiddenIds: Set<Long> = emptySet(),
 ) {
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels

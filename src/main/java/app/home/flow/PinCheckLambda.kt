@@ -24,7 +24,7 @@ class PinCheckLambda(
     private val onCategoryCleared: (Any?) -> Any?,
     private val onChannelChanged: (Any?) -> Any?,
     private val appContext: Context,
-    private val playbackLauncher: kotlin.jvm.functions.Function5,
+    private val playbackLauncher: (Any?, Any?, Any?, Any?, Any?) -> Any?,
     private val uiState: HomeUiState,
     private val mapChannel: (Any?) -> Any?,
     private val onLoaded: (Any?) -> Any?,

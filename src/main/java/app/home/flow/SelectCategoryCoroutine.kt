@@ -16,7 +16,7 @@ suspend fun selectCategoryCoroutine(
     category: Category
 ) {
     // Suspends until the refresh returns, so the selection below is read afterwards.
-    viewModel.repository.refreshCategory(providerId, ContentType.LIVE, category.id, true)
+    viewModel.settingsRepository.setCategoryHidden(providerId, ContentType.LIVE, category.id, true)
     val flow: MutableStateFlow<HomeUiState> = viewModel.uiState
     val selected = flow.value.selectedCategory
     if (selected != null && selected.id == category.id) {

@@ -18,7 +18,7 @@ class FavoriteToggler(
         } else {
             viewModel.favoriteRepository.addToFavorites(channelId, playlistId, ContentType.LIVE)
             // Only adding is tracked; removing sends no event.
-            AnalyticsClient.instance.track(UsageEvent("favorite_added"))
+            AnalyticsClient.track(UsageEvent("favorite_added"))
         }
     }
 }

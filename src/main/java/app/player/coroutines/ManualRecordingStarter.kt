@@ -33,7 +33,7 @@ class ManualRecordingStarter(private val channel: Channel, private val model: Pl
                 Log.i("RecFix", "toggleCurrentChannelRecording->startManualRecording OK title=\"${program.title}\" badgeKey=rec:${channel.providerId}:${program.title.trim().lowercase()} start=${program.startTime} end=${program.endTime} usage=${usage.label}")
                 model.showMessage("Recording started: ${program.title} (using ${usage.label})")
             }
-            is Result.Error -> model.showMessage(result.message?.takeIf { it.isNotBlank() } ?: "Failed to start recording", NoticeKind.SOURCE)
+            is Result.Error -> model.showMessage(result.message?.takeIf { it.isNotBlank() } ?: "Failed to start recording", RecoveryType.SOURCE)
             else -> Unit
         }
     }

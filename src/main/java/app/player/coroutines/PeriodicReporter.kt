@@ -22,7 +22,7 @@ class PeriodicReporter(
             // Stops promptly on cancellation, since each slot does its work on Dispatchers.IO.
             ensureActive()
             withContext(Dispatchers.IO) {
-                ThumbnailCacheLoader(viewModel.thumbnails, streamUrl, positionMs)
+                ThumbnailCacheLoader(viewModel.streamThumbnails, streamUrl, positionMs)()
             }
             positionMs += 10000L
         }

@@ -14,10 +14,10 @@ class PlayLiveChannelJob(
      * Plays a live channel, using the start time as the request id.
      */
     suspend fun run() {
-        val streamInfo = viewModel.fetchStreamInfo(streamUrl, channel.id, channel.providerId, ContentType.LIVE) ?: return
+        val streamInfo = viewModel.resolveStreamInfo(streamUrl, channel.id, channel.providerId, ContentType.LIVE) ?: return
         // The result is dropped if another request replaced this one during the fetch.
         if (!viewModel.isCurrentRequest(streamUrl, startTime)) return
-        if (viewModel.applyStreamInfo(streamInfo.copy(title = streamInfo.title ?: viewModel.contentTitle), startTime, false)) {
+        if (viewModel.preparePlayback(streamInfo.copy(title = streamInfo.title ?: viewModel.contentTitle), startTime, false)) {
             viewModel.playerEngine.resumeAfterFocusLoss()
         }
     }

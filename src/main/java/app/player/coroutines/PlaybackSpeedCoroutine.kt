@@ -4,5 +4,5 @@ import com.bririro.app.ui.screens.player.PlayerViewModel
 
 suspend fun setPlaybackSpeed(viewModel: PlayerViewModel, playbackSpeed: Float) {
     // This only persists the value. Nothing is applied to the player here.
-    viewModel.settingsRepository.saveVolume(playbackSpeed)
+    viewModel.settingsRepository.setPlaybackSpeed(playbackSpeed)
 }

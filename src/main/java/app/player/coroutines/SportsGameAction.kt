@@ -9,8 +9,8 @@ import com.bririro.domain.model.sports.SportsGame
 class SportsGameAction(val owner: GameVisibilityFilter, val game: SportsGame, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> owner.settings(game)
-            else -> owner.settings(game)
+            0 -> owner.settings?.invoke(game)
+            else -> owner.settings?.invoke(game)
         }
     }
 }

@@ -9,6 +9,6 @@ class SportsPlayerInitContinuation(
      * Suspends until the sports view model's game polling returns.
      */
     suspend operator fun invoke() {
-        sportsViewModel.pollGames()
+        sportsViewModel.refreshScoreboard()
     }
 }

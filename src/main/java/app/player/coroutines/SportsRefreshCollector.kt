@@ -20,7 +20,7 @@ class SportsRefreshCollector(
                 yahooViewModel.startPolling()
             }
             OverlayMode.SPORTS -> {
-                sportsViewModel.pollGameSummary()
+                sportsViewModel.refreshSummary()
             }
         }
     }

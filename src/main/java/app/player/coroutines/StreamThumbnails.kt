@@ -10,7 +10,7 @@ class StreamThumbnails(val context: Context) {
     /**
      * Bitmap cache sized from the maximum heap (in kilobytes, divided by 24).
      */
-    internal val reusableBitmap = BitmapCache((Runtime.getRuntime().maxMemory() / 1024L / 24L).toInt())
+    internal val bitmapCache = BitmapCache((Runtime.getRuntime().maxMemory() / 1024L / 24L).toInt())
 
     /**
      * Downscale a preview frame when its width exceeds 480 px, preserving aspect

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.update
 
 suspend fun RedZoneViewModel.loadRedZoneChannel(onChannelSelected: (Channel) -> Unit) {
     // Without a provider nothing can be searched, so a message is shown instead.
-    val providerId = loadProviderId()
+    val providerId = activeProviderId()
     if (providerId == null) {
-        showNoProviderMessage()
+        showMissingProvider()
         return
     }
     // The search uses both spellings, and the best-ranked RedZone match wins.
     val channel = loadChannels(providerId, listOf("redzone", "red zone"))
         .asSequence()
         .mapNotNull { ChannelMatcher.redZoneMatch(it) }
-        .sortedWith(ChannelMatcher.rankComparator)
+        .sortedWith(compareBy(ChannelMatcher.rankComparator) { it.second })
         .firstOrNull()
         ?.first
     if (channel != null) {
-        clearState()
+        clearChannelSuggestions()
         onChannelSelected(channel)
     } else {
         // Suspends until some state has a featured game, so this never resumes while nothing is
@@ -30,12 +30,12 @@ suspend fun RedZoneViewModel.loadRedZoneChannel(onChannelSelected: (Channel) -> 
         if (featuredGame != null) {
             // Falls back to the featured game's own channel and passes the missing-RedZone notice
             // along with it.
-            refreshGame(featuredGame, "Your provider doesn't carry NFL RedZone", onChannelSelected)
+            findChannelForGame(featuredGame, "Your provider doesn't carry NFL RedZone", onChannelSelected)
         } else {
-            uiState.update {
+            _uiState.update {
                 it.copy(
-                    errorMessage = "Your provider doesn't carry NFL RedZone",
-                    watchNotice = emptyList(),
+                    watchNotice = "Your provider doesn't carry NFL RedZone",
+                    watchCandidates = emptyList(),
                 )
             }
         }

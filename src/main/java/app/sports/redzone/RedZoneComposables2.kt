@@ -46,8 +46,9 @@ import app.fantasy.ui2.WinProbabilityBar
 import app.fantasy.ui2.YahooAttribution
 import app.fantasy.ui2.YahooAttributionOverVideo
 import app.fantasy.ui2.activePlayers
-import app.fantasy.ui2.fantasyFormat
+import app.fantasy.ui2.formatDecimal as fantasyFormat
 import app.fantasy.ui2.isPreEvent
+import app.fantasy.ui2.projectedPoints
 import app.fantasy.ui2.startingLineup
 import app.fantasy.ui2.unscoredPlayers
 
@@ -80,7 +81,7 @@ fun RedZoneFantasyBar(payload: YahooFantasyPayload, onDismiss: () -> Unit, modif
     ) {
         // The strip takes the full payload; the spacer pushes attribution and the hide control to
         // the trailing edge.
-        FantasyScoreStrip(payload = payload, key = true)
+        FantasyScoreStrip(payload = payload, compact = true)
         Spacer(Modifier.weight(1f))
         YahooAttributionOverVideo()
         FantasyButton("Hide", false, onDismiss)
@@ -127,11 +128,11 @@ fun RedZoneFantasyCard(
             val matchup = payload.matchup
             // Keyed on the payload so the lineup is rebuilt only when a new payload arrives; the
             // unscored list is in turn keyed on that lineup.
-            val roster = remember(payload) { startingLineup(payload) }
-            val unscored = remember(roster) { unscoredPlayers(roster) }
+            val roster = remember(payload) { payload.activePlayers() }
+            val unscored = remember(roster) { roster.unscoredPlayers() }
             // Pre-event matchups show projected points for both sides; otherwise actual points,
             // each through fantasyFormat, which receives null when a side is missing.
-            val projected = isPreEvent(payload)
+            val projected = payload.isPreEvent()
             Column(
                 modifier = modifier
                     .widthIn(max = 420.dp)
@@ -206,10 +207,10 @@ fun RedZoneRosterStage(
     key: Pair<*, *>? = null,
     games: List<SportsGame> = emptyList(),
 ) {
-    // My column uses the starting lineup while the opponent column uses active players, so the two
-    // lists can be filtered differently.
-    val mine = remember(payload) { startingLineup(payload) }
-    val theirs = remember(payload) { activePlayers(payload) }
+    // My column takes my starters and the opponent column the opponent's; each list falls back
+    // differently when nobody is marked as a starter.
+    val mine = remember(payload) { payload.activePlayers() }
+    val theirs = remember(payload) { payload.startingLineup() }
     val week = payload.matchup?.week
     // Keyed on games and week so the lookup lambda keeps its identity across recompositions unless
     // either changes; a null week is passed through to findPlayerGame as is.
@@ -296,7 +297,7 @@ fun YahooFantasyUiState.needsLinkPrompt(linkResolved: Boolean): Boolean =
  * resolution to the state fields until set.
  */
 @Volatile
-private var enabled = false
+internal var enabled = false
 
 @Composable
 internal fun FantasyLinkPlaceholder(modifier: Modifier = Modifier, compact: Boolean = false) {

@@ -8,7 +8,7 @@ suspend fun revealAfterDelay(revealed: MutableState<Boolean>) {
         delay(3500)
         // Sets the shared flag before the local one, after a 3.5 s delay, and only on the first
         // reveal.
-        RedZoneComposables2.enabled = true
+        enabled = true
         revealed.value = true
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.ClickableSurfaceDefaults
 import app.compose.focus.TvClickableSurface
@@ -66,6 +68,8 @@ fun RedZoneScreen(
     val watch: (RedZoneGame) -> Unit = { game ->
         scope.launch { model.findChannelForGame(game.game, null) { onWatchChannel(it.id) } }
     }
+    // On entering, the provider's RedZone channel (else the featured game's) plays in the preview.
+    LaunchedEffect(model) { model.viewModelScope.launch { model.loadRedZoneChannel(previewModel::tunePreview) } }
     Column(modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("NFL RedZone", color = AppColors.Rose, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)

@@ -84,8 +84,8 @@ class ChartDrawer private constructor(
                 } ?: 1).coerceAtLeast(1)
                 // Both series use the same n, width and maxValue, so their heights can be compared
                 // directly.
-                GameDetailSections.drawSeries(y, h, values, n, w, maxValue, { pair: Pair<*, *> -> pair.first }, lineColor)
-                GameDetailSections.drawSeries(y, h, values, n, w, maxValue, { pair: Pair<*, *> -> pair.second }, fillColor)
+                drawSparkline(y, h, values, n, w, maxValue, { pair -> ((pair as Pair<*, *>).first as Number).toInt() }, Color(lineColor.toULong()))
+                drawSparkline(y, h, values, n, w, maxValue, { pair -> ((pair as Pair<*, *>).second as Number).toInt() }, Color(fillColor.toULong()))
             }
         }
     }

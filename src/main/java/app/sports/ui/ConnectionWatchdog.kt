@@ -9,6 +9,7 @@ import kotlin.coroutines.coroutineContext
 /**
  * Runs only while the RedZone tab is selected and keeps activeFlag true for the whole run.
  */
+@OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
 class ConnectionWatchdog(private val stateFlow: androidx.compose.runtime.State<app.sports.ui.SportsUiState>, private val activeFlag: androidx.compose.runtime.MutableState<kotlin.Boolean>, private val suspendedFlag: androidx.compose.runtime.MutableState<kotlin.Boolean>, private val releaseAction: androidx.compose.ui.focus.FocusRequester, private val controller: androidx.compose.ui.focus.FocusManager, private val playingFlag: androidx.compose.runtime.MutableState<kotlin.Boolean>, private val stopAction: androidx.compose.ui.focus.FocusRequester) {
     private var deadlineMillis = 0L
     suspend fun watch() {

@@ -23,10 +23,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.fantasy.ui2.ChannelOverlayState
+import app.fantasy.ui2.YahooAttributionOverVideo
 import app.fantasy.ui2.FantasyScoreStrip
-import app.fantasy.ui2.FantasyUiHelpers
-import app.sports.redzone.RedZoneComposables2
+import app.fantasy.ui2.LiveDot
+import app.fantasy.ui2.activePlayers
+import app.fantasy.ui2.displayName
+import app.fantasy.ui2.formatDecimal
+import app.fantasy.ui2.matchesPlayer
+import app.sports.redzone.needsLinkPrompt
+import app.sports.redzone.rememberFantasyLinkResolved
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.fantasy.yahoo.YahooRosterPlayer
 import java.util.Locale
@@ -96,7 +101,7 @@ private fun PlayerPill(
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (isHighlighted) {
-            FantasyUiHelpers.LiveDot(size = 6.dp)
+            LiveDot(size = 6.dp)
         }
         // Blank or whitespace-only names count as missing, so a lone space never yields a label
         // like ". Smith".
@@ -129,7 +134,7 @@ private fun PlayerPill(
         )
         // A dash replaces the points when scores are hidden, so the pill width stays stable and no
         // total leaks.
-        val displayScore = if (scoreHidden) "–" else FantasyUiHelpers.formatDecimal(player.points)
+        val displayScore = if (scoreHidden) "–" else formatDecimal(player.points)
         Text(
             text = displayScore,
             color = if (isHighlighted) AppColors.Gold else AppColors.Ivory,
@@ -154,8 +159,8 @@ private fun StripNote(text: String)
 
 @Composable
 fun SportsFantasyStrip(
-    firstName: String,
-    lastName: String,
+    firstName: String?,
+    lastName: String?,
     modifier: Modifier = Modifier,
     scoreHidden: Boolean = false,
     subtitle: String? = null,
@@ -164,9 +169,9 @@ fun SportsFantasyStrip(
 {
     val state by model.state.collectAsStateWithLifecycle()
     // Keyed on Unit, so refresh runs once per entry into composition, not on every state change.
-    LaunchedEffect(Unit) { model.refresh() }
+    LaunchedEffect(Unit) { model.refreshSession() }
 
-    val linkResolved = RedZoneComposables2.rememberFantasyLinkResolved(state)
+    val linkResolved = rememberFantasyLinkResolved(state)
     val linked = state.payload
 
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.ColumnGap), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -180,22 +185,22 @@ fun SportsFantasyStrip(
             ) {
                 FantasyScoreStrip(
                     payload = linked,
-                    opponentLabelOverride = opponentName?.uppercase(Locale.US) ?: "OPPONENT",
-                    horizontalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.StripGap),
-                    showLastSync = true
+                    headlineLabel = opponentName?.uppercase(Locale.US) ?: "OPPONENT",
+                    groupSpacing = Arrangement.spacedBy(SettingsDividerSpacing.StripGap),
+                    compact = true
                 )
-                ChannelOverlayState.YahooAttributionOverVideo()
+                YahooAttributionOverVideo()
             }
             // Only starters are matched for my side, while the whole opponent roster is matched
             // below; recomputed only when the payload or the searched names change.
             val myPlayers = remember(linked, firstName, lastName) {
-                FantasyUiHelpers.startingLineup(linked).filter {
-                    FantasyUiHelpers.matchesPlayer(it, firstName, lastName)
+                linked.activePlayers().filter {
+                    it.matchesPlayer(firstName, lastName)
                 }
             }
             val opponentPlayers = remember(linked, firstName, lastName) {
                 linked.opponentRosterOrEmpty.filter {
-                    FantasyUiHelpers.matchesPlayer(it, firstName, lastName)
+                    it.matchesPlayer(firstName, lastName)
                 }
             }
             // The row is omitted entirely when neither side has a player with this name.
@@ -206,7 +211,7 @@ fun SportsFantasyStrip(
                     scoreHidden = scoreHidden
                 )
             }
-        } else if (RedZoneComposables2.needsLinkPrompt(state, linkResolved)) {
+        } else if (state.needsLinkPrompt(linkResolved)) {
             StripNote("Connect your Yahoo team in Sports → Fantasy to see your matchup here.")
         } else {
             StripNote("Loading your fantasy team…")

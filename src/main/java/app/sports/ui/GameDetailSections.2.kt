@@ -29,7 +29,7 @@ import app.ui.theme.TextStyles
  * clickable.
  */
 @Composable
-private fun DetailHeader(
+internal fun DetailHeader(
     state: GameDetailState,
     onTeamClick: (String, String, String?) -> Unit = { _, _, _ -> },
     showLive: Boolean = false,
@@ -112,7 +112,7 @@ private fun DetailHeader(
                     text = statusDetail,
                     style = MaterialTheme.typography.labelMedium,
                     // Tinted by the game's own live state rather than showLive.
-                    color = if (game.isLive()) AppColors.Rose else AppColors.Ivory,
+                    color = if (game.isLive) AppColors.Rose else AppColors.Ivory,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -122,7 +122,7 @@ private fun DetailHeader(
 
 /** Dialog button with a minimum width, optionally attached to a [FocusRequester]. */
 @Composable
-private fun DialogButton(
+internal fun DialogButton(
     label: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -20,7 +20,7 @@ import com.bririro.domain.model.sports.LeagueRef
 import com.bririro.domain.model.sports.TeamStanding
 
 @Composable
-private fun DivisionStandingsSection(
+internal fun DivisionStandingsSection(
     summary: GameSummary,
     standings: List<TeamStanding>
 ) {
@@ -76,7 +76,7 @@ private fun DivisionStandingsSection(
                 StandingRow(
                     standing = standing,
                     position = standing.orderHint ?: index + 1,
-                    soccer = soccer,
+                    showPoints = soccer,
                     highlighted = standing.teamId == awayId || standing.teamId == homeId
                 )
             }
@@ -91,8 +91,8 @@ fun GameDetailDialog(
     onRetry: () -> Unit,
     onWatch: () -> Unit = {},
     onOpenSport: () -> Unit = {},
-    onSelectLeague: (LeagueRef) -> Unit = {},
-    onOpenStream: (String, String, Boolean) -> Unit = { _, _, _ -> },
+    onSelectLeague: (Long) -> Unit = {},
+    onOpenStream: (String, String, String?) -> Unit = { _, _, _ -> },
     overlay: GameDetailOverlay? = null,
     onCloseOverlay: () -> Unit = {},
     onBack: () -> Unit = {}
@@ -100,7 +100,7 @@ fun GameDetailDialog(
     val game = state.game
     val isNfl = game.league == LeagueRef.NFL
     val spoiler = rememberSpoilerShield()
-    val visible = spoiler.visible(game)
+    val visible = spoiler.isVisible(game)
     // This reads state.game when it is invoked rather than the game captured at composition, so it
     // reveals whichever game is current when the tap happens.
     val reveal: () -> Unit = { spoiler.reveal(state.game) }

@@ -46,14 +46,15 @@ import androidx.tv.material3.SurfaceDefaults
 import androidx.tv.material3.Text
 import com.bririro.domain.model.Channel
 import kotlinx.coroutines.launch
+import app.fantasy.ui2.silentClickable
 
 @Composable
-private fun GameDetailDialog(
+internal fun GameDetailDialog(
     state: GameDetailState,
     onDismiss: () -> Unit,
     onRetry: () -> Unit,
     onOpen: (Channel) -> Unit,
-    onTeamClick: (String, String, String) -> Unit,
+    onTeamClick: (String, String, String?) -> Unit,
     onSetReminder: () -> Unit,
     showScores: Boolean,
     onShowStandings: () -> Unit,
@@ -86,7 +87,7 @@ private fun GameDetailDialog(
                 val game = state.game
                 // A stream is offered only when a channel exists and the game is live or upcoming.
                 // Finished games never get a watch button, even when a channel is set.
-                val canWatch = watchChannel != null && (game.isLive() || game.isUpcoming())
+                val canWatch = watchChannel != null && (game.isLive || game.isUpcoming)
 
                 // Keyed on Unit, so initial focus goes to the scrolling content once, when the
                 // dialog enters composition. Later state changes do not pull focus back from the
@@ -217,8 +218,8 @@ private fun GameDetailDialog(
 
                     // The channel hint shows only for live or upcoming games that have no channel
                     // to open. Finished games and games with a watch button never show it.
-                    if (!canWatch && (game.isLive() || game.isUpcoming())) {
-                        val hint = state.channelHint
+                    if (!canWatch && (game.isLive || game.isUpcoming)) {
+                        val hint = state.watchNotice
                         if (hint != null) {
                             Text(
                                 text = hint,

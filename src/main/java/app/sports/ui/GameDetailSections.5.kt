@@ -41,7 +41,7 @@ internal object GameDetailSections {
     private val homeColor: Color = AppColors.textSecondary
 
     @Composable
-    private fun sectionLabel(text: String) {
+    internal fun sectionLabel(text: String) {
         Text(
             text,
             style = MaterialTheme.typography.labelMedium,
@@ -52,7 +52,7 @@ internal object GameDetailSections {
     }
 
     @Composable
-    private fun goalsSection(summary: GameSummary) {
+    internal fun goalsSection(summary: GameSummary) {
         // Shootout attempts are listed separately below.
         val goals = summary.goals.filter { !it.penaltyShootout }
 
@@ -140,7 +140,7 @@ internal object GameDetailSections {
                 style = MaterialTheme.typography.bodyMedium
             )
             Text(
-                attempt.shooter ?: "—",
+                attempt.taker ?: "—",
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.typography.labelMedium,
                 color = if (attempt.scored) AppColors.textPrimary

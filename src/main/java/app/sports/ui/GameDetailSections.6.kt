@@ -44,7 +44,7 @@ val awayColor = Color(0xFFE07A1F)
 
 /** Logo, name and detail lines of one team in the game header, aligned to the start or the end. */
 @Composable
-private fun HeaderTeamContent(
+internal fun HeaderTeamContent(
     name: String,
     logoUrl: String?,
     record: String?,
@@ -105,7 +105,7 @@ private fun HeaderTeamContent(
 }
 
 @Composable
-private fun LeadersSection(summary: GameSummary) {
+internal fun LeadersSection(summary: GameSummary) {
     Column(verticalArrangement = Arrangement.spacedBy(SpacingSmall)) {
         SectionLabel(stringResource(R.string.sports_leaders))
         // Away team first.
@@ -154,7 +154,7 @@ private fun LeadersSection(summary: GameSummary) {
 
 /** One team row of the box-score line-score table. Hits and errors cells are shown only when showColors is set. */
 @Composable
-private fun LineScoreRow(team: SummaryTeam, periods: Int, showColors: Boolean) {
+internal fun LineScoreRow(team: SummaryTeam, periods: Int, showColors: Boolean) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
             team.logoUrl?.let {

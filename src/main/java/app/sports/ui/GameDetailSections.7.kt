@@ -29,19 +29,18 @@ import com.bririro.domain.model.sports.TeamStanding
 //   @Composable fun CellText(text: String, color: Color, bold: Boolean = false)
 //   @Composable fun LineScoreRow(team: SummaryTeam, periodCount: Int, baseball: Boolean)
 //   @Composable fun SectionLabel(text: String)
-object GameDetailSections {
     /** Per-period scoring grid — one column per period played. */
     @Composable
-    private fun LineScoreTable(summary: GameSummary) {
+    internal fun LineScoreTable(summary: GameSummary) {
         val periods = summary.periodCount
         // Number of regulation periods before columns are labelled as overtime. NHL uses 3 and
         // other non-baseball leagues use 4. Baseball uses Int.MAX_VALUE, so extra innings keep
         // numeric labels (10, 11, ...) and never read "OT".
         val colMax = when (summary.league) {
             LeagueRef.NHL -> 3
-            else -> if (summary.league.isBaseball()) Int.MAX_VALUE else 4
+            else -> if (summary.league.isBaseball) Int.MAX_VALUE else 4
         }
-        val baseball = summary.league.isBaseball()
+        val baseball = summary.league.isBaseball
         Column(
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
@@ -111,7 +110,7 @@ object GameDetailSections {
 
     /** Betting odds for a game: provider, money lines, spread and over/under. */
     @Composable
-    private fun OddsSection(
+    internal fun OddsSection(
         summary: GameSummary,
         odds: GameOdds,
         preGame: Boolean = false,
@@ -206,4 +205,3 @@ object GameDetailSections {
             style = MaterialTheme.typography.titleSmall,
         )
     }
-}

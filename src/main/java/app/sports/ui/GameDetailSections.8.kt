@@ -39,13 +39,12 @@ import com.bririro.domain.model.sports.ShootoutAttempt
  * Sections built from a [GameSummary]: a score-progression chart, the scoring plays
  * and the rows of a shootout sequence.
  */
-object GameDetailSections {
     /**
      * The chart uses homeColor and awayColor, and the abbreviation row under it uses the same
      * colours, so the labels key the lines.
      */
     @Composable
-    private fun ScoreProgressionChart(summary: GameSummary, history: List<Pair<Int, Int>>) {
+    internal fun ScoreProgressionChart(summary: GameSummary, history: List<Pair<Int, Int>>) {
         Column(
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
@@ -126,7 +125,7 @@ object GameDetailSections {
 
     // ---- Scoring plays ----
     @Composable
-    private fun ScoringPlaysSection(summary: GameSummary) {
+    internal fun ScoringPlaysSection(summary: GameSummary) {
         Column(
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
@@ -224,7 +223,6 @@ object GameDetailSections {
     }
 
     @Composable
-    private fun SectionLabel(text: String) {
+    internal fun SectionLabel(text: String) {
         Text(text = text, style = MaterialTheme.typography.titleSmall, color = AppColors.Gold)
     }
-}

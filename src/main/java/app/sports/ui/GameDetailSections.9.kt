@@ -32,6 +32,7 @@ import app.ui.theme.AppCorners
 import app.ui.theme.SettingsDividerSpacing
 import com.bririro.domain.model.sports.GameSummary
 import com.bririro.domain.model.sports.TeamStanding
+import app.sports.ui.GameDetailSections.sectionLabel
 
 // This excerpt shows part of a larger object: the situation lines, the situation list,
 // the soccer possession and shots pitch, and the standings row. Members it uses but
@@ -40,13 +41,12 @@ import com.bririro.domain.model.sports.TeamStanding
 //   fun extractFirstNumber(text: String?): Int?
 //   val AwayInk: Color
 //   val HomeInk: Color
-object GameDetailSections {
 
     /**
      * A label and its value side by side; the value is cut to a single line.
      */
     @Composable
-    private fun situationLine(firstText: String, secondText: String) {
+    internal fun SituationLine(firstText: String, secondText: String) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
         ) {
@@ -62,7 +62,7 @@ object GameDetailSections {
     }
 
     @Composable
-    private fun situationLinesSection(lines: List<String>) {
+    internal fun SituationLinesSection(lines: List<String>) {
         Column(verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.dividerSpacing)) {
             sectionLabel(stringResource(R.string.sports_situation))
             // The first line is the headline, shown larger, bold and in amber; every later line is
@@ -90,7 +90,7 @@ object GameDetailSections {
      * side from the top, home from the bottom.
      */
     @Composable
-    private fun soccerPitch(summary: GameSummary) {
+    internal fun SoccerPitch(summary: GameSummary) {
         // Without a possession row, or with either side's number unreadable, nothing of the pitch
         // is drawn, shots included.
         val possession = summary.stats.firstOrNull { it.label.contains("Possession", true) } ?: return
@@ -209,7 +209,7 @@ object GameDetailSections {
      * behind, with the numbers end-aligned in fixed-width cells so they line up down the table.
      */
     @Composable
-    private fun standingRow(
+    internal fun StandingRow(
         standing: TeamStanding,
         position: Int,
         showPoints: Boolean,
@@ -274,4 +274,3 @@ object GameDetailSections {
         }
     }
 
-}

@@ -124,7 +124,7 @@ private fun BaseDiamondSection(summary: GameSummary, situation: LiveSituation) {
 
 /** One fixed-width, centred cell of a score or stats table. */
 @Composable
-private fun CellText(text: String, color: Color, bold: Boolean = false) {
+internal fun CellText(text: String, color: Color, bold: Boolean = false) {
     Text(
         text,
         modifier = Modifier.width(34.dp),
@@ -146,7 +146,7 @@ private fun CellText(text: String, color: Color, bold: Boolean = false) {
  * shown only when [summary] carries no odds of its own.
  */
 @Composable
-private fun DetailBody(
+internal fun DetailBody(
     summary: GameSummary,
     standings: List<TeamStanding>,
     fallbackOdds: GameOdds? = null,
@@ -175,7 +175,7 @@ private fun DetailBody(
             // period table.
             if (summary.league.isSoccer) {
                 if (summary.goals.isNotEmpty() || summary.hasShootout) {
-                    GoalsSection(summary)
+                    GameDetailSections.goalsSection(summary)
                 }
             } else if (summary.periodCount > 0) {
                 LineScoreTable(summary)

@@ -11,7 +11,7 @@ data class GameDetailState(
     val isLoading: kotlin.Boolean,
     val summary: com.bririro.domain.model.sports.GameSummary?,
     val errorMessage: kotlin.String?,
-    val standings: kotlin.collections.List<*>,
+    val standings: kotlin.collections.List<com.bririro.domain.model.sports.TeamStanding>,
     val watchChannel: com.bririro.domain.model.Channel?,
     val watchNotice: kotlin.String?,
     val watchCandidates: kotlin.collections.List<*>,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that only logs the overlay's current player, channel and error state; it changes nothing.
  */
-public final class OverlayRenderEffect extends SuspendLambda implements Function2 {
+public final class OverlayRenderEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $showVideo;
     public final boolean $lowRam;
     public final SportsGame $game;

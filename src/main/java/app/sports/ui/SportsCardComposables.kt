@@ -38,8 +38,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.player.PlayerResizeMode
-import app.player.PlayerSurfaceType
+import app.playback.ResizeMode as PlayerResizeMode
+import app.playback.SurfaceType as PlayerSurfaceType
 import app.fantasy.ui.PlayerRenderView
 import app.fantasy.ui.rememberInstantImageModel
 import app.ui.theme.CardCornerRadius
@@ -95,9 +95,9 @@ fun SportsBigVideoOverlay(
     playerNote: String? = null,
     previewViewModel: SportsLivePreviewViewModel = hiltViewModel(),
 ) {
-    val channel by previewViewModel.previewChannel.collectAsStateWithLifecycle()
-    val engine by previewViewModel.previewEngine.collectAsStateWithLifecycle()
-    val previewStartBlocked by previewViewModel.previewStartBlocked.collectAsStateWithLifecycle()
+    val channel by previewViewModel.channelFlow.collectAsStateWithLifecycle()
+    val engine by previewViewModel.engineFlow.collectAsStateWithLifecycle()
+    val previewStartBlocked by previewViewModel.previewStatusFlow.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Checked once and kept across recompositions.
     val constrained = remember { isLowRamDevice(context) }
@@ -156,7 +156,7 @@ fun SportsBigVideoOverlay(
             when {
                 previewPlaying -> {
                     PlayerRenderView(
-                        engine = engine!!,
+                        playerEngine = engine!!,
                         resizeMode = PlayerResizeMode.FIT,
                         modifier = Modifier.fillMaxSize(),
                         surfaceType = PlayerSurfaceType.TEXTURE_VIEW,
@@ -227,9 +227,9 @@ fun SportsBigVideoOverlay(
                         // reveal them.
                         if (focusedGame != null && focusedGame.isLive && spoilerHidden) {
                             SpoilerToggleChip(
-                                visible = true,
-                                onClick = { shield.toggle(focusedGame) },
-                                compact = true,
+                                showStats = true,
+                                onToggle = { shield.reveal(focusedGame) },
+                                enabled = true,
                             )
                         }
                     }
@@ -240,11 +240,11 @@ fun SportsBigVideoOverlay(
                     val awayShort = focusedSummary?.away?.abbreviation ?: focusedGame?.away?.abbreviation
                     val homeShort = focusedSummary?.home?.abbreviation ?: focusedGame?.home?.abbreviation
                     SportsFantasyStrip(
-                        awayAbbreviation = awayShort,
-                        homeAbbreviation = homeShort,
+                        firstName = awayShort,
+                        lastName = homeShort,
                         modifier = Modifier.wrapContentWidth(),
-                        spoilerHidden = spoilerHidden,
-                        playerNote = playerNote,
+                        scoreHidden = spoilerHidden,
+                        subtitle = playerNote,
                     )
                 }
             }
@@ -285,7 +285,7 @@ private fun TrackedScoreBar(focusedGame: SportsGame?, focusedSummary: GameSummar
         // While hidden, this fixed text replaces the inning, clock and situation, which could also
         // reveal game progress.
         spoilerHidden -> "LIVE · hidden"
-        focusedGame.league.isBaseball() -> {
+        focusedGame.league.isBaseball -> {
             val situation = focusedSummary?.situation
             // Compose inning marker, count and matchup from the live situation.
             val isTop = rawDetail?.startsWith("top", ignoreCase = true) == true
@@ -338,7 +338,7 @@ private fun TrackedScoreBar(focusedGame: SportsGame?, focusedSummary: GameSummar
         }
         // Covers every league that is neither baseball nor soccer. Soccer falls to the plain
         // status detail below.
-        !focusedGame.league.isSoccer() -> {
+        !focusedGame.league.isSoccer -> {
             // Only the first situation line is used, and a blank one falls through to the clock
             // and detail.
             val situationText = focusedSummary?.situationLines?.firstOrNull()?.takeIf { it.isNotBlank() }
@@ -410,7 +410,7 @@ private fun TrackedScoreBar(focusedGame: SportsGame?, focusedSummary: GameSummar
         val situation = focusedSummary?.situation
         // Bases are drawn only for a live baseball game with a known situation, and never while
         // spoilers are hidden.
-        if (!spoilerHidden && focusedGame.league.isBaseball() && focusedGame.isLive && situation != null) {
+        if (!spoilerHidden && focusedGame.league.isBaseball && focusedGame.isLive && situation != null) {
             BasesDiamond(
                 onFirst = situation.onFirst,
                 onSecond = situation.onSecond,

@@ -90,7 +90,7 @@ fun SportsFantasyTab(
         val panelHeight = panelWidth * 9f / 16f
 
         val viewModel: YahooFantasyViewModel = hiltViewModel()
-        val linkState by viewModel.linkState.collectAsStateWithLifecycle()
+        val linkState by viewModel.state.collectAsStateWithLifecycle()
         val fantasyLinked = rememberFantasyLinkResolved(linkState)
 
         if (!fantasyLinked) {
@@ -117,7 +117,7 @@ fun SportsFantasyTab(
                         Modifier
                             .padding(bottom = panelHeight + 40.dp)
                     },
-                    viewModel             = viewModel,
+                    model                 = viewModel,
                 )
             }
         }

@@ -37,7 +37,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.fantasy.ui2.FantasyConnectScreen
 import app.sports.redzone.GameStatsSheet
 import app.sports.redzone.RedZoneScreen
 import app.ui.compose.AppMessageState
@@ -48,7 +47,6 @@ import app.ui.components.LocalNavDrawerOpen
 import app.ui.components.LocalNavRailFocusRequest
 import app.ui.theme.AppColors
 import app.ui.theme.Spacing
-import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.sports.LeagueRef
@@ -106,7 +104,7 @@ fun SportsScreen(
     val popOut = popOutState
     val detailGame = selectedGame
     if (popOut != null && detailGame != null) {
-        GameStatsSheet(detailGame, popOut, model::closeGameDetail, isLive = detailGame.isLive)
+        SportsGameDetail(model, detailGame, popOut, teamDetailState, goToLiveTv)
     }
     // The team dialog is shown on its own only while no game detail is open.
     if (popOutState == null) {
@@ -230,9 +228,7 @@ fun SportsScreen(
                     Box(Modifier.weight(1f).fillMaxWidth()) {
                         when {
                             gamesState.selectedTab is FantasyTab -> {
-                                val fantasyModel: YahooFantasyViewModel = hiltViewModel()
-                                val fantasy by fantasyModel.state.collectAsStateWithLifecycle()
-                                FantasyConnectScreen(fantasy, fantasyModel::beginPairing, fantasyModel::resetPairing, fantasyModel::restartPairing, fantasyModel::resetPairing)
+                                SportsFantasyTab({ fantasyInDetail = it }, { fantasyHidesPreview = it })
                             }
                             gamesState.selectedTab is RedZoneTab -> {
                                 // Earliest upcoming kickoff, shown inside the red zone.
@@ -397,7 +393,7 @@ fun SportsScreen(
             // The current copy of the overlay game is preferred from the latest list, so live
             // scores update. The stored game is used if it has dropped out of the list.
             val game = gamesState.games.firstOrNull { it.id == overlayGame?.id } ?: overlayGame
-            if (game != null) GameStatsSheet(game, overlaySummary, model::closePopOut, isLive = game.isLive)
+            SportsBigVideoOverlay(game, overlaySummary, model::closePopOut, Modifier, game?.league == LeagueRef.NFL, overlayError)
         }
     }
 }

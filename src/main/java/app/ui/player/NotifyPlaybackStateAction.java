@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that tells the callback whether a live mode is currently set.
  */
-public final class NotifyPlaybackStateAction extends SuspendLambda implements Function2 {
+public final class NotifyPlaybackStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final MutableState $modeState;
 

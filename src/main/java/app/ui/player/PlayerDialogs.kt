@@ -10,12 +10,15 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.player.coroutines.PlayerErrorAction
 import app.player.coroutines.PlayerNoticeState
+import app.ui.theme.AppColors
+import com.bririro.domain.model.Episode
 
 /** The player's dialogs and banners. */
 object PlayerDialogs {
@@ -47,6 +50,28 @@ object PlayerDialogs {
                     Button(onClick = onDismiss) { Text("Close") }
                 }
             }
+        }
+    }
+
+    /**
+     * One row of the player's episode list: the episode's number in its season, its title and its
+     * length; the episode playing ([isActive]) stands out.
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("playerEpisodeListItem")
+    fun EpisodeListItem(episode: Episode, isActive: Boolean, modifier: Modifier = Modifier) {
+        Row(modifier.padding(horizontal = 14.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("S${episode.seasonNumber} E${episode.episodeNumber}", color = AppColors.TextSecondary, fontSize = 14.sp)
+            Text(
+                episode.title,
+                color = if (isActive) AppColors.Coral else AppColors.Snow,
+                fontSize = 16.sp,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                modifier = Modifier.weight(1f),
+            )
+            episode.duration?.takeIf { it.isNotBlank() }?.let { Text(it, color = AppColors.TextSecondary, fontSize = 14.sp) }
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that keeps or clears the current live mode, depending on its branch and the two
  * flags.
  */
-public final class ToggleLiveModeAction extends SuspendLambda implements Function2 {
+public final class ToggleLiveModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $modeState;
     public final boolean $showOnly;
     public final boolean $keepPending;

@@ -3,7 +3,6 @@ package app.ui.provider
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue

@@ -61,13 +61,13 @@ import com.bririro.app.vpn.VpnViewModel
 
 @Composable
 private fun VpnStatusRow(state: VpnState) {
-    // Exhaustive over VpnState, so a new state forces a colour and a label here. Failed shows the
+    // Exhaustive over VpnState, so a new state forces a colour and a label here. Error shows the
     // model's message text verbatim.
     val (color, label) = when (state) {
-        is VpnState.Connected -> Pair(AppColors.success, "Connected · ${state.name}")
+        is VpnState.Connected -> Pair(AppColors.success, "Connected · ${state.label}")
         VpnState.Connecting -> Pair(AppColors.warning, "Connecting…")
         VpnState.Disconnected -> Pair(AppColors.textMuted, "Not connected")
-        is VpnState.Failed -> Pair(AppColors.error, state.message)
+        is VpnState.Error -> Pair(AppColors.error, state.message)
     }
     Row(
         Modifier
@@ -160,10 +160,10 @@ private fun VpnProviderRow(
 fun VpnSettingsPane(
     model: VpnViewModel = hiltViewModel()
 ) {
-    // Two separate flows: ui holds login and selection state, vpnEvents holds the tunnel state
+    // Two separate flows: ui holds login and selection state, vpnState holds the tunnel state
     // shown in the status row.
     val uiState by model.ui.collectAsState()
-    val vpnState by model.vpnEvents.collectAsState()
+    val vpnState by model.vpnState.collectAsState()
     val context = LocalContext.current
 
     // The consent activity reports success only via RESULT_OK. Any other code, including the user
@@ -179,13 +179,13 @@ fun VpnSettingsPane(
     LaunchedEffect(Unit) {
         model.consentRequests.collect { consentLauncher.launch(it) }
     }
-    // Keyed on the message, so the effect restarts whenever it changes. clearMessage resets it to
+    // Keyed on the message, so the effect restarts whenever it changes. dismissError resets it to
     // null, which lets the same text toast again later instead of being swallowed as an unchanged
     // key.
     LaunchedEffect(uiState.message) {
         uiState.message?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-            model.clearMessage()
+            model.dismissError()
         }
     }
 
@@ -228,7 +228,7 @@ fun VpnSettingsPane(
         val isConnecting = vpnState is VpnState.Connecting
 
         // Not logged in -> offer sign-in
-        if (!uiState.isActiveLoggedIn) {
+        if (!uiState.providerLoggedIn) {
             // Every provider other than DUCKTV is labelled TorGuard. The dialog below uses the
             // same rule.
             val provName = if (uiState.selectedProvider == VpnProviderType.DUCKTV) "DuckTV VPN" else "TorGuard"
@@ -237,23 +237,23 @@ fun VpnSettingsPane(
         } else {
             // Logged in -> show connect/disconnect + forget
             val toggleLabel = if (isConnected) "Disconnect" else "Connect"
-            // Connecting is checked first. With a Failed or Disconnected state, the text falls
+            // Connecting is checked first. With an Error or Disconnected state, the text falls
             // through to the turn-on prompt, with the username when one is known.
             val toggleSubtitle = when {
                 isConnecting -> "Connecting…"
                 isConnected -> "Tap to turn off"
-                else -> uiState.activeUsername?.let { "Signed in as $it · tap to turn on" } ?: "Tap to turn on"
+                else -> uiState.username?.let { "Signed in as $it · tap to turn on" } ?: "Tap to turn on"
             }
             // The row is disabled while connecting, so connect and disconnect cannot be sent on
             // top of a pending attempt. When connected, tapping disconnects; in any other state,
-            // including Failed, it connects.
+            // including Error, it connects.
             ClickableSettingsRow(
                 toggleLabel,
                 toggleSubtitle,
                 { if (isConnected) model.disconnect() else model.connect() },
                 !isConnecting
             )
-            val forgetName = uiState.activeUsername?.let { "Remove $it" } ?: "Clear saved login"
+            val forgetName = uiState.username?.let { "Remove $it" } ?: "Clear saved login"
             // This forgets only the currently selected provider's login, not both.
             ClickableSettingsRow("Forget saved login", forgetName, { model.forgetLogin(uiState.selectedProvider) })
         }
@@ -288,9 +288,9 @@ fun VpnSettingsPane(
         VpnLoginDialog(
             providerName =
             if (uiState.selectedProvider == VpnProviderType.DUCKTV) "DuckTV VPN" else "TorGuard",
-            username = uiState.activeUsername ?: "",
+            username = uiState.username ?: "",
             isLoggingIn = uiState.isLoggingIn,
-            onLogin = { u, p -> model.login(uiState.selectedProvider, u, p) { showLogin = false } },
+            onLogin = { u, p -> model.login(uiState.selectedProvider, u, p); showLogin = false },
             onDismiss = { showLogin = false }
         )
     }
@@ -299,7 +299,7 @@ fun VpnSettingsPane(
         // has to come back through the model, for example as a message toast.
         TorGuardPasteDialog(
             onSave = { config ->
-                model.importTorGuardConfig(config)
+                model.importWireGuardConfig(config)
                 showPaste = false
             },
             onDismiss = { showPaste = false }

@@ -3,6 +3,12 @@ package app.ui.series
 import app.runUntil
 import android.app.Application
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
 import app.library.browse.SeriesRepository
 import app.settings.ContentSettingsRepository
@@ -35,6 +41,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,6 +107,19 @@ class SeriesBrowseTest {
         assertEquals(listOf("Pilot", "Tides"), detail.uiState.value.selectedSeason?.episodes?.map { it.title })
         assertEquals(2, detail.uiState.value.unwatchedEpisodeCount)
         assertEquals(null, detail.uiState.value.resumeEpisode)
+
+        // On the detail screen, an episode hands its series and itself on to the player.
+        var played: Pair<Series, Episode>? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SeriesDetailScreen(onPlayEpisode = { s, e -> played = s to e }, onBack = {}, viewModel = detail) }
+        fun root(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun episode() = root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false)
+            ?.firstOrNull { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "2. Tides" } }
+            ?.let { label -> generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+        assertTrue(runUntil { episode() != null })
+        episode()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("Harbour Lights" to "Tides", played?.let { (s, e) -> s.name to e.title })
     }
 
     private companion object {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import com.bririro.domain.repository.SportsRepository
-import com.bririro.domain.model.sports.TeamStanding
+import com.bririro.domain.model.sports.SportsGame
 
 /**
  * Yahoo fantasy surface model.
@@ -45,8 +45,8 @@ class YahooFantasyViewModel @Inject constructor(
     private val _state = MutableStateFlow(YahooFantasyUiState(false, false, false, null, null, null, SyncState.Idle, false))
     val state: StateFlow<YahooFantasyUiState> = _state.asStateFlow()
 
-    private val _nflGames = MutableStateFlow<List<TeamStanding>>(emptyList())
-    val nflGames: StateFlow<List<TeamStanding>> = _nflGames.asStateFlow()
+    private val _nflGames = MutableStateFlow<List<SportsGame>>(emptyList())
+    val nflGames: StateFlow<List<SportsGame>> = _nflGames.asStateFlow()
 
     private val _playerDetails = MutableStateFlow<Map<String, YahooPlayerDetailState>>(emptyMap())
     val playerDetails: StateFlow<Map<String, YahooPlayerDetailState>> = _playerDetails.asStateFlow()
@@ -212,7 +212,7 @@ class YahooFantasyViewModel @Inject constructor(
 
     suspend fun loadNflGames() {
         // Any thrown error and any non-Success result leave the previous games list unchanged.
-        val result = runCatching { sportsRepository.fetchLeagueStandings(LeagueRef.NFL) }.getOrNull()
+        val result = runCatching { sportsRepository.getScoreboard(LeagueRef.NFL, false) }.getOrNull()
         if (result is Result.Success) {
             _nflGames.value = result.data
         }

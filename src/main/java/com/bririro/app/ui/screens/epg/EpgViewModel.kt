@@ -11,6 +11,15 @@ import app.guide.persistEpgViewMode
 import app.guide.EpgUiState
 import app.guide.ProgramReminderStateLoader
 import app.guide.ProgramReminderUiState
+import app.guide.recordingKey
+import com.bririro.domain.model.RecordingStatus
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.command.RecordingScheduler
+import app.recording.RecordingManager
+import com.bririro.domain.model.RecordingRecurrence
 import app.settings.ContentSettingsRepository
 import com.bririro.app.managers.ReminderManager
 import com.bririro.domain.model.Category
@@ -27,8 +36,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -55,8 +62,8 @@ class EpgViewModel @Inject constructor(
     internal val channelStateStore: Any,
     internal val reminderRepository: ReminderManager,
     internal val searchInputRepository: Any,
-    internal val recordingScheduler: Any,
-    internal val recordingManager: Any,
+    internal val recordingScheduler: RecordingScheduler,
+    internal val recordingManager: RecordingManager,
     internal val livePreviewPlayer: Any,
 ) : ViewModel() {
 
@@ -73,7 +80,16 @@ class EpgViewModel @Inject constructor(
     private var currentProviderId: Long? = null
 
     private val _uiState = MutableStateFlow(emptyState(null))
-    val uiState: StateFlow<EpgUiState> = _uiState.asStateFlow()
+    /** Written by the guide's actions too (a recording's outcome, its conflict). */
+    val uiState: MutableStateFlow<EpgUiState> get() = _uiState
+
+    /** The programmes with a recording scheduled or running (the grid marks them by recordingKey). */
+    val recordingKeys: StateFlow<Set<String>> = recordingManager.observeRecordings()
+        .map { runs -> runs.filter { it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING }.map { recordingKey(it.programTitle, it.providerId) }.toSet() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
+
+    /** The programme whose details are open, with its channel. */
+    val selectedProgram = MutableStateFlow<Pair<Channel, Program>?>(null)
 
     init {
         viewModelScope.launch {
@@ -182,6 +198,17 @@ class EpgViewModel @Inject constructor(
         val providerId = currentProviderId ?: return
         reminderUiState.value = ProgramReminderUiState(providerId, program.channelId, program.title, program.startTime, isLoading = true)
         viewModelScope.launch(block = ProgramReminderStateLoader(this, providerId, program.channelId, program))
+    }
+
+    /** Opens [program]'s details and looks up its reminder. */
+    fun selectProgram(channel: Channel, program: Program) {
+        selectedProgram.value = channel to program
+        loadReminderState(program)
+    }
+
+    /** Records [program] on [channel] through the recording scheduler (once, daily or weekly). */
+    fun scheduleRecording(channel: Channel, program: Program, recurrence: RecordingRecurrence) {
+        viewModelScope.launch { app.guide.scheduleRecording(channel, program, recurrence, this@EpgViewModel) }
     }
 
     /** Sets or removes the reminder of [program] on [channel] (the reminder manager raises it when it starts). */

@@ -5,13 +5,16 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.flow.HomeUiState
+import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ChannelNumberingMode
 import com.bririro.domain.model.ContentType
+import com.bririro.app.managers.ChannelStateStore
 import com.bririro.domain.model.Provider
+import com.bririro.domain.model.Result
 import com.bririro.domain.repository.CategoryRepository
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.EpgRepository
@@ -22,6 +25,7 @@ import com.bririro.domain.repository.ProviderRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -49,7 +53,7 @@ class HomeViewModel @Inject constructor(
     internal val playbackHistoryRepository: PlaybackHistoryRepository,
     internal val searchInputRepository: Any,
     internal val settings: Any,
-    internal val channelStateStore: Any,
+    internal val channelStateStore: ChannelStateStore,
     internal val reminderRepository: Any,
     internal val recordingScheduler: Any,
     internal val recordingManager: Any,
@@ -57,12 +61,13 @@ class HomeViewModel @Inject constructor(
     internal val syncController: Any,
     internal val multiViewSlots: Any,
     internal val livePreviewController: Any,
-    internal val previewPlayer: Any,
+    internal val previewPlayer: LivePreviewPlayer,
     internal val providerFactory: Any,
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(HomeUiState())
     val uiState: MutableStateFlow<HomeUiState> get() = _uiState
+    internal val mutableUiState: MutableStateFlow<HomeUiState> get() = _uiState
 
     internal val context: Context get() = application
 
@@ -87,6 +92,8 @@ class HomeViewModel @Inject constructor(
             it.copy(
                 provider = provider,
                 activeProvider = provider,
+                providers = listOfNotNull(provider),
+                fallbackProvider = provider,
                 activeName = provider?.name ?: "",
                 isLoading = provider != null,
                 categories = emptyList(),
@@ -99,7 +106,23 @@ class HomeViewModel @Inject constructor(
         }
         if (provider == null) return
         val lastCategoryId = runCatching { settingsRepository.lastLiveCategoryIdFlow(provider.id).first() }.getOrNull()
-        categoryRepository.getCategories(provider.id, ContentType.LIVE).collect { categories ->
+        coroutineScope {
+            // The parental level and the categories unlocked with the PIN decide which channels ask for it.
+            launch {
+                combine(settingsRepository.parentalControlLevel, channelStateStore.unlockedCategories(provider.id)) { level, unlocked ->
+                    (level ?: 0) to unlocked
+                }.collect { (level, unlocked) -> _uiState.update { it.copy(protectionLevel = level, hiddenIds = unlocked) } }
+            }
+            collectCategories(provider, lastCategoryId)
+        }
+    }
+
+    /** The provider's live categories without the ones hidden in the settings. */
+    private suspend fun collectCategories(provider: Provider, lastCategoryId: Long?) {
+        combine(
+            categoryRepository.getCategories(provider.id, ContentType.LIVE),
+            settingsRepository.hiddenCategoriesFlow(provider.id, ContentType.LIVE),
+        ) { all, hidden -> all.filter { it.id !in hidden } }.collect { categories ->
             _uiState.update {
                 it.copy(
                     isLoading = false,
@@ -148,6 +171,12 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The channels of [category] of the active provider, as they are now. */
+    suspend fun loadChannels(category: Category): List<Channel> {
+        val provider = _uiState.value.provider ?: return emptyList()
+        return channelRepository.getChannelsByCategory(provider.id, category.id).first()
+    }
+
     /** Moves the selection [step] categories on, wrapping at both ends. */
     fun selectNextCategory(step: Int) {
         val state = _uiState.value
@@ -187,6 +216,23 @@ class HomeViewModel @Inject constructor(
         playRequestId += 1
         _uiState.update { it.copy(selectedChannelId = channel.id, previewChannel = channel, previewChannelId = channel.id) }
         return playRequestId
+    }
+
+    /**
+     * Unlocks [category] of the active provider for this session when [pin] is the parental PIN;
+     * a wrong PIN is refused with "Incorrect PIN".
+     */
+    suspend fun unlockCategory(category: Category, pin: String): Result<Unit> {
+        val provider = _uiState.value.provider ?: return Result.Error("No provider")
+        if (!settingsRepository.verifyPin(pin)) return Result.Error("Incorrect PIN")
+        channelStateStore.unlockCategory(provider.id, Math.abs(category.id))
+        return Result.Success(Unit)
+    }
+
+    /** Stops the home's preview on the shared engine, so the player starts from a fresh state. */
+    fun prepareForPlayback() {
+        previewPlayer.sharedEngine.stop()
+        _uiState.update { it.copy(previewChannel = null, isPreviewLoading = false, previewError = null) }
     }
 
     fun setUiState(transform: (HomeUiState) -> HomeUiState) = _uiState.update(transform)

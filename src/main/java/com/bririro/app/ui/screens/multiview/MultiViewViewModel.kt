@@ -8,6 +8,7 @@ import app.playback.PlayerEngine
 import app.playback.PlayerState
 import app.settings.ContentSettingsRepository
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ProviderType
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.FavoriteRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
@@ -34,7 +35,7 @@ import multiview.loadSlot
  */
 class MultiViewViewModel(
     val context: Context,
-    val multiViewSlots: MultiViewSlots,
+    @JvmField val multiViewSlots: MultiViewSlots,
     auxiliaryEngineProvider: dagger.internal.Provider<*>,
     val settingsRepository: ContentSettingsRepository,
     val channelRepository: ChannelRepository,
@@ -48,12 +49,29 @@ class MultiViewViewModel(
     /** A new engine for each slot. */
     val playerFactory = javax.inject.Provider { auxiliaryEngineProvider.get() as PlayerEngine }
 
+    @JvmField
     val uiState = MutableStateFlow(MultiViewUiState(policy = policyFor(MultiViewDeviceProbe(this, 0).invoke() as DeviceTier)))
 
     /** Bumped by each new set of channels; the loads of an older one stop at their next check. */
     @Volatile
     var generation: Long = 0L
         private set
+
+    /** The active provider's connection limit (an Xtream subscription's connections); the planner refuses more channels. */
+    @JvmField
+    var maxStreams: Int? = null
+
+    /** Clears the planner's limit message after a while (AssignChannelAction starts it). */
+    @JvmField
+    var limitJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            providerRepository.getActiveProvider().collect { provider ->
+                maxStreams = provider?.takeIf { it.type == ProviderType.XTREAM_CODES }?.let { it.maxConnections.coerceAtLeast(1) }
+            }
+        }
+    }
 
     val players = HashMap<Int, PlayerEngine>()
     val loadJobs = HashMap<Int, Job>()

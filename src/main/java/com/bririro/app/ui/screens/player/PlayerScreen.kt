@@ -34,6 +34,7 @@ import androidx.tv.material3.Text
 import app.fantasy.ui.PlayerRenderView
 import app.playback.ResizeMode
 import app.ui.player.PlayerDialogs
+import app.ui.player.PlayerNumericInputOverlay
 import app.ui.player.PlayerZapOverlay
 import com.bririro.domain.model.ContentType
 
@@ -41,8 +42,9 @@ import com.bririro.domain.model.ContentType
  * The player route: plays what the route names (a live channel, a movie, an episode of a series or
  * a finished recording) on the main engine, with the zap banner (channel, now and next), the
  * notices of the recovery path, the resume prompt and the next-episode countdown. The remote's
- * up/down and channel keys zap, digits tune by number, centre shows the banner (live) or pauses,
- * left/right seek on-demand content; back leaves through [onBack].
+ * up/down and channel keys zap, digits tune by number (the typed number shows until it tunes),
+ * centre shows the banner (live) or pauses, left/right seek on-demand content; back leaves through
+ * [onBack].
  */
 @Composable
 fun PlayerScreen(
@@ -68,6 +70,7 @@ fun PlayerScreen(
     val error by viewModel.playbackError.collectAsStateWithLifecycle()
     val resume by viewModel.resumePrompt.collectAsStateWithLifecycle()
     val countdown by viewModel.autoPlayCountdown.collectAsStateWithLifecycle()
+    val numericInput by viewModel.numericInput.collectAsStateWithLifecycle()
     val focus = remember { FocusRequester() }
     BackHandler(onBack = onBack)
     Box(
@@ -85,6 +88,7 @@ fun PlayerScreen(
             listOfNotNull(now?.let { "Now: $it" }, next?.let { "Next: $it" }).joinToString("  ·  ").ifEmpty { null },
             Modifier.align(Alignment.BottomStart).padding(48.dp),
         )
+        PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         val shownNotice = notice
         if (shownNotice != null) {
             PlayerDialogs.PlayerNoticeBanner(

@@ -17,6 +17,7 @@ import app.playback.PlayerState
 import app.player.ChannelOverlayState
 import app.player.coroutines.LiveHistoryRecorder
 import app.player.coroutines.LiveReconnectJob
+import app.player.coroutines.NumericChannelInputState
 import app.player.coroutines.AutoPlayCountdownUiState
 import app.player.coroutines.PlaybackStartContinuation
 import app.player.coroutines.PlayerErrorAction
@@ -127,6 +128,9 @@ class PlayerViewModel(
     var currentChannelIndex: Int = -1
     var pendingChannelNumber: Int = 0
     private var channelNumberJob: Job? = null
+    private val _numericInput = MutableStateFlow(NumericChannelInputState())
+    /** The channel number being typed, shown on the player until it tunes. */
+    val numericInput: StateFlow<NumericChannelInputState> = _numericInput.asStateFlow()
     var reconnectProviderId: Long = -1L
 
     // Overlay: channel, now and next.
@@ -480,7 +484,8 @@ class PlayerViewModel(
         _catchUpActive.value = false
         lastRecoveryTitle = null
         liveReconnectJob?.cancel()
-        clearNotice()
+        // A reconnect (prepared, not yet playing) keeps its notice on screen until the channel plays again.
+        if (playWhenReady || _notice.value?.isRetryNotice != true) clearNotice()
         loadChannelEpg(channel.providerId, channel.streamId, channel.id, channel.epgChannelId)
         val token = newRequestToken()
         pendingPlayWhenReady = playWhenReady
@@ -509,8 +514,13 @@ class PlayerViewModel(
     /** A digit typed on the remote: digits within a short window make one number, then it tunes. */
     fun onNumberKey(digit: Int) {
         pendingChannelNumber = (pendingChannelNumber * 10 + digit).takeIf { it < 100_000 } ?: digit
+        val match = liveChannels.getOrNull(indexForChannelNumber(pendingChannelNumber))
+        _numericInput.value = NumericChannelInputState(pendingChannelNumber.toString(), match?.name, invalid = match == null)
         channelNumberJob?.cancel()
-        channelNumberJob = viewModelScope.launch { channelNumberCommitJob() }
+        channelNumberJob = viewModelScope.launch {
+            channelNumberCommitJob()
+            _numericInput.value = NumericChannelInputState()
+        }
     }
 
     /** The list index of the channel numbered [number], -1 when none is. */

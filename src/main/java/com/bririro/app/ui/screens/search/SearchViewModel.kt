@@ -35,7 +35,7 @@ import app.sync.ContentStore
 class SearchViewModel @Inject constructor(
     providerRepository: ProviderRepository,
     private val providerSettings: ContentStore?,
-    private val preferencesRepository: ContentSettingsRepository,
+    internal val preferencesRepository: ContentSettingsRepository,
     private val parentalControlManager: ChannelStateStore,
     private val favoriteRepository: FavoriteRepository,
     internal val categoryRepository: CategoryRepository,
@@ -47,7 +47,7 @@ class SearchViewModel @Inject constructor(
     private val filter = MutableStateFlow(ChannelFilter.ALL)
     val filterState: StateFlow<ChannelFilter> = filter.asStateFlow()
     private val tabIndex = MutableStateFlow(0)
-    private val selectedChannelId = MutableStateFlow<Long?>(null)
+    internal val selectedChannelId = MutableStateFlow<Long?>(null)
     private val _results = MutableStateFlow<List<String>>(emptyList())
     val results: StateFlow<List<String>> = _results.asStateFlow()
     private val _suggestions = MutableStateFlow<List<String>>(emptyList())

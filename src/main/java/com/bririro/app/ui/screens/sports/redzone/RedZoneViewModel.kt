@@ -111,14 +111,14 @@ class RedZoneViewModel @Inject constructor(
         }
     }
 
-    private suspend fun activeProviderId(): Long? =
+    internal suspend fun activeProviderId(): Long? =
         runCatching { providerRepository.getActiveProvider().first()?.id }.getOrNull()
 
     internal fun clearChannelSuggestions() {
         _uiState.update { it.copy(watchNotice = null, watchCandidates = emptyList()) }
     }
 
-    private fun showMissingProvider() {
+    internal fun showMissingProvider() {
         _uiState.update {
             it.copy(
                 watchNotice = "Add an IPTV provider in Settings to watch games live.",
@@ -139,7 +139,7 @@ class RedZoneViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadChannels(providerId: Long, names: List<String>): List<Channel> {
+    internal suspend fun loadChannels(providerId: Long, names: List<String>): List<Channel> {
         // An empty list of names skips the repository entirely.
         if (names.isEmpty()) return emptyList()
         // Keyed by id so a channel found by several terms appears once, in the order it was first
