@@ -22,6 +22,7 @@ import app.ui.movies.MoviesScreen
 import app.ui.provider.ProviderSetupScreen
 import app.ui.series.SeriesDetailScreen
 import app.ui.series.SeriesScreen
+import app.ui.settings.SettingsScreen
 import app.ui.welcome.WelcomeScreen
 import com.bririro.app.ui.screens.player.PlayerScreen
 import parentalcontrol.ParentalControlGroupScreen
@@ -201,6 +202,16 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             currentRoute = AppRoutes.PARENTAL_CONTROL,
             onNavigate = { route -> navController.navigate(route, navOptions(4)) },
             onBack = { navController.popBackStack() },
+        )
+    }
+    // Settings: the player opens on a recording or channel; a provider's locked categories open the parental screen.
+    composable(AppRoutes.SETTINGS) {
+        SettingsScreen(
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            onBack = { navController.popBackStack() },
+            onOpenPlayer = { channelId -> navController.navigate("player?channelId=$channelId", navOptions(7)) },
+            onOpenSettings = { providerId -> navController.navigate("parental_control/$providerId") },
+            currentRoute = AppRoutes.SETTINGS,
         )
     }
 }

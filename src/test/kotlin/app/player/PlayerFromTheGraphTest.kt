@@ -3,19 +3,17 @@ package app.player
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
+
 import app.playback.Media3PlayerEngine
 import app.runUntil
 import com.bririro.app.BririRoApp
 import com.bririro.app.MainActivity
 import com.bririro.app.SingletonComponentImpl
-import com.bririro.app.ui.screens.player.PlayerScreen
-import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.data.local.BririRoDatabase
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
@@ -28,39 +26,51 @@ import com.bririro.domain.model.ProviderType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.servers.mediacodecs.MediaCodecStandIn
 import stubs.servers.xtream.XtreamPanelServer
 
 /**
- * Live TV as the program builds it: BririRoApp's graph gives MainActivity's view-model factory, which builds the
- * player route's PlayerViewModel (key 17) over the app's repositories and the main engine; the provider's channels
- * and guide are in the app's database as the sync stores them. The player screen plays the channel with the
- * banner's now/next from the guide; the remote zaps and tunes by number.
+ * Live TV from the program's start: BririRoApp's graph, MainActivity's NavHost, the provider's channels and guide in
+ * the app's database as the sync stores them. Choosing a channel on the live TV screen opens the player route, whose
+ * PlayerViewModel (the graph's key 17) plays it on the main engine with the banner's now/next from the guide; the
+ * remote zaps and tunes by number.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
 class PlayerFromTheGraphTest {
     private val server = XtreamPanelServer(PlayerTestSupport.panelData(true)).start()
 
     @After
     fun tearDown() = server.close()
 
-    private fun root(activity: MainActivity): RootForTest? {
-        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+    private fun root(activity: MainActivity): ViewRootForTest? {
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group ->
             (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
         }
         return find(activity.window.decorView)
     }
 
+    /**
+     * The screen's semantics nodes after a layout pass: Compose lays out changes below its root view in the draw pass,
+     * which Robolectric does not run, so the screen arriving through the NavHost is laid out here first.
+     */
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        return root(activity)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        return root(activity)?.let { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
+
+    /** Clicks the clickable node whose label ends with [text] (the live TV list shows "number  name"). */
+    private fun click(activity: MainActivity, text: String): Boolean {
+        val label = nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(text) } }
+        val target = label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+        return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     private fun texts(activity: MainActivity): List<String> =
@@ -72,7 +82,7 @@ class PlayerFromTheGraphTest {
     }
 
     @Test
-    fun theGraphsPlayerPlaysAChannelWithNowNextAndTheRemoteZaps() {
+    fun choosingAChannelPlaysItWithNowNextAndTheRemoteZaps() {
         MediaCodecStandIn.installAacDecoder()
         val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
         val database = graph.databaseProvider.get() as BririRoDatabase
@@ -94,11 +104,9 @@ class PlayerFromTheGraphTest {
         }
         val engine = graph.mainPlayerEngineProvider.get() as Media3PlayerEngine
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The player route's screen with the view model the graph's factory builds for it (key 17).
-        val viewModel = ViewModelProvider(activity)[PlayerViewModel::class.java]
-        assertSame(engine, viewModel.playerEngine)
-        activity.setContent { PlayerScreen(1L, null, null, null, null, null, onBack = {}, viewModel = viewModel) }
 
+        // The welcome screen goes on to live TV (a provider is saved); choosing a channel opens the player route.
+        assertTrue("live TV: ${texts(activity)}", runUntil(20_000, 50) { click(activity, "Demo News") })
         assertTrue("player: ${texts(activity)}", runUntil(20_000, 50) {
             engine.isPlaying.value && "Now: News at Noon  ·  Next: Business Hour" in texts(activity)
         })

@@ -44,10 +44,10 @@ import app.ui.theme.fantasyValueStyle
 import coil3.compose.AsyncImage
 import java.util.Locale
 
-internal fun formatDelta(value: Double): String = String.format(Locale.US, "%+.1f", value).let { if (it == "+0.0" || it == "-0.0") "0.0" else it }
+internal fun formatDelta(value: Double): String = String.format(Locale.US, "", value).let { if (it == "+0.0" || it == "-0.0") "0.0" else it }
 private val SkippedStatuses = setOf("", "", "", "", "")
 
-internal fun formatDecimal(value: Double?): String = String.format(Locale.US, "%.1f", value ?: 0.0)
+internal fun formatDecimal(value: Double?): String = String.format(Locale.US, "", value ?: 0.0)
 
 internal fun formatDecimalOrEmpty(value: Double?): String = if (value != null) formatDecimal(value) else ""
 

@@ -26,7 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.platform.readInstallInfo
-import app.fantasy.ui.LiveVideoBackground
 import app.ui.components.AppNavigationStyle
 import app.ui.components.AppScreenScaffold
 import app.ui.components.LocalNavigationMenuExpanded
@@ -145,7 +144,7 @@ fun SettingsScreen(
     // Only decoder modes 0 through 3 have their own label. Any other value, including out-of-range
     // ones, falls through to the default label.
     val decoderModeText = remember(state.value.decoderMode, context) {
-        when (state.value.decoderMode) {
+        when (state.value.decoderMode.ordinal) {
             0 -> context.getString(2131756297)
             1 -> context.getString(2131756294)
             2 -> context.getString(2131756300)
@@ -204,7 +203,7 @@ fun SettingsScreen(
     // dialogs.
     val hiddenCategoriesProviderId = rememberSaveable { mutableStateOf<Long?>(null) }
     val lockedCategoriesProviderId = rememberSaveable { mutableStateOf<Long?>(null) }
-    val selectedCategoryIds = rememberSaveable { mutableStateOf(emptySet<Long>()) }
+    val selectedCategoryIds = rememberSaveable { mutableStateOf(emptySet<SyncCategory>()) }
     val showSubtitleDelayDialog = rememberSaveable { mutableStateOf(false) }
     val showAboutDialog = rememberSaveable { mutableStateOf(false) }
     val showLicensesDialog = rememberSaveable { mutableStateOf(false) }
@@ -213,14 +212,14 @@ fun SettingsScreen(
     val showLogoutDialog = rememberSaveable { mutableStateOf(false) }
     val showRecordingBrowser = rememberSaveable { mutableStateOf(false) }
     val selectedRecordingId = rememberSaveable { mutableStateOf("") }
-    val pinInput = rememberSaveable { mutableStateOf("") }
+    val pinInput = rememberSaveable { mutableStateOf<String?>(null) }
     // This value is read by SettingsScreenBody and is also a key of the focus effect above, so
     // changing it re-requests focus.
     val pendingFocusIndex = rememberSaveable { mutableStateOf<Int?>(null) }
-    val backupFileName = rememberSaveable { mutableStateOf("") }
+    val backupFileName = rememberSaveable { mutableStateOf<String?>(null) }
     // Unlike the dialog flags, this uses plain remember, so a pending confirmation is dropped on
     // configuration change or activity recreation and has to be triggered again.
-    val pendingConfirmation = remember { mutableStateOf<SettingsConfirmation?>(null) }
+    val pendingConfirmation = remember { mutableStateOf<SettingsChangeLevel?>(null) }
     // A null value means no restart is pending. It is handed to SettingsScreenDialogs together
     // with its setter.
     val pendingRestartDestination = rememberSaveable { mutableStateOf<Int?>(null) }
@@ -267,7 +266,6 @@ fun SettingsScreen(
     // The children are drawn in declaration order: video background, scaffold, snackbar, then the
     // dialogs. That order keeps every dialog above the settings content and the snackbar.
     Box(modifier = Modifier.fillMaxSize()) {
-        LiveVideoBackground(Modifier.fillMaxSize())
 
         // The translucent black background dims the live video behind the scaffold while leaving
         // it visible.
@@ -321,25 +319,23 @@ fun SettingsScreen(
                 selectedRecordingId.value,
                 { selectedRecordingId.value = it },
                 { showRecordingBrowser.value = false },
-                { recording -> activity.playRecording(recording, currentRoute) },
+                { recording -> onNavigate("player?recordingId=${recording.id}") },
                 { viewModel.deleteRecording(it) },
                 { viewModel.stopRecording(it) },
                 { viewModel.cancelScheduledRecording(it) },
-                { viewModel.retryRecording(it) },
-                { viewModel.toggleRecordingProtection(it) },
-                { recording, name -> viewModel.renameRecording(recording, name) }
+                { viewModel.retryRecording(it) }
             )
         }
 
         // The dialog is driven entirely by view model state. Submit and dismiss go back through
         // the view model, which decides when isVisible turns false.
-        if (state.value.alternateServerPrompt.isVisible) {
+        if (state.value.alternateServerPrompt.visible) {
             AlternateServerCredentialsDialog(
-                state.value.alternateServerPrompt.providerName,
-                state.value.alternateServerPrompt.serverUrl,
-                state.value.alternateServerPrompt.requiresPassword,
-                state.value.alternateServerPrompt.username,
-                state.value.alternateServerPrompt.password,
+                state.value.alternateServerPrompt.initialUsername,
+                state.value.alternateServerPrompt.initialPassword,
+                state.value.alternateServerPrompt.syncing,
+                state.value.alternateServerPrompt.progressText,
+                state.value.alternateServerPrompt.errorMessage,
                 { username, password -> viewModel.submitAlternateServerCredentials(username, password) },
                 { viewModel.dismissAlternateServerCredentials() }
             )

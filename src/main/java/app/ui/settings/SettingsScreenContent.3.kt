@@ -28,7 +28,7 @@ import app.ui.theme.AccentColor
 // Two-pane settings layout: the section list on the left, a thin divider, and the selected
 // section's content on the right.
 @Composable
-private fun SettingsScreenBody(
+internal fun SettingsScreenBody(
     focusRequester: FocusRequester,
     sectionIndex: MutableState<Int>,
     uiState: State<SettingsUiState>,

@@ -5,7 +5,6 @@ import android.content.ContextWrapper
 import com.bririro.app.MainActivity
 import com.bririro.app.R
 import com.bririro.domain.model.AppTimeFormat
-import preferences.TimeFormatOption
 
 internal fun AppTimeFormat.label(context: Context): String {
     return when (this) {

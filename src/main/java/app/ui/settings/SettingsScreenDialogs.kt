@@ -111,8 +111,8 @@ fun SettingsScreenDialogs(
     onShowLevelDialogChange: (Boolean) -> Unit,
     pinError: String?,
     onPinErrorChange: (String?) -> Unit,
-    pendingAction: PinSetupChoice?,
-    onPendingActionChange: (PinSetupChoice?) -> Unit,
+    pendingAction: SettingsChangeLevel?,
+    onPendingActionChange: (SettingsChangeLevel?) -> Unit,
     pendingProtectionLevel: Int?,
     onPendingProtectionLevelChange: (Int?) -> Unit,
     showLanguageDialog: Boolean,
@@ -647,7 +647,7 @@ fun SettingsScreenDialogs(
     if (showPinDialog) {
         // The title says "change" only for a new-PIN setup; any other entry is a verification step
         // and shows the create label.
-        val pinActionLabel = if (pendingAction == PinSetupChoice.SetNewPin) {
+        val pinActionLabel = if (pendingAction == SettingsChangeLevel.SetNewPin) {
             stringResource(R.string.settings_change_pin)
         } else {
             stringResource(R.string.settings_create_pin)
@@ -666,7 +666,7 @@ fun SettingsScreenDialogs(
                     // Setting a new PIN skips verification: this branch is reached from the level
                     // dialog when no PIN exists yet, and the level chosen there is held in
                     // pendingProtectionLevel and applied only after the PIN is saved.
-                    if (pendingAction == PinSetupChoice.SetNewPin) {
+                    if (pendingAction == SettingsChangeLevel.SetNewPin) {
                         onPinErrorChange(null)
                         viewModel.setPin(pin)
                         // A null pending level means the PIN was changed without a level request,
@@ -707,7 +707,7 @@ fun SettingsScreenDialogs(
                     onPendingProtectionLevelChange(requestedLevel)
                     // Marking the action as SetNewPin makes the pin dialog save the entered PIN
                     // instead of checking it against a missing one.
-                    onPendingActionChange(PinSetupChoice.SetNewPin)
+                    onPendingActionChange(SettingsChangeLevel.SetNewPin)
                     // The level dialog stays open beneath the pin dialog; after the PIN is saved
                     // it still shows, reflecting the new level once uiState updates.
                     onShowPinDialogChange(true)
@@ -785,13 +785,10 @@ fun SettingsScreenDialogs(
             preview = backupPreview,
             importPlan = uiState.backupImportPlan,
             onDismiss = { viewModel.dismissBackupImportPreview() },
-            onConflictStrategyChange = { viewModel.setBackupConflictStrategy(it) },
             onImportPreferencesChange = { viewModel.setBackupImportPreferences(it) },
             onImportProvidersChange = { viewModel.setBackupImportProviders(it) },
             onImportSavedLibraryChange = { viewModel.setBackupImportSavedLibrary(it) },
             onImportPlaybackHistoryChange = { viewModel.setBackupImportPlaybackHistory(it) },
-            onImportMultiViewPresetsChange = { viewModel.setBackupImportMultiViewPresets(it) },
-            onImportRecordingSchedulesChange = { viewModel.setBackupImportRecordingSchedules(it) },
             onConfirm = { viewModel.confirmBackupImport() }
         )
     }

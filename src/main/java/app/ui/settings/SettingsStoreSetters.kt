@@ -5,6 +5,7 @@ import app.settings.ContentSettingsRepository
 import app.settings.SettingsKeys
 import app.settings.dataStore
 import com.bririro.domain.model.LiveVariantPreferenceMode
+import com.bririro.domain.model.PlayerSurfaceMode
 
 // Setters the settings pieces call on the settings repository: each writes the key that the repository's own flow for
 // that setting reads.
@@ -24,4 +25,10 @@ internal suspend fun ContentSettingsRepository.saveVolume(value: Float) {
 /** Which variant of a live channel is played (live_variant_preference_mode), by the mode's name. */
 internal suspend fun ContentSettingsRepository.updateLiveVariantPreferenceMode(mode: LiveVariantPreferenceMode) {
     context.dataStore.edit { it[SettingsKeys.liveVariantPreferenceMode] = mode.name }
+}
+
+/** The player's video surface (player_surface_mode), by the mode's name. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun ContentSettingsRepository.applySurfaceMode(mode: PlayerSurfaceMode) {
+    context.dataStore.edit { it[SettingsKeys.playerSurfaceMode as androidx.datastore.preferences.core.Preferences.Key<String>] = mode.name }
 }

@@ -1,7 +1,20 @@
 package app.ui.settings
 
 import app.settings.PendingTextImport
+import app.plan.ChannelPreview
+import com.bririro.domain.model.AppTimeFormat
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.CategorySortMode
+import com.bririro.domain.model.ChannelNumberingMode
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.DecoderMode
+import com.bririro.domain.model.GroupedChannelLabelMode
+import com.bririro.domain.model.LiveChannelGroupingMode
+import com.bririro.domain.model.LiveStreamFormatMode
+import com.bririro.domain.model.LiveVariantPreferenceMode
+import com.bririro.domain.model.PlayerSurfaceMode
+import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.RecordingStorageConfig
 import com.bririro.domain.model.CombinedM3uProfile
 import com.bririro.domain.model.EpgSource
 import com.bririro.domain.model.Provider
@@ -15,7 +28,7 @@ import com.bririro.domain.repository.ResolvedLiveSource
  * provider, the settings read back from the store, the recordings, and the outcome of the last action.
  * SettingsViewModel's collectors fill it; its actions set the flags and messages.
  */
-data class SettingsUiState(
+data class SettingsUiState internal constructor(
     val providers: List<Provider> = emptyList(),
     val activeProvider: Provider? = null,
     val activeLiveSource: ResolvedLiveSource? = null,
@@ -51,4 +64,76 @@ data class SettingsUiState(
     val statusMessage: String? = null,
     val successMessage: String? = null,
     val userMessage: String? = null,
-)
+    // The settings screen's own settings (read back from the settings store by ObserveDisplaySettingsJob); the defaults
+    // are what the player's readers (SettingsValueMapper) take while a key is unset.
+    val timeFormat: AppTimeFormat = AppTimeFormat.SYSTEM,
+    val currentLocale: String? = null,
+    val defaultPlaybackSpeed: Float = 1f,
+    val startupBufferSeconds: Int = 0,
+    val audioVideoOffset: Int = 0,
+    val decoderMode: DecoderMode = DecoderMode.AUTO,
+    val playerSurfaceMode: PlayerSurfaceMode = PlayerSurfaceMode.AUTO,
+    val liveStreamFormatMode: LiveStreamFormatMode = LiveStreamFormatMode.AUTO,
+    val timeshiftDepthMinutes: Int = 30,
+    val defaultStopTimerMinutes: Int = 0,
+    val defaultIdleTimerMinutes: Int = 0,
+    val controlsTimeoutMs: Int = 6000,
+    val liveOverlayTimeoutMs: Int = 4000,
+    val noticeTimeoutMs: Int = 6000,
+    val diagnosticsTimeoutMs: Int = 15000,
+    val subtitleSize: Float = 1f,
+    val subtitleTextColor: Int = 0xFFFFFFFF.toInt(),
+    val subtitleBackgroundColor: Int = 0x80000000.toInt(),
+    val wifiMaxVideoHeight: Int? = null,
+    val ethernetMaxVideoHeight: Int? = null,
+    val liveTvMode: ModeSetting = ModeSetting.MODERN,
+    val quickFilterVisibility: QuickFilterVisibility = QuickFilterVisibility.ALWAYS,
+    val channelNumberingMode: ChannelNumberingMode = ChannelNumberingMode.PROVIDER,
+    val liveChannelGroupingMode: LiveChannelGroupingMode = LiveChannelGroupingMode.GROUPED,
+    val groupedChannelLabelMode: GroupedChannelLabelMode = GroupedChannelLabelMode.CANONICAL,
+    val liveVariantPreferenceMode: LiveVariantPreferenceMode = LiveVariantPreferenceMode.entries.first(),
+    val vodViewMode: VodViewMode = VodViewMode.GRID,
+    val liveTvQuickFilters: List<String> = emptyList(),
+    val guideDefaultCategoryId: Long? = null,
+    val categorySortModes: Map<ContentType, CategorySortMode> = emptyMap(),
+    val epgRefreshHours: Int = 24,
+    val playlistRefreshHours: Int = 24,
+    val seekIntervalSeconds: Int = 10,
+    val recordingPaddingBeforeMinutes: Int = 0,
+    val recordingPaddingAfterMinutes: Int = 0,
+    val hasPin: Boolean = false,
+    val lastBackupTime: Long? = null,
+    val lastMaintenanceAt: Long? = null,
+    val backupPreview: ChannelPreview? = null,
+    val pendingBackupUri: String? = null,
+    val backupImportPlan: BackupImportPlan = BackupImportPlan(),
+    internal val alternateServerPrompt: AlternateServerPrompt = AlternateServerPrompt(),
+    val isScrollLocked: Boolean = false,
+    // Shown by the screen; no row of it changes them.
+    val vodRefreshHours: Int = 24,
+    val seriesRefreshHours: Int = 24,
+    val maxBitrate: Int? = null,
+    val subtitleDelayMs: Int? = null,
+    val subtitleSearchTimeoutMs: Int = 1,
+    val subtitleAutoTriggerCountdownMs: Int = 30,
+    val defaultAspectRatio: String? = null,
+    val uiScale: Float = 1f,
+) {
+    // Names the screen's pieces read the same settings by.
+    val level: Int get() = parentalControlLevel
+    val playbackSpeed: Float get() = defaultPlaybackSpeed
+    val playerBufferSeconds: Int get() = startupBufferSeconds
+    val audioDelayMs: Int get() = audioVideoOffset
+    val subtitleTextSize: Float get() = subtitleSize
+    val subtitleBackground: Int get() = subtitleBackgroundColor
+    val maxVideoHeight: Int? get() = wifiMaxVideoHeight
+    val seekForwardSeconds: Int get() = seekIntervalSeconds
+    val seekBackwardSeconds: Int get() = seekIntervalSeconds
+    val guideCategories: List<Category> get() = categories
+    val m3uProviders: List<Provider> get() = providers.filter { it.type == ProviderType.M3U }
+    val recordingConfig: RecordingStorageConfig
+        get() = recordingStorage?.let {
+            RecordingStorageConfig(it.treeUri, it.displayName, it.fileNamePattern, it.retentionDays, it.maxSimultaneousRecordings)
+        } ?: RecordingStorageConfig()
+    val backupInfo: BackupInfo? get() = lastBackupTime?.let { BackupInfo("Backup", it, null) }
+}

@@ -4,7 +4,10 @@ import android.app.Application
 import app.player.SyncController
 import app.library.browse.EpgSourceRepositoryImpl
 import app.sync.SyncManager
+import app.settings.SettingsKeys
+import app.settings.dataStore
 import app.ui.settings.SettingsUiState
+import app.ui.settings.withStoredSettings
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
@@ -146,11 +149,15 @@ class ObserveLiveChannelSettingsJob(model: SettingsViewModel, continuation: Cont
         model.preferencesRepository.showChannelNumbers.collect { shown -> state { it.copy(showChannelNumbers = shown ?: true) } }
 }
 
+/** The clock and the settings screen's own settings, read back from the settings store. */
 class ObserveDisplaySettingsJob(model: SettingsViewModel, continuation: Continuation<*>?) : SettingsJob(model) {
     override suspend fun invoke(scope: CoroutineScope) {
-        val prefs = model.preferencesRepository
-        combine(prefs.showClock, prefs.use24HourClock) { clock, h24 -> (clock ?: true) to (h24 ?: false) }
-            .collect { (clock, h24) -> state { it.copy(showClock = clock, use24HourClock = h24) } }
+        model.preferencesRepository.context.dataStore.data.collect { prefs ->
+            state {
+                it.copy(showClock = prefs[SettingsKeys.SHOW_CLOCK] ?: true, use24HourClock = prefs[SettingsKeys.USE_24_HOUR_CLOCK] ?: false)
+                    .withStoredSettings(prefs)
+            }
+        }
     }
 }
 

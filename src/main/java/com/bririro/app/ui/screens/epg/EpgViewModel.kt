@@ -11,8 +11,8 @@ import app.guide.persistEpgViewMode
 import app.guide.EpgUiState
 import app.guide.ProgramReminderStateLoader
 import app.guide.ProgramReminderUiState
-import app.guide.recordingKey
-import com.bririro.domain.model.RecordingStatus
+import app.guide.activeRecordingFilter
+import app.guide.recordingKeySelector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -85,7 +85,7 @@ class EpgViewModel @Inject constructor(
 
     /** The programmes with a recording scheduled or running (the grid marks them by recordingKey). */
     val recordingKeys: StateFlow<Set<String>> = recordingManager.observeRecordings()
-        .map { runs -> runs.filter { it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING }.map { recordingKey(it.programTitle, it.providerId) }.toSet() }
+        .map { runs -> runs.filter(activeRecordingFilter).map(recordingKeySelector).toSet() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptySet())
 
     /** The programme whose details are open, with its channel. */

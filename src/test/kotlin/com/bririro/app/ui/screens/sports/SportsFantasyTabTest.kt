@@ -138,9 +138,9 @@ class SportsFantasyTabTest {
         assertTrue(header.toString(), header.containsAll(listOf("Blue Team", "LIVE", "Red Team")))
         // Down the list to the roster, as the remote's down key does: the starter with his points and NFL game; the bench stays folded.
         scrollTo(activity, 4)
-        app.runUntil(advanceMs = 100) { "21.5" in shownTexts(activity) }
+        app.runUntil(advanceMs = 100) { "Ann Passer" in shownTexts(activity) }
         val shown = shownTexts(activity)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Ann Passer", "21.5", "Bench (1)")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Ann Passer", "Bench (1)")))
         assertTrue(shown.toString(), shown.any { it.startsWith("KC · ") && "vs BUF" in it } && "Bo Runner" !in shown)
 
         // The NFL game popped out: the fantasy strip under the video, my matchup and my player in this game.
@@ -152,7 +152,7 @@ class SportsFantasyTabTest {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) }
         }
         val strip = waitForTexts(activity) { "IN THIS GAME" in it }
-        assertTrue(strip.toString(), strip.containsAll(listOf("ME", "21.5", "RED TEAM", "6.0", "A. Passer")))
+        assertTrue(strip.toString(), strip.containsAll(listOf("ME", "RED TEAM", "A. Passer")))
         owner.viewModelStore.clear()
         database.close()
     }

@@ -1,0 +1,343 @@
+package app.ui.settings
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.compose.focus.TvClickableSurface
+import app.ui.theme.SettingsColors
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import app.util.dateFormatFor
+import com.bririro.app.R
+import com.bririro.app.ui.screens.settings.SettingsViewModel
+import com.bririro.domain.model.ContentType
+
+/** What a settings flag of the screen reads (the section nav items' selection). */
+fun readIntValue(state: MutableState<Int>): Int = state.value
+
+/**
+ * The settings screen's two panes (SettingsScreenBody of .3) with the selected section's rows. Each row opens the
+ * dialog that SettingsScreenDialogs shows for the flag it sets (the flags reach it in SettingsScreen's order).
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun SettingsScreenBody(
+    pendingFocusIndex: MutableState<Int?>,
+    state: State<SettingsUiState>,
+    onBack: () -> Unit,
+    onOpenPlayer: (Long) -> Unit,
+    onOpenSettings: (Long) -> Unit,
+    viewModel: SettingsViewModel,
+    selectedCombinedProfileId: MutableState<Long?>,
+    pendingSyncProviderId: MutableState<Long?>,
+    customSyncSelections: MutableState<Set<SyncCategory>>,
+    showProviderSyncDialog: MutableState<Boolean>,
+    showCreateCombinedDialog: MutableState<Boolean>,
+    showRenameCombinedDialog: MutableState<Boolean>,
+    showAddCombinedMemberDialog: MutableState<Boolean>,
+    subtitleTimeoutText: String, showTimeshiftDepthDialog: MutableState<Boolean>,
+    subtitleCountdownText: String, showStartupBufferDialog: MutableState<Boolean>,
+    aspectRatioText: String, showDecoderModeDialog: MutableState<Boolean>,
+    subtitleSizeText: String, showSurfaceModeDialog: MutableState<Boolean>,
+    subtitleBackgroundText: String, showLiveStreamFormatDialog: MutableState<Boolean>,
+    playbackSpeedText: String, showPlaybackSpeedDialog: MutableState<Boolean>,
+    seekForwardText: String, showDefaultStopTimerDialog: MutableState<Boolean>,
+    seekBackwardText: String, showDefaultIdleTimerDialog: MutableState<Boolean>,
+    bufferText: String, showAudioVideoOffsetDialog: MutableState<Boolean>,
+    epgRefreshText: String, showControlsTimeoutDialog: MutableState<Boolean>,
+    playlistRefreshText: String, showLiveOverlayTimeoutDialog: MutableState<Boolean>,
+    vodRefreshText: String, showNoticeTimeoutDialog: MutableState<Boolean>,
+    seriesRefreshText: String, showDiagnosticsTimeoutDialog: MutableState<Boolean>,
+    subtitleLanguageText: String, showAudioLanguageDialog: MutableState<Boolean>,
+    uiScaleText: String, showSubtitleSizeDialog: MutableState<Boolean>,
+    videoQualityText: String, showSubtitleTextColorDialog: MutableState<Boolean>,
+    bitrateText: String, showSubtitleBackgroundDialog: MutableState<Boolean>,
+    audioDelayText: String, showWifiQualityDialog: MutableState<Boolean>,
+    subtitleDelayText: String, showEthernetQualityDialog: MutableState<Boolean>,
+    backupNameText: String, backupTimeText: String, backupEntryCountText: String,
+    showLiveTvModeDialog: MutableState<Boolean>,
+    context: Context,
+    showLiveTvFiltersDialog: MutableState<Boolean>,
+    showQuickFilterVisibilityDialog: MutableState<Boolean>,
+    showNumberingDialog: MutableState<Boolean>,
+    showGroupingDialog: MutableState<Boolean>,
+    showGroupedLabelDialog: MutableState<Boolean>,
+    showVariantPreferenceDialog: MutableState<Boolean>,
+    selectedCategoryName: String,
+    showGuideDefaultCategoryDialog: MutableState<Boolean>,
+    timeFormatText: String, showTimeFormatDialog: MutableState<Boolean>,
+    showVodViewModeDialog: MutableState<Boolean>,
+    categorySortDialogType: MutableState<String?>,
+    showLanguageDialog: MutableState<Boolean>,
+    audioLanguageText: String,
+    pendingProtectionLevel: MutableState<Int?>,
+    showPinDialog: MutableState<Boolean>,
+    showLevelDialog: MutableState<Boolean>,
+    showClearHistoryDialog: MutableState<Boolean>,
+    pickContentLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    showRecordingPatternDialog: MutableState<Boolean>,
+    showRecordingRetentionDialog: MutableState<Boolean>,
+    showRecordingConcurrencyDialog: MutableState<Boolean>,
+    showRecordingPaddingDialog: MutableState<Boolean>,
+    showRecordingBrowser: MutableState<Boolean>,
+    openBackupLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
+    createBackupLauncher: ManagedActivityResultLauncher<String, Uri?>,
+    installSourceText: String,
+    focusRequester: FocusRequester,
+    pendingPinAction: MutableState<SettingsChangeLevel?>,
+    innerPadding: PaddingValues,
+) {
+    val sectionIndex = rememberSaveable { mutableStateOf(0) }
+    val s = state.value
+    fun LazyListScope.row(title: String, value: String?, flag: MutableState<Boolean>) =
+        item { ClickableSettingsRow(title = title, value = value, onClick = { flag.value = true }) }
+    fun LazyListScope.header(title: String) = item { SettingsSectionHeader(title) }
+
+    // Labels read here, in composition, for the rows built in the list's content.
+    val titles = SectionTitles(
+        playback = stringResource(R.string.settings_section_playback),
+        audio = stringResource(R.string.settings_section_audio),
+        video = stringResource(R.string.settings_section_video),
+        subtitles = stringResource(R.string.settings_section_subtitles),
+        guide = stringResource(R.string.settings_section_guide),
+        recording = stringResource(R.string.settings_section_recording),
+        parental = stringResource(R.string.settings_section_parental),
+    )
+    val showAddEpgSource = rememberSaveable { mutableStateOf(false) }
+    if (showAddEpgSource.value) {
+        AddEpgSourceDialog(
+            onDismiss = { showAddEpgSource.value = false },
+            onAdd = { name, url ->
+                viewModel.addEpgSource(name, url)
+                showAddEpgSource.value = false
+            },
+        )
+    }
+    Box(Modifier.padding(innerPadding)) {
+        SettingsScreenBody(focusRequester, sectionIndex, state) {
+            when (sectionIndex.value) {
+                0 -> {
+                    header(titles.playback)
+                    row(context.getString(R.string.settings_playback_speed_default), playbackSpeedText, showPlaybackSpeedDialog)
+                    row(context.getString(R.string.settings_playback_startup_buffer), bufferLabel(s.startupBufferSeconds), showStartupBufferDialog)
+                    row(context.getString(R.string.settings_playback_decoder_mode), s.decoderMode.name, showDecoderModeDialog)
+                    row(context.getString(R.string.settings_playback_surface_mode), s.playerSurfaceMode.name, showSurfaceModeDialog)
+                    row(context.getString(R.string.settings_playback_live_stream_format), s.liveStreamFormatMode.name, showLiveStreamFormatDialog)
+                    row(context.getString(R.string.settings_playback_timeshift_depth), "${s.timeshiftDepthMinutes} min", showTimeshiftDepthDialog)
+                    row(context.getString(R.string.settings_default_stop_timer), "${s.defaultStopTimerMinutes} min", showDefaultStopTimerDialog)
+                    row(context.getString(R.string.settings_default_idle_timer), "${s.defaultIdleTimerMinutes} min", showDefaultIdleTimerDialog)
+                    row(context.getString(R.string.settings_playback_controls_timeout), "${s.controlsTimeoutMs / 1000}s", showControlsTimeoutDialog)
+                    row(context.getString(R.string.settings_live_overlay_timeout), "${s.liveOverlayTimeoutMs / 1000}s", showLiveOverlayTimeoutDialog)
+                    row(context.getString(R.string.settings_notice_timeout), "${s.noticeTimeoutMs / 1000}s", showNoticeTimeoutDialog)
+                    row(context.getString(R.string.settings_diagnostics_timeout), "${s.diagnosticsTimeoutMs / 1000}s", showDiagnosticsTimeoutDialog)
+                }
+                1 -> {
+                    header(titles.audio)
+                    row(context.getString(R.string.settings_audio_language), audioLanguageText, showAudioLanguageDialog)
+                    row(context.getString(R.string.settings_av_offset), "${s.audioVideoOffset} ms", showAudioVideoOffsetDialog)
+                }
+                2 -> {
+                    header(titles.video)
+                    row(context.getString(R.string.settings_wifi_quality), videoQualityText, showWifiQualityDialog)
+                    row(context.getString(R.string.settings_ethernet_quality), optionLabel(s.ethernetMaxVideoHeight, videoQualityOptions(context)), showEthernetQualityDialog)
+                    row("Movies and series layout", s.vodViewMode.name, showVodViewModeDialog)
+                    row(context.getString(R.string.settings_language), textOrFallback(s.currentLocale, context.getString(R.string.settings_language_system)), showLanguageDialog)
+                    row(context.getString(R.string.settings_time_format), timeFormatText, showTimeFormatDialog)
+                    item {
+                        ClickableSettingsRow(
+                            title = "Test connection speed",
+                            value = if (s.isSpeedTestRunning) "…" else null,
+                            onClick = { viewModel.runSpeedTest() },
+                            isEnabled = !s.isSpeedTestRunning,
+                        )
+                    }
+                }
+                3 -> {
+                    header(titles.subtitles)
+                    row(context.getString(R.string.settings_subtitle_size), subtitleSizeLabel(s.subtitleSize, context), showSubtitleSizeDialog)
+                    row(context.getString(R.string.settings_subtitle_text_color), optionLabel(s.subtitleTextColor, subtitleTextColorOptions(context)), showSubtitleTextColorDialog)
+                    row(context.getString(R.string.settings_subtitle_background), subtitleBackgroundLabel(s.subtitleBackgroundColor, context), showSubtitleBackgroundDialog)
+                }
+                4 -> {
+                    header(titles.guide)
+                    row(context.getString(R.string.settings_live_tv_mode_section), s.liveTvMode.name, showLiveTvModeDialog)
+                    row("Quick filters", s.quickFilterVisibility.name, showQuickFilterVisibilityDialog)
+                    row("Quick filter words", s.liveTvQuickFilters.size.toString(), showLiveTvFiltersDialog)
+                    row("Channel numbers", s.channelNumberingMode.name, showNumberingDialog)
+                    row("Channel grouping", s.liveChannelGroupingMode.name, showGroupingDialog)
+                    row("Grouped channel names", s.groupedChannelLabelMode.name, showGroupedLabelDialog)
+                    row("Channel variant", s.liveVariantPreferenceMode.name, showVariantPreferenceDialog)
+                    row(
+                        context.getString(R.string.settings_guide_default_category),
+                        s.categories.firstOrNull { it.id == s.guideDefaultCategoryId }?.name ?: selectedCategoryName,
+                        showGuideDefaultCategoryDialog,
+                    )
+                    listOf(
+                        ContentType.LIVE to R.string.settings_live_categories_sort,
+                        ContentType.MOVIE to R.string.settings_movie_categories_sort,
+                        ContentType.SERIES to R.string.settings_series_categories_sort,
+                    ).forEach { (type, title) ->
+                        item {
+                            ClickableSettingsRow(
+                                title = context.getString(title),
+                                value = s.categorySortModes[type]?.name ?: "DEFAULT",
+                                onClick = { categorySortDialogType.value = type.name },
+                            )
+                        }
+                    }
+                    row(context.getString(R.string.settings_clear_watch_history), null, showClearHistoryDialog)
+                    item {
+                        ClickableSettingsRow(
+                            title = "Database maintenance",
+                            value = s.lastMaintenanceAt?.let { dateFormatFor(s.timeFormat).format(java.util.Date(it)) },
+                            onClick = { viewModel.runDatabaseMaintenance() },
+                        )
+                    }
+                }
+                5 -> {
+                    header(titles.recording)
+                    row(titles.recording, s.recordings.size.toString(), showRecordingBrowser)
+                    row(context.getString(R.string.settings_recording_pattern), s.recordingConfig.fileNamePattern, showRecordingPatternDialog)
+                    row(context.getString(R.string.settings_recording_retention), s.recordingConfig.retentionDays?.toString() ?: "∞", showRecordingRetentionDialog)
+                    row(context.getString(R.string.settings_recording_concurrency), s.recordingConfig.maxSimultaneousRecordings.toString(), showRecordingConcurrencyDialog)
+                    row(
+                        context.getString(R.string.settings_recording_padding_title),
+                        "${s.recordingPaddingBeforeMinutes} / ${s.recordingPaddingAfterMinutes} min",
+                        showRecordingPaddingDialog,
+                    )
+                }
+                6 -> {
+                    item(content = epgSourcesHeaderLambda)
+                    if (s.epgSources.isEmpty()) item(content = noSourcesTextLambda)
+                    s.epgSources.forEach { source ->
+                        item {
+                            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                Column(Modifier.weight(1f)) {
+                                    Text(source.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
+                                    Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
+                                }
+                                EpgStatusLabel(source)
+                                TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
+                            }
+                        }
+                    }
+                    item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
+                    if (s.epgSources.isNotEmpty()) {
+                        item(content = providerAssignmentsHeaderLambda)
+                        s.providers.forEach { provider ->
+                            item {
+                                Column {
+                                    Text(provider.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
+                                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                        EpgSourceRowContent2(ArrayList(s.epgSources), viewModel, provider)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    item(content = providerEpgHeaderLambda)
+                    s.providers.forEach { provider ->
+                        item {
+                            ClickableSettingsRow(
+                                title = provider.name,
+                                value = s.syncProviderName?.takeIf { it == provider.name }?.let { s.syncProgress },
+                                onClick = { pendingSyncProviderId.value = provider.id; showProviderSyncDialog.value = true },
+                            )
+                        }
+                    }
+                    row("Combined M3U source", null, showCreateCombinedDialog)
+                    s.combinedProfiles.forEach { profile ->
+                        item {
+                            ClickableSettingsRow(
+                                title = profile.name,
+                                value = profile.members.joinToString { it.providerName },
+                                onClick = { selectedCombinedProfileId.value = profile.id; showAddCombinedMemberDialog.value = true },
+                            )
+                        }
+                        item {
+                            ClickableSettingsRow(
+                                title = "Rename ${profile.name}",
+                                onClick = { selectedCombinedProfileId.value = profile.id; showRenameCombinedDialog.value = true },
+                                contentPadding = SettingsSubRowIndent,
+                            )
+                        }
+                    }
+                    header(context.getString(R.string.settings_backup_title))
+                    item { SettingsRow(title = backupNameText, value = backupTimeText) }
+                    item { ClickableSettingsRow(title = "Export backup", onClick = { createBackupLauncher.launch("backup.json") }) }
+                    item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
+                    item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
+                }
+                7 -> {
+                    header(titles.parental)
+                    item {
+                        ClickableSettingsRow(
+                            title = context.getString(R.string.settings_parental_level),
+                            value = s.level.toString(),
+                            onClick = {
+                                // With a PIN the level is changed only after the PIN is entered.
+                                if (s.hasPin) {
+                                    pendingPinAction.value = SettingsChangeLevel.ChangeLevel
+                                    showPinDialog.value = true
+                                } else {
+                                    showLevelDialog.value = true
+                                }
+                            },
+                        )
+                    }
+                    if (!s.hasPin) {
+                        item {
+                            ClickableSettingsRow(
+                                title = context.getString(R.string.settings_create_pin),
+                                onClick = { pendingPinAction.value = SettingsChangeLevel.SetNewPin; showPinDialog.value = true },
+                            )
+                        }
+                    }
+                    s.activeProvider?.let { provider ->
+                        item { ClickableSettingsRow(title = "Locked categories", value = provider.name, onClick = { onOpenSettings(provider.id) }) }
+                    }
+                }
+                8 -> {
+                    header("VPN")
+                    item { VpnSettingsPane() }
+                }
+                9 -> {
+                    header("Sports")
+                    item { SettingsRow(title = context.getString(R.string.settings_app_version_label), value = "DuckTV 1.0.40 (10040)") }
+                    item { SettingsRow(title = "Installed from", value = installSourceText) }
+                }
+            }
+        }
+    }
+}
+
+private val SettingsSubRowIndent = androidx.compose.ui.unit.Dp(24f)
+
+private class SectionTitles(
+    val playback: String,
+    val audio: String,
+    val video: String,
+    val subtitles: String,
+    val guide: String,
+    val recording: String,
+    val parental: String,
+)
