@@ -17,6 +17,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -30,10 +35,11 @@ import app.pin.PinDialog
 import app.ui.theme.AppColors
 import com.bririro.app.R
 import com.bririro.app.ui.screens.home.HomeViewModel
+import com.bririro.app.ui.screens.multiview.MultiViewViewModel
 import com.bririro.domain.model.Channel
 import kotlinx.coroutines.launch
 
-private val HOME_SECTIONS = listOf("Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings")
+private val HOME_SECTIONS = listOf("Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings", "Multiview" to "multi_view")
 
 /**
  * Live TV: the active provider's categories on the left, the selected category's numbered
@@ -60,6 +66,7 @@ fun HomeScreen(
     val showPin = remember { mutableStateOf(false) }
     val pinError = remember { mutableStateOf<String?>(null) }
     val pendingChannel = remember { mutableStateOf<Channel?>(null) }
+    val planFor = remember { mutableStateOf<Channel?>(null) }
     val play = { channel: Channel, list: List<Channel>, categoryId: Long? ->
         viewModel.selectChannel(channel)
         onPlayChannel(channel, list, categoryId, null, null)
@@ -101,7 +108,9 @@ fun HomeScreen(
                                 play(channel, state.channelList, state.selectedCategory?.id)
                             }
                         },
-                        modifier = Modifier.fillMaxWidth(),
+                        modifier = Modifier.fillMaxWidth().onKeyEvent {
+                            if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { planFor.value = channel; true } else false
+                        },
                     ) {
                         val number = state.channelNumbers[channel.id]
                         Text(if (number != null) "$number  ${channel.name}" else channel.name)
@@ -130,5 +139,10 @@ fun HomeScreen(
             title = stringResource(R.string.pin_multi_text),
             error = pinError.value,
         )
+    }
+    planFor.value?.let { channel ->
+        multiview.MultiViewPlannerDialog(channel, onDismiss = { planFor.value = null },
+            onOpenMultiView = { planFor.value = null; onNavigate("multi_view_fixed") },
+            viewModel = multiViewViewModel as? MultiViewViewModel ?: hiltViewModel())
     }
 }
