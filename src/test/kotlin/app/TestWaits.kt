@@ -2,6 +2,7 @@ package app
 
 import android.os.Looper
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -17,3 +18,6 @@ fun runUntil(timeoutMs: Long = 10_000L, advanceMs: Long = 0L, condition: () -> B
     }
     return condition()
 }
+
+/** Fails the test unless [condition] comes to hold within [timeoutMs] (runUntil's rounds, the clock not moved). */
+fun waitFor(timeoutMs: Long = 10_000L, condition: () -> Boolean) = assertTrue(runUntil(timeoutMs) { condition() })

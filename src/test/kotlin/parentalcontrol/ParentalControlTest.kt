@@ -4,48 +4,24 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.library.browse.CategoryRepositoryImpl
-import app.settings.ContentSettingsRepository
-import com.bririro.app.di.DatabaseModule
+import app.waitFor
 import com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewModel
-import com.bririro.data.local.DatabaseTransactionRunner
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Parental control of a provider: a category locked behind a new PIN, and a wrong PIN refused. */
 @RunWith(RobolectricTestRunner::class)
-class ParentalControlTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val database = DatabaseModule.provideDatabase(context)
-    private val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
-    private val categories = CategoryRepositoryImpl(database.categoryDao(), database.channelDao(), database.movieDao(), database.seriesDao(), DatabaseTransactionRunner(database))
-
-    @After
-    fun close() = database.close()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
-
-    private fun isProtected(name: String) = runBlocking { categories.getCategories(1L, ContentType.LIVE).first().first { it.name == name }.isUserProtected }
-
+class ParentalControlTest : ParentalFixture() {
     @Test
     fun locksACategoryBehindANewPinAndRefusesAWrongOne() {
         runBlocking {

@@ -1,26 +1,18 @@
 package parentalcontrol
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
-import app.library.browse.CategoryRepositoryImpl
-import app.settings.ContentSettingsRepository
-import com.bririro.app.di.DatabaseModule
+import app.windowNodes
+import app.windowRoots
 import com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewModel
-import com.bririro.data.local.DatabaseTransactionRunner
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,38 +20,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The parental control screen as a user drives it: a content type hidden, a category locked behind a PIN typed on the keypad, a wrong PIN refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
-class ParentalLockScreenTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val database = DatabaseModule.provideDatabase(context)
-    private val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
-    private val categories = CategoryRepositoryImpl(database.categoryDao(), database.channelDao(), database.movieDao(), database.seriesDao(), DatabaseTransactionRunner(database))
-
-    @After
-    fun close() = database.close()
-
-    /** The compose roots of every window (the PIN dialog has its own). */
-    private fun roots(): List<RootForTest> {
-        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.filterIsInstance<View>().flatMap { roots(it) }
-    }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-
-    private fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+class ParentalLockScreenTest : ParentalFixture() {
+    private fun texts() = windowNodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
     /** Clicks the button labelled [label]; in a category row, the one on the line of [row]'s name. */
     private fun click(label: String, row: String? = null) {
-        val all = nodes()
+        val all = windowNodes()
         val line = row?.let { name -> all.first { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == name } }.boundsInRoot }
         val button = all.filter { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == label } }
             .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
@@ -75,7 +47,7 @@ class ParentalLockScreenTest {
             if (System.currentTimeMillis() > end) return false
             shadowOf(Looper.getMainLooper()).idle()
             // Robolectric draws no frames, so the lists are laid out (and their new rows composed) here.
-            roots().forEach { it.measureAndLayoutForTest() }
+            windowRoots().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(20)
         }
     }
@@ -91,8 +63,6 @@ class ParentalLockScreenTest {
         waitFor { click(pin.take(1)); settle(2_000) { "● ○ ○ ○" in texts() } }
         pin.drop(1).forEach { click(it.toString()); shadowOf(Looper.getMainLooper()).idle() }
     }
-
-    private fun isProtected(name: String) = runBlocking { categories.getCategories(1L, ContentType.LIVE).first().first { it.name == name }.isUserProtected }
 
     @Test
     fun hidesAContentTypeAndLocksACategoryBehindThePin() {

@@ -3,7 +3,7 @@ package app.auth
 import app.scrobble.ScrobbleJson
 
 /** Fetches missing third-party IDs, builds a sync body, and enqueues it. */
-private class TokenPollJob(
+internal class TokenPollJob(
     private val client: DuckTrackSync,
     private val credentials: MediaItem,
 ) {

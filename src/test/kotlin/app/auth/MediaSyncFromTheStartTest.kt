@@ -31,8 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.servers.devicepairing.DevicePairingStubServer
-import stubs.servers.mediasync.MediaSyncStubServer
 
 /**
  * Media sync from the program's start: the settings' pairing (PairDevice on the graph's SettingsViewModel) through
@@ -41,17 +39,12 @@ import stubs.servers.mediasync.MediaSyncStubServer
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaSyncFromTheStartTest {
-    private val pairing = DevicePairingStubServer(intervalSeconds = 0).also { it.start() }
-    private val mediaSync = MediaSyncStubServer(emptyList()).also { it.start() }
+    private val standIns = MediaSyncStandIns()
+    private val mediaSync = standIns.mediaSync
     private val web = OkHttpClient()
 
     @After
-    fun stop() {
-        pairing.close()
-        mediaSync.close()
-        System.clearProperty(DeviceAuthApi.BASE_URL_PROPERTY)
-        System.clearProperty(MediaSyncConfig.BASE_URL_PROPERTY)
-    }
+    fun stop() = standIns.close()
 
     private fun call(request: Request.Builder): String = web.newCall(request.build()).execute().use { it.body!!.string() }
 
@@ -61,8 +54,6 @@ class MediaSyncFromTheStartTest {
 
     @Test
     fun pairsThenSyncsFavouritesAndHistoryBothWays() {
-        System.setProperty(DeviceAuthApi.BASE_URL_PROPERTY, pairing.baseUrl())
-        System.setProperty(MediaSyncConfig.BASE_URL_PROPERTY, mediaSync.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val graph = (activity.application as BririRoApp).generatedComponent() as SingletonComponentImpl
         val database = graph.databaseProvider.get() as BririRoDatabase
@@ -73,8 +64,7 @@ class MediaSyncFromTheStartTest {
         thread { runBlocking { PairDevice(settings, this) } }
         assertTrue(runUntil(30_000) { settings.deviceAuthState.value is ActionFactory })
         val code = (settings.deviceAuthState.value as ActionFactory).userCode
-        call(Request.Builder().url("${pairing.baseUrl()}/api/v1/device/approve")
-            .post("""{"user_code": "$code", "username": "ann"}""".toRequestBody("application/json".toMediaType())))
+        standIns.approve(code)
         assertTrue(runUntil(30_000) { settings.uiState.value.isDuckTrackPaired })
         val token = (graph.contentSettingsRepositoryProvider.get() as ContentSettingsRepository).duckTrackPairing.value!!.accessToken
 

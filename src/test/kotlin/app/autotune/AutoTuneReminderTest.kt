@@ -1,14 +1,8 @@
 package app.autotune
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.notification.ReminderNotifier
 import app.notification.ReminderScheduler
 import com.bririro.app.di.DatabaseModule
@@ -18,6 +12,8 @@ import com.bririro.domain.model.Channel
 import app.library.browse.ChannelRepositoryImpl
 import app.security.CredentialCryptoImpl
 import app.settings.ContentSettingsRepository
+import app.shownTexts
+import app.waitFor
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.managers.ChannelStateStore
 import com.bririro.data.local.entity.ChannelEntity
@@ -28,7 +24,6 @@ import okhttp3.OkHttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,25 +45,6 @@ class AutoTuneReminderTest {
 
     @After
     fun close() = database.close()
-
-    /** The texts the activity's composition shows, in drawing order. */
-    private fun shownTexts(activity: ComponentActivity): List<String> {
-        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
-        }
-        fun walk(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
-        return find(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun showsTheOverlayAtItsTimeAndTunesTheChannel() {

@@ -1,14 +1,7 @@
 package app.dvr
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.recording.DirectStreamRecorder
 import app.recording.HlsRecorder
 import app.recording.RecordingManager
@@ -16,6 +9,8 @@ import app.recording.RecordingSourceResolver
 import app.recording.RecordingStorageManager
 import app.security.CredentialCryptoImpl
 import app.settings.ContentSettingsRepository
+import app.shownTexts
+import app.waitFor
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.screens.dvr.DvrViewModel
@@ -32,14 +27,12 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 
 /** The DVR screen over the recordings store: running, scheduled and finished (done and failed) recordings under their sections; a failed one deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,25 +50,6 @@ class DvrScreenTest {
         status = status, sourceType = RecordingSourceType.TS, failureCategory = RecordingFailureCategory.NONE,
         failureReason = if (status == RecordingStatus.FAILED) "stream ended" else null,
     )
-
-    /** The texts the activity's composition shows, in drawing order. */
-    private fun shownTexts(activity: ComponentActivity): List<String> {
-        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
-        }
-        fun walk(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
-        return find(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun listsRecordingsByStatusAndDeletesAFailedOne() {

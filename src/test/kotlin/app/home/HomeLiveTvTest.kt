@@ -1,21 +1,16 @@
 package app.home
 
+import app.clickableNode
 import app.runUntil
-import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.home.flow.HomeScreen
 import app.livepreview.LivePreviewPlayer
 import app.playback.PlayerEngine
-import app.settings.ContentSettingsRepository
 import app.settings.setLiveTvChannelNumberingMode
-import com.bririro.app.di.DatabaseModule
+import app.ui.PanelLibraryFixture
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.managers.ChannelStateStore
 import com.bririro.app.ui.screens.home.HomeViewModel
@@ -34,24 +29,19 @@ import com.bririro.domain.repository.FavoriteRepository
 import com.bririro.domain.repository.LiveSourceRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
-import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import stubs.servers.xtream.PanelData
-import stubs.servers.xtream.XtreamPanelServer
 
 /**
  * Live TV as HomeViewModel shows it (ViewModelFactoryProvider key 9) for a provider whose
@@ -61,11 +51,8 @@ import stubs.servers.xtream.XtreamPanelServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
-class HomeLiveTvTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+class HomeLiveTvTest : PanelLibraryFixture() {
     private val client = XtreamApiClient(OkHttpClient(), NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
-    private val database = DatabaseModule.provideDatabase(app)
     private val categories = runBlocking { (client.getLiveCategories() as Result.Success).data }
     private val channels = runBlocking { (client.getLiveStreams(PROVIDER_ID, null) as Result.Success).data }
 
@@ -81,20 +68,12 @@ class HomeLiveTvTest {
             flowOf(channels.filter { it.categoryId == categoryId })
     }
 
-    private val settings = ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao())
-
     private val viewModel = HomeViewModel(
         app, providers, unused<LiveSourceRepository>(), channelRepository, categoryRepository, unused<FavoriteRepository>(),
         settings,
         unused<EpgRepository>(), unused<PlaybackHistoryRepository>(),
         Unit, Unit, ChannelStateStore(settings), Unit, Unit, Unit, Unit, Unit, Unit, Unit, LivePreviewPlayer(unused<PlayerEngine>()), Unit,
     )
-
-    @After
-    fun stop() {
-        server.close()
-        database.close()
-    }
 
     @Test
     fun categoriesChannelsNumberingAndChoosingAChannel() {
@@ -131,20 +110,8 @@ class HomeLiveTvTest {
         assertEquals(sports to listOf(sports), played)
     }
 
-    private fun composeRoot(view: android.view.View): ViewRootForTest? = when {
-        view is ViewRootForTest -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** The clickable node of the screen whose text holds [text]. */
-    private fun clickable(activity: ComponentActivity, text: String): SemanticsNode? {
-        val compose = composeRoot(activity.window.decorView) ?: return null
-        val label = compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { node ->
-            SemanticsProperties.Text in node.config && node.config[SemanticsProperties.Text].any { it.text.contains(text) }
-        } ?: return null
-        return generateSequence(label) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-    }
+    private fun clickable(activity: ComponentActivity, text: String) = clickableNode(activity) { it.contains(text) }
 
     private companion object {
         const val PROVIDER_ID = 1L

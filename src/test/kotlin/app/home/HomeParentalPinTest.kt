@@ -1,14 +1,12 @@
 package app.home
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.playback.Media3PlayerEngine
 import app.runUntil
+import app.windowNodes
+import app.windowRoots
 import app.settings.ContentSettingsRepository
 import com.bririro.app.BririRoApp
 import com.bririro.app.MainActivity
@@ -49,19 +47,10 @@ class HomeParentalPinTest {
     @After
     fun tearDown() = server.close()
 
-    /** The compose roots of every window (the PIN dialog has its own). */
-    private fun roots(): List<RootForTest> {
-        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.filterIsInstance<View>().flatMap { roots(it) }
-    }
-
     private fun nodes(): List<SemanticsNode> {
         // Robolectric draws no frames: the lists compose their new rows when laid out.
-        roots().forEach { it.measureAndLayoutForTest() }
-        return roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        windowRoots().forEach { it.measureAndLayoutForTest() }
+        return windowNodes()
     }
 
     private fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }

@@ -21,10 +21,6 @@ import com.bririro.app.SingletonComponentImpl
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
 import com.bririro.data.local.BririRoDatabase
 import com.bririro.data.local.entity.ChannelEntity
-import com.bririro.data.local.entity.ProviderEntity
-import com.bririro.domain.model.ProviderEpgSyncMode
-import com.bririro.domain.model.ProviderStatus
-import com.bririro.domain.model.ProviderType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,10 +68,7 @@ class MultiViewFromTheGraphTest {
         val graph = (activity.application as BririRoApp).generatedComponent() as SingletonComponentImpl
         val database = graph.databaseProvider.get() as BririRoDatabase
         runBlocking {
-            val providerId = database.providerDao().insert(ProviderEntity(
-                name = "Panel", type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl, username = "demo", password = "demo",
-                maxConnections = 2, epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
-            ))
+            val providerId = PlayerTestSupport.savePanelProvider(database, server.baseUrl)
             database.channelDao().insertAll(listOf(1001L to "Demo News", 2001L to "Demo Sports 1").map { (stream, name) ->
                 ChannelEntity(streamId = stream, name = name, providerId = providerId, streamUrl = "${server.baseUrl}/live/demo/demo/$stream.ts")
             })

@@ -18,11 +18,7 @@ import com.bririro.data.local.BririRoDatabase
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.ProgramEntity
-import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.domain.model.ContentType
-import com.bririro.domain.model.ProviderEpgSyncMode
-import com.bririro.domain.model.ProviderStatus
-import com.bririro.domain.model.ProviderType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,10 +84,7 @@ class PlayerFromTheGraphTest {
         val database = graph.databaseProvider.get() as BririRoDatabase
         val hour = System.currentTimeMillis() / 3_600_000L * 3_600_000L
         runBlocking {
-            val providerId = database.providerDao().insert(ProviderEntity(
-                name = "Panel", type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl, username = "demo", password = "demo",
-                maxConnections = 2, epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
-            ))
+            val providerId = PlayerTestSupport.savePanelProvider(database, server.baseUrl)
             database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 1, name = "News", type = ContentType.LIVE, providerId = providerId)))
             database.channelDao().insertAll(listOf(Triple(1001L, "Demo News", "demo.news"), Triple(1002L, "Demo World", "demo.world"), Triple(1003L, "Demo Weather", null))
                 .mapIndexed { i, (stream, name, epg) ->

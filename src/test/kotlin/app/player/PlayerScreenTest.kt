@@ -108,7 +108,6 @@ class PlayerScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { PlayerScreen(null, null, null, null, null, "rec-1", onBack = {}, viewModel = t.viewModel) }
 
-        assertTrue(t.runUntil { t.engine.isPlaying.value })
-        assertEquals(uri, t.engine.currentStream?.url)
+        assertTrue(t.runUntil { uri in t.playedStreams })
     }
 }

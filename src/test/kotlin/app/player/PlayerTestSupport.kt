@@ -3,7 +3,6 @@ package app.player
 import android.content.Context
 import android.os.Looper
 import app.auth.Api
-import app.auth.ClientType
 import app.auth.DuckTrackSearcher
 import app.auth.DuckTrackSync
 import app.auth.DuckTrackTarget
@@ -30,10 +29,15 @@ import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.data.local.BririRoDatabase
 import com.bririro.data.local.DatabaseTransactionRunner
+import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Program
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.ProviderStatus
+import com.bririro.domain.model.ProviderType
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.StreamInfo
 import com.bririro.domain.repository.ChannelRepository
@@ -44,9 +48,13 @@ import com.bririro.domain.repository.MovieRepository
 import com.bririro.domain.repository.ProviderRepository
 import java.lang.reflect.Proxy
 import java.time.Instant
+import java.util.Collections
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -95,9 +103,23 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
         )
     }
     val engine = Media3PlayerEngine(context, http)
+
+    /**
+     * The streams the engine started playing, in order. Robolectric's audio track counts each frame as played the
+     * moment it is written, so playing can last less than one step of [runUntil]: the collector runs in place.
+     */
+    val playedStreams: MutableList<String> = Collections.synchronizedList(ArrayList())
+    private val playWatch = CoroutineScope(Dispatchers.Unconfined).launch {
+        engine.isPlaying.collect { playing -> if (playing) engine.currentStream?.url?.let { playedStreams += it } }
+    }
     val client = XtreamApiClient(http, NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
     val channels: List<Channel> = runBlocking { (client.getLiveStreams(PROVIDER_ID, null) as Result.Success).data }
     val channelErrors = HashMap<Long, Int>()
+    val movies: List<Movie> = runBlocking { (client.getVodStreams(PROVIDER_ID, null) as Result.Success).data }
+
+    val movieRepository = object : MovieRepository by unused() {
+        override fun getMoviesByIds(movieIds: List<Long>): Flow<List<Movie>> = flowOf(movies.filter { it.id in movieIds })
+    }
 
     val channelRepository = object : ChannelRepository by unused() {
         override suspend fun getChannel(channelId: Long) = channels.firstOrNull { it.id == channelId }
@@ -140,16 +162,17 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
         return programmes.groupBy { it.channelId }
     }
 
+    /** The media sync's client; this TV is not paired, so the player's scrobbles and now-playing go nowhere. */
     val duckTrackSync: DuckTrackSync = run {
         val auth = object : Api {
-            override suspend fun resolveRequest() = DuckTrackTarget("http://127.0.0.1:9/api/v1/watch", emptyMap(), ClientType.NATIVE)
+            override suspend fun resolveRequest(): DuckTrackTarget? = null
         }
         DuckTrackSync(auth, DuckTrackSearcher(http, auth), http, settings, context)
     }
 
     /** Built as ViewModelFactoryProvider's key 17 builds it: the main engine first. */
     val viewModel = PlayerViewModel(
-        engine, epgRepository, channelRepository, unused<MovieRepository>(), series, unused<FavoriteRepository>(), history,
+        engine, epgRepository, channelRepository, movieRepository, series, unused<FavoriteRepository>(), history,
         providerRepository, unused<LiveSourceRepository>(), settings, Unit, Unit, RecordingScheduler(recordings), recordings, Unit, Unit, Unit, Unit, Unit,
         StreamThumbnails(context), LivePreviewController(), LivePreviewPlayer(engine), WatchLiveSession(), Unit, duckTrackSync,
     )
@@ -168,6 +191,7 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
     fun channel(name: String) = channels.first { it.name == name }
 
     override fun close() {
+        playWatch.cancel()
         engine.release()
         server.close()
         database.close()
@@ -197,6 +221,12 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
                 "guide":[$guide]}"""
             )
         }
+
+        /** The panel saved in the app's database as its Xtream provider (two connections); the provider's row id. */
+        suspend fun savePanelProvider(database: BririRoDatabase, baseUrl: String): Long = database.providerDao().insert(ProviderEntity(
+            name = "Panel", type = ProviderType.XTREAM_CODES, serverUrl = baseUrl, username = "demo", password = "demo",
+            maxConnections = 2, epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
+        ))
 
         @Suppress("UNCHECKED_CAST")
         inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->

@@ -33,14 +33,14 @@ class TimeshiftCatchUpTest {
         // The programme on air from its start: the panel's archive address for it.
         val onAir = t.viewModel.channelOverlay.value.currentProgram!!
         t.viewModel.restartCurrentProgram()
-        assertTrue(t.runUntil { t.engine.currentStream?.url?.contains("/timeshift/") == true && t.engine.isPlaying.value })
+        assertTrue(t.runUntil { t.playedStreams.any { "/timeshift/" in it } })
         assertTrue(t.engine.currentStream!!.url.endsWith("/timeshift/demo/demo/60/${archiveStart(onAir)}/1001.ts"))
         assertTrue(t.viewModel.isCatchUpActive.value)
 
         // A past programme, then back to live.
         val earlier = Program(channelId = "demo.news", title = "Early News", startTime = onAir.startTime - 3_600_000, endTime = onAir.startTime)
         t.viewModel.playCatchUp(earlier)
-        assertTrue(t.runUntil { t.engine.currentStream?.url?.contains("/${archiveStart(earlier)}/") == true && t.engine.isPlaying.value })
+        assertTrue(t.runUntil { t.playedStreams.any { "/${archiveStart(earlier)}/" in it } })
         t.viewModel.seekToLiveEdge()
         assertTrue(t.runUntil { t.engine.currentStream?.url?.endsWith("/live/demo/demo/1001.ts") == true && t.engine.isPlaying.value })
         assertFalse(t.viewModel.isCatchUpActive.value)

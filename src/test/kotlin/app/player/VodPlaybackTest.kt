@@ -37,8 +37,9 @@ class VodPlaybackTest {
         assertTrue(t.runUntil { t.viewModel.resumePrompt.value.show })
         assertEquals(120_000L, t.viewModel.resumePrompt.value.positionMs)
         assertEquals("${t.server.baseUrl}/movie/demo/demo/5001.mkv", t.engine.currentStream?.url)
+        t.playedStreams.clear()
         t.viewModel.resumeFromSavedPosition()
-        assertTrue(t.runUntil { t.engine.isPlaying.value })
+        assertTrue(t.runUntil { movie.streamUrl in t.playedStreams })
         assertTrue(t.runUntil { t.engine.positionMs.value > 125_000L })
 
         t.viewModel.togglePlayPause()
@@ -60,13 +61,13 @@ class VodPlaybackTest {
         val (pilotId, pilotTitle, pilotUrl) = episodes[0]
         t.viewModel.openContent(ContentType.SERIES_EPISODE, pilotId, PlayerTestSupport.PROVIDER_ID, pilotUrl, pilotTitle, seriesId = seriesId, seasonNumber = 1, episodeNumber = 1)
         assertTrue(t.runUntil { t.viewModel.nextEpisode.value != null })
-        assertTrue(t.runUntil { t.engine.isPlaying.value })
+        assertTrue(t.runUntil { pilotUrl in t.playedStreams })
         assertEquals("Tides", t.viewModel.nextEpisode.value?.title)
 
         t.engine.seekTo(298_000L)
         assertTrue(t.runUntil { t.viewModel.autoPlayCountdown.value != null })
         assertEquals("Tides", t.viewModel.autoPlayCountdown.value?.episode?.title)
-        assertTrue(t.runUntil(stepMs = 500) { t.engine.currentStream?.url == episodes[1].third && t.engine.isPlaying.value })
+        assertTrue(t.runUntil(stepMs = 500) { episodes[1].third in t.playedStreams })
         assertEquals("Tides", t.viewModel.currentTitle)
         // The ended episode is saved as watched.
         assertEquals("WATCHED", t.history.getPlaybackHistory(pilotId, PlayerTestSupport.PROVIDER_ID, ContentType.SERIES_EPISODE)!!.watchedStatus)

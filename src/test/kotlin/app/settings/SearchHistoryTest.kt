@@ -1,36 +1,16 @@
 package app.settings
 
-import com.bririro.app.di.DatabaseModule
-import com.bririro.data.local.BririRoDatabase
 import com.bririro.domain.model.SearchHistoryScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Search history through the settings repository: kept per scope and provider, a repeat moves up, clearing one scope spares the rest. */
 @RunWith(RobolectricTestRunner::class)
-class SearchHistoryTest {
-    private lateinit var database: BririRoDatabase
-    private lateinit var settings: ContentSettingsRepository
-
-    @Before
-    fun open() {
-        val context = RuntimeEnvironment.getApplication()
-        database = DatabaseModule.provideDatabase(context)
-        settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
-    }
-
-    @After
-    fun close() {
-        database.close()
-    }
-
+class SearchHistoryTest : SettingsDatabaseFixture() {
     @Test
     fun recordsAndClearsSearchesPerScopeAndProvider() = runBlocking {
         settings.recordSearch("news", SearchHistoryScope.LIVE, 1L, 1_000L)

@@ -13,15 +13,15 @@ class ProgramTitleMonitor(private val model: PlayerViewModel) {
                 val currentProgramTitle = if (model.currentContentType == ContentType.LIVE) {
                     // Blank titles and titles found in IGNORED_PROGRAM_TITLES after lowercasing
                     // are not reported.
-                    model.currentProgram.value?.title?.trim()?.ifBlank { null }?.takeIf { candidate -> candidate.lowercase(Locale.US) !in PlayerViewModel.IGNORED_PROGRAM_TITLES }
+                    model.currentProgramFlow.value?.title?.trim()?.ifBlank { null }?.takeIf { candidate -> candidate.lowercase(Locale.US) !in PlayerViewModel.IGNORED_PROGRAM_TITLES }
                 } else {
                     null
                 }
-                val currentPreview = currentProgramTitle?.let { model.nowPlaying.findByTitle(it) }
+                val currentPreview = currentProgramTitle?.let { model.duckTrackSync.searchTmdb(it) }
 
                 if (currentPreview != null && model.playerEngine().isPlaying.value) {
                     // Live programs have no position or duration, so both are sent as zero.
-                    model.nowPlaying.client.report(currentPreview, 0L, 0L, null)
+                    model.duckTrackSync.deviceAuth.sendNowPlaying(currentPreview, 0L, 0L, null)
                     delay(45_000)
                 } else {
                     delay(2_000)

@@ -15,7 +15,7 @@ class ProviderCoroutine(
                 // The poll runs in the sync's own scope, so it outlives this call and is not
                 // cancelled with it.
                 sync.scope.launch {
-                    TokenPollJob(sync, item)()
+                    TokenPollJob(sync, item).run()
                 }
             }
         }

@@ -2,16 +2,15 @@ package app.ui.settings
 
 import android.app.Application
 import app.core.MultiTypeHandler
-import app.recording.RecordingManagerImpl
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-/** Renames through the recording manager and reports the outcome as a UI message. */
+/** Renames through the handler's renamer (ProviderRenamer) and reports the outcome as a UI message. */
 internal suspend fun providerRenameCoroutine(handler: MultiTypeHandler, name: String) {
     // The rename completes before state changes, so the message matches its result; anything other
     // than an error counts as success.
-    val result = (handler.recordingManager as RecordingManagerImpl).renameProvider(name);
+    val result = (handler.secondary as ProviderRenamer).renameProvider(name);
     (handler.tertiary as MutableStateFlow<SettingsUiState>).update { state ->
         val application = handler.primary as Application
         // update may rerun this lambda, so it only builds the copied state.

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
+import app.core.MultiTypeHandler
 import app.library.browse.LiveSourceRepositoryImpl
 import app.settings.SettingsKeys
 import app.settings.dataStore
@@ -26,6 +27,7 @@ import com.bririro.domain.model.Provider
 import com.bririro.domain.model.RecordingItem
 import com.bririro.domain.model.RecordingStorageConfig
 import com.bririro.domain.model.Result
+import com.bririro.domain.repository.ProviderRepository
 import app.util.CategoryFilterHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -286,6 +288,20 @@ fun SettingsViewModel.addCombinedProviderToProfile(profileId: Long, providerId: 
     viewModelScope.launch { playlistAddCoroutine(combinedSourceViewModel, profileId, providerId) }
 }
 
+/** A provider of a combined M3U source moved one step up or down in its order. */
+fun SettingsViewModel.moveCombinedMember(profileId: Long, providerId: Long, moveUp: Boolean) {
+    viewModelScope.launch { moveCombinedProfileMember(combinedSourceViewModel, profileId, providerId, moveUp) }
+}
+
+/** The provider that ProviderRenameCoroutine renames: the provider stored again under the new name. */
+class ProviderRenamer(private val providerRepository: ProviderRepository, private val provider: Provider) {
+    suspend fun renameProvider(name: String): Result<Unit> = providerRepository.updateProvider(provider.copy(name = name))
+}
+
+fun SettingsViewModel.renameProvider(provider: Provider, name: String) {
+    viewModelScope.launch { providerRenameCoroutine(MultiTypeHandler(application, ProviderRenamer(providerRepository, provider), _uiState), name) }
+}
+
 /** FULL syncs everything (the provider settings' forced sync); the others one part. */
 fun SettingsViewModel.syncProvider(provider: Provider, action: ProviderSyncAction) {
     when (action) {
@@ -352,6 +368,13 @@ fun SettingsViewModel.deleteEpgSource(source: com.bririro.domain.model.EpgSource
     viewModelScope.launch {
         epgSources.deleteEpgSource(source.id)
         message("EPG source removed: ${source.name}")
+    }
+}
+
+/** Keeps the provider's guide sources in the state while its card is shown (the card's effect; cancelled with it). */
+suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) {
+    epgSources.observeEpgAssignments(providerId).collect { assignments ->
+        _uiState.update { it.copy(assignmentsByProvider = it.assignmentsByProvider + (providerId to assignments)) }
     }
 }
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -122,6 +123,13 @@ internal fun SettingsScreenBody(
         recording = stringResource(R.string.settings_section_recording),
         parental = stringResource(R.string.settings_section_parental),
     )
+    val renameProviderId = rememberSaveable { mutableStateOf<Long?>(null) }
+    s.providers.firstOrNull { it.id == renameProviderId.value }?.let { provider ->
+        SimpleTextValueDialog("Rename", provider.name, provider.name, { renameProviderId.value = null }) { name ->
+            if (name.isNotBlank()) viewModel.renameProvider(provider, name.trim())
+            renameProviderId.value = null
+        }
+    }
     val showAddEpgSource = rememberSaveable { mutableStateOf(false) }
     if (showAddEpgSource.value) {
         AddEpgSourceDialog(
@@ -245,10 +253,21 @@ internal fun SettingsScreenBody(
                         item(content = providerAssignmentsHeaderLambda)
                         s.providers.forEach { provider ->
                             item {
+                                // The provider's sources in priority order (Up, Down, Remove: ProviderEpgSourceAction),
+                                // then chips for the sources it does not use yet.
+                                LaunchedEffect(provider.id) { viewModel.loadEpgAssignments(provider.id) }
+                                val assignments = s.assignmentsByProvider[provider.id].orEmpty().sortedWith(PriorityComparator(2))
                                 Column {
                                     Text(provider.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
+                                    if (assignments.isEmpty()) Text("No EPG sources assigned", color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
+                                    assignments.forEach { assignment ->
+                                        OrderedRow("${assignment.epgSourceName} (priority: ${assignment.priority})") { kind ->
+                                            ProviderEpgSourceAction(viewModel, provider, assignment, kind).invoke()
+                                        }
+                                    }
                                     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                        EpgSourceRowContent2(ArrayList(s.epgSources), viewModel, provider)
+                                        val assigned = assignments.map { it.epgSourceId }.toSet()
+                                        EpgSourceRowContent2(ArrayList(s.epgSources.filter { it.id !in assigned }), viewModel, provider)
                                     }
                                 }
                             }
@@ -263,7 +282,15 @@ internal fun SettingsScreenBody(
                                 onClick = { pendingSyncProviderId.value = provider.id; showProviderSyncDialog.value = true },
                             )
                         }
+                        item {
+                            ClickableSettingsRow(
+                                title = "Rename ${provider.name}",
+                                onClick = { renameProviderId.value = provider.id },
+                                contentPadding = SettingsSubRowIndent,
+                            )
+                        }
                     }
+                    s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     row("Combined M3U source", null, showCreateCombinedDialog)
                     s.combinedProfiles.forEach { profile ->
                         item {
@@ -279,6 +306,14 @@ internal fun SettingsScreenBody(
                                 onClick = { selectedCombinedProfileId.value = profile.id; showRenameCombinedDialog.value = true },
                                 contentPadding = SettingsSubRowIndent,
                             )
+                        }
+                        // Its providers in their order: Up and Down move one a step (moveCombinedProfileMember).
+                        profile.members.sortedWith(PriorityComparator(3)).forEach { member ->
+                            item {
+                                OrderedRow(member.providerName, removable = false) { kind ->
+                                    viewModel.moveCombinedMember(profile.id, member.providerId, moveUp = kind == 0)
+                                }
+                            }
                         }
                     }
                     header(context.getString(R.string.settings_backup_title))
@@ -319,9 +354,11 @@ internal fun SettingsScreenBody(
                 8 -> {
                     header("VPN")
                     item { VpnSettingsPane() }
+                    item { DuckTrackConnectCard(viewModel) } // P7d: the media-sync card (DuckTrackCard.kt)
                 }
                 9 -> {
                     header("Sports")
+                    item { SettingsSportsPane(viewModel) } // P7d: the sports and fantasy switches (SettingsSportsPane.kt)
                     item { SettingsRow(title = context.getString(R.string.settings_app_version_label), value = "DuckTV 1.0.40 (10040)") }
                     item { SettingsRow(title = "Installed from", value = installSourceText) }
                 }
@@ -331,6 +368,17 @@ internal fun SettingsScreenBody(
 }
 
 private val SettingsSubRowIndent = androidx.compose.ui.unit.Dp(24f)
+
+/** An entry of an ordered list with its Up (kind 0), Down (1) and Remove (2) buttons. */
+@Composable
+private fun OrderedRow(label: String, removable: Boolean = true, onAction: (kind: Int) -> Unit) {
+    Row(Modifier.padding(start = SettingsSubRowIndent), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(label, Modifier.weight(1f), color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodySmall)
+        TvClickableSurface(onClick = { onAction(0) }, content = upButtonLambda)
+        TvClickableSurface(onClick = { onAction(1) }, content = downButtonLambda)
+        if (removable) TvClickableSurface(onClick = { onAction(2) }, content = removeButtonLambda)
+    }
+}
 
 private class SectionTitles(
     val playback: String,

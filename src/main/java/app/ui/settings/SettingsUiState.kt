@@ -18,6 +18,7 @@ import com.bririro.domain.model.RecordingStorageConfig
 import com.bririro.domain.model.CombinedM3uProfile
 import com.bririro.domain.model.EpgSource
 import com.bririro.domain.model.Provider
+import com.bririro.domain.model.ProviderEpgSourceAssignment
 import com.bririro.domain.model.RecordingItem
 import com.bririro.domain.model.RecordingStorageState
 import com.bririro.domain.model.SyncState
@@ -43,6 +44,8 @@ data class SettingsUiState internal constructor(
     val movieCount: Int = 0,
     val seriesCount: Int = 0,
     val epgSources: List<EpgSource> = emptyList(),
+    /** Each shown provider's guide sources (loaded while its card is on screen). */
+    val assignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> = emptyMap(),
     val recordings: List<RecordingItem> = emptyList(),
     val recordingStorage: RecordingStorageState? = null,
     val defaultPlayer: String? = null,

@@ -2,22 +2,20 @@ package app.ui.login
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.navigation.AppNavHost
 import app.navigation.AppRoutes
 import app.runUntil
+import app.windowNodes
+import app.windowRoots
 import com.bririro.app.MainActivity
-import com.bririro.app.vpn.VpnModule
+import com.bririro.app.vpn.VpnStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,9 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
-import stubs.servers.vpnprovisioning.VpnAccount
-import stubs.servers.vpnprovisioning.VpnProvisioningStubServer
-import stubs.servers.vpnprovisioning.VpnServerSide
 
 /**
  * The VPN as a user reaches it from the start: the DuckTV sign-in route's VPN button opens the VPN settings pane;
@@ -41,44 +36,27 @@ import stubs.servers.vpnprovisioning.VpnServerSide
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 class DuckTvLoginVpnTest {
-    private val server = VpnProvisioningStubServer(
-        listOf(VpnAccount("ann", "pw", setOf("ducktv"))),
-        VpnServerSide(serverPublicKey = "c2VydmVyLXB1YmxpYy1rZXktMzItYnl0ZXMtbG9uZyE=", endpoint = "127.0.0.1:51820", dns = null, mtu = null),
-    ).also { it.start() }
+    private val server = VpnStandIn()
 
     @After
-    fun stop() {
-        server.close()
-        System.clearProperty(VpnModule.BASE_URL_PROPERTY)
-    }
-
-    /** The compose roots of every window (the sign-in dialog has its own). */
-    private fun roots(): List<RootForTest> {
-        fun roots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.filterIsInstance<View>().flatMap { roots(it) }
-    }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    fun stop() = server.close()
 
     private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
 
-    private fun texts() = nodes().flatMap { it.texts() }
+    private fun texts() = windowNodes().flatMap { it.texts() }
 
-    private fun shows(text: String) = runUntil(60_000) { roots().forEach { it.measureAndLayoutForTest() }; text in texts() }
+    private fun shows(text: String) = runUntil(60_000) { windowRoots().forEach { it.measureAndLayoutForTest() }; text in texts() }
 
     /** Clicks the control that shows [label]. */
     private fun click(label: String) {
         assertTrue("\"$label\" on screen: ${texts()}", shows(label))
-        val node = nodes().first { label in it.texts() }
+        val node = windowNodes().first { label in it.texts() }
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Types [value] into the text field labelled [label]. */
     private fun type(label: String, value: String) {
-        val field = nodes().filter { label in it.texts() }.firstNotNullOf { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config } }
+        val field = windowNodes().filter { label in it.texts() }.firstNotNullOf { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.SetText in it.config } }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -93,11 +71,10 @@ class DuckTvLoginVpnTest {
 
     @Test
     fun signsInConnectsDisconnectsAndForgetsTheLoginFromTheLoginScreensVpnPane() {
-        System.setProperty(VpnModule.BASE_URL_PROPERTY, server.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         lateinit var nav: NavHostController
         activity.setContent { nav = rememberNavController().also { AppNavHost(it) } }
-        runUntil(30_000) { roots().isNotEmpty() }
+        runUntil(30_000) { windowRoots().isNotEmpty() }
         nav.navigate(AppRoutes.DUCKTV_LOGIN)
         assertTrue(shows("Sign In"))
 

@@ -1,18 +1,13 @@
 package app.ui.movies
 
+import app.clickableNode
 import app.runUntil
-import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
-import app.settings.ContentSettingsRepository
-import com.bririro.app.di.DatabaseModule
+import app.ui.PanelLibraryFixture
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.screens.movies.MovieDetailViewModel
 import com.bririro.app.ui.screens.movies.MoviesViewModel
@@ -29,24 +24,19 @@ import com.bririro.domain.repository.FavoriteRepository
 import com.bririro.domain.repository.MovieRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
-import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import stubs.servers.xtream.PanelData
-import stubs.servers.xtream.XtreamPanelServer
 
 /**
  * Movies as MoviesViewModel (key 13) and MovieDetailViewModel (key 12) show them for a provider
@@ -56,11 +46,8 @@ import stubs.servers.xtream.XtreamPanelServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
-class MoviesBrowseTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+class MoviesBrowseTest : PanelLibraryFixture() {
     private val client = XtreamApiClient(OkHttpClient(), NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
-    private val database = DatabaseModule.provideDatabase(app)
     private val movies: List<Movie> = runBlocking {
         val names = (client.getVodCategories() as Result.Success).data.associate { it.id to it.name }
         (client.getVodStreams(PROVIDER_ID, null) as Result.Success).data.map { it.copy(categoryName = names[it.categoryId]) }
@@ -76,13 +63,6 @@ class MoviesBrowseTest {
     }
     private val history = object : PlaybackHistoryRepository by unused() {
         override suspend fun getPlaybackHistory(contentId: Long, providerId: Long, contentType: ContentType): PlaybackHistory? = null
-    }
-    private val settings = ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao())
-
-    @After
-    fun stop() {
-        server.close()
-        database.close()
     }
 
     @Test
@@ -117,20 +97,8 @@ class MoviesBrowseTest {
         assertEquals(5001L, played?.id)
     }
 
-    private fun composeRoot(view: android.view.View): ViewRootForTest? = when {
-        view is ViewRootForTest -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
     /** The clickable node of the screen whose text is [text]. */
-    private fun clickable(activity: ComponentActivity, text: String): SemanticsNode? {
-        val compose = composeRoot(activity.window.decorView) ?: return null
-        val label = compose.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).firstOrNull { node ->
-            SemanticsProperties.Text in node.config && node.config[SemanticsProperties.Text].any { it.text == text }
-        } ?: return null
-        return generateSequence(label) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-    }
+    private fun clickable(activity: ComponentActivity, text: String) = clickableNode(activity) { it == text }
 
     private companion object {
         const val PROVIDER_ID = 1L

@@ -1,18 +1,14 @@
 package app.ui.series
 
+import app.clickableNode
 import app.runUntil
-import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.SavedStateHandle
 import app.library.browse.SeriesRepository
-import app.settings.ContentSettingsRepository
-import com.bririro.app.di.DatabaseModule
+import app.ui.PanelLibraryFixture
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.screens.series.SeriesDetailViewModel
 import com.bririro.app.ui.screens.series.SeriesViewModel
@@ -29,24 +25,19 @@ import com.bririro.domain.model.Series
 import com.bririro.domain.repository.FavoriteRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
-import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.servers.xtream.PanelData
-import stubs.servers.xtream.XtreamPanelServer
 
 /**
  * Series as SeriesViewModel (key 22) and SeriesDetailViewModel (key 21) show them for a provider
@@ -54,13 +45,10 @@ import stubs.servers.xtream.XtreamPanelServer
  * categories, filter, a series' seasons and episodes.
  */
 @RunWith(RobolectricTestRunner::class)
-class SeriesBrowseTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+class SeriesBrowseTest : PanelLibraryFixture() {
     private val http = OkHttpClient()
     private val json = NetworkModule.provideXtreamJson()
     private val client = XtreamApiClient(http, json, server.baseUrl, "demo", "demo", PROVIDER_ID)
-    private val database = DatabaseModule.provideDatabase(app)
     private val categories: List<Category> = runBlocking { (client.getSeriesCategories() as Result.Success).data }
     private val series: List<Series> = runBlocking { (client.getSeries(PROVIDER_ID, null) as Result.Success).data }
     private val provider = Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES)
@@ -82,13 +70,6 @@ class SeriesBrowseTest {
             }
             return Result.Success(item.copy(seasons = seasons))
         }
-    }
-    private val settings = ContentSettingsRepository(app, database.channelPreferenceDao(), database.searchHistoryDao())
-
-    @After
-    fun stop() {
-        server.close()
-        database.close()
     }
 
     @Test
@@ -112,11 +93,7 @@ class SeriesBrowseTest {
         var played: Pair<Series, Episode>? = null
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SeriesDetailScreen(onPlayEpisode = { s, e -> played = s to e }, onBack = {}, viewModel = detail) }
-        fun root(view: android.view.View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        fun episode() = root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false)
-            ?.firstOrNull { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "2. Tides" } }
-            ?.let { label -> generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+        fun episode() = clickableNode(activity) { it == "2. Tides" }
         assertTrue(runUntil { episode() != null })
         episode()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("Harbour Lights" to "Tides", played?.let { (s, e) -> s.name to e.title })

@@ -1,23 +1,7 @@
 package app.ui.settings
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.runUntil
-import com.bririro.app.BririRoApp
-import com.bririro.app.MainActivity
-import com.bririro.app.SingletonComponentImpl
-import com.bririro.data.local.BririRoDatabase
 import com.bririro.data.local.entity.ProgramEntity
-import com.bririro.data.local.entity.ProviderEntity
-import com.bririro.domain.model.ProviderEpgSyncMode
-import com.bririro.domain.model.ProviderStatus
-import com.bririro.domain.model.ProviderType
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,12 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.servers.speedtest.SpeedTestStubServer
 
 /**
@@ -45,7 +26,7 @@ private const val HOUR = 3_600_000L
 @Config(qualifiers = "w1920dp-h1080dp")
 class SettingsFromTheStartTest {
     private val speedTest = SpeedTestStubServer(size = 1024 * 1024).apply { start() }
-    private lateinit var controller: ActivityController<MainActivity>
+    private val screen = SettingsScreenDriver()
 
     @After
     fun tearDown() {
@@ -53,57 +34,19 @@ class SettingsFromTheStartTest {
         System.clearProperty("bririro.speedtest.url")
     }
 
-    // Dialogs first: their texts repeat the rows' under them.
-    private fun nodes(): List<SemanticsNode> {
-        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
-        }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-        val windows = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + controller.get().window.decorView
-        return windows.mapNotNull(::find).flatMap { root ->
-            root.measureAndLayoutForTest()
-            walk(root.semanticsOwner.unmergedRootSemanticsNode)
-        }
-    }
-
-    private fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(label: String) {
-        val node = nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Scrolls the section pane (the screen's last list) to its end. */
-    private fun scrollSectionToEnd() {
-        val list = nodes().last { SemanticsActions.ScrollToIndex in it.config }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
-    }
-
-    private fun waitFor(what: (List<String>) -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what(texts()) })
-
-    private fun openSettings() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { "Settings" in it }
-        click("Settings")
-        waitFor { "Speed default" in it }
-    }
-
     @Test
     fun sectionsOpenAndAChangedSettingIsKeptAcrossARestart() {
         System.setProperty("bririro.speedtest.url", speedTest.downloadUrl())
-        val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
-        val database = graph.databaseProvider.get() as BririRoDatabase
+        val database = screen.database
         val now = System.currentTimeMillis()
-        val providerId = runBlocking {
-            database.providerDao().insert(ProviderEntity(name = "Panel", type = ProviderType.M3U, serverUrl = "http://127.0.0.1:9/list.m3u", epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE))
-        }
+        val providerId = screen.m3uProvider("Panel")
         runBlocking {
             database.programDao().insertAll(listOf(
                 ProgramEntity(providerId = providerId, channelId = "demo.news", title = "Ended two days ago", startTime = now - 50 * HOUR, endTime = now - 49 * HOUR),
                 ProgramEntity(providerId = providerId, channelId = "demo.news", title = "On now", startTime = now - HOUR, endTime = now + HOUR),
             ))
         }
-        openSettings()
+        screen.openSettings()
 
         // Each section shows its own rows.
         listOf(
@@ -117,58 +60,55 @@ class SettingsFromTheStartTest {
             "VPN" to "Not connected",
             "Sports" to "Installed from",
         ).forEach { (section, row) ->
-            click(section)
-            waitFor { row in it }
+            screen.click(section)
+            screen.waitFor { row in it }
         }
 
         // An XMLTV source added in the EPG Sources section, then removed.
-        click("EPG Sources")
-        waitFor { "Add Source" in it }
-        click("Add Source")
-        waitFor { ShadowDialog.getShownDialogs().any { d -> d.isShowing } }
-        val (url, name) = nodes().filter { SemanticsActions.SetText in it.config }
-        url.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("http://127.0.0.1:9/guide.xml"))
-        name.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Test guide"))
-        runUntil(2_000L, 50L) { false }
-        click("Add")
-        waitFor { "Test guide" in it && "http://127.0.0.1:9/guide.xml" in it }
-        click("Remove")
-        waitFor { "Test guide" !in it && "EPG source removed: Test guide" in it }
+        screen.click("EPG Sources")
+        screen.waitFor { "Add Source" in it }
+        screen.click("Add Source")
+        screen.waitFor { screen.dialogShown() }
+        screen.type("http://127.0.0.1:9/guide.xml", "Test guide")
+        screen.click("Add")
+        screen.waitFor { "Test guide" in it && "http://127.0.0.1:9/guide.xml" in it }
+        screen.click("Remove")
+        screen.waitFor { "Test guide" !in it && "EPG source removed: Test guide" in it }
 
         // The default playback speed, chosen in its dialog.
-        click("Section playback")
-        waitFor { "Speed default" in it }
-        click("Speed default")
-        waitFor { "1.5x" in it }
-        click("1.5x")
-        waitFor { "1.5x" in it && ShadowDialog.getShownDialogs().none { d -> d.isShowing } }
+        screen.click("Section playback")
+        screen.waitFor { "Speed default" in it }
+        screen.click("Speed default")
+        screen.waitFor { "1.5x" in it }
+        screen.click("1.5x")
+        screen.waitFor { "1.5x" in it && !screen.dialogShown() }
 
         // The speed test against its stand-in.
-        click("Section video")
-        waitFor { "Test connection speed" in it }
-        click("Test connection speed")
-        waitFor { texts -> texts.any { it.startsWith("Connection speed measured") } }
+        screen.click("Section video")
+        screen.waitFor { "Test connection speed" in it }
+        screen.click("Test connection speed")
+        screen.waitFor { texts -> texts.any { it.startsWith("Connection speed measured") } }
 
         // Clear the watch history, confirmed in its dialog.
-        click("Section guide")
-        waitFor { "Clear watch history" in it }
-        click("Clear watch history")
-        waitFor { ShadowDialog.getShownDialogs().any { d -> d.isShowing } }
-        click("Clear watch history")
-        waitFor { "Watch history cleared" in it }
+        screen.click("Section guide")
+        screen.waitFor { "Clear watch history" in it }
+        screen.click("Clear watch history")
+        screen.waitFor { screen.dialogShown() }
+        screen.click("Clear watch history")
+        screen.waitFor { "Watch history cleared" in it }
 
         // Database maintenance drops the programmes that ended more than a day ago.
-        scrollSectionToEnd()
-        waitFor { "Database maintenance" in it }
-        click("Database maintenance")
-        waitFor { "Database maintenance done" in it }
+        screen.scrollSectionToEnd()
+        screen.waitFor { "Database maintenance" in it }
+        screen.click("Database maintenance")
+        screen.waitFor { "Database maintenance done" in it }
         assertEquals(listOf("On now"), runBlocking { database.programDao().getByProvider(providerId) }.map { it.title })
 
         // Restart: a new activity, navigation and view model over the same settings file.
-        controller.pause().saveInstanceState(android.os.Bundle()).stop().destroy()
+        screen.controller.pause().saveInstanceState(android.os.Bundle()).stop().destroy()
         val stored = File(RuntimeEnvironment.getApplication().filesDir, "datastore/user_preferences.preferences_pb")
         assertTrue(runUntil(10_000L, 50L) { stored.exists() && String(stored.readBytes(), Charsets.ISO_8859_1).contains("player_playback_speed") })
-        openSettings()
-        waitFor { "1.5x" in it }
+        screen.openSettings()
+        screen.waitFor { "1.5x" in it }
     }
 }

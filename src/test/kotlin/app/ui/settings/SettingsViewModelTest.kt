@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import android.os.Looper
 import app.settings.ContentSettingsRepository
 import app.settings.SettingsKeys
 import app.settings.dataStore
@@ -23,6 +22,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import stubs.servers.devicepairing.DevicePairingStubServer
 import app.epg.mapper.toProviderEntity
+import app.waitFor
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 import com.bririro.domain.model.ProviderType
@@ -37,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.servers.speedtest.SpeedTestStubServer
 
 /** The settings screen's view model: the internet speed test against its stand-in, a setting kept across a restart, clear history,
@@ -54,15 +53,6 @@ class SettingsViewModelTest {
         server.close()
         System.clearProperty("bririro.speedtest.url")
         database.close()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
     }
 
     @Test

@@ -8,6 +8,7 @@ import app.m3u.M3uParser
 import app.security.CredentialCryptoImpl
 import app.settings.ContentSettingsRepository
 import app.sync.SyncManager
+import app.waitFor
 import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.components.sync.SyncIndicatorViewModel
@@ -48,15 +49,6 @@ class SyncIndicatorTest {
         database.close()
     }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
-
     @Test
     fun followsARunningSyncUntilItFails() {
         thread { runCatching { while (true) panel.accept().also { synchronized(held) { held += it } } } }
@@ -85,12 +77,12 @@ class SyncIndicatorTest {
         assertEquals(SyncIndicatorUiState.DEFAULT, model.syncState.value)
 
         thread { runBlocking { syncManager.syncProvider(providerId, force = true) } }
-        waitFor { model.syncState.value.visible }
+        waitFor(15_000) { model.syncState.value.visible }
         assertTrue(!model.syncState.value.label.startsWith("Sync Failed"))
 
         // The panel drops the connection: the sync fails and the indicator says so.
         synchronized(held) { held.forEach { it.close() } }
         panel.close()
-        waitFor { model.syncState.value.label.startsWith("Sync Failed") }
+        waitFor(15_000) { model.syncState.value.label.startsWith("Sync Failed") }
     }
 }

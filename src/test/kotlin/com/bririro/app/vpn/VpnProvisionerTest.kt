@@ -14,29 +14,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.vpnprovisioning.VpnAccount
-import stubs.servers.vpnprovisioning.VpnProvisioningStubServer
-import stubs.servers.vpnprovisioning.VpnServerSide
 
 /** VPN logins against the provisioning stand-in: the WireGuard config written, what is saved, and the login errors shown. */
 @RunWith(RobolectricTestRunner::class)
 class VpnProvisionerTest {
-    private val server = VpnProvisioningStubServer(
-        listOf(VpnAccount("ann", "pw", setOf("ducktv")), VpnAccount("tom", "pw", setOf("torguard"))),
-        VpnServerSide(serverPublicKey = "c2VydmVyLXB1YmxpYy1rZXktMzItYnl0ZXMtbG9uZyE=", endpoint = "127.0.0.1:51820", dns = null, mtu = null),
-    ).also { it.start() }
+    private val server = VpnStandIn(listOf(VpnAccount("ann", "pw", setOf("ducktv")), VpnAccount("tom", "pw", setOf("torguard"))))
     private val context = RuntimeEnvironment.getApplication()
     private val store = VpnPreferences(context, CredentialCryptoImpl(context))
     private val provisioner = run {
-        System.setProperty(VpnModule.BASE_URL_PROPERTY, server.baseUrl())
         val client = OkHttpClient()
         VpnProvisioner(VpnModule.provideDuckTvVpnApi(client, Gson()), VpnModule.provideTorGuardVpnApi(client, Gson()), store)
     }
 
     @After
-    fun stop() {
-        server.close()
-        System.clearProperty(VpnModule.BASE_URL_PROPERTY)
-    }
+    fun stop() = server.close()
 
     @Test
     fun duckTvLoginWritesConfigWithDefaultMtuAndSavesIt() = runBlocking {

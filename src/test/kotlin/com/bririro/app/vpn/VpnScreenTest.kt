@@ -1,7 +1,7 @@
 package com.bririro.app.vpn
 
-import android.os.Looper
 import app.security.CredentialCryptoImpl
+import app.waitFor
 import com.bririro.app.vpn.model.VpnProviderType
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
@@ -12,38 +12,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
-import stubs.servers.vpnprovisioning.VpnAccount
-import stubs.servers.vpnprovisioning.VpnProvisioningStubServer
-import stubs.servers.vpnprovisioning.VpnServerSide
 
 /** The VPN settings as the screen drives them: a wrong password, sign-in, the provider picked, connect and disconnect on the tunnel stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VpnScreenTest {
-    private val server = VpnProvisioningStubServer(
-        listOf(VpnAccount("ann", "pw", setOf("ducktv"))),
-        VpnServerSide(serverPublicKey = "c2VydmVyLXB1YmxpYy1rZXktMzItYnl0ZXMtbG9uZyE=", endpoint = "127.0.0.1:51820", dns = null, mtu = null),
-    ).also { it.start() }
+    private val server = VpnStandIn()
 
     @After
-    fun stop() {
-        server.close()
-        System.clearProperty(VpnModule.BASE_URL_PROPERTY)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
+    fun stop() = server.close()
 
     @Test
     fun signsInPicksTheProviderAndConnects() {
-        System.setProperty(VpnModule.BASE_URL_PROPERTY, server.baseUrl())
         val context = RuntimeEnvironment.getApplication()
         val store = VpnPreferences(context, CredentialCryptoImpl(context))
         val client = OkHttpClient()

@@ -3,7 +3,11 @@ package com.bririro.app.ui.screens.player
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.auth.DuckTrackIds
 import app.auth.DuckTrackSync
+import app.auth.Episode2
+import app.auth.MediaItem
+import app.auth.Movie2
 import app.command.RecordingScheduler
 import app.library.browse.SeriesRepository
 import app.livepreview.LivePreviewController
@@ -22,9 +26,12 @@ import app.player.coroutines.AutoPlayCountdownUiState
 import app.player.coroutines.PlaybackStartContinuation
 import app.player.coroutines.PlayerErrorAction
 import app.player.coroutines.PlayerNoticeState
+import app.player.coroutines.ProgramTitleMonitor
+import app.player.coroutines.ProviderCoroutine
 import app.player.coroutines.RecoveryType
 import app.player.coroutines.ResumePromptState
 import app.player.coroutines.StreamThumbnails
+import app.player.coroutines.TimeshiftPositionReporter
 import app.player.coroutines.channelNumberCommitJob
 import app.player.coroutines.handleChannelError
 import app.recording.RecordingManager
@@ -165,6 +172,7 @@ class PlayerViewModel(
     // On-demand content: the resume prompt and the progress written to the history.
     val resumePrompt = MutableStateFlow(ResumePromptState())
     private var progressJob: Job? = null
+    private var nowPlayingJob: Job? = null
 
     // Series: the episode playing, the one after it, and the countdown that plays it when this one ends.
     private val _currentEpisode = MutableStateFlow<Episode?>(null)
@@ -358,9 +366,11 @@ class PlayerViewModel(
         )
     }
 
-    /** An episode ran to its end: the next one plays after a short countdown (a movie just saves its end). */
+    /** An item ran to its end: its end is saved (and scrobbled); after an episode the next one plays after a short countdown. */
     private fun onPlaybackEnded() {
         savePlaybackProgress(playerEngine.duration.value)
+        // Watched to the end: reported to the media sync while its sync is on (the job checks the pairing).
+        viewModelScope.launch { if (settingsRepository.syncEnabled.first()) ProviderCoroutine(this@PlayerViewModel).invoke() }
         if (currentContentType != ContentType.SERIES_EPISODE) return
         val next = nextEpisode.value ?: return
         autoplayJob?.cancel()
@@ -370,6 +380,18 @@ class PlayerViewModel(
                 delay(1_000L)
             }
             playEpisode(next, false)
+        }
+    }
+
+    /** What plays, as the media sync names it (from the library): the movie, or the episode with its series; else null. */
+    suspend fun loadCurrentMediaItem(): MediaItem? {
+        val (title, season, episode) = Triple(currentTitle, currentSeasonNumber, currentEpisodeNumber)
+        return when (currentContentType) {
+            ContentType.MOVIE -> movieRepository.getMoviesByIds(listOf(currentContentId)).first().firstOrNull()
+                ?.let { Movie2(it.name, it.year?.take(4)?.toIntOrNull(), DuckTrackIds(it.tmdbId?.toString())) }
+            ContentType.SERIES_EPISODE -> (seriesRepository.getSeriesDetail(currentProviderId, currentSeriesId ?: return null) as? Result.Success)
+                ?.data?.let { Episode2(title, it.name, season, episode, DuckTrackIds(it.tmdbId?.toString())) }
+            else -> null
         }
     }
 
@@ -394,6 +416,12 @@ class PlayerViewModel(
     fun onPlaybackStarted(streamInfo: StreamInfo) {
         setPlaybackStatus(null)
         progressJob?.cancel()
+        // While the media sync is on, what plays goes to its now-playing: the live programme, else the position.
+        nowPlayingJob?.cancel()
+        nowPlayingJob = viewModelScope.launch {
+            if (!settingsRepository.syncEnabled.first()) return@launch
+            if (currentContentType == ContentType.LIVE) ProgramTitleMonitor(this@PlayerViewModel).monitor() else TimeshiftPositionReporter(this@PlayerViewModel).report()
+        }
         if (currentContentType != ContentType.LIVE) {
             progressJob = viewModelScope.launch {
                 while (true) {
@@ -819,5 +847,11 @@ class PlayerViewModel(
         const val SEEK_STEP_MS = 10_000L
         const val MAX_LIVE_RECONNECTS = 5
         const val AUTOPLAY_COUNTDOWN_SECONDS = 10
+
+        /** Guide titles that name no programme (lowercase): not reported as now playing. */
+        val IGNORED_PROGRAM_TITLES = setOf(
+            "no information", "no info", "n/a", "na", "tba", "tbd", "-", "--", "—", "programming continues",
+            "no program", "no programme", "no data", "not available", "unknown", "no epg", "no schedule", "to be announced",
+        )
     }
 }

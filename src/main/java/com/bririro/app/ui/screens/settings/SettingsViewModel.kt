@@ -91,18 +91,18 @@ class SettingsViewModel @Inject constructor(
     internal val playbackHistoryRepository: PlaybackHistoryRepository,
     tvInputChannelSyncManager: SyncController,
     private val multiViewTile: SyncCoordinator,
-    internal val epgSourceRepository: ProviderInsertAdapterAlias,
+    @JvmField internal val epgSourceRepository: ProviderInsertAdapterAlias,
     private val epgRepository: EpgRepository,
     gitHubReleaseChecker: GitHubReleaseChecker,
     internal val appUpdateInstaller: AppUpdater,
     private val multiViewState: MultiViewState,
     internal val duckTrackReporter: DuckTrackSync,
     internal val duckTrackDeviceAuthClient: DeviceAuthApi,
-    private val duckTrackLibrarySync: FavoritesSyncService,
+    internal val duckTrackLibrarySync: FavoritesSyncService,
 ) : ViewModel() {
 
     private var speedTestJob: Job? = null
-    private var deviceAuthJob: Job? = null
+    internal var deviceAuthJob: Job? = null
 
     internal val _uiState = MutableStateFlow(SettingsUiState())
     val uiState: MutableStateFlow<SettingsUiState> = _uiState

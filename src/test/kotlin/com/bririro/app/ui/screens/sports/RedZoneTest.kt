@@ -1,33 +1,17 @@
 package com.bririro.app.ui.screens.sports
 
-import app.settings.ContentSettingsRepository
 import app.livepreview.LivePreviewPlayer
 import app.sports.redzone.RedZoneScreen
-import com.bririro.app.di.DatabaseModule
-import com.bririro.app.di.FantasyProviderModule
-import com.bririro.app.di.SportsModule
-import com.bririro.app.fantasy.yahoo.LenientGson
-import com.bririro.app.fantasy.yahoo.YahooClient
-import com.bririro.app.fantasy.yahoo.YahooFantasyModule
-import com.bririro.app.fantasy.yahoo.YahooFantasyProvider
-import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
-import com.bririro.app.fantasy.yahoo.YahooSessionStore
-import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
-import com.bririro.data.remote.espn.EspnConfig
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import kotlinx.serialization.json.Json
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.espn.EspnStubData
-import stubs.servers.espn.EspnStubServer
 import stubs.servers.espn.StubGame
 import stubs.servers.espn.StubTeam
 
@@ -36,7 +20,7 @@ import stubs.servers.espn.StubTeam
 class RedZoneTest {
     private val now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
     private fun team(id: String, abbr: String, name: String) = StubTeam(id, abbr, name)
-    private val server = EspnStubServer(EspnStubData(mapOf("football/nfl" to listOf(
+    private val standIns = SportsStandIns(EspnStubData(mapOf("football/nfl" to listOf(
         StubGame("501", now, team("1", "KC", "Kansas City Chiefs"), team("2", "BUF", "Buffalo Bills"),
             homePeriods = listOf(7, 14, 3), awayPeriods = listOf(0, 7, 3), state = "in", clock = "8:00"),
         StubGame("502", now, team("3", "DAL", "Dallas Cowboys"), team("4", "PHI", "Philadelphia Eagles"),
@@ -44,31 +28,13 @@ class RedZoneTest {
         StubGame("503", now, team("5", "NE", "New England Patriots"), team("6", "NYJ", "New York Jets")),
     ))))
 
-    private val screens = OpenScreens()
-
     @After
-    fun tearDown() {
-        screens.close()
-        server.stop()
-        System.clearProperty(EspnConfig.BASE_URL_PROPERTY)
-    }
+    fun tearDown() = standIns.close()
 
     @Test
     fun showsTheLiveGamesWithTheirSummaries() {
-        server.start("127.0.0.1", 0)
-        System.setProperty(EspnConfig.BASE_URL_PROPERTY, server.baseUrl())
-        val context = RuntimeEnvironment.getApplication()
-        val database = DatabaseModule.provideDatabase(context)
-        val okHttp = OkHttpClient()
-        val sessionStore = YahooSessionStore(context)
-        val yahooClient = YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson)
-        val sports = SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, Json { ignoreUnknownKeys = true }))
-        val viewModel = screens.open(RedZoneViewModel(
-            sports,
-            untouched(), untouched(),
-            ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),
-            FantasyProviderModule.provideFantasyProvider(YahooFantasyProvider(yahooClient, sessionStore)),
-        ))
+        val graph = standIns.start()
+        val viewModel = standIns.open(graph.redZone())
 
         idleUntil { !viewModel.uiState.value.isLoading }
 
@@ -84,10 +50,9 @@ class RedZoneTest {
 
         // The Red Zone screen on the TV: the featured game over the preview's stage, the other live game as a tile;
         // a tile opens its game-stats sheet with the score by period and each team's total.
-        shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
-        val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
-        val fantasy = screens.open(YahooFantasyViewModel(yahooClient, sessionStore, settings, sports, context))
-        val preview = screens.open(SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()))
+        shadowOf(graph.context.packageManager).setSystemFeature("android.software.leanback", true)
+        val fantasy = standIns.open(graph.fantasy())
+        val preview = standIns.open(SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()))
         val activity = showScreen { RedZoneScreen({}, model = viewModel, fantasyModel = fantasy, previewModel = preview) }
         val tiles = waitForTexts(activity) { "BUF @ KC" in it }
         assertTrue(tiles.indexOf("PHI @ DAL") in 0 until tiles.indexOf("BUF @ KC"))
@@ -95,6 +60,6 @@ class RedZoneTest {
         clickOn(activity, "BUF @ KC")
         val shown = waitForTexts(activity) { "SCORE BY PERIOD" in it }
         assertTrue(shown.containsAll(listOf("KC", "24", "BUF", "10")))
-        database.close()
+        graph.database.close()
     }
 }

@@ -12,114 +12,62 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.livepreview.LivePreviewPlayer
 import app.livepreview.WatchLiveSession
-import app.settings.ContentSettingsRepository
 import app.sports.ui.FantasyTab
 import app.sports.ui.LeagueTab
 import app.sports.ui.SportsScreen
 import app.sports.ui.SpoilerShieldStore
 import app.sports.ui.TrackedGamesStore
-import com.bririro.app.di.DatabaseModule
 import com.bririro.app.di.JolpicaModule
 import com.bririro.app.di.OpenF1Module
-import com.bririro.app.di.SportsModule
-import com.bririro.app.fantasy.yahoo.AwaitingUser
-import com.bririro.app.fantasy.yahoo.LenientGson
-import com.bririro.app.fantasy.yahoo.YahooClient
-import com.bririro.app.fantasy.yahoo.YahooFantasyModule
-import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
-import com.bririro.app.fantasy.yahoo.YahooSessionStore
-import com.bririro.data.remote.espn.EspnConfig
+import com.bririro.app.fantasy.yahoo.officeLeague
 import com.bririro.domain.model.sports.LeagueRef
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.servers.espn.EspnStubData
-import stubs.servers.espn.EspnStubServer
 import stubs.servers.espn.StubGame
 import stubs.servers.espn.StubTeam
-import stubs.servers.fantasyproxy.FantasyProxyStubServer
-import stubs.servers.fantasyproxy.FantasyProxyStubServer.League
-import stubs.servers.fantasyproxy.FantasyProxyStubServer.Player
-import stubs.servers.fantasyproxy.FantasyProxyStubServer.Team
 
 /** Fantasy on the sports screen: after pairing with the proxy stand-in, the fantasy tab shows the linked team, its score and its players with their NFL games; a popped-out NFL game shows the fantasy strip. */
 @RunWith(RobolectricTestRunner::class)
 class SportsFantasyTabTest {
-    private val proxy = FantasyProxyStubServer(
-        League(
-            name = "Office League", season = 2026, week = 3,
-            me = Team("t.1", "Blue Team", listOf(
-                Player("p.1", "Ann Passer", "KC", "QB", weeklyPoints = mapOf(3 to 21.5), projected = 18.0),
-                Player("p.2", "Bo Runner", "SF", "RB", starter = false, weeklyPoints = mapOf(3 to 9.0), projected = 11.0),
-            )),
-            opponent = Team("t.2", "Red Team", listOf(Player("p.3", "Cy Kicker", "BUF", "K", weeklyPoints = mapOf(3 to 6.0), projected = 8.0))),
-        )
-    )
-    private val espn = EspnStubServer(EspnStubData(mapOf("football/nfl" to listOf(
+    private val standIns = SportsStandIns(EspnStubData(mapOf("football/nfl" to listOf(
         StubGame("901", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), StubTeam("1", "KC", "Kansas City"), StubTeam("2", "BUF", "Buffalo"),
             homePeriods = listOf(7, 3), awayPeriods = listOf(0, 6), state = "in", clock = "8:12"),
-    ))))
-    private val screens = OpenScreens()
+    ))), officeLeague(runnerStarts = false))
 
     @After
-    fun tearDown() {
-        screens.close()
-        proxy.close()
-        espn.stop()
-        System.clearProperty("bririro.fantasy.baseUrl")
-        System.clearProperty(EspnConfig.BASE_URL_PROPERTY)
-    }
+    fun tearDown() = standIns.close()
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television") // a TV's screen
     fun showsTheLinkedTeamAndTheFantasyStrip() {
-        proxy.start()
-        espn.start("127.0.0.1", 0)
-        System.setProperty("bririro.fantasy.baseUrl", proxy.baseUrl())
-        System.setProperty(EspnConfig.BASE_URL_PROPERTY, espn.baseUrl())
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).setSystemFeature("android.software.leanback", true)
-        val database = DatabaseModule.provideDatabase(context)
-        val okHttp = OkHttpClient()
-        val json = Json { ignoreUnknownKeys = true }
-        val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
-        val sports = SportsModule.provideSportsRepository(SportsModule.provideEspnApiService(okHttp, json))
-        val sessionStore = YahooSessionStore(context)
-        val client = YahooClient(YahooFantasyModule.provideYahooFantasyApi(YahooFantasyModule.provideYahooOkHttpClient(okHttp)), sessionStore, LenientGson.gson)
-        val fantasy = YahooFantasyViewModel(client, sessionStore, settings, sports, context)
-        val viewModel = screens.open(SportsViewModel(
-            sports,
-            JolpicaModule.provideF1Repository(JolpicaModule.provideJolpicaApiService(okHttp, json)),
-            OpenF1Module.provideF1LiveRepository(OpenF1Module.provideOpenF1DataSource(okHttp, json)),
+        val graph = standIns.start()
+        shadowOf(graph.context.packageManager).setSystemFeature("android.software.leanback", true)
+        val fantasy = graph.fantasy()
+        val viewModel = standIns.open(SportsViewModel(
+            graph.sports,
+            JolpicaModule.provideF1Repository(JolpicaModule.provideJolpicaApiService(graph.okHttp, graph.json)),
+            OpenF1Module.provideF1LiveRepository(OpenF1Module.provideOpenF1DataSource(graph.okHttp, graph.json)),
             empty(), empty(), empty(),
             LivePreviewPlayer(untouched()), WatchLiveSession(),
-            TrackedGamesStore(), settings,
+            TrackedGamesStore(), graph.settings,
         ))
         // The user pairs: the code from the proxy, approved on its web side.
-        fantasy.beginPairing()
-        idleUntil { fantasy.state.value.connect is AwaitingUser }
-        val code = (fantasy.state.value.connect as AwaitingUser).pairing.userCode
-        okHttp.newCall(Request.Builder().url("${proxy.baseUrl()}v1/pair/approve")
-            .post("""{"user_code": "$code"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        standIns.pair(fantasy)
         idleUntil { fantasy.state.value.payload != null && fantasy.nflGames.value.isNotEmpty() }
 
         // The screen's view models, where its hiltViewModel() calls find them (the store of the screen's owner).
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         listOf(
-            SpoilerShieldViewModel(SpoilerShieldStore(settings)),
+            SpoilerShieldViewModel(SpoilerShieldStore(graph.settings)),
             SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()),
             fantasy,
         ).forEach { owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + it.javaClass.canonicalName, it) }
@@ -154,7 +102,7 @@ class SportsFantasyTabTest {
         val strip = waitForTexts(activity) { "IN THIS GAME" in it }
         assertTrue(strip.toString(), strip.containsAll(listOf("ME", "RED TEAM", "A. Passer")))
         owner.viewModelStore.clear()
-        database.close()
+        graph.database.close()
     }
 
     /** Scrolls the screen's vertical list to item [index]. */

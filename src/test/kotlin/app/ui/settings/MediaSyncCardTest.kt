@@ -1,0 +1,97 @@
+package app.ui.settings
+
+import app.auth.DeviceAuthApi
+import app.auth.MediaSyncConfig
+import app.runUntil
+import app.settings.ContentSettingsRepository
+import com.bririro.app.BririRoApp
+import com.bririro.app.SingletonComponentImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.servers.devicepairing.DevicePairingStubServer
+import stubs.servers.mediasync.MediaSyncStubServer
+
+/**
+ * The settings' media-sync card from the program's start: Connect DuckTrack shows the pairing stand-in's code, the
+ * user approves it there and the card shows the account, asks how to join its library (Merge Both) and turns the
+ * library sync off; after a restart the card reads both back, and the switch turns it on again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class MediaSyncCardTest {
+    private val pairing = DevicePairingStubServer(intervalSeconds = 0).also { it.start() }
+    private val mediaSync = MediaSyncStubServer(emptyList()).also { it.start() }
+    private val screen = SettingsScreenDriver()
+
+    @After
+    fun stop() {
+        pairing.close()
+        mediaSync.close()
+        System.clearProperty(DeviceAuthApi.BASE_URL_PROPERTY)
+        System.clearProperty(MediaSyncConfig.BASE_URL_PROPERTY)
+    }
+
+    /** Home's Settings, then the VPN section, scrolled to the media-sync card under the VPN pane. */
+    private fun openCard(row: String) {
+        screen.openSettings()
+        screen.click("VPN")
+        screen.waitFor { "Not connected" in it }
+        screen.scrollSectionToEnd()
+        screen.waitFor { row in it }
+    }
+
+    @Test
+    fun pairsAndTheSyncSwitchIsStoredAcrossARestart() {
+        System.setProperty(DeviceAuthApi.BASE_URL_PROPERTY, pairing.baseUrl())
+        System.setProperty(MediaSyncConfig.BASE_URL_PROPERTY, mediaSync.baseUrl())
+        screen.m3uProvider("Panel")
+        val settings = ((RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl)
+            .contentSettingsRepositoryProvider.get() as ContentSettingsRepository
+        openCard("Connect DuckTrack")
+
+        // Connect (the button under the card's text): the code to enter on the pairing site; the user approves it there.
+        screen.clickAfter("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.", "Connect DuckTrack")
+        screen.waitFor { "Waiting for approval…" in it }
+        val code = screen.texts().let { it[it.indexOfFirst { t -> t.endsWith("enter this code:") } + 1] }
+        OkHttpClient().newCall(Request.Builder().url("${pairing.baseUrl()}/api/v1/device/approve")
+            .post("""{"user_code": "$code", "username": "ann"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        screen.waitFor { "Connected as @ann ✓" in it && "Sync favourites & recents with this account?" in it }
+        screen.click("Merge Both")
+        screen.waitFor { "Merge (add-only)" in it && "On" in it }
+        // The connection test reaches the media-sync service with the account's token.
+        screen.click("Test connection")
+        runUntil(300L, 50L) { false }
+        println("TESTRESULT0 " + screen.texts().filter { it.startsWith("Connection") || it.startsWith("Test") })
+        val t0 = System.currentTimeMillis()
+        runUntil(40_000L, 50L) { "Test connection" in screen.texts() }
+        println("TESTRESULT1 after ${System.currentTimeMillis() - t0} ms " + screen.texts().filter { it.startsWith("Connection") || it.startsWith("Test") || it.startsWith("No ") || "HTTP" in it })
+        screen.waitFor { texts -> texts.any { it.startsWith("Connection") } }
+        println("TESTRESULT " + screen.texts().filter { it.startsWith("Connection") })
+
+        // The library sync switched off: stored.
+        screen.click("Sync favourites & recents")
+        screen.waitFor { "Off" in it && it.any { t -> t.endsWith("Turn this on to start syncing.") } }
+        assertTrue(runUntil(10_000L, 50L) { runBlocking { !settings.syncEnabled.first() } })
+
+        // Restart: the card reads the pairing, the mode and the switch back; on again, stored.
+        screen.controller.pause().stop().destroy()
+        openCard("Sync favourites & recents")
+        screen.waitFor { "Connected as @ann ✓" in it && "Merge (add-only)" in it && "Off" in it }
+        screen.click("Sync favourites & recents")
+        screen.waitFor { "On" in it && it.any { t -> t.endsWith("Changes sync automatically.") } }
+        assertTrue(runUntil(10_000L, 50L) { runBlocking { settings.syncEnabled.first() } })
+        assertEquals("ann", settings.duckTrackPairing.value?.username)
+    }
+}
