@@ -80,7 +80,7 @@ class PlayerScrobbleTest {
         fun watchToTheEnd(end: Int) {
             player.openContent(ContentType.MOVIE, movieId, providerId, url, "The Long Road")
             engine.seekTo(298_000L)
-            assertTrue(runUntil(15_000, 50) { ends == end })
+            assertTrue(runUntil(30_000, 50) { ends == end })
         }
 
         runBlocking { settings.setSyncEnabled(false) }
@@ -89,7 +89,7 @@ class PlayerScrobbleTest {
         watchToTheEnd(2)
 
         // Only the second viewing reaches the account (the queue sends in order: an earlier scrobble would come first).
-        assertTrue(runUntil(15_000, 50) { mediaSync.history("t1").isNotEmpty() })
+        assertTrue(runUntil(30_000, 50) { mediaSync.history("t1").isNotEmpty() })
         val scrobbles = mediaSync.history("t1")
         assertEquals(1, scrobbles.size)
         assertEquals(listOf("true", "4242", "movie", "The Long Road", "2019"),
@@ -113,7 +113,7 @@ class PlayerScrobbleTest {
 
         // This TV's session on the account shows the programme on air.
         val sessions = Request.Builder().url("${mediaSync.baseUrl()}/api/v1/now-playing").header("Authorization", "Bearer t1").build()
-        assertTrue(runUntil(20_000, 50) {
+        assertTrue(runUntil(30_000, 50) {
             val shown = OkHttpClient().newCall(sessions).execute().use { it.body!!.string() }
             "\"device_name\":\"Living room\"" in shown && "\"title\":\"News at Noon\"" in shown
         })

@@ -20,12 +20,14 @@ import com.bririro.domain.repository.ProviderRepository
 import com.bririro.domain.usecase.SyncCoordinator
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The media-sync device pairing when no pairing runs (SettingsViewModel.deviceAuthState). */
 object IdleState : CastActionFactory
@@ -111,7 +113,8 @@ class TestWebhookConnection(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val message = when (val result = model.duckTrackReporter.testConnection()) {
+        // The request blocks its thread, so it runs off the main thread the view model's scope runs on.
+        val message = when (val result = withContext(Dispatchers.IO) { model.duckTrackReporter.testConnection() }) {
             is DuckTrackSync.ConnectionSuccess -> "Connection OK (HTTP ${result.statusCode})"
             is DuckTrackSync.ConnectionFailure -> "Connection failed (HTTP ${result.statusCode})"
             DuckTrackSync.ConnectionSkipped -> "No webhook URL set"

@@ -25,8 +25,9 @@ import stubs.servers.mediasync.MediaSyncStubServer
 
 /**
  * The settings' media-sync card from the program's start: Connect DuckTrack shows the pairing stand-in's code, the
- * user approves it there and the card shows the account, asks how to join its library (Merge Both) and turns the
- * library sync off; after a restart the card reads both back, and the switch turns it on again.
+ * user approves it there and the card shows the account, asks how to join its library (Merge Both), its connection
+ * test reaches the media-sync stand-in, and the library sync is turned off; after a restart the card reads both back,
+ * and the switch turns it on again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
@@ -70,15 +71,9 @@ class MediaSyncCardTest {
         screen.waitFor { "Connected as @ann ✓" in it && "Sync favourites & recents with this account?" in it }
         screen.click("Merge Both")
         screen.waitFor { "Merge (add-only)" in it && "On" in it }
-        // The connection test reaches the media-sync service with the account's token.
+        // Test connection: a test scrobble reaches the media-sync stand-in with the account's token.
         screen.click("Test connection")
-        runUntil(300L, 50L) { false }
-        println("TESTRESULT0 " + screen.texts().filter { it.startsWith("Connection") || it.startsWith("Test") })
-        val t0 = System.currentTimeMillis()
-        runUntil(40_000L, 50L) { "Test connection" in screen.texts() }
-        println("TESTRESULT1 after ${System.currentTimeMillis() - t0} ms " + screen.texts().filter { it.startsWith("Connection") || it.startsWith("Test") || it.startsWith("No ") || "HTTP" in it })
-        screen.waitFor { texts -> texts.any { it.startsWith("Connection") } }
-        println("TESTRESULT " + screen.texts().filter { it.startsWith("Connection") })
+        screen.waitFor { "Connection OK (HTTP 201)" in it }
 
         // The library sync switched off: stored.
         screen.click("Sync favourites & recents")
