@@ -36,6 +36,7 @@ import app.player.coroutines.channelNumberCommitJob
 import app.player.coroutines.handleChannelError
 import app.recording.RecordingManager
 import app.settings.ContentSettingsRepository
+import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Episode
@@ -848,10 +849,7 @@ class PlayerViewModel(
         const val MAX_LIVE_RECONNECTS = 5
         const val AUTOPLAY_COUNTDOWN_SECONDS = 10
 
-        /** Guide titles that name no programme (lowercase): not reported as now playing. */
-        val IGNORED_PROGRAM_TITLES = setOf(
-            "no information", "no info", "n/a", "na", "tba", "tbd", "-", "--", "—", "programming continues",
-            "no program", "no programme", "no data", "not available", "unknown", "no epg", "no schedule", "to be announced",
-        )
+        /** Guide titles that name no programme (lowercase, the multiview's): not reported as now playing. */
+        val IGNORED_PROGRAM_TITLES get() = DynamicMultiViewViewModel.PLACEHOLDER_VALUES
     }
 }

@@ -548,7 +548,7 @@ class DynamicMultiViewViewModel @Inject constructor(
     }
 
     companion object {
-        private val PLACEHOLDER_VALUES = setOf(
+        internal val PLACEHOLDER_VALUES = setOf(
             "no information", "no info", "n/a", "na",
             "tba", "tbd",
             "-", "--", "—",
