@@ -1,17 +1,12 @@
 package app.ui.settings
 
-import app.auth.DeviceAuthApi
-import app.auth.MediaSyncConfig
+import app.auth.MediaSyncStandIns
 import app.runUntil
 import app.settings.ContentSettingsRepository
 import com.bririro.app.BririRoApp
 import com.bririro.app.SingletonComponentImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.servers.devicepairing.DevicePairingStubServer
-import stubs.servers.mediasync.MediaSyncStubServer
 
 /**
  * The settings' media-sync card from the program's start: Connect DuckTrack shows the pairing stand-in's code, the
@@ -32,16 +25,12 @@ import stubs.servers.mediasync.MediaSyncStubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
 class MediaSyncCardTest {
-    private val pairing = DevicePairingStubServer(intervalSeconds = 0).also { it.start() }
-    private val mediaSync = MediaSyncStubServer(emptyList()).also { it.start() }
+    private val standIns = MediaSyncStandIns()
     private val screen = SettingsScreenDriver()
 
     @After
     fun stop() {
-        pairing.close()
-        mediaSync.close()
-        System.clearProperty(DeviceAuthApi.BASE_URL_PROPERTY)
-        System.clearProperty(MediaSyncConfig.BASE_URL_PROPERTY)
+        standIns.close()
     }
 
     /** Home's Settings, then the VPN section, scrolled to the media-sync card under the VPN pane. */
@@ -55,8 +44,6 @@ class MediaSyncCardTest {
 
     @Test
     fun pairsAndTheSyncSwitchIsStoredAcrossARestart() {
-        System.setProperty(DeviceAuthApi.BASE_URL_PROPERTY, pairing.baseUrl())
-        System.setProperty(MediaSyncConfig.BASE_URL_PROPERTY, mediaSync.baseUrl())
         screen.m3uProvider("Panel")
         val settings = ((RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl)
             .contentSettingsRepositoryProvider.get() as ContentSettingsRepository
@@ -66,8 +53,7 @@ class MediaSyncCardTest {
         screen.clickAfter("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.", "Connect DuckTrack")
         screen.waitFor { "Waiting for approval…" in it }
         val code = screen.texts().let { it[it.indexOfFirst { t -> t.endsWith("enter this code:") } + 1] }
-        OkHttpClient().newCall(Request.Builder().url("${pairing.baseUrl()}/api/v1/device/approve")
-            .post("""{"user_code": "$code", "username": "ann"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        standIns.approve(code)
         screen.waitFor { "Connected as @ann ✓" in it && "Sync favourites & recents with this account?" in it }
         screen.click("Merge Both")
         screen.waitFor { "Merge (add-only)" in it && "On" in it }
