@@ -730,6 +730,11 @@ class ContentSettingsRepository(
 
     /* ---- Start after boot ---- */
 
+    /** The settings row "Start on boot" (read back through autoStartOnBoot, read by onBootCompleted). */
+    suspend fun setAutoStartOnBoot(enabled: Boolean) {
+        context.dataStore.edit { it[SettingsKeys.AUTO_START_ON_BOOT] = enabled }
+    }
+
     /**
      * Called by BootCompletedReceiver after BOOT_COMPLETED / MY_PACKAGE_REPLACED. With "start on
      * boot" set, the app's launcher activity is opened.

@@ -300,7 +300,8 @@ fun SettingsScreen(
                 showClearHistoryDialog, showAboutDialog, pickContentLauncher, showLicensesDialog,
                 showDiagnosticsDialog, showUpdateDialog, showLogoutDialog, showRecordingBrowser,
                 saveBackupLauncher, saveFileLauncher, installSourceText, focusRequester, pendingConfirmation,
-                innerPadding
+                innerPadding,
+                onNavigate = onNavigate,
             )
         }
 

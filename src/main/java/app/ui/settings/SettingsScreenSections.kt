@@ -31,6 +31,9 @@ import app.util.dateFormatFor
 import com.bririro.app.R
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.ContentType
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.navigation.AppRoutes
+import app.ui.sync.SyncStatusIndicator
 
 /** What a settings flag of the screen reads (the section nav items' selection). */
 fun readIntValue(state: MutableState<Int>): Int = state.value
@@ -106,6 +109,7 @@ internal fun SettingsScreenBody(
     focusRequester: FocusRequester,
     pendingPinAction: MutableState<SettingsChangeLevel?>,
     innerPadding: PaddingValues,
+    onNavigate: (String) -> Unit = {},
 ) {
     val sectionIndex = rememberSaveable { mutableStateOf(0) }
     val s = state.value
@@ -140,6 +144,7 @@ internal fun SettingsScreenBody(
             },
         )
     }
+    val autoStartOnBoot = viewModel.preferencesRepository.autoStartOnBoot.collectAsStateWithLifecycle(null).value == true
     Box(Modifier.padding(innerPadding)) {
         SettingsScreenBody(focusRequester, sectionIndex, state) {
             when (sectionIndex.value) {
@@ -224,6 +229,8 @@ internal fun SettingsScreenBody(
                 5 -> {
                     header(titles.recording)
                     row(titles.recording, s.recordings.size.toString(), showRecordingBrowser)
+                    // The DVR screen: the recordings by status, each played or deleted there.
+                    item { ClickableSettingsRow(title = "DVR", value = null, onClick = { onNavigate(AppRoutes.DVR) }) }
                     row(context.getString(R.string.settings_recording_pattern), s.recordingConfig.fileNamePattern, showRecordingPatternDialog)
                     row(context.getString(R.string.settings_recording_retention), s.recordingConfig.retentionDays?.toString() ?: "∞", showRecordingRetentionDialog)
                     row(context.getString(R.string.settings_recording_concurrency), s.recordingConfig.maxSimultaneousRecordings.toString(), showRecordingConcurrencyDialog)
@@ -290,6 +297,8 @@ internal fun SettingsScreenBody(
                             )
                         }
                     }
+                    // A further provider is set up on the provider setup screen.
+                    item { AddProviderCard(onAddProvider = { onNavigate("provider_setup") }) }
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     row("Combined M3U source", null, showCreateCombinedDialog)
                     s.combinedProfiles.forEach { profile ->
@@ -355,15 +364,25 @@ internal fun SettingsScreenBody(
                     header("VPN")
                     item { VpnSettingsPane() }
                     item { DuckTrackConnectCard(viewModel) } // P7d: the media-sync card (DuckTrackCard.kt)
+                    item { ClickableSettingsRow(title = "DuckTV account", value = "Sign In", onClick = { onNavigate(AppRoutes.DUCKTV_LOGIN) }) }
                 }
                 9 -> {
                     header("Sports")
                     item { SettingsSportsPane(viewModel) } // P7d: the sports and fantasy switches (SettingsSportsPane.kt)
+                    item {
+                        ClickableSettingsRow(
+                            title = "Start on boot",
+                            value = if (autoStartOnBoot) "On" else "Off",
+                            onClick = { viewModel.setAutoStartOnBoot(!autoStartOnBoot) },
+                        )
+                    }
                     item { SettingsRow(title = context.getString(R.string.settings_app_version_label), value = "DuckTV 1.0.40 (10040)") }
                     item { SettingsRow(title = "Installed from", value = installSourceText) }
                 }
             }
         }
+        // A provider's sync (started from the rows above) shows its step, or its failure, over the panes.
+        SyncStatusIndicator(Modifier.align(Alignment.TopCenter))
     }
 }
 

@@ -10,6 +10,8 @@ import com.bririro.app.delegates.RecordingManagement
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // The names by which the settings screen's pieces reach SettingsViewModel's dependencies.
 
@@ -47,3 +49,8 @@ internal val SettingsViewModel.deviceAuthApi: DeviceAuthApi get() = duckTrackDev
 internal val SettingsViewModel.pairingState: MutableStateFlow<Any> get() = _deviceAuthState
 
 internal val SettingsViewModel.appUpdater: AppUpdater get() = contentSession.appUpdateInstaller
+
+/** The "Start on boot" row: stored under the key the boot receiver reads (ContentSettingsRepository.onBootCompleted). */
+internal fun SettingsViewModel.setAutoStartOnBoot(enabled: Boolean) {
+    viewModelScope.launch { preferencesRepository.setAutoStartOnBoot(enabled) }
+}
