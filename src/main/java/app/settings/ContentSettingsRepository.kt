@@ -728,6 +728,21 @@ class ContentSettingsRepository(
 
     val metadataScraperEnabled: Flow<Boolean> = context.dataStore.data.map { it[SettingsKeys.METADATA_SCRAPER_ENABLED] ?: false }
 
+    /* ---- The names the settings' pieces call these by ---- */
+
+    /** The saved searches' add (AddSearchQueryContinuation's call). */
+    suspend fun addSearchQuery(entry: String): Boolean = addSavedSearch(entry)
+
+    suspend fun removeSearchQuery(entry: String): Boolean = removeSavedSearch(entry)
+
+    /** Removes the saved search at [index] of the stored list (none when the index is past its end). */
+    suspend fun removeItem(index: Int) {
+        savedSearches.first().getOrNull(index)?.let { removeSavedSearch(it) }
+    }
+
+    /** The media-sync switch (DuckTrack's automatic sync). */
+    suspend fun applyAutoSync(enabled: Boolean) = setSyncEnabled(enabled)
+
     /* ---- Start after boot ---- */
 
     /** The settings row "Start on boot" (read back through autoStartOnBoot, read by onBootCompleted). */

@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.runtime.MutableState
 import parentalcontrol.ContentTypeOption
+import app.ui.compose2.LoginUiState
 
 /** Writes the received value into [stateHolder]; [caseIndex] selects the expected value type. */
 class StateSetter(
