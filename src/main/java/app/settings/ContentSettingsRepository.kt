@@ -740,6 +740,9 @@ class ContentSettingsRepository(
         savedSearches.first().getOrNull(index)?.let { removeSavedSearch(it) }
     }
 
+    /** Stores a new parental PIN (hashed with a fresh salt, as setPin does). */
+    suspend fun storeEncryptedPin(pin: String) = setPin(pin)
+
     /** The media-sync switch (DuckTrack's automatic sync). */
     suspend fun applyAutoSync(enabled: Boolean) = setSyncEnabled(enabled)
 

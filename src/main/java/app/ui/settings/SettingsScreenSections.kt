@@ -33,7 +33,6 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.ContentType
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.AppRoutes
-import app.ui.sync.SyncStatusIndicator
 
 /** What a settings flag of the screen reads (the section nav items' selection). */
 fun readIntValue(state: MutableState<Int>): Int = state.value
@@ -298,7 +297,7 @@ internal fun SettingsScreenBody(
                         }
                     }
                     // A further provider is set up on the provider setup screen.
-                    item { AddProviderCard(onAddProvider = { onNavigate("provider_setup") }) }
+                    item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     row("Combined M3U source", null, showCreateCombinedDialog)
                     s.combinedProfiles.forEach { profile ->
@@ -381,8 +380,6 @@ internal fun SettingsScreenBody(
                 }
             }
         }
-        // A provider's sync (started from the rows above) shows its step, or its failure, over the panes.
-        SyncStatusIndicator(Modifier.align(Alignment.TopCenter))
     }
 }
 

@@ -29,4 +29,9 @@ class ChannelStateStore(private val parentalControlStore: PreferencesRepository)
     fun lockAll() {
         unlocked.value = emptyMap()
     }
+
+    /** Locks again what was unlocked: one provider's categories, or every provider's for null (a changed PIN). */
+    fun clear(providerId: Long?) {
+        if (providerId == null) lockAll() else unlocked.update { it - providerId }
+    }
 }

@@ -182,6 +182,9 @@ class SettingsViewModel @Inject constructor(
     private val networkDebugSettings = preferencesRepository.displaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
     private val controlSettings = preferencesRepository.crashFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0L)
 
+    /** This session's unlocked categories (locked again when the PIN changes: UpdateSettingsStringJob). */
+    internal val parentalSession: ChannelStateStore get() = parentalControlManager
+
     private val _isProcessing = MutableStateFlow(false)
     val isProcessing: StateFlow<Boolean> = _isProcessing.asStateFlow()
 
