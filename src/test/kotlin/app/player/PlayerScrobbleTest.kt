@@ -99,6 +99,23 @@ class PlayerScrobbleTest {
     }
 
     @Test
+    fun fastForwardAfterTheEndScrobblesNoMore() = with(Started()) {
+        val url = "${panel.baseUrl}/movie/demo/demo/5001.mkv"
+        val movieId = runBlocking {
+            database.movieDao().insert(MovieEntity(streamId = 5001, name = "The Long Road", year = "2019", tmdbId = 4242, streamUrl = url, providerId = providerId))
+        }
+        runBlocking { settings.setSyncEnabled(true) }
+        player.openContent(ContentType.MOVIE, movieId, providerId, url, "The Long Road")
+        engine.seekTo(298_000L)
+        assertTrue(runUntil(30_000, 50) { mediaSync.history("t1").isNotEmpty() })
+        // The remote's fast-forward pressed at the end: the viewing stays one scrobble.
+        repeat(5) { player.seekForward() }
+        runUntil(3_000, 50) { mediaSync.history("t1").size > 1 }
+        assertEquals(1, mediaSync.history("t1").size)
+        engine.release()
+    }
+
+    @Test
     fun theLiveProgrammeOnAirIsTheAccountsNowPlaying() = with(Started()) {
         MediaCodecStandIn.installAacDecoder()
         val hour = System.currentTimeMillis() / 3_600_000L * 3_600_000L

@@ -618,6 +618,8 @@ class PlayerViewModel(
     }
 
     fun seekForward() {
+        // At its end an item stays ended: a seek there would end (and scrobble) it again.
+        if (playerEngine.playbackState.value == PlayerState.ENDED) return
         val target = playerEngine.positionMs.value + SEEK_STEP_MS
         val duration = playerEngine.duration.value
         playerEngine.seekTo(if (duration > 0L) target.coerceAtMost(duration) else target)
