@@ -122,6 +122,8 @@ class Media3PlayerEngine(
 
     val _currentPosition = MutableStateFlow(0L)
     override val positionMs: StateFlow<Long> = _currentPosition.asStateFlow()
+    /** The position as the overlay host and the player's actions read it. */
+    val positionMsFlow: StateFlow<Long> get() = positionMs
     private val _duration = MutableStateFlow(0L)
     override val duration: StateFlow<Long> = _duration.asStateFlow()
     val _bufferedPosition = MutableStateFlow(0L)
@@ -428,8 +430,8 @@ class Media3PlayerEngine(
         playerView?.let { it.player = null; it.player = exoPlayer }
     }
 
-    /** Whether the attached view shows its own playback controls. */
-    var showController: Boolean = true
+    /** Whether the attached view shows Media3's own controls (the player screen draws its own overlay). */
+    var showController: Boolean = false
         set(value) {
             field = value
             playerView?.useController = value

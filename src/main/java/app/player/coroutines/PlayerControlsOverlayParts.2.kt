@@ -14,7 +14,7 @@ import app.playback.PlayerCallbacks
 
 // Reads the player's position flows and forwards them, together with the overlay state, to the controls overlay.
 @Composable
-private fun PlayerControlsOverlayHost(
+internal fun PlayerControlsOverlayHost(
     playerCallbacks: PlayerCallbacks,
     isPlaying: Boolean,
     title: String,

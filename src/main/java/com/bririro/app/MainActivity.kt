@@ -49,6 +49,22 @@ class MainActivity : HiltActivityBase() {
     fun supportsPictureInPicture(): Boolean =
         packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
 
+    /**
+     * Enters picture-in-picture with the player's last parameters: on leaving the app ([onLeaving])
+     * only while the player has it enabled (something plays), from the player's button at once.
+     */
+    @JvmName("s")
+    fun enterPlayerPictureInPicture(onLeaving: Boolean): Boolean {
+        if (!supportsPictureInPicture() || (onLeaving && !pictureInPictureState.enabled)) return false
+        return runCatching { enterPictureInPictureMode(buildPictureInPictureParams(pictureInPictureState)) }.getOrDefault(false)
+    }
+
+    /** The user leaves (home, another app) while the player plays: the video goes on in picture-in-picture. */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        enterPlayerPictureInPicture(true)
+    }
+
     companion object {
 
         /** Aspect ratio of the video, and auto-enter while the player is ready. */

@@ -36,6 +36,20 @@ import app.playback.ResizeMode
 import app.ui.player.PlayerDialogs
 import app.ui.player.PlayerNumericInputOverlay
 import app.ui.player.PlayerZapOverlay
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import app.playback.PlayerState
+import app.player.coroutines.CastLauncherAction
+import app.player.coroutines.PictureInPictureUpdateJob
+import app.player.coroutines.PlayerControlsOverlayHost
+import app.player.coroutines.PlayerTimeshiftUiState
+import app.player.coroutines.SeekPreviewState
+import app.player.coroutines.SleepTimerUiState
+import com.bririro.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import com.bririro.domain.model.ContentType
 
 /**
@@ -72,13 +86,58 @@ fun PlayerScreen(
     val countdown by viewModel.autoPlayCountdown.collectAsStateWithLifecycle()
     val numericInput by viewModel.numericInput.collectAsStateWithLifecycle()
     val focus = remember { FocusRequester() }
-    BackHandler(onBack = onBack)
+    val activity = LocalContext.current as? MainActivity
+    // The player's own controls (menu key): shown until a while without keys, or back.
+    var controlsShown by remember { mutableStateOf(false) }
+    var lastKeyAt by remember { mutableStateOf(0L) }
+    BackHandler(enabled = controlsShown) { controlsShown = false }
+    BackHandler(enabled = !controlsShown, onBack = onBack)
+    val engine = viewModel.playerEngine
+    val playbackState = engine.playbackState.collectAsStateWithLifecycle()
+    val buffering = remember { derivedStateOf { playbackState.value == PlayerState.BUFFERING } }
+    val videoFormat = engine.videoFormat.collectAsStateWithLifecycle()
+    val isPlaying by engine.isPlaying.collectAsStateWithLifecycle()
+    val title = overlay.channel?.name ?: viewModel.contentTitle
+    // The activity's picture-in-picture parameters follow what plays (entered on leaving the app).
+    LaunchedEffect(activity, title, playbackState.value, buffering.value, videoFormat.value) {
+        @Suppress("UNCHECKED_CAST")
+        (PictureInPictureUpdateJob(activity, title, playbackState, buffering, videoFormat, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
     Box(
         Modifier.fillMaxSize().background(Color.Black).focusRequester(focus)
             // While a prompt is up its buttons take the keys.
-            .onKeyEvent { !resume.show && countdown == null && onPlayerKey(viewModel, it) }.focusable(),
+            .onKeyEvent {
+                lastKeyAt = System.currentTimeMillis()
+                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { controlsShown = !controlsShown; true }
+                else !resume.show && countdown == null && onPlayerKey(viewModel, it)
+            }.focusable(),
     ) {
         PlayerRenderView(viewModel.playerEngine, ResizeMode.FIT, Modifier.fillMaxSize())
+        val playFocus = remember { FocusRequester() }
+        val captionFocus = remember { FocusRequester() }
+        val live = viewModel.currentContentType == ContentType.LIVE
+        PlayerControlsOverlayHost(
+            playerCallbacks = engine, isPlaying = isPlaying, title = title, subtitle = overlay.nextProgram?.title.orEmpty(),
+            showControls = controlsShown, locked = false, program = overlay.currentProgram, channelName = overlay.channel?.name.orEmpty(),
+            streamType = if (live) 1 else 0, statusText = error, bufferDepthMs = 0, bufferedBehindLiveMs = 0, engineStateCode = playbackState.value.ordinal,
+            status = null, canSeekToLive = false, playbackSpeed = 1f, seekPreviewTitle = null, sleepTimerState = SleepTimerUiState(),
+            timeshiftState = PlayerTimeshiftUiState(), primaryFocus = playFocus, secondaryFocus = captionFocus,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = {}, onCaption = {}, onPlayClick = viewModel::togglePlayPause,
+            onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
+            onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {}, onRecord = {}, onStopRecording = {},
+            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = {}, onSpeedClick = {}, onAspectRatio = {},
+            onPictureInPicture = { CastLauncherAction(activity, 2).invoke() }, isBuffering = buffering.value, onRetry = {},
+            onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
+            onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = {}, onDismissSeekPreview = {},
+        )
+        LaunchedEffect(controlsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else focus.requestFocus() } }
+        LaunchedEffect(controlsShown, lastKeyAt) {
+            if (controlsShown) {
+                delay(CONTROLS_TIMEOUT_MS)
+                controlsShown = false
+            }
+        }
         val now = overlay.currentProgram?.title
         val next = overlay.nextProgram?.title
         PlayerZapOverlay(
@@ -158,6 +217,8 @@ internal fun onPlayerKey(viewModel: PlayerViewModel, event: KeyEvent): Boolean {
     }
     return true
 }
+
+private const val CONTROLS_TIMEOUT_MS = 8_000L
 
 private val DIGIT_KEYS = listOf(Key.Zero, Key.One, Key.Two, Key.Three, Key.Four, Key.Five, Key.Six, Key.Seven, Key.Eight, Key.Nine)
 private val NUMPAD_KEYS = listOf(
