@@ -20,10 +20,12 @@ import app.ui.theme.AppColors
 import com.bririro.app.ui.screens.favorites.FavoritesViewModel
 import com.bririro.app.ui.screens.favorites.removeFavorite
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Series
 
 /**
  * The favourites: the active provider's favourite channels, movies and series, then every saved
- * entry with the group it sits in and a Remove button, then the series left part-way. A channel
+ * entry with the group it sits in and a Remove button, then the films and series left part-way. A channel
  * goes to [onPlayChannel] with the favourite channels, a movie or series to [onOpenMovie] /
  * [onOpenSeries].
  */
@@ -61,6 +63,9 @@ fun FavoritesScreen(
             }
         }
         if (state.continueWatching.isNotEmpty()) item(key = "resume") { Text("Continue watching", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium) }
-        items(state.continueWatching, key = { "resume_${it.id}" }) { series -> Button(onClick = { onOpenSeries(series.id) }) { Text(series.name) } }
+        items(state.continueWatching, key = { if (it is Movie) "resume_movie_${it.id}" else "resume_${(it as Series).id}" }) { item ->
+            if (item is Movie) Button(onClick = { onOpenMovie(item.id) }) { Text(item.name) }
+            else if (item is Series) Button(onClick = { onOpenSeries(item.id) }) { Text(item.name) }
+        }
     }
 }

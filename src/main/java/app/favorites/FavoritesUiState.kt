@@ -13,7 +13,7 @@ import com.bririro.domain.model.Series
 
 /**
  * The favourites screen: the active provider's favourite channels, movies and series, every favourite
- * with its group, the series of the titles left part-way, and the providers.
+ * with its group, the films and series left part-way, and the providers.
  */
 data class FavoritesUiState(
     val liveChannels: List<Channel>,
@@ -29,7 +29,7 @@ data class FavoritesUiState(
     val mediaTypeFilter: MediaTypeFilter,
     val sortMode: SortMode,
     val searchQuery: String?,
-    val continueWatching: List<Series>,
+    val continueWatching: List<Any>,
     val pendingRemoval: FavoriteItem?,
     val editingGroupId: Long?,
     val providerFavorites: List<Provider>,

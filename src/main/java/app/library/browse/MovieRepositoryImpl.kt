@@ -17,6 +17,14 @@ import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Movie
 import com.bririro.domain.model.Result
 import com.bririro.domain.repository.MovieRepository
+import com.bririro.data.local.entity.MovieEntity
+import com.bririro.data.remote.xtream.FetchVodInfoLambda
+import com.bririro.data.remote.xtream.XtreamProfile
+import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.domain.model.ProviderType
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -87,9 +95,37 @@ class MovieRepositoryImpl internal constructor(
         }
 
     override suspend fun getMovieDetail(providerId: Long, movieId: Long): Result<Movie> {
-        val movie = movieDao.getById(movieId)?.takeIf { it.providerId == providerId } ?: return Result.error("Movie not found")
+        val stored = movieDao.getById(movieId)?.takeIf { it.providerId == providerId } ?: return Result.error("Movie not found")
+        val movie = if (stored.plot.isNullOrBlank()) fetchXtreamVodInfo(stored) else stored
         val watched = playbackHistoryDao.getByContent(providerId, movieId, ContentType.MOVIE.name)
         val favorite = favoriteDao.findFavorite(providerId, movieId, ContentType.MOVIE.name, null) != null
         return Result.success(movie.toMovie().copy(isFavorite = favorite, watchProgress = watched?.resumePositionMs ?: 0L, watchCount = watched?.watchCount ?: 0))
+    }
+
+    /**
+     * An Xtream film's plot and credits come with its get_vod_info answer, not with the library sync: read through
+     * the panel's VOD-info reader and stored with the film the first time it is opened. Other providers and failures
+     * keep the film as it is.
+     */
+    private suspend fun fetchXtreamVodInfo(movie: MovieEntity): MovieEntity {
+        val provider = providerDao.getById(movie.providerId)?.takeIf { it.type == ProviderType.XTREAM_CODES } ?: return movie
+        val password = crypto.decryptIfNeeded(provider.password)
+        val client = xtreamApiService.create(provider.serverUrl, provider.username, password, provider.id)
+        val url = XtreamUrlBuilder.buildUrl(provider.serverUrl, provider.username, password, "get_vod_info", mapOf("vod_id" to movie.streamId))
+        val info = try {
+            withContext(Dispatchers.IO) { FetchVodInfoLambda(client, url, XtreamProfile.STANDARD)() }.info ?: return movie
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return movie
+        }
+        val updated = movie.copy(
+            plot = info.plot?.takeIf { it.isNotBlank() } ?: info.description ?: movie.plot,
+            cast = info.cast ?: movie.cast, director = info.director ?: movie.director, genre = info.genre ?: movie.genre,
+            releaseDate = info.releaseDate ?: movie.releaseDate, duration = info.duration ?: movie.duration,
+            durationSeconds = info.durationSecs?.toInt() ?: movie.durationSeconds, youtubeTrailer = info.youtubeTrailer ?: movie.youtubeTrailer,
+        )
+        movieDao.insert(updated)
+        return updated
     }
 }

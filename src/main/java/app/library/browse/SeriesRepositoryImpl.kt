@@ -21,6 +21,16 @@ import com.bririro.domain.model.PlaybackHistory
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.Season
 import com.bririro.domain.model.Series
+import com.bririro.data.local.entity.EpisodeEntity
+import com.bririro.data.local.entity.SeriesEntity
+import com.bririro.data.remote.xtream.XtreamProfile
+import com.bririro.data.remote.xtream.XtreamStreamKind
+import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchJson
+import com.bririro.domain.model.ProviderType
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -84,6 +94,7 @@ class SeriesRepositoryImpl internal constructor(
     /** The series with its seasons and episodes, with the watch progress of each episode. */
     override suspend fun getSeriesDetail(providerId: Long, seriesId: Long): Result<Series> {
         val series = seriesDao.getById(seriesId)?.takeIf { it.providerId == providerId } ?: return Result.error("Series not found")
+        if (episodeDao.getBySeries(seriesId).isEmpty()) fetchXtreamEpisodes(series)
         val progress = playbackHistoryDao.getByProvider(providerId).filter { it.contentType == ContentType.SERIES_EPISODE }.associateBy { it.contentId }
         val seasons = episodeDao.getBySeries(seriesId)
             .map { e ->
@@ -95,6 +106,37 @@ class SeriesRepositoryImpl internal constructor(
             .map { (number, episodes) -> Season(seasonNumber = number, episodes = episodes.sortedBy { it.episodeNumber }) }
         val favorite = favoriteDao.findFavorite(providerId, seriesId, ContentType.SERIES.name, null) != null
         return Result.success(series.toSeries().copy(seasons = seasons, isFavorite = favorite))
+    }
+
+    /**
+     * An Xtream series' episodes come with its get_series_info answer, not with the library sync: read through the
+     * panel's series-info reader and stored the first time the series is opened. Other providers and failures keep
+     * the episode table as it is.
+     */
+    private suspend fun fetchXtreamEpisodes(series: SeriesEntity) {
+        val provider = providerDao.getById(series.providerId)?.takeIf { it.type == ProviderType.XTREAM_CODES } ?: return
+        val password = crypto.decryptIfNeeded(provider.password)
+        val client = xtreamApiService.create(provider.serverUrl, provider.username, password, provider.id)
+        val url = XtreamUrlBuilder.buildUrl(provider.serverUrl, provider.username, password, "get_series_info", mapOf("series_id" to series.seriesId))
+        val info = try {
+            withContext(Dispatchers.IO) { client.fetchJson(url, XtreamProfile.STANDARD) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return
+        }
+        val episodes = info.episodes.values.flatten().mapNotNull { e ->
+            val id = e.id.toLongOrNull() ?: return@mapNotNull null
+            EpisodeEntity(
+                episodeId = id, title = e.title.orEmpty(), episodeNumber = e.episodeNum, seasonNumber = e.season,
+                streamUrl = e.directSource?.takeIf { it.isNotBlank() }
+                    ?: XtreamUrlBuilder.buildStreamUrl(provider.serverUrl, provider.username, password, XtreamStreamKind.SERIES, id, e.containerExtension),
+                containerExtension = e.containerExtension, coverUrl = e.info?.movieImage, plot = e.info?.plot,
+                durationSeconds = e.info?.durationSecs?.toInt() ?: 0, rating = e.info?.rating?.toFloatOrNull() ?: 0f,
+                releaseDate = e.info?.releaseDate, seriesId = series.id, providerId = series.providerId, isAdult = series.isAdult,
+            )
+        }
+        if (episodes.isNotEmpty()) episodeDao.insertAll(episodes)
     }
 
     private companion object {

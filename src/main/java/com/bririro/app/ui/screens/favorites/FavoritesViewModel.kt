@@ -26,6 +26,7 @@ import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.library.browse.SeriesRepository
 import app.command.GetContinueWatching
+import com.bririro.domain.model.ContentType
 
 @HiltViewModel
 class FavoritesViewModel @Inject constructor(
@@ -97,7 +98,7 @@ class FavoritesViewModel @Inject constructor(
         // flatMapLatest restarts the series lookup on each history change, dropping the result for
         // stale entries.
         val resumeItems = resumeEntries.flatMapLatest { entries ->
-            seriesRepository.observeSeriesForHistory(entries)
+            combine(movieRepository.getMoviesByIds(entries.filter { it.contentType == ContentType.MOVIE && it.resumePositionMs > 0L }.sortedByDescending { it.lastWatchedAt }.map { it.contentId }), seriesRepository.observeSeriesForHistory(entries)) { movies, series -> movies + series }
         }
         val providerItems = providerRepository.getProviders().flatMapLatest { providers ->
             preferencesRepository.observeProviderOrder(providers)

@@ -1,0 +1,118 @@
+package app.library.browse
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.runUntil
+import com.bririro.app.BririRoApp
+import com.bririro.app.MainActivity
+import com.bririro.app.SingletonComponentImpl
+import com.bririro.data.local.BririRoDatabase
+import com.bririro.data.local.entity.CategoryEntity
+import com.bririro.data.local.entity.MovieEntity
+import com.bririro.data.local.entity.PlaybackHistoryEntity
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.data.local.entity.SeriesEntity
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.ProviderStatus
+import com.bririro.domain.model.ProviderType
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.servers.xtream.PanelData
+import stubs.servers.xtream.XtreamPanelServer
+
+/**
+ * An Xtream provider's films and series from the program's start (MainActivity, home, the library screens with the
+ * graph's view models), the library stored as the panel's list answers give it: a series' episodes come from its
+ * get_series_info answer, a film's plot from its get_vod_info answer, and a film left part-way is listed to continue.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class LibraryFromTheStartTest {
+    private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+    private val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
+    private val database = graph.databaseProvider.get() as BririRoDatabase
+    private lateinit var activity: MainActivity
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun nodes(): List<SemanticsNode> {
+        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        val root = find(activity.window.decorView) ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    private fun click(label: (String) -> Boolean): Boolean {
+        val node = nodes().firstOrNull { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> label(t.text) } } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: return false
+        return target.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun waitFor(what: () -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what() })
+
+    /** The panel's account saved as the setup screen saves it, with [store]'s library rows as the sync stores them. */
+    private fun start(store: suspend (providerId: Long) -> Unit) {
+        runBlocking {
+            val providerId = database.providerDao().insert(ProviderEntity(
+                name = "Panel", type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl, username = "demo", password = "demo",
+                epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
+            ))
+            store(providerId)
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aSeriesShowsTheEpisodesOfItsSeriesInfo() {
+        start { providerId ->
+            database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 20, name = "Crime", type = ContentType.SERIES, providerId = providerId)))
+            database.seriesDao().insertAll(listOf(SeriesEntity(seriesId = 7001, name = "Harbour Lights", categoryId = 20, categoryName = "Crime", providerId = providerId)))
+        }
+        waitFor { click { it == "Series" } }
+        waitFor { click { it.contains("Harbour Lights") } }
+        waitFor { texts().any { it.contains("Tides") } }
+    }
+
+    @Test
+    fun aMovieShowsThePlotOfItsVodInfo() {
+        start { providerId ->
+            database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 10, name = "Drama", type = ContentType.MOVIE, providerId = providerId)))
+            database.movieDao().insertAll(listOf(MovieEntity(streamId = 5001, name = "The Long Road (2019)", categoryId = 10, categoryName = "Drama",
+                containerExtension = "mkv", streamUrl = "${server.baseUrl}/movie/demo/demo/5001.mkv", providerId = providerId)))
+        }
+        waitFor { click { it == "Movies" } }
+        waitFor { click { it.contains("The Long Road") } }
+        waitFor { "A journey." in texts() }
+    }
+
+    @Test
+    fun aMovieLeftPartWayIsListedToContinue() {
+        start { providerId ->
+            val id = database.movieDao().insert(MovieEntity(streamId = 5002, name = "Laugh Track (2021)", containerExtension = "mp4",
+                streamUrl = "${server.baseUrl}/movie/demo/demo/5002.mp4", providerId = providerId))
+            database.playbackHistoryDao().insert(PlaybackHistoryEntity(contentId = id, contentType = ContentType.MOVIE, providerId = providerId,
+                title = "Laugh Track (2021)", streamUrl = "${server.baseUrl}/movie/demo/demo/5002.mp4", resumePositionMs = 600_000L, totalDurationMs = 5_400_000L))
+        }
+        waitFor { click { it == "Favorites" } }
+        waitFor { "Continue watching" in texts() && "Laugh Track (2021)" in texts() }
+    }
+}
