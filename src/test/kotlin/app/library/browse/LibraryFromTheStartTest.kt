@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.servers.xtream.PanelData
 import stubs.servers.xtream.XtreamPanelServer
@@ -39,16 +40,18 @@ import stubs.servers.xtream.XtreamPanelServer
  * graph's view models), the library stored as the panel's list answers give it: a series' episodes come from its
  * get_series_info answer, a film's plot from its get_vod_info answer, and a film left part-way is listed to continue.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
-class LibraryFromTheStartTest {
-    private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
+abstract class LibraryFromTheStart {
+    protected val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
     private val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
-    private val database = graph.databaseProvider.get() as BririRoDatabase
-    private lateinit var activity: MainActivity
+    protected val database = graph.databaseProvider.get() as BririRoDatabase
+    protected lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        server.close()
+    }
 
     private fun nodes(): List<SemanticsNode> {
         fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
@@ -59,18 +62,18 @@ class LibraryFromTheStartTest {
         return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
     }
 
-    private fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+    protected fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
 
-    private fun click(label: (String) -> Boolean): Boolean {
+    protected fun click(label: (String) -> Boolean): Boolean {
         val node = nodes().firstOrNull { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> label(t.text) } } ?: return false
         val target = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: return false
         return target.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun waitFor(what: () -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what() })
+    protected fun waitFor(what: () -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what() })
 
     /** The panel's account saved as the setup screen saves it, with [store]'s library rows as the sync stores them. */
-    private fun start(store: suspend (providerId: Long) -> Unit) {
+    protected fun start(store: suspend (providerId: Long) -> Unit) {
         runBlocking {
             val providerId = database.providerDao().insert(ProviderEntity(
                 name = "Panel", type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl, username = "demo", password = "demo",
@@ -78,9 +81,15 @@ class LibraryFromTheStartTest {
             ))
             store(providerId)
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
+}
+
+/** A series' episodes come from its get_series_info answer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class SeriesEpisodesFromTheStartTest : LibraryFromTheStart() {
     @Test
     fun aSeriesShowsTheEpisodesOfItsSeriesInfo() {
         start { providerId ->
@@ -92,6 +101,12 @@ class LibraryFromTheStartTest {
         waitFor { texts().any { it.contains("Tides") } }
     }
 
+}
+
+/** A film's plot comes from its get_vod_info answer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class MoviePlotFromTheStartTest : LibraryFromTheStart() {
     @Test
     fun aMovieShowsThePlotOfItsVodInfo() {
         start { providerId ->
@@ -104,6 +119,12 @@ class LibraryFromTheStartTest {
         waitFor { "A journey." in texts() }
     }
 
+}
+
+/** A film left part-way is listed in Favorites' Continue watching. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class ContinueWatchingFromTheStartTest : LibraryFromTheStart() {
     @Test
     fun aMovieLeftPartWayIsListedToContinue() {
         start { providerId ->
