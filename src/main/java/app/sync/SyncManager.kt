@@ -468,6 +468,18 @@ class SyncManager @Inject constructor(
         provider.stalkerDeviceLocale,
     )
 
+    /** Why the playlist at [url] can't be had (its HTTP status or the network's error), null when it answers. */
+    internal suspend fun playlistProblem(url: String): String? = withContext(Dispatchers.IO) {
+        if (url.startsWith("file://")) return@withContext null
+        try {
+            okHttpClient.newCall(Request.Builder().url(url).get().build()).execute().use { if (it.isSuccessful) null else "HTTP ${it.code}" }
+        } catch (e: IOException) {
+            e.message ?: e.javaClass.simpleName
+        } catch (e: IllegalArgumentException) {
+            e.message ?: "Invalid address"
+        }
+    }
+
     private suspend fun download(url: String, read: suspend (PlaylistSourceHolder) -> Unit) {
         // A playlist imported from a file is kept in app storage and named by a file:// address.
         if (url.startsWith("file://")) {

@@ -172,9 +172,12 @@ class ProviderRepositoryImpl(
         Result.error(e.message ?: "Failed to save the provider", e)
     }
 
-    /** The setup screen's M3U playlist (an address or an imported file://), saved as the active provider. */
+    /** The setup screen's M3U playlist (an address or an imported file://): one that does not answer is refused with the reason, else it is saved as the active provider. */
     suspend fun addM3uProvider(command: M3uProviderSetupCommand): Result<Provider> {
         val existing = command.existingProviderId?.let { providerDao.getById(it) }?.toDomain()
+        syncManager.playlistProblem(command.url.trim())?.let { problem ->
+            return Result.error(if (problem == "HTTP 401" || problem == "HTTP 403") "The playlist refused access ($problem): check the address's username and password." else "The playlist could not be loaded: $problem")
+        }
         return addProvider(
             (existing ?: Provider(type = ProviderType.M3U)).copy(
                 name = command.name.trim().ifBlank { "M3U" }, m3uUrl = command.url.trim(), epgSyncMode = command.epgSyncMode,

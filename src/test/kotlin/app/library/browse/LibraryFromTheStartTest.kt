@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import app.runUntil
 import com.bririro.app.BririRoApp
 import com.bririro.app.MainActivity
@@ -53,7 +54,7 @@ abstract class LibraryFromTheStart {
         server.close()
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    protected fun nodes(): List<SemanticsNode> {
         fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
             (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
         }
@@ -135,5 +136,28 @@ class ContinueWatchingFromTheStartTest : LibraryFromTheStart() {
         }
         waitFor { click { it == "Favorites" } }
         waitFor { "Continue watching" in texts() && "Laugh Track (2021)" in texts() }
+    }
+}
+
+/** A playlist whose address answers 401 is refused at setup with the reason, and nothing is saved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class RefusedPlaylistFromTheStartTest : LibraryFromTheStart() {
+    private fun type(label: String, value: String) {
+        val field = nodes().filter { label in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
+            .firstNotNullOf { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { up -> up.children.firstOrNull { SemanticsActions.SetText in it.config } } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    @Test
+    fun aPlaylistAnswering401IsRefusedWithAMessage() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The welcome screen's Add provider opens the setup.
+        waitFor { click { it == "Add provider" } }
+        waitFor { click { it.endsWith("M3U playlist") } && "Playlist URL" in texts() }
+        type("Playlist URL", "${server.baseUrl}/get.php?username=demo&password=wrong&type=m3u")
+        waitFor { click { it == "Connect" } }
+        waitFor { texts().any { it.startsWith("The playlist refused access (HTTP 401)") } }
+        assertTrue(runBlocking { database.providerDao().getAll() }.isEmpty())
     }
 }
