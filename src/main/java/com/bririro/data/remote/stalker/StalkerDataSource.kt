@@ -128,11 +128,17 @@ class StalkerDataSource(
         ArrayList<ChannelDto>().also { list -> fetchPlaylist(type, categoryId) { list += it } }
 
     suspend fun loadLiveChannels(): Result<List<Channel>> = result {
-        collect("itv", "*").mapNotNull { toChannel(it.toChannelDto()) }
+        val names = genreNames(ContentType.LIVE)
+        collect("itv", "*").mapNotNull { toChannel(it.toChannelDto())?.let { c -> c.copy(categoryName = names[c.categoryId]) } }
     }
 
+    /** The portal's category titles by id: a row carries its category's name. */
+    private suspend fun genreNames(type: ContentType): Map<Long?, String> =
+        runCatching { genres(type).associate { it.id.toLongOrNull() to it.title } }.getOrDefault(emptyMap())
+
     suspend fun loadMovies(categoryId: String): Result<List<Movie>> = result {
-        collect("vod", categoryId).map { toMovie(it) }
+        val names = genreNames(ContentType.MOVIE)
+        collect("vod", categoryId).map { toMovie(it).let { m -> m.copy(categoryName = names[m.categoryId]) } }
     }
 
     suspend fun loadSeries(categoryId: String): Result<List<Series>> = result {

@@ -176,15 +176,19 @@ class XtreamApiClient(
     }
 
     override suspend fun getLiveStreams(providerId: Long, categoryId: String?): Result<List<Channel>> = call {
-        val adult = adultCategoryIds("get_live_categories")
+        val categories = fetchCategories(apiUrl("get_live_categories"), XtreamProfile.STANDARD)
+        val adult = categories.filter { isAdultName(it.categoryName) }.mapTo(HashSet()) { it.categoryId }
+        val names = categories.associate { it.categoryId to it.categoryName }
         fetchStreams(apiUrl("get_live_streams", mapOf("category_id" to categoryId)), XtreamProfile.HEAVY_CATALOG)
-            .map { toChannel(it, adult).copy(providerId = providerId) }
+            .map { toChannel(it, adult).copy(providerId = providerId, categoryName = it.categoryId?.let(names::get)) }
     }
 
     override suspend fun getVodStreams(providerId: Long, categoryId: String?): Result<List<Movie>> = call {
-        val adult = adultCategoryIds("get_vod_categories")
+        val categories = fetchCategories(apiUrl("get_vod_categories"), XtreamProfile.STANDARD)
+        val adult = categories.filter { isAdultName(it.categoryName) }.mapTo(HashSet()) { it.categoryId }
+        val names = categories.associate { it.categoryId to it.categoryName }
         fetchStreams(apiUrl("get_vod_streams", mapOf("category_id" to categoryId)), XtreamProfile.HEAVY_CATALOG)
-            .map { toMovie(it, adult).copy(providerId = providerId) }
+            .map { toMovie(it, adult).copy(providerId = providerId, categoryName = it.categoryId?.let(names::get)) }
     }
 
     override suspend fun getSeries(providerId: Long, categoryId: String?): Result<List<Series>> = call {
@@ -194,11 +198,6 @@ class XtreamApiClient(
         fetchSeries(apiUrl("get_series", mapOf("category_id" to categoryId)), XtreamProfile.HEAVY_CATALOG)
             .map { toSeries(it, adult, names).copy(providerId = providerId) }
     }
-
-    private suspend fun adultCategoryIds(action: String): Set<String> =
-        fetchCategories(apiUrl(action), XtreamProfile.STANDARD)
-            .filter { isAdultName(it.categoryName) }
-            .mapTo(HashSet()) { it.categoryId }
 
     override fun toChannel(stream: XtreamStream, adultCategoryIds: Set<String>): Channel {
         val name = stream.name?.trim().orEmpty()
