@@ -1,6 +1,6 @@
 package app.command
 
-import data.DefaultPlan
+import app.plan.DefaultPlan
 
 /**
  * Holds the backup location as a URI string together with the plan to import it with.

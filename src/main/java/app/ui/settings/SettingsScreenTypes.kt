@@ -25,13 +25,8 @@ enum class SyncCategory(val target: SyncTarget) {
     EPG(SyncTarget.EPG),
 }
 
-/** The parts of a backup file that an import applies (BackupManager.importBackup's switches). */
-data class BackupImportPlan(
-    val importPreferences: Boolean = true,
-    val importProviders: Boolean = true,
-    val importSavedLibrary: Boolean = true,
-    val importPlaybackHistory: Boolean = true,
-)
+/** The parts of a backup file that an import applies: the given code's DefaultPlan. */
+typealias BackupImportPlan = app.plan.DefaultPlan
 
 /** The last backup written from settings. */
 data class BackupInfo(val name: String, val timestamp: Long, val entryCount: Int?)
