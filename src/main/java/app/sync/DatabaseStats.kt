@@ -12,20 +12,20 @@ import com.bririro.data.local.BririRoDatabase
 import java.io.File
 
 class DatabaseStats(
-    private val database: BririRoDatabase,
-    private val providerRepository: ProviderSettingsDao,
-    private val categoryDao: CategoryDao,
-    private val streamDao: StreamDao,
-    private val epgDao: EpgDao,
-    private val recentDao: RecentDao,
-    private val favoriteDao: FavoriteDao,
-    private val episodeDao: EpisodeDao,
-    private val syncManager: SyncManager
+    @JvmField internal val database: BririRoDatabase,
+    internal val providerRepository: ProviderSettingsDao,
+    internal val categoryDao: CategoryDao,
+    internal val streamDao: StreamDao,
+    internal val epgDao: EpgDao,
+    internal val recentDao: RecentDao,
+    internal val favoriteDao: FavoriteDao,
+    internal val episodeDao: EpisodeDao,
+    internal val syncManager: SyncManager
 ) {
     /**
      * Opens the writable database, so calling this may create or open the file.
      */
-    private fun readDatabaseStats(): DbSizeStats {
+    internal fun readDatabaseStats(): DbSizeStats {
         val db = database.openHelper.writableDatabase
         val pageSize = pragmaLong(db, "page_size")
         val pageCount = pragmaLong(db, "page_count")
@@ -42,7 +42,7 @@ class DatabaseStats(
     }
 
     // At least one day, negative retention counts as zero days
-    private suspend fun getCacheRetentionMillis(): Long {
+    internal suspend fun getCacheRetentionMillis(): Long {
         val retentionDays = providerRepository.getRetentionDays()
         // Example: 3 days gives 259,200,000 ms; 0 or -2 days both give one day. Large values can
         // overflow the multiply.
@@ -58,8 +58,28 @@ class DatabaseStats(
         }
     }
 
+    /** The row count of [tableName] (the maintenance report's table figures). */
+    internal fun countRows(db: SupportSQLiteDatabase, tableName: String): Long = Companion.countRows(db, tableName)
+
+    /** Runs one statement of the maintenance: VACUUM after the WAL checkpoints let it (VacuumContinuation); returns whether it ran. */
+    internal suspend fun executeSimpleStatement(sql: String): Boolean {
+        if (sql != "VACUUM") {
+            database.openHelper.writableDatabase.execSQL(sql)
+            return true
+        }
+        @Suppress("UNCHECKED_CAST")
+        val vacuum = VacuumContinuation(this, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Any?
+        return kotlinx.coroutines.coroutineScope { vacuum(this) } as Boolean
+    }
+
     companion object {
         private const val MILLIS_PER_DAY = 86_400_000L
+
+        @JvmStatic
+        fun walCheckpoint(owner: DatabaseStats, db: SupportSQLiteDatabase, mode: String): Int = owner.walCheckpoint(db, mode)
+
+        @JvmStatic
+        suspend fun getCacheRetentionMillis(owner: DatabaseStats): Long = owner.getCacheRetentionMillis()
 
         private fun pragmaLong(db: SupportSQLiteDatabase, pragma: String): Long {
             return db.query("PRAGMA $pragma").use { cursor ->

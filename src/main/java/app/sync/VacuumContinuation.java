@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs VACUUM only when WAL checkpoints leave no pages behind; returns TRUE if VACUUM ran and
  * FALSE if it was skipped.
  */
-public final class VacuumContinuation extends SuspendLambda implements Function2 {
+public final class VacuumContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DatabaseStats owner;
 
     public VacuumContinuation(DatabaseStats owner, Continuation continuation) {

@@ -17,4 +17,7 @@ interface CategoryDao {
     suspend fun deleteByProviderAndType(providerId: Long, type: ContentType)
 
     suspend fun deleteByProvider(providerId: Long)
+
+    /** Deletes the guide programmes that ended before [cutoff] (the daily maintenance); returns how many. */
+    suspend fun pruneOrphanedChannels(cutoff: Long): Int
 }

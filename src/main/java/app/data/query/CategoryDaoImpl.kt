@@ -124,4 +124,12 @@ public class CategoryDaoImpl(
             }
         }
     }
+
+    public override suspend fun pruneOrphanedChannels(cutoff: Long): Int = performSuspending(__db, false, true) { _connection ->
+        _connection.prepare("DELETE FROM programs WHERE end_time < ?").use { _stmt ->
+            _stmt.bindLong(1, cutoff)
+            _stmt.step()
+        }
+        androidx.room.util.getTotalChangedRows(_connection)
+    }
 }

@@ -131,6 +131,16 @@ public abstract class AppSingletonComponent implements AppSingletonEntryPoint,
         return (SyncManager) ((SingletonComponentImpl) this).syncManagerProvider.get();
     }
 
+    /** What the daily data maintenance works on: the database, its DAOs and the sync manager. */
+    @Override
+    public final app.sync.DatabaseStats databaseStats() {
+        SingletonComponentImpl graph = (SingletonComponentImpl) this;
+        com.bririro.data.local.BririRoDatabase database = (com.bririro.data.local.BririRoDatabase) databaseProvider.get();
+        return new app.sync.DatabaseStats(database, new app.data.query.ProviderSettingsDao(database), graph.categoryDao(),
+                new app.data.query.StreamDao(database), new app.data.query.EpgDao(database), new app.data.query.RecentDao(database),
+                graph.favoriteDao(), graph.episodeDao(), syncManager());
+    }
+
     /** The recording manager that the recording reconcile worker takes from the graph. */
     @Override
     public final RecordingManager recordingManager() {

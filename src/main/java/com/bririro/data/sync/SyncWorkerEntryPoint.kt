@@ -10,4 +10,7 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 interface SyncWorkerEntryPoint {
     fun syncManager(): SyncManager
+
+    /** The daily data maintenance's database, DAOs and sync manager. */
+    fun databaseStats(): app.sync.DatabaseStats = throw UnsupportedOperationException("no data maintenance in this graph")
 }
