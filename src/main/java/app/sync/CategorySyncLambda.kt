@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class CategorySyncLambda(
     val source: CatalogSource,
     val provider: Provider,
-    val scope: XtreamApi,
+    val scope: XtreamApi?,
     val seriesFlag: Int,
 ) : suspend (CoroutineScope) -> Any? {
     /**

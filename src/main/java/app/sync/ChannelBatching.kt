@@ -21,7 +21,7 @@ class ChannelBatching(
      */
     suspend operator fun invoke(item: Channel) {
         val catId = item.categoryId
-        if (catId != null && catId in categoryIds) return
+        if (catId != null && catId.toString() in categoryIds) return
         batch.add(item)
         // Flushes once 500 channels are buffered, bounding memory during large syncs; a remainder
         // under 500 is left in the batch.

@@ -1,17 +1,108 @@
 package app.sync
 
-import javax.inject.Inject
-import javax.inject.Singleton
+import app.data.query.ChannelDao
+import app.data.query.ProgramDao
+import app.epg.mapper.toChannelEntity
+import com.bririro.data.local.entity.ProgramEntity
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Provider
+import com.bririro.domain.model.SyncState
+import com.bririro.domain.repository.EpgRepository
+import kotlin.jvm.internal.Ref
 
 /**
- * Channel, guide and VOD sync of a provider. It holds the members that the code in the build calls
- * so far; the rest of the sync comes in with its part.
+ * Channel, guide and VOD sync of a provider: the graph's sync manager (SyncManager, which the graph
+ * binds under both names) with the stores and batch steps that the given stages call.
  */
-@Singleton
-class ChannelSyncService @Inject constructor() {
+abstract class ChannelSyncService {
+    abstract val channelDao: ChannelDao
+
+    abstract val programDao: ProgramDao
+
+    abstract val epgRepository: EpgRepository
+
+    internal abstract val providerTransactions: SyncProviderStore
+
+    abstract val credentialCrypto: com.bririro.data.security.CredentialCrypto
+
+    internal abstract val errors: SyncErrorFormatter
+
+    /** The sync state of each provider that synced in this process. */
+    abstract val stateHolder: SyncStateHolder
+
+    /** Records the outcome of the last sync ("SUCCESS", "ERROR") in the sync metadata. */
+    abstract suspend fun recordStatus(providerId: Long, status: String)
+
+    abstract fun updateState(providerId: Long, state: SyncState)
+
+    /** Runs [block] as the provider's live-channel section (SyncStageRunner's stages, in SyncTarget's order). */
+    abstract suspend fun runFirst(provider: Provider, block: suspend (Provider) -> Unit)
+
+    abstract suspend fun runSecond(provider: Provider, block: suspend (Provider) -> Unit)
+
+    abstract suspend fun runThird(provider: Provider, block: suspend (Provider) -> Unit)
+
+    abstract suspend fun runFourth(provider: Provider, block: suspend (Provider) -> Unit)
 
     /** Hands a guide import's progress text for [sourceId] to the progress callback of that import. */
     fun reportEpgProgress(sourceId: Long, onProgress: (String) -> Unit, message: String) {
         onProgress(message)
     }
+
+    /**
+     * Stores a batch of the provider's programmes and empties it; the first batch of a run
+     * ([batchState] still false) first replaces the programmes stored before.
+     */
+    suspend fun flushProgramBatch(batch: ArrayList<ProgramEntity>, batchState: Ref.BooleanRef, provider: Provider) {
+        if (!batchState.element) {
+            programDao.deleteByProvider(provider.id)
+            batchState.element = true
+        }
+        programDao.insertAll(ArrayList(batch))
+        batch.clear()
+    }
+
+    companion object {
+        /**
+         * Stores a batch of the provider's channels and empties it: the first batch of a run ([flag]
+         * still false) first replaces the channels stored before; [seen] collects the stored stream ids,
+         * [count] the number stored.
+         */
+        @JvmStatic
+        suspend fun flushBatch(
+            batch: ArrayList<Channel>,
+            owner: ChannelSyncService,
+            provider: Provider,
+            seen: HashSet<String>,
+            state: SyncState,
+            count: Ref.ObjectRef<Any?>,
+            flag: Ref.BooleanRef,
+        ) {
+            val fresh = batch.filter { seen.add(it.streamId.toString()) }
+            if (!flag.element) {
+                owner.channelDao.deleteByProvider(provider.id)
+                flag.element = true
+            }
+            owner.channelDao.insertAll(fresh.map { it.copy(id = 0L, providerId = provider.id).toChannelEntity() })
+            count.element = ((count.element as? Int) ?: 0) + fresh.size
+            batch.clear()
+        }
+    }
+}
+
+/** A channel whose guide a per-channel request fetches: its guide id and the label its errors name. */
+data class EpgChannelTarget(val channelId: String, val label: String)
+
+/** A portal answered a per-channel guide request with the guide of many channels. */
+class BulkEpgResponseException(message: String) : java.io.IOException(message)
+
+/** The provider sync states (SyncManager's state map). */
+class SyncStateHolder(val states: kotlinx.coroutines.flow.MutableStateFlow<Map<Long, SyncState>>)
+
+/** The section of a provider that a retry syncs again, in SyncTarget's order (live, movies, series, guide). */
+enum class ProviderStatusRepository(val target: SyncTarget) {
+    PlaylistFirst(SyncTarget.LIVE),
+    PlaylistSecond(SyncTarget.MOVIES),
+    PlaylistThird(SyncTarget.SERIES),
+    PlaylistFourth(SyncTarget.EPG),
 }

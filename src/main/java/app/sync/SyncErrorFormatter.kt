@@ -6,4 +6,6 @@ internal class SyncErrorFormatter {
         "$prefix: ${error.message?.takeIf { it.isNotBlank() } ?: error.javaClass.simpleName}"
 
     fun describe(error: Throwable): String = "${error.javaClass.name}: ${error.message}"
+
+    fun withMessage(prefix: String, error: Throwable): String = message(prefix, error)
 }

@@ -79,24 +79,24 @@ import okhttp3.Request
 class SyncManager @Inject constructor(
     @ApplicationContext private val context: Context,
     val providerDao: ProviderDao,
-    private val channelDao: ChannelDao,
+    override val channelDao: ChannelDao,
     private val movieDao: MovieDao,
     private val seriesDao: SeriesDao,
-    private val programDao: ProgramDao,
+    override val programDao: ProgramDao,
     private val categoryDao: CategoryDao,
     private val catalogSyncDao: CatalogSyncDao,
     private val tmdbIdentityDao: TmdbIdentityDao,
     private val stalkerApiService: StalkerApiService,
     private val json: Json,
     private val m3uParser: M3uParser,
-    private val epgRepository: EpgRepository,
+    override val epgRepository: EpgRepository,
     private val epgSourceRepository: EpgSourceRepository,
     private val okHttpClient: OkHttpClient,
-    val credentialCrypto: CredentialCrypto,
+    override val credentialCrypto: CredentialCrypto,
     val syncMetadataRepository: SyncMetadataRepository,
     private val transactionRunner: TransactionRunner,
     private val preferencesRepository: PreferencesRepository,
-) {
+) : ChannelSyncService() {
     /** One lock per provider: a provider is never synced twice at the same time. */
     val syncJobs = ConcurrentHashMap<Long, Mutex>()
 
@@ -118,14 +118,51 @@ class SyncManager @Inject constructor(
     suspend fun syncProvider(providerId: Long, force: Boolean = false, liveOnly: Boolean = false): Result<Unit> =
         runSync(providerId, if (liveOnly) setOf(SyncTarget.LIVE, SyncTarget.EPG) else null, force) { setState(providerId, it) }
 
-    /** Syncs one section of a provider (all of them for null), as the provider settings' sync buttons ask. */
-    suspend fun syncProvider(providerId: Long, target: SyncTarget?, onProgress: (String) -> Unit): Result<Unit> =
-        if (target == SyncTarget.EPG) {
-            syncEpg(providerId, fullSync = true)
-        } else {
-            runSync(providerId, target?.let { setOf(it) }, true) { state ->
-                setState(providerId, state)
-                if (state is SyncState.Syncing) onProgress(state.phase)
+    /**
+     * Syncs one section of a provider (all of them for null), as the provider settings' sync buttons ask: a
+     * section runs again through ProviderSyncTask and its stage; a section alone fails outright.
+     */
+    suspend fun syncProvider(providerId: Long, target: SyncTarget?, onProgress: (String) -> Unit): Result<Unit> {
+        val report: (SyncState) -> Unit = { state ->
+            setState(providerId, state)
+            if (state is SyncState.Syncing) onProgress(state.phase)
+        }
+        return when (target) {
+            SyncTarget.EPG -> syncEpg(providerId, fullSync = true)
+            null -> runSync(providerId, null, true, onProgress = report)
+            else -> ProviderSyncTask(this, providerId, ProviderStatusRepository.entries.first { it.target == target }) { provider ->
+                ProviderFetchCoroutine(this, provider, true, false, report).invoke()
+            }.run()
+        }
+    }
+
+    internal override val providerTransactions get() = providerRepository
+
+    internal override val errors get() = errorHandler
+
+    override val stateHolder = SyncStateHolder(stateMap)
+
+    override suspend fun recordStatus(providerId: Long, status: String) = updateSyncStatus(providerId, status)
+
+    override fun updateState(providerId: Long, state: SyncState) = setState(providerId, state)
+
+    override suspend fun runFirst(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.LIVE, block)
+
+    override suspend fun runSecond(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.MOVIES, block)
+
+    override suspend fun runThird(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.SERIES, block)
+
+    override suspend fun runFourth(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.EPG, block)
+
+    /** Runs [block] under the provider's lock with only [section] requested. */
+    private suspend fun runSection(provider: Provider, section: SyncTarget, block: suspend (Provider) -> Unit) =
+        syncJobs.getOrPut(provider.id) { Mutex() }.withLock {
+            requestedSections[provider.id] = setOf(section)
+            try {
+                setState(provider.id, SyncState.Syncing("Starting..."))
+                block(provider)
+            } finally {
+                requestedSections.remove(provider.id)
             }
         }
 

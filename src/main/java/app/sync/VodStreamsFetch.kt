@@ -3,6 +3,7 @@ package app.sync
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchStreams
 import com.bririro.domain.model.Provider
 
 internal class VodStreamsFetch(

@@ -43,6 +43,10 @@ object XtreamUrlBuilder {
         return sb.toString()
     }
 
+    /** [buildUrl] with its action and query values named in order. */
+    fun build(baseUrl: String, username: String, password: String, action: String?, query: Map<String, Any?>): String =
+        buildUrl(baseUrl, username, password, action, query)
+
     /** The playable URL of one stream: /live|movie|series/user/pass/id.ext */
     fun buildStreamUrl(
         baseUrl: String,

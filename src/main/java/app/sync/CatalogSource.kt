@@ -1,0 +1,105 @@
+package app.sync
+
+import com.bririro.data.remote.dto.XtreamCategory
+import com.bririro.data.remote.dto.XtreamStream
+import com.bririro.data.remote.xtream.XtreamApi
+import com.bririro.domain.model.Provider
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+
+/** What an Xtream catalogue request fetches (the request executor's domains). */
+enum class Domain { CATEGORY }
+
+/** The kinds of catalogue request that a provider's requests are counted under. */
+enum class ContentType2 { CATEGORY, LIGHTWEIGHT }
+
+/** How a category's items are fetched. */
+enum class SyncMode { PAGED }
+
+/**
+ * Runs the Xtream catalogue requests of the sync: at most [PER_PROVIDER] at a time for one provider
+ * (the innermost request step takes the permit; the outer steps only pass through), and a step with a
+ * time limit fails with an [IOException] naming what timed out.
+ */
+class SyncRequestExecutor {
+    private val gates = ConcurrentHashMap<Long, Semaphore>()
+
+    private suspend fun <T> limited(providerId: Long, block: suspend () -> T): T =
+        gates.getOrPut(providerId) { Semaphore(PER_PROVIDER) }.withPermit { block() }
+
+    suspend fun <T> executeForProvider(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> executeInDomain(providerId: Long, domain: Domain, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> syncCategory(providerId: Long, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> fetchPaged(providerId: Long, mode: SyncMode, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> fetchStreams(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> fetchItems(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> withTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = try {
+        kotlinx.coroutines.withTimeout(timeoutMs) { block() }
+    } catch (e: TimeoutCancellationException) {
+        throw IOException("Timed out after $timeoutMs ms: $label", e)
+    }
+
+    companion object {
+        const val PER_PROVIDER = 4
+    }
+}
+
+/**
+ * The per-category Xtream catalogue fetch of the sync: one live or VOD category's streams through the
+ * request executor. The given steps reach it under their own names (syncService, xtreamSyncService,
+ * categorySyncService, categorySync, categoryImporter), all of them this one source.
+ */
+class CatalogSource(val api: XtreamApi) {
+    val requestExecutor = SyncRequestExecutor()
+
+    val xtreamSyncService: CatalogSource get() = this
+    val syncService: CatalogSource get() = this
+    val categorySyncService: CatalogSource get() = this
+    val categorySync: CatalogSource get() = this
+    val categoryImporter: CatalogSource get() = this
+
+    /** The query of one category's streams. */
+    fun params(categoryId: Int): Map<String, Any?> = mapOf("category_id" to categoryId.toString())
+
+    /** The live streams of one category. */
+    suspend fun syncCategory(provider: Provider, client: XtreamApi, category: XtreamCategory): List<XtreamStream> =
+        ProviderRefreshStep(this, provider, category).invoke()
+
+    suspend fun fetchCategory(provider: Provider, client: XtreamApi, category: XtreamCategory) = syncCategory(provider, client, category)
+
+    suspend fun importCategory(provider: Provider, client: XtreamApi, category: XtreamCategory) = syncCategory(provider, client, category)
+
+    /** The VOD streams of one category, within a minute. */
+    suspend fun syncVodCategory(provider: Provider, client: XtreamApi, category: XtreamCategory): List<XtreamStream> =
+        MovieCategoryFetch(this, category, provider).run()
+
+    /** The VOD streams of the category [categoryId]. */
+    suspend fun fetch(provider: Provider, client: XtreamApi?, categoryId: Int): List<XtreamStream> =
+        PagedSyncLambda(this, provider, categoryId).run()
+
+    suspend fun syncPage(provider: Provider, client: XtreamApi?, categoryId: Int) = fetch(provider, client, categoryId)
+}
+
+/** The given steps' names of the catalogue source. */
+typealias XtreamSyncService = CatalogSource
+typealias CategorySyncService = CatalogSource
+typealias CatalogSyncService = CatalogSource
+typealias XtreamRefreshImporter = CatalogSource
+
+/** One VOD category's streams (CategoryMoviesSync's request). */
+internal class CategoryMoviesRequest(
+    private val owner: CatalogSource,
+    private val category: XtreamCategory,
+    private val provider: Provider,
+) {
+    suspend fun run(): List<XtreamStream> = VodStreamsFetch(owner, provider, category.categoryId.toIntOrNull() ?: 0).run()
+}
