@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Runs a one-argument suspend block as a two-argument lambda, dropping the incoming value.
  */
-class BlockInvokeLambda(
+internal class BlockInvokeLambda(
     completion: Continuation<Any?>?,
     val block: Function1<Continuation<Any?>, Any?>,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, Continuation<Any?>, Any?> {

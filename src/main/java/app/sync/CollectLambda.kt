@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Suspend lambda that forwards its received block to SyncManager.runBlock.
  */
-class CollectLambda(
+internal class CollectLambda(
     val repository: SyncManager,
     completion: Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Function1<Any?, Any?>, Continuation<Any?>, Any?> {

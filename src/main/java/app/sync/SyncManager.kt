@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -224,6 +225,17 @@ class SyncManager @Inject constructor(
 
     /** Deletes the programmes that ended before [cutoff] (the daily data maintenance). */
     internal suspend fun purgeEndedProgrammes(cutoff: Long) = programDao.deleteOlderThan(cutoff)
+
+    companion object {
+        /** runIfIdle in its compiled form (CollectLambda's call): [block] runs only while no provider sync holds its lock. */
+        @JvmStatic
+        fun runBlock(manager: SyncManager, block: Function1<Any?, Any?>?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            @Suppress("UNCHECKED_CAST")
+            val work = block as (suspend () -> Any?)
+            val run: suspend () -> Boolean = { manager.runIfIdle { work() } }
+            return run.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
 
     fun setState(providerId: Long, state: SyncState) {
         stateMap.update { it + (providerId to state) }

@@ -4,7 +4,7 @@ package app.sync
  * Pairs one page number with its load outcome and the time taken in milliseconds.
  */
 data class TimedPageOutcome(
-    val page: Int,
+    @JvmField val page: Int,
     val outcome: LoadOutcome,
     val elapsedMs: Long
 )
