@@ -6,4 +6,10 @@ object AdultFilter {
 
     @JvmStatic
     fun isAdult(name: String?): Boolean = name != null && adultWords.containsMatchIn(name)
+
+    @JvmStatic
+    fun isAdultContent(name: String?): Boolean = isAdult(name)
 }
+
+/** The name the sync's CategoryBuilder calls the filter by. */
+typealias AdultContentFilter = AdultFilter

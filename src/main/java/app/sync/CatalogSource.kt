@@ -3,6 +3,12 @@ package app.sync
 import com.bririro.data.remote.dto.XtreamCategory
 import com.bririro.data.remote.dto.XtreamStream
 import com.bririro.data.remote.xtream.XtreamApi
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.data.remote.xtream.XtreamProfile
+import com.bririro.data.remote.xtream.fetchPaginatedWithProfile
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
+import kotlin.jvm.internal.Ref
 import com.bririro.domain.model.Provider
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -61,6 +67,9 @@ class SyncRequestExecutor {
 class CatalogSource(val api: XtreamApi) {
     val requestExecutor = SyncRequestExecutor()
 
+    /** The client that streams a whole list item by item. */
+    val apiClient: XtreamApiClient get() = api as XtreamApiClient
+
     val xtreamSyncService: CatalogSource get() = this
     val syncService: CatalogSource get() = this
     val categorySyncService: CatalogSource get() = this
@@ -87,7 +96,68 @@ class CatalogSource(val api: XtreamApi) {
         PagedSyncLambda(this, provider, categoryId).run()
 
     suspend fun syncPage(provider: Provider, client: XtreamApi?, categoryId: Int) = fetch(provider, client, categoryId)
+
+    companion object {
+        /**
+         * Maps a batch of streamed VOD items to movies, once each by stream id ([seen]), records their
+         * categories in [categories], adds them to the list that [collected] holds and counts them in
+         * [total]; the batch is emptied.
+         */
+        @JvmStatic
+        fun flushBatch(
+            batch: ArrayList<XtreamStream>,
+            source: CatalogSource,
+            provider: Provider,
+            client: XtreamApi,
+            seen: HashSet<String>,
+            categories: CategoryBuilder,
+            collected: Ref.ObjectRef<Any?>,
+            total: Ref.IntRef,
+        ) {
+            val movies = batch.filter { seen.add(it.streamId.toString()) }.map { client.toMovie(it, emptySet()).copy(providerId = provider.id) }
+            movies.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
+            @Suppress("UNCHECKED_CAST")
+            val list = collected.element as? MutableList<Movie> ?: mutableListOf<Movie>().also { collected.element = it }
+            list += movies
+            total.element += movies.size
+            batch.clear()
+        }
+    }
 }
+
+/** The live-channel side of the catalogue: a provider's whole live list streamed item by item. */
+class LiveCatalogSource(val streamClient: XtreamApiClient) {
+    companion object {
+        /** As [CatalogSource.flushBatch], for live streams mapped to channels (once each by stream id). */
+        @JvmStatic
+        fun flushBatch(
+            batch: ArrayList<XtreamStream>,
+            source: LiveCatalogSource,
+            provider: Provider,
+            client: XtreamApiClient,
+            seen: HashSet<Long>,
+            categories: CategoryBuilder,
+            collected: Ref.ObjectRef<Any?>,
+            total: Ref.IntRef,
+        ) {
+            val channels = batch.filter { seen.add(it.streamId) }.map { client.toChannel(it, emptySet()).copy(providerId = provider.id) }
+            channels.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
+            @Suppress("UNCHECKED_CAST")
+            val list = collected.element as? MutableList<Channel> ?: mutableListOf<Channel>().also { collected.element = it }
+            list += channels
+            total.element += channels.size
+            batch.clear()
+        }
+    }
+}
+
+/** Streams the JSON array at [url] item by item to [onItem]; returns the number of items. */
+internal suspend fun <T> XtreamApiClient.streamArray(
+    url: String,
+    profile: XtreamProfile,
+    deserializer: kotlinx.serialization.DeserializationStrategy<T>,
+    onItem: suspend (T) -> Unit,
+): Int = fetchPaginatedWithProfile(url, profile, deserializer, onItem)
 
 /** The given steps' names of the catalogue source. */
 typealias XtreamSyncService = CatalogSource

@@ -4,6 +4,7 @@ import com.bririro.data.remote.dto.XtreamStream
 import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchPaginatedWithProfile
 import com.bririro.domain.model.Provider
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef

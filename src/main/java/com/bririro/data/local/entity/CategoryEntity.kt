@@ -18,4 +18,8 @@ data class CategoryEntity(
     val isAdult: Boolean = false,
     val isUserProtected: Boolean = false,
     val syncFingerprint: String = "",
-)
+) {
+    /** A category as the sync's CategoryBuilder makes it: [remoteId] is the provider's own category id. */
+    constructor(remoteId: Long, name: String, parentId: Long, type: ContentType, providerId: Long, isAdult: Boolean) :
+        this(categoryId = remoteId, name = name, parentId = parentId, type = type, providerId = providerId, isAdult = isAdult)
+}
