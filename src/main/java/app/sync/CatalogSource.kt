@@ -25,6 +25,9 @@ enum class ContentType2 { CATEGORY, LIGHTWEIGHT }
 /** How a category's items are fetched. */
 enum class SyncMode { PAGED }
 
+/** The kind of catalogue request a content-store step counts under. */
+enum class ContentContext { HEAVY, PAGED }
+
 /**
  * Runs the Xtream catalogue requests of the sync: at most [PER_PROVIDER] at a time for one provider
  * (the innermost request step takes the permit; the outer steps only pass through), and a step with a
@@ -54,6 +57,12 @@ class SyncRequestExecutor {
         throw IOException("Timed out after $timeoutMs ms: $label", e)
     }
 
+    suspend fun <T> execute(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> executeWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)
+
     companion object {
         const val PER_PROVIDER = 4
     }
@@ -69,6 +78,9 @@ class CatalogSource(val api: XtreamApi) {
 
     /** The client that streams a whole list item by item. */
     val apiClient: XtreamApiClient get() = api as XtreamApiClient
+
+    /** The request steps of the series pages. */
+    val contentStore: SyncRequestExecutor get() = requestExecutor
 
     val xtreamSyncService: CatalogSource get() = this
     val syncService: CatalogSource get() = this
@@ -172,4 +184,22 @@ internal class CategoryMoviesRequest(
     private val provider: Provider,
 ) {
     suspend fun run(): List<XtreamStream> = VodStreamsFetch(owner, provider, category.categoryId.toIntOrNull() ?: 0).run()
+}
+
+/** Loads the provider's series list a page at a time. */
+class XtreamPageLoader(val api: XtreamApiClient) {
+    val contentStore = SyncRequestExecutor()
+
+    /** The query of one page of the series list. */
+    fun buildSeriesParams(page: Int): Map<String, Any?> = mapOf("page" to page)
+}
+
+/** One page of the series list, as the series-page step runs it (its limiter is the source's content store). */
+class PagedSeriesRunner(
+    private val page: Int,
+    private val source: CatalogSource,
+    private val loader: XtreamPageLoader?,
+    private val provider: Provider,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = (loader ?: XtreamPageLoader(source.apiClient)).fetchPagedSeries(page, provider)
 }
