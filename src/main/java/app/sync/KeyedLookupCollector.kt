@@ -3,6 +3,7 @@ package app.sync
 import com.bririro.data.local.entity.CombinedM3uProfileEntity
 import com.bririro.domain.model.SyncState
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Collector that picks the entry for [profileId] out of each emitted value and passes it on.
@@ -38,5 +39,11 @@ class KeyedLookupCollector(
                 source.emit(profile)
             }
         }
+    }
+
+    /** [emit] in its compiled form (SyncContinuationY resumes through it). */
+    fun invoke(value: Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        val step: suspend () -> Unit = { emit(value) }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
