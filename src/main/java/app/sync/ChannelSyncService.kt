@@ -106,3 +106,6 @@ enum class ProviderStatusRepository(val target: SyncTarget) {
     PlaylistThird(SyncTarget.SERIES),
     PlaylistFourth(SyncTarget.EPG),
 }
+
+/** The given stages' name of the graph's sync manager. */
+typealias ProviderSyncManager = SyncManager

@@ -137,6 +137,22 @@ class SyncManager @Inject constructor(
         }
     }
 
+    /** The providers whose background guide sync runs (EpgSyncLambda takes each off when it ends). */
+    val activeSyncs: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    internal val errorFormatter get() = errorHandler
+
+    fun publish(providerId: Long, state: SyncState) = setState(providerId, state)
+
+    /** The guide step of a sync (EpgSyncLambda's call): [syncEpg] with the provider's metadata, or fresh metadata. */
+    internal suspend fun fetchEpg(
+        provider: Provider,
+        metadata: SyncMetadata?,
+        syncStartedAt: Long,
+        fullSync: Boolean,
+        onProgress: ((String) -> Unit)?,
+    ): List<String> = syncEpg(provider, metadata ?: SyncMetadata(providerId = provider.id), syncStartedAt, fullSync, onProgress, false)
+
     internal override val providerTransactions get() = providerRepository
 
     internal override val errors get() = errorHandler
