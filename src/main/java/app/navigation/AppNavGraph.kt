@@ -9,6 +9,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.browse.filter.DashboardScreen
 import app.dvr.DvrScreen
 import app.favorites.FavoritesScreen
 import app.guide.EpgScreen
@@ -25,6 +26,7 @@ import app.ui.series.SeriesScreen
 import app.ui.settings.SettingsScreen
 import app.ui.welcome.WelcomeScreen
 import com.bririro.app.ui.screens.player.PlayerScreen
+import com.bririro.domain.model.ContentType
 import parentalcontrol.ParentalControlGroupScreen
 
 /** Routes of the app's NavHost, as the screens' callbacks and NavGraphBlockAction name them. */
@@ -46,6 +48,7 @@ object AppRoutes {
     const val PARENTAL_CONTROL = "parental_control/{providerId}"
     const val SPORTS = "sports"
     const val SETTINGS = "settings"
+    const val DASHBOARD = "dashboard"
 }
 
 /** NavGraphBlockAction's builder blocks as the options lambdas that navigate takes. */
@@ -202,6 +205,23 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             currentRoute = AppRoutes.PARENTAL_CONTROL,
             onNavigate = { route -> navController.navigate(route, navOptions(4)) },
             onBack = { navController.popBackStack() },
+        )
+    }
+    // The dashboard (the home's "Home" button): a shelf's channel or a title left half-way plays, a film or series
+    // opens, the last live category opens on live TV.
+    composable(AppRoutes.DASHBOARD) {
+        DashboardScreen(
+            onNavigate = { route -> navController.navigate(route, navOptions(4)) },
+            onAddProvider = { navController.navigate("provider_setup") },
+            onPlayChannel = { channel, _ -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
+            onResume = { type, id ->
+                val kind = when (type) { ContentType.LIVE -> "channelId"; ContentType.MOVIE -> "movieId"; else -> "episodeId" }
+                navController.navigate("player?$kind=$id", navOptions(7))
+            },
+            onOpenMovie = { movieId -> navController.navigate("movie_detail/$movieId") },
+            onOpenSeries = { seriesId -> navController.navigate("series_detail/$seriesId") },
+            onOpenLiveCategory = { categoryId -> navController.navigate("live_tv?categoryId=$categoryId", navOptions(4)) },
+            currentRoute = AppRoutes.DASHBOARD,
         )
     }
     // Settings: the player opens on a recording or channel; a provider's locked categories open the parental screen.

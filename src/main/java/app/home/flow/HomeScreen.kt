@@ -39,7 +39,7 @@ import com.bririro.app.ui.screens.multiview.MultiViewViewModel
 import com.bririro.domain.model.Channel
 import kotlinx.coroutines.launch
 
-private val HOME_SECTIONS = listOf("Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings", "Multiview" to "multi_view")
+private val HOME_SECTIONS = listOf("Home" to "dashboard", "Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings", "Multiview" to "multi_view")
 
 /**
  * Live TV: the active provider's categories on the left, the selected category's numbered

@@ -12,11 +12,11 @@ class FavoriteToggler(
 ) {
     suspend fun toggle() {
         // Reads the current status first, then flips it; the two calls are not one atomic step.
-        val isFavorite = viewModel.favoriteRepository.isFavorite(channelId, playlistId, ContentType.LIVE)
+        val isFavorite = viewModel.favoriteRepository.isFavorite(playlistId, channelId, ContentType.LIVE)
         if (isFavorite) {
-            viewModel.favoriteRepository.removeFromFavorites(channelId, playlistId, ContentType.LIVE)
+            viewModel.favoriteRepository.removeFromFavorites(playlistId, channelId, ContentType.LIVE)
         } else {
-            viewModel.favoriteRepository.addToFavorites(channelId, playlistId, ContentType.LIVE)
+            viewModel.favoriteRepository.addToFavorites(playlistId, channelId, ContentType.LIVE)
             // Only adding is tracked; removing sends no event.
             AnalyticsClient.track(UsageEvent("favorite_added"))
         }

@@ -23,7 +23,7 @@ internal suspend fun ProviderSetupViewModel.connect(
     deviceProfile: String
 ) {
     // Enter the loading state with a status message
-    _uiState.update { it.copy(isLoading = true, error = null, message = "Connecting...") }
+    _uiState.update { it.copy(isLoading = true, error = null, validationError = null, message = "Connecting...") }
 
     // When editing an existing provider, its id is passed along
     val isEditing = _uiState.value.isEditing

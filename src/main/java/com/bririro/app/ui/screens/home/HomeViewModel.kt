@@ -154,7 +154,7 @@ class HomeViewModel @Inject constructor(
         categoryJob = viewModelScope.launch {
             runCatching { settingsRepository.setLastLiveCategoryId(provider.id, category.id) }
             combine(
-                channelRepository.getChannelsByCategory(provider.id, category.id),
+                channelRepository.getChannelsByCategory(provider.id, category.categoryId),
                 settingsRepository.liveTvChannelNumberingMode,
             ) { channels, numbering -> channels to numbering }.collect { (channels, numbering) ->
                 _uiState.update {
@@ -174,7 +174,7 @@ class HomeViewModel @Inject constructor(
     /** The channels of [category] of the active provider, as they are now. */
     suspend fun loadChannels(category: Category): List<Channel> {
         val provider = _uiState.value.provider ?: return emptyList()
-        return channelRepository.getChannelsByCategory(provider.id, category.id).first()
+        return channelRepository.getChannelsByCategory(provider.id, category.categoryId).first()
     }
 
     /** Moves the selection [step] categories on, wrapping at both ends. */

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -33,10 +34,12 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.fantasy.ui.PlayerRenderView
 import app.playback.ResizeMode
+import app.player.coroutines.FavoriteToggler
 import app.ui.player.PlayerDialogs
 import app.ui.player.PlayerNumericInputOverlay
 import app.ui.player.PlayerZapOverlay
 import com.bririro.domain.model.ContentType
+import kotlinx.coroutines.launch
 
 /**
  * The player route: plays what the route names (a live channel, a movie, an episode of a series or
@@ -72,6 +75,7 @@ fun PlayerScreen(
     val countdown by viewModel.autoPlayCountdown.collectAsStateWithLifecycle()
     val numericInput by viewModel.numericInput.collectAsStateWithLifecycle()
     val focus = remember { FocusRequester() }
+    val scope = rememberCoroutineScope()
     BackHandler(onBack = onBack)
     Box(
         Modifier.fillMaxSize().background(Color.Black).focusRequester(focus)
@@ -88,6 +92,14 @@ fun PlayerScreen(
             listOfNotNull(now?.let { "Now: $it" }, next?.let { "Next: $it" }).joinToString("  ·  ").ifEmpty { null },
             Modifier.align(Alignment.BottomStart).padding(48.dp),
         )
+        // With the banner up, the channel it shows goes into the favourites (or out of them) through FavoriteToggler.
+        val bannerChannel = overlay.channel
+        if (overlay.visible && bannerChannel != null) {
+            Button(
+                onClick = { scope.launch { FavoriteToggler(viewModel, channelId = bannerChannel.id, playlistId = bannerChannel.providerId).toggle() } },
+                modifier = Modifier.align(Alignment.TopStart).padding(48.dp),
+            ) { Text("Favorite") }
+        }
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         val shownNotice = notice
         if (shownNotice != null) {
