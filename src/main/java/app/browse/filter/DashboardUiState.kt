@@ -47,4 +47,12 @@ data class DashboardUiState(
     ),
     val userMessage: String? = null,
     val isLoading: Boolean = true,
-)
+) {
+    /** This state with [message] as the pending user message (null clears it). */
+    fun withUserMessage(message: String?): DashboardUiState = copy(userMessage = message)
+
+    companion object {
+        @JvmStatic
+        fun withUserMessage(state: DashboardUiState, message: String?): DashboardUiState = state.withUserMessage(message)
+    }
+}

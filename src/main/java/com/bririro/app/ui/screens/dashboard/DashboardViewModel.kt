@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.bririro.app.ui.screens.dashboard.DashboardLibrary
 import com.bririro.app.ui.screens.dashboard.DashboardRows
+import app.browse.filter.DashboardLoadContinuation
 import app.browse.filter.DashboardUiState
 import com.bririro.app.ui.screens.dashboard.LiveCategorySection
 import javax.inject.Inject
@@ -54,11 +55,24 @@ class DashboardViewModel @Inject constructor(
     private val multiViewManager: CategoryRepository,
     private val syncManager: SyncManager,
     val appUpdateInstaller: AppUpdater,
-    private val recordingManager: RecordingManager
+    internal val recordingManager: RecordingManager
 ) : ViewModel() {
 
     private val _dashboardState = MutableStateFlow(DashboardUiState())
     val dashboardState = _dashboardState.asStateFlow()
+
+    /** The dashboard's state as its collectors and lambdas replace it (DashboardCollector, UpdateCheckLambda ...). */
+    @JvmField
+    val dashboardStateFlow: MutableStateFlow<DashboardUiState> = _dashboardState
+
+    /** The channels with a recording running, and those with one scheduled (DashboardCollector kind 0). */
+    @JvmField
+    val recordingChannelIds = MutableStateFlow<Set<Long>>(emptySet())
+
+    @JvmField
+    val scheduledChannelIds = MutableStateFlow<Set<Long>>(emptySet())
+
+    internal val context: Context get() = appContext
 
     private val _continueWatching = MutableStateFlow<Map<Provider, List<ContinueWatchingItem>>>(emptyMap())
     val continueWatching = _continueWatching.asStateFlow()
@@ -74,6 +88,8 @@ class DashboardViewModel @Inject constructor(
         viewModelScope.launch {
             combinedM3uRepository.ensurePrimarySourceSelected()
         }
+        // The recordings' channels (running and scheduled), as DashboardCollector sorts them.
+        viewModelScope.launch { DashboardLoadContinuation(this@DashboardViewModel).invoke(this) }
 
         // flatMapLatest cancels the previous provider's dashboard flows whenever the active
         // provider or live source changes, so stale rows never overwrite the new provider's state.
@@ -254,6 +270,9 @@ class DashboardViewModel @Inject constructor(
             )
         }
     }
+
+    /** A title that the parental filter hides (DashboardFilterLambda): the adult words of [isAdultContent]. */
+    fun isProtectedName(name: String): Boolean = isAdultContent(name)
 
     companion object {
 
