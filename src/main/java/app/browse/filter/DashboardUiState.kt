@@ -48,6 +48,33 @@ data class DashboardUiState(
     val userMessage: String? = null,
     val isLoading: Boolean = true,
 ) {
+    /**
+     * The form DashboardStateBuilder builds: the featured slot as featuredItem, the combined profile as
+     * selectedProfileId; the loading flag is cleared.
+     */
+    constructor(
+        provider: Provider?,
+        favoriteChannels: List<Channel>,
+        recentChannels: List<Channel>,
+        continueWatching: List<Any>,
+        recentMovies: List<Movie>,
+        recentSeries: List<Series>,
+        lastLiveCategory: Category?,
+        liveShortcuts: List<ResumeWatchingShortcut>,
+        featuredItem: DashboardFeature,
+        providerHealth: ProviderHealth,
+        providerWarnings: List<String>,
+        selectedProfileId: Long?,
+        updateNotice: DashboardUpdateNotice?,
+        stats: DashboardStats,
+    ) : this(
+        provider, favoriteChannels, recentChannels, continueWatching, recentMovies, recentSeries, lastLiveCategory, liveShortcuts,
+        featuredItem, providerHealth, providerWarnings, selectedProfileId, updateNotice, stats, null, false,
+    )
+
+    /** The featured slot, under the name the dashboard's pieces read. */
+    val featuredItem: DashboardFeature get() = feature
+
     /** This state with [message] as the pending user message (null clears it). */
     fun withUserMessage(message: String?): DashboardUiState = copy(userMessage = message)
 
