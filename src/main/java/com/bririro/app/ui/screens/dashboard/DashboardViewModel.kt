@@ -10,7 +10,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import com.bririro.app.ui.screens.dashboard.DashboardLibrary
 import com.bririro.app.ui.screens.dashboard.DashboardRows
+import app.browse.filter.DashboardCollector
 import app.browse.filter.DashboardLoadContinuation
+import app.browse.filter.LiveSourceCollector
 import app.browse.filter.DashboardUiState
 import com.bririro.app.ui.screens.dashboard.LiveCategorySection
 import javax.inject.Inject
@@ -18,10 +20,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import com.bririro.domain.model.SyncState
 import com.bririro.domain.repository.CategoryRepository
@@ -43,8 +47,8 @@ import app.command.GetContinueWatching
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val providerRepository: ProviderRepository,
-    private val combinedM3uRepository: LiveSourceRepository,
+    internal val providerRepository: ProviderRepository,
+    internal val combinedM3uRepository: LiveSourceRepository,
     private val favoriteRepository: FavoriteRepository,
     private val channelRepository: ChannelRepository,
     private val playbackHistoryRepository: PlaybackHistoryRepository,
@@ -91,27 +95,14 @@ class DashboardViewModel @Inject constructor(
         // The recordings' channels (running and scheduled), as DashboardCollector sorts them.
         viewModelScope.launch { DashboardLoadContinuation(this@DashboardViewModel).invoke(this) }
 
-        // flatMapLatest cancels the previous provider's dashboard flows whenever the active
-        // provider or live source changes, so stale rows never overwrite the new provider's state.
+        // The active live source with the active provider: LiveSourceCollector and ActiveSourceLoader pick the
+        // providers whose dashboard shows (transformLatest drops the previous source's flows), DashboardCollector
+        // publishes each state.
         viewModelScope.launch {
-            combine(
-                providerRepository.getActiveProvider(),
-                combinedM3uRepository.getActiveLiveSource()
-            ) { provider, liveSource -> provider to liveSource }
-                .flatMapLatest { (provider, liveSource) ->
-                    if (provider == null) {
-                        // With no active provider the loading flag is cleared and every row stays
-                        // empty.
-                        flowOf(DashboardUiState(isLoading = false))
-                    } else {
-                        observeProviderDashboard(
-                            provider,
-                            liveSource?.providerIds ?: listOf(provider.id),
-                            liveSource?.profileId
-                        )
-                    }
-                }
-                .collect { state -> _dashboardState.value = state }
+            combine(combinedM3uRepository.activeSource, providerRepository.getActiveProvider()) { source, provider -> source to provider }
+                .distinctUntilChangedBy { (source, provider) -> source to provider?.id }
+                .transformLatest { LiveSourceCollector(0, this@DashboardViewModel).collect(this, it) }
+                .collect(DashboardCollector(this@DashboardViewModel, 1))
         }
     }
 
@@ -270,6 +261,14 @@ class DashboardViewModel @Inject constructor(
             )
         }
     }
+
+    /** The dashboard of [provider] with the live rows of [activeProviderIds] (a combined profile's members, else the provider). */
+    internal fun combineDashboardSources(provider: Provider, activeProviderIds: List<Long>, currentCombinedProfileId: Long?): Flow<DashboardUiState> =
+        observeProviderDashboard(provider, activeProviderIds, currentCombinedProfileId)
+
+    /** The dashboard of the first of [providers] with all of their live rows; the empty state without any. */
+    internal fun buildChannelFlow(providers: List<Provider>): Flow<DashboardUiState> =
+        providers.firstOrNull()?.let { combineDashboardSources(it, providers.map { p -> p.id }, null) } ?: flowOf(DashboardUiState(isLoading = false))
 
     /** A title that the parental filter hides (DashboardFilterLambda): the adult words of [isAdultContent]. */
     fun isProtectedName(name: String): Boolean = isAdultContent(name)
