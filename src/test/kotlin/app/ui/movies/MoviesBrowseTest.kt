@@ -63,6 +63,7 @@ class MoviesBrowseTest : PanelLibraryFixture() {
     }
     private val history = object : PlaybackHistoryRepository by unused() {
         override suspend fun getPlaybackHistory(contentId: Long, providerId: Long, contentType: ContentType): PlaybackHistory? = null
+        override fun observeHistory(providerId: Long?): Flow<List<PlaybackHistory>> = flowOf(emptyList())
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.guide.activeRecordingFilter
 import app.guide.recordingKeySelector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.command.RecordingScheduler
@@ -121,19 +122,31 @@ class EpgViewModel @Inject constructor(
         }.collectLatest { query -> load(provider, query) }
     }
 
+    /**
+     * The programmes of [channels] in the window shown, keyed by guide channel id: read again each time the stored
+     * guide changes (a sync writing it), so the guide fills as the data arrives.
+     */
+    fun getProgramsForChannelsFlow(channels: List<Channel>, providerId: Long): Flow<Result<Map<String, List<Program>>>> {
+        val start = anchorTime.value
+        val epgIds = channels.mapNotNull { it.epgChannelId?.takeIf { id -> id.isNotBlank() } }.distinct()
+        return epgRepository.getCachedPrograms(providerId, epgIds, start).map {
+            runCatching { if (epgIds.isEmpty()) emptyMap() else epgRepository.getProgramsForEpgChannelIds(providerId, epgIds, start, start + WINDOW_MS) }
+        }
+    }
+
     private suspend fun load(provider: Provider, query: GuideQuery) {
+        _uiState.update { it.copy(isRefreshing = true) }
+        val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
+        getProgramsForChannelsFlow(inCategory, provider.id).collect { programsByEpgId -> show(query, inCategory, programsByEpgId) }
+    }
+
+    private fun show(query: GuideQuery, inCategory: List<Channel>, programsByEpgId: Result<Map<String, List<Program>>>) {
         val start = query.anchor
         val end = start + WINDOW_MS
-        _uiState.update { it.copy(isRefreshing = true) }
         val categories = query.channels
             .filter { it.categoryId != null }
             .distinctBy { it.categoryId }
             .map { Category(id = it.categoryId!!, categoryId = it.categoryId, name = it.categoryName ?: it.groupTitle ?: "", type = ContentType.LIVE) }
-        val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
-        val epgIds = inCategory.mapNotNull { it.epgChannelId?.takeIf { id -> id.isNotBlank() } }.distinct()
-        val programsByEpgId = runCatching {
-            if (epgIds.isEmpty()) emptyMap() else epgRepository.getProgramsForEpgChannelIds(provider.id, epgIds, start, end)
-        }
         val programs = programsByEpgId.getOrDefault(emptyMap())
         val programsByChannel = inCategory.associate { channel ->
             channel.id to (programs[channel.epgChannelId].orEmpty()

@@ -14,6 +14,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /** One movie's details, read with the navigation argument "movieId", and where to resume it. */
@@ -45,7 +47,10 @@ class MovieDetailViewModel @Inject constructor(
         load()
     }
 
+    /** Loads the movie, and again each time the playback history changes (Back from the player offers resuming). */
     fun load() {
-        viewModelScope.launch { MovieDetailLoader(this@MovieDetailViewModel) }
+        viewModelScope.launch {
+            playbackHistoryRepository.observeHistory(null).distinctUntilChanged().collectLatest { MovieDetailLoader(this@MovieDetailViewModel) }
+        }
     }
 }
