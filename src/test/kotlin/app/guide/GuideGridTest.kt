@@ -104,6 +104,7 @@ class GuideGridTest {
         object : EpgRepository by unused() {
             override suspend fun getProgramsForEpgChannelIds(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long) =
                 guide.filterKeys { it in epgChannelIds }
+            override fun getCachedPrograms(providerId: Long, channelIds: List<String>, timeMs: Long): Flow<Map<String, Program>> = flowOf(emptyMap())
         },
         Unit,
         object : FavoriteRepository by unused() {
