@@ -52,7 +52,7 @@ public final class FavoriteChannelsUpdater extends SuspendLambda implements Func
         // Both conditions are required: an empty favorites list leaves the flag raised so a later
         // run can still refresh.
         if (((Boolean) mutableState.getValue()).booleanValue() && !this.$favorites.isEmpty()) {
-            FocusRequester.refresh(this.$state);
+            app.compose.focus.FocusRequests.requestFocus(this.$state);
             // Clearing the flag after refreshing makes later runs with the same favorites do
             // nothing.
             mutableState.setValue(Boolean.FALSE);

@@ -39,7 +39,7 @@ public final class StateClearer extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the refresh runs.
         ResultKt.throwOnFailure(obj);
-        FocusRequester.refresh(this.$state);
+        app.compose.focus.FocusRequests.requestFocus(this.$state);
         return Unit.INSTANCE;
     }
 }

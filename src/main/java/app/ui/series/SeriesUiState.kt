@@ -22,4 +22,9 @@ data class SeriesUiState(
     @JvmField val categoryToDelete: Category? = null,
     @JvmField val categoryToEdit: Category? = null,
     @JvmField val editValue: String = "",
-)
+    /** Whether series are being picked (for a group) rather than opened. */
+    @JvmField val isSelectionMode: Boolean = false,
+) {
+    /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
+    @JvmField val selectedCategoryId: String? = selectedCategoryName
+}
