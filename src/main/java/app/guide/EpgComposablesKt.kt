@@ -1,3 +1,5 @@
+@file:JvmName("EpgComposablesKt")
+
 package app.guide
 
 import androidx.compose.foundation.BorderStroke
@@ -229,6 +231,7 @@ fun EpgGrid(
 }
 
 @Composable
+@JvmName("EpgRow_WpaYGFA")
 fun EpgRow(
     channel: Channel,
     isFavorite: Boolean,
@@ -486,7 +489,8 @@ fun GuideMessageState(
 }
 
 @Composable
-private fun GuideTimelineHeader(
+@JvmName("GuideTimelineHeader")
+internal fun GuideTimelineHeader(
     guideStartMillis: Long,
     guideEndMillis: Long,
     channelWidth: Dp,

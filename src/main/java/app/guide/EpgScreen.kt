@@ -53,7 +53,9 @@ fun EpgScreen(
             Button(onClick = { viewModel.jumpToNow() }) { Text("Now") }
             Button(onClick = { viewModel.moveWindow(1) }) { Text("30 min ▶") }
             EpgChannelMode.entries.forEach { mode ->
-                Button(onClick = { viewModel.setChannelMode(mode) }) {
+                if (mode == EpgChannelMode.FAVORITES) {
+                    FavoritesChip(state.selectedChannelMode == mode) { viewModel.setChannelMode(mode) }
+                } else Button(onClick = { viewModel.setChannelMode(mode) }) {
                     val label = mode.name.lowercase().replaceFirstChar { it.uppercase() }
                     Text(if (mode == state.selectedChannelMode) "• $label" else label)
                 }

@@ -11,6 +11,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import com.bririro.domain.model.ExternalRatings
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
@@ -52,24 +57,10 @@ fun MovieDetailScreen(
                     contentScale = ContentScale.Crop,
                     modifier = Modifier.width(240.dp).height(360.dp),
                 )
-                Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    Text(movie.name, color = AppColors.Snow, style = MaterialTheme.typography.headlineMedium)
-                    val facts = listOfNotNull(movie.year, movie.genre, movie.duration).filter { it.isNotBlank() }
-                    if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = AppColors.TextSecondary)
-                    if (state.externalRatings.isAvailable) {
-                        Text(
-                            state.externalRatings.values.joinToString("   ") { "${it.source} ${it.value}" },
-                            color = AppColors.amber,
-                        )
-                    }
-                    movie.plot?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        Button(onClick = { onPlay(movie) }) {
-                            Text(if (state.hasResume) "Resume from ${state.resumePositionMs / 60_000} min" else "Play")
-                        }
-                        Button(onClick = onBack) { Text("Back") }
-                    }
-                }
+                movieRatingsContent(
+                    movie, state.hasResume, state.resumePositionMs, state.externalRatings, state.isLoadingExternalRatings,
+                    onPlay = { onPlay(movie) }, playFocus = remember { FocusRequester() }, onBack = onBack,
+                )
             }
         }
     }
@@ -78,3 +69,47 @@ fun MovieDetailScreen(
 /** The trailer's address for the viewer: a YouTube id becomes its watch page, a full address stays; null without a trailer. */
 fun trailerUrl(youtubeTrailer: String?): String? = youtubeTrailer?.trim()?.takeIf { it.isNotEmpty() }
     ?.let { if (it.startsWith("http://") || it.startsWith("https://")) it else "https://www.youtube.com/watch?v=$it" }
+
+/** The movie's title, facts, ratings and plot, with Play (or Resume) and Back. */
+@Composable
+fun movieRatingsContent(
+    movie: Movie,
+    hasResume: Boolean,
+    resumePositionMs: Long,
+    externalRatings: ExternalRatings,
+    isLoadingExternalRatings: Boolean,
+    onPlay: () -> Unit,
+    playFocus: FocusRequester,
+    onBack: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Text(movie.name, color = AppColors.Snow, style = MaterialTheme.typography.headlineMedium)
+        val facts = listOfNotNull(movie.year, movie.genre, movie.duration).filter { it.isNotBlank() }
+        if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = AppColors.TextSecondary)
+        if (movie.rating > 0f) movieRatingContent(movie, movie.rating)
+        if (externalRatings.isAvailable) {
+            Text(externalRatings.values.joinToString("   ") { "${it.source} ${it.value}" }, color = AppColors.amber)
+        } else if (isLoadingExternalRatings) {
+            Text("Loading ratings…", color = AppColors.TextSecondary)
+        }
+        movie.plot?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = onPlay, modifier = Modifier.focusRequester(playFocus)) { statusContent(hasResume, resumePositionMs, this) }
+            Button(onClick = onBack) { Text("Back") }
+        }
+    }
+}
+
+/** The provider's own rating of [movie]. */
+@Composable
+fun movieRatingContent(movie: Movie, rating: Float) {
+    Text("★ ${"%.1f".format(rating)}", color = AppColors.amber)
+}
+
+/** The play button's label: where it resumes when [hasResume], else Play. */
+@Composable
+fun statusContent(hasResume: Boolean, resumePositionMs: Long, scope: RowScope): Any {
+    Text(if (hasResume) "Resume from ${resumePositionMs / 60_000} min" else "Play")
+    return Unit
+}

@@ -54,17 +54,12 @@ fun SeriesDetailScreen(
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
                     series.seasons.forEach { season ->
-                        Button(onClick = { viewModel.selectSeason(season) }) {
-                            val label = "Season ${season.seasonNumber}"
-                            Text(if (season.seasonNumber == state.selectedSeason?.seasonNumber) "• $label" else label)
-                        }
+                        SeasonChip(season, season.seasonNumber == state.selectedSeason?.seasonNumber) { viewModel.selectSeason(season) }
                     }
                 }
                 LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     items(state.selectedSeason?.episodes.orEmpty(), key = { it.id }) { episode ->
-                        Button(onClick = { onPlayEpisode(series, episode) }, modifier = Modifier.fillMaxWidth()) {
-                            Text("${episode.episodeNumber}. ${episode.title}")
-                        }
+                        EpisodeItem(episode) { onPlayEpisode(series, episode) }
                     }
                 }
             }
