@@ -73,7 +73,7 @@ class SearchByNameTest {
             override fun searchChannels(query: String, providerId: Long): Flow<List<Channel>> = flowOf(channels.filter { it.name.contains(query, ignoreCase = true) })
         },
         object : MovieRepository by unused() {
-            override fun getMoviesByProvider(providerId: Long): Flow<List<Movie>> = flowOf(movies)
+            override fun searchMovies(query: String, providerId: Long): Flow<List<Movie>> = flowOf(movies.filter { it.name.contains(query, ignoreCase = true) })
         },
         object : SeriesRepository by unused() {
             override fun searchSeries(query: String, providerId: Long): Flow<List<Series>> = flowOf(series.filter { it.name.contains(query, ignoreCase = true) })

@@ -61,7 +61,7 @@ class MovieRepositoryImpl internal constructor(
 
     fun observeMovies(query: String, providerId: Long): Flow<List<Movie>> = searchMovies(query, providerId)
 
-    fun searchMovies(query: String, providerId: Long): Flow<List<Movie>> =
+    override fun searchMovies(query: String, providerId: Long): Flow<List<Movie>> =
         getMoviesByProvider(providerId).map { list -> list.filter { query.isBlank() || it.name.contains(query.trim(), ignoreCase = true) } }
 
     override fun getMoviesByIds(movieIds: List<Long>): Flow<List<Movie>> = flow {

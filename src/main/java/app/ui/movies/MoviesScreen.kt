@@ -1,5 +1,6 @@
 package app.ui.movies
 
+import app.fantasy.ui.MovieCard
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -59,7 +60,7 @@ fun MoviesScreen(
     ) {
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
             items(state.movies, key = { it.id }) { movie ->
-                PosterCard(movie.name, movie.posterUrl, onClick = { viewModel.selectMovie(movie); onOpenMovie(movie) })
+                MovieCard(movie, onClick = { viewModel.selectMovie(movie); onOpenMovie(movie) })
             }
         }
     }
@@ -109,25 +110,6 @@ internal fun LibraryScreenLayout(
                 }
             }
             content()
-        }
-    }
-}
-
-/** A poster with its title; the image loader shows a plain placeholder until (or unless) the art loads. */
-@Composable
-internal fun PosterCard(title: String, posterUrl: String?, onClick: () -> Unit) {
-    Button(onClick = onClick, modifier = Modifier.padding(6.dp)) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            AsyncImage(
-                model = posterUrl,
-                contentDescription = title,
-                placeholder = ColorPainter(AppColors.Graphite),
-                error = ColorPainter(AppColors.Graphite),
-                fallback = ColorPainter(AppColors.Graphite),
-                contentScale = ContentScale.Crop,
-                modifier = Modifier.width(140.dp).height(210.dp),
-            )
-            Text(title, style = MaterialTheme.typography.bodySmall)
         }
     }
 }

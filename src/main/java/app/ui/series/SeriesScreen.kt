@@ -1,5 +1,6 @@
 package app.ui.series
 
+import app.fantasy.ui.SeriesCard
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -11,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.movies.LibraryScreenLayout
-import app.ui.movies.PosterCard
 import com.bririro.app.ui.screens.series.SeriesViewModel
 import com.bririro.domain.model.Series
 
@@ -41,7 +41,7 @@ fun SeriesScreen(
     ) {
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
             items(state.series, key = { it.id }) { series ->
-                PosterCard(series.name, series.posterUrl, onClick = { onOpenSeries(series) })
+                SeriesCard(series, onClick = { onOpenSeries(series) })
             }
         }
     }

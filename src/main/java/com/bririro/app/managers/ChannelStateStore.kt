@@ -17,6 +17,9 @@ class ChannelStateStore(private val parentalControlStore: PreferencesRepository)
     fun unlockedCategories(providerId: Long): Flow<Set<Long>> =
         unlocked.map { it[providerId].orEmpty() }.distinctUntilChanged()
 
+    /** The unlocked category ids of [providerId] as the search reads them. */
+    fun observeUnlockedIds(providerId: Long): Flow<Set<Long>> = unlockedCategories(providerId)
+
     fun isUnlocked(providerId: Long, categoryId: Long): Boolean = categoryId in unlocked.value[providerId].orEmpty()
 
     fun unlockCategory(providerId: Long, categoryId: Long) {

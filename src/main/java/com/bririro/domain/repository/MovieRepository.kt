@@ -21,4 +21,7 @@ interface MovieRepository {
 
     /** The movie with its details (plot, cast, duration), fetched from the provider when not stored. */
     suspend fun getMovieDetail(providerId: Long, movieId: Long): Result<Movie>
+
+    /** The provider's movies whose name holds [query] (any case), updated as the library changes. */
+    fun searchMovies(query: String, providerId: Long): Flow<List<Movie>>
 }

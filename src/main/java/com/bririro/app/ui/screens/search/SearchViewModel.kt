@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import app.search.SearchFilterParams
+import app.search.SearchFlowSelector
 import kotlinx.coroutines.launch
 import com.bririro.app.managers.ChannelStateStore
 import app.recording.RecordingManager
@@ -34,13 +37,18 @@ import app.sync.ContentStore
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     providerRepository: ProviderRepository,
-    private val providerSettings: ContentStore?,
+    internal val providerSettings: ContentStore,
     internal val preferencesRepository: ContentSettingsRepository,
     private val parentalControlManager: ChannelStateStore,
     private val favoriteRepository: FavoriteRepository,
     internal val categoryRepository: CategoryRepository,
     private val recordingManager: RecordingManager
 ) : ViewModel() {
+
+    /** The settings as the given search steps read them (their search history). */
+    internal val preferences: ContentSettingsRepository get() = preferencesRepository
+    /** The unlocked categories as the given search steps read them. */
+    internal val parentalControl: ChannelStateStore get() = parentalControlManager
 
     private val query = MutableStateFlow("")
     val queryState: StateFlow<String> = query.asStateFlow()
@@ -70,9 +78,10 @@ class SearchViewModel @Inject constructor(
         // the UI subscribes.
         viewModelScope.launch {
             combine(filter, selectedChannelId) { selectedFilter, providerId -> SearchScopeMapper.toHistoryScope(selectedFilter) to providerId }
-                .flatMapLatest { (scope, providerId) -> preferencesRepository.searchHistoryFlowFor(scope, providerId) }
+                .transformLatest { scopeAndProvider -> SearchFlowSelector(this@SearchViewModel, 1)(this, scopeAndProvider) }
                 .collect { history ->
-                    _suggestions.value = history
+                    @Suppress("UNCHECKED_CAST")
+                    _suggestions.value = history as List<String>
                 }
         }
         viewModelScope.launch {
@@ -92,32 +101,22 @@ class SearchViewModel @Inject constructor(
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
-        // Only the query is debounced by 300 ms; a change of provider, filter, tab or favorites
-        // recombines at once, using the last settled query.
+        // Only the query is debounced by 300 ms; a change of provider, filter, parental level or
+        // unlocked categories recombines at once, using the last settled query.
         combinedResults = combine(
             providerRepository.observeActiveProvider(),
             query.debounce(300),
             filter,
-            tabIndex,
-            favoriteIds
-        ) { activeProvider, debouncedQuery, selectedFilter, _, _ ->
-            Triple(activeProvider?.id, debouncedQuery, selectedFilter)
-        }.flatMapLatest { (providerId, query, selectedFilter) ->
-            val trimmed = query.trim()
-            val state = SearchUiState(hasActiveProvider = providerId != null, queryLength = trimmed.length)
-            // Queries under two characters after trimming, or with no active provider, emit the
-            // state unchanged, so results keep their default and no search runs.
-            val store = providerSettings
-            if (providerId == null || trimmed.length < 2 || store == null) flowOf(state)
-            else combine(
-                if (selectedFilter == ChannelFilter.ALL || selectedFilter == ChannelFilter.LIVE) store.channelRepository.searchChannels(trimmed, providerId) else flowOf(emptyList()),
-                if (selectedFilter == ChannelFilter.ALL || selectedFilter == ChannelFilter.MOVIES) {
-                    store.movieRepository.getMoviesByProvider(providerId).map { movies -> movies.filter { it.name.contains(trimmed, ignoreCase = true) } }
-                } else flowOf(emptyList()),
-                if (selectedFilter == ChannelFilter.ALL || selectedFilter == ChannelFilter.SERIES) store.seriesRepository.searchSeries(trimmed, providerId) else flowOf(emptyList()),
-            ) { channels, movies, series ->
-                state.copy(channels = channels, movies = movies, series = series, hasSearched = true)
-            }
+            preferencesRepository.parentalControlLevel,
+            providerRepository.observeActiveProvider().transformLatest { provider -> SearchFlowSelector(this@SearchViewModel, 0)(this, provider) },
+        ) { activeProvider, debouncedQuery, selectedFilter, level, unlocked ->
+            @Suppress("UNCHECKED_CAST")
+            SearchFilterParams(activeProvider, debouncedQuery, selectedFilter, level ?: 0, unlocked as Set<Long>)
+        }.transformLatest<SearchFilterParams, Any?> { params ->
+            // The given search step: under two characters or with no provider one empty state, else the
+            // repositories' results filtered by the parental level.
+            SearchFlowSelector(this@SearchViewModel, 2)(this, params)
+        }.map { it as SearchUiState
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SearchUiState())
     }
 

@@ -1,0 +1,105 @@
+package app.fantasy.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Surface
+import androidx.tv.material3.ButtonDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import coil3.compose.AsyncImage
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.Series
+
+/** A movie's poster card with its title; marked when a favourite or selected; a long click gives its options. */
+@Composable
+@JvmName("MovieCard_bnqHvKU")
+fun MovieCard(
+    movie: Movie,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onLongClick: (() -> Unit)? = null,
+    isSelected: Boolean = false,
+    focusedScale: Float = 1.05f,
+    isFavorite: Boolean = false,
+    enabled: Boolean = true,
+    width: Dp = 140.dp,
+    height: Dp = 210.dp,
+) {
+    PosterCard(movie.name, movie.posterUrl, null, onClick, modifier, onLongClick, isSelected, focusedScale, isFavorite, enabled, width, height)
+}
+
+/** A series' poster card with its title and [releaseDate]; marked when a favourite or selected. */
+@Composable
+@JvmName("SeriesCard_yndP2WQ")
+fun SeriesCard(
+    series: Series,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onDetails: (() -> Unit)? = null,
+    isSelected: Boolean = false,
+    focusedScale: Float = 1.05f,
+    releaseDate: String? = null,
+    isFavorite: Boolean = false,
+    enabled: Boolean = true,
+    width: Dp = 140.dp,
+    height: Dp = 210.dp,
+) {
+    PosterCard(series.name, series.posterUrl, releaseDate, onClick, modifier, onDetails, isSelected, focusedScale, isFavorite, enabled, width, height)
+}
+
+/** The series card that reports its focus to [onFocus]. */
+@Composable
+fun SeriesCard(series: Series, onClick: () -> Unit, onFocus: () -> Unit, selected: Boolean, modifier: Modifier = Modifier) {
+    SeriesCard(series, onClick, modifier.onFocusChanged { if (it.isFocused) onFocus() }, isSelected = selected)
+}
+
+@Composable
+private fun PosterCard(
+    title: String,
+    posterUrl: String?,
+    subtitle: String?,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    onLongClick: (() -> Unit)?,
+    isSelected: Boolean,
+    focusedScale: Float,
+    isFavorite: Boolean,
+    enabled: Boolean,
+    width: Dp,
+    height: Dp,
+) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier.padding(6.dp),
+        onLongClick = onLongClick,
+        enabled = enabled,
+        colors = ButtonDefaults.colors(),
+        scale = ButtonDefaults.scale(focusedScale = focusedScale),
+    ) {
+        Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            AsyncImage(
+                model = posterUrl,
+                contentDescription = title,
+                placeholder = ColorPainter(AppColors.Graphite),
+                error = ColorPainter(AppColors.Graphite),
+                fallback = ColorPainter(AppColors.Graphite),
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.width(width).height(height),
+            )
+            val marks = (if (isFavorite) "♥ " else "") + (if (isSelected) "✓ " else "")
+            Text(marks + title, style = MaterialTheme.typography.bodySmall)
+            subtitle?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelSmall) }
+        }
+    }
+}
