@@ -86,23 +86,23 @@ fun EpgScreen(
             }
         }
         details?.let { (channel, program) ->
-            Column(modifier = Modifier.fillMaxWidth().background(AppColors.Graphite).padding(12.dp)) {
-                Text(program.title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
-                Text("${channel.name} · ${time.format(Date(program.startTime))} – ${time.format(Date(program.endTime))}", color = AppColors.TextSecondary)
-                program.description?.let { Text(it, color = AppColors.TextSecondary) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
-                    Button(onClick = { onPlayChannel(channel) }) { Text("Watch channel") }
-                    if (program.startTime > System.currentTimeMillis()) {
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 0)) {
-                            Text(if (reminder.isScheduled && reminder.programTitle == program.title) "Cancel reminder" else "Remind me")
-                        }
-                    }
-                    if (program.endTime > System.currentTimeMillis()) {
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 1)) { Text("Record") }
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 2)) { Text("Record daily") }
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 3)) { Text("Record weekly") }
-                    }
-                    Button(onClick = { viewModel.selectedProgram.value = null }) { Text("Close") }
+            val now = System.currentTimeMillis()
+            CompactGuideDialogs.CompactGuideProgramDialog(
+                channel, program, state.programSearchQuery, now,
+                onDismiss = { viewModel.selectedProgram.value = null },
+                onWatchChannel = { onPlayChannel(channel) },
+                onSearch = null,
+                reminderLabel = if (program.startTime <= now) null
+                else if (reminder.isScheduled && reminder.programTitle == program.title) "Cancel reminder" else "Remind me",
+                onToggleReminder = if (program.startTime > now) EpgProgramAction(viewModel, channel, program, 0) else null,
+                onPlayFromStart = null,
+                onReplay = null,
+                onRecord = if (program.endTime > now) EpgProgramAction(viewModel, channel, program, 1) else null,
+            )
+            if (program.endTime > now) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = EpgProgramAction(viewModel, channel, program, 2)) { Text("Record daily") }
+                    Button(onClick = EpgProgramAction(viewModel, channel, program, 3)) { Text("Record weekly") }
                 }
             }
         }

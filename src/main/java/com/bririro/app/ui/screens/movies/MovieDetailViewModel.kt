@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.launch
 
 /** One movie's details, read with the navigation argument "movieId", and where to resume it. */
@@ -47,10 +49,13 @@ class MovieDetailViewModel @Inject constructor(
         load()
     }
 
-    /** Loads the movie, and again each time the playback history changes (Back from the player offers resuming). */
+    /** Loads the movie, and again each time its playback history changes (Back from the player offers resuming). */
     fun load() {
         viewModelScope.launch {
-            playbackHistoryRepository.observeHistory(null).distinctUntilChanged().collectLatest { MovieDetailLoader(this@MovieDetailViewModel) }
+            playbackHistoryRepository.observeHistory(null)
+                .map { history -> history.firstOrNull { it.contentId == movieId && it.contentType == ContentType.MOVIE } }
+                .distinctUntilChanged()
+                .collectLatest { MovieDetailLoader(this@MovieDetailViewModel) }
         }
     }
 }

@@ -1,0 +1,65 @@
+package app.guide
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The guide's dialogs, as the guide and the player's compact guide show them. */
+object CompactGuideDialogs {
+    /**
+     * A programme's details on [channel]: its time and description, and what can be done with it: watch the
+     * channel, search for [searchQuery], its reminder ([reminderLabel]), play it from the start, replay it, record it.
+     * An action that is null is not offered.
+     */
+    @JvmStatic
+    @Composable
+    fun CompactGuideProgramDialog(
+        channel: Channel,
+        program: Program,
+        searchQuery: String,
+        now: Long,
+        onDismiss: () -> Unit,
+        onWatchChannel: () -> Unit,
+        onSearch: (() -> Unit)?,
+        reminderLabel: String?,
+        onToggleReminder: (() -> Unit)?,
+        onPlayFromStart: (() -> Unit)?,
+        onReplay: (() -> Unit)?,
+        onRecord: (() -> Unit)?,
+    ) {
+        val time = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+        Column(modifier = Modifier.fillMaxWidth().background(AppColors.Graphite).padding(12.dp)) {
+            Text(program.title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+            val onAir = if (now >= program.startTime && now < program.endTime) " · Now" else ""
+            Text("${channel.name} · ${time.format(Date(program.startTime))} – ${time.format(Date(program.endTime))}$onAir", color = AppColors.TextSecondary)
+            program.description?.let { Text(it, color = AppColors.TextSecondary) }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
+                Button(onClick = onWatchChannel) { Text("Watch channel") }
+                onSearch?.let { Button(onClick = it) { Text(if (searchQuery.isBlank()) "Search" else "Search “$searchQuery”") } }
+                if (reminderLabel != null && onToggleReminder != null) Button(onClick = onToggleReminder) { Text(reminderLabel) }
+                onPlayFromStart?.let { Button(onClick = it) { Text("Play from start") } }
+                onReplay?.let { Button(onClick = it) { Text("Replay") } }
+                onRecord?.let { Button(onClick = it) { Text("Record") } }
+                Button(onClick = onDismiss) { Text("Close") }
+            }
+        }
+    }
+}
