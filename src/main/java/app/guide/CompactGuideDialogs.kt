@@ -11,12 +11,15 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
+import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
+import androidx.compose.ui.focus.onFocusChanged
 import com.bririro.domain.model.Program
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,6 +63,34 @@ object CompactGuideDialogs {
                 onRecord?.let { Button(onClick = it) { Text("Record") } }
                 Button(onClick = onDismiss) { Text("Close") }
             }
+        }
+    }
+
+    /**
+     * The guide's categories to choose from: All and each of [categories]; the chosen one ([selectedCategoryId],
+     * Long.MIN_VALUE for All) is marked, followed by the [channelCount] channels it holds.
+     */
+    @JvmStatic
+    @Composable
+    fun GuideCategoryPickerRail(
+        categories: List<Category>,
+        selectedCategoryId: Long,
+        channelCount: Int,
+        onSelectAll: () -> Unit,
+        onSelectCategory: (Long) -> Unit,
+        onFocusCategory: (Long) -> Unit = {},
+    ) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
+            Button(onClick = onSelectAll) { Text(if (selectedCategoryId == Long.MIN_VALUE) "• All" else "All") }
+            categories.forEach { category ->
+                Button(
+                    onClick = { onSelectCategory(category.id) },
+                    modifier = Modifier.onFocusChanged { if (it.isFocused) onFocusCategory(category.id) },
+                ) {
+                    Text(if (category.id == selectedCategoryId) "• ${category.name}" else category.name)
+                }
+            }
+            Text(if (channelCount == 1) "1 channel" else "$channelCount channels", color = AppColors.TextSecondary, modifier = Modifier.align(Alignment.CenterVertically))
         }
     }
 }

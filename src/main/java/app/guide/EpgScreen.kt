@@ -64,16 +64,11 @@ fun EpgScreen(
                 Text("Rows: ${state.selectedDensity.name.lowercase()}")
             }
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
-            Button(onClick = { viewModel.selectCategory(EpgViewModel.ALL_CATEGORIES) }) {
-                Text(if (state.selectedCategoryId == EpgViewModel.ALL_CATEGORIES) "• All" else "All")
-            }
-            state.categories.forEach { category ->
-                Button(onClick = { viewModel.selectCategory(category.id) }) {
-                    Text(if (category.id == state.selectedCategoryId) "• ${category.name}" else category.name)
-                }
-            }
-        }
+        CompactGuideDialogs.GuideCategoryPickerRail(
+            state.categories, state.selectedCategoryId, state.totalChannelCount,
+            onSelectAll = { viewModel.selectCategory(EpgViewModel.ALL_CATEGORIES) },
+            onSelectCategory = viewModel::selectCategory,
+        )
         Text(
             "${time.format(Date(state.guideWindowStart))} – ${time.format(Date(state.guideWindowEnd))}",
             color = AppColors.TextSecondary,
