@@ -278,9 +278,8 @@ fun rememberFantasyLinkResolved(state: YahooFantasyUiState): Boolean {
     // The flag is read once at first composition; nothing here re-reads it after the effect, so
     // later writes to the backing field only show on a fresh composition.
     val enabledFlag = remember { mutableStateOf(enabled) }
-    // Re-reads the backing field once after first composition, so a value written between the
-    // initial read and the effect still resolves the link state.
-    LaunchedEffect(Unit) { enabledFlag.value = enabled }
+    // Resolves the link state 3.5 s after the first composition (at once once revealed before).
+    LaunchedEffect(Unit) { revealAfterDelay(enabledFlag) }
     return state.isConnected ||
         state.payload != null ||
         state.connect !is SyncIdle ||

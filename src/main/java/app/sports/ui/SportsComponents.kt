@@ -390,7 +390,7 @@ fun ScoreGrid(
     }
 
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(minSize = 100.dp),
+        columns = GridCells.Adaptive(minSize = 160.dp),
         state = gridState,
         modifier = modifier
             .fillMaxSize()
@@ -501,8 +501,9 @@ private fun TeamRow(
             } else {
                 Text(
                     team.abbreviation.take(3),
-                    style = MaterialTheme.typography.labelSmall,
-                    color = AppColors.TextMuted
+                    style = MaterialTheme.typography.labelSmall.copy(fontSize = 8.sp, letterSpacing = 0.sp),
+                    color = AppColors.TextMuted,
+                    maxLines = 1
                 )
             }
         }

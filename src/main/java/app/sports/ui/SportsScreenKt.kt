@@ -1,6 +1,7 @@
 package app.sports.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -47,7 +48,10 @@ import app.ui.components.LocalNavDrawerOpen
 import app.ui.components.LocalNavRailFocusRequest
 import app.ui.theme.AppColors
 import app.ui.theme.Spacing
+import com.bririro.app.ui.screens.sports.SpoilerShieldViewModel
 import com.bririro.app.ui.screens.sports.SportsLivePreviewViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.sports.LeagueRef
 import com.bririro.domain.model.sports.SportsGame
@@ -87,7 +91,8 @@ fun SportsScreen(
     val overlaySummary by model.popOutDetail.collectAsStateWithLifecycle()
     val overlayError by model.popOutMessage.collectAsStateWithLifecycle()
     val previewModel: SportsLivePreviewViewModel = hiltViewModel()
-    val shield = rememberSpoilerShield()
+    val shieldModel: SpoilerShieldViewModel = hiltViewModel()
+    val shield = rememberSpoilerShield(shieldModel)
     var selectedGame by remember { mutableStateOf<SportsGame?>(null) }
     // Changing tabs forgets the selected game, so a game from another league is not kept.
     LaunchedEffect(gamesState.selectedTab.id) {
@@ -369,7 +374,9 @@ fun SportsScreen(
                     ) {
                         Text(
                             text = stringResource(2131756761),
-                            modifier = Modifier.padding(start = Spacing.xl, top = 2.dp, end = Spacing.xl),
+                            // OK on the label switches the shield (the settings' hide live scores).
+                            modifier = Modifier.clickable { shieldModel.viewModelScope.launch { saveSpoilerShield(shieldModel, !shieldModel.shieldState.value.enabled) } }
+                                .padding(start = Spacing.xl, top = 2.dp, end = Spacing.xl),
                             color = AppColors.textMuted,
                             style = MaterialTheme.typography.labelSmall,
                         )
