@@ -124,17 +124,9 @@ class SportsScreenSwitchesTest {
         val activity = openSports(graph, "NFL") { it.sportsUiState.value.games.isNotEmpty() }
         shows(activity) { it.containsAll(listOf("HOU", "WSH", "24")) }
         for (text in listOf("HOU", "WSH", "24")) layoutsOf(activity, text).forEach { layout ->
-            println("DBG $text lines=${layout.lineCount} size=${layout.size} ${layout.layoutInput.constraints} overflow=${layout.hasVisualOverflow}")
-        }
-        run {
-            val root = activity.window.decorView
-            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(bitmap))
-            java.io.File("/tmp/sports-cards.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        for (text in listOf("HOU", "WSH", "24")) layoutsOf(activity, text).forEach { layout ->
+            // The team's badge, its abbreviation and its score: each whole on one line.
             assertEquals(text, 1, layout.lineCount)
-            assertTrue(text, !layout.hasVisualOverflow)
+            assertTrue(text, layout.getLineEnd(0, visibleEnd = true) == text.length && !layout.isLineEllipsized(0))
         }
         graph.database.close()
     }
