@@ -1,3 +1,5 @@
+@file:JvmName("SelectionChipKt")
+
 package app.fantasy.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("FantasyConnectUiKt")
+
 package app.fantasy.ui2
 
 import androidx.compose.foundation.background

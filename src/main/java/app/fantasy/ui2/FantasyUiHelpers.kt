@@ -1,3 +1,5 @@
+@file:JvmName("FantasyUiHelpers")
+
 package app.fantasy.ui2
 
 import androidx.compose.animation.core.animateFloatAsState

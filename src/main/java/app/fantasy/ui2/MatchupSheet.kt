@@ -1,3 +1,5 @@
+@file:JvmName("MatchupSheet")
+
 package app.fantasy.ui2
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("GameStatsSheetUi")
+
 package app.sports.redzone
 
 import androidx.activity.compose.BackHandler

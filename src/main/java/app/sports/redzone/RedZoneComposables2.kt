@@ -1,3 +1,5 @@
+@file:JvmName("RedZoneComposables2")
+
 package app.sports.redzone
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("RedZoneVideoStageKt")
+
 package app.sports.redzone
 
 import androidx.compose.foundation.background

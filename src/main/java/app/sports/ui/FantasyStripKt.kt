@@ -1,3 +1,5 @@
+@file:JvmName("FantasyStripKt")
+
 package app.sports.ui
 
 import app.ui.theme.AppColors

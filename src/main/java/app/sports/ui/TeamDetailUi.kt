@@ -1,3 +1,5 @@
+@file:JvmName("TeamDetailUi")
+
 package app.sports.ui
 
 import com.bririro.app.R
