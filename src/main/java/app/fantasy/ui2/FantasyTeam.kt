@@ -532,6 +532,10 @@ private fun SideYetToPlay(label: String, players: List<FantasyPlayer>, color: Co
     }
 }
 
+/** The stale-scores banner as the league list's banner item (LazyItems' bannerContent) shows it. */
+@Composable
+internal fun StatusBanner() = StaleBanner()
+
 @Composable
 private fun StaleBanner() {
     Row(

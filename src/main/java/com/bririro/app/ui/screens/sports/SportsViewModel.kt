@@ -83,12 +83,15 @@ class SportsViewModel @Inject constructor(
     // Gates the F1, game-update and live-refresh loaders; they no-op while false.
     @Volatile internal var active = false
 
+    /** Whether the screen has resumed (its ON_RESUME calls startLiveRefresh); liveRefreshLoop's condition. */
+    @Volatile internal var resumed = false
+
     private var autoRefreshEnabled = false
 
-    private val tabState = MutableStateFlow<SportsTab>(SportsTab.all.first())
+    internal val tabState = MutableStateFlow<SportsTab>(SportsTab.all.first())
     private val selectedLeagueState = MutableStateFlow(LeagueRef.DEFAULT_ORDER.first())
     private val loadingFlag = MutableStateFlow(false)
-    private val gamesState = MutableStateFlow<List<SportsGame>>(emptyList())
+    internal val gamesState = MutableStateFlow<List<SportsGame>>(emptyList())
     private val errorMessageState = MutableStateFlow<String?>(null)
 
     private val f1State = MutableStateFlow(
@@ -193,6 +196,9 @@ class SportsViewModel @Inject constructor(
     }
 
     /** Reloads the current league's games and publishes them only if the league is still selected and the list changed. */
+    /** One silent scoreboard refresh of the selected league (liveRefreshLoop's step). */
+    internal suspend fun refreshLive() = refreshGamesSilently()
+
     private suspend fun refreshGamesSilently() {
         val league = selectedLeagueState.value
         val result = sportsRepository.getGames(league, true)
@@ -334,6 +340,7 @@ class SportsViewModel @Inject constructor(
     }
 
     fun startLiveRefresh() {
+        resumed = true
         val job = pollJob
         // A poll is started only when none is running, the feature and auto refresh are on, and a
         // league tab is showing. Each call launches at most one silent refresh.

@@ -6,6 +6,7 @@ import app.classification.ChannelMatcher
 import app.settings.ContentSettingsRepository
 import app.sports.redzone.FantasyProvider
 import app.sports.redzone.RedZoneUiState
+import app.sports.redzone.redZoneLoad
 import app.sports.redzone.refreshAll
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.sports.LeagueRef
@@ -48,7 +49,7 @@ class RedZoneViewModel @Inject constructor(
             // Polling runs as a child coroutine so the rotation loop can take over this one. Both
             // stop when viewModelScope is cancelled. They start only after the first load, so
             // polling always refreshes a loaded list.
-            launch { pollScores() }
+            launch { redZoneLoad(this@RedZoneViewModel) }
             rotateFeaturedGame()
         }
     }
@@ -126,6 +127,9 @@ class RedZoneViewModel @Inject constructor(
             )
         }
     }
+
+    /** The live-score polling that redZoneLoad starts (the compiled RefreshContinuation resumes it). */
+    suspend fun startLivePolling() = pollScores()
 
     private suspend fun pollScores() {
         while (coroutineContext.isActive) {
