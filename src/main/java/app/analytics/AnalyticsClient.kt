@@ -79,6 +79,8 @@ object AnalyticsClient {
                     queue.removeAt(0)
                 }
             }
+            // Each tracked event is sent on: flush writes what is queued as a batch and uploads it.
+            flush()
         }
     }
     
