@@ -11,10 +11,16 @@ import coil3.SingletonImageLoader
  * memory call or a trim at or above TRIM_MEMORY_BACKGROUND, half of it on lighter trims while the
  * app runs.
  */
-class MemoryCallbacks(private val context: Context) : ComponentCallbacks2 {
+class MemoryCallbacks(
+    private val context: Context,
+    /** The app's image loader, or null when it can't be created (BririRoApp's provider, kind 1). */
+    private val imageLoaderProvider: () -> Any? = { runCatching { SingletonImageLoader.get(context) }.getOrNull() },
+    /** What the start holds (BririRoApp's provider, kind 2). */
+    private val startupHelperProvider: () -> Any? = { null },
+) : ComponentCallbacks2 {
 
     /** The app's image loader; a failure to create it counts as none. */
-    private fun imageLoader(): ImageLoader? = runCatching { SingletonImageLoader.get(context) }.getOrNull()
+    private fun imageLoader(): ImageLoader? = imageLoaderProvider() as? ImageLoader
 
     fun register() {
         context.registerComponentCallbacks(this)

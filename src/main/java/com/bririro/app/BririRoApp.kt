@@ -54,6 +54,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Application class for BririRo.
@@ -73,7 +77,54 @@ class BririRoApp : HiltBririRoBase(), SingletonImageLoader.Factory, androidx.wor
          * process would not repeat the update notification.
          */
         private val updateCheckStarted = AtomicBoolean(false)
+
+        /**
+         * The startup update notification as its frame ([InitContinuation]) resumes it: label 0 runs the check with
+         * the frame as its continuation, label 1 (a resume, the top bit set) takes its result.
+         */
+        @JvmStatic
+        fun notifyStartupUpdate(app: BririRoApp, completion: Continuation<Any?>): Any? {
+            val frame = if (completion is InitContinuation && completion.label and Int.MIN_VALUE != 0) {
+                completion.apply { label -= Int.MIN_VALUE }
+            } else {
+                InitContinuation(app, completion)
+            }
+            if (frame.label == 0) {
+                frame.label = 1
+                frame.tmp2 = app
+                val step: suspend () -> Unit = { app.showStartupUpdateNotification(app) }
+                val r = step.startCoroutineUninterceptedOrReturn(frame)
+                if (r === COROUTINE_SUSPENDED) return r
+            } else {
+                (frame.result as? Result.Failure)?.let { throw it.exception }
+            }
+            return Unit
+        }
+
+        /** The cloud-config re-resolve as its frame ([ProviderSetupContinuation2]) resumes it; labels as above. */
+        @JvmStatic
+        fun reResolveCloudConfig(app: BririRoApp, completion: Continuation<Any?>): Any? {
+            val frame = if (completion is ProviderSetupContinuation2 && completion.label and Int.MIN_VALUE != 0) {
+                completion.apply { label -= Int.MIN_VALUE }
+            } else {
+                ProviderSetupContinuation2(app, completion)
+            }
+            if (frame.label == 0) {
+                frame.label = 1
+                frame.tmp7_rc = app
+                val step: suspend () -> Unit = { app.reResolveCloudConfig(app) }
+                val r = step.startCoroutineUninterceptedOrReturn(frame)
+                if (r === COROUTINE_SUSPENDED) return r
+            } else {
+                (frame.result as? Result.Failure)?.let { throw it.exception }
+            }
+            return Unit
+        }
     }
+
+    /** Present when the graph injected it; the memory callbacks' provider (kind 2) hands it on. */
+    @JvmField
+    var startupHelper: StartupHelper? = null
 
     @Inject
     lateinit var preferencesRepository: ContentSettingsRepository
@@ -103,7 +154,8 @@ class BririRoApp : HiltBririRoBase(), SingletonImageLoader.Factory, androidx.wor
     @Inject
     lateinit var cloudConfigServerResolver: CloudConfigServerResolver
 
-    private val memoryCallbacks: MemoryCallbacks by lazy { MemoryCallbacks(this) }
+    @Suppress("UNCHECKED_CAST")
+    private val memoryCallbacks: MemoryCallbacks by lazy(BririRoAppProvider(this, 0) as () -> MemoryCallbacks)
 
     /** Application-scoped coroutine scope for background initialization work */
     private val appScope = CoroutineScope(
@@ -470,9 +522,9 @@ class BririRoApp : HiltBririRoBase(), SingletonImageLoader.Factory, androidx.wor
         // Tracked even when analytics is disabled.
         AnalyticsClient.track(AppOpenedEvent.INSTANCE)
 
-        appScope.launch { showStartupUpdateNotification(this@BririRoApp) }
+        appScope.launch { suspendCoroutineUninterceptedOrReturn<Unit> { notifyStartupUpdate(this@BririRoApp, it as Continuation<Any?>) } }
 
-        appScope.launch { reResolveCloudConfig(this@BririRoApp) }
+        appScope.launch { suspendCoroutineUninterceptedOrReturn<Unit> { reResolveCloudConfig(this@BririRoApp, it as Continuation<Any?>) } }
 
         appScope.launch { checkForAppUpdate(this@BririRoApp) }
 
