@@ -1,5 +1,6 @@
 package app.node
 
+import androidx.compose.foundation.text.handwriting.StylusHandwritingNode as SyncStatusFlow
 import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ElementFactory(val factory: () -> Unit) :
@@ -10,7 +11,7 @@ internal class ElementFactory(val factory: () -> Unit) :
     }
 
     override fun update(node: SyncStatusFlow) {
-        node.onSlopExceeded = factory
+        node.onHandwritingSlopExceeded = factory
     }
 
     /**
