@@ -97,7 +97,7 @@ class PlayerControlsFromTheStartTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         val activity = playingNews()
         assertTrue(runUntil(10_000, 50) { activity.pictureInPictureState.enabled })
-        activity.onUserLeaveHint()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
         assertTrue(activity.isInPictureInPictureMode)
     }
 }
