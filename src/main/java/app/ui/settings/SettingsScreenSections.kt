@@ -296,8 +296,6 @@ internal fun SettingsScreenBody(
                             )
                         }
                     }
-                    // A further provider is set up on the provider setup screen.
-                    item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     row("Combined M3U source", null, showCreateCombinedDialog)
                     s.combinedProfiles.forEach { profile ->
@@ -329,6 +327,8 @@ internal fun SettingsScreenBody(
                     item { ClickableSettingsRow(title = "Export backup", onClick = { createBackupLauncher.launch("backup.json") }) }
                     item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
+                    // A further provider is set up on the provider setup screen.
+                    item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                 }
                 7 -> {
                     header(titles.parental)
