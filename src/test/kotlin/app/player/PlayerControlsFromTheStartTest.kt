@@ -17,7 +17,9 @@ import com.bririro.app.MainActivity
 import com.bririro.app.SingletonComponentImpl
 import com.bririro.app.cast.CastRouteChooserActivity
 import com.bririro.data.local.BririRoDatabase
+import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
+import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,20 +32,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import stubs.servers.mediacodecs.MediaCodecStandIn
 import stubs.servers.xtream.XtreamPanelServer
 
 /**
- * The player's own controls from the program's start (BririRoApp's graph, MainActivity's NavHost, a channel chosen on
- * live TV): the menu key shows the given overlay (Media3's controller stays off), its cast button opens the route
- * chooser; leaving the app while the channel plays goes on in picture-in-picture.
+ * The player from the program's start (BririRoApp's graph, MainActivity's NavHost, a channel chosen on live TV), for
+ * the player's controls and picture-in-picture (one test class each: the app's singletons start empty in each JVM).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
-class PlayerControlsFromTheStartTest {
+abstract class PlayerFromTheStart {
     private val server = XtreamPanelServer(PlayerTestSupport.panelData(true)).start()
-    private val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
-    private val engine = graph.mainPlayerEngineProvider.get() as Media3PlayerEngine
+    val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
+    val engine = graph.mainPlayerEngineProvider.get() as Media3PlayerEngine
 
     @After
     fun tearDown() {
@@ -51,7 +51,7 @@ class PlayerControlsFromTheStartTest {
         server.close()
     }
 
-    private fun <T> views(view: View, type: Class<T>): List<T> =
+    fun <T> views(view: View, type: Class<T>): List<T> =
         listOfNotNull(view.takeIf { type.isInstance(it) }?.let(type::cast)) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } }.orEmpty())
 
@@ -61,43 +61,57 @@ class PlayerControlsFromTheStartTest {
             ?.let { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
     }
 
-    private fun click(activity: MainActivity, text: String): Boolean {
+    fun click(activity: MainActivity, text: String): Boolean {
         val label = nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(text) } }
         val target = label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
         return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     /** The program started with the panel's channel saved; "Demo News" chosen on live TV and playing. */
-    private fun playingNews(): MainActivity {
+    fun playingNews(): ActivityController<MainActivity> {
         MediaCodecStandIn.installAacDecoder()
         val database = graph.databaseProvider.get() as BririRoDatabase
         runBlocking {
             val providerId = PlayerTestSupport.savePanelProvider(database, server.baseUrl)
+            database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 1, name = "News", type = ContentType.LIVE, providerId = providerId)))
             database.channelDao().insertAll(listOf(ChannelEntity(streamId = 1001, name = "Demo News", providerId = providerId, number = 1,
+                categoryId = 1, categoryName = "News",
                 streamUrl = "${server.baseUrl}/live/demo/demo/1001.ts")))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         assertTrue(runUntil(20_000, 50) { click(activity, "Demo News") })
-        assertTrue(runUntil(20_000, 50) { engine.isPlaying.value && views(activity.window.decorView, PlayerView::class.java).isNotEmpty() })
-        return activity
+        assertTrue(runUntil(20_000, 50) { engine.isPlaying.value && views<PlayerView>(activity.window.decorView, PlayerView::class.java).isNotEmpty() })
+        return controller
     }
+}
 
+/** The menu key shows the player's own overlay (Media3's controller stays off); its cast button opens the route chooser. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theMenuKeyShowsThePlayersOwnControlsWhoseCastButtonOpensTheRouteChooser() {
-        val activity = playingNews()
-        assertFalse(views(activity.window.decorView, PlayerView::class.java).single().useController)
+        val activity = playingNews().get()
+        assertFalse(views<PlayerView>(activity.window.decorView, PlayerView::class.java).single().useController)
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
         assertTrue(runUntil(10_000, 50) { click(activity, "Cast") })
         assertEquals(CastRouteChooserActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
+}
 
+/** Leaving the app while a channel plays goes on in picture-in-picture. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerPictureInPictureFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun leavingTheAppWhileAChannelPlaysEntersPictureInPicture() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
-        val activity = playingNews()
+        val controller = playingNews()
+        val activity = controller.get()
         assertTrue(runUntil(10_000, 50) { activity.pictureInPictureState.enabled })
-        activity.onUserLeaveHint()
+        controller.userLeaving()
         assertTrue(activity.isInPictureInPictureMode)
     }
 }
