@@ -44,12 +44,12 @@ import app.playback.PlayerState
 import app.player.coroutines.CastLauncherAction
 import app.player.coroutines.PictureInPictureUpdateJob
 import app.player.coroutines.PlayerControlsOverlayHost
+import app.player.coroutines.overlayTimeoutJob
 import app.player.coroutines.PlayerTimeshiftUiState
 import app.player.coroutines.SeekPreviewState
 import app.player.coroutines.SleepTimerUiState
 import com.bririro.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import com.bririro.domain.model.ContentType
 
 /**
@@ -88,9 +88,9 @@ fun PlayerScreen(
     val focus = remember { FocusRequester() }
     val activity = LocalContext.current as? MainActivity
     // The player's own controls (menu key): shown until a while without keys, or back.
-    var controlsShown by remember { mutableStateOf(false) }
+    val controlsShown by viewModel.overlayTimeoutActive.collectAsStateWithLifecycle()
     var lastKeyAt by remember { mutableStateOf(0L) }
-    BackHandler(enabled = controlsShown) { controlsShown = false }
+    BackHandler(enabled = controlsShown) { viewModel.overlayTimeoutActive.value = false }
     BackHandler(enabled = !controlsShown, onBack = onBack)
     val engine = viewModel.playerEngine
     val playbackState = engine.playbackState.collectAsStateWithLifecycle()
@@ -108,7 +108,7 @@ fun PlayerScreen(
             // While a prompt is up its buttons take the keys.
             .onKeyEvent {
                 lastKeyAt = System.currentTimeMillis()
-                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { controlsShown = !controlsShown; true }
+                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { viewModel.overlayTimeoutActive.value = !controlsShown; true }
                 else !resume.show && countdown == null && onPlayerKey(viewModel, it)
             }.focusable(),
     ) {
@@ -132,12 +132,8 @@ fun PlayerScreen(
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = {}, onDismissSeekPreview = {},
         )
         LaunchedEffect(controlsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else focus.requestFocus() } }
-        LaunchedEffect(controlsShown, lastKeyAt) {
-            if (controlsShown) {
-                delay(CONTROLS_TIMEOUT_MS)
-                controlsShown = false
-            }
-        }
+        // The controls hide a while after the last key (the given OverlayTimeoutJob).
+        LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown) viewModel.overlayTimeoutJob() }
         val now = overlay.currentProgram?.title
         val next = overlay.nextProgram?.title
         PlayerZapOverlay(
@@ -217,8 +213,6 @@ internal fun onPlayerKey(viewModel: PlayerViewModel, event: KeyEvent): Boolean {
     }
     return true
 }
-
-private const val CONTROLS_TIMEOUT_MS = 8_000L
 
 private val DIGIT_KEYS = listOf(Key.Zero, Key.One, Key.Two, Key.Three, Key.Four, Key.Five, Key.Six, Key.Seven, Key.Eight, Key.Nine)
 private val NUMPAD_KEYS = listOf(

@@ -184,6 +184,27 @@ class PlayerViewModel(
     val autoPlayCountdown: StateFlow<AutoPlayCountdownUiState?> = _autoPlayCountdown.asStateFlow()
     var autoplayJob: Job? = null
 
+    // ── Overlay and player timeouts: the given timeout jobs clear these flags ──────────────
+    /** Overlay ticks since the last auto-hide (AutoHideOverlayJob resets it before it hides). */
+    val overlayCounter = MutableStateFlow(0)
+    val overlayActive = MutableStateFlow(false)
+    /** Whether the player's own controls are shown; OverlayTimeoutJob hides them after [overlayTimeoutMs]. */
+    val overlayTimeoutActive = MutableStateFlow(false)
+    var overlayTimeoutMs: Long = CONTROLS_TIMEOUT_MS
+    val playerTimeoutActive = MutableStateFlow(false)
+    var playerTimeoutMs: Long = OVERLAY_TIMEOUT_MS
+    /** A seek asked for before the stream could take it; DelayedPlayerRefresh applies it. */
+    var pendingSeekMs: Long? = null
+
+    fun applyPendingSeek() {
+        val target = pendingSeekMs ?: return
+        pendingSeekMs = null
+        playerEngine.seekTo(target)
+    }
+
+    /** Binds the engine to the player's view again (PlayerInitializer). */
+    fun initializePlayer() = playerEngine.attachPlayerView()
+
     init {
         viewModelScope.launch {
             playerEngine.playerEvents.collect { event ->
@@ -846,6 +867,7 @@ class PlayerViewModel(
         private const val TAG = "PlayerVM"
         const val PROGRESS_SAVE_INTERVAL_MS = 10_000L
         const val OVERLAY_TIMEOUT_MS = 5_000L
+        const val CONTROLS_TIMEOUT_MS = 8_000L
         const val EPG_WINDOW_MS = 6 * 60 * 60 * 1000L
         const val SEEK_STEP_MS = 10_000L
         const val MAX_LIVE_RECONNECTS = 5
