@@ -106,8 +106,13 @@ class Media3PlayerEngine(
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
+    @JvmField
     var exoPlayer: ExoPlayer? = null
-        private set
+    /** The codecs the track selection leaves out (ApplyTracksContinuation sets them). */
+    @JvmField
+    var codecFilter: Set<*> = emptySet<String>()
+    /** When a video frame last rendered (FrameRenderedListener stamps it), for the stall watchdog. */
+    val bufferTracker = BufferTracker()
     private val listener = PlayerEventListener(1, this)
 
     val _playbackState = MutableStateFlow(PlayerState.IDLE)
@@ -200,6 +205,7 @@ class Media3PlayerEngine(
         .build()
         .also {
             it.addListener(listener)
+            it.setVideoFrameMetadataListener(FrameRenderedListener(this))
             it.addAnalyticsListener(object : androidx.media3.exoplayer.analytics.AnalyticsListener {
                 override fun onVideoSizeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, videoSize: VideoSize) {
                     _videoSize.value = videoSize
