@@ -16,7 +16,7 @@ public final class NonEmptyListPredicate extends SuspendLambda implements Functi
     public Object L$0;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         NonEmptyListPredicate nonEmptyListPredicate = new NonEmptyListPredicate(2, continuation);
         // The list is stored in L$0 because invokeSuspend receives only the resume value.
         nonEmptyListPredicate.L$0 = obj;

@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that sets alpha to the target while the visible state is false.
  */
-public final class AnimateAlphaAction extends SuspendLambda implements Function2 {
+public final class AnimateAlphaAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final float $target;
     public final MutableState $visible;
     public final MutableState $alpha;

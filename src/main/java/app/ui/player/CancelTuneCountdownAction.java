@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that logs the cancel press on the tune countdown; it has no suspension point.
  */
-public final class CancelTuneCountdownAction extends SuspendLambda implements Function2 {
+public final class CancelTuneCountdownAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester $cancelPressed;
 
     public CancelTuneCountdownAction(FocusRequester analytics, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests initial focus on the first speed option and logs it under the speed
  * dialog tag.
  */
-public final class FirstSpeedOptionLogEffect extends SuspendLambda implements Function2 {
+public final class FirstSpeedOptionLogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
 
     public FirstSpeedOptionLogEffect(FocusRequester focusRequester, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests initial focus on the first track option and logs it under the track
  * dialog tag.
  */
-public final class FirstTrackOptionLogEffect extends SuspendLambda implements Function2 {
+public final class FirstTrackOptionLogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester focusRequester;
 
     public FirstTrackOptionLogEffect(FocusRequester focusRequester, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets the progress fraction once, and only while playback is not running.
  * Each launch gets a fresh copy with the same captured values.
  */
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long startPosition;
     public final long duration;
     public final MutableState isPlayingState;
