@@ -46,4 +46,7 @@ class PlayerSourceFilter(
             }
         }
     }
+
+    /** The emit step under the name its continuation frames resume (SourceFilterContinuation1-3). */
+    suspend fun filter(value: Any?) = emit(value)
 }

@@ -865,6 +865,13 @@ class PlayerViewModel(
 
     companion object {
         private const val TAG = "PlayerVM"
+
+        /** The ids of [channels] of the provider playing (all of them while none is set): PlayerSourceFilter's mode 2. */
+        @JvmStatic
+        fun filterPlayerList(viewModel: PlayerViewModel, channels: List<*>): List<Long> =
+            channels.filterIsInstance<Channel>()
+                .filter { viewModel.currentProviderId <= 0L || it.providerId == viewModel.currentProviderId }
+                .map { it.id }
         const val PROGRESS_SAVE_INTERVAL_MS = 10_000L
         const val OVERLAY_TIMEOUT_MS = 5_000L
         const val CONTROLS_TIMEOUT_MS = 8_000L
