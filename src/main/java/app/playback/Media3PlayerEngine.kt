@@ -108,6 +108,9 @@ class Media3PlayerEngine(
 
     @JvmField
     var exoPlayer: ExoPlayer? = null
+    /** The player, for callers compiled against the earlier accessor. */
+    @JvmName("getExoPlayer")
+    fun exoPlayerOrNull(): ExoPlayer? = exoPlayer
     /** The codecs the track selection leaves out (ApplyTracksContinuation sets them). */
     @JvmField
     var codecFilter: Set<*> = emptySet<String>()

@@ -6,6 +6,6 @@ package app.player.coroutines
 data class PlayerNoticeState(
     val message: String,
     val recoveryType: RecoveryType,
-    val actions: List<PlayerErrorAction>,
+    val actions: List<PlayerNoticeAction>,
     val isRetryNotice: Boolean
 )

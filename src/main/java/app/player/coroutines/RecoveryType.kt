@@ -13,7 +13,7 @@ enum class RecoveryType {
 }
 
 /** An action a player notice offers. */
-enum class PlayerErrorAction {
+enum class PlayerNoticeAction {
     RETRY,
     ALTERNATE_SOURCE,
     SWITCH_DECODER,

@@ -13,9 +13,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.BoxScope
 import androidx.tv.material3.Button
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Surface
+import app.player.coroutines.PlayerNoticeAction
 import androidx.tv.material3.Text
-import app.player.coroutines.PlayerErrorAction
 import app.player.coroutines.PlayerNoticeState
 import app.ui.theme.AppColors
 import com.bririro.domain.model.Episode
@@ -32,7 +35,7 @@ object PlayerDialogs {
     fun PlayerNoticeBanner(
         notice: PlayerNoticeState,
         onDismiss: () -> Unit,
-        onAction: (PlayerErrorAction) -> Unit,
+        onAction: (PlayerNoticeAction) -> Unit,
         modifier: Modifier = Modifier,
     ) {
         Column(
@@ -42,11 +45,17 @@ object PlayerDialogs {
             Text(notice.message, color = Color.White, fontSize = 18.sp)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (!notice.isRetryNotice) {
+                    // Each action's button: the given click (ArgCallbackAction) and label (ContentSlotLambda, kind 0).
                     for (action in notice.actions) {
-                        Button(onClick = { onAction(action) }) { Text(actionLabel(action)) }
+                        @Suppress("UNCHECKED_CAST")
+                        Surface(
+                            onClick = ArgCallbackAction(onAction, action, 1) as () -> Unit,
+                            shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(20.dp)),
+                            content = ContentSlotLambda(action, 0) as @Composable BoxScope.() -> Unit,
+                        )
                     }
                 }
-                if (PlayerErrorAction.DISMISS !in notice.actions || notice.isRetryNotice) {
+                if (PlayerNoticeAction.DISMISS !in notice.actions || notice.isRetryNotice) {
                     Button(onClick = onDismiss) { Text("Close") }
                 }
             }
@@ -75,12 +84,28 @@ object PlayerDialogs {
         }
     }
 
-    private fun actionLabel(action: PlayerErrorAction): String = when (action) {
-        PlayerErrorAction.RETRY -> "Retry"
-        PlayerErrorAction.ALTERNATE_SOURCE -> "Try another source"
-        PlayerErrorAction.SWITCH_DECODER -> "Switch decoder"
-        PlayerErrorAction.BACK_TO_LIVE -> "Back to live"
-        PlayerErrorAction.NEXT_CHANNEL -> "Next channel"
-        PlayerErrorAction.DISMISS -> "Close"
+    /** The label of a notice's action button (ContentSlotLambda, kind 0). */
+    @Composable
+    @JvmStatic
+    fun noticeBannerContent(action: PlayerNoticeAction, scope: BoxScope): Unit? {
+        Text(actionLabel(action), color = Color.White, fontSize = 16.sp, modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp))
+        return Unit
+    }
+
+    /** The label of an error overlay's action (ContentSlotLambda's other kinds), in the error's colour. */
+    @Composable
+    @JvmStatic
+    fun errorOverlayContent(action: PlayerNoticeAction, scope: BoxScope): Unit? {
+        Text(actionLabel(action), color = AppColors.Coral, fontSize = 16.sp, modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp))
+        return Unit
+    }
+
+    private fun actionLabel(action: PlayerNoticeAction): String = when (action) {
+        PlayerNoticeAction.RETRY -> "Retry"
+        PlayerNoticeAction.ALTERNATE_SOURCE -> "Try another source"
+        PlayerNoticeAction.SWITCH_DECODER -> "Switch decoder"
+        PlayerNoticeAction.BACK_TO_LIVE -> "Back to live"
+        PlayerNoticeAction.NEXT_CHANNEL -> "Next channel"
+        PlayerNoticeAction.DISMISS -> "Close"
     }
 }

@@ -24,7 +24,7 @@ import app.player.coroutines.LiveReconnectJob
 import app.player.coroutines.NumericChannelInputState
 import app.player.coroutines.AutoPlayCountdownUiState
 import app.player.coroutines.PlaybackStartContinuation
-import app.player.coroutines.PlayerErrorAction
+import app.player.coroutines.PlayerNoticeAction
 import app.player.coroutines.PlayerNoticeState
 import app.player.coroutines.ProgramTitleMonitor
 import app.player.coroutines.ProviderCoroutine
@@ -728,19 +728,19 @@ class PlayerViewModel(
         }
     }
 
-    fun recoveryOptionsFor(type: RecoveryType): List<PlayerErrorAction> = when (type) {
+    fun recoveryOptionsFor(type: RecoveryType): List<PlayerNoticeAction> = when (type) {
         RecoveryType.TIMEOUT, RecoveryType.NETWORK, RecoveryType.STUCK_BUFFERING ->
-            listOf(PlayerErrorAction.RETRY, PlayerErrorAction.ALTERNATE_SOURCE, PlayerErrorAction.NEXT_CHANNEL)
-        RecoveryType.UNSUPPORTED_FORMAT -> listOf(PlayerErrorAction.SWITCH_DECODER, PlayerErrorAction.RETRY)
-        RecoveryType.CATCH_UP -> listOf(PlayerErrorAction.BACK_TO_LIVE, PlayerErrorAction.RETRY)
-        RecoveryType.DRM -> listOf(PlayerErrorAction.NEXT_CHANNEL, PlayerErrorAction.DISMISS)
-        RecoveryType.SOURCE, RecoveryType.UNKNOWN -> listOf(PlayerErrorAction.RETRY, PlayerErrorAction.DISMISS)
+            listOf(PlayerNoticeAction.RETRY, PlayerNoticeAction.ALTERNATE_SOURCE, PlayerNoticeAction.NEXT_CHANNEL)
+        RecoveryType.UNSUPPORTED_FORMAT -> listOf(PlayerNoticeAction.SWITCH_DECODER, PlayerNoticeAction.RETRY)
+        RecoveryType.CATCH_UP -> listOf(PlayerNoticeAction.BACK_TO_LIVE, PlayerNoticeAction.RETRY)
+        RecoveryType.DRM -> listOf(PlayerNoticeAction.NEXT_CHANNEL, PlayerNoticeAction.DISMISS)
+        RecoveryType.SOURCE, RecoveryType.UNKNOWN -> listOf(PlayerNoticeAction.RETRY, PlayerNoticeAction.DISMISS)
     }
 
     fun showRecoveryMessage(
         message: String,
         errorType: RecoveryType,
-        options: List<PlayerErrorAction> = emptyList(),
+        options: List<PlayerNoticeAction> = emptyList(),
         autoRetryAt: Long? = null,
     ) {
         _notice.value = PlayerNoticeState(message, errorType, options, isRetryNotice = autoRetryAt != null)
@@ -750,29 +750,29 @@ class PlayerViewModel(
         _notice.value = PlayerNoticeState(message, type, recoveryOptionsFor(type), isRetryNotice = false)
     }
 
-    fun showPlayerMessage(message: String, type: RecoveryType = RecoveryType.SOURCE, actions: List<PlayerErrorAction> = recoveryOptionsFor(type)) {
+    fun showPlayerMessage(message: String, type: RecoveryType = RecoveryType.SOURCE, actions: List<PlayerNoticeAction> = recoveryOptionsFor(type)) {
         _notice.value = PlayerNoticeState(message, type, actions, isRetryNotice = false)
     }
 
     fun dismissPlayerNotice() = clearNotice()
 
     /** A recovery action chosen on the notice. */
-    fun onPlayerNoticeAction(action: PlayerErrorAction) {
+    fun onPlayerNoticeAction(action: PlayerNoticeAction) {
         when (action) {
-            PlayerErrorAction.RETRY, PlayerErrorAction.SWITCH_DECODER -> retryPlayback()
-            PlayerErrorAction.ALTERNATE_SOURCE -> viewModelScope.launch {
+            PlayerNoticeAction.RETRY, PlayerNoticeAction.SWITCH_DECODER -> retryPlayback()
+            PlayerNoticeAction.ALTERNATE_SOURCE -> viewModelScope.launch {
                 clearNotice()
                 if (!attemptAlternateSource(ErrorEvent(_playbackError.value.orEmpty()), lastSessionId, currentStreamUrl)) retryPlayback()
             }
-            PlayerErrorAction.BACK_TO_LIVE -> {
+            PlayerNoticeAction.BACK_TO_LIVE -> {
                 clearNotice()
                 seekToLiveEdge()
             }
-            PlayerErrorAction.NEXT_CHANNEL -> {
+            PlayerNoticeAction.NEXT_CHANNEL -> {
                 clearNotice()
                 channelUp()
             }
-            PlayerErrorAction.DISMISS -> clearNotice()
+            PlayerNoticeAction.DISMISS -> clearNotice()
         }
     }
 
