@@ -65,7 +65,16 @@ class MultiViewViewModel(
     @JvmField
     var limitJob: Job? = null
 
+    /** The device's thermal status, kept by the given ThermalStatusListener while the multiview lives. */
+    @JvmField
+    @Volatile
+    var thermalStatus: multiview.ThermalStatus = multiview.ThermalStatus.UNKNOWN
+    private val thermalListener = multiview.ThermalStatusListener(this)
+
     init {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            runCatching { context.getSystemService(android.os.PowerManager::class.java)?.addThermalStatusListener(thermalListener) }
+        }
         viewModelScope.launch {
             providerRepository.getActiveProvider().collect { provider ->
                 maxStreams = provider?.takeIf { it.type == ProviderType.XTREAM_CODES }?.let { it.maxConnections.coerceAtLeast(1) }
@@ -176,6 +185,9 @@ class MultiViewViewModel(
     }
 
     override fun onCleared() {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            runCatching { context.getSystemService(android.os.PowerManager::class.java)?.removeThermalStatusListener(thermalListener) }
+        }
         releasePlayers()
         super.onCleared()
     }
