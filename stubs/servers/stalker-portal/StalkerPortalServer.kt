@@ -1,6 +1,7 @@
 // Stand-in for a Stalker/MAG middleware portal: portal.php and stalker_portal/server/load.php answer
 // handshake (hands out a token), get_profile, account info, genres/categories, paged channel and
-// VOD lists, create_link and the short EPG, computed from the portal data it is started with.
+// VOD lists, create_link and the short EPG, computed from the portal data it is started with, and the live
+// addresses create_link hands out (/play/live/ID.ts: the Xtream panel stand-in's computed MPEG-TS stream).
 // Built on the JDK's com.sun.net.httpserver.
 package stubs.servers.stalker
 
@@ -54,6 +55,38 @@ class StalkerPortalServer(private val data: PortalData, private val host: String
     init {
         server.createContext("/portal.php") { handle(it) }
         server.createContext("/stalker_portal/server/load.php") { handle(it) }
+        server.createContext("/play/") { play(it) }
+        // A live stream holds its exchange until the client hangs up; the other requests go on meanwhile.
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
+    }
+
+    /**
+     * The addresses create_link hands out: /play/live/ID.ts of a listed channel for a known MAC is a live MPEG-TS
+     * stream (the panel stand-in's packets) until the client hangs up; anything else is refused (404).
+     */
+    private fun play(ex: HttpExchange) {
+        val id = ex.requestURI.path.removePrefix("/play/live/").removeSuffix(".ts")
+        val mac = ex.requestURI.rawQuery.orEmpty().split('&').firstOrNull { it.startsWith("mac=") }?.removePrefix("mac=")
+        val known = data.list("macs").any { str(it, "mac")?.replace(":", "")?.equals(mac, ignoreCase = true) == true }
+        if (!ex.requestURI.path.startsWith("/play/live/") || !known || data.list("channels").none { str(it, "id") == id }) {
+            ex.sendResponseHeaders(404, -1)
+            ex.close()
+            return
+        }
+        ex.responseHeaders.add("Content-Type", "video/mp2t")
+        ex.sendResponseHeaders(200, 0)
+        val packets = stubs.servers.xtream.PanelStreams.LiveTs((id.toInt() and 0x1FFF).coerceAtLeast(0x20))
+        try {
+            ex.responseBody.use { out ->
+                while (true) {
+                    out.write(packets.tick(System.currentTimeMillis(), 35).fold(ByteArray(0)) { all, packet -> all + packet })
+                    out.flush()
+                    Thread.sleep(100)
+                }
+            }
+        } catch (_: java.io.IOException) {
+            // The client hung up.
+        }
     }
 
     fun start(): StalkerPortalServer = apply { server.start() }

@@ -85,7 +85,7 @@ class ChannelRepositoryImpl internal constructor(
         if (channel.streamUrl.isBlank()) {
             Result.error("The channel has no stream.")
         } else {
-            val url = playbackUrlResolver.resolve(channel.streamUrl)
+            val url = playbackUrlResolver.resolveChannel(channel)
             val path = url.substringBefore('?').lowercase()
             val type = when {
                 path.endsWith(".m3u8") -> StreamType.HLS

@@ -8,12 +8,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
+import app.playback.Media3PlayerEngine
 import app.runUntil
 import com.bririro.app.BririRoApp
 import com.bririro.app.MainActivity
 import com.bririro.app.SingletonComponentImpl
 import com.bririro.data.local.BririRoDatabase
 import com.bririro.data.local.entity.CategoryEntity
+import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
 import com.bririro.data.local.entity.PlaybackHistoryEntity
 import com.bririro.data.local.entity.ProviderEntity
@@ -25,6 +27,7 @@ import com.bririro.domain.model.ProviderType
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import stubs.servers.mediacodecs.MediaCodecStandIn
+import stubs.servers.stalker.PortalData
+import stubs.servers.stalker.StalkerPortalServer
 import stubs.servers.xtream.PanelData
 import stubs.servers.xtream.XtreamPanelServer
 
@@ -43,7 +49,7 @@ import stubs.servers.xtream.XtreamPanelServer
  */
 abstract class LibraryFromTheStart {
     protected val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
-    private val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
+    protected val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
     protected val database = graph.databaseProvider.get() as BririRoDatabase
     protected lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
@@ -159,5 +165,36 @@ class RefusedPlaylistFromTheStartTest : LibraryFromTheStart() {
         waitFor { click { it == "Connect" } }
         waitFor { texts().any { it.startsWith("The playlist refused access (HTTP 401)") } }
         assertTrue(runBlocking { database.providerDao().getAll() }.isEmpty())
+    }
+}
+
+/** A Stalker portal's live channel plays from the address the portal's create_link hands out for its cmd. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class StalkerLiveFromTheStartTest : LibraryFromTheStart() {
+    private val portal = StalkerPortalServer(PortalData.load(File("stubs/servers/stalker-portal/portal-data.json"))).start()
+
+    @After
+    fun closePortal() = portal.close()
+
+    @Test
+    fun aPortalChannelPlaysFromItsCreatedLink() {
+        MediaCodecStandIn.installAacDecoder()
+        runBlocking {
+            val providerId = database.providerDao().insert(ProviderEntity(
+                name = "Portal", type = ProviderType.STALKER_PORTAL, serverUrl = portal.portalUrl.trimEnd('/'), stalkerMacAddress = "00:1A:79:00:00:01",
+                stalkerDeviceProfile = "MAG250", stalkerDeviceTimezone = "UTC", stalkerDeviceLocale = "en",
+                epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
+            ))
+            database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 1, name = "News", type = ContentType.LIVE, providerId = providerId)))
+            database.channelDao().insertAll(listOf(ChannelEntity(streamId = 101L, name = "Portal News", categoryId = 1L, categoryName = "News", number = 1,
+                providerId = providerId, epgChannelId = "portal.news", streamUrl = "http://localhost/ch/101")))
+        }
+        val engine = graph.mainPlayerEngineProvider.get() as Media3PlayerEngine
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { click { it.endsWith("Portal News") } }
+        waitFor { engine.isPlaying.value }
+        assertEquals("${portal.baseUrl}/play/live/101.ts?mac=001A79000001", engine.currentStream?.url)
+        engine.release()
     }
 }
