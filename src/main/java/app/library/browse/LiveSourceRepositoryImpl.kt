@@ -154,6 +154,16 @@ class LiveSourceRepositoryImpl(
             }
         }
 
+    // The names the given resume frames call these operations by (CombinedProfileContinuation, ProfileNameSyncContinuation,
+    // ProfileSyncContinuationB, CombinedM3uListSyncContinuation); the settings call the others.
+    suspend fun loadProfile(profileId: Long): CombinedM3uProfile? = getProfile(profileId)
+
+    suspend fun renameProfile(profileId: Long, name: String): Result<Unit> = renamePlaylist(profileId, name)
+
+    suspend fun updateProfileState(sourceId: Long, playlistId: Long, enabled: Boolean): Result<Unit> = setPlaylistEnabled(sourceId, playlistId, enabled)
+
+    suspend fun syncProfileList(profileId: Long, orderedProviderIds: List<Long>): Result<Unit> = updateM3uProfileMemberPriorities(profileId, orderedProviderIds)
+
     /** The live categories of one provider, from its channels. */
     fun observeCategories(providerId: Long): Flow<List<Category>> =
         channelRepository.getChannels(providerId).map { channels -> categoriesOf(channels) }
