@@ -29,6 +29,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import app.sync.SyncProviderStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -245,13 +246,10 @@ class RecordingManager(
     }.fold({ Result.success(Unit) }, { Result.error(it.message ?: "Failed to reconcile recording state", it) })
 
     /** The provider's connections that recordings take (one held back for playback) against its limit. */
-    suspend fun calculateConnectionUsage(providerId: Long): ConnectionUsage {
-        val maxConnections = maxOf(providerDao.getById(providerId)?.maxConnections ?: 1, 1)
-        val active = recordingRunDao.getAll().count {
-            it.providerId == providerId && it.scheduleEnabled && (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING)
-        }
-        return ConnectionUsage(currentConnections = active + 1, maxConnections = maxConnections)
-    }
+    suspend fun calculateConnectionUsage(providerId: Long): ConnectionUsage = ConnectionUsageCalculator(this, providerId).calculate()
+
+    /** The provider rows the connection count reads. */
+    internal val providerRepository = SyncProviderStore(providerDao)
 
     fun isCaptureActive(runId: String): Boolean = runId in captures
 
@@ -421,3 +419,6 @@ class RecordingManager(
         const val TAG = "RecFix"
     }
 }
+
+/** The runs in [status] (the connection count's scheduled runs). */
+internal suspend fun RecordingRunDao.getRunsByStatus(status: RecordingStatus): List<RecordingRunEntity> = getByStatus(status.name)

@@ -17,6 +17,7 @@ interface RecordingRunDao {
 
     suspend fun getAll(): List<RecordingRunEntity>
 
+    /** The runs recording now (ConnectionUsageCalculator's occupied connections). */
     suspend fun getRuns(): List<RecordingRunEntity>
 
     fun observeAll(): Flow<List<RecordingRunEntity>>

@@ -106,7 +106,7 @@ public class RecordingRunDaoImpl(
     }
 
     override suspend fun getRuns(): List<RecordingRunEntity> {
-        val _sql = "SELECT * FROM recording_runs ORDER BY scheduled_start_ms ASC"
+        val _sql = "SELECT * FROM recording_runs WHERE status = 'RECORDING' ORDER BY scheduled_start_ms ASC"
         return performSuspending(__db, true, false) { _connection ->
             _connection.prepare(_sql).use { _stmt -> readRows(_stmt) }
         }
