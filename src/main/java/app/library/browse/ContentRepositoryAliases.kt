@@ -2,6 +2,3 @@ package app.library.browse
 
 /** The channel repository under the name the multiview and home code cast it to. */
 typealias ContentRepository2 = ChannelRepositoryImpl
-
-/** The watch-history repository under the name the multiview, home and history code cast it to. */
-typealias ContentRepository = PlaybackHistoryRepositoryImpl

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  * Watch history and continue watching: one row per provider, content and type, its resume
  * position and watch count kept up to date; nothing is written in incognito mode.
  */
-class PlaybackHistoryRepositoryImpl(
+open class ContentRepository(
     private val playbackHistoryDao: PlaybackHistoryDao,
     private val preferencesRepository: PreferencesRepository,
     private val movieDao: MovieDao,
@@ -78,9 +78,35 @@ class PlaybackHistoryRepositoryImpl(
         Result.error("Failed to clear history: ${e.message}", e)
     }
 
+    // The names the given resume frames call (PlaybackHistoryContinuationA/B/C, IteratingContinuation).
+    /** The stored entry of [history]'s content. */
+    suspend fun loadPlaybackHistory(history: PlaybackHistory): PlaybackHistory? =
+        getPlaybackHistory(history.contentId, history.providerId, history.contentType)
+
+    suspend fun savePlaybackHistory(history: PlaybackHistory): Result<Unit> = recordPlayback(history)
+
+    /** Removes [history]'s content from the history. */
+    suspend fun clearPlaybackHistory(history: PlaybackHistory): Result<Unit> = try {
+        playbackHistoryDao.getByContent(history.providerId, history.contentId, history.contentType.name)?.let { playbackHistoryDao.deleteById(it.id) }
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.error("Failed to remove from history: ${e.message}", e)
+    }
+
+    suspend fun refreshIds() = refresh()
+
     private companion object {
         const val WATCHED = "WATCHED"
         const val IN_PROGRESS = "IN_PROGRESS"
         const val WATCHED_SHARE = 0.95
     }
 }
+
+/** The graph's watch-history repository (ProviderFactory builds it under this name). */
+class PlaybackHistoryRepositoryImpl(
+    playbackHistoryDao: PlaybackHistoryDao,
+    preferencesRepository: PreferencesRepository,
+    movieDao: MovieDao,
+    episodeDao: EpisodeDao,
+    transactionRunner: TransactionRunner,
+) : ContentRepository(playbackHistoryDao, preferencesRepository, movieDao, episodeDao, transactionRunner)
