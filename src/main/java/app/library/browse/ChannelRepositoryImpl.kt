@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
  * each category, or none) and, when locked content is to be hidden, without the channels of adult or
  * protected categories the user has not unlocked this session.
  */
-class ChannelRepositoryImpl internal constructor(
+open class ContentRepository2 internal constructor(
     private val channelDao: ChannelDao,
     private val categoryDao: CategoryDao,
     private val favoriteDao: FavoriteDao,
@@ -57,6 +57,9 @@ class ChannelRepositoryImpl internal constructor(
     override fun observeChannel(channelId: Long): Flow<Channel?> = flow { emit(getChannel(channelId)) }
 
     override suspend fun getChannel(channelId: Long): Channel? = channelDao.getById(channelId)?.toChannel()
+
+    /** A channel by its row id, under the name the given resume frame (ChannelSyncContinuation) calls. */
+    suspend fun loadChannel(channelId: Long): Channel? = getChannel(channelId)
 
     /** The provider's favourite channels (root list) in the favourites' order. */
     override fun observeFavoriteChannels(providerId: Long): Flow<List<Channel>> =
@@ -141,3 +144,13 @@ class ChannelRepositoryImpl internal constructor(
             }
         }
 }
+
+/** The graph's channel repository (ProviderFactory builds it under this name). */
+class ChannelRepositoryImpl internal constructor(
+    channelDao: ChannelDao,
+    categoryDao: CategoryDao,
+    favoriteDao: FavoriteDao,
+    preferencesRepository: PreferencesRepository,
+    parentalControlManager: ChannelStateStore,
+    playbackUrlResolver: PlaybackUrlResolver,
+) : ContentRepository2(channelDao, categoryDao, favoriteDao, preferencesRepository, parentalControlManager, playbackUrlResolver)
