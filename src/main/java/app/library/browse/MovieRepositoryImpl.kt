@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 /** The synced movies of each provider, with the user's favourites and watch progress laid over them. */
-class MovieRepositoryImpl internal constructor(
+open class LibraryCacheRepository internal constructor(
     private val movieDao: MovieDao,
     private val categoryDao: CategoryDao,
     private val providerDao: ProviderDao,
@@ -94,6 +94,13 @@ class MovieRepositoryImpl internal constructor(
             categoryIds.associateWith { id -> movies.filter { it.categoryId == id }.take(limit) }
         }
 
+    // The names the given resume frames call (MovieDetailContinuation, MovieSyncContinuation).
+    /** [movie] with its details (plot and credits, favourite, watch progress). */
+    suspend fun loadMovieDetail(movie: Movie): Movie = (getMovieDetail(movie.providerId, movie.id) as? Result.Success)?.data ?: movie
+
+    /** The film with its details, completed from the provider once when they are missing. */
+    suspend fun syncMovie(providerId: Long, movieId: Long): Result<Movie> = getMovieDetail(providerId, movieId)
+
     override suspend fun getMovieDetail(providerId: Long, movieId: Long): Result<Movie> {
         val stored = movieDao.getById(movieId)?.takeIf { it.providerId == providerId } ?: return Result.error("Movie not found")
         val movie = if (stored.plot.isNullOrBlank()) fetchXtreamVodInfo(stored) else stored
@@ -129,3 +136,20 @@ class MovieRepositoryImpl internal constructor(
         return updated
     }
 }
+
+/** The graph's movie repository (ProviderFactory builds it under this name). */
+class MovieRepositoryImpl internal constructor(
+    movieDao: MovieDao,
+    categoryDao: CategoryDao,
+    providerDao: ProviderDao,
+    stalkerApiService: StalkerApiService,
+    xtreamApiService: XtreamApiService,
+    crypto: CredentialCrypto,
+    preferencesRepository: PreferencesRepository,
+    favoriteDao: FavoriteDao,
+    playbackHistoryDao: PlaybackHistoryDao,
+    playbackUrlResolver: PlaybackUrlResolver,
+    movieCategoryHydrationDao: MovieCategoryHydrationDao,
+    syncMetadataRepository: SyncMetadataRepository,
+    transactionRunner: TransactionRunner,
+) : LibraryCacheRepository(movieDao, categoryDao, providerDao, stalkerApiService, xtreamApiService, crypto, preferencesRepository, favoriteDao, playbackHistoryDao, playbackUrlResolver, movieCategoryHydrationDao, syncMetadataRepository, transactionRunner)
