@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.PlaybackHistory
 import com.bririro.domain.model.Result
@@ -20,4 +21,9 @@ interface SeriesRepository {
     fun observeSeriesForHistory(entries: List<PlaybackHistory>): Flow<List<Series>>
     fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>): Flow<Map<Long, List<Series>>>
     suspend fun getSeriesDetail(providerId: Long, seriesId: Long): Result<Series>
+
+    /** The series with its seasons and episodes, read from the provider once when it has none (the given resume frames' name). */
+    suspend fun syncSeries(providerId: Long, seriesId: Long): Result<Series> = getSeriesDetail(providerId, seriesId)
+
+    suspend fun syncSeries(series: SeriesEntity): Result<Series> = getSeriesDetail(series.providerId, series.id)
 }
