@@ -10,6 +10,11 @@ public final class XtreamStrategyFeedback {
     public final boolean fullCatalogUnsafe;
     public final boolean segmentedStressDetected;
 
+    /** Every flag at its default (all mask bits set), as a new sync payload starts. */
+    public XtreamStrategyFeedback() {
+        this(15, false, false, false);
+    }
+
     // Each bit set in the mask resets the matching flag to its default.
     public XtreamStrategyFeedback(int mask, boolean preferredSegmentedFirst, boolean fullCatalogUnsafe, boolean segmentedStressDetected) {
         this.preferredSegmentedFirst = (mask & 1) != 0 ? false : preferredSegmentedFirst;
