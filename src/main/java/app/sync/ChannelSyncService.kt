@@ -44,6 +44,12 @@ abstract class ChannelSyncService {
 
     abstract suspend fun runFourth(provider: Provider, block: suspend (Provider) -> Unit)
 
+    /** The page steps' time limits and per-provider lock. */
+    val syncCoordinator = SyncCoordinator()
+
+    /** One page of the provider's VOD list. */
+    abstract suspend fun fetchMoviePage(page: Int, provider: Provider): List<com.bririro.data.remote.dto.XtreamStream>
+
     /** Hands a guide import's progress text for [sourceId] to the progress callback of that import. */
     fun reportEpgProgress(sourceId: Long, onProgress: (String) -> Unit, message: String) {
         onProgress(message)
@@ -109,3 +115,21 @@ enum class ProviderStatusRepository(val target: SyncTarget) {
 
 /** The given stages' name of the graph's sync manager. */
 typealias ProviderSyncManager = SyncManager
+
+/** Times the sync's page steps and lets one page step of a provider read at a time. */
+class SyncCoordinator {
+    private val pageLocks = java.util.concurrent.ConcurrentHashMap<Long, kotlinx.coroutines.sync.Mutex>()
+    private val requests = SyncRequestExecutor()
+
+    suspend fun <T> runWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = requests.withTimeout(timeoutMs, label, block)
+
+    suspend fun <T> runPageSyncReadMutex(providerId: Long, block: suspend () -> T): T {
+        val lock = pageLocks.getOrPut(providerId) { kotlinx.coroutines.sync.Mutex() }
+        lock.lock()
+        try {
+            return block()
+        } finally {
+            lock.unlock()
+        }
+    }
+}

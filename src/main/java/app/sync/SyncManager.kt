@@ -42,6 +42,7 @@ import com.bririro.data.remote.stalker.StalkerDataSource
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamApiService
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchStreams
 import com.bririro.data.security.CredentialCrypto
 import com.bririro.data.sync.BackgroundEpgSyncWorker
 import com.bririro.domain.model.Category
@@ -135,6 +136,12 @@ class SyncManager @Inject constructor(
                 ProviderFetchCoroutine(this, provider, true, false, report).invoke()
             }.run()
         }
+    }
+
+    override suspend fun fetchMoviePage(page: Int, provider: Provider): List<com.bririro.data.remote.dto.XtreamStream> {
+        val api = xtreamApiService.create(provider.serverUrl, provider.username, provider.password, provider.id)
+        val url = XtreamUrlBuilder.buildUrl(provider.serverUrl, provider.username, provider.password, "get_vod_streams", mapOf("page" to page))
+        return withContext(Dispatchers.IO) { api.fetchStreams(url, com.bririro.data.remote.xtream.XtreamProfile.HEAVY_CATALOG) }
     }
 
     /** The providers whose background guide sync runs (EpgSyncLambda takes each off when it ends). */
