@@ -453,23 +453,31 @@ class SyncManager @Inject constructor(
         upfront: Boolean,
     ): List<String> {
         onProgress?.invoke("Downloading guide...")
-        val programmes: List<ProgramEntity> = when (provider.type) {
+        // A portal's guide is stored a batch at a time as its channels answer (stalkerGuide); the others at once.
+        var storedCount = 0
+        val programmes: List<ProgramEntity>? = when (provider.type) {
             com.bririro.domain.model.ProviderType.XTREAM_CODES ->
                 xmltvProgrammes(provider, XtreamUrlBuilder.buildXmltvUrl(provider.serverUrl, provider.username, provider.password))
             com.bririro.domain.model.ProviderType.M3U -> {
                 if (provider.epgUrl.isBlank()) return emptyList()
                 xmltvProgrammes(provider, provider.epgUrl)
             }
-            com.bririro.domain.model.ProviderType.STALKER_PORTAL -> stalkerProgrammes(provider)
+            com.bririro.domain.model.ProviderType.STALKER_PORTAL -> {
+                storedCount = stalkerGuide(provider)
+                null
+            }
         }
-        transactionRunner {
-            programDao.deleteByProvider(provider.id)
-            programDao.insertAll(programmes)
+        if (programmes != null) {
+            transactionRunner {
+                programDao.deleteByProvider(provider.id)
+                programDao.insertAll(programmes)
+            }
+            storedCount = programmes.size
         }
         val finishedAt = System.currentTimeMillis()
         val latest = syncMetadataRepository.getSyncMetadata(provider.id) ?: metadata
         syncMetadataRepository.saveSyncMetadata(
-            latest.copy(lastEpgSync = syncStartedAt, lastEpgSuccess = finishedAt, epgCount = programmes.size),
+            latest.copy(lastEpgSync = syncStartedAt, lastEpgSuccess = finishedAt, epgCount = storedCount),
         )
         return emptyList()
     }
@@ -518,16 +526,26 @@ class SyncManager @Inject constructor(
         return programmes
     }
 
-    private suspend fun stalkerProgrammes(provider: Provider): List<ProgramEntity> {
+    /**
+     * Fetches a portal's guide channel by channel and stores it through the given steps (saveChannelEpgProgram,
+     * flushProgramBatch): the first stored batch replaces the programmes stored before. Returns the number stored.
+     */
+    private suspend fun stalkerGuide(provider: Provider): Int {
         val portal = stalkerSource(provider)
-        val programmes = mutableListOf<ProgramEntity>()
+        val batch = ArrayList<ProgramEntity>()
+        val replaced = Ref.BooleanRef()
+        var count = 0
         for (channel in channelDao.getChannelsByProvider(provider.id).first()) {
             val guideId = channel.epgChannelId ?: continue
+            val foreignIds = HashSet<String>()
+            val channelCount = Ref.IntRef()
             portal.fetchEpgWindow(channel.streamId.toString()) { program ->
-                programmes += program.copy(id = 0L, channelId = guideId, providerId = provider.id).toProgramEntity()
+                saveChannelEpgProgram(program.copy(id = 0L), EpgChannelTarget(guideId, channel.name), foreignIds, batch, provider, channelCount, replaced)
             }
+            count += channelCount.element
         }
-        return programmes
+        flushProgramBatch(batch, replaced, provider)
+        return count
     }
 
     private fun stalkerSource(provider: Provider) = StalkerDataSource(
