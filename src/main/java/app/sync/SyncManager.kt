@@ -39,6 +39,7 @@ import com.bririro.data.local.entity.MovieEntity
 import com.bririro.data.local.entity.ProgramEntity
 import com.bririro.data.remote.stalker.StalkerApiService
 import com.bririro.data.remote.stalker.StalkerDataSource
+import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamApiService
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
@@ -308,23 +309,54 @@ class SyncManager @Inject constructor(
         }
 
         if (wants(provider.id, SyncTarget.SERIES)) {
-            onProgress(SyncState.Syncing("Downloading series..."))
-            metadata = metadata.copy(lastSeriesSync = startedAt)
-            val series = api.getSeriesCategories().andThen { categories ->
-                api.getSeries(provider.id, null).map { categories to it }
-            }
-            when (series) {
-                is Result.Success -> {
-                    val (categories, items) = series.data
-                    storeSeries(provider.id, categories, items.map { it.toSeriesEntity() })
-                    metadata = metadata.copy(lastSeriesSuccess = startedAt, seriesCount = items.size)
-                }
-                else -> warnings += failureOf("Series", series, allowPartial)
-            }
+            val (updated, warning) = syncSeries(provider, api, metadata, onProgress, allowPartial, startedAt)
+            metadata = updated
+            if (warning != null) warnings += warning
         }
         syncMetadataRepository.saveSyncMetadata(metadata)
         if (wants(provider.id, SyncTarget.EPG)) warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
         return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
+    }
+
+    /**
+     * The series section of an Xtream sync: the provider's series and their categories are stored; returns the
+     * metadata with the section's figures and the section's warning (a failure is one when [allowPartial]).
+     */
+    internal suspend fun syncSeries(
+        provider: Provider,
+        api: XtreamApi,
+        metadata: SyncMetadata,
+        onProgress: (SyncState) -> Unit,
+        allowPartial: Boolean = true,
+        startedAt: Long = System.currentTimeMillis(),
+    ): Pair<SyncMetadata, String?> {
+        onProgress(SyncState.Syncing("Downloading series..."))
+        val attempted = metadata.copy(lastSeriesSync = startedAt)
+        val series = api.getSeriesCategories().andThen { categories ->
+            api.getSeries(provider.id, null).map { categories to it }
+        }
+        return when (series) {
+            is Result.Success -> {
+                val (categories, items) = series.data
+                storeSeries(provider.id, categories, items.map { it.toSeriesEntity() })
+                attempted.copy(lastSeriesSuccess = startedAt, seriesCount = items.size) to null
+            }
+            else -> attempted to failureOf("Series", series, allowPartial)
+        }
+    }
+
+    /** [syncSeries] in its compiled form (RemoteSyncContinuation resumes through it). */
+    fun syncSeries(
+        provider: Provider?,
+        api: XtreamApi?,
+        metadata: SyncMetadata?,
+        onProgress: Function1<*, *>?,
+        continuation: kotlin.coroutines.Continuation<Any?>,
+    ): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val report = onProgress as ((SyncState) -> Unit)? ?: {}
+        val step: suspend () -> Any? = { syncSeries(provider!!, api!!, metadata ?: SyncMetadata(providerId = provider.id), report) }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     internal suspend fun fetchM3u(
