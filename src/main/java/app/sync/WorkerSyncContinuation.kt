@@ -9,7 +9,7 @@ import com.bririro.data.sync.ProviderSyncWorker
  * Holds locals of ProviderSyncWorker.syncProviders across suspensions, including counters and
  * flags that decide the final result after the provider loop.
  */
-class WorkerSyncContinuation(
+internal class WorkerSyncContinuation(
     val worker: ProviderSyncWorker,
     completion: kotlin.coroutines.jvm.internal.ContinuationImpl?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {

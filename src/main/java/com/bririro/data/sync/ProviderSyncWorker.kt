@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.hilt.android.EntryPointAccessors
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import com.bririro.domain.model.Result as SyncOutcome
 
 /**
@@ -17,6 +18,13 @@ class ProviderSyncWorker(context: Context, params: WorkerParameters) : Coroutine
     enum class SyncResult { SYNCED, SKIPPED, FAILED }
 
     override suspend fun doWork(): Result = syncProviders()
+
+    /** [syncProviders] in its compiled form (WorkerSyncContinuation resumes through it). */
+    @JvmName("syncProvidersFrom")
+    fun syncProviders(continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        val step: suspend () -> Any? = { syncProviders() }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
+    }
 
     suspend fun syncProviders(): Result {
         val syncManager = EntryPointAccessors.fromApplication(applicationContext, SyncWorkerEntryPoint::class.java).syncManager()
