@@ -1,14 +1,53 @@
 package app.sync
 
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomDatabase
+import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
+import com.bririro.data.local.entity.MovieImportStageEntity
 import com.bririro.data.local.entity.SeriesEntity
+import com.bririro.data.local.entity.SeriesImportStageEntity
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.ContentType
 import java.security.MessageDigest
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The catalogue store of a staged import: the content key ("sync fingerprint") that a staged movie or
- * series row carries, so that an import can tell a changed item from an unchanged one.
+ * The catalogue store of a staged import (CatalogStager): a provider's channels, movies and series are
+ * written to the import stage tables under one staging session, each row with its content key ("sync
+ * fingerprint") so that an import can tell a changed item from an unchanged one.
  */
-class CatalogRepository {
+class CatalogRepository(private val db: RoomDatabase) {
+    val stagingDao = StagingDao(db)
+
+    /** Drops what an earlier session of the provider left in the stage tables. */
+    suspend fun clearStaging(providerId: Long) = stagingDao.clear(providerId)
+
+    /** A new staging session's id. */
+    fun createStagingSession(): Long = sessions.incrementAndGet()
+
+    suspend fun insertChannelStages(providerId: Long, sessionId: Long, entities: List<ChannelEntity>) =
+        stagingDao.insertChannelStages(providerId, sessionId, entities.map { it to channelKey(it) })
+
+    suspend fun insertMovieStages(providerId: Long, sessionId: Long, entities: List<MovieEntity>) {
+        val mapper = StageEntityMapper(this, providerId, sessionId, 1)
+        stagingDao.insertMovieStages(entities.map { mapper(it) as MovieImportStageEntity })
+    }
+
+    /** Hands [rows] to [insert] (the staging DAO's insert of their kind). */
+    suspend fun <T> insertAll(rows: List<T>, insert: suspend (List<T>) -> Unit) = insert(rows)
+
+    fun fingerprint(series: SeriesEntity): String = seriesKey(series)
+
+    private fun channelKey(channel: ChannelEntity): String = fingerprint(
+        channel.streamId, channel.name, channel.logoUrl, channel.groupTitle, channel.categoryId, channel.categoryName,
+        channel.streamUrl, channel.epgChannelId, channel.number, channel.catchUpSupported, channel.catchUpDays,
+        channel.catchUpSource, channel.isAdult, channel.logicalGroupId,
+    )
+
     /** The fingerprint of what a sync copies of [series]. */
     fun seriesKey(series: SeriesEntity): String = fingerprint(
         series.seriesId, series.name, series.posterUrl, series.backdropUrl, series.categoryId, series.categoryName, series.plot,
@@ -26,5 +65,75 @@ class CatalogRepository {
     private fun fingerprint(vararg fields: Any?): String {
         val digest = MessageDigest.getInstance("SHA-1").digest(fields.joinToString("\u001f") { it?.toString() ?: "\u0000" }.toByteArray())
         return digest.joinToString("") { "%02x".format(it) }
+    }
+}
+
+private val sessions = AtomicLong(System.currentTimeMillis())
+
+/** Writes the import stage tables (channel_import_stage, movie_import_stage, series_import_stage). */
+class StagingDao(private val db: RoomDatabase) {
+    private suspend fun write(block: (androidx.sqlite.db.SupportSQLiteDatabase) -> Unit) = withContext(Dispatchers.IO) {
+        val database = db.openHelper.writableDatabase
+        database.beginTransaction()
+        try {
+            block(database)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    suspend fun clear(providerId: Long) = write { database ->
+        for (table in listOf("channel_import_stage", "movie_import_stage", "series_import_stage")) {
+            database.delete(table, "provider_id = ?", arrayOf<Any?>(providerId))
+        }
+    }
+
+    suspend fun insertChannelStages(providerId: Long, sessionId: Long, rows: List<Pair<ChannelEntity, String>>) = write { database ->
+        for ((c, key) in rows) {
+            database.insert("channel_import_stage", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                put("session_id", sessionId); put("provider_id", providerId); put("stream_id", c.streamId); put("name", c.name)
+                put("logo_url", c.logoUrl); put("group_title", c.groupTitle); put("category_id", c.categoryId); put("category_name", c.categoryName)
+                put("stream_url", c.streamUrl); put("epg_channel_id", c.epgChannelId); put("number", c.number)
+                put("catch_up_supported", c.catchUpSupported); put("catch_up_days", c.catchUpDays); put("catchUpSource", c.catchUpSource)
+                put("is_adult", c.isAdult); put("logical_group_id", c.logicalGroupId); put("error_count", c.errorCount); put("sync_fingerprint", key)
+            })
+        }
+    }
+
+    suspend fun insertMovieStages(rows: List<MovieImportStageEntity>) = write { database ->
+        for (m in rows) {
+            database.insert("movie_import_stage", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                put("session_id", m.syncSessionId); put("provider_id", m.providerId); put("stream_id", m.streamId); put("name", m.name)
+                put("poster_url", m.posterUrl); put("backdrop_url", m.backdropUrl); put("category_id", m.categoryId); put("category_name", m.categoryName)
+                put("stream_url", m.streamUrl); put("container_extension", m.containerExtension); put("plot", m.plot); put("cast", m.cast)
+                put("director", m.director); put("genre", m.genre); put("release_date", m.releaseDate); put("duration", m.duration)
+                put("duration_seconds", m.durationSeconds); put("rating", m.rating); put("year", m.year); put("tmdb_id", m.tmdbId)
+                put("youtube_trailer", m.youtubeTrailer); put("is_adult", m.isAdult); put("sync_fingerprint", m.contentFingerprint); put("added_at", m.addedAt)
+            })
+        }
+    }
+
+    suspend fun insertSeriesStages(rows: List<SeriesImportStageEntity>) = write { database ->
+        for (s in rows) {
+            database.insert("series_import_stage", SQLiteDatabase.CONFLICT_REPLACE, ContentValues().apply {
+                put("session_id", s.syncSessionId); put("provider_id", s.providerId); put("series_id", s.seriesId); put("name", s.name)
+                put("poster_url", s.posterUrl); put("backdrop_url", s.backdropUrl); put("category_id", s.categoryId); put("category_name", s.categoryName)
+                put("plot", s.plot); put("cast", s.cast); put("director", s.director); put("genre", s.genre); put("release_date", s.releaseDate)
+                put("rating", s.rating); put("tmdb_id", s.tmdbId); put("youtube_trailer", s.youtubeTrailer); put("episode_run_time", s.episodeRunTime)
+                put("last_modified", s.lastModified); put("is_adult", s.isAdult); put("sync_fingerprint", s.contentFingerprint)
+            })
+        }
+    }
+}
+
+/** The categories a staged import collects from its items (CatalogStager's categories), as domain categories. */
+class PlaybackCollector(providerId: Long, type: ContentType) {
+    private val builder = CategoryBuilder(providerId, type)
+
+    fun upsertCategory(remoteId: Long?, name: String?, isAdult: Boolean) = builder.upsertCategory(remoteId, name, isAdult)
+
+    fun categories(): List<Category> = builder.categories().map {
+        Category(id = it.categoryId, categoryId = it.categoryId, name = it.name, type = it.type, isAdult = it.isAdult)
     }
 }
