@@ -7,6 +7,7 @@ import com.bririro.data.local.entity.SeriesImportStageEntity
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Movie
 import com.bririro.domain.model.Series
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class CatalogStager(
     private val repository: CatalogRepository
@@ -217,4 +218,22 @@ internal class CatalogStager(
         )
     }
 
+    /** [stageSeries] in its compiled form (FetchProviderContinuation resumes through it). */
+    @JvmName("stageSeriesFrom")
+    fun stageSeries(
+        providerId: Long,
+        items: List<Series>?,
+        seenIds: MutableSet<Long>?,
+        categories: PlaybackCollector?,
+        sessionIdSeed: Long?,
+        continuation: kotlin.coroutines.Continuation<Any?>,
+    ): Any? {
+        val step: suspend () -> Any? = {
+            stageSeries(
+                providerId, items.orEmpty(), seenIds ?: HashSet(),
+                categories ?: PlaybackCollector(providerId, com.bririro.domain.model.ContentType.SERIES), sessionIdSeed,
+            )
+        }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * State saved across suspension points of CatalogStager.stageSeries; the fields hold locals that
  * must survive a resume, so the stager reads them back rather than from its placeholder arguments.
  */
-class FetchProviderContinuation(
+internal class FetchProviderContinuation(
     val repository: CatalogStager,
     completion: Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
