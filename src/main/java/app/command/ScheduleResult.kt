@@ -1,4 +1,4 @@
 package app.command
 
 /** The outcome of inspecting a backup before its import: its preview, or why it can't be read. */
-abstract class ScheduleResult
+sealed class ScheduleResult

@@ -1,4 +1,4 @@
 package app.sync
 
 /** The outcome of one catalogue fetch strategy: its items, an empty but valid answer, part of it, or a failure. */
-interface CatalogResult
+sealed interface CatalogResult
