@@ -236,4 +236,57 @@ internal class CatalogStager(
         }
         return step.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    companion object {
+        /**
+         * One batch flush of [stageMovieStream] in its compiled form (SuspendResumeState resumes through it): the
+         * buffered movies are staged under the session that [sessionId] holds, which it then holds, and counted.
+         */
+        @JvmStatic
+        fun stageMovieBatch(
+            stager: CatalogStager?,
+            buffer: ArrayList<Movie>?,
+            providerId: Long,
+            seenIds: MutableSet<Long>?,
+            categories: PlaybackCollector?,
+            sessionId: kotlin.jvm.internal.Ref.ObjectRef<Any?>?,
+            acceptedCount: kotlin.jvm.internal.Ref.IntRef?,
+            continuation: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            val step: suspend () -> Any? = {
+                if (!buffer.isNullOrEmpty()) {
+                    val staged = stager!!.stageMovies(providerId, buffer, seenIds ?: HashSet(), categories!!, sessionId?.element as Long?)
+                    sessionId?.element = staged.sessionId
+                    acceptedCount?.let { it.element += staged.acceptedCount }
+                    buffer.clear()
+                }
+                Unit
+            }
+            return step.startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        /** One batch flush of [stageSeriesStream] in its compiled form (GroupFetchContinuation resumes through it). */
+        @JvmStatic
+        fun stageSeriesBatch(
+            stager: CatalogStager?,
+            buffer: ArrayList<Series>?,
+            providerId: Long,
+            seenIds: MutableSet<Long>?,
+            categories: PlaybackCollector?,
+            sessionId: kotlin.jvm.internal.Ref.ObjectRef<Any?>?,
+            acceptedCount: kotlin.jvm.internal.Ref.IntRef?,
+            continuation: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            val step: suspend () -> Any? = {
+                if (!buffer.isNullOrEmpty()) {
+                    val staged = stager!!.stageSeries(providerId, buffer, seenIds ?: HashSet(), categories!!, sessionId?.element as Long?)
+                    sessionId?.element = staged.sessionId
+                    acceptedCount?.let { it.element += staged.acceptedCount }
+                    buffer.clear()
+                }
+                Unit
+            }
+            return step.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * Saved locals for CatalogStager.stageSeriesBatch; the batch and refs must persist across each
  * suspension.
  */
-class GroupFetchContinuation(completion: Continuation<Any?>?) :
+internal class GroupFetchContinuation(completion: Continuation<Any?>?) :
     kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
 
     var stateRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null

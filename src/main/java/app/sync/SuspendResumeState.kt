@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Saves local state across suspension of stageMovieBatch; the function resumes from these fields.
  */
-class SuspendResumeState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendResumeState(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var items: ArrayList<*>? = null
     var state: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var cursor: kotlin.jvm.internal.Ref.IntRef? = null
