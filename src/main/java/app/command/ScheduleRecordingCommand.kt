@@ -18,4 +18,8 @@ data class ScheduleRecordingCommand(
     val nextProgram: Program?,
     val recurrence: RecordingRecurrence,
     val nowMs: Long = System.currentTimeMillis()
-)
+) {
+    /** The home's form: the programme with no next one, the recurrence named recurrenceRule. */
+    constructor(contentType: ContentType, providerId: Long, channel: Channel?, streamUrl: String, currentProgram: Program?, recurrenceRule: RecordingRecurrence) :
+        this(contentType, providerId, channel, streamUrl, currentProgram, null, recurrenceRule)
+}

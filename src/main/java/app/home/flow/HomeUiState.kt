@@ -68,6 +68,7 @@ data class HomeUiState(
     @JvmField val errorText: String? = null,
     @JvmField val message: String? = null,
     @JvmField val statusText: String? = null,
+    @JvmField val notice: String? = null,
     @JvmField val userMessage: String? = null,
     @JvmField val addCategoryError: String? = null,
     @JvmField val renameCategoryError: String? = null,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun scheduleRecording(channel: Channel, program: Program, recurrence: RecordingRecurrence, viewModel: HomeViewModel) {
     when (val result = viewModel.recordingScheduler.scheduleRecording(ScheduleRecordingCommand(ContentType.LIVE, channel.providerId, channel, channel.streamUrl, program, recurrenceRule = recurrence))) {
-        is Result.Success -> viewModel.uiState.update { it.copy(userMessage = "Recording scheduled: ${program.title}") }
+        is Result.Success<*> -> viewModel.uiState.update { it.copy(userMessage = "Recording scheduled: ${program.title}") }
         is Result.Error -> {
             val message = result.message ?: ""
             // Only an error whose message contains "conflicts", in any case, triggers a lookup of

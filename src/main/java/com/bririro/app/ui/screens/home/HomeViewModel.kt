@@ -4,7 +4,16 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.command.RecordingScheduler
+import app.guide.ProgramReminderUiState
+import app.home.flow.ChannelProgramUpdate
 import app.home.flow.HomeUiState
+import app.home.flow.ProgramFavoriteUpdate
+import app.recording.RecordingManager
+import com.bririro.app.managers.ReminderManager
+import com.bririro.domain.model.Program
+import com.bririro.domain.model.RecordingRecurrence
+import app.home.flow.StringResKey
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -54,9 +63,9 @@ class HomeViewModel @Inject constructor(
     internal val searchInputRepository: Any,
     internal val settings: Any,
     internal val channelStateStore: ChannelStateStore,
-    internal val reminderRepository: Any,
-    internal val recordingScheduler: Any,
-    internal val recordingManager: Any,
+    reminderRepository: Any,
+    recordingScheduler: Any,
+    recordingManager: Any,
     internal val channelSyncService: Any,
     internal val syncController: Any,
     internal val multiViewSlots: Any,
@@ -64,6 +73,18 @@ class HomeViewModel @Inject constructor(
     internal val previewPlayer: LivePreviewPlayer,
     internal val providerFactory: Any,
 ) : ViewModel() {
+
+    private val reminders = reminderRepository
+    private val scheduler = recordingScheduler
+    private val recordings = recordingManager
+
+    /** The programme reminders (the graph hands the ReminderManager in). */
+    internal val reminderRepository: ReminderManager get() = reminders as ReminderManager
+    internal val recordingScheduler: RecordingScheduler get() = scheduler as RecordingScheduler
+    internal val recordingManager: RecordingManager get() = recordings as RecordingManager
+
+    /** Whether the programme chosen on the home has a reminder (ProgramFavoriteUpdate sets it). */
+    val programReminderState = MutableStateFlow(ProgramReminderUiState())
 
     internal val _uiState = MutableStateFlow(HomeUiState())
     val uiState: MutableStateFlow<HomeUiState> get() = _uiState
@@ -78,12 +99,57 @@ class HomeViewModel @Inject constructor(
     private var playRequestId = 0L
 
     init {
+        reloadHome()
+    }
+
+    /** The favourites and their groups (the home's custom categories are groups under the negated category id). */
+    internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
+
+    internal val preferencesRepository: ContentSettingsRepository get() = settingsRepository
+
+    /** Loads the active provider's categories (and the selected category's channels) again, and follows the provider. */
+    fun reloadHome() {
+        activeSourceJob?.cancel()
         activeSourceJob = viewModelScope.launch {
             providerRepository.observeActiveProvider()
                 .distinctUntilChangedBy { it?.id }
                 .collectLatest { provider -> loadProvider(provider) }
         }
     }
+
+    /** The categories again after a pin or a rename; the last category watched is selected again. */
+    fun refreshCategories() = reloadHome()
+
+    /** The home's string of [key], formatted with [args]. */
+    fun appString(key: StringResKey, vararg args: Any): String = context.getString(key.resId, *args)
+
+    /** The channel's key in the reminders: its guide id, else its own id. */
+    private fun reminderChannelId(channel: Channel): String = channel.epgChannelId ?: channel.id.toString()
+
+    /** Reads again whether [program] on [channel] has a reminder. */
+    fun refreshReminder(channel: Channel, program: Program) {
+        viewModelScope.launch { ProgramFavoriteUpdate(this@HomeViewModel, channel.providerId, reminderChannelId(channel), program).run() }
+    }
+
+    /** Sets a reminder for [program] on [channel], or cancels the one it has. */
+    fun remindProgram(channel: Channel, program: Program) {
+        viewModelScope.launch {
+            val key = reminderChannelId(channel)
+            val scheduled = reminderRepository.isScheduled(channel.providerId, key, program.title, program.startTime)
+            ChannelProgramUpdate(scheduled, this@HomeViewModel, channel.providerId, key, program, channel)()
+        }
+    }
+
+    /** Records [program] on [channel] once or again as [recurrence] says; the outcome shows as the user message. */
+    fun scheduleRecording(channel: Channel, program: Program, recurrence: RecordingRecurrence) {
+        viewModelScope.launch { app.home.flow.scheduleRecording(channel, program, recurrence, this@HomeViewModel) }
+    }
+
+    /** The provider whose favourites the home shows: the active one. */
+    fun favoritesSource(): Long? = _uiState.value.provider?.id
+
+    /** The favourites of [providerId] (all types); none without a provider. */
+    fun observeFavorites(providerId: Long?) = favoriteRepository.observeFavorites(providerId)
 
     /** The provider's live categories; the last category watched (or the first) is selected. */
     private suspend fun loadProvider(provider: Provider?) {
