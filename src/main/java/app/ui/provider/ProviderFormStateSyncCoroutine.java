@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Copies the fields of the current setup state into the screen's editable input states.
  */
-public final class ProviderFormStateSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderFormStateSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $state$delegate;
     public final MutableState $uiTypeIndex$delegate;
     public final MutableState $providerName$delegate;

@@ -34,3 +34,12 @@ internal suspend fun ProviderSetupViewModel.loadProvider(providerId: Long) {
         )
     }
 }
+
+/** loadProvider as the coroutine block that ProviderPreloadCoroutine launches on the view model's scope. */
+class ProviderLoadCoroutine(
+    private val viewModel: ProviderSetupViewModel,
+    private val providerId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadProvider(providerId)
+}

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Suspend block that, given a provider id, starts loading that provider on the view model's own
  * scope.
  */
-public final class ProviderPreloadCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderPreloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Long $preloadProviderId;
     public final ProviderSetupViewModel $viewModel;
 

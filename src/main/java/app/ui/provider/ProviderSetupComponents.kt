@@ -194,3 +194,8 @@ fun pruneCacheFiles(dir: File, keepPaths: Set<*>) {
         .filter { "file://${it.absolutePath}" !in keepPaths }
         .forEach { it.delete() }
 }
+
+/** The form's provider type tab (0 Xtream Codes, 1 Stalker portal, 2 M3U playlist), as the edit form's sync sets it. */
+fun setSelectedTypeIndex(typeIndex: androidx.compose.runtime.MutableState<Int>, index: Int) {
+    typeIndex.value = index
+}

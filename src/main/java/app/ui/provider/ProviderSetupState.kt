@@ -31,6 +31,7 @@ data class ProviderSetupState(
     @JvmField val xtreamFastSyncEnabled: Boolean = false,
     @JvmField val m3uVodClassificationEnabled: Boolean = false,
     @JvmField val setupComplete: Boolean = false,
+    @JvmField val password: String = "",
 ) {
     /** This state with another status message (the login's progress lines). */
     fun withMessage(message: String?): ProviderSetupState = copy(message = message)
