@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.text.StringsKt;
 
-public final class EpgSyncNeededCheck extends SuspendLambda implements Function2 {
+public final class EpgSyncNeededCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $epgSyncRequired$delegate;
     public final ProviderSetupState $state;
     public final ProviderEpgSyncMode $syncMode;
@@ -35,7 +35,7 @@ public final class EpgSyncNeededCheck extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EpgSyncNeededCheck(this.$providerType, this.$state, this.$syncMode, this.$portalUrl, this.$macAddress, this.$token, this.$epgSyncRequired$delegate, continuation);
     }
 
