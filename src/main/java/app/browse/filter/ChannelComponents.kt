@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -83,12 +84,32 @@ fun DashboardScreen(
         shelf("Continue watching", state.continueWatching.filterIsInstance<ContinueWatchingItem>(), { "${it.title} · ${it.progress}%" }) { item ->
             onResume(item.type, item.id.substringAfterLast(':').toLong())
         }
-        shelf("Favorite channels", state.favoriteChannels, { it.name }) { onPlayChannel(it, state.favoriteChannels) }
-        shelf("Recent channels", state.recentChannels, { it.name }) { onPlayChannel(it, state.recentChannels) }
+        channelShelf("Favorite channels", state.favoriteChannels) { onPlayChannel(it, state.favoriteChannels) }
+        channelShelf("Recent channels", state.recentChannels) { onPlayChannel(it, state.recentChannels) }
         shelf("Recently added movies", state.recentMovies, { it.name }) { onOpenMovie(it.id) }
         shelf("Recently added series", state.recentSeries, { it.name }) { onOpenSeries(it.id) }
     }
 }
+
+/** A titled row of channels, each drawn by the given ChannelListContent (ChannelItem); an empty shelf is left out. */
+private fun androidx.compose.foundation.lazy.LazyListScope.channelShelf(title: String, channels: List<Channel>, onClick: (Channel) -> Unit) {
+    if (channels.isEmpty()) return
+    item(key = title) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+            @Suppress("UNCHECKED_CAST")
+            val itemContent = ChannelListContent(channels, onClick) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(channels.size, itemContent = itemContent) }
+        }
+    }
+}
+
+/** One channel of a shelf, as ChannelListContent calls it (no changed flags): a button with the channel's name. */
+fun ChannelItem(channel: Channel, onClick: () -> Unit, composer: Composer) {
+    (channelItem as androidx.compose.runtime.internal.ComposableLambda).invoke(channel, onClick, composer, 0)
+}
+
+private val channelItem: @Composable (Channel, () -> Unit) -> Unit = { channel, onClick -> Button(onClick = onClick) { Text(channel.name) } }
 
 /** One titled row of buttons (a channel in a group too stands once for each); an empty shelf is left out. */
 private fun <T> androidx.compose.foundation.lazy.LazyListScope.shelf(

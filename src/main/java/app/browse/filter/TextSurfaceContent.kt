@@ -22,7 +22,7 @@ class TextSurfaceContent(val text: String) : Function3<androidx.compose.foundati
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) =
-        (content as Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit>).invoke(surfaceScope, composer, changed)
+    override fun invoke(surfaceScope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(surfaceScope, composer, changed)
+    }
 }
