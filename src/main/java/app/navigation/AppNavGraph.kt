@@ -97,12 +97,13 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
         )
     }
     // categoryId: a category to open (-999 favourites, -998 recents), -1 when none is given.
-    composable(AppRoutes.LIVE_TV, arguments = listOf(navArgument("categoryId", argument(10)))) {
+    composable(AppRoutes.LIVE_TV, arguments = listOf(navArgument("categoryId", argument(10)))) { entry ->
         HomeScreen(
             onPlayChannel = { channel, _, _, _, _ -> navController.navigate("player?channelId=${channel.id}", navOptions(7)) },
             onNavigate = { route -> navController.navigate(route, navOptions(4)) },
             initialCategoryName = null,
             initialChannelId = null,
+            initialCategoryId = entry.arguments?.getLong("categoryId")?.takeIf { it > 0L },
         )
     }
     // What the player opens: a channel, a movie, an episode (with its series and provider) or a recording;

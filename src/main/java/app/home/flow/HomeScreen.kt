@@ -1,5 +1,7 @@
 package app.home.flow
 
+import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,6 +40,7 @@ import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.app.ui.screens.multiview.MultiViewViewModel
 import com.bririro.domain.model.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 private val HOME_SECTIONS = listOf("Home" to "dashboard", "Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings", "Multiview" to "multi_view")
 
@@ -57,7 +60,12 @@ fun HomeScreen(
     initialChannelId: Long?,
     viewModel: HomeViewModel = hiltViewModel(),
     multiViewViewModel: Any? = null,
+    initialCategoryId: Long? = null,
 ) {
+    // The route's category (the dashboard's last live category) opens through CategorySelector.
+    LaunchedEffect(initialCategoryId) {
+        if (initialCategoryId != null) viewModel.viewModelScope.launch(block = CategorySelector(viewModel, initialCategoryId, null) as suspend CoroutineScope.() -> Unit)
+    }
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val state by uiState
     val isChannelLocked = remember(uiState) { StateReaderFunction(uiState, 11) }

@@ -87,7 +87,12 @@ class HomeViewModel @Inject constructor(
     val programReminderState = MutableStateFlow(ProgramReminderUiState())
 
     internal val _uiState = MutableStateFlow(HomeUiState())
-    val uiState: MutableStateFlow<HomeUiState> get() = _uiState
+    @JvmField
+    val uiState: MutableStateFlow<HomeUiState> = _uiState
+
+    /** A category asked for by id before the categories are loaded (CategorySelector); it is selected once they are. */
+    @JvmField
+    val selectedCategoryId = MutableStateFlow<Long?>(null)
     internal val mutableUiState: MutableStateFlow<HomeUiState> get() = _uiState
 
     internal val context: Context get() = application
@@ -197,8 +202,12 @@ class HomeViewModel @Inject constructor(
                     isEmptyState = categories.isEmpty(),
                 )
             }
+            val asked = selectedCategoryId.value?.let { id -> categories.firstOrNull { it.id == id } }
             val selected = _uiState.value.selectedCategory
-            if (selected == null || categories.none { it.id == selected.id }) {
+            if (asked != null) {
+                selectedCategoryId.value = null
+                selectCategory(asked)
+            } else if (selected == null || categories.none { it.id == selected.id }) {
                 val initial = categories.firstOrNull { it.id == lastCategoryId } ?: categories.firstOrNull()
                 if (initial != null) selectCategory(initial) else clearSelectedCategory()
             }
