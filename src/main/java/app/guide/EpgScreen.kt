@@ -53,7 +53,9 @@ fun EpgScreen(
             Button(onClick = { viewModel.jumpToNow() }) { Text("Now") }
             Button(onClick = { viewModel.moveWindow(1) }) { Text("30 min ▶") }
             EpgChannelMode.entries.forEach { mode ->
-                Button(onClick = { viewModel.setChannelMode(mode) }) {
+                if (mode == EpgChannelMode.FAVORITES) {
+                    FavoritesChip(state.selectedChannelMode == mode) { viewModel.setChannelMode(mode) }
+                } else Button(onClick = { viewModel.setChannelMode(mode) }) {
                     val label = mode.name.lowercase().replaceFirstChar { it.uppercase() }
                     Text(if (mode == state.selectedChannelMode) "• $label" else label)
                 }
@@ -62,16 +64,11 @@ fun EpgScreen(
                 Text("Rows: ${state.selectedDensity.name.lowercase()}")
             }
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
-            Button(onClick = { viewModel.selectCategory(EpgViewModel.ALL_CATEGORIES) }) {
-                Text(if (state.selectedCategoryId == EpgViewModel.ALL_CATEGORIES) "• All" else "All")
-            }
-            state.categories.forEach { category ->
-                Button(onClick = { viewModel.selectCategory(category.id) }) {
-                    Text(if (category.id == state.selectedCategoryId) "• ${category.name}" else category.name)
-                }
-            }
-        }
+        CompactGuideDialogs.GuideCategoryPickerRail(
+            state.categories, state.selectedCategoryId, state.totalChannelCount,
+            onSelectAll = { viewModel.selectCategory(EpgViewModel.ALL_CATEGORIES) },
+            onSelectCategory = viewModel::selectCategory,
+        )
         Text(
             "${time.format(Date(state.guideWindowStart))} – ${time.format(Date(state.guideWindowEnd))}",
             color = AppColors.TextSecondary,
@@ -84,23 +81,23 @@ fun EpgScreen(
             }
         }
         details?.let { (channel, program) ->
-            Column(modifier = Modifier.fillMaxWidth().background(AppColors.Graphite).padding(12.dp)) {
-                Text(program.title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
-                Text("${channel.name} · ${time.format(Date(program.startTime))} – ${time.format(Date(program.endTime))}", color = AppColors.TextSecondary)
-                program.description?.let { Text(it, color = AppColors.TextSecondary) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
-                    Button(onClick = { onPlayChannel(channel) }) { Text("Watch channel") }
-                    if (program.startTime > System.currentTimeMillis()) {
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 0)) {
-                            Text(if (reminder.isScheduled && reminder.programTitle == program.title) "Cancel reminder" else "Remind me")
-                        }
-                    }
-                    if (program.endTime > System.currentTimeMillis()) {
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 1)) { Text("Record") }
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 2)) { Text("Record daily") }
-                        Button(onClick = EpgProgramAction(viewModel, channel, program, 3)) { Text("Record weekly") }
-                    }
-                    Button(onClick = { viewModel.selectedProgram.value = null }) { Text("Close") }
+            val now = System.currentTimeMillis()
+            CompactGuideDialogs.CompactGuideProgramDialog(
+                channel, program, state.programSearchQuery, now,
+                onDismiss = { viewModel.selectedProgram.value = null },
+                onWatchChannel = { onPlayChannel(channel) },
+                onSearch = null,
+                reminderLabel = if (program.startTime <= now) null
+                else if (reminder.isScheduled && reminder.programTitle == program.title) "Cancel reminder" else "Remind me",
+                onToggleReminder = if (program.startTime > now) EpgProgramAction(viewModel, channel, program, 0) else null,
+                onPlayFromStart = null,
+                onReplay = null,
+                onRecord = if (program.endTime > now) EpgProgramAction(viewModel, channel, program, 1) else null,
+            )
+            if (program.endTime > now) {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Button(onClick = EpgProgramAction(viewModel, channel, program, 2)) { Text("Record daily") }
+                    Button(onClick = EpgProgramAction(viewModel, channel, program, 3)) { Text("Record weekly") }
                 }
             }
         }

@@ -14,6 +14,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.launch
 
 /** One movie's details, read with the navigation argument "movieId", and where to resume it. */
@@ -45,7 +49,13 @@ class MovieDetailViewModel @Inject constructor(
         load()
     }
 
+    /** Loads the movie, and again each time its playback history changes (Back from the player offers resuming). */
     fun load() {
-        viewModelScope.launch { MovieDetailLoader(this@MovieDetailViewModel) }
+        viewModelScope.launch {
+            playbackHistoryRepository.observeHistory(null)
+                .map { history -> history.firstOrNull { it.contentId == movieId && it.contentType == ContentType.MOVIE } }
+                .distinctUntilChanged()
+                .collectLatest { MovieDetailLoader(this@MovieDetailViewModel) }
+        }
     }
 }

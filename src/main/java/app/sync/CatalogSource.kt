@@ -1,0 +1,205 @@
+package app.sync
+
+import com.bririro.data.remote.dto.XtreamCategory
+import com.bririro.data.remote.dto.XtreamStream
+import com.bririro.data.remote.xtream.XtreamApi
+import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.data.remote.xtream.XtreamProfile
+import com.bririro.data.remote.xtream.fetchPaginatedWithProfile
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Movie
+import kotlin.jvm.internal.Ref
+import com.bririro.domain.model.Provider
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.sync.withPermit
+
+/** What an Xtream catalogue request fetches (the request executor's domains). */
+enum class Domain { CATEGORY }
+
+/** The kinds of catalogue request that a provider's requests are counted under. */
+enum class ContentType2 { CATEGORY, LIGHTWEIGHT }
+
+/** How a category's items are fetched. */
+enum class SyncMode { PAGED }
+
+/** The kind of catalogue request a content-store step counts under. */
+enum class ContentContext { HEAVY, PAGED }
+
+/**
+ * Runs the Xtream catalogue requests of the sync: at most [PER_PROVIDER] at a time for one provider
+ * (the innermost request step takes the permit; the outer steps only pass through), and a step with a
+ * time limit fails with an [IOException] naming what timed out.
+ */
+class SyncRequestExecutor {
+    private val gates = ConcurrentHashMap<Long, Semaphore>()
+
+    private suspend fun <T> limited(providerId: Long, block: suspend () -> T): T =
+        gates.getOrPut(providerId) { Semaphore(PER_PROVIDER) }.withPermit { block() }
+
+    suspend fun <T> executeForProvider(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> executeInDomain(providerId: Long, domain: Domain, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> syncCategory(providerId: Long, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> fetchPaged(providerId: Long, mode: SyncMode, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> fetchStreams(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> fetchItems(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> withTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = try {
+        kotlinx.coroutines.withTimeout(timeoutMs) { block() }
+    } catch (e: TimeoutCancellationException) {
+        throw IOException("Timed out after $timeoutMs ms: $label", e)
+    }
+
+    suspend fun <T> execute(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> executeWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)
+
+    companion object {
+        const val PER_PROVIDER = 4
+    }
+}
+
+/**
+ * The per-category Xtream catalogue fetch of the sync: one live or VOD category's streams through the
+ * request executor. The given steps reach it under their own names (syncService, xtreamSyncService,
+ * categorySyncService, categorySync, categoryImporter), all of them this one source.
+ */
+class CatalogSource(val api: XtreamApi) {
+    val requestExecutor = SyncRequestExecutor()
+
+    /** The client that streams a whole list item by item. */
+    val apiClient: XtreamApiClient get() = api as XtreamApiClient
+
+    /** The request steps of the series pages. */
+    val contentStore: SyncRequestExecutor get() = requestExecutor
+
+    val xtreamSyncService: CatalogSource get() = this
+    val syncService: CatalogSource get() = this
+    val categorySyncService: CatalogSource get() = this
+    val categorySync: CatalogSource get() = this
+    val categoryImporter: CatalogSource get() = this
+
+    /** The query of one category's streams. */
+    fun params(categoryId: Int): Map<String, Any?> = mapOf("category_id" to categoryId.toString())
+
+    /** The live streams of one category. */
+    suspend fun syncCategory(provider: Provider, client: XtreamApi, category: XtreamCategory): List<XtreamStream> =
+        ProviderRefreshStep(this, provider, category).invoke()
+
+    suspend fun fetchCategory(provider: Provider, client: XtreamApi, category: XtreamCategory) = syncCategory(provider, client, category)
+
+    suspend fun importCategory(provider: Provider, client: XtreamApi, category: XtreamCategory) = syncCategory(provider, client, category)
+
+    /** The VOD streams of one category, within a minute. */
+    suspend fun syncVodCategory(provider: Provider, client: XtreamApi, category: XtreamCategory): List<XtreamStream> =
+        MovieCategoryFetch(this, category, provider).run()
+
+    /** The VOD streams of the category [categoryId]. */
+    suspend fun fetch(provider: Provider, client: XtreamApi?, categoryId: Int): List<XtreamStream> =
+        PagedSyncLambda(this, provider, categoryId).run()
+
+    suspend fun syncPage(provider: Provider, client: XtreamApi?, categoryId: Int) = fetch(provider, client, categoryId)
+
+    companion object {
+        /**
+         * Maps a batch of streamed VOD items to movies, once each by stream id ([seen]), records their
+         * categories in [categories], adds them to the list that [collected] holds and counts them in
+         * [total]; the batch is emptied.
+         */
+        @JvmStatic
+        fun flushBatch(
+            batch: ArrayList<XtreamStream>,
+            source: CatalogSource,
+            provider: Provider,
+            client: XtreamApi,
+            seen: HashSet<String>,
+            categories: CategoryBuilder,
+            collected: Ref.ObjectRef<Any?>,
+            total: Ref.IntRef,
+        ) {
+            val movies = batch.filter { seen.add(it.streamId.toString()) }.map { client.toMovie(it, emptySet()).copy(providerId = provider.id) }
+            movies.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
+            @Suppress("UNCHECKED_CAST")
+            val list = collected.element as? MutableList<Movie> ?: mutableListOf<Movie>().also { collected.element = it }
+            list += movies
+            total.element += movies.size
+            batch.clear()
+        }
+    }
+}
+
+/** The live-channel side of the catalogue: a provider's whole live list streamed item by item. */
+class LiveCatalogSource(val streamClient: XtreamApiClient) {
+    companion object {
+        /** As [CatalogSource.flushBatch], for live streams mapped to channels (once each by stream id). */
+        @JvmStatic
+        fun flushBatch(
+            batch: ArrayList<XtreamStream>,
+            source: LiveCatalogSource,
+            provider: Provider,
+            client: XtreamApiClient,
+            seen: HashSet<Long>,
+            categories: CategoryBuilder,
+            collected: Ref.ObjectRef<Any?>,
+            total: Ref.IntRef,
+        ) {
+            val channels = batch.filter { seen.add(it.streamId) }.map { client.toChannel(it, emptySet()).copy(providerId = provider.id) }
+            channels.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
+            @Suppress("UNCHECKED_CAST")
+            val list = collected.element as? MutableList<Channel> ?: mutableListOf<Channel>().also { collected.element = it }
+            list += channels
+            total.element += channels.size
+            batch.clear()
+        }
+    }
+}
+
+/** Streams the JSON array at [url] item by item to [onItem]; returns the number of items. */
+internal suspend fun <T> XtreamApiClient.streamArray(
+    url: String,
+    profile: XtreamProfile,
+    deserializer: kotlinx.serialization.DeserializationStrategy<T>,
+    onItem: suspend (T) -> Unit,
+): Int = fetchPaginatedWithProfile(url, profile, deserializer, onItem)
+
+/** The given steps' names of the catalogue source. */
+typealias XtreamSyncService = CatalogSource
+typealias CategorySyncService = CatalogSource
+typealias CatalogSyncService = CatalogSource
+typealias XtreamRefreshImporter = CatalogSource
+
+/** One VOD category's streams (CategoryMoviesSync's request). */
+internal class CategoryMoviesRequest(
+    private val owner: CatalogSource,
+    private val category: XtreamCategory,
+    private val provider: Provider,
+) {
+    suspend fun run(): List<XtreamStream> = VodStreamsFetch(owner, provider, category.categoryId.toIntOrNull() ?: 0).run()
+}
+
+/** Loads the provider's series list a page at a time. */
+class XtreamPageLoader(val api: XtreamApiClient) {
+    val contentStore = SyncRequestExecutor()
+
+    /** The query of one page of the series list. */
+    fun buildSeriesParams(page: Int): Map<String, Any?> = mapOf("page" to page)
+}
+
+/** One page of the series list, as the series-page step runs it (its limiter is the source's content store). */
+class PagedSeriesRunner(
+    private val page: Int,
+    private val source: CatalogSource,
+    private val loader: XtreamPageLoader?,
+    private val provider: Provider,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = (loader ?: XtreamPageLoader(source.apiClient)).fetchPagedSeries(page, provider)
+}
