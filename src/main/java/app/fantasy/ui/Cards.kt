@@ -64,6 +64,21 @@ fun SeriesCard(series: Series, onClick: () -> Unit, onFocus: () -> Unit, selecte
     SeriesCard(series, onClick, modifier.onFocusChanged { if (it.isFocused) onFocus() }, isSelected = selected)
 }
 
+/** The series card while the series are reordered: [isPending] marks the one picked to move. */
+@Composable
+fun SeriesCard(
+    series: Series,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onDetails: (() -> Unit)? = null,
+    isSelected: Boolean = false,
+    isReorderMode: Boolean,
+    isPending: Boolean,
+) {
+    val state = if (isPending) "Moving" else if (isReorderMode) "Reorder" else series.releaseDate
+    SeriesCard(series, onClick, modifier, onDetails, isSelected, releaseDate = state)
+}
+
 @Composable
 private fun PosterCard(
     title: String,

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import com.bririro.domain.model.ChannelFilterOptions;
 import kotlin.Unit;
 
-public final class SeriesCategoryCollector extends SuspendLambda implements Function2 {
+public final class SeriesCategoryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesUiState state;
     public final kotlin.jvm.functions.Function1 callback;
 

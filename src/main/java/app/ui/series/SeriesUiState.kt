@@ -1,6 +1,7 @@
 package app.ui.series
 
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.ChannelFilterOptions
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
 import com.bririro.domain.model.Series
@@ -24,6 +25,12 @@ data class SeriesUiState(
     @JvmField val editValue: String = "",
     /** Whether series are being picked (for a group) rather than opened. */
     @JvmField val isSelectionMode: Boolean = false,
+    /** Whether the series are being reordered (a click picks the series to move, details stay closed). */
+    @JvmField val isOpen: Boolean = false,
+    /** The library's view mode (the built screen is the classic one). */
+    @JvmField val channelFilter: ChannelFilterOptions = ChannelFilterOptions.CLASSIC,
+    /** The custom group opened in place of the category list, if any. */
+    @JvmField val openedCategory: Category? = null,
 ) {
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName
