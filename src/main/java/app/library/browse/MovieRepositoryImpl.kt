@@ -59,8 +59,6 @@ class MovieRepositoryImpl internal constructor(
             }
         }
 
-    fun observeMovies(query: String, providerId: Long): Flow<List<Movie>> = searchMovies(query, providerId)
-
     override fun searchMovies(query: String, providerId: Long): Flow<List<Movie>> =
         getMoviesByProvider(providerId).map { list -> list.filter { query.isBlank() || it.name.contains(query.trim(), ignoreCase = true) } }
 

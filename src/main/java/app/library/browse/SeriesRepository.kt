@@ -5,6 +5,8 @@ import com.bririro.domain.model.PlaybackHistory
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.Series
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 /** The series of each provider, as the series, dashboard, favourites and search screens read them. */
 interface SeriesRepository {
@@ -20,4 +22,12 @@ interface SeriesRepository {
     fun observeSeriesForHistory(entries: List<PlaybackHistory>): Flow<List<Series>>
     fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>): Flow<Map<Long, List<Series>>>
     suspend fun getSeriesDetail(providerId: Long, seriesId: Long): Result<Series>
+
+    /** These series as their provider's library holds them now, updated as it changes. */
+    fun getSeries(series: List<Series>): Flow<List<Series>> {
+        if (series.isEmpty()) return flowOf(emptyList())
+        val ids = series.map { it.id }.toSet()
+        return getSeriesByProvider(series.first().providerId).map { all -> all.filter { it.id in ids } }
+    }
+    fun observeSeries(series: List<Series>): Flow<List<Series>> = getSeries(series)
 }

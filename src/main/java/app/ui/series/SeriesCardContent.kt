@@ -25,7 +25,7 @@ fun SeriesCardContent(
         if (seriesIsPlaying) Modifier.focusRequester(focusRequester) else Modifier
 
     // The details action is built once per composition with kind 1.
-    val onCardClick: () -> Unit = SeriesCallback(onOpenDetails, series, 1)
+    @Suppress("UNCHECKED_CAST") val onCardClick: () -> Unit = SeriesCallback(onOpenDetails, series, 1) as () -> Unit
 
     SeriesCard(
         series = series,

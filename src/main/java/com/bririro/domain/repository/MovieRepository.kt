@@ -24,4 +24,10 @@ interface MovieRepository {
 
     /** The provider's movies whose name holds [query] (any case), updated as the library changes. */
     fun searchMovies(query: String, providerId: Long): Flow<List<Movie>>
+
+    /** The provider's movies matching [query], as the movies screen's page load reads them. */
+    fun observeMovies(query: String, providerId: Long): Flow<List<Movie>> = searchMovies(query, providerId)
+
+    /** These movies as stored now, updated as the library changes. */
+    fun observeMovies(movies: List<Movie>): Flow<List<Movie>> = getMoviesByIds(movies.map { it.id })
 }
