@@ -1,5 +1,9 @@
 package app.ui.series
 
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Favorite as FavoriteEntry
+import com.bririro.domain.model.VirtualGroup as CustomCategory
+import com.bririro.domain.model.PlaybackHistory
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
 

@@ -1,5 +1,8 @@
 package app.ui.series
 
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.Favorite as FavoriteEntry
+import com.bririro.domain.model.VirtualGroup as CustomCategory
 import com.bririro.domain.model.CategorySortMode
 
 /**
