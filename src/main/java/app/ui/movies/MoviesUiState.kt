@@ -23,4 +23,11 @@ data class MoviesUiState(
     @JvmField val errorMessage: String? = null,
     @JvmField val infoMessage: String? = null,
     @JvmField val message: String? = null,
+    /** The delete-group dialog and the group it asks about. */
+    @JvmField val showDeleteGroupDialog: Boolean = false,
+    @JvmField val groupToDelete: Category? = null,
+    /** The rename-group dialog, the group it renames and why the name was refused. */
+    @JvmField val showRenameGroupDialog: Boolean = false,
+    @JvmField val groupToRename: Category? = null,
+    @JvmField val renameGroupError: String? = null,
 )

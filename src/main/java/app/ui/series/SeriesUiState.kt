@@ -31,6 +31,15 @@ data class SeriesUiState(
     @JvmField val channelFilter: ChannelFilterOptions = ChannelFilterOptions.CLASSIC,
     /** The custom group opened in place of the category list, if any. */
     @JvmField val openedCategory: Category? = null,
+    /** What the last group action did (created, renamed, deleted). */
+    @JvmField val message: String? = null,
+    /** The delete-group dialog and the group it asks about. */
+    @JvmField val showDeleteGroupDialog: Boolean = false,
+    @JvmField val groupPendingDelete: Category? = null,
+    /** The rename-group dialog, the group it renames and why the name was refused. */
+    @JvmField val showRenameGroupDialog: Boolean = false,
+    @JvmField val groupPendingRename: Category? = null,
+    @JvmField val renameGroupError: String? = null,
 ) {
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName

@@ -46,6 +46,9 @@ class MoviesViewModel @Inject constructor(
     internal val mdbCollectionsRepository: Any,
 ) : ViewModel() {
 
+    /** The favourites and their groups, under the name the group actions call. */
+    internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
+
     internal val _uiState = MutableStateFlow(MoviesUiState())
     val uiState: MutableStateFlow<MoviesUiState> get() = _uiState
     val state: MutableStateFlow<MoviesUiState> get() = _uiState

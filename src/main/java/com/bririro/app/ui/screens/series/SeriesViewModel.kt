@@ -44,6 +44,9 @@ class SeriesViewModel @Inject constructor(
     internal val mdbCollectionsRepository: Any,
 ) : ViewModel() {
 
+    /** The favourites and their groups, under the name the group actions call. */
+    internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
+
     @JvmField
     val uiState = MutableStateFlow(SeriesUiState())
 
