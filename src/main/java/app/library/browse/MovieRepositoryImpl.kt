@@ -67,8 +67,6 @@ open class LibraryCacheRepository internal constructor(
             }
         }
 
-    fun observeMovies(query: String, providerId: Long): Flow<List<Movie>> = searchMovies(query, providerId)
-
     override fun searchMovies(query: String, providerId: Long): Flow<List<Movie>> =
         getMoviesByProvider(providerId).map { list -> list.filter { query.isBlank() || it.name.contains(query.trim(), ignoreCase = true) } }
 

@@ -6,6 +6,8 @@ import com.bririro.domain.model.PlaybackHistory
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.Series
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 /** The series of each provider, as the series, dashboard, favourites and search screens read them. */
 interface SeriesRepository {
@@ -26,4 +28,11 @@ interface SeriesRepository {
     suspend fun syncSeries(providerId: Long, seriesId: Long): Result<Series> = getSeriesDetail(providerId, seriesId)
 
     suspend fun syncSeries(series: SeriesEntity): Result<Series> = getSeriesDetail(series.providerId, series.id)
+    /** These series as their provider's library holds them now, updated as it changes. */
+    fun getSeries(series: List<Series>): Flow<List<Series>> {
+        if (series.isEmpty()) return flowOf(emptyList())
+        val ids = series.map { it.id }.toSet()
+        return getSeriesByProvider(series.first().providerId).map { all -> all.filter { it.id in ids } }
+    }
+    fun observeSeries(series: List<Series>): Flow<List<Series>> = getSeries(series)
 }
