@@ -250,3 +250,15 @@ fun launchScroll(scope: CoroutineScope, bringIntoViewRequester: BringIntoViewReq
         bringIntoViewRequester.bringIntoView()
     }
 }
+
+/**
+ * Brings the focused field into view once [delayMs] has passed (the layout settled, e.g. the keyboard open): FocusChangeHandler's
+ * and ClearSearchCoroutine's step.
+ */
+@JvmName("launchDelayed")
+fun bringIntoViewAfterDelay(scope: kotlinx.coroutines.CoroutineScope, requester: androidx.compose.foundation.relocation.BringIntoViewRequester, delayMs: Long) {
+    scope.launch {
+        kotlinx.coroutines.delay(delayMs)
+        requester.bringIntoView()
+    }
+}

@@ -22,7 +22,7 @@ class TextSelectionHandler private constructor(
     private val secondFlag: Boolean,
 ) : (Any?) -> Unit {
     /** Publishes selection handle semantics for the position given by [offsetProvider]. */
-    constructor(offsetProvider: OffsetProvider, isStartHandle: Boolean, isLeftAnchor: Boolean) :
+    internal constructor(offsetProvider: OffsetProvider, isStartHandle: Boolean, isLeftAnchor: Boolean) :
         this(1, offsetProvider, isStartHandle, isLeftAnchor)
 
     /** Focus properties that keep focus from leaving vertically while [active] is set and [trapWhenActive] is on. */

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Coroutine that asks the view model to load details for the held player when launched.
  */
-public final class TeamNameCoroutine extends SuspendLambda implements Function2 {
+public final class TeamNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final YahooRosterPlayer team;
     public final YahooFantasyViewModel viewModel;
 

@@ -446,3 +446,41 @@ private fun DrawScope.drawDiamond(
         drawPath(p, strokeColor, style = Stroke(width = size.height * 0.06f))
     }
 }
+
+/**
+ * The overlay pieces under the names the compiled callers use (the restart lambdas ScoreBoardLambda, GameCardLambda and
+ * SportsPreviewLambda, and BorderCanvasDrawer's diamonds).
+ */
+object SportsOverlays {
+    @JvmStatic
+    @Composable
+    fun SportsBigVideoOverlay(
+        focusedGame: SportsGame?,
+        focusedSummary: GameSummary?,
+        onCollapse: () -> Unit,
+        modifier: Modifier = Modifier,
+        hidden: Boolean = false,
+        playerNote: String? = null,
+        previewViewModel: SportsLivePreviewViewModel = hiltViewModel(),
+    ) = app.sports.ui.SportsBigVideoOverlay(focusedGame, focusedSummary, onCollapse, modifier, hidden, playerNote, previewViewModel)
+
+    @JvmStatic
+    @Composable
+    fun renderBasesDiamond(onFirst: Boolean, onSecond: Boolean, onThird: Boolean, modifier: Modifier = Modifier) =
+        BasesDiamond(onFirst, onSecond, onThird, modifier)
+
+    @JvmStatic
+    @Composable
+    fun renderTrackedScoreBar(focusedGame: SportsGame?, focusedSummary: GameSummary?, spoilerHidden: Boolean = false) =
+        TrackedScoreBar(focusedGame, focusedSummary, spoilerHidden)
+
+    @JvmStatic
+    @Composable
+    fun rerenderTrackedScoreBar(focusedGame: SportsGame?, focusedSummary: GameSummary?, spoilerHidden: Boolean = false) =
+        TrackedScoreBar(focusedGame, focusedSummary, spoilerHidden)
+
+    /** A base diamond of the given packed colours (fill, outline). */
+    @JvmStatic
+    fun drawDiamond(scope: DrawScope, fillColor: Long, strokeColor: Long, radius: Float, centerX: Float, centerY: Float, filled: Boolean) =
+        scope.drawDiamond(Color(fillColor.toULong()), Color(strokeColor.toULong()), radius, centerX, centerY, filled)
+}
