@@ -35,6 +35,9 @@ import com.bririro.domain.repository.F1Repository
 import com.bririro.domain.repository.ProviderRepository
 import com.bririro.domain.repository.SportsRepository
 import app.sports.ui.F1LiveUiState
+import app.sports.ui.GameDetailState
+import app.sports.ui.loadGameSummary
+import app.sports.ui.loadLeagueTeams
 import app.sports.ui.F1Tab
 import app.sports.ui.FantasyTab
 import app.sports.ui.LeagueTab
@@ -49,7 +52,7 @@ import app.sports.ui.TrackedGamesStore
 
 @HiltViewModel
 class SportsViewModel @Inject constructor(
-    private val sportsRepository: SportsRepository,
+    internal val sportsRepository: SportsRepository,
     private val f1Repository: F1Repository,
     private val f1LiveRepository: F1LiveRepository,
     private val channelRepository: ChannelRepository,
@@ -115,6 +118,9 @@ class SportsViewModel @Inject constructor(
     val rankingUiState: StateFlow<RankingsUiState> = rankingState.asStateFlow()
 
     private val gameDetailState = MutableStateFlow<GameSummary?>(null)
+
+    /** The open game's detail as the given loaders fill it (loadGameSummary, loadLeagueTeams): its summary, standings and watch channel. */
+    internal val detailState = MutableStateFlow<GameDetailState?>(null)
     val gameDetail: StateFlow<GameSummary?> = gameDetailState.asStateFlow()
 
     internal val teamDetailState = MutableStateFlow<TeamDetailState?>(null)
@@ -242,15 +248,37 @@ class SportsViewModel @Inject constructor(
         detailExtrasJob?.cancel()
         gameUpdatesJob?.cancel()
         gameDetailState.value = null
+        detailState.value = null
     }
 
     fun openGameDetail(game: SportsGame) {
         gameDetailJob?.cancel()
+        detailState.value = GameDetailState(game, true, null, null, emptyList(), null, null, emptyList<Channel>())
         gameDetailJob = viewModelScope.launch {
-            val result = sportsRepository.getGameSummary(game)
-            if (result is Result.Success) {
-                gameDetailState.value = result.data
+            // The league's standings load beside the summary; each drops its result once another game is open.
+            launch { loadLeagueTeams(this@SportsViewModel, game) }
+            loadGameSummary(this@SportsViewModel, game)
+            val summary = detailState.value?.takeIf { it.game.id == game.id }?.summary
+            if (summary != null) {
+                gameDetailState.value = summary
                 startGameUpdates(game, gamesState.value)
+            }
+        }
+    }
+
+    /**
+     * Looks up, in the active provider's lineup, the channels carrying [broadcasts] (the summary's networks) for the open
+     * detail of [game]: the first is its watch channel, all are its candidates.
+     */
+    internal fun loadGames(game: SportsGame, broadcasts: List<String>) {
+        detailExtrasJob?.cancel()
+        detailExtrasJob = viewModelScope.launch {
+            val providerId = providerRepository.getActiveProviderId() ?: return@launch
+            val found = broadcasts.filter { it.isNotBlank() }.flatMap { name ->
+                runCatching { channelRepository.searchChannels(name, providerId).first() }.getOrDefault(emptyList())
+            }.distinctBy { it.id }
+            detailState.update { state ->
+                if (state?.game?.id != game.id) state else state.copy(watchChannel = found.firstOrNull(), watchCandidates = found)
             }
         }
     }
