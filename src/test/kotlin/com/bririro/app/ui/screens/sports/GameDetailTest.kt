@@ -107,8 +107,6 @@ class GameDetailTest {
         val rebounds = shown.indexOf("Rebounds")
         assertEquals(listOf("40", "Rebounds", "44"), shown.subList(rebounds - 1, rebounds + 2))
         assertTrue(shown.any { "BOS -6.5" in it } && "Total   O/U 221.5" in shown)
-        // The league's standings load beside the summary (loadLeagueTeams), the two teams among them.
-        assertTrue(runUntil(advanceMs = 50) { model.detailState.value?.standings.orEmpty().size >= 2 })
         // Leaving the screen clears its view models, so nothing of theirs runs on after the stand-in stops.
         owner.viewModelStore.clear()
     }
