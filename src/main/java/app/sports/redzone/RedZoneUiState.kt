@@ -3,6 +3,8 @@ package app.sports.redzone
 import com.bririro.domain.model.Channel
 
 data class RedZoneUiState(
+    // A field, as the compiled UnselectedPredicate reads it.
+    @JvmField
     val isLoading: Boolean,
     val errorMessage: String?,
     val games: List<RedZoneGame>,

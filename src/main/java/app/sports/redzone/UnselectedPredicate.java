@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend predicate on the UI state that yields true once loading is over. A flow filter can use
  * it to wait for the first loaded state.
  */
-public final class UnselectedPredicate extends SuspendLambda implements Function2 {
+public final class UnselectedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override

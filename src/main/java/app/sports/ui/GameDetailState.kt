@@ -7,6 +7,8 @@ import com.bririro.domain.model.sports.SportsGame
  * triggers a standings load.
  */
 data class GameDetailState(
+    // A field, as the compiled ButtonClickAction reads it.
+    @JvmField
     val game: SportsGame,
     val isLoading: kotlin.Boolean,
     val summary: com.bririro.domain.model.sports.GameSummary?,
