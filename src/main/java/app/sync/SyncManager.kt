@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -79,24 +80,24 @@ import okhttp3.Request
 class SyncManager @Inject constructor(
     @ApplicationContext private val context: Context,
     val providerDao: ProviderDao,
-    private val channelDao: ChannelDao,
+    override val channelDao: ChannelDao,
     private val movieDao: MovieDao,
     private val seriesDao: SeriesDao,
-    private val programDao: ProgramDao,
+    override val programDao: ProgramDao,
     private val categoryDao: CategoryDao,
     private val catalogSyncDao: CatalogSyncDao,
     private val tmdbIdentityDao: TmdbIdentityDao,
     private val stalkerApiService: StalkerApiService,
     private val json: Json,
     private val m3uParser: M3uParser,
-    private val epgRepository: EpgRepository,
+    override val epgRepository: EpgRepository,
     private val epgSourceRepository: EpgSourceRepository,
     private val okHttpClient: OkHttpClient,
-    val credentialCrypto: CredentialCrypto,
+    override val credentialCrypto: CredentialCrypto,
     val syncMetadataRepository: SyncMetadataRepository,
     private val transactionRunner: TransactionRunner,
     private val preferencesRepository: PreferencesRepository,
-) {
+) : ChannelSyncService() {
     /** One lock per provider: a provider is never synced twice at the same time. */
     val syncJobs = ConcurrentHashMap<Long, Mutex>()
 
@@ -118,14 +119,67 @@ class SyncManager @Inject constructor(
     suspend fun syncProvider(providerId: Long, force: Boolean = false, liveOnly: Boolean = false): Result<Unit> =
         runSync(providerId, if (liveOnly) setOf(SyncTarget.LIVE, SyncTarget.EPG) else null, force) { setState(providerId, it) }
 
-    /** Syncs one section of a provider (all of them for null), as the provider settings' sync buttons ask. */
-    suspend fun syncProvider(providerId: Long, target: SyncTarget?, onProgress: (String) -> Unit): Result<Unit> =
-        if (target == SyncTarget.EPG) {
-            syncEpg(providerId, fullSync = true)
-        } else {
-            runSync(providerId, target?.let { setOf(it) }, true) { state ->
-                setState(providerId, state)
-                if (state is SyncState.Syncing) onProgress(state.phase)
+    /**
+     * Syncs one section of a provider (all of them for null), as the provider settings' sync buttons ask: a
+     * section runs again through ProviderSyncTask and its stage; a section alone fails outright.
+     */
+    suspend fun syncProvider(providerId: Long, target: SyncTarget?, onProgress: (String) -> Unit): Result<Unit> {
+        val report: (SyncState) -> Unit = { state ->
+            setState(providerId, state)
+            if (state is SyncState.Syncing) onProgress(state.phase)
+        }
+        return when (target) {
+            SyncTarget.EPG -> syncEpg(providerId, fullSync = true)
+            null -> runSync(providerId, null, true, onProgress = report)
+            else -> ProviderSyncTask(this, providerId, ProviderStatusRepository.entries.first { it.target == target }) { provider ->
+                ProviderFetchCoroutine(this, provider, true, false, report).invoke()
+            }.run()
+        }
+    }
+
+    /** The providers whose background guide sync runs (EpgSyncLambda takes each off when it ends). */
+    val activeSyncs: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    internal val errorFormatter get() = errorHandler
+
+    fun publish(providerId: Long, state: SyncState) = setState(providerId, state)
+
+    /** The guide step of a sync (EpgSyncLambda's call): [syncEpg] with the provider's metadata, or fresh metadata. */
+    internal suspend fun fetchEpg(
+        provider: Provider,
+        metadata: SyncMetadata?,
+        syncStartedAt: Long,
+        fullSync: Boolean,
+        onProgress: ((String) -> Unit)?,
+    ): List<String> = syncEpg(provider, metadata ?: SyncMetadata(providerId = provider.id), syncStartedAt, fullSync, onProgress, false)
+
+    internal override val providerTransactions get() = providerRepository
+
+    internal override val errors get() = errorHandler
+
+    override val stateHolder = SyncStateHolder(stateMap)
+
+    override suspend fun recordStatus(providerId: Long, status: String) = updateSyncStatus(providerId, status)
+
+    override fun updateState(providerId: Long, state: SyncState) = setState(providerId, state)
+
+    override suspend fun runFirst(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.LIVE, block)
+
+    override suspend fun runSecond(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.MOVIES, block)
+
+    override suspend fun runThird(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.SERIES, block)
+
+    override suspend fun runFourth(provider: Provider, block: suspend (Provider) -> Unit) = runSection(provider, SyncTarget.EPG, block)
+
+    /** Runs [block] under the provider's lock with only [section] requested. */
+    private suspend fun runSection(provider: Provider, section: SyncTarget, block: suspend (Provider) -> Unit) =
+        syncJobs.getOrPut(provider.id) { Mutex() }.withLock {
+            requestedSections[provider.id] = setOf(section)
+            try {
+                setState(provider.id, SyncState.Syncing("Starting..."))
+                block(provider)
+            } finally {
+                requestedSections.remove(provider.id)
             }
         }
 
@@ -187,6 +241,17 @@ class SyncManager @Inject constructor(
 
     /** Deletes the programmes that ended before [cutoff] (the daily data maintenance). */
     internal suspend fun purgeEndedProgrammes(cutoff: Long) = programDao.deleteOlderThan(cutoff)
+
+    companion object {
+        /** runIfIdle in its compiled form (CollectLambda's call): [block] runs only while no provider sync holds its lock. */
+        @JvmStatic
+        fun runBlock(manager: SyncManager, block: Function1<Any?, Any?>?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+            @Suppress("UNCHECKED_CAST")
+            val work = block as (suspend () -> Any?)
+            val run: suspend () -> Boolean = { manager.runIfIdle { work() } }
+            return run.startCoroutineUninterceptedOrReturn(continuation)
+        }
+    }
 
     fun setState(providerId: Long, state: SyncState) {
         stateMap.update { it + (providerId to state) }
@@ -467,6 +532,18 @@ class SyncManager @Inject constructor(
         provider.stalkerDeviceTimezone,
         provider.stalkerDeviceLocale,
     )
+
+    /** Why the playlist at [url] can't be had (its HTTP status or the network's error), null when it answers. */
+    internal suspend fun playlistProblem(url: String): String? = withContext(Dispatchers.IO) {
+        if (url.startsWith("file://")) return@withContext null
+        try {
+            okHttpClient.newCall(Request.Builder().url(url).get().build()).execute().use { if (it.isSuccessful) null else "HTTP ${it.code}" }
+        } catch (e: IOException) {
+            e.message ?: e.javaClass.simpleName
+        } catch (e: IllegalArgumentException) {
+            e.message ?: "Invalid address"
+        }
+    }
 
     private suspend fun download(url: String, read: suspend (PlaylistSourceHolder) -> Unit) {
         // A playlist imported from a file is kept in app storage and named by a file:// address.

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -33,10 +34,26 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.fantasy.ui.PlayerRenderView
 import app.playback.ResizeMode
+import app.player.coroutines.FavoriteToggler
 import app.ui.player.PlayerDialogs
 import app.ui.player.PlayerNumericInputOverlay
 import app.ui.player.PlayerZapOverlay
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import app.playback.PlayerState
+import app.player.coroutines.CastLauncherAction
+import app.player.coroutines.PictureInPictureUpdateJob
+import app.player.coroutines.PlayerControlsOverlayHost
+import app.player.coroutines.PlayerTimeshiftUiState
+import app.player.coroutines.SeekPreviewState
+import app.player.coroutines.SleepTimerUiState
+import com.bririro.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import com.bririro.domain.model.ContentType
+import kotlinx.coroutines.launch
 
 /**
  * The player route: plays what the route names (a live channel, a movie, an episode of a series or
@@ -72,13 +89,59 @@ fun PlayerScreen(
     val countdown by viewModel.autoPlayCountdown.collectAsStateWithLifecycle()
     val numericInput by viewModel.numericInput.collectAsStateWithLifecycle()
     val focus = remember { FocusRequester() }
-    BackHandler(onBack = onBack)
+    val activity = LocalContext.current as? MainActivity
+    // The player's own controls (menu key): shown until a while without keys, or back.
+    var controlsShown by remember { mutableStateOf(false) }
+    var lastKeyAt by remember { mutableStateOf(0L) }
+    BackHandler(enabled = controlsShown) { controlsShown = false }
+    BackHandler(enabled = !controlsShown, onBack = onBack)
+    val engine = viewModel.playerEngine
+    val playbackState = engine.playbackState.collectAsStateWithLifecycle()
+    val buffering = remember { derivedStateOf { playbackState.value == PlayerState.BUFFERING } }
+    val videoFormat = engine.videoFormat.collectAsStateWithLifecycle()
+    val isPlaying by engine.isPlaying.collectAsStateWithLifecycle()
+    val title = overlay.channel?.name ?: viewModel.contentTitle
+    // The activity's picture-in-picture parameters follow what plays (entered on leaving the app).
+    LaunchedEffect(activity, title, playbackState.value, buffering.value, videoFormat.value) {
+        @Suppress("UNCHECKED_CAST")
+        (PictureInPictureUpdateJob(activity, title, playbackState, buffering, videoFormat, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    val scope = rememberCoroutineScope()
     Box(
         Modifier.fillMaxSize().background(Color.Black).focusRequester(focus)
             // While a prompt is up its buttons take the keys.
-            .onKeyEvent { !resume.show && countdown == null && onPlayerKey(viewModel, it) }.focusable(),
+            .onKeyEvent {
+                lastKeyAt = System.currentTimeMillis()
+                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { controlsShown = !controlsShown; true }
+                else !resume.show && countdown == null && onPlayerKey(viewModel, it)
+            }.focusable(),
     ) {
         PlayerRenderView(viewModel.playerEngine, ResizeMode.FIT, Modifier.fillMaxSize())
+        val playFocus = remember { FocusRequester() }
+        val captionFocus = remember { FocusRequester() }
+        val live = viewModel.currentContentType == ContentType.LIVE
+        PlayerControlsOverlayHost(
+            playerCallbacks = engine, isPlaying = isPlaying, title = title, subtitle = overlay.nextProgram?.title.orEmpty(),
+            showControls = controlsShown, locked = false, program = overlay.currentProgram, channelName = overlay.channel?.name.orEmpty(),
+            streamType = if (live) 1 else 0, statusText = error, bufferDepthMs = 0, bufferedBehindLiveMs = 0, engineStateCode = playbackState.value.ordinal,
+            status = null, canSeekToLive = false, playbackSpeed = 1f, seekPreviewTitle = null, sleepTimerState = SleepTimerUiState(),
+            timeshiftState = PlayerTimeshiftUiState(), primaryFocus = playFocus, secondaryFocus = captionFocus,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = {}, onCaption = {}, onPlayClick = viewModel::togglePlayPause,
+            onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
+            onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {}, onRecord = {}, onStopRecording = {},
+            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = {}, onSpeedClick = {}, onAspectRatio = {},
+            onPictureInPicture = { CastLauncherAction(activity, 2).invoke() }, isBuffering = buffering.value, onRetry = {},
+            onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
+            onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = {}, onDismissSeekPreview = {},
+        )
+        LaunchedEffect(controlsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else focus.requestFocus() } }
+        LaunchedEffect(controlsShown, lastKeyAt) {
+            if (controlsShown) {
+                delay(CONTROLS_TIMEOUT_MS)
+                controlsShown = false
+            }
+        }
         val now = overlay.currentProgram?.title
         val next = overlay.nextProgram?.title
         PlayerZapOverlay(
@@ -88,6 +151,14 @@ fun PlayerScreen(
             listOfNotNull(now?.let { "Now: $it" }, next?.let { "Next: $it" }).joinToString("  ·  ").ifEmpty { null },
             Modifier.align(Alignment.BottomStart).padding(48.dp),
         )
+        // With the banner up, the channel it shows goes into the favourites (or out of them) through FavoriteToggler.
+        val bannerChannel = overlay.channel
+        if (overlay.visible && bannerChannel != null) {
+            Button(
+                onClick = { scope.launch { FavoriteToggler(viewModel, channelId = bannerChannel.id, playlistId = bannerChannel.providerId).toggle() } },
+                modifier = Modifier.align(Alignment.TopStart).padding(48.dp),
+            ) { Text("Favorite") }
+        }
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         val shownNotice = notice
         if (shownNotice != null) {
@@ -158,6 +229,8 @@ internal fun onPlayerKey(viewModel: PlayerViewModel, event: KeyEvent): Boolean {
     }
     return true
 }
+
+private const val CONTROLS_TIMEOUT_MS = 8_000L
 
 private val DIGIT_KEYS = listOf(Key.Zero, Key.One, Key.Two, Key.Three, Key.Four, Key.Five, Key.Six, Key.Seven, Key.Eight, Key.Nine)
 private val NUMPAD_KEYS = listOf(
