@@ -53,7 +53,7 @@ import app.sports.ui.TrackedGamesStore
 @HiltViewModel
 class SportsViewModel @Inject constructor(
     internal val sportsRepository: SportsRepository,
-    private val f1Repository: F1Repository,
+    internal val f1Repository: F1Repository,
     private val f1LiveRepository: F1LiveRepository,
     private val channelRepository: ChannelRepository,
     private val providerRepository: ProviderRepository,
@@ -121,6 +121,9 @@ class SportsViewModel @Inject constructor(
 
     /** The open game's detail as the given loaders fill it (loadGameSummary, loadLeagueTeams): its summary, standings and watch channel. */
     internal val detailState = MutableStateFlow<GameDetailState?>(null)
+
+    /** The open F1 driver's detail (null while none is open), as driverSeasonLoad and driverStandingUpdate fill it. */
+    internal val driverDetail = MutableStateFlow<DriverDetailState?>(null)
     val gameDetail: StateFlow<GameSummary?> = gameDetailState.asStateFlow()
 
     internal val teamDetailState = MutableStateFlow<TeamDetailState?>(null)
