@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
 
 /**
+ * The form the Kotlin screens call (a subtitle in place of the message), through [VodScreenComponents.AppMessageState].
  * A message in place of content that is loading, failed or empty: a title, the message (or subtitle) under it and
  * an optional action (a retry button).
  */
@@ -39,17 +40,8 @@ fun AppMessageState(
     titleMaxLines: Int = 2,
     subtitleMaxLines: Int = 4,
 ) {
-    val shape = RoundedCornerShape(16.dp)
-    Column(
-        modifier.background(backgroundBrush, shape).border(1.dp, borderColor, shape).padding(24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text(title, style = titleStyle, color = titleColor, maxLines = titleMaxLines, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
-        val text = message ?: subtitle
-        if (!text.isNullOrBlank()) {
-            Text(text, style = subtitleStyle, color = subtitleColor, maxLines = subtitleMaxLines, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
-        }
-        action?.invoke()
-    }
+    VodScreenComponents.AppMessageState(
+        title, message ?: subtitle, modifier, action, null, backgroundBrush, borderColor, titleStyle, subtitleStyle,
+        titleColor, subtitleColor, titleMaxLines, subtitleMaxLines,
+    )
 }

@@ -1,0 +1,139 @@
+package app.ui.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.tv.material3.Icon
+import androidx.tv.material3.Text
+
+/**
+ * The VOD screens' shared pieces in the form their compiled callers name them (MessageStateLambda, StatusPillLambda,
+ * SectionHeaderLambda, ContentLambda3; Kotlin callers through the object).
+ */
+object VodScreenComponents {
+
+    /**
+     * A message in place of content that is loading, failed or empty: a title, the message under it and an optional
+     * action (a retry button), on a card of [shape] (16 dp rounded when null) bordered in [borderColor].
+     */
+    @JvmStatic
+    @JvmName("AppMessageState_16JrouU")
+    @Composable
+    fun AppMessageState(
+        title: String,
+        message: String? = null,
+        modifier: Modifier = Modifier,
+        action: (@Composable () -> Unit)? = null,
+        shape: RoundedCornerShape? = null,
+        backgroundBrush: Brush = SolidColor(Color.White.copy(alpha = 0.04f)),
+        borderColor: Color? = Color.White.copy(alpha = 0.08f),
+        titleStyle: TextStyle = TextStyle(fontSize = 22.sp),
+        subtitleStyle: TextStyle = TextStyle(fontSize = 14.sp),
+        titleColor: Color = Color.White,
+        subtitleColor: Color = Color.White.copy(alpha = 0.7f),
+        titleMaxLines: Int = 2,
+        subtitleMaxLines: Int = 4,
+    ) {
+        val cardShape = shape ?: RoundedCornerShape(16.dp)
+        val card = modifier.background(backgroundBrush, cardShape)
+        Column(
+            (if (borderColor != null) card.border(1.dp, borderColor, cardShape) else card).padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(title, style = titleStyle, color = titleColor, maxLines = titleMaxLines, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
+            if (!message.isNullOrBlank()) {
+                Text(message, style = subtitleStyle, color = subtitleColor, maxLines = subtitleMaxLines, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
+            }
+            action?.invoke()
+        }
+    }
+
+    /** A small rounded label on [background] in [foreground], padded [horizontalPadding] and [verticalPadding]. */
+    @JvmStatic
+    @JvmName("StatusPill_IBspXRg")
+    @Composable
+    fun StatusPill(
+        text: String,
+        modifier: Modifier = Modifier,
+        background: Color = Color(0x33FFFFFF),
+        foreground: Color = Color.White,
+        horizontalPadding: Dp = 10.dp,
+        verticalPadding: Dp = 4.dp,
+        cornerRadius: Dp = 999.dp,
+    ) {
+        Text(
+            text,
+            modifier = modifier.background(background, RoundedCornerShape(cornerRadius))
+                .padding(horizontal = horizontalPadding, vertical = verticalPadding),
+            color = foreground,
+            fontSize = 12.sp,
+            maxLines = 1,
+        )
+    }
+
+    /** A section's title with its subtitle, a [badge] pill in [accent] beside the title, clickable when [onClick] is given. */
+    @JvmStatic
+    @JvmName("AppSectionHeader_V_9fs2A")
+    @Composable
+    fun AppSectionHeader(
+        title: String,
+        subtitle: String? = null,
+        modifier: Modifier = Modifier,
+        badge: String? = null,
+        onClick: (() -> Unit)? = null,
+        accent: Color = Color(0xFF3D5AFE),
+    ) {
+        Column(if (onClick != null) modifier.clickable(onClick = onClick) else modifier) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(title, color = Color.White, fontSize = 20.sp)
+                if (!badge.isNullOrBlank()) StatusPill(badge, background = accent)
+            }
+            if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.7f), fontSize = 13.sp)
+        }
+    }
+
+    /** A button's content: [icon] and [label] in full colour, dimmed when not [enabled]. */
+    @JvmStatic
+    @Composable
+    fun primaryIconLabel(enabled: Boolean, icon: ImageVector, label: String, scope: BoxScope): Any {
+        IconLabel(icon, label, if (enabled) Color.White else Color.White.copy(alpha = 0.4f))
+        return Unit
+    }
+
+    /** A secondary button's content: [icon] and [label] in the muted colour, dimmer when not [enabled]. */
+    @JvmStatic
+    @Composable
+    fun secondaryIconLabel(enabled: Boolean, icon: ImageVector, label: String, scope: BoxScope): Any {
+        IconLabel(icon, label, Color.White.copy(alpha = if (enabled) 0.7f else 0.3f))
+        return Unit
+    }
+
+    @Composable
+    private fun IconLabel(icon: ImageVector, label: String, color: Color) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            Icon(icon, contentDescription = null, tint = color, modifier = Modifier.size(18.dp))
+            Text(label, color = color, fontSize = 14.sp)
+        }
+    }
+}
