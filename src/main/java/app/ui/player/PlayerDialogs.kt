@@ -23,6 +23,22 @@ import com.bririro.domain.model.Episode
 /** The player's dialogs and banners. */
 object PlayerDialogs {
 
+    /** Offers to resume where the last viewing stopped: [message], then Resume ([onResume]) or Close ([onDismiss]). */
+    @Composable
+    @JvmStatic
+    fun PlayerResumePrompt(message: String, onResume: () -> Unit, onDismiss: () -> Unit) {
+        Column(
+            Modifier.widthIn(max = 640.dp).background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(message, color = Color.White, fontSize = 18.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onResume) { Text("Resume") }
+                Button(onClick = onDismiss) { Text("Close") }
+            }
+        }
+    }
+
     /**
      * A playback problem and what can be done about it: [notice]'s message with one button per
      * recovery action ([onAction]); a retry notice (a reconnect in progress) offers only to close.
