@@ -1,6 +1,21 @@
 package app.pin
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
+import androidx.tv.material3.SurfaceDefaults
+import androidx.tv.material3.Text
+import app.ui.theme.SettingsColors
+import com.bririro.domain.model.Category
 
 /**
  * The gate the PIN and group dialogs' callbacks read: a dialog's "ready" flag, which its delayed effect sets to
@@ -19,6 +34,42 @@ object PinStateUtils {
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */
 object ActionAdapter {
+    /**
+     * A category's options (CategoryOptionsDialogLambda restarts it): one button for each action given, under the
+     * category's name; [enabled] off greys them all. Any button, or Back, closes the dialog through [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun CategoryOptionsDialog(
+        category: Category,
+        onDismiss: () -> Unit,
+        onDelete: (() -> Unit)? = null,
+        enabled: Boolean = true,
+        onHide: (() -> Unit)? = null,
+        onShow: (() -> Unit)? = null,
+        onMoveUp: (() -> Unit)? = null,
+        onMoveDown: (() -> Unit)? = null,
+        onRename: (() -> Unit)? = null,
+        onReset: (() -> Unit)? = null,
+        onPinToggle: (() -> Unit)? = null,
+        onMore: (() -> Unit)? = null,
+    ) {
+        val actions = listOf(
+            "Rename" to onRename, "Move up" to onMoveUp, "Move down" to onMoveDown, "Hide" to onHide, "Show" to onShow,
+            "PIN lock" to onPinToggle, "Reset" to onReset, "More" to onMore, "Delete" to onDelete,
+        ).mapNotNull { (label, action) -> action?.let { label to it } }
+        Dialog(onDismissRequest = onDismiss) {
+            Surface(shape = RoundedCornerShape(24.dp), colors = SurfaceDefaults.colors(containerColor = SettingsColors.Panel)) {
+                Column(modifier = Modifier.padding(28.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(category.name, style = MaterialTheme.typography.headlineSmall, color = SettingsColors.TextPrimary)
+                    for ((label, action) in actions) {
+                        Button(onClick = { action(); onDismiss() }, enabled = enabled) { Text(label) }
+                    }
+                }
+            }
+        }
+    }
+
     @JvmStatic
     fun isActive(state: MutableState<*>): Boolean = state.value as Boolean
 
