@@ -34,6 +34,13 @@ object PinStateUtils {
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */
 object ActionAdapter {
+    /** A dialog's action button (DialogActionHandler, kind 0). */
+    @JvmStatic
+    @Composable
+    fun DialogButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+        Button(onClick = onClick, enabled = enabled) { Text(text) }
+    }
+
     /**
      * A category's options (CategoryOptionsDialogLambda restarts it): one button for each action given, under the
      * category's name; [enabled] off greys them all. Any button, or Back, closes the dialog through [onDismiss].

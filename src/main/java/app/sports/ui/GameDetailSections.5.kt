@@ -34,6 +34,12 @@ import com.bririro.domain.model.sports.ShootoutAttempt
  * scores and the penalty shootout, and the header team cells.
  */
 internal object GameDetailSections {
+    /** The game detail's action button (SportsGameLambda, kind 1): the dialog button, focused through [focusRequester]. */
+    @JvmStatic
+    @Composable
+    fun GameActionButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, focusRequester: androidx.compose.ui.focus.FocusRequester? = null) =
+        DialogButton(label, onClick, modifier, focusRequester)
+
     /**
      * Away and home labels differ only in text colour, primary for away and secondary for home.
      */

@@ -23,6 +23,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.tv.material3.Button
 import androidx.tv.material3.Icon
 import androidx.tv.material3.Text
 
@@ -110,6 +113,15 @@ object VodScreenComponents {
                 if (!badge.isNullOrBlank()) StatusPill(badge, background = accent)
             }
             if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.7f), fontSize = 13.sp)
+        }
+    }
+
+    /** A labelled button (SportsGameLambda, kind 0), focused through [focusRequester] when given. */
+    @JvmStatic
+    @Composable
+    fun IconLabelButton(label: String, onClick: () -> Unit, modifier: Modifier = Modifier, focusRequester: FocusRequester? = null) {
+        Button(onClick = onClick, modifier = if (focusRequester != null) modifier.focusRequester(focusRequester) else modifier) {
+            Text(label)
         }
     }
 

@@ -194,3 +194,9 @@ fun pruneCacheFiles(dir: File, keepPaths: Set<*>) {
         .filter { "file://${it.absolutePath}" !in keepPaths }
         .forEach { it.delete() }
 }
+
+/** The provider setup's action button (DialogActionHandler, kind 1). */
+@Composable
+fun drawActionButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+    androidx.tv.material3.Button(onClick = onClick, enabled = enabled) { androidx.tv.material3.Text(text) }
+}
