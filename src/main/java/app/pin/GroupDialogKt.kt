@@ -1,3 +1,5 @@
+@file:JvmName("GroupDialogKt")
+
 package app.pin
 
 import com.bririro.app.R

@@ -1,3 +1,5 @@
+@file:JvmName("RenameGroupDialogKt")
+
 package app.pin
 
 import com.bririro.app.R
