@@ -193,6 +193,9 @@ class PlayerViewModel(
     var overlayTimeoutMs: Long = CONTROLS_TIMEOUT_MS
     val playerTimeoutActive = MutableStateFlow(false)
     var playerTimeoutMs: Long = OVERLAY_TIMEOUT_MS
+    /** The player's retries since it last played (PlayerRetryResetJob clears it before it retries). */
+    @JvmField
+    val retryCount = MutableStateFlow(0)
     /** A seek asked for before the stream could take it; DelayedPlayerRefresh applies it. */
     var pendingSeekMs: Long? = null
 
