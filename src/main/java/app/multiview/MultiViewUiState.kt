@@ -16,6 +16,8 @@ data class MultiViewUiState(
     ),
     val focusedIndex: Int = 0,
     val statusMessage: String? = null,
+    /** A passing notice of the screen (StatusResetTimer clears it after 3.5 s). */
+    val noticeMessage: String? = null,
 ) {
     /** The state with the planner's [message] (AssignChannelAction sets the limit message so). */
     fun withStatusMessage(message: String?) = copy(statusMessage = message)

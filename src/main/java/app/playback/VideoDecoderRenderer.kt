@@ -16,7 +16,7 @@ class VideoDecoderRenderer(
     public override fun canReuseCodec(
         codecInfo: MediaCodecInfo,
         oldFormat: Format,
-        newFormat: Format?,
+        newFormat: Format,
     ): DecoderReuseEvaluation {
         // Result 0 means the codec is not reused, so each format change releases the decoder and
         // sets up a new one; 64 is the discard reason reported.
