@@ -96,6 +96,12 @@ class PlayerViewModel(
     val networkMonitor: Any,
     val duckTrackSync: DuckTrackSync,
 ) : ViewModel() {
+    /** The combined M3U profiles (the live sources' repository holds them) under the name the profile jobs call. */
+    val combinedProfileRepository: LiveSourceRepository get() = liveSourceRepository
+
+    /** The combined profile the player's list comes from; null while it plays a single provider. */
+    var activeCombinedProfileId: Long? = null
+
 
     /** A request that waits for its content to be opened (cleared when that content starts). */
     class PendingRequest(val contentId: Long, val providerId: Long, val isActive: Boolean = true)

@@ -45,7 +45,7 @@ class DynamicMultiViewViewModel @Inject constructor(
     internal val channelRepository: ChannelRepository,
     internal val providerRepository: ProviderRepository,
     internal val playbackHistoryRepository: PlaybackHistoryRepository,
-    private val epgRepository: EpgRepository,
+    internal val epgRepository: EpgRepository,
     private val duckTrackReporter: DuckTrackSync,
 ) : ViewModel() {
 
@@ -324,6 +324,12 @@ class DynamicMultiViewViewModel @Inject constructor(
      * Shows each tile's current EPG title as its name (null when there is none).
      * Only updates `_state` when a title actually changes.
      */
+    /** The programmes of an EPG observation (EpgCoroutine): each tile shows the one on air now. */
+    internal fun updateNowPlaying(programs: List<Program>) {
+        val now = System.currentTimeMillis()
+        applyEpgTitles(programs.filter { now >= it.startTime && now < it.endTime }.associateBy { it.channelId })
+    }
+
     private fun applyEpgTitles(epgByName: Map<String, Program>) {
         val current = _state.value
         if (current.tiles.isEmpty()) return
