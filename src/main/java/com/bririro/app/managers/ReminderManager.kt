@@ -77,6 +77,10 @@ class ReminderManager(
     suspend fun isReminderScheduled(providerId: Long, channelId: String, programTitle: String, programStartTime: Long): Boolean =
         find(providerId, channelId, programTitle, programStartTime) != null
 
+    /** The player's name for [isReminderScheduled] (RecordingStateUpdater). */
+    suspend fun isRecordingEnabled(providerId: Long, channelId: String, programTitle: String, programStartTime: Long): Boolean =
+        isReminderScheduled(providerId, channelId, programTitle, programStartTime)
+
     suspend fun isScheduled(providerId: Long, channelId: String, programTitle: String, programStartTime: Long): Boolean =
         isReminderScheduled(providerId, channelId, programTitle, programStartTime)
 

@@ -96,6 +96,13 @@ class PlayerViewModel(
     val networkMonitor: Any,
     val duckTrackSync: DuckTrackSync,
 ) : ViewModel() {
+    /** The programme reminders under the name the player's reminder job calls (the graph hands in the ReminderManager). */
+    internal val reminderRepository: com.bririro.app.managers.ReminderManager
+        get() = reminderManager as com.bririro.app.managers.ReminderManager
+
+    /** Whether the overlay's programme has a recording reminder scheduled (RecordingStateUpdater). */
+    val programReminderState = MutableStateFlow(app.guide.ProgramReminderUiState())
+
     /** The combined M3U profiles (the live sources' repository holds them) under the name the profile jobs call. */
     val combinedProfileRepository: LiveSourceRepository get() = liveSourceRepository
 
