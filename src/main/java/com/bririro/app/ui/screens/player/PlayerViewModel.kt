@@ -96,6 +96,19 @@ class PlayerViewModel(
     val networkMonitor: Any,
     val duckTrackSync: DuckTrackSync,
 ) : ViewModel() {
+    /** The programme reminders under the name the player's reminder job calls (the graph hands in the ReminderManager). */
+    internal val reminderRepository: com.bririro.app.managers.ReminderManager
+        get() = reminderManager as com.bririro.app.managers.ReminderManager
+
+    /** Whether the overlay's programme has a recording reminder scheduled (RecordingStateUpdater). */
+    val programReminderState = MutableStateFlow(app.guide.ProgramReminderUiState())
+
+    /** The combined M3U profiles (the live sources' repository holds them) under the name the profile jobs call. */
+    val combinedProfileRepository: LiveSourceRepository get() = liveSourceRepository
+
+    /** The combined profile the player's list comes from; null while it plays a single provider. */
+    var activeCombinedProfileId: Long? = null
+
 
     /** A request that waits for its content to be opened (cleared when that content starts). */
     class PendingRequest(val contentId: Long, val providerId: Long, val isActive: Boolean = true)
@@ -193,6 +206,9 @@ class PlayerViewModel(
     var overlayTimeoutMs: Long = CONTROLS_TIMEOUT_MS
     val playerTimeoutActive = MutableStateFlow(false)
     var playerTimeoutMs: Long = OVERLAY_TIMEOUT_MS
+    /** The player's retries since it last played (PlayerRetryResetJob clears it before it retries). */
+    @JvmField
+    val retryCount = MutableStateFlow(0)
     /** A seek asked for before the stream could take it; DelayedPlayerRefresh applies it. */
     var pendingSeekMs: Long? = null
 
