@@ -251,6 +251,17 @@ class RecordingManager(
     /** The provider rows the connection count reads. */
     internal val providerRepository = SyncProviderStore(providerDao)
 
+    /** A recording by id, read under the schedule lock (the given resume frame IdContinuation's step). */
+    suspend fun findById(recordingId: String?): RecordingItem? =
+        scheduleLock.withLock { recordingId?.let { recordingRunDao.getById(it) }?.toItem() }
+
+    /** The runs' timers and cut-off captures brought up to date (the resume frame SyncContinuation). */
+    suspend fun sync(): Result<Unit> = reconcileRecordings()
+
+    /** The stored recording storage row, written with its defaults when none is stored yet (StorageEntityContinuation). */
+    suspend fun insertStorage(): RecordingStorageEntity =
+        recordingStorageDao.get() ?: RecordingStorageEntity().also { recordingStorageDao.insert(it) }
+
     fun isCaptureActive(runId: String): Boolean = runId in captures
 
     private suspend fun findDuplicateRun(request: RecordingRequest): RecordingRunEntity? =
@@ -415,8 +426,30 @@ class RecordingManager(
         terminalAtMs = run.terminalAtMs,
     )
 
-    private companion object {
-        const val TAG = "RecFix"
+    companion object {
+        private const val TAG = "RecFix"
+
+        /** The run failed with a message and category (the given resume frame FailureContinuation's step). */
+        @JvmStatic
+        suspend fun markFailed(manager: RecordingManager, recordingId: String?, message: String?, category: RecordingFailureCategory?) {
+            if (recordingId == null) return
+            manager.failRun(recordingId, message ?: "Recording failed", category ?: RecordingFailureCategory.UNKNOWN)
+        }
+
+        /** The recorded stream of a run, for playback (StreamLookupContinuation). */
+        @JvmStatic
+        suspend fun findStream(manager: RecordingManager, recordingId: String?): String? =
+            recordingId?.let { manager.playRecording(it) }
+
+        /** Schedules the request's run (the resume frame RecordingRequestContinuation's step). */
+        @JvmStatic
+        suspend fun startRecording(manager: RecordingManager, programStart: Long, request: RecordingRequest?): Result<RecordingItem> =
+            if (request == null) Result.error("No recording request") else manager.schedule(request)
+
+        /** The scheduled or recording runs overlapping a window (TimeRangeContinuation). */
+        @JvmStatic
+        suspend fun queryByRange(manager: RecordingManager, startTime: Long, endTime: Long, paddingBeforeMs: Long, paddingAfterMs: Long): List<RecordingItem> =
+            manager.activeOverlapping(startTime - paddingBeforeMs, endTime + paddingAfterMs).map { manager.toRecordingItem(it) }
     }
 }
 
