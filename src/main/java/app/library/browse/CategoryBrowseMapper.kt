@@ -17,6 +17,11 @@ class CategoryBrowseMapper(
     private val category: CategoryEntity,
     private val kind: Int,
 ) : FlowCollector<List<*>> {
+    /** A page of browse rows mapped and handed on, under the name the given resume frame (StalkerCategorySyncContinuation) calls. */
+    suspend fun map(value: List<*>?) {
+        if (value != null) emit(value)
+    }
+
     override suspend fun emit(value: List<*>) {
         when (kind) {
             0 -> {

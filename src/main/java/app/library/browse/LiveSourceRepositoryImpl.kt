@@ -100,6 +100,16 @@ class LiveSourceRepositoryImpl(
         Result.error(e.message ?: "Failed to switch the live source", e)
     }
 
+    /**
+     * The live source in use; with none chosen yet, the provider [providerId] becomes it (the given
+     * resume frame ActiveLiveSourceContinuation's step).
+     */
+    suspend fun loadActiveSource(providerId: Long): ActiveLiveSource? {
+        activeSource.first()?.let { return it }
+        val source = ActiveLiveSource.ProviderSource(providerId)
+        return if (activate(source) is Result.Success) source else null
+    }
+
     @Suppress("UNCHECKED_CAST")
     suspend fun setActiveLiveSource(source: ActiveLiveSource?) {
         settings.edit(SaveActiveLiveSource(source, null) as suspend (MutablePreferences) -> Unit)
