@@ -95,6 +95,9 @@ open class ContentRepository(
 
     suspend fun refreshIds() = refresh()
 
+    /** The history's ids brought up to date, under the name the given resume frame (RefreshContinuation) calls. */
+    suspend fun refreshAll() = refresh()
+
     private companion object {
         const val WATCHED = "WATCHED"
         const val IN_PROGRESS = "IN_PROGRESS"
