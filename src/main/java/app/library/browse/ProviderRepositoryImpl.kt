@@ -207,6 +207,9 @@ class ProviderRepositoryImpl(
     /** Syncs the provider's library and guide again now (the given resume frame ProviderRefreshContinuation2's name). */
     suspend fun refreshProvider(providerId: Long): Result<Unit> = syncManager.syncProvider(providerId, force = true)
 
+    override suspend fun refresh(provider: Provider?): Result<Unit> =
+        if (provider == null) Result.error("No provider to refresh") else refreshProvider(provider.id)
+
     override suspend fun recordSync(providerId: Long, syncedAt: Long) = providerDao.updateLastSyncedAt(providerId, syncedAt)
 
     override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? = syncMetadataRepository.getSyncMetadata(providerId)

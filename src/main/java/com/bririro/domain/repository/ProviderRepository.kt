@@ -47,6 +47,9 @@ interface ProviderRepository {
 
     suspend fun recordSync(providerId: Long, syncedAt: Long)
 
+    /** The provider's library and guide synced again now (the given resume frames ProviderRepositoryContinuation(2) call it). */
+    suspend fun refresh(provider: Provider?): Result<Unit> = Result.error("This provider repository does not sync")
+
     suspend fun getSyncMetadata(providerId: Long): SyncMetadata?
 
     suspend fun connectionUsage(providerId: Long): ConnectionUsage
