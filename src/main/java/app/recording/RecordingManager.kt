@@ -262,6 +262,25 @@ class RecordingManager(
     suspend fun insertStorage(): RecordingStorageEntity =
         recordingStorageDao.get() ?: RecordingStorageEntity().also { recordingStorageDao.insert(it) }
 
+    /** Before the DVR stops: the timers of runs not yet capturing are cancelled ([reconcileRecordings] sets them again). */
+    fun prepareShutdown() {
+        runJobs.keys.filter { it !in captures }.forEach { runJobs.remove(it)?.cancel() }
+    }
+
+    /** Every capture in progress is stopped and its run completed. */
+    suspend fun stopAll() {
+        captures.toList().forEach { stopRecording(it) }
+    }
+
+    /** Finished recordings older than the storage's retention days are deleted with their files. */
+    suspend fun cleanupOldFiles() {
+        val days = recordingStorageDao.get()?.retentionDays ?: return
+        val cutoff = System.currentTimeMillis() - days * 86_400_000L
+        recordingRunDao.getByStatus(RecordingStatus.COMPLETED.name)
+            .filter { (it.endedAtMs ?: it.scheduledEndMs) < cutoff }
+            .forEach { deleteRecording(it.id) }
+    }
+
     fun isCaptureActive(runId: String): Boolean = runId in captures
 
     private suspend fun findDuplicateRun(request: RecordingRequest): RecordingRunEntity? =
