@@ -30,6 +30,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import app.sync.SyncProviderStore
+import app.recording.retryRecording as retryFromSchedule
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -184,34 +185,6 @@ class RecordingManager(
      * requested start) to the requested end, or the original length when that end has passed; at
      * least one minute.
      */
-    suspend fun retryRecording(recordingId: String): Result<Unit> = runCatching {
-        val failedRun = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        val schedule = scheduleDao.getById(failedRun.scheduleId) ?: return Result.error("Recording schedule not found")
-        val now = System.currentTimeMillis()
-        val retryStart = maxOf(now + 2_000L, schedule.requestedStartMs)
-        val retryEnd = if (schedule.requestedEndMs > now) {
-            maxOf(schedule.requestedEndMs, retryStart + 60_000L)
-        } else {
-            retryStart + (schedule.requestedEndMs - schedule.requestedStartMs).coerceAtLeast(60_000L)
-        }
-        val request = RecordingRequest(
-            providerId = schedule.providerId,
-            channelId = schedule.channelId,
-            channelName = schedule.channelName,
-            streamUrl = schedule.streamUrl,
-            startTimeMs = retryStart,
-            endTimeMs = retryEnd,
-            programTitle = schedule.programTitle,
-            recurrence = if (schedule.enabled) schedule.recurrence else RecordingRecurrence.NONE,
-            recurringRuleId = if (schedule.enabled) schedule.recurringRuleId else null,
-            priority = schedule.priority,
-        )
-        val retryRun = createRun(schedule.id, request).copy(retryCount = failedRun.retryCount + 1)
-        recordingRunDao.insert(retryRun)
-        scheduleRun(retryRun)
-        Result.success(Unit)
-    }.getOrElse { Result.error(it.message ?: "Failed to retry recording", it) }
-
     /** Deletes a finished run's file and then its row. */
     suspend fun deleteRecording(recordingId: String): Result<Unit> {
         val run = recordingRunDao.findById(recordingId) ?: return Result.error("Recording not found")
@@ -281,6 +254,18 @@ class RecordingManager(
             .forEach { deleteRecording(it.id) }
     }
 
+    /** A failed run recorded again, through the given retry step (RetryRecordingContinuation.kt). */
+    suspend fun retryRecording(recordingId: String): Result<Unit> = retryFromSchedule(recordingId)
+
+    val scheduler = RunScheduler()
+
+    /** The schedules' table, under the name the given retry step (RetryRecordingContinuation.kt) reads. */
+    val scheduleSource: RecordingScheduleDao get() = scheduleDao
+
+    /** A new run of the schedule; its retry count is the number of the schedule's earlier runs. */
+    suspend fun createRunFromSchedule(scheduleId: Long, request: RecordingRequest): RecordingRunEntity =
+        createRun(scheduleId, request).copy(retryCount = recordingRunDao.getAll().count { it.scheduleId == scheduleId })
+
     fun isCaptureActive(runId: String): Boolean = runId in captures
 
     private suspend fun findDuplicateRun(request: RecordingRequest): RecordingRunEntity? =
@@ -327,11 +312,20 @@ class RecordingManager(
     }
 
     /** Sets the run's timer: the capture starts at its start time (at once when that has passed). */
-    private fun scheduleRun(run: RecordingRunEntity) {
-        runJobs.remove(run.id)?.cancel()
-        runJobs[run.id] = scope.launch {
-            delay(run.scheduledStartMs - System.currentTimeMillis())
-            capture(run.id)
+    private fun scheduleRun(run: RecordingRunEntity) = scheduler.schedule(run.id, run.scheduledStartMs)
+
+    /** The runs' timers (the given retry and skip steps call it): a capture starts at its run's start time. */
+    inner class RunScheduler {
+        fun schedule(runId: String, startMs: Long) {
+            runJobs.remove(runId)?.cancel()
+            runJobs[runId] = scope.launch {
+                delay(startMs - System.currentTimeMillis())
+                capture(runId)
+            }
+        }
+
+        fun cancel(runId: String) {
+            runJobs.remove(runId)?.cancel()
         }
     }
 
