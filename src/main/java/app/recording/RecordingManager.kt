@@ -30,6 +30,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import app.sync.SyncProviderStore
+import app.recording.retryRecording as retryFromSchedule
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -184,34 +185,6 @@ class RecordingManager(
      * requested start) to the requested end, or the original length when that end has passed; at
      * least one minute.
      */
-    suspend fun retryRecording(recordingId: String): Result<Unit> = runCatching {
-        val failedRun = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        val schedule = scheduleDao.getById(failedRun.scheduleId) ?: return Result.error("Recording schedule not found")
-        val now = System.currentTimeMillis()
-        val retryStart = maxOf(now + 2_000L, schedule.requestedStartMs)
-        val retryEnd = if (schedule.requestedEndMs > now) {
-            maxOf(schedule.requestedEndMs, retryStart + 60_000L)
-        } else {
-            retryStart + (schedule.requestedEndMs - schedule.requestedStartMs).coerceAtLeast(60_000L)
-        }
-        val request = RecordingRequest(
-            providerId = schedule.providerId,
-            channelId = schedule.channelId,
-            channelName = schedule.channelName,
-            streamUrl = schedule.streamUrl,
-            startTimeMs = retryStart,
-            endTimeMs = retryEnd,
-            programTitle = schedule.programTitle,
-            recurrence = if (schedule.enabled) schedule.recurrence else RecordingRecurrence.NONE,
-            recurringRuleId = if (schedule.enabled) schedule.recurringRuleId else null,
-            priority = schedule.priority,
-        )
-        val retryRun = createRun(schedule.id, request).copy(retryCount = failedRun.retryCount + 1)
-        recordingRunDao.insert(retryRun)
-        scheduleRun(retryRun)
-        Result.success(Unit)
-    }.getOrElse { Result.error(it.message ?: "Failed to retry recording", it) }
-
     /** Deletes a finished run's file and then its row. */
     suspend fun deleteRecording(recordingId: String): Result<Unit> {
         val run = recordingRunDao.findById(recordingId) ?: return Result.error("Recording not found")
@@ -250,6 +223,48 @@ class RecordingManager(
 
     /** The provider rows the connection count reads. */
     internal val providerRepository = SyncProviderStore(providerDao)
+
+    /** A recording by id, read under the schedule lock (the given resume frame IdContinuation's step). */
+    suspend fun findById(recordingId: String?): RecordingItem? =
+        scheduleLock.withLock { recordingId?.let { recordingRunDao.getById(it) }?.toItem() }
+
+    /** The runs' timers and cut-off captures brought up to date (the resume frame SyncContinuation). */
+    suspend fun sync(): Result<Unit> = reconcileRecordings()
+
+    /** The stored recording storage row, written with its defaults when none is stored yet (StorageEntityContinuation). */
+    suspend fun insertStorage(): RecordingStorageEntity =
+        recordingStorageDao.get() ?: RecordingStorageEntity().also { recordingStorageDao.insert(it) }
+
+    /** Before the DVR stops: the timers of runs not yet capturing are cancelled ([reconcileRecordings] sets them again). */
+    fun prepareShutdown() {
+        runJobs.keys.filter { it !in captures }.forEach { runJobs.remove(it)?.cancel() }
+    }
+
+    /** Every capture in progress is stopped and its run completed. */
+    suspend fun stopAll() {
+        captures.toList().forEach { stopRecording(it) }
+    }
+
+    /** Finished recordings older than the storage's retention days are deleted with their files. */
+    suspend fun cleanupOldFiles() {
+        val days = recordingStorageDao.get()?.retentionDays ?: return
+        val cutoff = System.currentTimeMillis() - days * 86_400_000L
+        recordingRunDao.getByStatus(RecordingStatus.COMPLETED.name)
+            .filter { (it.endedAtMs ?: it.scheduledEndMs) < cutoff }
+            .forEach { deleteRecording(it.id) }
+    }
+
+    /** A failed run recorded again, through the given retry step (RetryRecordingContinuation.kt). */
+    suspend fun retryRecording(recordingId: String): Result<Unit> = retryFromSchedule(recordingId)
+
+    val scheduler = RunScheduler()
+
+    /** The schedules' table, under the name the given retry step (RetryRecordingContinuation.kt) reads. */
+    val scheduleSource: RecordingScheduleDao get() = scheduleDao
+
+    /** A new run of the schedule; its retry count is the number of the schedule's earlier runs. */
+    suspend fun createRunFromSchedule(scheduleId: Long, request: RecordingRequest): RecordingRunEntity =
+        createRun(scheduleId, request).copy(retryCount = recordingRunDao.getAll().count { it.scheduleId == scheduleId })
 
     fun isCaptureActive(runId: String): Boolean = runId in captures
 
@@ -297,11 +312,20 @@ class RecordingManager(
     }
 
     /** Sets the run's timer: the capture starts at its start time (at once when that has passed). */
-    private fun scheduleRun(run: RecordingRunEntity) {
-        runJobs.remove(run.id)?.cancel()
-        runJobs[run.id] = scope.launch {
-            delay(run.scheduledStartMs - System.currentTimeMillis())
-            capture(run.id)
+    private fun scheduleRun(run: RecordingRunEntity) = scheduler.schedule(run.id, run.scheduledStartMs)
+
+    /** The runs' timers (the given retry and skip steps call it): a capture starts at its run's start time. */
+    inner class RunScheduler {
+        fun schedule(runId: String, startMs: Long) {
+            runJobs.remove(runId)?.cancel()
+            runJobs[runId] = scope.launch {
+                delay(startMs - System.currentTimeMillis())
+                capture(runId)
+            }
+        }
+
+        fun cancel(runId: String) {
+            runJobs.remove(runId)?.cancel()
         }
     }
 
@@ -415,8 +439,30 @@ class RecordingManager(
         terminalAtMs = run.terminalAtMs,
     )
 
-    private companion object {
-        const val TAG = "RecFix"
+    companion object {
+        private const val TAG = "RecFix"
+
+        /** The run failed with a message and category (the given resume frame FailureContinuation's step). */
+        @JvmStatic
+        suspend fun markFailed(manager: RecordingManager, recordingId: String?, message: String?, category: RecordingFailureCategory?) {
+            if (recordingId == null) return
+            manager.failRun(recordingId, message ?: "Recording failed", category ?: RecordingFailureCategory.UNKNOWN)
+        }
+
+        /** The recorded stream of a run, for playback (StreamLookupContinuation). */
+        @JvmStatic
+        suspend fun findStream(manager: RecordingManager, recordingId: String?): String? =
+            recordingId?.let { manager.playRecording(it) }
+
+        /** Schedules the request's run (the resume frame RecordingRequestContinuation's step). */
+        @JvmStatic
+        suspend fun startRecording(manager: RecordingManager, programStart: Long, request: RecordingRequest?): Result<RecordingItem> =
+            if (request == null) Result.error("No recording request") else manager.schedule(request)
+
+        /** The scheduled or recording runs overlapping a window (TimeRangeContinuation). */
+        @JvmStatic
+        suspend fun queryByRange(manager: RecordingManager, startTime: Long, endTime: Long, paddingBeforeMs: Long, paddingAfterMs: Long): List<RecordingItem> =
+            manager.activeOverlapping(startTime - paddingBeforeMs, endTime + paddingAfterMs).map { manager.toRecordingItem(it) }
     }
 }
 
