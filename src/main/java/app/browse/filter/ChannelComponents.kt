@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -86,7 +87,18 @@ fun DashboardScreen(
         }
         channelShelf("Favorite channels", state.favoriteChannels) { onPlayChannel(it, state.favoriteChannels) }
         channelShelf("Recent channels", state.recentChannels) { onPlayChannel(it, state.recentChannels) }
-        shelf("Recently added movies", state.recentMovies, { it.name }) { onOpenMovie(it.id) }
+        if (state.recentMovies.isNotEmpty()) {
+            item(key = "Recently added movies") {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text("Recently added movies", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+                    // Each poster is the given MovieCardContent, called in its compiled form.
+                    val card = MovieCardContent { movie -> onOpenMovie(movie.id) }
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        items(state.recentMovies) { movie -> card.invoke(movie, currentComposer, 0) }
+                    }
+                }
+            }
+        }
         shelf("Recently added series", state.recentSeries, { it.name }) { onOpenSeries(it.id) }
     }
 }
