@@ -199,3 +199,9 @@ fun pruneCacheFiles(dir: File, keepPaths: Set<*>) {
 fun setSelectedTypeIndex(typeIndex: androidx.compose.runtime.MutableState<Int>, index: Int) {
     typeIndex.value = index
 }
+
+/** The provider setup's action button (DialogActionHandler, kind 1). */
+@Composable
+fun drawActionButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
+    androidx.tv.material3.Button(onClick = onClick, enabled = enabled) { androidx.tv.material3.Text(text) }
+}
