@@ -59,9 +59,10 @@ class MovieResumeAfterPlayerTest {
         assertTrue("detail: ${texts(activity)}", runUntil(60_000L, 50L) { "Play" in texts(activity) })
         click(activity, "Play")
 
-        assertTrue("player: ${texts(activity)}", runUntil(60_000L, 50L) { engine.isPlaying.value })
-        engine.seekTo(120_000L)
-        assertTrue(runUntil(60_000L, 50L) { engine.positionMs.value >= 120_000L })
+        // The stream is open once its duration is known (isPlaying can be over before a sample sees it).
+        assertTrue("player: ${texts(activity)}", runUntil(60_000L, 50L) { engine.duration.value > 0L })
+        engine.seekTo(150_000L)
+        assertTrue(runUntil(60_000L, 50L) { engine.positionMs.value >= 150_000L })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue("detail: ${texts(activity)}", runUntil(60_000L, 50L) { "Resume from 2 min" in texts(activity) })
         engine.release()

@@ -51,7 +51,10 @@ import com.bririro.domain.repository.LiveSourceRepository
 import com.bririro.domain.repository.MovieRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import com.bririro.domain.repository.ProviderRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -477,7 +480,8 @@ class PlayerViewModel(
             seasonNumber = currentSeasonNumber,
             episodeNumber = currentEpisodeNumber,
         )
-        viewModelScope.launch {
+        // From onCleared the view model's scope is already closed: the last position is written on a scope of its own.
+        (if (viewModelScope.isActive) viewModelScope else CoroutineScope(Dispatchers.IO)).launch {
             logResult(playbackHistoryRepository.recordPlayback(entry), "Save playback progress")
         }
     }
