@@ -39,9 +39,11 @@ import com.bririro.data.local.entity.MovieEntity
 import com.bririro.data.local.entity.ProgramEntity
 import com.bririro.data.remote.stalker.StalkerApiService
 import com.bririro.data.remote.stalker.StalkerDataSource
+import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamApiService
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
+import com.bririro.data.remote.xtream.fetchStreams
 import com.bririro.data.security.CredentialCrypto
 import com.bririro.data.sync.BackgroundEpgSyncWorker
 import com.bririro.domain.model.Category
@@ -135,6 +137,12 @@ class SyncManager @Inject constructor(
                 ProviderFetchCoroutine(this, provider, true, false, report).invoke()
             }.run()
         }
+    }
+
+    override suspend fun fetchMoviePage(page: Int, provider: Provider): List<com.bririro.data.remote.dto.XtreamStream> {
+        val api = xtreamApiService.create(provider.serverUrl, provider.username, provider.password, provider.id)
+        val url = XtreamUrlBuilder.buildUrl(provider.serverUrl, provider.username, provider.password, "get_vod_streams", mapOf("page" to page))
+        return withContext(Dispatchers.IO) { api.fetchStreams(url, com.bririro.data.remote.xtream.XtreamProfile.HEAVY_CATALOG) }
     }
 
     /** The providers whose background guide sync runs (EpgSyncLambda takes each off when it ends). */
@@ -301,23 +309,54 @@ class SyncManager @Inject constructor(
         }
 
         if (wants(provider.id, SyncTarget.SERIES)) {
-            onProgress(SyncState.Syncing("Downloading series..."))
-            metadata = metadata.copy(lastSeriesSync = startedAt)
-            val series = api.getSeriesCategories().andThen { categories ->
-                api.getSeries(provider.id, null).map { categories to it }
-            }
-            when (series) {
-                is Result.Success -> {
-                    val (categories, items) = series.data
-                    storeSeries(provider.id, categories, items.map { it.toSeriesEntity() })
-                    metadata = metadata.copy(lastSeriesSuccess = startedAt, seriesCount = items.size)
-                }
-                else -> warnings += failureOf("Series", series, allowPartial)
-            }
+            val (updated, warning) = syncSeries(provider, api, metadata, onProgress, allowPartial, startedAt)
+            metadata = updated
+            if (warning != null) warnings += warning
         }
         syncMetadataRepository.saveSyncMetadata(metadata)
         if (wants(provider.id, SyncTarget.EPG)) warnings += guideAfterCatalog(provider, metadata, startedAt, forceFull, onProgress)
         return SyncOutcome(partial = warnings.isNotEmpty(), warnings = warnings)
+    }
+
+    /**
+     * The series section of an Xtream sync: the provider's series and their categories are stored; returns the
+     * metadata with the section's figures and the section's warning (a failure is one when [allowPartial]).
+     */
+    internal suspend fun syncSeries(
+        provider: Provider,
+        api: XtreamApi,
+        metadata: SyncMetadata,
+        onProgress: (SyncState) -> Unit,
+        allowPartial: Boolean = true,
+        startedAt: Long = System.currentTimeMillis(),
+    ): Pair<SyncMetadata, String?> {
+        onProgress(SyncState.Syncing("Downloading series..."))
+        val attempted = metadata.copy(lastSeriesSync = startedAt)
+        val series = api.getSeriesCategories().andThen { categories ->
+            api.getSeries(provider.id, null).map { categories to it }
+        }
+        return when (series) {
+            is Result.Success -> {
+                val (categories, items) = series.data
+                storeSeries(provider.id, categories, items.map { it.toSeriesEntity() })
+                attempted.copy(lastSeriesSuccess = startedAt, seriesCount = items.size) to null
+            }
+            else -> attempted to failureOf("Series", series, allowPartial)
+        }
+    }
+
+    /** [syncSeries] in its compiled form (RemoteSyncContinuation resumes through it). */
+    fun syncSeries(
+        provider: Provider?,
+        api: XtreamApi?,
+        metadata: SyncMetadata?,
+        onProgress: Function1<*, *>?,
+        continuation: kotlin.coroutines.Continuation<Any?>,
+    ): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val report = onProgress as ((SyncState) -> Unit)? ?: {}
+        val step: suspend () -> Any? = { syncSeries(provider!!, api!!, metadata ?: SyncMetadata(providerId = provider.id), report) }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     internal suspend fun fetchM3u(
@@ -446,23 +485,31 @@ class SyncManager @Inject constructor(
         upfront: Boolean,
     ): List<String> {
         onProgress?.invoke("Downloading guide...")
-        val programmes: List<ProgramEntity> = when (provider.type) {
+        // A portal's guide is stored a batch at a time as its channels answer (stalkerGuide); the others at once.
+        var storedCount = 0
+        val programmes: List<ProgramEntity>? = when (provider.type) {
             com.bririro.domain.model.ProviderType.XTREAM_CODES ->
                 xmltvProgrammes(provider, XtreamUrlBuilder.buildXmltvUrl(provider.serverUrl, provider.username, provider.password))
             com.bririro.domain.model.ProviderType.M3U -> {
                 if (provider.epgUrl.isBlank()) return emptyList()
                 xmltvProgrammes(provider, provider.epgUrl)
             }
-            com.bririro.domain.model.ProviderType.STALKER_PORTAL -> stalkerProgrammes(provider)
+            com.bririro.domain.model.ProviderType.STALKER_PORTAL -> {
+                storedCount = stalkerGuide(provider)
+                null
+            }
         }
-        transactionRunner {
-            programDao.deleteByProvider(provider.id)
-            programDao.insertAll(programmes)
+        if (programmes != null) {
+            transactionRunner {
+                programDao.deleteByProvider(provider.id)
+                programDao.insertAll(programmes)
+            }
+            storedCount = programmes.size
         }
         val finishedAt = System.currentTimeMillis()
         val latest = syncMetadataRepository.getSyncMetadata(provider.id) ?: metadata
         syncMetadataRepository.saveSyncMetadata(
-            latest.copy(lastEpgSync = syncStartedAt, lastEpgSuccess = finishedAt, epgCount = programmes.size),
+            latest.copy(lastEpgSync = syncStartedAt, lastEpgSuccess = finishedAt, epgCount = storedCount),
         )
         return emptyList()
     }
@@ -511,16 +558,26 @@ class SyncManager @Inject constructor(
         return programmes
     }
 
-    private suspend fun stalkerProgrammes(provider: Provider): List<ProgramEntity> {
+    /**
+     * Fetches a portal's guide channel by channel and stores it through the given steps (saveChannelEpgProgram,
+     * flushProgramBatch): the first stored batch replaces the programmes stored before. Returns the number stored.
+     */
+    private suspend fun stalkerGuide(provider: Provider): Int {
         val portal = stalkerSource(provider)
-        val programmes = mutableListOf<ProgramEntity>()
+        val batch = ArrayList<ProgramEntity>()
+        val replaced = Ref.BooleanRef()
+        var count = 0
         for (channel in channelDao.getChannelsByProvider(provider.id).first()) {
             val guideId = channel.epgChannelId ?: continue
+            val foreignIds = HashSet<String>()
+            val channelCount = Ref.IntRef()
             portal.fetchEpgWindow(channel.streamId.toString()) { program ->
-                programmes += program.copy(id = 0L, channelId = guideId, providerId = provider.id).toProgramEntity()
+                saveChannelEpgProgram(program.copy(id = 0L), EpgChannelTarget(guideId, channel.name), foreignIds, batch, provider, channelCount, replaced)
             }
+            count += channelCount.element
         }
-        return programmes
+        flushProgramBatch(batch, replaced, provider)
+        return count
     }
 
     private fun stalkerSource(provider: Provider) = StalkerDataSource(

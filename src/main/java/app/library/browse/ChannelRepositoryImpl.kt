@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
  * each category, or none) and, when locked content is to be hidden, without the channels of adult or
  * protected categories the user has not unlocked this session.
  */
-class ChannelRepositoryImpl internal constructor(
+open class ContentRepository2 internal constructor(
     private val channelDao: ChannelDao,
     private val categoryDao: CategoryDao,
     private val favoriteDao: FavoriteDao,
@@ -58,6 +58,9 @@ class ChannelRepositoryImpl internal constructor(
 
     override suspend fun getChannel(channelId: Long): Channel? = channelDao.getById(channelId)?.toChannel()
 
+    /** A channel by its row id, under the name the given resume frame (ChannelSyncContinuation) calls. */
+    suspend fun loadChannel(channelId: Long): Channel? = getChannel(channelId)
+
     /** The provider's favourite channels (root list) in the favourites' order. */
     override fun observeFavoriteChannels(providerId: Long): Flow<List<Channel>> =
         combine(favoriteDao.observeFavorites(ContentType.LIVE.name, providerId), getChannels(providerId)) { favorites, channels ->
@@ -85,7 +88,7 @@ class ChannelRepositoryImpl internal constructor(
         if (channel.streamUrl.isBlank()) {
             Result.error("The channel has no stream.")
         } else {
-            val url = playbackUrlResolver.resolve(channel.streamUrl)
+            val url = playbackUrlResolver.resolveChannel(channel)
             val path = url.substringBefore('?').lowercase()
             val type = when {
                 path.endsWith(".m3u8") -> StreamType.HLS
@@ -141,3 +144,13 @@ class ChannelRepositoryImpl internal constructor(
             }
         }
 }
+
+/** The graph's channel repository (ProviderFactory builds it under this name). */
+class ChannelRepositoryImpl internal constructor(
+    channelDao: ChannelDao,
+    categoryDao: CategoryDao,
+    favoriteDao: FavoriteDao,
+    preferencesRepository: PreferencesRepository,
+    parentalControlManager: ChannelStateStore,
+    playbackUrlResolver: PlaybackUrlResolver,
+) : ContentRepository2(channelDao, categoryDao, favoriteDao, preferencesRepository, parentalControlManager, playbackUrlResolver)

@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.PlaybackHistory
 import com.bririro.domain.model.Result
@@ -23,6 +24,10 @@ interface SeriesRepository {
     fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>): Flow<Map<Long, List<Series>>>
     suspend fun getSeriesDetail(providerId: Long, seriesId: Long): Result<Series>
 
+    /** The series with its seasons and episodes, read from the provider once when it has none (the given resume frames' name). */
+    suspend fun syncSeries(providerId: Long, seriesId: Long): Result<Series> = getSeriesDetail(providerId, seriesId)
+
+    suspend fun syncSeries(series: SeriesEntity): Result<Series> = getSeriesDetail(series.providerId, series.id)
     /** These series as their provider's library holds them now, updated as it changes. */
     fun getSeries(series: List<Series>): Flow<List<Series>> {
         if (series.isEmpty()) return flowOf(emptyList())
