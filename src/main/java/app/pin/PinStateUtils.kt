@@ -2,6 +2,7 @@ package app.pin
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -16,6 +17,7 @@ import androidx.tv.material3.SurfaceDefaults
 import androidx.tv.material3.Text
 import app.ui.theme.SettingsColors
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
 
 /**
  * The gate the PIN and group dialogs' callbacks read: a dialog's "ready" flag, which its delayed effect sets to
@@ -30,6 +32,51 @@ object PinStateUtils {
 
     @JvmStatic
     fun isStateSet(state: MutableState<Any?>): Boolean = state.value as Boolean
+
+    /**
+     * A channel's groups (AddToGroupDialogLambda restarts it): under [name], each group of [items] in its own row with
+     * move up, move down and remove; the favourite toggle, "New group" ([onAdd]) and "Edit" ([onEdit]) below, and
+     * "Done" ([onSelect]). [enabled] off greys every button until the dialog is ready; Back closes it through [onSelect].
+     */
+    @JvmStatic
+    @Composable
+    fun AddToGroupDialog(
+        name: String,
+        channel: Channel,
+        programs: List<Any?>,
+        favorite: Boolean,
+        items: List<Any?>,
+        onFavorite: () -> Unit,
+        onSelect: () -> Unit,
+        onMoveUp: (Any?) -> Unit,
+        onMoveDown: (Any?) -> Unit,
+        onRemove: (Any?) -> Unit,
+        enabled: Boolean,
+        onAdd: () -> Unit,
+        onEdit: () -> Unit = {},
+    ) {
+        Dialog(onDismissRequest = onSelect) {
+            Surface(shape = RoundedCornerShape(24.dp), colors = SurfaceDefaults.colors(containerColor = SettingsColors.Panel)) {
+                Column(modifier = Modifier.padding(28.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(name, style = MaterialTheme.typography.headlineSmall, color = SettingsColors.TextPrimary)
+                    Text(channel.name, color = SettingsColors.TextPrimary)
+                    if (programs.isNotEmpty()) Text("${programs.size} programs", color = SettingsColors.TextPrimary)
+                    for (item in items) {
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            Text(item.toString(), color = SettingsColors.TextPrimary)
+                            Button(onClick = { onMoveUp(item) }, enabled = enabled) { Text("Up") }
+                            Button(onClick = { onMoveDown(item) }, enabled = enabled) { Text("Down") }
+                            Button(onClick = { onRemove(item) }, enabled = enabled) { Text("Remove") }
+                        }
+                    }
+                    Button(onClick = onFavorite, enabled = enabled) { Text(if (favorite) "Remove from favourites" else "Add to favourites") }
+                    Button(onClick = onAdd, enabled = enabled) { Text("New group") }
+                    Button(onClick = onEdit, enabled = enabled) { Text("Edit") }
+                    Button(onClick = onSelect, enabled = enabled) { Text("Done") }
+                }
+            }
+        }
+    }
 }
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */
