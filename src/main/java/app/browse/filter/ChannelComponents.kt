@@ -107,3 +107,9 @@ private fun <T> androidx.compose.foundation.lazy.LazyListScope.shelf(
         }
     }
 }
+
+/** The channel dialogs' two actions (DelegateLambda2's other kind): the same OK and Cancel pair. */
+@Composable
+fun actionButtons(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    app.ui.compose.VodScreenComponents.actionButtons(onConfirm, onDismiss)
+}

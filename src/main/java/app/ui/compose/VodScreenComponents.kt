@@ -148,4 +148,17 @@ object VodScreenComponents {
             Text(label, color = color, fontSize = 14.sp)
         }
     }
+
+    /**
+     * A dialog's two actions side by side (DelegateLambda2 restarts it): "OK" runs [onConfirm], "Cancel" runs
+     * [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun actionButtons(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = onConfirm) { Text("OK") }
+            Button(onClick = onDismiss) { Text("Cancel") }
+        }
+    }
 }
