@@ -195,6 +195,11 @@ fun pruneCacheFiles(dir: File, keepPaths: Set<*>) {
         .forEach { it.delete() }
 }
 
+/** The form's provider type tab (0 Xtream Codes, 1 Stalker portal, 2 M3U playlist), as the edit form's sync sets it. */
+fun setSelectedTypeIndex(typeIndex: androidx.compose.runtime.MutableState<Int>, index: Int) {
+    typeIndex.value = index
+}
+
 /** The provider setup's action button (DialogActionHandler, kind 1). */
 @Composable
 fun drawActionButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
