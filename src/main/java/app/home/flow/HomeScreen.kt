@@ -154,3 +154,9 @@ fun HomeScreen(
             viewModel = multiViewViewModel as? MultiViewViewModel ?: hiltViewModel())
     }
 }
+
+/** A button of the home screen's exit dialog (LoadMoreLambda2, kind 1 restarts it): [text], which runs [onClick]. */
+@Composable
+fun showExitDialogButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    Button(onClick = onClick, modifier = modifier) { Text(text) }
+}

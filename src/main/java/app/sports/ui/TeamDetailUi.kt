@@ -395,3 +395,9 @@ fun TeamDetailDialog(
         }
     }
 }
+
+/** The team dialog's button under the name its compiled restart lambda (LoadMoreLambda2, kind 2) calls. */
+@Composable
+fun teamButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    TeamDialogButton(text, onClick, modifier)
+}

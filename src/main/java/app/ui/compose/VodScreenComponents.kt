@@ -161,4 +161,11 @@ object VodScreenComponents {
             Button(onClick = onDismiss) { Text("Cancel") }
         }
     }
+
+    /** The card at a VOD grid's end that loads more (LoadMoreLambda2, kind 0 restarts it): [title], which runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun LoadMoreCard(title: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+        Button(onClick = onClick, modifier = modifier) { Text(title) }
+    }
 }
