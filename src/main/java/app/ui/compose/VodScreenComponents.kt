@@ -148,4 +148,24 @@ object VodScreenComponents {
             Text(label, color = color, fontSize = 14.sp)
         }
     }
+
+    /**
+     * A dialog's two actions side by side (DelegateLambda2 restarts it): "OK" runs [onConfirm], "Cancel" runs
+     * [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun actionButtons(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = onConfirm) { Text("OK") }
+            Button(onClick = onDismiss) { Text("Cancel") }
+        }
+    }
+
+    /** The card at a VOD grid's end that loads more (LoadMoreLambda2, kind 0 restarts it): [title], which runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun LoadMoreCard(title: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+        Button(onClick = onClick, modifier = modifier) { Text(title) }
+    }
 }
