@@ -54,6 +54,7 @@ internal fun formatDecimal(value: Double?): String = String.format(Locale.US, ""
 internal fun formatDecimalOrEmpty(value: Double?): String = if (value != null) formatDecimal(value) else ""
 
 @Composable
+@JvmName("CountingPoints_T042LqI")
 internal fun CountingPoints(points: Double, style: TextStyle, color: Color, modifier: Modifier = Modifier, fontWeight: FontWeight = FontWeight.Bold) {
     val animated = animateFloatAsState(
         targetValue = points.toFloat(),
@@ -74,11 +75,13 @@ internal fun FantasySectionLabel(text: String, modifier: Modifier = Modifier, co
 }
 
 @Composable
+@JvmName("HGap_8Feqmps")
 internal fun HGap(width: Dp) {
     Spacer(Modifier.width(width))
 }
 
 @Composable
+@JvmName("HeadshotCluster_942rkJo")
 internal fun HeadshotCluster(players: List<YahooRosterPlayer>, modifier: Modifier = Modifier, size: Dp = 30.dp, maxVisible: Int = 6) {
     val visible = remember(players, maxVisible) { players.take(maxVisible) }
     Row(
@@ -107,11 +110,13 @@ internal fun HeadshotCluster(players: List<YahooRosterPlayer>, modifier: Modifie
 }
 
 @Composable
+@JvmName("LiveDot_rAjV9yQ")
 internal fun LiveDot(modifier: Modifier = Modifier, size: Dp = 7.dp) {
     Box(modifier.size(size).clip(CircleShape).background(FantasyColors.Error))
 }
 
 @Composable
+@JvmName("PlayerHeadshot_DzVHIIc")
 internal fun PlayerHeadshot(player: YahooRosterPlayer, size: Dp, modifier: Modifier = Modifier, dimmed: Boolean = false) {
     val url = player.headshotUrl?.takeUnless { it.isBlank() }
     Box(
@@ -173,6 +178,7 @@ internal fun PlayerStatusBadge(player: YahooRosterPlayer, modifier: Modifier = M
 }
 
 @Composable
+@JvmName("FantasyStat_FU0evQE")
 internal fun FantasyStat(label: String, value: String, color: Color, modifier: Modifier = Modifier, alignEnd: Boolean = true, compact: Boolean = false) {
     Column(modifier = modifier, horizontalAlignment = if (alignEnd) Alignment.End else Alignment.Start) {
         Text(label, color = FantasyColors.TextMuted, fontWeight = FontWeight.Medium, maxLines = 1, style = if (compact) MaterialTheme.typography.labelSmall else fantasyStatLabelStyle(MaterialTheme.typography))
@@ -195,6 +201,7 @@ internal fun FantasyPairStat(label: String, homeValue: Double?, awayValue: Doubl
 }
 
 @Composable
+@JvmName("WinProbabilityBar_6a0pyJM")
 internal fun WinProbabilityBar(probability: Float, modifier: Modifier = Modifier, height: Dp = 10.dp) {
     val reducedMotion = rememberReducedMotionEnabled()
     val animated = animateFloatAsState(
