@@ -60,6 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
+@JvmName("SearchInput_E4L9jrI")
 fun SearchInput(
     value: String,
     onValueChange: (String) -> Unit,

@@ -41,6 +41,7 @@ import app.device.DeviceUtils
  * unless isLive, in which case it shows a prompt.
  */
 @Composable
+@JvmName("RedZoneVideoStage_EUb7tLY")
 fun RedZoneVideoStage(
     modifier: Modifier = Modifier,
     cornerRadius: Dp = 12.dp,
