@@ -366,7 +366,8 @@ private fun ScoringTicker(events: List<ScoringEvent>, isPreEvent: Boolean) {
 }
 
 @Composable
-private fun SideCell(
+@JvmName("playerScoreRow")
+internal fun SideCell(
     player: YahooRosterPlayer,
     points: Double,
     mirrored: Boolean,

@@ -87,7 +87,8 @@ private fun InThisGameRow(
 }
 
 @Composable
-private fun PlayerPill(
+@JvmName("PlayerPillAt")
+internal fun PlayerPill(
     player: YahooRosterPlayer,
     isHighlighted: Boolean,
     scoreHidden: Boolean
