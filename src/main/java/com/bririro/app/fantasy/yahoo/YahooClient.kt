@@ -39,6 +39,9 @@ class YahooClient(
         return "Bearer $installId"
     }
 
+    /** Reads the stored session again and publishes it, so the connection state follows the store. */
+    suspend fun refreshSession(): String = sessionStore.fetchAndStore()
+
     // ── Per-player detail ──────────────────────────────────────────────────────────
     //
     // Fetched details are cached per player key for two minutes. Concurrent requests

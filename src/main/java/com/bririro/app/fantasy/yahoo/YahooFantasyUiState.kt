@@ -25,4 +25,23 @@ data class YahooFantasyUiState(
     val hasActiveMatchup: Boolean get() = payload?.matchup?.isMidevent == true
     val isReady: Boolean
         get() = error is NotConfiguredException || health?.isConfigured == false
+
+    companion object {
+        /** The copy the compiled collectors call: a set bit i of [keep] keeps field i as it is. */
+        @JvmStatic
+        fun copy(
+            state: YahooFantasyUiState, isConnected: Boolean, isResolvingConnection: Boolean, isLoading: Boolean,
+            payload: YahooTeamPayload?, error: FantasyException?, health: YahooHealth?, connect: SyncState?,
+            fantasyEnabled: Boolean, keep: Int,
+        ): YahooFantasyUiState = YahooFantasyUiState(
+            if (keep and 1 != 0) state.isConnected else isConnected,
+            if (keep and 2 != 0) state.isResolvingConnection else isResolvingConnection,
+            if (keep and 4 != 0) state.isLoading else isLoading,
+            if (keep and 8 != 0) state.payload else payload,
+            if (keep and 16 != 0) state.error else error,
+            if (keep and 32 != 0) state.health else health,
+            if (keep and 64 != 0 || connect == null) state.connect else connect,
+            if (keep and 128 != 0) state.fantasyEnabled else fantasyEnabled,
+        )
+    }
 }

@@ -288,6 +288,11 @@ class YahooFantasyViewModel @Inject constructor(
     }
 
     companion object {
+        // The compiled collectors and coroutines reach the view model's parts through these.
+        @JvmStatic fun getClientOf(viewModel: YahooFantasyViewModel): YahooClient = viewModel.client
+        @JvmStatic fun getStateFlowOf(viewModel: YahooFantasyViewModel): MutableStateFlow<YahooFantasyUiState> = viewModel._state
+        @JvmStatic fun getSessionStoreOf(viewModel: YahooFantasyViewModel): YahooSessionStore = viewModel.sessionStore
+        @JvmStatic fun getPlayerDetailsFlowOf(viewModel: YahooFantasyViewModel): MutableStateFlow<Map<String, YahooPlayerDetailState>> = viewModel._playerDetails
         private const val EXPIRED_MESSAGE = "That code expired. Start again to get a new one."
         const val LIVE_POLL_MS = 30_000L
         /**

@@ -87,6 +87,12 @@ class YahooSessionStore(private val context: Context) {
         _isLoaded.value = true
     }
 
+    /** The stored session, blank when none is stored (read on the caller's dispatcher). */
+    fun fetchValue(): String = readSession().orEmpty()
+
+    /** Publishes a fetched session to the flows; blank clears them. */
+    fun storeValue(value: String) = updateSession(value.takeIf { it.isNotBlank() })
+
     private companion object {
         const val TAG = "YahooSessionStore"
         const val FILE_NAME = "yahoo_fantasy_session"
