@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
@@ -114,6 +115,65 @@ private fun PosterCard(
             )
             val marks = (if (isFavorite) "♥ " else "") + (if (isSelected) "✓ " else "")
             Text(marks + title, style = MaterialTheme.typography.bodySmall)
+            subtitle?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelSmall) }
+        }
+    }
+}
+
+/** A channel's card: its logo, number (when shown) and name, marked when a favourite or selected. */
+@Composable
+fun ChannelCard(
+    channel: com.bririro.domain.model.Channel,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onLongClick: (() -> Unit)? = null,
+    selected: Boolean = false,
+    favorite: Boolean = false,
+    enabled: Boolean = true,
+    focusable: Boolean = true,
+    showNumber: Boolean = true,
+) {
+    PosterCard(
+        title = if (showNumber && channel.number > 0) "${channel.number}  ${channel.name}" else channel.name,
+        posterUrl = channel.logoUrl,
+        subtitle = channel.currentProgram?.title,
+        onClick = onClick,
+        modifier = if (focusable) modifier else modifier.focusProperties { canFocus = false },
+        onLongClick = onLongClick,
+        isSelected = selected,
+        focusedScale = 1.05f,
+        isFavorite = favorite,
+        enabled = enabled,
+        width = 120.dp,
+        height = 68.dp,
+    )
+}
+
+/** A focusable card of a title, an optional subtitle and icon; it grows on focus only where the profile's animations are kept. */
+@Composable
+@JvmName("FocusableCard_TxD2sAc")
+fun FocusableCard(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onLongClick: (() -> Unit)? = null,
+    width: Dp = 200.dp,
+    height: Dp = 120.dp,
+    selected: Boolean = false,
+    respectProfileAnimation: Boolean = true,
+    title: String = "",
+    subtitle: String? = null,
+    icon: (@Composable (Boolean, Modifier) -> Unit)? = null,
+) {
+    Surface(
+        onClick = onClick,
+        modifier = modifier.width(width).height(height).padding(6.dp),
+        onLongClick = onLongClick,
+        colors = ButtonDefaults.colors(),
+        scale = ButtonDefaults.scale(focusedScale = if (respectProfileAnimation) 1.05f else 1f),
+    ) {
+        Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            icon?.invoke(selected, Modifier.height(24.dp))
+            Text((if (selected) "✓ " else "") + title, style = MaterialTheme.typography.bodySmall)
             subtitle?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelSmall) }
         }
     }
