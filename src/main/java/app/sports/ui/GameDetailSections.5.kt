@@ -34,6 +34,13 @@ import com.bririro.domain.model.sports.ShootoutAttempt
  * scores and the penalty shootout, and the header team cells.
  */
 internal object GameDetailSections {
+    /** The standings row under the static name the compiled StandingsAction calls. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    @JvmName("StandingRow")
+    internal fun standingRowAt(standing: com.bririro.domain.model.sports.TeamStanding, position: Int, showPoints: Boolean, highlighted: Boolean) =
+        StandingRow(standing, position, showPoints, highlighted)
+
     /** The game detail's action button (SportsGameLambda, kind 1): the dialog button, focused through [focusRequester]. */
     @JvmStatic
     @Composable
