@@ -32,6 +32,7 @@ import coil3.compose.AsyncImage
 private val WHITESPACE = Regex("\\s+")
 
 @Composable
+@JvmName("ChannelLogoBadge_V1Mj2Zg")
 fun ChannelLogoBadge(
     channelName: String,
     channelLogo: String?,
