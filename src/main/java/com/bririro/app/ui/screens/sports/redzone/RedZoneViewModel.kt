@@ -131,6 +131,12 @@ class RedZoneViewModel @Inject constructor(
     /** The live-score polling that redZoneLoad starts (the compiled RefreshContinuation resumes it). */
     suspend fun startLivePolling() = pollScores()
 
+    /** The live-score polling under the name the compiled ObserveContinuation resumes. */
+    suspend fun startFastPolling() = pollScores()
+
+    /** The active provider's id under the name the compiled LoadStateContinuation resumes. */
+    suspend fun loadProviderId(): Long? = activeProviderId()
+
     private suspend fun pollScores() {
         while (coroutineContext.isActive) {
             delay(SCORE_POLL_INTERVAL_MS)
@@ -143,6 +149,7 @@ class RedZoneViewModel @Inject constructor(
         }
     }
 
+    @JvmName("loadChannels")
     internal suspend fun loadChannels(providerId: Long, names: List<String>): List<Channel> {
         // An empty list of names skips the repository entirely.
         if (names.isEmpty()) return emptyList()
@@ -182,6 +189,10 @@ class RedZoneViewModel @Inject constructor(
     }
 
     companion object {
+        /** Finds a game's channel (findChannelForGame) under the static name the compiled RedZoneLoadContinuation resumes. */
+        @JvmStatic
+        suspend fun refreshGame(viewModel: RedZoneViewModel, game: SportsGame, note: String?, onChannel: (Channel) -> Unit) =
+            viewModel.findChannelForGame(game, note, onChannel)
         private const val SCORE_POLL_INTERVAL_MS = 30_000L
         private const val ROTATION_INTERVAL_MS = 15_000L
         private const val ROTATION_SIZE = 5
