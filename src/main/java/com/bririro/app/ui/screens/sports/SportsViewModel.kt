@@ -490,6 +490,14 @@ class SportsViewModel @Inject constructor(
     }
 
     companion object {
+        /** The silent refresh of the selected league under the static name its compiled continuation resumes. */
+        @JvmStatic
+        suspend fun loadLeague(viewModel: SportsViewModel) = viewModel.refreshGamesSilently()
+
+        /** The F1 channel search of a provider's lineup under the static name its compiled continuation resumes. */
+        @JvmStatic
+        suspend fun load(viewModel: SportsViewModel, providerId: Long): Channel? = viewModel.findF1Channel(providerId)
+
         // Lineup search queries tried in order when looking for the F1 channel.
         private val F1_CHANNEL_QUERIES = listOf("Event Stream - F1", "Event Stream F1", "F1")
 
