@@ -87,6 +87,7 @@ class CatalogSource(val api: XtreamApi) {
     val categorySyncService: CatalogSource get() = this
     val categorySync: CatalogSource get() = this
     val categoryImporter: CatalogSource get() = this
+    val executor: SyncRequestExecutor get() = requestExecutor
 
     /** The query of one category's streams. */
     fun params(categoryId: Int): Map<String, Any?> = mapOf("category_id" to categoryId.toString())
@@ -203,3 +204,7 @@ class PagedSeriesRunner(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = (loader ?: XtreamPageLoader(source.apiClient)).fetchPagedSeries(page, provider)
 }
+
+/** The catalogue source as the category fetch steps hold it (their repository). */
+typealias SyncRepository = CatalogSource
+typealias SeriesRepositoryHolder = CatalogSource
