@@ -59,6 +59,8 @@ class SyncRequestExecutor {
 
     suspend fun <T> execute(providerId: Long, block: suspend () -> T): T = block()
 
+    suspend fun <T> execute(providerId: Long, contentType: ContentType2, builder: suspend () -> T): T = fetchItems(providerId, contentType, builder)
+
     suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
 
     suspend fun <T> executeWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)

@@ -1,7 +1,8 @@
 package app.sync
 
-import com.bririro.domain.model.ContentType
+import app.sync.ContentType2 as ContentType
 import com.bririro.data.remote.xtream.XtreamApiClient
+import com.bririro.data.remote.xtream.fetchCategories
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.XtreamUrlBuilder
 import com.bririro.domain.model.Provider
