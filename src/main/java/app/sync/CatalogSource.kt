@@ -63,7 +63,7 @@ class SyncRequestExecutor {
 
     suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
 
-    suspend fun <T> executeWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)
+    suspend fun <T> executeWithTimeout(timeoutMs: Long, apiName: String, block: suspend () -> T): T = withTimeout(timeoutMs, apiName, block)
 
     companion object {
         const val PER_PROVIDER = 4
