@@ -59,9 +59,11 @@ class SyncRequestExecutor {
 
     suspend fun <T> execute(providerId: Long, block: suspend () -> T): T = block()
 
+    suspend fun <T> execute(providerId: Long, contentType: ContentType2, builder: suspend () -> T): T = fetchItems(providerId, contentType, builder)
+
     suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
 
-    suspend fun <T> executeWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)
+    suspend fun <T> executeWithTimeout(timeoutMs: Long, apiName: String, block: suspend () -> T): T = withTimeout(timeoutMs, apiName, block)
 
     companion object {
         const val PER_PROVIDER = 4
@@ -87,6 +89,7 @@ class CatalogSource(val api: XtreamApi) {
     val categorySyncService: CatalogSource get() = this
     val categorySync: CatalogSource get() = this
     val categoryImporter: CatalogSource get() = this
+    val executor: SyncRequestExecutor get() = requestExecutor
 
     /** The query of one category's streams. */
     fun params(categoryId: Int): Map<String, Any?> = mapOf("category_id" to categoryId.toString())
@@ -203,3 +206,7 @@ class PagedSeriesRunner(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? = (loader ?: XtreamPageLoader(source.apiClient)).fetchPagedSeries(page, provider)
 }
+
+/** The catalogue source as the category fetch steps hold it (their repository). */
+typealias SyncRepository = CatalogSource
+typealias SeriesRepositoryHolder = CatalogSource
