@@ -208,7 +208,7 @@ fun appNavGraph(navController: NavHostController): NavGraphBuilder.() -> Unit = 
             onBack = { navController.popBackStack() },
         )
     }
-    // The dashboard (the home's "Home" button): a shelf's channel or a title left half-way plays, a film or series
+    // The dashboard (the home's "Dashboard" button): a shelf's channel or a title left half-way plays, a film or series
     // opens, the last live category opens on live TV.
     composable(AppRoutes.DASHBOARD) {
         DashboardScreen(

@@ -314,10 +314,15 @@ class Media3PlayerEngine(
     }
 
     override fun release() {
-        stop()
+        // A released engine publishes no more state: the screens still collecting its flows keep the last one
+        // (a change here would reach a composition that is no longer driven, and stall its dispatcher).
+        exoPlayer?.removeListener(listener)
+        playGeneration++
+        reconnectJob?.cancel()
+        reconnectJob = null
+        currentStream = null
         playerView?.player = null
         playerView = null
-        exoPlayer?.removeListener(listener)
         exoPlayer?.release()
         exoPlayer = null
     }

@@ -13,7 +13,7 @@ class DashboardFromTheHomeTest : HomeFromTheStart() {
     fun theDashboardOpensFromTheHome() {
         start()
         waitFor { texts().any { it.endsWith("Demo News") } }
-        click("Home")
+        click("Dashboard")
         waitFor { "3 channels · 0 movies · 0 series" in texts() && "Panel" in texts() }
     }
 }

@@ -38,12 +38,12 @@ class PlayerScreenTest {
     fun tearDown() = t.close()
 
     private fun shownTexts(activity: ComponentActivity): List<String> {
-        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
-        }
+        fun find(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) } ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { find(group.getChildAt(it)) }
+        }.orEmpty()
         fun walk(node: SemanticsNode): List<String> =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
-        return find(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        return find(activity.window.decorView).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     @Test

@@ -42,7 +42,7 @@ import com.bririro.domain.model.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
-private val HOME_SECTIONS = listOf("Home" to "dashboard", "Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings", "Multiview" to "multi_view")
+private val HOME_SECTIONS = listOf("Dashboard" to "dashboard", "Guide" to "guide", "Movies" to "movies", "Series" to "series", "Favorites" to "favorites", "Search" to "search", "Settings" to "settings", "Multiview" to "multi_view")
 
 /**
  * Live TV: the active provider's categories on the left, the selected category's numbered
