@@ -99,6 +99,14 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         hasPin = prefs[SettingsKeys.PIN_HASH] != null,
         lastBackupTime = prefs[SettingsKeys.LAST_BACKUP_TIME],
         lastMaintenanceAt = get<Long>(SettingsKeys.lastMaintenanceAt),
+        playlistUpdateOnBoot = get<Boolean>(SettingsKeys.playlistUpdateOnBoot) ?: defaults.playlistUpdateOnBoot,
+        confirmExitOnBack = get<Boolean>(SettingsKeys.confirmExitOnBack) ?: defaults.confirmExitOnBack,
+        includeLiveTvSync = get<Boolean>(SettingsKeys.includeLiveTvSync) ?: defaults.includeLiveTvSync,
+        includeVodSync = get<Boolean>(SettingsKeys.includeVodSync) ?: defaults.includeVodSync,
+        includeExtendedChannels = get<Boolean>(SettingsKeys.includeExtendedChannels) ?: defaults.includeExtendedChannels,
+        includeAdultContent = get<Boolean>(SettingsKeys.includeAdultContent) ?: defaults.includeAdultContent,
+        useAlternateServer = get<Boolean>(SettingsKeys.useAlternateServer) ?: defaults.useAlternateServer,
+        customUserAgent = get<String>(SettingsKeys.customUserAgent) ?: defaults.customUserAgent,
     )
 }
 

@@ -12,20 +12,11 @@ import androidx.lifecycle.viewModelScope
 import app.settings.SettingsKeys
 import app.settings.dataStore
 import com.bririro.app.R
-import com.bririro.app.fantasy.yahoo.showNflPowerRankings
-import com.bririro.app.fantasy.yahoo.showYahooFootball
 import com.bririro.app.ui.screens.settings.SettingsViewModel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-// The sports and fantasy switches of the settings (ProviderControls' rows; that block stays out), as the Sports
+// The sports and fantasy switches of the settings (also ProviderControls' rows), as the Sports
 // section's pane shows them. The sports screen (SportsSettings) and the fantasy pieces (FantasySettings) read the keys.
-
-/** The sports "Beta enabled" switch (off until set). */
-val SettingsViewModel.sportsBetaEnabled: Flow<Boolean> get() = preferencesRepository.showNflPowerRankings
-
-/** The "Fantasy enabled" switch (off until set). */
-val SettingsViewModel.fantasyEnabled: Flow<Boolean> get() = preferencesRepository.showYahooFootball
 
 fun SettingsViewModel.setSportsBetaEnabled(enabled: Boolean) = storeSwitch(SettingsKeys.sportsBetaEnabled, enabled)
 

@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.edit
 import app.settings.CustomUserAgentUpdate
 import app.settings.dataStore
 import com.bririro.app.ui.screens.settings.SettingsViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Stores the custom user agent string in the data store unchanged.
@@ -16,4 +18,9 @@ private class SettingsStringJob(
     suspend fun run() {
         model.settingsStore.context.dataStore.edit(CustomUserAgentUpdate(value, null) as suspend (MutablePreferences) -> Unit)
     }
+}
+
+/** ProviderControls' user-agent row (stored trimmed). */
+fun SettingsViewModel.setCustomUserAgent(value: String) {
+    viewModelScope.launch { SettingsStringJob(this@setCustomUserAgent, value).run() }
 }

@@ -121,9 +121,19 @@ data class SettingsUiState internal constructor(
     val subtitleAutoTriggerCountdownMs: Int = 30,
     val defaultAspectRatio: String? = null,
     val uiScale: Float = 1f,
+    // A provider's playlist controls (ProviderControls), read back from their SettingsKeys.
+    val playlistUpdateOnBoot: Boolean = false,
+    val confirmExitOnBack: Boolean = false,
+    val includeLiveTvSync: Boolean = true,
+    val includeVodSync: Boolean = true,
+    val includeExtendedChannels: Boolean = false,
+    val includeAdultContent: Boolean = false,
+    val useAlternateServer: Boolean = false,
+    val customUserAgent: String = "",
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
+    val playlistUpdateIntervalHours: Int get() = playlistRefreshHours
     val playbackSpeed: Float get() = defaultPlaybackSpeed
     val playerBufferSeconds: Int get() = startupBufferSeconds
     val audioDelayMs: Int get() = audioVideoOffset

@@ -71,6 +71,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import com.bririro.app.fantasy.yahoo.showNflPowerRankings
+import com.bririro.app.fantasy.yahoo.showYahooFootball
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -177,6 +182,12 @@ class SettingsViewModel @Inject constructor(
     val preferences = preferencesRepository.preferences
     internal val _deviceAuthState = MutableStateFlow<Any>(IdleState)
     val deviceAuthState: StateFlow<Any> = _deviceAuthState.asStateFlow()
+
+    /** The sports "Beta enabled", "Fantasy enabled" and analytics switches (off until set). */
+    val sportsBetaEnabled: StateFlow<Boolean> = preferencesRepository.showNflPowerRankings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val fantasyEnabled: StateFlow<Boolean> = preferencesRepository.showYahooFootball.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val analyticsEnabled: StateFlow<Boolean> = preferencesRepository.context.dataStore.data
+        .map { it[SettingsKeys.analyticsEnabled] as Boolean? ?: false }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     val gestureSettings = preferencesRepository.overlaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
     private val networkDebugSettings = preferencesRepository.displaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
