@@ -8,4 +8,6 @@ open class MultiTypeHandler(
     val primary: Any?,
     val secondary: Any?,
     val tertiary: Any?,
-)
+) {
+    companion object
+}

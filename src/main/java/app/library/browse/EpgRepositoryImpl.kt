@@ -37,6 +37,9 @@ class EpgRepositoryImpl(
     private val preferencesRepository: PreferencesRepository,
     private val repositoryScope: CoroutineScope,
 ) : EpgRepository {
+    /** The guide sources this repository reads (the settings' EPG-source jobs reach them through it). */
+    val sources: EpgSourceRepositoryImpl get() = epgSourceRepository as EpgSourceRepositoryImpl
+
     private val offsetMs: Flow<Long> = preferencesRepository.epgTimeOffsetMinutes.map { (it ?: 0) * 60_000L }
 
     /** The programme on air at [timeMs] on each of the guide channels. */

@@ -9,7 +9,7 @@ class EpgSourceReorderAction(private val repository: MultiTypeHandler, private v
         try {
             // Sorting by priority makes index + 1 the next source in order, not just the next
             // stored entry.
-            val assignments = (repository.secondary.value as SettingsUiState).assignmentsByProvider[providerId].orEmpty().sortedBy { it.priority }
+            val assignments = repository._settings.value.assignmentsByProvider[providerId].orEmpty().sortedBy { it.priority }
             val index = assignments.indexOfFirst { it.epgSourceId == epgSourceId }
             // Unknown sources and the last source are left alone, since there is nothing below to
             // swap with.

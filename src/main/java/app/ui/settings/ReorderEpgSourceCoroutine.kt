@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import app.core.MultiTypeHandler
+import app.library.browse.EpgRepositoryImpl
 import kotlinx.coroutines.CancellationException
 
 internal class ReorderEpgSourceCoroutine(
@@ -11,7 +12,7 @@ internal class ReorderEpgSourceCoroutine(
     suspend fun run() {
         try {
             // Sorted by priority so index - 1 is the next higher-priority source.
-            val sorted = handler.secondary.value.epgAssignmentsByProvider[providerId]
+            val sorted = handler._settings.value.epgAssignmentsByProvider[providerId]
                 .orEmpty()
                 .sortedBy { it.priority }
             val index = sorted.indexOfFirst { it.epgSourceId == epgSourceId }

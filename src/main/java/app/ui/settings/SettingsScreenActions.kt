@@ -361,21 +361,20 @@ fun SettingsViewModel.runDatabaseMaintenance() {
 private val SettingsViewModel.epgSources: app.library.browse.EpgSourceRepositoryImpl
     get() = epgSourceRepository as app.library.browse.EpgSourceRepositoryImpl
 
-/** An XMLTV source added from settings (its name defaults to the URL's host). */
+/** An XMLTV source added from settings (the given AddEpgSource; an error shows as the user message). */
 fun SettingsViewModel.addEpgSource(name: String, url: String) {
     viewModelScope.launch {
-        when (val result = epgSources.addEpgSource(url, name)) {
-            is Result.Success -> message("EPG source added: ${result.data.name}")
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
+        val before = _uiState.value.userMessage
+        AddEpgSource(epgSourceHandler, url, name)
+        if (_uiState.value.userMessage == before) message("EPG source added: ${name.ifBlank { url }}")
     }
 }
 
+/** Deletes the source (the given DeleteEpgSourceJob: its providers' guide sources are read again). */
 fun SettingsViewModel.deleteEpgSource(source: com.bririro.domain.model.EpgSource) {
     viewModelScope.launch {
-        epgSources.deleteEpgSource(source.id)
-        message("EPG source removed: ${source.name}")
+        DeleteEpgSourceJob(epgSourceHandler, source.id)()
+        if (_uiState.value.epgSourceError == null) message("EPG source removed: ${source.name}")
     }
 }
 
@@ -386,14 +385,12 @@ suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) {
     }
 }
 
-/** Adds [sourceId] to the provider's guide sources, after the ones it has (EpgSourceRowContent2's chips). */
+/** Adds [sourceId] to the provider's guide sources, after the ones it has (EpgSourceRowContent2's chips; the given
+ * AssignEpgSourcePriority). */
 fun SettingsViewModel.onAssignEpgToProvider(providerId: Long, sourceId: Long) {
     viewModelScope.launch {
-        val priority = epgSources.observeEpgAssignments(providerId).first().size
-        when (val result = epgSources.assignEpgSourceToProvider(providerId, sourceId, priority)) {
-            is Result.Success -> message("EPG source assigned")
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
+        val before = _uiState.value.userMessage
+        AssignEpgSourcePriority(epgSourceHandler, providerId, sourceId)
+        if (_uiState.value.userMessage == before) message("EPG source assigned")
     }
 }

@@ -130,9 +130,13 @@ data class SettingsUiState internal constructor(
     val includeAdultContent: Boolean = false,
     val useAlternateServer: Boolean = false,
     val customUserAgent: String = "",
+    /** The last EPG-source job's failure (cleared when a source is deleted). */
+    val epgSourceError: String? = null,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
+    val epgAssignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
+    val epgAssignments: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
     val playlistUpdateIntervalHours: Int get() = playlistRefreshHours
     val playbackSpeed: Float get() = defaultPlaybackSpeed
     val playerBufferSeconds: Int get() = startupBufferSeconds

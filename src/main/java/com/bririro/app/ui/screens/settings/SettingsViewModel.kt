@@ -151,6 +151,9 @@ class SettingsViewModel @Inject constructor(
         _uiState = _uiState,
     )
 
+    /** The EPG-source jobs' collaborators: the guide repository (its sources) and this screen's state. */
+    internal val epgSourceHandler = app.core.MultiTypeHandler(epgRepository, _uiState, null)
+
     // Collectors started together with the view model.
     init {
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
