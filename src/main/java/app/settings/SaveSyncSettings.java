@@ -1,6 +1,7 @@
 package app.settings;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import app.ui.settings.DatabaseMaintenanceUiModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class SaveSyncSettings extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
-    public final CategoryListState syncSettings;
+    public final DatabaseMaintenanceUiModel syncSettings;
     public Object result;
 
-    public SaveSyncSettings(CategoryListState categoryListState, Continuation continuation) {
+    public SaveSyncSettings(DatabaseMaintenanceUiModel categoryListState, Continuation continuation) {
         super(2, continuation);
         this.syncSettings = categoryListState;
     }
@@ -33,7 +34,7 @@ public final class SaveSyncSettings extends SuspendLambda implements Function2<M
     public final Object invokeSuspend(Object obj) {
         MutablePreferences editPreferences = (MutablePreferences) this.result;
         ResultKt.throwOnFailure(obj);
-        CategoryListState categoryListState = this.syncSettings;
+        DatabaseMaintenanceUiModel categoryListState = this.syncSettings;
         if (categoryListState == null) {
             editPreferences.remove(SettingsKeys.lastMaintenanceAt);
             editPreferences.remove(SettingsKeys.lastMaintenanceDeletedPrograms);

@@ -43,6 +43,25 @@ public final class DatabaseMaintenanceUiModel {
         this.favoriteRows = favoriteRows;
     }
 
+    // The run's values as SaveSyncSettings stores them under the lastMaintenance* keys (ranAt is its timestamp).
+    public final long getTimestamp() { return this.ranAt; }
+    public final int getDeletedPrograms() { return this.deletedPrograms; }
+    public final int getDeletedExternalProgrammes() { return this.deletedExternalProgrammes; }
+    public final int getDeletedOrphanEpisodes() { return this.deletedOrphanEpisodes; }
+    public final int getDeletedStaleFavorites() { return this.deletedStaleFavorites; }
+    public final boolean getVacuumRan() { return this.vacuumRan; }
+    public final long getMainDbBytes() { return this.mainDbBytes; }
+    public final long getWalBytes() { return this.walBytes; }
+    public final long getReclaimableBytes() { return this.reclaimableBytes; }
+    public final long getChannelRows() { return this.channelRows; }
+    public final long getMovieRows() { return this.movieRows; }
+    public final long getSeriesRows() { return this.seriesRows; }
+    public final long getEpisodeRows() { return this.episodeRows; }
+    public final long getProgramRows() { return this.programRows; }
+    public final long getEpgProgrammeRows() { return this.epgProgrammeRows; }
+    public final long getPlaybackHistoryRows() { return this.playbackHistoryRows; }
+    public final long getFavoriteRows() { return this.favoriteRows; }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
