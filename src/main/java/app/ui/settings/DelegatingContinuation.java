@@ -12,8 +12,8 @@ public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal
     public int labelFlags;
 
     public DelegatingContinuation(MultiTypeHandler multiTypeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.this$0 = multiTypeHandler;
         super(continuation);
+        this.this$0 = multiTypeHandler;
     }
 
     @Override

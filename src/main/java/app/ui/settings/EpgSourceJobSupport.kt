@@ -28,12 +28,6 @@ internal fun MultiTypeHandler.setErrorMessage(error: Throwable, message: String)
 internal fun MultiTypeHandler.Companion.setErrorMessage(handler: MultiTypeHandler, error: Throwable, message: String) =
     handler.setErrorMessage(error, message)
 
-/** Reads the provider's guide sources again into the state. */
-internal suspend fun MultiTypeHandler.loadEpgSummary(providerId: Long) {
-    val assignments = (primary as EpgRepositoryImpl).observeEpgAssignments(providerId).first()
-    _settings.update { it.copy(assignmentsByProvider = it.assignmentsByProvider + (providerId to assignments)) }
-}
-
 /** The providers whose guide sources changed: each one's sources are read again. */
 internal suspend fun MultiTypeHandler.syncEpgIds(providerIds: List<Long>) {
     for (providerId in providerIds) loadEpgSummary(providerId)

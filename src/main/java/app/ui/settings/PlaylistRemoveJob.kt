@@ -19,3 +19,6 @@ internal class PlaylistRemoveJob(
         }
     }
 }
+
+/** The settings' combined sources part under the name the playlist jobs call it by. */
+internal typealias ProviderSettingsDelegate = CombinedSourceViewModel

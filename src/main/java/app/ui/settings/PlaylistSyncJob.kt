@@ -31,3 +31,6 @@ internal class PlaylistSyncJob(
         }
     }
 }
+
+/** How PlaylistSyncJob syncs a playlist (ProviderSettingsDelegate's syncFull / syncIncremental). */
+internal enum class SyncMode { FULL, INCREMENTAL }

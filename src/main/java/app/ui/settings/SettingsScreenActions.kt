@@ -301,6 +301,11 @@ fun SettingsViewModel.moveCombinedMember(profileId: Long, providerId: Long, move
     viewModelScope.launch { moveCombinedProfileMember(combinedSourceViewModel, profileId, providerId, moveUp) }
 }
 
+/** A provider taken out of a combined M3U source (the given PlaylistRemoveJob; its outcome shows as the message). */
+fun SettingsViewModel.removeCombinedMember(profileId: Long, providerId: Long) {
+    viewModelScope.launch { PlaylistRemoveJob(combinedSourceViewModel, profileId, providerId).run() }
+}
+
 /** The provider that ProviderRenameCoroutine renames: the provider stored again under the new name. */
 class ProviderRenamer(private val providerRepository: ProviderRepository, private val provider: Provider) {
     suspend fun renameProvider(name: String): Result<Unit> = providerRepository.updateProvider(provider.copy(name = name))

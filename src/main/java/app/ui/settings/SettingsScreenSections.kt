@@ -297,6 +297,7 @@ internal fun SettingsScreenBody(
                         }
                     }
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
+                    s.message?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     row("Combined M3U source", null, showCreateCombinedDialog)
                     s.combinedProfiles.forEach { profile ->
                         item {
@@ -316,8 +317,9 @@ internal fun SettingsScreenBody(
                         // Its providers in their order: Up and Down move one a step (moveCombinedProfileMember).
                         profile.members.sortedWith(PriorityComparator(3)).forEach { member ->
                             item {
-                                OrderedRow(member.providerName, removable = false) { kind ->
-                                    viewModel.moveCombinedMember(profile.id, member.providerId, moveUp = kind == 0)
+                                OrderedRow(member.providerName) { kind ->
+                                    if (kind == 2) viewModel.removeCombinedMember(profile.id, member.providerId)
+                                    else viewModel.moveCombinedMember(profile.id, member.providerId, moveUp = kind == 0)
                                 }
                             }
                         }

@@ -132,6 +132,11 @@ data class SettingsUiState internal constructor(
     val customUserAgent: String = "",
     /** The last EPG-source job's failure (cleared when a source is deleted). */
     val epgSourceError: String? = null,
+    /** The outcome of the last change to a combined source's playlists (PlaylistRemoveJob). */
+    val message: String? = null,
+    /** A playlist sync of PlaylistSyncJob running, and its provider. */
+    val isSyncing: Boolean = false,
+    val progressProviderName: String? = null,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel

@@ -59,6 +59,16 @@ class CombinedSourceViewModel(
     val uiState: MutableStateFlow<SettingsUiState> get() = _uiState
 
     val _ui: MutableStateFlow<SettingsUiState> get() = _uiState
+    val _state: MutableStateFlow<SettingsUiState> get() = _uiState
+
+    /** PlaylistSyncJob's two modes: everything again (forced), or what changed since the last sync. */
+    suspend fun syncFull(providerId: Long, providerName: String?) = reportPlaylistSync(syncManager.syncProvider(providerId, force = true))
+    suspend fun syncIncremental(providerId: Long, providerName: String?) = reportPlaylistSync(syncManager.syncProvider(providerId, force = false))
+
+    private fun reportPlaylistSync(result: Result<Unit>) {
+        if (result is Result.Success) tvInputChannelSyncManager.refreshChannels()
+        _uiState.update { it.copy(message = if (result is Result.Error) result.message else "Provider synced") }
+    }
 
     /**
      * Syncs the provider now (everything, forced), showing its steps with the provider's name while it runs, and
