@@ -19,6 +19,16 @@ import kotlinx.coroutines.flow.update
 internal val MultiTypeHandler._settings: MutableStateFlow<SettingsUiState>
     get() = secondary as MutableStateFlow<SettingsUiState>
 
+internal val MultiTypeHandler._uiState: MutableStateFlow<SettingsUiState> get() = _settings
+internal val MultiTypeHandler.epgRepository: EpgRepositoryImpl get() = primary as EpgRepositoryImpl
+
+/** The providers that use the source (their guide sources are read again after it changes). */
+internal suspend fun MultiTypeHandler.Companion.getKeysBySourceId(handler: MultiTypeHandler, sourceId: Long): List<Long> =
+    handler.epgRepository.epgSourceDao.getProviderIdsBySource(sourceId)
+
+internal suspend fun MultiTypeHandler.Companion.syncEpgIds(handler: MultiTypeHandler, providerIds: List<Long>) =
+    handler.syncEpgIds(providerIds)
+
 /** A job's failure, shown to the user as "[message]: the cause". */
 internal fun MultiTypeHandler.setErrorMessage(error: Throwable, message: String) {
     val text = error.message?.let { "$message: $it" } ?: message
@@ -51,4 +61,5 @@ internal suspend fun EpgRepositoryImpl.reorderSources(providerId: Long, firstSou
     sources.reorderSources(providerId, firstSourceId, firstPriority, secondSourceId, secondPriority)
 internal fun EpgRepositoryImpl.observeEpgAssignments(providerId: Long): Flow<List<ProviderEpgSourceAssignment>> = sources.observeEpgAssignments(providerId)
 internal suspend fun EpgRepositoryImpl.deleteEpgSource(sourceId: Long) = sources.deleteEpgSource(sourceId)
+internal suspend fun EpgRepositoryImpl.refreshEpg(sourceId: Long, force: Boolean = false) = sources.refreshEpg(sourceId, force)
 internal suspend fun EpgRepositoryImpl.updateSource(sourceId: Long, force: Boolean) = sources.refreshEpg(sourceId, force)

@@ -383,6 +383,11 @@ fun SettingsViewModel.deleteEpgSource(source: com.bririro.domain.model.EpgSource
     }
 }
 
+/** Loads the source's guide again now (the given RefreshEpgSource; its outcome shows as the message). */
+fun SettingsViewModel.refreshEpgSource(source: com.bririro.domain.model.EpgSource) {
+    viewModelScope.launch { RefreshEpgSource(epgSourceHandler, source.id)() }
+}
+
 /** Keeps the provider's guide sources in the state while its card is shown (the card's effect; cancelled with it). */
 suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) {
     epgSources.observeEpgAssignments(providerId).collect { assignments ->

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -250,6 +251,7 @@ internal fun SettingsScreenBody(
                                     Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
                                 }
                                 EpgStatusLabel(source)
+                                TvClickableSurface(onClick = { viewModel.refreshEpgSource(source) }, content = if (source.id in s.refreshingSourceIds) refreshingButtonLambda else refreshButtonLambda)
                                 TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
                             }
                         }
@@ -406,4 +408,16 @@ private class SectionTitles(
     val guide: String,
     val recording: String,
     val parental: String,
+)
+
+/** An EPG source's Refresh button ("..." while it refreshes), in the look of the given RefreshLabel. */
+private val refreshButtonLambda: @Composable BoxScope.() -> Unit = { RefreshButtonText("Refresh") }
+private val refreshingButtonLambda: @Composable BoxScope.() -> Unit = { RefreshButtonText("...") }
+
+@Composable
+private fun RefreshButtonText(text: String) = androidx.tv.material3.Text(
+    text = text,
+    modifier = Modifier.padding(horizontal = app.ui.theme.Spacing.labelPadding, vertical = 6.dp),
+    color = app.ui.theme.AppColors.buttonText,
+    style = androidx.tv.material3.MaterialTheme.typography.labelSmall,
 )

@@ -137,10 +137,13 @@ data class SettingsUiState internal constructor(
     /** A playlist sync of PlaylistSyncJob running, and its provider. */
     val isSyncing: Boolean = false,
     val progressProviderName: String? = null,
+    /** The EPG sources being refreshed now (RefreshEpgSource). */
+    val refreshingEpgSourceIds: Set<Long> = emptySet(),
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
     val epgAssignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
+    val refreshingSourceIds: Set<Long> get() = refreshingEpgSourceIds
     val epgAssignments: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
     val playlistUpdateIntervalHours: Int get() = playlistRefreshHours
     val playbackSpeed: Float get() = defaultPlaybackSpeed
