@@ -27,16 +27,19 @@ class EpgSourceRefreshLabel(
         // lets the previous output stand.
         if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val label = if (source.id in state.refreshingSourceIds) "..." else "Refresh"
-            val modifier = androidx.compose.ui.Modifier.padding(horizontal = Spacing.labelPadding, vertical = 6.dp)
-            val style = androidx.tv.material3.MaterialTheme.typography.labelSmall
-            androidx.tv.material3.Text(
-                text = label,
-                modifier = modifier,
-                color = AppColors.buttonText,
-                style = style
-            )
+            (refreshLabelText as androidx.compose.runtime.internal.ComposableLambda).invoke(label, composer, 0)
             return
         }
         composerImpl.skipToGroupEnd()
     }
+}
+
+/** The label's text, in the settings' small button style (the composable part of [EpgSourceRefreshLabel]). */
+private val refreshLabelText: @androidx.compose.runtime.Composable (String) -> Unit = { label ->
+    Text(
+        text = label,
+        modifier = Modifier.padding(horizontal = Spacing.labelPadding, vertical = 6.dp),
+        color = AppColors.buttonText,
+        style = MaterialTheme.typography.labelSmall,
+    )
 }

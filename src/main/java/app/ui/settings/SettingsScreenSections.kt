@@ -251,7 +251,7 @@ internal fun SettingsScreenBody(
                                     Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
                                 }
                                 EpgStatusLabel(source)
-                                TvClickableSurface(onClick = { viewModel.refreshEpgSource(source) }, content = if (source.id in s.refreshingSourceIds) refreshingButtonLambda else refreshButtonLambda)
+                                TvClickableSurface(onClick = { viewModel.refreshEpgSource(source) }, content = refreshLabel(s, source))
                                 TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
                             }
                         }
@@ -410,14 +410,7 @@ private class SectionTitles(
     val parental: String,
 )
 
-/** An EPG source's Refresh button ("..." while it refreshes), in the look of the given RefreshLabel. */
-private val refreshButtonLambda: @Composable BoxScope.() -> Unit = { RefreshButtonText("Refresh") }
-private val refreshingButtonLambda: @Composable BoxScope.() -> Unit = { RefreshButtonText("...") }
-
-@Composable
-private fun RefreshButtonText(text: String) = androidx.tv.material3.Text(
-    text = text,
-    modifier = Modifier.padding(horizontal = app.ui.theme.Spacing.labelPadding, vertical = 6.dp),
-    color = app.ui.theme.AppColors.buttonText,
-    style = androidx.tv.material3.MaterialTheme.typography.labelSmall,
-)
+/** An EPG source's Refresh button label ("..." while it refreshes): the given EpgSourceRefreshLabel. */
+@Suppress("UNCHECKED_CAST")
+private fun refreshLabel(state: SettingsUiState, source: com.bririro.domain.model.EpgSource) =
+    EpgSourceRefreshLabel(state, source) as Any as (@Composable BoxScope.() -> Unit)
