@@ -23,16 +23,19 @@ class RefreshLabel(
         // Skips composition when the changed flags allow it; b0 keeps the earlier output.
         if (((i and 0x11) != 16 || !composerImpl.skipping)) {
             val text = if (refreshing) "..." else "Refresh"
-            val modifier = androidx.compose.ui.Modifier.padding(horizontal = Spacing.labelPadding, vertical = 6.dp)
-            val style = androidx.tv.material3.MaterialTheme.typography.labelSmall
-            androidx.tv.material3.Text(
-                text = text,
-                modifier = modifier,
-                color = AppColors.buttonText,
-                style = style
-            )
+            (refreshButtonText as androidx.compose.runtime.internal.ComposableLambda).invoke(text, composer, 0)
             return
         }
         composerImpl.skipToGroupEnd()
     }
+}
+
+/** The label's text, in the settings' small button style (the composable part of [RefreshLabel]). */
+private val refreshButtonText: @androidx.compose.runtime.Composable (String) -> Unit = { text ->
+    androidx.tv.material3.Text(
+        text = text,
+        modifier = androidx.compose.ui.Modifier.padding(horizontal = Spacing.labelPadding, vertical = 6.dp),
+        color = AppColors.buttonText,
+        style = androidx.tv.material3.MaterialTheme.typography.labelSmall,
+    )
 }
