@@ -33,4 +33,4 @@ internal class PlaylistSyncJob(
 }
 
 /** How PlaylistSyncJob syncs a playlist (ProviderSettingsDelegate's syncFull / syncIncremental). */
-internal enum class SyncMode { FULL, INCREMENTAL }
+enum class SyncMode { FULL, INCREMENTAL }

@@ -298,7 +298,7 @@ fun SettingsViewModel.addCombinedProviderToProfile(profileId: Long, providerId: 
 
 /** A provider of a combined M3U source moved one step up or down in its order. */
 fun SettingsViewModel.moveCombinedMember(profileId: Long, providerId: Long, moveUp: Boolean) {
-    viewModelScope.launch { moveCombinedProfileMember(combinedSourceViewModel, profileId, providerId, moveUp) }
+    SettingsActions(this, 2).invoke(providerId, profileId, moveUp)
 }
 
 /** A provider taken out of a combined M3U source (the given PlaylistRemoveJob; its outcome shows as the message). */
@@ -318,7 +318,7 @@ fun SettingsViewModel.renameProvider(provider: Provider, name: String) {
 /** FULL syncs everything (the provider settings' forced sync); the others one part. */
 fun SettingsViewModel.syncProvider(provider: Provider, action: ProviderSyncAction) {
     when (action) {
-        ProviderSyncAction.FULL -> combinedSourceViewModel.startProviderSync(viewModelScope, provider.id)
+        ProviderSyncAction.FULL -> SettingsActions(this, 3).invoke(viewModelScope, provider.id, SyncMode.FULL)
         ProviderSyncAction.LIVE_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.LIVE))
         ProviderSyncAction.EPG_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.EPG))
         ProviderSyncAction.CUSTOM -> Unit

@@ -31,6 +31,9 @@ import androidx.compose.ui.res.stringResource
 import app.util.dateFormatFor
 import com.bririro.app.R
 import com.bririro.app.ui.screens.settings.SettingsViewModel
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import com.bririro.domain.model.ContentType
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.AppRoutes
@@ -242,20 +245,8 @@ internal fun SettingsScreenBody(
                 }
                 6 -> {
                     item(content = epgSourcesHeaderLambda)
-                    if (s.epgSources.isEmpty()) item(content = noSourcesTextLambda)
-                    s.epgSources.forEach { source ->
-                        item {
-                            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                Column(Modifier.weight(1f)) {
-                                    Text(source.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
-                                    Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
-                                }
-                                EpgStatusLabel(source)
-                                TvClickableSurface(onClick = { viewModel.refreshEpgSource(source) }, content = refreshLabel(s, source))
-                                TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
-                            }
-                        }
-                    }
+                    // The sources' card: the given SettingsActions' kind 0 (epgSourceCardItem).
+                    item(content = SettingsActions(viewModel, 0) as Any as (@Composable LazyItemScope.() -> Unit))
                     item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
                     if (s.epgSources.isNotEmpty()) {
                         item(content = providerAssignmentsHeaderLambda)
@@ -414,3 +405,27 @@ private class SectionTitles(
 @Suppress("UNCHECKED_CAST")
 private fun refreshLabel(state: SettingsUiState, source: com.bririro.domain.model.EpgSource) =
     EpgSourceRefreshLabel(state, source) as Any as (@Composable BoxScope.() -> Unit)
+
+/** The EPG sources' card as a list item in its compiled form (SettingsActions' kind 0): each source with its Refresh
+ * and Remove buttons, or a note that there are none. */
+internal fun epgSourceCardItem(viewModel: SettingsViewModel, scope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+    (epgSourceCard as androidx.compose.runtime.internal.ComposableLambda).invoke(viewModel, scope, composer, 0)
+}
+
+private val epgSourceCard: @Composable (SettingsViewModel, LazyItemScope) -> Unit = { viewModel, scope ->
+    val s by viewModel.uiState.collectAsState()
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (s.epgSources.isEmpty()) noSourcesTextLambda(scope)
+        s.epgSources.forEach { source ->
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Column(Modifier.weight(1f)) {
+                    Text(source.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
+                    Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
+                }
+                EpgStatusLabel(source)
+                TvClickableSurface(onClick = { viewModel.refreshEpgSource(source) }, content = refreshLabel(s, source))
+                TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
+            }
+        }
+    }
+}

@@ -61,6 +61,8 @@ class CombinedSourceViewModel(
     val _ui: MutableStateFlow<SettingsUiState> get() = _uiState
     val _state: MutableStateFlow<SettingsUiState> get() = _uiState
 
+    companion object {}
+
     /** PlaylistSyncJob's two modes: everything again (forced), or what changed since the last sync. */
     suspend fun syncFull(providerId: Long, providerName: String?) = reportPlaylistSync(syncManager.syncProvider(providerId, force = true))
     suspend fun syncIncremental(providerId: Long, providerName: String?) = reportPlaylistSync(syncManager.syncProvider(providerId, force = false))
