@@ -8,3 +8,6 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 internal suspend fun SettingsRefreshJob2(settingsViewModel: SettingsViewModel) {
     settingsViewModel.appUpdater.checkState()
 }
+
+/** The same check under the name the download poll (PollDownloadingJob) calls it by. */
+internal suspend fun RefreshDownloadProgressJob(settingsViewModel: SettingsViewModel) = SettingsRefreshJob2(settingsViewModel)
