@@ -61,6 +61,8 @@ class MovieResumeAfterPlayerTest {
 
         // The stream is open once its duration is known (isPlaying can be over before a sample sees it).
         assertTrue("player: ${texts(activity)}", runUntil(60_000L, 50L) { engine.duration.value > 0L })
+        // Paused first: the stand-in's stream plays faster than the test's clock, so a playing position would run on.
+        engine.pause()
         engine.seekTo(150_000L)
         assertTrue(runUntil(60_000L, 50L) { engine.positionMs.value >= 150_000L })
         activity.onBackPressedDispatcher.onBackPressed()
