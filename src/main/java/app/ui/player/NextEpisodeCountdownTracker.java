@@ -5,7 +5,7 @@ import app.ui.theme.EventLogger;
 /**
  * Coroutine body that logs one analytics event for the Play Now button and never suspends.
  */
-public final class NextEpisodeCountdownTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NextEpisodeCountdownTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester $bridge;
 
     public NextEpisodeCountdownTracker(androidx.compose.ui.focus.FocusRequester analytics, kotlin.coroutines.Continuation continuation) {

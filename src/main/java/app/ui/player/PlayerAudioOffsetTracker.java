@@ -5,7 +5,7 @@ import app.ui.theme.EventLogger;
 /**
  * Coroutine body that logs one event for the first A/V sync option and never suspends.
  */
-public final class PlayerAudioOffsetTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlayerAudioOffsetTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester $bridge;
 
     public PlayerAudioOffsetTracker(androidx.compose.ui.focus.FocusRequester analytics, kotlin.coroutines.Continuation continuation) {

@@ -6,7 +6,7 @@ import app.ui.theme.EventLogger;
  * Coroutine body that logs one event for an episode chosen in the selection dialog and never
  * suspends.
  */
-public final class PlayerEpisodeSelectionTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlayerEpisodeSelectionTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester $bridge;
 
     public PlayerEpisodeSelectionTracker(androidx.compose.ui.focus.FocusRequester analytics, kotlin.coroutines.Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that logs a focus event for the resume prompt once it starts.
  */
-public final class ResumePromptEffect extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResumePromptEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
     public ResumePromptEffect(androidx.compose.ui.focus.FocusRequester focusRequester, kotlin.coroutines.Continuation continuation) {

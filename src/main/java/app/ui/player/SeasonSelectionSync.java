@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Effect that keeps the selected season number pointing at a season present in the list.
  */
-public final class SeasonSelectionSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SeasonSelectionSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState $selectedSeason;
     public final List<Season> $seasons;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that logs a focus event for the sleep-timer dialog.
  */
-public final class SleepTimerEffect extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SleepTimerEffect extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
     public SleepTimerEffect(androidx.compose.ui.focus.FocusRequester focusRequester, kotlin.coroutines.Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests focus once, with the dialog and reason passed to the focus call,
  * and then completes.
  */
-public final class VariantSelectionContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VariantSelectionContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester focusRequester;
 
     public VariantSelectionContinuation(androidx.compose.ui.focus.FocusRequester focusRequester, kotlin.coroutines.Continuation completion) {
