@@ -16,6 +16,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import app.player.PlayerEventListener
+import app.playback.rewind.LiveRewindManager
+import app.playback.rewind.LiveTimeshiftState
+import app.playback.rewind.RewindOptions
+import app.playback.rewind.RewindStatus
+import app.playback.rewind.StreamRequest
 import app.source.MediaSourceProvider
 import app.source.StreamProfile
 import com.bririro.app.R
@@ -191,6 +196,51 @@ class Media3PlayerEngine(
     private var mediaSessionEnabled: Boolean = true
     private var avOffsetMs: Int = 0
 
+    // Local live rewind: the capture of the live stream that plays (prepareSourceAction starts it), the rewound
+    // playback of what it captured (localRewindTask) and the way back to live (clearStateAction).
+    private var liveRewindManager: LiveRewindManager? = null
+    /** Made when first asked for, so engines that never rewind (multiview tiles) register nothing. */
+    val liveRewind: LiveRewindManager
+        get() = liveRewindManager ?: LiveRewindManager(context.applicationContext ?: context, RewindOptions(okHttpClient)).also { liveRewindManager = it }
+    val timeshiftState: StateFlow<LiveTimeshiftState> get() = liveRewind.state
+    /** The live stream the rewind was started for (the stream that the rewound playback replaces). */
+    var pendingSourceStream: StreamInfo? = null
+    /** True while the player plays the local rewind instead of the live stream. */
+    var localRewindActive: Boolean = false
+    /** Where the rewound playback starts once it is ready, and whether it plays then. */
+    var pendingStartPosition: Long? = null
+    var pendingPlayWhenReady: Boolean = true
+    private var lastRewindRequest: StreamRequest? = null
+
+    /** Starts (or, when [request] is off, stops) capturing the live stream that plays for local rewind. */
+    fun startLiveRewind(channelId: String, request: StreamRequest) {
+        val stream = pendingSourceStream ?: return
+        lastRewindRequest = request
+        scope.launch { prepareSourceAction(stream, channelId, request) }
+    }
+
+    /** Goes back on a live stream: plays what the rewind captured, [behindLiveMs] behind its live edge. */
+    fun rewindLive(behindLiveMs: Long): Boolean {
+        val stream = pendingSourceStream ?: return false
+        val state = liveRewind.state.value
+        if (localRewindActive || state.status != RewindStatus.LIVE || state.bufferedDurationMs <= 0L) return false
+        scope.launch {
+            localRewindTask(stream, (state.bufferedDurationMs - behindLiveMs).coerceAtLeast(0L), playAfterRewind = true, playWhenReady = true)
+        }
+        return true
+    }
+
+    /** From the rewound playback back to the live stream; its capture starts again. */
+    fun leaveLocalRewind() {
+        val stream = pendingSourceStream ?: return
+        localRewindActive = false
+        pendingStartPosition = null
+        scope.launch {
+            clearStateAction(true, stream)
+            lastRewindRequest?.let { prepareSourceAction(stream, stream.url, it) }
+        }
+    }
+
     // The view this engine renders into.
     private var playerView: PlayerView? = null
 
@@ -210,6 +260,16 @@ class Media3PlayerEngine(
             it.addListener(listener)
             it.setVideoFrameMetadataListener(FrameRenderedListener(this))
             it.addAnalyticsListener(object : androidx.media3.exoplayer.analytics.AnalyticsListener {
+                override fun onPlaybackStateChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, state: Int) {
+                    // The rewound playback starts where the user went back to, once the local playlist is loaded.
+                    val start = pendingStartPosition
+                    if (state == androidx.media3.common.Player.STATE_READY && localRewindActive && start != null) {
+                        pendingStartPosition = null
+                        it.seekTo(start)
+                        it.playWhenReady = pendingPlayWhenReady
+                    }
+                }
+
                 override fun onVideoSizeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, videoSize: VideoSize) {
                     _videoSize.value = videoSize
                     if (videoSize.width > 0 && videoSize.height > 0) {
@@ -244,6 +304,9 @@ class Media3PlayerEngine(
         _error.value = null
         _retryStatus.value = null
         decoderFallback.attemptedMediaIds.clear()
+        pendingSourceStream = stream
+        localRewindActive = false
+        pendingStartPosition = null
         val live = stream.streamType == StreamType.HLS || stream.streamType == StreamType.MPEG_TS ||
             Regex("/(live|timeshift)/").containsMatchIn(stream.url) || stream.url.substringBefore('?').endsWith(".ts")
         streamProfile = StreamProfile(isLive = live)
@@ -323,6 +386,7 @@ class Media3PlayerEngine(
         currentStream = null
         playerView?.player = null
         playerView = null
+        liveRewindManager?.let { manager -> manager.scope.launch { manager.disable() } }
         exoPlayer?.release()
         exoPlayer = null
     }
@@ -334,6 +398,10 @@ class Media3PlayerEngine(
 
     override fun seekToLiveEdge() {
         pausedBehindLive = false
+        if (localRewindActive) {
+            leaveLocalRewind()
+            return
+        }
         exoPlayer?.seekToDefaultPosition()
         exoPlayer?.play()
     }

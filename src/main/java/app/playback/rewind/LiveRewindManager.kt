@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Owns the rewind state, scope and lock, and registers itself for memory callbacks as soon as it
@@ -102,6 +103,24 @@ class LiveRewindManager(
         cacheFiles.clear()
         rewinder?.release()
         rewinder = null
+    }
+
+    /** Starts capturing [info] for rewind as [request] asks (or resets, when it is off). */
+    suspend fun start(request: StreamRequest, info: StreamInfo, channelId: String) {
+        LocalRewindStarter(this, request, info, info.url.ifBlank { channelId }).invoke()
+    }
+
+    /** Stops capturing and deletes what was captured. */
+    suspend fun disable() {
+        LocalRewindDisabler(this).invoke()
+    }
+
+    /** What the player can go back to now, null while nothing is captured. */
+    suspend fun snapshot(): LiveTimeshiftSnapshot? = mutex.withLock { rewinder?.snapshot() }
+
+    /** After the player took the snapshot: its partial file is queued for deletion and capture goes on. */
+    suspend fun finish() {
+        EvictFileCoroutine(this).evictFile()
     }
 
     override fun onLowMemory() {}

@@ -42,6 +42,15 @@ internal abstract class LiveRewindSource(
 
     abstract suspend fun fetchSegment(): Any?
 
+    /** One capture step of the polling loop (LocalRewindStarter runs it until cancelled). */
+    abstract suspend fun poll()
+
+    /** Waits until the stream has something new to capture. */
+    abstract suspend fun delayUntilNextPoll()
+
+    /** What the player plays to go back: a local address of what is captured, null while nothing is. */
+    abstract fun snapshot(): LiveTimeshiftSnapshot?
+
     fun buildRequest(url: String): okhttp3.Request {
         val builder = ImageLoaderBuilder(1).url(url)
         // A blank user agent is skipped; stream headers are added afterwards, one call per entry.

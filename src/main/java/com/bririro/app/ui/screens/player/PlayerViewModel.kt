@@ -60,6 +60,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import app.settings.dataStore
 import kotlinx.coroutines.launch
 
 /**
@@ -443,6 +446,7 @@ class PlayerViewModel(
     }
 
     private var pendingPlayWhenReady = true
+    private var liveRewindJob: Job? = null
 
     /** Hands the stream to the engine; a tune that only prepares leaves it paused until it is in place. */
     fun preparePlayback(streamInfo: StreamInfo, token: Long, isRetry: Boolean): Boolean {
@@ -462,6 +466,20 @@ class PlayerViewModel(
         nowPlayingJob = viewModelScope.launch {
             if (!settingsRepository.syncEnabled.first()) return@launch
             if (currentContentType == ContentType.LIVE) ProgramTitleMonitor(this@PlayerViewModel).monitor() else TimeshiftPositionReporter(this@PlayerViewModel).report()
+        }
+        liveRewindJob?.cancel()
+        val engine = playerEngine as? app.playback.Media3PlayerEngine
+        if (currentContentType == ContentType.LIVE && engine != null) {
+            // Local live rewind as the settings ask (player_timeshift_enabled, its depth in minutes): each change restarts it.
+            val channelId = currentContentId.toString()
+            liveRewindJob = viewModelScope.launch {
+                @Suppress("UNCHECKED_CAST")
+                kotlinx.coroutines.flow.combine(
+                    settingsRepository.timeshiftEnabled.map { it == true },
+                    settingsRepository.context.dataStore.data.map { (it.asMap()[app.settings.SettingsKeys.playerTimeshiftDepthMinutes] as? Int) ?: 30 },
+                    app.player.coroutines.CombineFlagsStep(3, null) as suspend (Boolean, Int) -> app.playback.rewind.StreamRequest,
+                ).distinctUntilChanged().collect { request -> engine.startLiveRewind(channelId, request) }
+            }
         }
         if (currentContentType != ContentType.LIVE) {
             progressJob = viewModelScope.launch {
@@ -655,6 +673,8 @@ class PlayerViewModel(
     }
 
     fun seekBackward() {
+        // On a live channel the step back plays what the local rewind captured.
+        if (currentContentType == ContentType.LIVE && (playerEngine as? app.playback.Media3PlayerEngine)?.rewindLive(SEEK_STEP_MS) == true) return
         playerEngine.seekTo((playerEngine.positionMs.value - SEEK_STEP_MS).coerceAtLeast(0L))
     }
 

@@ -1,0 +1,12 @@
+package app.playback.rewind
+
+/**
+ * What the player asks of local live rewind: how many minutes to keep and whether it is on at all
+ * (CombineFlagsStep builds it from the two settings).
+ */
+data class StreamRequest(
+    val maxRewindMinutes: Int,
+    val enabled: Boolean,
+) {
+    val maxRewindMs: Long get() = maxRewindMinutes.coerceAtLeast(1) * 60_000L
+}
