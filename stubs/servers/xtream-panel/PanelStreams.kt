@@ -106,6 +106,19 @@ class PanelStreams(private val data: PanelData) {
             return out
         }
 
+        /**
+         * One HLS segment of the same stream: a PAT, a PMT, the video parameter sets and [frameCount]
+         * audio frames from frame [firstFrame] on (their PTS continue from segment to segment).
+         */
+        fun segment(firstFrame: Long, frameCount: Int): ByteArray {
+            val out = ArrayList<ByteArray>()
+            out += section(0, pat())
+            out += section(PMT_PID, pmt())
+            out += videoParameterSets(firstFrame * 1024 * 90_000 / SAMPLE_RATE_AAC)
+            for (frame in firstFrame until firstFrame + frameCount) out += pes(frame * 1024 * 90_000 / SAMPLE_RATE_AAC)
+            return out.fold(ByteArray(0)) { all, packet -> all + packet }
+        }
+
         private fun header(packetPid: Int, start: Boolean, adaptationLength: Int = -1): ByteBuffer {
             val b = ByteBuffer.allocate(188)
             b.put(0x47)

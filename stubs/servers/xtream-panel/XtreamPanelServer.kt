@@ -297,9 +297,50 @@ class XtreamPanelServer(private val data: PanelData, private val host: String = 
         })
     }
 
-    /** /live/USER/PASS/ID.ts of a known account and live stream; anything else is 404. */
+    /** When the live HLS playlists began: segment N covers [HLS_SEGMENT_MS] from N segments after it. */
+    private val hlsEpochMs = System.currentTimeMillis()
+
+    /**
+     * /live/USER/PASS/ID.m3u8: the live stream as HLS, a sliding playlist of its last segments
+     * (/live/USER/PASS/ID/N.ts, each [HLS_SEGMENT_MS] of the computed stream), the newest one being
+     * the one that finished last.
+     */
+    private fun liveHls(ex: HttpExchange, parts: List<String>): Boolean {
+        val id = when {
+            parts.size == 3 && parts[2].endsWith(".m3u8") -> parts[2].removeSuffix(".m3u8")
+            parts.size == 4 && parts[3].endsWith(".ts") -> parts[2]
+            else -> return false
+        }
+        val stream = if (account(mapOf("username" to parts[0], "password" to parts[1])) != null)
+            data.entries("live").firstOrNull { str(it, "id") == id } else null
+        val done = (System.currentTimeMillis() - hlsEpochMs) / HLS_SEGMENT_MS + HLS_WINDOW
+        val body = when {
+            stream == null -> null
+            parts.size == 3 -> buildString {
+                val first = (done - HLS_WINDOW).coerceAtLeast(0)
+                append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:${HLS_SEGMENT_MS / 1000}\n#EXT-X-MEDIA-SEQUENCE:$first\n")
+                for (n in first until done) append("#EXTINF:${HLS_SEGMENT_MS / 1000}.0,\n$id/$n.ts\n")
+            }.toByteArray() to "application/vnd.apple.mpegurl"
+            else -> parts[3].removeSuffix(".ts").toLongOrNull()?.takeIf { it in 0 until done }?.let { n ->
+                val frames = (HLS_SEGMENT_MS * PanelStreams.SAMPLE_RATE_AAC / 1024 / 1000).toInt()
+                PanelStreams.LiveTs((id.toInt() and 0x1FFF).coerceAtLeast(0x20)).segment(n * frames, frames) to "video/mp2t"
+            }
+        }
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1)
+        } else {
+            ex.responseHeaders.add("Content-Type", body.second)
+            ex.sendResponseHeaders(200, body.first.size.toLong())
+            runCatching { ex.responseBody.use { it.write(body.first) } }
+        }
+        ex.close()
+        return true
+    }
+
+    /** /live/USER/PASS/ID.ts of a known account and live stream (or its HLS form); anything else is 404. */
     private fun liveStream(ex: HttpExchange) {
         val parts = ex.requestURI.path.removePrefix("/live/").split('/')
+        if (liveHls(ex, parts)) return
         if (streams.refuse(ex, parts.getOrNull(2)?.substringBefore('.'))) return
         val stream = if (parts.size == 3 && account(mapOf("username" to parts[0], "password" to parts[1])) != null)
             data.entries("live").firstOrNull { "${str(it, "id")}.ts" == parts[2] } else null
@@ -381,6 +422,8 @@ class XtreamPanelServer(private val data: PanelData, private val host: String = 
 
     private companion object {
         const val TICK_MS = 100L
+        const val HLS_SEGMENT_MS = 2_000L
+        const val HLS_WINDOW = 3L
         const val PACKETS_PER_TICK = 35 // 35 x 188 bytes every 100 ms: about 64 KiB a second
     }
 

@@ -68,7 +68,7 @@ abstract class PlayerFromTheStart {
     }
 
     /** The program started with the panel's channel saved; "Demo News" chosen on live TV and playing. */
-    fun playingNews(): ActivityController<MainActivity> {
+    fun playingNews(stream: String = "1001.ts"): ActivityController<MainActivity> {
         MediaCodecStandIn.installAacDecoder()
         val database = graph.databaseProvider.get() as BririRoDatabase
         runBlocking {
@@ -76,7 +76,7 @@ abstract class PlayerFromTheStart {
             database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 1, name = "News", type = ContentType.LIVE, providerId = providerId)))
             database.channelDao().insertAll(listOf(ChannelEntity(streamId = 1001, name = "Demo News", providerId = providerId, number = 1,
                 categoryId = 1, categoryName = "News",
-                streamUrl = "${server.baseUrl}/live/demo/demo/1001.ts")))
+                streamUrl = "${server.baseUrl}/live/demo/demo/$stream")))
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
