@@ -70,11 +70,19 @@ class Media3PlayerEngine(
         val stats: StateFlow<PlayerStats> = _stats.asStateFlow()
         var pollJob: Job? = null
         var keepScreenOn: Boolean = false
+        /** Whether the loop samples the stats (the diagnostics setting, off for live: LiveFlagUpdater); positions go on either way. */
+        var enabled: Boolean = true
 
         /** Samples the player once a second: video size, dropped frames, buffered duration. */
         suspend fun runStatsLoop() {
             while (kotlinx.coroutines.currentCoroutineContext().isActive) {
                 val player = host.exoPlayer ?: return
+                if (!enabled) {
+                    host._currentPosition.value = player.currentPosition
+                    host._bufferedPosition.value = player.bufferedPosition
+                    delay(1_000L)
+                    continue
+                }
                 val video = player.videoFormat
                 val audio = player.audioFormat
                 _stats.value = _stats.value.copy(

@@ -27,5 +27,8 @@ object PlaybackSeekController {
         viewModel.showChannelOverlay(channel)
     }
 
+    /** What waits for the channel banner's short delay (channelBannerHideJob): the banner goes. */
+    fun applyDelayedState(viewModel: PlayerViewModel) = viewModel.hideChannelOverlay()
+
     fun applyChannel(viewModel: PlayerViewModel, channel: Channel) = onLiveChannelSelected(viewModel, channel)
 }

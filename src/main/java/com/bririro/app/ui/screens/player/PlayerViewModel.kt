@@ -632,6 +632,11 @@ class PlayerViewModel(
         }
     }
 
+    fun hideChannelOverlay() {
+        overlayJob?.cancel()
+        _channelOverlay.value = _channelOverlay.value.copy(visible = false)
+    }
+
     fun onLiveOverlayInteraction() {
         currentChannel.value?.let { channel ->
             if (!_channelOverlay.value.visible) showChannelOverlay(channel)
