@@ -56,5 +56,16 @@ class HistoryFilter(val kind: Int) : (Any?) -> Any {
         val DISMISSED_REMINDER = HistoryFilter(14)
         val PROGRAM_TITLE_KEY = HistoryFilter(13)
         val ACTIVE_RECORDING = HistoryFilter(12)
+
+        // The history stages of StageCollector: live entries, one per provider and content (most recent first),
+        // and the sets of content ids watched live and on demand.
+        val IS_HISTORY_ENTRY: (Any?) -> Boolean = { IS_LIVE_HISTORY(it) as Boolean }
+        val HISTORY_DISTINCT_KEY: (Any?) -> Any = PROVIDER_CONTENT_PAIR
+        val IS_RECENT_ENTRY: (Any?) -> Boolean = { IS_LIVE_RECENT(it) as Boolean }
+        val RECENT_DISTINCT_KEY: (Any?) -> Any = PROVIDER_CONTENT_PAIR
+        val IS_EXCLUDED_MEMBER: (Any?) -> Boolean = { IS_LIVE_PAUSED(it) as Boolean }
+        val EXCLUDED_MEMBER_KEY: (Any?) -> Any = CONTENT_ID_WATCHED
+        val IS_SET_MEMBER: (Any?) -> Boolean = { IS_LIVE_CONTINUE(it) as Boolean }
+        val SET_MEMBER_KEY: (Any?) -> Any = CONTENT_ID_CONTINUE
     }
 }

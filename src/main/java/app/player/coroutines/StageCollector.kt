@@ -79,13 +79,19 @@ internal class StageCollector(
             23 -> downstream.emit((value as MutablePreferences)[SettingsKeys.includeAdultContent] ?: false)
             24 -> downstream.emit((value as MutablePreferences)[SettingsKeys.useAlternateServer] ?: false)
             // A blank stored host is emitted as null, so callers treat it as unset.
-            25 -> downstream.emit((value as MutablePreferences)[SettingsKeys.cloudConfigResolvedHost]?.takeIf { it.isNotBlank() })
+            25 -> downstream.emit(((value as MutablePreferences)[SettingsKeys.cloudConfigResolvedHost] as String?)?.takeIf { it.isNotBlank() })
             // A stored name that matches no entry falls back to AUTO, the same as a missing value;
             // the next two stages do likewise.
             26 -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerDecoderMode]?.let { n -> DecoderMode.entries.firstOrNull { it.name == n } } ?: DecoderMode.AUTO)
             27 -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerLiveStreamFormatMode]?.let { n -> LiveStreamFormatMode.entries.firstOrNull { it.name == n } } ?: LiveStreamFormatMode.AUTO)
             28 -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerSurfaceMode]?.let { n -> PlayerSurfaceMode.entries.firstOrNull { it.name == n } } ?: PlayerSurfaceMode.AUTO)
-            else -> downstream.emit((value as MutablePreferences)[SettingsKeys.playerPlaybackSpeed]?.toFloatOrNull()?.coerceIn(0.5f, 2.0f) ?: 1f)
+            else -> downstream.emit(((value as MutablePreferences)[SettingsKeys.playerPlaybackSpeed] as String?)?.toFloatOrNull()?.coerceIn(0.5f, 2.0f) ?: 1f)
         }
+    }
+
+    /** The stage as one suspend step, the form its continuation frames resume: [emit] of [value]. */
+    suspend fun transform(value: Any?): Any? {
+        emit(value)
+        return Unit
     }
 }

@@ -43,4 +43,7 @@ data class SeriesUiState(
 ) {
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName
+
+    /** The screen's heading as the flows read it: the selected category's name, empty for the whole library. */
+    val title: String get() = selectedCategoryName.orEmpty()
 }
