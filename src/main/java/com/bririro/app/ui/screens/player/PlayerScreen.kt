@@ -50,6 +50,7 @@ import app.player.coroutines.overlayTimeoutJob
 import app.player.coroutines.PlayerTimeshiftUiState
 import app.player.coroutines.SeekPreviewState
 import app.player.coroutines.SleepTimerUiState
+import app.player.coroutines.PlayerRecordingActions
 import com.bririro.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import com.bririro.domain.model.ContentType
@@ -129,7 +130,8 @@ fun PlayerScreen(
             modifier = Modifier.align(Alignment.BottomCenter),
             onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = {}, onCaption = {}, onPlayClick = viewModel::togglePlayPause,
             onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
-            onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {}, onRecord = {}, onStopRecording = {},
+            onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {},
+            onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
             onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = {}, onSpeedClick = {}, onAspectRatio = {},
             onPictureInPicture = { CastLauncherAction(activity, 2).invoke() }, isBuffering = buffering.value, onRetry = {},
             onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
