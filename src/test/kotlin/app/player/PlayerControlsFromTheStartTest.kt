@@ -19,6 +19,7 @@ import com.bririro.app.cast.CastRouteChooserActivity
 import com.bririro.data.local.BririRoDatabase
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
+import com.bririro.data.local.entity.ProgramEntity
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,7 +69,7 @@ abstract class PlayerFromTheStart {
     }
 
     /** The program started with the panel's channel saved; "Demo News" chosen on live TV and playing. */
-    fun playingNews(stream: String = "1001.ts"): ActivityController<MainActivity> {
+    fun playingNews(stream: String = "1001.ts", onAir: String? = null): ActivityController<MainActivity> {
         MediaCodecStandIn.installAacDecoder()
         val database = graph.databaseProvider.get() as BririRoDatabase
         runBlocking {
@@ -76,7 +77,10 @@ abstract class PlayerFromTheStart {
             database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 1, name = "News", type = ContentType.LIVE, providerId = providerId)))
             database.channelDao().insertAll(listOf(ChannelEntity(streamId = 1001, name = "Demo News", providerId = providerId, number = 1,
                 categoryId = 1, categoryName = "News",
-                streamUrl = "${server.baseUrl}/live/demo/demo/$stream")))
+                streamUrl = "${server.baseUrl}/live/demo/demo/$stream", epgChannelId = onAir?.let { "demo.news" })))
+            // The programme on air in the guide, when the test asks for one.
+            if (onAir != null) database.programDao().insertAll(listOf(ProgramEntity(providerId = providerId, channelId = "demo.news", title = onAir,
+                startTime = System.currentTimeMillis() - 600_000L, endTime = System.currentTimeMillis() + 3_600_000L)))
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
