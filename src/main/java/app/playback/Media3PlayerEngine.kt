@@ -223,6 +223,8 @@ class Media3PlayerEngine(
     /** Starts (or, when [request] is off, stops) capturing the live stream that plays for local rewind. */
     fun startLiveRewind(channelId: String, request: StreamRequest) {
         val stream = pendingSourceStream ?: return
+        // Off and never started: nothing to stop (most plays, as the setting is off by default).
+        if (!request.enabled && liveRewindManager == null) return
         lastRewindRequest = request
         scope.launch { prepareSourceAction(stream, channelId, request) }
     }
