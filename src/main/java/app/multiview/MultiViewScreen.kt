@@ -226,3 +226,23 @@ internal fun suspendBlock(block: Any): suspend kotlinx.coroutines.CoroutineScope
 
 /** The picker's channels: the live channels of the provider the multiview opened with. */
 internal fun DynamicMultiViewViewModel.pickerChannels(): Flow<List<Channel>> = channelRepository.getChannels(activeSessionId)
+
+/**
+ * A tile's cell in the form the given MultiViewCombinedInvoker draws it in its box: the tile's video, its channel
+ * and programme (and "Muted" while its sound is off), framed when focused.
+ */
+@Composable
+fun androidx.compose.foundation.layout.BoxScope.multiViewTileCellLambda(
+    tile: MultiViewTile,
+    player: app.playback.PlayerCallbacks?,
+    isMuted: Boolean,
+    isFocused: Boolean,
+): Any? {
+    Box(Modifier.matchParentSize().border(2.dp, if (isFocused) Color.White else Color.Transparent)) {
+        (player as? app.playback.PlayerEngine)?.let { PlayerRenderView(it, ResizeMode.FIT, Modifier.fillMaxSize()) }
+        Column(Modifier.fillMaxSize().padding(8.dp), verticalArrangement = Arrangement.Bottom) {
+            Text(listOfNotNull(tile.channel?.name, tile.nowPlayingTitle, "Muted".takeIf { isMuted }).joinToString(" · "), color = Color.White, maxLines = 1)
+        }
+    }
+    return Unit
+}
