@@ -124,4 +124,39 @@ object PlayerDialogs {
         PlayerNoticeAction.NEXT_CHANNEL -> "Next channel"
         PlayerNoticeAction.DISMISS -> "Close"
     }
+
+    /**
+     * One row of an option list in the form the given SpeedOptionList calls it (its composer handed in): [label],
+     * marked when [selected], choosing it runs [onClick].
+     */
+    @JvmStatic
+    fun SelectableOptionRow(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier, composer: androidx.compose.runtime.Composer) {
+        val row: @Composable () -> Unit = {
+            Button(onClick = onClick, modifier = modifier) { Text(if (selected) "\u2713 $label" else label) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
+
+    /**
+     * The speed dialog's list (the given ContentBlockLambda draws it): a row per speed of [speeds] (the given
+     * SpeedOptionList), [selectedSpeed] marked; a choice runs [onSpeedSelected] and [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun speedSelectionContent(
+        onDismiss: () -> Unit,
+        selectedSpeed: Float,
+        onSpeedSelected: (Float) -> Unit,
+        speeds: List<Float>,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+    ): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val row = SpeedOptionList(speeds, selectedSpeed, onSpeedSelected, onDismiss, speeds.take(1), focusRequester)
+            as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+        androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            items(speeds.size, itemContent = row)
+        }
+        return Unit
+    }
 }
