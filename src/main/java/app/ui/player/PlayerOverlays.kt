@@ -1,6 +1,9 @@
 package app.ui.player
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
@@ -12,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.player.coroutines.PlayerTimeshiftUiState
+import com.bririro.domain.model.Channel
 
 /** The player's overlays as the given compiled screens call them. */
 object PlayerOverlays {
@@ -42,6 +46,42 @@ object PlayerOverlays {
                 if (isLive && state.canSeekToLive) Button(onClick = onJumpToLive) { Text("Live") }
                 Button(onClick = onJumpForward) { Text("Jump forward") }
             }
+        }
+    }
+
+    /**
+     * The channel list over the player (the given ChannelListOverlayLambda redraws it): [title], the channels with
+     * [selectedId] marked and focused ([focus]); a channel chosen runs [onChannel]. Close runs [onDismiss]; an empty
+     * list offers Retry ([onRetry]). [groups], [onSelect] and [onScroll] are taken and left.
+     */
+    @Composable
+    @JvmStatic
+    fun ChannelListOverlay(
+        channels: List<Channel>,
+        groups: List<*>,
+        selectedId: Long,
+        focus: FocusRequester,
+        title: String,
+        onSelect: () -> Unit,
+        onDismiss: () -> Unit,
+        onChannel: (Channel) -> Unit,
+        onScroll: () -> Unit,
+        onRetry: () -> Unit,
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, color = Color.White)
+            if (channels.isEmpty()) Button(onClick = onRetry) { Text("Retry") }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(channels.size) { index ->
+                    val channel = channels[index]
+                    val selected = channel.id == selectedId
+                    Button(
+                        onClick = { onChannel(channel) },
+                        modifier = if (selected) Modifier.focusRequester(focus) else Modifier,
+                    ) { Text((if (selected) "\u2713 " else "") + "${channel.number}  ${channel.name}") }
+                }
+            }
+            Button(onClick = onDismiss) { Text("Close") }
         }
     }
 }
