@@ -16,6 +16,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.Text
 import app.player.coroutines.PlayerTimeshiftUiState
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
 
 /** The player's overlays as the given compiled screens call them. */
 object PlayerOverlays {
@@ -82,6 +83,50 @@ object PlayerOverlays {
                 }
             }
             Button(onClick = onDismiss) { Text("Close") }
+        }
+    }
+
+    /**
+     * The guide over the player (the given EpgOverlayInvoker redraws it): [channel] with the programme on air and the
+     * next one, then [programs] with the one at [index] marked; a programme chosen runs [onProgram]. Favourites,
+     * History, Recordings and Settings open through their actions. [items], [onKey] and the three key maps are taken
+     * and left.
+     */
+    @Composable
+    @JvmStatic
+    fun EpgOverlay(
+        channel: Channel?,
+        items: List<*>,
+        index: Int,
+        currentProgram: Program?,
+        nextProgram: Program?,
+        programs: List<Program>,
+        onProgram: (Program) -> Unit,
+        onKey: (Any?, Any?) -> Any?,
+        onOpenFavorites: () -> Unit,
+        onOpenHistory: () -> Unit,
+        onOpenRecordings: () -> Unit,
+        onOpenSettings: () -> Unit,
+        exposure: Map<*, *> = emptyMap<Any, Any>(),
+        slowKeys: Set<*> = emptySet<Any>(),
+        weakKeys: Set<*> = emptySet<Any>(),
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(channel?.name.orEmpty(), color = Color.White)
+            currentProgram?.let { Text("Now: ${it.title}", color = Color.White) }
+            nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(programs.size) { i ->
+                    val program = programs[i]
+                    Button(onClick = { onProgram(program) }) { Text((if (i == index) "\u2713 " else "") + program.title) }
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onOpenFavorites) { Text("Favourites") }
+                Button(onClick = onOpenHistory) { Text("History") }
+                Button(onClick = onOpenRecordings) { Text("Recordings") }
+                Button(onClick = onOpenSettings) { Text("Settings") }
+            }
         }
     }
 }
