@@ -17,6 +17,7 @@ import androidx.tv.material3.Text
 import app.player.coroutines.PlayerTimeshiftUiState
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
+import com.bririro.domain.model.RecordingStatus
 
 /** The player's overlays as the given compiled screens call them. */
 object PlayerOverlays {
@@ -126,6 +127,98 @@ object PlayerOverlays {
                 Button(onClick = onOpenHistory) { Text("History") }
                 Button(onClick = onOpenRecordings) { Text("Recordings") }
                 Button(onClick = onOpenSettings) { Text("Settings") }
+            }
+        }
+    }
+
+    /**
+     * The channel's information over the player (the given ChannelInfoOverlayInvoker redraws it): the channel and
+     * its number, the programme on air and the next one, [infoText], and the actions the overlay offers: previous and
+     * next channel, guide, record or stop, favourite, audio, subtitles, catch-up, live and close. The parameters it
+     * draws nothing for are taken and left.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    @JvmStatic
+    fun ChannelInfoOverlay(
+        channel: Channel?,
+        channelNumber: Int,
+        currentProgram: Program?,
+        nextProgram: Program?,
+        focusRequester: FocusRequester,
+        infoText: String?,
+        programs: List<*>,
+        variants: List<*>,
+        onVariantSelected: (Any?) -> Unit,
+        onDismiss: () -> Unit,
+        onOpenGuide: () -> Unit,
+        onPreviousChannel: () -> Unit,
+        onNextChannel: () -> Unit,
+        recordingStatus: RecordingStatus?,
+        onStartRecording: () -> Unit,
+        onStopRecording: () -> Unit,
+        onScheduleRecording: () -> Unit,
+        onToggleFavorite: () -> Unit,
+        onShowAudioTracks: () -> Unit,
+        onShowSubtitles: () -> Unit,
+        onShowVideoTracks: () -> Unit,
+        onChangeAspectRatio: () -> Unit,
+        onShowSleepTimer: () -> Unit,
+        onShowSpeed: () -> Unit,
+        onOpenSettings: () -> Unit,
+        onRestartProgram: () -> Unit,
+        onOpenCatchUp: () -> Unit,
+        isFavorite: Boolean,
+        aspectRatioLabel: String?,
+        isCatchUpAvailable: Boolean,
+        onShowVariants: () -> Unit,
+        audioTrackCount: Int,
+        subtitleTrackCount: Int,
+        videoTrackCount: Int,
+        variantCount: Int,
+        isTimeshiftEnabled: Boolean,
+        onTimeshiftPause: () -> Unit,
+        onTimeshiftResume: () -> Unit,
+        onTimeshiftRewind: () -> Unit,
+        onTimeshiftForward: () -> Unit,
+        onTimeshiftGoLive: () -> Unit,
+        onShowMultiview: () -> Unit,
+        onShowSearch: () -> Unit,
+        isMultiviewAvailable: Boolean,
+        onShowReminders: () -> Unit,
+        onShowInfo: () -> Unit,
+        isLocked: Boolean,
+        onLock: () -> Unit,
+        onUnlock: () -> Unit,
+        timeshiftState: PlayerTimeshiftUiState,
+        onSeek: (Long) -> Unit,
+        showDiagnostics: Boolean,
+        onToggleDiagnostics: () -> Unit,
+        isRecordingAvailable: Boolean,
+        isReminderSet: Boolean,
+        onToggleReminder: () -> Unit,
+        isSplitScreen: Boolean = false,
+        onToggleSplitScreen: () -> Unit = {},
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(listOfNotNull(channelNumber.takeIf { it > 0 }?.toString(), channel?.name).joinToString("  "), color = Color.White)
+            currentProgram?.let { Text("Now: ${it.title}", color = Color.White) }
+            nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
+            if (!infoText.isNullOrBlank()) Text(infoText, color = Color.White)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onPreviousChannel, modifier = Modifier.focusRequester(focusRequester)) { Text("Previous") }
+                Button(onClick = onNextChannel) { Text("Next") }
+                Button(onClick = onOpenGuide) { Text("Guide") }
+                if (isRecordingAvailable) {
+                    if (recordingStatus == RecordingStatus.RECORDING) Button(onClick = onStopRecording) { Text("Stop recording") }
+                    else Button(onClick = onStartRecording) { Text("Record") }
+                }
+                Button(onClick = onToggleFavorite) { Text(if (isFavorite) "Unfavourite" else "Favourite") }
+                if (audioTrackCount > 1) Button(onClick = onShowAudioTracks) { Text("Audio") }
+                if (subtitleTrackCount > 0) Button(onClick = onShowSubtitles) { Text("Subtitles") }
+                if (isCatchUpAvailable) Button(onClick = onOpenCatchUp) { Text("Catch-up") }
+                if (isTimeshiftEnabled && timeshiftState.canSeekToLive) Button(onClick = onTimeshiftGoLive) { Text("Live") }
+                Button(onClick = onDismiss) { Text("Close") }
             }
         }
     }
