@@ -1,5 +1,6 @@
 package app.recording
 
+import app.recording.stopRecording as stopRecordingStep
 import android.content.Context
 import android.util.Log
 import app.command.ScheduleRecordingCommand
@@ -143,17 +144,26 @@ class RecordingManager(
         )
     }
 
-    /** Stops a run: a recording one ends as completed with what it has written, any other becomes cancelled. */
-    suspend fun stopRecording(recordingId: String): Result<Unit> {
-        val run = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        runJobs.remove(recordingId)?.cancel()
-        captures.remove(recordingId)
-        val now = System.currentTimeMillis()
-        val status = if (run.status == RecordingStatus.RECORDING) RecordingStatus.COMPLETED else RecordingStatus.CANCELLED
-        recordingRunDao.update((recordingRunDao.getById(recordingId) ?: run).copy(status = status, endedAtMs = now, terminalAtMs = now, updatedAt = now))
+    /** Stops a run through the given stop step (StopRecordingContinuation.kt). */
+    suspend fun stopRecording(recordingId: String): Result<Unit> = stopRecordingStep(recordingId)
+
+    /** The run's records under the name the given recording steps read. */
+    val runDao: RecordingRunDao get() = recordingRunDao
+
+    /** The run's timer or capture is stopped (the given stop step). */
+    fun stopActiveCapture(runId: String) {
+        runJobs.remove(runId)?.cancel()
+        captures.remove(runId)
         updateForegroundService()
-        return Result.success(Unit)
     }
+
+    /** A scheduled run's pending start is dropped (the given skip step). */
+    fun cancelScheduledRun(runId: String) {
+        runJobs.remove(runId)?.cancel()
+    }
+
+    /** The runs' timers under the name the given stop step reads. */
+    val alarmScheduler: RunScheduler get() = scheduler
 
     /** Cancels a run and its schedule, and every other run of the same recurring rule. */
     suspend fun cancelRecording(recordingId: String): Result<Unit> {
@@ -170,15 +180,8 @@ class RecordingManager(
         return Result.success(Unit)
     }
 
-    /** Skips one scheduled run and leaves its schedule (and the rule's other runs) as they are. */
-    suspend fun skipRecording(recordingId: String): Result<Unit> {
-        val existing = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        if (existing.status != RecordingStatus.SCHEDULED) return Result.error("Only scheduled recordings can be skipped.")
-        runJobs.remove(recordingId)?.cancel()
-        val now = System.currentTimeMillis()
-        recordingRunDao.update(existing.copy(status = RecordingStatus.CANCELLED, failureReason = "Skipped by user", terminalAtMs = now, updatedAt = now))
-        return Result.success(Unit)
-    }
+    /** Skips one scheduled run through the given skip step (SkipRecordingContinuation.kt); its schedule stays. */
+    suspend fun skipRecording(recordingId: String): Result<Unit> = app.recording.skipRecording(this, recordingId)
 
     /**
      * A new run of a failed or cancelled run's schedule: from two seconds from now (never before the
@@ -327,6 +330,8 @@ class RecordingManager(
         fun cancel(runId: String) {
             runJobs.remove(runId)?.cancel()
         }
+
+        fun cancelRecording(runId: String) = cancel(runId)
     }
 
     /** Captures the run's stream to a new file of the storage until its end, then settles its state. */
@@ -435,7 +440,7 @@ class RecordingManager(
         failureCategory = run.failureCategory,
         scheduleEnabled = run.scheduleEnabled,
         priority = run.priority,
-        failureReason = run.failureReason,
+        failureReason = run.failureReason ?: run.errorMessage,
         terminalAtMs = run.terminalAtMs,
     )
 

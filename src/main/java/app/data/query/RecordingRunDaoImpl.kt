@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.bririro.data.local.entity.RecordingRunEntity
 import kotlinx.coroutines.flow.Flow
@@ -55,18 +56,34 @@ public class RecordingRunDaoImpl(
         val _c32 = getColumnIndexOrThrow(_stmt, "alarm_stop_at_ms")
         val _c33 = getColumnIndexOrThrow(_stmt, "created_at")
         val _c34 = getColumnIndexOrThrow(_stmt, "updated_at")
+        val _c35 = getColumnIndexOrThrow(_stmt, "error_message")
+        val _c36 = getColumnIndexOrThrow(_stmt, "updated_at_ms")
+        val _c37 = getColumnIndexOrThrow(_stmt, "last_modified_ms")
+        val _c38 = getColumnIndexOrThrow(_stmt, "stopped_at_ms")
         val _result = ArrayList<RecordingRunEntity>()
         while (_stmt.step()) {
-            _result.add(RecordingRunEntity(id = _stmt.getText(_c0), scheduleId = _stmt.getLong(_c1), providerId = _stmt.getLong(_c2), channelId = _stmt.getLong(_c3), channelName = _stmt.getText(_c4), streamUrl = _stmt.getText(_c5), programTitle = if (_stmt.isNull(_c6)) null else _stmt.getText(_c6), scheduledStartMs = _stmt.getLong(_c7), scheduledEndMs = _stmt.getLong(_c8), recurrence = RecordingConverters.toRecurrence(_stmt.getText(_c9)), recurringRuleId = if (_stmt.isNull(_c10)) null else _stmt.getText(_c10), status = RecordingConverters.toStatus(_stmt.getText(_c11)), sourceType = RecordingConverters.toSourceType(_stmt.getText(_c12)), resolvedUrl = if (_stmt.isNull(_c13)) null else _stmt.getText(_c13), headersJson = _stmt.getText(_c14), userAgent = if (_stmt.isNull(_c15)) null else _stmt.getText(_c15), expirationTime = if (_stmt.isNull(_c16)) null else _stmt.getLong(_c16), providerLabel = if (_stmt.isNull(_c17)) null else _stmt.getText(_c17), outputUri = if (_stmt.isNull(_c18)) null else _stmt.getText(_c18), outputDisplayPath = if (_stmt.isNull(_c19)) null else _stmt.getText(_c19), bytesWritten = _stmt.getLong(_c20), averageThroughputBytesPerSecond = _stmt.getLong(_c21), retryCount = _stmt.getLong(_c22).toInt(), lastProgressAtMs = if (_stmt.isNull(_c23)) null else _stmt.getLong(_c23), failureCategory = RecordingConverters.toFailureCategory(_stmt.getText(_c24)), failureReason = if (_stmt.isNull(_c25)) null else _stmt.getText(_c25), terminalAtMs = if (_stmt.isNull(_c26)) null else _stmt.getLong(_c26), startedAtMs = if (_stmt.isNull(_c27)) null else _stmt.getLong(_c27), endedAtMs = if (_stmt.isNull(_c28)) null else _stmt.getLong(_c28), scheduleEnabled = _stmt.getLong(_c29).toInt() != 0, priority = _stmt.getLong(_c30).toInt(), alarmStartAtMs = if (_stmt.isNull(_c31)) null else _stmt.getLong(_c31), alarmStopAtMs = if (_stmt.isNull(_c32)) null else _stmt.getLong(_c32), createdAt = _stmt.getLong(_c33), updatedAt = _stmt.getLong(_c34)))
+            _result.add(RecordingRunEntity(id = _stmt.getText(_c0), scheduleId = _stmt.getLong(_c1), providerId = _stmt.getLong(_c2), channelId = _stmt.getLong(_c3), channelName = _stmt.getText(_c4), streamUrl = _stmt.getText(_c5), programTitle = if (_stmt.isNull(_c6)) null else _stmt.getText(_c6), scheduledStartMs = _stmt.getLong(_c7), scheduledEndMs = _stmt.getLong(_c8), recurrence = RecordingConverters.toRecurrence(_stmt.getText(_c9)), recurringRuleId = if (_stmt.isNull(_c10)) null else _stmt.getText(_c10), status = RecordingConverters.toStatus(_stmt.getText(_c11)), sourceType = RecordingConverters.toSourceType(_stmt.getText(_c12)), resolvedUrl = if (_stmt.isNull(_c13)) null else _stmt.getText(_c13), headersJson = _stmt.getText(_c14), userAgent = if (_stmt.isNull(_c15)) null else _stmt.getText(_c15), expirationTime = if (_stmt.isNull(_c16)) null else _stmt.getLong(_c16), providerLabel = if (_stmt.isNull(_c17)) null else _stmt.getText(_c17), outputUri = if (_stmt.isNull(_c18)) null else _stmt.getText(_c18), outputDisplayPath = if (_stmt.isNull(_c19)) null else _stmt.getText(_c19), bytesWritten = _stmt.getLong(_c20), averageThroughputBytesPerSecond = _stmt.getLong(_c21), retryCount = _stmt.getLong(_c22).toInt(), lastProgressAtMs = if (_stmt.isNull(_c23)) null else _stmt.getLong(_c23), failureCategory = RecordingConverters.toFailureCategory(_stmt.getText(_c24)), failureReason = if (_stmt.isNull(_c25)) null else _stmt.getText(_c25), terminalAtMs = if (_stmt.isNull(_c26)) null else _stmt.getLong(_c26), startedAtMs = if (_stmt.isNull(_c27)) null else _stmt.getLong(_c27), endedAtMs = if (_stmt.isNull(_c28)) null else _stmt.getLong(_c28), scheduleEnabled = _stmt.getLong(_c29).toInt() != 0, priority = _stmt.getLong(_c30).toInt(), alarmStartAtMs = if (_stmt.isNull(_c31)) null else _stmt.getLong(_c31), alarmStopAtMs = if (_stmt.isNull(_c32)) null else _stmt.getLong(_c32), createdAt = _stmt.getLong(_c33), updatedAt = _stmt.getLong(_c34), errorMessage = if (_stmt.isNull(_c35)) null else _stmt.getText(_c35), updatedAtMs = if (_stmt.isNull(_c36)) null else _stmt.getLong(_c36), lastModifiedMs = if (_stmt.isNull(_c37)) null else _stmt.getLong(_c37), stoppedAtMs = if (_stmt.isNull(_c38)) null else _stmt.getLong(_c38)))
         }
         return _result
     }
 
     override suspend fun insert(entity: RecordingRunEntity): Long =
-        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity) }
+        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity).also { writeVersion2Columns(_connection, entity) } }
 
     override suspend fun update(entity: RecordingRunEntity): Long =
-        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity) }
+        performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity).also { writeVersion2Columns(_connection, entity) } }
+
+    /** The columns of schema version 2, which the given insert adapter does not bind. */
+    private fun writeVersion2Columns(_connection: SQLiteConnection, entity: RecordingRunEntity) {
+        _connection.prepare("UPDATE recording_runs SET error_message = ?, updated_at_ms = ?, last_modified_ms = ?, stopped_at_ms = ? WHERE id = ?").use { _stmt ->
+            entity.errorMessage?.let { _stmt.bindText(1, it) } ?: _stmt.bindNull(1)
+            entity.updatedAtMs?.let { _stmt.bindLong(2, it) } ?: _stmt.bindNull(2)
+            entity.lastModifiedMs?.let { _stmt.bindLong(3, it) } ?: _stmt.bindNull(3)
+            entity.stoppedAtMs?.let { _stmt.bindLong(4, it) } ?: _stmt.bindNull(4)
+            _stmt.bindText(5, entity.id)
+            _stmt.step()
+        }
+    }
 
     override suspend fun getById(id: String): RecordingRunEntity? {
         val _sql = "SELECT * FROM recording_runs WHERE id = ?"

@@ -51,6 +51,7 @@ object DatabaseModule {
     @Singleton
     fun provideDatabase(@ApplicationContext context: Context): BririRoDatabase =
         Room.databaseBuilder(context, BririRoDatabase::class.java, BririRoDatabase.DATABASE_NAME)
+            .addMigrations(BririRoDatabase.MIGRATION_1_2)
             .fallbackToDestructiveMigration(true)
             .build()
 

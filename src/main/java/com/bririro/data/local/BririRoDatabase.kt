@@ -1,6 +1,9 @@
 package com.bririro.data.local
 
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import app.data.query.CatalogSyncDao
 import app.data.query.CategoryDao
 import app.data.query.ChannelDao
@@ -99,7 +102,17 @@ abstract class BririRoDatabase : RoomDatabase() {
     abstract fun catalogSyncDao(): CatalogSyncDao
 
     companion object {
-        const val VERSION = 1
+        const val VERSION = 2
+
+        /** Version 2: the recording runs' error message, change times and stop time. */
+        val MIGRATION_1_2 = object : Migration(1, 2) {
+            override fun migrate(connection: SQLiteConnection) {
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `error_message` TEXT")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `updated_at_ms` INTEGER")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `last_modified_ms` INTEGER")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `stopped_at_ms` INTEGER")
+            }
+        }
 
         const val DATABASE_NAME = "ducktv.db"
     }

@@ -48,4 +48,10 @@ data class RecordingRunEntity(
     val alarmStopAtMs: Long? = null,
     val createdAt: Long = System.currentTimeMillis(),
     val updatedAt: Long = System.currentTimeMillis(),
+    // Since schema version 2: the message a skip or a replacement leaves, the times of the last
+    // change that the recording steps write, and when a stop ended the run.
+    val errorMessage: String? = null,
+    val updatedAtMs: Long? = null,
+    val lastModifiedMs: Long? = null,
+    val stoppedAtMs: Long? = null,
 )
