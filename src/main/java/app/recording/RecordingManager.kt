@@ -1,6 +1,7 @@
 package app.recording
 
 import app.recording.stopRecording as stopRecordingStep
+import app.recording.cancelRecording as cancelRecordingStep
 import android.content.Context
 import android.util.Log
 import app.command.ScheduleRecordingCommand
@@ -64,10 +65,10 @@ class RecordingManager(
     private val preferencesRepository: PreferencesRepository,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val scheduleLock = Mutex()
+    internal val scheduleLock = Mutex()
 
     /** The timer or capture job of each run, by run id. */
-    private val runJobs = ConcurrentHashMap<String, Job>()
+    private val jobsById = ConcurrentHashMap<String, Job>()
     private val captures = ConcurrentHashMap.newKeySet<String>()
 
     fun observeRecordings(): Flow<List<RecordingItem>> =
@@ -92,33 +93,27 @@ class RecordingManager(
         state
     }.fold({ Result.success(it) }, { Result.error(it.message ?: "Failed to update recording storage", it) })
 
-    /** Schedules a run of the request; a one-off request for a window already scheduled returns that run. */
-    suspend fun schedule(recordingRequest: RecordingRequest): Result<RecordingItem> = runCatching {
-        val request = recordingRequest
-        if (!getStorageState().isWritable) return Result.error("Recording storage is not writable.")
-        if (request.scheduledEndMs <= request.scheduledStartMs) return Result.error("The recording ends before it starts.")
-        if (request.recurrence == RecordingRecurrence.NONE && request.recurringRuleId == null) {
-            findDuplicateRun(request)?.let { existing ->
-                Log.i(TAG, "scheduleRecording DEDUP existingId=${existing.id} ch=${request.channelId}")
-                return Result.success(toRecordingItem(existing))
-            }
+    /** Schedules a run of the request through the given step (ScheduleRecordingContinuation.kt). */
+    suspend fun schedule(recordingRequest: RecordingRequest): Result<RecordingItem> {
+        if (recordingRequest.scheduledEndMs <= recordingRequest.scheduledStartMs) return Result.error("The recording ends before it starts.")
+        return scheduleRecordingInternal(recordingRequest)
+    }
+
+    /** The storage as it stands (the given schedule step checks that it is writable). */
+    suspend fun resolveStorage(): RecordingStorageState = getStorageState()
+
+    internal suspend fun findDuplicateRun(providerId: Long, channelId: Long, startMs: Long, endMs: Long): RecordingRunEntity? =
+        recordingRunDao.getAll().firstOrNull {
+            it.providerId == providerId && it.channelId == channelId && it.scheduledStartMs == startMs && it.scheduledEndMs == endMs &&
+                (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING)
         }
-        val ruleId = request.recurringRuleId
-            ?: request.recurrence.takeIf { it != RecordingRecurrence.NONE }?.let { UUID.randomUUID().toString() }
-        val scheduleId = scheduleDao.insert(
-            RecordingScheduleEntity(
-                0L, request.providerId, request.channelId, request.channelName, request.streamUrl, request.programTitle,
-                request.scheduledStartMs, request.scheduledEndMs, request.recurrence, ruleId, true, false, request.priority
-            )
-        )
-        val run = createRun(scheduleId, request.copy(recurringRuleId = ruleId))
-        scheduleLock.withLock {
-            findConflict(request.scheduledStartMs, request.scheduledEndMs)?.let { return Result.error(it) }
-            recordingRunDao.insert(run)
-        }
-        scheduleRun(run)
-        toRecordingItem(run)
-    }.fold({ Result.success(it) }, { Result.error(it.message ?: "Failed to schedule recording", it) })
+
+    /** The schedule step's conflict check; the storage's limit of simultaneous recordings holds for every provider. */
+    internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs)
+
+    internal fun logRun(step: String, run: RecordingRunEntity) {
+        Log.i(TAG, "$step id=${run.id} ch=${run.channelId} window=[${run.scheduledStartMs}..${run.scheduledEndMs}]")
+    }
 
     suspend fun scheduleRecording(request: RecordingRequest): Result<RecordingItem> = schedule(request)
 
@@ -152,33 +147,27 @@ class RecordingManager(
 
     /** The run's timer or capture is stopped (the given stop step). */
     fun stopActiveCapture(runId: String) {
-        runJobs.remove(runId)?.cancel()
+        jobsById.remove(runId)?.cancel()
         captures.remove(runId)
         updateForegroundService()
     }
 
     /** A scheduled run's pending start is dropped (the given skip step). */
     fun cancelScheduledRun(runId: String) {
-        runJobs.remove(runId)?.cancel()
+        jobsById.remove(runId)?.cancel()
     }
 
     /** The runs' timers under the name the given stop step reads. */
     val alarmScheduler: RunScheduler get() = scheduler
 
-    /** Cancels a run and its schedule, and every other run of the same recurring rule. */
-    suspend fun cancelRecording(recordingId: String): Result<Unit> {
-        val recording = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        val now = System.currentTimeMillis()
-        val siblings = recording.recurringRuleId?.let { recordingRunDao.getByRecurringRuleId(it) }.orEmpty()
-        (listOf(recording) + siblings.filter { it.id != recordingId }).forEach { run ->
-            runJobs.remove(run.id)?.cancel()
-            captures.remove(run.id)
-            recordingRunDao.update(run.copy(status = RecordingStatus.CANCELLED, scheduleEnabled = false, endedAtMs = now, terminalAtMs = now, updatedAt = now))
-        }
-        scheduleDao.getById(recording.scheduleId)?.let { scheduleDao.update(it.copy(enabled = false, updatedAt = now)) }
-        updateForegroundService()
-        return Result.success(Unit)
-    }
+    /** Cancels a run and its schedule, and every other run of the same recurring rule, through the given step (CancelRecordingContinuation.kt). */
+    suspend fun cancelRecording(recordingId: String): Result<Unit> = cancelRecordingStep(recordingId)
+
+    /** The runs' timers under the name the given cancel step calls. */
+    internal val runJobs: RunScheduler get() = scheduler
+
+    /** The given cancel step's name for stopping the run's capture. */
+    fun stopActiveEngine(runId: String) = stopActiveCapture(runId)
 
     /** Skips one scheduled run through the given skip step (SkipRecordingContinuation.kt); its schedule stays. */
     suspend fun skipRecording(recordingId: String): Result<Unit> = app.recording.skipRecording(this, recordingId)
@@ -240,7 +229,7 @@ class RecordingManager(
 
     /** Before the DVR stops: the timers of runs not yet capturing are cancelled ([reconcileRecordings] sets them again). */
     fun prepareShutdown() {
-        runJobs.keys.filter { it !in captures }.forEach { runJobs.remove(it)?.cancel() }
+        jobsById.keys.filter { it !in captures }.forEach { jobsById.remove(it)?.cancel() }
     }
 
     /** Every capture in progress is stopped and its run completed. */
@@ -271,13 +260,6 @@ class RecordingManager(
 
     fun isCaptureActive(runId: String): Boolean = runId in captures
 
-    private suspend fun findDuplicateRun(request: RecordingRequest): RecordingRunEntity? =
-        recordingRunDao.getAll().firstOrNull {
-            it.providerId == request.providerId && it.channelId == request.channelId &&
-                it.scheduledStartMs == request.scheduledStartMs && it.scheduledEndMs == request.scheduledEndMs &&
-                (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING)
-        }
-
     private suspend fun activeOverlapping(startMs: Long, endMs: Long) =
         recordingRunDao.findOverlapping(startMs, endMs)
             .filter { (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING) && it.scheduleEnabled }
@@ -289,7 +271,7 @@ class RecordingManager(
         return if (overlapping.size >= limit) "Recording conflicts with ${overlapping.size} scheduled recording(s)" else null
     }
 
-    private fun createRun(scheduleId: Long, request: RecordingRequest): RecordingRunEntity {
+    internal fun createRun(scheduleId: Long, request: RecordingRequest): RecordingRunEntity {
         val now = System.currentTimeMillis()
         return RecordingRunEntity(
             id = UUID.randomUUID().toString(),
@@ -320,15 +302,15 @@ class RecordingManager(
     /** The runs' timers (the given retry and skip steps call it): a capture starts at its run's start time. */
     inner class RunScheduler {
         fun schedule(runId: String, startMs: Long) {
-            runJobs.remove(runId)?.cancel()
-            runJobs[runId] = scope.launch {
+            jobsById.remove(runId)?.cancel()
+            jobsById[runId] = scope.launch {
                 delay(startMs - System.currentTimeMillis())
                 capture(runId)
             }
         }
 
         fun cancel(runId: String) {
-            runJobs.remove(runId)?.cancel()
+            jobsById.remove(runId)?.cancel()
         }
 
         fun cancelRecording(runId: String) = cancel(runId)
@@ -375,7 +357,7 @@ class RecordingManager(
             failRun(runId, error.message ?: "Recording failed.", categorize(error))
         } finally {
             captures -= runId
-            runJobs.remove(runId)
+            jobsById.remove(runId)
             updateForegroundService()
         }
     }

@@ -104,13 +104,16 @@ abstract class BririRoDatabase : RoomDatabase() {
     companion object {
         const val VERSION = 2
 
-        /** Version 2: the recording runs' error message, change times and stop time. */
+        /** Version 2: the recording runs' error message, change times, stop and cancel times and active flag. */
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(connection: SQLiteConnection) {
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `error_message` TEXT")
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `updated_at_ms` INTEGER")
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `last_modified_ms` INTEGER")
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `stopped_at_ms` INTEGER")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `ended_at` INTEGER")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `cancelled_at` INTEGER")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `is_active` INTEGER NOT NULL DEFAULT 1")
             }
         }
 

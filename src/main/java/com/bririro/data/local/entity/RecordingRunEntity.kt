@@ -49,9 +49,13 @@ data class RecordingRunEntity(
     val createdAt: Long = System.currentTimeMillis(),
     val updatedAt: Long = System.currentTimeMillis(),
     // Since schema version 2: the message a skip or a replacement leaves, the times of the last
-    // change that the recording steps write, and when a stop ended the run.
+    // change that the recording steps write, when a stop ended the run, when a cancel ended it, and
+    // whether it is still active (a cancelled run is not).
     val errorMessage: String? = null,
     val updatedAtMs: Long? = null,
     val lastModifiedMs: Long? = null,
     val stoppedAtMs: Long? = null,
+    val endedAt: Long? = null,
+    val cancelledAt: Long? = null,
+    val isActive: Boolean = true,
 )
