@@ -79,19 +79,16 @@ class RecordingManager(
 
     suspend fun getStorageState(): RecordingStorageState = recordingStorageManager.resolve(recordingStorageDao.get())
 
-    suspend fun updateStorageConfig(config: RecordingStorageConfig): Result<RecordingStorageState> = runCatching {
-        val entity = RecordingStorageEntity(
-            id = recordingStorageDao.get()?.id ?: 1L,
-            treeUri = config.treeUri,
-            displayName = config.displayName,
-            fileNamePattern = config.fileNamePattern,
-            retentionDays = config.retentionDays,
-            maxSimultaneousRecordings = config.maxSimultaneousRecordings,
-        )
-        val state = recordingStorageManager.resolve(entity)
-        recordingStorageDao.insert(entity.copy(outputDirectory = state.outputDirectory, availableBytes = state.availableBytes, isWritable = state.isWritable))
-        state
-    }.fold({ Result.success(it) }, { Result.error(it.message ?: "Failed to update recording storage", it) })
+    /** Saves the chosen storage with its folder's facts through the given step (UpdateRecordingStorageContinuation.kt). */
+    suspend fun updateStorageConfig(config: RecordingStorageConfig): Result<RecordingStorageState> =
+        UpdateRecordingStorageContinuation(this, config)()
+
+    /** The storage table and the folder access, under the names the given storage step reads. */
+    val dao: RecordingStorageDao get() = recordingStorageDao
+    val storageAccess: RecordingStorageManager get() = recordingStorageManager
+
+    /** The stored storage resolved again, after the given storage step has saved it. */
+    suspend fun refreshStorageState(): RecordingStorageState = getStorageState()
 
     /** Schedules a run of the request through the given step (ScheduleRecordingContinuation.kt). */
     suspend fun schedule(recordingRequest: RecordingRequest): Result<RecordingItem> {

@@ -3,6 +3,8 @@ package app.recording
 import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
+import app.storage.resolveDirectory
+import app.storage.toState
 import com.bririro.data.local.entity.RecordingStorageEntity
 import com.bririro.domain.model.RecordingStorageState
 import java.io.File
@@ -13,27 +15,13 @@ import java.io.OutputStream
  * app's own recordings folder.
  */
 class RecordingStorageManager(private val context: Context) {
-    private val defaultDirectory: File
+    internal val defaultDirectory: File
         get() = File(context.getExternalFilesDir(null) ?: context.filesDir, "recordings")
 
     /** The stored settings with the facts of their folder: path, free space and whether it can be written. */
     fun resolve(entity: RecordingStorageEntity?): RecordingStorageState {
-        val treeUri = entity?.treeUri
-        val (directory, available, writable) = when {
-            treeUri == null -> defaultDirectory.let { dir -> dir.mkdirs(); Triple(dir.absolutePath, dir.usableSpace, dir.canWrite()) }
-            isTree(treeUri) -> Triple(treeUri, null, hasWritePermission(Uri.parse(treeUri)))
-            else -> File(Uri.parse(treeUri).path ?: treeUri).let { dir -> dir.mkdirs(); Triple(dir.absolutePath, dir.usableSpace, dir.canWrite()) }
-        }
-        return RecordingStorageState(
-            treeUri = treeUri,
-            displayName = entity?.displayName,
-            outputDirectory = directory,
-            availableBytes = available,
-            isWritable = writable,
-            fileNamePattern = entity?.fileNamePattern?.takeIf { it.isNotBlank() } ?: RecordingStorageState.DEFAULT_FILE_NAME_PATTERN,
-            retentionDays = entity?.retentionDays,
-            maxSimultaneousRecordings = entity?.maxSimultaneousRecordings ?: 1,
-        )
+        val (directory, available, writable) = resolveDirectory(entity?.treeUri)
+        return (entity ?: RecordingStorageEntity()).copy(outputDirectory = directory, availableBytes = available, isWritable = writable).toState()
     }
 
     /** A new output for [fileName] in the storage folder: its uri, the path shown to the user and its stream. */
@@ -65,8 +53,8 @@ class RecordingStorageManager(private val context: Context) {
         }
     }
 
-    private fun isTree(uri: String) = uri.startsWith("content:")
+    internal fun isTree(uri: String) = uri.startsWith("content:")
 
-    private fun hasWritePermission(uri: Uri) =
+    internal fun hasWritePermission(uri: Uri) =
         context.contentResolver.persistedUriPermissions.any { it.uri == uri && it.isWritePermission }
 }

@@ -10,4 +10,10 @@ interface RecordingStorageDao {
     suspend fun get(): RecordingStorageEntity?
 
     fun observe(): Flow<List<RecordingStorageEntity>>
+
+    /** The storage row, under the given storage step's name. */
+    suspend fun getStorageConfig(): RecordingStorageEntity? = get()
+
+    /** Stores the storage row (it replaces the one of its id), under the given storage step's name. */
+    suspend fun upsertStorageConfig(entity: RecordingStorageEntity): Long = insert(entity)
 }

@@ -18,4 +18,18 @@ data class RecordingStorageEntity(
     val retentionDays: Int? = null,
     val maxSimultaneousRecordings: Int = 1,
     val updatedAt: Long = System.currentTimeMillis(),
-)
+) {
+    /** The given storage step's names: [rootPath] is the output directory, [writable] whether it can be written. */
+    constructor(
+        rootPath: String?,
+        writable: Boolean,
+        id: Long,
+        treeUri: String?,
+        displayName: String?,
+        availableBytes: Long?,
+        fileNamePattern: String,
+        retentionDays: Int?,
+        maxSimultaneousRecordings: Int,
+        updatedAt: Long,
+    ) : this(id, treeUri, displayName, rootPath, availableBytes, writable, fileNamePattern, retentionDays, maxSimultaneousRecordings, updatedAt)
+}
