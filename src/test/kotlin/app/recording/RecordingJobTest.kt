@@ -13,6 +13,7 @@ import com.bririro.domain.model.RecordingItem
 import com.bririro.domain.model.RecordingRecurrence
 import com.bririro.domain.model.RecordingRequest
 import com.bririro.domain.model.RecordingSourceType
+import com.bririro.domain.model.RecordingStorageConfig
 import com.bririro.domain.model.RecordingStatus
 import com.bririro.domain.model.Result
 import java.io.File
@@ -77,12 +78,16 @@ class RecordingJobTest {
 
     @Test
     fun recordsTheLiveStreamToStorageUntilItsEndThenListsAndDeletesIt() = runBlocking {
+        val folder = File(context.cacheDir, "chosen-recordings")
+        val storage = recordings.updateStorageConfig(RecordingStorageConfig(treeUri = folder.path, displayName = "Chosen")).data()
+        assertEquals(listOf<Any?>(folder.absolutePath, true), listOf(storage.outputDirectory, storage.isWritable))
         val scheduled = recordings.schedule(request("${panel.baseUrl}/live/demo/demo/1001.ts", 300, 2_000)).data()
         assertEquals(RecordingStatus.SCHEDULED, scheduled.status)
 
         val done = recordings.waitFor(scheduled.id, RecordingStatus.COMPLETED)
         val file = File(done.outputDisplayPath!!)
         assertTrue(file.path, file.name.startsWith("Demo_News_News_at_Noon_") && file.name.endsWith(".ts"))
+        assertEquals(folder.absolutePath, file.parentFile!!.absolutePath)
         assertTrue(file.length() > 50_000)
         assertEquals(0x47.toByte(), file.readBytes()[188])
         assertEquals(file.length(), done.bytesWritten)
