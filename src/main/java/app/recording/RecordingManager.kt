@@ -2,6 +2,7 @@ package app.recording
 
 import app.recording.stopRecording as stopRecordingStep
 import app.recording.cancelRecording as cancelRecordingStep
+import app.recording.reconcileRecordings as reconcileRecordingsStep
 import android.content.Context
 import android.util.Log
 import app.command.ScheduleRecordingCommand
@@ -193,19 +194,26 @@ class RecordingManager(
      * (with what they wrote) once it has passed; SCHEDULED runs whose window has passed fail, the
      * others get their timers again.
      */
-    suspend fun reconcileRecordings(): Result<Unit> = runCatching {
+    /** After a restart: the runs a previous process left behind, through the given step (ReconcileRecordingsContinuation.kt). */
+    suspend fun reconcileRecordings(): Result<Unit> = reconcileRecordingsStep()
+
+    /** Runs left recording by a previous process whose window is still open capture again. */
+    internal suspend fun recoverInterruptedRecordings() {
         val now = System.currentTimeMillis()
-        recordingRunDao.getAll().forEach { run ->
-            when {
-                run.status == RecordingStatus.SCHEDULED && run.scheduleEnabled && run.scheduledEndMs <= now ->
-                    failRun(run.id, "Recording window expired before capture started.", RecordingFailureCategory.UNKNOWN)
-                run.status == RecordingStatus.SCHEDULED && run.scheduleEnabled -> scheduleRun(run)
-                run.status == RecordingStatus.RECORDING && run.scheduledEndMs <= now ->
-                    recordingRunDao.update(run.copy(status = RecordingStatus.COMPLETED, endedAtMs = now, terminalAtMs = now, updatedAt = now))
-                run.status == RecordingStatus.RECORDING && run.id !in captures -> scheduleRun(run)
-            }
-        }
-    }.fold({ Result.success(Unit) }, { Result.error(it.message ?: "Failed to reconcile recording state", it) })
+        recordingRunDao.getUnresolvedRuns()
+            .filter { it.scheduledEndMs > now && !isCaptureActive(it.id) }
+            .forEach { scheduler.schedule(it.id, it.scheduledStartMs) }
+    }
+
+    /** Finished recordings past the storage's retention days go (see [cleanupOldFiles]). */
+    internal suspend fun purgeExpiredRecordings() = cleanupOldFiles()
+
+    /** A run left recording whose window has ended is completed with what it wrote. */
+    internal suspend fun finalizeRun(runId: String) {
+        val run = recordingRunDao.getById(runId) ?: return
+        val now = System.currentTimeMillis()
+        recordingRunDao.update(run.copy(status = RecordingStatus.COMPLETED, endedAtMs = now, terminalAtMs = now, updatedAt = now))
+    }
 
     /** The provider's connections that recordings take (one held back for playback) against its limit. */
     suspend fun calculateConnectionUsage(providerId: Long): ConnectionUsage = ConnectionUsageCalculator(this, providerId).calculate()
@@ -359,7 +367,7 @@ class RecordingManager(
         }
     }
 
-    private suspend fun failRun(runId: String, message: String, category: RecordingFailureCategory) {
+    internal suspend fun failRun(runId: String, message: String, category: RecordingFailureCategory) {
         val run = recordingRunDao.getById(runId) ?: return
         val now = System.currentTimeMillis()
         recordingRunDao.update(
@@ -451,4 +459,7 @@ class RecordingManager(
 }
 
 /** The runs in [status] (the connection count's scheduled runs). */
+/** The runs still recording (or left recording by a previous process). */
+internal suspend fun RecordingRunDao.getUnresolvedRuns(): List<RecordingRunEntity> = getByStatus(RecordingStatus.RECORDING.name)
+
 internal suspend fun RecordingRunDao.getRunsByStatus(status: RecordingStatus): List<RecordingRunEntity> = getByStatus(status.name)
