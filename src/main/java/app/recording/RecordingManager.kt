@@ -97,6 +97,14 @@ class RecordingManager(
         return scheduleRecordingInternal(recordingRequest)
     }
 
+    /** The storage, which the given force-schedule step (ForceScheduleJob.kt) checks is writable. */
+    suspend fun getWritableStorage(): RecordingStorageState = getStorageState()
+
+    /** The schedule lock, the run stop and the run timers under the names the given force-schedule step calls. */
+    internal val mutex: Mutex get() = scheduleLock
+    internal fun cancelRun(runId: String) = stopActiveCapture(runId)
+    internal val alarms: RunScheduler get() = scheduler
+
     /** The storage as it stands (the given schedule step checks that it is writable). */
     suspend fun resolveStorage(): RecordingStorageState = getStorageState()
 

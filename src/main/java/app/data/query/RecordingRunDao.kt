@@ -26,5 +26,5 @@ interface RecordingRunDao {
 
     suspend fun getByRecurringRuleId(recurringRuleId: String): List<RecordingRunEntity>
 
-    suspend fun findOverlapping(startMs: Long, endMs: Long): List<RecordingRunEntity>
+    suspend fun findOverlapping(rangeStartMs: Long, rangeEndMs: Long): List<RecordingRunEntity>
 }

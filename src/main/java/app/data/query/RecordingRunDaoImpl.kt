@@ -63,9 +63,10 @@ public class RecordingRunDaoImpl(
         val _c39 = getColumnIndexOrThrow(_stmt, "ended_at")
         val _c40 = getColumnIndexOrThrow(_stmt, "cancelled_at")
         val _c41 = getColumnIndexOrThrow(_stmt, "is_active")
+        val _c42 = getColumnIndexOrThrow(_stmt, "cancelled_at_ms")
         val _result = ArrayList<RecordingRunEntity>()
         while (_stmt.step()) {
-            _result.add(RecordingRunEntity(id = _stmt.getText(_c0), scheduleId = _stmt.getLong(_c1), providerId = _stmt.getLong(_c2), channelId = _stmt.getLong(_c3), channelName = _stmt.getText(_c4), streamUrl = _stmt.getText(_c5), programTitle = if (_stmt.isNull(_c6)) null else _stmt.getText(_c6), scheduledStartMs = _stmt.getLong(_c7), scheduledEndMs = _stmt.getLong(_c8), recurrence = RecordingConverters.toRecurrence(_stmt.getText(_c9)), recurringRuleId = if (_stmt.isNull(_c10)) null else _stmt.getText(_c10), status = RecordingConverters.toStatus(_stmt.getText(_c11)), sourceType = RecordingConverters.toSourceType(_stmt.getText(_c12)), resolvedUrl = if (_stmt.isNull(_c13)) null else _stmt.getText(_c13), headersJson = _stmt.getText(_c14), userAgent = if (_stmt.isNull(_c15)) null else _stmt.getText(_c15), expirationTime = if (_stmt.isNull(_c16)) null else _stmt.getLong(_c16), providerLabel = if (_stmt.isNull(_c17)) null else _stmt.getText(_c17), outputUri = if (_stmt.isNull(_c18)) null else _stmt.getText(_c18), outputDisplayPath = if (_stmt.isNull(_c19)) null else _stmt.getText(_c19), bytesWritten = _stmt.getLong(_c20), averageThroughputBytesPerSecond = _stmt.getLong(_c21), retryCount = _stmt.getLong(_c22).toInt(), lastProgressAtMs = if (_stmt.isNull(_c23)) null else _stmt.getLong(_c23), failureCategory = RecordingConverters.toFailureCategory(_stmt.getText(_c24)), failureReason = if (_stmt.isNull(_c25)) null else _stmt.getText(_c25), terminalAtMs = if (_stmt.isNull(_c26)) null else _stmt.getLong(_c26), startedAtMs = if (_stmt.isNull(_c27)) null else _stmt.getLong(_c27), endedAtMs = if (_stmt.isNull(_c28)) null else _stmt.getLong(_c28), scheduleEnabled = _stmt.getLong(_c29).toInt() != 0, priority = _stmt.getLong(_c30).toInt(), alarmStartAtMs = if (_stmt.isNull(_c31)) null else _stmt.getLong(_c31), alarmStopAtMs = if (_stmt.isNull(_c32)) null else _stmt.getLong(_c32), createdAt = _stmt.getLong(_c33), updatedAt = _stmt.getLong(_c34), errorMessage = if (_stmt.isNull(_c35)) null else _stmt.getText(_c35), updatedAtMs = if (_stmt.isNull(_c36)) null else _stmt.getLong(_c36), lastModifiedMs = if (_stmt.isNull(_c37)) null else _stmt.getLong(_c37), stoppedAtMs = if (_stmt.isNull(_c38)) null else _stmt.getLong(_c38), endedAt = if (_stmt.isNull(_c39)) null else _stmt.getLong(_c39), cancelledAt = if (_stmt.isNull(_c40)) null else _stmt.getLong(_c40), isActive = _stmt.getLong(_c41).toInt() != 0))
+            _result.add(RecordingRunEntity(id = _stmt.getText(_c0), scheduleId = _stmt.getLong(_c1), providerId = _stmt.getLong(_c2), channelId = _stmt.getLong(_c3), channelName = _stmt.getText(_c4), streamUrl = _stmt.getText(_c5), programTitle = if (_stmt.isNull(_c6)) null else _stmt.getText(_c6), scheduledStartMs = _stmt.getLong(_c7), scheduledEndMs = _stmt.getLong(_c8), recurrence = RecordingConverters.toRecurrence(_stmt.getText(_c9)), recurringRuleId = if (_stmt.isNull(_c10)) null else _stmt.getText(_c10), status = RecordingConverters.toStatus(_stmt.getText(_c11)), sourceType = RecordingConverters.toSourceType(_stmt.getText(_c12)), resolvedUrl = if (_stmt.isNull(_c13)) null else _stmt.getText(_c13), headersJson = _stmt.getText(_c14), userAgent = if (_stmt.isNull(_c15)) null else _stmt.getText(_c15), expirationTime = if (_stmt.isNull(_c16)) null else _stmt.getLong(_c16), providerLabel = if (_stmt.isNull(_c17)) null else _stmt.getText(_c17), outputUri = if (_stmt.isNull(_c18)) null else _stmt.getText(_c18), outputDisplayPath = if (_stmt.isNull(_c19)) null else _stmt.getText(_c19), bytesWritten = _stmt.getLong(_c20), averageThroughputBytesPerSecond = _stmt.getLong(_c21), retryCount = _stmt.getLong(_c22).toInt(), lastProgressAtMs = if (_stmt.isNull(_c23)) null else _stmt.getLong(_c23), failureCategory = RecordingConverters.toFailureCategory(_stmt.getText(_c24)), failureReason = if (_stmt.isNull(_c25)) null else _stmt.getText(_c25), terminalAtMs = if (_stmt.isNull(_c26)) null else _stmt.getLong(_c26), startedAtMs = if (_stmt.isNull(_c27)) null else _stmt.getLong(_c27), endedAtMs = if (_stmt.isNull(_c28)) null else _stmt.getLong(_c28), scheduleEnabled = _stmt.getLong(_c29).toInt() != 0, priority = _stmt.getLong(_c30).toInt(), alarmStartAtMs = if (_stmt.isNull(_c31)) null else _stmt.getLong(_c31), alarmStopAtMs = if (_stmt.isNull(_c32)) null else _stmt.getLong(_c32), createdAt = _stmt.getLong(_c33), updatedAt = _stmt.getLong(_c34), errorMessage = if (_stmt.isNull(_c35)) null else _stmt.getText(_c35), updatedAtMs = if (_stmt.isNull(_c36)) null else _stmt.getLong(_c36), lastModifiedMs = if (_stmt.isNull(_c37)) null else _stmt.getLong(_c37), stoppedAtMs = if (_stmt.isNull(_c38)) null else _stmt.getLong(_c38), endedAt = if (_stmt.isNull(_c39)) null else _stmt.getLong(_c39), cancelledAt = if (_stmt.isNull(_c40)) null else _stmt.getLong(_c40), isActive = _stmt.getLong(_c41).toInt() != 0, cancelledAtMs = if (_stmt.isNull(_c42)) null else _stmt.getLong(_c42)))
         }
         return _result
     }
@@ -78,7 +79,7 @@ public class RecordingRunDaoImpl(
 
     /** The columns of schema version 2, which the given insert adapter does not bind. */
     private fun writeVersion2Columns(_connection: SQLiteConnection, entity: RecordingRunEntity) {
-        _connection.prepare("UPDATE recording_runs SET error_message = ?, updated_at_ms = ?, last_modified_ms = ?, stopped_at_ms = ?, ended_at = ?, cancelled_at = ?, is_active = ? WHERE id = ?").use { _stmt ->
+        _connection.prepare("UPDATE recording_runs SET error_message = ?, updated_at_ms = ?, last_modified_ms = ?, stopped_at_ms = ?, ended_at = ?, cancelled_at = ?, is_active = ?, cancelled_at_ms = ? WHERE id = ?").use { _stmt ->
             entity.errorMessage?.let { _stmt.bindText(1, it) } ?: _stmt.bindNull(1)
             entity.updatedAtMs?.let { _stmt.bindLong(2, it) } ?: _stmt.bindNull(2)
             entity.lastModifiedMs?.let { _stmt.bindLong(3, it) } ?: _stmt.bindNull(3)
@@ -86,7 +87,8 @@ public class RecordingRunDaoImpl(
             entity.endedAt?.let { _stmt.bindLong(5, it) } ?: _stmt.bindNull(5)
             entity.cancelledAt?.let { _stmt.bindLong(6, it) } ?: _stmt.bindNull(6)
             _stmt.bindLong(7, if (entity.isActive) 1L else 0L)
-            _stmt.bindText(8, entity.id)
+            entity.cancelledAtMs?.let { _stmt.bindLong(8, it) } ?: _stmt.bindNull(8)
+            _stmt.bindText(9, entity.id)
             _stmt.step()
         }
     }
@@ -162,12 +164,12 @@ public class RecordingRunDaoImpl(
         }
     }
 
-    override suspend fun findOverlapping(startMs: Long, endMs: Long): List<RecordingRunEntity> {
+    override suspend fun findOverlapping(rangeStartMs: Long, rangeEndMs: Long): List<RecordingRunEntity> {
         val _sql = "SELECT * FROM recording_runs WHERE scheduled_start_ms < ? AND scheduled_end_ms > ? ORDER BY scheduled_start_ms ASC"
         return performSuspending(__db, true, false) { _connection ->
             _connection.prepare(_sql).use { _stmt ->
-                _stmt.bindLong(1, endMs)
-                _stmt.bindLong(2, startMs)
+                _stmt.bindLong(1, rangeEndMs)
+                _stmt.bindLong(2, rangeStartMs)
                 readRows(_stmt)
             }
         }

@@ -114,6 +114,7 @@ abstract class BririRoDatabase : RoomDatabase() {
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `ended_at` INTEGER")
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `cancelled_at` INTEGER")
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `is_active` INTEGER NOT NULL DEFAULT 1")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `cancelled_at_ms` INTEGER")
             }
         }
 

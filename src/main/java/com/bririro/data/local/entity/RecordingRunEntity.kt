@@ -50,7 +50,7 @@ data class RecordingRunEntity(
     val updatedAt: Long = System.currentTimeMillis(),
     // Since schema version 2: the message a skip or a replacement leaves, the times of the last
     // change that the recording steps write, when a stop ended the run, when a cancel ended it, and
-    // whether it is still active (a cancelled run is not).
+    // whether it is still active (a cancelled run is not); when a forced schedule replaced it.
     val errorMessage: String? = null,
     val updatedAtMs: Long? = null,
     val lastModifiedMs: Long? = null,
@@ -58,4 +58,5 @@ data class RecordingRunEntity(
     val endedAt: Long? = null,
     val cancelledAt: Long? = null,
     val isActive: Boolean = true,
+    val cancelledAtMs: Long? = null,
 )

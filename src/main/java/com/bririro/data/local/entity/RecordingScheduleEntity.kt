@@ -24,4 +24,20 @@ data class RecordingScheduleEntity(
     val priority: Int = 0,
     val createdAt: Long = System.currentTimeMillis(),
     val updatedAt: Long = System.currentTimeMillis(),
-)
+) {
+    /** The given force-schedule step's names: [title] is the programme's title, [startTime] and [endTime] the requested window. */
+    constructor(
+        title: String?,
+        startTime: Long,
+        endTime: Long,
+        providerId: Long,
+        channelId: Long,
+        channelName: String,
+        streamUrl: String,
+        recurrence: RecordingRecurrence,
+        recurringRuleId: String?,
+        enabled: Boolean,
+        isManual: Boolean,
+        priority: Int,
+    ) : this(0L, providerId, channelId, channelName, streamUrl, title, startTime, endTime, recurrence, recurringRuleId, enabled, isManual, priority)
+}
