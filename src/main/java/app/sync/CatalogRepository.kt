@@ -128,8 +128,8 @@ class StagingDao(private val db: RoomDatabase) {
 }
 
 /** The categories a staged import collects from its items (CatalogStager's categories), as domain categories. */
-class PlaybackCollector(providerId: Long, type: ContentType) {
-    private val builder = CategoryBuilder(providerId, type)
+class PlaybackCollector(private val builder: CategoryBuilder) {
+    constructor(providerId: Long, type: ContentType) : this(CategoryBuilder(providerId, type))
 
     fun upsertCategory(remoteId: Long?, name: String?, isAdult: Boolean) = builder.upsertCategory(remoteId, name, isAdult)
 

@@ -6,6 +6,7 @@ import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.fetchPaginatedWithProfile
+import com.bririro.data.remote.xtream.fetchSeries
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Movie
 import kotlin.jvm.internal.Ref
@@ -62,6 +63,9 @@ class SyncRequestExecutor {
     suspend fun <T> execute(providerId: Long, contentType: ContentType2, builder: suspend () -> T): T = fetchItems(providerId, contentType, builder)
 
     suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
+
+    /** A request of [contentType] for one provider, under its limit. */
+    suspend fun <T> runForProvider(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = fetchItems(providerId, contentType, block)
 
     suspend fun <T> executeWithTimeout(timeoutMs: Long, apiName: String, block: suspend () -> T): T = withTimeout(timeoutMs, apiName, block)
 
@@ -210,3 +214,16 @@ class PagedSeriesRunner(
 /** The catalogue source as the category fetch steps hold it (their repository). */
 typealias SyncRepository = CatalogSource
 typealias SeriesRepositoryHolder = CatalogSource
+
+/** One VOD category's streams as a request block of the category sync (categorySyncAction). */
+internal class VodStreamsFetchCoroutine(
+    private val source: CategorySyncService,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val category: XtreamCategory,
+    private val provider: Provider,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = VodStreamsFetch(source, provider, category.categoryId.toIntOrNull() ?: 0).run()
+}
+
+/** The series list at [endpoint] (CategoryFetchAll's request of one category's series). */
+internal suspend fun XtreamApiClient.request(endpoint: String, profile: XtreamProfile) = fetchSeries(endpoint, profile)

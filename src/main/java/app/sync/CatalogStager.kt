@@ -218,6 +218,28 @@ internal class CatalogStager(
         )
     }
 
+    // The staging steps as SyncFunctionAdapter calls them: untyped lists and the caller's CategoryBuilder,
+    // which collects the accepted items' categories.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun stageChannels(providerId: Long, items: List<*>, seenIds: Set<*>, categories: CategoryBuilder, sessionIdSeed: Long?) =
+        stageChannels(providerId, items as List<Channel>, seenIds as MutableSet<Long>, PlaybackCollector(categories), sessionIdSeed)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun stageMovies(providerId: Long, items: List<*>, seenIds: Set<*>, categories: CategoryBuilder, sessionIdSeed: Long?) =
+        stageMovies(providerId, items as List<Movie>, seenIds as MutableSet<Long>, PlaybackCollector(categories), sessionIdSeed)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun stageMovieStream(providerId: Long, items: Sequence<Movie>, seenIds: Set<*>, categories: CategoryBuilder, sessionIdSeed: Long?) =
+        stageMovieStream(providerId, items, seenIds as MutableSet<Long>, PlaybackCollector(categories), sessionIdSeed)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun stageSeries(providerId: Long, items: List<*>, seenIds: Set<*>, categories: CategoryBuilder, sessionIdSeed: Long?) =
+        stageSeries(providerId, items as List<Series>, seenIds as MutableSet<Long>, PlaybackCollector(categories), sessionIdSeed)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun stageSeriesStream(providerId: Long, items: Sequence<Series>, seenIds: Set<*>, categories: CategoryBuilder, sessionIdSeed: Long?) =
+        stageSeriesStream(providerId, items, seenIds as MutableSet<Long>, PlaybackCollector(categories), sessionIdSeed)
+
     /** [stageSeries] in its compiled form (FetchProviderContinuation resumes through it). */
     @JvmName("stageSeriesFrom")
     fun stageSeries(

@@ -116,6 +116,10 @@ class EpgRepositoryImpl(
                 .map { EpgOverrideCandidate(epgSourceId = 0L, epgSourceName = "Provider guide", xmltvChannelId = it, displayName = it) }
                 .toList()).take(limit)
 
+    /** The provider's channels whose name contains [query], handed to [callback] (the sync's stream search). */
+    suspend fun searchStreams(providerId: Long, query: String, callback: app.sync.ProviderSearchCallback): Any? =
+        callback(channelDao.getChannelsByProvider(providerId).first().filter { it.name.contains(query.trim(), ignoreCase = true) })
+
     private fun Program.shift(offset: Long) = if (offset == 0L) this else copy(startTime = startTime + offset, endTime = endTime + offset)
 
     private companion object {
