@@ -1,6 +1,6 @@
 package app.sync
 
-import com.bririro.domain.model.ContentType
+import app.sync.ContentType2 as ContentType
 import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.domain.model.Provider
 import kotlin.jvm.internal.Ref

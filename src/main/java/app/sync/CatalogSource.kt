@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withPermit
 enum class Domain { CATEGORY }
 
 /** The kinds of catalogue request that a provider's requests are counted under. */
-enum class ContentType2 { CATEGORY, LIGHTWEIGHT }
+enum class ContentType2 { CATEGORY, LIGHTWEIGHT, HEAVY, VOD }
 
 /** How a category's items are fetched. */
 enum class SyncMode { PAGED }
@@ -63,6 +63,13 @@ class SyncRequestExecutor {
     suspend fun <T> execute(providerId: Long, contentType: ContentType2, builder: suspend () -> T): T = fetchItems(providerId, contentType, builder)
 
     suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> executeWith(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> executeWithProfile(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = fetchItems(providerId, contentType, block)
+
+    /** [step] within [timeoutMs] (MovieCategorySync's provider sync). */
+    suspend fun execute(timeoutMs: Long, label: String, step: ProviderSync): Any = withTimeout(timeoutMs, label) { step() }
 
     /** A request of [contentType] for one provider, under its limit. */
     suspend fun <T> runForProvider(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = fetchItems(providerId, contentType, block)

@@ -1,12 +1,14 @@
 package app.sync
 
-import com.bririro.domain.model.ContentType
+import app.sync.ContentType2 as ContentType
 import com.bririro.domain.model.Provider
 
 class ProviderSync(
     private val owner: ActionWrapperC,
     private val provider: Provider,
 ) {
+    /** MovieCategorySync's form: the lightweight sync of [syncService]'s provider. */
+    constructor(syncService: CatalogSource, provider: Provider) : this(ActionWrapperC(syncService), provider)
 
     /**
      * Runs the provider's lightweight sync inside a task scoped to that provider.
