@@ -10,7 +10,6 @@ import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.data.local.entity.SeriesImportStageEntity
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType
-import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,23 +48,12 @@ class CatalogRepository(private val db: RoomDatabase) {
     )
 
     /** The fingerprint of what a sync copies of [series]. */
-    fun seriesKey(series: SeriesEntity): String = fingerprint(
-        series.seriesId, series.name, series.posterUrl, series.backdropUrl, series.categoryId, series.categoryName, series.plot,
-        series.cast, series.director, series.genre, series.releaseDate, series.rating, series.tmdbId, series.youtubeTrailer,
-        series.episodeRunTime, series.lastModified, series.isAdult,
-    )
+    fun seriesKey(series: SeriesEntity): String = app.content.seriesKey(series)
 
     /** The fingerprint of what a sync copies of [movie]. */
-    fun movieKey(movie: MovieEntity): String = fingerprint(
-        movie.streamId, movie.name, movie.posterUrl, movie.backdropUrl, movie.categoryId, movie.categoryName, movie.streamUrl,
-        movie.containerExtension, movie.plot, movie.cast, movie.director, movie.genre, movie.releaseDate, movie.duration,
-        movie.durationSeconds, movie.rating, movie.year, movie.tmdbId, movie.youtubeTrailer, movie.isAdult, movie.addedAt,
-    )
+    fun movieKey(movie: MovieEntity): String = app.content.movieKey(movie)
 
-    private fun fingerprint(vararg fields: Any?): String {
-        val digest = MessageDigest.getInstance("SHA-1").digest(fields.joinToString("\u001f") { it?.toString() ?: "\u0000" }.toByteArray())
-        return digest.joinToString("") { "%02x".format(it) }
-    }
+    private fun fingerprint(vararg fields: Any?): String = app.content.fingerprint(*fields)
 }
 
 private val sessions = AtomicLong(System.currentTimeMillis())

@@ -71,7 +71,7 @@ internal class ImportMappers(private val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val scope = (value as androidx.compose.runtime.CompositionLocalMap) as androidx.compose.runtime.internal.PersistentCompositionLocalHashMap
-                val context = scope.currentValueOf(androidx.compose.ui.platform.LocalContext) as Context
+                val context = scope[androidx.compose.ui.platform.LocalContext] as Context
                 // Non-TV devices get a different value than leanback devices
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
                     androidx.compose.foundation.gestures.BringIntoViewSpec.Companion.DefaultBringIntoViewSpec
