@@ -31,3 +31,8 @@ private fun <T> com.bririro.domain.model.Result<T>.orThrow(): T = when (this) {
 
 /** A failed step's outcome, as the sync's steps return it. */
 fun wrapResult(error: Throwable): Result<Nothing> = Result.failure(error)
+
+/** The lightweight load of a provider's content (ProviderLightSyncAction's step): its VOD categories. */
+class SyncCallback(private val coordinator: ContentSyncCoordinator, private val provider: com.bririro.domain.model.Provider) {
+    suspend fun run(): Result<List<Category>> = ActionWrapperC(coordinator).typeAliases(provider)
+}

@@ -71,6 +71,12 @@ class SyncRequestExecutor {
     /** [step] within [timeoutMs] (MovieCategorySync's provider sync). */
     suspend fun execute(timeoutMs: Long, label: String, step: ProviderSync): Any = withTimeout(timeoutMs, label) { step() }
 
+    /** A provider's content refresh: [step] for [providerId]. */
+    suspend fun <T> refresh(providerId: Long, step: suspend () -> T): T = executeForProvider(providerId, step)
+
+    /** A load of [type] for one provider: [callback] under the provider's limit. */
+    suspend fun <T> load(providerId: Long, type: ContentType2, callback: suspend () -> T): T = fetchItems(providerId, type, callback)
+
     /** A request of [contentType] for one provider, under its limit. */
     suspend fun <T> runForProvider(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = fetchItems(providerId, contentType, block)
 
@@ -190,6 +196,7 @@ typealias XtreamSyncService = CatalogSource
 typealias CategorySyncService = CatalogSource
 typealias CatalogSyncService = CatalogSource
 typealias XtreamRefreshImporter = CatalogSource
+typealias ContentSyncCoordinator = CatalogSource
 
 /** One VOD category's streams (CategoryMoviesSync's request). */
 internal class CategoryMoviesRequest(
