@@ -23,7 +23,7 @@ class ActionWrapperC(val source: CatalogSource) {
         }
 }
 
-private fun <T> com.bririro.domain.model.Result<T>.orThrow(): T = when (this) {
+internal fun <T> com.bririro.domain.model.Result<T>.orThrow(): T = when (this) {
     is com.bririro.domain.model.Result.Success -> data
     is com.bririro.domain.model.Result.Error -> throw exception ?: IllegalStateException(message)
     com.bririro.domain.model.Result.Loading -> throw IllegalStateException("Still loading")

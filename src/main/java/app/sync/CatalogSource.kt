@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** What an Xtream catalogue request fetches (the request executor's domains). */
 enum class Domain { CATEGORY }
@@ -129,6 +130,17 @@ class CatalogSource(val api: XtreamApi) {
 
     suspend fun syncPage(provider: Provider, client: XtreamApi?, categoryId: Int) = fetch(provider, client, categoryId)
 
+    /** The provider's films through [client], each mapped by [mapper] (a page of the staged import). */
+    suspend fun fetchPages(provider: Provider, client: XtreamApi, mapper: (Any?) -> Any?): PageSuccess =
+        PageSuccess(client.getVodStreams(provider.id, null).orThrow().map(mapper))
+
+    /** [fetchPages] in its compiled form (StageImportContinuation resumes through it). */
+    @JvmName("fetchPagesFrom")
+    fun fetchPages(provider: Provider?, client: XtreamApi?, mapper: ((Any?) -> Any?)?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        val step: suspend () -> Any? = { fetchPages(provider ?: Provider(), client ?: api, mapper ?: { it }) }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     companion object {
         /**
          * Maps a batch of streamed VOD items to movies, once each by stream id ([seen]), records their
@@ -241,3 +253,6 @@ internal class VodStreamsFetchCoroutine(
 
 /** The series list at [endpoint] (CategoryFetchAll's request of one category's series). */
 internal suspend fun XtreamApiClient.request(endpoint: String, profile: XtreamProfile) = fetchSeries(endpoint, profile)
+
+/** One fetched page of the staged import: its items, mapped. */
+class PageSuccess(val items: List<Any?>)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.sync
 
 import com.bririro.data.remote.xtream.XtreamApi
@@ -42,7 +44,7 @@ class StageImportContinuation(
      * Resumes the suspended fetchPages call, which reads its saved locals back from these fields
      * and continues at the step recorded in label.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this object as a resumption, so fetchPages reuses it instead
         // of allocating a fresh continuation; the low bits still carry the step number.
