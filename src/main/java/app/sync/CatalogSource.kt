@@ -210,6 +210,9 @@ typealias CatalogSyncService = CatalogSource
 typealias XtreamRefreshImporter = CatalogSource
 typealias ContentSyncCoordinator = CatalogSource
 
+/** The catalogue stager as the movie sync's resume frame names it. */
+internal typealias CatalogSyncer = CatalogStager
+
 /** One VOD category's streams (CategoryMoviesSync's request). */
 internal class CategoryMoviesRequest(
     private val owner: CatalogSource,

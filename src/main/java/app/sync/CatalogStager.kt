@@ -240,6 +240,54 @@ internal class CatalogStager(
     suspend fun stageSeriesStream(providerId: Long, items: Sequence<Series>, seenIds: Set<*>, categories: CategoryBuilder, sessionIdSeed: Long?) =
         stageSeriesStream(providerId, items, seenIds as MutableSet<Long>, PlaybackCollector(categories), sessionIdSeed)
 
+    /**
+     * A movie sync's staging: [movies] of [provider] staged [batchSize] at a time (500 when not positive) in one
+     * session; [onProgress] gets the count staged so far and [onBatch] each batch's number and count. [baseUrl]
+     * and [cursor] name where the list came from and are kept by the resume frame only.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    suspend fun syncMovies(
+        provider: com.bririro.domain.model.Provider,
+        movies: List<*>,
+        batchSize: Int,
+        baseUrl: String?,
+        cursor: String?,
+        onProgress: ((Int) -> Unit)?,
+        onBatch: ((Int, Int) -> Unit)?,
+    ): StagedCatalogSnapshot {
+        val categories = PlaybackCollector(provider.id, com.bririro.domain.model.ContentType.MOVIE)
+        val seen = HashSet<Long>()
+        var snapshot = StagedCatalogSnapshot(sessionId = null, acceptedCount = 0, fallbackCategories = null)
+        var staged = 0
+        (movies as List<Movie>).chunked(if (batchSize > 0) batchSize else 500).forEachIndexed { index, batch ->
+            snapshot = stageMovies(provider.id, batch, seen, categories, snapshot.sessionId)
+            staged += snapshot.acceptedCount
+            onBatch?.invoke(index, snapshot.acceptedCount)
+            onProgress?.invoke(staged)
+        }
+        return snapshot.copy(acceptedCount = staged)
+    }
+
+    /** [syncMovies] in its compiled form (MovieSyncContinuation resumes through it). */
+    @JvmName("syncMoviesFrom")
+    @Suppress("UNCHECKED_CAST")
+    fun syncMovies(
+        provider: com.bririro.domain.model.Provider?,
+        movies: List<*>?,
+        batchSize: Int,
+        baseUrl: String?,
+        cursor: String?,
+        onProgress: Function1<*, *>?,
+        onBatch: Function2<*, *, *>?,
+        continuation: kotlin.coroutines.Continuation<Any?>,
+    ): Any? {
+        val step: suspend () -> Any? = {
+            syncMovies(provider ?: com.bririro.domain.model.Provider(), movies.orEmpty(), batchSize, baseUrl, cursor,
+                onProgress as ((Int) -> Unit)?, onBatch as ((Int, Int) -> Unit)?)
+        }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     /** [stageSeries] in its compiled form (FetchProviderContinuation resumes through it). */
     @JvmName("stageSeriesFrom")
     fun stageSeries(
