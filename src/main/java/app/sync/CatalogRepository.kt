@@ -1,7 +1,10 @@
 package app.sync
 
 import android.content.ContentValues
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import app.epg.mapper.toMovieEntity
+import app.epg.mapper.toSeriesEntity
 import androidx.room.RoomDatabase
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
@@ -36,6 +39,32 @@ class CatalogRepository(private val db: RoomDatabase) {
         stagingDao.insertMovieStages(entities.map { mapper(it) as MovieImportStageEntity })
     }
 
+    // The end of a staged import, under the names its given steps call (MovieRefreshAction, SeriesSyncTask,
+    // SeriesRangeContinuation): the items go to the stage, the stage of a kind replaces the provider's rows of
+    // that kind, and the provider's stage is emptied.
+
+    /** Stages [movies] of the provider under [sessionId]. */
+    suspend fun saveCatalog(providerId: Long, sessionId: Long, movies: List<com.bririro.domain.model.Movie>) =
+        insertMovieStages(providerId, sessionId, movies.map { it.toMovieEntity().copy(providerId = providerId) })
+
+    /** Stages [items] (series) of the provider under [sessionId]. */
+    suspend fun saveSeries(providerId: Long, sessionId: Long, items: List<SeriesItem>) {
+        val mapper = StageEntityMapper(this, providerId, sessionId, 0)
+        stagingDao.insertSeriesStages(items.map { mapper(it.toSeriesEntity().copy(providerId = providerId)) as SeriesImportStageEntity })
+    }
+
+    /** The staged rows of [type] ("MOVIE", "SERIES") of session [sessionId] replace the provider's rows of that kind. */
+    suspend fun recordSync(providerId: Long, sessionId: Long, type: String) = stagingDao.apply(providerId, sessionId, type)
+
+    suspend fun syncContentType(providerId: Long, sessionId: Long, type: String) = recordSync(providerId, sessionId, type)
+
+    suspend fun fetchRange(providerId: Long, sessionId: Long, type: String) = recordSync(providerId, sessionId, type)
+
+    /** Empties the provider's stage once its import is over. */
+    suspend fun finishSync(providerId: Long, sessionId: Long) = clearStaging(providerId)
+
+    suspend fun fetchAll(providerId: Long, sessionId: Long) = finishSync(providerId, sessionId)
+
     /** Hands [rows] to [insert] (the staging DAO's insert of their kind). */
     suspend fun <T> insertAll(rows: List<T>, insert: suspend (List<T>) -> Unit) = insert(rows)
 
@@ -58,6 +87,24 @@ class CatalogRepository(private val db: RoomDatabase) {
 
 private val sessions = AtomicLong(System.currentTimeMillis())
 
+/** The columns a staged film or series shares with its table (the item's key first). */
+private val MOVIE_COLUMNS = listOf(
+    "stream_id", "name", "poster_url", "backdrop_url", "category_id", "category_name", "stream_url", "container_extension", "plot",
+    "cast", "director", "genre", "release_date", "duration", "duration_seconds", "rating", "year", "tmdb_id", "youtube_trailer",
+    "is_adult", "sync_fingerprint", "added_at",
+)
+private val SERIES_COLUMNS = listOf(
+    "series_id", "name", "poster_url", "backdrop_url", "category_id", "category_name", "plot", "cast", "director", "genre",
+    "release_date", "rating", "tmdb_id", "youtube_trailer", "episode_run_time", "last_modified", "is_adult", "sync_fingerprint",
+)
+
+/** The user's state of a new row, which the stage doesn't hold. */
+private val MOVIE_STATE = listOf("watch_progress", "watch_count", "last_watched_at", "is_user_protected")
+private val SERIES_STATE = listOf("is_user_protected")
+
+/** The series items that a series sync stages (SeriesSyncTask's list). */
+typealias SeriesItem = com.bririro.domain.model.Series
+
 /** Writes the import stage tables (channel_import_stage, movie_import_stage, series_import_stage). */
 class StagingDao(private val db: RoomDatabase) {
     private suspend fun write(block: (androidx.sqlite.db.SupportSQLiteDatabase) -> Unit) = withContext(Dispatchers.IO) {
@@ -74,6 +121,52 @@ class StagingDao(private val db: RoomDatabase) {
     suspend fun clear(providerId: Long) = write { database ->
         for (table in listOf("channel_import_stage", "movie_import_stage", "series_import_stage")) {
             database.delete(table, "provider_id = ?", arrayOf<Any?>(providerId))
+        }
+    }
+
+    /**
+     * Copies the staged rows of [type] of session [sessionId] into the provider's table of that kind: a new item is
+     * inserted, a changed one (another content key) updated in place (its watch state stays), one no longer staged
+     * deleted.
+     */
+    suspend fun apply(providerId: Long, sessionId: Long, type: String) {
+        val (stage, table) = when (type) {
+            "MOVIE" -> "movie_import_stage" to "movies"
+            "SERIES" -> "series_import_stage" to "series"
+            else -> return
+        }
+        val columns = if (type == "MOVIE") MOVIE_COLUMNS else SERIES_COLUMNS
+        val key = columns.first()
+        write { database ->
+            val existing = HashMap<Long, String>()
+            database.query("SELECT $key, sync_fingerprint FROM $table WHERE provider_id = ?", arrayOf<Any?>(providerId)).use { c ->
+                while (c.moveToNext()) existing[c.getLong(0)] = c.getString(1)
+            }
+            val kept = HashSet<Long>()
+            database.query("SELECT ${columns.joinToString()} FROM $stage WHERE provider_id = ? AND session_id = ?", arrayOf<Any?>(providerId, sessionId)).use { c ->
+                while (c.moveToNext()) {
+                    val values = ContentValues()
+                    columns.forEachIndexed { i, column ->
+                        when (c.getType(i)) {
+                            Cursor.FIELD_TYPE_NULL -> values.putNull(column)
+                            Cursor.FIELD_TYPE_INTEGER -> values.put(column, c.getLong(i))
+                            Cursor.FIELD_TYPE_FLOAT -> values.put(column, c.getDouble(i))
+                            else -> values.put(column, c.getString(i))
+                        }
+                    }
+                    val id = c.getLong(0)
+                    kept += id
+                    val old = existing[id]
+                    if (old == null) {
+                        values.put("provider_id", providerId)
+                        for (column in if (type == "MOVIE") MOVIE_STATE else SERIES_STATE) values.put(column, 0)
+                        database.insert(table, SQLiteDatabase.CONFLICT_REPLACE, values)
+                    } else if (old != values.getAsString("sync_fingerprint")) {
+                        database.update(table, SQLiteDatabase.CONFLICT_REPLACE, values, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
+                    }
+                }
+            }
+            for (id in existing.keys - kept) database.delete(table, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
         }
     }
 
