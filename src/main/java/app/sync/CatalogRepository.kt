@@ -13,6 +13,7 @@ import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.data.local.entity.SeriesImportStageEntity
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -65,6 +66,29 @@ class CatalogRepository(private val db: RoomDatabase) {
 
     suspend fun fetchAll(providerId: Long, sessionId: Long) = finishSync(providerId, sessionId)
 
+    // A catalogue write by generation (LiveMovieSync's persistCatalogBatch): the categories written under a
+    // generation are remembered, and the provider's categories, channels and films outside them go.
+    private val generations = ConcurrentHashMap<Triple<Long, Long, String>, MutableSet<Long>>()
+
+    private fun written(providerId: Long, generation: Long, type: String): Set<Long> = generations[Triple(providerId, generation, type)].orEmpty()
+
+    /** Writes [categories] of the provider (each under its own type) as [generation]'s. */
+    suspend fun persistCategories(providerId: Long, generation: Long, categories: List<Category>) {
+        for (category in categories) {
+            generations.getOrPut(Triple(providerId, generation, category.type.name)) { ConcurrentHashMap.newKeySet() } += category.remoteId()
+        }
+        stagingDao.upsertCategories(providerId, categories)
+    }
+
+    suspend fun deactivateMissingCategories(providerId: Long, generation: Long, type: String) =
+        stagingDao.deleteOutside("categories", providerId, type, written(providerId, generation, type))
+
+    suspend fun deactivateMissingChannels(providerId: Long, generation: Long) =
+        stagingDao.deleteOutside("channels", providerId, null, written(providerId, generation, "LIVE"))
+
+    suspend fun deactivateMissingMovies(providerId: Long, generation: Long) =
+        stagingDao.deleteOutside("movies", providerId, null, written(providerId, generation, "MOVIE"))
+
     /** Hands [rows] to [insert] (the staging DAO's insert of their kind). */
     suspend fun <T> insertAll(rows: List<T>, insert: suspend (List<T>) -> Unit) = insert(rows)
 
@@ -101,6 +125,9 @@ private val SERIES_COLUMNS = listOf(
 /** The user's state of a new row, which the stage doesn't hold. */
 private val MOVIE_STATE = listOf("watch_progress", "watch_count", "last_watched_at", "is_user_protected")
 private val SERIES_STATE = listOf("is_user_protected")
+
+/** A category's id at its source. */
+private fun Category.remoteId(): Long = categoryId.takeIf { it != 0L } ?: id
 
 /** The series items that a series sync stages (SeriesSyncTask's list). */
 typealias SeriesItem = com.bririro.domain.model.Series
@@ -168,6 +195,35 @@ class StagingDao(private val db: RoomDatabase) {
             }
             for (id in existing.keys - kept) database.delete(table, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
         }
+    }
+
+    /** Inserts each of [categories] for the provider, or updates its name and flags where it is there. */
+    suspend fun upsertCategories(providerId: Long, categories: List<Category>) = write { database ->
+        for (category in categories) {
+            val values = ContentValues().apply {
+                put("name", category.name); put("parent_id", category.parentId ?: 0L); put("is_adult", category.isAdult)
+                put("sync_fingerprint", app.content.fingerprint(category.name, category.parentId ?: 0L, category.isAdult))
+            }
+            val where = "provider_id = ? AND category_id = ? AND type = ?"
+            val args = arrayOf<Any?>(providerId, category.remoteId(), category.type.name)
+            if (database.update("categories", SQLiteDatabase.CONFLICT_REPLACE, values, where, args) == 0) {
+                values.put("provider_id", providerId); values.put("category_id", category.remoteId()); values.put("type", category.type.name)
+                values.put("is_user_protected", category.isUserProtected)
+                database.insert("categories", SQLiteDatabase.CONFLICT_REPLACE, values)
+            }
+        }
+    }
+
+    /** Deletes the provider's rows of [table] (of [type] where given) whose category is not one of [categoryIds]. */
+    suspend fun deleteOutside(table: String, providerId: Long, type: String?, categoryIds: Set<Long>) = write { database ->
+        val args = mutableListOf<Any?>(providerId)
+        val where = StringBuilder("provider_id = ?")
+        if (type != null) { where.append(" AND type = ?"); args += type }
+        if (categoryIds.isNotEmpty()) {
+            where.append(" AND category_id NOT IN (").append(categoryIds.joinToString { "?" }).append(")")
+            args.addAll(categoryIds)
+        }
+        database.delete(table, where.toString(), args.toTypedArray())
     }
 
     suspend fun insertChannelStages(providerId: Long, sessionId: Long, rows: List<Pair<ChannelEntity, String>>) = write { database ->
