@@ -72,6 +72,8 @@ class SyncRequestExecutor {
     /** [step] within [timeoutMs] (MovieCategorySync's provider sync). */
     suspend fun execute(timeoutMs: Long, label: String, step: ProviderSync): Any = withTimeout(timeoutMs, label) { step() }
 
+    suspend fun <T> runWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)
+
     /** A provider's content refresh: [step] for [providerId]. */
     suspend fun <T> refresh(providerId: Long, step: suspend () -> T): T = executeForProvider(providerId, step)
 

@@ -41,3 +41,36 @@ class HeavyCatalogPageLoader(
         return collectedPages
     }
 }
+
+/**
+ * The full film catalogue step (movieCatalogSyncAction's, under the name it calls): the provider's VOD list read
+ * page by page through [HeavyCatalogPageLoader] until a page brings nothing new; [batch] takes the pages, [seen]
+ * the stream ids, [pages] and [total] count (Ref.IntRef), [stop] is the loader's stop flag (Ref.BooleanRef).
+ * [progress], when a function, hears the film count after each page.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun gpuOffscreenActions(
+    progress: Any?,
+    source: CatalogSource,
+    completion: kotlin.coroutines.Continuation<*>?,
+    api: Any?,
+    provider: Provider,
+    batch: ArrayList<*>,
+    seen: HashSet<*>,
+    pages: Any?,
+    total: Any?,
+    stop: Any?,
+): suspend () -> Any? = {
+    val pageCount = pages as? Ref.IntRef ?: Ref.IntRef()
+    val itemCount = total as? Ref.IntRef ?: Ref.IntRef()
+    val stopFlag = stop as? Ref.BooleanRef ?: Ref.BooleanRef()
+    val loader = HeavyCatalogPageLoader(
+        SyncContext("get_vod_streams"), source, api as? XtreamApi ?: source.api, provider,
+        batch as ArrayList<Any?>, seen as HashSet<Long>, pageCount, itemCount, stopFlag,
+    )
+    while (!stopFlag.element) {
+        loader.load()
+        (progress as? (Int) -> Unit)?.invoke(itemCount.element)
+    }
+    batch
+}
