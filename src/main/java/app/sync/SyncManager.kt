@@ -152,6 +152,9 @@ class SyncManager @Inject constructor(
 
     fun publish(providerId: Long, state: SyncState) = setState(providerId, state)
 
+    /** The section import that fetchProviderVod and refreshProviderVod run. */
+    val contentImporter: DefaultContentImporter by lazy { DefaultContentImporter(this) }
+
     /** The guide step of a sync (EpgSyncLambda's call): [syncEpg] with the provider's metadata, or fresh metadata. */
     internal suspend fun fetchEpg(
         provider: Provider,
