@@ -123,6 +123,25 @@ class SyncCoordinator {
 
     suspend fun <T> runWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = requests.withTimeout(timeoutMs, label, block)
 
+    private val spacing = java.util.concurrent.ConcurrentHashMap<Long, SyncProgressHolder>()
+
+    /**
+     * Spaces a provider's catalogue requests (of any [plan]): returns once [REQUEST_SPACING_MS] have passed
+     * since the provider's previous request through here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun runSync(providerId: Long, plan: ContentType2?) {
+        val holder = spacing.getOrPut(providerId) { SyncProgressHolder() }
+        holder.tracker.lock()
+        try {
+            val wait = holder.lastUpdate + REQUEST_SPACING_MS - System.currentTimeMillis()
+            if (wait > 0) kotlinx.coroutines.delay(wait)
+            holder.lastUpdate = System.currentTimeMillis()
+        } finally {
+            holder.tracker.unlock()
+        }
+    }
+
     suspend fun <T> runPageSyncReadMutex(providerId: Long, block: suspend () -> T): T {
         val lock = pageLocks.getOrPut(providerId) { kotlinx.coroutines.sync.Mutex() }
         lock.lock()
@@ -131,5 +150,9 @@ class SyncCoordinator {
         } finally {
             lock.unlock()
         }
+    }
+
+    companion object {
+        const val REQUEST_SPACING_MS = 100L
     }
 }
