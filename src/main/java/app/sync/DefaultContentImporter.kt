@@ -22,3 +22,10 @@ class ProviderProgressForwarder(
         onProgress(message)
     }
 }
+
+/** The sync manager as the guide fetch step (ProviderFetchAction) names it. */
+typealias EpgSyncCoordinator = SyncManager
+
+/** The guide repository's fetch of a guide ([app.library.browse.EpgRepositoryImpl.fetchAndPersistNow]). */
+suspend fun com.bririro.domain.repository.EpgRepository.fetchAndPersistNow(providerId: Long, request: String, onProgress: (String) -> Unit): Int =
+    (this as app.library.browse.EpgRepositoryImpl).fetchAndPersistNow(providerId, request, onProgress)

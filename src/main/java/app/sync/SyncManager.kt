@@ -152,6 +152,9 @@ class SyncManager @Inject constructor(
 
     fun publish(providerId: Long, state: SyncState) = setState(providerId, state)
 
+    /** A guide fetch's progress text, published as the provider's sync state (ProviderFetchAction). */
+    fun updateProgress(providerId: Long, progress: String) = setState(providerId, SyncState.Syncing(progress))
+
     /** The section import that fetchProviderVod and refreshProviderVod run. */
     val contentImporter: DefaultContentImporter by lazy { DefaultContentImporter(this) }
 

@@ -116,6 +116,32 @@ class EpgRepositoryImpl(
                 .map { EpgOverrideCandidate(epgSourceId = 0L, epgSourceName = "Provider guide", xmltvChannelId = it, displayName = it) }
                 .toList()).take(limit)
 
+    /**
+     * Downloads the XMLTV guide at [request] and makes it the provider's programmes: staged in program_stage,
+     * then swapped in in one transaction (DataTransactionHelper). Returns the number of programmes.
+     */
+    suspend fun fetchAndPersistNow(providerId: Long, request: String, onProgress: (String) -> Unit): Int {
+        onProgress("Downloading guide...")
+        val staged = ArrayList<com.bririro.data.local.entity.ProgramStageEntity>()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            okHttpClient.newCall(okhttp3.Request.Builder().url(request).get().build()).execute().use { response ->
+                if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
+                xmltvParser.parse(response.body!!.byteStream(), { }) { p ->
+                    staged += com.bririro.data.local.entity.ProgramStageEntity(
+                        providerId = providerId, channelId = p.channelId, title = p.title, description = p.description,
+                        startTime = p.startTime, endTime = p.endTime, lang = p.lang.orEmpty(), rating = p.rating,
+                        imageUrl = p.imageUrl, category = p.category,
+                    )
+                }
+            }
+        }
+        onProgress("Saving guide...")
+        programStageDao.deleteByProvider(providerId)
+        programStageDao.insertAll(staged)
+        app.data.query.DataTransactionHelper(programDao, programStageDao, transactionRunner).replaceProviderInTransaction(providerId)
+        return staged.size
+    }
+
     /** The provider's channels whose name contains [query], handed to [callback] (the sync's stream search). */
     suspend fun searchStreams(providerId: Long, query: String, callback: app.sync.ProviderSearchCallback): Any? =
         callback(channelDao.getChannelsByProvider(providerId).first().filter { it.name.contains(query.trim(), ignoreCase = true) })
