@@ -74,6 +74,12 @@ class SyncRequestExecutor {
 
     suspend fun <T> runWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)
 
+    /** [block] for one provider, in its compiled form (ProviderSyncLambda's call). */
+    fun runForProvider(providerId: Long, block: suspend () -> Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        val step: suspend () -> Any? = { executeForProvider(providerId, block) }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     /** A provider's content refresh: [step] for [providerId]. */
     suspend fun <T> refresh(providerId: Long, step: suspend () -> T): T = executeForProvider(providerId, step)
 
@@ -173,6 +179,9 @@ class CatalogSource(val api: XtreamApi) {
 
 /** The live-channel side of the catalogue: a provider's whole live list streamed item by item. */
 class LiveCatalogSource(val streamClient: XtreamApiClient) {
+    /** The per-provider runner of its sync steps (ProviderSyncLambda's). */
+    val store = SyncRequestExecutor()
+
     companion object {
         /** As [CatalogSource.flushBatch], for live streams mapped to channels (once each by stream id). */
         @JvmStatic
@@ -261,3 +270,12 @@ internal suspend fun XtreamApiClient.request(endpoint: String, profile: XtreamPr
 
 /** One fetched page of the staged import: its items, mapped. */
 class PageSuccess(val items: List<Any?>)
+
+/** One provider's live sync step (ProviderSyncLambda's block): its live channels through the live source's client. */
+class ProviderSyncBlock(
+    private val source: LiveCatalogSource,
+    private val provider: Provider,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = source.streamClient.getLiveStreams(provider.id, null).orThrow()
+}
