@@ -82,7 +82,7 @@ public final class ProviderSetupActions implements Function0 {
                 resultFlow.getClass();
                 // The result goes back to NONE after the cancel, so the screen shows no stale
                 // outcome.
-                resultFlow.updateState(null, idle);
+                resultFlow.setValue(idle);
                 return Unit.INSTANCE;
             }
 

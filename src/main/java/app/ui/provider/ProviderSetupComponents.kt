@@ -128,11 +128,9 @@ fun ProviderSetupScreen(
                 Button(
                     onClick = {
                         if (state.isLoading) return@Button
-                        when (tab) {
-                            0 -> viewModel.submitCredentials(name, server, username, password)
-                            1 -> viewModel.connectPortal(name, server, "", "", mac, state.stalkerDeviceProfile)
-                            else -> viewModel.saveProvider(name, "", "", "", epgUrl, m3uUrl)
-                        }
+                        viewModel.updateForm(tab, name, server, username, password, mac, m3uUrl, epgUrl)
+                        // The given setup actions: 2 connects with the form, 0 saves the playlist.
+                        ProviderSetupActions(viewModel, if (tab == 2) 0 else 2).invoke()
                     },
                 ) { Text(if (state.isLoading) "Connecting…" else "Connect") }
                 Button(onClick = { viewModel.startPairing() }) { Text("Pair with phone") }

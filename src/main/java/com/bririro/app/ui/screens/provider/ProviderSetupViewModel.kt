@@ -12,6 +12,8 @@ import app.ui.provider.LoginAttemptCoroutine
 import app.ui.provider.PairingCodeShown
 import app.ui.provider.PairingFailedState
 import app.ui.provider.PairingStarting
+import app.ui.provider.ProviderSetupActions
+import app.ui.provider.ProviderSetupResult
 import app.ui.provider.ProviderSetupState
 import app.ui.provider.SetupAction
 import app.ui.provider.connect
@@ -89,6 +91,10 @@ class ProviderSetupViewModel @Inject constructor(
 
     @JvmField
     var syncJob: Job? = null
+
+    /** What the first sync ended with; back to NONE once the sync is left (ProviderSetupActions). */
+    @JvmField
+    val result = MutableStateFlow(ProviderSetupResult.NONE)
     private var pairingJob: Job? = null
 
     fun setEpgSyncMode(mode: ProviderEpgSyncMode) = uiState.update { it.copy(epgSyncMode = mode) }
@@ -232,8 +238,37 @@ class ProviderSetupViewModel @Inject constructor(
 
     /** Leaves the sync to the background: the gate stops following it. */
     fun continueInBackground() {
-        syncJob?.cancel()
-        syncJob = null
+        ProviderSetupActions(this, 5).invoke()
+    }
+
+    /** The form as the screen holds it; onConnect and onSave read it from the state. */
+    fun updateForm(providerType: Int, name: String, serverUrl: String, username: String, password: String, macAddress: String, m3uUrl: String, epgUrl: String) {
+        uiState.update {
+            it.copy(
+                providerType = providerType, name = name, serverUrl = serverUrl, username = username, password = password,
+                stalkerMacAddress = macAddress, m3uUrl = m3uUrl,
+            )
+        }
+        formEpgUrl = epgUrl
+    }
+
+    /** The form's XMLTV guide URL (the M3U form's optional field). */
+    private var formEpgUrl = ""
+
+    /** Connects with the form in the state: Xtream Codes, the Stalker portal, or the M3U playlist saved. */
+    fun onConnect() {
+        val form = uiState.value
+        when (form.providerType) {
+            0 -> submitCredentials(form.name, form.serverUrl, form.username, form.password)
+            1 -> connectPortal(form.name, form.serverUrl, "", "", form.stalkerMacAddress, form.stalkerDeviceProfile)
+            else -> onSave()
+        }
+    }
+
+    /** Saves the form's M3U playlist with its guide. */
+    fun onSave() {
+        val form = uiState.value
+        saveProvider(form.name, "", "", "", formEpgUrl, form.m3uUrl)
     }
 
     /** The primary panel when its host resolves, else null. */
