@@ -26,8 +26,8 @@ public final class FilterProviderSources extends SuspendLambda implements Functi
     public final HomeViewModel viewModel;
 
     public FilterProviderSources(Continuation completion, HomeViewModel viewModel) {
-        this.viewModel = viewModel;
         super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override

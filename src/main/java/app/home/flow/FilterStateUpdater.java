@@ -17,8 +17,8 @@ public final class FilterStateUpdater extends SuspendLambda implements Function2
     public final HomeViewModel viewModel;
 
     public FilterStateUpdater(Continuation completion, HomeViewModel viewModel) {
-        this.viewModel = viewModel;
         super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override

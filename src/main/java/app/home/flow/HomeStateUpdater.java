@@ -19,8 +19,8 @@ public final class HomeStateUpdater extends SuspendLambda implements Function2<O
     public final HomeViewModel viewModel;
 
     public HomeStateUpdater(Continuation completion, HomeViewModel viewModel) {
-        this.viewModel = viewModel;
         super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override

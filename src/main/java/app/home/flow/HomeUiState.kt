@@ -1,6 +1,9 @@
 package app.home.flow
 
 import com.bririro.domain.model.ActiveLiveSource
+import com.bririro.domain.model.ActiveLiveSourceOption
+import com.bririro.domain.model.ChannelOrderOptions
+import com.bririro.domain.model.ChannelViewOptions
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.CombinedM3uProfileMember
@@ -78,7 +81,90 @@ data class HomeUiState(
     /** The parental control level (0 off, 1-2 locked content asks for the PIN) and the categories unlocked this session (absolute ids). */
     @JvmField val protectionLevel: Int = 0,
     @JvmField val hiddenIds: Set<Long> = emptySet(),
+    /** The live sources the source picker offers (Stalker and Xtream providers are not offered), and whether its settings show. */
+    @JvmField val liveSourceOptions: List<ActiveLiveSourceOption> = emptyList(),
+    @JvmField val showSourceSettings: Boolean = false,
+    /** How the channels are shown and ordered, the page of the channel grid, and the channels marked on it. */
+    @JvmField val channelViewOptions: ChannelViewOptions? = null,
+    @JvmField val channelOrderOptions: ChannelOrderOptions? = null,
+    @JvmField val pageIndex: Int = 0,
+    @JvmField val selectedIds: Set<Long> = emptySet(),
+    /** The channel the player plays, and the player's last error. */
+    @JvmField val activeChannelId: Long? = null,
+    @JvmField val playerErrorMessage: String? = null,
 ) {
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels
+
+    companion object {
+        /**
+         * The copy in the compiled form that the given Java pieces call: 46 values then the two
+         * default masks, a set bit keeping the field. Bit k of the masks is field k of the compiled
+         * state; three of its fields have no value in these calls, so value p stands for bit p - 1
+         * up to the fifth, bit p up to the 20th, bit p + 1 up to the 25th and bit p + 2 after.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyDefault(
+            state: HomeUiState, v1: Any?, v2: Any?, v3: Any?, v4: Boolean, v5: Any?, v6: Any?, v7: Boolean, v8: Any?, v9: Any?,
+            v10: Any?, v11: Any?, v12: Any?, v13: Any?, v14: Boolean, v15: Boolean, v16: Boolean, v17: Boolean, v18: Boolean,
+            v19: Any?, v20: Any?, v21: Any?, v22: Boolean, v23: Any?, v24: Any?, v25: Any?, v26: Boolean, v27: Any?, v28: Any?,
+            v29: Boolean, v30: Any?, v31: Int, v32: Any?, v33: Any?, v34: Any?, v35: Boolean, v36: Any?, v37: Any?, v38: Any?,
+            v39: Any?, v40: Any?, v41: Any?, v42: Any?, v43: Boolean, v44: Any?, v45: Any?, v46: Int, mask0: Int, mask1: Int,
+        ): HomeUiState {
+            val masks = (mask1.toLong() shl 32) or (mask0.toLong() and 0xFFFFFFFFL)
+            fun given(p: Int): Boolean {
+                val bit = when {
+                    p <= 5 -> p - 1
+                    p <= 20 -> p
+                    p <= 25 -> p + 1
+                    else -> p + 2
+                }
+                return masks and (1L shl bit) == 0L
+            }
+            var s = state
+            @Suppress("UNCHECKED_CAST")
+            run {
+                if (given(5)) s = s.copy(liveSourceOptions = v5 as List<ActiveLiveSourceOption>)
+                if (given(7)) s = s.copy(showSourceSettings = v7)
+                if (given(21)) s = s.copy(channelViewOptions = v21 as ChannelViewOptions?)
+                if (given(26)) s = s.copy(showCategoryOptions = v26)
+                if (given(27)) s = s.copy(categoryOptionsTarget = v27 as Category?)
+                if (given(31)) s = s.copy(pageIndex = v31)
+                if (given(32)) s = s.copy(selectedIds = v32 as Set<Long>)
+                if (given(34)) s = s.copy(highlightedCategory = v34 as Category?)
+                if (given(37)) s = s.copy(channelOrderOptions = v37 as ChannelOrderOptions?)
+                if (given(43)) s = s.copy(isPreviewLoading = v43)
+                if (given(44)) s = s.copy(playerErrorMessage = v44 as String?)
+            }
+            return s
+        }
+
+        /** [copyDefault] under the two other names the given pieces call it by. */
+        @JvmStatic
+        fun copy(
+            state: HomeUiState, v1: Any?, v2: Any?, v3: Any?, v4: Boolean, v5: Any?, v6: Any?, v7: Boolean, v8: Any?, v9: Any?,
+            v10: Any?, v11: Any?, v12: Any?, v13: Any?, v14: Boolean, v15: Boolean, v16: Boolean, v17: Boolean, v18: Boolean,
+            v19: Any?, v20: Any?, v21: Any?, v22: Boolean, v23: Any?, v24: Any?, v25: Any?, v26: Boolean, v27: Any?, v28: Any?,
+            v29: Boolean, v30: Any?, v31: Int, v32: Any?, v33: Any?, v34: Any?, v35: Boolean, v36: Any?, v37: Any?, v38: Any?,
+            v39: Any?, v40: Any?, v41: Any?, v42: Any?, v43: Boolean, v44: Any?, v45: Any?, v46: Int, mask0: Int, mask1: Int,
+        ): HomeUiState = copyDefault(
+            state, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23,
+            v24, v25, v26, v27, v28, v29, v30, v31, v32, v33, v34, v35, v36, v37, v38, v39, v40, v41, v42, v43, v44, v45, v46,
+            mask0, mask1,
+        )
+
+        @JvmStatic
+        fun copyWithDefaults(
+            state: HomeUiState, v1: Any?, v2: Any?, v3: Any?, v4: Boolean, v5: Any?, v6: Any?, v7: Boolean, v8: Any?, v9: Any?,
+            v10: Any?, v11: Any?, v12: Any?, v13: Any?, v14: Boolean, v15: Boolean, v16: Boolean, v17: Boolean, v18: Boolean,
+            v19: Any?, v20: Any?, v21: Any?, v22: Boolean, v23: Any?, v24: Any?, v25: Any?, v26: Boolean, v27: Any?, v28: Any?,
+            v29: Boolean, v30: Any?, v31: Int, v32: Any?, v33: Any?, v34: Any?, v35: Boolean, v36: Any?, v37: Any?, v38: Any?,
+            v39: Any?, v40: Any?, v41: Any?, v42: Any?, v43: Boolean, v44: Any?, v45: Any?, v46: Int, mask0: Int, mask1: Int,
+        ): HomeUiState = copyDefault(
+            state, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11, v12, v13, v14, v15, v16, v17, v18, v19, v20, v21, v22, v23,
+            v24, v25, v26, v27, v28, v29, v30, v31, v32, v33, v34, v35, v36, v37, v38, v39, v40, v41, v42, v43, v44, v45, v46,
+            mask0, mask1,
+        )
+    }
 }

@@ -86,6 +86,7 @@ class HomeViewModel @Inject constructor(
     /** Whether the programme chosen on the home has a reminder (ProgramFavoriteUpdate sets it). */
     val programReminderState = MutableStateFlow(ProgramReminderUiState())
 
+    @JvmField
     internal val _uiState = MutableStateFlow(HomeUiState())
     @JvmField
     val uiState: MutableStateFlow<HomeUiState> = _uiState
@@ -95,7 +96,8 @@ class HomeViewModel @Inject constructor(
     val selectedCategoryId = MutableStateFlow<Long?>(null)
     internal val mutableUiState: MutableStateFlow<HomeUiState> get() = _uiState
 
-    internal val context: Context get() = application
+    @JvmField
+    internal val context: Context = application
 
     internal var activeSourceJob: Job? = null
     internal var categoryJob: Job? = null
