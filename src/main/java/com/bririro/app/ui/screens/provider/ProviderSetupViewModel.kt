@@ -17,6 +17,7 @@ import app.ui.provider.ProviderSetupResult
 import app.ui.provider.ProviderSetupState
 import app.ui.provider.SetupAction
 import app.ui.provider.connect
+import app.ui.provider.loadProvider
 import app.ui.provider.runFirstRunGate
 import com.bririro.app.pairing.M3uConfig
 import com.bririro.app.pairing.PairingClient
@@ -112,7 +113,17 @@ class ProviderSetupViewModel @Inject constructor(
         includeExtended: Boolean,
         includeAdult: Boolean,
     ) {
-        coroutineScope { LoginAttemptCoroutine("", this@ProviderSetupViewModel, "", username, password).invoke(this) }
+        uiState.update { it.copy(username = username, password = password) }
+        performSetup(includeLiveTv, includeVod, includeExtended, includeAdult)
+    }
+
+    /**
+     * The sign-in's login with the account in the state (ProviderSetupContinuation is its frame).
+     * The four content choices are the sign-in screen's; the login itself takes the account only.
+     */
+    suspend fun performSetup(includeLiveTv: Boolean, includeVod: Boolean, includeExtended: Boolean, includeAdult: Boolean) {
+        val account = uiState.value
+        coroutineScope { LoginAttemptCoroutine("", this@ProviderSetupViewModel, "", account.username, account.password).invoke(this) }
     }
 
     /** Xtream Codes: name, server, user and password. */
@@ -297,7 +308,11 @@ class ProviderSetupViewModel @Inject constructor(
         }
     }
 
-    private companion object {
-        const val PAIRING_POLL_MS = 2_000L
+    companion object {
+        private const val PAIRING_POLL_MS = 2_000L
+
+        /** Loads [providerId] into the form (ProviderLoadContinuation is its frame). */
+        @JvmStatic
+        suspend fun loadAt(viewModel: ProviderSetupViewModel, providerId: Long) = viewModel.loadProvider(providerId)
     }
 }
