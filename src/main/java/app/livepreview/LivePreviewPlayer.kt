@@ -34,6 +34,10 @@ class LivePreviewPlayer(
 
     fun startPlayback(channel: Channel, streamInfo: StreamInfo) = start(channel, streamInfo)
 
+    /** [startPlayback] as the home's preview loader calls it, with the engine it hands in (the preview's shared engine). */
+    fun startPlayback(channel: Channel, streamInfo: StreamInfo, @Suppress("UNUSED_PARAMETER") engine: app.playback.PlayerCallbacks) =
+        start(channel, streamInfo)
+
     @Volatile
     var isActive: Boolean = false
         internal set

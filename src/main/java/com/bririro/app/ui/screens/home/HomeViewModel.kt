@@ -127,6 +127,18 @@ class HomeViewModel @Inject constructor(
     /** The categories again after a pin or a rename; the last category watched is selected again. */
     fun refreshCategories() = reloadHome()
 
+    /** The home again (RefreshHomeCoroutine): the provider's categories and channels. */
+    fun refreshHome() = reloadHome()
+
+    /** The programme last chosen on the home, with its channel (ChannelProgramSelector). */
+    val selectedProgram = MutableStateFlow<Pair<Channel, Program>?>(null)
+
+    /** Chooses [program] on [channel]: it becomes the selected programme and its reminder state is read again. */
+    fun selectProgram(channel: Channel, program: Program) {
+        selectedProgram.value = channel to program
+        refreshReminder(channel, program)
+    }
+
     /** The home's string of [key], formatted with [args]. */
     fun appString(key: StringResKey, vararg args: Any): String = context.getString(key.resId, *args)
 
