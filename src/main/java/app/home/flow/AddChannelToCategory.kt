@@ -22,3 +22,13 @@ suspend fun addChannelToCategory(
     viewModel.reloadHome()
     viewModel.setUiState { state -> state.copy(notice = "Added ${channel.name} to ${category.name}") }
 }
+
+/** [addChannelToCategory] as the coroutine block the group picker's click launches (CategoryClickHandler, mode 0). */
+class AddChannelToCategory(
+    private val category: Category,
+    private val viewModel: HomeViewModel,
+    private val channel: Channel,
+    @Suppress("UNUSED_PARAMETER") scanStep: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = addChannelToCategory(category, viewModel, channel)
+}

@@ -120,7 +120,7 @@ class HomeViewModel @Inject constructor(
         activeSourceJob = viewModelScope.launch {
             providerRepository.observeActiveProvider()
                 .distinctUntilChangedBy { it?.id }
-                .collectLatest { provider -> loadProvider(provider) }
+                .collectLatest { provider -> loadHome(this@HomeViewModel, provider) }
         }
     }
 
@@ -329,4 +329,10 @@ class HomeViewModel @Inject constructor(
     /** True while [requestId] is the latest choice and [channelId] is still selected. */
     fun isCurrentRequest(requestId: Long, channelId: Long): Boolean =
         requestId == playRequestId && _uiState.value.selectedChannelId == channelId
+
+    companion object {
+        /** Loads [provider]'s home: its categories and the selected category's channels (HomeLoadContinuation is its frame). */
+        @JvmStatic
+        suspend fun loadHome(viewModel: HomeViewModel, provider: Provider?) = viewModel.loadProvider(provider)
+    }
 }
