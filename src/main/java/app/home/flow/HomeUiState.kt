@@ -128,8 +128,6 @@ data class HomeUiState(
                 if (given(5)) s = s.copy(liveSourceOptions = v5 as List<ActiveLiveSourceOption>)
                 if (given(7)) s = s.copy(showSourceSettings = v7)
                 if (given(21)) s = s.copy(channelViewOptions = v21 as ChannelViewOptions?)
-                if (given(26)) s = s.copy(showCategoryOptions = v26)
-                if (given(27)) s = s.copy(categoryOptionsTarget = v27 as Category?)
                 if (given(31)) s = s.copy(pageIndex = v31)
                 if (given(32)) s = s.copy(selectedIds = v32 as Set<Long>)
                 if (given(34)) s = s.copy(highlightedCategory = v34 as Category?)
