@@ -1,5 +1,7 @@
 package app.home.flow
 
+import androidx.compose.ui.focus.FocusRequester
+
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.background
@@ -98,10 +100,15 @@ fun HomeScreen(
         Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             LazyColumn(modifier = Modifier.width(280.dp).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(state.categories, key = { it.id }) { category ->
-                    val selected = category.id == state.selectedCategory?.id
-                    Button(onClick = { viewModel.selectCategory(category) }, modifier = Modifier.fillMaxWidth()) {
-                        Text(if (selected) "• ${category.name}" else category.name)
-                    }
+                    val requester = remember(category.id) { FocusRequester() }
+                    CategoryItem(
+                        category,
+                        isActive = category.id == state.selectedCategory?.id,
+                        isSelected = false,
+                        isPinned = false,
+                        focusRequester = requester,
+                        onClick = { viewModel.selectCategory(category) },
+                    )
                 }
             }
             LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
