@@ -40,6 +40,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -105,8 +107,34 @@ class HomeViewModel @Inject constructor(
     /** Bumped for every channel chosen, so a late stream result of an older choice is dropped. */
     private var playRequestId = 0L
 
+    /** The sync manager the graph hands in as the channel sync service (a view model built without one has none). */
+    internal val syncManager: app.sync.SyncManager? get() = channelSyncService as? app.sync.SyncManager
+
+    /** The sync state of [provider] (SyncStatusWatcher); Idle without one or without a sync manager. */
+    fun observeSyncState(provider: Provider?): kotlinx.coroutines.flow.Flow<com.bririro.domain.model.SyncState> {
+        val states = syncManager?.syncStates
+        return if (provider != null && states != null) app.sync.ChannelSyncFlow(states, provider.id, 0)
+        else kotlinx.coroutines.flow.flowOf(com.bririro.domain.model.SyncState.Idle)
+    }
+
+    /** The channels shown (the selected category's), as the sync observer reads them after a sync. */
+    val items: kotlinx.coroutines.flow.StateFlow<List<Channel>> =
+        _uiState.map { it.channels }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyList())
+
+    /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
+    fun reloadItems(channels: List<Channel>) {
+        val provider = _uiState.value.provider ?: return
+        viewModelScope.launch {
+            val epgIds = channels.mapNotNull { it.epgChannelId }
+            val now = runCatching { epgRepository.getCachedPrograms(provider.id, epgIds, System.currentTimeMillis()).first() }.getOrNull()
+                ?: return@launch
+            _uiState.update { it.copy(channelPrograms = it.channelPrograms + now) }
+        }
+    }
+
     init {
         reloadHome()
+        viewModelScope.launch { app.home.flow.SyncStatusWatcher(this@HomeViewModel).run() }
     }
 
     /** The favourites and their groups (the home's custom categories are groups under the negated category id). */
