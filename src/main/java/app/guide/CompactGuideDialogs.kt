@@ -21,6 +21,9 @@ import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import androidx.compose.ui.focus.onFocusChanged
 import com.bririro.domain.model.Program
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.graphics.SolidColor
+import com.bririro.domain.model.EpgOverrideCandidate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -91,6 +94,49 @@ object CompactGuideDialogs {
                 }
             }
             Text(if (channelCount == 1) "1 channel" else "$channelCount channels", color = AppColors.TextSecondary, modifier = Modifier.align(Alignment.CenterVertically))
+        }
+    }
+
+    /**
+     * Choosing the guide data of [EpgOverrideUiState.channel] by hand: the search field for a guide channel
+     * ([onSearch] as it is typed), the candidates found (one is picked with [onSelect]), the mapping in use
+     * (dropped with [onClear]) and Close ([onDismiss]).
+     */
+    @JvmStatic
+    @JvmName("EpgOverrideDialog")
+    @Composable
+    internal fun EpgOverrideDialog(
+        state: EpgOverrideUiState,
+        onDismiss: () -> Unit,
+        onSearch: (String) -> Unit,
+        onSelect: (EpgOverrideCandidate) -> Unit,
+        onClear: () -> Unit,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().background(AppColors.Graphite).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Guide data for ${state.channel?.name ?: ""}", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+            state.currentMapping?.let { Text("In use: ${it.xmltvChannelId}", color = AppColors.TextSecondary) }
+            BasicTextField(
+                value = state.searchQuery,
+                onValueChange = onSearch,
+                singleLine = true,
+                textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Snow),
+                cursorBrush = SolidColor(AppColors.Snow),
+                modifier = Modifier.fillMaxWidth().background(AppColors.Ink).padding(8.dp),
+            )
+            when {
+                state.isLoading || state.isSaving -> Text("Loading…", color = AppColors.TextSecondary)
+                state.error != null -> Text(state.error, color = AppColors.TextSecondary)
+                state.candidates.isEmpty() -> Text("No guide channel found", color = AppColors.TextSecondary)
+            }
+            state.candidates.take(20).forEach { candidate ->
+                Button(onClick = { onSelect(candidate) }, modifier = Modifier.fillMaxWidth()) {
+                    Text("${candidate.displayName} · ${candidate.epgSourceName} · ${candidate.xmltvChannelId}")
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (state.currentMapping != null) Button(onClick = onClear) { Text("Use the provider's guide") }
+                Button(onClick = onDismiss) { Text("Close") }
+            }
         }
     }
 }

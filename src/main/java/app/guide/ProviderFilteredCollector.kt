@@ -9,6 +9,9 @@ private class ProviderFilteredCollector(
     val providerId: Long?,
     val excludedChannels: List<Channel>
 ) : FlowCollector<List<Channel>> {
+    /** As the guide's merged flows build it: [kind] is the flow it serves (each filters alike). */
+    constructor(downstream: FlowCollector<List<Channel>>, providerId: Long?, excludedChannels: List<Channel>, kind: Int) : this(downstream, providerId, excludedChannels)
+
     /**
      * A null providerId keeps every channel; otherwise only channels of that provider pass, then
      * excluded channels are removed.

@@ -1,5 +1,6 @@
 package app.ui.movies
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -52,6 +53,8 @@ class FavoriteMovieCard(
 
         // The remembered more action is passed as the long-click handler, so a long press runs
         // onMoreClick rather than onLongClick.
+        // The card is composed in this composer: the call is a composable lambda run with it.
+        val card: @Composable () -> Unit = {
         MovieCard(
             movie = item,
             onClick = clickAction as () -> Unit,
@@ -59,5 +62,8 @@ class FavoriteMovieCard(
             onLongClick = moreAction as () -> Unit,
             isFavorite = fav
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (card as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.movies
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.bririro.domain.model.Movie
 import app.browse.filter.MovieAction
@@ -40,11 +41,16 @@ class MovieCardRenderer(
         }
 
         // The long-click slot receives the more action built from onMoreClick.
+        // The card is composed in this composer: the call is a composable lambda run with it.
+        val card: @Composable () -> Unit = {
         MovieCard(
             movie = item,
             onClick = clickAction as () -> Unit,
             onLongClick = moreAction as () -> Unit,
             isFavorite = fav
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (card as (Composer, Int) -> Unit)(composer, 0)
     }
 }

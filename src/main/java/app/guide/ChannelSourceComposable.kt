@@ -1,0 +1,34 @@
+package app.guide
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+
+/** The guide's channel pieces, as the guide's rows and the player's channel list show them. */
+object ChannelSourceComposable {
+    /** A channel's marks: a favourite's star and the live badge; the selected channel's marks stand out. */
+    @JvmStatic
+    @Composable
+    fun ChannelToggle(isFavorite: Boolean, isLive: Boolean, isSelected: Boolean) {
+        val shade = if (isSelected) AppColors.Snow else AppColors.TextSecondary
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            if (isFavorite) Text("★", color = shade, style = MaterialTheme.typography.labelSmall)
+            if (isLive) {
+                Text(
+                    "LIVE",
+                    color = AppColors.Snow,
+                    style = MaterialTheme.typography.labelSmall,
+                    modifier = Modifier.background(if (isSelected) AppColors.amber else AppColors.Slate, RoundedCornerShape(4.dp)).padding(horizontal = 4.dp),
+                )
+            }
+        }
+    }
+}
