@@ -9,7 +9,7 @@ import com.bririro.domain.model.Series
  * Channel.
  */
 class CategoryProtectionMapper(
-    @JvmField val state: androidx.compose.runtime.State,
+    @JvmField val state: androidx.compose.runtime.State<SearchUiState>,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
     /**
@@ -30,4 +30,14 @@ class CategoryProtectionMapper(
                 isItemLocked(state, channel.categoryId, channel.isAdult, channel.isUserProtected)
             }
         }
+}
+
+/**
+ * An adult or protected item is locked while parental control is on ([SearchUiState.parentalControlLevel] 1 or
+ * more) unless its category has been unlocked with the PIN.
+ */
+internal fun isItemLocked(state: androidx.compose.runtime.State<SearchUiState>, categoryId: Long?, isAdult: Boolean, isUserProtected: Boolean): Boolean {
+    val search = state.value
+    return (isAdult || isUserProtected) && search.parentalControlLevel >= 1 &&
+        (categoryId == null || Math.abs(categoryId) !in search.unlockedCategoryIds)
 }

@@ -16,7 +16,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -29,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
 import com.bririro.app.ui.screens.search.SearchViewModel
@@ -112,3 +115,59 @@ fun SearchScreen(
         }
     }
 }
+
+/**
+ * One row of found items: each shows its [label]; a locked one ([isLocked]) is marked and, chosen, goes to
+ * [onSelect] with `true` (the PIN is asked first), else with `false`; a long click opens its options ([onOptions]).
+ */
+@Composable
+private fun SearchResultRow(
+    items: List<*>,
+    label: (Any?) -> String,
+    isLocked: (Any?) -> Any?,
+    onSelect: (Any?, Any?) -> Any?,
+    onOptions: (Any?) -> Any?,
+) {
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(items) { item ->
+            val locked = isLocked(item) == true
+            Surface(onClick = { onSelect(item, locked) }, onLongClick = { onOptions(item) }) {
+                Text(if (locked) "🔒 ${label(item)}" else label(item), modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+            }
+        }
+    }
+}
+
+/** The movies found, as a row ([SearchResultRow]). */
+@Composable
+fun ListActionRowAlt(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?) =
+    SearchResultRow(items, { (it as Movie).name }, isLocked, onSelect, onOptions)
+
+/** The series found, as a row ([SearchResultRow]). */
+@Composable
+fun ListActionRow(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?) =
+    SearchResultRow(items, { (it as Series).name }, isLocked, onSelect, onOptions)
+
+/** The channels found, as a row ([SearchResultRow]): a favourite ([favoriteIds]) is starred, one of [markedIds] dotted. */
+@Composable
+fun SearchChannelRow(items: List<*>, favoriteIds: Set<*>, markedIds: Set<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?) =
+    SearchResultRow(items, { item ->
+        val channel = item as Channel
+        (if (channel.id in favoriteIds) "★ " else "") + (if (channel.id in markedIds) "● " else "") + channel.name
+    }, isLocked, onSelect, onOptions)
+
+/** Runs [content] in [composer]: the grouped search results call the rows so, without a changed mask. */
+@Suppress("UNCHECKED_CAST")
+private fun composeIn(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
+
+/** The movies row of the grouped results. */
+fun SearchSectionList(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?, composer: Composer) =
+    composeIn(composer) { ListActionRowAlt(items, isLocked, onSelect, onOptions) }
+
+/** The series row of the grouped results. */
+fun SearchResultsList(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?, composer: Composer) =
+    composeIn(composer) { ListActionRow(items, isLocked, onSelect, onOptions) }
+
+/** The channels row of the grouped results. */
+fun SearchFilterList(items: List<*>, favoriteIds: Set<*>, markedIds: Set<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?, composer: Composer) =
+    composeIn(composer) { SearchChannelRow(items, favoriteIds, markedIds, isLocked, onSelect, onOptions) }
