@@ -71,7 +71,7 @@ public final class ContentSelectAction implements Function0 {
                 // In the default case, item is a androidx.compose.ui.focus.FocusRequester and handler a nullable keyboard
                 // controller; when locked, both states are just set to true.
                 if (!this.isLocked) {
-                    ((androidx.compose.ui.focus.FocusRequester) this.item).requestFocus();
+                    app.compose.focus.FocusRequests.requestFocus((androidx.compose.ui.focus.FocusRequester) this.item);
                     androidx.compose.ui.platform.SoftwareKeyboardController keyboardController = (androidx.compose.ui.platform.SoftwareKeyboardController) this.handler;
                     if (keyboardController != null) {
                         ((androidx.compose.ui.platform.DelegatingSoftwareKeyboardController) keyboardController).show();

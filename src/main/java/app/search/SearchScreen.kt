@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -171,3 +172,8 @@ fun SearchResultsList(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?,
 /** The channels row of the grouped results. */
 fun SearchFilterList(items: List<*>, favoriteIds: Set<*>, markedIds: Set<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?, composer: Composer) =
     composeIn(composer) { SearchChannelRow(items, favoriteIds, markedIds, isLocked, onSelect, onOptions) }
+
+/** Sets one of the search screen's remembered flags (a dialog shown, a field focused). */
+fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
+    flag.value = value
+}
