@@ -24,6 +24,11 @@ import com.bririro.domain.model.Program
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.ui.graphics.SolidColor
 import com.bririro.domain.model.EpgOverrideCandidate
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import app.compose.composeIn
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -98,9 +103,8 @@ object CompactGuideDialogs {
     }
 
     /**
-     * Choosing the guide data of [EpgOverrideUiState.channel] by hand: the search field for a guide channel
-     * ([onSearch] as it is typed), the candidates found (one is picked with [onSelect]), the mapping in use
-     * (dropped with [onClear]) and Close ([onDismiss]).
+     * Choosing the guide data of [EpgOverrideUiState.channel] by hand, as a dialog: [EpgOverrideDialogContent] on the
+     * guide's panel.
      */
     @JvmStatic
     @JvmName("EpgOverrideDialog")
@@ -112,31 +116,72 @@ object CompactGuideDialogs {
         onSelect: (EpgOverrideCandidate) -> Unit,
         onClear: () -> Unit,
     ) {
+        val focus = remember { FocusRequester() }
         Column(modifier = Modifier.fillMaxWidth().background(AppColors.Graphite).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text("Guide data for ${state.channel?.name ?: ""}", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
-            state.currentMapping?.let { Text("In use: ${it.xmltvChannelId}", color = AppColors.TextSecondary) }
-            BasicTextField(
-                value = state.searchQuery,
-                onValueChange = onSearch,
-                singleLine = true,
-                textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Snow),
-                cursorBrush = SolidColor(AppColors.Snow),
-                modifier = Modifier.fillMaxWidth().background(AppColors.Ink).padding(8.dp),
-            )
-            when {
-                state.isLoading || state.isSaving -> Text("Loading…", color = AppColors.TextSecondary)
-                state.error != null -> Text(state.error, color = AppColors.TextSecondary)
-                state.candidates.isEmpty() -> Text("No guide channel found", color = AppColors.TextSecondary)
+            EpgOverrideDialogContent(state.channel, state, onSearch, focus, onSelect, state.searchQuery, onClear, onDismiss)
+        }
+    }
+
+    /** The override dialog's body, as the guide's dialog lays it out in its column. */
+    @JvmStatic
+    @JvmName("guideProgramRow")
+    internal fun guideProgramRow(
+        channel: Channel?, state: EpgOverrideUiState, onSearch: (String) -> Unit, focusRequester: FocusRequester,
+        onSelect: (EpgOverrideCandidate) -> Unit, query: String, onClear: () -> Unit, onDismiss: () -> Unit,
+        scope: ColumnScope, composer: Composer, changed: Int,
+    ): Any {
+        composeIn(composer) { with(scope) { EpgOverrideDialogContent(channel, state, onSearch, focusRequester, onSelect, query, onClear, onDismiss) } }
+        return Unit
+    }
+
+    /** The override dialog's body in its second column (the player's compact guide). */
+    @JvmStatic
+    @JvmName("guideProgramRowVariant")
+    internal fun guideProgramRowVariant(
+        channel: Channel?, state: EpgOverrideUiState, onSearch: (String) -> Unit, focusRequester: FocusRequester,
+        onSelect: (EpgOverrideCandidate) -> Unit, query: String, onClear: () -> Unit, onDismiss: () -> Unit,
+        scope: ColumnScope, composer: Composer, changed: Int,
+    ): Any = guideProgramRow(channel, state, onSearch, focusRequester, onSelect, query, onClear, onDismiss, scope, composer, changed)
+
+    /**
+     * The override's body for [channel]: the search field for a guide channel ([query], [onSearch] as it is typed,
+     * focused by [focusRequester]), the candidates found (one is picked with [onSelect]), the mapping in use (dropped
+     * with [onClear]) and Close ([onDismiss]).
+     */
+    @Composable
+    internal fun ColumnScope.EpgOverrideDialogContent(
+        channel: Channel?,
+        state: EpgOverrideUiState,
+        onSearch: (String) -> Unit,
+        focusRequester: FocusRequester,
+        onSelect: (EpgOverrideCandidate) -> Unit,
+        query: String,
+        onClear: () -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        Text("Guide data for ${channel?.name ?: ""}", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+        state.currentMapping?.let { Text("In use: ${it.xmltvChannelId}", color = AppColors.TextSecondary) }
+        BasicTextField(
+            value = query,
+            onValueChange = onSearch,
+            singleLine = true,
+            textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Snow),
+            cursorBrush = SolidColor(AppColors.Snow),
+            modifier = Modifier.fillMaxWidth().background(AppColors.Ink).padding(8.dp).focusRequester(focusRequester),
+        )
+        when {
+            state.isLoading || state.isSaving -> Text("Loading…", color = AppColors.TextSecondary)
+            state.error != null -> Text(state.error, color = AppColors.TextSecondary)
+            state.candidates.isEmpty() -> Text("No guide channel found", color = AppColors.TextSecondary)
+        }
+        state.candidates.take(20).forEach { candidate ->
+            Button(onClick = { onSelect(candidate) }, modifier = Modifier.fillMaxWidth()) {
+                Text("${candidate.displayName} · ${candidate.epgSourceName} · ${candidate.xmltvChannelId}")
             }
-            state.candidates.take(20).forEach { candidate ->
-                Button(onClick = { onSelect(candidate) }, modifier = Modifier.fillMaxWidth()) {
-                    Text("${candidate.displayName} · ${candidate.epgSourceName} · ${candidate.xmltvChannelId}")
-                }
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (state.currentMapping != null) Button(onClick = onClear) { Text("Use the provider's guide") }
-                Button(onClick = onDismiss) { Text("Close") }
-            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (state.currentMapping != null) Button(onClick = onClear) { Text("Use the provider's guide") }
+            Button(onClick = onDismiss) { Text("Close") }
         }
     }
 }

@@ -34,6 +34,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
+import app.compose.composeIn
 import app.ui.theme.AppColors
 import com.bririro.app.ui.screens.search.SearchViewModel
 import com.bririro.domain.model.Channel
@@ -156,10 +157,6 @@ fun SearchChannelRow(items: List<*>, favoriteIds: Set<*>, markedIds: Set<*>, isL
         val channel = item as Channel
         (if (channel.id in favoriteIds) "★ " else "") + (if (channel.id in markedIds) "● " else "") + channel.name
     }, isLocked, onSelect, onOptions)
-
-/** Runs [content] in [composer]: the grouped search results call the rows so, without a changed mask. */
-@Suppress("UNCHECKED_CAST")
-private fun composeIn(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 
 /** The movies row of the grouped results. */
 fun SearchSectionList(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?, composer: Composer) =
