@@ -1,0 +1,14 @@
+package editor
+
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.repository.FavoriteRepository
+
+/** The library editors' changes to what a user keeps: favourites, as the movie and series screens make them. */
+object EditorActionType {
+    /** Marks [contentId] of [providerId] as a favourite ([favorite]) or no longer one, outside any group. */
+    @JvmStatic
+    suspend fun updateFavorite(providerId: Long, contentId: Long, contentType: ContentType, favorite: Boolean, repository: FavoriteRepository) {
+        if (favorite) repository.addFavorite(providerId, contentId, contentType, null)
+        else repository.removeFavorite(providerId, contentId, contentType, null)
+    }
+}
