@@ -5,11 +5,15 @@ import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
 import com.bririro.domain.model.Movie
 
+/** The movies screen's state under the name its Kotlin pieces give it. */
+typealias MoviesUiState = MovieCardConfig
+
 /**
  * The movies screen: the active provider's movie categories, the movies of the one selected
- * (or of the whole library), filtered, searched and sorted as chosen.
+ * (or of the whole library), filtered, searched and sorted as chosen. (The screen's compiled pieces name it
+ * MovieCardConfig.)
  */
-data class MoviesUiState(
+data class MovieCardConfig(
     @JvmField val isLoading: Boolean = true,
     @JvmField val categories: List<Category> = emptyList(),
     @JvmField val selectedCategory: Category? = null,
@@ -30,4 +34,6 @@ data class MoviesUiState(
     @JvmField val showRenameGroupDialog: Boolean = false,
     @JvmField val groupToRename: Category? = null,
     @JvmField val renameGroupError: String? = null,
+    /** Movies are being picked (for a group) rather than opened: a click selects. */
+    @JvmField val selectionMode: Boolean = false,
 )
