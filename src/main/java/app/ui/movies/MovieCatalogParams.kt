@@ -1,6 +1,7 @@
 package app.ui.movies
 
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.Movie
 import com.bririro.domain.model.CategorySortMode
 
 /**
@@ -17,4 +18,13 @@ data class MovieCatalogParams(
     @JvmField val hiddenCategoryIds: Set<Long>,
     @JvmField val categorySortMode: CategorySortMode,
     @JvmField val query: String,
-)
+    /** The favourite movies loaded so far and where their next page starts (favourites are paged). */
+    @JvmField val favoriteMovies: List<Movie> = emptyList(),
+    @JvmField val favoritesOffset: Int = 0,
+) {
+    /** The catalog's inputs before any favourite movie is loaded. */
+    constructor(
+        providerId: Long, allFavorites: List<Category>, customCategories: List<Category>, providerCategories: List<Category>,
+        providerCategoryCounts: Map<Long, Int>, libraryCount: Int, hiddenCategoryIds: Set<Long>, categorySortMode: CategorySortMode, query: String,
+    ) : this(providerId, allFavorites, customCategories, providerCategories, providerCategoryCounts, libraryCount, hiddenCategoryIds, categorySortMode, query, emptyList(), 0)
+}
