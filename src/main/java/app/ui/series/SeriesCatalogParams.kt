@@ -1,6 +1,7 @@
 package app.ui.series
 
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.Series
 import com.bririro.domain.model.Favorite as FavoriteEntry
 import com.bririro.domain.model.VirtualGroup as CustomCategory
 import com.bririro.domain.model.CategorySortMode
@@ -14,9 +15,12 @@ internal data class SeriesCatalogParams(
     val allFavorites: List<FavoriteEntry>,
     val customCategories: List<CustomCategory>,
     val providerCategories: List<Category>,
-    val providerCategoryCounts: Map<Long?, Int>,
-    val libraryCount: Int,
+    val providerCategoryCounts: Map<Long?, Int> = emptyMap(),
+    val libraryCount: Int = 0,
     val hiddenCategoryIds: Set<Long>,
     val categorySortMode: CategorySortMode,
-    val query: String
+    val query: String,
+    /** The series loaded so far and how many there are (the library's series are paged). */
+    val series: List<Series> = emptyList(),
+    val seriesCount: Int = 0,
 )
