@@ -12,4 +12,10 @@ data class MovieCatalogSnapshot(
     @JvmField val categoryCounts: Map<String, Int>,
     @JvmField val libraryCount: Int,
     @JvmField val providerCategories: List<Category>,
-)
+) {
+    companion object {
+        /** [snapshot] with the library holding [libraryCount] movies. */
+        @JvmStatic
+        fun withLibraryCount(snapshot: MovieCatalogSnapshot, libraryCount: Int): MovieCatalogSnapshot = snapshot.copy(libraryCount = libraryCount)
+    }
+}

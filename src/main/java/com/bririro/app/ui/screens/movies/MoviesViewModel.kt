@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.ContentSettingsRepository
 import app.ui.movies.LibraryItemKeys
+import app.ui.movies.MovieCatalogSnapshot
 import app.ui.movies.MoviesUiState
 import app.ui.movies.arrangeLibrary
 import com.bririro.domain.model.Category
@@ -120,5 +121,31 @@ class MoviesViewModel @Inject constructor(
             watchCount = { it.watchCount },
             libraryOrder = { it.order },
         )
+
+        /**
+         * The catalog of [movies] by category, as the movies screen lists it: the favourite groups ([allFavorites],
+         * [customCategories]) first, then the provider's categories not in [hiddenCategoryIds]; each category's name
+         * with the movies filed under it and their count. The library count is every movie's.
+         */
+        @JvmStatic
+        fun buildSnapshot(
+            viewModel: MoviesViewModel,
+            movies: List<Movie>,
+            allFavorites: List<Category>,
+            customCategories: List<Category>,
+            providerCategories: List<Category>,
+            hiddenCategoryIds: Set<Long>,
+        ): MovieCatalogSnapshot {
+            val visible = providerCategories.filter { it.id !in hiddenCategoryIds }
+            val categories = (allFavorites + customCategories + visible).distinctBy { it.name }
+            val grouped = categories.associate { category -> category.name to movies.filter { it.categoryId == category.id } }
+            return MovieCatalogSnapshot(
+                grouped = grouped,
+                categoryNames = categories.map { it.name },
+                categoryCounts = grouped.mapValues { it.value.size },
+                libraryCount = movies.size,
+                providerCategories = visible,
+            )
+        }
     }
 }
