@@ -10,7 +10,7 @@ import com.bririro.domain.model.CategorySortMode
  * Catalog dependencies plus provider id and search query. Field equality feeds
  * distinctUntilChanged, so a change in any field makes a new value.
  */
-internal data class SeriesCatalogParams(
+data class SeriesCatalogParams(
     val providerId: Long,
     val allFavorites: List<FavoriteEntry>,
     val customCategories: List<CustomCategory>,
@@ -23,4 +23,7 @@ internal data class SeriesCatalogParams(
     /** The series loaded so far and how many there are (the library's series are paged). */
     val series: List<Series> = emptyList(),
     val seriesCount: Int = 0,
-)
+) {
+    /** The favourites (of every group), under the name the catalog loads read them by. */
+    val categories: List<FavoriteEntry> get() = allFavorites
+}

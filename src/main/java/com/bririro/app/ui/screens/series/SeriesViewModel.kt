@@ -1,6 +1,10 @@
 package com.bririro.app.ui.screens.series
 
 import androidx.lifecycle.ViewModel
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.VirtualGroup
+import com.bririro.domain.model.Favorite
+import app.ui.series.SeriesCatalogSnapshot
 import androidx.lifecycle.viewModelScope
 import app.library.browse.SeriesRepository
 import app.settings.ContentSettingsRepository
@@ -94,6 +98,29 @@ class SeriesViewModel @Inject constructor(
     fun setSearchQuery(query: String) = uiState.update { it.copy(searchQuery = query) }
 
     private data class Choices(val categoryName: String?, val filter: LibraryFilterType, val sortBy: LibrarySortBy, val query: String)
+
+    /**
+     * The catalog of [series] by category, as the series screen lists it: Favorites (the favourites outside any
+     * group), each favourites group ([customCategories]), then the provider's categories not in [hiddenCategoryIds];
+     * each with the series filed under it and their count. The library count is every series'.
+     */
+    internal fun buildSnapshot(
+        series: List<*>,
+        favorites: List<Favorite>,
+        customCategories: List<VirtualGroup>,
+        providerCategories: List<Category>,
+        hiddenCategoryIds: Set<Long>,
+    ): SeriesCatalogSnapshot {
+        val all = series.filterIsInstance<Series>()
+        val byId = all.associateBy { it.id }
+        val inGroup = { groupId: Long? -> favorites.filter { it.groupId == groupId }.sortedBy { it.position }.mapNotNull { byId[it.contentId] } }
+        val grouped = LinkedHashMap<String, List<Series>>()
+        if (favorites.any { it.groupId == null }) grouped["Favorites"] = inGroup(null)
+        customCategories.sortedBy { it.position }.forEach { grouped[it.name] = inGroup(it.id) }
+        val visible = providerCategories.filter { it.id !in hiddenCategoryIds }
+        visible.forEach { category -> grouped.putIfAbsent(category.name, all.filter { it.categoryId == category.id }) }
+        return SeriesCatalogSnapshot(grouped, grouped.keys.toList(), grouped.mapValues { it.value.size }, all.size, visible)
+    }
 
     companion object {
         const val FULL_LIBRARY = "__full_library__"
