@@ -11,7 +11,7 @@ import com.bririro.domain.model.LibrarySortBy
  * Holds every input needed for one load of the selected category. As a data class, two requests
  * with equal fields are equal.
  */
-internal data class SelectedSeriesCategoryRequest(
+data class SelectedSeriesCategoryRequest(
     val providerId: Long,
     val selectedCategory: String?,
     val loadLimit: Int,

@@ -1,6 +1,8 @@
 package com.bririro.app.ui.screens.series
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.first
+import app.ui.series.SelectedSeriesCategoryRequest
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.VirtualGroup
 import com.bririro.domain.model.Favorite
@@ -120,6 +122,16 @@ class SeriesViewModel @Inject constructor(
         val visible = providerCategories.filter { it.id !in hiddenCategoryIds }
         visible.forEach { category -> grouped.putIfAbsent(category.name, all.filter { it.categoryId == category.id }) }
         return SeriesCatalogSnapshot(grouped, grouped.keys.toList(), grouped.mapValues { it.value.size }, all.size, visible)
+    }
+
+    /**
+     * The catalog as [request] sees it now: the provider's series (those matching its search, when there is one),
+     * grouped by its favourites, groups and visible categories ([buildSnapshot]).
+     */
+    internal suspend fun refreshSnapshot(request: SelectedSeriesCategoryRequest): SeriesCatalogSnapshot {
+        val series = if (request.query.isBlank()) seriesRepository.getSeriesByProvider(request.providerId).first()
+        else seriesRepository.searchSeries(request.query, request.providerId).first()
+        return buildSnapshot(series, request.allFavorites, request.customCategories, request.providerCategories, request.hiddenCategoryIds)
     }
 
     companion object {
