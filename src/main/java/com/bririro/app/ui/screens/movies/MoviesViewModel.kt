@@ -5,6 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.settings.ContentSettingsRepository
 import app.ui.movies.LibraryItemKeys
 import app.ui.movies.MovieCatalogSnapshot
+import app.ui.movies.MovieCatalogParams
+import app.ui.movies.PreviewLoadResult
+import app.ui.movies.loadMoviesPage
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.movies.MoviesUiState
 import app.ui.movies.arrangeLibrary
 import com.bririro.domain.model.Category
@@ -127,6 +131,11 @@ class MoviesViewModel @Inject constructor(
          * [customCategories]) first, then the provider's categories not in [hiddenCategoryIds]; each category's name
          * with the movies filed under it and their count. The library count is every movie's.
          */
+        /** The catalog [params] ask for, sent to [collector]: the provider's movies loaded once, as a snapshot. */
+        @JvmStatic
+        suspend fun loadCatalog(viewModel: MoviesViewModel, params: MovieCatalogParams, collector: FlowCollector<PreviewLoadResult>) =
+            collector.loadMoviesPage(viewModel, params)
+
         @JvmStatic
         fun buildSnapshot(
             viewModel: MoviesViewModel,

@@ -7,6 +7,10 @@ import com.bririro.domain.model.Category
 import com.bririro.domain.model.VirtualGroup
 import com.bririro.domain.model.Favorite
 import app.ui.series.SeriesCatalogSnapshot
+import app.ui.series.SeriesCatalogParams
+import app.ui.series.PreviewLoadResult
+import app.ui.series.SeriesPagingCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.viewModelScope
 import app.library.browse.SeriesRepository
 import app.settings.ContentSettingsRepository
@@ -135,6 +139,11 @@ class SeriesViewModel @Inject constructor(
     }
 
     companion object {
+        /** The catalog [params] ask for, sent to [collector]: the provider's (searched) series loaded once, as a snapshot. */
+        @JvmStatic
+        suspend fun loadCatalog(viewModel: SeriesViewModel, params: SeriesCatalogParams, collector: FlowCollector<PreviewLoadResult>) =
+            SeriesPagingCollector(viewModel, params).collect(collector)
+
         const val FULL_LIBRARY = "__full_library__"
 
         internal val SERIES_KEYS = LibraryItemKeys<Series>(
