@@ -72,6 +72,9 @@ class RecordingManager(
     fun observeRecordings(): Flow<List<RecordingItem>> =
         recordingRunDao.observeAll().map { runs -> runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
 
+    /** The recordings as they change (as [observeRecordings]). */
+    fun observe(): Flow<List<RecordingItem>> = observeRecordings()
+
     fun observeStorageState(): Flow<RecordingStorageState> =
         recordingStorageDao.observe().map { recordingStorageManager.resolve(it.firstOrNull()) }
 

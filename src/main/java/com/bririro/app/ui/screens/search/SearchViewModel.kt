@@ -61,6 +61,16 @@ class SearchViewModel @Inject constructor(
     private val _suggestions = MutableStateFlow<List<String>>(emptyList())
     val suggestions: StateFlow<List<String>> = _suggestions.asStateFlow()
 
+    /** The chosen tab's index, as the given collectors write it. */
+    @JvmField internal val tabIndexState: MutableStateFlow<Int> = tabIndex
+
+    /** The channels (ids) being recorded now and those with a recording scheduled: the channel results mark them. */
+    @JvmField internal val resultsState = MutableStateFlow<Set<Long>>(emptySet())
+    @JvmField internal val suggestionsState = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** The recordings, whose states the channel results show. */
+    internal val recordings: RecordingManager get() = recordingManager
+
     val debouncedResults: StateFlow<Map<Long, Boolean>>
 
     val combinedResults: StateFlow<SearchUiState>
