@@ -1,7 +1,7 @@
 package app.search;
 
 import kotlin.coroutines.Continuation;
-import kotlin.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used by the collector's emit; label holds the resume state.
