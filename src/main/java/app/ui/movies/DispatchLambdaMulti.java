@@ -1,6 +1,6 @@
 package app.ui.movies;
 
-import series.SeriesComposables;
+import app.ui.series.SeriesComposables;
 
 import java.util.List;
 

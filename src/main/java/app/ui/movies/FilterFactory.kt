@@ -1,0 +1,93 @@
+package app.ui.movies
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Button
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.fantasy.ui.MovieCard
+import app.ui.theme.AppColors
+import com.bririro.domain.model.Movie
+
+/** The movies screen's rows, as its lazy list's items compose them (each item lambda calls one). */
+object FilterFactory {
+    /** The movies shelf titled [title]: its header ([onHeader] with the title) and a card per movie ([MovieShelfCards]). */
+    @Composable
+    private fun MovieShelf(title: String, items: List<*>, onOpen: (Any) -> Unit, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, onHeader: (Any) -> Unit, spacing: Float = 12f) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = { onHeader(title) }) { Text(title, style = MaterialTheme.typography.titleMedium) }
+            MovieShelfCards(items, onOpen, onPlay, onResume, spacing)
+        }
+    }
+
+    /** A row of movie cards: a click opens the movie; a long click resumes it when it was started, else plays it. */
+    @Composable
+    private fun MovieShelfCards(items: List<*>, onOpen: (Any) -> Unit, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, spacing: Float) {
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(spacing.dp)) {
+            items(items.filterIsInstance<Movie>()) { movie ->
+                MovieCard(movie = movie, onClick = { onOpen(movie) }, onLongClick = { if (movie.watchProgress > 0L) onResume(movie) else onPlay(movie) })
+            }
+        }
+    }
+
+    /** The fresh movies' row. */
+    @JvmStatic
+    @Composable
+    fun primaryRowItems(items: List<*>, onOpen: (Any) -> Unit, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, onHeader: (Any) -> Unit, scope: LazyItemScope): Any {
+        MovieShelf("Fresh", items, onOpen, onPlay, onResume, onHeader)
+        return Unit
+    }
+
+    /** The recently added movies' row. */
+    @JvmStatic
+    @Composable
+    fun secondaryRowItems(items: List<*>, onOpen: (Any) -> Unit, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, onHeader: (Any) -> Unit, scope: LazyItemScope): Any {
+        MovieShelf("Recently added", items, onOpen, onPlay, onResume, onHeader)
+        return Unit
+    }
+
+    /** The top rated movies' row. */
+    @JvmStatic
+    @Composable
+    fun extraRowItems(items: List<*>, onOpen: (Any) -> Unit, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, onHeader: (Any) -> Unit, scope: LazyItemScope): Any {
+        MovieShelf("Top rated", items, onOpen, onPlay, onResume, onHeader)
+        return Unit
+    }
+
+    /** The favourite movies' row ([spacing] between the cards) with See all ([onSeeAll]); none while movies are picked. */
+    @JvmStatic
+    @Composable
+    fun cardItems(items: List<*>, onSeeAll: (Any) -> Unit, state: MovieCardConfig, onOpen: (Any) -> Unit, spacing: Float, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, onHeader: (Any) -> Unit, scope: LazyItemScope): Any {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { onHeader("Favorites") }) { Text("Favorites", style = MaterialTheme.typography.titleMedium) }
+                if (!state.selectionMode) Button(onClick = { onSeeAll("Favorites") }) { Text("See all", color = AppColors.TextSecondary) }
+            }
+            MovieShelfCards(items, onOpen, onPlay, onResume, spacing)
+        }
+        return Unit
+    }
+
+    /** A row of movie cards, each going to [onClick]. */
+    @JvmStatic
+    @Composable
+    fun simpleItems(items: List<*>, onClick: (Any) -> Unit, scope: LazyItemScope): Any {
+        MovieShelfCards(items, onClick, onClick, onClick, 12f)
+        return Unit
+    }
+
+    /** The list's end while more can be loaded: once shown (for the [count] items of [items]) it asks for more ([onEnd]). */
+    @JvmStatic
+    @Composable
+    fun countedItems(items: List<*>, count: Int, onEnd: () -> Unit, scope: LazyItemScope): Any {
+        LaunchedEffect(items.size, count) { onEnd() }
+        return Unit
+    }
+}
