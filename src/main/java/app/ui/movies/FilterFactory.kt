@@ -1,6 +1,19 @@
 package app.ui.movies
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -89,5 +102,32 @@ object FilterFactory {
     fun countedItems(items: List<*>, count: Int, onEnd: () -> Unit, scope: LazyItemScope): Any {
         LaunchedEffect(items.size, count) { onEnd() }
         return Unit
+    }
+
+    /** The movie library's search field ([LibrarySearchField]). */
+    @JvmStatic
+    @Composable
+    fun searchRowContent(query: String, onQueryChange: (String) -> Unit, focusRequester: FocusRequester, scope: LazyGridItemScope): Any {
+        LibrarySearchField(query, onQueryChange, focusRequester, "Search movies")
+        return Unit
+    }
+
+    /** A library's search field: [query] as typed ([onQueryChange]), [placeholder] while empty; [focusRequester] focuses it. */
+    @Composable
+    internal fun LibrarySearchField(query: String, onQueryChange: (String) -> Unit, focusRequester: FocusRequester, placeholder: String) {
+        Box(
+            modifier = Modifier.fillMaxWidth().height(48.dp).background(AppColors.Graphite, RoundedCornerShape(10.dp)).padding(horizontal = 14.dp),
+            contentAlignment = Alignment.CenterStart,
+        ) {
+            BasicTextField(
+                value = query,
+                onValueChange = onQueryChange,
+                modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
+                textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Snow),
+                singleLine = true,
+                cursorBrush = SolidColor(AppColors.Snow),
+            )
+            if (query.isEmpty()) Text(placeholder, color = AppColors.TextSecondary)
+        }
     }
 }

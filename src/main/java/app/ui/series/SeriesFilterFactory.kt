@@ -1,0 +1,17 @@
+package app.ui.series
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import app.ui.movies.FilterFactory
+
+/** The series library's pieces, as its grid's items compose them (the movies' FilterFactory for series). */
+object SeriesFilterFactory {
+    /** The series library's search field. */
+    @JvmStatic
+    @Composable
+    fun searchRowContent(query: String, onQueryChange: (String) -> Unit, focusRequester: FocusRequester, scope: LazyGridItemScope): Any {
+        FilterFactory.LibrarySearchField(query, onQueryChange, focusRequester, "Search series")
+        return Unit
+    }
+}
