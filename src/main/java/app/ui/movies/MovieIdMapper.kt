@@ -25,8 +25,11 @@ class MovieIdMapper(val mode: Int) : Function1<Any?, Any?> {
     }
 
     companion object {
+        @JvmField
         val movieIdMapper = MovieIdMapper(0)
+        @JvmField
         val movieIdMapperAlt = MovieIdMapper(1)
+        @JvmField
         val filterParamsUpdater = MovieIdMapper(2)
     }
 }
