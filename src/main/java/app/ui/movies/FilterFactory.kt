@@ -79,13 +79,19 @@ object FilterFactory {
     @Composable
     fun cardItems(items: List<*>, onSeeAll: (Any) -> Unit, state: MovieCardConfig, onOpen: (Any) -> Unit, spacing: Float, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, onHeader: (Any) -> Unit, scope: LazyItemScope): Any {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onHeader("Favorites") }) { Text("Favorites", style = MaterialTheme.typography.titleMedium) }
-                if (!state.selectionMode) Button(onClick = { onSeeAll("Favorites") }) { Text("See all", color = AppColors.TextSecondary) }
-            }
+            FavoritesHeader(onHeader, if (state.selectionMode) null else onSeeAll)
             MovieShelfCards(items, onOpen, onPlay, onResume, spacing)
         }
         return Unit
+    }
+
+    /** A favourites row's header: its title ([onHeader]) and See all ([onSeeAll], when offered), each with "Favorites". */
+    @Composable
+    internal fun FavoritesHeader(onHeader: (Any) -> Unit, onSeeAll: ((Any) -> Unit)?) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = { onHeader("Favorites") }) { Text("Favorites", style = MaterialTheme.typography.titleMedium) }
+            if (onSeeAll != null) Button(onClick = { onSeeAll("Favorites") }) { Text("See all", color = AppColors.TextSecondary) }
+        }
     }
 
     /** A row of movie cards, each going to [onClick]. */

@@ -2,18 +2,16 @@ package app.ui.series
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
+import app.ui.movies.FilterFactory
 import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.fantasy.ui.SeriesCard
-import app.ui.theme.AppColors
 import com.bririro.domain.model.Series
 
 /** The series screen's rows, as its lazy list's items compose them (the movies' FilterFactory for series). */
@@ -58,10 +56,7 @@ object SeriesComposables {
     @Composable
     fun cardItems(items: List<*>, onSeeAll: (Any) -> Unit, state: SeriesUiState, onOpen: (Any) -> Unit, spacing: Float, onPlay: (Any) -> Unit, onResume: (Any) -> Unit, onHeader: (Any) -> Unit, scope: LazyItemScope): Any {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = { onHeader("Favorites") }) { Text("Favorites", style = MaterialTheme.typography.titleMedium) }
-                Button(onClick = { onSeeAll("Favorites") }) { Text("See all", color = AppColors.TextSecondary) }
-            }
+            FilterFactory.FavoritesHeader(onHeader, onSeeAll)
             SeriesShelfCards(items, onOpen, onPlay, spacing)
         }
         return Unit
@@ -78,8 +73,6 @@ object SeriesComposables {
     /** The list's end while more can be loaded: once shown (for the [count] items of [items]) it asks for more ([onEnd]). */
     @JvmStatic
     @Composable
-    fun countedItems(items: List<*>, count: Int, onEnd: () -> Unit, scope: LazyItemScope): Any {
-        LaunchedEffect(items.size, count) { onEnd() }
-        return Unit
-    }
+    fun countedItems(items: List<*>, count: Int, onEnd: () -> Unit, scope: LazyItemScope): Any =
+        FilterFactory.countedItems(items, count, onEnd, scope)
 }
