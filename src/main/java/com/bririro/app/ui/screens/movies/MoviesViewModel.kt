@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.settings.ContentSettingsRepository
 import app.ui.movies.LibraryItemKeys
 import app.ui.movies.MovieCatalogSnapshot
+import app.ui.movies.SelectedMovieCategoryRequest
+import app.ui.movies.SelectedMovieCategorySnapshot
 import app.ui.movies.MovieCatalogParams
 import app.ui.movies.PreviewLoadResult
 import app.ui.movies.loadMoviesPage
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -131,6 +134,27 @@ class MoviesViewModel @Inject constructor(
          * [customCategories]) first, then the provider's categories not in [hiddenCategoryIds]; each category's name
          * with the movies filed under it and their count. The library count is every movie's.
          */
+        /**
+         * The movies of [request]'s selected category as the provider's library holds them now: the category by name
+         * among the favourite groups and the provider's categories (none, or the full library, is every movie outside
+         * the hidden categories), filtered, searched and sorted as chosen, the first `loadLimit` of them (all when it is
+         * 0), with how many there are and whether more can be loaded.
+         */
+        @JvmStatic
+        suspend fun loadCategory(model: MoviesViewModel, request: SelectedMovieCategoryRequest): SelectedMovieCategorySnapshot {
+            val movies = model.movieRepository.getMoviesByProvider(request.providerId).first()
+            val name = request.selectedCategory
+            val inCategory = if (name == null || name == FULL_LIBRARY) {
+                movies.filter { it.categoryId?.toString() !in request.hiddenCategoryIds }
+            } else {
+                val category = (request.allFavorites + request.customCategories + request.providerCategories).firstOrNull { it.name == name }
+                if (category == null) emptyList() else movies.filter { it.categoryId == category.id }
+            }
+            val arranged = arrangeLibrary(inCategory, MOVIE_KEYS, request.filterType, request.sortBy, request.query)
+            val loaded = if (request.loadLimit > 0) arranged.take(request.loadLimit) else arranged
+            return SelectedMovieCategorySnapshot(loaded, loaded.size, arranged.size, loaded.size < arranged.size)
+        }
+
         /** The catalog [params] ask for, sent to [collector]: the provider's movies loaded once, as a snapshot. */
         @JvmStatic
         suspend fun loadCatalog(viewModel: MoviesViewModel, params: MovieCatalogParams, collector: FlowCollector<PreviewLoadResult>) =
