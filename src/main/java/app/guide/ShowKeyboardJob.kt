@@ -21,7 +21,7 @@ internal class ShowKeyboardJob(
     private val inputMethodManager: InputMethodManager,
     private val scope: CoroutineScope,
     private val pendingToken: androidx.compose.foundation.relocation.BringIntoViewRequester,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         if (!showKeyboard) {
             return
