@@ -1,6 +1,7 @@
 package app.ui.series
 
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.Series
 import com.bririro.domain.model.Favorite as FavoriteEntry
 import com.bririro.domain.model.VirtualGroup as CustomCategory
 import com.bririro.domain.model.CategorySortMode
@@ -9,14 +10,20 @@ import com.bririro.domain.model.CategorySortMode
  * Catalog dependencies plus provider id and search query. Field equality feeds
  * distinctUntilChanged, so a change in any field makes a new value.
  */
-internal data class SeriesCatalogParams(
+data class SeriesCatalogParams(
     val providerId: Long,
     val allFavorites: List<FavoriteEntry>,
     val customCategories: List<CustomCategory>,
     val providerCategories: List<Category>,
-    val providerCategoryCounts: Map<Long?, Int>,
-    val libraryCount: Int,
+    val providerCategoryCounts: Map<Long?, Int> = emptyMap(),
+    val libraryCount: Int = 0,
     val hiddenCategoryIds: Set<Long>,
     val categorySortMode: CategorySortMode,
-    val query: String
-)
+    val query: String,
+    /** The series loaded so far and how many there are (the library's series are paged). */
+    val series: List<Series> = emptyList(),
+    val seriesCount: Int = 0,
+) {
+    /** The favourites (of every group), under the name the catalog loads read them by. */
+    val categories: List<FavoriteEntry> get() = allFavorites
+}
