@@ -382,6 +382,31 @@ internal object ChannelMatcher {
         return tokens.toList()
     }
 
+    /** [searchTokens] of the names that are known (a game's team names and abbreviations) and [networks]. */
+    fun collectSearchTokens(teamNames: List<String?>, networks: List<String>): List<String> =
+        searchTokens(ArrayList(teamNames.filterNotNull()), networks)
+
+    /** [buildNetworkLabel] under the name the sports detail calls it by. */
+    fun joinNetworks(primarySource: String?, secondarySource: String?, networks: List<String>): String =
+        buildNetworkLabel(primarySource, secondarySource, networks)
+
+    /** [matchChannels] with the sports detail's names; channels without a known now-playing title are matched by name alone. */
+    @JvmName("matchChannelsWithTitles")
+    fun matchChannels(
+        networks: List<String>,
+        candidates: List<Channel>,
+        homeName: String?,
+        awayName: String?,
+        epgTitlesById: Map<Long, String?>,
+        league: LeagueRef?,
+        homeAbbr: String?,
+        awayAbbr: String?,
+    ): List<Match> = matchChannels(
+        networks, candidates, homeName, awayName,
+        epgTitlesById.mapNotNull { (id, title) -> title?.let { id to it } }.toMap(),
+        league, homeAbbr, awayAbbr,
+    )
+
     fun tokenize(teamName: String): ArrayList<String> =
         normalizeName(teamName).split(*charArrayOf())
             .filterTo(ArrayList()) { it.length >= 3 && it !in teamStopWords }

@@ -75,6 +75,9 @@ open class ContentRepository2 internal constructor(
             list.map { it.copy(isFavorite = it.id in favoriteIds) }
         }
 
+    /** [searchChannels] under the name the sports detail's broadcast search calls. */
+    fun searchChannelsByName(query: String, providerId: Long): Flow<List<Channel>> = searchChannels(query, providerId)
+
     override fun searchChannels(query: String, providerId: Long): Flow<List<Channel>> =
         getChannels(providerId).map { list -> list.filter { it.name.contains(query.trim(), ignoreCase = true) } }
 

@@ -2,6 +2,7 @@ package app.sports.redzone
 
 import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
 import app.settings.ContentSettingsRepository
+import com.bririro.app.ui.screens.settings.qualitySettings
 
 /**
  * Never returns while the settings flow stays open. Each emission overwrites the view model's

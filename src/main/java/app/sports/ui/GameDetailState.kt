@@ -16,5 +16,5 @@ data class GameDetailState(
     val standings: kotlin.collections.List<com.bririro.domain.model.sports.TeamStanding>,
     val watchChannel: com.bririro.domain.model.Channel?,
     val watchNotice: kotlin.String?,
-    val watchCandidates: kotlin.collections.List<*>,
+    val watchCandidates: kotlin.collections.List<Any?>,
 )

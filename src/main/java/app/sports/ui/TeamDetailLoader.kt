@@ -4,6 +4,7 @@ import app.library.browse.EspnSportsRepository
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.sports.LeagueRef
+import kotlinx.coroutines.CoroutineScope
 
 /** Carga los detalles del equipo seleccionado y actualiza el estado solo si sigue seleccionado. */
 internal class TeamDetailLoader(
@@ -29,3 +30,10 @@ internal class TeamDetailLoader(
         }
     }
 }
+
+/** The open team's detail, which this loader's given lines read under the name timingState. */
+private val SportsViewModel.timingState get() = teamDetailState
+
+/** The team detail load that a team row's click launches in the view model's scope. */
+internal fun TeamDetailLoadJob(viewModel: SportsViewModel, league: LeagueRef, teamId: String): suspend CoroutineScope.() -> Unit =
+    { TeamDetailLoader(viewModel, league, teamId).load() }

@@ -11,4 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @Singleton
 class TrackedGamesStore @Inject constructor() {
     val tracked = MutableStateFlow<List<TrackedGame>>(emptyList())
+
+    /** The tracked games under the name the score bar's refresh uses. */
+    val games: MutableStateFlow<List<TrackedGame>> get() = tracked
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 
 // Resolve and rank a game's broadcast. Any failure degrades to an empty result
 // or a notice on the detail page.
-private suspend fun watchLiveRanking(
+internal suspend fun watchLiveRanking(
     game: SportsGame,
     networks: List<String>,
     viewModel: SportsViewModel
@@ -91,13 +91,13 @@ private suspend fun watchLiveRanking(
         PreviewCandidate(it.channel, it.reason == MatchKind.GENERIC_LEAGUE)
     }
 
-    val current = viewModel.gameDetail.value
+    val current = viewModel.detailState.value
     when {
         // The result is applied only if the page still shows this game and no channel was picked
         // yet, so a late search never overrides the user's or an earlier pick.
         best != null && current?.game?.id == game.id && current.watchChannel == null -> {
             Log.i("SportsTrack", "watchLive PICK: ${game.shortName} -> ${best.channel.name} reason=${best.reason} score=${best.score}")
-            viewModel.gameDetail.value = current.copy(
+            viewModel.detailState.value = current.copy(
                 watchChannel = best.channel,
                 watchNotice = null,
                 watchCandidates = candidates
@@ -106,7 +106,7 @@ private suspend fun watchLiveRanking(
         // A blank network list gives the generic message; otherwise the notice names what was
         // searched for.
         best == null && current?.game?.id == game.id ->
-            viewModel.gameDetail.value = current.copy(
+            viewModel.detailState.value = current.copy(
                 watchNotice = ChannelMatcher.joinNetworks(
                     game.home?.displayName, game.away?.displayName, networks
                 ).let { if (it.isBlank()) "No broadcast is listed for this game" else "Your provider doesn't carry $it." }

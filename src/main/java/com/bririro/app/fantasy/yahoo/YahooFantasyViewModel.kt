@@ -91,6 +91,10 @@ class YahooFantasyViewModel @Inject constructor(
             loadNflGames()
         }
         viewModelScope.launch {
+            // The settings' fantasy switch is copied into the state's fantasyEnabled.
+            observePreferences(preferencesRepository)
+        }
+        viewModelScope.launch {
             combine(
                 preferencesRepository.showYahooFootball,
                 preferencesRepository.showNflPowerRankings,

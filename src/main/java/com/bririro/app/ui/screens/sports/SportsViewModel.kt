@@ -38,6 +38,8 @@ import app.sports.ui.F1LiveUiState
 import app.sports.ui.GameDetailState
 import app.sports.ui.loadGameSummary
 import app.sports.ui.loadLeagueTeams
+import app.sports.ui.watchLiveRanking
+import app.sports.ui.SportsDetailLiveRefresh
 import app.sports.ui.F1Tab
 import app.sports.ui.FantasyTab
 import app.sports.ui.LeagueTab
@@ -55,17 +57,17 @@ class SportsViewModel @Inject constructor(
     internal val sportsRepository: SportsRepository,
     internal val f1Repository: F1Repository,
     private val f1LiveRepository: F1LiveRepository,
-    private val channelRepository: ChannelRepository,
-    private val providerRepository: ProviderRepository,
-    private val epgRepository: EpgRepository,
+    internal val channelRepository: ChannelRepository,
+    internal val providerRepository: ProviderRepository,
+    internal val epgRepository: EpgRepository,
     private val livePreviewSession: LivePreviewPlayer,
     private val watchLiveSession: WatchLiveSession,
-    private val trackedGamesStore: TrackedGamesStore,
+    internal val trackedGamesStore: TrackedGamesStore,
     preferencesRepository: PreferencesRepository
 ) : ViewModel() {
 
     private var leagueJob: Job? = null
-    private var pollJob: Job? = null
+    internal var pollJob: Job? = null
     private var gameDetailJob: Job? = null
     private var detailRefreshJob: Job? = null
     private var overlayJob: Job? = null
@@ -86,8 +88,15 @@ class SportsViewModel @Inject constructor(
     // Gates the F1, game-update and live-refresh loaders; they no-op while false.
     @Volatile internal var active = false
 
-    /** Whether the screen has resumed (its ON_RESUME calls startLiveRefresh); liveRefreshLoop's condition. */
-    @Volatile internal var resumed = false
+    /** Whether the screen has resumed (its ON_RESUME calls startLiveRefresh); liveRefreshLoop's and ScoreBarRefresh's condition. */
+    internal val resumedState = MutableStateFlow(false)
+    internal var resumed: Boolean
+        get() = resumedState.value
+        set(value) { resumedState.value = value }
+
+    /** The open detail's standings load (the game card's and the detail retry's). */
+    internal var scoreJob: Job? = null
+    internal val detail = DetailLoads()
 
     private var autoRefreshEnabled = false
 
@@ -136,6 +145,9 @@ class SportsViewModel @Inject constructor(
     val selectedGame: StateFlow<SportsGame?> = selectedGameState.asStateFlow()
 
     private val popOutDetailState = MutableStateFlow<GameSummary?>(null)
+
+    /** The pop-out's game summary, which ScoreBarRefresh keeps fresh. */
+    internal val summaryState get() = popOutDetailState
     val popOutDetail: StateFlow<GameSummary?> = popOutDetailState.asStateFlow()
 
     private val popOutExpandedState = MutableStateFlow(false)
@@ -193,7 +205,7 @@ class SportsViewModel @Inject constructor(
         return null
     }
 
-    private fun isFinalStatus(status: String?): Boolean {
+    internal fun isFinalStatus(status: String?): Boolean {
         // A missing status counts as not final.
         if (status == null) return false
         val normalized = status.lowercase(Locale.ROOT)
@@ -267,7 +279,41 @@ class SportsViewModel @Inject constructor(
                 startGameUpdates(game, gamesState.value)
             }
         }
+        // A live game's detail reloads every 20 s while it stays open and live.
+        detailRefreshJob?.cancel()
+        if (game.isLive) detailRefreshJob = viewModelScope.launch { SportsDetailLiveRefresh(this@SportsViewModel, game).run() }
     }
+
+    /** The open detail's loads that a game card's click starts beside its summary. */
+    internal inner class DetailLoads {
+        /** Loads [game]'s league standings into the open detail. */
+        suspend fun loadGame(game: SportsGame) = loadLeagueTeams(this@SportsViewModel, game)
+    }
+
+    /** Loads [game]'s summary into the open detail (its watch channel follows) and starts its updates. */
+    internal fun watchGame(game: SportsGame) {
+        gameDetailJob?.cancel()
+        gameDetailJob = viewModelScope.launch { loadDetail(game) }
+    }
+
+    /** One load of [game]'s summary into the open detail; the detail's live refresh repeats it. */
+    internal suspend fun loadDetail(game: SportsGame) {
+        loadGameSummary(this, game)
+        val summary = detailState.value?.takeIf { it.game.id == game.id }?.summary
+        if (summary != null) {
+            gameDetailState.value = summary
+            startGameUpdates(game, gamesState.value)
+        }
+    }
+
+    /** Looks up the channels of [game]'s [broadcasts] for the open detail (see [loadGames]). */
+    internal fun startOverlay(game: SportsGame, broadcasts: List<String>) = loadGames(game, broadcasts)
+
+    /** A live game card's poll: one silent refresh of the selected league's scores. */
+    internal suspend fun refreshSport() = refreshGamesSilently()
+
+    /** A game picked without opening its detail goes to the pop-out score bar. */
+    internal fun onGameSelected(game: SportsGame) = popOut(game)
 
     /**
      * Looks up, in the active provider's lineup, the channels carrying [broadcasts] (the summary's networks) for the open
@@ -275,15 +321,7 @@ class SportsViewModel @Inject constructor(
      */
     internal fun loadGames(game: SportsGame, broadcasts: List<String>) {
         detailExtrasJob?.cancel()
-        detailExtrasJob = viewModelScope.launch {
-            val providerId = providerRepository.getActiveProviderId() ?: return@launch
-            val found = broadcasts.filter { it.isNotBlank() }.flatMap { name ->
-                runCatching { channelRepository.searchChannels(name, providerId).first() }.getOrDefault(emptyList())
-            }.distinctBy { it.id }
-            detailState.update { state ->
-                if (state?.game?.id != game.id) state else state.copy(watchChannel = found.firstOrNull(), watchCandidates = found)
-            }
-        }
+        detailExtrasJob = viewModelScope.launch { watchLiveRanking(game, broadcasts, this@SportsViewModel) }
     }
 
     fun loadLeague(league: LeagueRef) {
@@ -490,6 +528,9 @@ class SportsViewModel @Inject constructor(
     }
 
     companion object {
+        /** How often an opened live game's scores are refreshed. */
+        const val LIVE_POLL_MS = 20_000L
+
         /** The silent refresh of the selected league under the static name its compiled continuation resumes. */
         @JvmStatic
         suspend fun loadLeague(viewModel: SportsViewModel) = viewModel.refreshGamesSilently()

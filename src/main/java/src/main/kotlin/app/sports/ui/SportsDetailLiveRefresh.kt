@@ -27,3 +27,6 @@ class SportsDetailLiveRefresh(val viewModel: SportsViewModel, val game: SportsGa
         }
     }
 }
+
+/** Whether the game is in progress, in the call form this refresh reads it. */
+private fun SportsGame.isLive(): Boolean = isLive

@@ -42,6 +42,9 @@ class RedZoneViewModel @Inject constructor(
     val uiState: StateFlow<RedZoneUiState> = _uiState.asStateFlow()
     val leagues = listOf(LeagueRef.NFL)
 
+    /** The settings' quality flag as RedZoneRefreshAction last copied it. */
+    internal var preferredVideoQuality = false
+
     init {
         viewModelScope.launch {
             // First load, then live-score polling and the featured-game rotation keep running.
