@@ -1,5 +1,6 @@
 package app.sports.ui
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -276,6 +277,145 @@ fun RankingsView(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * The rankings and standings tables' parts under the names the compiled item lambdas and
+ * SportsTableComposables call (static for the Java callers).
+ */
+object RankingsUi {
+    @JvmStatic
+    @Composable
+    fun sportToggle(sport: RankingSport, onSelectSport: (RankingSport) -> Unit) = RankingSportToggle(sport, onSelectSport)
+
+    @JvmStatic
+    @Composable
+    fun RankingsView(state: RankingsUiState, onSelectSport: (RankingSport) -> Unit, onRetry: () -> Unit, modifier: Modifier = Modifier) =
+        app.sports.ui.RankingsView(state, onSelectSport, onRetry, modifier)
+
+    @JvmStatic
+    @Composable
+    fun movementLabel(team: RankedTeam, modifier: Modifier = Modifier) = MovementLabel(team, modifier)
+
+    @JvmStatic
+    @Composable
+    fun columnHeader() = RankingColumnHeader()
+
+    /** The rankings list's column header. */
+    @Composable
+    fun columnHeaderDefault() = RankingColumnHeader()
+
+    /** One ranked team's row, drawn into [composer] by a compiled item lambda. */
+    @JvmStatic
+    fun rankedTeamItem(team: RankedTeam, composer: androidx.compose.runtime.Composer) {
+        val row: @Composable () -> Unit = { RankingRow(team) }
+        @Suppress("UNCHECKED_CAST")
+        (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** The rankings list's loading item. */
+    @JvmStatic
+    @Composable
+    fun PrimaryItem(state: RankingsUiState, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        AppMessageState(
+            title = "Loading rankings…",
+            message = "Fetching the ${state.sport.displayName} AP Top 25.",
+            modifier = Modifier.fillMaxWidth(),
+        )
+        return Unit
+    }
+
+    /** The rankings list's item when no ranking is published. */
+    @JvmStatic
+    @Composable
+    fun AlternateItem(state: RankingsUiState, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        AppMessageState(
+            title = "No rankings",
+            message = "The ${state.sport.displayName} AP Top 25 isn't available right now.",
+            modifier = Modifier.fillMaxWidth(),
+        )
+        return Unit
+    }
+
+    /** A table's one-line message (no data, no timings, could not load). */
+    @Composable
+    fun emptyLineDefault(text: String, modifier: Modifier = Modifier) {
+        Text(
+            text = text,
+            color = AppColors.Ivory,
+            style = MaterialTheme.typography.labelMedium,
+            modifier = modifier.fillMaxWidth().padding(horizontal = AppGaps.MediumGap, vertical = AppGaps.SmallGap),
+        )
+    }
+
+    /** One column title of a table's header row. */
+    @Composable
+    fun headerCellDefault(text: String, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Start) {
+        Text(
+            text = text,
+            color = AppColors.Ivory,
+            style = MaterialTheme.typography.labelSmall,
+            textAlign = textAlign,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            modifier = modifier,
+        )
+    }
+
+    /** The header of a standings table: position, team and points. */
+    @Composable
+    fun standingColumnHeaderDefault() = TableHeader("#", "TEAM", "PTS")
+
+    /** The header of a results table: position, driver and time. */
+    @Composable
+    fun resultColumnHeaderDefault() = TableHeader("#", "DRIVER", "TIME")
+
+    /** The card shown once every race of the season has run. */
+    @Composable
+    fun seasonCompleteCardDefault() {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .background(AppColors.Graphite)
+                .padding(AppGaps.MediumGap),
+        ) {
+            Text("Season complete", color = AppColors.Mint, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+        }
+    }
+
+    /** The legend of a live timing table's live marker. */
+    @Composable
+    fun liveLegendDefault() = Legend(AppColors.Rose, "LIVE")
+
+    /** The legend of a results table's fastest-lap marker. */
+    @Composable
+    fun fastestLapLegendDefault() = Legend(AppColors.Sage, "Fastest lap")
+
+    @Composable
+    private fun TableHeader(position: String, name: String, value: String) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(start = AppGaps.MediumGap, top = 4.dp, end = AppGaps.MediumGap),
+            horizontalArrangement = Arrangement.spacedBy(AppGaps.SmallGap),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            headerCellDefault(position, Modifier.width(26.dp))
+            headerCellDefault(name, Modifier.weight(1f))
+            headerCellDefault(value, Modifier.width(56.dp), TextAlign.End)
+        }
+    }
+
+    @Composable
+    private fun Legend(color: androidx.compose.ui.graphics.Color, label: String) {
+        Row(
+            modifier = Modifier.padding(horizontal = AppGaps.MediumGap, vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(AppGaps.SmallGap),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(color))
+            Text(label, color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall)
         }
     }
 }
