@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: clears the given state back to null.
-public final class ClearValueCollector extends SuspendLambda implements Function2 {
+public final class ClearValueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public ClearValueCollector(MutableState state, Continuation continuation) {

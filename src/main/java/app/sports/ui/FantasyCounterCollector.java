@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: sets the flag while the watched state is true; otherwise bumps the
 // counter if the flag is already set.
-public final class FantasyCounterCollector extends SuspendLambda implements Function2 {
+public final class FantasyCounterCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State flagState;
     public final MutableState countState;
     public final MutableIntState counter;

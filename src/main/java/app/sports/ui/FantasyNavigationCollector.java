@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: when the counter is non-zero, runs the action held in the state.
-public final class FantasyNavigationCollector extends SuspendLambda implements Function2 {
+public final class FantasyNavigationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState actionState;
     public final MutableIntState counter;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Coroutine: when the selected tab is no longer FantasyTab it clears both flags.
-public final class FantasyVisibilityCollector extends SuspendLambda implements Function2 {
+public final class FantasyVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State fantasyFlag;
     public final MutableState fantasyState;
     public final MutableState visibleState;

@@ -9,6 +9,8 @@ import com.bririro.domain.model.sports.SportsGame
  */
 data class SportsUiState(
     val tabs: List<SportsTab>,
+    // A field, as the compiled FantasyVisibilityCollector reads it.
+    @JvmField
     val selectedTab: SportsTab,
     val selectedLeague: LeagueRef,
     val isLoading: Boolean,

@@ -1,0 +1,68 @@
+package app.sports.redzone
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.ClickableSurfaceDefaults
+import app.compose.focus.TvClickableSurface
+import app.ui.theme.AppColors
+
+/**
+ * The Red Zone's small parts under the names its compiled lambdas call (static for those Java
+ * callers): a channel choice button, a team header and the excitement meter.
+ */
+object RedZoneComposables {
+    /** One channel offered for a game, drawn into [composer] by the channel list's item lambda. */
+    @JvmStatic
+    fun redZoneButton(name: String, onClick: () -> Unit, composer: Composer) {
+        val button: @Composable () -> Unit = {
+            TvClickableSurface(
+                onClick = onClick,
+                modifier = Modifier.fillMaxWidth(),
+                shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(10.dp)),
+                colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Azure),
+            ) {
+                Text(name, color = AppColors.TextPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (button as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A team's name over its detail line; [weight] is the name's font weight (100-900). */
+    @JvmStatic
+    @Composable
+    fun updateTeamLogo(title: String, subtitle: String, weight: Float) {
+        Column(Modifier.padding(vertical = 4.dp)) {
+            Text(title, color = AppColors.TextPrimary, fontWeight = FontWeight(weight.toInt().coerceIn(1, 1000)), maxLines = 1, style = MaterialTheme.typography.titleMedium)
+            Text(subtitle, color = AppColors.Ivory, maxLines = 1, style = MaterialTheme.typography.labelMedium)
+        }
+    }
+
+    /** The excitement meter: a bar filled to [alpha] (0-1), reaching it over [durationMillis]. */
+    @JvmStatic
+    @Composable
+    fun updateExcitementMeter(alpha: Float, durationMillis: Long) {
+        val fill by animateFloatAsState(alpha.coerceIn(0f, 1f), tween(durationMillis.toInt().coerceAtLeast(0)), label = "excitement")
+        Box(Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(3.dp)).background(AppColors.Graphite)) {
+            Box(Modifier.fillMaxWidth(fill).fillMaxHeight().background(AppColors.Rose))
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.sports.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.domain.model.sports.F1DriverSeasonResult
+import com.bririro.domain.model.sports.F1DriverStanding
+import com.bririro.domain.model.sports.F1LiveEntry
+
+// The F1 driver detail's parts, under the JVM names their compiled restart lambdas call (a Color
+// parameter would otherwise mangle them). teamColor is the driver's team colour.
+
+/** A team's badge: its initials on its colour, drawn [scale] times the base size. */
+@JvmName("teamMark")
+@Composable
+fun teamMark(name: String, color: Color, scale: Float) {
+    Box(
+        modifier = Modifier.size((28 * scale).dp).clip(RoundedCornerShape((6 * scale).dp)).background(color),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = name.split(' ').filter { it.isNotBlank() }.take(2).joinToString("") { it.take(1) }.uppercase(),
+            color = AppColors.Snow,
+            fontWeight = FontWeight.Bold,
+            fontSize = (11 * scale).sp,
+            maxLines = 1,
+        )
+    }
+}
+
+/** The driver's name, team, position and points. */
+@JvmName("driverHeader")
+@Composable
+fun driverHeader(standing: F1DriverStanding, teamColor: Color) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        teamMark(standing.constructorName ?: standing.driverName, teamColor, 1.5f)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(standing.driverName, color = AppColors.Snow, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium, maxLines = 1)
+            Text(
+                listOfNotNull(standing.constructorName, standing.nationality, standing.driverNumber?.let { "#$it" }).joinToString(" · "),
+                color = AppColors.Ivory,
+                style = MaterialTheme.typography.labelMedium,
+                maxLines = 1,
+            )
+        }
+        Text(
+            listOfNotNull(standing.position?.let { "P$it" }, standing.points?.let { "$it pts" }).joinToString("  "),
+            color = teamColor,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleSmall,
+        )
+    }
+}
+
+/** One race of the driver's season: round, race, grid, finish and points; a fastest lap is marked. */
+@JvmName("recentResultRow")
+@Composable
+fun recentResultRow(result: F1DriverSeasonResult, teamColor: Color) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(result.round?.let { "R$it" } ?: "", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, modifier = Modifier.width(32.dp))
+        Text(result.raceName, color = AppColors.Mint, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f))
+        if (result.fastestLap) Box(Modifier.size(8.dp).clip(RoundedCornerShape(4.dp)).background(AppColors.Sage))
+        Text(result.gridStart?.let { "Grid $it" } ?: "", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, modifier = Modifier.width(56.dp))
+        Text(result.position?.let { "P$it" } ?: (result.status ?: "–"), color = teamColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium, modifier = Modifier.width(56.dp), textAlign = TextAlign.End)
+        Text(result.points ?: "0", color = AppColors.Mint, style = MaterialTheme.typography.labelMedium, modifier = Modifier.width(32.dp), textAlign = TextAlign.End)
+    }
+}
+
+/** The driver's headlines, one line each under a coloured rule. */
+@JvmName("driverNewsBlock")
+@Composable
+fun driverNewsBlock(headlines: List<*>, teamColor: Color) {
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Box(Modifier.width(24.dp).size(width = 24.dp, height = 2.dp).background(teamColor))
+        headlines.forEach { headline ->
+            Text(headline.toString(), color = AppColors.Mint, style = MaterialTheme.typography.labelMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
+
+/** The driver's live timing: position, gap, last lap, tyre and pit stops. */
+@JvmName("driverLiveBlock")
+@Composable
+fun driverLiveBlock(entry: F1LiveEntry, teamColor: Color) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(entry.position?.let { "P$it" } ?: "–", color = teamColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall)
+        Text(
+            listOfNotNull(
+                entry.gapToLeader?.let { "Gap $it" },
+                entry.lastLap?.let { "Last $it" },
+                entry.compound?.let { c -> entry.stintLaps?.let { "$c ($it laps)" } ?: c },
+                "Pits ${entry.pitCount}",
+            ).joinToString(" · "),
+            color = if (entry.isFastestOverall) AppColors.Sage else AppColors.Mint,
+            style = MaterialTheme.typography.labelMedium,
+            maxLines = 1,
+        )
+    }
+}
