@@ -24,6 +24,10 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppGaps
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.sports.F1LiveTiming
+import com.bririro.domain.model.sports.F1Race
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Surface
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * The sports screen's F1 tab: the live session's timing grid while a session runs, the next race,
@@ -117,4 +121,65 @@ private fun F1Row(position: String, name: String, team: String?, value: String) 
         }
         Text(text = value, color = AppColors.textPrimary, style = MaterialTheme.typography.bodySmall)
     }
+}
+
+/** The weekend of [race]: round and name over its circuit, place and date. */
+@Composable
+private fun RaceLines(race: F1Race, nameColor: androidx.compose.ui.graphics.Color) {
+    Column {
+        Text(
+            text = listOfNotNull(race.round?.let { "R$it" }, race.raceName).joinToString("  "),
+            color = nameColor,
+            fontWeight = FontWeight.Bold,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        Text(
+            text = listOfNotNull(race.circuitName, race.locality, race.country, race.dateIso).joinToString(" · "),
+            color = AppColors.textMuted,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+/** One race of the schedule: highlighted when [isSelected], ticked when [isCompleted]; OK toggles it. */
+@JvmName("raceRow")
+@Composable
+fun RaceRow(race: F1Race, isSelected: Boolean, isCompleted: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(10.dp)),
+        scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (isSelected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppGaps.MediumGap, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) { RaceLines(race, if (isSelected) AppColors.Indigo else AppColors.textPrimary) }
+            Text(text = if (isCompleted) "✓" else "", color = AppColors.Sage, modifier = Modifier.width(24.dp), style = MaterialTheme.typography.titleSmall)
+        }
+    }
+}
+
+/** A race as a card of the schedule. */
+@Composable
+fun raceCard(race: F1Race) {
+    Column(modifier = Modifier.fillMaxWidth().padding(AppGaps.SmallGap)) { RaceLines(race, AppColors.textPrimary) }
+}
+
+/** A race as a plain row of a list. */
+@Composable
+fun raceRow(race: F1Race) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)) { RaceLines(race, AppColors.textPrimary) }
+}
+
+/** A race as the heading above its results. */
+@Composable
+fun raceBanner(race: F1Race) {
+    F1Heading(listOfNotNull(race.round?.let { "Round $it" }, race.raceName, race.dateIso).joinToString(" · "))
 }

@@ -26,6 +26,9 @@ data class F1UiState(
     /**
      * True when there is something to show: a most-recent race, any result, or any standing row.
      */
+    /** The race the schedule highlights: the next one. */
+    val selectedRace: F1Race? get() = nextRace
+
     fun hasData(): Boolean =
         lastRace != null ||
             results.isNotEmpty() ||

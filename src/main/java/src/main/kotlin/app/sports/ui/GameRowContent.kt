@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.sports.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -5,6 +6,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import app.ui.theme.AppCorners
 
 /**
  * Lazy-list item content for one sports tab; the selected tab gets the focus requester.
@@ -74,4 +84,42 @@ class GameRowContent(
             composer.skipToGroupEnd()
         }
     }
+}
+
+/**
+ * One chip of the sports tab row, drawn into [composer] by [GameRowContent] (the selected tab's
+ * chip is tinted; the fantasy tab's label is amber).
+ */
+fun SportsTabChip(
+    label: String,
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    onLongClick: () -> Unit,
+    isFantasy: Boolean,
+    composer: Composer,
+) {
+    val chip: @Composable () -> Unit = {
+        Surface(
+            onClick = onClick,
+            onLongClick = onLongClick,
+            modifier = modifier,
+            shape = ClickableSurfaceDefaults.shape(AppCorners.CornerFull),
+            scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+            colors = ClickableSurfaceDefaults.colors(
+                containerColor = if (selected) AppColors.Highlight else AppColors.Graphite,
+                focusedContainerColor = AppColors.Shadow,
+            ),
+        ) {
+            Text(
+                text = label,
+                color = if (isFantasy) AppColors.Coral else if (selected) AppColors.Snow else AppColors.Mint,
+                maxLines = 1,
+                style = MaterialTheme.typography.labelLarge,
+                modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
+            )
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    (chip as (Composer, Int) -> Unit)(composer, 0)
 }
