@@ -47,6 +47,13 @@ class YahooClient(
     // Fetched details are cached per player key for two minutes. Concurrent requests
     // for the same key share one in-flight fetch.
 
+    /** The fantasy server's health check; a failed one throws its mapped exception. */
+    suspend fun fetchHealth(): YahooHealth = YahooFetchSuspendLambda(this)()
+
+    /** [toPlayerFailure] of [response], in the call form the health fetch uses. */
+    @JvmName("toPlayerFailureOf")
+    internal fun toPlayerFailure(response: Response<*>): FantasyException = response.toPlayerFailure()
+
     internal fun Response<*>.toPlayerFailure(): FantasyException {
         // A body that is blank or fails to read counts as absent, so the status code decides the
         // error.

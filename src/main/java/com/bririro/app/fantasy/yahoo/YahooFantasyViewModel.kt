@@ -43,7 +43,7 @@ class YahooFantasyViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(YahooFantasyUiState(false, false, false, null, null, null, SyncState.Idle, false))
-    val state: StateFlow<YahooFantasyUiState> = _state.asStateFlow()
+    val state: MutableStateFlow<YahooFantasyUiState> = _state
 
     private val _nflGames = MutableStateFlow<List<SportsGame>>(emptyList())
     val nflGames: StateFlow<List<SportsGame>> = _nflGames.asStateFlow()
@@ -89,6 +89,10 @@ class YahooFantasyViewModel @Inject constructor(
         }
         viewModelScope.launch {
             loadNflGames()
+        }
+        viewModelScope.launch {
+            // The fantasy server's health (whether it is configured) for the pairing screen.
+            loadHealth()
         }
         viewModelScope.launch {
             // The settings' fantasy switch is copied into the state's fantasyEnabled.

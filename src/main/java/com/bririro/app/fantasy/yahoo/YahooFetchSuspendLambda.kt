@@ -1,6 +1,6 @@
 package com.bririro.app.fantasy.yahoo
 
-private class YahooFetchSuspendLambda(
+internal class YahooFetchSuspendLambda(
     private val repository: YahooRepository,
 ) {
     suspend operator fun invoke(): YahooHealth {
@@ -11,3 +11,6 @@ private class YahooFetchSuspendLambda(
             ?: throw repository.toPlayerFailure(response)
     }
 }
+
+/** The fantasy server's client, under the name this fetch gives it. */
+internal typealias YahooRepository = YahooClient

@@ -115,6 +115,9 @@ class SportsViewModel @Inject constructor(
     )
     val f1UiState: StateFlow<F1LiveUiState> = f1State.asStateFlow()
 
+    /** The F1 tab's state as the F1 watch job updates it (its noWatchChannel). */
+    internal val popOutState get() = f1State
+
     private val timingState = MutableStateFlow<F1LiveTiming?>(null)
     val timing: StateFlow<F1LiveTiming?> = timingState.asStateFlow()
 
@@ -186,7 +189,7 @@ class SportsViewModel @Inject constructor(
     }
 
     /** Tries each lineup query in turn and returns the first matching channel, preferring one named "F1". */
-    private suspend fun findF1Channel(providerId: Long): Channel? {
+    internal suspend fun findF1Channel(providerId: Long): Channel? {
         for (query in F1_CHANNEL_QUERIES) {
             // A failed search is treated like an empty one, so the next query is still tried.
             val results = runCatching {
