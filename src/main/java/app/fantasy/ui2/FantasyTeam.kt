@@ -478,8 +478,10 @@ private fun ScoreBlock(team: FantasyTeam) {
     }
 }
 
+// Called by the compiled ScoreRowLambda under this name.
+@JvmName("showSideScore")
 @Composable
-private fun SideScore(
+internal fun SideScore(
     side: FantasyMatchupSide?,
     points: Double,
     color: Color,
@@ -503,8 +505,10 @@ private fun SideScore(
     }
 }
 
+// Called by the compiled RaceResultLambda under this name.
+@JvmName("showYetToPlaySide")
 @Composable
-private fun SideYetToPlay(label: String, players: List<FantasyPlayer>, color: Color) {
+internal fun SideYetToPlay(label: String, players: List<FantasyPlayer>, color: Color) {
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(
             label,
@@ -536,8 +540,10 @@ private fun SideYetToPlay(label: String, players: List<FantasyPlayer>, color: Co
 @Composable
 internal fun StatusBanner() = StaleBanner()
 
+// Called by the compiled RosterActionLambda under this name.
+@JvmName("showStaleBanner")
 @Composable
-private fun StaleBanner() {
+internal fun StaleBanner() {
     Row(
         modifier = Modifier
             .fillMaxWidth()

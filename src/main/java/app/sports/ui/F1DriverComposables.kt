@@ -25,6 +25,8 @@ import androidx.tv.material3.Text
 import app.ui.theme.AppColors
 import com.bririro.domain.model.sports.F1DriverSeasonResult
 import com.bririro.domain.model.sports.F1DriverStanding
+import com.bririro.domain.model.sports.F1Race
+import com.bririro.domain.model.sports.F1RaceResult
 import com.bririro.domain.model.sports.F1LiveEntry
 
 // The F1 driver detail's parts, under the JVM names their compiled restart lambdas call (a Color
@@ -127,5 +129,34 @@ fun driverLiveBlock(entry: F1LiveEntry, teamColor: Color) {
             style = MaterialTheme.typography.labelMedium,
             maxLines = 1,
         )
+    }
+}
+
+/** One fact of the driver detail: its [label] in muted text, its [value] in [teamColor]. */
+@JvmName("infoRow")
+@Composable
+fun infoRow(label: String, value: String, teamColor: Color) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, color = AppColors.Ivory, style = MaterialTheme.typography.labelMedium, modifier = Modifier.weight(1f))
+        Text(value, color = teamColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+/** The driver's result in [race]: the race, grid, finish (or status), time and points; a fastest lap is marked. */
+@JvmName("raceResultRow")
+@Composable
+fun raceResultRow(race: F1Race, result: F1RaceResult, teamColor: Color) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(race.round?.let { "R$it" } ?: "", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, modifier = Modifier.width(32.dp))
+        Text(race.raceName, color = AppColors.Mint, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f))
+        if (result.fastestLap) Box(Modifier.size(8.dp).clip(RoundedCornerShape(4.dp)).background(AppColors.Sage))
+        Text(result.grid?.let { "Grid $it" } ?: "", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, modifier = Modifier.width(56.dp))
+        Text(result.position?.let { "P$it" } ?: (result.status ?: "–"), color = teamColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium, modifier = Modifier.width(56.dp), textAlign = TextAlign.End)
+        Text(result.time ?: result.status ?: "", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall, maxLines = 1, modifier = Modifier.width(72.dp), textAlign = TextAlign.End)
+        Text(result.points ?: "0", color = AppColors.Mint, style = MaterialTheme.typography.labelMedium, modifier = Modifier.width(32.dp), textAlign = TextAlign.End)
     }
 }
