@@ -183,3 +183,17 @@ fun raceRow(race: F1Race) {
 fun raceBanner(race: F1Race) {
     F1Heading(listOfNotNull(race.round?.let { "Round $it" }, race.raceName, race.dateIso).joinToString(" · "))
 }
+
+/** A race as a lazy list's item (the compiled RaceTriLambda, kind 0). */
+@Composable
+fun raceItem(race: F1Race, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    raceRow(race)
+    return Unit
+}
+
+/** A race as a boxed section (the compiled RaceTriLambda, kind 1). */
+@Composable
+fun raceSection(race: F1Race, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    raceCard(race)
+    return Unit
+}

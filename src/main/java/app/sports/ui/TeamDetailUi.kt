@@ -401,3 +401,17 @@ fun TeamDetailDialog(
 fun teamButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     TeamDialogButton(text, onClick, modifier)
 }
+
+/** The team dialog's panel, as its compiled content lambda (PlayerLambda, kind 0) draws it. */
+@Composable
+fun teamDetailHeader(state: TeamDetailState, onDismiss: () -> Unit, onRetry: () -> Unit): Any {
+    TeamDetailPanel(state = state, onDismiss = onDismiss, onRetry = onRetry)
+    return Unit
+}
+
+/** The team dialog's content: its panel with the entrance animation (PlayerLambda, kind 1). */
+@Composable
+fun teamDetailContent(state: TeamDetailState, onDismiss: () -> Unit, onRetry: () -> Unit): Any {
+    SpringEntrance { TeamDetailPanel(state = state, onDismiss = onDismiss, onRetry = onRetry) }
+    return Unit
+}
