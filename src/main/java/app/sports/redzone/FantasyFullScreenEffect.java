@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that switches to full screen the first time the fantasy state settles as connected.
  */
-public final class FantasyFullScreenEffect extends SuspendLambda implements Function2 {
+public final class FantasyFullScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState loadedFlag;
     public final State loadedState;
     public final MutableState screenModeState;
