@@ -46,6 +46,33 @@ object RedZoneComposables {
         (button as (Composer, Int) -> Unit)(composer, 0)
     }
 
+    /**
+     * One game of the red zone's list: its name and, unless the spoiler shield [shielded] it, the
+     * teams' scores; OK hands it on ([onClick]). Drawn into [composer] by the list's item lambda.
+     */
+    @JvmStatic
+    fun redZoneMiniCard(game: RedZoneGame, shielded: Boolean, onClick: () -> Unit, composer: Composer) {
+        val card: @Composable () -> Unit = {
+            TvClickableSurface(
+                onClick = onClick,
+                modifier = Modifier.fillMaxWidth(),
+                shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(10.dp)),
+                colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Azure),
+            ) {
+                Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                    Text(game.game.shortName, color = AppColors.TextPrimary, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    val score = if (shielded) "Score hidden" else listOfNotNull(
+                        game.game.away?.let { "${it.abbreviation} ${it.score ?: "-"}" },
+                        game.game.home?.let { "${it.abbreviation} ${it.score ?: "-"}" },
+                    ).joinToString("  ")
+                    Text(score, color = AppColors.Ivory, maxLines = 1, style = MaterialTheme.typography.labelMedium)
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (card as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     /** A team's name over its detail line; [weight] is the name's font weight (100-900). */
     @JvmStatic
     @Composable

@@ -4,6 +4,8 @@ import com.bririro.domain.model.sports.GameSummary
 import com.bririro.domain.model.sports.SportsGame
 
 data class RedZoneGame(
+    // A field, as the compiled SportsGameListItem reads it.
+    @JvmField
     val game: SportsGame,
     val summary: GameSummary?,
     val excitement: ExcitementScore,
