@@ -197,3 +197,22 @@ fun raceSection(race: F1Race, scope: androidx.compose.foundation.layout.BoxScope
     raceCard(race)
     return Unit
 }
+
+/** A driver's places gained (▲, green) or lost (▼, red) since the start; nothing known shows a dash. */
+@Composable
+private fun PositionChange(change: Int?) {
+    val (text, color) = when {
+        change == null || change == 0 -> "–" to AppColors.textMuted
+        change > 0 -> "▲$change" to AppColors.Sage
+        else -> "▼${-change}" to AppColors.Rose
+    }
+    Text(text = text, color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
+}
+
+/** [PositionChange] as the live timing row's compiled lambda (ScoreLambda, kind 0) calls it. */
+@Composable
+fun positionChangeUpdate(change: Int?) = PositionChange(change)
+
+/** [PositionChange] as the results row's compiled lambda (ScoreLambda, kind 1) calls it. */
+@Composable
+fun positionChangeRefresh(change: Int?) = PositionChange(change)
