@@ -25,6 +25,7 @@ import app.ui.theme.AppGaps
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.sports.F1LiveTiming
 import com.bririro.domain.model.sports.F1Race
+import androidx.compose.ui.focus.focusRequester
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -216,3 +217,40 @@ fun positionChangeUpdate(change: Int?) = PositionChange(change)
 /** [PositionChange] as the results row's compiled lambda (ScoreLambda, kind 1) calls it. */
 @Composable
 fun positionChangeRefresh(change: Int?) = PositionChange(change)
+
+/** The F1 tab's two actions, the drivers' standings and the full race; [focus] takes focus on the first, [compact] draws them smaller. */
+@Composable
+private fun F1ActionButtons(focus: Boolean, compact: Boolean, onViewDrivers: () -> Unit, onViewFullRace: () -> Unit) {
+    val requester = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+    Row(horizontalArrangement = Arrangement.spacedBy(AppGaps.SmallGap), verticalAlignment = Alignment.CenterVertically) {
+        listOf("Drivers" to onViewDrivers, "Full race" to onViewFullRace).forEachIndexed { index, (label, onClick) ->
+            var modifier: Modifier = Modifier
+            if (index == 0 && focus) modifier = modifier.then(Modifier.focusRequester(requester))
+            Surface(
+                onClick = onClick,
+                modifier = modifier,
+                shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(999.dp)),
+                scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+                colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Cobalt),
+            ) {
+                Text(
+                    text = label,
+                    color = AppColors.textPrimary,
+                    style = if (compact) MaterialTheme.typography.labelSmall else MaterialTheme.typography.labelLarge,
+                    modifier = Modifier.padding(horizontal = if (compact) 10.dp else 14.dp, vertical = if (compact) 4.dp else 6.dp),
+                )
+            }
+        }
+    }
+    if (focus) androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { requester.requestFocus() } }
+}
+
+/** [F1ActionButtons] as its compiled restart lambda (PairLambda, kind 0) calls it. */
+@Composable
+fun watchF1ButtonRefresh(focus: Boolean, compact: Boolean, onViewDrivers: () -> Unit, onViewFullRace: () -> Unit) =
+    F1ActionButtons(focus, compact, onViewDrivers, onViewFullRace)
+
+/** [F1ActionButtons] as its compiled restart lambda (PairLambda, kind 1) calls it. */
+@Composable
+fun watchF1ButtonUpdate(focus: Boolean, compact: Boolean, onViewDrivers: () -> Unit, onViewFullRace: () -> Unit) =
+    F1ActionButtons(focus, compact, onViewDrivers, onViewFullRace)
