@@ -34,6 +34,18 @@ import com.bririro.domain.model.sports.ShootoutAttempt
  * scores and the penalty shootout, and the header team cells.
  */
 internal object GameDetailSections {
+    /** [drawCrossLines] (a base's dot) with its colours packed, as the compiled bases diamond (LiveBasesOrProgramQuery) calls it. */
+    @JvmStatic
+    fun drawCrossLines(
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
+        activeColor: Long,
+        crossLen: Float,
+        outlineColor: Long,
+        stroke: androidx.compose.ui.graphics.drawscope.Stroke,
+        center: androidx.compose.ui.geometry.Offset,
+        active: Boolean,
+    ) = scope.drawCrossLines(Color(activeColor.toULong()), crossLen, Color(outlineColor.toULong()), stroke, center, active)
+
     /** The standings row under the static name the compiled StandingsAction calls. */
     @androidx.compose.runtime.Composable
     @JvmStatic
