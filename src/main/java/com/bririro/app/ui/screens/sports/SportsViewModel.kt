@@ -319,8 +319,8 @@ class SportsViewModel @Inject constructor(
     internal fun onGameSelected(game: SportsGame) = popOut(game)
 
     /**
-     * Looks up, in the active provider's lineup, the channels carrying [broadcasts] (the summary's networks) for the open
-     * detail of [game]: the first is its watch channel, all are its candidates.
+     * Looks up, in the active provider's lineup, the channels carrying [broadcasts] (the summary's networks) or the teams
+     * for the open detail of [game] (the given watchLiveRanking): the best ranked is its watch channel, else a notice.
      */
     internal fun loadGames(game: SportsGame, broadcasts: List<String>) {
         detailExtrasJob?.cancel()
