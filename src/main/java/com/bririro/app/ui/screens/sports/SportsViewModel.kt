@@ -38,6 +38,8 @@ import app.sports.ui.F1LiveUiState
 import app.sports.ui.GameDetailState
 import app.sports.ui.loadGameSummary
 import app.sports.ui.loadLeagueTeams
+import app.sports.ui.watchLiveRanking
+import app.sports.ui.SportsDetailLiveRefresh
 import app.sports.ui.F1Tab
 import app.sports.ui.FantasyTab
 import app.sports.ui.LeagueTab
@@ -55,17 +57,17 @@ class SportsViewModel @Inject constructor(
     internal val sportsRepository: SportsRepository,
     internal val f1Repository: F1Repository,
     private val f1LiveRepository: F1LiveRepository,
-    private val channelRepository: ChannelRepository,
-    private val providerRepository: ProviderRepository,
-    private val epgRepository: EpgRepository,
+    internal val channelRepository: ChannelRepository,
+    internal val providerRepository: ProviderRepository,
+    internal val epgRepository: EpgRepository,
     private val livePreviewSession: LivePreviewPlayer,
     private val watchLiveSession: WatchLiveSession,
-    private val trackedGamesStore: TrackedGamesStore,
+    internal val trackedGamesStore: TrackedGamesStore,
     preferencesRepository: PreferencesRepository
 ) : ViewModel() {
 
     private var leagueJob: Job? = null
-    private var pollJob: Job? = null
+    internal var pollJob: Job? = null
     private var gameDetailJob: Job? = null
     private var detailRefreshJob: Job? = null
     private var overlayJob: Job? = null
@@ -86,8 +88,15 @@ class SportsViewModel @Inject constructor(
     // Gates the F1, game-update and live-refresh loaders; they no-op while false.
     @Volatile internal var active = false
 
-    /** Whether the screen has resumed (its ON_RESUME calls startLiveRefresh); liveRefreshLoop's condition. */
-    @Volatile internal var resumed = false
+    /** Whether the screen has resumed (its ON_RESUME calls startLiveRefresh); liveRefreshLoop's and ScoreBarRefresh's condition. */
+    internal val resumedState = MutableStateFlow(false)
+    internal var resumed: Boolean
+        get() = resumedState.value
+        set(value) { resumedState.value = value }
+
+    /** The open detail's standings load (the game card's and the detail retry's). */
+    internal var scoreJob: Job? = null
+    internal val detail = DetailLoads()
 
     private var autoRefreshEnabled = false
 
@@ -105,6 +114,9 @@ class SportsViewModel @Inject constructor(
         )
     )
     val f1UiState: StateFlow<F1LiveUiState> = f1State.asStateFlow()
+
+    /** The F1 tab's state as the F1 watch job updates it (its noWatchChannel). */
+    internal val popOutState get() = f1State
 
     private val timingState = MutableStateFlow<F1LiveTiming?>(null)
     val timing: StateFlow<F1LiveTiming?> = timingState.asStateFlow()
@@ -136,6 +148,9 @@ class SportsViewModel @Inject constructor(
     val selectedGame: StateFlow<SportsGame?> = selectedGameState.asStateFlow()
 
     private val popOutDetailState = MutableStateFlow<GameSummary?>(null)
+
+    /** The pop-out's game summary, which ScoreBarRefresh keeps fresh. */
+    internal val summaryState get() = popOutDetailState
     val popOutDetail: StateFlow<GameSummary?> = popOutDetailState.asStateFlow()
 
     private val popOutExpandedState = MutableStateFlow(false)
@@ -174,7 +189,7 @@ class SportsViewModel @Inject constructor(
     }
 
     /** Tries each lineup query in turn and returns the first matching channel, preferring one named "F1". */
-    private suspend fun findF1Channel(providerId: Long): Channel? {
+    internal suspend fun findF1Channel(providerId: Long): Channel? {
         for (query in F1_CHANNEL_QUERIES) {
             // A failed search is treated like an empty one, so the next query is still tried.
             val results = runCatching {
@@ -193,7 +208,7 @@ class SportsViewModel @Inject constructor(
         return null
     }
 
-    private fun isFinalStatus(status: String?): Boolean {
+    internal fun isFinalStatus(status: String?): Boolean {
         // A missing status counts as not final.
         if (status == null) return false
         val normalized = status.lowercase(Locale.ROOT)
@@ -267,23 +282,49 @@ class SportsViewModel @Inject constructor(
                 startGameUpdates(game, gamesState.value)
             }
         }
+        // A live game's detail reloads every 20 s while it stays open and live.
+        detailRefreshJob?.cancel()
+        if (game.isLive) detailRefreshJob = viewModelScope.launch { SportsDetailLiveRefresh(this@SportsViewModel, game).run() }
     }
 
+    /** The open detail's loads that a game card's click starts beside its summary. */
+    internal inner class DetailLoads {
+        /** Loads [game]'s league standings into the open detail. */
+        suspend fun loadGame(game: SportsGame) = loadLeagueTeams(this@SportsViewModel, game)
+    }
+
+    /** Loads [game]'s summary into the open detail (its watch channel follows) and starts its updates. */
+    internal fun watchGame(game: SportsGame) {
+        gameDetailJob?.cancel()
+        gameDetailJob = viewModelScope.launch { loadDetail(game) }
+    }
+
+    /** One load of [game]'s summary into the open detail; the detail's live refresh repeats it. */
+    internal suspend fun loadDetail(game: SportsGame) {
+        loadGameSummary(this, game)
+        val summary = detailState.value?.takeIf { it.game.id == game.id }?.summary
+        if (summary != null) {
+            gameDetailState.value = summary
+            startGameUpdates(game, gamesState.value)
+        }
+    }
+
+    /** Looks up the channels of [game]'s [broadcasts] for the open detail (see [loadGames]). */
+    internal fun startOverlay(game: SportsGame, broadcasts: List<String>) = loadGames(game, broadcasts)
+
+    /** A live game card's poll: one silent refresh of the selected league's scores. */
+    internal suspend fun refreshSport() = refreshGamesSilently()
+
+    /** A game picked without opening its detail goes to the pop-out score bar. */
+    internal fun onGameSelected(game: SportsGame) = popOut(game)
+
     /**
-     * Looks up, in the active provider's lineup, the channels carrying [broadcasts] (the summary's networks) for the open
-     * detail of [game]: the first is its watch channel, all are its candidates.
+     * Looks up, in the active provider's lineup, the channels carrying [broadcasts] (the summary's networks) or the teams
+     * for the open detail of [game] (the given watchLiveRanking): the best ranked is its watch channel, else a notice.
      */
     internal fun loadGames(game: SportsGame, broadcasts: List<String>) {
         detailExtrasJob?.cancel()
-        detailExtrasJob = viewModelScope.launch {
-            val providerId = providerRepository.getActiveProviderId() ?: return@launch
-            val found = broadcasts.filter { it.isNotBlank() }.flatMap { name ->
-                runCatching { channelRepository.searchChannels(name, providerId).first() }.getOrDefault(emptyList())
-            }.distinctBy { it.id }
-            detailState.update { state ->
-                if (state?.game?.id != game.id) state else state.copy(watchChannel = found.firstOrNull(), watchCandidates = found)
-            }
-        }
+        detailExtrasJob = viewModelScope.launch { watchLiveRanking(game, broadcasts, this@SportsViewModel) }
     }
 
     fun loadLeague(league: LeagueRef) {
@@ -490,6 +531,9 @@ class SportsViewModel @Inject constructor(
     }
 
     companion object {
+        /** How often an opened live game's scores are refreshed. */
+        const val LIVE_POLL_MS = 20_000L
+
         /** The silent refresh of the selected league under the static name its compiled continuation resumes. */
         @JvmStatic
         suspend fun loadLeague(viewModel: SportsViewModel) = viewModel.refreshGamesSilently()
