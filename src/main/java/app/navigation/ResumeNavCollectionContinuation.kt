@@ -6,6 +6,6 @@ import app.coroutine.flows.WrappedCollector
 /**
  * When channelState is null nothing is collected and the result is null.
  */
-internal suspend fun ChannelPickerFunctions.resumeNavCollection(callback: FlowCollector) = channelState?.let { current ->
+internal suspend fun ChannelPickerFunctions.resumeNavCollection(callback: FlowCollector<Any?>) = channelState?.let { current ->
     current.collect(WrappedCollector(callback))
 }

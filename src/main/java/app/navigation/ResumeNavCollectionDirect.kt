@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Null channelState skips collection; otherwise callback receives values without a wrapper.
  */
-internal suspend fun ChannelPickerFunctions.resumeNavCollectionDirect(callback: FlowCollector) = channelState?.let { current ->
+internal suspend fun ChannelPickerFunctions.resumeNavCollectionDirect(callback: FlowCollector<Any?>) = channelState?.let { current ->
     current.collect(callback)
 }
