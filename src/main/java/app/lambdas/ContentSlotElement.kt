@@ -16,7 +16,7 @@ internal class ContentSlotElement(
     val padding: androidx.compose.foundation.interaction.MutableInteractionSource?,
 ) : ModifierNodeElement<PlayerComposables>() {
 
-    override fun a(): PlayerComposables = PlayerComposables(
+    override fun create(): PlayerComposables = PlayerComposables(
         clip = null,
         shape = shape,
         slotId = slotId,
@@ -26,7 +26,7 @@ internal class ContentSlotElement(
         trigger = border,
     )
 
-    override fun c(node: PlayerComposables) {
+    override fun update(node: PlayerComposables) {
         // Uses the same argument mapping as a(), so an updated node matches a newly built one.
         node.update(
             clip = null,

@@ -1,13 +1,16 @@
 package app.lambdas
 
-// The keys that app/navigation's StateNodeElement and ContentSlotElement hand to their nodes; the
-// files call no member of them (written from those callers).
+// The scroll keys that app/navigation's StateNodeElement and ContentSlotElement (copies of
+// foundation's scrollable elements) hand to their nodes, under the names those files use.
 
-/** The lineup a node belongs to (StateNodeElement's key, ContentSlotElement's slot). */
-class LineupHolder
+/** The scroll state a node follows (StateNodeElement's key, ContentSlotElement's slot). */
+typealias LineupHolder = androidx.compose.foundation.gestures.ScrollableState
 
-/** The scope a StateNodeElement's node runs in. */
-class ScopeKind
+/** The direction a StateNodeElement's node scrolls in. */
+typealias ScopeKind = androidx.compose.foundation.gestures.Orientation
 
-/** Where a StateNodeElement's node takes its state from. */
-class StateSource
+/** The direction a ContentSlotElement's node scrolls in. */
+typealias Axis = androidx.compose.foundation.gestures.Orientation
+
+/** The overscroll a StateNodeElement's node shows. */
+typealias StateSource = androidx.compose.foundation.OverscrollEffect
