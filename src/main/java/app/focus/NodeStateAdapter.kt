@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_TYPE_PARAMETER_BOUND")
 package app.focus
 
 import androidx.compose.ui.node.ModifierNodeElement
@@ -9,10 +10,10 @@ class NodeStateAdapter(
     val owner: FocusOwnerState,
 ) : ModifierNodeElement<FocusTargetNode>() {
 
-    override fun a(): FocusTargetNode = owner.rootNode
+    override fun create(): FocusTargetNode = owner.rootNode
 
     // The root node carries no element state to update.
-    override fun c(node: FocusTargetNode) {
+    override fun update(node: FocusTargetNode) {
     }
 
     /**
