@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -20,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.tv.material3.Text
 
 /** Where a screen's navigation sits. */
-enum class AppNavigationStyle { TopBar, Rail, None }
+typealias AppNavigationStyle = app.ui.compose.PreferenceKeys
 
 typealias AppNavStyle = AppNavigationStyle
 
@@ -51,18 +54,34 @@ fun AppScreenScaffold(
     compactHeader: Boolean = false,
     background: Brush? = null,
     content: @Composable (PaddingValues) -> Unit,
+) = ScreenScaffold(title, subtitle, modifier, compactHeader, null, PaddingValues(horizontal = 48.dp, vertical = 8.dp), background, content)
+
+/** The scaffold's layout, with [headerActions] at the header's end and the content padded by [contentPadding]. */
+@Composable
+internal fun ScreenScaffold(
+    title: String,
+    subtitle: String?,
+    modifier: Modifier,
+    compactHeader: Boolean,
+    headerActions: (@Composable RowScope.() -> Unit)?,
+    contentPadding: PaddingValues,
+    background: Brush?,
+    content: @Composable (PaddingValues) -> Unit,
 ) {
     Box(modifier.fillMaxSize().let { if (background != null) it.background(background) else it }) {
         Column(Modifier.fillMaxSize()) {
-            Column(
+            Row(
                 Modifier.fillMaxWidth().padding(horizontal = 48.dp, vertical = if (compactHeader) 12.dp else 24.dp),
-                verticalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text(title, color = Color.White, fontSize = if (compactHeader) 22.sp else 30.sp)
-                if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp)
+                Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(title, color = Color.White, fontSize = if (compactHeader) 22.sp else 30.sp)
+                    if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp)
+                }
+                headerActions?.invoke(this)
             }
             Box(Modifier.fillMaxSize()) {
-                content(PaddingValues(horizontal = 48.dp, vertical = 8.dp))
+                content(contentPadding)
             }
         }
     }

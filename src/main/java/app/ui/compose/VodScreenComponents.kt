@@ -6,7 +6,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -167,5 +169,34 @@ object VodScreenComponents {
     @Composable
     fun LoadMoreCard(title: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
         Button(onClick = onClick, modifier = modifier) { Text(title) }
+    }
+
+    /**
+     * A top-level screen's scaffold in the form its compiled restart lambda (ScaffoldLambda) calls: the app's
+     * [app.ui.components.AppScreenScaffold] (whose shell draws the navigation: [currentRoute], [onNavigate],
+     * [navigationStyle], [showNavigation], [showSearch]), with the header's actions and the content's padding (its
+     * default where none is given).
+     */
+    @JvmStatic
+    @Composable
+    fun AppScreenScaffold(
+        currentRoute: String,
+        onNavigate: (String) -> Unit,
+        title: String,
+        subtitle: String? = null,
+        modifier: Modifier = Modifier,
+        navigationStyle: PreferenceKeys = PreferenceKeys.TopBar,
+        showNavigation: Boolean = true,
+        showSearch: Boolean = true,
+        compactHeader: Boolean = false,
+        headerActions: (@Composable RowScope.() -> Unit)? = null,
+        contentPadding: PaddingValues? = null,
+        background: Brush? = null,
+        content: @Composable (PaddingValues) -> Unit,
+    ) {
+        app.ui.components.ScreenScaffold(
+            title, subtitle, modifier, compactHeader, headerActions,
+            contentPadding ?: PaddingValues(horizontal = 48.dp, vertical = 8.dp), background, content,
+        )
     }
 }
