@@ -61,3 +61,19 @@ fun Text(
         style = style
     )
 }
+
+/**
+ * [Text] in the compiled form that compiled Kotlin callers write out (ButtonTextComposable): colours and text
+ * units as their packed values, the overflow as its number, then the composer, the changed flags and the bits of
+ * the arguments left at their defaults; CompiledText hands them on to [Text] as they are.
+ */
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+) = CompiledText.text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
+)
