@@ -26,6 +26,7 @@ import java.time.format.DateTimeFormatter
  * Card for programs[index]; index must be within the list bounds or the lookup throws. Focus state
  * is kept per card, so the border widens to 2 dp and turns white only on the focused card.
  */
+@JvmName("ProgramCardItem")
 @Composable
 fun LazyItemScope.ProgramCardItem(
     programs: List<Program>,
