@@ -2,8 +2,8 @@ package app.pin;
 
 import androidx.compose.foundation.layout.BoxScope;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 
