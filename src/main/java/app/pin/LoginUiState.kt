@@ -3,11 +3,15 @@
 package app.pin
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -36,4 +40,30 @@ fun DeleteGroupDialog(message: String, onConfirm: () -> Unit, onDismiss: () -> U
             }
         }
     }
+}
+
+/** A text entry: a field labelled [label] bound to [text], then Cancel ([onDismiss]) and OK ([onUpdate]). */
+@Composable
+internal fun TextEntry(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, text: MutableState<String>, modifier: Modifier) {
+    Column(modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        OutlinedTextField(value = text.value, onValueChange = { text.value = it }, label = { Text(label) }, singleLine = true)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = onDismiss) { Text(stringResource(R.string.cancel)) }
+            Button(onClick = onUpdate) { Text(stringResource(android.R.string.ok)) }
+        }
+    }
+}
+
+/** The text entry centred in a dialog's box (ActionHandler's kind 0). */
+@Composable
+fun dialogContent(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, text: MutableState<String>, scope: BoxScope): Any {
+    with(scope) { TextEntry(label, onDismiss, onUpdate, text, Modifier.align(Alignment.Center)) }
+    return Unit
+}
+
+/** The text entry in [modifier]'s place (ActionHandler's kind 1). */
+@Composable
+fun dialogModifier(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, text: MutableState<String>, modifier: Modifier): Any {
+    TextEntry(label, onDismiss, onUpdate, text, modifier)
+    return Unit
 }
