@@ -7,6 +7,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import app.pin.TextEntry
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -221,5 +224,20 @@ object PlayerOverlays {
                 Button(onClick = onDismiss) { Text("Close") }
             }
         }
+    }
+
+    /** Selects [mode] in the overlay's live-mode choice held in [state] (none clears it), then runs [action]. */
+    @JvmStatic
+    fun selectLiveMode(action: () -> Any?, state: MutableState<LiveMode?>, mode: LiveMode?) {
+        state.value = mode
+        action()
+    }
+
+    /** A text entry as an item of an overlay's list (ActionHandler's kind 2): [label]'s field over [text], Cancel, OK. */
+    @JvmStatic
+    @Composable
+    fun overlayItem(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, text: MutableState<String>, itemScope: LazyItemScope): Any {
+        with(itemScope) { TextEntry(label, onDismiss, onUpdate, text, Modifier.fillParentMaxWidth()) }
+        return Unit
     }
 }
