@@ -1,7 +1,10 @@
 package app.sync
 
 import android.content.ContentValues
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import app.epg.mapper.toMovieEntity
+import app.epg.mapper.toSeriesEntity
 import androidx.room.RoomDatabase
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
@@ -10,7 +13,7 @@ import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.data.local.entity.SeriesImportStageEntity
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType
-import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,6 +40,55 @@ class CatalogRepository(private val db: RoomDatabase) {
         stagingDao.insertMovieStages(entities.map { mapper(it) as MovieImportStageEntity })
     }
 
+    // The end of a staged import, under the names its given steps call (MovieRefreshAction, SeriesSyncTask,
+    // SeriesRangeContinuation): the items go to the stage, the stage of a kind replaces the provider's rows of
+    // that kind, and the provider's stage is emptied.
+
+    /** Stages [movies] of the provider under [sessionId]. */
+    suspend fun saveCatalog(providerId: Long, sessionId: Long, movies: List<com.bririro.domain.model.Movie>) =
+        insertMovieStages(providerId, sessionId, movies.map { it.toMovieEntity().copy(providerId = providerId) })
+
+    /** Stages [items] (series) of the provider under [sessionId]. */
+    suspend fun saveSeries(providerId: Long, sessionId: Long, items: List<SeriesItem>) {
+        val mapper = StageEntityMapper(this, providerId, sessionId, 0)
+        stagingDao.insertSeriesStages(items.map { mapper(it.toSeriesEntity().copy(providerId = providerId)) as SeriesImportStageEntity })
+    }
+
+    /** The staged rows of [type] ("MOVIE", "SERIES") of session [sessionId] replace the provider's rows of that kind. */
+    suspend fun recordSync(providerId: Long, sessionId: Long, type: String) = stagingDao.apply(providerId, sessionId, type)
+
+    suspend fun syncContentType(providerId: Long, sessionId: Long, type: String) = recordSync(providerId, sessionId, type)
+
+    suspend fun fetchRange(providerId: Long, sessionId: Long, type: String) = recordSync(providerId, sessionId, type)
+
+    /** Empties the provider's stage once its import is over. */
+    suspend fun finishSync(providerId: Long, sessionId: Long) = clearStaging(providerId)
+
+    suspend fun fetchAll(providerId: Long, sessionId: Long) = finishSync(providerId, sessionId)
+
+    // A catalogue write by generation (LiveMovieSync's persistCatalogBatch): the categories written under a
+    // generation are remembered, and the provider's categories, channels and films outside them go.
+    private val generations = ConcurrentHashMap<Triple<Long, Long, String>, MutableSet<Long>>()
+
+    private fun written(providerId: Long, generation: Long, type: String): Set<Long> = generations[Triple(providerId, generation, type)].orEmpty()
+
+    /** Writes [categories] of the provider (each under its own type) as [generation]'s. */
+    suspend fun persistCategories(providerId: Long, generation: Long, categories: List<Category>) {
+        for (category in categories) {
+            generations.getOrPut(Triple(providerId, generation, category.type.name)) { ConcurrentHashMap.newKeySet() } += category.remoteId()
+        }
+        stagingDao.upsertCategories(providerId, categories)
+    }
+
+    suspend fun deactivateMissingCategories(providerId: Long, generation: Long, type: String) =
+        stagingDao.deleteOutside("categories", providerId, type, written(providerId, generation, type))
+
+    suspend fun deactivateMissingChannels(providerId: Long, generation: Long) =
+        stagingDao.deleteOutside("channels", providerId, null, written(providerId, generation, "LIVE"))
+
+    suspend fun deactivateMissingMovies(providerId: Long, generation: Long) =
+        stagingDao.deleteOutside("movies", providerId, null, written(providerId, generation, "MOVIE"))
+
     /** Hands [rows] to [insert] (the staging DAO's insert of their kind). */
     suspend fun <T> insertAll(rows: List<T>, insert: suspend (List<T>) -> Unit) = insert(rows)
 
@@ -49,26 +101,36 @@ class CatalogRepository(private val db: RoomDatabase) {
     )
 
     /** The fingerprint of what a sync copies of [series]. */
-    fun seriesKey(series: SeriesEntity): String = fingerprint(
-        series.seriesId, series.name, series.posterUrl, series.backdropUrl, series.categoryId, series.categoryName, series.plot,
-        series.cast, series.director, series.genre, series.releaseDate, series.rating, series.tmdbId, series.youtubeTrailer,
-        series.episodeRunTime, series.lastModified, series.isAdult,
-    )
+    fun seriesKey(series: SeriesEntity): String = app.content.seriesKey(series)
 
     /** The fingerprint of what a sync copies of [movie]. */
-    fun movieKey(movie: MovieEntity): String = fingerprint(
-        movie.streamId, movie.name, movie.posterUrl, movie.backdropUrl, movie.categoryId, movie.categoryName, movie.streamUrl,
-        movie.containerExtension, movie.plot, movie.cast, movie.director, movie.genre, movie.releaseDate, movie.duration,
-        movie.durationSeconds, movie.rating, movie.year, movie.tmdbId, movie.youtubeTrailer, movie.isAdult, movie.addedAt,
-    )
+    fun movieKey(movie: MovieEntity): String = app.content.movieKey(movie)
 
-    private fun fingerprint(vararg fields: Any?): String {
-        val digest = MessageDigest.getInstance("SHA-1").digest(fields.joinToString("\u001f") { it?.toString() ?: "\u0000" }.toByteArray())
-        return digest.joinToString("") { "%02x".format(it) }
-    }
+    private fun fingerprint(vararg fields: Any?): String = app.content.fingerprint(*fields)
 }
 
 private val sessions = AtomicLong(System.currentTimeMillis())
+
+/** The columns a staged film or series shares with its table (the item's key first). */
+private val MOVIE_COLUMNS = listOf(
+    "stream_id", "name", "poster_url", "backdrop_url", "category_id", "category_name", "stream_url", "container_extension", "plot",
+    "cast", "director", "genre", "release_date", "duration", "duration_seconds", "rating", "year", "tmdb_id", "youtube_trailer",
+    "is_adult", "sync_fingerprint", "added_at",
+)
+private val SERIES_COLUMNS = listOf(
+    "series_id", "name", "poster_url", "backdrop_url", "category_id", "category_name", "plot", "cast", "director", "genre",
+    "release_date", "rating", "tmdb_id", "youtube_trailer", "episode_run_time", "last_modified", "is_adult", "sync_fingerprint",
+)
+
+/** The user's state of a new row, which the stage doesn't hold. */
+private val MOVIE_STATE = listOf("watch_progress", "watch_count", "last_watched_at", "is_user_protected")
+private val SERIES_STATE = listOf("is_user_protected")
+
+/** A category's id at its source. */
+private fun Category.remoteId(): Long = categoryId.takeIf { it != 0L } ?: id
+
+/** The series items that a series sync stages (SeriesSyncTask's list). */
+typealias SeriesItem = com.bririro.domain.model.Series
 
 /** Writes the import stage tables (channel_import_stage, movie_import_stage, series_import_stage). */
 class StagingDao(private val db: RoomDatabase) {
@@ -87,6 +149,81 @@ class StagingDao(private val db: RoomDatabase) {
         for (table in listOf("channel_import_stage", "movie_import_stage", "series_import_stage")) {
             database.delete(table, "provider_id = ?", arrayOf<Any?>(providerId))
         }
+    }
+
+    /**
+     * Copies the staged rows of [type] of session [sessionId] into the provider's table of that kind: a new item is
+     * inserted, a changed one (another content key) updated in place (its watch state stays), one no longer staged
+     * deleted.
+     */
+    suspend fun apply(providerId: Long, sessionId: Long, type: String) {
+        val (stage, table) = when (type) {
+            "MOVIE" -> "movie_import_stage" to "movies"
+            "SERIES" -> "series_import_stage" to "series"
+            else -> return
+        }
+        val columns = if (type == "MOVIE") MOVIE_COLUMNS else SERIES_COLUMNS
+        val key = columns.first()
+        write { database ->
+            val existing = HashMap<Long, String>()
+            database.query("SELECT $key, sync_fingerprint FROM $table WHERE provider_id = ?", arrayOf<Any?>(providerId)).use { c ->
+                while (c.moveToNext()) existing[c.getLong(0)] = c.getString(1)
+            }
+            val kept = HashSet<Long>()
+            database.query("SELECT ${columns.joinToString()} FROM $stage WHERE provider_id = ? AND session_id = ?", arrayOf<Any?>(providerId, sessionId)).use { c ->
+                while (c.moveToNext()) {
+                    val values = ContentValues()
+                    columns.forEachIndexed { i, column ->
+                        when (c.getType(i)) {
+                            Cursor.FIELD_TYPE_NULL -> values.putNull(column)
+                            Cursor.FIELD_TYPE_INTEGER -> values.put(column, c.getLong(i))
+                            Cursor.FIELD_TYPE_FLOAT -> values.put(column, c.getDouble(i))
+                            else -> values.put(column, c.getString(i))
+                        }
+                    }
+                    val id = c.getLong(0)
+                    kept += id
+                    val old = existing[id]
+                    if (old == null) {
+                        values.put("provider_id", providerId)
+                        for (column in if (type == "MOVIE") MOVIE_STATE else SERIES_STATE) values.put(column, 0)
+                        database.insert(table, SQLiteDatabase.CONFLICT_REPLACE, values)
+                    } else if (old != values.getAsString("sync_fingerprint")) {
+                        database.update(table, SQLiteDatabase.CONFLICT_REPLACE, values, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
+                    }
+                }
+            }
+            for (id in existing.keys - kept) database.delete(table, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
+        }
+    }
+
+    /** Inserts each of [categories] for the provider, or updates its name and flags where it is there. */
+    suspend fun upsertCategories(providerId: Long, categories: List<Category>) = write { database ->
+        for (category in categories) {
+            val values = ContentValues().apply {
+                put("name", category.name); put("parent_id", category.parentId ?: 0L); put("is_adult", category.isAdult)
+                put("sync_fingerprint", app.content.fingerprint(category.name, category.parentId ?: 0L, category.isAdult))
+            }
+            val where = "provider_id = ? AND category_id = ? AND type = ?"
+            val args = arrayOf<Any?>(providerId, category.remoteId(), category.type.name)
+            if (database.update("categories", SQLiteDatabase.CONFLICT_REPLACE, values, where, args) == 0) {
+                values.put("provider_id", providerId); values.put("category_id", category.remoteId()); values.put("type", category.type.name)
+                values.put("is_user_protected", category.isUserProtected)
+                database.insert("categories", SQLiteDatabase.CONFLICT_REPLACE, values)
+            }
+        }
+    }
+
+    /** Deletes the provider's rows of [table] (of [type] where given) whose category is not one of [categoryIds]. */
+    suspend fun deleteOutside(table: String, providerId: Long, type: String?, categoryIds: Set<Long>) = write { database ->
+        val args = mutableListOf<Any?>(providerId)
+        val where = StringBuilder("provider_id = ?")
+        if (type != null) { where.append(" AND type = ?"); args += type }
+        if (categoryIds.isNotEmpty()) {
+            where.append(" AND category_id NOT IN (").append(categoryIds.joinToString { "?" }).append(")")
+            args.addAll(categoryIds)
+        }
+        database.delete(table, where.toString(), args.toTypedArray())
     }
 
     suspend fun insertChannelStages(providerId: Long, sessionId: Long, rows: List<Pair<ChannelEntity, String>>) = write { database ->
@@ -128,8 +265,8 @@ class StagingDao(private val db: RoomDatabase) {
 }
 
 /** The categories a staged import collects from its items (CatalogStager's categories), as domain categories. */
-class PlaybackCollector(providerId: Long, type: ContentType) {
-    private val builder = CategoryBuilder(providerId, type)
+class PlaybackCollector(private val builder: CategoryBuilder) {
+    constructor(providerId: Long, type: ContentType) : this(CategoryBuilder(providerId, type))
 
     fun upsertCategory(remoteId: Long?, name: String?, isAdult: Boolean) = builder.upsertCategory(remoteId, name, isAdult)
 
