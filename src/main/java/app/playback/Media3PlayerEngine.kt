@@ -167,6 +167,9 @@ class Media3PlayerEngine(
     private val _status = MutableStateFlow<String?>(null)
     /** A short line on what the engine is doing (retrying, rewind buffering ...), null when nothing is. */
     val statusText: StateFlow<String?> = _status.asStateFlow()
+    val playbackStatus: StateFlow<String?> get() = statusText
+    /** [playerEvents] under the name the player's event collector reads. */
+    val playbackEvents: SharedFlow<PlayerEvent> get() = playerEvents
 
     /** Failures as the listener reports them (each one final for the stream); the latest is kept in [error]. */
     val _errors = MutableSharedFlow<PlayerFailure>(extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)

@@ -227,14 +227,12 @@ class PlayerViewModel(
     /** Binds the engine to the player's view again (PlayerInitializer). */
     fun initializePlayer() = playerEngine.attachPlayerView()
 
+    /** The engine as the given collectors name it (its status line and events). */
+    val playerController: app.playback.Media3PlayerEngine get() = playerEngine as app.playback.Media3PlayerEngine
+
     init {
-        viewModelScope.launch {
-            playerEngine.playerEvents.collect { event ->
-                if (event is ErrorEvent && currentStreamUrl.isNotEmpty()) {
-                    handleChannelError(lastSessionId, currentStreamUrl, event)
-                }
-            }
-        }
+        viewModelScope.launch { app.player.coroutines.PlaybackEventCollector(this@PlayerViewModel).run() }
+        viewModelScope.launch { app.player.coroutines.PlaybackStatusCollector(this@PlayerViewModel).run() }
         viewModelScope.launch {
             playerEngine.playbackState.collect { state ->
                 if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()

@@ -1,0 +1,22 @@
+package app.player.coroutines
+
+import app.playback.ErrorEvent
+import com.bririro.app.ui.screens.player.PlayerViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The player's flow collector: each collecting job hands its values to the view model through the
+ * case ([kind]) that it names.
+ */
+class PlayerStateListener(private val viewModel: PlayerViewModel, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // The engine's status line (PlaybackStatusCollector).
+            2 -> viewModel.setPlaybackStatus(value as String?)
+            // The engine's events (PlaybackEventCollector): a failure of the stream playing now goes to recovery.
+            3 -> if (value is ErrorEvent && viewModel.currentStreamUrl.isNotEmpty()) {
+                viewModel.handleChannelError(viewModel.lastSessionId, viewModel.currentStreamUrl, value)
+            }
+        }
+    }
+}
