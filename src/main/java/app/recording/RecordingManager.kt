@@ -78,6 +78,9 @@ class RecordingManager(
     /** The recordings as they change (as [observeRecordings]). */
     fun observe(): Flow<List<RecordingItem>> = observeRecordings()
 
+    /** The recordings as they change, under the name the player's recording-state observer calls. */
+    fun observeState(): Flow<List<RecordingItem>> = observeRecordings()
+
     fun observeStorageState(): Flow<RecordingStorageState> =
         recordingStorageDao.observe().map { recordingStorageManager.resolve(it.firstOrNull()) }
 

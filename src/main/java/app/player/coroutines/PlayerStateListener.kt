@@ -1,6 +1,7 @@
 package app.player.coroutines
 
 import app.playback.ErrorEvent
+import com.bririro.domain.model.RecordingItem
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,6 +18,8 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             3 -> if (value is ErrorEvent && viewModel.currentStreamUrl.isNotEmpty()) {
                 viewModel.handleChannelError(viewModel.lastSessionId, viewModel.currentStreamUrl, value)
             }
+            // The recordings (ObservePlayerStateCoroutine): the overlay shows the playing channel's.
+            16 -> viewModel.recordings.value = (value as List<*>).filterIsInstance<RecordingItem>()
         }
     }
 }

@@ -102,6 +102,7 @@ fun PlayerScreen(
     val videoFormat = engine.videoFormat.collectAsStateWithLifecycle()
     val isPlaying by engine.isPlaying.collectAsStateWithLifecycle()
     val title = overlay.channel?.name ?: viewModel.contentTitle
+    val recordings by viewModel.recordings.collectAsStateWithLifecycle()
     // The activity's picture-in-picture parameters follow what plays (entered on leaving the app).
     LaunchedEffect(activity, title, playbackState.value, buffering.value, videoFormat.value) {
         @Suppress("UNCHECKED_CAST")
@@ -125,7 +126,7 @@ fun PlayerScreen(
             playerCallbacks = engine, isPlaying = isPlaying, title = title, subtitle = overlay.nextProgram?.title.orEmpty(),
             showControls = controlsShown, locked = false, program = overlay.currentProgram, channelName = overlay.channel?.name.orEmpty(),
             streamType = if (live) 1 else 0, statusText = error, bufferDepthMs = 0, bufferedBehindLiveMs = 0, engineStateCode = playbackState.value.ordinal,
-            status = null, canSeekToLive = false, playbackSpeed = 1f, seekPreviewTitle = null, sleepTimerState = SleepTimerUiState(),
+            status = viewModel.recordingStatusOf(overlay.channel?.id, recordings), canSeekToLive = false, playbackSpeed = 1f, seekPreviewTitle = null, sleepTimerState = SleepTimerUiState(),
             timeshiftState = PlayerTimeshiftUiState(), primaryFocus = playFocus, secondaryFocus = captionFocus,
             modifier = Modifier.align(Alignment.BottomCenter),
             onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = {}, onCaption = {}, onPlayClick = viewModel::togglePlayPause,

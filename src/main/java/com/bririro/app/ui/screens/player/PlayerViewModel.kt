@@ -230,9 +230,17 @@ class PlayerViewModel(
     /** The engine as the given collectors name it (its status line and events). */
     val playerController: app.playback.Media3PlayerEngine get() = playerEngine as app.playback.Media3PlayerEngine
 
+    /** The recordings as the recording manager keeps them (ObservePlayerStateCoroutine); the overlay shows the channel's. */
+    val recordings = MutableStateFlow<List<com.bririro.domain.model.RecordingItem>>(emptyList())
+
+    /** The status of [channelId]'s running recording, null when none runs. */
+    fun recordingStatusOf(channelId: Long?, items: List<com.bririro.domain.model.RecordingItem> = recordings.value): com.bririro.domain.model.RecordingStatus? =
+        items.firstOrNull { it.channelId == channelId && it.status == com.bririro.domain.model.RecordingStatus.RECORDING }?.status
+
     init {
         viewModelScope.launch { app.player.coroutines.PlaybackEventCollector(this@PlayerViewModel).run() }
         viewModelScope.launch { app.player.coroutines.PlaybackStatusCollector(this@PlayerViewModel).run() }
+        viewModelScope.launch { app.player.coroutines.ObservePlayerStateCoroutine(this@PlayerViewModel).invoke() }
         viewModelScope.launch {
             playerEngine.playbackState.collect { state ->
                 if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
