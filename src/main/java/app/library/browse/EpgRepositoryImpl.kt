@@ -149,6 +149,23 @@ class EpgRepositoryImpl(
     suspend fun searchStreams(providerId: Long, query: String, callback: app.sync.ProviderSearchCallback): Any? =
         callback(channelDao.getChannelsByProvider(providerId).first().filter { it.name.contains(query.trim(), ignoreCase = true) })
 
+    // The names the given resume frames EpgFetchContinuation, EpgFlowContinuation and ChannelEpgContinuation call.
+    /** Every synced programme of [providerId]. */
+    suspend fun fetchEpgItems(providerId: Long): List<Program> {
+        val offset = offsetMs.first()
+        return programDao.observeByProvider(providerId).first().sortedBy { it.startTime }.map { it.toProgram().shift(offset) }
+    }
+
+    /** The programmes of one channel (by its row id) that end after [fromMs]. */
+    suspend fun fetchEpg(channelId: Long, fromMs: Long): List<Program> =
+        observePrograms(channelId, emptyList()).first().filter { it.endTime > fromMs }
+
+    /** The programmes of one channel from now for the next [hours]. */
+    suspend fun syncChannelEpg(providerId: Long, channelId: Long, hours: Int): List<Program> {
+        val now = System.currentTimeMillis()
+        return getProgramsForChannels(providerId, listOf(channelId), now, now + hours * 3_600_000L).values.flatten()
+    }
+
     private fun Program.shift(offset: Long) = if (offset == 0L) this else copy(startTime = startTime + offset, endTime = endTime + offset)
 
     private companion object {

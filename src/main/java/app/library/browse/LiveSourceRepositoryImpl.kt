@@ -110,6 +110,18 @@ class LiveSourceRepositoryImpl(
         return if (activate(source) is Result.Success) source else null
     }
 
+    /** The playlist [providerId] joins the profile [profileId] (the given CombinedM3uProfileSaveContinuation's name). */
+    suspend fun fetchProfileWindow(profileId: Long, providerId: Long): Result<Unit> = addPlaylist(profileId, providerId)
+
+    /** Each profile's member order stored as [profiles] list it (ProfileSyncContinuationA). */
+    suspend fun syncProfiles(profiles: List<CombinedM3uProfile>): Result<Unit> {
+        for (profile in profiles) {
+            val result = updateM3uProfileMemberPriorities(profile.id, profile.members.sortedBy { it.priority }.map { it.providerId })
+            if (result is Result.Error) return result
+        }
+        return Result.success(Unit)
+    }
+
     @Suppress("UNCHECKED_CAST")
     suspend fun setActiveLiveSource(source: ActiveLiveSource?) {
         settings.edit(SaveActiveLiveSource(source, null) as suspend (MutablePreferences) -> Unit)

@@ -1,5 +1,7 @@
 package app.library.browse
 
+import com.bririro.data.local.entity.ProviderEntity
+import kotlinx.coroutines.flow.first
 import app.data.query.CategoryDao
 import app.data.query.FavoriteDao
 import app.data.query.MovieCategoryHydrationDao
@@ -98,6 +100,16 @@ open class LibraryCacheRepository internal constructor(
 
     /** The film with its details, completed from the provider once when they are missing. */
     suspend fun syncMovie(providerId: Long, movieId: Long): Result<Movie> = getMovieDetail(providerId, movieId)
+
+    // The names the given resume frames ContentRepoContinuation and ProviderLoadContinuation call.
+    /** [providerId]'s films as the library shows them. */
+    suspend fun loadCache(providerId: Long): List<Movie> = getMoviesByProvider(providerId).first()
+
+    /** Stores [entity] when given, and answers the provider's stored row. */
+    suspend fun saveProvider(providerId: Long, entity: ProviderEntity?): ProviderEntity? {
+        entity?.let { providerDao.update(it) }
+        return providerDao.getById(providerId)
+    }
 
     override suspend fun getMovieDetail(providerId: Long, movieId: Long): Result<Movie> {
         val stored = movieDao.getById(movieId)?.takeIf { it.providerId == providerId } ?: return Result.error("Movie not found")

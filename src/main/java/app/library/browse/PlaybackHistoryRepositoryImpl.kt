@@ -1,5 +1,7 @@
 package app.library.browse
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
 import app.data.query.EpisodeDao
 import app.data.query.MovieDao
 import app.data.query.PlaybackHistoryDao
@@ -97,6 +99,27 @@ open class ContentRepository(
 
     /** The history's ids brought up to date, under the name the given resume frame (RefreshContinuation) calls. */
     suspend fun refreshAll() = refresh()
+
+    // The names the given resume frames LoadContinuation, SourceLoadContinuation, ContentTypeContinuation and
+    // PlaybackSyncContinuation call.
+    /** The content types [providerId]'s watch history holds. */
+    suspend fun loadCategories(providerId: Long): List<ContentType> =
+        playbackHistoryDao.getByProvider(providerId).map { it.contentType }.distinct()
+
+    /** Every provider's watch history, newest first. */
+    suspend fun loadSources(): List<PlaybackHistory> =
+        playbackHistoryDao.getAllHistory().sortedByDescending { it.lastWatchedAt }.map { it.toPlaybackHistory() }
+
+    /** The stored entry of one content ([contentType], a film when null); the frame passes its continuation third. */
+    fun loadContent(providerId: Long, contentId: Long, continuation: Continuation<PlaybackHistory?>, contentType: ContentType?): Any? =
+        suspend { getPlaybackHistory(contentId, providerId, contentType ?: ContentType.MOVIE) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Stores [positionMs] as the resume position of [contentId]'s entries (of [contentType] when given). */
+    fun syncPlayback(contentId: Long, positionMs: Long, continuation: Continuation<Unit>, contentType: ContentType?): Any? =
+        suspend {
+            playbackHistoryDao.getAllHistory().filter { it.contentId == contentId && (contentType == null || it.contentType == contentType) }
+                .forEach { playbackHistoryDao.insert(it.copy(resumePositionMs = positionMs)) }
+        }.startCoroutineUninterceptedOrReturn(continuation)
 
     private companion object {
         const val WATCHED = "WATCHED"

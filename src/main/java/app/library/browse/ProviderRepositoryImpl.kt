@@ -207,6 +207,25 @@ class ProviderRepositoryImpl(
     /** Syncs the provider's library and guide again now (the given resume frame ProviderRefreshContinuation2's name). */
     suspend fun refreshProvider(providerId: Long): Result<Unit> = syncManager.syncProvider(providerId, force = true)
 
+    /** The provider's catalogue synced now (the given resume frame ChannelCatalogContinuation's name). */
+    suspend fun loadCatalog(providerId: Long): Result<Unit> = refreshProvider(providerId)
+
+    /**
+     * A sync tried up to [maxAttempts] times, waiting [initialDelayMs] after the first failure and twice as long
+     * after each next one, at most [maxDelayMs] (ProviderSyncContinuationB).
+     */
+    suspend fun syncProviderWithRetries(providerId: Long, maxAttempts: Long, initialDelayMs: Long, maxDelayMs: Long): Result<Unit> {
+        var wait = initialDelayMs
+        var attempt = 1L
+        while (true) {
+            val result = refreshProvider(providerId)
+            if (result !is Result.Error || attempt >= maxAttempts) return result
+            kotlinx.coroutines.delay(wait)
+            wait = (wait * 2).coerceAtMost(maxDelayMs)
+            attempt++
+        }
+    }
+
     override suspend fun refresh(provider: Provider?): Result<Unit> =
         if (provider == null) Result.error("No provider to refresh") else refreshProvider(provider.id)
 

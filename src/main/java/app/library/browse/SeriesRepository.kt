@@ -1,5 +1,10 @@
 package app.library.browse
 
+import kotlinx.coroutines.flow.first
+import com.bririro.domain.model.LibrarySortBy
+import com.bririro.domain.model.LibraryFilterType
+import com.bririro.domain.model.LibraryBrowseQuery
+import com.bririro.domain.model.Episode
 import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.PlaybackHistory
@@ -35,4 +40,43 @@ interface SeriesRepository {
         return getSeriesByProvider(series.first().providerId).map { all -> all.filter { it.id in ids } }
     }
     fun observeSeries(series: List<Series>): Flow<List<Series>> = getSeries(series)
+
+    // The names the given resume frames EpisodeSyncContinuation, LibraryPageContinuation and
+    // LibraryBrowseContinuation2 call.
+    /** [episode] as its series' detail holds it now. */
+    suspend fun loadEpisode(episode: Episode): Episode? =
+        (getSeriesDetail(episode.providerId, episode.seriesId) as? Result.Success)?.data?.seasons
+            ?.flatMap { it.episodes }?.firstOrNull { it.id == episode.id }
+
+    /** One page of the series library as [query] asks; [ids] narrows it to those series when given. */
+    suspend fun loadLibraryPage(query: LibraryBrowseQuery, ids: Set<Long>?): List<Series> {
+        val search = query.searchQuery
+        var list = (if (search.isNullOrBlank()) getSeriesByProvider(query.providerId) else searchSeries(search, query.providerId)).first()
+        query.categoryId?.let { category -> list = list.filter { it.categoryId == category } }
+        ids?.let { wanted -> list = list.filter { it.id in wanted } }
+        if (query.filterType == LibraryFilterType.FAVORITES) list = list.filter { it.isFavorite }
+        list = when {
+            query.filterType == LibraryFilterType.TOP_RATED || query.sortBy == LibrarySortBy.RATING -> list.sortedByDescending { it.rating }
+            query.sortBy == LibrarySortBy.TITLE -> list.sortedBy { it.name.lowercase() }
+            query.sortBy == LibrarySortBy.RELEASE -> list.sortedByDescending { it.releaseDate.orEmpty() }
+            query.filterType == LibraryFilterType.RECENTLY_UPDATED || query.sortBy == LibrarySortBy.UPDATED -> list.sortedByDescending { it.lastModified }
+            else -> list
+        }
+        return list.drop(query.offset).take(query.limit)
+    }
+
+    companion object {
+        /** Every page of [query] from its offset on, gathered. */
+        @JvmStatic
+        suspend fun queryLibrary(repository: SeriesRepository, query: LibraryBrowseQuery): List<Series> {
+            val items = ArrayList<Series>()
+            var offset = query.offset
+            while (true) {
+                val page = repository.loadLibraryPage(query.copy(offset = offset), null)
+                items += page
+                if (page.size < query.limit || query.limit <= 0) return items
+                offset += page.size
+            }
+        }
+    }
 }
