@@ -207,6 +207,23 @@ class ProviderRepositoryImpl(
     /** Syncs the provider's library and guide again now (the given resume frame ProviderRefreshContinuation2's name). */
     suspend fun refreshProvider(providerId: Long): Result<Unit> = syncManager.syncProvider(providerId, force = true)
 
+    /** The Xtream sign-in and save under the name the given resume frame ProviderSyncContinuation5 calls. */
+    suspend fun checkProvider(
+        serverUrl: String, username: String, password: String, providerName: String, xtreamFastSyncEnabled: Boolean,
+        epgSyncMode: ProviderEpgSyncMode, stalkerMacAddress: String?, existingProviderId: Long?,
+    ): Result<Provider> = validateAndUpdateProvider(serverUrl, username, password, providerName, xtreamFastSyncEnabled, epgSyncMode, stalkerMacAddress, existingProviderId)
+
+    /**
+     * A Stalker portal signed in and saved (the given resume frame ProviderSyncContinuation4's name): the setup
+     * command's values, and [onResult], when given, told the outcome.
+     */
+    suspend fun syncProvider(
+        portalUrl: String, macAddress: String, name: String, deviceProfile: String, timezone: String, locale: String,
+        epgSyncMode: ProviderEpgSyncMode, existingProviderId: Long?, onResult: ((Result<Provider>) -> Unit)?,
+    ): Result<Provider> =
+        addStalkerProvider(StalkerProviderSetupCommand(portalUrl, macAddress, name, deviceProfile, timezone, locale, epgSyncMode, existingProviderId))
+            .also { onResult?.invoke(it) }
+
     /** The provider's catalogue synced now (the given resume frame ChannelCatalogContinuation's name). */
     suspend fun loadCatalog(providerId: Long): Result<Unit> = refreshProvider(providerId)
 
