@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.Flow
 interface ProgramStageDao {
     suspend fun insertAll(entities: List<ProgramStageEntity>)
 
+    /** Stages one batch of a guide import (the given ProgramInsertTask's name); the caller empties the provider's stage first. */
+    suspend fun replaceProgramStage(programs: List<ProgramStageEntity>) = insertAll(programs)
+
     suspend fun getByProvider(providerId: Long): List<ProgramStageEntity>
 
     suspend fun deleteByProvider(providerId: Long)

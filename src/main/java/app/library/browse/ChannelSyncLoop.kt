@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Ref
 
-private class ChannelSyncLoop(
+internal class ChannelSyncLoop(
     private val channel: Channel<List<ProgramStageEntity>>,
     private val repository: ContentSession,
     private val elapsedTotal: Ref.LongRef,

@@ -2,6 +2,7 @@ package app.library.browse
 
 import android.os.SystemClock
 import android.util.Log
+import com.bririro.data.local.entity.ProgramStageEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -18,26 +19,26 @@ class EpgImportJob(
     private val progress: AtomicInteger,
     private val insertedBatches: kotlin.jvm.internal.Ref.IntRef,
     private val failedBatches: kotlin.jvm.internal.Ref.IntRef,
-    private val onProgress: (Any?) -> Any?,
+    private val onProgress: (String) -> Unit,
     private val bytesRead: AtomicLong,
     private val contentEncoding: String?,
     private val sourceName: String,
     private val providerId: Long,
     private val lastProgressAt: kotlin.jvm.internal.Ref.LongRef,
     private val parsedCount: kotlin.jvm.internal.Ref.IntRef,
-    private val seenChannelIds: HashSet<Any?>,
-    private val programHashes: HashMap<Any?, Any?>,
+    private val seenChannelIds: HashSet<String>,
+    private val programHashes: HashMap<String, String>,
     private val acceptedCount: kotlin.jvm.internal.Ref.IntRef,
     private val rejectedCount: kotlin.jvm.internal.Ref.IntRef,
     private val lowerBound: Long,
     private val upperBound: Long,
     private val batchCount: kotlin.jvm.internal.Ref.IntRef,
-    private val pendingPrograms: ArrayList<Any?>,
+    private val pendingPrograms: ArrayList<ProgramStageEntity>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Capacity 2 lets the parser run at most two batches ahead of the consumer; a further send
         // suspends until the consumer takes one.
-        val channel = Channel<List<Any?>>(capacity = 2)
+        val channel = Channel<List<ProgramStageEntity>>(capacity = 2)
         // Parsed batches are stored by a separate consumer running on the IO dispatcher.
         val consumer = scope.launch(
             Dispatchers.IO,

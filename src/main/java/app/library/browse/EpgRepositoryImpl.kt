@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import okhttp3.OkHttpClient
+import kotlin.jvm.internal.Ref
 
 /**
  * The guide as the screens read it: the synced programmes of each provider by guide channel id,
@@ -120,29 +121,28 @@ class EpgRepositoryImpl(
                 .toList()).take(limit)
 
     /**
-     * Downloads the XMLTV guide at [request] and makes it the provider's programmes: staged in program_stage,
-     * then swapped in in one transaction (DataTransactionHelper). Returns the number of programmes.
+     * Downloads the XMLTV guide at [request] and makes it the provider's programmes: streamed through the given
+     * import session (EpgImportJob: parsed and staged in program_stage in batches), then swapped in in one
+     * transaction (DataTransactionHelper). Returns the number of programmes.
      */
     suspend fun fetchAndPersistNow(providerId: Long, request: String, onProgress: (String) -> Unit): Int {
         onProgress("Downloading guide...")
-        val staged = ArrayList<com.bririro.data.local.entity.ProgramStageEntity>()
+        programStageDao.deleteByProvider(providerId)
+        val stored = java.util.concurrent.atomic.AtomicInteger()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
             okHttpClient.newCall(okhttp3.Request.Builder().url(request).get().build()).execute().use { response ->
                 if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
-                xmltvParser.parse(response.body!!.byteStream(), { }) { p ->
-                    staged += com.bririro.data.local.entity.ProgramStageEntity(
-                        providerId = providerId, channelId = p.channelId, title = p.title, description = p.description,
-                        startTime = p.startTime, endTime = p.endTime, lang = p.lang.orEmpty(), rating = p.rating,
-                        imageUrl = p.imageUrl, category = p.category,
-                    )
-                }
+                val session = ContentSession(programStageDao, GuideDecoders(xmltvParser))
+                EpgImportJob(
+                    response.body!!, session, Ref.LongRef(), stored, Ref.IntRef(), Ref.IntRef(), onProgress,
+                    java.util.concurrent.atomic.AtomicLong(), response.header("Content-Encoding"), request, providerId, Ref.LongRef(),
+                    Ref.IntRef(), HashSet(), HashMap(), Ref.IntRef(), Ref.IntRef(), Long.MIN_VALUE, Long.MAX_VALUE, Ref.IntRef(), ArrayList(),
+                )(this)
             }
         }
         onProgress("Saving guide...")
-        programStageDao.deleteByProvider(providerId)
-        programStageDao.insertAll(staged)
         app.data.query.DataTransactionHelper(programDao, programStageDao, transactionRunner).replaceProviderInTransaction(providerId)
-        return staged.size
+        return stored.get()
     }
 
     /** The provider's channels whose name contains [query], handed to [callback] (the sync's stream search). */

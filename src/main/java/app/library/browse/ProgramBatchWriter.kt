@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Filters and stages parsed programs, handing them off in batches of 2000 through the channel; a
  * partial batch under 2000 stays in the list for the caller.
  */
-private class ProgramBatchWriter(
+internal class ProgramBatchWriter(
     private val totalCounter: Ref.IntRef,
     private val channelIds: HashSet<String>,
     private val channelIdMap: HashMap<String, String>,
@@ -22,6 +22,13 @@ private class ProgramBatchWriter(
     private val providerId: Long,
     private val batchChannel: Channel<List<ProgramStageEntity>>,
 ) {
+    /** The form the given EpgImportJob calls: its last argument (a continuation slot, always null) is unused. */
+    constructor(
+        totalCounter: Ref.IntRef, channelIds: HashSet<String>, channelIdMap: HashMap<String, String>, unmappedCounter: Ref.IntRef,
+        mappedCounter: Ref.IntRef, windowStart: Long, windowEnd: Long, outOfWindowCounter: Ref.IntRef, batch: ArrayList<ProgramStageEntity>,
+        providerId: Long, batchChannel: Channel<List<ProgramStageEntity>>, @Suppress("UNUSED_PARAMETER") unused: Any?,
+    ) : this(totalCounter, channelIds, channelIdMap, unmappedCounter, mappedCounter, windowStart, windowEnd, outOfWindowCounter, batch, providerId, batchChannel)
+
     suspend operator fun invoke(prog: Program) {
         totalCounter.element++
         var targetId = prog.channelId.trim().toString()

@@ -8,7 +8,9 @@ import java.io.InputStream
  * Fails the read once the running total reaches the limit; one read that starts below it can still
  * pass it.
  */
-private class SizeLimitedInputStream(stream: InputStream) : FilterInputStream(stream) {
+internal class SizeLimitedInputStream(stream: InputStream) : FilterInputStream(stream) {
+        /** The form the given EpgImportJob calls; the int (a defaults mask, always 0) is unused. */
+        constructor(stream: InputStream, @Suppress("UNUSED_PARAMETER") unused: Int) : this(stream)
         private var total = 0L
         override fun read(): Int {
             // Checked before reading, so the read that reaches the limit still returns normally.
