@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import okhttp3.OkHttpClient
+import kotlin.jvm.internal.Ref
 
 /**
  * The guide as the screens read it: the synced programmes of each provider by guide channel id,
@@ -120,34 +121,50 @@ class EpgRepositoryImpl(
                 .toList()).take(limit)
 
     /**
-     * Downloads the XMLTV guide at [request] and makes it the provider's programmes: staged in program_stage,
-     * then swapped in in one transaction (DataTransactionHelper). Returns the number of programmes.
+     * Downloads the XMLTV guide at [request] and makes it the provider's programmes: streamed through the given
+     * import session (EpgImportJob: parsed and staged in program_stage in batches), then swapped in in one
+     * transaction (DataTransactionHelper). Returns the number of programmes.
      */
     suspend fun fetchAndPersistNow(providerId: Long, request: String, onProgress: (String) -> Unit): Int {
         onProgress("Downloading guide...")
-        val staged = ArrayList<com.bririro.data.local.entity.ProgramStageEntity>()
+        programStageDao.deleteByProvider(providerId)
+        val stored = java.util.concurrent.atomic.AtomicInteger()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
             okHttpClient.newCall(okhttp3.Request.Builder().url(request).get().build()).execute().use { response ->
                 if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
-                xmltvParser.parse(response.body!!.byteStream(), { }) { p ->
-                    staged += com.bririro.data.local.entity.ProgramStageEntity(
-                        providerId = providerId, channelId = p.channelId, title = p.title, description = p.description,
-                        startTime = p.startTime, endTime = p.endTime, lang = p.lang.orEmpty(), rating = p.rating,
-                        imageUrl = p.imageUrl, category = p.category,
-                    )
-                }
+                val session = ContentSession(programStageDao, GuideDecoders(xmltvParser))
+                EpgImportJob(
+                    response.body!!, session, Ref.LongRef(), stored, Ref.IntRef(), Ref.IntRef(), onProgress,
+                    java.util.concurrent.atomic.AtomicLong(), response.header("Content-Encoding"), request, providerId, Ref.LongRef(),
+                    Ref.IntRef(), HashSet(), HashMap(), Ref.IntRef(), Ref.IntRef(), Long.MIN_VALUE, Long.MAX_VALUE, Ref.IntRef(), ArrayList(),
+                )(this)
             }
         }
         onProgress("Saving guide...")
-        programStageDao.deleteByProvider(providerId)
-        programStageDao.insertAll(staged)
         app.data.query.DataTransactionHelper(programDao, programStageDao, transactionRunner).replaceProviderInTransaction(providerId)
-        return staged.size
+        return stored.get()
     }
 
     /** The provider's channels whose name contains [query], handed to [callback] (the sync's stream search). */
     suspend fun searchStreams(providerId: Long, query: String, callback: app.sync.ProviderSearchCallback): Any? =
         callback(channelDao.getChannelsByProvider(providerId).first().filter { it.name.contains(query.trim(), ignoreCase = true) })
+
+    // The names the given resume frames EpgFetchContinuation, EpgFlowContinuation and ChannelEpgContinuation call.
+    /** Every synced programme of [providerId]. */
+    suspend fun fetchEpgItems(providerId: Long): List<Program> {
+        val offset = offsetMs.first()
+        return programDao.observeByProvider(providerId).first().sortedBy { it.startTime }.map { it.toProgram().shift(offset) }
+    }
+
+    /** The programmes of one channel (by its row id) that end after [fromMs]. */
+    suspend fun fetchEpg(channelId: Long, fromMs: Long): List<Program> =
+        observePrograms(channelId, emptyList()).first().filter { it.endTime > fromMs }
+
+    /** The programmes of one channel from now for the next [hours]. */
+    suspend fun syncChannelEpg(providerId: Long, channelId: Long, hours: Int): List<Program> {
+        val now = System.currentTimeMillis()
+        return getProgramsForChannels(providerId, listOf(channelId), now, now + hours * 3_600_000L).values.flatten()
+    }
 
     private fun Program.shift(offset: Long) = if (offset == 0L) this else copy(startTime = startTime + offset, endTime = endTime + offset)
 

@@ -207,6 +207,42 @@ class ProviderRepositoryImpl(
     /** Syncs the provider's library and guide again now (the given resume frame ProviderRefreshContinuation2's name). */
     suspend fun refreshProvider(providerId: Long): Result<Unit> = syncManager.syncProvider(providerId, force = true)
 
+    /** The Xtream sign-in and save under the name the given resume frame ProviderSyncContinuation5 calls. */
+    suspend fun checkProvider(
+        serverUrl: String, username: String, password: String, providerName: String, xtreamFastSyncEnabled: Boolean,
+        epgSyncMode: ProviderEpgSyncMode, stalkerMacAddress: String?, existingProviderId: Long?,
+    ): Result<Provider> = validateAndUpdateProvider(serverUrl, username, password, providerName, xtreamFastSyncEnabled, epgSyncMode, stalkerMacAddress, existingProviderId)
+
+    /**
+     * A Stalker portal signed in and saved (the given resume frame ProviderSyncContinuation4's name): the setup
+     * command's values, and [onResult], when given, told the outcome.
+     */
+    suspend fun syncProvider(
+        portalUrl: String, macAddress: String, name: String, deviceProfile: String, timezone: String, locale: String,
+        epgSyncMode: ProviderEpgSyncMode, existingProviderId: Long?, onResult: ((Result<Provider>) -> Unit)?,
+    ): Result<Provider> =
+        addStalkerProvider(StalkerProviderSetupCommand(portalUrl, macAddress, name, deviceProfile, timezone, locale, epgSyncMode, existingProviderId))
+            .also { onResult?.invoke(it) }
+
+    /** The provider's catalogue synced now (the given resume frame ChannelCatalogContinuation's name). */
+    suspend fun loadCatalog(providerId: Long): Result<Unit> = refreshProvider(providerId)
+
+    /**
+     * A sync tried up to [maxAttempts] times, waiting [initialDelayMs] after the first failure and twice as long
+     * after each next one, at most [maxDelayMs] (ProviderSyncContinuationB).
+     */
+    suspend fun syncProviderWithRetries(providerId: Long, maxAttempts: Long, initialDelayMs: Long, maxDelayMs: Long): Result<Unit> {
+        var wait = initialDelayMs
+        var attempt = 1L
+        while (true) {
+            val result = refreshProvider(providerId)
+            if (result !is Result.Error || attempt >= maxAttempts) return result
+            kotlinx.coroutines.delay(wait)
+            wait = (wait * 2).coerceAtMost(maxDelayMs)
+            attempt++
+        }
+    }
+
     override suspend fun refresh(provider: Provider?): Result<Unit> =
         if (provider == null) Result.error("No provider to refresh") else refreshProvider(provider.id)
 
