@@ -5,7 +5,7 @@ import java.io.InputStream
 /**
  * Playlist body stream, with its content encoding and source name when known.
  */
-internal data class StreamedPlaylist(
+data class StreamedPlaylist(
     val inputStream: InputStream,
     val contentEncoding: String?,
     val sourceName: String?,
