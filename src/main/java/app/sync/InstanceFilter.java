@@ -1,5 +1,6 @@
 package app.sync;
 
+import app.navigation.ChannelPickerFunctions;
 import kotlin.jvm.functions.Function1;
 
 /**
