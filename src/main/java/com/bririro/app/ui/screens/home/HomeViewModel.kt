@@ -49,8 +49,9 @@ import kotlinx.coroutines.launch
  * The home (live TV) screen: the active provider's live categories, the selected category's
  * channels with their numbers, and the channel chosen for playback.
  */
-// The arguments typed Any are handed on by the graph and read by none of the view model's parts
-// that are built so far.
+// The arguments typed Any are handed on by the graph; the reminders, recordings and the channel
+// sync service (the sync manager) are read through typed views below, the others by none of the
+// view model's parts that are built so far.
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     internal val application: Application,
