@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,6 +31,9 @@ import androidx.compose.ui.res.stringResource
 import app.util.dateFormatFor
 import com.bririro.app.R
 import com.bririro.app.ui.screens.settings.SettingsViewModel
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import com.bririro.domain.model.ContentType
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.AppRoutes
@@ -241,19 +245,8 @@ internal fun SettingsScreenBody(
                 }
                 6 -> {
                     item(content = epgSourcesHeaderLambda)
-                    if (s.epgSources.isEmpty()) item(content = noSourcesTextLambda)
-                    s.epgSources.forEach { source ->
-                        item {
-                            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                Column(Modifier.weight(1f)) {
-                                    Text(source.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
-                                    Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
-                                }
-                                EpgStatusLabel(source)
-                                TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
-                            }
-                        }
-                    }
+                    // The sources' card: the given SettingsActions' kind 0 (epgSourceCardItem).
+                    item(content = SettingsActions(viewModel, 0) as Any as (@Composable LazyItemScope.() -> Unit))
                     item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
                     if (s.epgSources.isNotEmpty()) {
                         item(content = providerAssignmentsHeaderLambda)
@@ -297,6 +290,7 @@ internal fun SettingsScreenBody(
                         }
                     }
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
+                    s.message?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     row("Combined M3U source", null, showCreateCombinedDialog)
                     s.combinedProfiles.forEach { profile ->
                         item {
@@ -316,8 +310,9 @@ internal fun SettingsScreenBody(
                         // Its providers in their order: Up and Down move one a step (moveCombinedProfileMember).
                         profile.members.sortedWith(PriorityComparator(3)).forEach { member ->
                             item {
-                                OrderedRow(member.providerName, removable = false) { kind ->
-                                    viewModel.moveCombinedMember(profile.id, member.providerId, moveUp = kind == 0)
+                                OrderedRow(member.providerName) { kind ->
+                                    if (kind == 2) viewModel.removeCombinedMember(profile.id, member.providerId)
+                                    else viewModel.moveCombinedMember(profile.id, member.providerId, moveUp = kind == 0)
                                 }
                             }
                         }
@@ -405,3 +400,32 @@ private class SectionTitles(
     val recording: String,
     val parental: String,
 )
+
+/** An EPG source's Refresh button label ("..." while it refreshes): the given EpgSourceRefreshLabel. */
+@Suppress("UNCHECKED_CAST")
+private fun refreshLabel(state: SettingsUiState, source: com.bririro.domain.model.EpgSource) =
+    EpgSourceRefreshLabel(state, source) as Any as (@Composable BoxScope.() -> Unit)
+
+/** The EPG sources' card as a list item in its compiled form (SettingsActions' kind 0): each source with its Refresh
+ * and Remove buttons, or a note that there are none. */
+internal fun epgSourceCardItem(viewModel: SettingsViewModel, scope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+    (epgSourceCard as androidx.compose.runtime.internal.ComposableLambda).invoke(viewModel, scope, composer, 0)
+}
+
+private val epgSourceCard: @Composable (SettingsViewModel, LazyItemScope) -> Unit = { viewModel, scope ->
+    val s by viewModel.uiState.collectAsState()
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (s.epgSources.isEmpty()) noSourcesTextLambda(scope)
+        s.epgSources.forEach { source ->
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Column(Modifier.weight(1f)) {
+                    Text(source.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
+                    Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
+                }
+                EpgStatusLabel(source)
+                TvClickableSurface(onClick = { viewModel.refreshEpgSource(source) }, content = refreshLabel(s, source))
+                TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
+            }
+        }
+    }
+}

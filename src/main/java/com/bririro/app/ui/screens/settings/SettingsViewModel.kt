@@ -71,6 +71,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import com.bririro.app.fantasy.yahoo.showNflPowerRankings
+import com.bririro.app.fantasy.yahoo.showYahooFootball
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -146,6 +151,9 @@ class SettingsViewModel @Inject constructor(
         _uiState = _uiState,
     )
 
+    /** The EPG-source jobs' collaborators: the guide repository (its sources) and this screen's state. */
+    internal val epgSourceHandler = app.core.MultiTypeHandler(epgRepository, _uiState, null)
+
     // Collectors started together with the view model.
     init {
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
@@ -177,6 +185,12 @@ class SettingsViewModel @Inject constructor(
     val preferences = preferencesRepository.preferences
     internal val _deviceAuthState = MutableStateFlow<Any>(IdleState)
     val deviceAuthState: StateFlow<Any> = _deviceAuthState.asStateFlow()
+
+    /** The sports "Beta enabled", "Fantasy enabled" and analytics switches (off until set). */
+    val sportsBetaEnabled: StateFlow<Boolean> = preferencesRepository.showNflPowerRankings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val fantasyEnabled: StateFlow<Boolean> = preferencesRepository.showYahooFootball.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+    val analyticsEnabled: StateFlow<Boolean> = preferencesRepository.context.dataStore.data
+        .map { it[SettingsKeys.analyticsEnabled] as Boolean? ?: false }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     val gestureSettings = preferencesRepository.overlaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
     private val networkDebugSettings = preferencesRepository.displaySettings.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
