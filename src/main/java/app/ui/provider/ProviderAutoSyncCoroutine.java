@@ -26,7 +26,7 @@ import kotlin.ResultKt;
  * Starts a pending automatic sync once a request has been made and the previous sync has reported
  * done.
  */
-public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderAutoSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $autoSyncEnabled;
     public final MutableState $autoSyncRequested$delegate;
     public final FocusManager $focusController;
