@@ -15,7 +15,7 @@ internal class EpgSearchJob(
     private val viewModel: EpgViewModel,
     private val channel: Channel,
     private val searchQuery: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Outside search-all mode the mapping already held in state is reused; otherwise it is
         // reloaded from the repository.
@@ -33,9 +33,9 @@ internal class EpgSearchJob(
                 currentMapping = mapping,
                 searchQuery = searchQuery,
                 candidates = candidates,
-                isSearching = false,
+                isLoading = false,
                 isSaving = false,
-                errorMessage = null,
+                error = null,
             )
         }
     }

@@ -3,6 +3,7 @@ package com.bririro.app.ui.screens.epg
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.guide.EpgChannelMode
+import app.guide.EpgOverrideUiState
 import app.guide.EpgDensity
 import app.guide.guideChannelMode
 import app.guide.guideDensity
@@ -83,6 +84,9 @@ class EpgViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(emptyState(null))
     /** Written by the guide's actions too (a recording's outcome, its conflict). */
     val uiState: MutableStateFlow<EpgUiState> get() = _uiState
+
+    /** The guide-data override dialog's state: the channel, its mapping in use and the candidates found. */
+    internal val overrideStateFlow = MutableStateFlow(EpgOverrideUiState())
 
     /** The programmes with a recording scheduled or running (the grid marks them by recordingKey). */
     val recordingKeys: StateFlow<Set<String>> = recordingManager.observeRecordings()
