@@ -6,6 +6,7 @@ import com.bririro.data.remote.xtream.XtreamApi
 import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.fetchPaginatedWithProfile
+import com.bririro.data.remote.xtream.fetchSeries
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Movie
 import kotlin.jvm.internal.Ref
@@ -15,12 +16,13 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** What an Xtream catalogue request fetches (the request executor's domains). */
 enum class Domain { CATEGORY }
 
 /** The kinds of catalogue request that a provider's requests are counted under. */
-enum class ContentType2 { CATEGORY, LIGHTWEIGHT }
+enum class ContentType2 { CATEGORY, LIGHTWEIGHT, HEAVY, VOD }
 
 /** How a category's items are fetched. */
 enum class SyncMode { PAGED }
@@ -62,6 +64,30 @@ class SyncRequestExecutor {
     suspend fun <T> execute(providerId: Long, contentType: ContentType2, builder: suspend () -> T): T = fetchItems(providerId, contentType, builder)
 
     suspend fun <T> executeTyped(providerId: Long, context: ContentContext, block: suspend () -> T): T = limited(providerId, block)
+
+    suspend fun <T> executeWith(providerId: Long, block: suspend () -> T): T = block()
+
+    suspend fun <T> executeWithProfile(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = fetchItems(providerId, contentType, block)
+
+    /** [step] within [timeoutMs] (MovieCategorySync's provider sync). */
+    suspend fun execute(timeoutMs: Long, label: String, step: ProviderSync): Any = withTimeout(timeoutMs, label) { step() }
+
+    suspend fun <T> runWithTimeout(timeoutMs: Long, label: String, block: suspend () -> T): T = withTimeout(timeoutMs, label, block)
+
+    /** [block] for one provider, in its compiled form (ProviderSyncLambda's call). */
+    fun runForProvider(providerId: Long, block: suspend () -> Any?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        val step: suspend () -> Any? = { executeForProvider(providerId, block) }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** A provider's content refresh: [step] for [providerId]. */
+    suspend fun <T> refresh(providerId: Long, step: suspend () -> T): T = executeForProvider(providerId, step)
+
+    /** A load of [type] for one provider: [callback] under the provider's limit. */
+    suspend fun <T> load(providerId: Long, type: ContentType2, callback: suspend () -> T): T = fetchItems(providerId, type, callback)
+
+    /** A request of [contentType] for one provider, under its limit. */
+    suspend fun <T> runForProvider(providerId: Long, contentType: ContentType2, block: suspend () -> T): T = fetchItems(providerId, contentType, block)
 
     suspend fun <T> executeWithTimeout(timeoutMs: Long, apiName: String, block: suspend () -> T): T = withTimeout(timeoutMs, apiName, block)
 
@@ -112,6 +138,17 @@ class CatalogSource(val api: XtreamApi) {
 
     suspend fun syncPage(provider: Provider, client: XtreamApi?, categoryId: Int) = fetch(provider, client, categoryId)
 
+    /** The provider's films through [client], each mapped by [mapper] (a page of the staged import). */
+    suspend fun fetchPages(provider: Provider, client: XtreamApi, mapper: (Any?) -> Any?): PageSuccess =
+        PageSuccess(client.getVodStreams(provider.id, null).orThrow().map(mapper))
+
+    /** [fetchPages] in its compiled form (StageImportContinuation resumes through it). */
+    @JvmName("fetchPagesFrom")
+    fun fetchPages(provider: Provider?, client: XtreamApi?, mapper: ((Any?) -> Any?)?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        val step: suspend () -> Any? = { fetchPages(provider ?: Provider(), client ?: api, mapper ?: { it }) }
+        return step.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     companion object {
         /**
          * Maps a batch of streamed VOD items to movies, once each by stream id ([seen]), records their
@@ -142,6 +179,9 @@ class CatalogSource(val api: XtreamApi) {
 
 /** The live-channel side of the catalogue: a provider's whole live list streamed item by item. */
 class LiveCatalogSource(val streamClient: XtreamApiClient) {
+    /** The per-provider runner of its sync steps (ProviderSyncLambda's). */
+    val store = SyncRequestExecutor()
+
     companion object {
         /** As [CatalogSource.flushBatch], for live streams mapped to channels (once each by stream id). */
         @JvmStatic
@@ -179,6 +219,10 @@ typealias XtreamSyncService = CatalogSource
 typealias CategorySyncService = CatalogSource
 typealias CatalogSyncService = CatalogSource
 typealias XtreamRefreshImporter = CatalogSource
+typealias ContentSyncCoordinator = CatalogSource
+
+/** The catalogue stager as the movie sync's resume frame names it. */
+internal typealias CatalogSyncer = CatalogStager
 
 /** One VOD category's streams (CategoryMoviesSync's request). */
 internal class CategoryMoviesRequest(
@@ -210,3 +254,28 @@ class PagedSeriesRunner(
 /** The catalogue source as the category fetch steps hold it (their repository). */
 typealias SyncRepository = CatalogSource
 typealias SeriesRepositoryHolder = CatalogSource
+
+/** One VOD category's streams as a request block of the category sync (categorySyncAction). */
+internal class VodStreamsFetchCoroutine(
+    private val source: CategorySyncService,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val category: XtreamCategory,
+    private val provider: Provider,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = VodStreamsFetch(source, provider, category.categoryId.toIntOrNull() ?: 0).run()
+}
+
+/** The series list at [endpoint] (CategoryFetchAll's request of one category's series). */
+internal suspend fun XtreamApiClient.request(endpoint: String, profile: XtreamProfile) = fetchSeries(endpoint, profile)
+
+/** One fetched page of the staged import: its items, mapped. */
+class PageSuccess(val items: List<Any?>)
+
+/** One provider's live sync step (ProviderSyncLambda's block): its live channels through the live source's client. */
+class ProviderSyncBlock(
+    private val source: LiveCatalogSource,
+    private val provider: Provider,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = source.streamClient.getLiveStreams(provider.id, null).orThrow()
+}

@@ -24,6 +24,11 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppGaps
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.domain.model.sports.F1LiveTiming
+import com.bririro.domain.model.sports.F1Race
+import androidx.compose.ui.focus.focusRequester
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Surface
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * The sports screen's F1 tab: the live session's timing grid while a session runs, the next race,
@@ -118,3 +123,134 @@ private fun F1Row(position: String, name: String, team: String?, value: String) 
         Text(text = value, color = AppColors.textPrimary, style = MaterialTheme.typography.bodySmall)
     }
 }
+
+/** The weekend of [race]: round and name over its circuit, place and date. */
+@Composable
+private fun RaceLines(race: F1Race, nameColor: androidx.compose.ui.graphics.Color) {
+    Column {
+        Text(
+            text = listOfNotNull(race.round?.let { "R$it" }, race.raceName).joinToString("  "),
+            color = nameColor,
+            fontWeight = FontWeight.Bold,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        Text(
+            text = listOfNotNull(race.circuitName, race.locality, race.country, race.dateIso).joinToString(" · "),
+            color = AppColors.textMuted,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+/** One race of the schedule: highlighted when [isSelected], ticked when [isCompleted]; OK toggles it. */
+@JvmName("raceRow")
+@Composable
+fun RaceRow(race: F1Race, isSelected: Boolean, isCompleted: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(10.dp)),
+        scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (isSelected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppGaps.MediumGap, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) { RaceLines(race, if (isSelected) AppColors.Indigo else AppColors.textPrimary) }
+            Text(text = if (isCompleted) "✓" else "", color = AppColors.Sage, modifier = Modifier.width(24.dp), style = MaterialTheme.typography.titleSmall)
+        }
+    }
+}
+
+/** A race as a card of the schedule. */
+@Composable
+fun raceCard(race: F1Race) {
+    Column(modifier = Modifier.fillMaxWidth().padding(AppGaps.SmallGap)) { RaceLines(race, AppColors.textPrimary) }
+}
+
+/** A race as a plain row of a list. */
+@Composable
+fun raceRow(race: F1Race) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)) { RaceLines(race, AppColors.textPrimary) }
+}
+
+/** A race as the heading above its results. */
+@Composable
+fun raceBanner(race: F1Race) {
+    F1Heading(listOfNotNull(race.round?.let { "Round $it" }, race.raceName, race.dateIso).joinToString(" · "))
+}
+
+/** A race as a lazy list's item (the compiled RaceTriLambda, kind 0). */
+@Composable
+fun raceItem(race: F1Race, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    raceRow(race)
+    return Unit
+}
+
+/** A race as a boxed section (the compiled RaceTriLambda, kind 1). */
+@Composable
+fun raceSection(race: F1Race, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    raceCard(race)
+    return Unit
+}
+
+/** A driver's places gained (▲, green) or lost (▼, red) since the start; nothing known shows a dash. */
+@Composable
+private fun PositionChange(change: Int?) {
+    val (text, color) = when {
+        change == null || change == 0 -> "–" to AppColors.textMuted
+        change > 0 -> "▲$change" to AppColors.Sage
+        else -> "▼${-change}" to AppColors.Rose
+    }
+    Text(text = text, color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
+}
+
+/** [PositionChange] as the live timing row's compiled lambda (ScoreLambda, kind 0) calls it. */
+@Composable
+fun positionChangeUpdate(change: Int?) = PositionChange(change)
+
+/** [PositionChange] as the results row's compiled lambda (ScoreLambda, kind 1) calls it. */
+@Composable
+fun positionChangeRefresh(change: Int?) = PositionChange(change)
+
+/** The F1 tab's two actions, the drivers' standings and the full race; [focus] takes focus on the first, [compact] draws them smaller. */
+@Composable
+private fun F1ActionButtons(focus: Boolean, compact: Boolean, onViewDrivers: () -> Unit, onViewFullRace: () -> Unit) {
+    val requester = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+    Row(horizontalArrangement = Arrangement.spacedBy(AppGaps.SmallGap), verticalAlignment = Alignment.CenterVertically) {
+        listOf("Drivers" to onViewDrivers, "Full race" to onViewFullRace).forEachIndexed { index, (label, onClick) ->
+            var modifier: Modifier = Modifier
+            if (index == 0 && focus) modifier = modifier.then(Modifier.focusRequester(requester))
+            Surface(
+                onClick = onClick,
+                modifier = modifier,
+                shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(999.dp)),
+                scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
+                colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Cobalt),
+            ) {
+                Text(
+                    text = label,
+                    color = AppColors.textPrimary,
+                    style = if (compact) MaterialTheme.typography.labelSmall else MaterialTheme.typography.labelLarge,
+                    modifier = Modifier.padding(horizontal = if (compact) 10.dp else 14.dp, vertical = if (compact) 4.dp else 6.dp),
+                )
+            }
+        }
+    }
+    if (focus) androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { requester.requestFocus() } }
+}
+
+/** [F1ActionButtons] as its compiled restart lambda (PairLambda, kind 0) calls it. */
+@Composable
+fun watchF1ButtonRefresh(focus: Boolean, compact: Boolean, onViewDrivers: () -> Unit, onViewFullRace: () -> Unit) =
+    F1ActionButtons(focus, compact, onViewDrivers, onViewFullRace)
+
+/** [F1ActionButtons] as its compiled restart lambda (PairLambda, kind 1) calls it. */
+@Composable
+fun watchF1ButtonUpdate(focus: Boolean, compact: Boolean, onViewDrivers: () -> Unit, onViewFullRace: () -> Unit) =
+    F1ActionButtons(focus, compact, onViewDrivers, onViewFullRace)
