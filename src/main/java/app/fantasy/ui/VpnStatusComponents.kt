@@ -1,3 +1,5 @@
+@file:JvmName("VpnStatusComponents")
+
 package app.fantasy.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult

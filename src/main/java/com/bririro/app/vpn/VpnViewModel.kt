@@ -1,6 +1,14 @@
 package com.bririro.app.vpn
 
+import android.app.Activity
 import android.content.Context
+import androidx.activity.result.ActivityResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
 import android.content.Intent
 import android.net.VpnService
 import androidx.lifecycle.ViewModel
@@ -208,4 +216,26 @@ class VpnViewModel @Inject constructor(
         store.setSelectedProvider(provider)
         _ui.value = _ui.value.copy(selectedProvider = provider, message = null)
     }
+
+    // The status overlay's view of this model (VpnStatusComponents.kt).
+
+    /** The tunnel's state as the overlay's pill shows it. */
+    val status: StateFlow<VpnStatus> = vpnState
+        .map { VpnStatus.of(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, VpnStatus.of(vpnState.value))
+
+    /** The system's VPN consent requests, which the overlay hands to its activity-result launcher. */
+    val permissionRequests: SharedFlow<Intent> get() = consentRequests
+
+    /** The consent screen's answer, handed back by the overlay's launcher. */
+    fun onPermissionResult(result: ActivityResult) = onConsentResult(result.resultCode == Activity.RESULT_OK)
+
+    /** Messages for the overlay's banner: a tunnel that dropped, and the model's own errors. */
+    val errorMessages: Flow<String> = merge(
+        vpnEvents.map { event -> when (event) { is VpnEvent.TunnelDropped -> "The VPN connection to ${event.label} dropped." } },
+        ui.mapNotNull { it.message },
+    )
+
+    /** Connects again with the selected provider (the banner's Reconnect). */
+    fun reconnect() = connect()
 }
