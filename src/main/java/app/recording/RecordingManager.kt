@@ -1,5 +1,8 @@
 package app.recording
 
+import app.recording.stopRecording as stopRecordingStep
+import app.recording.cancelRecording as cancelRecordingStep
+import app.recording.reconcileRecordings as reconcileRecordingsStep
 import android.content.Context
 import android.util.Log
 import app.command.ScheduleRecordingCommand
@@ -63,61 +66,63 @@ class RecordingManager(
     private val preferencesRepository: PreferencesRepository,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val scheduleLock = Mutex()
+    internal val scheduleLock = Mutex()
 
     /** The timer or capture job of each run, by run id. */
-    private val runJobs = ConcurrentHashMap<String, Job>()
+    private val jobsById = ConcurrentHashMap<String, Job>()
     private val captures = ConcurrentHashMap.newKeySet<String>()
 
     fun observeRecordings(): Flow<List<RecordingItem>> =
         recordingRunDao.observeAll().map { runs -> runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
+
+    /** The recordings as they change (as [observeRecordings]). */
+    fun observe(): Flow<List<RecordingItem>> = observeRecordings()
 
     fun observeStorageState(): Flow<RecordingStorageState> =
         recordingStorageDao.observe().map { recordingStorageManager.resolve(it.firstOrNull()) }
 
     suspend fun getStorageState(): RecordingStorageState = recordingStorageManager.resolve(recordingStorageDao.get())
 
-    suspend fun updateStorageConfig(config: RecordingStorageConfig): Result<RecordingStorageState> = runCatching {
-        val entity = RecordingStorageEntity(
-            id = recordingStorageDao.get()?.id ?: 1L,
-            treeUri = config.treeUri,
-            displayName = config.displayName,
-            fileNamePattern = config.fileNamePattern,
-            retentionDays = config.retentionDays,
-            maxSimultaneousRecordings = config.maxSimultaneousRecordings,
-        )
-        val state = recordingStorageManager.resolve(entity)
-        recordingStorageDao.insert(entity.copy(outputDirectory = state.outputDirectory, availableBytes = state.availableBytes, isWritable = state.isWritable))
-        state
-    }.fold({ Result.success(it) }, { Result.error(it.message ?: "Failed to update recording storage", it) })
+    /** Saves the chosen storage with its folder's facts through the given step (UpdateRecordingStorageContinuation.kt). */
+    suspend fun updateStorageConfig(config: RecordingStorageConfig): Result<RecordingStorageState> =
+        UpdateRecordingStorageContinuation(this, config)()
 
-    /** Schedules a run of the request; a one-off request for a window already scheduled returns that run. */
-    suspend fun schedule(recordingRequest: RecordingRequest): Result<RecordingItem> = runCatching {
-        val request = recordingRequest
-        if (!getStorageState().isWritable) return Result.error("Recording storage is not writable.")
-        if (request.scheduledEndMs <= request.scheduledStartMs) return Result.error("The recording ends before it starts.")
-        if (request.recurrence == RecordingRecurrence.NONE && request.recurringRuleId == null) {
-            findDuplicateRun(request)?.let { existing ->
-                Log.i(TAG, "scheduleRecording DEDUP existingId=${existing.id} ch=${request.channelId}")
-                return Result.success(toRecordingItem(existing))
-            }
+    /** The storage table and the folder access, under the names the given storage step reads. */
+    val dao: RecordingStorageDao get() = recordingStorageDao
+    val storageAccess: RecordingStorageManager get() = recordingStorageManager
+
+    /** The stored storage resolved again, after the given storage step has saved it. */
+    suspend fun refreshStorageState(): RecordingStorageState = getStorageState()
+
+    /** Schedules a run of the request through the given step (ScheduleRecordingContinuation.kt). */
+    suspend fun schedule(recordingRequest: RecordingRequest): Result<RecordingItem> {
+        if (recordingRequest.scheduledEndMs <= recordingRequest.scheduledStartMs) return Result.error("The recording ends before it starts.")
+        return scheduleRecordingInternal(recordingRequest)
+    }
+
+    /** The storage, which the given force-schedule step (ForceScheduleJob.kt) checks is writable. */
+    suspend fun getWritableStorage(): RecordingStorageState = getStorageState()
+
+    /** The schedule lock, the run stop and the run timers under the names the given force-schedule step calls. */
+    internal val mutex: Mutex get() = scheduleLock
+    internal fun cancelRun(runId: String) = stopActiveCapture(runId)
+    internal val alarms: RunScheduler get() = scheduler
+
+    /** The storage as it stands (the given schedule step checks that it is writable). */
+    suspend fun resolveStorage(): RecordingStorageState = getStorageState()
+
+    internal suspend fun findDuplicateRun(providerId: Long, channelId: Long, startMs: Long, endMs: Long): RecordingRunEntity? =
+        recordingRunDao.getAll().firstOrNull {
+            it.providerId == providerId && it.channelId == channelId && it.scheduledStartMs == startMs && it.scheduledEndMs == endMs &&
+                (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING)
         }
-        val ruleId = request.recurringRuleId
-            ?: request.recurrence.takeIf { it != RecordingRecurrence.NONE }?.let { UUID.randomUUID().toString() }
-        val scheduleId = scheduleDao.insert(
-            RecordingScheduleEntity(
-                0L, request.providerId, request.channelId, request.channelName, request.streamUrl, request.programTitle,
-                request.scheduledStartMs, request.scheduledEndMs, request.recurrence, ruleId, true, false, request.priority
-            )
-        )
-        val run = createRun(scheduleId, request.copy(recurringRuleId = ruleId))
-        scheduleLock.withLock {
-            findConflict(request.scheduledStartMs, request.scheduledEndMs)?.let { return Result.error(it) }
-            recordingRunDao.insert(run)
-        }
-        scheduleRun(run)
-        toRecordingItem(run)
-    }.fold({ Result.success(it) }, { Result.error(it.message ?: "Failed to schedule recording", it) })
+
+    /** The schedule step's conflict check; the storage's limit of simultaneous recordings holds for every provider. */
+    internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs)
+
+    internal fun logRun(step: String, run: RecordingRunEntity) {
+        Log.i(TAG, "$step id=${run.id} ch=${run.channelId} window=[${run.scheduledStartMs}..${run.scheduledEndMs}]")
+    }
 
     suspend fun scheduleRecording(request: RecordingRequest): Result<RecordingItem> = schedule(request)
 
@@ -143,42 +148,38 @@ class RecordingManager(
         )
     }
 
-    /** Stops a run: a recording one ends as completed with what it has written, any other becomes cancelled. */
-    suspend fun stopRecording(recordingId: String): Result<Unit> {
-        val run = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        runJobs.remove(recordingId)?.cancel()
-        captures.remove(recordingId)
-        val now = System.currentTimeMillis()
-        val status = if (run.status == RecordingStatus.RECORDING) RecordingStatus.COMPLETED else RecordingStatus.CANCELLED
-        recordingRunDao.update((recordingRunDao.getById(recordingId) ?: run).copy(status = status, endedAtMs = now, terminalAtMs = now, updatedAt = now))
+    /** Stops a run through the given stop step (StopRecordingContinuation.kt). */
+    suspend fun stopRecording(recordingId: String): Result<Unit> = stopRecordingStep(recordingId)
+
+    /** The run's records under the name the given recording steps read. */
+    val runDao: RecordingRunDao get() = recordingRunDao
+
+    /** The run's timer or capture is stopped (the given stop step). */
+    fun stopActiveCapture(runId: String) {
+        jobsById.remove(runId)?.cancel()
+        captures.remove(runId)
         updateForegroundService()
-        return Result.success(Unit)
     }
 
-    /** Cancels a run and its schedule, and every other run of the same recurring rule. */
-    suspend fun cancelRecording(recordingId: String): Result<Unit> {
-        val recording = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        val now = System.currentTimeMillis()
-        val siblings = recording.recurringRuleId?.let { recordingRunDao.getByRecurringRuleId(it) }.orEmpty()
-        (listOf(recording) + siblings.filter { it.id != recordingId }).forEach { run ->
-            runJobs.remove(run.id)?.cancel()
-            captures.remove(run.id)
-            recordingRunDao.update(run.copy(status = RecordingStatus.CANCELLED, scheduleEnabled = false, endedAtMs = now, terminalAtMs = now, updatedAt = now))
-        }
-        scheduleDao.getById(recording.scheduleId)?.let { scheduleDao.update(it.copy(enabled = false, updatedAt = now)) }
-        updateForegroundService()
-        return Result.success(Unit)
+    /** A scheduled run's pending start is dropped (the given skip step). */
+    fun cancelScheduledRun(runId: String) {
+        jobsById.remove(runId)?.cancel()
     }
 
-    /** Skips one scheduled run and leaves its schedule (and the rule's other runs) as they are. */
-    suspend fun skipRecording(recordingId: String): Result<Unit> {
-        val existing = recordingRunDao.getById(recordingId) ?: return Result.error("Recording not found")
-        if (existing.status != RecordingStatus.SCHEDULED) return Result.error("Only scheduled recordings can be skipped.")
-        runJobs.remove(recordingId)?.cancel()
-        val now = System.currentTimeMillis()
-        recordingRunDao.update(existing.copy(status = RecordingStatus.CANCELLED, failureReason = "Skipped by user", terminalAtMs = now, updatedAt = now))
-        return Result.success(Unit)
-    }
+    /** The runs' timers under the name the given stop step reads. */
+    val alarmScheduler: RunScheduler get() = scheduler
+
+    /** Cancels a run and its schedule, and every other run of the same recurring rule, through the given step (CancelRecordingContinuation.kt). */
+    suspend fun cancelRecording(recordingId: String): Result<Unit> = cancelRecordingStep(recordingId)
+
+    /** The runs' timers under the name the given cancel step calls. */
+    internal val runJobs: RunScheduler get() = scheduler
+
+    /** The given cancel step's name for stopping the run's capture. */
+    fun stopActiveEngine(runId: String) = stopActiveCapture(runId)
+
+    /** Skips one scheduled run through the given skip step (SkipRecordingContinuation.kt); its schedule stays. */
+    suspend fun skipRecording(recordingId: String): Result<Unit> = app.recording.skipRecording(this, recordingId)
 
     /**
      * A new run of a failed or cancelled run's schedule: from two seconds from now (never before the
@@ -204,19 +205,26 @@ class RecordingManager(
      * (with what they wrote) once it has passed; SCHEDULED runs whose window has passed fail, the
      * others get their timers again.
      */
-    suspend fun reconcileRecordings(): Result<Unit> = runCatching {
+    /** After a restart: the runs a previous process left behind, through the given step (ReconcileRecordingsContinuation.kt). */
+    suspend fun reconcileRecordings(): Result<Unit> = reconcileRecordingsStep()
+
+    /** Runs left recording by a previous process whose window is still open capture again. */
+    internal suspend fun recoverInterruptedRecordings() {
         val now = System.currentTimeMillis()
-        recordingRunDao.getAll().forEach { run ->
-            when {
-                run.status == RecordingStatus.SCHEDULED && run.scheduleEnabled && run.scheduledEndMs <= now ->
-                    failRun(run.id, "Recording window expired before capture started.", RecordingFailureCategory.UNKNOWN)
-                run.status == RecordingStatus.SCHEDULED && run.scheduleEnabled -> scheduleRun(run)
-                run.status == RecordingStatus.RECORDING && run.scheduledEndMs <= now ->
-                    recordingRunDao.update(run.copy(status = RecordingStatus.COMPLETED, endedAtMs = now, terminalAtMs = now, updatedAt = now))
-                run.status == RecordingStatus.RECORDING && run.id !in captures -> scheduleRun(run)
-            }
-        }
-    }.fold({ Result.success(Unit) }, { Result.error(it.message ?: "Failed to reconcile recording state", it) })
+        recordingRunDao.getUnresolvedRuns()
+            .filter { it.scheduledEndMs > now && !isCaptureActive(it.id) }
+            .forEach { scheduler.schedule(it.id, it.scheduledStartMs) }
+    }
+
+    /** Finished recordings past the storage's retention days go (see [cleanupOldFiles]). */
+    internal suspend fun purgeExpiredRecordings() = cleanupOldFiles()
+
+    /** A run left recording whose window has ended is completed with what it wrote. */
+    internal suspend fun finalizeRun(runId: String) {
+        val run = recordingRunDao.getById(runId) ?: return
+        val now = System.currentTimeMillis()
+        recordingRunDao.update(run.copy(status = RecordingStatus.COMPLETED, endedAtMs = now, terminalAtMs = now, updatedAt = now))
+    }
 
     /** The provider's connections that recordings take (one held back for playback) against its limit. */
     suspend fun calculateConnectionUsage(providerId: Long): ConnectionUsage = ConnectionUsageCalculator(this, providerId).calculate()
@@ -237,7 +245,7 @@ class RecordingManager(
 
     /** Before the DVR stops: the timers of runs not yet capturing are cancelled ([reconcileRecordings] sets them again). */
     fun prepareShutdown() {
-        runJobs.keys.filter { it !in captures }.forEach { runJobs.remove(it)?.cancel() }
+        jobsById.keys.filter { it !in captures }.forEach { jobsById.remove(it)?.cancel() }
     }
 
     /** Every capture in progress is stopped and its run completed. */
@@ -268,13 +276,6 @@ class RecordingManager(
 
     fun isCaptureActive(runId: String): Boolean = runId in captures
 
-    private suspend fun findDuplicateRun(request: RecordingRequest): RecordingRunEntity? =
-        recordingRunDao.getAll().firstOrNull {
-            it.providerId == request.providerId && it.channelId == request.channelId &&
-                it.scheduledStartMs == request.scheduledStartMs && it.scheduledEndMs == request.scheduledEndMs &&
-                (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING)
-        }
-
     private suspend fun activeOverlapping(startMs: Long, endMs: Long) =
         recordingRunDao.findOverlapping(startMs, endMs)
             .filter { (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING) && it.scheduleEnabled }
@@ -286,7 +287,7 @@ class RecordingManager(
         return if (overlapping.size >= limit) "Recording conflicts with ${overlapping.size} scheduled recording(s)" else null
     }
 
-    private fun createRun(scheduleId: Long, request: RecordingRequest): RecordingRunEntity {
+    internal fun createRun(scheduleId: Long, request: RecordingRequest): RecordingRunEntity {
         val now = System.currentTimeMillis()
         return RecordingRunEntity(
             id = UUID.randomUUID().toString(),
@@ -317,16 +318,18 @@ class RecordingManager(
     /** The runs' timers (the given retry and skip steps call it): a capture starts at its run's start time. */
     inner class RunScheduler {
         fun schedule(runId: String, startMs: Long) {
-            runJobs.remove(runId)?.cancel()
-            runJobs[runId] = scope.launch {
+            jobsById.remove(runId)?.cancel()
+            jobsById[runId] = scope.launch {
                 delay(startMs - System.currentTimeMillis())
                 capture(runId)
             }
         }
 
         fun cancel(runId: String) {
-            runJobs.remove(runId)?.cancel()
+            jobsById.remove(runId)?.cancel()
         }
+
+        fun cancelRecording(runId: String) = cancel(runId)
     }
 
     /** Captures the run's stream to a new file of the storage until its end, then settles its state. */
@@ -370,12 +373,12 @@ class RecordingManager(
             failRun(runId, error.message ?: "Recording failed.", categorize(error))
         } finally {
             captures -= runId
-            runJobs.remove(runId)
+            jobsById.remove(runId)
             updateForegroundService()
         }
     }
 
-    private suspend fun failRun(runId: String, message: String, category: RecordingFailureCategory) {
+    internal suspend fun failRun(runId: String, message: String, category: RecordingFailureCategory) {
         val run = recordingRunDao.getById(runId) ?: return
         val now = System.currentTimeMillis()
         recordingRunDao.update(
@@ -435,7 +438,7 @@ class RecordingManager(
         failureCategory = run.failureCategory,
         scheduleEnabled = run.scheduleEnabled,
         priority = run.priority,
-        failureReason = run.failureReason,
+        failureReason = run.failureReason ?: run.errorMessage,
         terminalAtMs = run.terminalAtMs,
     )
 
@@ -467,4 +470,7 @@ class RecordingManager(
 }
 
 /** The runs in [status] (the connection count's scheduled runs). */
+/** The runs still recording (or left recording by a previous process). */
+internal suspend fun RecordingRunDao.getUnresolvedRuns(): List<RecordingRunEntity> = getByStatus(RecordingStatus.RECORDING.name)
+
 internal suspend fun RecordingRunDao.getRunsByStatus(status: RecordingStatus): List<RecordingRunEntity> = getByStatus(status.name)

@@ -99,6 +99,14 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         hasPin = prefs[SettingsKeys.PIN_HASH] != null,
         lastBackupTime = prefs[SettingsKeys.LAST_BACKUP_TIME],
         lastMaintenanceAt = get<Long>(SettingsKeys.lastMaintenanceAt),
+        playlistUpdateOnBoot = get<Boolean>(SettingsKeys.playlistUpdateOnBoot) ?: defaults.playlistUpdateOnBoot,
+        confirmExitOnBack = get<Boolean>(SettingsKeys.confirmExitOnBack) ?: defaults.confirmExitOnBack,
+        includeLiveTvSync = get<Boolean>(SettingsKeys.includeLiveTvSync) ?: defaults.includeLiveTvSync,
+        includeVodSync = get<Boolean>(SettingsKeys.includeVodSync) ?: defaults.includeVodSync,
+        includeExtendedChannels = get<Boolean>(SettingsKeys.includeExtendedChannels) ?: defaults.includeExtendedChannels,
+        includeAdultContent = get<Boolean>(SettingsKeys.includeAdultContent) ?: defaults.includeAdultContent,
+        useAlternateServer = get<Boolean>(SettingsKeys.useAlternateServer) ?: defaults.useAlternateServer,
+        customUserAgent = get<String>(SettingsKeys.customUserAgent) ?: defaults.customUserAgent,
     )
 }
 
@@ -290,7 +298,12 @@ fun SettingsViewModel.addCombinedProviderToProfile(profileId: Long, providerId: 
 
 /** A provider of a combined M3U source moved one step up or down in its order. */
 fun SettingsViewModel.moveCombinedMember(profileId: Long, providerId: Long, moveUp: Boolean) {
-    viewModelScope.launch { moveCombinedProfileMember(combinedSourceViewModel, profileId, providerId, moveUp) }
+    SettingsActions(this, 2).invoke(providerId, profileId, moveUp)
+}
+
+/** A provider taken out of a combined M3U source (the given PlaylistRemoveJob; its outcome shows as the message). */
+fun SettingsViewModel.removeCombinedMember(profileId: Long, providerId: Long) {
+    viewModelScope.launch { PlaylistRemoveJob(combinedSourceViewModel, profileId, providerId).run() }
 }
 
 /** The provider that ProviderRenameCoroutine renames: the provider stored again under the new name. */
@@ -305,7 +318,7 @@ fun SettingsViewModel.renameProvider(provider: Provider, name: String) {
 /** FULL syncs everything (the provider settings' forced sync); the others one part. */
 fun SettingsViewModel.syncProvider(provider: Provider, action: ProviderSyncAction) {
     when (action) {
-        ProviderSyncAction.FULL -> combinedSourceViewModel.startProviderSync(viewModelScope, provider.id)
+        ProviderSyncAction.FULL -> SettingsActions(this, 3).invoke(viewModelScope, provider.id, SyncMode.FULL)
         ProviderSyncAction.LIVE_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.LIVE))
         ProviderSyncAction.EPG_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.EPG))
         ProviderSyncAction.CUSTOM -> Unit
@@ -353,22 +366,26 @@ fun SettingsViewModel.runDatabaseMaintenance() {
 private val SettingsViewModel.epgSources: app.library.browse.EpgSourceRepositoryImpl
     get() = epgSourceRepository as app.library.browse.EpgSourceRepositoryImpl
 
-/** An XMLTV source added from settings (its name defaults to the URL's host). */
+/** An XMLTV source added from settings (the given AddEpgSource; an error shows as the user message). */
 fun SettingsViewModel.addEpgSource(name: String, url: String) {
     viewModelScope.launch {
-        when (val result = epgSources.addEpgSource(url, name)) {
-            is Result.Success -> message("EPG source added: ${result.data.name}")
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
+        val before = _uiState.value.userMessage
+        AddEpgSource(epgSourceHandler, url, name)
+        if (_uiState.value.userMessage == before) message("EPG source added: ${name.ifBlank { url }}")
     }
 }
 
+/** Deletes the source (the given DeleteEpgSourceJob: its providers' guide sources are read again). */
 fun SettingsViewModel.deleteEpgSource(source: com.bririro.domain.model.EpgSource) {
     viewModelScope.launch {
-        epgSources.deleteEpgSource(source.id)
-        message("EPG source removed: ${source.name}")
+        DeleteEpgSourceJob(epgSourceHandler, source.id)()
+        if (_uiState.value.epgSourceError == null) message("EPG source removed: ${source.name}")
     }
+}
+
+/** Loads the source's guide again now (the given RefreshEpgSource; its outcome shows as the message). */
+fun SettingsViewModel.refreshEpgSource(source: com.bririro.domain.model.EpgSource) {
+    viewModelScope.launch { RefreshEpgSource(epgSourceHandler, source.id)() }
 }
 
 /** Keeps the provider's guide sources in the state while its card is shown (the card's effect; cancelled with it). */
@@ -378,14 +395,12 @@ suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) {
     }
 }
 
-/** Adds [sourceId] to the provider's guide sources, after the ones it has (EpgSourceRowContent2's chips). */
+/** Adds [sourceId] to the provider's guide sources, after the ones it has (EpgSourceRowContent2's chips; the given
+ * AssignEpgSourcePriority). */
 fun SettingsViewModel.onAssignEpgToProvider(providerId: Long, sourceId: Long) {
     viewModelScope.launch {
-        val priority = epgSources.observeEpgAssignments(providerId).first().size
-        when (val result = epgSources.assignEpgSourceToProvider(providerId, sourceId, priority)) {
-            is Result.Success -> message("EPG source assigned")
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
+        val before = _uiState.value.userMessage
+        AssignEpgSourcePriority(epgSourceHandler, providerId, sourceId)
+        if (_uiState.value.userMessage == before) message("EPG source assigned")
     }
 }

@@ -121,9 +121,31 @@ data class SettingsUiState internal constructor(
     val subtitleAutoTriggerCountdownMs: Int = 30,
     val defaultAspectRatio: String? = null,
     val uiScale: Float = 1f,
+    // A provider's playlist controls (ProviderControls), read back from their SettingsKeys.
+    val playlistUpdateOnBoot: Boolean = false,
+    val confirmExitOnBack: Boolean = false,
+    val includeLiveTvSync: Boolean = true,
+    val includeVodSync: Boolean = true,
+    val includeExtendedChannels: Boolean = false,
+    val includeAdultContent: Boolean = false,
+    val useAlternateServer: Boolean = false,
+    val customUserAgent: String = "",
+    /** The last EPG-source job's failure (cleared when a source is deleted). */
+    val epgSourceError: String? = null,
+    /** The outcome of the last change to a combined source's playlists (PlaylistRemoveJob). */
+    val message: String? = null,
+    /** A playlist sync of PlaylistSyncJob running, and its provider. */
+    val isSyncing: Boolean = false,
+    val progressProviderName: String? = null,
+    /** The EPG sources being refreshed now (RefreshEpgSource). */
+    val refreshingEpgSourceIds: Set<Long> = emptySet(),
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
+    val epgAssignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
+    val refreshingSourceIds: Set<Long> get() = refreshingEpgSourceIds
+    val epgAssignments: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
+    val playlistUpdateIntervalHours: Int get() = playlistRefreshHours
     val playbackSpeed: Float get() = defaultPlaybackSpeed
     val playerBufferSeconds: Int get() = startupBufferSeconds
     val audioDelayMs: Int get() = audioVideoOffset

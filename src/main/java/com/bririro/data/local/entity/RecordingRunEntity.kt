@@ -48,4 +48,15 @@ data class RecordingRunEntity(
     val alarmStopAtMs: Long? = null,
     val createdAt: Long = System.currentTimeMillis(),
     val updatedAt: Long = System.currentTimeMillis(),
+    // Since schema version 2: the message a skip or a replacement leaves, the times of the last
+    // change that the recording steps write, when a stop ended the run, when a cancel ended it, and
+    // whether it is still active (a cancelled run is not); when a forced schedule replaced it.
+    val errorMessage: String? = null,
+    val updatedAtMs: Long? = null,
+    val lastModifiedMs: Long? = null,
+    val stoppedAtMs: Long? = null,
+    val endedAt: Long? = null,
+    val cancelledAt: Long? = null,
+    val isActive: Boolean = true,
+    val cancelledAtMs: Long? = null,
 )

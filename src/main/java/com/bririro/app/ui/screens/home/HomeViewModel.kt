@@ -40,6 +40,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -86,6 +88,7 @@ class HomeViewModel @Inject constructor(
     /** Whether the programme chosen on the home has a reminder (ProgramFavoriteUpdate sets it). */
     val programReminderState = MutableStateFlow(ProgramReminderUiState())
 
+    @JvmField
     internal val _uiState = MutableStateFlow(HomeUiState())
     @JvmField
     val uiState: MutableStateFlow<HomeUiState> = _uiState
@@ -95,7 +98,8 @@ class HomeViewModel @Inject constructor(
     val selectedCategoryId = MutableStateFlow<Long?>(null)
     internal val mutableUiState: MutableStateFlow<HomeUiState> get() = _uiState
 
-    internal val context: Context get() = application
+    @JvmField
+    internal val context: Context = application
 
     internal var activeSourceJob: Job? = null
     internal var categoryJob: Job? = null
@@ -103,8 +107,34 @@ class HomeViewModel @Inject constructor(
     /** Bumped for every channel chosen, so a late stream result of an older choice is dropped. */
     private var playRequestId = 0L
 
+    /** The sync manager the graph hands in as the channel sync service (a view model built without one has none). */
+    internal val syncManager: app.sync.SyncManager? get() = channelSyncService as? app.sync.SyncManager
+
+    /** The sync state of [provider] (SyncStatusWatcher); Idle without one or without a sync manager. */
+    fun observeSyncState(provider: Provider?): kotlinx.coroutines.flow.Flow<com.bririro.domain.model.SyncState> {
+        val states = syncManager?.syncStates
+        return if (provider != null && states != null) app.sync.ChannelSyncFlow(states, provider.id, 0)
+        else kotlinx.coroutines.flow.flowOf(com.bririro.domain.model.SyncState.Idle)
+    }
+
+    /** The channels shown (the selected category's), as the sync observer reads them after a sync. */
+    val items: kotlinx.coroutines.flow.StateFlow<List<Channel>> =
+        _uiState.map { it.channels }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyList())
+
+    /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
+    fun reloadItems(channels: List<Channel>) {
+        val provider = _uiState.value.provider ?: return
+        viewModelScope.launch {
+            val epgIds = channels.mapNotNull { it.epgChannelId }
+            val now = runCatching { epgRepository.getCachedPrograms(provider.id, epgIds, System.currentTimeMillis()).first() }.getOrNull()
+                ?: return@launch
+            _uiState.update { it.copy(channelPrograms = it.channelPrograms + now) }
+        }
+    }
+
     init {
         reloadHome()
+        viewModelScope.launch { app.home.flow.SyncStatusWatcher(this@HomeViewModel).run() }
     }
 
     /** The favourites and their groups (the home's custom categories are groups under the negated category id). */
@@ -118,12 +148,24 @@ class HomeViewModel @Inject constructor(
         activeSourceJob = viewModelScope.launch {
             providerRepository.observeActiveProvider()
                 .distinctUntilChangedBy { it?.id }
-                .collectLatest { provider -> loadProvider(provider) }
+                .collectLatest { provider -> loadHome(this@HomeViewModel, provider) }
         }
     }
 
     /** The categories again after a pin or a rename; the last category watched is selected again. */
     fun refreshCategories() = reloadHome()
+
+    /** The home again (RefreshHomeCoroutine): the provider's categories and channels. */
+    fun refreshHome() = reloadHome()
+
+    /** The programme last chosen on the home, with its channel (ChannelProgramSelector). */
+    val selectedProgram = MutableStateFlow<Pair<Channel, Program>?>(null)
+
+    /** Chooses [program] on [channel]: it becomes the selected programme and its reminder state is read again. */
+    fun selectProgram(channel: Channel, program: Program) {
+        selectedProgram.value = channel to program
+        refreshReminder(channel, program)
+    }
 
     /** The home's string of [key], formatted with [args]. */
     fun appString(key: StringResKey, vararg args: Any): String = context.getString(key.resId, *args)
@@ -315,4 +357,10 @@ class HomeViewModel @Inject constructor(
     /** True while [requestId] is the latest choice and [channelId] is still selected. */
     fun isCurrentRequest(requestId: Long, channelId: Long): Boolean =
         requestId == playRequestId && _uiState.value.selectedChannelId == channelId
+
+    companion object {
+        /** Loads [provider]'s home: its categories and the selected category's channels (HomeLoadContinuation is its frame). */
+        @JvmStatic
+        suspend fun loadHome(viewModel: HomeViewModel, provider: Provider?) = viewModel.loadProvider(provider)
+    }
 }

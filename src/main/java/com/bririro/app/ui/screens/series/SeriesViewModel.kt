@@ -1,6 +1,16 @@
 package com.bririro.app.ui.screens.series
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.first
+import app.ui.series.SelectedSeriesCategoryRequest
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.VirtualGroup
+import com.bririro.domain.model.Favorite
+import app.ui.series.SeriesCatalogSnapshot
+import app.ui.series.SeriesCatalogParams
+import app.ui.series.PreviewLoadResult
+import app.ui.series.SeriesPagingCollector
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.viewModelScope
 import app.library.browse.SeriesRepository
 import app.settings.ContentSettingsRepository
@@ -95,7 +105,45 @@ class SeriesViewModel @Inject constructor(
 
     private data class Choices(val categoryName: String?, val filter: LibraryFilterType, val sortBy: LibrarySortBy, val query: String)
 
+    /**
+     * The catalog of [series] by category, as the series screen lists it: Favorites (the favourites outside any
+     * group), each favourites group ([customCategories]), then the provider's categories not in [hiddenCategoryIds];
+     * each with the series filed under it and their count. The library count is every series'.
+     */
+    internal fun buildSnapshot(
+        series: List<*>,
+        favorites: List<Favorite>,
+        customCategories: List<VirtualGroup>,
+        providerCategories: List<Category>,
+        hiddenCategoryIds: Set<Long>,
+    ): SeriesCatalogSnapshot {
+        val all = series.filterIsInstance<Series>()
+        val byId = all.associateBy { it.id }
+        val inGroup = { groupId: Long? -> favorites.filter { it.groupId == groupId }.sortedBy { it.position }.mapNotNull { byId[it.contentId] } }
+        val grouped = LinkedHashMap<String, List<Series>>()
+        if (favorites.any { it.groupId == null }) grouped["Favorites"] = inGroup(null)
+        customCategories.sortedBy { it.position }.forEach { grouped[it.name] = inGroup(it.id) }
+        val visible = providerCategories.filter { it.id !in hiddenCategoryIds }
+        visible.forEach { category -> grouped.putIfAbsent(category.name, all.filter { it.categoryId == category.id }) }
+        return SeriesCatalogSnapshot(grouped, grouped.keys.toList(), grouped.mapValues { it.value.size }, all.size, visible)
+    }
+
+    /**
+     * The catalog as [request] sees it now: the provider's series (those matching its search, when there is one),
+     * grouped by its favourites, groups and visible categories ([buildSnapshot]).
+     */
+    internal suspend fun refreshSnapshot(request: SelectedSeriesCategoryRequest): SeriesCatalogSnapshot {
+        val series = if (request.query.isBlank()) seriesRepository.getSeriesByProvider(request.providerId).first()
+        else seriesRepository.searchSeries(request.query, request.providerId).first()
+        return buildSnapshot(series, request.allFavorites, request.customCategories, request.providerCategories, request.hiddenCategoryIds)
+    }
+
     companion object {
+        /** The catalog [params] ask for, sent to [collector]: the provider's (searched) series loaded once, as a snapshot. */
+        @JvmStatic
+        suspend fun loadCatalog(viewModel: SeriesViewModel, params: SeriesCatalogParams, collector: FlowCollector<PreviewLoadResult>) =
+            SeriesPagingCollector(viewModel, params).collect(collector)
+
         const val FULL_LIBRARY = "__full_library__"
 
         internal val SERIES_KEYS = LibraryItemKeys<Series>(

@@ -1,0 +1,243 @@
+package app.ui.player
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import app.pin.TextEntry
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.Button
+import androidx.tv.material3.Text
+import app.player.coroutines.PlayerTimeshiftUiState
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
+import com.bririro.domain.model.RecordingStatus
+
+/** The player's overlays as the given compiled screens call them. */
+object PlayerOverlays {
+    /**
+     * The timeshift row (the given ScreenUpdateCallback redraws it): the rewind's status, then Rewind, Forward,
+     * Back, Live (on a live channel, while behind it) and the jump forward; the first takes [firstFocus], Forward
+     * [seekFocus].
+     */
+    @Composable
+    @JvmStatic
+    fun timeshiftControls(
+        state: PlayerTimeshiftUiState,
+        isLive: Boolean,
+        onRewind: () -> Unit,
+        onFastForward: () -> Unit,
+        onBack: () -> Unit,
+        onJumpToLive: () -> Unit,
+        onJumpForward: () -> Unit,
+        firstFocus: FocusRequester,
+        seekFocus: FocusRequester,
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            if (state.statusMessage.isNotBlank()) Text(state.statusMessage, color = Color.White)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onRewind, modifier = Modifier.focusRequester(firstFocus)) { Text("Rewind") }
+                Button(onClick = onFastForward, modifier = Modifier.focusRequester(seekFocus)) { Text("Forward") }
+                Button(onClick = onBack) { Text("Back") }
+                if (isLive && state.canSeekToLive) Button(onClick = onJumpToLive) { Text("Live") }
+                Button(onClick = onJumpForward) { Text("Jump forward") }
+            }
+        }
+    }
+
+    /**
+     * The channel list over the player (the given ChannelListOverlayLambda redraws it): [title], the channels with
+     * [selectedId] marked and focused ([focus]); a channel chosen runs [onChannel]. Close runs [onDismiss]; an empty
+     * list offers Retry ([onRetry]). [groups], [onSelect] and [onScroll] are taken and left.
+     */
+    @Composable
+    @JvmStatic
+    fun ChannelListOverlay(
+        channels: List<Channel>,
+        groups: List<*>,
+        selectedId: Long,
+        focus: FocusRequester,
+        title: String,
+        onSelect: () -> Unit,
+        onDismiss: () -> Unit,
+        onChannel: (Channel) -> Unit,
+        onScroll: () -> Unit,
+        onRetry: () -> Unit,
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, color = Color.White)
+            if (channels.isEmpty()) Button(onClick = onRetry) { Text("Retry") }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(channels.size) { index ->
+                    val channel = channels[index]
+                    val selected = channel.id == selectedId
+                    Button(
+                        onClick = { onChannel(channel) },
+                        modifier = if (selected) Modifier.focusRequester(focus) else Modifier,
+                    ) { Text((if (selected) "\u2713 " else "") + "${channel.number}  ${channel.name}") }
+                }
+            }
+            Button(onClick = onDismiss) { Text("Close") }
+        }
+    }
+
+    /**
+     * The guide over the player (the given EpgOverlayInvoker redraws it): [channel] with the programme on air and the
+     * next one, then [programs] with the one at [index] marked; a programme chosen runs [onProgram]. Favourites,
+     * History, Recordings and Settings open through their actions. [items], [onKey] and the three key maps are taken
+     * and left.
+     */
+    @Composable
+    @JvmStatic
+    fun EpgOverlay(
+        channel: Channel?,
+        items: List<*>,
+        index: Int,
+        currentProgram: Program?,
+        nextProgram: Program?,
+        programs: List<Program>,
+        onProgram: (Program) -> Unit,
+        onKey: (Any?, Any?) -> Any?,
+        onOpenFavorites: () -> Unit,
+        onOpenHistory: () -> Unit,
+        onOpenRecordings: () -> Unit,
+        onOpenSettings: () -> Unit,
+        exposure: Map<*, *> = emptyMap<Any, Any>(),
+        slowKeys: Set<*> = emptySet<Any>(),
+        weakKeys: Set<*> = emptySet<Any>(),
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(channel?.name.orEmpty(), color = Color.White)
+            currentProgram?.let { Text("Now: ${it.title}", color = Color.White) }
+            nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(programs.size) { i ->
+                    val program = programs[i]
+                    Button(onClick = { onProgram(program) }) { Text((if (i == index) "\u2713 " else "") + program.title) }
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onOpenFavorites) { Text("Favourites") }
+                Button(onClick = onOpenHistory) { Text("History") }
+                Button(onClick = onOpenRecordings) { Text("Recordings") }
+                Button(onClick = onOpenSettings) { Text("Settings") }
+            }
+        }
+    }
+
+    /**
+     * The channel's information over the player (the given ChannelInfoOverlayInvoker redraws it): the channel and
+     * its number, the programme on air and the next one, [infoText], and the actions the overlay offers: previous and
+     * next channel, guide, record or stop, favourite, audio, subtitles, catch-up, live and close. The parameters it
+     * draws nothing for are taken and left.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    @JvmStatic
+    fun ChannelInfoOverlay(
+        channel: Channel?,
+        channelNumber: Int,
+        currentProgram: Program?,
+        nextProgram: Program?,
+        focusRequester: FocusRequester,
+        infoText: String?,
+        programs: List<*>,
+        variants: List<*>,
+        onVariantSelected: (Any?) -> Unit,
+        onDismiss: () -> Unit,
+        onOpenGuide: () -> Unit,
+        onPreviousChannel: () -> Unit,
+        onNextChannel: () -> Unit,
+        recordingStatus: RecordingStatus?,
+        onStartRecording: () -> Unit,
+        onStopRecording: () -> Unit,
+        onScheduleRecording: () -> Unit,
+        onToggleFavorite: () -> Unit,
+        onShowAudioTracks: () -> Unit,
+        onShowSubtitles: () -> Unit,
+        onShowVideoTracks: () -> Unit,
+        onChangeAspectRatio: () -> Unit,
+        onShowSleepTimer: () -> Unit,
+        onShowSpeed: () -> Unit,
+        onOpenSettings: () -> Unit,
+        onRestartProgram: () -> Unit,
+        onOpenCatchUp: () -> Unit,
+        isFavorite: Boolean,
+        aspectRatioLabel: String?,
+        isCatchUpAvailable: Boolean,
+        onShowVariants: () -> Unit,
+        audioTrackCount: Int,
+        subtitleTrackCount: Int,
+        videoTrackCount: Int,
+        variantCount: Int,
+        isTimeshiftEnabled: Boolean,
+        onTimeshiftPause: () -> Unit,
+        onTimeshiftResume: () -> Unit,
+        onTimeshiftRewind: () -> Unit,
+        onTimeshiftForward: () -> Unit,
+        onTimeshiftGoLive: () -> Unit,
+        onShowMultiview: () -> Unit,
+        onShowSearch: () -> Unit,
+        isMultiviewAvailable: Boolean,
+        onShowReminders: () -> Unit,
+        onShowInfo: () -> Unit,
+        isLocked: Boolean,
+        onLock: () -> Unit,
+        onUnlock: () -> Unit,
+        timeshiftState: PlayerTimeshiftUiState,
+        onSeek: (Long) -> Unit,
+        showDiagnostics: Boolean,
+        onToggleDiagnostics: () -> Unit,
+        isRecordingAvailable: Boolean,
+        isReminderSet: Boolean,
+        onToggleReminder: () -> Unit,
+        isSplitScreen: Boolean = false,
+        onToggleSplitScreen: () -> Unit = {},
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(listOfNotNull(channelNumber.takeIf { it > 0 }?.toString(), channel?.name).joinToString("  "), color = Color.White)
+            currentProgram?.let { Text("Now: ${it.title}", color = Color.White) }
+            nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
+            if (!infoText.isNullOrBlank()) Text(infoText, color = Color.White)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onPreviousChannel, modifier = Modifier.focusRequester(focusRequester)) { Text("Previous") }
+                Button(onClick = onNextChannel) { Text("Next") }
+                Button(onClick = onOpenGuide) { Text("Guide") }
+                if (isRecordingAvailable) {
+                    if (recordingStatus == RecordingStatus.RECORDING) Button(onClick = onStopRecording) { Text("Stop recording") }
+                    else Button(onClick = onStartRecording) { Text("Record") }
+                }
+                Button(onClick = onToggleFavorite) { Text(if (isFavorite) "Unfavourite" else "Favourite") }
+                if (audioTrackCount > 1) Button(onClick = onShowAudioTracks) { Text("Audio") }
+                if (subtitleTrackCount > 0) Button(onClick = onShowSubtitles) { Text("Subtitles") }
+                if (isCatchUpAvailable) Button(onClick = onOpenCatchUp) { Text("Catch-up") }
+                if (isTimeshiftEnabled && timeshiftState.canSeekToLive) Button(onClick = onTimeshiftGoLive) { Text("Live") }
+                Button(onClick = onDismiss) { Text("Close") }
+            }
+        }
+    }
+
+    /** Selects [mode] in the overlay's live-mode choice held in [state] (none clears it), then runs [action]. */
+    @JvmStatic
+    fun selectLiveMode(action: () -> Any?, state: MutableState<LiveMode?>, mode: LiveMode?) {
+        state.value = mode
+        action()
+    }
+
+    /** A text entry as an item of an overlay's list (ActionHandler's kind 2): [label]'s field over [text], Cancel, OK. */
+    @JvmStatic
+    @Composable
+    fun overlayItem(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, text: MutableState<String>, itemScope: LazyItemScope): Any {
+        with(itemScope) { TextEntry(label, onDismiss, onUpdate, text, Modifier.fillParentMaxWidth()) }
+        return Unit
+    }
+}
