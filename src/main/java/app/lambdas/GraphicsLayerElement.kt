@@ -23,7 +23,7 @@ internal class GraphicsLayerElement(
         val mappers = ImportMappers(27)
     }
 
-    override fun a(): GraphicsLayerNode =
+    override fun create(): GraphicsLayerNode =
         GraphicsLayerNode(
             mappers,
             transformOrigin,
@@ -38,7 +38,7 @@ internal class GraphicsLayerElement(
             it.selected = spotShadowColor
         }
 
-    override fun c(node: GraphicsLayerNode) {
+    override fun update(node: GraphicsLayerNode) {
         var invalidateLayer = false
         if (node.alpha != scaleX) {
             node.alpha = scaleX
