@@ -143,8 +143,9 @@ class SearchByNameTest {
         assertTrue(runUntil { viewModel.suggestions.value == listOf("laugh") })
 
         // Clearing the history (the screen's Clear history) takes only the shown tab's.
-        runBlocking { SearchHistoryRefresher(viewModel)() }
-        assertTrue(runUntil { viewModel.suggestions.value.isEmpty() })
+        // On the main dispatcher, as the screen's button runs it (the main thread is not blocked while it clears).
+        val clearing = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { SearchHistoryRefresher(viewModel)() }
+        assertTrue(runUntil { clearing.isCompleted && viewModel.suggestions.value.isEmpty() })
         viewModel.setFilter(ChannelFilter.SERIES)
         assertTrue(runUntil { viewModel.suggestions.value == listOf("harbour") })
         watcher.cancel()
