@@ -2,6 +2,8 @@ package app.core
 
 import app.library.browse.EpgRepositoryImpl
 import app.ui.settings.SettingsUiState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -22,5 +24,18 @@ open class MultiTypeHandler(
         (secondary as MutableStateFlow<SettingsUiState>).update { it.copy(assignmentsByProvider = it.assignmentsByProvider + (providerId to assignments)) }
     }
 
-    companion object
+    /** Reads the guide sources of [providerIds] again (by default those of every provider in the settings state). */
+    suspend fun syncEpgIds(providerIds: List<Long>? = null) {
+        @Suppress("UNCHECKED_CAST")
+        val ids = providerIds ?: (secondary as MutableStateFlow<SettingsUiState>).value.providers.map { it.id }
+        for (providerId in ids) loadEpgSummary(providerId)
+    }
+
+    companion object {
+        /** [syncEpgIds] in the form its compiled frame (app.ui.settings.SuspendContinuation) calls. */
+        @JvmStatic
+        @JvmName("syncEpgIds\$default")
+        fun syncEpgIdsFrame(handler: MultiTypeHandler, providerIds: List<Long>?, continuation: Continuation<Unit>): Any? =
+            suspend { handler.syncEpgIds(providerIds) }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

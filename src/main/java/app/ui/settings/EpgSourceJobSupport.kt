@@ -7,6 +7,7 @@ import com.bririro.domain.model.EpgSource
 import com.bririro.domain.model.ProviderEpgSourceAssignment
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -38,11 +39,6 @@ internal fun MultiTypeHandler.setErrorMessage(error: Throwable, message: String)
 internal fun MultiTypeHandler.Companion.setErrorMessage(handler: MultiTypeHandler, error: Throwable, message: String) =
     handler.setErrorMessage(error, message)
 
-/** The providers whose guide sources changed: each one's sources are read again. */
-internal suspend fun MultiTypeHandler.syncEpgIds(providerIds: List<Long>) {
-    for (providerId in providerIds) loadEpgSummary(providerId)
-}
-
 internal suspend fun MultiTypeHandler.Companion.onEpgSourceDeleted(handler: MultiTypeHandler, providerIds: List<Long>) =
     handler.syncEpgIds(providerIds)
 
@@ -63,3 +59,15 @@ internal fun EpgRepositoryImpl.observeEpgAssignments(providerId: Long): Flow<Lis
 internal suspend fun EpgRepositoryImpl.deleteEpgSource(sourceId: Long) = sources.deleteEpgSource(sourceId)
 internal suspend fun EpgRepositoryImpl.refreshEpg(sourceId: Long, force: Boolean = false) = sources.refreshEpg(sourceId, force)
 internal suspend fun EpgRepositoryImpl.updateSource(sourceId: Long, force: Boolean) = sources.refreshEpg(sourceId, force)
+
+/** LoadEpgAssignmentsJob's collector: each emission of the provider's guide sources goes into the settings state
+ * (its [kind] is the one collector the job names). */
+internal class FlowCollectorAdapter(
+    private val handler: MultiTypeHandler,
+    private val providerId: Long,
+    private val kind: Int,
+) : FlowCollector<List<ProviderEpgSourceAssignment>> {
+    override suspend fun emit(value: List<ProviderEpgSourceAssignment>) {
+        handler._settings.update { it.copy(assignmentsByProvider = it.assignmentsByProvider + (providerId to value)) }
+    }
+}

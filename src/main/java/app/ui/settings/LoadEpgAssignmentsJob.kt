@@ -2,7 +2,6 @@ package app.ui.settings
 
 import app.core.MultiTypeHandler
 import app.library.browse.EpgRepositoryImpl
-import app.recording.FlowCollectorAdapter
 import kotlinx.coroutines.CancellationException
 
 internal class LoadEpgAssignmentsJob(

@@ -369,3 +369,19 @@ private fun ProvidersEmptyState(onAdd: () -> Unit) {
         }
     }
     }
+
+/** The provider controls under the names their compiled callers call (DialogContentLambda restarts the block). */
+object ProviderControls {
+    @JvmStatic
+    @Composable
+    fun duckTvProviderControls(state: SettingsUiState, viewModel: SettingsViewModel, onOpenGroupCategories: () -> Unit) =
+        DuckTvProviderControls(state, viewModel, onOpenGroupCategories)
+
+    @JvmStatic
+    @Composable
+    fun actionButton(label: String, onClick: () -> Unit) = ProviderActionButton(label, onClick)
+
+    @JvmStatic
+    @Composable
+    fun intervalRow(label: String, currentHours: Int, onSelect: (Int) -> Unit) = ProviderIntervalRow(label, currentHours, onSelect)
+}

@@ -389,11 +389,7 @@ fun SettingsViewModel.refreshEpgSource(source: com.bririro.domain.model.EpgSourc
 }
 
 /** Keeps the provider's guide sources in the state while its card is shown (the card's effect; cancelled with it). */
-suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) {
-    epgSources.observeEpgAssignments(providerId).collect { assignments ->
-        _uiState.update { it.copy(assignmentsByProvider = it.assignmentsByProvider + (providerId to assignments)) }
-    }
-}
+suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) = LoadEpgAssignmentsJob(epgSourceHandler, providerId)()
 
 /** Adds [sourceId] to the provider's guide sources, after the ones it has (EpgSourceRowContent2's chips; the given
  * AssignEpgSourcePriority). */

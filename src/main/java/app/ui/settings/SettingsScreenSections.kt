@@ -289,6 +289,8 @@ internal fun SettingsScreenBody(
                             )
                         }
                     }
+                    // The active provider's playlist controls (ProviderControls.kt); Manage Categories opens its categories.
+                    item { ProviderControls.duckTvProviderControls(s, viewModel) { s.activeProvider?.let { onOpenSettings(it.id) } } }
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     s.message?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     row("Combined M3U source", null, showCreateCombinedDialog)

@@ -15,8 +15,8 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
     public int labelFlags;
 
     public SuspendContinuation(MultiTypeHandler multiTypeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.this$0 = multiTypeHandler;
         super(continuation);
+        this.this$0 = multiTypeHandler;
     }
 
     @Override
