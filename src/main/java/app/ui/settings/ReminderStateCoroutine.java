@@ -4,7 +4,7 @@ package app.ui.settings;
  * Combines three flow values into a triple; it has no suspension point, so the result is returned
  * at once.
  */
-public final class ReminderStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class ReminderStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public boolean first;
     public Long second;
     public boolean third;

@@ -12,16 +12,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Shows the VPN state's message as a long toast, then clears it through dismissError. Clearing
  * stops the same message from being shown again when the effect reruns.
  */
-public final class VpnErrorToaster extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VpnErrorToaster extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final VpnViewModel model;
     public final androidx.compose.runtime.State vpnState;
 
     public VpnErrorToaster(androidx.compose.runtime.State state, Context context, VpnViewModel vpnViewModel, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.vpnState = state;
         this.context = context;
         this.model = vpnViewModel;
-        super(2, continuation);
     }
 
     @Override
