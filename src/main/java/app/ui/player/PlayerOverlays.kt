@@ -240,4 +240,61 @@ object PlayerOverlays {
         with(itemScope) { TextEntry(label, onDismiss, onUpdate, text, Modifier.fillParentMaxWidth()) }
         return Unit
     }
+
+    /** Sets the overlay's pending action in [state] to [overlayAction] (none clears it), then runs [action] (StateResetAction). */
+    @JvmStatic
+    fun resetAndInvoke(action: () -> Any?, state: MutableState<OverlayAction?>, overlayAction: OverlayAction?) {
+        state.value = overlayAction
+        action()
+    }
+
+    /**
+     * A channel variant as an item of the variant list (VariantListInvoker's kind 0): its name, marked when its id is
+     * [selectedId] (which takes [focus]); choosing it runs [onSelect] with it, then [onDismiss]. [onFocus] is taken
+     * and left.
+     */
+    @JvmStatic
+    @Composable
+    fun variantListItem(
+        items: List<*>, selectedId: Long, onDismiss: () -> Unit, focus: FocusRequester, onSelect: (Any?) -> Unit,
+        onFocus: () -> Unit, itemScope: LazyItemScope, index: Int,
+    ): Any {
+        val item = items[index]
+        val id = (item as? Channel)?.id
+        optionListRow(if (id == selectedId) "✓ ${labelOf(item)}" else labelOf(item), if (id == selectedId) focus else null) {
+            onSelect(item)
+            onDismiss()
+        }
+        return Unit
+    }
+
+    /**
+     * A track as an item of the track list (VariantListInvoker's kind 1): its name, marked when selected (which
+     * takes [focus]); choosing it runs [onSelect] with it, then [onDismiss]. [onFocus] is taken and left.
+     */
+    @JvmStatic
+    @Composable
+    fun trackListItem(
+        items: List<*>, selectedId: Long, onDismiss: () -> Unit, onSelect: (Any?) -> Unit, focus: FocusRequester,
+        onFocus: (Any?) -> Unit, itemScope: LazyItemScope, index: Int,
+    ): Any {
+        val item = items[index]
+        val selected = (item as? app.playback.PlayerTrack)?.isSelected ?: (index.toLong() == selectedId)
+        optionListRow(if (selected) "✓ ${labelOf(item)}" else labelOf(item), if (selected) focus else null) {
+            onSelect(item)
+            onDismiss()
+        }
+        return Unit
+    }
+
+    private fun labelOf(item: Any?): String = when (item) {
+        is Channel -> item.name
+        is app.playback.PlayerTrack -> item.name
+        else -> item.toString()
+    }
+
+    @Composable
+    private fun optionListRow(label: String, focus: FocusRequester?, onClick: () -> Unit) {
+        Button(onClick = onClick, modifier = if (focus != null) Modifier.focusRequester(focus) else Modifier) { Text(label) }
+    }
 }
