@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
@@ -296,5 +298,49 @@ object PlayerOverlays {
     @Composable
     private fun optionListRow(label: String, focus: FocusRequester?, onClick: () -> Unit) {
         Button(onClick = onClick, modifier = if (focus != null) Modifier.focusRequester(focus) else Modifier) { Text(label) }
+    }
+
+    /** A toggle option of the channel overlay's list (ChannelOverlayInvoker's kind 0): On or Off as [on] says. */
+    @JvmStatic
+    @Composable
+    fun toggleOptionItem(on: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem(if (on) "On" else "Off", true, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** A switch option (kind 1): its mark filled while [on]. */
+    @JvmStatic
+    @Composable
+    fun switchOptionItem(on: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem(if (on) "●" else "○", true, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** A check option (kind 2): checked while [on]. */
+    @JvmStatic
+    @Composable
+    fun checkOptionItem(on: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem(if (on) "☑" else "☐", true, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** An action option (kind 3 and the rest): runs [onClick] while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun actionOptionItem(enabled: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem("›", enabled, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** An option's mark: a click runs [onClick], a long click [onLongClick]; [focused] follows its focus. */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @Composable
+    private fun optionItem(mark: String, enabled: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>) {
+        androidx.compose.foundation.layout.Box(
+            Modifier.onFocusChanged { focused.value = it.isFocused }
+                .combinedClickable(enabled = enabled, onClick = onClick, onLongClick = onLongClick)
+                .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.Transparent)
+                .padding(8.dp),
+        ) { Text(mark, color = if (enabled) Color.White else Color.Gray) }
     }
 }
