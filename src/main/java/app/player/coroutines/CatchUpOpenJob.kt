@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Both times must be non-null, or the !! conversions throw inside the coroutine.
  */
-private fun PlayerViewModel.openCatchUpStream(
+internal fun PlayerViewModel.openCatchUpStream(
     streamUrl: String,
     startTimeMs: Long?,
     endTimeMs: Long?,

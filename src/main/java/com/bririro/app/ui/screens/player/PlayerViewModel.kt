@@ -34,6 +34,7 @@ import app.player.coroutines.StreamThumbnails
 import app.player.coroutines.TimeshiftPositionReporter
 import app.player.coroutines.channelNumberCommitJob
 import app.player.coroutines.handleChannelError
+import app.player.coroutines.openCatchUpStream
 import app.recording.RecordingManager
 import app.settings.ContentSettingsRepository
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
@@ -731,28 +732,31 @@ class PlayerViewModel(
             return
         }
         val token = newRequestToken()
-        viewModelScope.launch {
-            val urls = try {
-                providerRepository.getCatchUpUrl(channel.providerId, channel.id, program.startTime / 1000, program.endTime / 1000)
-            } catch (e: Exception) {
-                emptyList()
-            }
-            if (token != requestToken) return@launch
-            val url = urls.firstOrNull()
-            if (url == null) {
-                setPlaybackError(catchUpUnavailableMessage(channel))
-                showPlayerNotice(catchUpUnavailableMessage(channel), RecoveryType.CATCH_UP)
-                return@launch
-            }
-            lastRecoveryTitle = "Catch-up"
-            _catchUpActive.value = true
-            catchUpAttempts = 0
-            currentStreamUrl = url
-            currentTitle = program.title.ifBlank { channel.name }
-            _currentProgram.value = program
-            preparePlayback(StreamInfo(url, title = currentTitle), token, false)
-        }
+        pendingCatchUpProgram = program
+        // The given catch-up step (CatchUpOpenJob) fetches the archive's addresses and plays them.
+        openCatchUpStream(currentStreamUrl, program.startTime, program.endTime, program.title.ifBlank { channel.name }, token)
     }
+
+    private var pendingCatchUpProgram: Program? = null
+
+    /** Plays the first of a catch-up's [urls] as [title] if request [token] is still current ([message] is logged). */
+    fun playStreamCandidates(urls: List<String>, title: String, message: String, token: Long) {
+        val url = urls.firstOrNull() ?: return
+        if (token != requestToken) return
+        Log.d(TAG, message)
+        lastRecoveryTitle = "Catch-up"
+        _catchUpActive.value = true
+        catchUpAttempts = 0
+        currentStreamUrl = url
+        currentTitle = title
+        pendingCatchUpProgram?.let { _currentProgram.value = it }
+        preparePlayback(StreamInfo(url, title = currentTitle), token, false)
+    }
+
+    /** The recovery actions offered for [type] (as [recoveryOptionsFor]). */
+    fun recoveryActionsFor(type: RecoveryType): List<PlayerNoticeAction> = recoveryOptionsFor(type)
+
+    fun catchUpUnavailableMessage(channel: Channel?, isUserFacingMessage: Boolean): String = catchUpUnavailableMessage(channel)
 
     fun catchUpUnavailableMessage(channel: Channel?): String =
         "Replay is not available for ${channel?.name ?: "this channel"}."
