@@ -159,4 +159,26 @@ object PlayerDialogs {
         }
         return Unit
     }
+
+    /** The playback speeds the speed dialog offers. */
+    val PLAYBACK_SPEEDS = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
+
+    /**
+     * The playback speed dialog (the given PlayerSpeedDialogLambda restarts it): while [visible], the speeds with
+     * [speed] marked; a choice runs [onSpeedSelected] and [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerSpeedSelectionDialog(visible: Boolean, speed: Float, onDismiss: () -> Unit, onSpeedSelected: (Float) -> Unit) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 320.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text("Playback speed", color = Color.White, fontSize = 20.sp)
+            speedSelectionContent(onDismiss, speed, onSpeedSelected, PLAYBACK_SPEEDS, focus)
+        }
+        androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    }
 }

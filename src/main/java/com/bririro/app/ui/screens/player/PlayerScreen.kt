@@ -103,6 +103,8 @@ fun PlayerScreen(
     val isPlaying by engine.isPlaying.collectAsStateWithLifecycle()
     val title = overlay.channel?.name ?: viewModel.contentTitle
     val recordings by viewModel.recordings.collectAsStateWithLifecycle()
+    val playbackSpeed by engine.playbackSpeed.collectAsStateWithLifecycle()
+    var speedDialog by remember { mutableStateOf(false) }
     // The activity's picture-in-picture parameters follow what plays (entered on leaving the app).
     LaunchedEffect(activity, title, playbackState.value, buffering.value, videoFormat.value) {
         @Suppress("UNCHECKED_CAST")
@@ -126,14 +128,14 @@ fun PlayerScreen(
             playerCallbacks = engine, isPlaying = isPlaying, title = title, subtitle = overlay.nextProgram?.title.orEmpty(),
             showControls = controlsShown, locked = false, program = overlay.currentProgram, channelName = overlay.channel?.name.orEmpty(),
             streamType = if (live) 1 else 0, statusText = error, bufferDepthMs = 0, bufferedBehindLiveMs = 0, engineStateCode = playbackState.value.ordinal,
-            status = viewModel.recordingStatusOf(overlay.channel?.id, recordings), canSeekToLive = false, playbackSpeed = 1f, seekPreviewTitle = null, sleepTimerState = SleepTimerUiState(),
+            status = viewModel.recordingStatusOf(overlay.channel?.id, recordings), canSeekToLive = false, playbackSpeed = playbackSpeed, seekPreviewTitle = null, sleepTimerState = SleepTimerUiState(),
             timeshiftState = PlayerTimeshiftUiState(), primaryFocus = playFocus, secondaryFocus = captionFocus,
             modifier = Modifier.align(Alignment.BottomCenter),
             onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = {}, onCaption = {}, onPlayClick = viewModel::togglePlayPause,
             onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
             onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {},
             onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
-            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = {}, onSpeedClick = {}, onAspectRatio = {},
+            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = {}, onSpeedClick = { speedDialog = true }, onAspectRatio = {},
             onPictureInPicture = { CastLauncherAction(activity, 2).invoke() }, isBuffering = buffering.value, onRetry = {},
             onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = {}, onDismissSeekPreview = {},
@@ -159,6 +161,9 @@ fun PlayerScreen(
             ) { Text("Favorite") }
         }
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
+        Box(Modifier.align(Alignment.Center)) {
+            PlayerDialogs.PlayerSpeedSelectionDialog(speedDialog, playbackSpeed, { speedDialog = false }, engine::setPlaybackSpeed)
+        }
         val shownNotice = notice
         if (shownNotice != null) {
             PlayerDialogs.PlayerNoticeBanner(
