@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class PlayerStateListener(private val viewModel: PlayerViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // The engine's status line (PlaybackStatusCollector).
-            2 -> viewModel.setPlaybackStatus(value as String?)
+            // The engine's status line (PlaybackStatusCollector) when it has one; the player's own line stays otherwise.
+            2 -> (value as String?)?.let(viewModel::setPlaybackStatus)
             // The engine's events (PlaybackEventCollector): a failure of the stream playing now goes to recovery.
             3 -> if (value is ErrorEvent && viewModel.currentStreamUrl.isNotEmpty()) {
                 viewModel.handleChannelError(viewModel.lastSessionId, viewModel.currentStreamUrl, value)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -180,5 +181,38 @@ object PlayerDialogs {
             speedSelectionContent(onDismiss, speed, onSpeedSelected, PLAYBACK_SPEEDS, focus)
         }
         androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    }
+
+    /**
+     * The next episode's countdown (the given CountdownOverlayLambda's kind 0 restarts it): [episode] plays in
+     * [secondsRemaining] of [totalSeconds] s; Play now runs [onPlayNow], Cancel [onCancel].
+     */
+    @Composable
+    @JvmStatic
+    fun NextEpisodeCountdownOverlay(
+        episode: Episode, secondsRemaining: Int, totalSeconds: Int, onPlayNow: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier,
+    ) = countdownPrompt("Next: ${episode.title} in $secondsRemaining s", "Play now", onPlayNow, onCancel, modifier)
+
+    /** A channel's tune countdown (CountdownOverlayLambda's other kind): [title] tunes in [secondsRemaining] s. */
+    @Composable
+    @JvmStatic
+    fun TuneCountdownOverlay(
+        title: String, secondsRemaining: Int, totalSeconds: Int, onTuneNow: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier,
+    ) = countdownPrompt("Tuning to $title in $secondsRemaining s", "Watch now", onTuneNow, onCancel, modifier)
+
+    @Composable
+    private fun countdownPrompt(message: String, actionLabel: String, onAction: () -> Unit, onCancel: () -> Unit, modifier: Modifier) {
+        val firstButton = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { firstButton.requestFocus() } }
+        Column(
+            modifier.background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(message, color = Color.White, fontSize = 18.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onAction, modifier = Modifier.focusRequester(firstButton)) { Text(actionLabel) }
+                Button(onClick = onCancel) { Text("Cancel") }
+            }
+        }
     }
 }

@@ -181,10 +181,9 @@ fun PlayerScreen(
             )
         }
         countdown?.let { state ->
-            PlayerPrompt(
-                "Next: ${state.episode.title} in ${state.secondsRemaining} s",
-                "Play now" to { viewModel.playEpisode(state.episode, false) },
-                "Cancel" to viewModel::cancelAutoPlayCountdown,
+            PlayerDialogs.NextEpisodeCountdownOverlay(
+                state.episode, state.secondsRemaining, PlayerViewModel.AUTOPLAY_COUNTDOWN_SECONDS,
+                { viewModel.playEpisode(state.episode, false) }, viewModel::cancelAutoPlayCountdown,
                 Modifier.align(Alignment.BottomEnd).padding(48.dp),
             )
         }
