@@ -215,4 +215,38 @@ object PlayerDialogs {
             }
         }
     }
+
+    /**
+     * The series' episodes over the player (the given EpisodeSelectionAction restarts it): while [visible], [title]
+     * and the episodes of [seasonNumber] (all when none), the one playing ([currentEpisodeId]) marked and focused;
+     * choosing one runs [onSelect] with it, Close runs [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerEpisodeSelectionDialog(
+        visible: Boolean, title: String, episodes: List<Episode>, currentEpisodeId: Long, seasonNumber: Int?,
+        onDismiss: () -> Unit, onSelect: (Episode) -> Unit,
+    ) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        val shown = episodes.filter { seasonNumber == null || it.seasonNumber == seasonNumber }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 560.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(title, color = Color.White, fontSize = 20.sp)
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(shown.size) { index ->
+                    val episode = shown[index]
+                    val active = episode.id == currentEpisodeId
+                    Surface(
+                        onClick = { onSelect(episode) },
+                        modifier = if (active || (index == 0 && shown.none { it.id == currentEpisodeId })) Modifier.focusRequester(focus) else Modifier,
+                    ) { EpisodeListItem(episode, active) }
+                }
+            }
+            Button(onClick = onDismiss) { Text("Close") }
+        }
+        androidx.compose.runtime.LaunchedEffect(shown.size) { runCatching { focus.requestFocus() } }
+    }
 }
