@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -158,5 +159,94 @@ object PlayerDialogs {
             items(speeds.size, itemContent = row)
         }
         return Unit
+    }
+
+    /** The playback speeds the speed dialog offers. */
+    val PLAYBACK_SPEEDS = listOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
+
+    /**
+     * The playback speed dialog (the given PlayerSpeedDialogLambda restarts it): while [visible], the speeds with
+     * [speed] marked; a choice runs [onSpeedSelected] and [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerSpeedSelectionDialog(visible: Boolean, speed: Float, onDismiss: () -> Unit, onSpeedSelected: (Float) -> Unit) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 320.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text("Playback speed", color = Color.White, fontSize = 20.sp)
+            speedSelectionContent(onDismiss, speed, onSpeedSelected, PLAYBACK_SPEEDS, focus)
+        }
+        androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    }
+
+    /**
+     * The next episode's countdown (the given CountdownOverlayLambda's kind 0 restarts it): [episode] plays in
+     * [secondsRemaining] of [totalSeconds] s; Play now runs [onPlayNow], Cancel [onCancel].
+     */
+    @Composable
+    @JvmStatic
+    fun NextEpisodeCountdownOverlay(
+        episode: Episode, secondsRemaining: Int, totalSeconds: Int, onPlayNow: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier,
+    ) = countdownPrompt("Next: ${episode.title} in $secondsRemaining s", "Play now", onPlayNow, onCancel, modifier)
+
+    /** A channel's tune countdown (CountdownOverlayLambda's other kind): [title] tunes in [secondsRemaining] s. */
+    @Composable
+    @JvmStatic
+    fun TuneCountdownOverlay(
+        title: String, secondsRemaining: Int, totalSeconds: Int, onTuneNow: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier,
+    ) = countdownPrompt("Tuning to $title in $secondsRemaining s", "Watch now", onTuneNow, onCancel, modifier)
+
+    @Composable
+    private fun countdownPrompt(message: String, actionLabel: String, onAction: () -> Unit, onCancel: () -> Unit, modifier: Modifier) {
+        val firstButton = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { firstButton.requestFocus() } }
+        Column(
+            modifier.background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(message, color = Color.White, fontSize = 18.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onAction, modifier = Modifier.focusRequester(firstButton)) { Text(actionLabel) }
+                Button(onClick = onCancel) { Text("Cancel") }
+            }
+        }
+    }
+
+    /**
+     * The series' episodes over the player (the given EpisodeSelectionAction restarts it): while [visible], [title]
+     * and the episodes of [seasonNumber] (all when none), the one playing ([currentEpisodeId]) marked and focused;
+     * choosing one runs [onSelect] with it, Close runs [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerEpisodeSelectionDialog(
+        visible: Boolean, title: String, episodes: List<Episode>, currentEpisodeId: Long, seasonNumber: Int?,
+        onDismiss: () -> Unit, onSelect: (Episode) -> Unit,
+    ) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        val shown = episodes.filter { seasonNumber == null || it.seasonNumber == seasonNumber }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 560.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(title, color = Color.White, fontSize = 20.sp)
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(shown.size) { index ->
+                    val episode = shown[index]
+                    val active = episode.id == currentEpisodeId
+                    Surface(
+                        onClick = { onSelect(episode) },
+                        modifier = if (active || (index == 0 && shown.none { it.id == currentEpisodeId })) Modifier.focusRequester(focus) else Modifier,
+                    ) { EpisodeListItem(episode, active) }
+                }
+            }
+            Button(onClick = onDismiss) { Text("Close") }
+        }
+        androidx.compose.runtime.LaunchedEffect(shown.size) { runCatching { focus.requestFocus() } }
     }
 }

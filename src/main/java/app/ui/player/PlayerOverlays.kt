@@ -13,6 +13,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
@@ -239,5 +241,106 @@ object PlayerOverlays {
     fun overlayItem(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, text: MutableState<String>, itemScope: LazyItemScope): Any {
         with(itemScope) { TextEntry(label, onDismiss, onUpdate, text, Modifier.fillParentMaxWidth()) }
         return Unit
+    }
+
+    /** Sets the overlay's pending action in [state] to [overlayAction] (none clears it), then runs [action] (StateResetAction). */
+    @JvmStatic
+    fun resetAndInvoke(action: () -> Any?, state: MutableState<OverlayAction?>, overlayAction: OverlayAction?) {
+        state.value = overlayAction
+        action()
+    }
+
+    /**
+     * A channel variant as an item of the variant list (VariantListInvoker's kind 0): its name, marked when its id is
+     * [selectedId] (which takes [focus]); choosing it runs [onSelect] with it, then [onDismiss]. [onFocus] is taken
+     * and left.
+     */
+    @JvmStatic
+    @Composable
+    fun variantListItem(
+        items: List<*>, selectedId: Long, onDismiss: () -> Unit, focus: FocusRequester, onSelect: (Any?) -> Unit,
+        onFocus: () -> Unit, itemScope: LazyItemScope, index: Int,
+    ): Any {
+        val item = items[index]
+        val id = (item as? Channel)?.id
+        optionListRow(if (id == selectedId) "✓ ${labelOf(item)}" else labelOf(item), if (id == selectedId) focus else null) {
+            onSelect(item)
+            onDismiss()
+        }
+        return Unit
+    }
+
+    /**
+     * A track as an item of the track list (VariantListInvoker's kind 1): its name, marked when selected (which
+     * takes [focus]); choosing it runs [onSelect] with it, then [onDismiss]. [onFocus] is taken and left.
+     */
+    @JvmStatic
+    @Composable
+    fun trackListItem(
+        items: List<*>, selectedId: Long, onDismiss: () -> Unit, onSelect: (Any?) -> Unit, focus: FocusRequester,
+        onFocus: (Any?) -> Unit, itemScope: LazyItemScope, index: Int,
+    ): Any {
+        val item = items[index]
+        val selected = (item as? app.playback.PlayerTrack)?.isSelected ?: (index.toLong() == selectedId)
+        optionListRow(if (selected) "✓ ${labelOf(item)}" else labelOf(item), if (selected) focus else null) {
+            onSelect(item)
+            onDismiss()
+        }
+        return Unit
+    }
+
+    private fun labelOf(item: Any?): String = when (item) {
+        is Channel -> item.name
+        is app.playback.PlayerTrack -> item.name
+        else -> item.toString()
+    }
+
+    @Composable
+    private fun optionListRow(label: String, focus: FocusRequester?, onClick: () -> Unit) {
+        Button(onClick = onClick, modifier = if (focus != null) Modifier.focusRequester(focus) else Modifier) { Text(label) }
+    }
+
+    /** A toggle option of the channel overlay's list (ChannelOverlayInvoker's kind 0): On or Off as [on] says. */
+    @JvmStatic
+    @Composable
+    fun toggleOptionItem(on: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem(if (on) "On" else "Off", true, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** A switch option (kind 1): its mark filled while [on]. */
+    @JvmStatic
+    @Composable
+    fun switchOptionItem(on: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem(if (on) "●" else "○", true, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** A check option (kind 2): checked while [on]. */
+    @JvmStatic
+    @Composable
+    fun checkOptionItem(on: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem(if (on) "☑" else "☐", true, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** An action option (kind 3 and the rest): runs [onClick] while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun actionOptionItem(enabled: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>, itemScope: LazyItemScope): Any {
+        optionItem("›", enabled, onClick, onLongClick, focused)
+        return Unit
+    }
+
+    /** An option's mark: a click runs [onClick], a long click [onLongClick]; [focused] follows its focus. */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @Composable
+    private fun optionItem(mark: String, enabled: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, focused: MutableState<Boolean>) {
+        androidx.compose.foundation.layout.Box(
+            Modifier.onFocusChanged { focused.value = it.isFocused }
+                .combinedClickable(enabled = enabled, onClick = onClick, onLongClick = onLongClick)
+                .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.Transparent)
+                .padding(8.dp),
+        ) { Text(mark, color = if (enabled) Color.White else Color.Gray) }
     }
 }
