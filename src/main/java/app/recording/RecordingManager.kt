@@ -442,8 +442,31 @@ class RecordingManager(
         terminalAtMs = run.terminalAtMs,
     )
 
+    /** Every run as a recording, in start order, read under the schedule lock (the given PageContinuation's name). */
+    suspend fun loadPage(): List<RecordingItem> =
+        scheduleLock.withLock { recordingRunDao.getAll().sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
+
     companion object {
         private const val TAG = "RecFix"
+
+        /** The bytes the finished and running recordings take (the given ListIteratorContinuation's name). */
+        @JvmStatic
+        suspend fun processEntries(manager: RecordingManager): Long =
+            manager.recordingRunDao.getAll().filter { it.status == RecordingStatus.COMPLETED || it.status == RecordingStatus.RECORDING }
+                .sumOf { it.bytesWritten }
+
+        /**
+         * A run's start and end moved; a scheduled run's timer follows (the given TimestampContinuation's name). A run
+         * that is not there answers an error.
+         */
+        @JvmStatic
+        suspend fun updateTimestamps(manager: RecordingManager, startMs: Long, endMs: Long, recordingId: String?): Result<Unit> {
+            if (endMs <= startMs) return Result.error("The recording ends before it starts")
+            val run = recordingId?.let { manager.recordingRunDao.getById(it) } ?: return Result.error("Recording not found")
+            manager.recordingRunDao.update(run.copy(scheduledStartMs = startMs, scheduledEndMs = endMs, updatedAt = System.currentTimeMillis()))
+            if (run.status == RecordingStatus.SCHEDULED) manager.scheduler.schedule(run.id, startMs)
+            return Result.success(Unit)
+        }
 
         /** The run failed with a message and category (the given resume frame FailureContinuation's step). */
         @JvmStatic
