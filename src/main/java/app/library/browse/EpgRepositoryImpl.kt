@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * The guide as the screens read it: the synced programmes of each provider by guide channel id,
  * shifted by the user's EPG time offset.
  */
-class EpgRepositoryImpl(
+open class StreamSearchDao(
     private val programDao: ProgramDao,
     private val programStageDao: ProgramStageDao,
     val channelDao: ChannelDao,
@@ -149,6 +149,26 @@ class EpgRepositoryImpl(
     suspend fun searchStreams(providerId: Long, query: String, callback: app.sync.ProviderSearchCallback): Any? =
         callback(channelDao.getChannelsByProvider(providerId).first().filter { it.name.contains(query.trim(), ignoreCase = true) })
 
+    // The names the given resume frames ChannelPageSyncContinuation, ChannelGroupSyncContinuation,
+    // ChannelQuerySyncContinuation and ProfileSyncContinuationC call.
+    /** The programmes of [channelIds] (row ids) between [start] and [end]. */
+    suspend fun syncChannelPage(providerId: Long, channelIds: Collection<Long>, start: Long, end: Long): List<Program> =
+        getProgramsForChannels(providerId, channelIds.toList(), start, end).values.flatten().sortedBy { it.startTime }
+
+    /** What is on now on each of [channelIds] (row ids), in their order. */
+    suspend fun syncChannelGroup(providerId: Long, channelIds: List<Long>): List<Program> {
+        val now = System.currentTimeMillis()
+        return channelIds.mapNotNull { id -> syncChannelPage(providerId, listOf(id), now, now).firstOrNull() }
+    }
+
+    /** Up to [limit] programmes of one channel between [start] and [end] whose title holds [query]. */
+    suspend fun queryChannels(providerId: Long, channelId: Long, query: String, start: Long, end: Long, limit: Long): List<Program> =
+        syncChannelPage(providerId, listOf(channelId), start, end).filter { it.title.contains(query.trim(), ignoreCase = true) }.take(limit.toInt())
+
+    /** The provider's channels by guide channel id (their row ids). */
+    suspend fun loadChannelIndex(providerId: Long): Map<String, Long> =
+        channelDao.getChannelsByProvider(providerId).first().filter { !it.epgChannelId.isNullOrBlank() }.associate { it.epgChannelId!! to it.id }
+
     // The names the given resume frames EpgFetchContinuation, EpgFlowContinuation and ChannelEpgContinuation call.
     /** Every synced programme of [providerId]. */
     suspend fun fetchEpgItems(providerId: Long): List<Program> {
@@ -173,5 +193,18 @@ class EpgRepositoryImpl(
     }
 }
 
-/** The guide repository under the name the multiview, sports and sync code cast it to. */
-typealias StreamSearchDao = EpgRepositoryImpl
+/** The graph's guide repository (ProviderFactory builds it under this name). */
+class EpgRepositoryImpl(
+    programDao: ProgramDao,
+    programStageDao: ProgramStageDao,
+    channelDao: ChannelDao,
+    xmltvParser: XmltvParser,
+    okHttpClient: OkHttpClient,
+    transactionRunner: TransactionRunner,
+    epgSourceRepository: EpgSourceRepository,
+    preferencesRepository: PreferencesRepository,
+    repositoryScope: CoroutineScope,
+) : StreamSearchDao(
+    programDao, programStageDao, channelDao, xmltvParser, okHttpClient, transactionRunner, epgSourceRepository, preferencesRepository,
+    repositoryScope,
+)
