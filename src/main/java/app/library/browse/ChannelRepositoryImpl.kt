@@ -33,7 +33,15 @@ open class ContentRepository2 internal constructor(
     private val preferencesRepository: PreferencesRepository,
     private val parentalControlManager: ChannelStateStore,
     private val playbackUrlResolver: PlaybackUrlResolver,
-) : com.bririro.domain.repository.ChannelRepository {
+) : com.bririro.domain.repository.ChannelRepository, ListSortOrder {
+    /** Channels in their number order, then by name (EpgSourceCollector's lists); other items keep their order. */
+    override val comparator: Comparator<Any> = Comparator { a, b ->
+        if (a is com.bririro.domain.model.Channel && b is com.bririro.domain.model.Channel) {
+            compareValuesBy(a, b, { it.number }, { it.name.lowercase() })
+        } else {
+            0
+        }
+    }
     override fun getChannels(providerId: Long): Flow<List<Channel>> = present(providerId, channelDao.getChannelsByProvider(providerId).map { list -> list.map { it.toChannel() } })
 
     override fun observeChannels(providerId: Long): Flow<List<Channel>> = getChannels(providerId)
