@@ -1,5 +1,6 @@
 package com.bririro.domain.repository
 
+import kotlinx.coroutines.flow.first
 import com.bririro.domain.model.ConnectionUsage
 import com.bririro.domain.model.Provider
 import com.bririro.domain.model.ProviderEpgSyncMode
@@ -46,6 +47,10 @@ interface ProviderRepository {
     ): Result<Provider>
 
     suspend fun recordSync(providerId: Long, syncedAt: Long)
+
+    /** The saved providers, of [type] only when given (the given resume frame ServiceCallContinuation's name). */
+    suspend fun fetchProviders(type: com.bririro.domain.model.ProviderType?): List<Provider> =
+        getProviders().first().filter { type == null || it.type == type }
 
     /** The provider's library and guide synced again now (the given resume frames ProviderRepositoryContinuation(2) call it). */
     suspend fun refresh(provider: Provider?): Result<Unit> = Result.error("This provider repository does not sync")
