@@ -27,7 +27,7 @@ open class ContentRepository(
     private val movieDao: MovieDao,
     private val episodeDao: EpisodeDao,
     private val transactionRunner: TransactionRunner,
-) : PlaybackHistoryRepository {
+) : PlaybackHistoryRepository, RefreshableRepository {
     override fun observeHistory(providerId: Long?): Flow<List<PlaybackHistory>> =
         (if (providerId == null) playbackHistoryDao.observeRecentHistory(Int.MAX_VALUE) else playbackHistoryDao.observeByProvider(providerId))
             .map { list -> list.sortedByDescending { it.lastWatchedAt }.map { it.toPlaybackHistory() } }
