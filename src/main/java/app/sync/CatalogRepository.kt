@@ -89,6 +89,13 @@ class CatalogRepository(private val db: RoomDatabase) {
     suspend fun deactivateMissingMovies(providerId: Long, generation: Long) =
         stagingDao.deleteOutside("movies", providerId, null, written(providerId, generation, "MOVIE"))
 
+    /** VodCatalogSync's name of [deactivateMissingCategories]: the provider's [type] categories outside [generation] go. */
+    suspend fun synchronizeCatalogByCategoryType(generation: Long, providerId: Long, type: String) =
+        deactivateMissingCategories(providerId, generation, type)
+
+    /** VodCatalogSync's name of [deactivateMissingMovies]: the provider's films outside [generation] go. */
+    suspend fun synchronizeCompleteCatalog(generation: Long, providerId: Long) = deactivateMissingMovies(providerId, generation)
+
     /** Hands [rows] to [insert] (the staging DAO's insert of their kind). */
     suspend fun <T> insertAll(rows: List<T>, insert: suspend (List<T>) -> Unit) = insert(rows)
 
@@ -131,6 +138,9 @@ private fun Category.remoteId(): Long = categoryId.takeIf { it != 0L } ?: id
 
 /** The series items that a series sync stages (SeriesSyncTask's list). */
 typealias SeriesItem = com.bririro.domain.model.Series
+
+/** The given VOD catalogue step's name of the staged catalogue writer (VodCatalogSync). */
+typealias VodSyncService = CatalogRepository
 
 /** Writes the import stage tables (channel_import_stage, movie_import_stage, series_import_stage). */
 class StagingDao(private val db: RoomDatabase) {
