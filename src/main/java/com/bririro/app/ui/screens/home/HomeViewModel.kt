@@ -64,7 +64,7 @@ class HomeViewModel @Inject constructor(
     internal val epgRepository: EpgRepository,
     internal val playbackHistoryRepository: PlaybackHistoryRepository,
     internal val searchInputRepository: Any,
-    internal val settings: Any,
+    private val contentSession: Any,
     internal val channelStateStore: ChannelStateStore,
     reminderRepository: Any,
     recordingScheduler: Any,
@@ -76,6 +76,9 @@ class HomeViewModel @Inject constructor(
     internal val previewPlayer: LivePreviewPlayer,
     internal val providerFactory: Any,
 ) : ViewModel() {
+
+    /** The content settings of the session (the graph hands a ContentSession in). */
+    internal val settings: app.library.browse.ContentSession get() = contentSession as app.library.browse.ContentSession
 
     private val reminders = reminderRepository
     private val scheduler = recordingScheduler
@@ -103,6 +106,24 @@ class HomeViewModel @Inject constructor(
     internal val context: Context = application
 
     internal var activeSourceJob: Job? = null
+
+    /** The active source's cached data; the source switch (ActiveSourceSelector) drops it first. */
+    internal val sourceCache = mutableMapOf<Long, List<Channel>>()
+    /** The category chosen for each member provider of the active source, by provider id. */
+    internal var selectedSource: Map<Long, Long> = emptyMap()
+    /** The channels shown; the guide job (UpdateChannelList) reads their programmes. */
+    internal val channelList = MutableStateFlow<List<Channel>>(emptyList())
+    /** The guide job of the provider shown, with the channels and programmes it read. */
+    @JvmField internal var epgJob: Job? = null
+    @JvmField val epgChannels = MutableStateFlow<Map<String, Channel>>(emptyMap())
+    @JvmField val epgPrograms = MutableStateFlow<Map<String, Program>>(emptyMap())
+    /** The provider the source switch resolved last, stored before the home's state switches to it. */
+    internal val keyStore = ProviderIdStore()
+
+    class ProviderIdStore {
+        @Volatile var providerId: Long? = null
+        fun store(id: Long) { providerId = id }
+    }
     internal var categoryJob: Job? = null
 
     /** Bumped for every channel chosen, so a late stream result of an older choice is dropped. */
@@ -275,6 +296,7 @@ class HomeViewModel @Inject constructor(
                 channelRepository.getChannelsByCategory(provider.id, category.categoryId),
                 settingsRepository.liveTvChannelNumberingMode,
             ) { channels, numbering -> channels to numbering }.collect { (channels, numbering) ->
+                channelList.value = channels
                 _uiState.update {
                     it.copy(
                         channels = channels,
@@ -363,5 +385,20 @@ class HomeViewModel @Inject constructor(
         /** Loads [provider]'s home: its categories and the selected category's channels (HomeLoadContinuation is its frame). */
         @JvmStatic
         suspend fun loadHome(viewModel: HomeViewModel, provider: Provider?) = viewModel.loadProvider(provider)
+
+        /** Reads the programmes now on [channels] (the guide job, UpdateChannelList) into the home's state. */
+        @JvmStatic
+        fun loadEpg(viewModel: HomeViewModel, channels: List<Channel>) {
+            val provider = viewModel._uiState.value.provider ?: return
+            viewModel.epgJob?.cancel()
+            viewModel.epgChannels.value = channels.filter { it.epgChannelId != null }.associateBy { it.epgChannelId!! }
+            viewModel.epgJob = viewModel.viewModelScope.launch {
+                viewModel.epgRepository.getCachedPrograms(provider.id, viewModel.epgChannels.value.keys.toList(), System.currentTimeMillis())
+                    .collect { programs ->
+                        viewModel.epgPrograms.value = programs
+                        viewModel._uiState.update { it.copy(channelPrograms = it.channelPrograms + programs) }
+                    }
+            }
+        }
     }
 }
