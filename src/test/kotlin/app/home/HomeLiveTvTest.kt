@@ -15,6 +15,8 @@ import com.bririro.app.di.NetworkModule
 import com.bririro.app.managers.ChannelStateStore
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.data.remote.xtream.XtreamApiClient
+import app.library.browse.ContentSession
+import com.bririro.domain.model.ActiveLiveSource
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ChannelNumberingMode
@@ -60,6 +62,10 @@ class HomeLiveTvTest : PanelLibraryFixture() {
         override fun observeActiveProvider(): Flow<Provider?> =
             flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl))
     }
+    private val liveSources = object : LiveSourceRepository by unused() {
+        override val activeSource: Flow<ActiveLiveSource?> = flowOf(ActiveLiveSource.ProviderSource(PROVIDER_ID))
+        override suspend fun ensurePrimarySourceSelected() = Unit
+    }
     private val categoryRepository = object : CategoryRepository by unused() {
         override fun getCategories(providerId: Long, type: ContentType): Flow<List<Category>> = flowOf(categories)
     }
@@ -69,10 +75,10 @@ class HomeLiveTvTest : PanelLibraryFixture() {
     }
 
     private val viewModel = HomeViewModel(
-        app, providers, unused<LiveSourceRepository>(), channelRepository, categoryRepository, unused<FavoriteRepository>(),
+        app, providers, liveSources, channelRepository, categoryRepository, unused<FavoriteRepository>(),
         settings,
         unused<EpgRepository>(), unused<PlaybackHistoryRepository>(),
-        Unit, Unit, ChannelStateStore(settings), Unit, Unit, Unit, Unit, Unit, Unit, Unit, LivePreviewPlayer(unused<PlayerEngine>()), Unit,
+        Unit, ContentSession(settings, ChannelStateStore(settings)), ChannelStateStore(settings), Unit, Unit, Unit, Unit, Unit, Unit, Unit, LivePreviewPlayer(unused<PlayerEngine>()), Unit,
     )
 
     @Test

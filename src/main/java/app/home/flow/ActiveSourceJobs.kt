@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.update
 
 /** A provider source: the provider's home (its categories and the selected category's channels). */
 internal suspend fun providerCoroutine(viewModel: HomeViewModel, providerId: Long) {
-    val provider = viewModel.providerRepository.getProvider(providerId)
+    val provider = viewModel._uiState.value.activeProvider?.takeIf { it.id == providerId }
+        ?: viewModel.providerRepository.getProvider(providerId)
     viewModel._uiState.update { it.copy(isSourceLoading = false) }
     HomeViewModel.loadHome(viewModel, provider)
 }

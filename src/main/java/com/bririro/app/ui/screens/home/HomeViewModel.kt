@@ -115,6 +115,7 @@ class HomeViewModel @Inject constructor(
     internal val channelList = MutableStateFlow<List<Channel>>(emptyList())
     /** The guide job of the provider shown, with the channels and programmes it read. */
     @JvmField internal var epgJob: Job? = null
+    private var epgLoadJob: Job? = null
     @JvmField val epgChannels = MutableStateFlow<Map<String, Channel>>(emptyMap())
     @JvmField val epgPrograms = MutableStateFlow<Map<String, Program>>(emptyMap())
     /** The provider the source switch resolved last, stored before the home's state switches to it. */
@@ -164,13 +165,21 @@ class HomeViewModel @Inject constructor(
 
     internal val preferencesRepository: ContentSettingsRepository get() = settingsRepository
 
-    /** Loads the active provider's categories (and the selected category's channels) again, and follows the provider. */
+    /** The home's own job: the source switch (HomeInitLauncher) following the active live source and provider. */
+    internal var homeJob: Job? = null
+
+    /**
+     * Loads the active live source's home again and follows the source (HomeInitLauncher, ActiveSourceSelector);
+     * with no live source chosen yet, the active provider becomes it.
+     */
     fun reloadHome() {
-        activeSourceJob?.cancel()
-        activeSourceJob = viewModelScope.launch {
-            providerRepository.observeActiveProvider()
-                .distinctUntilChangedBy { it?.id }
-                .collectLatest { provider -> loadHome(this@HomeViewModel, provider) }
+        homeJob?.cancel()
+        homeJob = viewModelScope.launch {
+            launch {
+                providerRepository.observeActiveProvider().distinctUntilChangedBy { it?.id }
+                    .collect { if (it != null) liveSourceRepository.ensurePrimarySourceSelected() }
+            }
+            app.home.flow.homeInitLauncher(this@HomeViewModel)
         }
     }
 
@@ -390,9 +399,9 @@ class HomeViewModel @Inject constructor(
         @JvmStatic
         fun loadEpg(viewModel: HomeViewModel, channels: List<Channel>) {
             val provider = viewModel._uiState.value.provider ?: return
-            viewModel.epgJob?.cancel()
+            viewModel.epgLoadJob?.cancel()
             viewModel.epgChannels.value = channels.filter { it.epgChannelId != null }.associateBy { it.epgChannelId!! }
-            viewModel.epgJob = viewModel.viewModelScope.launch {
+            viewModel.epgLoadJob = viewModel.viewModelScope.launch {
                 viewModel.epgRepository.getCachedPrograms(provider.id, viewModel.epgChannels.value.keys.toList(), System.currentTimeMillis())
                     .collect { programs ->
                         viewModel.epgPrograms.value = programs
