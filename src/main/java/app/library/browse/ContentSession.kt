@@ -1,7 +1,10 @@
 package app.library.browse
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.data.query.ProgramStageDao
 import app.settings.SettingsStore
+import app.settings.dataStore
 import com.bririro.app.managers.ChannelStateStore
 
 /**
@@ -31,5 +34,12 @@ class ContentSession private constructor() {
     constructor(programCache: ProgramStageDao, decoders: GuideDecoders) : this() {
         this.programCache = programCache
         this.decoders = decoders
+    }
+
+    /** Remembers [providerId] as the provider the home showed last (the home's source switch). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveLastProviderId(providerId: Long) {
+        val repository = settingsStore as? app.settings.ContentSettingsRepository ?: return
+        repository.context.dataStore.edit { it[app.settings.SettingsKeys.lastActiveProviderId as Preferences.Key<Long>] = providerId }
     }
 }
