@@ -48,3 +48,10 @@ data class EpgUiState(
         val initialTimeMillis: Long = System.currentTimeMillis()
     }
 }
+
+/**
+ * The programmes held for the channel whose guide key (its XMLTV id, each programme's channelId) is [guideKey]:
+ * the guide's selection reads them by that key, the state holds them by channel id.
+ */
+operator fun Map<Long, List<Program>>.get(guideKey: String): List<Program>? =
+    values.firstOrNull { programs -> programs.any { it.channelId == guideKey } }

@@ -361,8 +361,8 @@ class ContentSettingsRepository(
         context.dataStore.edit { it.remove(legacyKey) }
     }
 
-    override suspend fun setCategoryHidden(providerId: Long, type: ContentType, categoryId: Long, hidden: Boolean) {
-        val key = stringPreferencesKey(hiddenCategoriesKey(providerId, type))
+    override suspend fun setCategoryHidden(providerId: Long, contentType: ContentType, categoryId: Long, hidden: Boolean) {
+        val key = stringPreferencesKey(hiddenCategoriesKey(providerId, contentType))
         context.dataStore.edit { prefs ->
             val ids = prefs[key].orEmpty().split(',').filter { it.isNotBlank() }.toMutableSet()
             if (hidden) ids.add(categoryId.toString()) else ids.remove(categoryId.toString())

@@ -119,7 +119,7 @@ interface PreferencesRepository {
     suspend fun setPendingTextImport(name: String, text: String, fileName: String, providerId: Long?)
     suspend fun setLastPlayedId(id: Long?)
     suspend fun setAspectRatio(channelId: Long, aspectRatio: String)
-    suspend fun setCategoryHidden(providerId: Long, type: ContentType, categoryId: Long, hidden: Boolean)
+    suspend fun setCategoryHidden(providerId: Long, contentType: ContentType, categoryId: Long, hidden: Boolean)
     suspend fun setPreferredAudioLanguage(language: String)
     suspend fun addSavedSearch(entry: String): Boolean
     suspend fun setPreferredSubtitleLanguage(language: String)

@@ -61,6 +61,9 @@ class MoviesViewModel @Inject constructor(
     val uiState: MutableStateFlow<MoviesUiState> get() = _uiState
     val state: MutableStateFlow<MoviesUiState> get() = _uiState
 
+    /** Bumped to list the categories again (after one was hidden). */
+    private val categoriesRefresh = MutableStateFlow(0)
+
     init {
         viewModelScope.launch {
             providerRepository.observeActiveProvider()
@@ -75,10 +78,11 @@ class MoviesViewModel @Inject constructor(
             return
         }
         val choices = _uiState.map { Choices(it.selectedCategoryName, it.filterType, it.sortBy, it.searchQuery) }.distinctUntilChanged()
-        combine(movieRepository.getMoviesByProvider(provider.id), choices) { movies, choice -> movies to choice }
-            .collect { (movies, choice) ->
+        val hiddenIds = combine(contentSettingsRepository.hiddenCategoriesFlow(provider.id, ContentType.MOVIE), categoriesRefresh) { ids, _ -> ids }
+        combine(movieRepository.getMoviesByProvider(provider.id), choices, hiddenIds) { movies, choice, hidden -> Triple(movies, choice, hidden) }
+            .collect { (movies, choice, hidden) ->
                 val categories = movies
-                    .filter { it.categoryId != null }
+                    .filter { it.categoryId != null && it.categoryId !in hidden }
                     .distinctBy { it.categoryId }
                     .map { Category(id = it.categoryId!!, categoryId = it.categoryId, name = it.categoryName ?: "", type = ContentType.MOVIE) }
                     .sortedBy { it.name.lowercase() }
@@ -99,6 +103,9 @@ class MoviesViewModel @Inject constructor(
             }
     }
 
+    /** Lists the provider's categories again, leaving out those now hidden. */
+    internal fun refreshCategories() = categoriesRefresh.update { it + 1 }
+
     /** Opens the category named [name]; null or FULL_LIBRARY shows every movie. */
     fun selectCategory(name: String?) {
         _uiState.update { it.copy(selectedCategoryName = name) }
@@ -116,6 +123,10 @@ class MoviesViewModel @Inject constructor(
 
     companion object {
         const val FULL_LIBRARY = "__full_library__"
+
+        /** A movie's place when the newest added come first (the given comparators sort by it, descending). */
+        @JvmStatic
+        fun sortKey(viewModel: MoviesViewModel, movie: Movie): Long = MOVIE_KEYS.updatedAt(movie)
 
         internal val MOVIE_KEYS = LibraryItemKeys<Movie>(
             name = { it.name },

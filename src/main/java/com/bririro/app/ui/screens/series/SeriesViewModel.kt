@@ -146,6 +146,10 @@ class SeriesViewModel @Inject constructor(
 
         const val FULL_LIBRARY = "__full_library__"
 
+        /** A series' place when the latest updated come first (the given comparator sorts by it, descending). */
+        @JvmStatic
+        fun sortKey(series: Series): Long = SERIES_KEYS.updatedAt(series)
+
         internal val SERIES_KEYS = LibraryItemKeys<Series>(
             name = { it.name },
             isFavorite = { it.isFavorite },
