@@ -138,6 +138,18 @@ class EpgViewModel @Inject constructor(
         }
     }
 
+    /** The guide data's repository, under the name the given program flows read it. */
+    internal val programRepository: EpgRepository get() = epgRepository
+
+    /**
+     * The programmes of [channels] in the guide's window, read again each time the stored guide changes: those of
+     * [providerId], or (null) of the channels' own provider.
+     */
+    internal fun buildProgramFlow(channels: List<Channel>, providerId: Long?): Flow<List<Program>> {
+        val pid = providerId ?: channels.firstOrNull()?.providerId ?: return kotlinx.coroutines.flow.flowOf(emptyList())
+        return getProgramsForChannelsFlow(channels, pid).map { result -> result.getOrDefault(emptyMap()).values.flatten() }
+    }
+
     private suspend fun load(provider: Provider, query: GuideQuery) {
         _uiState.update { it.copy(isRefreshing = true) }
         val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
