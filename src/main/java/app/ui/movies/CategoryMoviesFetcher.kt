@@ -20,7 +20,7 @@ internal suspend fun MoviesViewModel.fetchCategoryMovies(category: Category, mov
                 category,
                 movies,
                 ContentType.MOVIE,
-                playbackHistoryRepository,
+                favoritesRepository,
                 Movie::id
             )
         }

@@ -16,7 +16,7 @@ internal suspend fun MoviesViewModel.updateMovieSelection(movie: Movie) {
         movie.id,
         ContentType.MOVIE,
         false,
-        playbackHistoryRepository
+        favoritesRepository
     )
     // Only selectedMovie changes; the movie object itself is copied with isFavorite set to false.
     _uiState.update {

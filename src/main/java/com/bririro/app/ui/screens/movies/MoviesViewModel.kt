@@ -72,7 +72,12 @@ class MoviesViewModel @Inject constructor(
         }
     }
 
+    /** The active provider's id, null while none is active. */
+    internal var currentProviderId: Long? = null
+        private set
+
     private suspend fun follow(provider: Provider?) {
+        currentProviderId = provider?.id
         if (provider == null) {
             _uiState.update { it.copy(isLoading = false, categories = emptyList(), movies = emptyList()) }
             return
