@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.first
 enum class PinAction { SET_PIN, VERIFY_PIN }
 
 /** One category row of the parental control list. */
-class CategoryListState(val category: Category)
+class CategoryListState(val category: Category) : listing.ListItem {
+    override val key: Any get() = category.id
+}
 
 /** Adult categories are locked by the level, not by the user; their rows can't be toggled. */
 fun Category.isAdult(): Boolean = isAdult

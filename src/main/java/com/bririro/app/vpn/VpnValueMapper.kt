@@ -16,8 +16,8 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import listing.ListItem
-import sports.SportsSection
-import sports.SportsTimes
+import com.bririro.app.ui.screens.sports.SportsSection
+import com.bririro.app.ui.screens.sports.SportsTimes
 
 /**
  * Small value transforms and callbacks, the one applied being chosen by [kind].
