@@ -1,5 +1,8 @@
 package app.sports.ui
 
+import com.bririro.app.R
+import androidx.compose.ui.res.stringResource
+import com.bririro.domain.model.sports.ScoringPlay
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,6 +37,16 @@ import com.bririro.domain.model.sports.ShootoutAttempt
  * scores and the penalty shootout, and the header team cells.
  */
 internal object GameDetailSections {
+    /** The scoring plays section over [plays] (the summary's scoring plays, or the plays a caller picked). */
+    @JvmStatic
+    @Composable
+    fun ScoringPlays(summary: GameSummary, plays: List<ScoringPlay>) = PlaysSection(stringResource(R.string.sports_scoring_plays), plays)
+
+    /** The play-by-play section: [plays] in order, each with its running score and period. */
+    @JvmStatic
+    @Composable
+    fun PlayByPlay(summary: GameSummary, plays: List<ScoringPlay>) = PlaysSection(stringResource(R.string.sports_play_by_play), plays)
+
     /** [drawCrossLines] (a base's dot) with its colours packed, as the compiled bases diamond (LiveBasesOrProgramQuery) calls it. */
     @JvmStatic
     fun drawCrossLines(

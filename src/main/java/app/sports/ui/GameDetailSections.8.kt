@@ -32,6 +32,7 @@ import app.ui.theme.AppCorners
 import app.ui.theme.SettingsDividerSpacing
 import app.ui.theme.numericStyle
 import com.bririro.domain.model.sports.GameSummary
+import com.bririro.domain.model.sports.ScoringPlay
 import com.bririro.domain.model.sports.GoalSide
 import com.bririro.domain.model.sports.ShootoutAttempt
 
@@ -125,12 +126,16 @@ import com.bririro.domain.model.sports.ShootoutAttempt
 
     // ---- Scoring plays ----
     @Composable
-    internal fun ScoringPlaysSection(summary: GameSummary) {
+    internal fun ScoringPlaysSection(summary: GameSummary) = GameDetailSections.ScoringPlays(summary, summary.scoringPlays)
+
+    /** A section of [plays] under [label]: each play with its running score and period. */
+    @Composable
+    internal fun PlaysSection(label: String, plays: List<ScoringPlay>) {
         Column(
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
-            SectionLabel(stringResource(R.string.sports_scoring_plays))
-            summary.scoringPlays.forEach { play ->
+            SectionLabel(label)
+            plays.forEach { play ->
                 val side = play.side
                 // A play with no side falls back to Mint, so it still renders but is not
                 // attributed to either team.
