@@ -1,4 +1,8 @@
 package app.sports.ui
 
-/** The score grid's spoiler filter (ScoreGrid's selectedFilter): the shield that rememberSpoilerShield builds. */
-typealias GameFilter = GameVisibilityFilter
+import com.bririro.domain.model.sports.SportsGame
+
+/** The score grid's per-game filter: [matches] marks a card whose score stays hidden (the spoiler shield's GameVisibilityFilter). */
+interface GameFilter {
+    fun matches(game: SportsGame): Boolean
+}

@@ -9,7 +9,9 @@ import com.bririro.domain.model.sports.SportsGame
 class GameVisibilityFilter(
     private val state: SpoilerShieldState,
     internal val settings: ((SportsGame) -> Unit)?,
-) {
+) : GameFilter {
+    override fun matches(game: SportsGame): Boolean = isVisible(game)
+
     /**
      * All three conditions must hold, so a game that is not live is never visible. A game whose id
      * is in revealed is also never visible.

@@ -63,6 +63,20 @@ import com.bririro.domain.model.sports.GoalSide
 import com.bririro.domain.model.sports.SportsGame
 import com.bririro.domain.model.sports.SportsTeam
 
+/** The score grid's card under the name the compiled grid items (GameCardList) call. */
+object GameCardComposables {
+    @JvmStatic
+    @Composable
+    fun GameCard(
+        game: SportsGame,
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit = {},
+        onLongClick: () -> Unit = {},
+        onFocusGained: () -> Unit = {},
+        hideScores: Boolean = false
+    ) = app.sports.ui.GameCard(game, modifier, onClick, onLongClick, onFocusGained, hideScores)
+}
+
 /** Single game card in the main score grid. */
 @Composable
 fun GameCard(
@@ -379,7 +393,7 @@ fun ScoreGrid(
     modifier: Modifier = Modifier,
     focusRequester: FocusRequester? = null,
     onGameFocused: (SportsGame) -> Unit = {},
-    selectedFilter: GameFilter? = null
+    selectedFilter: GameVisibilityFilter? = null
 ) {
     val gridState = rememberLazyGridState()
 

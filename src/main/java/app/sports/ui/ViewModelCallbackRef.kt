@@ -9,6 +9,27 @@ import com.bririro.app.ui.screens.sports.redzone.RedZoneViewModel
 import com.bririro.app.update.AppUpdatePromptViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.sports.redzone.RedZoneUiState
+import app.fantasy.ui2.disconnect
+
+// The view model's jobs and F1 timing under the names this callback reads.
+private var SportsViewModel.tabJob
+    get() = tabJobRef
+    set(value) { tabJobRef = value }
+private var SportsViewModel.watchJob
+    get() = watchJobRef
+    set(value) { watchJobRef = value }
+private var SportsViewModel.timingJob
+    get() = timingJobRef
+    set(value) { timingJobRef = value }
+private val SportsViewModel.timingState get() = liveTimingState
+// The red zone's uiState is its own mutable flow, read-only in type: the pause toggle updates it.
+private inline fun StateFlow<RedZoneUiState>.update(function: (RedZoneUiState) -> RedZoneUiState) =
+    (this as MutableStateFlow<RedZoneUiState>).update(function)
+private fun YahooFantasyViewModel.startPairing() = beginPairing()
+private fun YahooFantasyViewModel.cancelPairing() = resetPairing()
 
 /**
  * One zero-argument callback that dispatches on callbackId to a fixed action on the receiver; the

@@ -81,4 +81,11 @@ class AppUpdatePromptViewModel @Inject constructor(
         dismissed.value = true
         if (offer != null) viewModelScope.launch { preferences.saveDismissedVersionCode(offer.versionCode) }
     }
+
+    // The names the compiled callbacks (ViewModelCallbackRef) call: the prompt's hidden flag,
+    // the update check, the message cleared before a download, and the download itself.
+    internal val showing get() = dismissed
+    internal suspend fun checkForUpdates() = checkForUpdate(this)
+    internal val pendingUpdate get() = errorMessage
+    internal suspend fun downloadUpdate(offer: UpdateOffer) = downloadUpdate(this, offer)
 }

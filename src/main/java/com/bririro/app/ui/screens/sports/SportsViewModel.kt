@@ -465,6 +465,32 @@ class SportsViewModel @Inject constructor(
         }
     }
 
+    // The names the compiled callbacks (ViewModelCallbackRef) call.
+    internal fun reloadCurrentTab() = refresh()
+    internal val overlayState get() = selectedGameState
+    internal fun clearTrackedGame() = closePopOut()
+    internal val gameDetails get() = detailState
+    internal suspend fun loadStandings(game: SportsGame) = detail.loadGame(game)
+    internal fun reloadTiming() = startTiming()
+    internal val liveTimingState get() = timingState
+    internal var tabJobRef: Job?
+        get() = tabJob
+        set(value) { tabJob = value }
+    internal var watchJobRef: Job?
+        get() = watchJob
+        set(value) { watchJob = value }
+    internal var timingJobRef: Job?
+        get() = timingJob
+        set(value) { timingJob = value }
+
+    /** Stops the live polling and the open detail's loads, keeping what they loaded. */
+    internal fun cancelJobs() {
+        pollJob?.cancel()
+        gameDetailJob?.cancel()
+        detailRefreshJob?.cancel()
+        gameUpdatesJob?.cancel()
+    }
+
     fun refresh() {
         when (tabState.value) {
             is LeagueTab -> {

@@ -39,7 +39,7 @@ class RedZoneViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow(
         RedZoneUiState(true, null, emptyList(), null, false, false, null, emptyList())
     )
-    val uiState: StateFlow<RedZoneUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<RedZoneUiState> = _uiState
     val leagues = listOf(LeagueRef.NFL)
 
     /** The settings' quality flag as RedZoneRefreshAction last copied it. */
@@ -117,6 +117,9 @@ class RedZoneViewModel @Inject constructor(
 
     internal suspend fun activeProviderId(): Long? =
         runCatching { providerRepository.getActiveProvider().first()?.id }.getOrNull()
+
+    /** Drops the watch notice and its channel suggestions (the compiled callbacks' name). */
+    internal fun clearWatchNotice() = clearChannelSuggestions()
 
     internal fun clearChannelSuggestions() {
         _uiState.update { it.copy(watchNotice = null, watchCandidates = emptyList()) }
