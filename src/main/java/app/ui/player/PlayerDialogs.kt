@@ -249,4 +249,29 @@ object PlayerDialogs {
         }
         androidx.compose.runtime.LaunchedEffect(shown.size) { runCatching { focus.requestFocus() } }
     }
+
+    /**
+     * A channel's variants (the given ChannelVariantDialogLambda restarts it): while [visible], each of [channel]'s
+     * variants by name and resolution, the one playing marked; choosing one runs [onSelect] with it, Close [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun ChannelVariantSelectionDialog(
+        visible: Boolean, channel: com.bririro.domain.model.Channel, onDismiss: () -> Unit,
+        onSelect: (com.bririro.domain.model.LiveChannelVariant) -> Unit,
+    ) {
+        if (!visible) return
+        val current = channel.currentVariant
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 480.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(channel.name, color = Color.White, fontSize = 20.sp)
+            channel.variants.forEach { variant ->
+                val label = listOfNotNull(variant.originalName.ifBlank { channel.name }, variant.attributes.resolutionLabel).joinToString(" · ")
+                Button(onClick = { onSelect(variant) }) { Text(if (variant == current) "\u2713 $label" else label) }
+            }
+            Button(onClick = onDismiss) { Text("Close") }
+        }
+    }
 }
