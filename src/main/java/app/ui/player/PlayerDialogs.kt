@@ -274,4 +274,14 @@ object PlayerDialogs {
             Button(onClick = onDismiss) { Text("Close") }
         }
     }
+
+    /** A dialog's title (DialogLaunchAction's other kind): [title], with the hint that Back closes it when [dismissable]. */
+    @Composable
+    @JvmStatic
+    fun DialogHeader(title: String, dismissable: Boolean = true) {
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(title, color = Color.White, fontSize = 20.sp)
+            if (dismissable) Text("Back to close", color = AppColors.TextSecondary, fontSize = 12.sp)
+        }
+    }
 }
