@@ -30,13 +30,13 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
                 {
                     // Seeking is only allowed when enabled and the timeshift state reports that
                     // seeking to live is possible.
-                    boolean canSeek = this.enabled && this.uiState.canSeekToLive;
+                    boolean canSeek = this.enabled && this.uiState.getCanSeekToLive();
                     TextComposables.handleDialogAction(this.onDismiss, this.state, canSeek, this.onConfirm);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    boolean canSeek = this.enabled && this.uiState.canSeekToLive;
+                    boolean canSeek = this.enabled && this.uiState.getCanSeekToLive();
                     TextComposables.handleDialogAction(this.onDismiss, this.state, canSeek, this.onConfirm);
                     return kotlin.Unit.INSTANCE;
                 }
