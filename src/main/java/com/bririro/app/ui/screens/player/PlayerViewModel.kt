@@ -228,6 +228,13 @@ class PlayerViewModel(
     /** Binds the engine to the player's view again (PlayerInitializer). */
     fun initializePlayer() = playerEngine.attachPlayerView()
 
+    /** Starts the player's flow collections (PlayerStateCollector): the engine's events and status line, the recordings. */
+    fun collectPlayerFlows() {
+        viewModelScope.launch { app.player.coroutines.PlaybackEventCollector(this@PlayerViewModel).run() }
+        viewModelScope.launch { app.player.coroutines.PlaybackStatusCollector(this@PlayerViewModel).run() }
+        viewModelScope.launch { app.player.coroutines.ObservePlayerStateCoroutine(this@PlayerViewModel).invoke() }
+    }
+
     /** The engine as the given collectors name it (its status line and events). */
     val playerController: app.playback.Media3PlayerEngine get() = playerEngine as app.playback.Media3PlayerEngine
 
@@ -239,9 +246,8 @@ class PlayerViewModel(
         items.firstOrNull { it.channelId == channelId && it.status == com.bririro.domain.model.RecordingStatus.RECORDING }?.status
 
     init {
-        viewModelScope.launch { app.player.coroutines.PlaybackEventCollector(this@PlayerViewModel).run() }
-        viewModelScope.launch { app.player.coroutines.PlaybackStatusCollector(this@PlayerViewModel).run() }
-        viewModelScope.launch { app.player.coroutines.ObservePlayerStateCoroutine(this@PlayerViewModel).invoke() }
+        // The given start step: the player's flow collections, then the history brought up to date.
+        viewModelScope.launch { app.player.coroutines.PlayerStateCollector(this@PlayerViewModel).invoke(this) }
         viewModelScope.launch {
             playerEngine.playbackState.collect { state ->
                 if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
