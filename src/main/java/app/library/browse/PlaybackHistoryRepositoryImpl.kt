@@ -53,7 +53,7 @@ open class ContentRepository(
                     watchCount = (existing?.watchCount ?: 0) + 1,
                     watchedStatus = if (watched) WATCHED else IN_PROGRESS,
                 )
-                playbackHistoryDao.insert(entity)
+                SavePlaybackHistoryJob(this, entity.toPlaybackHistory()).run()
             }
         }
         Result.success(Unit)
@@ -78,6 +78,24 @@ open class ContentRepository(
         Result.success(Unit)
     } catch (e: Exception) {
         Result.error("Failed to clear history: ${e.message}", e)
+    }
+
+    /** The history's table under the name the given Save/RecordPlaybackHistoryJob write through. */
+    val playbackHistorySync: PlaybackHistoryDao get() = playbackHistoryDao
+
+    /**
+     * The film's or episode's own row takes its history entry's resume position and time (the given history jobs'
+     * second step, after the entry is stored).
+     */
+    suspend fun updateContentAccess(contentId: Long, contentType: ContentType, providerId: Long) {
+        val entry = playbackHistoryDao.getByContent(providerId, contentId, contentType.name) ?: return
+        when (contentType) {
+            ContentType.MOVIE -> movieDao.getById(contentId)?.takeIf { it.providerId == providerId }
+                ?.let { movieDao.insert(it.copy(watchProgress = entry.resumePositionMs, lastWatchedAt = entry.lastWatchedAt)) }
+            ContentType.SERIES_EPISODE -> episodeDao.getById(contentId)?.takeIf { it.providerId == providerId }
+                ?.let { episodeDao.insert(it.copy(watchProgress = entry.resumePositionMs, lastWatchedAt = entry.lastWatchedAt)) }
+            else -> Unit
+        }
     }
 
     // The names the given resume frames call (PlaybackHistoryContinuationA/B/C, IteratingContinuation).
@@ -136,3 +154,6 @@ class PlaybackHistoryRepositoryImpl(
     episodeDao: EpisodeDao,
     transactionRunner: TransactionRunner,
 ) : ContentRepository(playbackHistoryDao, preferencesRepository, movieDao, episodeDao, transactionRunner)
+
+/** Stores the entry, replacing the row of its id (the given playback-history jobs' name). */
+internal suspend fun PlaybackHistoryDao.upsert(entity: com.bririro.data.local.entity.PlaybackHistoryEntity): Long = insert(entity)
