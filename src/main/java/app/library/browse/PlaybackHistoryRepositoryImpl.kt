@@ -83,6 +83,11 @@ open class ContentRepository(
     /** The history's table under the name the given Save/RecordPlaybackHistoryJob write through. */
     val playbackHistorySync: PlaybackHistoryDao get() = playbackHistoryDao
 
+    override val stageDao: PlaybackHistoryDao get() = playbackHistoryDao
+
+    override suspend fun syncContent(contentId: Long, contentType: ContentType, providerId: Long) =
+        updateContentAccess(contentId, contentType, providerId)
+
     /**
      * The film's or episode's own row takes its history entry's resume position and time (the given history jobs'
      * second step, after the entry is stored).
