@@ -122,6 +122,9 @@ class ContentSettingsRepository(
     override val epgRefreshIntervalHours = context.dataStore.data.map { it[SettingsKeys.EPG_REFRESH_INTERVAL_HOURS] }
     override val epgDaysToKeep = context.dataStore.data.map { it[SettingsKeys.EPG_DAYS_TO_KEEP] }
     override val autoRefreshPlaylists = context.dataStore.data.map { it[SettingsKeys.AUTO_REFRESH_PLAYLISTS] }
+
+    /** Whether the playlists refresh at the app's start (off unless set); the home keeps its last live category only while it is off. */
+    val startupRefreshPreference: Flow<Boolean> get() = autoRefreshPlaylists.map { it ?: false }
     override val playlistRefreshIntervalHours = context.dataStore.data.map { it[SettingsKeys.PLAYLIST_REFRESH_INTERVAL_HOURS] }
     override val lastPlaylistRefreshTime = context.dataStore.data.map { it[SettingsKeys.LAST_PLAYLIST_REFRESH_TIME] }
     override val appTheme = context.dataStore.data.map { it[SettingsKeys.APP_THEME] }
