@@ -96,6 +96,9 @@ data class HomeUiState(
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels
 
+    /** The selected category's id, if one is selected. */
+    val categoryId: Long? get() = selectedCategory?.id
+
     companion object {
         /**
          * The copy in the compiled form that the given Java pieces call: 46 values then the two

@@ -326,6 +326,9 @@ class HomeViewModel @Inject constructor(
         return channelRepository.getChannelsByCategory(provider.id, category.categoryId).first()
     }
 
+    /** The ids of the categories shown, in order. */
+    fun categoryIds(): List<Long> = _uiState.value.categories.map { it.id }
+
     /** Moves the selection [step] categories on, wrapping at both ends. */
     fun selectNextCategory(step: Int) {
         val state = _uiState.value
