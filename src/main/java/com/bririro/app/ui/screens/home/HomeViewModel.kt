@@ -107,6 +107,9 @@ class HomeViewModel @Inject constructor(
 
     internal var activeSourceJob: Job? = null
 
+    /** Records the streams the home starts in the playback history (playChannelStream). */
+    internal val playbackTracker = app.home.flow.HomePlaybackTracker(playbackHistoryRepository)
+
     /** The active source's cached data; the source switch (ActiveSourceSelector) drops it first. */
     internal val sourceCache = mutableMapOf<Long, List<Channel>>()
     /** The category chosen for each member provider of the active source, by provider id. */
