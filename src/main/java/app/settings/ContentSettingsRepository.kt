@@ -125,6 +125,11 @@ class ContentSettingsRepository(
 
     /** Whether the playlists refresh at the app's start (off unless set); the home keeps its last live category only while it is off. */
     val startupRefreshPreference: Flow<Boolean> get() = autoRefreshPlaylists.map { it ?: false }
+
+    /** Whether the home lists an "All Channels" category (shown unless turned off). */
+    @Suppress("UNCHECKED_CAST")
+    val showAllChannelsCategory: Flow<Boolean>
+        get() = context.dataStore.data.map { it[SettingsKeys.showAllChannelsCategory as Preferences.Key<Boolean>] ?: true }
     override val playlistRefreshIntervalHours = context.dataStore.data.map { it[SettingsKeys.PLAYLIST_REFRESH_INTERVAL_HOURS] }
     override val lastPlaylistRefreshTime = context.dataStore.data.map { it[SettingsKeys.LAST_PLAYLIST_REFRESH_TIME] }
     override val appTheme = context.dataStore.data.map { it[SettingsKeys.APP_THEME] }
