@@ -107,6 +107,9 @@ class HomeViewModel @Inject constructor(
 
     internal var activeSourceJob: Job? = null
 
+    /** Records the streams the home starts in the playback history (playChannelStream). */
+    internal val playbackTracker = app.home.flow.HomePlaybackTracker(playbackHistoryRepository)
+
     /** The active source's cached data; the source switch (ActiveSourceSelector) drops it first. */
     internal val sourceCache = mutableMapOf<Long, List<Channel>>()
     /** The category chosen for each member provider of the active source, by provider id. */
@@ -325,6 +328,9 @@ class HomeViewModel @Inject constructor(
         val provider = _uiState.value.provider ?: return emptyList()
         return channelRepository.getChannelsByCategory(provider.id, category.categoryId).first()
     }
+
+    /** The ids of the categories shown, in order. */
+    fun categoryIds(): List<Long> = _uiState.value.categories.map { it.id }
 
     /** Moves the selection [step] categories on, wrapping at both ends. */
     fun selectNextCategory(step: Int) {
