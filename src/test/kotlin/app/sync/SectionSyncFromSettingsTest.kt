@@ -38,14 +38,18 @@ class SectionSyncFromSettingsTest {
         screen.click("Panel")
         screen.waitFor { "Live only" in it }
         screen.click("Live only")
+        screen.scrollSectionToEnd() // the outcome line is under the playlist controls (ProviderControls)
         screen.waitFor { "Provider synced" in it }
         assertTrue(runBlocking { screen.database.channelDao().getChannelsByProvider(panelId).first() }.isNotEmpty())
         assertTrue(runBlocking { screen.database.movieDao().getByProvider(panelId) }.isEmpty())
 
         panel.close()
+        screen.scrollSectionToStart()
+        screen.waitFor { "Panel" in it }
         screen.click("Panel")
         screen.waitFor { "Live only" in it }
         screen.click("Live only")
+        screen.scrollSectionToEnd()
         screen.waitFor { texts -> texts.any { it.startsWith("Retry failed") } }
     }
 }

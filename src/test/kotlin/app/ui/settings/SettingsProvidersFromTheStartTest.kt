@@ -55,6 +55,7 @@ class SettingsProvidersFromTheStartTest {
             screen.click("Main panel")
             screen.waitFor { "Full" in it }
             screen.click("Full")
+            screen.scrollSectionToEnd() // the outcome line is under the playlist controls (ProviderControls)
             screen.waitFor { "Provider synced" in it }
             assertTrue(runBlocking { screen.database.channelDao().getChannelsByProvider(panelId).first() }.isNotEmpty())
 

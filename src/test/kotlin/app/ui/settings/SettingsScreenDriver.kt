@@ -79,6 +79,12 @@ class SettingsScreenDriver {
         list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
     }
 
+    /** Scrolls the section pane back to its start. */
+    fun scrollSectionToStart() {
+        val list = nodes().last { SemanticsActions.ScrollBy in it.config }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -100_000f)
+    }
+
     fun dialogShown() = ShadowDialog.getShownDialogs().any { it.isShowing }
 
     fun waitFor(what: (List<String>) -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what(texts()) })
