@@ -323,16 +323,9 @@ internal class CatalogStager(
             acceptedCount: kotlin.jvm.internal.Ref.IntRef?,
             continuation: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
-            val step: suspend () -> Any? = {
-                if (!buffer.isNullOrEmpty()) {
-                    val staged = stager!!.stageMovies(providerId, buffer, seenIds ?: HashSet(), categories!!, sessionId?.element as Long?)
-                    sessionId?.element = staged.sessionId
-                    acceptedCount?.let { it.element += staged.acceptedCount }
-                    buffer.clear()
-                }
-                Unit
+            return flushBatch(buffer, sessionId, acceptedCount, continuation) { seed ->
+                stager!!.stageMovies(providerId, buffer!!, seenIds ?: HashSet(), categories!!, seed)
             }
-            return step.startCoroutineUninterceptedOrReturn(continuation)
         }
 
         /** One batch flush of [stageSeriesStream] in its compiled form (GroupFetchContinuation resumes through it). */
@@ -347,9 +340,22 @@ internal class CatalogStager(
             acceptedCount: kotlin.jvm.internal.Ref.IntRef?,
             continuation: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
+            return flushBatch(buffer, sessionId, acceptedCount, continuation) { seed ->
+                stager!!.stageSeries(providerId, buffer!!, seenIds ?: HashSet(), categories!!, seed)
+            }
+        }
+
+        /** Stages [buffer] (when it holds items) under [sessionId]'s session, keeps the session and counts what was accepted. */
+        private fun flushBatch(
+            buffer: ArrayList<*>?,
+            sessionId: kotlin.jvm.internal.Ref.ObjectRef<Any?>?,
+            acceptedCount: kotlin.jvm.internal.Ref.IntRef?,
+            continuation: kotlin.coroutines.Continuation<Any?>,
+            stage: suspend (Long?) -> StagedCatalogSnapshot,
+        ): Any? {
             val step: suspend () -> Any? = {
                 if (!buffer.isNullOrEmpty()) {
-                    val staged = stager!!.stageSeries(providerId, buffer, seenIds ?: HashSet(), categories!!, sessionId?.element as Long?)
+                    val staged = stage(sessionId?.element as Long?)
                     sessionId?.element = staged.sessionId
                     acceptedCount?.let { it.element += staged.acceptedCount }
                     buffer.clear()
