@@ -64,10 +64,10 @@ class GuideGridTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
     private val server = XtreamPanelServer(PanelData.parse(
-        File("stubs/servers/xtream-panel/provider-data.json").readText()
-            .replace(Regex("\"\\d{4}-\\d{2}-\\d{2}T06:00:00Z\""), "\"$hour\"")
-            .replace(Regex("\"\\d{4}-\\d{2}-\\d{2}T07:00:00Z\""), "\"${hour.plusSeconds(3600)}\"")
-            .replace(Regex("\"\\d{4}-\\d{2}-\\d{2}T08:00:00Z\""), "\"${hour.plusSeconds(7200)}\""),
+        // In one pass: from 06:00 to 08:00 UTC "now" is itself one of the demo guide's hours, which a second pass would move again.
+        Regex("\"\\d{4}-\\d{2}-\\d{2}T0([678]):00:00Z\"").replace(File("stubs/servers/xtream-panel/provider-data.json").readText()) {
+            "\"${hour.plusSeconds((it.groupValues[1].toLong() - 6L) * 3600L)}\""
+        },
     )).start()
     private val http = OkHttpClient()
     private val client = XtreamApiClient(http, NetworkModule.provideXtreamJson(), server.baseUrl, "demo", "demo", PROVIDER_ID)
