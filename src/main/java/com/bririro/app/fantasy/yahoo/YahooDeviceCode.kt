@@ -7,8 +7,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** Starts a device-code pairing; failures other than FantasyException come back as NetworkFailureException. */
-suspend fun YahooClient.startDeviceCode(): Result<YahooPairing> =
-    runCatching { SafeBlockSuspendLambda { startPairingChecked() }() as YahooPairing }
+suspend fun YahooClient.startDeviceCode(): Result<YahooPairing> = runCatching { requestDeviceCode() }
+
+/** Starts a device-code pairing; a failure throws its FantasyException (others as NetworkFailureException). */
+suspend fun YahooClient.requestDeviceCode(): YahooPairing = SafeBlockSuspendLambda { startPairingChecked() }() as YahooPairing
+
+/** One poll of [deviceCode]'s pairing; a failure throws its FantasyException (others as NetworkFailureException). */
+suspend fun YahooClient.pollDeviceCode(deviceCode: String): LinkState =
+    SafeBlockSuspendLambda { pollAuthorization(deviceCode) }() as LinkState
 
 /**
  * Polls [pairing] until the code is authorized (the session is then stored) or expires. Each wait
@@ -20,7 +26,7 @@ internal suspend fun YahooFantasyViewModel.awaitDeviceCode(pairing: YahooPairing
     while (currentCoroutineContext().isActive && SystemClock.elapsedRealtime() < deadline) {
         withTimeoutOrNull(pairing.intervalMillis) { awaitPollKick() }
         val state = try {
-            SafeBlockSuspendLambda { client.pollAuthorization(pairing.deviceCode) }() as LinkState
+            client.pollDeviceCode(pairing.deviceCode)
         } catch (e: NotConfiguredException) {
             return Result.failure(e)
         } catch (e: FantasyException) {

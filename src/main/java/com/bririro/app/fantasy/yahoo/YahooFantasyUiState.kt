@@ -26,6 +26,10 @@ data class YahooFantasyUiState(
     val isReady: Boolean
         get() = error is NotConfiguredException || health?.isConfigured == false
 
+    /** The copy the pairing's steps call (pollForAuthorization): [pairingPhase] is the pairing's [connect] state. */
+    fun copy(error: FantasyException? = this.error, isLoading: Boolean = this.isLoading, pairingPhase: SyncState2): YahooFantasyUiState =
+        copy(error = error, isLoading = isLoading, connect = pairingPhase)
+
     companion object {
         /** The copy the compiled collectors call: a set bit i of [keep] keeps field i as it is. */
         @JvmStatic

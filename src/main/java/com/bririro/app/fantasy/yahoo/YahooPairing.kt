@@ -24,6 +24,12 @@ data class YahooPairing(
     val expiresInMillis: Long
         get() = (expiresIn ?: DEFAULT_EXPIRY_SECONDS).coerceAtLeast(1L) * 1000L
 
+    /** The code the pairing polls with. */
+    val code: String get() = deviceCode
+
+    /** The wait between polls. */
+    val pollIntervalMillis: Long get() = intervalMillis
+
     private companion object {
         const val DEFAULT_INTERVAL_SECONDS = 3L
         const val DEFAULT_EXPIRY_SECONDS = 900L
