@@ -1,6 +1,7 @@
 package app.fantasy.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -9,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
@@ -176,5 +178,40 @@ fun FocusableCard(
             Text((if (selected) "✓ " else "") + title, style = MaterialTheme.typography.bodySmall)
             subtitle?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelSmall) }
         }
+    }
+}
+
+/**
+ * A series card's content in its box (the card slot's content in compiled form, ContentCardLambda): the poster, its
+ * size scaled by [aspectScale], and the name with the release date; the name brightens while the card ([isFocused]) or
+ * its slot ([focused]) has focus. Returns Unit as a value, as the compiled lambda hands it on.
+ */
+@Composable
+fun seriesCardContent(isFocused: Boolean, series: Series, aspectScale: Float, scope: BoxScope, focused: Boolean): Unit? {
+    PosterContent(series.name, series.posterUrl, series.releaseDate, aspectScale, isFocused || focused)
+    return Unit
+}
+
+/** A movie card's content in its box, as [seriesCardContent] shows a series (the movie's year under its name). */
+@Composable
+fun movieCardContent(isFocused: Boolean, movie: Movie, aspectScale: Float, scope: BoxScope, focused: Boolean): Unit? {
+    PosterContent(movie.name, movie.posterUrl, movie.year, aspectScale, isFocused || focused)
+    return Unit
+}
+
+@Composable
+private fun PosterContent(title: String, posterUrl: String?, subtitle: String?, aspectScale: Float, focused: Boolean) {
+    Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        AsyncImage(
+            model = posterUrl,
+            contentDescription = title,
+            placeholder = ColorPainter(AppColors.Graphite),
+            error = ColorPainter(AppColors.Graphite),
+            fallback = ColorPainter(AppColors.Graphite),
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.width(140.dp * aspectScale).height(210.dp * aspectScale),
+        )
+        Text(title, color = if (focused) Color.White else AppColors.TextSecondary, style = MaterialTheme.typography.bodySmall)
+        subtitle?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelSmall) }
     }
 }
