@@ -19,5 +19,8 @@ class LiveVideoBackgroundViewModel @Inject constructor(val livePreviewSession: L
   /**
    * Not assigned anywhere in this class.
    */
-  private var job: Job? = null
+  internal var job: Job? = null
+
+  /** Where the background resolves a channel's stream: the channel repository. */
+  internal val streamSource: ChannelRepository get() = channelRepository
 }
