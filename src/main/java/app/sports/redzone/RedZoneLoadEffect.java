@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that starts the red-zone channel load on the view model's own scope, so
  * the job is cancelled when that view model is cleared.
  */
-public final class RedZoneLoadEffect extends SuspendLambda implements Function2 {
+public final class RedZoneLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RedZoneViewModel viewModel;
     public final SportsLivePreviewViewModel previewModel;
 

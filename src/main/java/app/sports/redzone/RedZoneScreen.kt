@@ -1,5 +1,6 @@
 package app.sports.redzone
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -68,8 +69,9 @@ fun RedZoneScreen(
     val watch: (RedZoneGame) -> Unit = { game ->
         scope.launch { model.findChannelForGame(game.game, null) { onWatchChannel(it.id) } }
     }
-    // On entering, the provider's RedZone channel (else the featured game's) plays in the preview.
-    LaunchedEffect(model) { model.viewModelScope.launch { model.loadRedZoneChannel(previewModel::tunePreview) } }
+    // On entering, the provider's RedZone channel (else the featured game's) plays in the preview (the given
+    // RedZoneLoadEffect launches the load on the view model's scope).
+    LaunchedEffect(model, block = RedZoneLoadEffect(model, previewModel, null) as suspend CoroutineScope.() -> Unit)
     Column(modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("NFL RedZone", color = AppColors.Rose, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
