@@ -72,15 +72,15 @@ fun TvButton(
  * The platform's key-click sound for the app's own controls, played through the hosting view so
  * it follows the system's "touch sounds" setting. [action] plays it.
  */
-class TvInteractionSounds(private val view: View) {
+class FocusTarget(private val view: View) {
     @JvmField
     val action: () -> Unit = { view.playSoundEffect(SoundEffectConstants.CLICK) }
 }
 
-/** Clickable rows hold the interaction sounds under these names too. */
-typealias FocusTarget = TvInteractionSounds
+/** Clickable rows hold the interaction sounds under these names too (the compiled ScopeActionLambda under FocusTarget). */
+typealias TvInteractionSounds = FocusTarget
 
-typealias ChipStyle = TvInteractionSounds
+typealias ChipStyle = FocusTarget
 
 @Composable
 fun rememberTvInteractionSounds(): TvInteractionSounds {

@@ -7,5 +7,6 @@ data class ChipRowItem(
     val key: String,
     val label: String,
     val supportingText: String?,
+    @JvmField
     val onClick: () -> Unit
 )
