@@ -57,6 +57,8 @@ class RedZoneTest {
         val tiles = waitForTexts(activity) { "BUF @ KC" in it }
         assertTrue(tiles.indexOf("PHI @ DAL") in 0 until tiles.indexOf("BUF @ KC"))
         assertTrue(tiles.containsAll(listOf("2 live", "TIED · 2-MIN DRILL", "Nothing is playing yet — pick a game's Watch Live to fill this screen.")))
+        // Entering the screen starts its channel load (RedZoneLoadEffect): with no provider saved it says so.
+        waitForTexts(activity) { "Add an IPTV provider in Settings to watch games live." in it }
         clickOn(activity, "BUF @ KC")
         val shown = waitForTexts(activity) { "SCORE BY PERIOD" in it }
         assertTrue(shown.containsAll(listOf("KC", "24", "BUF", "10")))
