@@ -187,6 +187,7 @@ internal fun FantasyStat(label: String, value: String, color: Color, modifier: M
 }
 
 @Composable
+@JvmName("FantasyPairStat_fWhpE4E")
 internal fun FantasyPairStat(label: String, homeValue: Double?, awayValue: Double?, awayColor: Color, strong: Boolean, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         Text(label, color = FantasyColors.TextMuted, fontWeight = FontWeight.Medium, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.labelSmall)
