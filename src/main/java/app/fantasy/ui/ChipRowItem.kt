@@ -9,4 +9,8 @@ data class ChipRowItem(
     val supportingText: String?,
     @JvmField
     val onClick: () -> Unit
-)
+) {
+    /** The chip's title and second line, as its surface content (TitleSurfaceContent) reads them. */
+    val title: String get() = label
+    val subtitle: String? get() = supportingText
+}

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.fantasy.ui
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
+import androidx.compose.ui.materialize
 
 // Surface content: a column with the title and, when present and not blank, the subtitle.
 class TitleSurfaceContent(
@@ -18,11 +20,11 @@ class TitleSurfaceContent(
         val impl = composer as androidx.compose.runtime.ComposerImpl
         if ((shouldCompose || (changed and 1) != 0 || !impl.skipping)) {
             val modifier = androidx.compose.ui.Modifier.padding(horizontal = spacing.dp)
-            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(2.dp), androidx.compose.ui.Alignment.Start, impl, 6)
-            val keyHash = androidx.compose.runtime.getCurrentCompositeKeyHash(impl, 0)
+            val measurePolicy = androidx.compose.foundation.layout.ColumnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(2.dp), androidx.compose.ui.Alignment.Start)
+            val keyHash = impl.compositeKeyHashCode
             val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = impl.currentCompositionLocalMap
-            val materialized = androidx.compose.ui.materializeModifier(impl, modifier)
+            val materialized = impl.materialize(modifier)
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             impl.startReusableNode()
             // A new node is created on first insertion; on recomposition the existing one is
@@ -38,22 +40,22 @@ class TitleSurfaceContent(
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).reconcile(androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(impl).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val item = content
-            val titleStyle = androidx.tv.material3.MaterialTheme.typography.labelLarge
-            androidx.tv.material3.TextKt.Text__4IGK_g(
-                item.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, impl,
-                0, 3120, 55294
-            )
+            val titleStyle = impl.consume(androidx.compose.material3.LocalTypography).labelLarge
+            val title: @androidx.compose.runtime.Composable () -> Unit = {
+                androidx.tv.material3.Text(item.title, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = titleStyle)
+            }
+            (title as (androidx.compose.runtime.Composer, Int) -> Unit)(impl, 0)
             // A blank subtitle is treated like a missing one.
-            val subtitle = item.subtitle?.takeUnless { kotlin.text.isBlank(it) }
+            val subtitle = item.subtitle?.takeUnless { it.isBlank() }
             if (subtitle == null) {
                 // The two branches use distinct group keys so their slots never mix.
                 impl.startReplaceGroup(854983212)
             } else {
                 impl.startReplaceGroup(854983213)
-                androidx.tv.material3.TextKt.Text__4IGK_g(
-                    subtitle, null, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2, false, maxLines,
-                    0, null, subtitleStyle, impl, 384, 48, 55290
-                )
+                val subtitleText: @androidx.compose.runtime.Composable () -> Unit = {
+                    androidx.tv.material3.Text(subtitle, color = AppColors.textSecondary, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = maxLines, style = subtitleStyle)
+                }
+                (subtitleText as (androidx.compose.runtime.Composer, Int) -> Unit)(impl, 0)
             }
             // The branch group closes first, then the column node.
             impl.endReplaceGroup()
