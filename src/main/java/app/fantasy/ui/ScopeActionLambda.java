@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
  * Runs the focus holder's action and then the item's onClick, always in that order; both variants
  * are identical.
  */
-public final class ScopeActionLambda implements Function0 {
+public final class ScopeActionLambda implements Function0<Unit> {
     public final int variant;
     public final FocusTarget holder;
     public final ChipRowItem scope;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0: {
                 // A null action or onClick throws before the later call runs.
