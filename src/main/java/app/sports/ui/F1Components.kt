@@ -254,3 +254,30 @@ fun watchF1ButtonRefresh(focus: Boolean, compact: Boolean, onViewDrivers: () -> 
 @Composable
 fun watchF1ButtonUpdate(focus: Boolean, compact: Boolean, onViewDrivers: () -> Unit, onViewFullRace: () -> Unit) =
     F1ActionButtons(focus, compact, onViewDrivers, onViewFullRace)
+
+// The F1 tables' headers, legends and season card under the names their compiled restart lambdas (RosterActionLambda)
+// call.
+
+/** The race schedule's column header. */
+@Composable
+fun raceColumnHeader() = RankingsUi.raceColumnHeaderDefault()
+
+/** The live timing table's column header. */
+@Composable
+fun liveColumnHeaderUpdate() = RankingsUi.liveColumnHeaderDefault()
+
+/** The race results' column header. */
+@Composable
+fun resultColumnHeaderUpdate() = RankingsUi.resultColumnHeaderDefault()
+
+/** The race results' fastest-lap legend. */
+@Composable
+fun fastestLapLegendUpdate() = RankingsUi.fastestLapLegendDefault()
+
+/** The card shown once the season has run. */
+@Composable
+fun seasonCompleteCardUpdate() = RankingsUi.seasonCompleteCardDefault()
+
+/** The standings' column header. */
+@Composable
+fun standingColumnHeaderUpdate() = RankingsUi.standingColumnHeaderDefault()

@@ -372,6 +372,14 @@ object RankingsUi {
     @Composable
     fun resultColumnHeaderDefault() = TableHeader("#", "DRIVER", "TIME")
 
+    /** The header of the race schedule: round, race and date. */
+    @Composable
+    fun raceColumnHeaderDefault() = TableHeader("RND", "RACE", "DATE")
+
+    /** The header of the live timing table: position, driver and gap to the leader. */
+    @Composable
+    fun liveColumnHeaderDefault() = TableHeader("#", "DRIVER", "GAP")
+
     /** The card shown once every race of the season has run. */
     @Composable
     fun seasonCompleteCardDefault() {

@@ -1,0 +1,28 @@
+@file:JvmName("ContentTypeComponents")
+
+package parentalcontrol
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.app.R
+
+// The parental control's content-type parts under the names their compiled lambdas call.
+
+/** The heading of the parental control's filters (the compiled restart lambda RosterActionLambda, kind 2). */
+@Composable
+fun contentTypeHeader() {
+    Text(
+        stringResource(R.string.parental_filters),
+        color = AppColors.textPrimary,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.titleSmall,
+        modifier = Modifier.padding(vertical = 4.dp),
+    )
+}
