@@ -2,6 +2,7 @@
 
 package parentalcontrol
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,4 +26,18 @@ fun contentTypeHeader() {
         style = MaterialTheme.typography.titleSmall,
         modifier = Modifier.padding(vertical = 4.dp),
     )
+}
+
+/** A content-type tab's label in its surface: brighter while [selected] or [focused] (the compiled F1ContentLambda, kind 2). */
+@Composable
+fun contentTypeRow(selected: Boolean, focused: Boolean, label: String, scope: BoxScope): Unit? {
+    Text(
+        label,
+        color = if (selected || focused) AppColors.textPrimary else AppColors.textSecondary,
+        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+        maxLines = 1,
+        style = MaterialTheme.typography.labelLarge,
+        modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
+    )
+    return Unit
 }

@@ -364,6 +364,13 @@ internal fun FantasyButton(
         border = ClickableSurfaceDefaults.border(focusedBorder = focusBorder(shape, FocusStroke.Default)),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1f),
     ) {
+        FantasyButtonLabelContent(enabled, focused, label, this)
+    }
+}
+
+/** FantasyButton's label in its surface (the compiled content lambda F1ContentLambda, kind 0, calls it so). */
+@Composable
+internal fun FantasyButtonLabelContent(enabled: Boolean, focused: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope): Unit? {
         Text(
             text = label,
             modifier = Modifier.padding(horizontal = 18.dp, vertical = 10.dp),
@@ -378,7 +385,7 @@ internal fun FantasyButton(
             maxLines = 1,
             style = MaterialTheme.typography.labelLarge,
         )
-    }
+    return Unit
 }
 
 @Composable

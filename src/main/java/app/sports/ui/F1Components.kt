@@ -161,10 +161,19 @@ fun RaceRow(race: F1Race, isSelected: Boolean, isCompleted: Boolean, onClick: ()
         ),
     ) {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = AppGaps.MediumGap, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(modifier = Modifier.weight(1f)) { RaceLines(race, if (isSelected) AppColors.Indigo else AppColors.textPrimary) }
-            Text(text = if (isCompleted) "✓" else "", color = AppColors.Sage, modifier = Modifier.width(24.dp), style = MaterialTheme.typography.titleSmall)
+            scheduleRowContent(race, isSelected, isCompleted, this)
         }
     }
+}
+
+/** A schedule row's content: the race's lines, highlighted when [isSelected], and its tick when [isCompleted] (F1ContentLambda, kind 4). */
+@Composable
+internal fun scheduleRowContent(race: F1Race, isSelected: Boolean, isCompleted: Boolean, scope: androidx.compose.foundation.layout.RowScope): Unit? {
+    with(scope) {
+        Column(modifier = Modifier.weight(1f)) { RaceLines(race, if (isSelected) AppColors.Indigo else AppColors.textPrimary) }
+    }
+    Text(text = if (isCompleted) "✓" else "", color = AppColors.Sage, modifier = Modifier.width(24.dp), style = MaterialTheme.typography.titleSmall)
+    return Unit
 }
 
 /** A race as a card of the schedule. */

@@ -303,6 +303,13 @@ private fun LeaguePill(
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
     ) {
+        leaguePillText(selected, highlighted, text, this)
+    }
+}
+
+/** LeaguePill's text in its surface (the compiled content lambda F1ContentLambda, kind 3, calls it so). */
+@Composable
+internal fun leaguePillText(selected: Boolean, highlighted: Boolean, text: String, scope: androidx.compose.foundation.layout.BoxScope): Unit? {
         Text(
             text,
             style = MaterialTheme.typography.labelSmall,
@@ -312,7 +319,7 @@ private fun LeaguePill(
             fontWeight = if (highlighted && selected) FontWeight.Bold else null,
             maxLines = 1,
         )
-    }
+    return Unit
 }
 
 @Composable

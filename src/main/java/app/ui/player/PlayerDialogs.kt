@@ -139,6 +139,19 @@ object PlayerDialogs {
         (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
     }
 
+    /** A track choice's label in its surface: marked when [selected], brighter while [focused] (the compiled F1ContentLambda, kind 1). */
+    @Composable
+    @JvmStatic
+    fun trackSelectionItemContent(selected: Boolean, focused: Boolean, label: String, scope: BoxScope): Unit? {
+        Text(
+            if (selected) "\u2713 $label" else label,
+            color = if (focused) Color.White else AppColors.TextSecondary,
+            maxLines = 1,
+            modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
+        )
+        return Unit
+    }
+
     /**
      * The speed dialog's list (the given ContentBlockLambda draws it): a row per speed of [speeds] (the given
      * SpeedOptionList), [selectedSpeed] marked; a choice runs [onSpeedSelected] and [onDismiss].
