@@ -4,6 +4,9 @@ package parentalcontrol
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -40,4 +43,19 @@ fun contentTypeRow(selected: Boolean, focused: Boolean, label: String, scope: Bo
         modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
     )
     return Unit
+}
+
+/** A content-type tab: its label ([contentTypeRow]) in a clickable surface; OK runs [onClick] (the compiled TabSwitchLambda, kind 2). */
+@Composable
+fun contentTypeTab(label: String, selected: Boolean, focused: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (selected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        contentTypeRow(selected, focused, label, this)
+    }
 }

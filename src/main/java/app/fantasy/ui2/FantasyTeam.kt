@@ -1,5 +1,7 @@
 package app.fantasy.ui2
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -222,10 +224,7 @@ private fun FantasyTeamBody(
             )
         }
         item {
-            // Renders as "Bench (3)" collapsed, or "Hide bench (3)" expanded, using the bench
-            // list's size.
-            val label = if (benchExpanded.value) "Hide bench (" else "Bench ("
-            FantasyButton(label + bench.size + ")", false, { benchExpanded.value = !benchExpanded.value })
+            benchToggle(bench, benchExpanded, this)
         }
         if (benchExpanded.value) {
             items(bench) { player ->
@@ -238,6 +237,16 @@ private fun FantasyTeamBody(
             }
         }
     }
+}
+
+/** The bench's toggle item of the team list (the compiled item lambda RosterFunction3, kind 0, calls it so). */
+@Composable
+internal fun benchToggle(bench: List<FantasyPlayer>, benchExpanded: MutableState<Boolean>, scope: LazyItemScope): Unit? {
+            // Renders as "Bench (3)" collapsed, or "Hide bench (3)" expanded, using the bench
+            // list's size.
+            val label = if (benchExpanded.value) "Hide bench (" else "Bench ("
+            FantasyButton(label + bench.size + ")", false, { benchExpanded.value = !benchExpanded.value })
+    return Unit
 }
 
 @Composable

@@ -420,7 +420,8 @@ internal fun SideCell(
 }
 
 @Composable
-private fun SlotRow(
+@JvmName("slotRow")
+internal fun SlotRow(
     left: YahooRosterPlayer?,
     right: YahooRosterPlayer?,
     leftLive: Boolean,
