@@ -1,0 +1,53 @@
+@file:JvmName("GuideFlowComposables")
+
+package app.ui.settings
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.domain.model.Provider
+
+// The settings' provider picker parts under the names their compiled lambdas (TabSwitchLambda, RosterFunction3) call.
+
+/** A provider's tab: its name, marked while [selected] and brighter while [focused]; OK runs [onClick]. */
+@Composable
+fun ProviderSelectorTab(provider: Provider, selected: Boolean, focused: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (selected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        Text(
+            provider.name,
+            color = if (selected || focused) AppColors.textPrimary else AppColors.textSecondary,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            maxLines = 1,
+            style = MaterialTheme.typography.labelLarge,
+            modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
+        )
+    }
+}
+
+/** The providers of [items] as tabs in a column; the one in [selected] is marked, and OK on a tab picks it. */
+@Composable
+fun providerListItems(items: List<Provider>, selected: MutableState<Provider?>, scope: ColumnScope): Unit? {
+    items.forEach { provider ->
+        ProviderSelectorTab(provider, selected.value?.id == provider.id, false) { selected.value = provider }
+    }
+    return Unit
+}
