@@ -1,6 +1,5 @@
 package app.sports.ui
 
-import app.futures.fetchLeagueStandings
 import com.bririro.app.ui.screens.sports.SportsViewModel
 import com.bririro.app.vpn.VpnValueMapper
 import com.bririro.domain.model.Result
@@ -19,7 +18,8 @@ internal class LeagueTeamsLoader(
         viewModel.loadingFlag.value = true
         viewModel.gamesError.value = null
         // If this call throws, the flag stays true and live refresh is not started.
-        when (val result = fetchLeagueStandings(viewModel.sportsRepository, league)) {
+        // The league's scoreboard, as app.futures' fetchLeagueStandings loads it (the repository's fetchLeague).
+        when (val result = viewModel.sportsRepository.getGames(league, false)) {
             is Result.Success -> if (viewModel.selectedLeague.value == league) {
                 // Sorted by the first key, with ties broken by the second.
                 viewModel.gamesState.value = result.data.sortedWith(

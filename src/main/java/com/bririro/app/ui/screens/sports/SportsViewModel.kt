@@ -102,7 +102,7 @@ class SportsViewModel @Inject constructor(
 
     internal val tabState = MutableStateFlow<SportsTab>(SportsTab.all.first())
     private val selectedLeagueState = MutableStateFlow(LeagueRef.DEFAULT_ORDER.first())
-    private val loadingFlag = MutableStateFlow(false)
+    internal val loadingFlag = MutableStateFlow(false)
     internal val gamesState = MutableStateFlow<List<SportsGame>>(emptyList())
     private val errorMessageState = MutableStateFlow<String?>(null)
 
@@ -473,6 +473,10 @@ class SportsViewModel @Inject constructor(
     internal suspend fun loadStandings(game: SportsGame) = detail.loadGame(game)
     internal fun reloadTiming() = startTiming()
     internal val liveTimingState get() = timingState
+
+    // The names the given LeagueTeamsLoader reads: the games' error message and the selected league.
+    internal val gamesError get() = errorMessageState
+    internal val selectedLeague get() = selectedLeagueState
     internal var tabJobRef: Job?
         get() = tabJob
         set(value) { tabJob = value }
