@@ -10,6 +10,7 @@ import app.data.query.ProviderDao
 import app.data.query.RecordingRunDao
 import app.data.query.RecordingScheduleDao
 import app.data.query.RecordingStorageDao
+import app.storage.resolveDirectory
 import app.settings.PreferencesRepository
 import com.bririro.data.local.entity.RecordingRunEntity
 import com.bririro.data.local.entity.RecordingScheduleEntity
@@ -241,6 +242,12 @@ class RecordingManager(
 
     /** The runs' timers and cut-off captures brought up to date (the resume frame SyncContinuation). */
     suspend fun sync(): Result<Unit> = reconcileRecordings()
+
+    /** The storage row to use when none is stored: the defaults in the app's own recordings folder. */
+    fun loadDefaultStorage(): RecordingStorageEntity =
+        recordingStorageManager.resolveDirectory(null).let { (directory, available, writable) ->
+            RecordingStorageEntity(outputDirectory = directory, availableBytes = available, isWritable = writable)
+        }
 
     /** The stored recording storage row, written with its defaults when none is stored yet (StorageEntityContinuation). */
     suspend fun insertStorage(): RecordingStorageEntity =

@@ -27,3 +27,6 @@ fun RecordingStorageEntity.toState(): RecordingStorageState = RecordingStorageSt
     retentionDays = retentionDays,
     maxSimultaneousRecordings = maxSimultaneousRecordings,
 )
+
+/** [toState] in the call form the storage flow (SyncStateCollector) uses. */
+fun toRecordingStorageState(entity: RecordingStorageEntity): RecordingStorageState = entity.toState()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.sync
 
 import androidx.compose.animation.core.Animatable
@@ -24,28 +25,27 @@ import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.ProgramReminder
 import com.bririro.domain.model.SyncState
 
-import favorites.FavoriteGroupUiModel
+import app.favorites.FavoriteGroupUiModel
 import androidx.compose.material3.ThumbNode
-import indicator.SyncIndicatorState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
-import mapping.toCombinedProfile
-import mapping.toCombinedProfileMember
+import app.epg.mapper.toCombinedProfile
+import app.epg.mapper.toCombinedProfileMember
 import app.recording.RecordingRepository
-import settings.DisplayOptionMapper
-import settings.LayoutDensity
-import storage.toRecordingStorageState
+import app.settings.DisplayOptionMapper
+import app.settings.LayoutDensity
+import app.storage.toRecordingStorageState
 
 import java.io.Serializable
 
 /**
  * [FlowCollector] whose behaviour is selected by [kind]; [owner] and [target] hold the values each kind works with.
  */
-class MergedFlowCollector : FlowCollector<Any?> {
+class SyncStateCollector : FlowCollector<Any?> {
     val kind: Int
     val owner: Any?
     val target: Any?
@@ -260,7 +260,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
                         val hostView = with(container) { rippleNode.getRippleHostView() }
                         hostView.addRipple(
                             interaction,
-                            rippleNode.bounded,
+                            (rippleNode as androidx.compose.material.ripple.RippleIndicationInstance).bounded,
                             rippleNode.rippleSize,
                             rippleNode.rippleRadius,
                             (rippleNode.color.value as androidx.compose.ui.graphics.Color),

@@ -96,6 +96,12 @@ data class HomeUiState(
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels
 
+    /** The source's name, the selected channel, the channels available and those shown beside the category's. */
+    val title: String get() = activeName
+    val selectedId: Long? get() = selectedChannelId
+    val count: Int get() = availableChannelCount
+    val extras: List<Channel> get() = relatedChannels
+
     /** The selected category's id, if one is selected. */
     val categoryId: Long? get() = selectedCategory?.id
 

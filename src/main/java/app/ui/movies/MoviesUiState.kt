@@ -36,4 +36,6 @@ data class MovieCardConfig(
     @JvmField val renameGroupError: String? = null,
     /** Movies are being picked (for a group) rather than opened: a click selects. */
     @JvmField val selectionMode: Boolean = false,
-)
+) {
+    val query: String get() = searchQuery
+}

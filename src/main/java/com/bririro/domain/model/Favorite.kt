@@ -9,4 +9,17 @@ data class Favorite(
     val position: Int = 0,
     val groupId: Long? = null,
     val addedAt: Long = System.currentTimeMillis(),
-)
+) {
+    /**
+     * The keys of the name, rating and last-played orders: a favourite row holds no name, rating or play time,
+     * so those orders (stable sorts) keep the list's stored order.
+     */
+    val sortByName: String get() = ""
+    val sortByRating: Double get() = 0.0
+    val sortByRecentPlayed: Long get() = 0L
+
+    /** The user's own order (the position in the list), as the order modes name it. */
+    val userOrder: Int get() = position
+    val sortCustomOrder: Int get() = position
+    val updatedAt: Long get() = addedAt
+}

@@ -17,4 +17,6 @@ data class PlaybackHistory(
     val seriesId: Long? = null,
     val seasonNumber: Int? = null,
     val episodeNumber: Int? = null,
-)
+) {
+    val watchedAt: Long get() = lastWatchedAt
+}

@@ -13,4 +13,6 @@ data class ProgramReminder(
     val isDismissed: Boolean = false,
     val notifiedAt: Long? = null,
     val createdAt: Long = System.currentTimeMillis(),
-)
+) {
+    val programStartEpochMs: Long get() = programStartTime
+}

@@ -27,4 +27,9 @@ data class RecordingItem(
     val priority: Int = 0,
     val failureReason: String? = null,
     val terminalAtMs: Long? = null,
-)
+) {
+    /** The schedule's start and end, and when the run ended (null while it runs). */
+    val startTimeEpochMs: Long get() = scheduledStartMs
+    val endTimeEpochMs: Long get() = scheduledEndMs
+    val endedAtEpochMs: Long? get() = terminalAtMs
+}

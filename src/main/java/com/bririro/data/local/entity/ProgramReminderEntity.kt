@@ -17,4 +17,9 @@ data class ProgramReminderEntity(
     val programEndTime: Long = 0L,
     val leadTimeMinutes: Int = 5,
     val createdAt: Long = System.currentTimeMillis(),
-)
+) {
+    /** When to remind: the lead time before the start. The table holds no dismissed flag and no time shown. */
+    val remindAt: Long get() = programStartTime - leadTimeMinutes * 60_000L
+    val isDismissed: Boolean get() = false
+    val notifiedAt: Long? get() = null
+}

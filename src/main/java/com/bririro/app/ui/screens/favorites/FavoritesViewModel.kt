@@ -43,6 +43,9 @@ class FavoritesViewModel @Inject constructor(
 
     companion object
 
+    /** The app's context (the favourites' group texts are its strings). */
+    val context: Context get() = appContext
+
     /**
      * Placeholder state with empty lists and zero counts; isLoading starts true and is only
      * cleared by the combined pipeline.
