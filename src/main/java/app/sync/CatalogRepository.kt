@@ -180,7 +180,7 @@ class StagingDao(private val db: RoomDatabase) {
                 while (c.moveToNext()) existing[c.getLong(0)] = c.getString(1)
             }
             val kept = HashSet<Long>()
-            database.query("SELECT ${columns.joinToString()} FROM $stage WHERE provider_id = ? AND session_id = ?", arrayOf<Any?>(providerId, sessionId)).use { c ->
+            database.query("SELECT ${columns.joinToString { "`$it`" }} FROM $stage WHERE provider_id = ? AND session_id = ?", arrayOf<Any?>(providerId, sessionId)).use { c ->
                 while (c.moveToNext()) {
                     val values = ContentValues()
                     columns.forEachIndexed { i, column ->

@@ -26,6 +26,9 @@ import app.epg.mapper.toProvider
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toProgramEntity
 import app.epg.mapper.toSeriesEntity
+import app.epg.mapper.toMovie
+import app.epg.mapper.toSeries
+import com.bririro.data.local.DatabaseTransactionRunner
 import app.library.browse.EpgSourceRepositoryImpl
 import app.library.browse.SyncMetadataRepository
 import app.m3u.M3uParser
@@ -646,40 +649,24 @@ class SyncManager @Inject constructor(
         (epgSourceRepository as? EpgSourceRepositoryImpl)?.onChannelsSynced(providerId)
     }
 
+    /**
+     * Replaces the VOD categories, then the films through the given staged import (movieRefreshAction): the
+     * films are staged, the stage replaces the provider's films (a film seen before keeps its row and watch
+     * state, one no longer listed goes) and the stage is emptied.
+     */
     private suspend fun storeMovies(providerId: Long, categories: List<Category>, movies: List<MovieEntity>) {
-        val known = movieDao.getByProvider(providerId).associateBy { it.streamId }
-        transactionRunner {
-            replaceCategories(providerId, ContentType.MOVIE, categories)
-            val incoming = movies.map { movie ->
-                val old = known[movie.streamId]
-                if (old == null) {
-                    movie.copy(providerId = providerId)
-                } else {
-                    movie.copy(
-                        id = old.id, providerId = providerId, watchProgress = old.watchProgress, watchCount = old.watchCount,
-                        lastWatchedAt = old.lastWatchedAt, isUserProtected = old.isUserProtected,
-                    )
-                }
-            }
-            val kept = incoming.mapTo(HashSet()) { it.streamId }
-            known.values.filter { it.streamId !in kept }.forEach { movieDao.deleteById(it.id) }
-            movieDao.insertAll(incoming)
-        }
+        transactionRunner { replaceCategories(providerId, ContentType.MOVIE, categories) }
+        movieRefreshAction(movies.map { it.toMovie() }, catalog, providerId, catalog.createStagingSession())
     }
 
+    /** The series categories, then the series through the given staged import (SeriesSyncTask), as for the films. */
     private suspend fun storeSeries(providerId: Long, categories: List<Category>, series: List<com.bririro.data.local.entity.SeriesEntity>) {
-        val known = seriesDao.getByProvider(providerId).associateBy { it.seriesId }
-        transactionRunner {
-            replaceCategories(providerId, ContentType.SERIES, categories)
-            val incoming = series.map { item ->
-                val old = known[item.seriesId]
-                item.copy(id = old?.id ?: 0L, providerId = providerId, isUserProtected = old?.isUserProtected ?: item.isUserProtected)
-            }
-            val kept = incoming.mapTo(HashSet()) { it.seriesId }
-            known.values.filter { it.seriesId !in kept }.forEach { seriesDao.deleteById(it.id) }
-            seriesDao.insertAll(incoming)
-        }
+        transactionRunner { replaceCategories(providerId, ContentType.SERIES, categories) }
+        SeriesSyncTask(series.map { it.toSeries() }, catalog, providerId, catalog.createStagingSession()).run()
     }
+
+    /** The staged catalogue writer of the given import steps, over the app's database. */
+    private val catalog by lazy { CatalogRepository((transactionRunner as DatabaseTransactionRunner).database) }
 
     private suspend fun replaceCategories(providerId: Long, type: ContentType, categories: List<Category>) {
         val known = categoryDao.getCategoriesNow(providerId, type).associateBy { it.categoryId }

@@ -190,7 +190,7 @@ class ProviderSyncTest {
         {"accounts":[{"username":"demo","password":"demo"}],
          "live":{"categories":[{"id":"1","name":"News"}],
                  "streams":[{"id":11,"name":"One","category":"1","epg_id":"one"},{"id":12,"name":"Two","category":"1"}]},
-         "vod":{"categories":[{"id":"5","name":"Films"}],"streams":[{"id":51,"name":"Old Film","category":"5"}]},
+         "vod":{"categories":[{"id":"5","name":"Films"}],"streams":[{"id":51,"name":"Old Film","category":"5"},{"id":53,"name":"Gone Film","category":"5"}]},
          "guide":[{"channel":"one","start":"2026-12-14T06:00:00Z","stop":"2026-12-14T07:00:00Z","title":"Early"}]}
         """.trimIndent(),
     )
@@ -202,6 +202,10 @@ class ProviderSyncTest {
         assertTrue(syncManager.syncProvider(id, force = true) is Result.Success)
         val channels = DatabaseModule.provideChannelDao(database)
         val oneRow = channels.getChannelsByProvider(id).first().first { it.streamId == 11L }.id
+        // A film half watched before the resync (the films go through the staged import).
+        val movies = DatabaseModule.provideMovieDao(database)
+        val oldFilm = movies.getByProvider(id).first { it.streamId == 51L }
+        movies.insert(oldFilm.copy(watchProgress = 90_000L, watchCount = 1))
 
         first.close()
         panel(
@@ -210,7 +214,7 @@ class ProviderSyncTest {
                 {"accounts":[{"username":"demo","password":"demo"}],
                  "live":{"categories":[{"id":"1","name":"Headlines"}],
                          "streams":[{"id":11,"name":"One HD","category":"1","epg_id":"one"},{"id":13,"name":"Three","category":"1"}]},
-                 "vod":{"categories":[{"id":"5","name":"Films"}],"streams":[{"id":52,"name":"New Film","category":"5"}]},
+                 "vod":{"categories":[{"id":"5","name":"Films"}],"streams":[{"id":51,"name":"Old Film Restored","category":"5"},{"id":52,"name":"New Film","category":"5"}]},
                  "guide":[{"channel":"one","start":"2026-12-14T07:00:00Z","stop":"2026-12-14T08:00:00Z","title":"Later"}]}
                 """.trimIndent(),
             ),
@@ -222,7 +226,11 @@ class ProviderSyncTest {
         assertEquals(setOf(11L, 13L), after.keys)
         assertEquals("One HD" to oneRow, after.getValue(11L).name to after.getValue(11L).id)
         assertEquals(listOf("Headlines"), DatabaseModule.provideCategoryDao(database).getCategoriesNow(id, ContentType.LIVE).map { it.name })
-        assertEquals(listOf("New Film"), DatabaseModule.provideMovieDao(database).getByProvider(id).map { it.name })
+        // The changed film keeps its row and watch state, the new one comes in and the one no longer listed goes.
+        val films = movies.getByProvider(id).associateBy { it.streamId }
+        assertEquals(setOf(51L, 52L), films.keys)
+        val restored = films.getValue(51L)
+        assertEquals(listOf("Old Film Restored", oldFilm.id, 90_000L, 1), listOf(restored.name, restored.id, restored.watchProgress, restored.watchCount))
         assertEquals(listOf("Later"), DatabaseModule.provideProgramDao(database).getByProvider(id).map { it.title })
     }
 

@@ -8,6 +8,6 @@ interface TransactionRunner {
 }
 
 /** Runs each block in a transaction of [database]. */
-class DatabaseTransactionRunner(private val database: BririRoDatabase) : TransactionRunner {
+class DatabaseTransactionRunner(internal val database: BririRoDatabase) : TransactionRunner {
     override suspend fun <R> invoke(block: suspend () -> R): R = database.withTransaction(block)
 }
