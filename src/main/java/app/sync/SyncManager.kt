@@ -34,7 +34,6 @@ import app.library.browse.SyncMetadataRepository
 import app.m3u.M3uParser
 import app.settings.PreferencesRepository
 import app.time.CategoryCache
-import app.xmltv.XmltvParser
 import com.bririro.data.local.TransactionRunner
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
@@ -493,27 +492,21 @@ class SyncManager @Inject constructor(
         onProgress: ((String) -> Unit)?,
         upfront: Boolean,
     ): List<String> {
-        onProgress?.invoke("Downloading guide...")
-        // A portal's guide is stored a batch at a time as its channels answer (stalkerGuide); the others at once.
-        var storedCount = 0
-        val programmes: List<ProgramEntity>? = when (provider.type) {
-            com.bririro.domain.model.ProviderType.XTREAM_CODES ->
-                xmltvProgrammes(provider, XtreamUrlBuilder.buildXmltvUrl(provider.serverUrl, provider.username, provider.password))
+        // A portal's guide is stored a batch at a time as its channels answer (stalkerGuide); an XMLTV guide goes
+        // through the given fetch step (ProviderFetchAction: downloaded into the stage, then swapped in).
+        val report = onProgress ?: {}
+        val storedCount = when (provider.type) {
+            com.bririro.domain.model.ProviderType.XTREAM_CODES -> ProviderFetchAction(
+                this, provider, XtreamUrlBuilder.buildXmltvUrl(provider.serverUrl, provider.username, provider.password), report,
+            ).run()
             com.bririro.domain.model.ProviderType.M3U -> {
                 if (provider.epgUrl.isBlank()) return emptyList()
-                xmltvProgrammes(provider, provider.epgUrl)
+                ProviderFetchAction(this, provider, provider.epgUrl, report).run()
             }
             com.bririro.domain.model.ProviderType.STALKER_PORTAL -> {
-                storedCount = stalkerGuide(provider)
-                null
+                report("Downloading guide...")
+                stalkerGuide(provider)
             }
-        }
-        if (programmes != null) {
-            transactionRunner {
-                programDao.deleteByProvider(provider.id)
-                programDao.insertAll(programmes)
-            }
-            storedCount = programmes.size
         }
         val finishedAt = System.currentTimeMillis()
         val latest = syncMetadataRepository.getSyncMetadata(provider.id) ?: metadata
@@ -544,27 +537,6 @@ class SyncManager @Inject constructor(
             Log.w("SyncManager", "EPG sync failed for provider ${provider.id}: ${errorHandler.describe(e)}")
             listOf(errorHandler.message("EPG sync failed", e))
         }
-    }
-
-    private suspend fun xmltvProgrammes(provider: Provider, url: String): List<ProgramEntity> {
-        val programmes = mutableListOf<ProgramEntity>()
-        download(url) { source ->
-            XmltvParser().parse(source.inputStream, { }) { p ->
-                programmes += ProgramEntity(
-                    providerId = provider.id,
-                    channelId = p.channelId,
-                    title = p.title,
-                    description = p.description.orEmpty(),
-                    startTime = p.startTime,
-                    endTime = p.endTime,
-                    lang = p.lang.orEmpty(),
-                    rating = p.rating,
-                    imageUrl = p.imageUrl,
-                    category = p.category,
-                )
-            }
-        }
-        return programmes
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.favorites
 
+import app.library.browse.EpgRepositoryImpl
+import app.xmltv.XmltvParser
 import app.runUntil as runUntilOnMainLooper
 
 import android.app.Application
@@ -51,9 +53,7 @@ import com.bririro.domain.model.Provider
 import com.bririro.domain.model.ProviderType
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.SyncState
-import com.bririro.domain.repository.EpgRepository
 import java.io.File
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -93,7 +93,11 @@ class DashboardFavoritesTest {
     private val syncManager = SyncManager(
         app, database.providerDao(), database.channelDao(), database.movieDao(), database.seriesDao(), database.programDao(),
         database.categoryDao(), DatabaseModule.provideCatalogSyncDao(database), DatabaseModule.provideTmdbIdentityDao(database),
-        stalker, json, M3uParser(), Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EpgRepository::class.java)) { _, _, _ -> null } as EpgRepository,
+        stalker, json, M3uParser(), 
+        EpgRepositoryImpl(
+            database.programDao(), DatabaseModule.provideProgramStageDao(database), database.channelDao(), XmltvParser(), OkHttpClient(),
+            transactions, object : app.data.query.EpgSourceRepository {}, settings, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
+        ),
         object : app.data.query.EpgSourceRepository {}, http, crypto, metadata, transactions, settings,
     )
     private val providers = ProviderRepositoryImpl(

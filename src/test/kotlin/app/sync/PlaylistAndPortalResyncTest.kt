@@ -14,7 +14,6 @@ import com.bririro.domain.model.ProviderEpgSyncMode
 import com.bririro.domain.model.ProviderStatus
 import com.bririro.domain.model.ProviderType
 import com.bririro.domain.model.Result
-import com.bririro.domain.repository.EpgRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -46,7 +45,10 @@ class PlaylistAndPortalResyncTest {
         programs, DatabaseModule.provideCategoryDao(database),
         DatabaseModule.provideCatalogSyncDao(database), DatabaseModule.provideTmdbIdentityDao(database),
         NetworkModule.provideStalkerApiService(OkHttpClient(), json), json, M3uParser(),
-        java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EpgRepository::class.java)) { _, _, _ -> null } as EpgRepository,
+        app.library.browse.EpgRepositoryImpl(
+            programs, DatabaseModule.provideProgramStageDao(database), channels, app.xmltv.XmltvParser(), OkHttpClient(),
+            DatabaseTransactionRunner(database), object : EpgSourceRepository {}, ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()), kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
+        ),
         object : EpgSourceRepository {}, OkHttpClient(), CredentialCryptoImpl(context),
         SyncMetadataRepository(DatabaseModule.provideSyncMetadataDao(database)), DatabaseTransactionRunner(database),
         ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao()),

@@ -25,7 +25,6 @@ import com.bririro.domain.model.ProviderStatus
 import com.bririro.domain.model.ProviderType
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.SyncState
-import com.bririro.domain.repository.EpgRepository
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
@@ -79,7 +78,12 @@ class ProviderSyncTest {
             DatabaseModule.provideProgramDao(database), DatabaseModule.provideCategoryDao(database),
             DatabaseModule.provideCatalogSyncDao(database), DatabaseModule.provideTmdbIdentityDao(database),
             NetworkModule.provideStalkerApiService(OkHttpClient(), json), json, M3uParser(),
-            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EpgRepository::class.java)) { _, _, _ -> null } as EpgRepository,
+            // The graph's guide repository: the XMLTV guide goes through its staged import.
+            app.library.browse.EpgRepositoryImpl(
+                DatabaseModule.provideProgramDao(database), DatabaseModule.provideProgramStageDao(database),
+                DatabaseModule.provideChannelDao(database), app.xmltv.XmltvParser(), OkHttpClient(), DatabaseTransactionRunner(database),
+                object : EpgSourceRepository {}, preferences, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
+            ),
             object : EpgSourceRepository {},
             OkHttpClient(), CredentialCryptoImpl(context),
             SyncMetadataRepository(DatabaseModule.provideSyncMetadataDao(database)),
