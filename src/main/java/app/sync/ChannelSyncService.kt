@@ -47,6 +47,25 @@ abstract class ChannelSyncService {
     /** The page steps' time limits and per-provider lock. */
     val syncCoordinator = SyncCoordinator()
 
+    /** A provider's in-memory sync state that goes with the provider (ProviderCacheEviction). */
+    abstract val caches: ProviderCaches
+
+    /** Drops a provider's request spacing and page lock. */
+    val evictor: SyncCoordinator get() = syncCoordinator
+
+    /** The guide repository, whose per-provider cache goes with the provider. */
+    val dao: Any get() = epgRepository
+
+    /** The Xtream client that each provider's last catalogue sync used. */
+    val accounts = java.util.concurrent.ConcurrentHashMap<Long, Any>()
+
+    /** The provider's own programme store (ProviderSyncContinuation): cleared once, then filled batch by batch. */
+    val playbackHistorySource: app.data.query.ProviderProgrammeLoader
+        get() = (epgRepository as app.library.browse.StreamSearchDao).dao
+
+    /** The timed request steps of a provider (ProviderSyncLambda3). */
+    val catalogSync: ProviderRequestRunner by lazy { ProviderRequestRunner(syncCoordinator) }
+
     /** One page of the provider's VOD list. */
     abstract suspend fun fetchMoviePage(page: Int, provider: Provider): List<com.bririro.data.remote.dto.XtreamStream>
 
@@ -113,6 +132,9 @@ enum class ProviderStatusRepository(val target: SyncTarget) {
     PlaylistFourth(SyncTarget.EPG),
 }
 
+/** A provider's sync lock ([primary]) and the sections asked of its running sync ([secondary]). */
+class ProviderCaches(val primary: MutableMap<Long, *>, val secondary: MutableMap<Long, *>)
+
 /** The given stages' name of the graph's sync manager. */
 typealias ProviderSyncManager = SyncManager
 
@@ -150,6 +172,12 @@ class SyncCoordinator {
         } finally {
             lock.unlock()
         }
+    }
+
+    /** Forgets a removed provider's request spacing and page lock. */
+    fun evict(providerId: Long) {
+        pageLocks.remove(providerId)
+        spacing.remove(providerId)
     }
 
     companion object {

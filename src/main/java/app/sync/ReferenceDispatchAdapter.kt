@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync
 
 import android.os.Build
@@ -15,7 +17,7 @@ class ReferenceDispatchAdapter(
     signature: String,
     flags: Int,
     @JvmField val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function3<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
 
     // The kind selects which member of the bound receiver this reference forwards to.
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
@@ -59,6 +61,6 @@ class ReferenceDispatchAdapter(
         val callback = androidx.compose.ui.draganddrop.ComposeDragShadowBuilder(unitDensity, size, draw as Function1<Any?, Unit>)
         // Below API 24 this path always throws instead of drawing.
         if (Build.VERSION.SDK_INT < 24) throw NullPointerException()
-        return androidx.compose.ui.platform.AndroidComposeViewStartDragAndDropN.INSTANCE.startDragAndDrop(view, null, callback)
+        return androidx.compose.ui.platform.AndroidComposeViewStartDragAndDropN.startDragAndDrop(view, null, callback)
     }
 }

@@ -175,6 +175,8 @@ class SyncManager @Inject constructor(
 
     override val stateHolder = SyncStateHolder(stateMap)
 
+    override val caches = ProviderCaches(syncJobs, requestedSections)
+
     override suspend fun recordStatus(providerId: Long, status: String) = updateSyncStatus(providerId, status)
 
     override fun updateState(providerId: Long, state: SyncState) = setState(providerId, state)
@@ -258,7 +260,21 @@ class SyncManager @Inject constructor(
     /** Deletes the programmes that ended before [cutoff] (the daily data maintenance). */
     internal suspend fun purgeEndedProgrammes(cutoff: Long) = programDao.deleteOlderThan(cutoff)
 
+    /** A progress step's reference form (ReferenceDispatchAdapter): hands [message] for provider or source [id] to [action]. */
+    @Suppress("UNCHECKED_CAST")
+    fun schedule(id: Long, action: Function1<*, *>, message: String) = reportEpgProgress(id, action as (String) -> Unit, message)
+
     companion object {
+        /** A sync failure's log line (ReferenceDispatchAdapter's error reports): [message] and [error] under [tag]. */
+        @JvmStatic
+        fun reportError(manager: SyncManager, tag: String, message: String, error: Throwable): Int =
+            android.util.Log.w(tag, manager.errorHandler.message(message, error), error)
+
+        /** As [reportError] for a failure known by its [code] (an HTTP status or a portal's error code). */
+        @JvmStatic
+        fun reportErrorCode(manager: SyncManager, tag: String, code: Int, error: Throwable): Int =
+            reportError(manager, tag, "Error $code", error)
+
         /** runIfIdle in its compiled form (CollectLambda's call): [block] runs only while no provider sync holds its lock. */
         @JvmStatic
         fun runBlock(manager: SyncManager, block: Function1<Any?, Any?>?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
@@ -286,6 +302,7 @@ class SyncManager @Inject constructor(
         onProgress: (SyncState) -> Unit,
     ): SyncOutcome {
         val api = xtreamApiService.create(provider.serverUrl, provider.username, provider.password, provider.id)
+        accounts[provider.id] = api
         api.authenticate().orThrow("Sign-in failed")
         MaxConnectionsRefreshJob(this, provider).invoke()
         val startedAt = System.currentTimeMillis()

@@ -16,6 +16,18 @@ public class GuideDaoImpl(
 ) : ChannelEpgMappingDao, EpgProgrammeLoader, ProviderProgrammeLoader {
     private val __db: RoomDatabase = __db
 
+    public override val database: RoomDatabase get() = __db
+
+    public override suspend fun load(providerId: Long) {
+        programs().deleteByProvider(providerId)
+    }
+
+    public override suspend fun store(programmes: List<*>) {
+        programs().insertAll(programmes.filterIsInstance<com.bririro.data.local.entity.ProgramEntity>())
+    }
+
+    private fun programs() = (__db as com.bririro.data.local.BririRoDatabase).programDao()
+
     private val __insertAdapterOfChannelEpgMappingEntity: EntityInsertAdapter<ChannelEpgMappingEntity> =
         object : EntityInsertAdapter<ChannelEpgMappingEntity>() {
             protected override fun createQuery(): String =

@@ -15,6 +15,9 @@ public class ProgramDaoImpl(
 ) : ProgramDao {
     private val __db: RoomDatabase = __db
 
+    /** The database these queries run on. */
+    val database: RoomDatabase get() = __db
+
     internal val __insertAdapter: EntityInsertAdapter<ProgramEntity> =
         object : EntityInsertAdapter<ProgramEntity>() {
             protected override fun createQuery(): String =

@@ -52,9 +52,16 @@ open class StreamSearchDao(
                 .associate { it.channelId to it.toProgram().shift(offset) }
         }
 
-    /** What is on now on each of the guide channels (the sports screen's channel ranking). */
+    /** What is on now on each of the guide channels (the sports screen's channel ranking), kept as the provider's last answer. */
     suspend fun fetchEpgByChannels(providerId: Long, epgChannelIds: List<String>): Map<String, Program> =
-        getCachedPrograms(providerId, epgChannelIds, System.currentTimeMillis()).first()
+        getCachedPrograms(providerId, epgChannelIds, System.currentTimeMillis()).first().also { providerCache[providerId] = it }
+
+    /** The last now-playing answer of each provider (dropped with the provider). */
+    val providerCache = java.util.concurrent.ConcurrentHashMap<Long, Map<String, Program>>()
+
+    /** The guide DAO of the provider's own programmes (the database's, reached through the programme DAO). */
+    val dao: app.data.query.ProviderProgrammeLoader
+        get() = ((programDao as app.data.query.ProgramDaoImpl).database as com.bririro.data.local.BririRoDatabase).channelEpgMappingDao() as app.data.query.ProviderProgrammeLoader
 
     /** The programmes of one channel (by its row id); [ids] narrows them to those programme ids when not empty. */
     override fun observePrograms(channelId: Long, ids: List<Long>): Flow<List<Program>> = flow {
