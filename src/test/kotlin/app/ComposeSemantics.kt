@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
 
 /** The compose roots of every window the app shows (a dialog has its own, beside the activity's). */
 fun windowRoots(): List<RootForTest> {
@@ -40,4 +41,27 @@ fun clickableNode(activity: ComponentActivity, matches: (String) -> Boolean): Se
     val label = find(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false)
         ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } } ?: return null
     return generateSequence(label) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+}
+
+/** A test's hold on [activity]'s screen: its nodes and texts after a layout pass, a click on a text, a wait for a state. */
+class ScreenDriver(private val activity: ComponentActivity) {
+    fun nodes(): List<SemanticsNode> {
+        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        val root = find(activity.window.decorView) ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+
+    /** Clicks the clickable node around the first node (with [last], the last one) that shows [label]. */
+    fun click(label: String, last: Boolean = false) {
+        val showing = nodes().filter { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == label } }
+        val node = if (last) showing.last() else showing.first()
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    fun waitFor(what: () -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what() })
 }

@@ -1,13 +1,6 @@
 package app.sync
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import app.runUntil
+import app.ScreenDriver
 import com.bririro.app.BririRoApp
 import com.bririro.app.MainActivity
 import com.bririro.app.SingletonComponentImpl
@@ -39,28 +32,9 @@ import stubs.servers.xtream.XtreamPanelServer
 @Config(qualifiers = "w1920dp-h1080dp")
 class CategoryNamesFromTheStartTest {
     private val server = XtreamPanelServer(PanelData.parse(File("stubs/servers/xtream-panel/provider-data.json").readText())).start()
-    private lateinit var activity: MainActivity
 
     @After
     fun tearDown() = server.close()
-
-    private fun nodes(): List<SemanticsNode> {
-        fun find(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
-        }
-        val root = find(activity.window.decorView) ?: return emptyList()
-        root.measureAndLayoutForTest()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
-
-    private fun texts() = nodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-
-    private fun click(label: String) {
-        val node = nodes().last { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == label } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun waitFor(what: () -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what() })
 
     @Test
     fun categoryButtonsAreNamedAndShowTheirOwnItems() {
@@ -75,16 +49,17 @@ class CategoryNamesFromTheStartTest {
             assertTrue(syncManager.syncProvider(providerId, force = true) is Result.Success)
         }
 
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { "Guide" in texts() }
-        click("Guide")
-        waitFor { "Sports" in texts() && "Movies 24/7" in texts() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenDriver(activity)
+        screen.waitFor { "Guide" in screen.texts() }
+        screen.click("Guide", last = true)
+        screen.waitFor { "Sports" in screen.texts() && "Movies 24/7" in screen.texts() }
 
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { "Movies" in texts() }
-        click("Movies")
-        waitFor { "Drama" in texts() && "Comedy" in texts() && "The Long Road (2019)" in texts() }
-        click("Comedy")
-        waitFor { "Laugh Track (2021)" in texts() && "The Long Road (2019)" !in texts() }
+        screen.waitFor { "Movies" in screen.texts() }
+        screen.click("Movies", last = true)
+        screen.waitFor { "Drama" in screen.texts() && "Comedy" in screen.texts() && "The Long Road (2019)" in screen.texts() }
+        screen.click("Comedy", last = true)
+        screen.waitFor { "Laugh Track (2021)" in screen.texts() && "The Long Road (2019)" !in screen.texts() }
     }
 }
