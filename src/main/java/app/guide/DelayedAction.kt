@@ -1,5 +1,6 @@
 package app.guide
 
+import app.sync.ProviderSyncRequest
 import kotlinx.coroutines.delay
 
 /**

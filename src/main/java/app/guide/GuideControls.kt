@@ -85,3 +85,11 @@ fun bringIntoViewDelayed(scope: CoroutineScope, requester: BringIntoViewRequeste
         requester.bringIntoView()
     }
 }
+
+/** Asks for focus on [requester] (a FocusRequester) after [delayMs], once the element it names has been laid out. */
+internal fun scheduleFocusRetry(scope: CoroutineScope, requester: Any?, delayMs: Long) {
+    scope.launch {
+        delay(delayMs)
+        (requester as FocusRequester).requestFocus()
+    }
+}

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Rewrites the UI state whenever a new movie list arrives, tracking whether any items are present.
  */
-public final class MoviesHasItemsUpdater extends SuspendLambda implements Function2 {
+public final class MoviesHasItemsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object movies;
     public final MoviesViewModel viewModel;
 

@@ -36,4 +36,63 @@ data class MovieCardConfig(
     @JvmField val renameGroupError: String? = null,
     /** Movies are being picked (for a group) rather than opened: a click selects. */
     @JvmField val selectionMode: Boolean = false,
-)
+    /** The catalog (MovieCatalogSnapshot's): the movies by category name, the names in order, each one's count, the library's. */
+    @JvmField val grouped: Map<String, List<Movie>> = emptyMap(),
+    @JvmField val categoryNames: List<String> = emptyList(),
+    @JvmField val categoryCounts: Map<String, Int> = emptyMap(),
+    @JvmField val libraryCount: Int = 0,
+    /** The catalog's open category and its page (SelectedMovieCategorySnapshot's): movies loaded, their count, the total, more to load. */
+    @JvmField val categoryName: String? = null,
+    @JvmField val categoryMovies: List<Movie> = emptyList(),
+    @JvmField val categoryCount: Int = 0,
+    @JvmField val categoryTotal: Int = 0,
+    @JvmField val categoryLoaded: Boolean = false,
+    /** Whether the provider's movie list holds any movie, and whether the screen has content to show. */
+    @JvmField val hasItems: Boolean = false,
+    @JvmField val hasContent: Boolean = false,
+    /** The preview rows (PreviewLoadResult's): loading, more to request. */
+    @JvmField val isLoadingPreviewRows: Boolean = false,
+    @JvmField val hasMorePreviewRows: Boolean = false,
+    /** Favourite categories first; the categories' ids in the order shown while it is on. */
+    @JvmField val sortFavoritesFirst: Boolean = false,
+    @JvmField val visibleCategoryIds: List<Long> = emptyList(),
+) {
+    companion object {
+        /**
+         * The compiled pieces' copy: [state] with each value whose bit is clear in [mask0] / [mask1] (bit i for the
+         * state's i-th value, i from 32 in [mask1]) and the others kept. The pieces pass 41 values for 43 bits: the
+         * first four are bits 0-3, the next two stand for bits 4-7 (which none of them sets), the rest are bits 8-42.
+         * The bits that no piece names a value for are kept as they are.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun copy(
+            state: MovieCardConfig, grouped: Any?, categoryNames: Any?, categoryCounts: Any?, libraryCount: Int,
+            v4: Any?, v5: Any?, categoryName: Any?, categoryMovies: Any?, categoryCount: Int, categoryTotal: Int,
+            categoryLoaded: Boolean, v13: Boolean, v14: Any?, v15: Any?, v16: Any?, v17: Any?, v18: Boolean, v19: Any?,
+            hasItems: Boolean, v21: Boolean, hasContent: Boolean, isLoadingPreviewRows: Boolean, hasMorePreviewRows: Boolean,
+            v25: Int, v26: Any?, v27: Boolean, v28: Any?, v29: Any?, categories: Any?, v31: Any?, v32: Any?, v33: Any?,
+            v34: Boolean, v35: Any?, v36: Any?, v37: Boolean, v38: Any?, v39: Boolean, v40: Any?, visibleCategoryIds: Any?,
+            v42: Any?, mask0: Int, mask1: Int,
+        ): MovieCardConfig {
+            fun set(bit: Int) = (if (bit < 32) mask0 ushr bit else mask1 ushr (bit - 32)) and 1 == 0
+            return state.copy(
+                grouped = if (set(0)) grouped as Map<String, List<Movie>> else state.grouped,
+                categoryNames = if (set(1)) categoryNames as List<String> else state.categoryNames,
+                categoryCounts = if (set(2)) categoryCounts as Map<String, Int> else state.categoryCounts,
+                libraryCount = if (set(3)) libraryCount else state.libraryCount,
+                categoryName = if (set(8)) categoryName as String? else state.categoryName,
+                categoryMovies = if (set(9)) categoryMovies as List<Movie> else state.categoryMovies,
+                categoryCount = if (set(10)) categoryCount else state.categoryCount,
+                categoryTotal = if (set(11)) categoryTotal else state.categoryTotal,
+                categoryLoaded = if (set(12)) categoryLoaded else state.categoryLoaded,
+                hasItems = if (set(20)) hasItems else state.hasItems,
+                hasContent = if (set(22)) hasContent else state.hasContent,
+                isLoadingPreviewRows = if (set(23)) isLoadingPreviewRows else state.isLoadingPreviewRows,
+                hasMorePreviewRows = if (set(24)) hasMorePreviewRows else state.hasMorePreviewRows,
+                categories = if (set(30)) categories as List<Category> else state.categories,
+                visibleCategoryIds = if (set(41)) visibleCategoryIds as List<Long> else state.visibleCategoryIds,
+            )
+        }
+    }
+}

@@ -58,7 +58,7 @@ class MoviesViewModel @Inject constructor(
     internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
 
     internal val _uiState = MutableStateFlow(MoviesUiState())
-    val uiState: MutableStateFlow<MoviesUiState> get() = _uiState
+    @JvmField val uiState: MutableStateFlow<MoviesUiState> = _uiState
     val state: MutableStateFlow<MoviesUiState> get() = _uiState
 
     /** Bumped to list the categories again (after one was hidden). */
