@@ -12,4 +12,9 @@ internal data class GuideCategoryData(
     val hiddenCategoryIds: Set<Long>,
     val sortMode: CategorySortMode,
     val showAllChannels: Boolean,
-)
+    /** Channels numbered per provider (the guide's channel numbering setting) rather than across the list. */
+    val providerByNumber: Boolean = false,
+) {
+    constructor(providerCategories: List<Category>, customCategories: List<Category>, hiddenCategoryIds: Set<Long>, sortMode: CategorySortMode, showAllChannels: Boolean) :
+        this(providerCategories, customCategories, hiddenCategoryIds, sortMode, showAllChannels, false)
+}
