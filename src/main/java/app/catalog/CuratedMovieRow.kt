@@ -7,6 +7,8 @@ import com.bririro.domain.model.Movie
  */
 data class CuratedMovieRow(
   val slug: String,
+  @JvmField
   val title: String,
+  @JvmField
   val movies: List<Movie>
 )

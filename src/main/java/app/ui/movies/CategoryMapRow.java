@@ -120,7 +120,7 @@ public final class CategoryMapRow implements kotlin.jvm.functions.Function4 {
 
                 androidx.compose.runtime.internal.ComposableLambda item = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-79645857, true, new FavoriteMovieCard(onLongPress, scrollKey, theme, onFocus, onRetry, onOpen), composerImpl, 54);
 
-                CategoryRowKt.CategoryRow(sectionKey, sectionMovies, null, onClickCategory, (kotlin.jvm.functions.Function1)value$iv, null, item, composerImpl, 1597440, 36);
+                CategoryRowKt.CategoryRow(sectionKey, sectionMovies, null, onClickCategory, (kotlin.jvm.functions.Function1)value$iv, null, (kotlin.jvm.functions.Function3) item, composerImpl, 1597440, 36);
             }
 
             // This closes the group opened by j0 and must stay paired with it.

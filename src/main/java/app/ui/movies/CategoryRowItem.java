@@ -84,7 +84,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
                 kotlin.jvm.functions.Function1 onClickMovie = mapper;
                 androidx.compose.runtime.internal.ComposableLambda item = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-294446164, true, new MovieCardRenderer(this.onSelectCategory, onSelectMovie, onLongPress, onFocus), composerImpl, 54);
 
-                CategoryRowKt.CategoryRow(title, movies, null, null, onClickMovie, null, item, composerImpl, 1600512, 36);
+                CategoryRowKt.CategoryRow(title, movies, null, null, onClickMovie, null, (kotlin.jvm.functions.Function3) item, composerImpl, 1600512, 36);
             }
 
             // This closes the group opened by j0 and must stay paired with it on every path
