@@ -16,7 +16,7 @@ import app.ui.theme.EventLogger;
  * Coroutine body run from a LaunchedEffect-style scope: it logs one event for the search field,
  * then finishes without suspending.
  */
-public final class SearchScreenLogEffect extends SuspendLambda implements Function2 {
+public final class SearchScreenLogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester searchState;
 
     public SearchScreenLogEffect(FocusRequester focusRequester, Continuation continuation) {
@@ -25,7 +25,7 @@ public final class SearchScreenLogEffect extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Every run gets a fresh instance bound to the new continuation, carrying the same focus
         // requester.
         return new SearchScreenLogEffect(this.searchState, continuation);
