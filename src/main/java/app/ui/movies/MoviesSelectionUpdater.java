@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes an emitted set of ids into the UI state, replacing the previous set wholesale.
  */
-public final class MoviesSelectionUpdater extends SuspendLambda implements Function2 {
+public final class MoviesSelectionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object ids;
     public final MoviesViewModel viewModel;
 

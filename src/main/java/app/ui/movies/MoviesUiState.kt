@@ -56,6 +56,8 @@ data class MovieCardConfig(
     /** Favourite categories first; the categories' ids in the order shown while it is on. */
     @JvmField val sortFavoritesFirst: Boolean = false,
     @JvmField val visibleCategoryIds: List<Long> = emptyList(),
+    /** The ids of the movies picked while [selectionMode] is on. */
+    @JvmField val selectedIds: Set<Long> = emptySet(),
 ) {
     companion object {
         /**
@@ -90,6 +92,8 @@ data class MovieCardConfig(
                 hasContent = if (set(22)) hasContent else state.hasContent,
                 isLoadingPreviewRows = if (set(23)) isLoadingPreviewRows else state.isLoadingPreviewRows,
                 hasMorePreviewRows = if (set(24)) hasMorePreviewRows else state.hasMorePreviewRows,
+                selectedIds = if (set(26)) v26 as Set<Long> else state.selectedIds,
+                movies = if (set(29)) v29 as List<Movie> else state.movies,
                 categories = if (set(30)) categories as List<Category> else state.categories,
                 visibleCategoryIds = if (set(41)) visibleCategoryIds as List<Long> else state.visibleCategoryIds,
             )

@@ -26,6 +26,9 @@ import com.bririro.domain.repository.ProviderRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -60,6 +63,9 @@ class MoviesViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow(MoviesUiState())
     @JvmField val uiState: MutableStateFlow<MoviesUiState> = _uiState
     val state: MutableStateFlow<MoviesUiState> get() = _uiState
+
+    /** The name search typed on the screen, as a flow of its own (the compiled state collectors read it). */
+    @JvmField val searchQuery: StateFlow<String> = _uiState.map { it.searchQuery }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** Bumped to list the categories again (after one was hidden). */
     private val categoriesRefresh = MutableStateFlow(0)
