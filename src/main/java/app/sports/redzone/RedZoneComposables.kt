@@ -92,4 +92,19 @@ object RedZoneComposables {
             Box(Modifier.fillMaxWidth(fill).fillMaxHeight().background(AppColors.Rose))
         }
     }
+
+    /** An action of the red zone's bar (the guide's shortcut row shares it): [label], OK runs [onClick] while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun updateRedZoneActionButton(label: String, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit) {
+        TvClickableSurface(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = enabled,
+            shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(10.dp)),
+            colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Azure),
+        ) {
+            Text(label, color = if (enabled) AppColors.TextPrimary else AppColors.TextSecondary, maxLines = 1, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+        }
+    }
 }
