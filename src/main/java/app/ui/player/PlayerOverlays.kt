@@ -11,6 +11,7 @@ import app.pin.TextEntry
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
+import app.compose.focus.TvClickableSurface
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
@@ -342,5 +343,14 @@ object PlayerOverlays {
                 .background(if (focused.value) Color.White.copy(alpha = 0.2f) else Color.Transparent)
                 .padding(8.dp),
         ) { Text(mark, color = if (enabled) Color.White else Color.Gray) }
+    }
+
+    /** A button of the player's overlays (the guide's toolbar shares it): [label]; OK runs [onClick], a long press [onLongClick]. */
+    @JvmStatic
+    @Composable
+    fun OverlayButton(label: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier = Modifier) {
+        TvClickableSurface(onClick = onClick, modifier = modifier, onLongClick = onLongClick) {
+            Text(label, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+        }
     }
 }
