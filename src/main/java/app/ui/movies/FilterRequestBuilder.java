@@ -17,7 +17,7 @@ import java.util.Set;
  * Six-argument suspend combiner. Kinds 0 and 1 turn title, count, query, filter type and sort into
  * a movie or M3U filter request; kind 2 builds search parameters.
  */
-public final class FilterRequestBuilder extends SuspendLambda implements kotlin.jvm.functions.Function6 {
+public final class FilterRequestBuilder extends SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
     public String title;
     public int count;
     public Object query;

@@ -6,10 +6,15 @@ import com.bririro.domain.model.LibrarySortBy
 /**
  * Browse choices for the movie screen; loadLimit caps how many items are requested.
  */
-data class SelectedMovieBrowseSelection(
+data class MovieBrowseSelection(
+    @JvmField
     val selectedCategory: String?,
+    @JvmField
     val loadLimit: Int,
+    @JvmField
     val query: String,
+    @JvmField
     val filterType: LibraryFilterType,
+    @JvmField
     val sortBy: LibrarySortBy
 )
