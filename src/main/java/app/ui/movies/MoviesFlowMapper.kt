@@ -37,8 +37,8 @@ internal class MoviesFlowMapper(
                 transform.emit(
                     PreviewLoadResult(
                         snapshot = snapshot,
-                        hasMorePages = shouldLoadNextPage,
-                        needsPageFill = hasMoreFill
+                        isLoadingPreviewRows = shouldLoadNextPage,
+                        hasMorePreviewRows = hasMoreFill
                     )
                 )
             }

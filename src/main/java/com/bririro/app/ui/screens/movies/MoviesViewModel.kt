@@ -182,6 +182,19 @@ class MoviesViewModel @Inject constructor(
         suspend fun loadCatalog(viewModel: MoviesViewModel, params: MovieCatalogParams, collector: FlowCollector<PreviewLoadResult>) =
             collector.loadMoviesPage(viewModel, params)
 
+        /**
+         * The catalog as far as its category rows have loaded: each category of [params] (the favourite groups, then
+         * the provider's categories not hidden) with the movies [loaded] holds under its id so far, and the library's
+         * count from [params].
+         */
+        @JvmStatic
+        fun buildSnapshotWithProgress(viewModel: MoviesViewModel, params: MovieCatalogParams, loaded: Map<Long, Collection<*>>): MovieCatalogSnapshot {
+            val visible = params.providerCategories.filter { it.id !in params.hiddenCategoryIds }
+            val categories = (params.allFavorites + params.customCategories + visible).distinctBy { it.name }
+            val grouped = categories.associate { category -> category.name to loaded[category.id].orEmpty().filterIsInstance<Movie>() }
+            return MovieCatalogSnapshot(grouped, categories.map { it.name }, grouped.mapValues { it.value.size }, params.libraryCount, visible)
+        }
+
         @JvmStatic
         fun buildSnapshot(
             viewModel: MoviesViewModel,

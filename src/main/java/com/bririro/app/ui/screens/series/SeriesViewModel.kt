@@ -139,6 +139,17 @@ class SeriesViewModel @Inject constructor(
     }
 
     companion object {
+        /**
+         * The catalog as far as its rows have loaded: the series [loaded] holds so far, grouped by [params]' favourites,
+         * groups and visible categories ([buildSnapshot]), with the library's count from [params].
+         */
+        @JvmStatic
+        fun buildSeriesSnapshotWithProgress(viewModel: SeriesViewModel, params: SeriesCatalogParams, loaded: Map<Long, Collection<*>>): SeriesCatalogSnapshot {
+            val series = loaded.values.flatten().filterIsInstance<Series>().distinctBy { it.id }
+            val snapshot = viewModel.buildSnapshot(series, params.allFavorites, params.customCategories, params.providerCategories, params.hiddenCategoryIds)
+            return SeriesCatalogSnapshot.withLibraryCount(snapshot, params.libraryCount)
+        }
+
         /** The catalog [params] ask for, sent to [collector]: the provider's (searched) series loaded once, as a snapshot. */
         @JvmStatic
         suspend fun loadCatalog(viewModel: SeriesViewModel, params: SeriesCatalogParams, collector: FlowCollector<PreviewLoadResult>) =
