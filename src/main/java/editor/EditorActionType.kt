@@ -1,6 +1,8 @@
 package editor
 
+import app.ui.favorites.FavoriteActions
 import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Favorite
 import com.bririro.domain.repository.FavoriteRepository
 
 /** The library editors' changes to what a user keeps: favourites, as the movie and series screens make them. */
@@ -11,4 +13,10 @@ object EditorActionType {
         if (favorite) repository.addFavorite(providerId, contentId, contentType, null)
         else repository.removeFavorite(providerId, contentId, contentType, null)
     }
+
+    /** Puts [contentId] into the favourites group [categoryId] or takes it out: FavoriteActions.updateCategoryMembership. */
+    @JvmStatic
+    suspend fun updateCategoryMembership(
+        providerId: Long, contentId: Long, categoryId: Long, contentType: ContentType, add: Boolean, repository: FavoriteRepository,
+    ): List<Favorite> = FavoriteActions.updateCategoryMembership(providerId, contentId, categoryId, contentType, add, repository)
 }

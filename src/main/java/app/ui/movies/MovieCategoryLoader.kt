@@ -5,6 +5,7 @@ import com.bririro.app.ui.screens.movies.MoviesViewModel
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Movie
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 internal suspend fun MoviesViewModel.loadMovieCategory(movie: Movie, category: Category) {
@@ -16,7 +17,16 @@ internal suspend fun MoviesViewModel.loadMovieCategory(movie: Movie, category: C
         category.id,
         ContentType.MOVIE,
         false,
-        playbackHistoryRepository
+        favoritesRepository
     )
     _uiState.update { it.copy(relatedMovies = relatedMovies) }
+}
+
+/** The group picker's removal as the coroutine block its handler launches: [loadMovieCategory] of [movie] from [category]. */
+class MovieCategoryLoader(
+    val movie: Movie,
+    val category: Category,
+    val viewModel: MoviesViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadMovieCategory(movie, category)
 }

@@ -19,11 +19,11 @@ class MovieGroupActionHandler(
         when (branch) {
             // Launching in viewModelScope cancels the load when the view model is cleared.
             0 -> viewModel.viewModelScope.launch {
-                MovieCategoryLoader(movie, group, viewModel)
+                MovieCategoryLoader(movie, group, viewModel)(this)
             }
 
             else -> viewModel.viewModelScope.launch {
-                CategoryMovieLoader(movie, group, viewModel)
+                CategoryMovieLoader(movie, group, viewModel)(this)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.movies
 
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
 import com.bririro.domain.model.Movie
@@ -58,6 +59,9 @@ data class MovieCardConfig(
     @JvmField val visibleCategoryIds: List<Long> = emptyList(),
     /** The ids of the movies picked while [selectionMode] is on. */
     @JvmField val selectedIds: Set<Long> = emptySet(),
+    /** A favourites group's entries after a movie was taken out of it, and after one was put in (the group picker's loads). */
+    @JvmField val relatedMovies: List<Favorite> = emptyList(),
+    @JvmField val focusedMovieCategoryMovies: List<Favorite> = emptyList(),
 ) {
     companion object {
         /**
