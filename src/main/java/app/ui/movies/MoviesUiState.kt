@@ -1,6 +1,7 @@
 package app.ui.movies
 
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.ChannelFilterOptions
 import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
@@ -62,7 +63,13 @@ data class MovieCardConfig(
     /** A favourites group's entries after a movie was taken out of it, and after one was put in (the group picker's loads). */
     @JvmField val relatedMovies: List<Favorite> = emptyList(),
     @JvmField val focusedMovieCategoryMovies: List<Favorite> = emptyList(),
+    /** The library's view mode (the built screen is the classic one), and the favourites group opened in place of the category list. */
+    @JvmField val mode: ChannelFilterOptions = ChannelFilterOptions.CLASSIC,
+    @JvmField val activeItem: Category? = null,
 ) {
+    /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
+    @JvmField val currentKey: String? = selectedCategoryName
+
     companion object {
         /**
          * The compiled pieces' copy: [state] with each value whose bit is clear in [mask0] / [mask1] (bit i for the

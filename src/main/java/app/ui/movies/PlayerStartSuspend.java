@@ -6,7 +6,7 @@ import com.bririro.domain.model.ChannelFilterOptions;
  * One-shot effect that starts playback of the current key when the screen is in classic mode with
  * nothing active and no selection in progress.
  */
-public final class PlayerStartSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlayerStartSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MovieCardConfig state;
     public final kotlin.jvm.functions.Function1 onPlay;
 
