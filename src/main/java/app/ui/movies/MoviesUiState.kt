@@ -66,6 +66,8 @@ data class MovieCardConfig(
     /** The library's view mode (the built screen is the classic one), and the favourites group opened in place of the category list. */
     @JvmField val mode: ChannelFilterOptions = ChannelFilterOptions.CLASSIC,
     @JvmField val activeItem: Category? = null,
+    /** Whether the screen takes Back itself (the movies are being reordered: Back leaves that first), as the series' isOpen. */
+    @JvmField val handlesBackPress: Boolean = false,
 ) {
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
     @JvmField val currentKey: String? = selectedCategoryName
