@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.search.ChannelFilter as SearchTab
 import com.bririro.app.ui.screens.search.SearchViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Movie
@@ -89,7 +90,7 @@ class SearchResultsContent2(
 							// This branch is unreachable, since ALL is handled above; it exists
 							// only to make the when exhaustive.
 							SearchTab.ALL -> {}
-							SearchTab.CHANNELS -> {
+							SearchTab.LIVE -> {
 								// Items are keyed by id, so ids must be unique within each list or
 								// the list throws.
 								scope.items(channels, key = { it.id }) { channel ->

@@ -17,4 +17,7 @@ data class SearchUiState(
     val hasActiveProvider: Boolean = false,
     val queryLength: Int = 0,
     val unlockedCategoryIds: Set<Long> = emptySet<Long>(),
-)
+) {
+    /** Whether the search has run to its end (the flows set it as hasSearched). */
+    val searchCompleted: Boolean get() = hasSearched
+}
