@@ -247,6 +247,7 @@ public abstract class SettingsKeys {
     public static final Key<Boolean> AUTO_PLAY_NEXT_EPISODE = autoPlayNextEpisode;
     public static final Key<Boolean> AUTO_PLAY_TRAILERS = PreferencesKeys.booleanKey("auto_play_trailers");
     public static final Key<Boolean> AUTO_REFRESH_PLAYLISTS = PreferencesKeys.booleanKey("auto_refresh_playlists");
+    public static final Key<Integer> SETTINGS_LAST_INDEX = PreferencesKeys.intKey("settings_last_index");
     public static final Key<Boolean> AUTO_START_ON_BOOT = PreferencesKeys.booleanKey("auto_start_on_boot");
     public static final Key<Boolean> BACKGROUND_PLAYBACK = PreferencesKeys.booleanKey("background_playback");
     public static final Key<Boolean> BACKUP_ENABLED = PreferencesKeys.booleanKey("backup_enabled");

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 
 import app.settings.settingsDataStore
+import app.settings.SettingsKeys
 
 internal suspend fun applySettingsIndex(
     viewModel: SettingsViewModel,

@@ -3,7 +3,7 @@ package app.ui.settings
 import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.LiveStreamFormatMode
-import data.PlayerPreferences
+import app.data.PlayerPreferences
 import app.settings.settingsDataStore
 
 internal class LiveStreamFormatUpdate(

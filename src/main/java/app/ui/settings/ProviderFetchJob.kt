@@ -2,7 +2,7 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
-import data.SavePreferenceValue
+import app.data.SavePreferenceValue
 import app.settings.getDataStore2
 
 /**

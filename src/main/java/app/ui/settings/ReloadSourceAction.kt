@@ -2,7 +2,7 @@ package app.ui.settings
 
 import androidx.datastore.preferences.core.edit
 import com.bririro.app.ui.screens.settings.SettingsViewModel
-import data.ReloadSourceTransform
+import app.data.ReloadSourceTransform
 import app.settings.dataStore
 import com.bririro.domain.model.ChannelFilterOptions
 
