@@ -3,7 +3,7 @@ package app.auth
 import androidx.lifecycle.ViewModelProvider
 import app.runUntil
 import app.settings.ContentSettingsRepository
-import app.ui.settings.ActionFactory
+import app.ui.settings.AwaitingApprovalState
 import app.ui.settings.PairDevice
 import com.bririro.app.BririRoApp
 import com.bririro.app.MainActivity
@@ -62,8 +62,8 @@ class MediaSyncFromTheStartTest {
         // Pairing: the code is shown, the user approves it on the pairing site, the account is stored.
         val settings = ViewModelProvider(activity)[SettingsViewModel::class.java]
         thread { runBlocking { PairDevice(settings, this) } }
-        assertTrue(runUntil(30_000) { settings.deviceAuthState.value is ActionFactory })
-        val code = (settings.deviceAuthState.value as ActionFactory).userCode
+        assertTrue(runUntil(30_000) { settings.deviceAuthState.value is AwaitingApprovalState })
+        val code = (settings.deviceAuthState.value as AwaitingApprovalState).userCode
         standIns.approve(code)
         assertTrue(runUntil(30_000) { settings.uiState.value.isDuckTrackPaired })
         val token = (graph.contentSettingsRepositoryProvider.get() as ContentSettingsRepository).duckTrackPairing.value!!.accessToken

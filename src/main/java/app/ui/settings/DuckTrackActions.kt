@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /** The paired account, null while this device is not paired. */
 val SettingsViewModel.duckTrackPairing: StateFlow<DuckTrackPairing?> get() = preferencesRepository.duckTrackPairing
 
-/** The pairing step: IdleState, the code to enter (ActionFactory) or ErrorResult. */
+/** The pairing step: IdleState, the code to enter (AwaitingApprovalState) or ErrorResult. */
 val SettingsViewModel.duckTrackPairState: StateFlow<Any> get() = deviceAuthState
 
 /** The connection test: CombinedProfileRepository while it runs. */

@@ -82,7 +82,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel) {
             SettingsRow(title = "Last synced", value = if (lastSyncedAt <= 0L) "Never" else DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(lastSyncedAt)))
             ClickableSettingsRow(title = if (syncJob != null) "Syncing…" else "Sync now", onClick = { if (syncJob == null) syncJob = viewModel.syncDuckTrackNow() })
             ClickableSettingsRow(title = "Sync options", onClick = { showLinkDialog.value = true })
-        } else if (step is ActionFactory) {
+        } else if (step is AwaitingApprovalState) {
             val displayUrl = step.verificationUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
             Text("Go to $displayUrl and enter this code:", color = ThemeColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
             Text(step.userCode, color = ThemeColors.TextPrimary, fontSize = 44.sp, letterSpacing = 8.sp, style = MaterialTheme.typography.displaySmall)

@@ -21,7 +21,7 @@ suspend fun PairDevice(viewModel: SettingsViewModel, scope: CoroutineScope) {
         state.value = ErrorResult("Couldn't reach DuckTrack. Check your connection and try again.")
         return
     }
-    state.value = ActionFactory(
+    state.value = AwaitingApprovalState(
         userCode = start.userCode,
         verificationUrl = start.verificationUrl,
     )
@@ -54,7 +54,7 @@ suspend fun PairDevice(viewModel: SettingsViewModel, scope: CoroutineScope) {
         }
     }
     // Only replaces the code display, so a state set elsewhere during polling is kept.
-    if (state.value is ActionFactory) {
+    if (state.value is AwaitingApprovalState) {
         state.value = ErrorResult("That code expired. Tap Connect to get a new one.")
     }
 }

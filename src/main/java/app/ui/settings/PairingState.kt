@@ -1,10 +1,7 @@
 package app.ui.settings
 
-/** The state of the settings screen's media-sync device pairing: [IdleState], [ActionFactory] or [ErrorResult]. */
-sealed interface CastActionFactory
+/** The state of the settings screen's media-sync device pairing: [IdleState], [AwaitingApprovalState] or [ErrorResult]. */
+interface CastActionFactory
 
-/** The code to enter on the pairing page, while the device waits for the user's approval. */
-data class ActionFactory(
-    val userCode: String,
-    val verificationUrl: String,
-) : CastActionFactory
+/** The pairing states under the name the given AwaitingApprovalState implements. */
+typealias AuthFlowState = CastActionFactory

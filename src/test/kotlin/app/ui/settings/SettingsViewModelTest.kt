@@ -144,15 +144,15 @@ class SettingsViewModelTest {
         try {
             val model = SettingsTestGraph.settingsViewModel(context, database, settings)
             thread { runBlocking { PairDevice(model, this) } }
-            waitFor { model.pairingState.value is ActionFactory }
-            webSide("approve", (model.pairingState.value as ActionFactory).userCode)
+            waitFor { model.pairingState.value is AwaitingApprovalState }
+            webSide("approve", (model.pairingState.value as AwaitingApprovalState).userCode)
             waitFor { model.uiState.value.isDuckTrackPaired }
             assertEquals(IdleState, model.pairingState.value)
             assertEquals("ann", settings.duckTrackPairing.value?.username)
 
             thread { runBlocking { PairDevice(model, this) } }
-            waitFor { model.pairingState.value is ActionFactory }
-            webSide("deny", (model.pairingState.value as ActionFactory).userCode)
+            waitFor { model.pairingState.value is AwaitingApprovalState }
+            webSide("deny", (model.pairingState.value as AwaitingApprovalState).userCode)
             waitFor { model.pairingState.value is ErrorResult }
             assertEquals(ErrorResult("The pairing request was denied."), model.pairingState.value)
         } finally {
