@@ -63,6 +63,9 @@ class AppUpdater @Inject constructor(
     /** Reads the download state from the DownloadManager (or the APK on disk) and publishes it. */
     suspend fun checkState(): AppUpdateDownloadState = downloadStatus()
 
+    /** The download under the name ServerSyncStatusJob calls. */
+    suspend fun download(release: GitHubReleaseInfo): Result<Long> = downloadUpdate(release)
+
     /** Starts downloading the release's APK; the installer opens once it is downloaded. */
     suspend fun downloadUpdate(release: GitHubReleaseInfo): Result<Long> {
         val url = release.downloadUrl ?: return Result.error("Update download failed: no download address")

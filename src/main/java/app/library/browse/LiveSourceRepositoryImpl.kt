@@ -232,6 +232,10 @@ class LiveSourceRepositoryImpl(
         }
     }
 
+    /** Deletes a combined source (DeleteCombinedSourceJob). */
+    suspend fun deleteCombinedSource(profileId: Long): Result<Unit> =
+        editMembers("Failed to delete the combined source") { combinedM3uProfileDao.deleteById(profileId) }
+
     private suspend fun editMembers(failure: String, block: suspend () -> Unit): Result<Unit> = try {
         block()
         memberChanges.value++

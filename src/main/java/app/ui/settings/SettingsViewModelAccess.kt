@@ -54,3 +54,6 @@ internal val SettingsViewModel.appUpdater: AppUpdater get() = contentSession.app
 internal fun SettingsViewModel.setAutoStartOnBoot(enabled: Boolean) {
     viewModelScope.launch { preferencesRepository.setAutoStartOnBoot(enabled) }
 }
+
+/** The screen state under the name the settings' jobs call. */
+internal val SettingsViewModel._state: MutableStateFlow<SettingsUiState> get() = _uiState

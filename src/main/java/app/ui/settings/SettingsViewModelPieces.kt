@@ -42,7 +42,11 @@ class ContentSession(
     val gitHubReleaseChecker: GitHubReleaseChecker,
     val appUpdateInstaller: AppUpdater,
     val _uiState: MutableStateFlow<SettingsUiState>,
-)
+) {
+    val updater: AppUpdater get() = appUpdateInstaller
+    val _state: MutableStateFlow<SettingsUiState> get() = _uiState
+    val state: MutableStateFlow<SettingsUiState> get() = _uiState
+}
 
 /** The combined M3U sources of the settings screen: their members' order and switches, and the provider syncs. */
 class CombinedSourceViewModel(
@@ -60,6 +64,7 @@ class CombinedSourceViewModel(
 
     val _ui: MutableStateFlow<SettingsUiState> get() = _uiState
     val _state: MutableStateFlow<SettingsUiState> get() = _uiState
+    val repository: LiveSourceRepositoryImpl get() = combinedM3uRepository as LiveSourceRepositoryImpl
 
     companion object {}
 
