@@ -90,6 +90,10 @@ class RecordingManager(
     suspend fun updateStorageConfig(config: RecordingStorageConfig): Result<RecordingStorageState> =
         UpdateRecordingStorageContinuation(this, config)()
 
+    /** The same save under the names the settings' storage jobs call (SaveRecordingStorageJob, RecordingStorageUpdate). */
+    suspend fun saveStorageConfig(config: RecordingStorageConfig): Result<RecordingStorageState> = updateStorageConfig(config)
+    suspend fun updateStorage(config: RecordingStorageConfig): Result<RecordingStorageState> = updateStorageConfig(config)
+
     /** The storage table and the folder access, under the names the given storage step reads. */
     val dao: RecordingStorageDao get() = recordingStorageDao
     val storageAccess: RecordingStorageManager get() = recordingStorageManager

@@ -47,7 +47,7 @@ data class SettingsUiState internal constructor(
     /** Each shown provider's guide sources (loaded while its card is on screen). */
     val assignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> = emptyMap(),
     val recordings: List<RecordingItem> = emptyList(),
-    val recordingStorage: RecordingStorageState? = null,
+    val recordingStorage: RecordingStorageState = RecordingStorageState(),
     val defaultPlayer: String? = null,
     val playerBufferSize: Int? = null,
     val preferredAudioLanguage: String? = null,
@@ -157,8 +157,8 @@ data class SettingsUiState internal constructor(
     val guideCategories: List<Category> get() = categories
     val m3uProviders: List<Provider> get() = providers.filter { it.type == ProviderType.M3U }
     val recordingConfig: RecordingStorageConfig
-        get() = recordingStorage?.let {
+        get() = recordingStorage.let {
             RecordingStorageConfig(it.treeUri, it.displayName, it.fileNamePattern, it.retentionDays, it.maxSimultaneousRecordings)
-        } ?: RecordingStorageConfig()
+        }
     val backupInfo: BackupInfo? get() = lastBackupTime?.let { BackupInfo("Backup", it, null) }
 }

@@ -22,7 +22,11 @@ class RecordingManagement(
     val application: Application,
     val recordingManager: RecordingManager,
     val _uiState: MutableStateFlow<SettingsUiState>,
-)
+) {
+    /** The state under the names the recording storage jobs (SaveRecordingStorageJob, RecordingStorageUpdate) call. */
+    val uiState: MutableStateFlow<SettingsUiState> get() = _uiState
+    val appState: MutableStateFlow<SettingsUiState> get() = _uiState
+}
 
 /** The settings screen's XMLTV guide sources part: their repository and the state it reports into. */
 class EpgSourceViewModel(
