@@ -288,13 +288,6 @@ fun SettingsViewModel.createCombinedM3uProfile(name: String, providerIds: List<L
     }
 }
 
-fun SettingsViewModel.renameCombinedProfile(profileId: Long, name: String) {
-    viewModelScope.launch { RenamePlaylistJob(combinedSourceViewModel, profileId, name) }
-}
-
-fun SettingsViewModel.addCombinedProviderToProfile(profileId: Long, providerId: Long) {
-    viewModelScope.launch { playlistAddCoroutine(combinedSourceViewModel, profileId, providerId) }
-}
 
 /** A provider of a combined M3U source moved one step up or down in its order. */
 fun SettingsViewModel.moveCombinedMember(profileId: Long, providerId: Long, moveUp: Boolean) {

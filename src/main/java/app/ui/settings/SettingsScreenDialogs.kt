@@ -955,10 +955,7 @@ fun SettingsScreenDialogs(
             RenameCombinedM3uDialog(
                 profile = profile,
                 onDismiss = { onShowRenameCombinedDialogChange(false) },
-                onRename = { name ->
-                    viewModel.renameCombinedProfile(profile.id, name)
-                    onShowRenameCombinedDialogChange(false)
-                }
+                onRename = CombinedProfileAction(onShowRenameCombinedDialogChange, viewModel, profile, 0)
             )
         }
     }
@@ -971,10 +968,7 @@ fun SettingsScreenDialogs(
                 profile = profile,
                 availableProviders = uiState.m3uProviders,
                 onDismiss = { onShowAddCombinedMemberDialogChange(false) },
-                onAddProvider = { providerId ->
-                    viewModel.addCombinedProviderToProfile(profile.id, providerId)
-                    onShowAddCombinedMemberDialogChange(false)
-                }
+                onAddProvider = CombinedProfileAction(onShowAddCombinedMemberDialogChange, viewModel, profile, 1)
             )
         }
     }

@@ -57,3 +57,6 @@ internal fun SettingsViewModel.setAutoStartOnBoot(enabled: Boolean) {
 
 /** The screen state under the name the settings' jobs call. */
 internal val SettingsViewModel._state: MutableStateFlow<SettingsUiState> get() = _uiState
+
+/** The combined sources' delegate under the name CombinedProfileAction reads. */
+internal val SettingsViewModel.combinedProfiles: CombinedSourceViewModel get() = combinedSourceViewModel
