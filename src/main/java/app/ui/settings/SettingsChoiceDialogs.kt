@@ -251,7 +251,7 @@ fun ProviderCustomSyncDialog(
         text = {
             Column {
                 SyncCategory.entries.forEach { category ->
-                    SwitchSettingsRow(enumLabel(category.name), category in selectedCategories, { onToggleCategory(category) })
+                    SwitchSettingsRow(category.label, category in selectedCategories, { onToggleCategory(category) })
                 }
             }
         },

@@ -312,7 +312,7 @@ fun SettingsViewModel.renameProvider(provider: Provider, name: String) {
 fun SettingsViewModel.syncProvider(provider: Provider, action: ProviderSyncAction) {
     when (action) {
         ProviderSyncAction.FULL -> SettingsActions(this, 3).invoke(viewModelScope, provider.id, SyncMode.FULL)
-        ProviderSyncAction.LIVE_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.LIVE))
+        ProviderSyncAction.LIVE_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.TV))
         ProviderSyncAction.EPG_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.EPG))
         ProviderSyncAction.CUSTOM -> Unit
     }

@@ -17,13 +17,16 @@ enum class SettingsChangeLevel { SetNewPin, ChangePin, ChangeLevel, ViewAdultCon
 /** What a provider sync started from settings fetches; CUSTOM opens the choice of [SyncCategory]. */
 enum class ProviderSyncAction { FULL, LIVE_ONLY, EPG_ONLY, CUSTOM }
 
-/** One part of a provider that a custom sync can fetch. */
-enum class SyncCategory(val target: SyncTarget) {
-    LIVE(SyncTarget.LIVE),
-    MOVIES(SyncTarget.MOVIES),
-    SERIES(SyncTarget.SERIES),
-    EPG(SyncTarget.EPG),
+/** One part of a provider that a custom sync can fetch (the given DefaultValueProvider's and category jobs' StateFlowWrapper). */
+enum class StateFlowWrapper(val target: SyncTarget, val label: String) {
+    TV(SyncTarget.LIVE, "Live"),
+    MOVIES(SyncTarget.MOVIES, "Movies"),
+    SERIES(SyncTarget.SERIES, "Series"),
+    EPG(SyncTarget.EPG, "Epg"),
 }
+
+/** The same parts under the name the settings screen's dialogs use. */
+typealias SyncCategory = StateFlowWrapper
 
 /** The parts of a backup file that an import applies: the given code's DefaultPlan. */
 typealias BackupImportPlan = app.plan.DefaultPlan
