@@ -84,6 +84,9 @@ class LiveSourceRepositoryImpl(
     override fun observeCombinedProfile(profileId: Long): Flow<CombinedM3uProfile?> =
         getCombinedSources().map { profiles -> profiles.firstOrNull { it.id == profileId } }
 
+    /** The combined sources under the name ObserveCombinedM3uProfilesJob calls. */
+    fun combinedM3uProfiles(): Flow<List<CombinedM3uProfile>> = getCombinedSources()
+
     fun getCombinedSources(): Flow<List<CombinedM3uProfile>> =
         combine(combinedM3uProfileDao.observeAll(), memberChanges) { profiles, _ -> profiles }
             .map { profiles -> profiles.map { it.toCombinedM3uProfile(members(it.id)) } }

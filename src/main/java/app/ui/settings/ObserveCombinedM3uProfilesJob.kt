@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.library.browse.LiveSourceRepositoryImpl
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 
 /**

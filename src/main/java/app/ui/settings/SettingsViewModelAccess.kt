@@ -10,6 +10,9 @@ import com.bririro.app.delegates.RecordingManagement
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import com.bririro.domain.model.CombinedM3uProfile
+import com.bririro.domain.repository.LiveSourceRepository
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -60,3 +63,16 @@ internal val SettingsViewModel._state: MutableStateFlow<SettingsUiState> get() =
 
 /** The combined sources' delegate under the name CombinedProfileAction reads. */
 internal val SettingsViewModel.combinedProfiles: CombinedSourceViewModel get() = combinedSourceViewModel
+
+/** The live sources (combined M3U profiles) repository under the name the settings' jobs call. */
+internal val SettingsViewModel.liveSourceRepository: LiveSourceRepository get() = combinedM3uRepository
+
+/** The combined M3U profiles of the settings state, as ObserveCombinedM3uProfilesJob writes them. */
+internal val SettingsViewModel.combinedM3uProfileState: CombinedProfilesState get() = CombinedProfilesState(_uiState)
+
+internal class CombinedProfilesState(private val state: MutableStateFlow<SettingsUiState>) {
+    var value: List<CombinedM3uProfile>
+        get() = state.value.combinedProfiles
+        set(profiles) = state.update { it.copy(combinedProfiles = profiles) }
+}
+
