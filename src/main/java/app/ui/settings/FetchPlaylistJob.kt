@@ -11,6 +11,9 @@ import app.settings.settingsDataStore
  * used.
  */
 class FetchPlaylistJob(val newValue: Int, val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form SettingsChangeCallback runs it in. */
+    suspend operator fun invoke() = kotlinx.coroutines.coroutineScope { invoke(this) }
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         val preferences = viewModel.preferencesRepository

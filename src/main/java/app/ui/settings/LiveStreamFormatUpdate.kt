@@ -10,6 +10,9 @@ internal class LiveStreamFormatUpdate(
     private val viewModel: SettingsViewModel,
     private val formatMode: LiveStreamFormatMode
 ) {
+    /** The form SettingsChangeCallback runs it in. */
+    suspend operator fun invoke() = run()
+
     suspend fun run() {
         // Stored by enum name, so renaming a LiveStreamFormatMode constant makes previously saved
         // values no longer match it.

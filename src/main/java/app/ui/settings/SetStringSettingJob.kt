@@ -9,6 +9,9 @@ internal class SetStringSettingJob(
     private val viewModel: SettingsViewModel,
     private val value: String,
 ) {
+    /** A choice whose tag may be null (SettingsCallbackAction's language options: null is the system's, stored empty). */
+    constructor(viewModel: SettingsViewModel, value: String?, nullable: Unit = Unit) : this(viewModel, value.orEmpty())
+
     /**
      * The string is written inside a single DataStore edit, which applies atomically and is
      * cancelled along with the caller.
