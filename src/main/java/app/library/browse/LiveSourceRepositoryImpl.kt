@@ -84,6 +84,9 @@ class LiveSourceRepositoryImpl(
     override fun observeCombinedProfile(profileId: Long): Flow<CombinedM3uProfile?> =
         getCombinedSources().map { profiles -> profiles.firstOrNull { it.id == profileId } }
 
+    /** The combined sources under the name ObserveCombinedM3uProfilesJob calls. */
+    fun combinedM3uProfiles(): Flow<List<CombinedM3uProfile>> = getCombinedSources()
+
     fun getCombinedSources(): Flow<List<CombinedM3uProfile>> =
         combine(combinedM3uProfileDao.observeAll(), memberChanges) { profiles, _ -> profiles }
             .map { profiles -> profiles.map { it.toCombinedM3uProfile(members(it.id)) } }
@@ -231,6 +234,10 @@ class LiveSourceRepositoryImpl(
             CombinedM3uProfileMember(it.id, it.profileId, it.providerId, names[it.providerId].orEmpty(), it.priority, it.enabled)
         }
     }
+
+    /** Deletes a combined source (DeleteCombinedSourceJob). */
+    suspend fun deleteCombinedSource(profileId: Long): Result<Unit> =
+        editMembers("Failed to delete the combined source") { combinedM3uProfileDao.deleteById(profileId) }
 
     private suspend fun editMembers(failure: String, block: suspend () -> Unit): Result<Unit> = try {
         block()
