@@ -228,6 +228,38 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
             maxConnections = 2, epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
         ))
 
+        /** The texts the activity's windows show, laid out first. */
+        fun shownTextsOf(activity: com.bririro.app.MainActivity): List<String> {
+            app.windowRoots().forEach { it.measureAndLayoutForTest() }
+            return com.bririro.app.shownTexts(activity)
+        }
+
+        /**
+         * From the program's start: the panel saved as the provider with its movie, MainActivity started, Movies, the
+         * movie's detail and Play; returns once the stream is open (its duration known; isPlaying can be over before
+         * a sample sees it). The activity and the graph's main engine.
+         */
+        fun playMovieFromTheStart(baseUrl: String): Pair<com.bririro.app.MainActivity, Media3PlayerEngine> {
+            MediaCodecStandIn.installAacDecoder()
+            val graph = (RuntimeEnvironment.getApplication() as com.bririro.app.BririRoApp).generatedComponent() as com.bririro.app.SingletonComponentImpl
+            val database = graph.databaseProvider.get() as BririRoDatabase
+            runBlocking {
+                val providerId = savePanelProvider(database, baseUrl)
+                database.movieDao().insertAll(listOf(com.bririro.data.local.entity.MovieEntity(streamId = 5001L, name = "The Long Road (2019)", categoryId = 10L, categoryName = "Drama",
+                    streamUrl = "$baseUrl/movie/demo/demo/5001.mkv", containerExtension = "mkv", durationSeconds = 300, providerId = providerId)))
+            }
+            val engine = graph.mainPlayerEngineProvider.get() as Media3PlayerEngine
+            val activity = org.robolectric.Robolectric.buildActivity(com.bririro.app.MainActivity::class.java).setup().get()
+            org.junit.Assert.assertTrue(app.runUntil(60_000L, 50L) { "Movies" in shownTextsOf(activity) })
+            com.bririro.app.click(activity, "Movies")
+            org.junit.Assert.assertTrue("movies: ${shownTextsOf(activity)}", app.runUntil(60_000L, 50L) { "The Long Road (2019)" in shownTextsOf(activity) })
+            com.bririro.app.click(activity, "The Long Road (2019)")
+            org.junit.Assert.assertTrue("detail: ${shownTextsOf(activity)}", app.runUntil(60_000L, 50L) { "Play" in shownTextsOf(activity) })
+            com.bririro.app.click(activity, "Play")
+            org.junit.Assert.assertTrue("player: ${shownTextsOf(activity)}", app.runUntil(60_000L, 50L) { engine.duration.value > 0L })
+            return activity to engine
+        }
+
         @Suppress("UNCHECKED_CAST")
         inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the player")
