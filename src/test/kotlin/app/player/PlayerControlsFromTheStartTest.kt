@@ -119,3 +119,21 @@ class PlayerPictureInPictureFromTheStartTest : PlayerFromTheStart() {
         assertTrue(activity.isInPictureInPictureMode)
     }
 }
+
+/** The overlay's Sleep timer: a quarter of an hour later the channel stops playing and the player says why. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerSleepTimerFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun theSleepTimerStopsPlaybackWhenItRunsOut() {
+        val activity = playingNews().get()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        assertTrue(runUntil(10_000, 50) { click(activity, "Sleep timer") })
+        assertTrue(runUntil(10_000, 50) { click(activity, "15 min") })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(15))
+        assertTrue(runUntil(10_000, 50) {
+            engine.exoPlayer?.playWhenReady == false && "Sleep timer: playback stopped" in com.bririro.app.shownTexts(activity)
+        })
+    }
+}

@@ -183,6 +183,60 @@ object PlayerDialogs {
         androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
     }
 
+    /** The sleep timer's choices in minutes (0: off). */
+    val SLEEP_TIMER_MINUTES = listOf(0, 15, 30, 60, 90, 120)
+
+    /**
+     * The sleep timer dialog (the given SleepTimerDialogLambda restarts it): while [visible], [title] and the
+     * timer's choices with [minutes] (the one running) marked; a choice runs [onMinutesSelected] and [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerSleepTimerDialog(visible: Boolean, title: String, minutes: Int, onDismiss: () -> Unit, onMinutesSelected: (Int) -> Unit) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 320.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(title, color = Color.White, fontSize = 20.sp)
+            SLEEP_TIMER_MINUTES.forEachIndexed { index, choice ->
+                SelectableOptionRow(
+                    if (choice == 0) "Off" else "$choice min", choice == minutes, { onMinutesSelected(choice); onDismiss() },
+                    if (index == 0) Modifier.focusRequester(focus) else Modifier, androidx.compose.runtime.currentComposer,
+                )
+            }
+        }
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            @Suppress("UNCHECKED_CAST")
+            (SleepTimerEffect(focus, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
+        }
+    }
+
+    /**
+     * The sleep timer's last minute (the given SleepTimerWarningOverlayLambda restarts it): the time [state] has left,
+     * with Extend ([onExtend]), Stop timer ([onCancel]) and Dismiss ([onDismiss]); [onTimeout] once no time is left.
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerSleepTimerWarningOverlay(
+        state: app.player.coroutines.SleepTimerUiState, modifier: Modifier = Modifier,
+        onDismiss: () -> Unit, onExtend: () -> Unit, onCancel: () -> Unit, onTimeout: () -> Unit,
+    ) {
+        androidx.compose.runtime.LaunchedEffect(state.isStopTimerActive) { if (!state.isStopTimerActive) onTimeout() }
+        Column(
+            modifier.background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text("Playback stops in ${(state.stopRemainingMs + 999L) / 1000L} s", color = Color.White, fontSize = 18.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onExtend) { Text("Extend") }
+                Button(onClick = onCancel) { Text("Stop timer") }
+                Button(onClick = onDismiss) { Text("Dismiss") }
+            }
+        }
+    }
+
     /**
      * The next episode's countdown (the given CountdownOverlayLambda's kind 0 restarts it): [episode] plays in
      * [secondsRemaining] of [totalSeconds] s; Play now runs [onPlayNow], Cancel [onCancel].

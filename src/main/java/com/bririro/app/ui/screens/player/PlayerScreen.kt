@@ -105,6 +105,10 @@ fun PlayerScreen(
     val recordings by viewModel.recordings.collectAsStateWithLifecycle()
     val playbackSpeed by engine.playbackSpeed.collectAsStateWithLifecycle()
     var speedDialog by remember { mutableStateOf(false) }
+    var sleepDialog by remember { mutableStateOf(false) }
+    val sleepTimer by viewModel.sleepTimerState.collectAsStateWithLifecycle()
+    val transientMessage by viewModel.transientMessage.collectAsStateWithLifecycle()
+    var sleepWarningDismissed by remember(sleepTimer.stopTimerMinutes) { mutableStateOf(false) }
     // The activity's picture-in-picture parameters follow what plays (entered on leaving the app).
     LaunchedEffect(activity, title, playbackState.value, buffering.value, videoFormat.value) {
         @Suppress("UNCHECKED_CAST")
@@ -128,7 +132,7 @@ fun PlayerScreen(
             playerCallbacks = engine, isPlaying = isPlaying, title = title, subtitle = overlay.nextProgram?.title.orEmpty(),
             showControls = controlsShown, locked = false, program = overlay.currentProgram, channelName = overlay.channel?.name.orEmpty(),
             streamType = if (live) 1 else 0, statusText = error, bufferDepthMs = 0, bufferedBehindLiveMs = 0, engineStateCode = playbackState.value.ordinal,
-            status = viewModel.recordingStatusOf(overlay.channel?.id, recordings), canSeekToLive = false, playbackSpeed = playbackSpeed, seekPreviewTitle = null, sleepTimerState = SleepTimerUiState(),
+            status = viewModel.recordingStatusOf(overlay.channel?.id, recordings), canSeekToLive = false, playbackSpeed = playbackSpeed, seekPreviewTitle = null, sleepTimerState = sleepTimer,
             timeshiftState = PlayerTimeshiftUiState(), primaryFocus = playFocus, secondaryFocus = captionFocus,
             modifier = Modifier.align(Alignment.BottomCenter),
             onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = {}, onCaption = {}, onPlayClick = viewModel::togglePlayPause,
@@ -138,7 +142,7 @@ fun PlayerScreen(
             onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = {}, onSpeedClick = { speedDialog = true }, onAspectRatio = {},
             onPictureInPicture = { CastLauncherAction(activity, 2).invoke() }, isBuffering = buffering.value, onRetry = {},
             onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
-            onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = {}, onDismissSeekPreview = {},
+            onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = { sleepDialog = true }, onDismissSeekPreview = {},
         )
         LaunchedEffect(controlsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else focus.requestFocus() } }
         // The controls hide a while after the last key (the given OverlayTimeoutJob).
@@ -163,6 +167,17 @@ fun PlayerScreen(
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         Box(Modifier.align(Alignment.Center)) {
             PlayerDialogs.PlayerSpeedSelectionDialog(speedDialog, playbackSpeed, { speedDialog = false }, engine::setPlaybackSpeed)
+            PlayerDialogs.PlayerSleepTimerDialog(sleepDialog, "Sleep timer", sleepTimer.stopTimerMinutes, { sleepDialog = false }, viewModel::setSleepTimer)
+        }
+        // The sleep timer's last minute, and what it did when it ran out.
+        if (sleepTimer.isStopTimerActive && sleepTimer.stopRemainingMs <= SLEEP_WARNING_MS && !sleepWarningDismissed) {
+            PlayerDialogs.PlayerSleepTimerWarningOverlay(
+                sleepTimer, Modifier.align(Alignment.TopCenter).padding(32.dp),
+                onDismiss = { sleepWarningDismissed = true }, onExtend = { viewModel.setSleepTimer(SLEEP_EXTEND_MINUTES) }, onCancel = { viewModel.setSleepTimer(0) }, onTimeout = {},
+            )
+        }
+        transientMessage?.let {
+            Text(it.text, color = Color.White, fontSize = 18.sp, modifier = Modifier.align(Alignment.TopCenter).padding(32.dp))
         }
         val shownNotice = notice
         if (shownNotice != null) {
@@ -208,6 +223,10 @@ private fun PlayerPrompt(message: String, first: Pair<String, () -> Unit>, secon
         }
     }
 }
+
+/** The sleep timer's warning shows in its last minute; Extend sets it to a quarter of an hour again. */
+private const val SLEEP_WARNING_MS = 60_000L
+private const val SLEEP_EXTEND_MINUTES = 15
 
 private fun formatPosition(positionMs: Long): String {
     val seconds = positionMs / 1000

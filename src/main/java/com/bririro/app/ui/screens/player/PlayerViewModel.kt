@@ -33,6 +33,7 @@ import app.player.coroutines.ResumePromptState
 import app.player.coroutines.StreamThumbnails
 import app.player.coroutines.TimeshiftPositionReporter
 import app.player.coroutines.channelNumberCommitJob
+import app.player.coroutines.clearNowPlaying
 import app.player.coroutines.handleChannelError
 import app.player.coroutines.openCatchUpStream
 import app.recording.RecordingManager
@@ -918,6 +919,49 @@ class PlayerViewModel(
         }
     }
 
+    // ── Sleep timer: the given PlaybackTimerLoop polls the time left and stops playback when it runs out ──────
+    /** The sleep timer as the overlay shows it (the stop timer: its minutes and the time left). */
+    val sleepTimerState = MutableStateFlow(app.player.coroutines.SleepTimerUiState())
+    private var sleepTimerEndsAt = 0L
+    private var sleepTimerJob: Job? = null
+
+    /** The time a timer has left ([PlaybackTimerLoop]'s index 0: the stop timer). */
+    class TimerRemaining(val millis: Long)
+
+    /** A short message over the picture; cleared after a while by the given clearNowPlaying (when it is still the same). */
+    data class TransientMessage(val id: String, val text: String)
+    val transientMessage = MutableStateFlow<TransientMessage?>(null)
+
+    /** Stops playback in [minutes] (0 or less: the timer is off). */
+    fun setSleepTimer(minutes: Int) {
+        sleepTimerJob?.cancel()
+        if (minutes <= 0) {
+            sleepTimerState.value = app.player.coroutines.SleepTimerUiState()
+            return
+        }
+        sleepTimerEndsAt = android.os.SystemClock.elapsedRealtime() + minutes * 60_000L
+        sleepTimerState.value = app.player.coroutines.SleepTimerUiState(minutes, 0, minutes * 60_000L, 0L)
+        sleepTimerJob = viewModelScope.launch { app.player.coroutines.PlaybackTimerLoop(0, this@PlayerViewModel).invoke() }
+    }
+
+    /** The time the sleep timer has left, kept in [sleepTimerState] as the overlay shows it. */
+    fun remainingTimeMs(index: Int): TimerRemaining {
+        val left = (sleepTimerEndsAt - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0L)
+        val state = sleepTimerState.value
+        sleepTimerState.value = app.player.coroutines.SleepTimerUiState(state.stopTimerMinutes, state.idleTimerMinutes, left, state.idleRemainingMs)
+        return TimerRemaining(left)
+    }
+
+    /** The sleep timer ran out: playback pauses and a message says why. */
+    fun onTimerExpired() {
+        sleepTimerState.value = app.player.coroutines.SleepTimerUiState()
+        playerEngine.pause()
+        savePlaybackProgress()
+        val message = TransientMessage("sleep-${android.os.SystemClock.elapsedRealtime()}", "Sleep timer: playback stopped")
+        transientMessage.value = message
+        viewModelScope.launch { clearNowPlaying(TRANSIENT_MESSAGE_MS, message.id) }
+    }
+
     override fun onCleared() {
         savePlaybackProgress()
         playerEngine.stop()
@@ -940,6 +984,7 @@ class PlayerViewModel(
         const val SEEK_STEP_MS = 10_000L
         const val MAX_LIVE_RECONNECTS = 5
         const val AUTOPLAY_COUNTDOWN_SECONDS = 10
+        const val TRANSIENT_MESSAGE_MS = 5_000L
 
         /** Guide titles that name no programme (lowercase, the multiview's): not reported as now playing. */
         val IGNORED_PROGRAM_TITLES get() = DynamicMultiViewViewModel.PLACEHOLDER_VALUES
