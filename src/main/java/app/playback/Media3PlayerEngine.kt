@@ -372,6 +372,9 @@ class Media3PlayerEngine(
         exoPlayer?.play()
     }
 
+    /** A stream the player prepared paused starts playing (LiveStreamLoader, once it is the current request's). */
+    fun onStreamStarted() = play()
+
     override fun pause() {
         val player = exoPlayer ?: return
         // The position where it stops is published first, for whoever saves it on the pause.

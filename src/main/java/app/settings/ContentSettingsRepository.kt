@@ -698,6 +698,23 @@ class ContentSettingsRepository(
         context.dataStore.edit { it[lastLiveCategoryIdKey(providerId)] = categoryId }
     }
 
+    /** The startup refresh choice that [startupRefreshPreference] reads (the given SourceRefreshJob saves it). */
+    suspend fun saveStartupRefresh(enabled: Boolean) {
+        context.dataStore.edit { it[SettingsKeys.AUTO_REFRESH_PLAYLISTS] = enabled }
+    }
+
+    /**
+     * The variant chosen for a logical live channel (the player's variant switch), kept in the live variant
+     * selections as "providerId:logicalGroupId=rawChannelId" lines.
+     */
+    suspend fun saveImportGeneration(providerId: Long, logicalGroupId: String, rawChannelId: Long) {
+        context.dataStore.edit { prefs ->
+            val selections = LinkedHashMap(prefs[SettingsKeys.liveVariantSelections].orEmpty().parsePositiveLongMap())
+            selections["$providerId:$logicalGroupId"] = rawChannelId
+            prefs[SettingsKeys.liveVariantSelections] = selections.entries.joinToString("\n") { "${it.key}=${it.value}" }
+        }
+    }
+
     /* ---- Playback ---- */
 
     /** Stored by name; StageCollector reads it back, unknown names as AUTO. */

@@ -471,6 +471,28 @@ class PlayerViewModel(
         return true
     }
 
+    /**
+     * The stream load's last step under the names the given loaders call (ChannelTuneCoroutine, LiveStreamLoader,
+     * PlayLiveVariantJob, StreamLoadCoroutine): hands [streamInfo] to the engine unless a newer request came.
+     */
+    fun startPlayback(streamInfo: StreamInfo, token: Long, playWhenReady: Boolean): Boolean = preparePlayback(streamInfo, token, isRetry = false)
+    fun applyStreamInfo(streamInfo: StreamInfo, token: Long, playWhenReady: Boolean): Boolean = startPlayback(streamInfo, token, playWhenReady)
+    fun prepareStreamAndCheck(streamInfo: StreamInfo, token: Long, useCache: Boolean): Boolean = startPlayback(streamInfo, token, false)
+
+    /** [resolveStreamInfo] under the loaders' names; [resolveStream] takes the provider and category of what plays. */
+    suspend fun fetchStreamInfo(streamUrl: String, contentId: Long, providerId: Long, type: ContentType): StreamInfo? =
+        resolveStreamInfo(streamUrl, contentId, providerId, type)
+    suspend fun resolveStream(streamUrl: String, providerId: Long, categoryId: Long, type: ContentType): StreamInfo? =
+        resolveStreamInfo(streamUrl, currentContentId, providerId, type)
+
+    /** The guide's now and next for a channel ([loadChannelEpg]) under PlayLiveVariantJob's name. */
+    fun updateEpgMapping(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) =
+        loadChannelEpg(providerId, streamId, dbChannelId, epgChannelId)
+
+    val currentInternalId: Long get() = currentContentId
+    fun engine(): PlayerEngine = playerEngine
+    fun playerController(): app.playback.Media3PlayerEngine = playerController
+
     /** After the engine took the stream: the live channel's guide, or the progress saver for on-demand. */
     fun onPlaybackStarted(streamInfo: StreamInfo) {
         setPlaybackStatus(null)
