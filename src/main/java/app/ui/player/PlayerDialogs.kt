@@ -183,6 +183,10 @@ object PlayerDialogs {
         androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
     }
 
+    /** A sleep timer choice's label (the given SpeedOptionRow asks it with its composer): "Off" or its minutes. */
+    @JvmStatic
+    fun optionLabel(option: Int, composer: androidx.compose.runtime.Composer): String = if (option <= 0) "Off" else "$option min"
+
     /** The sleep timer's choices in minutes (0: off). */
     val SLEEP_TIMER_MINUTES = listOf(0, 15, 30, 60, 90, 120)
 
@@ -200,11 +204,12 @@ object PlayerDialogs {
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(title, color = Color.White, fontSize = 20.sp)
-            SLEEP_TIMER_MINUTES.forEachIndexed { index, choice ->
-                SelectableOptionRow(
-                    if (choice == 0) "Off" else "$choice min", choice == minutes, { onMinutesSelected(choice); onDismiss() },
-                    if (index == 0) Modifier.focusRequester(focus) else Modifier, androidx.compose.runtime.currentComposer,
-                )
+            // A row per choice (the given SpeedOptionRow), the first one focused.
+            @Suppress("UNCHECKED_CAST")
+            val row = SpeedOptionRow(SLEEP_TIMER_MINUTES, minutes, { choice: Int -> onMinutesSelected(choice); onDismiss() }, SLEEP_TIMER_MINUTES.take(1), focus)
+                as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(SLEEP_TIMER_MINUTES.size, itemContent = row)
             }
         }
         androidx.compose.runtime.LaunchedEffect(Unit) {
