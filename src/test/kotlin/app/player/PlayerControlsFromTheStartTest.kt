@@ -137,3 +137,23 @@ class PlayerSleepTimerFromTheStartTest : PlayerFromTheStart() {
         })
     }
 }
+
+/** The overlay's Audio opens the track dialog: the channel's audio track is listed, marked, and choosing it selects it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun theAudioButtonListsTheAudioTracksAndSelectsTheChosenOne() {
+        val activity = playingNews().get()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        assertTrue(runUntil(10_000, 50) { click(activity, "Audio") })
+        val shown = { com.bririro.app.shownTexts(activity) }
+        assertTrue("dialog: ${shown()}", runUntil(10_000, 50) { shown().any { it.startsWith("\u2713 ") } })
+        val row = shown().first { it.startsWith("\u2713 ") }
+        assertTrue(click(activity, row))
+        assertTrue(runUntil(10_000, 50) {
+            engine.exoPlayer?.trackSelectionParameters?.overrides?.keys?.any { it.type == androidx.media3.common.C.TRACK_TYPE_AUDIO } == true
+        })
+    }
+}

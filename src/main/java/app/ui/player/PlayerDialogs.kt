@@ -183,6 +183,50 @@ object PlayerDialogs {
         androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
     }
 
+    /**
+     * The track dialog (the given TrackSelectionDialogLambda restarts it): while [type] is set, the tracks of that
+     * type ([audioTracks], [subtitleTracks] or [videoTracks]) with the one playing marked; a choice runs the given
+     * TrackSelectLambda, which hands its id to [onAudioSelected], [onSubtitleSelected] or [onVideoSelected] by
+     * type and then [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerTrackSelectionDialog(
+        type: app.playback.ItemType?, audioTracks: List<app.playback.PlayerTrack>, subtitleTracks: List<app.playback.PlayerTrack>,
+        videoTracks: List<app.playback.PlayerTrack>, onDismiss: () -> Unit, onAudioSelected: (String) -> Unit,
+        onSubtitleSelected: (String) -> Unit, onVideoSelected: (String) -> Unit,
+    ) {
+        if (type == null) return
+        val tracks = when (type) {
+            app.playback.ItemType.AUDIO -> audioTracks
+            app.playback.ItemType.TEXT -> subtitleTracks
+            app.playback.ItemType.VIDEO -> videoTracks
+        }
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 420.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            val title = when (type) {
+                app.playback.ItemType.AUDIO -> "Audio"
+                app.playback.ItemType.TEXT -> "Subtitles"
+                app.playback.ItemType.VIDEO -> "Quality"
+            }
+            Text(title, color = Color.White, fontSize = 20.sp)
+            if (tracks.isEmpty()) Text("No other tracks", color = Color.White.copy(alpha = 0.75f), fontSize = 16.sp)
+            tracks.forEachIndexed { index, track ->
+                val label = listOfNotNull(track.name.ifBlank { null }, track.language).distinct().joinToString(" · ").ifEmpty { track.id }
+                val select = TrackSelectLambda(type, onAudioSelected, track, onSubtitleSelected, onVideoSelected, onDismiss)
+                SelectableOptionRow(
+                    label, track.isSelected, { select.invoke() }, if (index == 0) Modifier.focusRequester(focus) else Modifier,
+                    androidx.compose.runtime.currentComposer,
+                )
+            }
+            Button(onClick = onDismiss, modifier = if (tracks.isEmpty()) Modifier.focusRequester(focus) else Modifier) { Text("Close") }
+        }
+        androidx.compose.runtime.LaunchedEffect(type) { runCatching { focus.requestFocus() } }
+    }
+
     /** A sleep timer choice's label (the given SpeedOptionRow asks it with its composer): "Off" or its minutes. */
     @JvmStatic
     fun optionLabel(option: Int, composer: androidx.compose.runtime.Composer): String = if (option <= 0) "Off" else "$option min"

@@ -106,6 +106,9 @@ fun PlayerScreen(
     val playbackSpeed by engine.playbackSpeed.collectAsStateWithLifecycle()
     var speedDialog by remember { mutableStateOf(false) }
     var sleepDialog by remember { mutableStateOf(false) }
+    var trackDialog by remember { mutableStateOf<app.playback.ItemType?>(null) }
+    val audioTracks by engine.audioTracks.collectAsStateWithLifecycle()
+    val subtitleTracks by engine.subtitleTracks.collectAsStateWithLifecycle()
     val sleepTimer by viewModel.sleepTimerState.collectAsStateWithLifecycle()
     val transientMessage by viewModel.transientMessage.collectAsStateWithLifecycle()
     var sleepWarningDismissed by remember(sleepTimer.stopTimerMinutes) { mutableStateOf(false) }
@@ -135,7 +138,7 @@ fun PlayerScreen(
             status = viewModel.recordingStatusOf(overlay.channel?.id, recordings), canSeekToLive = false, playbackSpeed = playbackSpeed, seekPreviewTitle = null, sleepTimerState = sleepTimer,
             timeshiftState = PlayerTimeshiftUiState(), primaryFocus = playFocus, secondaryFocus = captionFocus,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = {}, onCaption = {}, onPlayClick = viewModel::togglePlayPause,
+            onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = { trackDialog = app.playback.ItemType.AUDIO }, onCaption = { trackDialog = app.playback.ItemType.TEXT }, onPlayClick = viewModel::togglePlayPause,
             onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
             onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {},
             onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
@@ -167,6 +170,10 @@ fun PlayerScreen(
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         Box(Modifier.align(Alignment.Center)) {
             PlayerDialogs.PlayerSpeedSelectionDialog(speedDialog, playbackSpeed, { speedDialog = false }, engine::setPlaybackSpeed)
+            PlayerDialogs.PlayerTrackSelectionDialog(
+                trackDialog, audioTracks, subtitleTracks, (engine as? app.playback.Media3PlayerEngine)?.trackManager?.videoTracks?.value.orEmpty(), { trackDialog = null },
+                engine::selectAudioTrack, engine::selectSubtitleTrack, { id -> (engine as? app.playback.Media3PlayerEngine)?.selectVideoTrack(id) },
+            )
             PlayerDialogs.PlayerSleepTimerDialog(sleepDialog, "Sleep timer", sleepTimer.stopTimerMinutes, { sleepDialog = false }, viewModel::setSleepTimer)
         }
         // The sleep timer's last minute, and what it did when it ran out.
