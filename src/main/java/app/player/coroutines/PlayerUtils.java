@@ -3,5 +3,5 @@ package app.player.coroutines;
 /**
  * Holds no members and is not used by the code here.
  */
-public final class PlayerUtils {
+public class PlayerUtils {
 }

@@ -493,6 +493,25 @@ class PlayerViewModel(
     fun engine(): PlayerEngine = playerEngine
     fun playerController(): app.playback.Media3PlayerEngine = playerController
 
+    // ── The suspend steps that the given frames resume (PlayerStreamContinuation, StreamResolveContinuation,
+    // PlayerPrepareContinuation, PlayerResultContinuation; the companion's resolveStreamUrl, resumePlayback and
+    // stopPlaybackSession) ──────────────────────────────────────────────────────────────────────────────────
+    /** Hands [streamInfo] to the engine for the request [startTime] stands for ([startPlayback]). */
+    suspend fun startStream(streamInfo: StreamInfo, startTime: Long, autoPlay: Boolean): Boolean = startPlayback(streamInfo, startTime, autoPlay)
+
+    /** A live channel's stream (its resolved address). */
+    suspend fun resolveStream(channel: Channel): StreamInfo? = resolveStreamInfo(channel.streamUrl, channel.id, channel.providerId, ContentType.LIVE)
+
+    /** The engine, bound to the player's view again ([initializePlayer]). */
+    suspend fun preparePlayer(): PlayerEngine {
+        initializePlayer()
+        return playerEngine
+    }
+
+    /** What the history holds for the content playing (its saved position). */
+    suspend fun loadPlaybackResult(): PlaybackHistory? =
+        playbackHistoryRepository.getPlaybackHistory(currentContentId, currentProviderId, currentContentType)
+
     /** After the engine took the stream: the live channel's guide, or the progress saver for on-demand. */
     fun onPlaybackStarted(streamInfo: StreamInfo) {
         setPlaybackStatus(null)
@@ -990,8 +1009,25 @@ class PlayerViewModel(
         super.onCleared()
     }
 
-    companion object {
+    companion object : app.player.coroutines.PlayerUtils(), app.player.coroutines.PlayerViewModelCompanion {
         private const val TAG = "PlayerVM"
+
+        /** The address the current request plays, resolved as the engine gets it. */
+        @JvmStatic
+        suspend fun resolveStreamUrl(viewModel: PlayerViewModel): String? = with(viewModel) {
+            resolveStreamInfo(currentStreamUrl, currentContentId, currentProviderId, currentContentType)?.url
+        }
+
+        /** Plays on from the saved position the resume prompt offers. */
+        @JvmStatic
+        suspend fun resumePlayback(viewModel: PlayerViewModel) = viewModel.resumeFromSavedPosition()
+
+        /** Ends what plays: its position goes to the history and the engine stops. */
+        @JvmStatic
+        suspend fun stopPlaybackSession(viewModel: PlayerViewModel) {
+            viewModel.savePlaybackProgress()
+            viewModel.playerEngine.stop()
+        }
 
         /** The ids of [channels] of the provider playing (all of them while none is set): PlayerSourceFilter's mode 2. */
         @JvmStatic
