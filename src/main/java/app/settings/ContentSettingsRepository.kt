@@ -698,6 +698,14 @@ class ContentSettingsRepository(
         context.dataStore.edit { it[lastLiveCategoryIdKey(providerId)] = categoryId }
     }
 
+    /** A channel's own A/V offset (the player's A/V sync dialog; the given RetryBackoffJob saves it). */
+    suspend fun setChannelAudioVideoOffset(channelId: Long, offsetMs: Int) =
+        app.data.dao.saveChannelNumberPreference(categoryDao, channelId, offsetMs)
+
+    /** A channel's stored preferences (aspect ratio, A/V offset) as they change; the player applies them. */
+    fun getChannelStreamPreferenceFlow(channelId: Long): Flow<com.bririro.data.local.entity.ChannelPreferenceEntity?> =
+        categoryDao.observeChannelPreference(channelId)
+
     /** The startup refresh choice that [startupRefreshPreference] reads (the given SourceRefreshJob saves it). */
     suspend fun saveStartupRefresh(enabled: Boolean) {
         context.dataStore.edit { it[SettingsKeys.AUTO_REFRESH_PLAYLISTS] = enabled }

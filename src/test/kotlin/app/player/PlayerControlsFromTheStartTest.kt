@@ -21,6 +21,7 @@ import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.ProgramEntity
 import com.bririro.domain.model.ContentType
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -155,5 +156,26 @@ class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
         assertTrue(runUntil(10_000, 50) {
             engine.exoPlayer?.trackSelectionParameters?.overrides?.keys?.any { it.type == androidx.media3.common.C.TRACK_TYPE_AUDIO } == true
         })
+    }
+}
+
+/** The overlay's A/V sync: two steps of +50 ms saved keep 100 ms for the channel, and the channel plays with it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerAudioVideoSyncFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun aSavedOffsetIsKeptForTheChannel() {
+        val activity = playingNews().get()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        assertTrue(runUntil(10_000, 50) { click(activity, "A/V sync") })
+        assertTrue(runUntil(10_000, 50) { click(activity, "+50 ms") })
+        assertTrue(runUntil(10_000, 50) { "Audio offset: 50 ms" in com.bririro.app.shownTexts(activity) && click(activity, "+50 ms") })
+        assertTrue(runUntil(10_000, 50) { "Audio offset: 100 ms" in com.bririro.app.shownTexts(activity) && click(activity, "Save") })
+        val database = graph.databaseProvider.get() as BririRoDatabase
+        // The panel's provider and its one channel are the database's first rows.
+        val channelId = runBlocking { database.channelDao().getChannelsByProvider(1L).first().single().id }
+        assertTrue(runUntil(10_000, 50) { runBlocking { database.channelPreferenceDao().getForChannel(channelId) }?.audioVideoOffsetMs == 100 })
+        assertTrue(runUntil(10_000, 50) { "Saved for this channel: 100 ms" in com.bririro.app.shownTexts(activity) })
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import kotlinx.coroutines.launch
 
-private fun PlayerViewModel.observeChannelPreferences(channelId: Long) {
+internal fun PlayerViewModel.observeChannelPreferences(channelId: Long) {
         viewModelScope.launch {
             // Collects until viewModelScope is cancelled; each call starts another collector.
             settingsGateway.getChannelStreamPreferenceFlow(channelId)

@@ -227,6 +227,41 @@ object PlayerDialogs {
         androidx.compose.runtime.LaunchedEffect(type) { runCatching { focus.requestFocus() } }
     }
 
+    /**
+     * The A/V sync dialog (the given AudioVideoOffsetDialogLambda restarts it): while [visible], the offset that plays
+     * ([state]'s effective one, and the channel's saved one when [hasChannel]); −50/+50 ms ([onDecrease], [onIncrease])
+     * and 0 ms ([onPreviewChange]) preview a new one, Reset ([onReset]) goes back to the saved one, Save ([onSave])
+     * keeps it for the channel, Close runs [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerAudioVideoOffsetDialog(
+        visible: Boolean, state: app.player.coroutines.PlayerAudioVideoOffsetUiState, hasChannel: Boolean, onDismiss: () -> Unit,
+        onPreviewChange: (Int) -> Unit, onDecrease: () -> Unit, onIncrease: () -> Unit, onReset: () -> Unit, onSave: () -> Unit,
+    ) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 560.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text("A/V sync", color = Color.White, fontSize = 20.sp)
+            Text("Audio offset: ${state.effectiveOffsetMs} ms", color = Color.White, fontSize = 16.sp)
+            if (hasChannel) Text("Saved for this channel: ${state.channelOverrideMs?.let { "$it ms" } ?: "none"}", color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onDecrease, modifier = Modifier.focusRequester(focus)) { Text("−50 ms") }
+                Button(onClick = onIncrease) { Text("+50 ms") }
+                Button(onClick = { onPreviewChange(0) }) { Text("0 ms") }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onReset) { Text("Reset") }
+                if (hasChannel) Button(onClick = onSave) { Text("Save") }
+                Button(onClick = onDismiss) { Text("Close") }
+            }
+        }
+        androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    }
+
     /** A sleep timer choice's label (the given SpeedOptionRow asks it with its composer): "Off" or its minutes. */
     @JvmStatic
     fun optionLabel(option: Int, composer: androidx.compose.runtime.Composer): String = if (option <= 0) "Off" else "$option min"

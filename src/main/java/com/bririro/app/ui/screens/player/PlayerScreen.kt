@@ -106,6 +106,8 @@ fun PlayerScreen(
     val playbackSpeed by engine.playbackSpeed.collectAsStateWithLifecycle()
     var speedDialog by remember { mutableStateOf(false) }
     var sleepDialog by remember { mutableStateOf(false) }
+    var avDialog by remember { mutableStateOf(false) }
+    val avOffset by viewModel.avOffsetUi.collectAsStateWithLifecycle()
     var trackDialog by remember { mutableStateOf<app.playback.ItemType?>(null) }
     val audioTracks by engine.audioTracks.collectAsStateWithLifecycle()
     val subtitleTracks by engine.subtitleTracks.collectAsStateWithLifecycle()
@@ -142,7 +144,7 @@ fun PlayerScreen(
             onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
             onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {},
             onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
-            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = {}, onSpeedClick = { speedDialog = true }, onAspectRatio = {},
+            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = { avDialog = true }, onSpeedClick = { speedDialog = true }, onAspectRatio = {},
             onPictureInPicture = { CastLauncherAction(activity, 2).invoke() }, isBuffering = buffering.value, onRetry = {},
             onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = { sleepDialog = true }, onDismissSeekPreview = {},
@@ -173,6 +175,12 @@ fun PlayerScreen(
             PlayerDialogs.PlayerTrackSelectionDialog(
                 trackDialog, audioTracks, subtitleTracks, (engine as? app.playback.Media3PlayerEngine)?.trackManager?.videoTracks?.value.orEmpty(), { trackDialog = null },
                 engine::selectAudioTrack, engine::selectSubtitleTrack, { id -> (engine as? app.playback.Media3PlayerEngine)?.selectVideoTrack(id) },
+            )
+            PlayerDialogs.PlayerAudioVideoOffsetDialog(
+                avDialog, avOffset, live && overlay.channel != null, { avDialog = false }, viewModel::previewAudioVideoOffset,
+                { viewModel.previewAudioVideoOffset(avOffset.effectiveOffsetMs - AV_OFFSET_STEP_MS) },
+                { viewModel.previewAudioVideoOffset(avOffset.effectiveOffsetMs + AV_OFFSET_STEP_MS) },
+                viewModel::resetAudioVideoOffset, viewModel::saveAudioVideoOffset,
             )
             PlayerDialogs.PlayerSleepTimerDialog(sleepDialog, "Sleep timer", sleepTimer.stopTimerMinutes, { sleepDialog = false }, viewModel::setSleepTimer)
         }
@@ -234,6 +242,8 @@ private fun PlayerPrompt(message: String, first: Pair<String, () -> Unit>, secon
 /** The sleep timer's warning shows in its last minute; Extend sets it to a quarter of an hour again. */
 private const val SLEEP_WARNING_MS = 60_000L
 private const val SLEEP_EXTEND_MINUTES = 15
+/** The A/V sync dialog's step. */
+private const val AV_OFFSET_STEP_MS = 50
 
 private fun formatPosition(positionMs: Long): String {
     val seconds = positionMs / 1000

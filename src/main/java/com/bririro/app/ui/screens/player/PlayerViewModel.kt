@@ -34,6 +34,7 @@ import app.player.coroutines.StreamThumbnails
 import app.player.coroutines.TimeshiftPositionReporter
 import app.player.coroutines.channelNumberCommitJob
 import app.player.coroutines.clearNowPlaying
+import app.player.coroutines.observeChannelPreferences
 import app.player.coroutines.handleChannelError
 import app.player.coroutines.openCatchUpStream
 import app.recording.RecordingManager
@@ -630,6 +631,9 @@ class PlayerViewModel(
         // A reconnect (prepared, not yet playing) keeps its notice on screen until the channel plays again.
         if (playWhenReady || _notice.value?.isRetryNotice != true) clearNotice()
         loadChannelEpg(channel.providerId, channel.streamId, channel.id, channel.epgChannelId)
+        // The channel's own A/V offset applies while it plays (and follows a save in the A/V dialog).
+        seekRequest.value = null
+        observeChannelPreferences(channel.id)
         val token = newRequestToken()
         pendingPlayWhenReady = playWhenReady
         viewModelScope.launch {
@@ -960,6 +964,45 @@ class PlayerViewModel(
         }
     }
 
+    // ── A/V sync: a channel's own offset (stored with its preferences), previewed in the dialog before it is saved ──
+    /** The settings under the name the given preference jobs call. */
+    val settingsGateway: ContentSettingsRepository get() = settingsRepository
+    /** The offset the A/V dialog previews; null when none (the given RetryBackoffJob clears it once saved). */
+    val seekRequest = MutableStateFlow<Int?>(null)
+    val avOffsetUi = MutableStateFlow(app.player.coroutines.PlayerAudioVideoOffsetUiState())
+
+    /** A channel's stored preferences arrived (the given observeChannelPreferences): its offset applies while it plays. */
+    fun applyChannelPreferenceState(preference: com.bririro.data.local.entity.ChannelPreferenceEntity?) {
+        if (preference != null && preference.channelId != currentChannel.value?.id) return
+        updateAvOffset(channelOverrideMs = preference?.audioVideoOffsetMs, previewMs = seekRequest.value)
+    }
+
+    /** Plays with [offsetMs] (within ±2 s) until it is saved or reset. */
+    fun previewAudioVideoOffset(offsetMs: Int) {
+        seekRequest.value = offsetMs.coerceIn(-MAX_AV_OFFSET_MS, MAX_AV_OFFSET_MS)
+        updateAvOffset(avOffsetUi.value.channelOverrideMs, seekRequest.value)
+    }
+
+    /** Back to the offset saved for the channel. */
+    fun resetAudioVideoOffset() {
+        seekRequest.value = null
+        updateAvOffset(avOffsetUi.value.channelOverrideMs, null)
+    }
+
+    /** Saves the previewed offset as the playing channel's own. */
+    fun saveAudioVideoOffset() {
+        val channel = currentChannel.value ?: return
+        val offset = avOffsetUi.value.effectiveOffsetMs
+        viewModelScope.launch { app.player.coroutines.RetryBackoffJob(offset, channel.id, this@PlayerViewModel).invoke() }
+    }
+
+    private fun updateAvOffset(channelOverrideMs: Int?, previewMs: Int?) {
+        val global = avOffsetUi.value.globalOffsetMs
+        val state = app.player.coroutines.PlayerAudioVideoOffsetUiState(global, channelOverrideMs, previewMs, previewMs ?: channelOverrideMs ?: global)
+        avOffsetUi.value = state
+        playerEngine.setAvOffset(state.effectiveOffsetMs)
+    }
+
     // ── Sleep timer: the given PlaybackTimerLoop polls the time left and stops playback when it runs out ──────
     /** The sleep timer as the overlay shows it (the stop timer: its minutes and the time left). */
     val sleepTimerState = MutableStateFlow(app.player.coroutines.SleepTimerUiState())
@@ -1043,6 +1086,7 @@ class PlayerViewModel(
         const val MAX_LIVE_RECONNECTS = 5
         const val AUTOPLAY_COUNTDOWN_SECONDS = 10
         const val TRANSIENT_MESSAGE_MS = 5_000L
+        const val MAX_AV_OFFSET_MS = 2_000
 
         /** Guide titles that name no programme (lowercase, the multiview's): not reported as now playing. */
         val IGNORED_PROGRAM_TITLES get() = DynamicMultiViewViewModel.PLACEHOLDER_VALUES
