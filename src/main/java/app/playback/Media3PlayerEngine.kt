@@ -257,7 +257,61 @@ class Media3PlayerEngine(
     // The view this engine renders into.
     private var playerView: PlayerView? = null
 
+    // ── The stall watchdog's view of the engine (StallWatchdog.kt; started with the first stream) ──────────────
+    /** The decoder diagnostics the watchdog publishes, beside the stats the monitor samples. */
+    val decoderCapsState: MutableStateFlow<PlayerStats> get() = playbackMonitor._stats
+    /** No stream is in hand (stopped or released). */
+    val idle: Boolean get() = currentStream == null
+    /** The video decoder in use (the player reports it when it starts one). */
+    var sourceFormat: String = "Unknown"
+    /** The decoder order the player is built with; [decoderPolicyOverride] keeps a recovery's choice for the next player. */
+    var activePolicy: DecoderPolicy = DecoderPolicy.AUTO
+    var decoderPolicyOverride: DecoderPolicy? = null
+    private val _surfaceViewState = MutableStateFlow(SurfaceType.SURFACE_VIEW)
+    /** The kind of surface the player's view renders into. */
+    val surfaceViewState: StateFlow<SurfaceType> = _surfaceViewState.asStateFlow()
+    /** Video stalls seen, and the recovery rung of the current run of them. */
+    var errorCount: Int = 0
+    var reconnectAttempts: Int = 0
+    val surfaceBinder = SurfaceBinder(this)
+    /** Stalls recorded per device and video codec ([buildCompatibilityKey]). */
+    val mediaStatsCollector: MutableMap<String, Int> = java.util.concurrent.ConcurrentHashMap()
+    /** Failures the watchdog reports; they go out on the engine's errors. */
+    val errorEvents = kotlinx.coroutines.channels.Channel<PlayerFailure>(kotlinx.coroutines.channels.Channel.BUFFERED)
+    private var watchdogJob: Job? = null
+
+    /** Binds the engine's view to a player (null detaches it). */
+    class SurfaceBinder(private val engine: Media3PlayerEngine) {
+        fun bind(player: ExoPlayer?) {
+            engine.playerView?.player = player
+        }
+    }
+
+    /** The device and video codec a stall is recorded under; null while no video format is known. */
+    fun buildCompatibilityKey(): String? {
+        val mime = exoPlayer?.videoFormat?.sampleMimeType ?: return null
+        return "${android.os.Build.MANUFACTURER}/${android.os.Build.MODEL}/$mime"
+    }
+
+    /** Records a stall under [key] in [player] (the engine's stall counts). */
+    suspend fun runCompatibilityRecovery(player: MutableMap<String, Int>, key: String) {
+        player.merge(key, 1, Int::plus)
+    }
+
+    /** The next view renders into a TextureView, the surface that plays on most devices. */
+    fun updateSurfaceView() {
+        _surfaceViewState.value = SurfaceType.TEXTURE_VIEW
+    }
+
+    /** Lets the player go, keeping what plays: the next prepare builds a new one with the current decoder policy. */
+    fun releasePlayer() {
+        playerView?.player = null
+        exoPlayer?.release()
+        exoPlayer = null
+    }
+
     init {
+        scope.launch { for (failure in errorEvents) _errors.emit(failure) }
         scope.launch {
             _errors.collect { failure ->
                 _error.value = failure
@@ -268,6 +322,13 @@ class Media3PlayerEngine(
 
     private fun player(): ExoPlayer = exoPlayer ?: ExoPlayer.Builder(context)
         .setMediaSourceFactory(DefaultMediaSourceFactory(context))
+        .also { builder ->
+            // A recovery's decoder order (the stall watchdog's) applies to the player built after it.
+            val policy = decoderPolicyOverride ?: activePolicy
+            if (policy != DecoderPolicy.AUTO) {
+                builder.setRenderersFactory(androidx.media3.exoplayer.DefaultRenderersFactory(context).setMediaCodecSelector(policy.codecSelector()))
+            }
+        }
         .build()
         .also {
             it.addListener(listener)
@@ -281,6 +342,13 @@ class Media3PlayerEngine(
                         it.seekTo(start)
                         it.playWhenReady = pendingPlayWhenReady
                     }
+                }
+
+                override fun onVideoDecoderInitialized(
+                    eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, decoderName: String,
+                    initializedTimestampMs: Long, initializationDurationMs: Long,
+                ) {
+                    sourceFormat = decoderName
                 }
 
                 override fun onVideoSizeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, videoSize: VideoSize) {
@@ -334,6 +402,8 @@ class Media3PlayerEngine(
     fun prepareStream(stream: StreamInfo, resetAttempts: Boolean = true, startPosition: Long? = null, playWhenReady: Boolean = true) {
         if (resetAttempts) retryCount = 0
         currentStream = stream
+        // The stall watchdog samples playback from the first stream on.
+        if (watchdogJob?.isActive != true) watchdogJob = scope.launch { stallWatchdog() }
         currentMediaId = stream.url
         streamType = stream.streamType
         if (isLive()) lastReconnectMs = System.currentTimeMillis()
@@ -397,6 +467,7 @@ class Media3PlayerEngine(
         // (a change here would reach a composition that is no longer driven, and stall its dispatcher).
         exoPlayer?.removeListener(listener)
         playGeneration++
+        watchdogJob?.cancel()
         reconnectJob?.cancel()
         reconnectJob = null
         currentStream = null
@@ -497,8 +568,10 @@ class Media3PlayerEngine(
     }
 
     override fun createPlayerView(context: Context, resizeMode: ResizeMode, surfaceType: SurfaceType): PlayerView {
+        // After the watchdog mended the surface (updateSurfaceView), views render into a TextureView.
+        val texture = surfaceType == SurfaceType.TEXTURE_VIEW || _surfaceViewState.value == SurfaceType.TEXTURE_VIEW
         val view = LayoutInflater.from(context).inflate(
-            if (surfaceType == SurfaceType.TEXTURE_VIEW) R.layout.player_view_texture else R.layout.player_view_surface,
+            if (texture) R.layout.player_view_texture else R.layout.player_view_surface,
             null,
         ) as PlayerView
         view.layoutParams = FrameLayout.LayoutParams(-1, -1)
