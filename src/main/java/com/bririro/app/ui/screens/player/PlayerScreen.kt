@@ -140,7 +140,7 @@ fun PlayerScreen(
             status = viewModel.recordingStatusOf(overlay.channel?.id, recordings), canSeekToLive = false, playbackSpeed = playbackSpeed, seekPreviewTitle = null, sleepTimerState = sleepTimer,
             timeshiftState = PlayerTimeshiftUiState(), primaryFocus = playFocus, secondaryFocus = captionFocus,
             modifier = Modifier.align(Alignment.BottomCenter),
-            onLock = {}, onCast = CastLauncherAction(activity, 0)::invoke, onAudio = { trackDialog = app.playback.ItemType.AUDIO }, onCaption = { trackDialog = app.playback.ItemType.TEXT }, onPlayClick = viewModel::togglePlayPause,
+            onLock = {}, onCast = { activity?.let { app.player.coroutines.PlayerActionCallback(viewModel, it, 1).invoke() } }, onAudio = { trackDialog = app.playback.ItemType.AUDIO }, onCaption = { trackDialog = app.playback.ItemType.TEXT }, onPlayClick = viewModel::togglePlayPause,
             onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
             onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {},
             onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
