@@ -18,6 +18,8 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             3 -> if (value is ErrorEvent && viewModel.currentStreamUrl.isNotEmpty()) {
                 viewModel.handleChannelError(viewModel.lastSessionId, viewModel.currentStreamUrl, value)
             }
+            // The engine's playback state (LiveStateWatchJob): playing, or at the end.
+            11 -> viewModel.onPlaybackStateChanged(value as app.playback.PlayerState)
             // The recordings (ObservePlayerStateCoroutine): the overlay shows the playing channel's.
             16 -> viewModel.recordings.value = (value as List<*>).filterIsInstance<RecordingItem>()
         }

@@ -237,6 +237,15 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.ObservePlayerStateCoroutine(this@PlayerViewModel).invoke() }
     }
 
+    /** The engine the player uses, as a flow (the given watch jobs follow the engine's flows through it). */
+    val playerStateFlow: StateFlow<PlayerCallbacks> = MutableStateFlow(playerCallbacks)
+
+    /** The engine's playback state changed (LiveStateWatchJob, PlayerStateListener's case 11): playing, or at the end. */
+    fun onPlaybackStateChanged(state: PlayerState) {
+        if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
+        if (state == PlayerState.ENDED) onPlaybackEnded()
+    }
+
     /** The engine as the given collectors name it (its status line and events). */
     val playerController: app.playback.Media3PlayerEngine get() = playerEngine as app.playback.Media3PlayerEngine
 
@@ -250,12 +259,8 @@ class PlayerViewModel(
     init {
         // The given start step: the player's flow collections, then the history brought up to date.
         viewModelScope.launch { app.player.coroutines.PlayerStateCollector(this@PlayerViewModel).invoke(this) }
-        viewModelScope.launch {
-            playerEngine.playbackState.collect { state ->
-                if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
-                if (state == PlayerState.ENDED) onPlaybackEnded()
-            }
-        }
+        // The engine's playback state, through the given LiveStateWatchJob (PlayerStateListener's case 11).
+        viewModelScope.launch { app.player.coroutines.LiveStateWatchJob(this@PlayerViewModel).run() }
         viewModelScope.launch {
             playerEngine.isPlaying.collect { playing ->
                 if (playing) onPlaying() else if (currentContentType != ContentType.LIVE) savePlaybackProgress()
