@@ -122,9 +122,10 @@ object PlayerPanelContent {
      * redraws on each transition.
      */
     @Composable
+    @JvmStatic
     fun AnimatedContentScope.iconContent(
         targetIcon: String,
-    ) {
+    ): Any? {
         // Uppercased with the device locale, so the result follows that locale's casing rules.
         // Capped at one line with an ellipsis, so a long value never grows the slot.
         Text(
@@ -136,5 +137,6 @@ object PlayerPanelContent {
             maxLines = 1,
             style = MaterialTheme.typography.labelSmall,
         )
+        return Unit
     }
 }
