@@ -373,16 +373,17 @@ object PlayerDialogs {
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(title, color = Color.White, fontSize = 20.sp)
-            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                items(shown.size) { index ->
-                    val episode = shown[index]
-                    val active = episode.id == currentEpisodeId
-                    Surface(
-                        onClick = { onSelect(episode) },
-                        modifier = if (active || (index == 0 && shown.none { it.id == currentEpisodeId })) Modifier.focusRequester(focus) else Modifier,
-                    ) { EpisodeListItem(episode, active) }
-                }
+            // The season's rows as the given SeasonListContent lays them out (kind 1), the one playing marked and
+            // focused; without it (another season) the plain list (kind 0), its first row focused.
+            val current = shown.firstOrNull { it.id == currentEpisodeId }
+            val others = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+            val accent = AppColors.Coral.value.toLong()
+            val rows = if (current != null) {
+                SeasonListContent(com.bririro.domain.model.Season(seasonNumber ?: current.seasonNumber, episodes = shown), accent, current, focus, others, onSelect)
+            } else {
+                SeasonListContent(shown, accent, {}, onSelect, focus, {})
             }
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp), content = rows)
             Button(onClick = onDismiss) { Text("Close") }
         }
         androidx.compose.runtime.LaunchedEffect(shown.size) { runCatching { focus.requestFocus() } }
