@@ -184,6 +184,144 @@ object PlayerDialogs {
     }
 
     /**
+     * The track dialog (the given TrackSelectionDialogLambda restarts it): while [type] is set, the tracks of that
+     * type ([audioTracks], [subtitleTracks] or [videoTracks]) with the one playing marked; a choice runs the given
+     * TrackSelectLambda, which hands its id to [onAudioSelected], [onSubtitleSelected] or [onVideoSelected] by
+     * type and then [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerTrackSelectionDialog(
+        type: app.playback.ItemType?, audioTracks: List<app.playback.PlayerTrack>, subtitleTracks: List<app.playback.PlayerTrack>,
+        videoTracks: List<app.playback.PlayerTrack>, onDismiss: () -> Unit, onAudioSelected: (String) -> Unit,
+        onSubtitleSelected: (String) -> Unit, onVideoSelected: (String) -> Unit,
+    ) {
+        if (type == null) return
+        val tracks = when (type) {
+            app.playback.ItemType.AUDIO -> audioTracks
+            app.playback.ItemType.TEXT -> subtitleTracks
+            app.playback.ItemType.VIDEO -> videoTracks
+        }
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 420.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            val title = when (type) {
+                app.playback.ItemType.AUDIO -> "Audio"
+                app.playback.ItemType.TEXT -> "Subtitles"
+                app.playback.ItemType.VIDEO -> "Quality"
+            }
+            Text(title, color = Color.White, fontSize = 20.sp)
+            if (tracks.isEmpty()) Text("No other tracks", color = Color.White.copy(alpha = 0.75f), fontSize = 16.sp)
+            tracks.forEachIndexed { index, track ->
+                val label = listOfNotNull(track.name.ifBlank { null }, track.language).distinct().joinToString(" · ").ifEmpty { track.id }
+                val select = TrackSelectLambda(type, onAudioSelected, track, onSubtitleSelected, onVideoSelected, onDismiss)
+                SelectableOptionRow(
+                    label, track.isSelected, { select.invoke() }, if (index == 0) Modifier.focusRequester(focus) else Modifier,
+                    androidx.compose.runtime.currentComposer,
+                )
+            }
+            Button(onClick = onDismiss, modifier = if (tracks.isEmpty()) Modifier.focusRequester(focus) else Modifier) { Text("Close") }
+        }
+        androidx.compose.runtime.LaunchedEffect(type) { runCatching { focus.requestFocus() } }
+    }
+
+    /**
+     * The A/V sync dialog (the given AudioVideoOffsetDialogLambda restarts it): while [visible], the offset that plays
+     * ([state]'s effective one, and the channel's saved one when [hasChannel]); −50/+50 ms ([onDecrease], [onIncrease])
+     * and 0 ms ([onPreviewChange]) preview a new one, Reset ([onReset]) goes back to the saved one, Save ([onSave])
+     * keeps it for the channel, Close runs [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerAudioVideoOffsetDialog(
+        visible: Boolean, state: app.player.coroutines.PlayerAudioVideoOffsetUiState, hasChannel: Boolean, onDismiss: () -> Unit,
+        onPreviewChange: (Int) -> Unit, onDecrease: () -> Unit, onIncrease: () -> Unit, onReset: () -> Unit, onSave: () -> Unit,
+    ) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 560.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text("A/V sync", color = Color.White, fontSize = 20.sp)
+            Text("Audio offset: ${state.effectiveOffsetMs} ms", color = Color.White, fontSize = 16.sp)
+            if (hasChannel) Text("Saved for this channel: ${state.channelOverrideMs?.let { "$it ms" } ?: "none"}", color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onDecrease, modifier = Modifier.focusRequester(focus)) { Text("−50 ms") }
+                Button(onClick = onIncrease) { Text("+50 ms") }
+                Button(onClick = { onPreviewChange(0) }) { Text("0 ms") }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onReset) { Text("Reset") }
+                if (hasChannel) Button(onClick = onSave) { Text("Save") }
+                Button(onClick = onDismiss) { Text("Close") }
+            }
+        }
+        androidx.compose.runtime.LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
+    }
+
+    /** A sleep timer choice's label (the given SpeedOptionRow asks it with its composer): "Off" or its minutes. */
+    @JvmStatic
+    fun optionLabel(option: Int, composer: androidx.compose.runtime.Composer): String = if (option <= 0) "Off" else "$option min"
+
+    /** The sleep timer's choices in minutes (0: off). */
+    val SLEEP_TIMER_MINUTES = listOf(0, 15, 30, 60, 90, 120)
+
+    /**
+     * The sleep timer dialog (the given SleepTimerDialogLambda restarts it): while [visible], [title] and the
+     * timer's choices with [minutes] (the one running) marked; a choice runs [onMinutesSelected] and [onDismiss].
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerSleepTimerDialog(visible: Boolean, title: String, minutes: Int, onDismiss: () -> Unit, onMinutesSelected: (Int) -> Unit) {
+        if (!visible) return
+        val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+        Column(
+            Modifier.background(Color.Black.copy(alpha = 0.9f), RoundedCornerShape(12.dp)).padding(24.dp).widthIn(max = 320.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Text(title, color = Color.White, fontSize = 20.sp)
+            // A row per choice (the given SpeedOptionRow), the first one focused.
+            @Suppress("UNCHECKED_CAST")
+            val row = SpeedOptionRow(SLEEP_TIMER_MINUTES, minutes, { choice: Int -> onMinutesSelected(choice); onDismiss() }, SLEEP_TIMER_MINUTES.take(1), focus)
+                as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(SLEEP_TIMER_MINUTES.size, itemContent = row)
+            }
+        }
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            @Suppress("UNCHECKED_CAST")
+            (SleepTimerEffect(focus, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
+        }
+    }
+
+    /**
+     * The sleep timer's last minute (the given SleepTimerWarningOverlayLambda restarts it): the time [state] has left,
+     * with Extend ([onExtend]), Stop timer ([onCancel]) and Dismiss ([onDismiss]); [onTimeout] once no time is left.
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerSleepTimerWarningOverlay(
+        state: app.player.coroutines.SleepTimerUiState, modifier: Modifier = Modifier,
+        onDismiss: () -> Unit, onExtend: () -> Unit, onCancel: () -> Unit, onTimeout: () -> Unit,
+    ) {
+        androidx.compose.runtime.LaunchedEffect(state.isStopTimerActive) { if (!state.isStopTimerActive) onTimeout() }
+        Column(
+            modifier.background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text("Playback stops in ${(state.stopRemainingMs + 999L) / 1000L} s", color = Color.White, fontSize = 18.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onExtend) { Text("Extend") }
+                Button(onClick = onCancel) { Text("Stop timer") }
+                Button(onClick = onDismiss) { Text("Dismiss") }
+            }
+        }
+    }
+
+    /**
      * The next episode's countdown (the given CountdownOverlayLambda's kind 0 restarts it): [episode] plays in
      * [secondsRemaining] of [totalSeconds] s; Play now runs [onPlayNow], Cancel [onCancel].
      */
@@ -235,16 +373,17 @@ object PlayerDialogs {
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             Text(title, color = Color.White, fontSize = 20.sp)
-            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                items(shown.size) { index ->
-                    val episode = shown[index]
-                    val active = episode.id == currentEpisodeId
-                    Surface(
-                        onClick = { onSelect(episode) },
-                        modifier = if (active || (index == 0 && shown.none { it.id == currentEpisodeId })) Modifier.focusRequester(focus) else Modifier,
-                    ) { EpisodeListItem(episode, active) }
-                }
+            // The season's rows as the given SeasonListContent lays them out (kind 1), the one playing marked and
+            // focused; without it (another season) the plain list (kind 0), its first row focused.
+            val current = shown.firstOrNull { it.id == currentEpisodeId }
+            val others = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+            val accent = AppColors.Coral.value.toLong()
+            val rows = if (current != null) {
+                SeasonListContent(com.bririro.domain.model.Season(seasonNumber ?: current.seasonNumber, episodes = shown), accent, current, focus, others, onSelect)
+            } else {
+                SeasonListContent(shown, accent, {}, onSelect, focus, {})
             }
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp), content = rows)
             Button(onClick = onDismiss) { Text("Close") }
         }
         androidx.compose.runtime.LaunchedEffect(shown.size) { runCatching { focus.requestFocus() } }
