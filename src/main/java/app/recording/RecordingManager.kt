@@ -41,6 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -397,7 +398,7 @@ class RecordingManager(
     }
 
     /** The file name from the storage's pattern ({channel}, {title}, {start}), made safe for file systems. */
-    private fun fileName(pattern: String, run: RecordingRunEntity): String {
+    internal fun fileName(pattern: String, run: RecordingRunEntity): String {
         val start = SimpleDateFormat("yyyyMMdd_HHmm", Locale.US).format(Date(run.scheduledStartMs))
         val name = pattern.replace("{channel}", run.channelName)
             .replace("{title}", run.programTitle ?: "Recording")
@@ -407,7 +408,7 @@ class RecordingManager(
     }
 
     /** The foreground service runs while any capture does. */
-    private fun updateForegroundService() {
+    internal fun updateForegroundService() {
         runCatching {
             if (captures.isEmpty()) RecordingForegroundService.stop(context)
             else RecordingForegroundService.startCapture(context = context, runId = captures.first())
@@ -449,8 +450,69 @@ class RecordingManager(
     suspend fun loadPage(): List<RecordingItem> =
         scheduleLock.withLock { recordingRunDao.getAll().sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
 
+    /** The name the run's file takes from the storage's pattern, read under the schedule lock (NameContinuation's step). */
+    suspend fun updateName(runId: String?): String? = scheduleLock.withLock {
+        val run = runId?.let { recordingRunDao.getById(it) } ?: return@withLock null
+        fileName(getStorageState().fileNamePattern, run)
+    }
+
+    /**
+     * The run's stream address resolved (HLS playlist or direct stream) and stored with it, under the schedule lock;
+     * [handle], when given, is the job that captures it (UrlContinuation's step).
+     */
+    suspend fun fetchUrl(runId: String?, handle: Job?): String? = scheduleLock.withLock {
+        val run = runId?.let { recordingRunDao.getById(it) } ?: return@withLock null
+        val source = recordingSourceResolver.resolve(run.streamUrl)
+        recordingRunDao.update(run.copy(sourceType = source.type, resolvedUrl = source.url, updatedAt = System.currentTimeMillis()))
+        handle?.let { jobsById[run.id] = it }
+        source.url
+    }
+
     companion object {
         private const val TAG = "RecFix"
+
+        /** The recordings capturing now in this process, counted; the foreground service follows them (IteratorContinuation). */
+        @JvmStatic
+        suspend fun processItems(manager: RecordingManager): Int {
+            var count = 0
+            for (item in manager.observeRecordings().first()) {
+                if (item.status == RecordingStatus.RECORDING && manager.isCaptureActive(item.id)) count++
+            }
+            manager.updateForegroundService()
+            return count
+        }
+
+        /**
+         * The schedule's other runs still to come take [run]'s enabled state and priority (RunListContinuation); answers
+         * how many changed.
+         */
+        @JvmStatic
+        suspend fun updateRuns(manager: RecordingManager, run: RecordingRunEntity?): Int {
+            if (run == null) return 0
+            val others = manager.recordingRunDao.getAll().filter { it.scheduleId == run.scheduleId && it.id != run.id }
+            var count = 0
+            for (other in others.filter { it.status == RecordingStatus.SCHEDULED }) {
+                if (other.scheduleEnabled == run.scheduleEnabled && other.priority == run.priority) continue
+                manager.recordingRunDao.update(other.copy(scheduleEnabled = run.scheduleEnabled, priority = run.priority, updatedAt = System.currentTimeMillis()))
+                if (run.scheduleEnabled) manager.scheduler.schedule(other.id, other.scheduledStartMs) else manager.scheduler.cancel(other.id)
+                count++
+            }
+            return count
+        }
+
+        /**
+         * The bytes the finished and running recordings take, and how many of them must go for the storage to stay
+         * within [limitBytes] (0: no limit) and keep [freeBytes] free out of [totalBytes] (StorageContinuation): the
+         * bytes to free, 0 when it is within.
+         */
+        @JvmStatic
+        suspend fun computeStorageUsage(manager: RecordingManager, limitBytes: Long, totalBytes: Long, freeBytes: Long): Long {
+            val storage = manager.insertStorage()
+            val used = processEntries(manager)
+            val available = storage.availableBytes ?: (totalBytes - used)
+            val overLimit = if (limitBytes > 0) used - limitBytes else 0L
+            return maxOf(overLimit, freeBytes - available, 0L)
+        }
 
         /** The bytes the finished and running recordings take (the given ListIteratorContinuation's name). */
         @JvmStatic

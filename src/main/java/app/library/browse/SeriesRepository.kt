@@ -13,6 +13,9 @@ import com.bririro.domain.model.Series
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
+import android.util.Log
 
 /** The series of each provider, as the series, dashboard, favourites and search screens read them. */
 interface SeriesRepository {
@@ -65,6 +68,32 @@ interface SeriesRepository {
         return list.drop(query.offset).take(query.limit)
     }
 
+    // The names the given resume frames BatchSyncContinuation, ProviderSyncContinuation2, ProviderSaveContinuation,
+    // SeriesCategoryHydrationContinuation and SeriesCategoryRefreshContinuation call.
+    /** The [items] not yet among [keys] stored through [store] in batches of [batchSize] (see [storeInBatches]). */
+    suspend fun syncBatch(
+        items: List<Any?>?, batchSize: Int, keys: Set<Any?>?, keyOf: ((Any?) -> Any?)?,
+        store: (suspend (List<Any?>, Int) -> Unit)?, tag: String?,
+    ): Int = storeInBatches(items, batchSize, keys, keyOf, store, tag)
+
+    /** A portal provider's series categories stored and each one's series loaded; answers how many series it holds. */
+    suspend fun syncProvider(providerId: Long, provider: ProviderEntity?): Result<Int>
+
+    /** One page of [pageSize] series of a category loaded again when [forceRefresh] or not loaded yet. */
+    suspend fun saveProviderPage(providerId: Long, categoryId: Long, pageSize: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int>
+
+    /** A category's series loaded once (a portal's categories are loaded when first opened); answers their count. */
+    suspend fun hydrateSeriesCategory(providerId: Long, categoryId: Long, provider: ProviderEntity?): Result<Int>
+
+    /**
+     * A category's series read from the provider and stored, with its hydration record; a complete record is kept
+     * unless [force]. [page] is the last page loaded before, [previous] that record.
+     */
+    suspend fun refreshSeriesCategory(
+        providerId: Long, categoryId: Long, provider: ProviderEntity?, pageSize: Int, page: Int?,
+        previous: SeriesCategoryHydrationEntity?, force: Boolean,
+    ): Result<Int>
+
     companion object {
         /** Every page of [query] from its offset on, gathered. */
         @JvmStatic
@@ -79,4 +108,23 @@ interface SeriesRepository {
             }
         }
     }
+}
+
+/**
+ * The [items] whose key ([keyOf], else the item) is not among [keys], handed to [store] in batches of [batchSize]
+ * (all at once when it is 0 or less) with each batch's index; answers how many were stored.
+ */
+internal suspend fun storeInBatches(
+    items: List<Any?>?, batchSize: Int, keys: Set<Any?>?, keyOf: ((Any?) -> Any?)?,
+    store: (suspend (List<Any?>, Int) -> Unit)?, tag: String?,
+): Int {
+    val fresh = items.orEmpty().filter { item -> keys == null || (keyOf?.invoke(item) ?: item) !in keys }
+    if (fresh.isEmpty() || store == null) return 0
+    var count = 0
+    fresh.chunked(if (batchSize > 0) batchSize else fresh.size).forEachIndexed { index, batch ->
+        store(batch, index)
+        count += batch.size
+    }
+    if (tag != null) Log.d("BatchSync", "$tag: $count stored")
+    return count
 }

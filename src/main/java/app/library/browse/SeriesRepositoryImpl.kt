@@ -36,6 +36,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.epg.mapper.toSeriesEntity
+import com.bririro.data.local.entity.CategoryEntity
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
+import com.bririro.data.remote.stalker.StalkerDataSource
 
 /** The synced series of each provider with their seasons and the user's favourites. */
 class SeriesRepositoryImpl internal constructor(
@@ -138,6 +145,77 @@ class SeriesRepositoryImpl internal constructor(
         }
         if (episodes.isNotEmpty()) episodeDao.insertAll(episodes)
     }
+
+    /** One category's hydration at a time. */
+    private val hydrationLock = Mutex()
+
+    override suspend fun syncProvider(providerId: Long, provider: ProviderEntity?): Result<Int> {
+        val entity = provider ?: providerDao.getById(providerId) ?: return Result.error("Provider not found")
+        if (entity.type == ProviderType.STALKER_PORTAL) {
+            val categories = when (val loaded = portalOf(entity).loadCategories(ContentType.SERIES)) {
+                is Result.Success -> loaded.data
+                is Result.Error -> return Result.error(loaded.message)
+                Result.Loading -> emptyList()
+            }
+            val known = categoryDao.getCategoriesNow(providerId, ContentType.SERIES).map { it.categoryId }.toSet()
+            categoryDao.insertAll(categories.filter { it.categoryId !in known }.map {
+                CategoryEntity(categoryId = it.categoryId, name = it.name, parentId = it.parentId ?: 0L, type = ContentType.SERIES,
+                    providerId = providerId, isAdult = it.isAdult)
+            })
+            for (category in categoryDao.getCategoriesNow(providerId, ContentType.SERIES)) {
+                val result = hydrateSeriesCategory(providerId, category.categoryId, entity)
+                if (result is Result.Error) return result
+            }
+        }
+        return Result.success(seriesDao.getByProvider(providerId).size)
+    }
+
+    override suspend fun saveProviderPage(providerId: Long, categoryId: Long, pageSize: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int> {
+        val previous = seriesCategoryHydrationDao.get(providerId, categoryId)
+        if (isSyncing) seriesCategoryHydrationDao.upsert((previous ?: SeriesCategoryHydrationEntity(providerId, categoryId)).copy(lastStatus = "SYNCING"))
+        return refreshSeriesCategory(providerId, categoryId, null, pageSize, previous?.lastLoadedPage, previous, forceRefresh)
+    }
+
+    override suspend fun hydrateSeriesCategory(providerId: Long, categoryId: Long, provider: ProviderEntity?): Result<Int> =
+        hydrationLock.withLock {
+            val previous = seriesCategoryHydrationDao.get(providerId, categoryId)
+            refreshSeriesCategory(providerId, categoryId, provider, previous?.pageSize ?: 0, previous?.lastLoadedPage, previous, false)
+        }
+
+    override suspend fun refreshSeriesCategory(
+        providerId: Long, categoryId: Long, provider: ProviderEntity?, pageSize: Int, page: Int?,
+        previous: SeriesCategoryHydrationEntity?, force: Boolean,
+    ): Result<Int> {
+        if (!force && previous != null && previous.isComplete) return Result.success(previous.itemCount)
+        val entity = provider ?: providerDao.getById(providerId) ?: return Result.error("Provider not found")
+        // Xtream and playlist series come with the library sync: the category holds what it stored.
+        if (entity.type != ProviderType.STALKER_PORTAL) return Result.success(seriesDao.getByCategory(providerId, categoryId).size)
+        val now = System.currentTimeMillis()
+        val loaded = portalOf(entity).loadSeries(categoryId.toString())
+        if (loaded !is Result.Success) {
+            val message = (loaded as? Result.Error)?.message ?: "Series not loaded"
+            seriesCategoryHydrationDao.upsert((previous ?: SeriesCategoryHydrationEntity(providerId, categoryId))
+                .copy(lastHydratedAt = now, lastStatus = "ERROR", lastError = message))
+            return Result.error(message)
+        }
+        val known = seriesDao.getByCategory(providerId, categoryId).associateBy { it.seriesId }
+        val items = loaded.data.map { series ->
+            series.toSeriesEntity().copy(id = known[series.seriesId]?.id ?: 0L, providerId = providerId, categoryId = categoryId)
+        }
+        val stored = syncBatch(items, if (pageSize > 0) pageSize else items.size, null, null, { batch, _ ->
+            @Suppress("UNCHECKED_CAST")
+            seriesDao.insertAll(batch as List<SeriesEntity>)
+        }, null)
+        seriesCategoryHydrationDao.upsert(
+            SeriesCategoryHydrationEntity(providerId, categoryId, now, stored, "SUCCESS", null, (page ?: 0) + 1, (page ?: 0) + 1, true, pageSize),
+        )
+        return Result.success(stored)
+    }
+
+    private fun portalOf(provider: ProviderEntity) = StalkerDataSource(
+        provider.id, stalkerApiService, provider.serverUrl, provider.stalkerMacAddress,
+        provider.stalkerDeviceProfile, provider.stalkerDeviceTimezone, provider.stalkerDeviceLocale,
+    )
 
     private companion object {
         const val PREVIEW_SIZE = 20
