@@ -22,7 +22,7 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<List<Category>>.loadC
             forceRefresh = true,
             // Request extra items beyond the visible window, capped at 200 while searching.
             pageSize = (query.offset + query.limit + 80).let { requestedPageSize ->
-                if (query.searchQuery.isNotBlank() && requestedPageSize > 200) {
+                if (!query.searchQuery.isNullOrBlank() && requestedPageSize > 200) {
                     200
                 } else {
                     requestedPageSize
