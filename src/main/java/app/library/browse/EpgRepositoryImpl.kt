@@ -186,6 +186,10 @@ open class StreamSearchDao(
         return getProgramsForChannels(providerId, listOf(channelId), now, now + hours * 3_600_000L).values.flatten()
     }
 
+    /** A channel's guide taken from a chosen channel of one of the provider's XMLTV sources (EpgSourceSyncContinuation's step). */
+    suspend fun syncEpgSource(providerId: Long, channelId: Long, epgSourceId: Long, xmltvChannelId: String?): ChannelEpgMapping? =
+        xmltvChannelId?.let { (epgSourceRepository as? EpgSourceRepositoryImpl)?.setManualMapping(providerId, channelId, epgSourceId, it) }
+
     private fun Program.shift(offset: Long) = if (offset == 0L) this else copy(startTime = startTime + offset, endTime = endTime + offset)
 
     private companion object {

@@ -263,6 +263,23 @@ class EpgSourceRepositoryImpl(
             ChannelEpgMapping(it.id, it.providerChannelId, it.providerId, it.sourceType, it.epgSourceId, it.xmltvChannelId, it.matchType, it.confidence, it.isManualOverride, it.updatedAt)
         }
 
+    /**
+     * The user's choice: the channel takes its guide from [xmltvChannelId] of the provider's source [epgSourceId]
+     * (kept through later matching). Null when the provider has no such source or the source no such channel.
+     */
+    suspend fun setManualMapping(providerId: Long, channelId: Long, epgSourceId: Long, xmltvChannelId: String): ChannelEpgMapping? {
+        providerEpgSourceDao.getByProvider(providerId).firstOrNull { it.epgSourceId == epgSourceId } ?: return null
+        val guideChannel = epgChannelDao.getBySource(epgSourceId).firstOrNull { it.xmltvChannelId == xmltvChannelId } ?: return null
+        val existing = channelEpgMappingDao.getByProviderChannelIds(providerId, listOf(channelId)).firstOrNull()
+        val now = System.currentTimeMillis()
+        channelEpgMappingDao.upsert(listOf(ChannelEpgMappingEntity(
+            id = existing?.id ?: 0L, providerChannelId = channelId, providerId = providerId, sourceType = SOURCE_EXTERNAL,
+            epgSourceId = epgSourceId, xmltvChannelId = guideChannel.xmltvChannelId, matchType = "MANUAL", confidence = 1f,
+            matchedAt = now, isManualOverride = true, updatedAt = now,
+        )))
+        return getChannelMapping(providerId, channelId)
+    }
+
     /** Guide channels of the provider's sources whose name or id contains [query]. */
     suspend fun searchCandidates(providerId: Long, query: String, limit: Int): List<EpgOverrideCandidate> {
         val needle = query.trim()

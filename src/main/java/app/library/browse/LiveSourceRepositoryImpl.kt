@@ -1,5 +1,7 @@
 package app.library.browse
 
+import android.util.Log
+
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.data.query.CombinedM3uProfileDao
@@ -120,6 +122,26 @@ class LiveSourceRepositoryImpl(
             if (result is Result.Error) return result
         }
         return Result.success(Unit)
+    }
+
+    /**
+     * The combined profile named [name] holds [providerIds] in that priority order: created when there is none, else
+     * each playlist it lacks joins it and the order is stored (ProviderSyncContinuation's step). Answers its id.
+     */
+    suspend fun syncProviders(providerIds: List<Long>?, name: String?): Result<Long> {
+        val ids = providerIds.orEmpty()
+        val key = name?.trim().orEmpty()
+        if (key.isEmpty()) return Result.error("The combined playlist needs a name")
+        val startTime = System.currentTimeMillis()
+        val profile = combinedM3uProfileDao.observeAll().first().firstOrNull { it.name == key } ?: return createProfile(key, ids)
+        for (providerId in ids) {
+            val added = addPlaylist(profile.id, providerId)
+            if (added is Result.Error) return added
+        }
+        val ordered = updateM3uProfileMemberPriorities(profile.id, ids)
+        if (ordered is Result.Error) return ordered
+        Log.d("LiveSource", "profile $key: ${ids.size} playlists in ${System.currentTimeMillis() - startTime} ms")
+        return Result.success(profile.id)
     }
 
     @Suppress("UNCHECKED_CAST")
