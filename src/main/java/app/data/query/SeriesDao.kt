@@ -2,6 +2,7 @@ package app.data.query
 
 import com.bririro.data.local.entity.SeriesEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Reads and writes the series table. */
 interface SeriesDao {
@@ -22,4 +23,8 @@ interface SeriesDao {
     suspend fun getByCategory(providerId: Long, categoryId: Long): List<SeriesEntity>
 
     suspend fun getBySeriesId(providerId: Long, seriesId: Long): SeriesEntity?
+
+    /** A category's series, as they change. */
+    fun observeByCategory(providerId: Long, categoryId: Long): Flow<List<SeriesEntity>> =
+        observeByProvider(providerId).map { list -> list.filter { it.categoryId == categoryId } }
 }

@@ -14,7 +14,7 @@ internal class LibraryBrowseContinuation(
             // 140 items.
             val requested = query.offset + query.limit + 80
             // A search caps how many category items are loaded up front.
-            val limit = if (!query.searchQuery.isBlank() && requested > 200) 200 else requested
+            val limit = if (!query.searchQuery.isNullOrBlank() && requested > 200) 200 else requested
             // Items are loaded before browsing so the emitted page can draw on them.
             repository.loadCategoryItems(query.providerId, categoryId, limit, true, true)
         }

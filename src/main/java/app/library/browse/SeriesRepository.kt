@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.map
 import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
 import android.util.Log
+import app.data.query.SeriesDao
+import app.sync.SyncProviderStore
+import com.bririro.data.remote.stalker.StalkerDataSource
 
 /** The series of each provider, as the series, dashboard, favourites and search screens read them. */
 interface SeriesRepository {
@@ -93,6 +96,24 @@ interface SeriesRepository {
         providerId: Long, categoryId: Long, provider: ProviderEntity?, pageSize: Int, page: Int?,
         previous: SeriesCategoryHydrationEntity?, force: Boolean,
     ): Result<Int>
+
+    // The names the given series category loaders (CategoryRefreshJob, LibraryBrowseContinuation,
+    // SeriesCategoryRefresher, which call this repository ProviderLibraryRepository) call.
+    /** A category's series loaded for a page of [pageSize] ([saveProviderPage]). */
+    suspend fun loadCategoryItems(providerId: Long, categoryId: Long, pageSize: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int> =
+        saveProviderPage(providerId, categoryId, pageSize, forceRefresh, isSyncing)
+
+    /** The page of series [query] asks for. */
+    suspend fun browseItems(query: LibraryBrowseQuery): List<Series> = loadLibraryPage(query, null)
+
+    /** The provider rows. */
+    val transactions: SyncProviderStore
+
+    /** The series table. */
+    val seriesSource: SeriesDao
+
+    /** The portal of a Stalker provider. */
+    fun stalkerDataSource(providerId: Long, provider: ProviderEntity): StalkerDataSource
 
     companion object {
         /** Every page of [query] from its offset on, gathered. */

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
+import app.sync.SyncProviderStore
 import kotlinx.coroutines.sync.withLock
 import app.epg.mapper.toSeriesEntity
 import com.bririro.data.local.entity.CategoryEntity
@@ -211,6 +212,12 @@ class SeriesRepositoryImpl internal constructor(
         )
         return Result.success(stored)
     }
+
+    override val transactions = SyncProviderStore(providerDao)
+
+    override val seriesSource: SeriesDao get() = seriesDao
+
+    override fun stalkerDataSource(providerId: Long, provider: ProviderEntity): StalkerDataSource = portalOf(provider)
 
     private fun portalOf(provider: ProviderEntity) = StalkerDataSource(
         provider.id, stalkerApiService, provider.serverUrl, provider.stalkerMacAddress,
