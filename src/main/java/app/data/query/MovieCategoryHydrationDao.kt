@@ -8,4 +8,7 @@ interface MovieCategoryHydrationDao {
     suspend fun upsert(entity: MovieCategoryHydrationEntity): Long
 
     suspend fun get(providerId: Long, categoryId: Long): MovieCategoryHydrationEntity?
+
+    /** Stores a category's hydration record. */
+    suspend fun upsertMovieCategory(entity: MovieCategoryHydrationEntity): Long = upsert(entity)
 }

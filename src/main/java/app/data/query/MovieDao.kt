@@ -2,6 +2,7 @@ package app.data.query
 
 import com.bririro.data.local.entity.MovieEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Reads and writes the movies table. */
 interface MovieDao {
@@ -32,4 +33,15 @@ interface MovieDao {
 
     /** Writes one page of a provider's movies, keeping the row ids of movies already stored; see app.data.dao.refreshMovieProgress. */
     suspend fun insertMovies(providerId: Long, movies: List<MovieEntity>)
+
+    /** A category's film count, as it changes. */
+    fun observeMovieCount(providerId: Long, categoryId: Long): Flow<Int> = countByCategory(providerId, categoryId)
+
+    /** The provider's films by name, as they change. */
+    fun queryMoviesSortedByName(providerId: Long): Flow<List<MovieEntity>> =
+        observeByProvider(providerId).map { list -> list.sortedBy { it.name.lowercase() } }
+
+    /** The provider's films, newest release first, as they change. */
+    fun queryMoviesSortedByRelease(providerId: Long): Flow<List<MovieEntity>> =
+        observeByProvider(providerId).map { list -> list.sortedByDescending { it.releaseDate.orEmpty() } }
 }

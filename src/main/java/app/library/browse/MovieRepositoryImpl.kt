@@ -44,20 +44,20 @@ import com.bririro.domain.model.LibraryBrowseQuery
 
 /** The synced movies of each provider, with the user's favourites and watch progress laid over them. */
 open class LibraryCacheRepository internal constructor(
-    private val movieDao: MovieDao,
-    private val categoryDao: CategoryDao,
-    private val providerDao: ProviderDao,
-    private val stalkerApiService: StalkerApiService,
-    private val xtreamApiService: XtreamApiService,
-    private val crypto: CredentialCrypto,
+    override val movieDao: MovieDao,
+    override val categoryDao: CategoryDao,
+    override val providerDao: ProviderDao,
+    override val stalkerApiService: StalkerApiService,
+    override val xtreamApiService: XtreamApiService,
+    override val crypto: CredentialCrypto,
     private val preferencesRepository: PreferencesRepository,
     private val favoriteDao: FavoriteDao,
     private val playbackHistoryDao: PlaybackHistoryDao,
     private val playbackUrlResolver: PlaybackUrlResolver,
-    private val movieCategoryHydrationDao: MovieCategoryHydrationDao,
+    override val movieCategoryHydrationDao: MovieCategoryHydrationDao,
     private val syncMetadataRepository: SyncMetadataRepository,
     private val transactionRunner: TransactionRunner,
-) : MovieRepository {
+) : LibraryBrowseRepository(), MovieRepository {
     override fun getMoviesByProvider(providerId: Long): Flow<List<Movie>> =
         combine(
             movieDao.observeByProvider(providerId),
@@ -117,69 +117,6 @@ open class LibraryCacheRepository internal constructor(
     suspend fun saveProvider(providerId: Long, entity: ProviderEntity?): ProviderEntity? {
         entity?.let { providerDao.update(it) }
         return providerDao.getById(providerId)
-    }
-
-    // The names the given resume frames ChannelFilterContinuation and ProviderCacheContinuation call, and the given
-    // category loaders (CategoryLibraryLoader.kt, CategoryRefresh.kt).
-    /** The [list] items not yet among [ids] stored through [store] in batches of [batchSize] (see [storeInBatches]). */
-    suspend fun filter(
-        list: List<Any?>?, batchSize: Int, ids: Set<Any?>?, keyOf: ((Any?) -> Any?)?,
-        store: (suspend (List<Any?>, Int) -> Unit)?, tag: String?,
-    ): Int = storeInBatches(list, batchSize, ids, keyOf, store, tag)
-
-    /** One category's films loaded once (a portal's categories load when first opened). */
-    private val hydrationLock = Mutex()
-
-    /**
-     * A category's films read from a portal and stored, with the category's hydration record; a complete record is
-     * kept unless [forceRefresh]. Other providers' films come with the library sync: the category holds what it
-     * stored. Adult films stay out unless [includeAdult]. Answers the category's film count.
-     */
-    suspend fun cacheProvider(
-        providerId: Long, categoryId: Long, forceRefresh: Boolean, isSyncing: Boolean, pageSize: Int, includeAdult: Boolean,
-    ): Result<Int> = hydrationLock.withLock {
-        val previous = movieCategoryHydrationDao.get(providerId, categoryId)
-        if (!forceRefresh && previous != null && previous.isComplete) return@withLock Result.success(previous.itemCount)
-        val provider = providerDao.getById(providerId) ?: return@withLock Result.error("Provider not found")
-        if (provider.type != ProviderType.STALKER_PORTAL) return@withLock Result.success(movieDao.getByCategory(providerId, categoryId).size)
-        val now = System.currentTimeMillis()
-        if (isSyncing) movieCategoryHydrationDao.upsert((previous ?: MovieCategoryHydrationEntity(providerId, categoryId)).copy(lastStatus = "SYNCING"))
-        val portal = StalkerDataSource(
-            provider.id, stalkerApiService, provider.serverUrl, provider.stalkerMacAddress,
-            provider.stalkerDeviceProfile, provider.stalkerDeviceTimezone, provider.stalkerDeviceLocale,
-        )
-        val loaded = portal.loadMovies(categoryId.toString())
-        if (loaded !is Result.Success) {
-            val message = (loaded as? Result.Error)?.message ?: "Films not loaded"
-            movieCategoryHydrationDao.upsert((previous ?: MovieCategoryHydrationEntity(providerId, categoryId))
-                .copy(lastHydratedAt = now, lastStatus = "ERROR", lastError = message))
-            return@withLock Result.error(message)
-        }
-        val known = movieDao.getByCategory(providerId, categoryId).associateBy { it.streamId }
-        val films = loaded.data.filter { includeAdult || !it.isAdult }.map { movie ->
-            movie.toMovieEntity().copy(id = known[movie.streamId]?.id ?: 0L, providerId = providerId, categoryId = categoryId)
-        }
-        movieDao.replaceCategoryMovies(providerId, categoryId, films)
-        val pages = if (pageSize > 0) (films.size + pageSize - 1) / pageSize else 1
-        movieCategoryHydrationDao.upsert(
-            MovieCategoryHydrationEntity(providerId, categoryId, now, films.size, "SUCCESS", null, pages, pages, true, pageSize),
-        )
-        Result.success(films.size)
-    }
-
-    /** A category's films loaded for a page of [pageSize] (the browse's call, [forceRefresh] as it asks). */
-    suspend fun syncProvider(providerId: Long, categoryId: Long, forceRefresh: Boolean, pageSize: Int): Result<Int> =
-        cacheProvider(providerId, categoryId, forceRefresh, false, pageSize, true)
-
-    /** A category's films loaded when they are not yet ([force]: again), for a row of [pageSize]. */
-    suspend fun refreshCategoryItems(providerId: Long, categoryId: Long, force: Boolean, pageSize: Int): Result<Int> =
-        cacheProvider(providerId, categoryId, force, false, pageSize, true)
-
-    /** The film categories of the query's provider, those whose name holds its search text. */
-    suspend fun loadCategoryItems(query: LibraryBrowseQuery): List<Category> {
-        val search = query.searchQuery?.trim().orEmpty()
-        return categoryDao.getCategoriesNow(query.providerId, ContentType.MOVIE).map { it.toCategory() }
-            .filter { search.isEmpty() || it.name.contains(search, ignoreCase = true) }
     }
 
     override suspend fun getMovieDetail(providerId: Long, movieId: Long): Result<Movie> {
