@@ -44,4 +44,8 @@ interface MovieDao {
     /** The provider's films, newest release first, as they change. */
     fun queryMoviesSortedByRelease(providerId: Long): Flow<List<MovieEntity>> =
         observeByProvider(providerId).map { list -> list.sortedByDescending { it.releaseDate.orEmpty() } }
+
+    /** A category's films, as they change. */
+    fun observeByCategory(providerId: Long, categoryId: Long): Flow<List<MovieEntity>> =
+        observeByProvider(providerId).map { list -> list.filter { it.categoryId == categoryId } }
 }

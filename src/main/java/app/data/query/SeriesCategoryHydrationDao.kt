@@ -8,4 +8,7 @@ interface SeriesCategoryHydrationDao {
     suspend fun upsert(entity: SeriesCategoryHydrationEntity): Long
 
     suspend fun get(providerId: Long, categoryId: Long): SeriesCategoryHydrationEntity?
+
+    /** A category's hydration record as stored now. */
+    suspend fun refreshRange(providerId: Long, categoryId: Long): SeriesCategoryHydrationEntity? = get(providerId, categoryId)
 }

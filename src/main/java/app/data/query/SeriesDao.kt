@@ -27,4 +27,7 @@ interface SeriesDao {
     /** A category's series, as they change. */
     fun observeByCategory(providerId: Long, categoryId: Long): Flow<List<SeriesEntity>> =
         observeByProvider(providerId).map { list -> list.filter { it.categoryId == categoryId } }
+
+    /** How many series a category holds, as it changes. */
+    fun observeSeriesRange(providerId: Long, categoryId: Long): Flow<Int> = observeByCategory(providerId, categoryId).map { it.size }
 }

@@ -72,7 +72,7 @@ class CombinedSourceViewModel(
 
         // One Room flow per category, combined into a single list per emission.
         val movieFlows = allowedCategories.map { category ->
-            repository.movieDao.getByCategory(providerId, category.categoryId)
+            repository.movieDao.observeByCategory(providerId, category.categoryId)
                 .map { movies -> category to movies.take(limit) }
         }
         // combine emits only after every category flow has produced once, then re-emits whenever

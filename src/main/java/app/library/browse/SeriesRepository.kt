@@ -17,6 +17,7 @@ import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
 import android.util.Log
 import app.data.query.SeriesDao
+import app.data.query.SeriesCategoryHydrationDao
 import app.sync.SyncProviderStore
 import com.bririro.data.remote.stalker.StalkerDataSource
 
@@ -114,6 +115,29 @@ interface SeriesRepository {
 
     /** The portal of a Stalker provider. */
     fun stalkerDataSource(providerId: Long, provider: ProviderEntity): StalkerDataSource
+
+    // The names the given category step HydrateSeriesCategoryJob.kt calls.
+    /** The series table, as the category hydration reads it. */
+    val seriesSourceRepository: SeriesDao get() = seriesSource
+
+    /** The series categories' hydration records. */
+    val seriesCategoryHydrationSync: SeriesCategoryHydrationDao
+
+    /** The keys of the category hydrations in progress. */
+    val hydrating: MutableSet<String>
+
+    /** A record of a category whose series are all loaded. */
+    fun seriesCategorySyncComplete(hydration: SeriesCategoryHydrationEntity): Boolean =
+        hydration.isComplete && hydration.lastStatus == "SUCCESS"
+
+    /** A portal category's series loaded, again when none are stored ([selectedTypeMask], [filterPrefetchWrite]: the caller's view). */
+    suspend fun ensureStalkerSeriesCategoryCached(
+        providerId: Long, categoryId: Long, provider: ProviderEntity, selectedTypeMask: Int, cachedCount: Int,
+        hydration: SeriesCategoryHydrationEntity?, filterPrefetchWrite: Boolean,
+    ): Result<Int> = refreshSeriesCategory(providerId, categoryId, provider, 0, hydration?.lastLoadedPage, hydration, cachedCount == 0)
+
+    /** A panel category's series read and stored with its hydration record. */
+    suspend fun ensureXtreamSeriesCategoryCached(providerId: Long, categoryId: Long, provider: ProviderEntity): Result<Int>
 
     companion object {
         /** Every page of [query] from its offset on, gathered. */

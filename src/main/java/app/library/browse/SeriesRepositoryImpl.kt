@@ -213,6 +213,24 @@ class SeriesRepositoryImpl internal constructor(
         return Result.success(stored)
     }
 
+    override val seriesCategoryHydrationSync: SeriesCategoryHydrationDao get() = seriesCategoryHydrationDao
+
+    override val hydrating: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    override suspend fun ensureXtreamSeriesCategoryCached(providerId: Long, categoryId: Long, provider: ProviderEntity): Result<Int> {
+        if (provider.type != ProviderType.XTREAM_CODES) return Result.success(seriesDao.getByCategory(providerId, categoryId).size)
+        val client = xtreamApiService.create(provider.serverUrl, provider.username, crypto.decryptIfNeeded(provider.password), providerId)
+        val loaded = client.getSeries(providerId, categoryId.toString())
+        if (loaded !is Result.Success) return Result.error((loaded as? Result.Error)?.message ?: "Series not loaded")
+        val known = seriesDao.getByCategory(providerId, categoryId).associateBy { it.seriesId }
+        val items = loaded.data.map { it.toSeriesEntity().copy(id = known[it.seriesId]?.id ?: 0L, providerId = providerId, categoryId = categoryId) }
+        seriesDao.insertAll(items)
+        seriesCategoryHydrationDao.upsert(
+            SeriesCategoryHydrationEntity(providerId, categoryId, System.currentTimeMillis(), items.size, "SUCCESS", null, 1, 1, true, items.size),
+        )
+        return Result.success(items.size)
+    }
+
     override val transactions = SyncProviderStore(providerDao)
 
     override val seriesSource: SeriesDao get() = seriesDao
