@@ -190,16 +190,8 @@ class RecordingManager(
      * requested start) to the requested end, or the original length when that end has passed; at
      * least one minute.
      */
-    /** Deletes a finished run's file and then its row. */
-    suspend fun deleteRecording(recordingId: String): Result<Unit> {
-        val run = recordingRunDao.findById(recordingId) ?: return Result.error("Recording not found")
-        if (run.status == RecordingStatus.SCHEDULED || run.status == RecordingStatus.RECORDING) {
-            return Result.error("Only finished recordings can be deleted.")
-        }
-        recordingStorageManager.delete(run.outputUri, run.outputDisplayPath)
-        recordingRunDao.deleteById(recordingId)
-        return Result.success(Unit)
-    }
+    /** Deletes a finished run's file and then its row, through the given step (DeleteRecordingJob.kt). */
+    suspend fun deleteRecording(recordingId: String): Result<Unit> = deleteRecordingJob(recordingId)
 
     /** The output of a finished run, for the player. */
     suspend fun playRecording(recordingId: String): String? = recordingRunDao.getById(recordingId)?.outputUri

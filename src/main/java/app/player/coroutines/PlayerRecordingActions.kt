@@ -19,6 +19,11 @@ import kotlinx.coroutines.launch
  */
 open class PlayerRecordingActions {
     companion object {
+        /** Deletes a recording's output file (the given DeleteRecordingJob.kt's step); true when nothing of it remains. */
+        @JvmStatic
+        fun delete(context: android.content.Context, outputUri: String?, outputDisplayPath: String?): Boolean =
+            app.recording.RecordingStorageManager(context).delete(outputUri, outputDisplayPath)
+
         private fun programOnAir(viewModel: PlayerViewModel): Program? =
             viewModel.channelOverlay.value.currentProgram ?: viewModel.currentProgramFlow.value
 

@@ -59,4 +59,7 @@ data class RecordingRunEntity(
     val cancelledAt: Long? = null,
     val isActive: Boolean = true,
     val cancelledAtMs: Long? = null,
-)
+) {
+    /** The run with [scheduleEnabled] set, under the name the given reschedule step (RecordingRescheduleContinuation.kt) writes. */
+    fun copy(enabled: Boolean, updatedAt: Long = this.updatedAt): RecordingRunEntity = copy(scheduleEnabled = enabled, updatedAt = updatedAt)
+}
