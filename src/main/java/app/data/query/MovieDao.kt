@@ -48,4 +48,8 @@ interface MovieDao {
     /** A category's films, as they change. */
     fun observeByCategory(providerId: Long, categoryId: Long): Flow<List<MovieEntity>> =
         observeByProvider(providerId).map { list -> list.filter { it.categoryId == categoryId } }
+
+    /** The first [pageSize] films of a category, as they change (the library loader's page). */
+    fun observeFilteredMoviesByCategory(providerId: Long, categoryId: Long, pageSize: Int): Flow<List<MovieEntity>> =
+        observeByCategory(providerId, categoryId).map { it.take(pageSize) }
 }

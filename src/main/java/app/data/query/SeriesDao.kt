@@ -30,4 +30,14 @@ interface SeriesDao {
 
     /** How many series a category holds, as it changes. */
     fun observeSeriesRange(providerId: Long, categoryId: Long): Flow<Int> = observeByCategory(providerId, categoryId).map { it.size }
+
+    /** The first [pageSize] series of a category, as they change (the library loaders' pages). */
+    fun observeFilteredSeriesByCategory(providerId: Long, categoryId: Long, pageSize: Int): Flow<List<SeriesEntity>> =
+        observeByCategory(providerId, categoryId).map { it.take(pageSize) }
+
+    fun observeLibrarySeriesForCategory(providerId: Long, categoryId: Long, pageSize: Int): Flow<List<SeriesEntity>> =
+        observeFilteredSeriesByCategory(providerId, categoryId, pageSize)
+
+    fun observeRefreshedSeriesByCategory(providerId: Long, categoryId: Long, pageSize: Int): Flow<List<SeriesEntity>> =
+        observeFilteredSeriesByCategory(providerId, categoryId, pageSize)
 }

@@ -17,6 +17,7 @@ import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
 import android.util.Log
 import app.data.query.SeriesDao
+import app.settings.PreferencesRepository
 import app.data.query.SeriesCategoryHydrationDao
 import app.sync.SyncProviderStore
 import com.bririro.data.remote.stalker.StalkerDataSource
@@ -138,6 +139,21 @@ interface SeriesRepository {
 
     /** A panel category's series read and stored with its hydration record. */
     suspend fun ensureXtreamSeriesCategoryCached(providerId: Long, categoryId: Long, provider: ProviderEntity): Result<Int>
+
+    // The names the given series loaders (SeriesLibraryLoader, SeriesCategoryLoader, SeriesRefreshLoader) call.
+    /** The settings the library is shown with. */
+    val preferences: PreferencesRepository
+
+    /**
+     * A category's series loaded ([hydrateSeriesCategory]); with [includeDetails] or [includeEpisodes] the first
+     * [minimumItems] of them that have no episodes yet take their seasons and episodes too. Answers the count.
+     */
+    suspend fun syncSeries(providerId: Long, categoryId: Long, minimumItems: Int, includeDetails: Boolean, includeEpisodes: Boolean): Result<Int> {
+        val loaded = hydrateSeriesCategory(providerId, categoryId, null)
+        if (loaded !is Result.Success || !(includeDetails || includeEpisodes)) return loaded
+        seriesSource.getByCategory(providerId, categoryId).take(minimumItems).forEach { getSeriesDetail(providerId, it.id) }
+        return loaded
+    }
 
     companion object {
         /** Every page of [query] from its offset on, gathered. */

@@ -231,6 +231,8 @@ class SeriesRepositoryImpl internal constructor(
         return Result.success(items.size)
     }
 
+    override val preferences: PreferencesRepository get() = preferencesRepository
+
     override val transactions = SyncProviderStore(providerDao)
 
     override val seriesSource: SeriesDao get() = seriesDao
