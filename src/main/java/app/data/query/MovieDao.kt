@@ -52,4 +52,6 @@ interface MovieDao {
     /** The first [pageSize] films of a category, as they change (the library loader's page). */
     fun observeFilteredMoviesByCategory(providerId: Long, categoryId: Long, pageSize: Int): Flow<List<MovieEntity>> =
         observeByCategory(providerId, categoryId).map { it.take(pageSize) }
+
+    fun observeMoviePage(providerId: Long, categoryId: Long, limit: Int): Flow<List<MovieEntity>> = observeFilteredMoviesByCategory(providerId, categoryId, limit)
 }

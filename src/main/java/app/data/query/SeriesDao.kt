@@ -40,4 +40,6 @@ interface SeriesDao {
 
     fun observeRefreshedSeriesByCategory(providerId: Long, categoryId: Long, pageSize: Int): Flow<List<SeriesEntity>> =
         observeFilteredSeriesByCategory(providerId, categoryId, pageSize)
+
+    fun observeSeriesPage(providerId: Long, categoryId: Long, limit: Int): Flow<List<SeriesEntity>> = observeFilteredSeriesByCategory(providerId, categoryId, limit)
 }

@@ -21,6 +21,8 @@ import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.LibraryBrowseQuery
 import com.bririro.domain.model.Movie
 import com.bririro.domain.model.ProviderType
+import com.bririro.domain.model.ParentalControlLevel
+import app.settings.PreferencesRepository
 import com.bririro.domain.model.Result
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Mutex
@@ -39,6 +41,18 @@ abstract class LibraryBrowseRepository {
     abstract val xtreamApiService: XtreamApiService
     abstract val crypto: CredentialCrypto
     abstract val movieCategoryHydrationDao: MovieCategoryHydrationDao
+    abstract val preferences: PreferencesRepository
+
+    /** The settings (the given film pages' name for them). */
+    val settingsDataStore: PreferencesRepository get() = preferences
+
+    /** A category's page of films loaded (MovieLibraryRefresh.kt's step). */
+    suspend fun ensureMoviePageLoaded(providerId: Long, categoryId: Long, forceRefresh: Boolean, limit: Int): Result<Int> =
+        cacheProvider(providerId, categoryId, forceRefresh, false, limit, true)
+
+    /** The page's films shown at the parental control [level]. */
+    fun applyMovieContentLevel(movies: List<MovieEntity>, level: ParentalControlLevel): List<Movie> =
+        movies.filter { shownAt(level, it.isAdult, it.isUserProtected) }.map { it.toMovie() }
 
     /** The films table (the browse queries run on its database). */
     val database: MovieDao get() = movieDao

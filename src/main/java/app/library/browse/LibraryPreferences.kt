@@ -6,6 +6,7 @@ import app.settings.PreferencesRepository
 import com.bririro.data.local.entity.MovieEntity
 import com.bririro.data.local.entity.SeriesEntity
 import com.bririro.domain.model.Movie
+import com.bririro.domain.model.ParentalControlLevel
 import com.bririro.domain.model.Series
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -24,3 +25,11 @@ data class LibraryPreferences(val showAdultContent: Boolean) {
 /** The library settings, as they change. */
 val PreferencesRepository.libraryPreferences: Flow<LibraryPreferences>
     get() = showAdultContent.map { LibraryPreferences(it == true) }
+
+/** The parental control level in force, as it changes (the given library pages' `effectiveContentLevel`). */
+val PreferencesRepository.effectiveContentLevel: Flow<ParentalControlLevel>
+    get() = parentalControlLevel.map { level -> ParentalControlLevel.entries.getOrNull(level ?: 0) ?: ParentalControlLevel.OFF }
+
+/** Whether an item is shown at [level]: with the level at HIDDEN, adult and user-protected items are not. */
+internal fun shownAt(level: ParentalControlLevel, isAdult: Boolean, isUserProtected: Boolean): Boolean =
+    level != ParentalControlLevel.HIDDEN || !(isAdult || isUserProtected)

@@ -98,7 +98,7 @@ open class LibraryCacheRepository internal constructor(
 
     /** The films table and the settings, under the names the given MoviesLibraryLoader calls. */
     val preferenceDao: MovieDao get() = movieDao
-    val preferences: PreferencesRepository get() = preferencesRepository
+    override val preferences: PreferencesRepository get() = preferencesRepository
 
     /** Up to [limit] movies of each category, for the category rows. */
     fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>, limit: Int = 20): Flow<Map<Long, List<Movie>>> =

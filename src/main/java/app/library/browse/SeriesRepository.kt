@@ -17,6 +17,8 @@ import com.bririro.data.local.entity.ProviderEntity
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
 import android.util.Log
 import app.data.query.SeriesDao
+import app.epg.mapper.toSeries
+import com.bririro.domain.model.ParentalControlLevel
 import app.settings.PreferencesRepository
 import app.data.query.SeriesCategoryHydrationDao
 import app.sync.SyncProviderStore
@@ -112,7 +114,7 @@ interface SeriesRepository {
     val transactions: SyncProviderStore
 
     /** The series table. */
-    val seriesSource: SeriesDao
+    val seriesSource: SeriesDao get() = seriesDao
 
     /** The portal of a Stalker provider. */
     fun stalkerDataSource(providerId: Long, provider: ProviderEntity): StalkerDataSource
@@ -154,6 +156,18 @@ interface SeriesRepository {
         seriesSource.getByCategory(providerId, categoryId).take(minimumItems).forEach { getSeriesDetail(providerId, it.id) }
         return loaded
     }
+
+    // The names the given SeriesLibraryRefresh.kt calls.
+    /** A category's page of series loaded ([loadCategoryItems]). */
+    suspend fun ensureSeriesPageLoaded(providerId: Long, categoryId: Long, limit: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int> =
+        loadCategoryItems(providerId, categoryId, limit, forceRefresh, isSyncing)
+
+    val seriesDao: SeriesDao
+    val settingsDataStore: PreferencesRepository get() = preferences
+
+    /** The page's series shown at the parental control [level]. */
+    fun applySeriesContentLevel(series: List<SeriesEntity>, level: ParentalControlLevel): List<Series> =
+        series.filter { shownAt(level, it.isAdult, it.isUserProtected) }.map { it.toSeries() }
 
     companion object {
         /** Every page of [query] from its offset on, gathered. */

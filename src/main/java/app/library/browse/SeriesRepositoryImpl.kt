@@ -47,7 +47,7 @@ import com.bririro.data.remote.stalker.StalkerDataSource
 
 /** The synced series of each provider with their seasons and the user's favourites. */
 class SeriesRepositoryImpl internal constructor(
-    private val seriesDao: SeriesDao,
+    override val seriesDao: SeriesDao,
     private val episodeDao: EpisodeDao,
     private val categoryDao: CategoryDao,
     private val favoriteDao: FavoriteDao,
@@ -234,8 +234,6 @@ class SeriesRepositoryImpl internal constructor(
     override val preferences: PreferencesRepository get() = preferencesRepository
 
     override val transactions = SyncProviderStore(providerDao)
-
-    override val seriesSource: SeriesDao get() = seriesDao
 
     override fun stalkerDataSource(providerId: Long, provider: ProviderEntity): StalkerDataSource = portalOf(provider)
 
