@@ -17,6 +17,11 @@ public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
         this.flows = flows;
     }
 
+    /** The array for [size] flows of kind 4 (app.util.OrdinalIndex sizes its table by it). */
+    public static Object[] create(int size) {
+        return (Object[]) new ArrayFactory(new kotlinx.coroutines.flow.Flow[size], 4).invoke();
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
