@@ -19,7 +19,7 @@ class AddFavoriteCoroutine(
         // A null max means no favorites yet; -1 makes the first sortOrder 0. Example: max 2048
         // gives 3072.
         val maxOrder = repository.favoritesDatabase.getMaxSortOrder(
-            contentId, parentId
+            sourceId, parentId
         ) ?: -1
         // Place the new favorite after the current last one, leaving a gap of 1024
         val newOrder = if (maxOrder < 0) 0 else maxOrder + 1024

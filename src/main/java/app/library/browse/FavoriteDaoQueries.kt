@@ -59,3 +59,6 @@ internal fun VirtualGroupDao.getGroupsForProviders(providerIds: List<Long>, cont
     combine(providerIds.map { observeByProvider(it) }) { lists ->
         lists.flatMap { it }.filter { it.contentType.name == contentType }.sortedBy { it.position }
     }
+
+/** The highest position among a provider's favourites in a group (null: the main list), null when there are none (AddFavoriteCoroutine). */
+internal suspend fun FavoriteDao.getMaxSortOrder(providerId: Long, groupId: Long?): Int? = getMaxPosition(providerId, groupId)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class FavoritesRepositoryImpl @Inject constructor(
-    private val favoritesDatabase: app.data.query.FavoriteDao,
+    internal val favoritesDatabase: app.data.query.FavoriteDao,
     private val groupDatabase: app.data.query.VirtualGroupDao,
     private val transactionRunner: com.bririro.data.local.TransactionRunner
 ) : FavoriteRepository {
