@@ -14,6 +14,7 @@ import com.bririro.domain.model.sports.GoalEvent
 import com.bririro.domain.model.sports.GoalSide
 import com.bririro.domain.model.sports.ShootoutAttempt
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class ContentMapper(
     private val kind: Int,
 ) : Function1<Any, Any?> {
@@ -166,9 +167,9 @@ class ContentMapper(
 
             28 -> {
                 PI as androidx.compose.runtime.CompositionLocalMap
-                val context = PI.currentValueOf(androidx.compose.ui.platform.LocalContext) as Context
-                val e = PI.currentValueOf(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
-                val x0 = PI.currentValueOf(androidx.compose.foundation.LocalOverscrollConfiguration) as androidx.compose.foundation.OverscrollConfiguration?
+                val context = PI[androidx.compose.ui.platform.LocalContext] as Context
+                val e = PI[androidx.compose.ui.platform.LocalDensity] as androidx.compose.ui.unit.Density
+                val x0 = PI[androidx.compose.foundation.LocalOverscrollConfiguration] as androidx.compose.foundation.OverscrollConfiguration?
                 if (x0 == null) null
                 else androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect(context, e, x0.glowColor, x0.drawPadding)
             }
