@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Combines providers and combined M3U profiles into one list of selectable live sources.
  */
-public final class LiveSourceOptionsCollector extends SuspendLambda implements Function3 {
+public final class LiveSourceOptionsCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List profiles;
 
     public List providers;
