@@ -13,4 +13,30 @@ public final class SqliteStatementWrapper extends FrameworkSQLiteProgram impleme
         super(statement);
         this.statement = statement;
     }
+
+    // The statement's runs, handed to the framework statement.
+    @Override
+    public void execute() {
+        statement.execute();
+    }
+
+    @Override
+    public int executeUpdateDelete() {
+        return statement.executeUpdateDelete();
+    }
+
+    @Override
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return statement.simpleQueryForString();
+    }
 }
