@@ -1,5 +1,7 @@
 package app.library.browse
 
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Favorite
 import app.data.query.FavoriteDao
 import app.data.query.VirtualGroupDao
 import com.bririro.data.local.entity.FavoriteEntity
@@ -62,3 +64,7 @@ internal fun VirtualGroupDao.getGroupsForProviders(providerIds: List<Long>, cont
 
 /** The highest position among a provider's favourites in a group (null: the main list), null when there are none (AddFavoriteCoroutine). */
 internal suspend fun FavoriteDao.getMaxSortOrder(providerId: Long, groupId: Long?): Int? = getMaxPosition(providerId, groupId)
+
+/** A favourite of [sourceId]'s [contentId] in the group [parentId] at [sortOrder] (the given AddFavoriteCoroutine's names). */
+internal fun Favorite(contentId: Long, parentId: Long?, sourceId: Long, contentType: ContentType, sortOrder: Int): Favorite =
+    Favorite(providerId = sourceId, contentId = contentId, contentType = contentType, position = sortOrder, groupId = parentId)

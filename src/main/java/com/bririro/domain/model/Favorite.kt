@@ -9,8 +9,4 @@ data class Favorite(
     val position: Int = 0,
     val groupId: Long? = null,
     val addedAt: Long = System.currentTimeMillis(),
-) {
-    /** A favourite of [sourceId]'s [contentId] in the group [parentId] at [sortOrder] (the given AddFavoriteCoroutine's names). */
-    constructor(contentId: Long, parentId: Long?, sourceId: Long, contentType: ContentType, sortOrder: Int) :
-        this(providerId = sourceId, contentId = contentId, contentType = contentType, position = sortOrder, groupId = parentId)
-}
+)
