@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.library.browse.LoadCompletionHandler;
 import app.library.browse.LoadingCallback;
 import app.player.coroutines.StageCollector;
-import com.bririro.domain.repository.ProviderRepository;
+import app.library.browse.ProviderRepository;
 
 /**
  * Flow that wraps each downstream collector in a transforming collector chosen by kind, then

@@ -1,6 +1,6 @@
 package app.library.browse;
 
-import com.bririro.domain.repository.ProviderRepository;
+import app.library.browse.ProviderRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * handled, which hands it on; the resume frames re-enter [load] and [handle]. No given caller
  * shows a transform of its own for any code, so every code hands each value on as collected.
  */
-class LoadCompletionHandler(
+open class LoadCompletionHandler(
     private val downstream: FlowCollector<Any?>,
     val kind: Int,
 ) : FlowCollector<Any?> {
@@ -24,3 +24,9 @@ class LoadCompletionHandler(
         return Unit
     }
 }
+
+/**
+ * The same collector under the name the given frames CategorySyncContinuationI/J and app.recording's
+ * FlowCollectorAdapter (codes 25, 26, 28, 29) use for it; not the domain's provider repository.
+ */
+class ProviderRepository(downstream: FlowCollector<Any?>, kind: Int) : LoadCompletionHandler(downstream, kind)

@@ -24,6 +24,10 @@ internal class StageCollector(
     private val downstream: FlowCollector<Any?>,
     private val stage: Int,
 ) : FlowCollector<Any?> {
+    /** [emit] under the letter the given resume frame app.recording.FlowContinuation calls. */
+    @JvmName("a")
+    suspend fun emitStage(value: Any?) = emit(value)
+
     /**
      * Each stage casts value to the type it expects, so the stage must match the upstream flow or
      * the cast throws ClassCastException. Any stage number above 28 reads playback speed: the
