@@ -42,6 +42,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import app.stream.media.CaptureSink
+import app.stream.media.CaptureSource
+import app.stream.media.StreamCapturer
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -60,10 +63,10 @@ class RecordingManager(
     val scheduleDao: RecordingScheduleDao,
     val recordingRunDao: RecordingRunDao,
     private val recordingStorageDao: RecordingStorageDao,
-    private val recordingSourceResolver: RecordingSourceResolver,
-    private val hlsRecorder: HlsRecorder,
-    private val directStreamRecorder: DirectStreamRecorder,
-    private val recordingStorageManager: RecordingStorageManager,
+    internal val recordingSourceResolver: RecordingSourceResolver,
+    internal val hlsRecorder: HlsRecorder,
+    internal val directStreamRecorder: DirectStreamRecorder,
+    internal val recordingStorageManager: RecordingStorageManager,
     private val preferencesRepository: PreferencesRepository,
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -71,7 +74,7 @@ class RecordingManager(
 
     /** The timer or capture job of each run, by run id. */
     private val jobsById = ConcurrentHashMap<String, Job>()
-    private val captures = ConcurrentHashMap.newKeySet<String>()
+    internal val captures: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
 
     fun observeRecordings(): Flow<List<RecordingItem>> =
         recordingRunDao.observeAll().map { runs -> runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
@@ -328,51 +331,21 @@ class RecordingManager(
         fun cancelRecording(runId: String) = cancel(runId)
     }
 
-    /** Captures the run's stream to a new file of the storage until its end, then settles its state. */
+    /** Captures the run's stream to a new file of the storage until its end, then settles its state ([updateRun]). */
     private suspend fun capture(runId: String) {
         val run = recordingRunDao.getById(runId) ?: return
         if (run.status != RecordingStatus.SCHEDULED && run.status != RecordingStatus.RECORDING) return
-        captures += runId
-        try {
-            val storage = getStorageState()
-            if (!storage.isWritable) throw IOException("Recording storage is not writable.")
-            val source = recordingSourceResolver.resolve(run.streamUrl)
-            if (source.type == RecordingSourceType.DASH) {
-                failRun(runId, "DASH streams can't be recorded.", RecordingFailureCategory.FORMAT_UNSUPPORTED)
-                return
-            }
-            val (uri, displayPath, output) = recordingStorageManager.createOutput(storage, fileName(storage.fileNamePattern, run))
-            val started = System.currentTimeMillis()
-            var current = run.copy(
-                status = RecordingStatus.RECORDING, sourceType = source.type, resolvedUrl = source.url,
-                outputUri = uri, outputDisplayPath = displayPath, startedAtMs = started, updatedAt = started,
-            )
-            recordingRunDao.update(current)
-            updateForegroundService()
-            val progress: suspend (Long) -> Unit = { bytes ->
-                val now = System.currentTimeMillis()
-                current = current.copy(
-                    bytesWritten = bytes, lastProgressAtMs = now, updatedAt = now,
-                    averageThroughputBytesPerSecond = bytes * 1000L / maxOf(now - started, 1L),
-                )
-                recordingRunDao.update(current)
-            }
-            output.use {
-                if (source.type == RecordingSourceType.HLS) hlsRecorder.record(source.url, it, run.scheduledEndMs, progress)
-                else directStreamRecorder.record(source.url, it, run.scheduledEndMs, progress)
-            }
-            val now = System.currentTimeMillis()
-            recordingRunDao.update(current.copy(status = RecordingStatus.COMPLETED, endedAtMs = now, terminalAtMs = now, updatedAt = now))
-        } catch (cancelled: CancellationException) {
-            throw cancelled
-        } catch (error: Throwable) {
-            failRun(runId, error.message ?: "Recording failed.", categorize(error))
-        } finally {
-            captures -= runId
-            jobsById.remove(runId)
-            updateForegroundService()
-        }
+        updateRun(this, run)
     }
+
+    /** The capture's end, under the names the given step (RecordingRunContinuation.kt) calls. */
+    internal suspend fun markCompleted(runId: String) = finalizeRun(runId)
+    internal suspend fun recordFailure(runId: String, message: String, category: RecordingFailureCategory) = failRun(runId, message, category)
+    internal fun finishRun(runId: String) {
+        captures -= runId
+        jobsById.remove(runId)
+    }
+    internal fun cleanUp() = updateForegroundService()
 
     internal suspend fun failRun(runId: String, message: String, category: RecordingFailureCategory) {
         val run = recordingRunDao.getById(runId) ?: return
@@ -380,13 +353,6 @@ class RecordingManager(
         recordingRunDao.update(
             run.copy(status = RecordingStatus.FAILED, failureReason = message, failureCategory = category, terminalAtMs = now, endedAtMs = now, updatedAt = now)
         )
-    }
-
-    private fun categorize(error: Throwable): RecordingFailureCategory = when {
-        error.message?.contains("storage", ignoreCase = true) == true -> RecordingFailureCategory.STORAGE
-        error.message?.contains("HTTP 401") == true || error.message?.contains("HTTP 403") == true -> RecordingFailureCategory.AUTH
-        error is IOException -> RecordingFailureCategory.NETWORK
-        else -> RecordingFailureCategory.UNKNOWN
     }
 
     /** The file name from the storage's pattern ({channel}, {title}, {start}), made safe for file systems. */
@@ -462,6 +428,54 @@ class RecordingManager(
 
     companion object {
         private const val TAG = "RecFix"
+
+        /**
+         * A run's capture (RunUpdateContinuation's step): the storage's new file opened, the run marked recording, then
+         * the stream copied into it until the run's end through the given step (runRecording, RecordingRunContinuation.kt),
+         * which completes or fails the run.
+         */
+        @JvmStatic
+        suspend fun updateRun(manager: RecordingManager, run: RecordingRunEntity?) {
+            if (run == null) return
+            val runId = run.id
+            manager.captures += runId
+            val started: RecordingRunEntity
+            val source: RecordingSource
+            val sink: CaptureSink
+            try {
+                val storage = manager.getStorageState()
+                if (!storage.isWritable) throw IOException("Recording storage is not writable.")
+                source = manager.recordingSourceResolver.resolve(run.streamUrl)
+                if (source.type == RecordingSourceType.DASH) {
+                    manager.failRun(runId, "DASH streams can't be recorded.", RecordingFailureCategory.FORMAT_UNSUPPORTED)
+                    manager.finishRun(runId)
+                    manager.cleanUp()
+                    return
+                }
+                val (uri, displayPath, output) = manager.recordingStorageManager.createOutput(storage, manager.fileName(storage.fileNamePattern, run))
+                sink = CaptureSink(output)
+                val now = System.currentTimeMillis()
+                started = run.copy(
+                    status = RecordingStatus.RECORDING, sourceType = source.type, resolvedUrl = source.url,
+                    outputUri = uri, outputDisplayPath = displayPath, startedAtMs = now, updatedAt = now,
+                )
+                manager.recordingRunDao.update(started)
+                manager.updateForegroundService()
+            } catch (cancelled: CancellationException) {
+                manager.finishRun(runId)
+                manager.cleanUp()
+                throw cancelled
+            } catch (error: Throwable) {
+                manager.failRun(runId, error.message ?: "Recording failed.", app.player.coroutines.PlayerRecordingActions.categorize(error))
+                manager.finishRun(runId)
+                manager.cleanUp()
+                return
+            }
+            runRecording(
+                StreamCapturer(manager.hlsRecorder, manager.directStreamRecorder), CaptureSource(source.url, source.type), sink,
+                manager, started, null,
+            )
+        }
 
         /** The recordings capturing now in this process, counted; the foreground service follows them (IteratorContinuation). */
         @JvmStatic
@@ -554,3 +568,14 @@ class RecordingManager(
 internal suspend fun RecordingRunDao.getUnresolvedRuns(): List<RecordingRunEntity> = getByStatus(RecordingStatus.RECORDING.name)
 
 internal suspend fun RecordingRunDao.getRunsByStatus(status: RecordingStatus): List<RecordingRunEntity> = getByStatus(status.name)
+
+/** A capture's progress stored with its run: bytes, start, throughput and the time of the report (the runs keep no segment count). */
+internal suspend fun RecordingRunDao.updateProgressImmediate(
+    id: String, bytesWritten: Long, startedAtMs: Long, segmentCount: Int, durationMs: Long, updatedAtMs: Long,
+) {
+    val run = getById(id) ?: return
+    update(run.copy(
+        bytesWritten = bytesWritten, startedAtMs = run.startedAtMs ?: startedAtMs, lastProgressAtMs = updatedAtMs, updatedAt = updatedAtMs,
+        averageThroughputBytesPerSecond = bytesWritten * 1000L / maxOf(durationMs, 1L),
+    ))
+}

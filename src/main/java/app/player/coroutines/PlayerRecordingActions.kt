@@ -19,6 +19,15 @@ import kotlinx.coroutines.launch
  */
 open class PlayerRecordingActions {
     companion object {
+        /** The failure category of a capture's error (the given RecordingRunContinuation.kt's step asks it here). */
+        @JvmStatic
+        fun categorize(error: Throwable): com.bririro.domain.model.RecordingFailureCategory = when {
+            error.message?.contains("storage", ignoreCase = true) == true -> com.bririro.domain.model.RecordingFailureCategory.STORAGE
+            error.message?.contains("HTTP 401") == true || error.message?.contains("HTTP 403") == true -> com.bririro.domain.model.RecordingFailureCategory.AUTH
+            error is java.io.IOException -> com.bririro.domain.model.RecordingFailureCategory.NETWORK
+            else -> com.bririro.domain.model.RecordingFailureCategory.UNKNOWN
+        }
+
         /** Deletes a recording's output file (the given DeleteRecordingJob.kt's step); true when nothing of it remains. */
         @JvmStatic
         fun delete(context: android.content.Context, outputUri: String?, outputDisplayPath: String?): Boolean =
