@@ -203,3 +203,31 @@ fun setSelectedTypeIndex(typeIndex: androidx.compose.runtime.MutableState<Int>, 
 fun drawActionButton(text: String, onClick: () -> Unit, enabled: Boolean = true) {
     androidx.tv.material3.Button(onClick = onClick, enabled = enabled) { androidx.tv.material3.Text(text) }
 }
+
+/** The setup screen with a view model handed in (ProviderStateHandler, 0): a new provider, no back or done step of its own. */
+@Composable
+fun providerSetupScreenForModel(viewModel: ProviderSetupViewModel): Any {
+    ProviderSetupScreen(onBack = {}, onSetupComplete = {}, providerId = null, importUri = null, viewModel = viewModel)
+    return Unit
+}
+
+/** The same screen on the provider the view model edits (ProviderStateHandler, 1). */
+@Composable
+fun ProviderSetupScreen2(viewModel: ProviderSetupViewModel): Any {
+    ProviderSetupScreen(onBack = {}, onSetupComplete = {}, providerId = viewModel.uiState.value.existingProviderId, importUri = null, viewModel = viewModel)
+    return Unit
+}
+
+/** The advanced options' fast sync switch (ProviderSetupRunner, 0): [onAction] flips it. */
+@Composable
+fun advancedProviderOptionsToggleRow(state: ProviderSetupState, onAction: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    Button(onClick = onAction) { Text(if (state.xtreamFastSyncEnabled) "Fast sync: On" else "Fast sync: Off") }
+    return Unit
+}
+
+/** The advanced options' guide sync line (ProviderSetupRunner, 1): the mode, [onAction] changes it. */
+@Composable
+fun advancedProviderOptionsTextRow(state: ProviderSetupState, onAction: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    Button(onClick = onAction) { Text("Guide sync: ${state.epgSyncMode.name.lowercase()}") }
+    return Unit
+}

@@ -126,6 +126,11 @@ class ProviderSetupViewModel @Inject constructor(
         coroutineScope { LoginAttemptCoroutine("", this@ProviderSetupViewModel, "", account.username, account.password).invoke(this) }
     }
 
+    /** Tries the sign-in's account (ProviderSetupCheckAction): the login with [username] and [password]. */
+    fun testConnection(username: String, password: String) {
+        viewModelScope.launch { login(username, password, true, true, true, false) }
+    }
+
     /** Xtream Codes: name, server, user and password. */
     fun submitCredentials(name: String, serverUrl: String, username: String, password: String) {
         val error = when {
