@@ -18,4 +18,7 @@ class PageMappingCollector(
             else -> downstream.emit((model.prepareItems(value as List<Any>)).take(24))
         }
     }
+
+    /** The same step under the name its first frame resumes (PageMappingFirstContinuation). */
+    suspend fun a(value: Any?) = emit(value)
 }

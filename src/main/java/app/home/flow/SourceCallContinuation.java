@@ -13,8 +13,8 @@ extends ContinuationImpl {
     public final PageMappingCollector this$0;
 
     public SourceCallContinuation(PageMappingCollector pageMappingCollector, Continuation continuation) {
-        this.this$0 = pageMappingCollector;
         super(continuation);
+        this.this$0 = pageMappingCollector;
     }
 
     @Override

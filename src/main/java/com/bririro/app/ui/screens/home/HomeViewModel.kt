@@ -147,6 +147,19 @@ class HomeViewModel @Inject constructor(
     val items: kotlinx.coroutines.flow.StateFlow<List<Channel>> =
         _uiState.map { it.channels }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyList())
 
+    /** The home's shelf items (PageMappingCollector): each item once, in the order first seen. */
+    fun prepareItems(items: List<Any>): List<Any> = items.distinct()
+
+    /** The shelf items of [state]: the channels shown. */
+    fun buildItems(state: HomeUiState): List<Any> = prepareItems(state.channels)
+
+    /** The home's refresh and reload requests (HomeRefreshAction, HomeReloadAction clear them once handled). */
+    internal val settingsStore = app.home.flow.HomeRequestFlags()
+
+    /** Whether the home loads (HomeLoadCollector) or refreshes (HomeRefreshCollector); each maps into the state. */
+    internal val loadTracker = app.home.flow.HomeLoadTracker()
+    internal val refreshTracker = app.home.flow.HomeRefreshTracker()
+
     /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
     fun reloadItems(channels: List<Channel>) {
         val provider = _uiState.value.provider ?: return
