@@ -19,3 +19,12 @@ suspend fun favoriteChannelAction(viewModel: HomeViewModel, channel: Channel) {
     viewModel.reloadHome()
     viewModel.setUiState { state -> state.copy(notice = viewModel.appString(StringResKey.NoticeFavoriteChannel, channel.name)) }
 }
+
+/** [favoriteChannelAction] as the coroutine block the channel dialog launches (ChannelActions, 0). */
+class FavoriteChannelAction(
+    private val viewModel: HomeViewModel,
+    private val channel: Channel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = favoriteChannelAction(viewModel, channel)
+}

@@ -46,7 +46,7 @@ public final class HomeActions implements Function0 {
                 this.viewModel.dismissProviderDialog();
         return Unit.INSTANCE;
             case 4:
-                this.viewModel.activeDialog.l(null);
+                this.viewModel.activeDialog.setValue(null);
         return Unit.INSTANCE;
             case 5:
                 this.viewModel.dismissMenu();
@@ -66,7 +66,7 @@ public final class HomeActions implements Function0 {
             } while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), HomeUiState.copy((HomeUiState) current, null, null, null, false, null, null, false, null, null, null, null, null, null, false, false, false, false, false, null, null, null, false, null, null, null, false, null, null, false, null, 0, null, null, null, false, null, null, null, null, null, null, null, false, null, null, 0, -1, 130975)));
             // The channels are taken from the snapshot read before the copy, so the stored and
             // saved order match what the user saw.
-            homeViewModel.channelOrder.l(homeUiState.channels);
+            homeViewModel.channelOrder.setValue(homeUiState.channels);
             BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveChannelOrder(category, homeViewModel, homeUiState.channels, null));
         }
         return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class HomeActions implements Function0 {
                 this.viewModel.cancelReorder();
                 return Unit.INSTANCE;
             default:
-                this.viewModel.activeDialog.l(null);
+                this.viewModel.activeDialog.setValue(null);
                 return Unit.INSTANCE;
         }
     }

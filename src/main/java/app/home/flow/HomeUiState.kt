@@ -92,6 +92,19 @@ data class HomeUiState(
     /** The channel the player plays, and the player's last error. */
     @JvmField val activeChannelId: Long? = null,
     @JvmField val playerErrorMessage: String? = null,
+    /** The category menu's actions are off (while the home loads); the pinned categories. */
+    @JvmField val actionsDisabled: Boolean = false,
+    @JvmField val pinnedCategoryIds: Set<Long> = emptySet(),
+    /** A category that opens once it may (HomeSyncAction). */
+    @JvmField val pendingCategory: Category? = null,
+    /** The custom category's rename and delete dialogs, each with its category. */
+    @JvmField val showRenameCategoryDialog: Boolean = false,
+    @JvmField val categoryToRename: Category? = null,
+    @JvmField val showDeleteCategoryDialog: Boolean = false,
+    @JvmField val categoryToDelete: Category? = null,
+    /** The channel reorder of a favourite category, and the category it reorders. */
+    @JvmField val isReordering: Boolean = false,
+    @JvmField val reorderCategory: Category? = null,
 ) {
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels
@@ -131,9 +144,16 @@ data class HomeUiState(
                 if (given(5)) s = s.copy(liveSourceOptions = v5 as List<ActiveLiveSourceOption>)
                 if (given(7)) s = s.copy(showSourceSettings = v7)
                 if (given(21)) s = s.copy(channelViewOptions = v21 as ChannelViewOptions?)
+                if (given(26)) s = s.copy(showRenameCategoryDialog = v26)
+                if (given(27)) s = s.copy(categoryToRename = v27 as Category?)
+                if (given(28)) s = s.copy(renameCategoryError = v28 as String?)
+                if (given(29)) s = s.copy(showDeleteCategoryDialog = v29)
+                if (given(30)) s = s.copy(categoryToDelete = v30 as Category?)
                 if (given(31)) s = s.copy(pageIndex = v31)
                 if (given(32)) s = s.copy(selectedIds = v32 as Set<Long>)
                 if (given(34)) s = s.copy(highlightedCategory = v34 as Category?)
+                if (given(35)) s = s.copy(isReordering = v35)
+                if (given(36)) s = s.copy(reorderCategory = v36 as Category?)
                 if (given(37)) s = s.copy(channelOrderOptions = v37 as ChannelOrderOptions?)
                 if (given(43)) s = s.copy(isPreviewLoading = v43)
                 if (given(44)) s = s.copy(playerErrorMessage = v44 as String?)

@@ -24,3 +24,13 @@ internal suspend fun saveChannelOrder(category: Category, viewModel: HomeViewMod
         viewModel.uiState.update { it.copy(userMessage = "Failed to save channel order") }
     }
 }
+
+/** [saveChannelOrder] as the coroutine block the reorder's save launches (HomeActions, 6). */
+class SaveChannelOrder(
+    private val category: Category,
+    private val viewModel: HomeViewModel,
+    private val channels: List<Channel>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveChannelOrder(category, viewModel, channels)
+}

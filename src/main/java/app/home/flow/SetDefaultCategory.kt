@@ -15,3 +15,12 @@ suspend fun HomeViewModel.setDefaultCategory(category: Category) {
         it.copy(message = "Set '${category.name}' as default")
     }
 }
+
+/** [setDefaultCategory] as the coroutine block the category menu launches (HomeActionCallback, 0). */
+class SetDefaultCategory(
+    private val viewModel: HomeViewModel,
+    private val category: Category,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.setDefaultCategory(category)
+}

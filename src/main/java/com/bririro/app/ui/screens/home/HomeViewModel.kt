@@ -160,6 +160,31 @@ class HomeViewModel @Inject constructor(
     internal val loadTracker = app.home.flow.HomeLoadTracker()
     internal val refreshTracker = app.home.flow.HomeRefreshTracker()
 
+    /** The dialog open on the home (a channel's, a category's, the provider's, the menu), null when none (HomeActions). */
+    @JvmField val activeDialog = MutableStateFlow<Any?>(null)
+    /** The channel order the reorder saved last (HomeActions, 6). */
+    @JvmField val channelOrder = MutableStateFlow<List<Channel>>(emptyList())
+
+    fun dismissChannelDialog() { activeDialog.value = null }
+    fun dismissCategoryDialog() { activeDialog.value = null }
+    fun dismissProviderDialog() { activeDialog.value = null }
+    fun dismissMenu() { activeDialog.value = null }
+
+    /** Closes the category menu. */
+    fun dismissCategoryOptions() = _uiState.update { it.copy(showCategoryOptions = false, categoryOptionsTarget = null) }
+
+    /** Leaves the channel reorder without saving. */
+    fun cancelReorder() = _uiState.update { it.copy(isReordering = false, reorderCategory = null) }
+
+    /** Multi-view plays its own channels: the home's preview stops first (MultiViewToggle). */
+    fun prepareMultiView() = prepareForPlayback()
+
+    /** Loads the home again after a failed load (HomeSyncAction, 1). */
+    fun retryLoad() = reloadHome()
+
+    /** The content steps of the home's dialogs (RefreshProviderChannels, UpdateChannelState). */
+    internal val contentRepository = app.home.flow.HomeContentRepository(this)
+
     /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
     fun reloadItems(channels: List<Channel>) {
         val provider = _uiState.value.provider ?: return
@@ -282,10 +307,12 @@ class HomeViewModel @Inject constructor(
         combine(
             categoryRepository.getCategories(provider.id, ContentType.LIVE),
             settingsRepository.hiddenCategoriesFlow(provider.id, ContentType.LIVE),
-        ) { all, hidden -> all.filter { it.id !in hidden } }.collect { categories ->
+            settingsRepository.pinnedCategoriesFlow(provider.id, ContentType.LIVE),
+        ) { all, hidden, pinned -> all.filter { it.id !in hidden } to pinned }.collect { (categories, pinned) ->
             _uiState.update {
                 it.copy(
                     isLoading = false,
+                    pinnedCategoryIds = pinned,
                     categories = categories,
                     categoryNames = categories.map { category -> category.name },
                     isEmptyState = categories.isEmpty(),
