@@ -14,6 +14,7 @@ import com.bririro.app.managers.ReminderManager
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.RecordingRecurrence
 import app.home.flow.StringResKey
+import app.home.flow.observeCombinedM3uProfiles
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -185,6 +186,29 @@ class HomeViewModel @Inject constructor(
     /** The content steps of the home's dialogs (RefreshProviderChannels, UpdateChannelState). */
     internal val contentRepository = app.home.flow.HomeContentRepository(this)
 
+    /** The live sources, combined M3U profiles among them, as the home's combined-source steps read them. */
+    internal val combinedM3uRepository: app.library.browse.LiveSourceRepositoryImpl
+        get() = liveSourceRepository as app.library.browse.LiveSourceRepositoryImpl
+
+    /**
+     * The source picker's options from the combined M3U profiles (observeCombinedM3uProfiles): the
+     * shown providers, then each profile (usable when it and one of its playlists are enabled);
+     * the given FilterProviderSources keeps those the picker may show.
+     */
+    suspend fun onCombinedSourcesChanged(sources: List<com.bririro.domain.model.CombinedM3uProfile>) {
+        val options = _uiState.value.providers.map {
+            com.bririro.domain.model.ActiveLiveSourceOption(com.bririro.domain.model.ActiveLiveSource.ProviderSource(it.id), it.name, "M3U Provider")
+        } + sources.map { profile ->
+            com.bririro.domain.model.ActiveLiveSourceOption(
+                com.bririro.domain.model.ActiveLiveSource.CombinedM3uSource(profile.id), profile.name, "Combined M3U",
+                profile.enabled && profile.members.any { it.enabled },
+            )
+        }
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            app.home.flow.FilterProviderSources(null, this).invoke(options, continuation)
+        }
+    }
+
     /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
     fun reloadItems(channels: List<Channel>) {
         val provider = _uiState.value.provider ?: return
@@ -220,6 +244,8 @@ class HomeViewModel @Inject constructor(
                 providerRepository.observeActiveProvider().distinctUntilChangedBy { it?.id }
                     .collect { if (it != null) liveSourceRepository.ensurePrimarySourceSelected() }
             }
+            // The source picker follows the combined M3U profiles (the graph's live source repository holds them).
+            if (liveSourceRepository is app.library.browse.LiveSourceRepositoryImpl) launch { observeCombinedM3uProfiles() }
             app.home.flow.homeInitLauncher(this@HomeViewModel)
         }
     }
