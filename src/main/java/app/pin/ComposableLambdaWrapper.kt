@@ -3,7 +3,7 @@ package app.pin
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.sports.redzone.GameStatsSheetUi
+import app.sports.redzone.GameStatsSheetBody as GameStatsSheetUi
 import com.bririro.domain.model.sports.GameSummary
 import com.bririro.domain.model.sports.SportsGame
 import kotlin.jvm.internal.Ref

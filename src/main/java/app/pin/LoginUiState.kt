@@ -67,3 +67,23 @@ fun dialogModifier(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, t
     TextEntry(label, onDismiss, onUpdate, text, modifier)
     return Unit
 }
+
+/** A login prompt while [shown] is set: [message] (in the error colour when [failed]), then Cancel ([onCancel]) and OK ([onConfirm]). */
+private val loginContent: @Composable (Boolean, String, () -> Unit, () -> Unit, MutableState<Boolean>) -> Unit =
+    { failed, message, onConfirm, onCancel, shown ->
+        if (shown.value) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(message, color = if (failed) SettingsColors.Error else SettingsColors.TextPrimary)
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Button(onClick = onCancel) { Text(stringResource(R.string.cancel)) }
+                    Button(onClick = onConfirm) { Text(stringResource(android.R.string.ok)) }
+                }
+            }
+        }
+    }
+
+/** The login prompt in the compiled form ComposableLambdaWrapper (kind 0) calls: the caller's composer and changed flags last. */
+fun LoginContent(failed: Boolean, message: String, onConfirm: () -> Unit, onCancel: () -> Unit, shown: MutableState<Boolean>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    @Suppress("UNCHECKED_CAST")
+    (loginContent as (Boolean, String, () -> Unit, () -> Unit, MutableState<Boolean>, androidx.compose.runtime.Composer, Int) -> Unit)(failed, message, onConfirm, onCancel, shown, composer, changed)
+}

@@ -457,3 +457,15 @@ private fun LineScoreRow(team: SummaryTeam, periodCount: Int) {
         )
     }
 }
+
+/** The sheet's content in the compiled form its content lambda (app.pin.ComposableLambdaWrapper, kind 2) calls. */
+object GameStatsSheetBody {
+    private val body: @Composable (SportsGame, GameSummary?, () -> Unit, Boolean, () -> Unit) -> Unit =
+        { game, summary, onDismiss, isLive, onFavorite -> StatsContent(game, summary, onDismiss, isLive, onFavorite) }
+
+    /** [StatsContent] with the caller's composer and changed flags last. */
+    fun sheetBody(game: SportsGame, summary: GameSummary?, onDismiss: () -> Unit, isLive: Boolean, onFavorite: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (body as (SportsGame, GameSummary?, () -> Unit, Boolean, () -> Unit, androidx.compose.runtime.Composer, Int) -> Unit)(game, summary, onDismiss, isLive, onFavorite, composer, changed)
+    }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("GuideComposables")
+
 package app.ui.settings
 
 import androidx.compose.foundation.layout.Column
