@@ -73,4 +73,10 @@ object EpgSyncRepository {
             Modifier.align(Alignment.Center),
         )
     }
+
+    /** The program list's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun epgSyncContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
+        DialogCardInBox(content, scope)
 }

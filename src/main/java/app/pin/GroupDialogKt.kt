@@ -231,3 +231,8 @@ fun CreateGroupDialog(
         }
     }
 }
+
+/** The group dialog's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */
+@Composable
+fun boxWithConstraintsContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
+    DialogCardInBox(content, scope)

@@ -69,7 +69,7 @@ fun dialogModifier(label: String, onDismiss: () -> Unit, onUpdate: () -> Unit, t
 }
 
 /** A login prompt while [shown] is set: [message] (in the error colour when [failed]), then Cancel ([onCancel]) and OK ([onConfirm]). */
-private val loginContent: @Composable (Boolean, String, () -> Unit, () -> Unit, MutableState<Boolean>) -> Unit =
+private val loginPrompt: @Composable (Boolean, String, () -> Unit, () -> Unit, MutableState<Boolean>) -> Unit =
     { failed, message, onConfirm, onCancel, shown ->
         if (shown.value) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -85,5 +85,10 @@ private val loginContent: @Composable (Boolean, String, () -> Unit, () -> Unit, 
 /** The login prompt in the compiled form ComposableLambdaWrapper (kind 0) calls: the caller's composer and changed flags last. */
 fun LoginContent(failed: Boolean, message: String, onConfirm: () -> Unit, onCancel: () -> Unit, shown: MutableState<Boolean>, composer: androidx.compose.runtime.Composer, changed: Int) {
     @Suppress("UNCHECKED_CAST")
-    (loginContent as (Boolean, String, () -> Unit, () -> Unit, MutableState<Boolean>, androidx.compose.runtime.Composer, Int) -> Unit)(failed, message, onConfirm, onCancel, shown, composer, changed)
+    (loginPrompt as (Boolean, String, () -> Unit, () -> Unit, MutableState<Boolean>, androidx.compose.runtime.Composer, Int) -> Unit)(failed, message, onConfirm, onCancel, shown, composer, changed)
 }
+
+/** The login prompt's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */
+@Composable
+fun loginContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
+    DialogCardInBox(content, scope)

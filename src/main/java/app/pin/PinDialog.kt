@@ -85,3 +85,9 @@ fun PinDialog(
 internal fun FocusState.isFocused(): Boolean = isFocused
 
 internal fun FocusState.hasFocus(): Boolean = hasFocus
+
+/** The PIN dialog's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */
+@JvmName("boxWithConstraintsContent")
+@Composable
+fun pinDialogCardInBox(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
+    DialogCardInBox(content, scope)

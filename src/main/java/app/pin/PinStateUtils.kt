@@ -77,6 +77,12 @@ object PinStateUtils {
             }
         }
     }
+
+    /** The PIN prompt's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun pinContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
+        DialogCardInBox(content, scope)
 }
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */

@@ -243,3 +243,8 @@ fun RenameGroupDialog(
         }
     }
 }
+
+/** The rename dialog's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */
+@Composable
+fun renderConstraints(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
+    DialogCardInBox(content, scope)
