@@ -146,3 +146,10 @@ private fun <T> androidx.compose.foundation.lazy.LazyListScope.shelf(
 fun actionButtons(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     app.ui.compose.VodScreenComponents.actionButtons(onConfirm, onDismiss)
 }
+
+/** The channel list filling its box, as ListContentLambda (kind 1) calls it. */
+@Composable
+fun renderChannelList(items: List<*>, onItemClick: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    app.ui.compose.ClickableItemList(items, onItemClick, androidx.compose.ui.Modifier.fillMaxSize())
+    return Unit
+}
