@@ -153,3 +153,10 @@ fun renderChannelList(items: List<*>, onItemClick: () -> Unit, scope: androidx.c
     app.ui.compose.ClickableItemList(items, onItemClick, androidx.compose.ui.Modifier.fillMaxSize())
     return Unit
 }
+
+/** The channel dialogs' OK and Cancel pair centred in their box (NavigationLambda3, kind 1). */
+@Composable
+fun actionButtonsBox(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any {
+    with(scope) { androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center)) { actionButtons(onConfirm, onDismiss) } }
+    return Unit
+}

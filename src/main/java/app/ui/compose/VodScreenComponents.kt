@@ -164,6 +164,19 @@ object VodScreenComponents {
         }
     }
 
+    /** The OK and Cancel pair one above the other, centred in a dialog's box (NavigationLambda3, kind 0). */
+    @JvmStatic
+    @Composable
+    fun actionButtonsColumn(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: BoxScope): Any {
+        with(scope) {
+            Column(Modifier.align(Alignment.Center), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(onClick = onConfirm) { Text("OK") }
+                Button(onClick = onDismiss) { Text("Cancel") }
+            }
+        }
+        return Unit
+    }
+
     /** The card at a VOD grid's end that loads more (LoadMoreLambda2, kind 0 restarts it): [title], which runs [onClick]. */
     @JvmStatic
     @Composable

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -283,5 +284,21 @@ object PlayerDialogs {
             Text(title, color = Color.White, fontSize = 20.sp)
             if (dismissable) Text("Back to close", color = AppColors.TextSecondary, fontSize = 12.sp)
         }
+    }
+
+    /** A dialog list's OK and Cancel pair as one of its items (NavigationLambda3, kind 2). */
+    @JvmStatic
+    @Composable
+    fun buttonsItem(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        app.ui.compose.VodScreenComponents.actionButtons(onConfirm, onDismiss)
+        return Unit
+    }
+
+    /** The same pair as the list's last item, set off from the items above it (NavigationLambda3, kind 3). */
+    @JvmStatic
+    @Composable
+    fun footerItem(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        Box(Modifier.padding(top = 16.dp)) { app.ui.compose.VodScreenComponents.actionButtons(onConfirm, onDismiss) }
+        return Unit
     }
 }
