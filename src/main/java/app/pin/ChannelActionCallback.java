@@ -44,7 +44,7 @@ public final class ChannelActionCallback implements kotlin.jvm.functions.Functio
                 return kotlin.Unit.INSTANCE;
             case 1:
                 {
-                    Long currentCombinedProfileId = ((app.browse.filter.DashboardUiState) ((State) payload).getValue()).currentCombinedProfileId;
+                    Long currentCombinedProfileId = ((app.browse.filter.DashboardUiState) ((State) payload).getValue()).getCurrentCombinedProfileId();
                     Channel channel = (Channel) this.source;
                     ((kotlin.jvm.functions.Function2) this.callback).invoke(channel, currentCombinedProfileId);
                     return kotlin.Unit.INSTANCE;
@@ -72,7 +72,7 @@ public final class ChannelActionCallback implements kotlin.jvm.functions.Functio
                     SettingsViewModel viewModel = (SettingsViewModel) this.callback;
                     viewModel.getClass();
                     kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                    MultiTypeHandler repository = viewModel.epgSourceRepository;
+                    MultiTypeHandler repository = viewModel.epgSourceHandler();
                     repository.getClass();
                     // Starts the priority assignment in the view model's scope without waiting for
                     // it, so invoke returns before the work is done.

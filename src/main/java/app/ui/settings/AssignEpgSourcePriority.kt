@@ -29,3 +29,16 @@ suspend fun AssignEpgSourcePriority(repository: MultiTypeHandler, providerId: Lo
         MultiTypeHandler.setErrorMessage(repository, throwable, "Failed to assign EPG source")
     }
 }
+
+/**
+ * [AssignEpgSourcePriority] as the block that a source's pick launches in the settings view model's scope
+ * (ChannelActionCallback); [completion] is the compiled block's continuation slot, unused here.
+ */
+class AssignEpgSourcePriority(
+    private val repository: MultiTypeHandler,
+    private val providerId: Long,
+    private val sourceId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = AssignEpgSourcePriority(repository, providerId, sourceId)
+}

@@ -154,6 +154,9 @@ class SettingsViewModel @Inject constructor(
     /** The EPG-source jobs' collaborators: the guide repository (its sources) and this screen's state. */
     internal val epgSourceHandler = app.core.MultiTypeHandler(epgRepository, _uiState, null)
 
+    /** [epgSourceHandler] as the given Java callbacks read it (ChannelActionCallback). */
+    fun epgSourceHandler(): app.core.MultiTypeHandler = epgSourceHandler
+
     // Collectors started together with the view model.
     init {
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
