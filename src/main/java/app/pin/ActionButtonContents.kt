@@ -77,4 +77,31 @@ object ActionButtonContents
             )
         )
     }
+
+    /** [iconButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconButtonContent(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        val content = iconButtonContent
+        content(scope)
+        return Unit
+    }
+
+    /** [itemContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun itemContent(scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        val content = itemContent
+        content(scope)
+        return Unit
+    }
+
+    /** [outlinedButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun outlinedButtonContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = outlinedButtonContent
+        content(scope)
+        return Unit
+    }
 }

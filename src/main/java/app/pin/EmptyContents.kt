@@ -13,4 +13,13 @@ object EmptyContents
     {
     
     }
+
+    /** [emptyContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun emptyContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = emptyContent
+        content(scope)
+        return Unit
+    }
 }

@@ -40,4 +40,22 @@ object MultiButtonContents
             )
         )
     }
+
+    /** [secondButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun secondButtonContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = secondButtonContent
+        content(scope)
+        return Unit
+    }
+
+    /** [thirdButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun thirdButtonContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = thirdButtonContent
+        content(scope)
+        return Unit
+    }
 }

@@ -29,4 +29,22 @@ object PairButtonContents
             )
         )
     }
+
+    /** [firstButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun firstButtonContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = firstButtonContent
+        content(scope)
+        return Unit
+    }
+
+    /** [secondButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun secondButtonContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = secondButtonContent
+        content(scope)
+        return Unit
+    }
 }

@@ -19,4 +19,13 @@ object SingleButtonContents
             )
         )
     }
+
+    /** [singleButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun singleButtonContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = singleButtonContent
+        content(scope)
+        return Unit
+    }
 }

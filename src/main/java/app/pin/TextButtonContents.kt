@@ -19,4 +19,13 @@ object TextButtonContents
             )
         )
     }
+
+    /** [textButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun textButtonContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = textButtonContent
+        content(scope)
+        return Unit
+    }
 }

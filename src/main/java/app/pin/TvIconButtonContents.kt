@@ -16,4 +16,13 @@ object TvIconButtonContents
     {
         androidx.tv.material3.Icon(androidx.compose.material.icons.Icons.Filled.Search, androidx.compose.ui.res.stringResource(id = 2131755055))
     }
+
+    /** [tvIconButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun tvIconButtonContent(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        val content = tvIconButtonContent
+        content(scope)
+        return Unit
+    }
 }

@@ -1,5 +1,6 @@
 package app.browse.filter
 
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -22,4 +23,11 @@ class ChannelCallbackFactory(
     releaseDate = series.releaseDate ?: stringResource(R.string.detail_release_date_unknown),
     onClick = remember(onSeriesClick, series) { { onSeriesClick(series) } }
 )
+
+    companion object {
+        /** Modifier.background with a packed colour, as the compiled ContextMenuComposables calls it. */
+        @JvmStatic
+        fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+            modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+    }
 }

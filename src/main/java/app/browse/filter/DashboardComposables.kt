@@ -1,3 +1,5 @@
+@file:JvmName("DashboardComposables")
+
 package app.browse.filter
 
 import androidx.compose.foundation.layout.Box
@@ -21,6 +23,7 @@ import com.bririro.app.R
  * Spinner row shown as a list item, centered across the full width with extra space above so it
  * sits apart from the item before it.
  */
+@JvmName("listItemContentBody")
 @Composable
 fun LazyItemScope.listItemContent() {
     Box(
@@ -34,6 +37,7 @@ fun LazyItemScope.listItemContent() {
 /**
  * Label for the primary dashboard button; RowScope lets it sit inside a button's content row.
  */
+@JvmName("primaryButtonContentBody")
 @Composable
 fun RowScope.primaryButtonContent() {
     Text(
@@ -44,6 +48,7 @@ fun RowScope.primaryButtonContent() {
 /**
  * Label for the secondary dashboard button, placed in the same kind of row as the primary one.
  */
+@JvmName("secondaryButtonContentBody")
 @Composable
 fun RowScope.secondaryButtonContent() {
     Text(
@@ -54,6 +59,7 @@ fun RowScope.secondaryButtonContent() {
 /**
  * Small label for a surface; the padding keeps the text off the surface edges.
  */
+@JvmName("surfaceContentBody")
 @Composable
 fun BoxScope.surfaceContent() {
     Text(
@@ -61,4 +67,36 @@ fun BoxScope.surfaceContent() {
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
         style = MaterialTheme.typography.labelSmall,
     )
+}
+
+/** [listItemContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+@JvmName("listItemContent")
+@Composable
+fun listItemContentOf(scope: LazyItemScope): Any {
+    with(scope) { listItemContent() }
+    return Unit
+}
+
+/** [primaryButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+@JvmName("primaryButtonContent")
+@Composable
+fun primaryButtonContentOf(scope: RowScope): Any {
+    with(scope) { primaryButtonContent() }
+    return Unit
+}
+
+/** [secondaryButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+@JvmName("secondaryButtonContent")
+@Composable
+fun secondaryButtonContentOf(scope: RowScope): Any {
+    with(scope) { secondaryButtonContent() }
+    return Unit
+}
+
+/** [surfaceContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+@JvmName("surfaceContent")
+@Composable
+fun surfaceContentOf(scope: BoxScope): Any {
+    with(scope) { surfaceContent() }
+    return Unit
 }

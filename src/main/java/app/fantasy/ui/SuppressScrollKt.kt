@@ -1,3 +1,5 @@
+@file:JvmName("SuppressScrollKt")
+
 package app.fantasy.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -7,6 +9,7 @@ import androidx.compose.foundation.relocation.bringIntoViewResponder
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.key.KeyEvent
@@ -47,3 +50,11 @@ fun Modifier.lockFocusAtListEdges(state: LazyListState, itemCount: Int): Modifie
     // Returning true consumes the press before children see it, so focus stays on the edge item.
     return onPreviewKeyEvent { event: KeyEvent -> handler(event) as Boolean }
 }
+
+/**
+ * [suppressParentVerticalScroll]'s composed body run on [modifier] in the current composition, as the compiled
+ * dispatcher (ContextMenuComposableDispatcher) calls it.
+ */
+@androidx.compose.runtime.Composable
+fun composeSuppressScroll(modifier: Modifier): Any =
+    androidx.compose.runtime.currentComposer.materialize(modifier.suppressParentVerticalScroll())

@@ -21,3 +21,11 @@ internal val surfaceText: @Composable BoxScope.() -> Unit = {
         style = MaterialTheme.typography.labelMedium,
     )
 }
+
+/** [surfaceText] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+@Composable
+fun renderSurfaceText(scope: BoxScope): Any {
+    val content = surfaceText
+    content(scope)
+    return Unit
+}

@@ -15,6 +15,7 @@ import com.bririro.app.R
  */
 object TvButtonContent {
 
+    @JvmName("firstTvButtonContentBody")
     @Composable
     private fun RowScope.firstTvButtonContent() {
         // Horizontal padding of 8 dp keeps the label text off the button edges.
@@ -24,6 +25,7 @@ object TvButtonContent {
         )
     }
 
+    @JvmName("secondTvButtonContentBody")
     @Composable
     private fun RowScope.secondTvButtonContent() {
         Text(
@@ -41,5 +43,25 @@ object TvButtonContent {
 
     val secondLabel: @Composable RowScope.() -> Unit = @Composable {
         secondTvButtonContent()
+    }
+
+    /** [firstLabel] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @JvmName("firstTvButtonContent")
+    @androidx.compose.runtime.Composable
+    fun firstLabelContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = firstLabel
+        content(scope)
+        return Unit
+    }
+
+    /** [secondLabel] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+    @JvmStatic
+    @JvmName("secondTvButtonContent")
+    @androidx.compose.runtime.Composable
+    fun secondLabelContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        val content = secondLabel
+        content(scope)
+        return Unit
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.bindings;
 
-import androidx.compose.ui.graphics.Color;
-import hashing.ColorHashing;
+import app.hashing.Color;
+import app.hashing.ColorHashing;
 
-import util.HashUtils;
+import app.util.HashUtils;
 
 public final class ContextMenuColors {
     public final long backgroundColor;

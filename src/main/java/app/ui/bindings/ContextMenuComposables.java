@@ -3,8 +3,8 @@ package app.ui.bindings;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
 import androidx.compose.foundation.layout.BoxKt;
-import layout.PaddingModifiers;
-import layout.SizeModifiers;
+import app.ui.layout.PaddingModifiers;
+import app.ui.layout.SizeModifiers;
 import androidx.compose.foundation.layout.SizeKt;
 
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public abstract class ContextMenuComposables {
         boolean shouldCompose = (i2 & 19) != 18;
         int forceFlag = i2 & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             // A full-width bar with vertical padding in the icon color, shaped by the default
             // shape.
             Modifier modifierFillMaxWidth = ChannelCallbackFactory.background(SizeModifiers.width(SizeKt.fillMaxWidth(PaddingModifiers.padding(Modifier.Companion, 0.0f, LayoutDefaults.mediumSpacing, 1), 1.0f), LayoutDefaults.borderWidth), contextMenuColors.iconColor, RectangleShapeKt.getRectangleShape());
@@ -91,7 +91,7 @@ public abstract class ContextMenuComposables {
         boolean shouldCompose = (599187 & i3) != 599186;
         int forceFlag = i3 & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(forceFlag, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             // Change flags are remapped to ContextMenuItem's parameter order.
             ContextMenuKt.ContextMenuItem(label, z, contextMenuColors, modifier, icon, onClick, composerImpl, ((i3 >> 3) & 1022) | ((i3 << 9) & 7168) | (i3 & 57344) | (i3 & 458752), 0);
         } else {
