@@ -332,4 +332,9 @@ internal object GameDetailSections {
             )
         }
     }
+
+    /** The odds section in the compiled form its restart lambda (app.ui.compose.ScreenContentLambda2) calls. */
+    @JvmStatic
+    @Composable
+    fun oddsSection(summary: GameSummary, odds: com.bririro.domain.model.sports.GameOdds, preGame: Boolean = false) = OddsSection(summary, odds, preGame)
 }

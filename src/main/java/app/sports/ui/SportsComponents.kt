@@ -118,7 +118,12 @@ fun GameCard(
             focusedBorder = FocusBorders.focusBorder(RoundedCornerShape(AppCorners.md), FocusBorderStyle.Strong)
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
-    ) {
+    ) { gameCardContent(game, hideScores, this) }
+}
+
+/** A game card's content (status, teams, odds) in its surface, as the card and its compiled content lambda (ComposeLambdaRouter, kind 3) draw it. */
+@Composable
+fun gameCardContent(game: SportsGame, hideScores: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any { run {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -205,6 +210,7 @@ fun GameCard(
             }
         }
     }
+    return Unit
 }
 
 @Composable
@@ -593,4 +599,11 @@ fun isTeamWinningGame(game: SportsGame, team: SportsTeam): Boolean {
     val homeScore = home?.score?.toIntOrNull() ?: return false
     // A tie gives false for both teams.
     return if (team.isHome) homeScore > awayScore else awayScore > homeScore
+}
+
+/** The status chip in the compiled form its restart lambda (app.ui.compose.ScreenContentLambda2) calls. */
+@JvmName("renderGameStatusChip")
+@Composable
+fun renderGameStatusChipOf(game: SportsGame, modifier: Modifier = Modifier, hideScores: Boolean = false) {
+    GameStatusChip(game, modifier, hideScores)
 }

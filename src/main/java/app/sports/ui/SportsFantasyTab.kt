@@ -3,6 +3,7 @@ package app.sports.ui
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -82,7 +83,15 @@ fun SportsFantasyTab(
             .focusProperties { canFocus = !focusRequestedByButton.value }
             .focusable()
             .focusRequester(parentFocusRequester)
-    ) {
+    ) { boxWithConstraintsContent(handleBackPress, isTelevisionDevice, this) }
+}
+
+/**
+ * The tab's box content: the fantasy team screen beside the reserved side panel once the link is resolved, else a
+ * spinner; [handleBackPress] goes to the screens inside (the tab and its compiled lambda, ComposeLambdaRouter, call it).
+ */
+@Composable
+fun boxWithConstraintsContent(handleBackPress: (Boolean) -> Unit, isTelevisionDevice: Boolean, scope: BoxWithConstraintsScope): Any { with(scope) {
         // Reserves space for a side panel, for example 1000dp wide gives a 240dp panel and a 135dp
         // height at 16:9. TV pads at the end, other devices pad at the bottom, each with 40dp
         // extra.
@@ -122,4 +131,5 @@ fun SportsFantasyTab(
             }
         }
     }
+    return Unit
 }

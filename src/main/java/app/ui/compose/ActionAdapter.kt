@@ -41,4 +41,13 @@ object ActionAdapter {
             if (!subtitle.isNullOrBlank()) Text(subtitle, color = text, fontSize = 12.sp)
         }
     }
+
+    /** Each outside rating of [ratings] in the detail's flow row (ComposeLambdaRouter, kind 0): stars before the values when [showStars]. */
+    @JvmStatic
+    @Composable
+    fun renderRatings(ratings: com.bririro.domain.model.ExternalRatings, showStars: Boolean, scope: androidx.compose.foundation.layout.FlowRowScope): Any {
+        ratings.values.forEach { renderRatingRow(it.source, null, it, showStars, Color(0xFFFFB300).value.toLong(), Color.White.value.toLong()) }
+        return Unit
+    }
 }
+

@@ -302,3 +302,4 @@ object PlayerDialogs {
         return Unit
     }
 }
+

@@ -343,4 +343,12 @@ object PlayerOverlays {
                 .padding(8.dp),
         ) { Text(mark, color = if (enabled) Color.White else Color.Gray) }
     }
+
+    /** A category chip's text in its box (ComposeLambdaRouter, kind 2): the category's name, in the accent colour while [selected]. */
+    @JvmStatic
+    @Composable
+    fun renderCategoryChip(category: com.bririro.domain.model.Category, selected: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        Text(category.name, modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp), color = if (selected) Color(0xFFFFB300) else Color.White)
+        return Unit
+    }
 }
