@@ -1,3 +1,5 @@
+@file:JvmName("ReorderTopBarKt")
+
 package app.fantasy.ui
 
 import com.bririro.app.R

@@ -653,3 +653,15 @@ private fun YetToPlayBlock(team: FantasyTeam, players: List<FantasyPlayer>) {
         }
     }
 }
+
+/** The team's body (roster, bench, scores) in the form its compiled restart lambda (SportsComposeLambda, kind 3) calls. */
+@JvmName("FantasyTeamPanel")
+@Composable
+fun fantasyTeamPanel(
+    team: FantasyTeam,
+    isStale: Boolean,
+    nowPlaying: Pair<String, String>?,
+    onBench: () -> Unit,
+    onClick: (FantasyPlayer) -> Unit,
+    games: List<SportsGame> = emptyList(),
+) = FantasyTeamBody(team, isStale, nowPlaying, onBench, onClick, games)

@@ -21,7 +21,7 @@ import app.sports.ui.GameCardComposables;
 
 import app.ui.compose.VodScreenComponents;
 
-import app.ui.controls.PlayerControlsState;
+import app.ui.PlayerControlsState;
 
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel;
 import com.bririro.app.fantasy.yahoo.YahooTeamPayload;

@@ -177,6 +177,25 @@ object VodScreenComponents {
         return Unit
     }
 
+    /**
+     * A labelled action of the player's controls row ([label] on a button that runs [onClick]); it is enabled while the
+     * player's [controls] can play or pause, and [selected] draws it highlighted. SportsComposeLambda (kind 2) restarts it.
+     */
+    @JvmStatic
+    @Composable
+    fun IconActionRow(
+        label: String,
+        controls: app.ui.PlayerControlsState,
+        selected: Boolean,
+        focusRequester: FocusRequester,
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit = {},
+    ) {
+        Button(onClick = onClick, modifier = modifier.focusRequester(focusRequester), enabled = controls.playPauseState.isEnabled) {
+            Text(label, color = if (selected) Color(0xFFFFB300) else Color.Unspecified)
+        }
+    }
+
     /** The card at a VOD grid's end that loads more (LoadMoreLambda2, kind 0 restarts it): [title], which runs [onClick]. */
     @JvmStatic
     @Composable
