@@ -91,3 +91,41 @@ internal fun FocusState.hasFocus(): Boolean = hasFocus
 @Composable
 fun pinDialogCardInBox(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
     DialogCardInBox(content, scope)
+
+/**
+ * A PIN dialog's content as a text entry (DialogHandler, id 0): [title] and [message], a hidden-digits field bound to
+ * [pin] that [focusRequester] focuses, the [error] under it, then Cancel ([onDismiss]) and OK, which hands the PIN to
+ * [onPinEntered]; both wait for [enabled].
+ */
+@Composable
+fun pinDialogContent(
+    enabled: Boolean,
+    onPinEntered: (String) -> Unit,
+    title: String,
+    message: String?,
+    onDismiss: () -> Unit,
+    pin: MutableState<String>,
+    error: MutableState<String?>,
+    focusRequester: FocusRequester,
+): Any {
+    Surface(shape = RoundedCornerShape(24.dp), colors = SurfaceDefaults.colors(containerColor = SettingsColors.Panel)) {
+        Column(modifier = Modifier.padding(28.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(title, style = MaterialTheme.typography.titleLarge, color = SettingsColors.TextPrimary)
+            if (!message.isNullOrBlank()) Text(message, color = SettingsColors.TextSecondary)
+            androidx.compose.material3.OutlinedTextField(
+                value = pin.value,
+                onValueChange = { value -> pin.value = value.filter { it.isDigit() }; error.value = null },
+                modifier = Modifier.focusRequester(focusRequester),
+                singleLine = true,
+                visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation(),
+                keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.NumberPassword),
+            )
+            error.value?.let { Text(it, color = SettingsColors.Error) }
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(onClick = { if (enabled) onDismiss() }, enabled = enabled) { Text(stringResource(R.string.cancel)) }
+                Button(onClick = { if (enabled) onPinEntered(pin.value) }, enabled = enabled) { Text(stringResource(android.R.string.ok)) }
+            }
+        }
+    }
+    return Unit
+}

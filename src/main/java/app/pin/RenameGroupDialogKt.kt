@@ -91,7 +91,24 @@ fun RenameGroupDialog(
         properties = DialogProperties(
             usePlatformDefaultWidth = false
         )
-    ) {
+    ) { renderDialogContent(isTv, focusRequester, name, keyboardController, onConfirm, supportingText, confirmVisible, onDismissRequest) }
+}
+
+/**
+ * The rename dialog's content: the card with the name field, its supporting text and the Cancel and Confirm actions,
+ * [confirmVisible] gating them; the dialog and its compiled content lambda (DialogHandler, id 1) call it.
+ */
+@Composable
+fun renderDialogContent(
+    isTv: Boolean,
+    focusRequester: FocusRequester,
+    name: androidx.compose.runtime.MutableState<String>,
+    keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    onConfirm: (String) -> Unit,
+    supportingText: String?,
+    confirmVisible: androidx.compose.runtime.MutableState<Boolean>,
+    onDismissRequest: () -> Unit,
+): Any { run {
         // The card is built once and given a width modifier, so the TV and phone/tablet branches
         // share the same content.
         val dialogCard: @Composable (Modifier) -> Unit = { resolvedModifier ->
@@ -242,6 +259,7 @@ fun RenameGroupDialog(
             }
         }
     }
+    return Unit
 }
 
 /** The rename dialog's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */

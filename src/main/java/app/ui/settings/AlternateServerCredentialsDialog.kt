@@ -62,13 +62,32 @@ internal fun AlternateServerCredentialsDialog(
 ) {
     // The initial values are read only on first composition. Later changes to initialUsername or
     // initialPassword do not reset what the user has typed while the dialog stays composed.
-    var username by remember { mutableStateOf(TextFieldValue(initialUsername)) }
-    var password by remember { mutableStateOf(TextFieldValue(initialPassword)) }
+    val usernameState = remember { mutableStateOf(TextFieldValue(initialUsername)) }
+    val passwordState = remember { mutableStateOf(TextFieldValue(initialPassword)) }
     // Passed only to the username field. The password field gets its own default requester from
     // CredentialField.
     val focusRequester = remember { FocusRequester() }
     // Ignore dismiss requests while a sync is running.
-    Dialog(onDismissRequest = { if (!isSyncing) onDismiss() }) {
+    Dialog(onDismissRequest = { if (!isSyncing) onDismiss() }) { DialogContent(focusRequester, errorMessage, isSyncing, usernameState, passwordState, statusMessage, onDismiss, onConfirm) }
+}
+
+/**
+ * The credentials dialog's content: the two fields, the error box, the sync row and Cancel and Sign in; the dialog and its
+ * compiled content lambda (app.pin.DialogHandler, id 2) call it.
+ */
+@Composable
+fun DialogContent(
+    focusRequester: FocusRequester,
+    errorMessage: String?,
+    isSyncing: Boolean,
+    usernameState: androidx.compose.runtime.MutableState<TextFieldValue>,
+    passwordState: androidx.compose.runtime.MutableState<TextFieldValue>,
+    statusMessage: String?,
+    onDismiss: () -> Unit,
+    onConfirm: (username: String, password: String) -> Unit,
+): Any { run {
+    var username by usernameState
+    var password by passwordState
         Surface(
             shape = RoundedCornerShape(14.dp),
             colors = SurfaceDefaults.colors(containerColor = AppColors.Graphite),
@@ -184,6 +203,7 @@ internal fun AlternateServerCredentialsDialog(
             }
         }
     }
+    return Unit
 }
 
 /**
