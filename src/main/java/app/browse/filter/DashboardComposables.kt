@@ -1,5 +1,3 @@
-@file:JvmName("DashboardComposables")
-
 package app.browse.filter
 
 import androidx.compose.foundation.layout.Box
@@ -23,7 +21,6 @@ import com.bririro.app.R
  * Spinner row shown as a list item, centered across the full width with extra space above so it
  * sits apart from the item before it.
  */
-@JvmName("listItemContentBody")
 @Composable
 fun LazyItemScope.listItemContent() {
     Box(
@@ -37,7 +34,6 @@ fun LazyItemScope.listItemContent() {
 /**
  * Label for the primary dashboard button; RowScope lets it sit inside a button's content row.
  */
-@JvmName("primaryButtonContentBody")
 @Composable
 fun RowScope.primaryButtonContent() {
     Text(
@@ -48,7 +44,6 @@ fun RowScope.primaryButtonContent() {
 /**
  * Label for the secondary dashboard button, placed in the same kind of row as the primary one.
  */
-@JvmName("secondaryButtonContentBody")
 @Composable
 fun RowScope.secondaryButtonContent() {
     Text(
@@ -59,7 +54,6 @@ fun RowScope.secondaryButtonContent() {
 /**
  * Small label for a surface; the padding keeps the text off the surface edges.
  */
-@JvmName("surfaceContentBody")
 @Composable
 fun BoxScope.surfaceContent() {
     Text(
@@ -69,34 +63,33 @@ fun BoxScope.surfaceContent() {
     )
 }
 
-/** [listItemContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
-@JvmName("listItemContent")
-@Composable
-fun listItemContentOf(scope: LazyItemScope): Any {
-    with(scope) { listItemContent() }
-    return Unit
-}
+/** The dashboard's content lambdas in the static form their compiled dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+object DashboardComposables {
+    @JvmStatic
+    @Composable
+    fun listItemContent(scope: LazyItemScope): Any {
+        scope.listItemContent()
+        return Unit
+    }
 
-/** [primaryButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
-@JvmName("primaryButtonContent")
-@Composable
-fun primaryButtonContentOf(scope: RowScope): Any {
-    with(scope) { primaryButtonContent() }
-    return Unit
-}
+    @JvmStatic
+    @Composable
+    fun primaryButtonContent(scope: RowScope): Any {
+        scope.primaryButtonContent()
+        return Unit
+    }
 
-/** [secondaryButtonContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
-@JvmName("secondaryButtonContent")
-@Composable
-fun secondaryButtonContentOf(scope: RowScope): Any {
-    with(scope) { secondaryButtonContent() }
-    return Unit
-}
+    @JvmStatic
+    @Composable
+    fun secondaryButtonContent(scope: RowScope): Any {
+        scope.secondaryButtonContent()
+        return Unit
+    }
 
-/** [surfaceContent] in the form the compiled content dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
-@JvmName("surfaceContent")
-@Composable
-fun surfaceContentOf(scope: BoxScope): Any {
-    with(scope) { surfaceContent() }
-    return Unit
+    @JvmStatic
+    @Composable
+    fun surfaceContent(scope: BoxScope): Any {
+        scope.surfaceContent()
+        return Unit
+    }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("GuideComposables")
-
 package app.ui.settings
 
 import androidx.compose.foundation.layout.Column
@@ -324,8 +322,3 @@ fun AddEpgSourceDialog(onDismiss: () -> Unit, onAdd: (name: String, url: String)
         containerColor = AppColors.SurfaceElevated,
     )
 }
-
-/** The guide settings dialog's BoxWithConstraints content (DispatchLambda): the card [content] at the width the box gives. */
-@Composable
-fun guideScreen(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
-    app.pin.DialogCardInBox(content, scope)

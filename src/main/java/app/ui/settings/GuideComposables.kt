@@ -1,0 +1,25 @@
+package app.ui.settings
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+
+/** The settings dialogs and pieces under the name their compiled callers (Java and Kotlin) use. */
+object GuideComposables {
+    /** The timeout choice dialog (app.pin.SettingsDialogHandler, id 1). */
+    @JvmStatic
+    @Composable
+    fun TimeoutValueDialog(title: String, description: String, currentValue: Int, onDismiss: () -> Unit, onSelect: (Int) -> Unit) =
+        app.ui.settings.TimeoutValueDialog(title, description, currentValue, onDismiss, onSelect)
+
+    /** The audio/video offset choice dialog (app.pin.SettingsDialogHandler, id 2). */
+    @JvmStatic
+    @Composable
+    fun AudioVideoOffsetValueDialog(title: String, description: String, currentValue: Int, onDismiss: () -> Unit, onSelect: (Int) -> Unit) =
+        app.ui.settings.AudioVideoOffsetValueDialog(title, description, currentValue, onDismiss, onSelect)
+
+    /** The guide settings dialog's BoxWithConstraints content (app.pin.DispatchLambda): the card at the width the box gives. */
+    @JvmStatic
+    @Composable
+    fun guideScreen(content: ComposableLambda, scope: BoxWithConstraintsScope): Any = app.pin.DialogCardInBox(content, scope)
+}
