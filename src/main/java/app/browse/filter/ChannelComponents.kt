@@ -146,3 +146,17 @@ private fun <T> androidx.compose.foundation.lazy.LazyListScope.shelf(
 fun actionButtons(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     app.ui.compose.VodScreenComponents.actionButtons(onConfirm, onDismiss)
 }
+
+/** The channel list filling its box, as ListContentLambda (kind 1) calls it. */
+@Composable
+fun renderChannelList(items: List<*>, onItemClick: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    app.ui.compose.ClickableItemList(items, onItemClick, androidx.compose.ui.Modifier.fillMaxSize())
+    return Unit
+}
+
+/** The channel dialogs' OK and Cancel pair centred in their box (NavigationLambda3, kind 1). */
+@Composable
+fun actionButtonsBox(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any {
+    with(scope) { androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center)) { actionButtons(onConfirm, onDismiss) } }
+    return Unit
+}

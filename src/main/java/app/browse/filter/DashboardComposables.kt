@@ -62,3 +62,34 @@ fun BoxScope.surfaceContent() {
         style = MaterialTheme.typography.labelSmall,
     )
 }
+
+/** The dashboard's content lambdas in the static form their compiled dispatcher (ContextMenuComposableDispatcher) calls: the scope first, Unit back. */
+object DashboardComposables {
+    @JvmStatic
+    @Composable
+    fun listItemContent(scope: LazyItemScope): Any {
+        scope.listItemContent()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun primaryButtonContent(scope: RowScope): Any {
+        scope.primaryButtonContent()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun secondaryButtonContent(scope: RowScope): Any {
+        scope.secondaryButtonContent()
+        return Unit
+    }
+
+    @JvmStatic
+    @Composable
+    fun surfaceContent(scope: BoxScope): Any {
+        scope.surfaceContent()
+        return Unit
+    }
+}
