@@ -26,12 +26,14 @@ import app.epg.mapper.toProvider
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toProgramEntity
 import app.epg.mapper.toSeriesEntity
+import app.epg.mapper.toMovie
+import app.epg.mapper.toSeries
+import com.bririro.data.local.DatabaseTransactionRunner
 import app.library.browse.EpgSourceRepositoryImpl
 import app.library.browse.SyncMetadataRepository
 import app.m3u.M3uParser
 import app.settings.PreferencesRepository
 import app.time.CategoryCache
-import app.xmltv.XmltvParser
 import com.bririro.data.local.TransactionRunner
 import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
@@ -173,6 +175,8 @@ class SyncManager @Inject constructor(
 
     override val stateHolder = SyncStateHolder(stateMap)
 
+    override val caches = ProviderCaches(syncJobs, requestedSections)
+
     override suspend fun recordStatus(providerId: Long, status: String) = updateSyncStatus(providerId, status)
 
     override fun updateState(providerId: Long, state: SyncState) = setState(providerId, state)
@@ -256,7 +260,21 @@ class SyncManager @Inject constructor(
     /** Deletes the programmes that ended before [cutoff] (the daily data maintenance). */
     internal suspend fun purgeEndedProgrammes(cutoff: Long) = programDao.deleteOlderThan(cutoff)
 
+    /** A progress step's reference form (ReferenceDispatchAdapter): hands [message] for provider or source [id] to [action]. */
+    @Suppress("UNCHECKED_CAST")
+    fun schedule(id: Long, action: Function1<*, *>, message: String) = reportEpgProgress(id, action as (String) -> Unit, message)
+
     companion object {
+        /** A sync failure's log line (ReferenceDispatchAdapter's error reports): [message] and [error] under [tag]. */
+        @JvmStatic
+        fun reportError(manager: SyncManager, tag: String, message: String, error: Throwable): Int =
+            android.util.Log.w(tag, manager.errorHandler.message(message, error), error)
+
+        /** As [reportError] for a failure known by its [code] (an HTTP status or a portal's error code). */
+        @JvmStatic
+        fun reportErrorCode(manager: SyncManager, tag: String, code: Int, error: Throwable): Int =
+            reportError(manager, tag, "Error $code", error)
+
         /** runIfIdle in its compiled form (CollectLambda's call): [block] runs only while no provider sync holds its lock. */
         @JvmStatic
         fun runBlock(manager: SyncManager, block: Function1<Any?, Any?>?, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
@@ -284,6 +302,7 @@ class SyncManager @Inject constructor(
         onProgress: (SyncState) -> Unit,
     ): SyncOutcome {
         val api = xtreamApiService.create(provider.serverUrl, provider.username, provider.password, provider.id)
+        accounts[provider.id] = api
         api.authenticate().orThrow("Sign-in failed")
         MaxConnectionsRefreshJob(this, provider).invoke()
         val startedAt = System.currentTimeMillis()
@@ -490,27 +509,21 @@ class SyncManager @Inject constructor(
         onProgress: ((String) -> Unit)?,
         upfront: Boolean,
     ): List<String> {
-        onProgress?.invoke("Downloading guide...")
-        // A portal's guide is stored a batch at a time as its channels answer (stalkerGuide); the others at once.
-        var storedCount = 0
-        val programmes: List<ProgramEntity>? = when (provider.type) {
-            com.bririro.domain.model.ProviderType.XTREAM_CODES ->
-                xmltvProgrammes(provider, XtreamUrlBuilder.buildXmltvUrl(provider.serverUrl, provider.username, provider.password))
+        // A portal's guide is stored a batch at a time as its channels answer (stalkerGuide); an XMLTV guide goes
+        // through the given fetch step (ProviderFetchAction: downloaded into the stage, then swapped in).
+        val report = onProgress ?: {}
+        val storedCount = when (provider.type) {
+            com.bririro.domain.model.ProviderType.XTREAM_CODES -> ProviderFetchAction(
+                this, provider, XtreamUrlBuilder.buildXmltvUrl(provider.serverUrl, provider.username, provider.password), report,
+            ).run()
             com.bririro.domain.model.ProviderType.M3U -> {
                 if (provider.epgUrl.isBlank()) return emptyList()
-                xmltvProgrammes(provider, provider.epgUrl)
+                ProviderFetchAction(this, provider, provider.epgUrl, report).run()
             }
             com.bririro.domain.model.ProviderType.STALKER_PORTAL -> {
-                storedCount = stalkerGuide(provider)
-                null
+                report("Downloading guide...")
+                stalkerGuide(provider)
             }
-        }
-        if (programmes != null) {
-            transactionRunner {
-                programDao.deleteByProvider(provider.id)
-                programDao.insertAll(programmes)
-            }
-            storedCount = programmes.size
         }
         val finishedAt = System.currentTimeMillis()
         val latest = syncMetadataRepository.getSyncMetadata(provider.id) ?: metadata
@@ -541,27 +554,6 @@ class SyncManager @Inject constructor(
             Log.w("SyncManager", "EPG sync failed for provider ${provider.id}: ${errorHandler.describe(e)}")
             listOf(errorHandler.message("EPG sync failed", e))
         }
-    }
-
-    private suspend fun xmltvProgrammes(provider: Provider, url: String): List<ProgramEntity> {
-        val programmes = mutableListOf<ProgramEntity>()
-        download(url) { source ->
-            XmltvParser().parse(source.inputStream, { }) { p ->
-                programmes += ProgramEntity(
-                    providerId = provider.id,
-                    channelId = p.channelId,
-                    title = p.title,
-                    description = p.description.orEmpty(),
-                    startTime = p.startTime,
-                    endTime = p.endTime,
-                    lang = p.lang.orEmpty(),
-                    rating = p.rating,
-                    imageUrl = p.imageUrl,
-                    category = p.category,
-                )
-            }
-        }
-        return programmes
     }
 
     /**
@@ -646,40 +638,24 @@ class SyncManager @Inject constructor(
         (epgSourceRepository as? EpgSourceRepositoryImpl)?.onChannelsSynced(providerId)
     }
 
+    /**
+     * Replaces the VOD categories, then the films through the given staged import (movieRefreshAction): the
+     * films are staged, the stage replaces the provider's films (a film seen before keeps its row and watch
+     * state, one no longer listed goes) and the stage is emptied.
+     */
     private suspend fun storeMovies(providerId: Long, categories: List<Category>, movies: List<MovieEntity>) {
-        val known = movieDao.getByProvider(providerId).associateBy { it.streamId }
-        transactionRunner {
-            replaceCategories(providerId, ContentType.MOVIE, categories)
-            val incoming = movies.map { movie ->
-                val old = known[movie.streamId]
-                if (old == null) {
-                    movie.copy(providerId = providerId)
-                } else {
-                    movie.copy(
-                        id = old.id, providerId = providerId, watchProgress = old.watchProgress, watchCount = old.watchCount,
-                        lastWatchedAt = old.lastWatchedAt, isUserProtected = old.isUserProtected,
-                    )
-                }
-            }
-            val kept = incoming.mapTo(HashSet()) { it.streamId }
-            known.values.filter { it.streamId !in kept }.forEach { movieDao.deleteById(it.id) }
-            movieDao.insertAll(incoming)
-        }
+        transactionRunner { replaceCategories(providerId, ContentType.MOVIE, categories) }
+        movieRefreshAction(movies.map { it.toMovie() }, catalog, providerId, catalog.createStagingSession())
     }
 
+    /** The series categories, then the series through the given staged import (SeriesSyncTask), as for the films. */
     private suspend fun storeSeries(providerId: Long, categories: List<Category>, series: List<com.bririro.data.local.entity.SeriesEntity>) {
-        val known = seriesDao.getByProvider(providerId).associateBy { it.seriesId }
-        transactionRunner {
-            replaceCategories(providerId, ContentType.SERIES, categories)
-            val incoming = series.map { item ->
-                val old = known[item.seriesId]
-                item.copy(id = old?.id ?: 0L, providerId = providerId, isUserProtected = old?.isUserProtected ?: item.isUserProtected)
-            }
-            val kept = incoming.mapTo(HashSet()) { it.seriesId }
-            known.values.filter { it.seriesId !in kept }.forEach { seriesDao.deleteById(it.id) }
-            seriesDao.insertAll(incoming)
-        }
+        transactionRunner { replaceCategories(providerId, ContentType.SERIES, categories) }
+        SeriesSyncTask(series.map { it.toSeries() }, catalog, providerId, catalog.createStagingSession()).run()
     }
+
+    /** The staged catalogue writer of the given import steps, over the app's database. */
+    private val catalog by lazy { CatalogRepository((transactionRunner as DatabaseTransactionRunner).database) }
 
     private suspend fun replaceCategories(providerId: Long, type: ContentType, categories: List<Category>) {
         val known = categoryDao.getCategoriesNow(providerId, type).associateBy { it.categoryId }

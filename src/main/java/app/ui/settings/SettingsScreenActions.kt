@@ -288,13 +288,6 @@ fun SettingsViewModel.createCombinedM3uProfile(name: String, providerIds: List<L
     }
 }
 
-fun SettingsViewModel.renameCombinedProfile(profileId: Long, name: String) {
-    viewModelScope.launch { RenamePlaylistJob(combinedSourceViewModel, profileId, name) }
-}
-
-fun SettingsViewModel.addCombinedProviderToProfile(profileId: Long, providerId: Long) {
-    viewModelScope.launch { playlistAddCoroutine(combinedSourceViewModel, profileId, providerId) }
-}
 
 /** A provider of a combined M3U source moved one step up or down in its order. */
 fun SettingsViewModel.moveCombinedMember(profileId: Long, providerId: Long, moveUp: Boolean) {
@@ -319,7 +312,7 @@ fun SettingsViewModel.renameProvider(provider: Provider, name: String) {
 fun SettingsViewModel.syncProvider(provider: Provider, action: ProviderSyncAction) {
     when (action) {
         ProviderSyncAction.FULL -> SettingsActions(this, 3).invoke(viewModelScope, provider.id, SyncMode.FULL)
-        ProviderSyncAction.LIVE_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.LIVE))
+        ProviderSyncAction.LIVE_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.TV))
         ProviderSyncAction.EPG_ONLY -> syncProviderCustom(provider, setOf(SyncCategory.EPG))
         ProviderSyncAction.CUSTOM -> Unit
     }

@@ -14,6 +14,7 @@ import com.bririro.app.managers.ReminderManager
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.RecordingRecurrence
 import app.home.flow.StringResKey
+import app.home.flow.observeCombinedM3uProfiles
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -147,6 +148,67 @@ class HomeViewModel @Inject constructor(
     val items: kotlinx.coroutines.flow.StateFlow<List<Channel>> =
         _uiState.map { it.channels }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyList())
 
+    /** The home's shelf items (PageMappingCollector): each item once, in the order first seen. */
+    fun prepareItems(items: List<Any>): List<Any> = items.distinct()
+
+    /** The shelf items of [state]: the channels shown. */
+    fun buildItems(state: HomeUiState): List<Any> = prepareItems(state.channels)
+
+    /** The home's refresh and reload requests (HomeRefreshAction, HomeReloadAction clear them once handled). */
+    internal val settingsStore = app.home.flow.HomeRequestFlags()
+
+    /** Whether the home loads (HomeLoadCollector) or refreshes (HomeRefreshCollector); each maps into the state. */
+    internal val loadTracker = app.home.flow.HomeLoadTracker()
+    internal val refreshTracker = app.home.flow.HomeRefreshTracker()
+
+    /** The dialog open on the home (a channel's, a category's, the provider's, the menu), null when none (HomeActions). */
+    @JvmField val activeDialog = MutableStateFlow<Any?>(null)
+    /** The channel order the reorder saved last (HomeActions, 6). */
+    @JvmField val channelOrder = MutableStateFlow<List<Channel>>(emptyList())
+
+    fun dismissChannelDialog() { activeDialog.value = null }
+    fun dismissCategoryDialog() { activeDialog.value = null }
+    fun dismissProviderDialog() { activeDialog.value = null }
+    fun dismissMenu() { activeDialog.value = null }
+
+    /** Closes the category menu. */
+    fun dismissCategoryOptions() = _uiState.update { it.copy(showCategoryOptions = false, categoryOptionsTarget = null) }
+
+    /** Leaves the channel reorder without saving. */
+    fun cancelReorder() = _uiState.update { it.copy(isReordering = false, reorderCategory = null) }
+
+    /** Multi-view plays its own channels: the home's preview stops first (MultiViewToggle). */
+    fun prepareMultiView() = prepareForPlayback()
+
+    /** Loads the home again after a failed load (HomeSyncAction, 1). */
+    fun retryLoad() = reloadHome()
+
+    /** The content steps of the home's dialogs (RefreshProviderChannels, UpdateChannelState). */
+    internal val contentRepository = app.home.flow.HomeContentRepository(this)
+
+    /** The live sources, combined M3U profiles among them, as the home's combined-source steps read them. */
+    internal val combinedM3uRepository: app.library.browse.LiveSourceRepositoryImpl
+        get() = liveSourceRepository as app.library.browse.LiveSourceRepositoryImpl
+
+    /**
+     * The source picker's options from the combined M3U profiles (observeCombinedM3uProfiles): the
+     * shown providers, then each profile (usable when it and one of its playlists are enabled);
+     * the given FilterProviderSources keeps those the picker may show.
+     */
+    suspend fun onCombinedSourcesChanged(sources: List<com.bririro.domain.model.CombinedM3uProfile>) {
+        val options = _uiState.value.providers.map {
+            com.bririro.domain.model.ActiveLiveSourceOption(com.bririro.domain.model.ActiveLiveSource.ProviderSource(it.id), it.name, "M3U Provider")
+        } + sources.map { profile ->
+            com.bririro.domain.model.ActiveLiveSourceOption(
+                com.bririro.domain.model.ActiveLiveSource.CombinedM3uSource(profile.id), profile.name, "Combined M3U",
+                profile.enabled && profile.members.any { it.enabled },
+            )
+        }
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            app.home.flow.FilterProviderSources(null, this).invoke(options, continuation)
+        }
+    }
+
     /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
     fun reloadItems(channels: List<Channel>) {
         val provider = _uiState.value.provider ?: return
@@ -182,6 +244,8 @@ class HomeViewModel @Inject constructor(
                 providerRepository.observeActiveProvider().distinctUntilChangedBy { it?.id }
                     .collect { if (it != null) liveSourceRepository.ensurePrimarySourceSelected() }
             }
+            // The source picker follows the combined M3U profiles (the graph's live source repository holds them).
+            if (liveSourceRepository is app.library.browse.LiveSourceRepositoryImpl) launch { observeCombinedM3uProfiles() }
             app.home.flow.homeInitLauncher(this@HomeViewModel)
         }
     }
@@ -269,10 +333,12 @@ class HomeViewModel @Inject constructor(
         combine(
             categoryRepository.getCategories(provider.id, ContentType.LIVE),
             settingsRepository.hiddenCategoriesFlow(provider.id, ContentType.LIVE),
-        ) { all, hidden -> all.filter { it.id !in hidden } }.collect { categories ->
+            settingsRepository.pinnedCategoriesFlow(provider.id, ContentType.LIVE),
+        ) { all, hidden, pinned -> all.filter { it.id !in hidden } to pinned }.collect { (categories, pinned) ->
             _uiState.update {
                 it.copy(
                     isLoading = false,
+                    pinnedCategoryIds = pinned,
                     categories = categories,
                     categoryNames = categories.map { category -> category.name },
                     isEmptyState = categories.isEmpty(),
