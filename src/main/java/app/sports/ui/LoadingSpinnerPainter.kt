@@ -43,7 +43,7 @@ class LoadingSpinnerPainter(
         drawRectWithDefaults(canvas, Color(colorB.toULong()).copy(alpha = 0.22f).value.toLong(), (progressRight.toRawBits().toLong() shl 32) or (inset.toRawBits().toLong() and 0xffffffffL), ((innerRight - progressRight).coerceAtLeast(0f).toRawBits().toLong() shl 32) or (innerHeight.toRawBits().toLong() and 0xffffffffL), 0f, null, null, 120)
         val strokeWidth = height * 0.012f
         // One stroke style is shared by every outline shape below.
-        val vLo = Stroke(strokeWidth, 0f, 0, 0, 30)
+        val vLo = Stroke(strokeWidth)
         val cornerRadius = 0.04f * height
         drawRoundRectWithDefaults(canvas, colorC, (inset.toRawBits().toLong() shl 32) or (inset.toRawBits().toLong() and 0xffffffffL), (innerWidth.toRawBits().toLong() shl 32) or (innerHeight.toRawBits().toLong() and 0xffffffffL), (cornerRadius.toRawBits().toLong() shl 32) or (cornerRadius.toRawBits().toLong() and 0xffffffffL), vLo, 224)
         val centreX = innerWidth / 2f + inset
