@@ -6,6 +6,13 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 /** The settings dialogs and pieces under the name their compiled callers (Java and Kotlin) use. */
 object GuideComposables {
+    /** A settings section entry in the argument order its compiled restart lambda (StatRowContent, kind 1) calls: [modifier] before [onClick]. */
+    @JvmStatic
+    @Composable
+    @JvmName("SettingsNavItem_FU0evQE")
+    fun SettingsNavItem(label: String, icon: String, iconTint: androidx.compose.ui.graphics.Color, selected: Boolean, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, onClick: () -> Unit) =
+        app.ui.settings.SettingsNavItem(label, icon, iconTint, selected, onClick, modifier)
+
     /** The timeout choice dialog (app.pin.SettingsDialogHandler, id 1). */
     @JvmStatic
     @Composable
