@@ -140,6 +140,15 @@ private fun SearchResultRow(
     }
 }
 
+/** What the search shows when nothing is found: [title] over a hint ([subtitle]) (the compiled restart lambda ScreenLambda, kind 1). */
+@Composable
+fun SearchEmptyState(title: String, subtitle: String, modifier: Modifier = Modifier) {
+    androidx.compose.foundation.layout.Column(modifier = modifier) {
+        Text(title, style = androidx.tv.material3.MaterialTheme.typography.titleMedium)
+        Text(subtitle, color = app.ui.theme.AppColors.textSecondary, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+    }
+}
+
 /** The movies found, as a row ([SearchResultRow]). */
 @Composable
 fun ListActionRowAlt(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?) =

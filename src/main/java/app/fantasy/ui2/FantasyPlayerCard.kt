@@ -90,3 +90,12 @@ fun FantasyPlayerCard(player: YahooRosterPlayer, modifier: Modifier = Modifier, 
         }
     }
 }
+
+/** A stat of the player card: its value ([title]) over its name ([subtitle]) (the compiled restart lambda ScreenLambda, kind 0). */
+@Composable
+fun recomposeStatCell(title: String, subtitle: String, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        Text(title, color = FantasyColors.TextPrimary, fontWeight = FontWeight.Bold, maxLines = 1, style = MaterialTheme.typography.titleMedium)
+        Text(subtitle, color = FantasyColors.TextMuted, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+    }
+}

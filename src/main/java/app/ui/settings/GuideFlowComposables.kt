@@ -51,3 +51,12 @@ fun providerListItems(items: List<Provider>, selected: MutableState<Provider?>, 
     }
     return Unit
 }
+
+/** One figure of the settings overview: its value ([title]) over its name ([subtitle]) (the compiled ScreenLambda, kind 2). */
+@Composable
+fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = Modifier) {
+    androidx.compose.foundation.layout.Column(modifier = modifier) {
+        Text(title, color = AppColors.textPrimary, fontWeight = FontWeight.Bold, maxLines = 1, style = MaterialTheme.typography.titleMedium)
+        Text(subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+    }
+}
