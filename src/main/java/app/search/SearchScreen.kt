@@ -149,6 +149,14 @@ fun SearchEmptyState(title: String, subtitle: String, modifier: Modifier = Modif
     }
 }
 
+/** A search filter's button: [text], marked while [selected]; OK runs [onClick] (FantasyButtonContent, kind 2). */
+@Composable
+fun SearchBar(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    Surface(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Text(if (selected) "\u2713 $text" else text, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+    }
+}
+
 /** The movies found, as a row ([SearchResultRow]). */
 @Composable
 fun ListActionRowAlt(items: List<*>, isLocked: (Any?) -> Any?, onSelect: (Any?, Any?) -> Any?, onOptions: (Any?) -> Any?) =

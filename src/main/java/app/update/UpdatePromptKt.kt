@@ -1,3 +1,5 @@
+@file:JvmName("UpdatePromptKt")
+
 package app.update
 
 import android.content.Context
@@ -163,7 +165,8 @@ fun AppUpdatePrompt(
 }
 
 @Composable
-private fun PromptButton(
+@JvmName("promptButtonWithFlags")
+internal fun PromptButton(
     text: String,
     primary: Boolean,
     onClick: () -> Unit,

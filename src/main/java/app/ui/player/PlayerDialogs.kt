@@ -153,6 +153,15 @@ object PlayerDialogs {
         return Unit
     }
 
+    /** A track choice: its label ([trackSelectionItemContent]) in a clickable surface, marked when [selected]; OK runs [onClick] (FantasyButtonContent, kind 1). */
+    @Composable
+    @JvmStatic
+    fun trackSelectionItem(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+        Surface(onClick = onClick, modifier = modifier, enabled = enabled) {
+            trackSelectionItemContent(selected, false, text, this)
+        }
+    }
+
     /**
      * The speed dialog's list (the given ContentBlockLambda draws it): a row per speed of [speeds] (the given
      * SpeedOptionList), [selectedSpeed] marked; a choice runs [onSpeedSelected] and [onDismiss].
