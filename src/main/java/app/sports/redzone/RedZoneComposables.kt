@@ -29,6 +29,37 @@ import app.ui.theme.AppColors
  * callers): a channel choice button, a team header and the excitement meter.
  */
 object RedZoneComposables {
+    /** A game of the red zone's list as its compiled restart lambda (SelectionComposableRouter) draws it: [redZoneMiniCard]. */
+    @JvmStatic
+    @Composable
+    fun updateRedZoneMiniCard(game: RedZoneGame, shielded: Boolean, onClick: () -> Unit) =
+        redZoneMiniCard(game, shielded, onClick, androidx.compose.runtime.currentComposer)
+
+    /**
+     * The red zone stage's mode bar: Browse, Roster (only with [rosterShown], the fantasy roster) and Full screen, the
+     * current [mode] marked; OK on one hands its mode to [onMode] (the compiled restart lambda SelectionComposableRouter).
+     */
+    @JvmStatic
+    @Composable
+    fun updateRedZoneStageBar(mode: ScreenMode, rosterShown: Boolean, onMode: (ScreenMode) -> Unit) {
+        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            val modes = listOf(ScreenMode.Browse to "Browse", ScreenMode.Roster to "Roster", ScreenMode.FullScreen to "Full screen")
+            for ((each, label) in modes) {
+                if (each == ScreenMode.Roster && !rosterShown) continue
+                TvClickableSurface(
+                    onClick = { onMode(each) },
+                    shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(8.dp)),
+                    colors = ClickableSurfaceDefaults.colors(
+                        containerColor = if (each == mode) AppColors.Azure else AppColors.Graphite,
+                        focusedContainerColor = AppColors.Cobalt,
+                    ),
+                ) {
+                    Text(label, color = AppColors.TextPrimary, maxLines = 1, modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp))
+                }
+            }
+        }
+    }
+
     /** One channel offered for a game, drawn into [composer] by the channel list's item lambda. */
     @JvmStatic
     fun redZoneButton(name: String, onClick: () -> Unit, composer: Composer) {

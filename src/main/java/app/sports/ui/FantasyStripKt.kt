@@ -39,7 +39,8 @@ import com.bririro.app.fantasy.yahoo.YahooRosterPlayer
 import java.util.Locale
 
 @Composable
-private fun InThisGameRow(
+@JvmName("InThisGameRowAt")
+internal fun InThisGameRow(
     myTeam: List<YahooRosterPlayer>,
     opponent: List<YahooRosterPlayer>,
     scoreHidden: Boolean

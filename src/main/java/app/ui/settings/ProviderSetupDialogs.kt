@@ -5,6 +5,11 @@ import androidx.compose.runtime.Composable
 
 /** The provider setup dialogs' pieces, as their compiled content lambdas call them. */
 object ProviderSetupDialogs {
+    /** A recording's row: its programme (else channel) and channel, marked while [selected]; OK runs [onClick] (the compiled SelectionComposableRouter). */
+    @JvmStatic
+    @Composable
+    fun recordingItemRow(item: com.bririro.domain.model.RecordingItem, selected: Boolean, onClick: () -> Unit) = RecordingItemRow(item, selected, onClick)
+
     /** A setup dialog's title over its explanation (the compiled restart lambda ScreenLambda, kind 3). */
     @JvmStatic
     @Composable

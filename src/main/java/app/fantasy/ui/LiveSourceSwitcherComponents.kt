@@ -1,0 +1,51 @@
+@file:JvmName("LiveSourceSwitcherComponents")
+
+package app.fantasy.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.tv.material3.ClickableSurfaceDefaults
+import androidx.tv.material3.MaterialTheme
+import androidx.tv.material3.Surface
+import androidx.tv.material3.Text
+import app.ui.theme.AppColors
+import com.bririro.domain.model.ActiveLiveSourceOption
+
+// The live source switcher's parts under the names their compiled restart lambdas (SelectionComposableRouter) call.
+
+/**
+ * One entry of the live source switcher: the option's title over its subtitle, marked while [selected]; an option that
+ * is not available is dimmed and can't be chosen. OK runs [onClick].
+ */
+@Composable
+fun sourceOptionContent(option: ActiveLiveSourceOption, selected: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        enabled = option.isAvailable,
+        modifier = Modifier.fillMaxWidth(),
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (selected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        Column(Modifier.padding(horizontal = 14.dp, vertical = 8.dp)) {
+            Text(
+                (if (selected) "\u2713 " else "") + option.title,
+                color = if (option.isAvailable) AppColors.textPrimary else AppColors.textSecondary,
+                fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+                maxLines = 1,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            if (option.subtitle.isNotBlank()) {
+                Text(option.subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+}
