@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp
 
 /** The pairing link as a QR code (black modules on white, with a quiet zone), for a phone to scan off the TV. */
 @Composable
+@JvmName("FantasyQrCode_uFdPcIQ")
 fun FantasyQrCode(text: String, size: Dp, modifier: Modifier = Modifier) {
     val symbol = remember(text) { encodeQr(text) } ?: return
     Canvas(modifier.size(size).background(Color.White)) {
