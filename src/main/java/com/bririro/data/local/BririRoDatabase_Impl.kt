@@ -40,7 +40,7 @@ import app.data.query.PlaybackHistoryDaoImpl
 import app.data.query.ProgramDao
 import app.data.query.ProgramDaoImpl
 import app.data.query.ProgramReminderDao
-import app.data.query.ProgramReminderDaoImpl
+import app.data.query.ProviderCacheRepository
 import app.data.query.ProgramStageDao
 import app.data.query.ProgramStageDaoImpl
 import app.data.query.ProviderDao
@@ -106,7 +106,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _programDaoImpl: Lazy<ProgramDaoImpl> = lazy { ProgramDaoImpl(this) }
 
-    private val _programReminderDaoImpl: Lazy<ProgramReminderDaoImpl> = lazy { ProgramReminderDaoImpl(this) }
+    private val _programReminderDaoImpl: Lazy<ProviderCacheRepository> = lazy { ProviderCacheRepository(this) }
 
     private val _programStageDaoImpl: Lazy<ProgramStageDaoImpl> = lazy { ProgramStageDaoImpl(this) }
 
