@@ -76,9 +76,9 @@ class DaoWriteAction(
             p0.__insertAdapterOfFavoriteEntity.insert(it as SQLiteConnection, payload as ArrayList<FavoriteEntity>)
         }
         2 -> {
-            val p0 = daoRef as MovieCategoryHydrationDaoImpl
+            val p0 = daoRef as MovieCategorySync
             val row2 = payload as MovieCategoryHydrationEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row2)
+            p0.helper.insert(it as SQLiteConnection, row2)
         }
         3 -> {
             val p0 = daoRef as LibraryDatabaseImpl
@@ -357,9 +357,9 @@ class DaoWriteAction(
             p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row11)
         }
         12 -> {
-            val p0 = daoRef as SeriesCategoryHydrationDaoImpl
+            val p0 = daoRef as SeriesCategorySync
             val row12 = payload as SeriesCategoryHydrationEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row12)
+            p0.helper.insert(it as SQLiteConnection, row12)
         }
         13 -> {
             val p0 = daoRef as SeriesDaoImpl

@@ -2,20 +2,31 @@ package app.data.query
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
+import com.bririro.data.local.entity.MovieCategoryHydrationEntity
 import com.bririro.data.local.entity.ProgramReminderEntity
+import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
 
 /**
  * The entity insert adapter of the given DAO classes (their `SqlArgBuffer(kind)` fields): one class
- * for the tables, [kind] picks the table and its binding (22: program_reminders, ProviderCacheRepository's).
+ * for the tables, [kind] picks the table and its binding (11: movie_category_hydration, MovieCategorySync's;
+ * 20: series_category_hydration, SeriesCategorySync's; 22: program_reminders, ProviderCacheRepository's).
  */
 class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (kind) {
+        11 -> "INSERT OR REPLACE INTO `movie_category_hydration` $HYDRATION_COLUMNS"
+        20 -> "INSERT OR REPLACE INTO `series_category_hydration` $HYDRATION_COLUMNS"
         22 -> "INSERT OR REPLACE INTO `program_reminders` (`id`,`provider_id`,`channel_id`,`channel_name`,`program_title`,`program_start_time`,`program_end_time`,`lead_time_minutes`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
         else -> throw IllegalArgumentException("No insert statement of kind $kind")
     }
 
     override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
+            11 -> (entity as MovieCategoryHydrationEntity).run {
+                bindHydration(statement, providerId, categoryId, lastHydratedAt, itemCount, lastStatus, lastError, lastLoadedPage, totalPages, isComplete, pageSize)
+            }
+            20 -> (entity as SeriesCategoryHydrationEntity).run {
+                bindHydration(statement, providerId, categoryId, lastHydratedAt, itemCount, lastStatus, lastError, lastLoadedPage, totalPages, isComplete, pageSize)
+            }
             22 -> {
                 entity as ProgramReminderEntity
                 statement.bindLong(1, entity.id)
@@ -30,5 +41,25 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
             }
             else -> throw IllegalArgumentException("No insert statement of kind $kind")
         }
+    }
+
+    private fun bindHydration(
+        statement: SQLiteStatement, providerId: Long, categoryId: Long, lastHydratedAt: Long, itemCount: Int, lastStatus: String,
+        lastError: String?, lastLoadedPage: Int, totalPages: Int, isComplete: Boolean, pageSize: Int,
+    ) {
+        statement.bindLong(1, providerId)
+        statement.bindLong(2, categoryId)
+        statement.bindLong(3, lastHydratedAt)
+        statement.bindLong(4, itemCount.toLong())
+        statement.bindText(5, lastStatus)
+        if (lastError == null) statement.bindNull(6) else statement.bindText(6, lastError)
+        statement.bindLong(7, lastLoadedPage.toLong())
+        statement.bindLong(8, totalPages.toLong())
+        statement.bindLong(9, if (isComplete) 1L else 0L)
+        statement.bindLong(10, pageSize.toLong())
+    }
+
+    private companion object {
+        const val HYDRATION_COLUMNS = "(`provider_id`,`category_id`,`last_hydrated_at`,`item_count`,`last_status`,`last_error`,`last_loaded_page`,`total_pages`,`is_complete`,`page_size`) VALUES (?,?,?,?,?,?,?,?,?,?)"
     }
 }

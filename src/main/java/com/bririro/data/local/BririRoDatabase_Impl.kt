@@ -31,7 +31,7 @@ import app.data.query.FavoritesDaoImpl
 import app.data.query.GuideDaoImpl
 import app.data.query.LibraryDatabaseImpl
 import app.data.query.MovieCategoryHydrationDao
-import app.data.query.MovieCategoryHydrationDaoImpl
+import app.data.query.MovieCategorySync
 import app.data.query.MovieDao
 import app.data.query.PlaybackCompatibilityDao
 import app.data.query.PlaybackCompatibilityDaoImpl
@@ -56,7 +56,7 @@ import app.data.query.RecordingStorageDaoImpl
 import app.data.query.SearchHistoryDao
 import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCategoryHydrationDao
-import app.data.query.SeriesCategoryHydrationDaoImpl
+import app.data.query.SeriesCategorySync
 import app.data.query.SeriesDao
 import app.data.query.SeriesDaoImpl
 import app.data.query.SyncMetadataDao
@@ -98,7 +98,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _libraryDatabaseImpl: Lazy<LibraryDatabaseImpl> = lazy { LibraryDatabaseImpl(this) }
 
-    private val _movieCategoryHydrationDaoImpl: Lazy<MovieCategoryHydrationDaoImpl> = lazy { MovieCategoryHydrationDaoImpl(this) }
+    private val _movieCategoryHydrationDaoImpl: Lazy<MovieCategorySync> = lazy { MovieCategorySync(this) }
 
     private val _playbackCompatibilityDaoImpl: Lazy<PlaybackCompatibilityDaoImpl> = lazy { PlaybackCompatibilityDaoImpl(this) }
 
@@ -122,7 +122,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _searchHistoryDaoImpl: Lazy<SearchHistoryDaoImpl> = lazy { SearchHistoryDaoImpl(this) }
 
-    private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategoryHydrationDaoImpl> = lazy { SeriesCategoryHydrationDaoImpl(this) }
+    private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategorySync> = lazy { SeriesCategorySync(this) }
 
     private val _seriesDaoImpl: Lazy<SeriesDaoImpl> = lazy { SeriesDaoImpl(this) }
 
