@@ -13,6 +13,16 @@ import com.bririro.domain.model.Series
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
+import android.util.Log
+import app.data.query.SeriesDao
+import app.epg.mapper.toSeries
+import com.bririro.domain.model.ParentalControlLevel
+import app.settings.PreferencesRepository
+import app.data.query.SeriesCategoryHydrationDao
+import app.sync.SyncProviderStore
+import com.bririro.data.remote.stalker.StalkerDataSource
 
 /** The series of each provider, as the series, dashboard, favourites and search screens read them. */
 interface SeriesRepository {
@@ -65,6 +75,100 @@ interface SeriesRepository {
         return list.drop(query.offset).take(query.limit)
     }
 
+    // The names the given resume frames BatchSyncContinuation, ProviderSyncContinuation2, ProviderSaveContinuation,
+    // SeriesCategoryHydrationContinuation and SeriesCategoryRefreshContinuation call.
+    /** The [items] not yet among [keys] stored through [store] in batches of [batchSize] (see [storeInBatches]). */
+    suspend fun syncBatch(
+        items: List<Any?>?, batchSize: Int, keys: Set<Any?>?, keyOf: ((Any?) -> Any?)?,
+        store: (suspend (List<Any?>, Int) -> Unit)?, tag: String?,
+    ): Int = storeInBatches(items, batchSize, keys, keyOf, store, tag)
+
+    /** A portal provider's series categories stored and each one's series loaded; answers how many series it holds. */
+    suspend fun syncProvider(providerId: Long, provider: ProviderEntity?): Result<Int>
+
+    /** One page of [pageSize] series of a category loaded again when [forceRefresh] or not loaded yet. */
+    suspend fun saveProviderPage(providerId: Long, categoryId: Long, pageSize: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int>
+
+    /** A category's series loaded once (a portal's categories are loaded when first opened); answers their count. */
+    suspend fun hydrateSeriesCategory(providerId: Long, categoryId: Long, provider: ProviderEntity?): Result<Int>
+
+    /**
+     * A category's series read from the provider and stored, with its hydration record; a complete record is kept
+     * unless [force]. [page] is the last page loaded before, [previous] that record.
+     */
+    suspend fun refreshSeriesCategory(
+        providerId: Long, categoryId: Long, provider: ProviderEntity?, pageSize: Int, page: Int?,
+        previous: SeriesCategoryHydrationEntity?, force: Boolean,
+    ): Result<Int>
+
+    // The names the given series category loaders (CategoryRefreshJob, LibraryBrowseContinuation,
+    // SeriesCategoryRefresher, which call this repository ProviderLibraryRepository) call.
+    /** A category's series loaded for a page of [pageSize] ([saveProviderPage]). */
+    suspend fun loadCategoryItems(providerId: Long, categoryId: Long, pageSize: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int> =
+        saveProviderPage(providerId, categoryId, pageSize, forceRefresh, isSyncing)
+
+    /** The page of series [query] asks for. */
+    suspend fun browseItems(query: LibraryBrowseQuery): List<Series> = loadLibraryPage(query, null)
+
+    /** The provider rows. */
+    val transactions: SyncProviderStore
+
+    /** The series table. */
+    val seriesSource: SeriesDao get() = seriesDao
+
+    /** The portal of a Stalker provider. */
+    fun stalkerDataSource(providerId: Long, provider: ProviderEntity): StalkerDataSource
+
+    // The names the given category step HydrateSeriesCategoryJob.kt calls.
+    /** The series table, as the category hydration reads it. */
+    val seriesSourceRepository: SeriesDao get() = seriesSource
+
+    /** The series categories' hydration records. */
+    val seriesCategoryHydrationSync: SeriesCategoryHydrationDao
+
+    /** The keys of the category hydrations in progress. */
+    val hydrating: MutableSet<String>
+
+    /** A record of a category whose series are all loaded. */
+    fun seriesCategorySyncComplete(hydration: SeriesCategoryHydrationEntity): Boolean =
+        hydration.isComplete && hydration.lastStatus == "SUCCESS"
+
+    /** A portal category's series loaded, again when none are stored ([selectedTypeMask], [filterPrefetchWrite]: the caller's view). */
+    suspend fun ensureStalkerSeriesCategoryCached(
+        providerId: Long, categoryId: Long, provider: ProviderEntity, selectedTypeMask: Int, cachedCount: Int,
+        hydration: SeriesCategoryHydrationEntity?, filterPrefetchWrite: Boolean,
+    ): Result<Int> = refreshSeriesCategory(providerId, categoryId, provider, 0, hydration?.lastLoadedPage, hydration, cachedCount == 0)
+
+    /** A panel category's series read and stored with its hydration record. */
+    suspend fun ensureXtreamSeriesCategoryCached(providerId: Long, categoryId: Long, provider: ProviderEntity): Result<Int>
+
+    // The names the given series loaders (SeriesLibraryLoader, SeriesCategoryLoader, SeriesRefreshLoader) call.
+    /** The settings the library is shown with. */
+    val preferences: PreferencesRepository
+
+    /**
+     * A category's series loaded ([hydrateSeriesCategory]); with [includeDetails] or [includeEpisodes] the first
+     * [minimumItems] of them that have no episodes yet take their seasons and episodes too. Answers the count.
+     */
+    suspend fun syncSeries(providerId: Long, categoryId: Long, minimumItems: Int, includeDetails: Boolean, includeEpisodes: Boolean): Result<Int> {
+        val loaded = hydrateSeriesCategory(providerId, categoryId, null)
+        if (loaded !is Result.Success || !(includeDetails || includeEpisodes)) return loaded
+        seriesSource.getByCategory(providerId, categoryId).take(minimumItems).forEach { getSeriesDetail(providerId, it.id) }
+        return loaded
+    }
+
+    // The names the given SeriesLibraryRefresh.kt calls.
+    /** A category's page of series loaded ([loadCategoryItems]). */
+    suspend fun ensureSeriesPageLoaded(providerId: Long, categoryId: Long, limit: Int, forceRefresh: Boolean, isSyncing: Boolean): Result<Int> =
+        loadCategoryItems(providerId, categoryId, limit, forceRefresh, isSyncing)
+
+    val seriesDao: SeriesDao
+    val settingsDataStore: PreferencesRepository get() = preferences
+
+    /** The page's series shown at the parental control [level]. */
+    fun applySeriesContentLevel(series: List<SeriesEntity>, level: ParentalControlLevel): List<Series> =
+        series.filter { shownAt(level, it.isAdult, it.isUserProtected) }.map { it.toSeries() }
+
     companion object {
         /** Every page of [query] from its offset on, gathered. */
         @JvmStatic
@@ -79,4 +183,23 @@ interface SeriesRepository {
             }
         }
     }
+}
+
+/**
+ * The [items] whose key ([keyOf], else the item) is not among [keys], handed to [store] in batches of [batchSize]
+ * (all at once when it is 0 or less) with each batch's index; answers how many were stored.
+ */
+internal suspend fun storeInBatches(
+    items: List<Any?>?, batchSize: Int, keys: Set<Any?>?, keyOf: ((Any?) -> Any?)?,
+    store: (suspend (List<Any?>, Int) -> Unit)?, tag: String?,
+): Int {
+    val fresh = items.orEmpty().filter { item -> keys == null || (keyOf?.invoke(item) ?: item) !in keys }
+    if (fresh.isEmpty() || store == null) return 0
+    var count = 0
+    fresh.chunked(if (batchSize > 0) batchSize else fresh.size).forEachIndexed { index, batch ->
+        store(batch, index)
+        count += batch.size
+    }
+    if (tag != null) Log.d("BatchSync", "$tag: $count stored")
+    return count
 }

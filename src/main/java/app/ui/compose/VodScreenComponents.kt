@@ -164,6 +164,38 @@ object VodScreenComponents {
         }
     }
 
+    /** The OK and Cancel pair one above the other, centred in a dialog's box (NavigationLambda3, kind 0). */
+    @JvmStatic
+    @Composable
+    fun actionButtonsColumn(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: BoxScope): Any {
+        with(scope) {
+            Column(Modifier.align(Alignment.Center), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(onClick = onConfirm) { Text("OK") }
+                Button(onClick = onDismiss) { Text("Cancel") }
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * A labelled action of the player's controls row ([label] on a button that runs [onClick]); it is enabled while the
+     * player's [controls] can play or pause, and [selected] draws it highlighted. SportsComposeLambda (kind 2) restarts it.
+     */
+    @JvmStatic
+    @Composable
+    fun IconActionRow(
+        label: String,
+        controls: app.ui.PlayerControlsState,
+        selected: Boolean,
+        focusRequester: FocusRequester,
+        modifier: Modifier = Modifier,
+        onClick: () -> Unit = {},
+    ) {
+        Button(onClick = onClick, modifier = modifier.focusRequester(focusRequester), enabled = controls.playPauseState.isEnabled) {
+            Text(label, color = if (selected) Color(0xFFFFB300) else Color.Unspecified)
+        }
+    }
+
     /** The card at a VOD grid's end that loads more (LoadMoreLambda2, kind 0 restarts it): [title], which runs [onClick]. */
     @JvmStatic
     @Composable
