@@ -76,4 +76,9 @@ public final class MovieCategorySync implements MovieCategoryHydrationDao {
          }
       }, continuation);
    }
+
+   @Override
+   public Object upsertMovieCategory(MovieCategoryHydrationEntity entity, Continuation<? super Long> continuation) {
+      return upsert(entity, continuation);
+   }
 }

@@ -77,4 +77,9 @@ public final class SeriesCategorySync implements SeriesCategoryHydrationDao {
          }
       }, continuation);
    }
+
+   @Override
+   public Object refreshRange(long providerId, long categoryId, Continuation<? super SeriesCategoryHydrationEntity> continuation) {
+      return get(providerId, categoryId, continuation);
+   }
 }
