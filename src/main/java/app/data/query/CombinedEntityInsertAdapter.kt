@@ -13,7 +13,7 @@ import com.bririro.data.local.entity.VirtualGroupEntity
 import storage.sqlite.ContentTypeConverter
 
 // Insert adapter for several entity tables; collectionsTable selects the table (0..6, anything else is virtual_groups).
-class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : EntityInsertAdapter<Any>() {
+open class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (collectionsTable) {
         0 -> "INSERT OR REPLACE INTO `category_import_stage` (`session_id`,`provider_id`,`category_id`,`name`,`parent_id`,`type`,`is_adult`,`sync_fingerprint`,`display_order`) VALUES (?,?,?,?,?,?,?,?,?)"
         // Binding id 0 becomes NULL through nullif, so SQLite assigns a fresh rowid; any other id
@@ -452,7 +452,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 // tmdbId is widened to Long for binding.
                 statement.bindLong(1, _tmp_126.toLong())
                 // Table 6 requires a CatalogSync owner, or this cast throws.
-                val typeConverters = (owner as TmdbIdentityDaoImpl).catalogSyncDaos
+                val typeConverters = (owner as CatalogSync).mutex
                 val _tmp_128 = entity.contentType
                 val _tmp_129 = ContentTypeConverter.contentTypeToString(_tmp_128)
                 if (_tmp_129 == null) {

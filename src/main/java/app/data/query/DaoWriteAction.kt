@@ -376,8 +376,8 @@ class DaoWriteAction(
             p0.__insertAdapter.insert(it as SQLiteConnection, row15)
         }
         16 -> {
-            val p0 = daoRef as TmdbIdentityDaoImpl
-            p0.__insertAdapter.insert(it as SQLiteConnection, payload as ArrayList<*>)
+            val p0 = daoRef as CatalogSync
+            p0.helper.insert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         17 -> {
             val p0 = daoRef as VirtualGroupDaoImpl

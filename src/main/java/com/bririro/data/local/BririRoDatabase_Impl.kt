@@ -62,7 +62,7 @@ import app.data.query.SeriesDaoImpl
 import app.data.query.SyncMetadataDao
 import app.data.query.SyncMetadataDaoImpl
 import app.data.query.TmdbIdentityDao
-import app.data.query.TmdbIdentityDaoImpl
+import app.data.query.CatalogSync
 import app.data.query.VirtualGroupDao
 import app.data.query.VirtualGroupDaoImpl
 
@@ -128,7 +128,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _syncMetadataDaoImpl: Lazy<SyncMetadataDaoImpl> = lazy { SyncMetadataDaoImpl(this) }
 
-    private val _tmdbIdentityDaoImpl: Lazy<TmdbIdentityDaoImpl> = lazy { TmdbIdentityDaoImpl(this) }
+    private val _tmdbIdentityDaoImpl: Lazy<CatalogSync> = lazy { CatalogSync(this) }
 
     private val _virtualGroupDaoImpl: Lazy<VirtualGroupDaoImpl> = lazy { VirtualGroupDaoImpl(this) }
 
