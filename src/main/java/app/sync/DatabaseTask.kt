@@ -3,7 +3,7 @@ package app.sync
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.data.query.FavoritesDaoImpl
-import app.data.query.VirtualGroupDaoImpl
+import app.data.query.VirtualGroupSync
 import com.bririro.data.local.entity.FavoriteEntity
 import com.bririro.data.local.entity.VirtualGroupEntity
 import com.bririro.domain.model.ContentType
@@ -140,7 +140,7 @@ internal class DatabaseTask private constructor(private val kind: Int, val sourc
 
             else -> {
                 val contentType = value1 as String
-                val dao = value2 as VirtualGroupDaoImpl
+                val dao = value2 as VirtualGroupSync
                 val connection = o as SQLiteConnection
                 // Same shape as the favorites read, ordered by position within one provider and
                 // content type.

@@ -487,7 +487,7 @@ open class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any
                 statement.bindLong(6, _tmp_137)
                 // The owner cast sits after the first six binds, so a wrong owner throws partway
                 // through binding this statement.
-                val typeConverters = (owner as VirtualGroupDaoImpl).virtualGroupDaos
+                val typeConverters = (owner as VirtualGroupSync).mutex
                 val _tmp_139 = entity.contentType
                 val _tmp_140 = ContentTypeConverter.contentTypeToString(_tmp_139)
                 if (_tmp_140 == null) {

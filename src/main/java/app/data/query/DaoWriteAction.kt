@@ -380,9 +380,9 @@ class DaoWriteAction(
             p0.helper.insert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         17 -> {
-            val p0 = daoRef as VirtualGroupDaoImpl
+            val p0 = daoRef as VirtualGroupSync
             val row17 = payload as VirtualGroupEntity
-            p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row17)
+            p0.helper.insertAndReturnId(it as SQLiteConnection, row17)
         }
         18 -> {
             val p0 = daoRef as DependencyDao_Impl

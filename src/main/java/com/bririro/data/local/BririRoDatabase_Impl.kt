@@ -64,7 +64,7 @@ import app.data.query.SyncMetadataDaoImpl
 import app.data.query.TmdbIdentityDao
 import app.data.query.CatalogSync
 import app.data.query.VirtualGroupDao
-import app.data.query.VirtualGroupDaoImpl
+import app.data.query.VirtualGroupSync
 
 /**
  * The database implementation: the schema (tables, indices, the FTS tables and their sync
@@ -130,7 +130,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _tmdbIdentityDaoImpl: Lazy<CatalogSync> = lazy { CatalogSync(this) }
 
-    private val _virtualGroupDaoImpl: Lazy<VirtualGroupDaoImpl> = lazy { VirtualGroupDaoImpl(this) }
+    private val _virtualGroupDaoImpl: Lazy<VirtualGroupSync> = lazy { VirtualGroupSync(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(BririRoDatabase.VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
