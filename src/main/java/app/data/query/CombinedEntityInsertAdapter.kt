@@ -116,7 +116,7 @@ open class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any
                 val _tmp_22 = entity.contentId
                 statement.bindLong(2, _tmp_22)
                 // For table 2 the owner must be a ContentRef; the cast throws otherwise.
-                val typeConverters = (owner as PlaybackHistoryDaoImpl).playbackHistoryDaos
+                val typeConverters = (owner as PlaybackHistorySync).mutex
                 val _tmp_24 = entity.contentType
                 val _tmp_25 = ContentTypeConverter.contentTypeToString(_tmp_24)
                 if (_tmp_25 == null) {

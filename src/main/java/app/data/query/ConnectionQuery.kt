@@ -40,7 +40,7 @@ internal class ConnectionQuery : Function1<SQLiteConnection, Any?> {
     constructor(
         providerId: Long,
         limit: Int,
-        ref: PlaybackHistoryDaoImpl,
+        ref: PlaybackHistorySync,
     ) {
         this.kind = 2
         this.providerId = providerId

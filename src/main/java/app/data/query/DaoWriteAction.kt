@@ -95,9 +95,9 @@ class DaoWriteAction(
             p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row5)
         }
         6 -> {
-            val p0 = daoRef as PlaybackHistoryDaoImpl
+            val p0 = daoRef as PlaybackHistorySync
             val row6 = payload as PlaybackHistoryEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row6)
+            p0.helper.insert(it as SQLiteConnection, row6)
         }
         7 -> {
             val p0 = daoRef as ProgramDaoImpl

@@ -36,7 +36,7 @@ import app.data.query.MovieDao
 import app.data.query.PlaybackCompatibilityDao
 import app.data.query.PlaybackCompatibilityDaoImpl
 import app.data.query.PlaybackHistoryDao
-import app.data.query.PlaybackHistoryDaoImpl
+import app.data.query.PlaybackHistorySync
 import app.data.query.ProgramDao
 import app.data.query.ProgramDaoImpl
 import app.data.query.ProgramReminderDao
@@ -102,7 +102,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _playbackCompatibilityDaoImpl: Lazy<PlaybackCompatibilityDaoImpl> = lazy { PlaybackCompatibilityDaoImpl(this) }
 
-    private val _playbackHistoryDaoImpl: Lazy<PlaybackHistoryDaoImpl> = lazy { PlaybackHistoryDaoImpl(this) }
+    private val _playbackHistoryDaoImpl: Lazy<PlaybackHistorySync> = lazy { PlaybackHistorySync(this) }
 
     private val _programDaoImpl: Lazy<ProgramDaoImpl> = lazy { ProgramDaoImpl(this) }
 
