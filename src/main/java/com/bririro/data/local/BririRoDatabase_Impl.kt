@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
 import app.data.query.CatalogSyncDao
 import app.data.query.CatalogSyncDaoImpl
 import app.data.query.CategoryDao
-import app.data.query.CategoryDaoImpl
+import app.data.query.CategorySync
 import app.data.query.ChannelDao
 import app.data.query.ChannelDaoImpl
 import app.data.query.ChannelEpgMappingDao
@@ -74,7 +74,7 @@ import app.data.query.VirtualGroupSync
 class BririRoDatabase_Impl : BririRoDatabase() {
     private val _catalogSyncDaoImpl: Lazy<CatalogSyncDaoImpl> = lazy { CatalogSyncDaoImpl(this) }
 
-    private val _categoryDaoImpl: Lazy<CategoryDaoImpl> = lazy { CategoryDaoImpl(this) }
+    private val _categoryDaoImpl: Lazy<CategorySync> = lazy { CategorySync(this) }
 
     private val _channelDaoImpl: Lazy<ChannelDaoImpl> = lazy { ChannelDaoImpl(this) }
 
