@@ -13,7 +13,7 @@ import com.bririro.data.local.entity.VirtualGroupEntity
 import storage.sqlite.ContentTypeConverter
 
 // Insert adapter for several entity tables; collectionsTable selects the table (0..6, anything else is virtual_groups).
-class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : EntityInsertAdapter<Any>() {
+open class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (collectionsTable) {
         0 -> "INSERT OR REPLACE INTO `category_import_stage` (`session_id`,`provider_id`,`category_id`,`name`,`parent_id`,`type`,`is_adult`,`sync_fingerprint`,`display_order`) VALUES (?,?,?,?,?,?,?,?,?)"
         // Binding id 0 becomes NULL through nullif, so SQLite assigns a fresh rowid; any other id
@@ -116,7 +116,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 val _tmp_22 = entity.contentId
                 statement.bindLong(2, _tmp_22)
                 // For table 2 the owner must be a ContentRef; the cast throws otherwise.
-                val typeConverters = (owner as PlaybackHistoryDaoImpl).playbackHistoryDaos
+                val typeConverters = (owner as PlaybackHistorySync).mutex
                 val _tmp_24 = entity.contentType
                 val _tmp_25 = ContentTypeConverter.contentTypeToString(_tmp_24)
                 if (_tmp_25 == null) {
@@ -452,7 +452,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 // tmdbId is widened to Long for binding.
                 statement.bindLong(1, _tmp_126.toLong())
                 // Table 6 requires a CatalogSync owner, or this cast throws.
-                val typeConverters = (owner as TmdbIdentityDaoImpl).catalogSyncDaos
+                val typeConverters = (owner as CatalogSync).mutex
                 val _tmp_128 = entity.contentType
                 val _tmp_129 = ContentTypeConverter.contentTypeToString(_tmp_128)
                 if (_tmp_129 == null) {
@@ -487,7 +487,7 @@ class CombinedEntityInsertAdapter(val collectionsTable: Int, val owner: Any) : E
                 statement.bindLong(6, _tmp_137)
                 // The owner cast sits after the first six binds, so a wrong owner throws partway
                 // through binding this statement.
-                val typeConverters = (owner as VirtualGroupDaoImpl).virtualGroupDaos
+                val typeConverters = (owner as VirtualGroupSync).mutex
                 val _tmp_139 = entity.contentType
                 val _tmp_140 = ContentTypeConverter.contentTypeToString(_tmp_139)
                 if (_tmp_140 == null) {

@@ -76,9 +76,9 @@ class DaoWriteAction(
             p0.__insertAdapterOfFavoriteEntity.insert(it as SQLiteConnection, payload as ArrayList<FavoriteEntity>)
         }
         2 -> {
-            val p0 = daoRef as MovieCategoryHydrationDaoImpl
+            val p0 = daoRef as MovieCategorySync
             val row2 = payload as MovieCategoryHydrationEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row2)
+            p0.helper.insert(it as SQLiteConnection, row2)
         }
         3 -> {
             val p0 = daoRef as LibraryDatabaseImpl
@@ -95,9 +95,9 @@ class DaoWriteAction(
             p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row5)
         }
         6 -> {
-            val p0 = daoRef as PlaybackHistoryDaoImpl
+            val p0 = daoRef as PlaybackHistorySync
             val row6 = payload as PlaybackHistoryEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row6)
+            p0.helper.insert(it as SQLiteConnection, row6)
         }
         7 -> {
             val p0 = daoRef as ProgramDaoImpl
@@ -357,9 +357,9 @@ class DaoWriteAction(
             p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row11)
         }
         12 -> {
-            val p0 = daoRef as SeriesCategoryHydrationDaoImpl
+            val p0 = daoRef as SeriesCategorySync
             val row12 = payload as SeriesCategoryHydrationEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row12)
+            p0.helper.insert(it as SQLiteConnection, row12)
         }
         13 -> {
             val p0 = daoRef as SeriesDaoImpl
@@ -376,13 +376,13 @@ class DaoWriteAction(
             p0.__insertAdapter.insert(it as SQLiteConnection, row15)
         }
         16 -> {
-            val p0 = daoRef as TmdbIdentityDaoImpl
-            p0.__insertAdapter.insert(it as SQLiteConnection, payload as ArrayList<*>)
+            val p0 = daoRef as CatalogSync
+            p0.helper.insert(it as SQLiteConnection, payload as ArrayList<*>)
         }
         17 -> {
-            val p0 = daoRef as VirtualGroupDaoImpl
+            val p0 = daoRef as VirtualGroupSync
             val row17 = payload as VirtualGroupEntity
-            p0.__insertAdapter.insertAndReturnId(it as SQLiteConnection, row17)
+            p0.helper.insertAndReturnId(it as SQLiteConnection, row17)
         }
         18 -> {
             val p0 = daoRef as DependencyDao_Impl

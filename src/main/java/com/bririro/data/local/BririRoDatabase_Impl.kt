@@ -8,7 +8,7 @@ import androidx.sqlite.execSQL
 import app.data.query.CatalogSyncDao
 import app.data.query.CatalogSyncDaoImpl
 import app.data.query.CategoryDao
-import app.data.query.CategoryDaoImpl
+import app.data.query.CategorySync
 import app.data.query.ChannelDao
 import app.data.query.ChannelDaoImpl
 import app.data.query.ChannelEpgMappingDao
@@ -31,16 +31,16 @@ import app.data.query.FavoritesDaoImpl
 import app.data.query.GuideDaoImpl
 import app.data.query.LibraryDatabaseImpl
 import app.data.query.MovieCategoryHydrationDao
-import app.data.query.MovieCategoryHydrationDaoImpl
+import app.data.query.MovieCategorySync
 import app.data.query.MovieDao
 import app.data.query.PlaybackCompatibilityDao
 import app.data.query.PlaybackCompatibilityDaoImpl
 import app.data.query.PlaybackHistoryDao
-import app.data.query.PlaybackHistoryDaoImpl
+import app.data.query.PlaybackHistorySync
 import app.data.query.ProgramDao
 import app.data.query.ProgramDaoImpl
 import app.data.query.ProgramReminderDao
-import app.data.query.ProgramReminderDaoImpl
+import app.data.query.ProviderCacheRepository
 import app.data.query.ProgramStageDao
 import app.data.query.ProgramStageDaoImpl
 import app.data.query.ProviderDao
@@ -56,15 +56,15 @@ import app.data.query.RecordingStorageDaoImpl
 import app.data.query.SearchHistoryDao
 import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCategoryHydrationDao
-import app.data.query.SeriesCategoryHydrationDaoImpl
+import app.data.query.SeriesCategorySync
 import app.data.query.SeriesDao
 import app.data.query.SeriesDaoImpl
 import app.data.query.SyncMetadataDao
 import app.data.query.SyncMetadataDaoImpl
 import app.data.query.TmdbIdentityDao
-import app.data.query.TmdbIdentityDaoImpl
+import app.data.query.CatalogSync
 import app.data.query.VirtualGroupDao
-import app.data.query.VirtualGroupDaoImpl
+import app.data.query.VirtualGroupSync
 
 /**
  * The database implementation: the schema (tables, indices, the FTS tables and their sync
@@ -74,7 +74,7 @@ import app.data.query.VirtualGroupDaoImpl
 class BririRoDatabase_Impl : BririRoDatabase() {
     private val _catalogSyncDaoImpl: Lazy<CatalogSyncDaoImpl> = lazy { CatalogSyncDaoImpl(this) }
 
-    private val _categoryDaoImpl: Lazy<CategoryDaoImpl> = lazy { CategoryDaoImpl(this) }
+    private val _categoryDaoImpl: Lazy<CategorySync> = lazy { CategorySync(this) }
 
     private val _channelDaoImpl: Lazy<ChannelDaoImpl> = lazy { ChannelDaoImpl(this) }
 
@@ -98,15 +98,15 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _libraryDatabaseImpl: Lazy<LibraryDatabaseImpl> = lazy { LibraryDatabaseImpl(this) }
 
-    private val _movieCategoryHydrationDaoImpl: Lazy<MovieCategoryHydrationDaoImpl> = lazy { MovieCategoryHydrationDaoImpl(this) }
+    private val _movieCategoryHydrationDaoImpl: Lazy<MovieCategorySync> = lazy { MovieCategorySync(this) }
 
     private val _playbackCompatibilityDaoImpl: Lazy<PlaybackCompatibilityDaoImpl> = lazy { PlaybackCompatibilityDaoImpl(this) }
 
-    private val _playbackHistoryDaoImpl: Lazy<PlaybackHistoryDaoImpl> = lazy { PlaybackHistoryDaoImpl(this) }
+    private val _playbackHistoryDaoImpl: Lazy<PlaybackHistorySync> = lazy { PlaybackHistorySync(this) }
 
     private val _programDaoImpl: Lazy<ProgramDaoImpl> = lazy { ProgramDaoImpl(this) }
 
-    private val _programReminderDaoImpl: Lazy<ProgramReminderDaoImpl> = lazy { ProgramReminderDaoImpl(this) }
+    private val _programReminderDaoImpl: Lazy<ProviderCacheRepository> = lazy { ProviderCacheRepository(this) }
 
     private val _programStageDaoImpl: Lazy<ProgramStageDaoImpl> = lazy { ProgramStageDaoImpl(this) }
 
@@ -122,15 +122,15 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _searchHistoryDaoImpl: Lazy<SearchHistoryDaoImpl> = lazy { SearchHistoryDaoImpl(this) }
 
-    private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategoryHydrationDaoImpl> = lazy { SeriesCategoryHydrationDaoImpl(this) }
+    private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategorySync> = lazy { SeriesCategorySync(this) }
 
     private val _seriesDaoImpl: Lazy<SeriesDaoImpl> = lazy { SeriesDaoImpl(this) }
 
     private val _syncMetadataDaoImpl: Lazy<SyncMetadataDaoImpl> = lazy { SyncMetadataDaoImpl(this) }
 
-    private val _tmdbIdentityDaoImpl: Lazy<TmdbIdentityDaoImpl> = lazy { TmdbIdentityDaoImpl(this) }
+    private val _tmdbIdentityDaoImpl: Lazy<CatalogSync> = lazy { CatalogSync(this) }
 
-    private val _virtualGroupDaoImpl: Lazy<VirtualGroupDaoImpl> = lazy { VirtualGroupDaoImpl(this) }
+    private val _virtualGroupDaoImpl: Lazy<VirtualGroupSync> = lazy { VirtualGroupSync(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = object : RoomOpenDelegate(BririRoDatabase.VERSION, IDENTITY_HASH, IDENTITY_HASH) {
         override fun createAllTables(connection: SQLiteConnection) {
