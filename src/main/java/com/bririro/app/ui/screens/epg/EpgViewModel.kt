@@ -84,6 +84,8 @@ class EpgViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(emptyState(null))
     /** Written by the guide's actions too (a recording's outcome, its conflict). */
     val uiState: MutableStateFlow<EpgUiState> get() = _uiState
+    /** The same state as the compiled pieces read it (EpgToastLambda, ScheduleRecordingJob). */
+    @JvmField internal val uiStateFlow: MutableStateFlow<EpgUiState> = _uiState
 
     /** The guide-data override dialog's state: the channel, its mapping in use and the candidates found. */
     internal val overrideStateFlow = MutableStateFlow(EpgOverrideUiState())
