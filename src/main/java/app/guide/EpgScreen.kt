@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -74,9 +78,13 @@ fun EpgScreen(
             color = AppColors.TextSecondary,
         )
         state.error?.let { Text(it, color = AppColors.Coral) }
+        // A recording's outcome shows as a toast once; the given EpgToastLambda then clears it from the state.
+        val context = LocalContext.current
+        state.recordingMessage?.let { message -> LaunchedEffect(message) { EpgToastLambda(context, message, viewModel, null).invoke(this, null) } }
         state.pendingRecordingConflict?.let { conflict ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("${conflict.programTitle} conflicts with ${conflict.conflictingItems.size} scheduled recording(s)", color = AppColors.Coral)
+                Button(onClick = { viewModel.viewModelScope.launch { ScheduleRecordingJob(viewModel, conflict).invoke(this) } }) { Text("Schedule anyway") }
                 Button(onClick = { viewModel.uiState.update { it.copy(pendingRecordingConflict = null) } }) { Text("OK") }
             }
         }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 internal class ScheduleRecordingJob(
     private val viewModel: EpgViewModel,
     private val request: RecordingConflictInfo,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val result = viewModel.recordingManager.scheduleRecording(request.request)
+        val result = viewModel.recordingManager.scheduleRecording(request.pendingRequest)
         // Any result other than success or error leaves the UI state untouched, including the
         // pending conflict.
         val message = when (result) {
@@ -23,6 +23,6 @@ internal class ScheduleRecordingJob(
         }
         // Clears the conflict together with setting the message so the prompt closes in the same
         // state update.
-        viewModel.uiStateFlow.update { it.copy(userMessage = message, recordingConflict = null) }
+        viewModel.uiStateFlow.update { it.copy(recordingMessage = message, pendingRecordingConflict = null) }
     }
 }
