@@ -118,6 +118,16 @@ object FilterFactory {
         return Unit
     }
 
+    /** The library grid's loading item (its whole width while the page loads): "Loading…" with [padding] above and below. */
+    @JvmStatic
+    @Composable
+    fun scaledRowContent(padding: Float, scope: LazyGridItemScope): Any {
+        Box(Modifier.fillMaxWidth().padding(vertical = padding.dp), contentAlignment = Alignment.Center) {
+            Text("Loading…", color = AppColors.TextSecondary)
+        }
+        return Unit
+    }
+
     /** A library's search field: [query] as typed ([onQueryChange]), [placeholder] while empty; [focusRequester] focuses it. */
     @Composable
     internal fun LibrarySearchField(query: String, onQueryChange: (String) -> Unit, focusRequester: FocusRequester, placeholder: String) {

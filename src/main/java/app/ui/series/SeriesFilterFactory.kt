@@ -14,4 +14,9 @@ object SeriesFilterFactory {
         FilterFactory.LibrarySearchField(query, onQueryChange, focusRequester, "Search series")
         return Unit
     }
+
+    /** The series library's loading item ([FilterFactory.scaledRowContent]). */
+    @JvmStatic
+    @Composable
+    fun scaledRowContent(padding: Float, scope: LazyGridItemScope): Any = FilterFactory.scaledRowContent(padding, scope)
 }
