@@ -2,6 +2,11 @@ package app.playback
 
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Favorite
+import com.bririro.domain.model.Result
+import com.bririro.domain.repository.FavoriteRepository
+import app.ui.favorites.FavoriteActions
 
 /** Moves the player along its live channel list: zapping to an index, re-preparing one, selecting one. */
 object PlaybackSeekController {
@@ -31,4 +36,12 @@ object PlaybackSeekController {
     fun applyDelayedState(viewModel: PlayerViewModel) = viewModel.hideChannelOverlay()
 
     fun applyChannel(viewModel: PlayerViewModel, channel: Channel) = onLiveChannelSelected(viewModel, channel)
+
+    /** The series screen's group pick (R8 merged it here): [FavoriteActions.updateCategoryMembership] of item [id] and group [id2], [isRecursive] adding it. */
+    suspend fun addFavoriteToGroup(providerId: Long, id: Long, id2: Long, type: ContentType, isRecursive: Boolean, repository: FavoriteRepository): List<Favorite> =
+        FavoriteActions.updateCategoryMembership(providerId, id, id2, type, isRecursive, repository)
+
+    /** Marks the item [id] a favourite of [providerId] outside any group ([isRecursive]; false unmarks it, as in [addFavoriteToGroup]). */
+    suspend fun addFavorite(providerId: Long, id: Long, type: ContentType, isRecursive: Boolean, repository: FavoriteRepository): Result<Unit> =
+        if (isRecursive) repository.addFavorite(providerId, id, type, null) else repository.removeFavorite(providerId, id, type, null)
 }

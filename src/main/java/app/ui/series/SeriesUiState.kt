@@ -40,6 +40,10 @@ data class SeriesUiState(
     @JvmField val showRenameGroupDialog: Boolean = false,
     @JvmField val groupPendingRename: Category? = null,
     @JvmField val renameGroupError: String? = null,
+    /** The entries of the favourites group the group picker last changed (a series put in or taken out). */
+    @JvmField val categorySeries: List<com.bririro.domain.model.Favorite> = emptyList(),
+    /** The series last marked a favourite from its card (marked so). */
+    @JvmField val selectedSeries: Series? = null,
 ) {
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName

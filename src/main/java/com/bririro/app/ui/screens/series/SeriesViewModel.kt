@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.first
 import app.ui.series.SelectedSeriesCategoryRequest
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.ContentType
+import app.ui.favorites.FavoriteActions
+import app.ui.series.categorySeriesLoad
 import com.bririro.domain.model.VirtualGroup
 import com.bririro.domain.model.Favorite
 import app.ui.series.SeriesCatalogSnapshot
@@ -59,6 +62,19 @@ class SeriesViewModel @Inject constructor(
 
     @JvmField
     val uiState = MutableStateFlow(SeriesUiState())
+
+    /** The state and the favourites' repository under the names the given loads call. */
+    internal val _uiState: MutableStateFlow<SeriesUiState> get() = uiState
+    internal val repository: FavoriteRepository get() = favoriteRepository
+
+    /** The group picker's removal: takes [series] out of the favourites group [group] ([CategorySelectionHandler], kind 0). */
+    internal suspend fun onSupersedingCategorySelected(series: Series, group: Category) {
+        val entries = FavoriteActions.updateCategoryMembership(series.providerId, series.id, group.id, ContentType.SERIES, false, favoriteRepository)
+        uiState.update { it.copy(categorySeries = entries) }
+    }
+
+    /** The group picker's addition: puts [series] into [group] (the given [categorySeriesLoad]). */
+    internal suspend fun onSupersedingCategorySelectedInternal(series: Series, group: Category) = categorySeriesLoad(series, group, this)
 
     init {
         viewModelScope.launch {
