@@ -44,4 +44,8 @@ object PlaybackSeekController {
     /** Marks the item [id] a favourite of [providerId] outside any group ([isRecursive]; false unmarks it, as in [addFavoriteToGroup]). */
     suspend fun addFavorite(providerId: Long, id: Long, type: ContentType, isRecursive: Boolean, repository: FavoriteRepository): Result<Unit> =
         if (isRecursive) repository.addFavorite(providerId, id, type, null) else repository.removeFavorite(providerId, id, type, null)
+
+    /** The movies screen's "create group" with a movie picked (R8 merged it here): [app.ui.groups.addToGroupAndReload]. */
+    suspend fun addItemToGroup(providerId: Long, id: Long, groupId: Long, type: ContentType, add: Boolean, repository: FavoriteRepository): List<Favorite> =
+        app.ui.groups.addToGroupAndReload(providerId, id, groupId, type, add, repository)
 }

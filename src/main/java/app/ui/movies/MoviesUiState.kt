@@ -68,6 +68,9 @@ data class MovieCardConfig(
     @JvmField val activeItem: Category? = null,
     /** Whether the screen takes Back itself (the movies are being reordered: Back leaves that first), as the series' isOpen. */
     @JvmField val handlesBackPress: Boolean = false,
+    /** The movie a new favourites group is created for (put in it at once), and that group's entries after (CreateGroupAction). */
+    @JvmField val movie: Movie? = null,
+    @JvmField val libraryGroups: List<Favorite> = emptyList(),
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */

@@ -44,6 +44,8 @@ data class SeriesUiState(
     @JvmField val categorySeries: List<com.bririro.domain.model.Favorite> = emptyList(),
     /** The series last marked a favourite from its card (marked so). */
     @JvmField val selectedSeries: Series? = null,
+    /** The entries of the group just created with [selectedSeries] put in it (CreateGroupAction). */
+    @JvmField val seriesList: List<com.bririro.domain.model.Favorite> = emptyList(),
 ) {
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName
