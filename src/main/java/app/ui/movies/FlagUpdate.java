@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that copies one boolean into the movies UI state each time it is invoked.
  */
-public final class FlagUpdate extends SuspendLambda implements Function2 {
+public final class FlagUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final MoviesViewModel viewModel;
 
