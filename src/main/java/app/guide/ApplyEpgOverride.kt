@@ -15,7 +15,7 @@ internal suspend fun applyEpgOverride(
     channel: Channel,
     candidate: EpgOverrideCandidate
 ) {
-    model.uiState.update { it.copy(isLoading = true, error = null) }
+    model.overrideStateFlow.update { it.copy(isLoading = true, error = null) }
     when (
         val result = model.repository.setEpgOverride(
             providerId = channel.providerId,
@@ -24,7 +24,7 @@ internal suspend fun applyEpgOverride(
             xmltvChannelId = candidate.xmltvChannelId
         )
     ) {
-        is Result.Error -> model.uiState.update { state ->
+        is Result.Error -> model.overrideStateFlow.update { state ->
             state.copy(isLoading = false, error = result.message)
         }
         else -> {

@@ -12,14 +12,14 @@ internal suspend fun clearEpgOverride(
     model: EpgViewModel,
     channel: Channel
 ) {
-    model.uiState.update { it.copy(isLoading = true, error = null) }
+    model.overrideStateFlow.update { it.copy(isLoading = true, error = null) }
     when (
         val result = model.repository.clearEpgOverride(
             providerId = channel.providerId,
             channelId = channel.id
         )
     ) {
-        is Result.Error -> model.uiState.update { state ->
+        is Result.Error -> model.overrideStateFlow.update { state ->
             state.copy(isLoading = false, error = result.message)
         }
         else -> {

@@ -280,6 +280,14 @@ class EpgSourceRepositoryImpl(
         return getChannelMapping(providerId, channelId)
     }
 
+    /** Drops the user's choice for the channel ([setManualMapping]): it is matched again as the others are ([resolveMappings]). */
+    suspend fun clearManualMapping(providerId: Long, channelId: Long) {
+        val manual = channelEpgMappingDao.getByProviderChannelIds(providerId, listOf(channelId)).filter { it.isManualOverride }
+        if (manual.isEmpty()) return
+        channelEpgMappingDao.upsert(manual.map { it.copy(isManualOverride = false) })
+        resolveMappings(providerId)
+    }
+
     /** Guide channels of the provider's sources whose name or id contains [query]. */
     suspend fun searchCandidates(providerId: Long, query: String, limit: Int): List<EpgOverrideCandidate> {
         val needle = query.trim()

@@ -125,7 +125,7 @@ class EpgViewModel @Inject constructor(
             favorites,
         ) { channels, categoryId, mode, anchor, favoriteList ->
             GuideQuery(channels, categoryId, mode, anchor, favoriteList.map { it.contentId }.toSet())
-        }.collectLatest { query -> load(provider, query) }
+        }.combine(guideRefresh) { query, _ -> query }.collectLatest { query -> load(provider, query) }
     }
 
     /**
@@ -139,6 +139,22 @@ class EpgViewModel @Inject constructor(
             runCatching { if (epgIds.isEmpty()) emptyMap() else epgRepository.getProgramsForEpgChannelIds(providerId, epgIds, start, start + WINDOW_MS) }
         }
     }
+
+    /** Bumped to read the guide again (a channel's guide data chosen by hand). */
+    private val guideRefresh = MutableStateFlow(0)
+
+    /** The guide data's repository, as the override jobs (applyEpgOverride, clearEpgOverride) write through it. */
+    internal val repository: EpgRepository get() = epgRepository
+
+    /** After a channel's guide data was chosen or cleared: the override dialog shows the mapping now in use. */
+    internal suspend fun refreshAfterOverride() {
+        val channel = overrideStateFlow.value.channel
+        val mapping = channel?.let { epgRepository.getChannelMapping(it.providerId, it.id) }
+        overrideStateFlow.update { it.copy(currentMapping = mapping, isLoading = false, isSaving = false, error = null) }
+    }
+
+    /** Reads the guide again for the current query. */
+    internal fun refreshGuideState() = guideRefresh.update { it + 1 }
 
     /** The guide data's repository, under the name the given program flows read it. */
     internal val programRepository: EpgRepository get() = epgRepository
