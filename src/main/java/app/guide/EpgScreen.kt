@@ -102,12 +102,24 @@ fun EpgScreen(
                 onReplay = null,
                 onRecord = if (program.endTime > now) EpgProgramAction(viewModel, channel, program, 1) else null,
             )
-            if (program.endTime > now) {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (program.endTime > now) {
                     Button(onClick = EpgProgramAction(viewModel, channel, program, 2)) { Text("Record daily") }
                     Button(onClick = EpgProgramAction(viewModel, channel, program, 3)) { Text("Record weekly") }
                 }
+                // The channel's guide data chosen by hand: the given EpgSearchJob fills the dialog's candidates.
+                Button(onClick = { viewModel.viewModelScope.launch { EpgSearchJob(true, viewModel, channel, channel.name).invoke(this) } }) { Text("Guide data") }
             }
+        }
+        val override by viewModel.overrideStateFlow.collectAsStateWithLifecycle()
+        override.channel?.let { channel ->
+            CompactGuideDialogs.EpgOverrideDialog(
+                override,
+                onDismiss = { viewModel.overrideStateFlow.value = EpgOverrideUiState() },
+                onSearch = { query -> viewModel.viewModelScope.launch { EpgSearchJob(false, viewModel, channel, query).invoke(this) } },
+                onSelect = { candidate -> viewModel.viewModelScope.launch { applyEpgOverride(viewModel, channel, candidate) } },
+                onClear = { viewModel.viewModelScope.launch { clearEpgOverride(viewModel, channel) } },
+            )
         }
         // The given guide grid: rows by channel, programmes on the time line, the now line; its programmes are keyed by the guide's channel id.
         EpgGrid(
