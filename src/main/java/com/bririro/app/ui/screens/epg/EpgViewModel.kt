@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -322,5 +323,48 @@ class EpgViewModel @Inject constructor(
         private const val WINDOW_MS = 6 * HALF_HOUR_MS
 
         private fun halfHourFloor(time: Long) = time - Math.floorMod(time, HALF_HOUR_MS)
+
+        /**
+         * The programmes of [channels] between [start] and [end] by channel id, each channel's sorted by start, read
+         * once from [providerId]'s stored guide. Written as the function its given frame (EpgProgramsContinuation,
+         * which keeps the channels and the window across the read) resumes: a fresh call makes the frame, the
+         * frame's resume (its label's sign bit set) goes on after the read. [unusedA] and [unusedB]: the frame passes
+         * null for both and no caller names them, so they are not read.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+        fun loadProgramsForChannels(
+            viewModel: EpgViewModel, channels: List<Channel>?, providerId: Long, unusedA: Any?, unusedB: Any?,
+            start: Long, end: Long, completion: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            val frame = if (completion is app.guide.EpgProgramsContinuation && completion.label and Int.MIN_VALUE != 0) {
+                completion.label -= Int.MIN_VALUE
+                completion
+            } else app.guide.EpgProgramsContinuation(viewModel, completion as kotlin.coroutines.jvm.internal.ContinuationImpl)
+            val programs: Map<String, List<Program>>
+            when (frame.label) {
+                0 -> {
+                    val wanted = channels.orEmpty()
+                    frame.`L$0` = wanted
+                    frame.`J$0` = start
+                    frame.`J$1` = end
+                    frame.label = 1
+                    val read: suspend () -> Any? = { viewModel.epgRepository.getProgramsForChannels(providerId, wanted.map { it.id }, start, end) }
+                    val result = read.startCoroutineUninterceptedOrReturn(frame)
+                    if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return result
+                    programs = result as Map<String, List<Program>>
+                }
+                1 -> {
+                    kotlin.Result<Any?>(frame.result).getOrThrow()
+                    programs = frame.result as Map<String, List<Program>>
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            val from = frame.`J$0`
+            val to = frame.`J$1`
+            return (frame.`L$0` as List<Channel>).associate { channel ->
+                channel.id to programs[channel.epgChannelId].orEmpty().filter { it.endTime > from && it.startTime < to }.sortedBy { it.startTime }
+            }
+        }
     }
 }
