@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
@@ -58,6 +59,7 @@ fun SearchScreen(
     viewModel: SearchViewModel = hiltViewModel(),
 ) {
     val query by viewModel.queryState.collectAsStateWithLifecycle()
+    val focusManager = LocalFocusManager.current
     val filter by viewModel.filterState.collectAsStateWithLifecycle()
     val history by viewModel.suggestions.collectAsStateWithLifecycle()
     val results by viewModel.combinedResults.collectAsStateWithLifecycle()
@@ -79,7 +81,8 @@ fun SearchScreen(
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.TextSecondary),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { viewModel.search() }),
+                // The keyboard's Search runs the given SearchSubmitCoroutine: the trimmed query searched, the keyboard's focus left.
+                keyboardActions = KeyboardActions(onSearch = { viewModel.viewModelScope.launch { SearchSubmitCoroutine(query, viewModel, focusManager, null).invoke(this, null) } }),
                 singleLine = true,
                 cursorBrush = SolidColor(AppColors.amber),
             )

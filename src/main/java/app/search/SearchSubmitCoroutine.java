@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine run when a search is submitted: it trims the query, starts a search only when enough
  * text remains, and then calls the navigator whenever the query is not blank.
  */
-public final class SearchSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class SearchSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String query;
     public final SearchViewModel viewModel;
     public final androidx.compose.ui.focus.FocusManager navigator;
@@ -54,7 +54,7 @@ public final class SearchSubmitCoroutine extends SuspendLambda implements Functi
             }
             // This runs for any non-blank query, including one too short to search.
             androidx.compose.ui.focus.FocusOwnerImpl nodeHolder = (androidx.compose.ui.focus.FocusOwnerImpl) this.navigator;
-            nodeHolder.b(8, false, true);
+            nodeHolder.clearFocus(false);
         }
         return Unit.INSTANCE;
     }

@@ -51,7 +51,8 @@ class SearchViewModel @Inject constructor(
     internal val parentalControl: ChannelStateStore get() = parentalControlManager
 
     private val query = MutableStateFlow("")
-    val queryState: StateFlow<String> = query.asStateFlow()
+    @JvmField
+    val queryState: MutableStateFlow<String> = query
     private val filter = MutableStateFlow(ChannelFilter.ALL)
     val filterState: StateFlow<ChannelFilter> = filter.asStateFlow()
     private val tabIndex = MutableStateFlow(0)
