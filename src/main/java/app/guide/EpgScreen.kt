@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -74,9 +78,13 @@ fun EpgScreen(
             color = AppColors.TextSecondary,
         )
         state.error?.let { Text(it, color = AppColors.Coral) }
+        // A recording's outcome shows as a toast once; the given EpgToastLambda then clears it from the state.
+        val context = LocalContext.current
+        state.recordingMessage?.let { message -> LaunchedEffect(message) { EpgToastLambda(context, message, viewModel, null).invoke(this, null) } }
         state.pendingRecordingConflict?.let { conflict ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("${conflict.programTitle} conflicts with ${conflict.conflictingItems.size} scheduled recording(s)", color = AppColors.Coral)
+                Button(onClick = { viewModel.viewModelScope.launch { ScheduleRecordingJob(viewModel, conflict).invoke(this) } }) { Text("Schedule anyway") }
                 Button(onClick = { viewModel.uiState.update { it.copy(pendingRecordingConflict = null) } }) { Text("OK") }
             }
         }
@@ -94,12 +102,24 @@ fun EpgScreen(
                 onReplay = null,
                 onRecord = if (program.endTime > now) EpgProgramAction(viewModel, channel, program, 1) else null,
             )
-            if (program.endTime > now) {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (program.endTime > now) {
                     Button(onClick = EpgProgramAction(viewModel, channel, program, 2)) { Text("Record daily") }
                     Button(onClick = EpgProgramAction(viewModel, channel, program, 3)) { Text("Record weekly") }
                 }
+                // The channel's guide data chosen by hand: the given EpgSearchJob fills the dialog's candidates.
+                Button(onClick = { viewModel.viewModelScope.launch { EpgSearchJob(true, viewModel, channel, channel.name).invoke(this) } }) { Text("Guide data") }
             }
+        }
+        val override by viewModel.overrideStateFlow.collectAsStateWithLifecycle()
+        override.channel?.let { channel ->
+            CompactGuideDialogs.EpgOverrideDialog(
+                override,
+                onDismiss = { viewModel.overrideStateFlow.value = EpgOverrideUiState() },
+                onSearch = { query -> viewModel.viewModelScope.launch { EpgSearchJob(false, viewModel, channel, query).invoke(this) } },
+                onSelect = { candidate -> viewModel.viewModelScope.launch { applyEpgOverride(viewModel, channel, candidate) } },
+                onClear = { viewModel.viewModelScope.launch { clearEpgOverride(viewModel, channel) } },
+            )
         }
         // The given guide grid: rows by channel, programmes on the time line, the now line; its programmes are keyed by the guide's channel id.
         EpgGrid(
