@@ -37,6 +37,11 @@ import com.bririro.domain.model.sports.ShootoutAttempt
  * scores and the penalty shootout, and the header team cells.
  */
 internal object GameDetailSections {
+    /** [LineScoreRow] under the name the theme's restart lambda (app/ui/theme/ComposableContentLambda.java) calls. */
+    @JvmStatic
+    @Composable
+    fun lineScoreRow(team: com.bririro.domain.model.sports.SummaryTeam, periods: Int, showColors: Boolean) = LineScoreRow(team, periods, showColors)
+
     /** The scoring plays section over [plays] (the summary's scoring plays, or the plays a caller picked). */
     @JvmStatic
     @Composable
