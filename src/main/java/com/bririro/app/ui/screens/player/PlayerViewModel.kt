@@ -33,6 +33,8 @@ import app.player.coroutines.ResumePromptState
 import app.player.coroutines.StreamThumbnails
 import app.player.coroutines.TimeshiftPositionReporter
 import app.player.coroutines.channelNumberCommitJob
+import app.player.coroutines.clearNowPlaying
+import app.player.coroutines.observeChannelPreferences
 import app.player.coroutines.handleChannelError
 import app.player.coroutines.openCatchUpStream
 import app.recording.RecordingManager
@@ -235,6 +237,15 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.ObservePlayerStateCoroutine(this@PlayerViewModel).invoke() }
     }
 
+    /** The engine the player uses, as a flow (the given watch jobs follow the engine's flows through it). */
+    val playerStateFlow: StateFlow<PlayerCallbacks> = MutableStateFlow(playerCallbacks)
+
+    /** The engine's playback state changed (LiveStateWatchJob, PlayerStateListener's case 11): playing, or at the end. */
+    fun onPlaybackStateChanged(state: PlayerState) {
+        if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
+        if (state == PlayerState.ENDED) onPlaybackEnded()
+    }
+
     /** The engine as the given collectors name it (its status line and events). */
     val playerController: app.playback.Media3PlayerEngine get() = playerEngine as app.playback.Media3PlayerEngine
 
@@ -248,12 +259,8 @@ class PlayerViewModel(
     init {
         // The given start step: the player's flow collections, then the history brought up to date.
         viewModelScope.launch { app.player.coroutines.PlayerStateCollector(this@PlayerViewModel).invoke(this) }
-        viewModelScope.launch {
-            playerEngine.playbackState.collect { state ->
-                if (state == PlayerState.READY && playerEngine.isPlaying.value) onPlaying()
-                if (state == PlayerState.ENDED) onPlaybackEnded()
-            }
-        }
+        // The engine's playback state, through the given LiveStateWatchJob (PlayerStateListener's case 11).
+        viewModelScope.launch { app.player.coroutines.LiveStateWatchJob(this@PlayerViewModel).run() }
         viewModelScope.launch {
             playerEngine.isPlaying.collect { playing ->
                 if (playing) onPlaying() else if (currentContentType != ContentType.LIVE) savePlaybackProgress()
@@ -470,6 +477,47 @@ class PlayerViewModel(
         return true
     }
 
+    /**
+     * The stream load's last step under the names the given loaders call (ChannelTuneCoroutine, LiveStreamLoader,
+     * PlayLiveVariantJob, StreamLoadCoroutine): hands [streamInfo] to the engine unless a newer request came.
+     */
+    fun startPlayback(streamInfo: StreamInfo, token: Long, playWhenReady: Boolean): Boolean = preparePlayback(streamInfo, token, isRetry = false)
+    fun applyStreamInfo(streamInfo: StreamInfo, token: Long, playWhenReady: Boolean): Boolean = startPlayback(streamInfo, token, playWhenReady)
+    fun prepareStreamAndCheck(streamInfo: StreamInfo, token: Long, useCache: Boolean): Boolean = startPlayback(streamInfo, token, false)
+
+    /** [resolveStreamInfo] under the loaders' names; [resolveStream] takes the provider and category of what plays. */
+    suspend fun fetchStreamInfo(streamUrl: String, contentId: Long, providerId: Long, type: ContentType): StreamInfo? =
+        resolveStreamInfo(streamUrl, contentId, providerId, type)
+    suspend fun resolveStream(streamUrl: String, providerId: Long, categoryId: Long, type: ContentType): StreamInfo? =
+        resolveStreamInfo(streamUrl, currentContentId, providerId, type)
+
+    /** The guide's now and next for a channel ([loadChannelEpg]) under PlayLiveVariantJob's name. */
+    fun updateEpgMapping(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) =
+        loadChannelEpg(providerId, streamId, dbChannelId, epgChannelId)
+
+    val currentInternalId: Long get() = currentContentId
+    fun engine(): PlayerEngine = playerEngine
+    fun playerController(): app.playback.Media3PlayerEngine = playerController
+
+    // ── The suspend steps that the given frames resume (PlayerStreamContinuation, StreamResolveContinuation,
+    // PlayerPrepareContinuation, PlayerResultContinuation; the companion's resolveStreamUrl, resumePlayback and
+    // stopPlaybackSession) ──────────────────────────────────────────────────────────────────────────────────
+    /** Hands [streamInfo] to the engine for the request [startTime] stands for ([startPlayback]). */
+    suspend fun startStream(streamInfo: StreamInfo, startTime: Long, autoPlay: Boolean): Boolean = startPlayback(streamInfo, startTime, autoPlay)
+
+    /** A live channel's stream (its resolved address). */
+    suspend fun resolveStream(channel: Channel): StreamInfo? = resolveStreamInfo(channel.streamUrl, channel.id, channel.providerId, ContentType.LIVE)
+
+    /** The engine, bound to the player's view again ([initializePlayer]). */
+    suspend fun preparePlayer(): PlayerEngine {
+        initializePlayer()
+        return playerEngine
+    }
+
+    /** What the history holds for the content playing (its saved position). */
+    suspend fun loadPlaybackResult(): PlaybackHistory? =
+        playbackHistoryRepository.getPlaybackHistory(currentContentId, currentProviderId, currentContentType)
+
     /** After the engine took the stream: the live channel's guide, or the progress saver for on-demand. */
     fun onPlaybackStarted(streamInfo: StreamInfo) {
         setPlaybackStatus(null)
@@ -588,6 +636,9 @@ class PlayerViewModel(
         // A reconnect (prepared, not yet playing) keeps its notice on screen until the channel plays again.
         if (playWhenReady || _notice.value?.isRetryNotice != true) clearNotice()
         loadChannelEpg(channel.providerId, channel.streamId, channel.id, channel.epgChannelId)
+        // The channel's own A/V offset applies while it plays (and follows a save in the A/V dialog).
+        seekRequest.value = null
+        observeChannelPreferences(channel.id)
         val token = newRequestToken()
         pendingPlayWhenReady = playWhenReady
         viewModelScope.launch {
@@ -918,14 +969,113 @@ class PlayerViewModel(
         }
     }
 
+    // ── A/V sync: a channel's own offset (stored with its preferences), previewed in the dialog before it is saved ──
+    /** The settings under the name the given preference jobs call. */
+    val settingsGateway: ContentSettingsRepository get() = settingsRepository
+    /** The offset the A/V dialog previews; null when none (the given RetryBackoffJob clears it once saved). */
+    val seekRequest = MutableStateFlow<Int?>(null)
+    val avOffsetUi = MutableStateFlow(app.player.coroutines.PlayerAudioVideoOffsetUiState())
+
+    /** A channel's stored preferences arrived (the given observeChannelPreferences): its offset applies while it plays. */
+    fun applyChannelPreferenceState(preference: com.bririro.data.local.entity.ChannelPreferenceEntity?) {
+        if (preference != null && preference.channelId != currentChannel.value?.id) return
+        updateAvOffset(channelOverrideMs = preference?.audioVideoOffsetMs, previewMs = seekRequest.value)
+    }
+
+    /** Plays with [offsetMs] (within ±2 s) until it is saved or reset. */
+    fun previewAudioVideoOffset(offsetMs: Int) {
+        seekRequest.value = offsetMs.coerceIn(-MAX_AV_OFFSET_MS, MAX_AV_OFFSET_MS)
+        updateAvOffset(avOffsetUi.value.channelOverrideMs, seekRequest.value)
+    }
+
+    /** Back to the offset saved for the channel. */
+    fun resetAudioVideoOffset() {
+        seekRequest.value = null
+        updateAvOffset(avOffsetUi.value.channelOverrideMs, null)
+    }
+
+    /** Saves the previewed offset as the playing channel's own. */
+    fun saveAudioVideoOffset() {
+        val channel = currentChannel.value ?: return
+        val offset = avOffsetUi.value.effectiveOffsetMs
+        viewModelScope.launch { app.player.coroutines.RetryBackoffJob(offset, channel.id, this@PlayerViewModel).invoke() }
+    }
+
+    private fun updateAvOffset(channelOverrideMs: Int?, previewMs: Int?) {
+        val global = avOffsetUi.value.globalOffsetMs
+        val state = app.player.coroutines.PlayerAudioVideoOffsetUiState(global, channelOverrideMs, previewMs, previewMs ?: channelOverrideMs ?: global)
+        avOffsetUi.value = state
+        playerEngine.setAvOffset(state.effectiveOffsetMs)
+    }
+
+    // ── Sleep timer: the given PlaybackTimerLoop polls the time left and stops playback when it runs out ──────
+    /** The sleep timer as the overlay shows it (the stop timer: its minutes and the time left). */
+    val sleepTimerState = MutableStateFlow(app.player.coroutines.SleepTimerUiState())
+    private var sleepTimerEndsAt = 0L
+    private var sleepTimerJob: Job? = null
+
+    /** The time a timer has left ([PlaybackTimerLoop]'s index 0: the stop timer). */
+    class TimerRemaining(val millis: Long)
+
+    /** A short message over the picture; cleared after a while by the given clearNowPlaying (when it is still the same). */
+    data class TransientMessage(val id: String, val text: String)
+    val transientMessage = MutableStateFlow<TransientMessage?>(null)
+
+    /** Stops playback in [minutes] (0 or less: the timer is off). */
+    fun setSleepTimer(minutes: Int) {
+        sleepTimerJob?.cancel()
+        if (minutes <= 0) {
+            sleepTimerState.value = app.player.coroutines.SleepTimerUiState()
+            return
+        }
+        sleepTimerEndsAt = android.os.SystemClock.elapsedRealtime() + minutes * 60_000L
+        sleepTimerState.value = app.player.coroutines.SleepTimerUiState(minutes, 0, minutes * 60_000L, 0L)
+        sleepTimerJob = viewModelScope.launch { app.player.coroutines.PlaybackTimerLoop(0, this@PlayerViewModel).invoke() }
+    }
+
+    /** The time the sleep timer has left, kept in [sleepTimerState] as the overlay shows it. */
+    fun remainingTimeMs(index: Int): TimerRemaining {
+        val left = (sleepTimerEndsAt - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0L)
+        val state = sleepTimerState.value
+        sleepTimerState.value = app.player.coroutines.SleepTimerUiState(state.stopTimerMinutes, state.idleTimerMinutes, left, state.idleRemainingMs)
+        return TimerRemaining(left)
+    }
+
+    /** The sleep timer ran out: playback pauses and a message says why. */
+    fun onTimerExpired() {
+        sleepTimerState.value = app.player.coroutines.SleepTimerUiState()
+        playerEngine.pause()
+        savePlaybackProgress()
+        val message = TransientMessage("sleep-${android.os.SystemClock.elapsedRealtime()}", "Sleep timer: playback stopped")
+        transientMessage.value = message
+        viewModelScope.launch { clearNowPlaying(TRANSIENT_MESSAGE_MS, message.id) }
+    }
+
     override fun onCleared() {
         savePlaybackProgress()
         playerEngine.stop()
         super.onCleared()
     }
 
-    companion object {
+    companion object : app.player.coroutines.PlayerUtils(), app.player.coroutines.PlayerViewModelCompanion {
         private const val TAG = "PlayerVM"
+
+        /** The address the current request plays, resolved as the engine gets it. */
+        @JvmStatic
+        suspend fun resolveStreamUrl(viewModel: PlayerViewModel): String? = with(viewModel) {
+            resolveStreamInfo(currentStreamUrl, currentContentId, currentProviderId, currentContentType)?.url
+        }
+
+        /** Plays on from the saved position the resume prompt offers. */
+        @JvmStatic
+        suspend fun resumePlayback(viewModel: PlayerViewModel) = viewModel.resumeFromSavedPosition()
+
+        /** Ends what plays: its position goes to the history and the engine stops. */
+        @JvmStatic
+        suspend fun stopPlaybackSession(viewModel: PlayerViewModel) {
+            viewModel.savePlaybackProgress()
+            viewModel.playerEngine.stop()
+        }
 
         /** The ids of [channels] of the provider playing (all of them while none is set): PlayerSourceFilter's mode 2. */
         @JvmStatic
@@ -940,6 +1090,8 @@ class PlayerViewModel(
         const val SEEK_STEP_MS = 10_000L
         const val MAX_LIVE_RECONNECTS = 5
         const val AUTOPLAY_COUNTDOWN_SECONDS = 10
+        const val TRANSIENT_MESSAGE_MS = 5_000L
+        const val MAX_AV_OFFSET_MS = 2_000
 
         /** Guide titles that name no programme (lowercase, the multiview's): not reported as now playing. */
         val IGNORED_PROGRAM_TITLES get() = DynamicMultiViewViewModel.PLACEHOLDER_VALUES
