@@ -97,7 +97,7 @@ class SettingsViewModel @Inject constructor(
     tvInputChannelSyncManager: SyncController,
     private val multiViewTile: SyncCoordinator,
     @JvmField internal val epgSourceRepository: ProviderInsertAdapterAlias,
-    private val epgRepository: EpgRepository,
+    internal val epgRepository: EpgRepository,
     gitHubReleaseChecker: GitHubReleaseChecker,
     internal val appUpdateInstaller: AppUpdater,
     private val multiViewState: MultiViewState,
