@@ -22,6 +22,11 @@ public final class SaveChannelLabelModeAction extends SuspendLambda implements F
         this.mode = groupedChannelLabelMode;
     }
 
+    /** The edit block as setGroupedChannelLabelMode hands it to the store (edit() makes its frame). */
+    public SaveChannelLabelModeAction(GroupedChannelLabelMode groupedChannelLabelMode) {
+        this(groupedChannelLabelMode, null);
+    }
+
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         SaveChannelLabelModeAction saveChannelLabelModeAction = new SaveChannelLabelModeAction(this.mode, continuation);

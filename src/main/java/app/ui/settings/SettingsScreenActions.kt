@@ -134,7 +134,8 @@ fun SettingsViewModel.setLiveTvMode(mode: ModeSetting) = store { it[typed<String
 fun SettingsViewModel.setQuickFilterVisibility(visibility: QuickFilterVisibility) = store { it[typed<String>(SettingsKeys.liveTvQuickFilterVisibility)] = visibility.name }
 fun SettingsViewModel.setChannelNumberingMode(mode: ChannelNumberingMode) = store { it[typed<String>(SettingsKeys.liveChannelNumberingMode)] = mode.storageValue }
 fun SettingsViewModel.setLiveChannelGroupingMode(mode: LiveChannelGroupingMode) = store { it[typed<String>(SettingsKeys.liveChannelGroupingMode)] = mode.storageValue }
-fun SettingsViewModel.setGroupedChannelLabelMode(mode: GroupedChannelLabelMode) = store { it[typed<String>(SettingsKeys.groupedChannelLabelMode)] = mode.storageValue }
+/** Runs the given setGroupedChannelLabelMode (SaveChannelLabelModeAction). */
+fun SettingsViewModel.setGroupedChannelLabelMode(mode: GroupedChannelLabelMode) { viewModelScope.launch { setGroupedChannelLabelMode(this@setGroupedChannelLabelMode, mode) } }
 fun SettingsViewModel.setLiveVariantPreferenceMode(mode: LiveVariantPreferenceMode) { viewModelScope.launch { preferencesRepository.updateLiveVariantPreferenceMode(mode) } }
 fun SettingsViewModel.setVodViewMode(mode: VodViewMode) = store { it[typed<String>(SettingsKeys.vodViewMode)] = mode.name }
 fun SettingsViewModel.setGuideDefaultCategory(category: Category) = store { it[typed<Long>(SettingsKeys.guideDefaultCategoryId)] = category.id }
