@@ -10,6 +10,10 @@ import com.bririro.app.delegates.RecordingManagement
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.repository.PlaybackHistoryRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.settings.dataStore
+import app.settings.SettingsKeys
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import com.bririro.domain.model.CombinedM3uProfile
 import com.bririro.domain.repository.LiveSourceRepository
@@ -74,5 +78,14 @@ internal class CombinedProfilesState(private val state: MutableStateFlow<Setting
     var value: List<CombinedM3uProfile>
         get() = state.value.combinedProfiles
         set(profiles) = state.update { it.copy(combinedProfiles = profiles) }
+}
+
+/** The stored settings as SettingsStateCollector.2's collector reads them. */
+internal val ContentSettingsRepository.settingsState: Flow<Preferences> get() = context.dataStore.data
+
+/** The screen's own settings read back from the store (the clock flags, then withStoredSettings). */
+internal fun SettingsViewModel.onSettingsStateChanged(prefs: Preferences) = _uiState.update {
+    it.copy(showClock = prefs[SettingsKeys.SHOW_CLOCK] ?: true, use24HourClock = prefs[SettingsKeys.USE_24_HOUR_CLOCK] ?: false)
+        .withStoredSettings(prefs)
 }
 

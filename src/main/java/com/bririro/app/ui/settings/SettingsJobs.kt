@@ -8,6 +8,7 @@ import app.settings.SettingsKeys
 import app.settings.dataStore
 import app.ui.settings.SettingsUiState
 import app.ui.settings.withStoredSettings
+import app.ui.settings.collectSettingsState
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
@@ -152,12 +153,8 @@ class ObserveLiveChannelSettingsJob(model: SettingsViewModel, continuation: Cont
 /** The clock and the settings screen's own settings, read back from the settings store. */
 class ObserveDisplaySettingsJob(model: SettingsViewModel, continuation: Continuation<*>?) : SettingsJob(model) {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.preferencesRepository.context.dataStore.data.collect { prefs ->
-            state {
-                it.copy(showClock = prefs[SettingsKeys.SHOW_CLOCK] ?: true, use24HourClock = prefs[SettingsKeys.USE_24_HOUR_CLOCK] ?: false)
-                    .withStoredSettings(prefs)
-            }
-        }
+        // The given collector (SettingsStateCollector.2.kt): each stored settings value to onSettingsStateChanged.
+        collectSettingsState(model)
     }
 }
 
