@@ -119,6 +119,12 @@ class PlayerSportsViewModel @Inject constructor(
         }
     }
 
+    /** [refreshScoreboard] under the name its given frame (SportsGameContinuation) resumes. */
+    suspend fun loadSportsGame() = refreshScoreboard()
+
+    /** [refreshSummary] (it ends once the game is over) under the name its given frame (SportsGameEndContinuation) resumes. */
+    suspend fun endSportsGame() = refreshSummary()
+
     /** Loads the shown game's summary, and keeps reloading it every 30 seconds while the game is live. */
     suspend fun refreshSummary() {
         while (coroutineContext.isActive) {
