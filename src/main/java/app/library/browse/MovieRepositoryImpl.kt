@@ -33,23 +33,31 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.epg.mapper.toCategory
+import app.epg.mapper.toMovieEntity
+import com.bririro.data.local.entity.MovieCategoryHydrationEntity
+import com.bririro.data.remote.stalker.StalkerDataSource
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.LibraryBrowseQuery
 
 /** The synced movies of each provider, with the user's favourites and watch progress laid over them. */
 open class LibraryCacheRepository internal constructor(
-    private val movieDao: MovieDao,
-    private val categoryDao: CategoryDao,
-    private val providerDao: ProviderDao,
-    private val stalkerApiService: StalkerApiService,
-    private val xtreamApiService: XtreamApiService,
-    private val crypto: CredentialCrypto,
+    override val movieDao: MovieDao,
+    override val categoryDao: CategoryDao,
+    override val providerDao: ProviderDao,
+    override val stalkerApiService: StalkerApiService,
+    override val xtreamApiService: XtreamApiService,
+    override val crypto: CredentialCrypto,
     private val preferencesRepository: PreferencesRepository,
     private val favoriteDao: FavoriteDao,
     private val playbackHistoryDao: PlaybackHistoryDao,
     private val playbackUrlResolver: PlaybackUrlResolver,
-    private val movieCategoryHydrationDao: MovieCategoryHydrationDao,
+    override val movieCategoryHydrationDao: MovieCategoryHydrationDao,
     private val syncMetadataRepository: SyncMetadataRepository,
     private val transactionRunner: TransactionRunner,
-) : MovieRepository {
+) : LibraryBrowseRepository(), MovieRepository {
     override fun getMoviesByProvider(providerId: Long): Flow<List<Movie>> =
         combine(
             movieDao.observeByProvider(providerId),
@@ -87,6 +95,10 @@ open class LibraryCacheRepository internal constructor(
             val byId = movies.associateBy { it.id }
             favorites.mapNotNull { byId[it.contentId] }.distinctBy { it.id }
         }
+
+    /** The films table and the settings, under the names the given MoviesLibraryLoader calls. */
+    val preferenceDao: MovieDao get() = movieDao
+    override val preferences: PreferencesRepository get() = preferencesRepository
 
     /** Up to [limit] movies of each category, for the category rows. */
     fun observeCategoryPreviews(providerId: Long, categoryIds: List<Long>, limit: Int = 20): Flow<Map<Long, List<Movie>>> =

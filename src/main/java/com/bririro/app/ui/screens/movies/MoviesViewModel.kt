@@ -26,6 +26,9 @@ import com.bririro.domain.repository.ProviderRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -58,8 +61,11 @@ class MoviesViewModel @Inject constructor(
     internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
 
     internal val _uiState = MutableStateFlow(MoviesUiState())
-    val uiState: MutableStateFlow<MoviesUiState> get() = _uiState
+    @JvmField val uiState: MutableStateFlow<MoviesUiState> = _uiState
     val state: MutableStateFlow<MoviesUiState> get() = _uiState
+
+    /** The name search typed on the screen, as a flow of its own (the compiled state collectors read it). */
+    @JvmField val searchQuery: StateFlow<String> = _uiState.map { it.searchQuery }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     /** Bumped to list the categories again (after one was hidden). */
     private val categoriesRefresh = MutableStateFlow(0)
@@ -175,6 +181,19 @@ class MoviesViewModel @Inject constructor(
         @JvmStatic
         suspend fun loadCatalog(viewModel: MoviesViewModel, params: MovieCatalogParams, collector: FlowCollector<PreviewLoadResult>) =
             collector.loadMoviesPage(viewModel, params)
+
+        /**
+         * The catalog as far as its category rows have loaded: each category of [params] (the favourite groups, then
+         * the provider's categories not hidden) with the movies [loaded] holds under its id so far, and the library's
+         * count from [params].
+         */
+        @JvmStatic
+        fun buildSnapshotWithProgress(viewModel: MoviesViewModel, params: MovieCatalogParams, loaded: Map<Long, Collection<*>>): MovieCatalogSnapshot {
+            val visible = params.providerCategories.filter { it.id !in params.hiddenCategoryIds }
+            val categories = (params.allFavorites + params.customCategories + visible).distinctBy { it.name }
+            val grouped = categories.associate { category -> category.name to loaded[category.id].orEmpty().filterIsInstance<Movie>() }
+            return MovieCatalogSnapshot(grouped, categories.map { it.name }, grouped.mapValues { it.value.size }, params.libraryCount, visible)
+        }
 
         @JvmStatic
         fun buildSnapshot(
