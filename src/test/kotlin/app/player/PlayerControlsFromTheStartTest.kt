@@ -149,7 +149,7 @@ class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
         assertTrue(runUntil(10_000, 50) { click(activity, "Audio") })
-        val shown = { com.bririro.app.shownTexts(activity) }
+        val shown = { PlayerTestSupport.shownTextsOf(activity) }
         assertTrue("dialog: ${shown()}", runUntil(10_000, 50) { shown().any { it.startsWith("\u2713 ") } })
         val row = shown().first { it.startsWith("\u2713 ") }
         assertTrue(click(activity, row))

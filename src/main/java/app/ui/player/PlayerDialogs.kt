@@ -228,15 +228,16 @@ object PlayerDialogs {
             }
             Text(title, color = Color.White, fontSize = 20.sp)
             if (tracks.isEmpty()) Text("No other tracks", color = Color.White.copy(alpha = 0.75f), fontSize = 16.sp)
-            tracks.forEachIndexed { index, track ->
-                val label = listOfNotNull(track.name.ifBlank { null }, track.language).distinct().joinToString(" · ").ifEmpty { track.id }
-                val select = TrackSelectLambda(type, onAudioSelected, track, onSubtitleSelected, onVideoSelected, onDismiss)
-                SelectableOptionRow(
-                    label, track.isSelected, { select.invoke() }, if (index == 0) Modifier.focusRequester(focus) else Modifier,
-                    androidx.compose.runtime.currentComposer,
-                )
+            // A row per track (the given TypedItemsContent): the selected one takes the focus, except for subtitles.
+            val selected = tracks.filter { it.isSelected }
+            @Suppress("UNCHECKED_CAST")
+            val row = TypedItemsContent(tracks, type, onAudioSelected, onSubtitleSelected, onVideoSelected, onDismiss, selected, focus)
+                as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(tracks.size, itemContent = row)
             }
-            Button(onClick = onDismiss, modifier = if (tracks.isEmpty()) Modifier.focusRequester(focus) else Modifier) { Text("Close") }
+            val closeTakesFocus = type == app.playback.ItemType.TEXT || selected.isEmpty()
+            Button(onClick = onDismiss, modifier = if (closeTakesFocus) Modifier.focusRequester(focus) else Modifier) { Text("Close") }
         }
         androidx.compose.runtime.LaunchedEffect(type) { runCatching { focus.requestFocus() } }
     }
