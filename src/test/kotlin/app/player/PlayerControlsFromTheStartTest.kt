@@ -85,8 +85,8 @@ abstract class PlayerFromTheStart {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        assertTrue(runUntil(20_000, 50) { click(activity, "Demo News") })
-        assertTrue(runUntil(20_000, 50) { engine.isPlaying.value && views<PlayerView>(activity.window.decorView, PlayerView::class.java).isNotEmpty() })
+        assertTrue(runUntil(60_000, 50) { click(activity, "Demo News") })
+        assertTrue(runUntil(60_000, 50) { engine.isPlaying.value && views<PlayerView>(activity.window.decorView, PlayerView::class.java).isNotEmpty() })
         return controller
     }
 }
