@@ -2,6 +2,7 @@ package app.player.coroutines
 
 import android.util.Log
 import app.command.ScheduleRecordingCommand
+import app.recording.loadOverlappingRuns
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
@@ -32,7 +33,7 @@ class GuideRecordingScheduler(
         )
         val result = viewModel.recordingScheduler.scheduleRecording(command)
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // The cast throws if the repository is not a RecordingManager.
                 val mgr = viewModel.recordingRepository as app.recording.RecordingManager
                 // Connection usage is computed off the main thread, and its label is shown to the

@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.settings.dataStore
 import kotlinx.coroutines.launch
@@ -436,16 +437,40 @@ class PlayerViewModel(
         // Watched to the end: reported to the media sync while its sync is on (the job checks the pairing).
         viewModelScope.launch { if (settingsRepository.syncEnabled.first()) ProviderCoroutine(this@PlayerViewModel).invoke() }
         if (currentContentType != ContentType.SERIES_EPISODE) return
-        val next = nextEpisode.value ?: return
+        val episode = currentEpisode.value ?: return
+        if (nextEpisode.value == null) return
         autoplayJob?.cancel()
-        autoplayJob = viewModelScope.launch {
-            for (seconds in AUTOPLAY_COUNTDOWN_SECONDS downTo 1) {
-                _autoPlayCountdown.value = AutoPlayCountdownUiState(next, seconds)
-                delay(1_000L)
-            }
-            playEpisode(next, false)
-        }
+        autoplayJob = viewModelScope.launch { startEpisodeCountdown(episode) }
     }
+
+    /** The countdown after [episode] (the one playing): the next episode plays when it runs out (SeriesProgressChecker too). */
+    suspend fun startEpisodeCountdown(episode: Episode) {
+        if (currentEpisode.value?.id != episode.id) return
+        val next = nextEpisode.value ?: return
+        for (seconds in AUTOPLAY_COUNTDOWN_SECONDS downTo 1) {
+            _autoPlayCountdown.value = AutoPlayCountdownUiState(next, seconds)
+            delay(1_000L)
+        }
+        playEpisode(next, false)
+    }
+
+    /** Suspends until the engine has the stream ready (SeriesProgressChecker). */
+    suspend fun awaitPlayerReady() {
+        playerEngine.playbackState.first { it == PlayerState.READY }
+    }
+
+    /** The setting "play the next episode" (on unless turned off), read by SeriesProgressChecker. */
+    private val autoPlayNextEpisodeState by lazy {
+        preferencesRepository.autoPlayNextEpisode.map { it ?: true }
+            .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, true)
+    }
+    val autoplayEnabled: Boolean get() = autoPlayNextEpisodeState.value
+
+    /** The recordings under the name the player's guide recording job calls. */
+    val recordingRepository: RecordingManager get() = recordingManager
+
+    /** The settings under the name the player's given jobs call (as SettingsViewModel's). */
+    val preferencesRepository: ContentSettingsRepository get() = settingsRepository
 
     /** What plays, as the media sync names it (from the library): the movie, or the episode with its series; else null. */
     suspend fun loadCurrentMediaItem(): MediaItem? {
