@@ -74,6 +74,15 @@ class SyncStateCollector : FlowCollector<Any?> {
         owner = result
     }
 
+    /**
+     * [emit] under the names the given resume frames call: R8's letter a (app.recording's ListContinuation and
+     * SourceContinuation) and invokeSuspend (app.library.browse.VersionCheckContinuation).
+     */
+    @JvmName("a")
+    suspend fun emitValue(value: Any?) = emit(value)
+
+    suspend fun invokeSuspend(value: Any?) = emit(value)
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
