@@ -53,6 +53,11 @@ class ProviderRepositoryImpl(
 ) : ProviderRepository {
     private val syncScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The guide store of the providers' own programmes, on the programmes' database. */
+    override val programSource: app.data.query.ProviderProgrammeLoader? by lazy {
+        (programDao as? app.data.query.ProgramDaoImpl)?.let { app.data.query.GuideDaoImpl(it.database) }
+    }
+
     private fun ProviderEntity.toDomain(): Provider = toProvider().let { it.copy(password = crypto.decryptIfNeeded(it.password)) }
 
     override fun getProviders(): Flow<List<Provider>> = providerDao.getProvidersFlow().map { list -> list.map { it.toDomain() } }

@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.Flow
 
 /** The configured providers and which one is active. */
 interface ProviderRepository {
+    /** The provider's own guide programme store, where the implementation has one (the given ProgramSaveJob's name). */
+    val programSource: Any? get() = null
+
     fun getProviders(): Flow<List<Provider>>
 
     fun observeProviders(): Flow<List<Provider>> = getProviders()
