@@ -4,8 +4,8 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import com.bririro.domain.model.LiveChannelVariant
 import com.bririro.domain.model.Movie
 import app.library.browse.ChannelPresentationSettings
-import data.LiveVariantRanker
-import data.MovieRanker
+import com.bririro.data.ranking.LiveVariantRanker
+import com.bririro.data.ranking.MovieRanker
 import decoder.DecoderNameFilter
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package app.filter
 
-import ranking.fileSlugKey
-import ranking.naturalKey
+import app.filter.ranking.fileSlugKey
+import app.filter.ranking.naturalKey
 import java.util.Locale
 
 /**
