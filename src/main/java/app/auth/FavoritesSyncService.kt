@@ -38,7 +38,7 @@ import org.json.JSONObject
 import kotlin.math.max
 
 class FavoritesSyncService(
-    private val database: ProviderDao,
+    internal val database: ProviderDao,
     private val providerRepository: ChannelDao,
     private val channelRepository: MovieDao,
     private val historyRepository: SeriesDao,
@@ -109,6 +109,31 @@ class FavoritesSyncService(
                 }
         }
     }
+
+    // The names the given sync steps (ProviderIdSync, ProviderSyncFull) call; their key is the account's token.
+    internal fun providerKey(provider: ProviderEntity): String = provider.syncKey
+
+    internal suspend fun buildProviderIds(providers: List<ProviderEntity>, providerNames: Map<Long, String>): List<SyncItem> =
+        buildFavoriteItems(providers, providerNames)
+
+    internal suspend fun buildStreamIds(providerNames: Map<Long, String>): List<SyncItem> = buildHistoryItems(providerNames)
+
+    internal suspend fun loadDiff(token: String): SyncDiff? = withContext(Dispatchers.IO) { fetchSync(token) }
+
+    internal suspend fun removeStale(favorites: List<SyncItem>, nameToId: Map<String, Long>) = mergeFavorites(favorites, nameToId)
+
+    internal suspend fun addNew(recents: List<SyncItem>, nameToId: Map<String, Long>) = mergeHistory(recents, nameToId)
+
+    /** The [items] whose key [known] doesn't hold. */
+    internal fun newOnly(items: List<SyncItem>, known: List<SyncItem>): List<SyncItem> {
+        val keys = known.mapTo(HashSet()) { it.key }
+        return items.filterNot { it.key in keys }
+    }
+
+    internal suspend fun applyDiff(token: String, favorites: List<SyncItem>, recents: List<SyncItem>): Boolean =
+        withContext(Dispatchers.IO) { pushSync(token, favorites, recents) }
+
+    internal suspend fun cleanup() = updateLastSyncTime()
 
     private suspend fun runSync(token: String) {
         withContext(Dispatchers.IO) {

@@ -4,4 +4,8 @@ package app.auth
 data class SyncDiff(
     val favorites: List<SyncItem>,
     val recents: List<SyncItem>,
-)
+) {
+    /** The favourites and recents under the names the given sync steps read. */
+    val current: List<SyncItem> get() = favorites
+    val incoming: List<SyncItem> get() = recents
+}

@@ -11,6 +11,9 @@ interface ProviderDao {
 
     suspend fun getAll(): List<ProviderEntity>
 
+    /** Every provider, under the name app.auth's sync steps call. */
+    suspend fun getProviders(): List<ProviderEntity> = getAll()
+
     suspend fun getById(id: Long): ProviderEntity?
 
     suspend fun getActive(): ProviderEntity?
