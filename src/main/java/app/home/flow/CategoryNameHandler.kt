@@ -3,7 +3,7 @@ package app.home.flow
 import androidx.lifecycle.viewModelScope
 import com.bririro.app.R
 import com.bririro.app.ui.screens.home.HomeViewModel
-import effects.NodeScopeEffect
+import app.home.flow.NodeScopeEffect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
