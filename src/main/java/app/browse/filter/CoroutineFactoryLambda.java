@@ -6,7 +6,7 @@ import java.util.List;
  * Six-argument suspend lambda; kind 0 bundles five lists, and kind 1 turns release fields into an
  * update offer or null.
  */
-public final class CoroutineFactoryLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
+public final class CoroutineFactoryLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final int kind;
     public Object first;
     public Object second;
