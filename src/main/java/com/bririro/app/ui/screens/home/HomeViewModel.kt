@@ -15,6 +15,7 @@ import com.bririro.domain.model.Program
 import com.bririro.domain.model.RecordingRecurrence
 import app.home.flow.StringResKey
 import app.home.flow.observeCombinedM3uProfiles
+import app.home.flow.saveLastLiveCategory
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -207,6 +208,13 @@ class HomeViewModel @Inject constructor(
         kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             app.home.flow.FilterProviderSources(null, this).invoke(options, continuation)
         }
+    }
+
+    /** Shows [category] and, for [profileId], keeps it as the last live category (SetCategoryContinuation is its frame). */
+    suspend fun setCategory(category: Category?, profileId: Long?) {
+        if (category == null) return
+        selectCategory(category)
+        if (profileId != null) saveLastLiveCategory(profileId, category)
     }
 
     /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
