@@ -2,6 +2,7 @@ package app.data.query
 
 import com.bririro.data.local.entity.MovieEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Reads and writes the movies table. */
 interface MovieDao {
@@ -32,4 +33,25 @@ interface MovieDao {
 
     /** Writes one page of a provider's movies, keeping the row ids of movies already stored; see app.data.dao.refreshMovieProgress. */
     suspend fun insertMovies(providerId: Long, movies: List<MovieEntity>)
+
+    /** A category's film count, as it changes. */
+    fun observeMovieCount(providerId: Long, categoryId: Long): Flow<Int> = countByCategory(providerId, categoryId)
+
+    /** The provider's films by name, as they change. */
+    fun queryMoviesSortedByName(providerId: Long): Flow<List<MovieEntity>> =
+        observeByProvider(providerId).map { list -> list.sortedBy { it.name.lowercase() } }
+
+    /** The provider's films, newest release first, as they change. */
+    fun queryMoviesSortedByRelease(providerId: Long): Flow<List<MovieEntity>> =
+        observeByProvider(providerId).map { list -> list.sortedByDescending { it.releaseDate.orEmpty() } }
+
+    /** A category's films, as they change. */
+    fun observeByCategory(providerId: Long, categoryId: Long): Flow<List<MovieEntity>> =
+        observeByProvider(providerId).map { list -> list.filter { it.categoryId == categoryId } }
+
+    /** The first [pageSize] films of a category, as they change (the library loader's page). */
+    fun observeFilteredMoviesByCategory(providerId: Long, categoryId: Long, pageSize: Int): Flow<List<MovieEntity>> =
+        observeByCategory(providerId, categoryId).map { it.take(pageSize) }
+
+    fun observeMoviePage(providerId: Long, categoryId: Long, limit: Int): Flow<List<MovieEntity>> = observeFilteredMoviesByCategory(providerId, categoryId, limit)
 }

@@ -7,5 +7,10 @@ data class ChipRowItem(
     val key: String,
     val label: String,
     val supportingText: String?,
+    @JvmField
     val onClick: () -> Unit
-)
+) {
+    /** The chip's title and second line, as its surface content (TitleSurfaceContent) reads them. */
+    val title: String get() = label
+    val subtitle: String? get() = supportingText
+}

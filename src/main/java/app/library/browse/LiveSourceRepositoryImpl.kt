@@ -1,5 +1,7 @@
 package app.library.browse
 
+import android.util.Log
+
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.data.query.CombinedM3uProfileDao
@@ -84,6 +86,9 @@ class LiveSourceRepositoryImpl(
     override fun observeCombinedProfile(profileId: Long): Flow<CombinedM3uProfile?> =
         getCombinedSources().map { profiles -> profiles.firstOrNull { it.id == profileId } }
 
+    /** The combined sources under the name ObserveCombinedM3uProfilesJob calls. */
+    fun combinedM3uProfiles(): Flow<List<CombinedM3uProfile>> = getCombinedSources()
+
     fun getCombinedSources(): Flow<List<CombinedM3uProfile>> =
         combine(combinedM3uProfileDao.observeAll(), memberChanges) { profiles, _ -> profiles }
             .map { profiles -> profiles.map { it.toCombinedM3uProfile(members(it.id)) } }
@@ -120,6 +125,26 @@ class LiveSourceRepositoryImpl(
             if (result is Result.Error) return result
         }
         return Result.success(Unit)
+    }
+
+    /**
+     * The combined profile named [name] holds [providerIds] in that priority order: created when there is none, else
+     * each playlist it lacks joins it and the order is stored (ProviderSyncContinuation's step). Answers its id.
+     */
+    suspend fun syncProviders(providerIds: List<Long>?, name: String?): Result<Long> {
+        val ids = providerIds.orEmpty()
+        val key = name?.trim().orEmpty()
+        if (key.isEmpty()) return Result.error("The combined playlist needs a name")
+        val startTime = System.currentTimeMillis()
+        val profile = combinedM3uProfileDao.observeAll().first().firstOrNull { it.name == key } ?: return createProfile(key, ids)
+        for (providerId in ids) {
+            val added = addPlaylist(profile.id, providerId)
+            if (added is Result.Error) return added
+        }
+        val ordered = updateM3uProfileMemberPriorities(profile.id, ids)
+        if (ordered is Result.Error) return ordered
+        Log.d("LiveSource", "profile $key: ${ids.size} playlists in ${System.currentTimeMillis() - startTime} ms")
+        return Result.success(profile.id)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -231,6 +256,10 @@ class LiveSourceRepositoryImpl(
             CombinedM3uProfileMember(it.id, it.profileId, it.providerId, names[it.providerId].orEmpty(), it.priority, it.enabled)
         }
     }
+
+    /** Deletes a combined source (DeleteCombinedSourceJob). */
+    suspend fun deleteCombinedSource(profileId: Long): Result<Unit> =
+        editMembers("Failed to delete the combined source") { combinedM3uProfileDao.deleteById(profileId) }
 
     private suspend fun editMembers(failure: String, block: suspend () -> Unit): Result<Unit> = try {
         block()

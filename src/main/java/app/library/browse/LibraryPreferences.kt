@@ -1,0 +1,35 @@
+package app.library.browse
+
+import app.epg.mapper.toMovie
+import app.epg.mapper.toSeries
+import app.settings.PreferencesRepository
+import com.bririro.data.local.entity.MovieEntity
+import com.bririro.data.local.entity.SeriesEntity
+import com.bririro.domain.model.Movie
+import com.bririro.domain.model.ParentalControlLevel
+import com.bririro.domain.model.Series
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** The settings a library page is shown with (the given library loaders' `preferences.libraryPreferences`). */
+data class LibraryPreferences(val showAdultContent: Boolean) {
+    /** The page's series as the library shows them: adult ones only when they are to be shown. */
+    @JvmName("applyToSeries")
+    fun applyTo(series: List<SeriesEntity>): List<Series> = series.filter { showAdultContent || !it.isAdult }.map { it.toSeries() }
+
+    /** The page's films as the library shows them: adult ones only when they are to be shown. */
+    @JvmName("applyToMovies")
+    fun applyTo(movies: List<MovieEntity>): List<Movie> = movies.filter { showAdultContent || !it.isAdult }.map { it.toMovie() }
+}
+
+/** The library settings, as they change. */
+val PreferencesRepository.libraryPreferences: Flow<LibraryPreferences>
+    get() = showAdultContent.map { LibraryPreferences(it == true) }
+
+/** The parental control level in force, as it changes (the given library pages' `effectiveContentLevel`). */
+val PreferencesRepository.effectiveContentLevel: Flow<ParentalControlLevel>
+    get() = parentalControlLevel.map { level -> ParentalControlLevel.entries.getOrNull(level ?: 0) ?: ParentalControlLevel.OFF }
+
+/** Whether an item is shown at [level]: with the level at HIDDEN, adult and user-protected items are not. */
+internal fun shownAt(level: ParentalControlLevel, isAdult: Boolean, isUserProtected: Boolean): Boolean =
+    level != ParentalControlLevel.HIDDEN || !(isAdult || isUserProtected)
