@@ -86,7 +86,7 @@ public final class ProviderSetupFlowCollector implements FlowCollector {
                 Set fileUrls = CollectionsKt.toSet(targetList);
 
                 fileSources.getClass();
-                fileSources.updateState(null, fileUrls);
+                fileSources.setValue(fileUrls);
                 return Unit.INSTANCE;
             }
         }

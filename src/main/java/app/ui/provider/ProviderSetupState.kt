@@ -35,4 +35,17 @@ data class ProviderSetupState(
 ) {
     /** This state with another status message (the login's progress lines). */
     fun withMessage(message: String?): ProviderSetupState = copy(message = message)
+
+    companion object {
+        /**
+         * The copy in the compiled form ProviderSetupFlowCollector calls: 24 values then the default
+         * mask, a set bit keeping the field. Its one call gives only bit 2, the error.
+         */
+        @JvmStatic
+        fun copy(
+            state: ProviderSetupState, v1: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?, v8: Any?,
+            v9: Any?, v10: Any?, v11: Any?, v12: Any?, v13: Any?, v14: Any?, v15: Any?, v16: Any?, v17: Any?, v18: Any?,
+            v19: Any?, v20: Any?, v21: Any?, v22: Any?, v23: Any?, v24: Any?, mask: Int,
+        ): ProviderSetupState = if (mask and (1 shl 2) == 0) state.copy(error = v3 as String?) else state
+    }
 }

@@ -93,6 +93,10 @@ class ProviderSetupViewModel @Inject constructor(
     @JvmField
     var syncJob: Job? = null
 
+    /** The imported playlist files the saved providers still use (ProviderSetupFlowCollector, 1); pruneCacheFiles keeps them. */
+    @JvmField
+    val fileSources = MutableStateFlow<Set<String>>(emptySet())
+
     /** What the first sync ended with; back to NONE once the sync is left (ProviderSetupActions). */
     @JvmField
     val result = MutableStateFlow(ProviderSetupResult.NONE)
