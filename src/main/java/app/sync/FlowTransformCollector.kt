@@ -228,4 +228,16 @@ class FlowTransformCollector(
             }
         }
     }
+
+    /** The same step under the names its given resume frames call it by (app/home/flow's *CallContinuation, FlowTransformSecondContinuation). */
+    suspend fun a(value: Any?) = emit(value)
+    suspend fun cleanup(value: Any?) = emit(value)
+    suspend fun load(value: Any?) = emit(value)
+    suspend fun refresh(value: Any?) = emit(value)
+    suspend fun reload(value: Any?) = emit(value)
+    suspend fun retry(value: Any?) = emit(value)
+    suspend fun switchSource(value: Any?) = emit(value)
+    suspend fun sync(value: Any?) = emit(value)
+    suspend fun timedCall(value: Any?) = emit(value)
+    suspend fun update(value: Any?) = emit(value)
 }

@@ -14,8 +14,8 @@ extends ContinuationImpl {
     public final FlowTransformCollector this$0;
 
     public LoadingCallContinuation(FlowTransformCollector flowTransformCollector, Continuation continuation) {
-        this.this$0 = flowTransformCollector;
         super(continuation);
+        this.this$0 = flowTransformCollector;
     }
 
     @Override

@@ -11,8 +11,8 @@ extends ContinuationImpl {
     public final FlowTransformCollector this$0;
 
     public RefreshCallContinuation(FlowTransformCollector flowTransformCollector, Continuation continuation) {
-        this.this$0 = flowTransformCollector;
         super(continuation);
+        this.this$0 = flowTransformCollector;
     }
 
     @Override
