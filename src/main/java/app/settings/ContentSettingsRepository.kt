@@ -83,6 +83,9 @@ class ContentSettingsRepository(
         context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE)
     }
 
+    /** Every change of the stored settings (the home's HomeStateCollector follows them). */
+    val changes: kotlinx.coroutines.flow.Flow<androidx.datastore.preferences.core.Preferences> get() = context.dataStore.data
+
     override val parentalControlLevel = context.dataStore.data.map { it[SettingsKeys.PARENTAL_CONTROL_LEVEL] }
 
     val favoritePrefs: SharedPreferences by lazy {

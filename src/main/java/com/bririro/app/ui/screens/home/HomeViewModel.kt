@@ -237,6 +237,8 @@ class HomeViewModel @Inject constructor(
     internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
 
     internal val preferencesRepository: ContentSettingsRepository get() = settingsRepository
+    /** The same settings as HomeStateCollector reads them. */
+    internal val preferences: ContentSettingsRepository get() = settingsRepository
 
     /** The home's own job: the source switch (HomeInitLauncher) following the active live source and provider. */
     internal var homeJob: Job? = null
