@@ -97,6 +97,11 @@ class ProviderSetupViewModel @Inject constructor(
     @JvmField
     val fileSources = MutableStateFlow<Set<String>>(emptySet())
 
+    init {
+        // The saved providers' playlist files, followed for as long as the setup is open.
+        viewModelScope.launch { repositoryCoroutine.getProviders().collect(app.ui.provider.ProviderSetupFlowCollector(this@ProviderSetupViewModel, 1)) }
+    }
+
     /** What the first sync ended with; back to NONE once the sync is left (ProviderSetupActions). */
     @JvmField
     val result = MutableStateFlow(ProviderSetupResult.NONE)
