@@ -133,6 +133,36 @@ open class ContentRepository2 internal constructor(
 
     override suspend fun findMovieByStreamId(providerId: Long, streamId: Long): Movie? = null
 
+    /**
+     * The home's source filter (the given ChannelListFilter runs it first): above the lowest content
+     * level no adult or protected channel; with [visibleSourceIds] set, only the channels of those providers.
+     */
+    fun filterChannels(channels: List<Channel>, parentalControlLevel: Int, visibleSourceIds: Set<Long>): List<Channel> =
+        channels.filter { channel ->
+            (parentalControlLevel <= 1 || (!channel.isAdult && !channel.isUserProtected)) &&
+                (visibleSourceIds.isEmpty() || channel.providerId in visibleSourceIds)
+        }
+
+    /**
+     * The presentation settings on a list: GROUPED shows one channel a logical group (the variant the
+     * user preferred, else the first), RAW_VARIANTS every provider channel.
+     */
+    fun applySettings(channels: List<Channel>, settings: ChannelPresentationSettings, visibleSourceIds: Set<Long>): List<Channel> {
+        if (settings.groupingMode == com.bririro.domain.model.LiveChannelGroupingMode.RAW_VARIANTS) return channels
+        return channels.groupBy { it.logicalGroupId.ifBlank { "id:${it.id}" } }.map { (key, group) ->
+            val preferredId = settings.preferredVariants[key]
+            val shown = group.firstOrNull { it.id == preferredId } ?: group.first()
+            shown.copy(selectedVariantId = shown.selectedVariantId ?: preferredId?.takeIf { id -> group.any { it.id == id } })
+        }
+    }
+
+    /** The channel numbers as the user chose: the provider's, [base] + 1.. in list order, or none. */
+    fun applyNumbering(channels: List<Channel>, mode: ChannelNumberingMode, base: Int): List<Channel> = when (mode) {
+        ChannelNumberingMode.PROVIDER -> channels
+        ChannelNumberingMode.HIDDEN -> channels.map { it.copy(number = 0) }
+        ChannelNumberingMode.GROUP -> channels.mapIndexed { index, channel -> channel.copy(number = base + index + 1) }
+    }
+
     private fun present(providerId: Long, channels: Flow<List<Channel>>): Flow<List<Channel>> =
         combine(
             channels,
