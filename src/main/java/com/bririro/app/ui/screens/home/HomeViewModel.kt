@@ -399,6 +399,26 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The combined source's categories by id (loadCategoryContent reads each one's bindings). */
+    @JvmField internal var combinedCategories: Map<Long, com.bririro.domain.model.CombinedCategory> = emptyMap()
+
+    /** A category's channels as loadCategoryContent delivers them: listed, numbered, the category marked loaded. */
+    internal suspend fun onCategoryChannelsLoaded(category: Category, items: List<Channel>, isFirst: Boolean, elapsedMs: Long) {
+        val numbering = runCatching { settingsRepository.liveTvChannelNumberingMode.first() }.getOrDefault(ChannelNumberingMode.PROVIDER)
+        if (isFirst) android.util.Log.i("CatLoad", "category='${category.name}' channels=${items.size} elapsedMs=$elapsedMs")
+        channelList.value = items
+        _uiState.update {
+            it.copy(
+                channels = items,
+                channelNumbers = numberChannels(items, numbering),
+                availableChannelCount = items.size,
+                isLoadingChannels = false,
+                channelsLoaded = items.isNotEmpty(),
+                loadedCategoryIds = it.loadedCategoryIds + category.id,
+            )
+        }
+    }
+
     /** The channels of [category] of the active provider, as they are now. */
     suspend fun loadChannels(category: Category): List<Channel> {
         val provider = _uiState.value.provider ?: return emptyList()
