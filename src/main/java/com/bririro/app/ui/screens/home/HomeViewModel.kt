@@ -15,6 +15,7 @@ import com.bririro.domain.model.Program
 import com.bririro.domain.model.RecordingRecurrence
 import app.home.flow.StringResKey
 import app.home.flow.observeCombinedM3uProfiles
+import app.home.flow.saveLastLiveCategory
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -209,6 +210,13 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** Shows [category] and, for [profileId], keeps it as the last live category (SetCategoryContinuation is its frame). */
+    suspend fun setCategory(category: Category?, profileId: Long?) {
+        if (category == null) return
+        selectCategory(category)
+        if (profileId != null) saveLastLiveCategory(profileId, category)
+    }
+
     /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
     fun reloadItems(channels: List<Channel>) {
         val provider = _uiState.value.provider ?: return
@@ -229,6 +237,8 @@ class HomeViewModel @Inject constructor(
     internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
 
     internal val preferencesRepository: ContentSettingsRepository get() = settingsRepository
+    /** The same settings as HomeStateCollector reads them. */
+    internal val preferences: ContentSettingsRepository get() = settingsRepository
 
     /** The home's own job: the source switch (HomeInitLauncher) following the active live source and provider. */
     internal var homeJob: Job? = null
@@ -386,6 +396,26 @@ class HomeViewModel @Inject constructor(
                     )
                 }
             }
+        }
+    }
+
+    /** The combined source's categories by id (loadCategoryContent reads each one's bindings). */
+    @JvmField internal var combinedCategories: Map<Long, com.bririro.domain.model.CombinedCategory> = emptyMap()
+
+    /** A category's channels as loadCategoryContent delivers them: listed, numbered, the category marked loaded. */
+    internal suspend fun onCategoryChannelsLoaded(category: Category, items: List<Channel>, isFirst: Boolean, elapsedMs: Long) {
+        val numbering = runCatching { settingsRepository.liveTvChannelNumberingMode.first() }.getOrDefault(ChannelNumberingMode.PROVIDER)
+        if (isFirst) android.util.Log.i("CatLoad", "category='${category.name}' channels=${items.size} elapsedMs=$elapsedMs")
+        channelList.value = items
+        _uiState.update {
+            it.copy(
+                channels = items,
+                channelNumbers = numberChannels(items, numbering),
+                availableChannelCount = items.size,
+                isLoadingChannels = false,
+                channelsLoaded = items.isNotEmpty(),
+                loadedCategoryIds = it.loadedCategoryIds + category.id,
+            )
         }
     }
 

@@ -93,6 +93,15 @@ class ProviderSetupViewModel @Inject constructor(
     @JvmField
     var syncJob: Job? = null
 
+    /** The imported playlist files the saved providers still use (ProviderSetupFlowCollector, 1); pruneCacheFiles keeps them. */
+    @JvmField
+    val fileSources = MutableStateFlow<Set<String>>(emptySet())
+
+    init {
+        // The saved providers' playlist files, followed for as long as the setup is open.
+        viewModelScope.launch { repositoryCoroutine.getProviders().collect(app.ui.provider.ProviderSetupFlowCollector(this@ProviderSetupViewModel, 1)) }
+    }
+
     /** What the first sync ended with; back to NONE once the sync is left (ProviderSetupActions). */
     @JvmField
     val result = MutableStateFlow(ProviderSetupResult.NONE)
