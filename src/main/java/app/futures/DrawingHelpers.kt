@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.futures
 
 import android.graphics.Paint
@@ -10,7 +10,7 @@ import app.canvas.CanvasPaint
 import app.canvas.PaintHolder
 import app.classification.IdleState
 import app.classification.IntervalEntry
-import app.classification.MatchLambda
+import app.lazylist.SpanLambda as MatchLambda
 import app.compose.ComposeEventScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -407,7 +407,7 @@ fun drawPathWithPaint(canvas_player: LayoutNodeDrawScope, p: Brush?, button: Lon
         paint.applyAlpha(a)
     }
     if (paint.colorFilter != null) paint.applyColorFilter(null)
-    if (paint.blendMode != 3) paint.applyBlendMode(3)
+    if (paint.blendMode.value != 3) paint.applyBlendMode(3)
     if ((paint.nativePaint as Paint).strokeWidth != playerView) paint.applyStrokeWidth(playerView)
     // Miter is written directly on the native paint because no wrapper setter is used for it.
     if ((paint.nativePaint as Paint).strokeMiter != 4.0f) (paint.nativePaint as Paint).strokeMiter = 4.0f

@@ -72,4 +72,10 @@ object CategoryFilterHelper {
     @JvmStatic
     fun filterCategories(categories: List<Category>, hiddenCategoryIds: Set<Long>, sortMode: CategorySortMode): List<Category> =
         filterAndSort(categories, hiddenCategoryIds, sortMode)
+
+    /** The average main-axis size of a lazy list's visible items (0 when none is laid out). */
+    fun averageItemSize(layoutInfo: androidx.compose.foundation.lazy.LazyListLayoutInfo): Int {
+        val items = layoutInfo.visibleItemsInfo
+        return if (items.isEmpty()) 0 else items.sumOf { it.size } / items.size
+    }
 }

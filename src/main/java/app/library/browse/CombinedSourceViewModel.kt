@@ -26,6 +26,14 @@ class CombinedSourceViewModel(
     private val limit: Int,
 ) {
 
+    /** The list these rows are shown in, once a screen hands it over (app/futures' computeScrollOffset reads it). */
+    var listState: Any? = null
+
+    fun firstVisibleIndex(): Int = (listState as? androidx.compose.foundation.lazy.LazyListState)?.firstVisibleItemIndex ?: 0
+
+    fun lastVisibleIndex(): Int =
+        (listState as? androidx.compose.foundation.lazy.LazyListState)?.layoutInfo?.visibleItemsInfo?.lastOrNull()?.index ?: 0
+
     /**
      * Runs inside a producer scope so the refresh jobs launched below are children of it and stop
      * when the collector cancels.

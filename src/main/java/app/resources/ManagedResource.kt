@@ -1,0 +1,4 @@
+package app.resources
+
+/** A resource that app/futures' closeResource closes (an AutoCloseable) or shuts down (an executor). */
+interface ManagedResource

@@ -1,0 +1,6 @@
+package app.tiles
+
+/** Takes each value delivered to it. */
+fun interface ReleaseTilesJob {
+    fun accept(value: Any?)
+}
