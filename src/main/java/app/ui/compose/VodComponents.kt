@@ -42,4 +42,55 @@ object VodComponents {
             }
         }
     }
+
+    /**
+     * A VOD browse screen's options (VodBrowseOptionsDialogLambda, kind 0): under [title], the first option group
+     * ([firstLabel], [options], the current [firstSelection], picked through [onFirstSelected]) and the second
+     * ([secondLabel], [secondOptions], [secondSelection], [onSecondSelected]); the selected option of each is marked.
+     * Back or outside closes it ([onDismiss]).
+     */
+    /** [VodBrowseOptionsDialog]Body in the compiled form its Java restart lambda calls: the caller's composer and changed flags last. */
+    @JvmStatic
+    fun VodBrowseOptionsDialog(title: String, firstLabel: String, options: List<*>, firstSelection: String, onFirstSelected: (String) -> Unit, secondLabel: String, secondOptions: List<*>, secondSelection: String, onSecondSelected: (String) -> Unit, onDismiss: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = { VodBrowseOptionsDialogBody(title, firstLabel, options, firstSelection, onFirstSelected, secondLabel, secondOptions, secondSelection, onSecondSelected, onDismiss) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
+    }
+
+    @Composable
+    private fun VodBrowseOptionsDialogBody(
+        title: String,
+        firstLabel: String,
+        options: List<*>,
+        firstSelection: String,
+        onFirstSelected: (String) -> Unit,
+        secondLabel: String,
+        secondOptions: List<*>,
+        secondSelection: String,
+        onSecondSelected: (String) -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+            androidx.tv.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(24.dp)) {
+                androidx.compose.foundation.lazy.LazyColumn(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    item { Text(title, style = MaterialTheme.typography.headlineSmall) }
+                    optionGroup(firstLabel, options, firstSelection, onFirstSelected)
+                    optionGroup(secondLabel, secondOptions, secondSelection, onSecondSelected)
+                }
+            }
+        }
+    }
+
+    /** One option group of [VodBrowseOptionsDialog]: its label, then each option as a row; a click picks it. */
+    private fun androidx.compose.foundation.lazy.LazyListScope.optionGroup(label: String, options: List<*>, selection: String, onSelected: (String) -> Unit) {
+        item { Text(label, style = MaterialTheme.typography.titleMedium) }
+        options.forEach { option ->
+            val name = option.toString()
+            item {
+                androidx.tv.material3.Button(onClick = { onSelected(name) }, modifier = Modifier.fillMaxWidth()) {
+                    Text(if (name == selection) "\u2713 $name" else name)
+                }
+            }
+        }
+    }
 }

@@ -2,6 +2,10 @@ package app.ui.settings
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /** The provider setup dialogs' pieces, as their compiled content lambdas call them. */
 object ProviderSetupDialogs {
@@ -11,5 +15,48 @@ object ProviderSetupDialogs {
     fun dialogButtonsRow(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: RowScope): Any {
         app.ui.compose.VodScreenComponents.actionButtons(onConfirm, onDismiss)
         return Unit
+    }
+
+    /**
+     * A provider setup dialog (VodBrowseOptionsDialogLambda, kind 1): [title], each of [items] as a row that picks it
+     * ([onSelect]), then the dialog's [content]. Back or outside closes it ([onDismiss], with no item). The other
+     * callbacks go on to the content's own controls, which the caller draws in [content].
+     */
+    /** [ProviderSetupDialog]Body in the compiled form its Java restart lambda calls: the caller's composer and changed flags last. */
+    @JvmStatic
+    fun ProviderSetupDialog(items: List<*>, title: String, onSelect: (Any?) -> Unit, onDismiss: (Any?) -> Unit, onEdit: (Any?) -> Unit, onDelete: (Any?) -> Unit, onMoveUp: (Any?) -> Unit, onMoveDown: (Any?) -> Unit, onToggle: (Any?) -> Unit, content: @Composable () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = { ProviderSetupDialogBody(items, title, onSelect, onDismiss, onEdit, onDelete, onMoveUp, onMoveDown, onToggle, content) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
+    }
+
+    @Composable
+    private fun ProviderSetupDialogBody(
+        items: List<*>,
+        title: String,
+        onSelect: (Any?) -> Unit,
+        onDismiss: (Any?) -> Unit,
+        onEdit: (Any?) -> Unit,
+        onDelete: (Any?) -> Unit,
+        onMoveUp: (Any?) -> Unit,
+        onMoveDown: (Any?) -> Unit,
+        onToggle: (Any?) -> Unit,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.ui.window.Dialog(onDismissRequest = { onDismiss(null) }) {
+            androidx.tv.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(24.dp)) {
+                androidx.compose.foundation.lazy.LazyColumn(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    item { androidx.tv.material3.Text(title, style = androidx.tv.material3.MaterialTheme.typography.headlineSmall) }
+                    items.forEach { entry ->
+                        item {
+                            androidx.tv.material3.Button(onClick = { onSelect(entry) }) {
+                                androidx.tv.material3.Text(entry.toString())
+                            }
+                        }
+                    }
+                    item { content() }
+                }
+            }
+        }
     }
 }
