@@ -26,4 +26,20 @@ object HomeStateMapper {
         ClickableItemList(items, onItemClick, Modifier.fillMaxSize())
         return Unit
     }
+
+    /**
+     * The sync sources' choices in a column (SettingsFilterLambda, kind 0): two option groups, each its label, its
+     * options, the current choice and the callback a pick goes to.
+     */
+    @JvmStatic
+    @Composable
+    fun renderHomeStatus(
+        firstLabel: String, firstOptions: List<*>, firstSelection: String, onFirstSelected: (String) -> Unit,
+        secondLabel: String, secondOptions: List<*>, secondSelection: String, onSecondSelected: (String) -> Unit,
+        scope: androidx.compose.foundation.layout.ColumnScope,
+    ): Any {
+        VodComponents.OptionGroup(firstLabel, firstOptions, firstSelection, onFirstSelected)
+        VodComponents.OptionGroup(secondLabel, secondOptions, secondSelection, onSecondSelected)
+        return Unit
+    }
 }

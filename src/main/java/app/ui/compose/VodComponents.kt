@@ -81,6 +81,18 @@ object VodComponents {
         }
     }
 
+    /** One option group in a column (HomeStateMapper.renderHomeStatus): [label], then each option as a button; a click picks it. */
+    @Composable
+    internal fun OptionGroup(label: String, options: List<*>, selection: String, onSelected: (String) -> Unit) {
+        Text(label, style = MaterialTheme.typography.titleMedium)
+        options.forEach { option ->
+            val name = option.toString()
+            androidx.tv.material3.Button(onClick = { onSelected(name) }, modifier = Modifier.fillMaxWidth()) {
+                Text(if (name == selection) "\u2713 $name" else name)
+            }
+        }
+    }
+
     /** One option group of [VodBrowseOptionsDialog]: its label, then each option as a row; a click picks it. */
     private fun androidx.compose.foundation.lazy.LazyListScope.optionGroup(label: String, options: List<*>, selection: String, onSelected: (String) -> Unit) {
         item { Text(label, style = MaterialTheme.typography.titleMedium) }

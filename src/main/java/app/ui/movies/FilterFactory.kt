@@ -136,4 +136,35 @@ object FilterFactory {
             if (query.isEmpty()) Text(placeholder, color = AppColors.TextSecondary)
         }
     }
+
+    /**
+     * A library grid's filter row (SettingsFilterLambda, kind 1): each filter as a button (the current [filterType]
+     * marked; a click picks it through [onFilterSelected]) and the sort order ([sortBy]), which opens the sort
+     * choice ([onSortClick]).
+     */
+    @JvmStatic
+    @Composable
+    fun createFilter(
+        filterType: com.bririro.domain.model.LibraryFilterType, sortBy: com.bririro.domain.model.LibrarySortBy,
+        onFilterSelected: (com.bririro.domain.model.LibraryFilterType) -> Unit, query: androidx.compose.runtime.MutableState<*>,
+        searchVisible: androidx.compose.runtime.MutableState<*>, config: MovieCardConfig, onSortClick: () -> Unit,
+        sortVisible: androidx.compose.runtime.MutableState<*>, scope: LazyGridItemScope,
+    ): Any {
+        LibraryFilterRow(filterType, sortBy, onFilterSelected, onSortClick)
+        return Unit
+    }
+
+    /** The filters as buttons, the current one marked, then the sort order's button. */
+    @Composable
+    internal fun LibraryFilterRow(
+        filterType: com.bririro.domain.model.LibraryFilterType, sortBy: com.bririro.domain.model.LibrarySortBy,
+        onFilterSelected: (com.bririro.domain.model.LibraryFilterType) -> Unit, onSortClick: () -> Unit,
+    ) {
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(com.bririro.domain.model.LibraryFilterType.entries) { type ->
+                Button(onClick = { onFilterSelected(type) }) { Text(if (type == filterType) "\u2713 ${type.name}" else type.name) }
+            }
+            item { Button(onClick = onSortClick) { Text(sortBy.name) } }
+        }
+    }
 }

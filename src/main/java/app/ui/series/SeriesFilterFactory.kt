@@ -14,4 +14,17 @@ object SeriesFilterFactory {
         FilterFactory.LibrarySearchField(query, onQueryChange, focusRequester, "Search series")
         return Unit
     }
+
+    /** The series library's filter row (SettingsFilterLambda, kind 2): the movie library's row ([FilterFactory.LibraryFilterRow]). */
+    @JvmStatic
+    @Composable
+    fun createSeriesFilter(
+        filterType: com.bririro.domain.model.LibraryFilterType, sortBy: com.bririro.domain.model.LibrarySortBy,
+        onFilterSelected: (com.bririro.domain.model.LibraryFilterType) -> Unit, query: androidx.compose.runtime.MutableState<*>,
+        searchVisible: androidx.compose.runtime.MutableState<*>, state: SeriesUiState, onSortClick: () -> Unit,
+        sortVisible: androidx.compose.runtime.MutableState<*>, scope: LazyGridItemScope,
+    ): Any {
+        FilterFactory.LibraryFilterRow(filterType, sortBy, onFilterSelected, onSortClick)
+        return Unit
+    }
 }
