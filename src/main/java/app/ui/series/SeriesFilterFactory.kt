@@ -19,4 +19,17 @@ object SeriesFilterFactory {
     @JvmStatic
     @Composable
     fun scaledRowContent(padding: Float, scope: LazyGridItemScope): Any = FilterFactory.scaledRowContent(padding, scope)
+
+    /** The series library's filter row (SettingsFilterLambda, kind 2): the movie library's row ([FilterFactory.LibraryFilterRow]). */
+    @JvmStatic
+    @Composable
+    fun createSeriesFilter(
+        filterType: com.bririro.domain.model.LibraryFilterType, sortBy: com.bririro.domain.model.LibrarySortBy,
+        onFilterSelected: (com.bririro.domain.model.LibraryFilterType) -> Unit, query: androidx.compose.runtime.MutableState<*>,
+        searchVisible: androidx.compose.runtime.MutableState<*>, state: SeriesUiState, onSortClick: () -> Unit,
+        sortVisible: androidx.compose.runtime.MutableState<*>, scope: LazyGridItemScope,
+    ): Any {
+        FilterFactory.LibraryFilterRow(filterType, sortBy, onFilterSelected, onSortClick)
+        return Unit
+    }
 }
