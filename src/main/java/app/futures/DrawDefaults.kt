@@ -49,10 +49,3 @@ fun drawCircleWithDefaults(d: DrawScope, color: Long, radius: Float, center: Lon
     val at = if (mask and 4 != 0) d.center.packedValue else center
     d.drawCircle(Color(color.toULong()), radius, Offset(at), style = if (mask and 16 != 0 || style == null) Fill else style)
 }
-
-/** [a] less [b], x from x and y from y, each packed as a Long. */
-private fun subtractPackedOffsets(a: Long, b: Long): Long {
-    val x = Float.fromBits((a shr 32).toInt()) - Float.fromBits((b shr 32).toInt())
-    val y = Float.fromBits((a and 0xffffffffL).toInt()) - Float.fromBits((b and 0xffffffffL).toInt())
-    return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-}
