@@ -704,4 +704,13 @@ class SyncManager @Inject constructor(
         is Result.Error -> this
         Result.Loading -> Result.Loading
     }
+
+    /** Drops everything synced for the provider (its channels, guide, films, series and categories): ClearPlaylistsJob. */
+    internal suspend fun clearProviderContent(providerId: Long) {
+        channelDao.deleteByProvider(providerId)
+        programDao.deleteByProvider(providerId)
+        movieDao.deleteByProvider(providerId)
+        seriesDao.deleteByProvider(providerId)
+        categoryDao.deleteByProvider(providerId)
+    }
 }

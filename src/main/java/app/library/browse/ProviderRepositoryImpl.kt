@@ -53,6 +53,9 @@ class ProviderRepositoryImpl(
 ) : ProviderRepository {
     private val syncScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** The provider's synced content, as the settings' ClearPlaylistsJob clears it. */
+    internal val contentCache = app.ui.settings.ProviderContentCache(syncManager::clearProviderContent)
+
     private fun ProviderEntity.toDomain(): Provider = toProvider().let { it.copy(password = crypto.decryptIfNeeded(it.password)) }
 
     override fun getProviders(): Flow<List<Provider>> = providerDao.getProvidersFlow().map { list -> list.map { it.toDomain() } }

@@ -6,6 +6,9 @@ import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
 class ClearPlaylistsJob(val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form SettingsActionInvoker starts it in (with no continuation). */
+    constructor(viewModel: SettingsViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         val providers = viewModel.uiStateFlow.value.providers

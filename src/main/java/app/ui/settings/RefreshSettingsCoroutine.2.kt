@@ -4,5 +4,5 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 
 suspend fun SettingsViewModel.refreshSettings(): Unit {
     // Only an update check runs here; stored settings are not reloaded.
-    appUpdater.refreshState()
+    LoadResultCollector(contentSession).collect()
 }

@@ -139,6 +139,14 @@ data class SettingsUiState internal constructor(
     val progressProviderName: String? = null,
     /** The EPG sources being refreshed now (RefreshEpgSource). */
     val refreshingEpgSourceIds: Set<Long> = emptySet(),
+    /** The update check's outcome as shown text (LoadResultCollector: the latest-version line, or the check's error). */
+    val appUpdateInfo: String? = null,
+    /** What a long job (ClearPlaylistsJob) is doing while isLoading is set, and how far it is (null: unknown). */
+    val loadingMessage: String? = null,
+    val loadingProgress: Float? = null,
+    /** The provider that ProviderSyncJob syncs now, and the summary of its last run. */
+    val syncingProviderName: String? = null,
+    val lastSyncTimestamp: String? = null,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
