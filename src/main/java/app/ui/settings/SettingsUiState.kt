@@ -147,6 +147,11 @@ data class SettingsUiState internal constructor(
     /** The provider that ProviderSyncJob syncs now, and the summary of its last run. */
     val syncingProviderName: String? = null,
     val lastSyncTimestamp: String? = null,
+    /** RefreshAllPlaylists running: the playlist it refreshes now, and that sync's last step and percent. */
+    val refreshing: Boolean = false,
+    val syncProgressMessage: String? = null,
+    val currentProvider: String? = null,
+    val syncProgressPercent: Int? = null,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
