@@ -361,6 +361,9 @@ class ContentSettingsRepository(
         }
     }
 
+    /** [setAspectRatio] under the name the player's PositionSaver calls. */
+    suspend fun saveAspectRatio(channelId: Long, aspectRatio: String) = setAspectRatio(channelId, aspectRatio)
+
     override suspend fun setAspectRatio(channelId: Long, aspectRatio: String) {
         categoryDao.setAspectRatio(channelId, aspectRatio)
         // The preference now lives in the database. The old per-channel DataStore entry is removed

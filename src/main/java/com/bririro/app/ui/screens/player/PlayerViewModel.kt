@@ -469,6 +469,9 @@ class PlayerViewModel(
     /** The recordings under the name the player's guide recording job calls. */
     val recordingRepository: RecordingManager get() = recordingManager
 
+    /** The item playing (the channel, movie or episode id) under the name PositionSaver keys its aspect ratio by. */
+    val currentId: Long get() = currentContentId
+
     /** The settings under the name the player's given jobs call (as SettingsViewModel's). */
     val preferencesRepository: ContentSettingsRepository get() = settingsRepository
 
