@@ -179,3 +179,19 @@ class PlayerAudioVideoSyncFromTheStartTest : PlayerFromTheStart() {
         assertTrue(runUntil(10_000, 50) { "Saved for this channel: 100 ms" in com.bririro.app.shownTexts(activity) })
     }
 }
+
+/** The overlay's Aspect: the next resize mode fills the picture and is kept as the channel's aspect ratio. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun theAspectChosenIsKeptForTheChannel() {
+        val activity = playingNews().get()
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        assertTrue(runUntil(10_000, 50) { click(activity, "Aspect") })
+        val database = graph.databaseProvider.get() as BririRoDatabase
+        val channelId = runBlocking { database.channelDao().getChannelsByProvider(1L).first().single().id }
+        assertTrue(runUntil(10_000, 50) { runBlocking { database.channelPreferenceDao().getForChannel(channelId) }?.aspectRatio == "FILL" })
+    }
+}

@@ -55,6 +55,7 @@ import com.bririro.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 /**
  * The player route: plays what the route names (a live channel, a movie, an episode of a series or
@@ -129,7 +130,14 @@ fun PlayerScreen(
                 else !resume.show && countdown == null && onPlayerKey(viewModel, it)
             }.focusable(),
     ) {
-        PlayerRenderView(viewModel.playerEngine, ResizeMode.FIT, Modifier.fillMaxSize())
+        // The aspect (resize mode) kept for the channel playing; the overlay's Aspect steps through the modes and saves it.
+        var resizeMode by remember { mutableStateOf(ResizeMode.FIT) }
+        val channelId = overlay.channel?.id
+        LaunchedEffect(channelId) {
+            val saved = channelId?.let { viewModel.preferencesRepository.aspectRatioFlow(it).first() }
+            resizeMode = ResizeMode.entries.firstOrNull { it.name == saved } ?: ResizeMode.FIT
+        }
+        PlayerRenderView(viewModel.playerEngine, resizeMode, Modifier.fillMaxSize())
         val playFocus = remember { FocusRequester() }
         val captionFocus = remember { FocusRequester() }
         val live = viewModel.currentContentType == ContentType.LIVE
@@ -144,7 +152,11 @@ fun PlayerScreen(
             onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
             onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {},
             onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
-            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = { avDialog = true }, onSpeedClick = { speedDialog = true }, onAspectRatio = {},
+            onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = { avDialog = true }, onSpeedClick = { speedDialog = true }, onAspectRatio = {
+                resizeMode = ResizeMode.entries[(resizeMode.ordinal + 1) % ResizeMode.entries.size]
+                val mode = resizeMode
+                scope.launch { app.player.coroutines.PositionSaver(viewModel, mode).save() }
+            },
             onPictureInPicture = { CastLauncherAction(activity, 2).invoke() }, isBuffering = buffering.value, onRetry = {},
             onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = { sleepDialog = true }, onDismissSeekPreview = {},
