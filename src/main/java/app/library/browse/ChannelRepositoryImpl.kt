@@ -163,6 +163,13 @@ open class ContentRepository2 internal constructor(
         ChannelNumberingMode.GROUP -> channels.mapIndexed { index, channel -> channel.copy(number = base + index + 1) }
     }
 
+    /** A category's channels whose names hold [query], at most [limit] (the combined categories' search). */
+    fun searchChannelsInCategory(providerId: Long, categoryId: Long, query: String, limit: Int): Flow<List<Channel>> =
+        getChannelsByCategory(providerId, categoryId).map { list -> list.filter { it.name.contains(query.trim(), ignoreCase = true) }.take(limit) }
+
+    /** The provider's presentation settings (numbering, locked content) on [channels]. */
+    fun applyProviderSettings(channels: Flow<List<Channel>>, providerId: Long): Flow<List<Channel>> = present(providerId, channels)
+
     private fun present(providerId: Long, channels: Flow<List<Channel>>): Flow<List<Channel>> =
         combine(
             channels,

@@ -231,6 +231,10 @@ class LiveSourceRepositoryImpl(
             }
         }
 
+    /** [getCategoryChannels] under the name the home's CombinedCategoryChannelsLoader calls. */
+    fun observeCombinedCategoryChannels(profileId: Long, combinedCategory: CombinedCategory, query: String?): Flow<List<Channel>> =
+        getCategoryChannels(profileId, combinedCategory, query)
+
     /** The channels of a combined category across the members, by priority; a name a better member has is left out. */
     fun getCategoryChannels(profileId: Long, combinedCategory: CombinedCategory, query: String?): Flow<List<Channel>> {
         if (combinedCategory.bindings.isEmpty()) return flowOf(emptyList())
