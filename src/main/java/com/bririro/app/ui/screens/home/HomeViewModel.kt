@@ -16,6 +16,7 @@ import com.bririro.domain.model.RecordingRecurrence
 import app.home.flow.StringResKey
 import app.home.flow.observeCombinedM3uProfiles
 import app.home.flow.saveLastLiveCategory
+import app.home.flow.loadCategoryContent
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -380,22 +381,8 @@ class HomeViewModel @Inject constructor(
         }
         categoryJob = viewModelScope.launch {
             runCatching { settingsRepository.setLastLiveCategoryId(provider.id, category.id) }
-            combine(
-                channelRepository.getChannelsByCategory(provider.id, category.categoryId),
-                settingsRepository.liveTvChannelNumberingMode,
-            ) { channels, numbering -> channels to numbering }.collect { (channels, numbering) ->
-                channelList.value = channels
-                _uiState.update {
-                    it.copy(
-                        channels = channels,
-                        channelNumbers = numberChannels(channels, numbering),
-                        availableChannelCount = channels.size,
-                        isLoadingChannels = false,
-                        channelsLoaded = channels.isNotEmpty(),
-                        loadedCategoryIds = it.loadedCategoryIds + category.id,
-                    )
-                }
-            }
+            // The category's channels run through the given pipeline (loadCategoryContent).
+            loadCategoryContent(category)
         }
     }
 
