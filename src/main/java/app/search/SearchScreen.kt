@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
@@ -58,6 +59,7 @@ fun SearchScreen(
     viewModel: SearchViewModel = hiltViewModel(),
 ) {
     val query by viewModel.queryState.collectAsStateWithLifecycle()
+    val focusManager = LocalFocusManager.current
     val filter by viewModel.filterState.collectAsStateWithLifecycle()
     val history by viewModel.suggestions.collectAsStateWithLifecycle()
     val results by viewModel.combinedResults.collectAsStateWithLifecycle()
@@ -79,7 +81,8 @@ fun SearchScreen(
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.TextSecondary),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
-                keyboardActions = KeyboardActions(onSearch = { viewModel.search() }),
+                // The keyboard's Search runs the given SearchSubmitCoroutine: the trimmed query searched, the keyboard's focus left.
+                keyboardActions = KeyboardActions(onSearch = { viewModel.viewModelScope.launch { SearchSubmitCoroutine(query, viewModel, focusManager, null).invoke(this, null) } }),
                 singleLine = true,
                 cursorBrush = SolidColor(AppColors.amber),
             )
@@ -137,6 +140,23 @@ private fun SearchResultRow(
                 Text(if (locked) "🔒 ${label(item)}" else label(item), modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
             }
         }
+    }
+}
+
+/** What the search shows when nothing is found: [title] over a hint ([subtitle]) (the compiled restart lambda ScreenLambda, kind 1). */
+@Composable
+fun SearchEmptyState(title: String, subtitle: String, modifier: Modifier = Modifier) {
+    androidx.compose.foundation.layout.Column(modifier = modifier) {
+        Text(title, style = androidx.tv.material3.MaterialTheme.typography.titleMedium)
+        Text(subtitle, color = app.ui.theme.AppColors.textSecondary, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** A search filter's button: [text], marked while [selected]; OK runs [onClick] (FantasyButtonContent, kind 2). */
+@Composable
+fun SearchBar(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    Surface(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Text(if (selected) "\u2713 $text" else text, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
     }
 }
 

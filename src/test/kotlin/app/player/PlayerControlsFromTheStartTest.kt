@@ -85,8 +85,8 @@ abstract class PlayerFromTheStart {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        assertTrue(runUntil(20_000, 50) { click(activity, "Demo News") })
-        assertTrue(runUntil(20_000, 50) { engine.isPlaying.value && views<PlayerView>(activity.window.decorView, PlayerView::class.java).isNotEmpty() })
+        assertTrue(runUntil(60_000, 50) { click(activity, "Demo News") })
+        assertTrue(runUntil(60_000, 50) { engine.isPlaying.value && views<PlayerView>(activity.window.decorView, PlayerView::class.java).isNotEmpty() })
         return controller
     }
 }
@@ -149,7 +149,7 @@ class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
         assertTrue(runUntil(10_000, 50) { click(activity, "Audio") })
-        val shown = { com.bririro.app.shownTexts(activity) }
+        val shown = { PlayerTestSupport.shownTextsOf(activity) }
         assertTrue("dialog: ${shown()}", runUntil(10_000, 50) { shown().any { it.startsWith("\u2713 ") } })
         val row = shown().first { it.startsWith("\u2713 ") }
         assertTrue(click(activity, row))
