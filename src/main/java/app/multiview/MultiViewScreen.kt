@@ -246,3 +246,33 @@ fun androidx.compose.foundation.layout.BoxScope.multiViewTileCellLambda(
     }
     return Unit
 }
+
+/**
+ * One slot of the multi-view grid (ScreenLambda2, kind 2): the tile at [index] (focus [onFocus], click [onClick],
+ * long press [onLongClick], each with the slot's index), or, when the slot is empty, an Add button ([onAdd]); the
+ * slot takes [focusRequester].
+ */
+@Composable
+fun multiViewSlot(
+    state: DynamicMultiViewState,
+    index: Int,
+    onFocus: (Int) -> Unit,
+    onClick: (Int) -> Unit,
+    onLongClick: (Int) -> Unit,
+    onAdd: (Int) -> Unit,
+    focusRequester: FocusRequester,
+) {
+    val tile = state.tiles.getOrNull(index)
+    if (tile == null) {
+        Button(onClick = { onAdd(index) }, modifier = Modifier.focusRequester(focusRequester)) { Text("Add") }
+    } else {
+        androidx.tv.material3.Surface(
+            onClick = { onClick(index) },
+            onLongClick = { onLongClick(index) },
+            modifier = Modifier.focusRequester(focusRequester).onFocusChanged { if (it.isFocused) onFocus(index) }
+                .border(2.dp, if (state.focusedIndex == index) Color.White else Color.Transparent),
+        ) {
+            Text(listOfNotNull(tile.channel?.name, tile.nowPlayingTitle).joinToString(" · "), color = Color.White, maxLines = 1)
+        }
+    }
+}

@@ -174,3 +174,16 @@ fun SearchFilterList(items: List<*>, favoriteIds: Set<*>, markedIds: Set<*>, isL
 fun setFlag(flag: MutableState<Boolean>, value: Boolean) {
     flag.value = value
 }
+
+/** The search results as ScreenLambda2 (kind 4) restarts them: [SearchChannelRow]'s rows, options none unless given. */
+@Composable
+fun resultsList(
+    items: List<*>,
+    favoriteIds: Set<*>,
+    markedIds: Set<*>,
+    isLocked: (Any?) -> Any?,
+    onSelect: (Any?, Any?) -> Any?,
+    onOptions: (Any?) -> Any? = {},
+) {
+    SearchChannelRow(items, favoriteIds, markedIds, isLocked, onSelect, onOptions)
+}

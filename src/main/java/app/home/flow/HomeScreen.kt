@@ -167,3 +167,16 @@ fun HomeScreen(
 fun showExitDialogButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Button(onClick = onClick, modifier = modifier) { Text(text) }
 }
+
+/** HomeScreen in the form ScreenLambda2 (kind 1) restarts it, with no route category: the screen above. */
+@Composable
+fun HomeScreen(
+    onPlayChannel: (Channel, List<Channel>, Long?, Long?, String?) -> Unit,
+    onNavigate: (String) -> Unit,
+    initialCategoryName: String?,
+    initialChannelId: Long?,
+    viewModel: HomeViewModel = hiltViewModel(),
+    multiViewViewModel: Any? = null,
+) {
+    HomeScreen(onPlayChannel, onNavigate, initialCategoryName, initialChannelId, viewModel, multiViewViewModel, initialCategoryId = null)
+}

@@ -231,4 +231,29 @@ object VodScreenComponents {
             contentPadding ?: PaddingValues(horizontal = 48.dp, vertical = 8.dp), background, content,
         )
     }
+
+    /**
+     * A screen's hero header (ScreenLambda2, kind 0): the image at [imageUrl] (none when null) beside [title] and
+     * [subtitle], the [leading] content before them and the [actions] after them.
+     */
+    @JvmStatic
+    @Composable
+    fun AppHeroHeader(
+        title: String,
+        subtitle: String?,
+        modifier: Modifier = Modifier,
+        imageUrl: String? = null,
+        leading: @Composable RowScope.() -> Unit = {},
+        actions: @Composable RowScope.() -> Unit = {},
+    ) {
+        Row(modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            leading()
+            if (imageUrl != null) coil3.compose.AsyncImage(model = imageUrl, contentDescription = title, modifier = Modifier.size(160.dp, 90.dp))
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(title, style = androidx.tv.material3.MaterialTheme.typography.headlineMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (!subtitle.isNullOrBlank()) Text(subtitle, style = androidx.tv.material3.MaterialTheme.typography.bodyMedium)
+            }
+            actions()
+        }
+    }
 }

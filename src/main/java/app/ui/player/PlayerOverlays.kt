@@ -361,4 +361,26 @@ object PlayerOverlays {
         Text(category.name, modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp), color = if (selected) Color(0xFFFFB300) else Color.White)
         return Unit
     }
+
+    /**
+     * An overlay's action panel (ScreenLambda2, kind 3): a clickable surface in [colors] with [title] over
+     * [subtitle]; a click runs [onClick], a long press [onLongClick].
+     */
+    @JvmStatic
+    @Composable
+    fun actionPanel(
+        title: String,
+        subtitle: String,
+        modifier: Modifier = Modifier,
+        colors: androidx.tv.material3.ClickableSurfaceColors = androidx.tv.material3.ClickableSurfaceDefaults.colors(),
+        onClick: () -> Unit,
+        onLongClick: () -> Unit = {},
+    ) {
+        androidx.tv.material3.Surface(onClick = onClick, modifier = modifier, onLongClick = onLongClick, colors = colors) {
+            Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(title)
+                if (subtitle.isNotBlank()) Text(subtitle)
+            }
+        }
+    }
 }

@@ -49,4 +49,18 @@ object SettingsScreenContent {
         }
         return Unit
     }
+
+    /** The settings screen as ScreenLambda2 (kind 5) restarts it: the screen of SettingsScreenContent.2.kt. */
+    @JvmStatic
+    @Composable
+    fun SettingsScreen(
+        onNavigate: (String) -> Unit,
+        onBack: () -> Unit = {},
+        onOpenPlayer: (Long) -> Unit = {},
+        onOpenSettings: (Long) -> Unit = {},
+        currentRoute: String,
+        viewModel: SettingsViewModel = androidx.hilt.navigation.compose.hiltViewModel(),
+    ) {
+        app.ui.settings.SettingsScreen(onNavigate, onBack, onOpenPlayer, onOpenSettings, currentRoute, viewModel)
+    }
 }
