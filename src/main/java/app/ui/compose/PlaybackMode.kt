@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.focus.focusRequester
 import app.ui.theme.AppSpacing
 
 /** A panel's two parts, as CategoryLambdaPair calls them: [first] and [second] are the parts' content lambdas. */
@@ -35,6 +37,39 @@ object PlaybackMode {
             (first as @Composable BoxScope.() -> Unit)()
             (second as @Composable BoxScope.() -> Unit)()
         }
+        return Unit
+    }
+
+    /**
+     * A category panel in its box (ScreenContentLambda, kind 0): [title] and [subtitle] over the panel's [content]
+     * (padded by [padding], taking [focusRequester]), then [footer] with the [category]; a click on the header runs
+     * [onClick] with the category. In the compiled form its restart lambda calls (the caller's composer and flags last).
+     */
+    @JvmStatic
+    fun screenContent(
+        config: AppSpacing, title: String, subtitle: String, onClick: (String) -> Unit, category: String,
+        focusRequester: androidx.compose.ui.focus.FocusRequester, content: Function3<*, *, *, *>,
+        padding: androidx.compose.foundation.layout.PaddingValues, footer: (String) -> Unit, scope: BoxScope,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ): Any {
+        val body: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(
+                Modifier.fillMaxSize().padding(padding),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(config.sectionGap),
+            ) {
+                androidx.tv.material3.Button(onClick = { onClick(category) }, modifier = Modifier.focusRequester(focusRequester)) {
+                    androidx.tv.material3.Text(title)
+                }
+                if (subtitle.isNotBlank()) androidx.tv.material3.Text(subtitle)
+                androidx.compose.foundation.layout.Box(Modifier.weight(1f)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (content as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)(this@Column)
+                }
+                androidx.tv.material3.Button(onClick = { footer(category) }) { androidx.tv.material3.Text(category) }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
         return Unit
     }
 }

@@ -2,8 +2,8 @@ package app.ui.compose;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import app.model.ChannelPreview;
-import app.model.DefaultPlan;
+import app.plan.ChannelPreview;
+import app.plan.DefaultPlan;
 
 import app.ui.settings.ProviderSetupDialogs;
 

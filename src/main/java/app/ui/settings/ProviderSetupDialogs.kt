@@ -59,4 +59,46 @@ object ProviderSetupDialogs {
             }
         }
     }
+
+    /**
+     * A backup's import choices (ScreenContentLambda, kind 1): what the file holds ([preview]), then a switch for
+     * each part of [plan] (preferences, providers, saved library, playback history), each handing its new value to
+     * its callback; Import ([onImport]), Cancel ([onCancel]) and Back ([onBack]) follow, each with the plan as it is.
+     * In the compiled form its restart lambda calls (the caller's composer and flags last).
+     */
+    @JvmStatic
+    fun setupDialog(
+        preview: app.plan.ChannelPreview, plan: app.plan.DefaultPlan,
+        onPreferences: (Boolean) -> Unit, onProviders: (Boolean) -> Unit, onSavedLibrary: (Boolean) -> Unit,
+        onPlaybackHistory: (Boolean) -> Unit, onImport: (app.plan.DefaultPlan) -> Unit, onCancel: (app.plan.DefaultPlan) -> Unit,
+        onBack: (app.plan.DefaultPlan) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ): Any {
+        val body: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                androidx.tv.material3.Text(
+                    "Providers ${preview.providerCount}, favourites ${preview.favoriteCount}, groups ${preview.groupCount}, " +
+                        "history ${preview.historyCount}, settings ${preview.preferenceCount}",
+                )
+                listOf(
+                    Triple("Preferences", plan.importPreferences, onPreferences),
+                    Triple("Providers", plan.importProviders, onProviders),
+                    Triple("Saved library", plan.importSavedLibrary, onSavedLibrary),
+                    Triple("Playback history", plan.importPlaybackHistory, onPlaybackHistory),
+                ).forEach { (label, on, onChange) ->
+                    androidx.tv.material3.Button(onClick = { onChange(!on) }) {
+                        androidx.tv.material3.Text(if (on) "\u2713 $label" else label)
+                    }
+                }
+                androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    androidx.tv.material3.Button(onClick = { onBack(plan) }) { androidx.tv.material3.Text("Back") }
+                    androidx.tv.material3.Button(onClick = { onCancel(plan) }) { androidx.tv.material3.Text("Cancel") }
+                    androidx.tv.material3.Button(onClick = { onImport(plan) }) { androidx.tv.material3.Text("Import") }
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
+        return Unit
+    }
 }
