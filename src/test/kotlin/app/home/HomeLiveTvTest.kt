@@ -83,7 +83,7 @@ class HomeLiveTvTest : PanelLibraryFixture() {
 
     @Test
     fun categoriesChannelsNumberingAndChoosingAChannel() {
-        assertTrue(runUntil { viewModel.uiState.value.channels.isNotEmpty() })
+        assertTrue(runUntil(advanceMs = 50L) { viewModel.uiState.value.channels.isNotEmpty() })
         val state = viewModel.uiState.value
         assertEquals(listOf("News", "Sports", "Movies 24/7"), state.categories.map { it.name })
         assertEquals("News", state.selectedCategory?.name)
@@ -93,10 +93,10 @@ class HomeLiveTvTest : PanelLibraryFixture() {
 
         // Numbered by place in the category once the numbering setting says so.
         runBlocking { settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.GROUP) }
-        assertTrue(runUntil { viewModel.uiState.value.channels.map { viewModel.uiState.value.channelNumbers[it.id] } == listOf(1, 2) })
+        assertTrue(runUntil(advanceMs = 50L) { viewModel.uiState.value.channels.map { viewModel.uiState.value.channelNumbers[it.id] } == listOf(1, 2) })
 
         viewModel.selectNextCategory(1)
-        assertTrue(runUntil { viewModel.uiState.value.channels.map { it.name } == listOf("Demo Sports 1") })
+        assertTrue(runUntil(advanceMs = 50L) { viewModel.uiState.value.channels.map { it.name } == listOf("Demo Sports 1") })
         assertEquals("Sports", viewModel.uiState.value.selectedCategory?.name)
 
         val sports = viewModel.channelByNumber(viewModel.uiState.value.channelNumbers.values.first())!!
