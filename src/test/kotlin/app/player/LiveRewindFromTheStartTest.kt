@@ -1,6 +1,5 @@
 package app.player
 
-import android.view.KeyEvent
 import androidx.datastore.preferences.core.edit
 import app.playback.rewind.RewindStatus
 import app.runUntil
@@ -26,8 +25,7 @@ class LiveRewindFromTheStartTest : PlayerFromTheStart() {
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[SettingsKeys.TIMESHIFT_ENABLED] = true } }
         val activity = playingNews("1001.m3u8").get()
         assertTrue(runUntil(20_000, 50) { engine.timeshiftState.value.status == RewindStatus.LIVE })
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Rewind") })
         assertTrue(runUntil(20_000, 50) {
             engine.localRewindActive && engine.currentStream?.url.orEmpty().let { it.startsWith("file:") && it.endsWith("rewind.m3u8") } &&

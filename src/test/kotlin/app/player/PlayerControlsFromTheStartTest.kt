@@ -1,7 +1,6 @@
 package app.player
 
 import android.content.pm.PackageManager
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -99,8 +98,7 @@ class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
     fun theMenuKeyShowsThePlayersOwnControlsWhoseCastButtonOpensTheRouteChooser() {
         val activity = playingNews().get()
         assertFalse(views<PlayerView>(activity.window.decorView, PlayerView::class.java).single().useController)
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Cast") })
         assertEquals(CastRouteChooserActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
@@ -128,8 +126,7 @@ class PlayerSleepTimerFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theSleepTimerStopsPlaybackWhenItRunsOut() {
         val activity = playingNews().get()
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Sleep timer") })
         assertTrue(runUntil(10_000, 50) { click(activity, "15 min") })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(15))
@@ -146,8 +143,7 @@ class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theAudioButtonListsTheAudioTracksAndSelectsTheChosenOne() {
         val activity = playingNews().get()
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Audio") })
         val shown = { PlayerTestSupport.shownTextsOf(activity) }
         assertTrue("dialog: ${shown()}", runUntil(10_000, 50) { shown().any { it.startsWith("\u2713 ") } })
@@ -166,8 +162,7 @@ class PlayerAudioVideoSyncFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun aSavedOffsetIsKeptForTheChannel() {
         val activity = playingNews().get()
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "A/V sync") })
         assertTrue(runUntil(10_000, 50) { click(activity, "+50 ms") })
         assertTrue(runUntil(10_000, 50) { "Audio offset: 50 ms" in com.bririro.app.shownTexts(activity) && click(activity, "+50 ms") })
@@ -187,8 +182,7 @@ class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theAspectChosenIsKeptForTheChannel() {
         val activity = playingNews().get()
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Aspect") })
         val database = graph.databaseProvider.get() as BririRoDatabase
         val channelId = runBlocking { database.channelDao().getChannelsByProvider(1L).first().single().id }

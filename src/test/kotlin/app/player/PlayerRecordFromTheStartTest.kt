@@ -1,6 +1,5 @@
 package app.player
 
-import android.view.KeyEvent
 import app.recording.RecordingManager
 import app.runUntil
 import com.bririro.domain.model.RecordingStatus
@@ -22,8 +21,7 @@ class PlayerRecordFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theOverlaysRecordButtonRecordsTheProgrammeOnAir() {
         val activity = playingNews(onAir = "News at Noon").get()
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Record") })
         val recordings = graph.recordingManagerProvider.get() as RecordingManager
         assertTrue(runUntil(10_000, 50) { runBlocking { recordings.observeRecordings().first() }.any { it.channelName == "Demo News" && it.programTitle == "News at Noon" } })

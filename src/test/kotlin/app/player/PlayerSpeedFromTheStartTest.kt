@@ -1,6 +1,5 @@
 package app.player
 
-import android.view.KeyEvent
 import app.runUntil
 import com.bririro.app.click
 import org.junit.After
@@ -25,8 +24,7 @@ class PlayerSpeedFromTheStartTest {
         val (activity, engine) = PlayerTestSupport.playMovieFromTheStart(server.baseUrl)
         val texts = { PlayerTestSupport.shownTextsOf(activity) }
 
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU))
+        PlayerTestSupport.pressMenu(activity)
         assertTrue("overlay: ${texts()}", runUntil(20_000L, 50L) { "Speed" in texts() })
         click(activity, "Speed")
         assertTrue("dialog: ${texts()}", runUntil(20_000L, 50L) { "1.5x" in texts() })

@@ -228,6 +228,12 @@ class PlayerTestSupport(guideAroundNow: Boolean = true) : AutoCloseable {
             maxConnections = 2, epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
         ))
 
+        /** The remote's Menu key pressed and let go: the player shows its overlay. */
+        fun pressMenu(activity: android.app.Activity) {
+            activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU))
+            activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_MENU))
+        }
+
         /** The texts the activity's windows show, laid out first. */
         fun shownTextsOf(activity: com.bririro.app.MainActivity): List<String> {
             app.windowRoots().forEach { it.measureAndLayoutForTest() }
