@@ -135,6 +135,9 @@ class FavoritesSyncService(
 
     internal suspend fun cleanup() = updateLastSyncTime()
 
+    /** The local favourites of these providers and the watch history cleared before the remote copy is merged in. */
+    internal suspend fun saveEntities(providers: List<ProviderEntity>) = resolveFavorites(providers)
+
     private suspend fun runSync(token: String) {
         withContext(Dispatchers.IO) {
             // Re-entry guard inside the mutex-held paths. A second concurrent runSync returns

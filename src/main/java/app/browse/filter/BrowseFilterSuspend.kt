@@ -9,14 +9,16 @@ import app.epg.mapper.toCategory
 // Kinds 0-1 filter channels, 2 and 21 categories, 3-20 movies, the rest series.
 internal class BrowseFilterSuspend(
     private val filterKind: Int,
-) : suspend (List<Any?>, Int) -> Any? {
+) : suspend (Any?, Int) -> Any? {
+    /** The compiled suspend lambda's constructor (arity, kind, completion) the given flows call. */
+    constructor(arity: Int, filterKind: Int, completion: kotlin.coroutines.Continuation<*>?) : this(filterKind)
 
     /**
      * Returns the input list itself when no filtering applies, otherwise a new filtered list. A
      * list whose elements are not the type the kind expects passes the unchecked cast and fails
      * only when an element is read.
      */
-    override suspend fun invoke(items: List<Any?>, filterTier: Int): Any? {
+    override suspend fun invoke(items: Any?, filterTier: Int): Any? {
         return when (filterKind) {
             0, 1 -> @Suppress("UNCHECKED_CAST") (items as List<Channel>).let { channels ->
                 if (filterTier > 1) {

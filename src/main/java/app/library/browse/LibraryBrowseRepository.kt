@@ -54,6 +54,20 @@ abstract class LibraryBrowseRepository {
     fun applyMovieContentLevel(movies: List<MovieEntity>, level: ParentalControlLevel): List<Movie> =
         movies.filter { shownAt(level, it.isAdult, it.isUserProtected) }.map { it.toMovie() }
 
+    /** A category's page of films loaded before a browse job reads it (the given LibraryBrowseJob's and PlaybackHistoryJob's step). */
+    suspend fun ensureSynced(providerId: Long, requesterId: Long, requireSnapshot: Boolean, pageSize: Int): Result<Int> =
+        ensureMoviePageLoaded(providerId, requesterId, requireSnapshot, pageSize)
+
+    /** The same load, under LibraryBrowseFlow's name. */
+    suspend fun ensureLoaded(providerId: Long, categoryId: Long, forceRefresh: Boolean, limit: Int): Result<Int> =
+        ensureMoviePageLoaded(providerId, categoryId, forceRefresh, limit)
+
+    /** The parental level the browse pages are filtered at (app.browse.filter.BrowseFilterSuspend's tier), as it changes. */
+    val settingsStore: LibraryFilterSettings get() = LibraryFilterSettings(preferences)
+
+    /** The same, under LibraryBrowseFlow's name. */
+    val settings: LibraryFilterSettings get() = settingsStore
+
     /** The films table (the browse queries run on its database). */
     val database: MovieDao get() = movieDao
 

@@ -33,3 +33,12 @@ val PreferencesRepository.effectiveContentLevel: Flow<ParentalControlLevel>
 /** Whether an item is shown at [level]: with the level at HIDDEN, adult and user-protected items are not. */
 internal fun shownAt(level: ParentalControlLevel, isAdult: Boolean, isUserProtected: Boolean): Boolean =
     level != ParentalControlLevel.HIDDEN || !(isAdult || isUserProtected)
+
+/** The parental level the library's browse pages are filtered at, under the names their given jobs read it. */
+class LibraryFilterSettings(private val preferences: PreferencesRepository) {
+    private val level: Flow<Int> get() = preferences.parentalControlLevel.map { it ?: 0 }
+
+    val playerStateFlow: Flow<Int> get() = level
+    val movieFilterFlow: Flow<Int> get() = level
+    val updates: Flow<Int> get() = level
+}
