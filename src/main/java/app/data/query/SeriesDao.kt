@@ -42,4 +42,7 @@ interface SeriesDao {
         observeFilteredSeriesByCategory(providerId, categoryId, pageSize)
 
     fun observeSeriesPage(providerId: Long, categoryId: Long, limit: Int): Flow<List<SeriesEntity>> = observeFilteredSeriesByCategory(providerId, categoryId, limit)
+
+    /** The first [limit] of a category's series that are favourites, by name, as they change. */
+    fun observeFavoriteSeriesPage(providerId: Long, categoryId: Long, limit: Int): Flow<List<SeriesEntity>>
 }

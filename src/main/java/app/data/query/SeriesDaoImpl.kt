@@ -171,4 +171,18 @@ public class SeriesDaoImpl(
             }
         }
     }
+
+    override fun observeFavoriteSeriesPage(providerId: Long, categoryId: Long, limit: Int): Flow<List<SeriesEntity>> {
+        val _sql = "SELECT * FROM series WHERE provider_id = ? AND category_id = ? AND EXISTS (SELECT 1 FROM favorites " +
+            "WHERE favorites.provider_id = series.provider_id AND favorites.content_type = 'SERIES' " +
+            "AND favorites.content_id = series.id) ORDER BY name ASC LIMIT ?"
+        return createFlow(__db, false, arrayOf("series", "favorites")) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, providerId)
+                _stmt.bindLong(2, categoryId)
+                _stmt.bindLong(3, limit.toLong())
+                readRows(_stmt)
+            }
+        }
+    }
 }

@@ -42,3 +42,14 @@ class LibraryFilterSettings(private val preferences: PreferencesRepository) {
     val movieFilterFlow: Flow<Int> get() = level
     val updates: Flow<Int> get() = level
 }
+
+/** The library settings under the name the given series pages read them (`settings.filterFlow`). */
+class LibraryPageSettings(private val preferences: PreferencesRepository) {
+    val filterFlow: Flow<LibraryPreferences> get() = preferences.libraryPreferences
+}
+
+/** A page's series as the library settings show them (the given series pages' filter step). */
+fun applyLibraryFilter(series: List<SeriesEntity>, filter: LibraryPreferences): List<Series> = filter.applyTo(series)
+
+/** The filtered series as one page of the library. */
+fun List<Series>.toLibraryPage(): List<Series> = toList()

@@ -163,6 +163,9 @@ interface SeriesRepository {
         loadCategoryItems(providerId, categoryId, limit, forceRefresh, isSyncing)
 
     val seriesDao: SeriesDao
+
+    /** The library settings (the given series pages' name). */
+    val settings: LibraryPageSettings get() = LibraryPageSettings(preferences)
     val settingsDataStore: PreferencesRepository get() = preferences
 
     /** The page's series shown at the parental control [level]. */
@@ -203,3 +206,15 @@ internal suspend fun storeInBatches(
     if (tag != null) Log.d("BatchSync", "$tag: $count stored")
     return count
 }
+
+/**
+ * A category's page of series loaded, under the form the given series pages call (SeriesSyncCoroutine,
+ * SeriesFavoritesSyncCoroutine, SeriesFetchCoroutine: the category, the page size, a forced refresh).
+ */
+suspend fun SeriesRepository.syncSeries(
+    providerId: Long,
+    cutoffTime: Long,
+    limit: Int,
+    forceRefresh: Boolean,
+    allowIncremental: Boolean,
+): Result<Int> = ensureSeriesPageLoaded(providerId, cutoffTime, limit, forceRefresh, allowIncremental)
