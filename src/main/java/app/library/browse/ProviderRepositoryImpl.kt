@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -50,7 +51,7 @@ class ProviderRepositoryImpl(
     private val syncManager: SyncManager,
     private val syncMetadataRepository: SyncMetadataRepository,
     private val transactionRunner: TransactionRunner,
-) : ProviderRepository {
+) : ProviderRepository, ProviderCheckRepository {
     private val syncScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The guide store of the providers' own programmes, on the programmes' database. */
@@ -250,6 +251,8 @@ class ProviderRepositoryImpl(
             attempt++
         }
     }
+
+    override suspend fun check(provider: Provider?): Result<Unit> = refresh(provider ?: getActiveProvider().first())
 
     override suspend fun refresh(provider: Provider?): Result<Unit> =
         if (provider == null) Result.error("No provider to refresh") else refreshProvider(provider.id)
