@@ -7,9 +7,11 @@ import com.bririro.domain.model.LiveVariantPreferenceMode
 
 data class ChannelPresentationSettings(
     val numberingMode: ChannelNumberingMode,
+    @JvmField
     val groupingMode: com.bririro.domain.model.LiveChannelGroupingMode,
     val labelMode: GroupedChannelLabelMode,
     val preferenceMode: LiveVariantPreferenceMode,
     val preferredVariants: Map<String?, Long>,
-    val observedQualities: Map<Long, String>
+    @JvmField
+    val observedQualities: Map<Long, com.bririro.domain.model.LiveChannelObservedQuality>
 )

@@ -1,5 +1,9 @@
 package app.library.browse
 
+import com.bririro.data.local.entity.ChannelBrowseEntity
+import com.bririro.domain.model.ChannelQualityOption
+import com.bririro.domain.model.LiveChannelObservedQuality
+import com.bririro.domain.model.LiveChannelVariant
 import app.data.query.CategoryDao
 import app.data.query.ChannelDao
 import app.data.query.FavoriteDao
@@ -156,6 +160,24 @@ open class ContentRepository2 internal constructor(
         }
     }
 
+    /**
+     * The logical channels of [channels] (the given LiveChannelGroupingFlow's grouping): one a logical group (a
+     * blank group id stands alone), shown as the variant the user preferred, else the best ranked by the preference
+     * mode, with every channel of the group as its variants.
+     */
+    fun groupChannels(channels: List<ChannelBrowseEntity>, settings: ChannelPresentationSettings): ArrayList<Channel> {
+        val ranker = com.bririro.data.ranking.LiveVariantRanker()
+        val grouped = ArrayList<Channel>()
+        for ((key, group) in channels.groupBy { it.logicalGroupId.ifBlank { "id:${it.id}" } }) {
+            val variants = group.map { LiveChannelVariant(it.id, it.streamUrl, it.name, it.errorCount) }
+            val preferred = settings.preferredVariants[key]
+            val best = variants.maxByOrNull { ranker.score(it, settings.preferenceMode) }?.rawChannelId
+            val shown = group.firstOrNull { it.id == preferred } ?: group.first { it.id == best }
+            grouped += toChannel(shown, settings.observedQualities[shown.id]).copy(variants = variants, selectedVariantId = shown.id)
+        }
+        return grouped
+    }
+
     /** The channel numbers as the user chose: the provider's, [base] + 1.. in list order, or none. */
     fun applyNumbering(channels: List<Channel>, mode: ChannelNumberingMode, base: Int): List<Channel> = when (mode) {
         ChannelNumberingMode.PROVIDER -> channels
@@ -191,6 +213,31 @@ open class ContentRepository2 internal constructor(
                 }
             }
         }
+
+    companion object {
+        /**
+         * The home's source filter on browse rows (the given LiveChannelGroupingFlow's step, as [filterChannels]):
+         * above the lowest content level no adult or protected channel; with [visibleSourceIds] set, only those providers'.
+         */
+        @JvmStatic
+        fun applyCategoryFilter(
+            repository: ContentRepository2,
+            channels: List<ChannelBrowseEntity>,
+            parentalControlLevel: Int,
+            visibleSourceIds: Set<Long>,
+        ): List<ChannelBrowseEntity> = channels.filter { channel ->
+            (parentalControlLevel <= 1 || (!channel.isAdult && !channel.isUserProtected)) &&
+                (visibleSourceIds.isEmpty() || channel.providerId in visibleSourceIds)
+        }
+
+        /** A browse row as a channel; a quality the player observed on it names its one quality option. */
+        @JvmStatic
+        fun toChannel(entity: ChannelBrowseEntity, quality: LiveChannelObservedQuality?): Channel {
+            val channel = entity.toChannel()
+            if (quality == null || quality.height <= 0) return channel
+            return channel.copy(qualityOptions = listOf(ChannelQualityOption("${quality.height}p", channel.streamUrl)))
+        }
+    }
 }
 
 /** The graph's channel repository (ProviderFactory builds it under this name). */

@@ -24,7 +24,7 @@ import java.util.Map;
 // Resolves the requested channel ids against the filtered channel lists, in the order of the ids.
 // Outside RAW_VARIANTS mode, ids are matched through their grouped channel and only one channel
 // per logical group is kept.
-public final class LiveChannelGroupingFlow extends SuspendLambda implements Function5 {
+public final class LiveChannelGroupingFlow extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     /**
      * Captured combine inputs: primary list, fallback list, category id and settings, copied into
      * a fresh instance per invocation.
