@@ -23,6 +23,11 @@ interface PlaybackHistoryDao {
 
     suspend fun getByContent(providerId: Long, contentId: Long, contentType: String): PlaybackHistoryEntity?
 
+    /** The content's entry removed (the given removal step SyncContentCoroutine's name). */
+    suspend fun clearStaleStagingContent(contentId: Long, contentType: String, providerId: Long) {
+        getByContent(providerId, contentId, contentType)?.let { deleteById(it.id) }
+    }
+
     suspend fun clearAll()
 
     suspend fun getAllHistory(): List<PlaybackHistoryEntity>

@@ -112,10 +112,30 @@ open class ContentRepository(
 
     /** Removes [history]'s content from the history. */
     suspend fun clearPlaybackHistory(history: PlaybackHistory): Result<Unit> = try {
-        playbackHistoryDao.getByContent(history.providerId, history.contentId, history.contentType.name)?.let { playbackHistoryDao.deleteById(it.id) }
+        SyncContentCoroutine(this, history.contentId, history.contentType, history.providerId)()
         Result.success(Unit)
     } catch (e: Exception) {
         Result.error("Failed to remove from history: ${e.message}", e)
+    }
+
+    /** The history table, under the name the given removal step (SyncContentCoroutine) reads. */
+    val importStageDao: PlaybackHistoryDao get() = playbackHistoryDao
+
+    /**
+     * The film's or episode's own row brought in line with the history after an entry changed (SyncContentCoroutine's
+     * second step): the entry's resume position and time, or none when the content has no entry now.
+     */
+    suspend fun refreshContent(contentId: Long, contentType: ContentType, providerId: Long) {
+        if (playbackHistoryDao.getByContent(providerId, contentId, contentType.name) != null) {
+            return updateContentAccess(contentId, contentType, providerId)
+        }
+        when (contentType) {
+            ContentType.MOVIE -> movieDao.getById(contentId)?.takeIf { it.providerId == providerId && it.watchProgress != 0L }
+                ?.let { movieDao.insert(it.copy(watchProgress = 0L)) }
+            ContentType.SERIES_EPISODE -> episodeDao.getById(contentId)?.takeIf { it.providerId == providerId && it.watchProgress != 0L }
+                ?.let { episodeDao.insert(it.copy(watchProgress = 0L)) }
+            else -> Unit
+        }
     }
 
     suspend fun refreshIds() = refresh()

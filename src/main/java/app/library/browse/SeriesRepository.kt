@@ -164,6 +164,9 @@ interface SeriesRepository {
 
     val seriesDao: SeriesDao
 
+    /** The provider's panel client (the given XtreamSyncJob's step). */
+    fun obtainApi(providerId: Long, provider: ProviderEntity): com.bririro.data.remote.xtream.XtreamApiClient
+
     /** The library settings (the given series pages' name). */
     val settings: LibraryPageSettings get() = LibraryPageSettings(preferences)
     val settingsDataStore: PreferencesRepository get() = preferences

@@ -1,5 +1,6 @@
 package app.library.browse
 
+import com.bririro.data.remote.xtream.XtreamApiClient
 import app.data.query.CategoryDao
 import app.data.query.EpisodeDao
 import app.data.query.FavoriteDao
@@ -232,6 +233,9 @@ class SeriesRepositoryImpl internal constructor(
     }
 
     override val preferences: PreferencesRepository get() = preferencesRepository
+
+    override fun obtainApi(providerId: Long, provider: ProviderEntity): XtreamApiClient =
+        xtreamApiService.create(provider.serverUrl, provider.username, crypto.decryptIfNeeded(provider.password), providerId)
 
     override val transactions = SyncProviderStore(providerDao)
 

@@ -16,7 +16,7 @@ class XtreamSyncJob(
      */
     suspend fun run(): Result<*> {
         if (provider.type != ProviderType.XTREAM_CODES) {
-            return Result.Success(emptyList())
+            return Result.Success(emptyList<Any>())
         }
         // The API is resolved per category and provider before the stream fetch.
         val api = source.obtainApi(categoryId, provider)

@@ -1,5 +1,6 @@
 package com.bririro.data.remote.xtream
 
+import com.bririro.data.remote.dto.XtreamSeriesInfoResponse
 import com.bririro.data.remote.dto.XtreamAuthResponse
 import com.bririro.data.remote.dto.XtreamCategory
 import com.bririro.data.remote.dto.XtreamSeriesItem
@@ -155,6 +156,10 @@ class XtreamApiClient(
     } catch (e: Exception) {
         Result.error(XtreamUrlBuilder.sanitize(e.message ?: e.javaClass.simpleName), e)
     }
+
+    /** A series' seasons and episodes, the panel's get_series_info answer (the given XtreamSyncJob's fetch). */
+    suspend fun fetchStream(seriesId: Long): Result<XtreamSeriesInfoResponse> =
+        call { fetchJson(apiUrl("get_series_info", mapOf("series_id" to seriesId)), XtreamProfile.STANDARD) }
 
     /** Signs in; auth 0 in the answer is reported as an [XtreamAuthException]. */
     override suspend fun authenticate(): Result<XtreamAuthResponse> = call {
