@@ -1,5 +1,6 @@
 package app.recording
 
+import app.recording.startManualRecording as startManualRecordingStep
 import app.recording.stopRecording as stopRecordingStep
 import app.recording.cancelRecording as cancelRecordingStep
 import app.recording.reconcileRecordings as reconcileRecordingsStep
@@ -138,12 +139,41 @@ class RecordingManager(
 
     suspend fun scheduleRecording(request: RecordingRequest): Result<RecordingItem> = schedule(request)
 
-    /** A recording that starts now (the player's record button) and runs to the request's end. */
-    suspend fun startManualRecording(request: RecordingRequest): Result<RecordingItem> {
-        val now = System.currentTimeMillis()
-        if (request.scheduledEndMs <= now) return Result.error("The selected program has already ended.")
-        return schedule(request.copy(scheduledStartMs = now))
+    /** A recording that starts now (the player's record button), through the given step (StartRecordingContinuation.kt). */
+    suspend fun startManualRecording(request: RecordingRequest): Result<RecordingItem> = startManualRecordingStep(request)
+
+    // The names the given manual start step calls.
+    suspend fun getStorage(): RecordingStorageState = getStorageState()
+
+    internal suspend fun findExistingRun(providerId: Long, channelId: Long, startTime: Long, endTime: Long): RecordingRunEntity? =
+        findDuplicateRun(providerId, channelId, startTime, endTime)
+
+    @JvmName("runToRecordingItem")
+    fun RecordingRunEntity.toRecordingItem(): RecordingItem = toRecordingItem(this)
+
+    internal val lock: Mutex get() = scheduleLock
+
+    /** Why a run of this window can't start: it has ended, it ends before it starts, or it takes one recording too many. */
+    internal suspend fun validateRunStart(startMs: Long, endMs: Long, providerId: Long): String? = when {
+        endMs <= System.currentTimeMillis() -> "The selected program has already ended."
+        endMs <= startMs -> "The recording ends before it starts."
+        else -> findConflict(startMs, endMs, providerId)
     }
+
+    /** The stream a run captures: its address as the provider hands it out, its format and how it was found. */
+    internal suspend fun resolveCaptureSource(providerId: Long, channelId: Long, streamUrl: String): CaptureSourceInfo {
+        val source = recordingSourceResolver.resolve(streamUrl)
+        val label = providerDao.getById(providerId)?.name
+        return CaptureSourceInfo(source.type, source.url, if (source.url == streamUrl) "direct" else "resolved", label, "OK", null)
+    }
+
+    /** The run's capture started now; it runs to the run's end in the background. */
+    internal fun startCapture(run: RecordingRunEntity): Result<Unit> {
+        scheduler.schedule(run.id, System.currentTimeMillis())
+        return Result.success(Unit)
+    }
+
+    internal suspend fun markRunFailed(runId: String, message: String, category: RecordingFailureCategory) = failRun(runId, message, category)
 
     /** The player's record button: the programme on air (else the next one) on the channel, from now until it ends. */
     suspend fun startRecording(command: ScheduleRecordingCommand): Result<RecordingItem> {
@@ -340,6 +370,18 @@ class RecordingManager(
         }
 
         fun cancelRecording(runId: String) = cancel(runId)
+
+        /** A timed action on a run: STOP stops the run at [atMs] (the given manual start step's stop alarm). */
+        fun scheduleAction(action: String, atMs: Long, runId: String) {
+            if (!action.endsWith(".STOP")) return
+            val key = "stop:$runId"
+            jobsById.remove(key)?.cancel()
+            jobsById[key] = scope.launch {
+                delay(atMs - System.currentTimeMillis())
+                jobsById.remove(key)
+                if (recordingRunDao.getById(runId)?.status == RecordingStatus.RECORDING) stopRecording(runId)
+            }
+        }
     }
 
     /** Captures the run's stream to a new file of the storage until its end, then settles its state ([updateRun]). */
@@ -576,6 +618,19 @@ class RecordingManager(
 
 /** The runs in [status] (the connection count's scheduled runs). */
 /** The runs still recording (or left recording by a previous process). */
+/** The run stored (the given manual start step's name). */
+internal suspend fun RecordingRunDao.insertRun(run: RecordingRunEntity): Long = insert(run)
+
+/** The stream a manual run captures, as the given start step stores it on the run. */
+data class CaptureSourceInfo(
+    val type: RecordingSourceType,
+    val url: String,
+    val mode: String,
+    val label: String?,
+    val extra: String?,
+    val quality: String?,
+)
+
 internal suspend fun RecordingRunDao.getUnresolvedRuns(): List<RecordingRunEntity> = getByStatus(RecordingStatus.RECORDING.name)
 
 internal suspend fun RecordingRunDao.getRunsByStatus(status: RecordingStatus): List<RecordingRunEntity> = getByStatus(status.name)

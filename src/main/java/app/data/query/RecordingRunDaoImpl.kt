@@ -64,9 +64,13 @@ public class RecordingRunDaoImpl(
         val _c40 = getColumnIndexOrThrow(_stmt, "cancelled_at")
         val _c41 = getColumnIndexOrThrow(_stmt, "is_active")
         val _c42 = getColumnIndexOrThrow(_stmt, "cancelled_at_ms")
+        val _c43 = getColumnIndexOrThrow(_stmt, "resolution_mode")
+        val _c44 = getColumnIndexOrThrow(_stmt, "resolver_status")
+        val _c45 = getColumnIndexOrThrow(_stmt, "requested_quality")
+        val _c46 = getColumnIndexOrThrow(_stmt, "is_manual")
         val _result = ArrayList<RecordingRunEntity>()
         while (_stmt.step()) {
-            _result.add(RecordingRunEntity(id = _stmt.getText(_c0), scheduleId = _stmt.getLong(_c1), providerId = _stmt.getLong(_c2), channelId = _stmt.getLong(_c3), channelName = _stmt.getText(_c4), streamUrl = _stmt.getText(_c5), programTitle = if (_stmt.isNull(_c6)) null else _stmt.getText(_c6), scheduledStartMs = _stmt.getLong(_c7), scheduledEndMs = _stmt.getLong(_c8), recurrence = RecordingConverters.toRecurrence(_stmt.getText(_c9)), recurringRuleId = if (_stmt.isNull(_c10)) null else _stmt.getText(_c10), status = RecordingConverters.toStatus(_stmt.getText(_c11)), sourceType = RecordingConverters.toSourceType(_stmt.getText(_c12)), resolvedUrl = if (_stmt.isNull(_c13)) null else _stmt.getText(_c13), headersJson = _stmt.getText(_c14), userAgent = if (_stmt.isNull(_c15)) null else _stmt.getText(_c15), expirationTime = if (_stmt.isNull(_c16)) null else _stmt.getLong(_c16), providerLabel = if (_stmt.isNull(_c17)) null else _stmt.getText(_c17), outputUri = if (_stmt.isNull(_c18)) null else _stmt.getText(_c18), outputDisplayPath = if (_stmt.isNull(_c19)) null else _stmt.getText(_c19), bytesWritten = _stmt.getLong(_c20), averageThroughputBytesPerSecond = _stmt.getLong(_c21), retryCount = _stmt.getLong(_c22).toInt(), lastProgressAtMs = if (_stmt.isNull(_c23)) null else _stmt.getLong(_c23), failureCategory = RecordingConverters.toFailureCategory(_stmt.getText(_c24)), failureReason = if (_stmt.isNull(_c25)) null else _stmt.getText(_c25), terminalAtMs = if (_stmt.isNull(_c26)) null else _stmt.getLong(_c26), startedAtMs = if (_stmt.isNull(_c27)) null else _stmt.getLong(_c27), endedAtMs = if (_stmt.isNull(_c28)) null else _stmt.getLong(_c28), scheduleEnabled = _stmt.getLong(_c29).toInt() != 0, priority = _stmt.getLong(_c30).toInt(), alarmStartAtMs = if (_stmt.isNull(_c31)) null else _stmt.getLong(_c31), alarmStopAtMs = if (_stmt.isNull(_c32)) null else _stmt.getLong(_c32), createdAt = _stmt.getLong(_c33), updatedAt = _stmt.getLong(_c34), errorMessage = if (_stmt.isNull(_c35)) null else _stmt.getText(_c35), updatedAtMs = if (_stmt.isNull(_c36)) null else _stmt.getLong(_c36), lastModifiedMs = if (_stmt.isNull(_c37)) null else _stmt.getLong(_c37), stoppedAtMs = if (_stmt.isNull(_c38)) null else _stmt.getLong(_c38), endedAt = if (_stmt.isNull(_c39)) null else _stmt.getLong(_c39), cancelledAt = if (_stmt.isNull(_c40)) null else _stmt.getLong(_c40), isActive = _stmt.getLong(_c41).toInt() != 0, cancelledAtMs = if (_stmt.isNull(_c42)) null else _stmt.getLong(_c42)))
+            _result.add(RecordingRunEntity(id = _stmt.getText(_c0), scheduleId = _stmt.getLong(_c1), providerId = _stmt.getLong(_c2), channelId = _stmt.getLong(_c3), channelName = _stmt.getText(_c4), streamUrl = _stmt.getText(_c5), programTitle = if (_stmt.isNull(_c6)) null else _stmt.getText(_c6), scheduledStartMs = _stmt.getLong(_c7), scheduledEndMs = _stmt.getLong(_c8), recurrence = RecordingConverters.toRecurrence(_stmt.getText(_c9)), recurringRuleId = if (_stmt.isNull(_c10)) null else _stmt.getText(_c10), status = RecordingConverters.toStatus(_stmt.getText(_c11)), sourceType = RecordingConverters.toSourceType(_stmt.getText(_c12)), resolvedUrl = if (_stmt.isNull(_c13)) null else _stmt.getText(_c13), headersJson = _stmt.getText(_c14), userAgent = if (_stmt.isNull(_c15)) null else _stmt.getText(_c15), expirationTime = if (_stmt.isNull(_c16)) null else _stmt.getLong(_c16), providerLabel = if (_stmt.isNull(_c17)) null else _stmt.getText(_c17), outputUri = if (_stmt.isNull(_c18)) null else _stmt.getText(_c18), outputDisplayPath = if (_stmt.isNull(_c19)) null else _stmt.getText(_c19), bytesWritten = _stmt.getLong(_c20), averageThroughputBytesPerSecond = _stmt.getLong(_c21), retryCount = _stmt.getLong(_c22).toInt(), lastProgressAtMs = if (_stmt.isNull(_c23)) null else _stmt.getLong(_c23), failureCategory = RecordingConverters.toFailureCategory(_stmt.getText(_c24)), failureReason = if (_stmt.isNull(_c25)) null else _stmt.getText(_c25), terminalAtMs = if (_stmt.isNull(_c26)) null else _stmt.getLong(_c26), startedAtMs = if (_stmt.isNull(_c27)) null else _stmt.getLong(_c27), endedAtMs = if (_stmt.isNull(_c28)) null else _stmt.getLong(_c28), scheduleEnabled = _stmt.getLong(_c29).toInt() != 0, priority = _stmt.getLong(_c30).toInt(), alarmStartAtMs = if (_stmt.isNull(_c31)) null else _stmt.getLong(_c31), alarmStopAtMs = if (_stmt.isNull(_c32)) null else _stmt.getLong(_c32), createdAt = _stmt.getLong(_c33), updatedAt = _stmt.getLong(_c34), errorMessage = if (_stmt.isNull(_c35)) null else _stmt.getText(_c35), updatedAtMs = if (_stmt.isNull(_c36)) null else _stmt.getLong(_c36), lastModifiedMs = if (_stmt.isNull(_c37)) null else _stmt.getLong(_c37), stoppedAtMs = if (_stmt.isNull(_c38)) null else _stmt.getLong(_c38), endedAt = if (_stmt.isNull(_c39)) null else _stmt.getLong(_c39), cancelledAt = if (_stmt.isNull(_c40)) null else _stmt.getLong(_c40), isActive = _stmt.getLong(_c41).toInt() != 0, cancelledAtMs = if (_stmt.isNull(_c42)) null else _stmt.getLong(_c42), resolutionMode = if (_stmt.isNull(_c43)) null else _stmt.getText(_c43), resolverStatus = if (_stmt.isNull(_c44)) null else _stmt.getText(_c44), requestedQuality = if (_stmt.isNull(_c45)) null else _stmt.getText(_c45), isManual = _stmt.getLong(_c46).toInt() != 0))
         }
         return _result
     }
@@ -77,7 +81,7 @@ public class RecordingRunDaoImpl(
     override suspend fun update(entity: RecordingRunEntity): Long =
         performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity).also { writeVersion2Columns(_connection, entity) } }
 
-    /** The columns of schema version 2, which the given insert adapter does not bind. */
+    /** The columns of schema versions 2 and 3, which the given insert adapter does not bind. */
     private fun writeVersion2Columns(_connection: SQLiteConnection, entity: RecordingRunEntity) {
         _connection.prepare("UPDATE recording_runs SET error_message = ?, updated_at_ms = ?, last_modified_ms = ?, stopped_at_ms = ?, ended_at = ?, cancelled_at = ?, is_active = ?, cancelled_at_ms = ? WHERE id = ?").use { _stmt ->
             entity.errorMessage?.let { _stmt.bindText(1, it) } ?: _stmt.bindNull(1)
@@ -89,6 +93,14 @@ public class RecordingRunDaoImpl(
             _stmt.bindLong(7, if (entity.isActive) 1L else 0L)
             entity.cancelledAtMs?.let { _stmt.bindLong(8, it) } ?: _stmt.bindNull(8)
             _stmt.bindText(9, entity.id)
+            _stmt.step()
+        }
+        _connection.prepare("UPDATE recording_runs SET resolution_mode = ?, resolver_status = ?, requested_quality = ?, is_manual = ? WHERE id = ?").use { _stmt ->
+            entity.resolutionMode?.let { _stmt.bindText(1, it) } ?: _stmt.bindNull(1)
+            entity.resolverStatus?.let { _stmt.bindText(2, it) } ?: _stmt.bindNull(2)
+            entity.requestedQuality?.let { _stmt.bindText(3, it) } ?: _stmt.bindNull(3)
+            _stmt.bindLong(4, if (entity.isManual) 1L else 0L)
+            _stmt.bindText(5, entity.id)
             _stmt.step()
         }
     }

@@ -51,7 +51,7 @@ object DatabaseModule {
     @Singleton
     fun provideDatabase(@ApplicationContext context: Context): BririRoDatabase =
         Room.databaseBuilder(context, BririRoDatabase::class.java, BririRoDatabase.DATABASE_NAME)
-            .addMigrations(BririRoDatabase.MIGRATION_1_2)
+            .addMigrations(BririRoDatabase.MIGRATION_1_2, BririRoDatabase.MIGRATION_2_3)
             .fallbackToDestructiveMigration(true)
             .build()
 

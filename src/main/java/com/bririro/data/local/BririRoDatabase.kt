@@ -102,9 +102,19 @@ abstract class BririRoDatabase : RoomDatabase() {
     abstract fun catalogSyncDao(): CatalogSyncDao
 
     companion object {
-        const val VERSION = 2
+        const val VERSION = 3
 
         /** Version 2: the recording runs' error message, change times, stop and cancel times and active flag. */
+        /** Version 3: how a run's capture source was found, the resolver's status, the quality asked for, manual runs. */
+        val MIGRATION_2_3 = object : Migration(2, 3) {
+            override fun migrate(connection: SQLiteConnection) {
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `resolution_mode` TEXT")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `resolver_status` TEXT")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `requested_quality` TEXT")
+                connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `is_manual` INTEGER NOT NULL DEFAULT 0")
+            }
+        }
+
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(connection: SQLiteConnection) {
                 connection.execSQL("ALTER TABLE `recording_runs` ADD COLUMN `error_message` TEXT")

@@ -59,7 +59,36 @@ data class RecordingRunEntity(
     val cancelledAt: Long? = null,
     val isActive: Boolean = true,
     val cancelledAtMs: Long? = null,
+    // Since schema version 3: how the capture source was found (the given manual start step), the resolver's
+    // status, the quality asked for, and whether the user started the run by hand.
+    val resolutionMode: String? = null,
+    val resolverStatus: String? = null,
+    val requestedQuality: String? = null,
+    val isManual: Boolean = false,
 ) {
+    /**
+     * A run under the names the given manual start step (StartRecordingContinuation.kt) passes: [startTimeMs] and
+     * [endTimeMs] are the scheduled window, [resolverLabel] the provider label, [fileName] the display path and
+     * [outputLocation] the output address.
+     */
+    constructor(
+        id: String, scheduleId: Long, providerId: Long, channelId: Long, channelName: String, streamUrl: String,
+        programTitle: String?, startTimeMs: Long, endTimeMs: Long, recurrence: RecordingRecurrence,
+        status: RecordingStatus, sourceType: RecordingSourceType, resolvedUrl: String?, resolutionMode: String?,
+        resolverLabel: String?, resolverStatus: String?, requestedQuality: String?, fileName: String,
+        outputLocation: String?, startedAtMs: Long?, isManual: Boolean, priority: Int, scheduledEndMs: Long,
+        createdAt: Long, updatedAt: Long,
+    ) : this(
+        id = id, scheduleId = scheduleId, providerId = providerId, channelId = channelId, channelName = channelName,
+        streamUrl = streamUrl, programTitle = programTitle, scheduledStartMs = startTimeMs,
+        scheduledEndMs = endTimeMs, recurrence = recurrence, status = status,
+        sourceType = sourceType, resolvedUrl = resolvedUrl, providerLabel = resolverLabel, outputUri = outputLocation,
+        outputDisplayPath = fileName, failureCategory = RecordingFailureCategory.NONE, startedAtMs = startedAtMs,
+        priority = priority, alarmStartAtMs = startTimeMs, alarmStopAtMs = scheduledEndMs, createdAt = createdAt,
+        updatedAt = updatedAt, resolutionMode = resolutionMode, resolverStatus = resolverStatus,
+        requestedQuality = requestedQuality, isManual = isManual,
+    )
+
     /** The run with [scheduleEnabled] set, under the name the given reschedule step (RecordingRescheduleContinuation.kt) writes. */
     fun copy(enabled: Boolean, updatedAt: Long = this.updatedAt): RecordingRunEntity = copy(scheduleEnabled = enabled, updatedAt = updatedAt)
 }

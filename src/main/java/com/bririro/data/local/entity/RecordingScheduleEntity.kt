@@ -40,4 +40,20 @@ data class RecordingScheduleEntity(
         isManual: Boolean,
         priority: Int,
     ) : this(0L, providerId, channelId, channelName, streamUrl, title, startTime, endTime, recurrence, recurringRuleId, enabled, isManual, priority)
+
+    /** The given manual start step's names: [startTimeMs] and [endTimeMs] the window, [isActive] whether it is enabled (no weekdays for a single run). */
+    constructor(
+        providerId: Long,
+        channelId: Long,
+        channelName: String,
+        streamUrl: String,
+        programTitle: String?,
+        startTimeMs: Long,
+        endTimeMs: Long,
+        recurrence: RecordingRecurrence,
+        daysOfWeek: String?,
+        isManual: Boolean,
+        isActive: Boolean,
+        priority: Int,
+    ) : this(0L, providerId, channelId, channelName, streamUrl, programTitle, startTimeMs, endTimeMs, recurrence, null, isActive, isManual, priority)
 }
