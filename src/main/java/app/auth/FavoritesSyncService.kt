@@ -39,7 +39,7 @@ import kotlin.math.max
 
 class FavoritesSyncService(
     internal val database: ProviderDao,
-    private val providerRepository: ChannelDao,
+    internal val providerRepository: ChannelDao,
     private val channelRepository: MovieDao,
     private val historyRepository: SeriesDao,
     private val playlistRepository: EpisodeDao,
@@ -134,6 +134,16 @@ class FavoritesSyncService(
         withContext(Dispatchers.IO) { pushSync(token, favorites, recents) }
 
     internal suspend fun cleanup() = updateLastSyncTime()
+
+    // The names the given reset step (SyncLambda.kt: local favourites and history cleared, the server's copy emptied) calls.
+    /** The local favourites of the providers of [providerIds] and the watch history cleared. */
+    internal suspend fun syncProviders(providerIds: List<Long>) = resolveFavorites(database.getAll().filter { it.id in providerIds })
+
+    /** The lists stored on the server (pushSync). */
+    internal fun syncItems(token: String, favorites: List<SyncItem>, recents: List<SyncItem>): Boolean = pushSync(token, favorites, recents)
+
+    /** The time of the last sync stored. */
+    internal suspend fun publishStatus() = updateLastSyncTime()
 
     /** The local favourites of these providers and the watch history cleared before the remote copy is merged in. */
     internal suspend fun saveEntities(providers: List<ProviderEntity>) = resolveFavorites(providers)

@@ -25,6 +25,9 @@ interface ChannelDao {
 
     suspend fun getCount(providerId: Long): Int
 
+    /** The ids of the providers that hold channels (the favourites sync's reset reads them). */
+    suspend fun readProviders(): List<Long>
+
     suspend fun getCategoryCounts(providerId: Long): List<CategoryCount>
 
     suspend fun insertAll(channels: List<ChannelEntity>)

@@ -138,6 +138,15 @@ public class ChannelDaoImpl(
     public override suspend fun getById(id: Long): ChannelEntity? =
         performSuspending(__db, true, false, ChannelDbAction(id, 9)) as ChannelEntity?
 
+    public override suspend fun readProviders(): List<Long> =
+        performSuspending(__db, true, false) { _connection ->
+            _connection.prepare("SELECT DISTINCT provider_id FROM channels ORDER BY provider_id").use { _stmt ->
+                val ids = ArrayList<Long>()
+                while (_stmt.step()) ids += _stmt.getLong(0)
+                ids
+            }
+        }
+
     public override suspend fun getCount(providerId: Long): Int =
         performSuspending(__db, true, false, ChannelDbAction(providerId, 13)) as Int
 
