@@ -9,6 +9,9 @@ interface CombinedM3uProfileDao {
 
     fun observeAll(): Flow<List<CombinedM3uProfileEntity>>
 
+    /** A profile's members by priority, as they change. */
+    fun observeMembers(profileId: Long): Flow<List<com.bririro.data.local.entity.CombinedM3uProfileMemberEntity>>
+
     suspend fun getById(id: Long): CombinedM3uProfileEntity?
 
     suspend fun deleteById(id: Long)

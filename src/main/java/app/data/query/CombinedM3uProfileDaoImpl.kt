@@ -46,6 +46,22 @@ public class CombinedM3uProfileDaoImpl(
     override suspend fun insert(entity: CombinedM3uProfileEntity): Long =
         performSuspending(__db, false, true) { _connection -> __insertAdapter.insertAndReturnId(_connection, entity) }
 
+    override fun observeMembers(profileId: Long): Flow<List<com.bririro.data.local.entity.CombinedM3uProfileMemberEntity>> {
+        val _sql = "SELECT id, profile_id, provider_id, priority, enabled FROM combined_m3u_profile_members WHERE profile_id = ? ORDER BY priority ASC, id ASC"
+        return createFlow(__db, false, arrayOf("combined_m3u_profile_members")) { _connection ->
+            _connection.prepare(_sql).use { _stmt ->
+                _stmt.bindLong(1, profileId)
+                val members = ArrayList<com.bririro.data.local.entity.CombinedM3uProfileMemberEntity>()
+                while (_stmt.step()) {
+                    members += com.bririro.data.local.entity.CombinedM3uProfileMemberEntity(
+                        _stmt.getLong(0), _stmt.getLong(1), _stmt.getLong(2), _stmt.getLong(3).toInt(), _stmt.getLong(4) != 0L,
+                    )
+                }
+                members
+            }
+        }
+    }
+
     override fun observeAll(): Flow<List<CombinedM3uProfileEntity>> {
         val _sql = "SELECT * FROM combined_m3u_profiles ORDER BY updated_at DESC, created_at DESC"
         return createFlow(__db, false, arrayOf("combined_m3u_profiles")) { _connection ->

@@ -2,6 +2,7 @@ package app.data.query
 
 import com.bririro.data.local.entity.ProviderEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Reads and writes the providers table. */
 interface ProviderDao {
@@ -15,6 +16,9 @@ interface ProviderDao {
     suspend fun getProviders(): List<ProviderEntity> = getAll()
 
     suspend fun getById(id: Long): ProviderEntity?
+
+    /** The provider [id], as it changes (the combined playlists' member sources). */
+    fun observeProvider(id: Long): Flow<ProviderEntity?> = getProvidersFlow().map { list -> list.firstOrNull { it.id == id } }
 
     suspend fun getActive(): ProviderEntity?
 

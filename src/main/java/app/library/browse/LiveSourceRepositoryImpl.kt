@@ -46,7 +46,11 @@ class LiveSourceRepositoryImpl(
     private val providerDao: ProviderDao,
     val channelRepository: ChannelRepository,
     private val preferencesRepository: PreferencesRepository,
-) : LiveSourceRepository {
+) : LiveSourceRepository, CombinedM3uSourceRepository {
+    override val providerRepository: ProviderDao get() = providerDao
+    override val contentRepository: ChannelRepository get() = channelRepository
+    override val profileDao: CombinedM3uProfileDao get() = combinedM3uProfileDao
+
     /** Profile edits re-emit the profiles' flows (the member table is not observed by the DAO). */
     private val memberChanges = MutableStateFlow(0)
 
@@ -89,9 +93,18 @@ class LiveSourceRepositoryImpl(
     /** The combined sources under the name ObserveCombinedM3uProfilesJob calls. */
     fun combinedM3uProfiles(): Flow<List<CombinedM3uProfile>> = getCombinedSources()
 
+    /** The profiles, each with its members as the member table holds them, through the given CombinedM3uSourceLoader. */
     fun getCombinedSources(): Flow<List<CombinedM3uProfile>> =
         combine(combinedM3uProfileDao.observeAll(), memberChanges) { profiles, _ -> profiles }
-            .map { profiles -> profiles.map { it.toCombinedM3uProfile(members(it.id)) } }
+            .flatMapLatest { profiles -> kotlinx.coroutines.flow.flow<List<Any?>> { CombinedM3uSourceLoader(this@LiveSourceRepositoryImpl).emitProfiles(this, profiles) } }
+            .map { pairs ->
+                val names = providerDao.getAll().associate { it.id to it.name }
+                @Suppress("UNCHECKED_CAST")
+                pairs.map { pair ->
+                    val (entity, members) = pair as Pair<CombinedM3uProfileEntity, List<CombinedM3uProfileMemberEntity>>
+                    entity.toCombinedM3uProfile(members.map { CombinedM3uProfileMember(it.id, it.profileId, it.providerId, names[it.providerId].orEmpty(), it.priority, it.enabled) })
+                }
+            }
 
     override suspend fun activate(source: ActiveLiveSource): Result<Unit> = try {
         if (source is ActiveLiveSource.CombinedM3uSource && combinedM3uProfileDao.getById(source.profileId) == null) {

@@ -13,6 +13,10 @@ interface ChannelRepository {
 
     fun observeChannels(providerId: Long): Flow<List<Channel>>
 
+    /** The provider's content of [type] this repository holds: its live channels, nothing of another type. */
+    fun observeByType(providerId: Long, type: com.bririro.domain.model.ContentType): Flow<List<Channel>> =
+        if (type == com.bririro.domain.model.ContentType.LIVE) getChannels(providerId) else kotlinx.coroutines.flow.flowOf(emptyList())
+
     fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<Channel>>
 
     /** The first [pageSize] channels of a category; -1000000 stands for all channels. */
