@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * One suspend lambda class holds three state updates that each copy a LiveCursor with a single
  * Long replaced. The arity field picks which field gets the value.
  */
-public final class CopyStateSuspendLambda extends SuspendLambda implements Function3 {
+public final class CopyStateSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Long longValue;
     public LiveCursor stateSnapshot;
     public final int arity;

@@ -25,7 +25,7 @@ import com.bririro.domain.model.PlayerSurfaceMode;
  * Builds the default LiveCursor from four upstream values; every other field takes a fixed
  * default.
  */
-public final class DefaultSettingsBuilder extends SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class DefaultSettingsBuilder extends SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public List L$0;
     public Long L$1;
     public int I$0;

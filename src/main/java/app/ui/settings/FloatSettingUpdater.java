@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend lambda shared by three float handlers, chosen by kind: 0 and 1 each return a LiveCursor
  * copy with one float field replaced, 2 forwards the float to a stored callback.
  */
-public final class FloatSettingUpdater extends SuspendLambda implements Function3 {
+public final class FloatSettingUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public float F$0;
     /**
      * Fixed at construction; every branch in invoke and invokeSuspend switches on it, so a new

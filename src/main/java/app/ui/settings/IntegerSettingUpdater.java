@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Suspend lambda for four Integer settings; each kind returns a LiveCursor copy with one nullable
  * Integer field set to the given value.
  */
-public final class IntegerSettingUpdater extends SuspendLambda implements Function3 {
+public final class IntegerSettingUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public LiveCursor L$0;
     /**
      * Nullable, so a null value is written into the copy as null and not replaced by a default.

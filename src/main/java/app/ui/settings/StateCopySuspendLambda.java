@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * Each caseId writes the incoming int into one LiveCursor field and returns the copy; the lambda
  * never suspends.
  */
-public final class StateCopySuspendLambda extends SuspendLambda implements Function3 {
+public final class StateCopySuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public LiveCursor state;
     public int value;
     public final int caseId;

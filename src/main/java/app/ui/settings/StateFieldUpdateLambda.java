@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend lambda taking a state and a string; caseIndex picks which single field of the returned
  * state copy is replaced by the string.
  */
-public final class StateFieldUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class StateFieldUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public LiveCursor state;
     public String value;
@@ -14,8 +14,8 @@ public final class StateFieldUpdateLambda extends kotlin.coroutines.jvm.internal
     public StateFieldUpdateLambda(int n, int n2, kotlin.coroutines.Continuation continuation) {
         // caseIndex is stored before the super call because the superclass constructor may already
         // read it.
-        this.caseIndex = n2;
         super(n, continuation);
+        this.caseIndex = n2;
     }
 
     @Override

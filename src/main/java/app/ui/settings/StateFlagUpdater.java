@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * Coroutine body shared by 24 variants, selected by field0blocker. Each variant takes a LiveCursor
  * and a boolean and yields a LiveCursor with one boolean field set from that flag.
  */
-public final class StateFlagUpdater extends SuspendLambda implements Function3 {
+public final class StateFlagUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * State captured by invoke for this run. It is read once in invokeSuspend and never written
      * there.
