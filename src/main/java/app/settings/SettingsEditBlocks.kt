@@ -60,4 +60,6 @@ object FragmentKeys {
     val intPreferenceAlt = intPreferencesKey("settings_int_preference_alt")
     val settingFlag = booleanPreferencesKey("settings_setting_flag")
     val syncModeIndex = intPreferencesKey("settings_sync_mode_index")
+    val booleanSetting = booleanPreferencesKey("settings_boolean_setting")
+    val parentalLockTimeoutMinutes = intPreferencesKey("settings_parental_lock_timeout_minutes")
 }

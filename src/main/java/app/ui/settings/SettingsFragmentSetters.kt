@@ -6,6 +6,8 @@ import app.settings.ContentSettingsRepository
 import app.settings.FragmentKeys
 import app.settings.SettingsKeys
 import app.settings.dataStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.bririro.domain.model.ChannelOrderOptions
 import com.bririro.domain.model.ChannelViewOptions
 
@@ -62,4 +64,28 @@ internal suspend fun ContentSettingsRepository.updateSetting(enabled: Boolean) {
 
 internal suspend fun ContentSettingsRepository.applySyncMode(mode: Int) {
     context.dataStore.edit { it[FragmentKeys.syncModeIndex] = mode }
+}
+
+/** The edit block setBooleanSetting stores (no caller names the setting: its own key). */
+internal fun setBooleanSettingBlock(enabled: Boolean): suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit =
+    { it[FragmentKeys.booleanSetting] = enabled }
+
+/** The settings' string values under the names submitPinChange stores them by. */
+object SettingsRepository {
+    const val PARENTAL_PIN = "parental_pin"
+}
+
+/**
+ * A settings string stored under [key]: the parental PIN (SettingsRepository.PARENTAL_PIN) is the
+ * given UpdateSettingsStringJob (stored encrypted, the session's unlocked categories locked again).
+ */
+internal suspend fun com.bririro.app.ui.screens.settings.SettingsViewModel.updateSettingsString(key: String, value: () -> String) {
+    when (key) {
+        SettingsRepository.PARENTAL_PIN -> UpdateSettingsStringJob(this, value())
+    }
+}
+
+/** The parental lock's timeout in minutes, chosen with a new PIN (submitPinChange). */
+internal fun com.bririro.app.ui.screens.settings.SettingsViewModel.setLockTimeout(minutes: Int) {
+    viewModelScope.launch { preferencesRepository.context.dataStore.edit { it[FragmentKeys.parentalLockTimeoutMinutes] = minutes } }
 }
