@@ -14,7 +14,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Runs the selected sync kinds for one provider in list order and writes progress and a final
  * summary into the shared settings state.
  */
-class ProviderSyncJob(private val appContext: Application, private val syncManager: ChannelSyncService, private val tvInputChannelSyncManager: SyncController, private val uiState: MutableStateFlow<SettingsUiState>, private val stateUpdater: SettingsActions) {
+class ProviderSyncJob(internal val appContext: Application, private val syncManager: ChannelSyncService, private val tvInputChannelSyncManager: SyncController, internal val uiState: MutableStateFlow<SettingsUiState>, private val stateUpdater: SettingsActions) {
     suspend fun syncChannels(id: Long, types: List<ProviderSettingsKey>) {
         val providerName = uiState.value.providers.find { it.id == id }?.name
         uiState.update { it.copy(isSyncing = true, syncProgress = appContext.getString(R.string.queued_loading), syncingProviderName = providerName) }

@@ -152,6 +152,11 @@ data class SettingsUiState internal constructor(
     val syncProgressMessage: String? = null,
     val currentProvider: String? = null,
     val syncProgressPercent: Int? = null,
+    /** ProviderSyncJob's progress as ProgressUpdater reports it: the provider and the sync's last step. */
+    val providerImportActionLabel: String? = null,
+    val providerImportProgressDetail: String? = null,
+    /** A category filter left empty (CategoryFilterJob). */
+    val errorMessage: String? = null,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel

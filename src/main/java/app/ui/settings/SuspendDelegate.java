@@ -20,8 +20,8 @@ public final class SuspendDelegate extends kotlin.coroutines.jvm.internal.Contin
     public int labelFlags;
 
     public SuspendDelegate(ProviderSyncJob providerSyncJob, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        this.this$0 = providerSyncJob;
         super(continuation);
+        this.this$0 = providerSyncJob;
     }
 
     @Override
