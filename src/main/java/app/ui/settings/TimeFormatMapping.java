@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import com.bririro.domain.model.AppTimeFormat;
 
-import model.SourceOrigin;
+import com.bririro.domain.model.SourceOrigin;
 
 /** Ordinal lookup tables used by enum switches. */
 public abstract class TimeFormatMapping {
