@@ -16,7 +16,7 @@ import app.auth.ChannelSelectionCoroutine;
 /**
  * Sets the validation error only when the first value is present and the second is missing.
  */
-public final class ValueConditionSetter extends SuspendLambda implements Function2 {
+public final class ValueConditionSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $primaryUsername$delegate;
     public final State $secondaryPassword$delegate;
     public final MutableState $validationError$delegate;
@@ -29,7 +29,7 @@ public final class ValueConditionSetter extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ValueConditionSetter(this.$primaryUsername$delegate, this.$secondaryPassword$delegate, this.$validationError$delegate, continuation);
     }
 
