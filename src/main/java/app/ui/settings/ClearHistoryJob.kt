@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class ClearHistoryJob(val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form SettingsAction starts it in (the coroutine's completion, unused). */
+    constructor(viewModel: SettingsViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Both the Success and Error branches clear isLoading, but Loading leaves it set.

@@ -202,6 +202,13 @@ class SettingsViewModel @Inject constructor(
     /** This session's unlocked categories (locked again when the PIN changes: UpdateSettingsStringJob). */
     internal val parentalSession: ChannelStateStore get() = parentalControlManager
 
+    /** The PIN dialog's mode: SettingsAction's action 0 sets it back to 0 (no PIN step). */
+    internal val pinMode = MutableStateFlow(0)
+
+    fun setPinMode(mode: Int) {
+        pinMode.value = mode
+    }
+
     private val _isProcessing = MutableStateFlow(false)
     val isProcessing: StateFlow<Boolean> = _isProcessing.asStateFlow()
 
