@@ -89,3 +89,7 @@ internal suspend fun com.bririro.app.ui.screens.settings.SettingsViewModel.updat
 internal fun com.bririro.app.ui.screens.settings.SettingsViewModel.setLockTimeout(minutes: Int) {
     viewModelScope.launch { preferencesRepository.context.dataStore.edit { it[FragmentKeys.parentalLockTimeoutMinutes] = minutes } }
 }
+
+/** The edit block toggleSettingFlag stores: the flag updateSetting sets, read back as the state's enabled. */
+internal fun toggleFlagBlock(enabled: Boolean): suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit =
+    { it[FragmentKeys.settingFlag] = enabled }

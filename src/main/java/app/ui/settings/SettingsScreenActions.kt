@@ -60,6 +60,7 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
     val providerId = activeProvider?.id
     return copy(
         timeFormat = get<String>(SettingsKeys.appTimeFormat)?.let { name -> AppTimeFormat.entries.firstOrNull { it.name == name } } ?: defaults.timeFormat,
+        enabled = prefs[app.settings.FragmentKeys.settingFlag] ?: defaults.enabled,
         currentLocale = get<String>(SettingsKeys.appLanguage),
         defaultPlaybackSpeed = get<String>(SettingsKeys.playerPlaybackSpeed)?.toFloatOrNull() ?: defaults.defaultPlaybackSpeed,
         startupBufferSeconds = get<Int>(SettingsKeys.playerStartupBufferSeconds) ?: defaults.startupBufferSeconds,

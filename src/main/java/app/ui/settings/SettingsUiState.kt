@@ -157,6 +157,8 @@ data class SettingsUiState internal constructor(
     val providerImportProgressDetail: String? = null,
     /** A category filter left empty (CategoryFilterJob). */
     val errorMessage: String? = null,
+    /** The settings flag that updateSetting sets and toggleSettingFlag turns over (FragmentKeys.settingFlag). */
+    val enabled: Boolean = false,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
