@@ -12,6 +12,20 @@ import kotlinx.coroutines.flow.FlowCollector
 class PlayerStateListener(private val viewModel: PlayerViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // Whether any player overlay is on (PlayerStateObserver2).
+            0 -> viewModel.overlaysEnabled.value = value as Boolean
+            // The controls timeout set in the settings (PlayerConfigCollector), 2 to 60 seconds.
+            1 -> (value as Int?)?.let { viewModel.overlayTimeoutMs = it.coerceIn(2, 60) * 1000L }
+            // The stored mute (PlayerFlowCollector's collectPlayerState).
+            4 -> viewModel.applyStoredMute(value as Boolean)
+            // The format of the video playing (PlaybackStateWatchJob).
+            8 -> viewModel.currentVideoFormat.value = value as com.bririro.domain.model.VideoFormat
+            // The engine's state (PlayerSettingsCollector): buffering or not.
+            13 -> viewModel.buffering.value = value == app.playback.PlayerState.BUFFERING
+            // The stream's audio tracks (PlayerProgressCollector).
+            14 -> viewModel.audioTrackList.value = (value as List<*>).filterIsInstance<app.playback.PlayerTrack>()
+            // The engine's events (PlayerAudioCollector): the latest kept.
+            15 -> viewModel.lastPlayerEvent.value = value as? app.playback.PlayerEvent
             // The engine's status line (PlaybackStatusCollector) when it has one; the player's own line stays otherwise.
             2 -> (value as String?)?.let(viewModel::setPlaybackStatus)
             // The engine's events (PlaybackEventCollector): a failure of the stream playing now goes to recovery.

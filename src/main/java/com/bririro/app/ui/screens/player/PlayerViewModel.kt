@@ -236,6 +236,13 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.PlaybackEventCollector(this@PlayerViewModel).run() }
         viewModelScope.launch { app.player.coroutines.PlaybackStatusCollector(this@PlayerViewModel).run() }
         viewModelScope.launch { app.player.coroutines.ObservePlayerStateCoroutine(this@PlayerViewModel).invoke() }
+        viewModelScope.launch { app.player.coroutines.PlayerStateObserver2(this@PlayerViewModel).invoke() }
+        viewModelScope.launch { app.player.coroutines.PlayerConfigCollector(this@PlayerViewModel).invoke() }
+        viewModelScope.launch { app.player.coroutines.collectPlayerState(this@PlayerViewModel) }
+        viewModelScope.launch { app.player.coroutines.PlayerSettingsCollector(this@PlayerViewModel).collectSettings() }
+        viewModelScope.launch { app.player.coroutines.PlayerProgressCollector(this@PlayerViewModel).collectProgress() }
+        viewModelScope.launch { app.player.coroutines.PlayerAudioCollector(this@PlayerViewModel).collectAudio() }
+        viewModelScope.launch { app.player.coroutines.PlaybackStateWatchJob(this@PlayerViewModel).run() }
     }
 
     /** The engine the player uses, as a flow (the given watch jobs follow the engine's flows through it). */
@@ -456,7 +463,7 @@ class PlayerViewModel(
 
     /** Suspends until the engine has the stream ready (SeriesProgressChecker). */
     suspend fun awaitPlayerReady() {
-        playerEngine.playbackState.first { it == PlayerState.READY }
+        app.player.coroutines.PlayerDataCollector(this).invoke()
     }
 
     /** The setting "play the next episode" (on unless turned off), read by SeriesProgressChecker. */
@@ -803,6 +810,13 @@ class PlayerViewModel(
         playCatchUp(program)
     }
 
+    /** The mute stored in the settings applies when it is on (PlayerStateListener's case 4). */
+    fun applyStoredMute(muted: Boolean) {
+        if (!muted || isMuted.value) return
+        _muted.value = true
+        playerEngine.setMuted(true)
+    }
+
     fun toggleMute() {
         val muted = !isMuted.value
         _muted.value = muted
@@ -1078,6 +1092,34 @@ class PlayerViewModel(
         transientMessage.value = message
         viewModelScope.launch { clearNowPlaying(TRANSIENT_MESSAGE_MS, message.id) }
     }
+
+    // ── The player's settings and engine flows as the given collectors hand them on (PlayerStateListener) ──
+    /** Whether any of the player's overlays (controls, programme, channel banner, picture-in-picture) is on (case 0). */
+    val overlaysEnabled = MutableStateFlow(true)
+    /** The engine the player uses, under the name the given event collectors follow it by (the engine's flows, kinds 4-6). */
+    val playerEvents: StateFlow<PlayerCallbacks> get() = playerStateFlow
+    /** The engine's playback state, as PlayerDataCollector waits on it. */
+    val playbackState: StateFlow<PlayerState> get() = playerEngine.playbackState
+    /** Whether the stream is buffering (case 13: the engine's state). */
+    val buffering = MutableStateFlow(false)
+    /** The stream's audio tracks (case 14). */
+    val audioTrackList = MutableStateFlow<List<app.playback.PlayerTrack>>(emptyList())
+    /** The engine's latest event (case 15). */
+    val lastPlayerEvent = MutableStateFlow<app.playback.PlayerEvent?>(null)
+    /** The format of the video playing (case 8, PlaybackStateWatchJob). */
+    val currentVideoFormat = MutableStateFlow<com.bririro.domain.model.VideoFormat?>(null)
+
+    /** The playback flags PlaybackFlagReset clears [flagResetDelayMs] after they are set. */
+    var flagResetDelayMs: Long = 3_000L
+    val _resumeFlag = MutableStateFlow(false)
+    val _pendingFlag = MutableStateFlow(false)
+
+    /** PlaybackWatchdog re-tunes a live stream that plays behind its live edge while this is set. */
+    var shouldCheckBehindLive: Boolean = false
+    fun recheckLiveStream() = seekToLiveEdge()
+
+    /** The list position that a sort change keeps in view (PlayerResetCoroutine clears it once saved). */
+    val pendingSortTarget = MutableStateFlow<Long?>(null)
 
     override fun onCleared() {
         savePlaybackProgress()

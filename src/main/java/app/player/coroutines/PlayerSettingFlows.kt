@@ -1,0 +1,75 @@
+package app.player.coroutines
+
+import app.playback.PlayerState
+import app.settings.ContentSettingsRepository
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+
+/*
+ * The player's settings under the names the given player collectors read them by (PlayerStateObserver2,
+ * PlayerConfigCollector, PlayerFlowCollector, PlayerResetCoroutine).
+ */
+
+/** The channel banner on switching (on unless turned off). */
+val ContentSettingsRepository.playerOverlayEnabled: Flow<Boolean> get() = channelSwitchOverlay.map { it ?: true }
+
+/** The programme overlay: shown while its timeout is above zero. */
+val ContentSettingsRepository.programOverlayEnabled: Flow<Boolean> get() = overlayTimeoutSeconds.map { (it ?: 5) > 0 }
+
+/** The channel overlay (the banner's setting). */
+val ContentSettingsRepository.channelOverlayEnabled: Flow<Boolean> get() = playerOverlayEnabled
+
+/** Picture-in-picture (on unless turned off). */
+val ContentSettingsRepository.pipEnabled: Flow<Boolean> get() = pictureInPicture.map { it ?: true }
+
+/** The player's controls timeout in seconds, null while unset: PlayerStateListener's case 1. */
+val ContentSettingsRepository.playerConfig: Flow<Int?>
+    get() = changes.map { it[SettingsKeys.playerControlsTimeoutSeconds as Preferences.Key<Int>] }
+
+/** Whether the player starts muted (the stored mute): PlayerStateListener's case 4. */
+val ContentSettingsRepository.playerStateFlow: Flow<Boolean>
+    get() = changes.map { (it[SettingsKeys.playerMuted as Preferences.Key<Boolean>]) ?: false }
+
+/** The live list's sort order (a category id) and the position it keeps in view (PlayerResetCoroutine). */
+suspend fun ContentSettingsRepository.saveSortOrder(categoryId: Int) {
+    context.dataStore.edit { it[intPreferencesKey("player_sort_category")] = categoryId }
+}
+
+suspend fun ContentSettingsRepository.saveSortTarget(position: Long) {
+    context.dataStore.edit { it[longPreferencesKey("player_sort_target")] = position }
+}
+
+/** The engine's flow of a kind (StateFlowCollector's kinds) for each engine the player hands on (the given event collectors). */
+class PlayerFlowTransform(private val kind: Int) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, engine: Any?) {
+        StateFlowCollector(kind, collector, engine ?: return)()
+    }
+}
+
+/** The given event collectors' name for the player's flow collector. */
+typealias PlayerFlowCollector = PlayerStateListener
+
+/** Predicates over the player's state (PlayerDataCollector's kind 2: the stream is ready). */
+class PlayerComposables(private val kind: Int) : suspend (Any?) -> Boolean {
+    override suspend fun invoke(value: Any?): Boolean = when (kind) {
+        2 -> value == PlayerState.READY
+        else -> value != null
+    }
+}
+
+/** The channels as the player publishes them (ChannelNumberingCoroutine, ChannelListUpdater, TuneRetryJob). */
+object AppDatabase {
+    fun mapChannel(channel: com.bririro.domain.model.Channel): com.bririro.domain.model.Channel = channel
+    fun resolveChannel(channel: com.bririro.domain.model.Channel?): com.bririro.domain.model.Channel? = channel
+}
+
+/** Whether the engine plays behind its live edge (PlaybackWatchdog). */
+val app.playback.PlayerEngine.playingBehindLiveFlow: kotlinx.coroutines.flow.StateFlow<Boolean>
+    get() = (this as app.playback.Media3PlayerEngine).playingBehindLive
