@@ -73,3 +73,22 @@ object AppDatabase {
 /** Whether the engine plays behind its live edge (PlaybackWatchdog). */
 val app.playback.PlayerEngine.playingBehindLiveFlow: kotlinx.coroutines.flow.StateFlow<Boolean>
     get() = (this as app.playback.Media3PlayerEngine).playingBehindLive
+
+/** The engine as the first-frame watch reads its state (TuneRetryJob). */
+val app.playback.PlayerEngine.stateHolder: app.playback.PlayerEngine get() = this
+
+/** The reminder state with [title] at [startTime] toggled: scheduled unless it was (RecordingAction). */
+fun app.guide.ProgramReminderUiState.withScheduled(providerId: Long, channelId: String, title: String, startTime: Long) =
+    app.guide.ProgramReminderUiState(providerId, channelId, title, startTime, !(matches(providerId, channelId, title, startTime) && isScheduled), false)
+
+/** Whether the player is on a programme from the archive (LiveKeyHandler's left key). */
+object CatchUpChecker {
+    fun isCatchUp(state: androidx.compose.runtime.State<Boolean>): Boolean = state.value
+}
+
+
+/** Opens the guide overlay over the picture (PlayerCallbacks, when a category load was pending). */
+fun openEpgOverlay(viewModel: com.bririro.app.ui.screens.player.PlayerViewModel, preserveLoadedList: Boolean) {
+    viewModel.showChannelList.value = false
+    viewModel.showEpgOverlay.value = true
+}

@@ -1121,6 +1121,96 @@ class PlayerViewModel(
     /** The list position that a sort change keeps in view (PlayerResetCoroutine clears it once saved). */
     val pendingSortTarget = MutableStateFlow<Long?>(null)
 
+    // ── The overlay's callbacks and keys (the given PlayerCallbacks, LiveKeyHandler, RecordingAction) ──
+    /** The provider playing and its kind, as the overlay labels it (providerLabelJob). */
+    data class ProviderLabelState(val providerName: String = "", val providerTypeLabel: String = "")
+    val playerState = MutableStateFlow(ProviderLabelState())
+
+    /** The repository whose refresh brings the history up to date (InitPlaybackCoroutine). */
+    val contentRepository: Any get() = playbackHistoryRepository
+
+    /** The saved position of what plays (InitPlaybackCoroutine: before the refresh). */
+    suspend fun loadPlaybackState(): PlaybackHistory? = loadPlaybackResult()
+
+    /** A category list load pending on the overlay (cleared when a category is chosen). */
+    val pendingLoading = MutableStateFlow(false)
+    /** The category chosen on the overlay's channel list. */
+    val selectedCategoryId = MutableStateFlow(-1L)
+    var isVirtualCategory: Boolean = false
+    /** The guide overlay is shown (openEpgOverlay). */
+    val showEpgOverlay = MutableStateFlow(false)
+    /** The channel list overlay is shown. */
+    val showChannelList = MutableStateFlow(false)
+    /** The time of the last key the player handled (onUserInteraction). */
+    val lastUserInteraction = MutableStateFlow(0L)
+
+    /** The channels of [categoryId] become the list the player zaps through. */
+    fun loadCategoryChannels(categoryId: Long, providerId: Long, isVirtual: Boolean, currentId: Long) {
+        viewModelScope.launch {
+            val channels = channelRepository.getChannelsByCategory(providerId, categoryId).first()
+            if (channels.isNotEmpty() && selectedCategoryId.value == categoryId) setChannelList(channels)
+        }
+    }
+
+    /** Plays a past programme from the archive (the overlay's replay). */
+    fun playReplay(program: Program) = playCatchUp(program)
+
+    fun onUserInteraction() {
+        lastUserInteraction.value = android.os.SystemClock.uptimeMillis()
+    }
+
+    /** Selects the audio track at [position] of the stream's list. */
+    fun selectAudioTrack(position: Int) {
+        playerEngine.audioTracks.value.getOrNull(position)?.let { playerEngine.selectAudioTrack(it.id) }
+    }
+
+    /** Selects the subtitle track at [position] of the stream's list; a position outside it turns subtitles off. */
+    fun selectSubtitleTrack(position: Int) {
+        playerEngine.selectSubtitleTrack(playerEngine.subtitleTracks.value.getOrNull(position)?.id)
+    }
+
+    /** Closes every overlay over the picture: the controls, the channel banner, the guide and the channel list. */
+    fun dismissOverlays() {
+        overlayTimeoutActive.value = false
+        showEpgOverlay.value = false
+        showChannelList.value = false
+        hideChannelOverlay()
+    }
+
+    /** The reminder state of the overlay's programme, under the name RecordingAction reads it. */
+    val reminderUiState: MutableStateFlow<app.guide.ProgramReminderUiState> get() = programReminderState
+
+    suspend fun scheduleProgramReminder(providerId: Long, channelId: String, program: Program) {
+        reminderRepository.scheduleReminder(providerId, channelId, currentChannel.value?.name ?: channelId, program)
+    }
+
+    suspend fun unscheduleProgramReminder(providerId: Long, channelId: String, program: Program) {
+        reminderRepository.cancelReminder(providerId, channelId, program.title, program.startTime)
+    }
+
+    /** Reloads the reminder state of [channel]'s programme on air (the given RecordingStateUpdater). */
+    suspend fun refreshReminderUiState(channel: Channel) {
+        val program = currentProgramFlow.value ?: channelOverlay.value.currentProgram ?: return
+        app.player.coroutines.RecordingStateUpdater(this, channel.providerId, program.channelId.ifBlank { channel.epgChannelId ?: "" }, program).update()
+    }
+
+    /** Schedules a recording of [program] on [channel] (the given GuideRecordingScheduler). */
+    fun scheduleGuideRecording(channel: Channel, program: Program, recurrence: com.bririro.domain.model.RecordingRecurrence) {
+        viewModelScope.launch { app.player.coroutines.GuideRecordingScheduler(channel, program, recurrence, this@PlayerViewModel).invoke() }
+    }
+
+    // ── The first-frame watch (the given TuneRetryJob) ──
+    /** The channels tried next when a tune fails, with the label the notice shows. */
+    class FallbackQueue {
+        var channels: List<Channel> = emptyList()
+        var label: String = ""
+    }
+    val fallbackQueue = FallbackQueue()
+
+    /** Whether request [expectedRequestId] (and channel [expectedChannelId], when given) is still what plays. */
+    fun isRequestCurrent(expectedChannelId: Long?, expectedRequestId: Long): Boolean =
+        expectedRequestId == requestToken && (expectedChannelId == null || expectedChannelId == currentChannelId)
+
     override fun onCleared() {
         savePlaybackProgress()
         playerEngine.stop()
@@ -1145,6 +1235,13 @@ class PlayerViewModel(
         suspend fun stopPlaybackSession(viewModel: PlayerViewModel) {
             viewModel.savePlaybackProgress()
             viewModel.playerEngine.stop()
+        }
+
+        /** [channel] gave no picture ([reason]): the notice offers the recovery actions of a timeout. */
+        @JvmStatic
+        fun markChannelDead(viewModel: PlayerViewModel, channel: Channel, reason: String) {
+            Log.w(TAG, "channel ${channel.id} dead: $reason")
+            viewModel.showRecoveryMessage("${channel.name} is not responding.", RecoveryType.TIMEOUT, viewModel.recoveryOptionsFor(RecoveryType.TIMEOUT))
         }
 
         /** The ids of [channels] of the provider playing (all of them while none is set): PlayerSourceFilter's mode 2. */
