@@ -18,6 +18,12 @@ data class MultiViewUiState(
     val statusMessage: String? = null,
     /** A passing notice of the screen (StatusResetTimer clears it after 3.5 s). */
     val noticeMessage: String? = null,
+    /** The slots' load and the device's pressure as the given performance monitor last measured them. */
+    val telemetry: multiview.MultiViewTelemetryUiModel = multiview.MultiViewTelemetryUiModel(
+        activeSlotLimit = policy.maxActiveSlots, activeSlots = 0, standbySlots = 0, bufferingSlots = 0, errorSlots = 0,
+        droppedFramesDelta = 0, totalDroppedFrames = 0, sustainedLoadScore = 0, thermalStatus = multiview.ThermalStatus.UNKNOWN,
+        isLowMemory = false, throttledReason = null, recommendation = "",
+    ),
 ) {
     /** The state with the planner's [message] (AssignChannelAction sets the limit message so). */
     fun withStatusMessage(message: String?) = copy(statusMessage = message)

@@ -184,6 +184,39 @@ class MultiViewViewModel(
         players.clear()
     }
 
+    // ── The given performance monitor (monitorPerformance): it steps the active slot limit by load, heat and memory ──
+    /** Each slot's dropped frames at the last tick. */
+    val droppedBySlot = HashMap<Int, Int>()
+    var overloadStreak: Int = 0
+    var stabilityStreak: Int = 0
+    /** When the active slot limit last changed. */
+    var lastThermalAdjustMs: Long = 0L
+    /** The slots that may decode at once (at most the policy's). */
+    var activeSlotLimit: Int = uiState.value.policy.maxActiveSlots
+
+    /** The telemetry's advice, after the limit changed. */
+    fun updateRecommendation() {
+        val state = uiState.value
+        val advice = buildRecommendation(activeSlotLimit, thermalStatus, state.telemetry.isLowMemory, state.telemetry.sustainedLoadScore, state.policy)
+        uiState.value = state.copy(telemetry = state.telemetry.copy(activeSlotLimit = activeSlotLimit, recommendation = advice))
+    }
+
+    /** A line of advice for the user from the limit, the heat, the memory and the load. */
+    fun buildRecommendation(
+        activeSlotLimit: Int,
+        thermalStatus: multiview.ThermalStatus,
+        memoryPressured: Boolean,
+        sustainedLoadScore: Int,
+        policy: MultiViewPerformancePolicyUiModel,
+    ): String = when {
+        thermalStatus == multiview.ThermalStatus.SEVERE || thermalStatus == multiview.ThermalStatus.CRITICAL ->
+            "The device is hot: $activeSlotLimit slot(s) play, the others wait in standby."
+        memoryPressured -> "Memory is low: close other apps or use fewer slots."
+        sustainedLoadScore >= 8 -> "The device is under load: try the Stability mode."
+        activeSlotLimit < policy.maxActiveSlots -> "$activeSlotLimit of ${policy.maxActiveSlots} slots play while the load settles."
+        else -> "All ${policy.maxActiveSlots} slots can play on this device."
+    }
+
     override fun onCleared() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             runCatching { context.getSystemService(android.os.PowerManager::class.java)?.removeThermalStatusListener(thermalListener) }
