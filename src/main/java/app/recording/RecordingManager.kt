@@ -146,6 +146,9 @@ class RecordingManager(
     }
 
     /** The player's record button: the programme on air (else the next one) on the channel, from now until it ends. */
+    /** A recording of [request] that starts now (the player's StartRecordingJob). */
+    suspend fun startRecording(request: RecordingRequest): Result<RecordingItem> = startManualRecording(request)
+
     suspend fun startRecording(command: ScheduleRecordingCommand): Result<RecordingItem> {
         val program = command.currentProgram ?: command.nextProgram
         val channel = command.channel

@@ -21,4 +21,20 @@ data class LiveTimeshiftState(
      */
     val canSeekBack: Boolean
         get() = supported && currentOffsetFromLiveMs > 1_000L
+
+    /** The backends under the name the player's timeshift collector reads them by. */
+    object Backend {
+        val NONE = RewindBackend.NONE
+        val MEMORY = RewindBackend.MEMORY
+        val DISK = RewindBackend.DISK
+    }
+
+    /** The statuses under the name the player's timeshift collector reads them by. */
+    object Status {
+        val DISABLED = RewindStatus.DISABLED
+        val UNSUPPORTED = RewindStatus.UNSUPPORTED
+        val PREPARING = RewindStatus.PREPARING
+        val LIVE = RewindStatus.LIVE
+        val FAILED = RewindStatus.FAILED
+    }
 }

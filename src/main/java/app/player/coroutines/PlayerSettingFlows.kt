@@ -92,3 +92,36 @@ fun openEpgOverlay(viewModel: com.bririro.app.ui.screens.player.PlayerViewModel,
     viewModel.showChannelList.value = false
     viewModel.showEpgOverlay.value = true
 }
+
+/** The overlay's timeshift state as the given TimeshiftStateCollector builds it (its names for the fields). */
+fun PlayerTimeshiftUiState(
+    available: Boolean,
+    enabled: Boolean,
+    backendLabel: String,
+    currentOffsetMs: Long,
+    bufferedDurationMs: Long,
+    canSeekBack: Boolean,
+    statusMessage: String,
+    timeshiftState: app.playback.rewind.LiveTimeshiftState,
+): PlayerTimeshiftUiState = PlayerTimeshiftUiState(
+    available = available, enabledForSession = enabled, backendLabel = backendLabel, bufferedBehindLiveMs = currentOffsetMs,
+    bufferDepthMs = bufferedDurationMs, canSeekToLive = canSeekBack, statusMessage = statusMessage, engineState = timeshiftState,
+)
+
+/** The guide's programmes of a channel in a window: by its EPG id, else by its own id (EpgRefreshLoop). */
+suspend fun com.bririro.domain.repository.EpgRepository.findEpgWindow(
+    sourceId: Long,
+    providerId: Long,
+    epgChannelId: String,
+    durationMs: Long,
+    windowStartMs: Long,
+    windowEndMs: Long,
+): List<com.bririro.domain.model.Program> = try {
+    if (epgChannelId.isNotBlank()) getProgramsForEpgChannelIds(providerId, listOf(epgChannelId), windowStartMs, windowEndMs).values.flatten()
+    else getProgramsForChannels(providerId, listOf(sourceId), windowStartMs, windowEndMs).values.flatten()
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    android.util.Log.w("PlayerVM", "epg-load failed channel=$sourceId", e)
+    emptyList()
+}

@@ -3,7 +3,9 @@ package app.player.coroutines
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import app.playback.rewind.LiveTimeshiftState
 
-class TimeshiftStateCollector(private val model: PlayerViewModel) {
+class TimeshiftStateCollector(private val model: PlayerViewModel) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = collect(value as LiveTimeshiftState)
+
     fun collect(state: LiveTimeshiftState) {
         // A backend other than DISK or MEMORY gets an empty label.
         val backend = when (state.backend) {

@@ -745,28 +745,11 @@ class PlayerViewModel(
     /** The guide's now and next for the channel, from its EPG id (or its own id when it has none). */
     fun loadChannelEpg(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) {
         epgJob?.cancel()
+        // The given EpgRefreshLoop: the guide's window now, then again every 30 s while this channel plays.
+        val key = app.player.coroutines.EpgRequestKey(providerId, dbChannelId, epgChannelId, streamId)
+        _activeSessionToken = key
         epgJob = viewModelScope.launch {
-            val now = System.currentTimeMillis()
-            val programs = try {
-                if (!epgChannelId.isNullOrBlank()) {
-                    epgRepository.getProgramsForEpgChannelIds(providerId, listOf(epgChannelId), now - EPG_WINDOW_MS, now + EPG_WINDOW_MS)
-                        .values.flatten()
-                } else {
-                    epgRepository.getProgramsForChannels(providerId, listOf(dbChannelId), now - EPG_WINDOW_MS, now + EPG_WINDOW_MS)
-                        .values.flatten()
-                }
-            } catch (e: Exception) {
-                Log.w(TAG, "epg-load failed channel=$dbChannelId", e)
-                emptyList()
-            }.sortedBy { it.startTime }
-            if (currentChannel.value?.id != dbChannelId) return@launch
-            val current = programs.firstOrNull { it.startTime <= now && now < it.endTime }
-            val next = programs.firstOrNull { it.startTime >= (current?.endTime ?: now) }
-            _currentProgram.value = current ?: _currentProgram.value
-            _channelOverlay.value = _channelOverlay.value.copy(
-                currentProgram = current ?: _channelOverlay.value.currentProgram,
-                nextProgram = next ?: _channelOverlay.value.nextProgram,
-            )
+            app.player.coroutines.EpgRefreshLoop(this@PlayerViewModel, dbChannelId, providerId, epgChannelId.orEmpty(), EPG_WINDOW_MS, key).invoke()
         }
     }
 
@@ -1210,6 +1193,37 @@ class PlayerViewModel(
     /** Whether request [expectedRequestId] (and channel [expectedChannelId], when given) is still what plays. */
     fun isRequestCurrent(expectedChannelId: Long?, expectedRequestId: Long): Boolean =
         expectedRequestId == requestToken && (expectedChannelId == null || expectedChannelId == currentChannelId)
+
+    // ── The local rewind as the overlay shows it (the given TimeshiftStateCollector) ──
+    /** Whether live rewind is on for this session, and the depth it keeps. */
+    data class TimeshiftConfig(val enabled: Boolean = false, val bufferedDurationMs: Long = 0L)
+    var timeshiftConfig = TimeshiftConfig()
+    val timeshiftUiState = MutableStateFlow(app.player.coroutines.PlayerTimeshiftUiState())
+
+    // ── The programme on air and the guide's refresh (the given EpgRefreshLoop, StartRecordingJob) ──
+    val currentProgram: StateFlow<Program?> get() = currentProgramFlow
+    /** The guide request of the channel playing; a loop started for another one stops. */
+    @Volatile
+    var _activeSessionToken: app.player.coroutines.EpgRequestKey? = null
+
+    /** Now and next from [entries] (the guide's window around [now]). */
+    fun updateEpg(now: Long, entries: List<Program>) {
+        val programs = entries.sortedBy { it.startTime }
+        val current = programs.firstOrNull { it.startTime <= now && now < it.endTime }
+        val next = programs.firstOrNull { it.startTime >= (current?.endTime ?: now) }
+        _currentProgram.value = current ?: _currentProgram.value
+        _channelOverlay.value = _channelOverlay.value.copy(
+            currentProgram = current ?: _channelOverlay.value.currentProgram,
+            nextProgram = next ?: _channelOverlay.value.nextProgram,
+        )
+    }
+
+    /** The local guide has nothing for the channel: what was shown stays until the guide's sync brings programmes. */
+    fun refreshEpgFromRemote(sourceId: Long, epgChannelId: String, durationMs: Long, now: Long) {
+        Log.d(TAG, "epg: no programmes for channel=$sourceId epg=$epgChannelId")
+    }
+
+    fun showPlayerMessage(message: String, recoveryType: RecoveryType) = showPlayerMessage(message, recoveryType, recoveryOptionsFor(recoveryType))
 
     override fun onCleared() {
         savePlaybackProgress()
