@@ -33,3 +33,23 @@ val PreferencesRepository.effectiveContentLevel: Flow<ParentalControlLevel>
 /** Whether an item is shown at [level]: with the level at HIDDEN, adult and user-protected items are not. */
 internal fun shownAt(level: ParentalControlLevel, isAdult: Boolean, isUserProtected: Boolean): Boolean =
     level != ParentalControlLevel.HIDDEN || !(isAdult || isUserProtected)
+
+/** The parental level the library's browse pages are filtered at, under the names their given jobs read it. */
+class LibraryFilterSettings(private val preferences: PreferencesRepository) {
+    private val level: Flow<Int> get() = preferences.parentalControlLevel.map { it ?: 0 }
+
+    val playerStateFlow: Flow<Int> get() = level
+    val movieFilterFlow: Flow<Int> get() = level
+    val updates: Flow<Int> get() = level
+}
+
+/** The library settings under the name the given series pages read them (`settings.filterFlow`). */
+class LibraryPageSettings(private val preferences: PreferencesRepository) {
+    val filterFlow: Flow<LibraryPreferences> get() = preferences.libraryPreferences
+}
+
+/** A page's series as the library settings show them (the given series pages' filter step). */
+fun applyLibraryFilter(series: List<SeriesEntity>, filter: LibraryPreferences): List<Series> = filter.applyTo(series)
+
+/** The filtered series as one page of the library. */
+fun List<Series>.toLibraryPage(): List<Series> = toList()
