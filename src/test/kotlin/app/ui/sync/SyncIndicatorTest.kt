@@ -51,7 +51,8 @@ class SyncIndicatorTest {
 
     @Test
     fun followsARunningSyncUntilItFails() {
-        thread { runCatching { while (true) panel.accept().also { synchronized(held) { held += it } } } }
+        // A connection accepted once the panel has closed is dropped at once, as a closed panel refuses it.
+        thread { runCatching { while (true) panel.accept().also { synchronized(held) { if (panel.isClosed) it.close() else held += it } } } }
         val json = NetworkModule.provideXtreamJson()
         val settings = ContentSettingsRepository(context, database.channelPreferenceDao(), database.searchHistoryDao())
         // As ProviderFactory builds it (case 7); the guide repositories are not reached by this sync.
@@ -80,9 +81,12 @@ class SyncIndicatorTest {
         waitFor(15_000) { model.syncState.value.visible }
         assertTrue(!model.syncState.value.label.startsWith("Sync Failed"))
 
-        // The panel drops the connection: the sync fails and the indicator says so.
-        synchronized(held) { held.forEach { it.close() } }
+        // The panel drops the connection: the sync fails and the indicator says so. The sync's request reaches the
+        // panel only after its state shows, so the panel waits for it, then stops listening before it drops what it
+        // holds (a request that came in between would otherwise be held unanswered until the 30 s read timeout).
+        waitFor(15_000) { synchronized(held) { held.isNotEmpty() } }
         panel.close()
+        synchronized(held) { held.forEach { it.close() } }
         waitFor(15_000) { model.syncState.value.label.startsWith("Sync Failed") }
     }
 }
