@@ -15,8 +15,8 @@ extends ContinuationImpl {
     public final SyncStateCollector this$0;
 
     public ResumableCallOne(SyncStateCollector syncStateCollector, Continuation continuation) {
-        this.this$0 = syncStateCollector;
         super(continuation);
+        this.this$0 = syncStateCollector;
     }
 
     @Override
