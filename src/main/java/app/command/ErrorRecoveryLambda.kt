@@ -10,11 +10,11 @@ class ErrorRecoveryLambda(
     private val owner: Any?,
     private val source: Any?,
     private val kind: Int,
-) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, cause: Any?) {
         when (kind) {
             3 -> collector.emit(SearchContentResult())
-            else -> throw cause
+            else -> throw cause as Throwable
         }
     }
 }

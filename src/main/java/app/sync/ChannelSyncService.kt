@@ -184,3 +184,6 @@ class SyncCoordinator {
         const val REQUEST_SPACING_MS = 100L
     }
 }
+
+/** The holder of the providers' sync states, as ChainedFlow's per-provider reduction (its kind 0) names it. */
+typealias ProviderStateHolder = SyncStateHolder

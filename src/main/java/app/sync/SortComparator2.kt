@@ -1,6 +1,7 @@
 package app.sync
 
 import app.filter.ChainedComparator
+import app.ordering.CountComparator
 import app.library.browse.F1RepositoryImpl
 import app.library.browse.LibraryCacheRepository
 import app.library.browse.SeriesRepository

@@ -68,6 +68,13 @@ class SyncStateCollector : FlowCollector<Any?> {
         owner = action
     }
 
+    /** Kind 19 (ChainedFlow's takeWhile): values go on to [collector] while [predicate] holds. */
+    constructor(predicate: suspend (Any?) -> Boolean, collector: FlowCollector<*>, kind: Int) {
+        this.kind = kind
+        owner = predicate
+        target = collector
+    }
+
     constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<*>) {
         kind = 20
         target = predicate

@@ -9,12 +9,15 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
 // Builds the ordered live category list from the combined category and preference flows
-class CategoryListBuilder(private val viewModel: HomeViewModel) {
+class CategoryListBuilder(private val viewModel: HomeViewModel) : suspend (FlowCollector<CategoryListState>, Array<Any?>) -> Unit {
+    /** The combine transform as compiled callers build it (ChainedFlow's kind 6: no continuation yet). */
+    constructor(continuation: kotlin.coroutines.Continuation<*>?, viewModel: HomeViewModel) : this(viewModel)
+
     /**
      * Arguments arrive in the combineTransform order: categories, grouped categories, default id,
      * last id, hidden ids, sort mode, pinned ids.
      */
-    suspend operator fun invoke(collector: FlowCollector<CategoryListState>, arguments: Array<Any?>) {
+    override suspend operator fun invoke(collector: FlowCollector<CategoryListState>, arguments: Array<Any?>) {
         val rawCategories = arguments[0] as List<Category>
         val groupedCategories = arguments[1] as List<Category>
         val defaultCategoryId = arguments[2] as Long?

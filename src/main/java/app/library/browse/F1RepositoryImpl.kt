@@ -267,7 +267,11 @@ class F1RepositoryImpl(
     private fun <T> cachedValue(cache: CacheEntry<T>?): T? =
         cache?.takeIf { System.currentTimeMillis() - it.timeMillis < CACHE_TTL_MS }?.value
 
-    private companion object {
+    companion object {
+        /** A session's start (SortComparator2's mode 14: the sessions by start); null without a parseable date. */
+        @JvmStatic
+        fun sessionStartMillis(repository: F1RepositoryImpl, session: F1Session): Long? = with(repository) { session.sessionStartMillis() }
+
         /**
          * Five minutes, in milliseconds (300000).
          */

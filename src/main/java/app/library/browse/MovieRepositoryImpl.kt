@@ -157,6 +157,12 @@ open class LibraryCacheRepository internal constructor(
         movieDao.insert(updated)
         return updated
     }
+
+    companion object {
+        /** The key that the recently added order sorts films by, newest first (SortComparator2's mode 15). */
+        @JvmStatic
+        fun sortKey(movie: Movie): Long = movie.addedAt
+    }
 }
 
 /** The graph's movie repository (ProviderFactory builds it under this name). */

@@ -170,6 +170,10 @@ interface SeriesRepository {
         series.filter { shownAt(level, it.isAdult, it.isUserProtected) }.map { it.toSeries() }
 
     companion object {
+        /** The key that the recently added order sorts series by, newest first (SortComparator2's default mode). */
+        @JvmStatic
+        fun sortKey(series: Series): Long = series.lastModified
+
         /** Every page of [query] from its offset on, gathered. */
         @JvmStatic
         suspend fun queryLibrary(repository: SeriesRepository, query: LibraryBrowseQuery): List<Series> {
