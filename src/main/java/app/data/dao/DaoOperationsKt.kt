@@ -31,7 +31,7 @@ import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCursor
 import app.data.query.SeriesLookupQuery
 import app.data.query.SeriesSource
-import app.data.query.SeriesDaoImpl
+import app.data.query.SeriesSourceRepository
 import app.data.query.PlaybackCompatibilityDao
 import app.data.query.CombinedM3uProfileMemberDao
 import androidx.sqlite.SQLiteConnection
@@ -267,7 +267,7 @@ suspend fun syncMovies(dao: MovieDao, providerId: Long, categoryId: Long, movies
 }
 
 suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, series: ArrayList<SeriesEntity>) {
-    val db = dao as SeriesDaoImpl
+    val db = dao as SeriesSourceRepository
     val existing = performSuspending(db.database, true, false, CatalogQuery(12, providerId, categoryId)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Series are deduplicated on the same key used to match stored rows, so the provider id and
@@ -426,7 +426,7 @@ suspend fun refreshSeriesProgress(
 ) {
     // An empty list writes nothing; unlike syncSeries, no rows are ever removed here.
     if (series.isEmpty()) return
-    val db = dao as SeriesDaoImpl
+    val db = dao as SeriesSourceRepository
     val existing = performSuspending(db.database, true, false, SeriesLookupQuery(providerId, 20)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Same key rule as resolveSeriesKey: a blank provider series id falls back to the numeric

@@ -362,13 +362,13 @@ class DaoWriteAction(
             p0.helper.insert(it as SQLiteConnection, row12)
         }
         13 -> {
-            val p0 = daoRef as SeriesDaoImpl
-            p0.__insertAdapter.insert(it as SQLiteConnection, payload as ArrayList<SeriesEntity>)
+            val p0 = daoRef as SeriesSourceRepository
+            p0.cache.insert(it as SQLiteConnection, payload as ArrayList<SeriesEntity>)
         }
         14 -> {
-            val p0 = daoRef as SeriesDaoImpl
+            val p0 = daoRef as SeriesSourceRepository
             val row14 = payload as SeriesEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row14)
+            p0.cache.insert(it as SQLiteConnection, row14)
         }
         15 -> {
             val p0 = daoRef as SyncMetadataDaoImpl

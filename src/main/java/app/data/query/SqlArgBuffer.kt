@@ -5,16 +5,19 @@ import androidx.sqlite.SQLiteStatement
 import com.bririro.data.local.entity.MovieCategoryHydrationEntity
 import com.bririro.data.local.entity.ProgramReminderEntity
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
+import com.bririro.data.local.entity.SeriesEntity
 
 /**
  * The entity insert adapter of the given DAO classes (their `SqlArgBuffer(kind)` fields): one class
  * for the tables, [kind] picks the table and its binding (11: movie_category_hydration, MovieCategorySync's;
- * 20: series_category_hydration, SeriesCategorySync's; 22: program_reminders, ProviderCacheRepository's).
+ * 20: series_category_hydration, SeriesCategorySync's; 21: series, SeriesSourceRepository's; 22: program_reminders,
+ * ProviderCacheRepository's).
  */
 class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (kind) {
         11 -> "INSERT OR REPLACE INTO `movie_category_hydration` $HYDRATION_COLUMNS"
         20 -> "INSERT OR REPLACE INTO `series_category_hydration` $HYDRATION_COLUMNS"
+        21 -> "INSERT OR REPLACE INTO `series` (`id`,`series_id`,`provider_series_id`,`name`,`poster_url`,`backdrop_url`,`category_id`,`category_name`,`plot`,`cast`,`director`,`genre`,`release_date`,`rating`,`tmdb_id`,`youtube_trailer`,`episode_run_time`,`last_modified`,`provider_id`,`is_adult`,`is_user_protected`,`sync_fingerprint`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         22 -> "INSERT OR REPLACE INTO `program_reminders` (`id`,`provider_id`,`channel_id`,`channel_name`,`program_title`,`program_start_time`,`program_end_time`,`lead_time_minutes`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
         else -> throw IllegalArgumentException("No insert statement of kind $kind")
     }
@@ -27,6 +30,7 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
             20 -> (entity as SeriesCategoryHydrationEntity).run {
                 bindHydration(statement, providerId, categoryId, lastHydratedAt, itemCount, lastStatus, lastError, lastLoadedPage, totalPages, isComplete, pageSize)
             }
+            21 -> bindSeries(statement, entity as SeriesEntity)
             22 -> {
                 entity as ProgramReminderEntity
                 statement.bindLong(1, entity.id)
@@ -42,6 +46,34 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
             else -> throw IllegalArgumentException("No insert statement of kind $kind")
         }
     }
+
+    private fun bindSeries(statement: SQLiteStatement, entity: SeriesEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.seriesId)
+        bindText(statement, 3, entity.providerSeriesId)
+        statement.bindText(4, entity.name)
+        bindText(statement, 5, entity.posterUrl)
+        bindText(statement, 6, entity.backdropUrl)
+        entity.categoryId.let { if (it == null) statement.bindNull(7) else statement.bindLong(7, it) }
+        bindText(statement, 8, entity.categoryName)
+        bindText(statement, 9, entity.plot)
+        bindText(statement, 10, entity.cast)
+        bindText(statement, 11, entity.director)
+        bindText(statement, 12, entity.genre)
+        bindText(statement, 13, entity.releaseDate)
+        statement.bindDouble(14, entity.rating.toDouble())
+        entity.tmdbId.let { if (it == null) statement.bindNull(15) else statement.bindLong(15, it) }
+        bindText(statement, 16, entity.youtubeTrailer)
+        bindText(statement, 17, entity.episodeRunTime)
+        statement.bindLong(18, entity.lastModified)
+        statement.bindLong(19, entity.providerId)
+        statement.bindLong(20, if (entity.isAdult) 1L else 0L)
+        statement.bindLong(21, if (entity.isUserProtected) 1L else 0L)
+        statement.bindText(22, entity.syncFingerprint)
+    }
+
+    private fun bindText(statement: SQLiteStatement, index: Int, value: String?) =
+        if (value == null) statement.bindNull(index) else statement.bindText(index, value)
 
     private fun bindHydration(
         statement: SQLiteStatement, providerId: Long, categoryId: Long, lastHydratedAt: Long, itemCount: Int, lastStatus: String,

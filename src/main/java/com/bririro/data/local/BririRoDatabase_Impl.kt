@@ -58,7 +58,7 @@ import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCategoryHydrationDao
 import app.data.query.SeriesCategorySync
 import app.data.query.SeriesDao
-import app.data.query.SeriesDaoImpl
+import app.data.query.SeriesSourceRepository
 import app.data.query.SyncMetadataDao
 import app.data.query.SyncMetadataDaoImpl
 import app.data.query.TmdbIdentityDao
@@ -124,7 +124,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategorySync> = lazy { SeriesCategorySync(this) }
 
-    private val _seriesDaoImpl: Lazy<SeriesDaoImpl> = lazy { SeriesDaoImpl(this) }
+    private val _seriesDaoImpl: Lazy<SeriesSourceRepository> = lazy { SeriesSourceRepository(this) }
 
     private val _syncMetadataDaoImpl: Lazy<SyncMetadataDaoImpl> = lazy { SyncMetadataDaoImpl(this) }
 

@@ -1,0 +1,63 @@
+package app.data.query
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import com.bririro.data.local.entity.SeriesEntity
+
+/**
+ * A DAO shell's query that takes one id ([key]); [kind] picks the statement (23: the series of provider [key],
+ * SeriesSourceRepository's observed list).
+ */
+class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
+        23 -> connection.prepare("SELECT * FROM series WHERE provider_id = ?").use { statement ->
+            statement.bindLong(1, key)
+            readSeriesRows(statement)
+        }
+        else -> throw IllegalArgumentException("No query of kind $kind")
+    }
+
+    companion object {
+        /** Every row of a `SELECT * FROM series` statement. */
+        @JvmStatic
+        fun readSeriesRows(statement: SQLiteStatement): List<SeriesEntity> {
+            val c0 = getColumnIndexOrThrow(statement, "id")
+            val c1 = getColumnIndexOrThrow(statement, "series_id")
+            val c2 = getColumnIndexOrThrow(statement, "provider_series_id")
+            val c3 = getColumnIndexOrThrow(statement, "name")
+            val c4 = getColumnIndexOrThrow(statement, "poster_url")
+            val c5 = getColumnIndexOrThrow(statement, "backdrop_url")
+            val c6 = getColumnIndexOrThrow(statement, "category_id")
+            val c7 = getColumnIndexOrThrow(statement, "category_name")
+            val c8 = getColumnIndexOrThrow(statement, "plot")
+            val c9 = getColumnIndexOrThrow(statement, "cast")
+            val c10 = getColumnIndexOrThrow(statement, "director")
+            val c11 = getColumnIndexOrThrow(statement, "genre")
+            val c12 = getColumnIndexOrThrow(statement, "release_date")
+            val c13 = getColumnIndexOrThrow(statement, "rating")
+            val c14 = getColumnIndexOrThrow(statement, "tmdb_id")
+            val c15 = getColumnIndexOrThrow(statement, "youtube_trailer")
+            val c16 = getColumnIndexOrThrow(statement, "episode_run_time")
+            val c17 = getColumnIndexOrThrow(statement, "last_modified")
+            val c18 = getColumnIndexOrThrow(statement, "provider_id")
+            val c19 = getColumnIndexOrThrow(statement, "is_adult")
+            val c20 = getColumnIndexOrThrow(statement, "is_user_protected")
+            val c21 = getColumnIndexOrThrow(statement, "sync_fingerprint")
+            fun text(index: Int) = if (statement.isNull(index)) null else statement.getText(index)
+            fun long(index: Int) = if (statement.isNull(index)) null else statement.getLong(index)
+            val rows = ArrayList<SeriesEntity>()
+            while (statement.step()) {
+                rows += SeriesEntity(
+                    id = statement.getLong(c0), seriesId = statement.getLong(c1), providerSeriesId = text(c2), name = statement.getText(c3),
+                    posterUrl = text(c4), backdropUrl = text(c5), categoryId = long(c6), categoryName = text(c7), plot = text(c8),
+                    cast = text(c9), director = text(c10), genre = text(c11), releaseDate = text(c12), rating = statement.getDouble(c13).toFloat(),
+                    tmdbId = long(c14), youtubeTrailer = text(c15), episodeRunTime = text(c16), lastModified = statement.getLong(c17),
+                    providerId = statement.getLong(c18), isAdult = statement.getLong(c19) != 0L, isUserProtected = statement.getLong(c20) != 0L,
+                    syncFingerprint = statement.getText(c21),
+                )
+            }
+            return rows
+        }
+    }
+}
