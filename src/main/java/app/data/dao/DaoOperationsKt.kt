@@ -16,7 +16,7 @@ import app.data.query.CombinedMemberWrite
 import app.data.query.DaoWriteAction
 import app.data.query.SearchHistoryDao
 import app.data.query.EpisodeDao
-import app.data.query.EpisodeDaoImpl
+import app.data.query.WatchHistorySync
 import app.data.query.LibraryDatabaseImpl
 import app.data.query.MovieDao
 import app.data.query.MovieQueryAction
@@ -199,7 +199,7 @@ suspend fun savePlaybackCompatibilityRecordWithCodec(
 suspend fun mergeEpisodeProgress(
     dao: EpisodeDao, seriesId: Long, providerId: Long, episodes: ArrayList<EpisodeEntity>
 ) {
-    val db = dao as EpisodeDaoImpl
+    val db = dao as WatchHistorySync
     val existing = performSuspending(db.database, true, false, ProviderSqlQuery(22, providerId, seriesId)) as Iterable<ChannelIdPair>
     val idsByRemoteId = existing.associate { it.remoteId to it.id }
     // Duplicate episode ids keep only their first occurrence, so each remote episode maps to at
@@ -211,7 +211,7 @@ suspend fun mergeEpisodeProgress(
     // These three writes run in a fixed order around the bulk episode write; keep them in this
     // sequence when changing it.
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 12))
-    performSuspending(db.database, false, true, { connection: SQLiteConnection -> db.__insertAdapter.insert(connection, merged) })
+    performSuspending(db.database, false, true, { connection: SQLiteConnection -> db.cache.insert(connection, merged) })
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 11))
 }
 

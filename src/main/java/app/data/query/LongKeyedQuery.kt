@@ -3,6 +3,7 @@ package app.data.query
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.SeriesEntity
 
 /**
@@ -19,6 +20,29 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
     }
 
     companion object {
+        /** Every row of a `SELECT * FROM episodes` statement. */
+        @JvmStatic
+        fun readEpisodeRows(statement: SQLiteStatement): List<EpisodeEntity> {
+            val c = listOf(
+                "id", "episode_id", "title", "episode_number", "season_number", "stream_url", "container_extension", "cover_url", "plot",
+                "duration", "duration_seconds", "rating", "release_date", "series_id", "provider_id", "watch_progress", "last_watched_at",
+                "is_adult", "is_user_protected",
+            ).map { getColumnIndexOrThrow(statement, it) }
+            fun text(index: Int) = if (statement.isNull(c[index])) null else statement.getText(c[index])
+            val rows = ArrayList<EpisodeEntity>()
+            while (statement.step()) {
+                rows += EpisodeEntity(
+                    id = statement.getLong(c[0]), episodeId = statement.getLong(c[1]), title = statement.getText(c[2]),
+                    episodeNumber = statement.getLong(c[3]).toInt(), seasonNumber = statement.getLong(c[4]).toInt(), streamUrl = statement.getText(c[5]),
+                    containerExtension = text(6), coverUrl = text(7), plot = text(8), duration = text(9),
+                    durationSeconds = statement.getLong(c[10]).toInt(), rating = statement.getDouble(c[11]).toFloat(), releaseDate = text(12),
+                    seriesId = statement.getLong(c[13]), providerId = statement.getLong(c[14]), watchProgress = statement.getLong(c[15]),
+                    lastWatchedAt = statement.getLong(c[16]), isAdult = statement.getLong(c[17]) != 0L, isUserProtected = statement.getLong(c[18]) != 0L,
+                )
+            }
+            return rows
+        }
+
         /** Every row of a `SELECT * FROM series` statement. */
         @JvmStatic
         fun readSeriesRows(statement: SQLiteStatement): List<SeriesEntity> {

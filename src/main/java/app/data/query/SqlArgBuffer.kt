@@ -2,6 +2,7 @@ package app.data.query
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
+import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.MovieCategoryHydrationEntity
 import com.bririro.data.local.entity.ProgramReminderEntity
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
@@ -9,12 +10,13 @@ import com.bririro.data.local.entity.SeriesEntity
 
 /**
  * The entity insert adapter of the given DAO classes (their `SqlArgBuffer(kind)` fields): one class
- * for the tables, [kind] picks the table and its binding (11: movie_category_hydration, MovieCategorySync's;
+ * for the tables, [kind] picks the table and its binding (10: episodes, WatchHistorySync's; 11: movie_category_hydration, MovieCategorySync's;
  * 20: series_category_hydration, SeriesCategorySync's; 21: series, SeriesSourceRepository's; 22: program_reminders,
  * ProviderCacheRepository's).
  */
 class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (kind) {
+        10 -> "INSERT OR REPLACE INTO `episodes` (`id`,`episode_id`,`title`,`episode_number`,`season_number`,`stream_url`,`container_extension`,`cover_url`,`plot`,`duration`,`duration_seconds`,`rating`,`release_date`,`series_id`,`provider_id`,`watch_progress`,`last_watched_at`,`is_adult`,`is_user_protected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `movie_category_hydration` $HYDRATION_COLUMNS"
         20 -> "INSERT OR REPLACE INTO `series_category_hydration` $HYDRATION_COLUMNS"
         21 -> "INSERT OR REPLACE INTO `series` (`id`,`series_id`,`provider_series_id`,`name`,`poster_url`,`backdrop_url`,`category_id`,`category_name`,`plot`,`cast`,`director`,`genre`,`release_date`,`rating`,`tmdb_id`,`youtube_trailer`,`episode_run_time`,`last_modified`,`provider_id`,`is_adult`,`is_user_protected`,`sync_fingerprint`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -24,6 +26,7 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
 
     override fun bind(statement: SQLiteStatement, entity: Any) {
         when (kind) {
+            10 -> bindEpisode(statement, entity as EpisodeEntity)
             11 -> (entity as MovieCategoryHydrationEntity).run {
                 bindHydration(statement, providerId, categoryId, lastHydratedAt, itemCount, lastStatus, lastError, lastLoadedPage, totalPages, isComplete, pageSize)
             }
@@ -45,6 +48,28 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
             }
             else -> throw IllegalArgumentException("No insert statement of kind $kind")
         }
+    }
+
+    private fun bindEpisode(statement: SQLiteStatement, entity: EpisodeEntity) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, entity.episodeId)
+        statement.bindText(3, entity.title)
+        statement.bindLong(4, entity.episodeNumber.toLong())
+        statement.bindLong(5, entity.seasonNumber.toLong())
+        statement.bindText(6, entity.streamUrl)
+        bindText(statement, 7, entity.containerExtension)
+        bindText(statement, 8, entity.coverUrl)
+        bindText(statement, 9, entity.plot)
+        bindText(statement, 10, entity.duration)
+        statement.bindLong(11, entity.durationSeconds.toLong())
+        statement.bindDouble(12, entity.rating.toDouble())
+        bindText(statement, 13, entity.releaseDate)
+        statement.bindLong(14, entity.seriesId)
+        statement.bindLong(15, entity.providerId)
+        statement.bindLong(16, entity.watchProgress)
+        statement.bindLong(17, entity.lastWatchedAt)
+        statement.bindLong(18, if (entity.isAdult) 1L else 0L)
+        statement.bindLong(19, if (entity.isUserProtected) 1L else 0L)
     }
 
     private fun bindSeries(statement: SQLiteStatement, entity: SeriesEntity) {

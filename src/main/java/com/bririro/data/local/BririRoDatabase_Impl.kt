@@ -25,7 +25,7 @@ import app.data.query.EpgProgrammeDaoImpl
 import app.data.query.EpgSourceDao
 import app.data.query.EpgSourceDaoImpl
 import app.data.query.EpisodeDao
-import app.data.query.EpisodeDaoImpl
+import app.data.query.WatchHistorySync
 import app.data.query.FavoriteDao
 import app.data.query.FavoritesDaoImpl
 import app.data.query.GuideDaoImpl
@@ -90,7 +90,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _epgSourceDaoImpl: Lazy<EpgSourceDaoImpl> = lazy { EpgSourceDaoImpl(this) }
 
-    private val _episodeDaoImpl: Lazy<EpisodeDaoImpl> = lazy { EpisodeDaoImpl(this) }
+    private val _episodeDaoImpl: Lazy<WatchHistorySync> = lazy { WatchHistorySync(this) }
 
     private val _favoritesDaoImpl: Lazy<FavoritesDaoImpl> = lazy { FavoritesDaoImpl(this) }
 
