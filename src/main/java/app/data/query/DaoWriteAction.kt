@@ -104,8 +104,8 @@ class DaoWriteAction(
             p0.__insertAdapter.insert(it as SQLiteConnection, payload as List<com.bririro.data.local.entity.ProgramEntity>)
         }
         8 -> {
-            val p0 = daoRef as ProgramStageDaoImpl
-            p0.__insertAdapter.insert(it as SQLiteConnection, payload as List<com.bririro.data.local.entity.ProgramStageEntity>)
+            val p0 = daoRef as ContentSync
+            p0.cache.insert(it as SQLiteConnection, payload as List<com.bririro.data.local.entity.ProgramStageEntity>)
         }
         9 -> {
             val p0 = daoRef as RecordingConverters

@@ -4,14 +4,20 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.bririro.data.local.entity.EpisodeEntity
+import com.bririro.data.local.entity.ProgramStageEntity
 import com.bririro.data.local.entity.SeriesEntity
 
 /**
- * A DAO shell's query that takes one id ([key]); [kind] picks the statement (23: the series of provider [key],
- * SeriesSourceRepository's observed list).
+ * A DAO shell's query that takes one id ([key]); [kind] picks the statement (11: provider [key]'s staged guide emptied,
+ * ContentSync's; 23: the series of provider [key], SeriesSourceRepository's observed list).
  */
 class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
+        11 -> connection.prepare("DELETE FROM program_stage WHERE provider_id = ?").use { statement ->
+            statement.bindLong(1, key)
+            statement.step()
+            Unit
+        }
         23 -> connection.prepare("SELECT * FROM series WHERE provider_id = ?").use { statement ->
             statement.bindLong(1, key)
             readSeriesRows(statement)
@@ -20,6 +26,26 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
     }
 
     companion object {
+        /** Every row of a `SELECT * FROM program_stage` statement. */
+        @JvmStatic
+        fun readProgramStageRows(statement: SQLiteStatement): List<ProgramStageEntity> {
+            val c = listOf(
+                "id", "provider_id", "channel_id", "title", "description", "start_time", "end_time", "lang", "rating", "image_url", "genre",
+                "category", "has_archive",
+            ).map { getColumnIndexOrThrow(statement, it) }
+            fun text(index: Int) = if (statement.isNull(c[index])) null else statement.getText(c[index])
+            val rows = ArrayList<ProgramStageEntity>()
+            while (statement.step()) {
+                rows += ProgramStageEntity(
+                    id = statement.getLong(c[0]), providerId = statement.getLong(c[1]), channelId = statement.getText(c[2]),
+                    title = statement.getText(c[3]), description = statement.getText(c[4]), startTime = statement.getLong(c[5]),
+                    endTime = statement.getLong(c[6]), lang = statement.getText(c[7]), rating = text(8), imageUrl = text(9), genre = text(10),
+                    category = text(11), hasArchive = statement.getLong(c[12]) != 0L,
+                )
+            }
+            return rows
+        }
+
         /** Every row of a `SELECT * FROM episodes` statement. */
         @JvmStatic
         fun readEpisodeRows(statement: SQLiteStatement): List<EpisodeEntity> {

@@ -42,7 +42,7 @@ import app.data.query.ProgramDaoImpl
 import app.data.query.ProgramReminderDao
 import app.data.query.ProviderCacheRepository
 import app.data.query.ProgramStageDao
-import app.data.query.ProgramStageDaoImpl
+import app.data.query.ContentSync
 import app.data.query.ProviderDao
 import app.data.query.ProviderDatabase
 import app.data.query.ProviderEpgSourceDao
@@ -108,7 +108,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _programReminderDaoImpl: Lazy<ProviderCacheRepository> = lazy { ProviderCacheRepository(this) }
 
-    private val _programStageDaoImpl: Lazy<ProgramStageDaoImpl> = lazy { ProgramStageDaoImpl(this) }
+    private val _programStageDaoImpl: Lazy<ContentSync> = lazy { ContentSync(this) }
 
     private val _providerDatabase: Lazy<ProviderDatabase> = lazy { ProviderDatabase(this) }
 
