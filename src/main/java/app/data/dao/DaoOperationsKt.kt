@@ -24,7 +24,7 @@ import app.data.query.PlaybackCodecQuery
 import app.data.query.PlaybackCompatibilityQuery
 import app.data.query.PlaybackCompatibilityDaoImpl
 import app.data.query.ProviderSqlQuery
-import app.data.query.CombinedM3uProfileMemberDaoImpl
+import app.data.query.ProviderSync
 import app.data.query.ChannelAudioVideoOffsetUpdateQuery
 import app.data.query.RemoteIdRef
 import app.data.query.SearchHistoryDaoImpl
@@ -308,7 +308,7 @@ suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, se
 suspend fun saveCombinedM3uProfileMembers(
     dao: CombinedM3uProfileMemberDao, profileId: Long, members: ArrayList<CombinedM3uProfileMemberEntity>
 ) {
-    val db = dao as CombinedM3uProfileMemberDaoImpl
+    val db = dao as ProviderSync
     // The profile's members are cleared before the loop, so the given list replaces the old
     // membership; an empty list leaves the profile with no members.
     performSuspending(db.database, false, true, MovieQueryAction(profileId, 0))

@@ -8,12 +8,12 @@ import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
  * write id the caller passes (0).
  */
 class CombinedMemberWrite(
-    val dao: CombinedM3uProfileMemberDaoImpl,
+    val dao: ProviderSync,
     val member: CombinedM3uProfileMemberEntity,
     val kind: Int,
 ) : Function1<SQLiteConnection, Unit> {
 
     override fun invoke(connection: SQLiteConnection) {
-        dao.__insertAdapter.insert(connection, member)
+        dao.cacheDao.insert(connection, member)
     }
 }

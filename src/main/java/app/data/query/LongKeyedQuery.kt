@@ -3,6 +3,7 @@ package app.data.query
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
 import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.ProgramStageEntity
 import com.bririro.data.local.entity.SeriesEntity
@@ -26,6 +27,20 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
     }
 
     companion object {
+        /** Every row of a `SELECT * FROM combined_m3u_profile_members` statement. */
+        @JvmStatic
+        fun readProfileMemberRows(statement: SQLiteStatement): List<CombinedM3uProfileMemberEntity> {
+            val c = listOf("id", "profile_id", "provider_id", "priority", "enabled").map { getColumnIndexOrThrow(statement, it) }
+            val rows = ArrayList<CombinedM3uProfileMemberEntity>()
+            while (statement.step()) {
+                rows += CombinedM3uProfileMemberEntity(
+                    id = statement.getLong(c[0]), profileId = statement.getLong(c[1]), providerId = statement.getLong(c[2]),
+                    priority = statement.getLong(c[3]).toInt(), enabled = statement.getLong(c[4]) != 0L,
+                )
+            }
+            return rows
+        }
+
         /** Every row of a `SELECT * FROM program_stage` statement. */
         @JvmStatic
         fun readProgramStageRows(statement: SQLiteStatement): List<ProgramStageEntity> {

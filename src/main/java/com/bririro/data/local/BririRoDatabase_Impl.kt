@@ -17,7 +17,7 @@ import app.data.query.ChannelPreferenceDaoImpl
 import app.data.query.CombinedM3uProfileDao
 import app.data.query.CombinedM3uProfileDaoImpl
 import app.data.query.CombinedM3uProfileMemberDao
-import app.data.query.CombinedM3uProfileMemberDaoImpl
+import app.data.query.ProviderSync
 import app.data.query.EpgChannelDao
 import app.data.query.EpgChannelDaoImpl
 import app.data.query.EpgProgrammeDao
@@ -82,7 +82,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _combinedM3uProfileDaoImpl: Lazy<CombinedM3uProfileDaoImpl> = lazy { CombinedM3uProfileDaoImpl(this) }
 
-    private val _combinedM3uProfileMemberDaoImpl: Lazy<CombinedM3uProfileMemberDaoImpl> = lazy { CombinedM3uProfileMemberDaoImpl(this) }
+    private val _combinedM3uProfileMemberDaoImpl: Lazy<ProviderSync> = lazy { ProviderSync(this) }
 
     private val _epgChannelDaoImpl: Lazy<EpgChannelDaoImpl> = lazy { EpgChannelDaoImpl(this) }
 
