@@ -17,7 +17,7 @@ import app.data.query.ChannelPreferenceDaoImpl
 import app.data.query.CombinedM3uProfileDao
 import app.data.query.CombinedM3uProfileDaoImpl
 import app.data.query.CombinedM3uProfileMemberDao
-import app.data.query.CombinedM3uProfileMemberDaoImpl
+import app.data.query.ProviderSync
 import app.data.query.EpgChannelDao
 import app.data.query.EpgChannelDaoImpl
 import app.data.query.EpgProgrammeDao
@@ -25,7 +25,7 @@ import app.data.query.EpgProgrammeDaoImpl
 import app.data.query.EpgSourceDao
 import app.data.query.EpgSourceDaoImpl
 import app.data.query.EpisodeDao
-import app.data.query.EpisodeDaoImpl
+import app.data.query.WatchHistorySync
 import app.data.query.FavoriteDao
 import app.data.query.FavoritesDaoImpl
 import app.data.query.GuideDaoImpl
@@ -42,7 +42,7 @@ import app.data.query.ProgramDaoImpl
 import app.data.query.ProgramReminderDao
 import app.data.query.ProviderCacheRepository
 import app.data.query.ProgramStageDao
-import app.data.query.ProgramStageDaoImpl
+import app.data.query.ContentSync
 import app.data.query.ProviderDao
 import app.data.query.ProviderDatabase
 import app.data.query.ProviderEpgSourceDao
@@ -58,7 +58,7 @@ import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCategoryHydrationDao
 import app.data.query.SeriesCategorySync
 import app.data.query.SeriesDao
-import app.data.query.SeriesDaoImpl
+import app.data.query.SeriesSourceRepository
 import app.data.query.SyncMetadataDao
 import app.data.query.SyncMetadataDaoImpl
 import app.data.query.TmdbIdentityDao
@@ -82,7 +82,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _combinedM3uProfileDaoImpl: Lazy<CombinedM3uProfileDaoImpl> = lazy { CombinedM3uProfileDaoImpl(this) }
 
-    private val _combinedM3uProfileMemberDaoImpl: Lazy<CombinedM3uProfileMemberDaoImpl> = lazy { CombinedM3uProfileMemberDaoImpl(this) }
+    private val _combinedM3uProfileMemberDaoImpl: Lazy<ProviderSync> = lazy { ProviderSync(this) }
 
     private val _epgChannelDaoImpl: Lazy<EpgChannelDaoImpl> = lazy { EpgChannelDaoImpl(this) }
 
@@ -90,7 +90,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _epgSourceDaoImpl: Lazy<EpgSourceDaoImpl> = lazy { EpgSourceDaoImpl(this) }
 
-    private val _episodeDaoImpl: Lazy<EpisodeDaoImpl> = lazy { EpisodeDaoImpl(this) }
+    private val _episodeDaoImpl: Lazy<WatchHistorySync> = lazy { WatchHistorySync(this) }
 
     private val _favoritesDaoImpl: Lazy<FavoritesDaoImpl> = lazy { FavoritesDaoImpl(this) }
 
@@ -108,7 +108,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _programReminderDaoImpl: Lazy<ProviderCacheRepository> = lazy { ProviderCacheRepository(this) }
 
-    private val _programStageDaoImpl: Lazy<ProgramStageDaoImpl> = lazy { ProgramStageDaoImpl(this) }
+    private val _programStageDaoImpl: Lazy<ContentSync> = lazy { ContentSync(this) }
 
     private val _providerDatabase: Lazy<ProviderDatabase> = lazy { ProviderDatabase(this) }
 
@@ -124,7 +124,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategorySync> = lazy { SeriesCategorySync(this) }
 
-    private val _seriesDaoImpl: Lazy<SeriesDaoImpl> = lazy { SeriesDaoImpl(this) }
+    private val _seriesDaoImpl: Lazy<SeriesSourceRepository> = lazy { SeriesSourceRepository(this) }
 
     private val _syncMetadataDaoImpl: Lazy<SyncMetadataDaoImpl> = lazy { SyncMetadataDaoImpl(this) }
 
