@@ -383,4 +383,11 @@ object PlayerOverlays {
             }
         }
     }
+
+    /** A label and its value on one line, at most [maxLines] lines (ComposableActionLambda, kind 1). */
+    @JvmStatic
+    @Composable
+    fun LabeledText(label: String, value: String, maxLines: Int = 1) {
+        Text("$label: $value", maxLines = maxLines)
+    }
 }

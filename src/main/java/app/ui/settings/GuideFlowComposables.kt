@@ -60,3 +60,10 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
         Text(subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/** A label in [color], [fontSizeSp] large (ComposableCallbackLambda, kind 1). */
+@Composable
+@JvmName("ColoredLabel")
+fun ColoredLabel(text: String, fontSizeSp: Int, color: androidx.compose.ui.graphics.Color) {
+    Text(text, color = color, fontSize = androidx.compose.ui.unit.TextUnit(fontSizeSp.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp))
+}
