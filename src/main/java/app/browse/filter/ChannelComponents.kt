@@ -160,3 +160,12 @@ fun actionButtonsBox(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: androi
     with(scope) { androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center)) { actionButtons(onConfirm, onDismiss) } }
     return Unit
 }
+
+/** One channel group of the dashboard, as ProviderSectionContent calls it (no changed flags): its title and subtitle on a button. */
+fun ChannelGroupItem(group: ChannelGroup, onClick: () -> Unit, composer: Composer) {
+    (channelGroupItem as androidx.compose.runtime.internal.ComposableLambda).invoke(group, onClick, composer, 0)
+}
+
+private val channelGroupItem: @Composable (ChannelGroup, () -> Unit) -> Unit = { group, onClick ->
+    Button(onClick = onClick) { Column { Text(group.title); Text(group.subtitle, color = AppColors.TextSecondary) } }
+}
