@@ -6,7 +6,7 @@ import com.bririro.domain.model.Channel;
 import java.util.Iterator;
 import java.util.List;
 
-import compose.ComposeScope;
+import app.compose.ComposeScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Result.Failure;
 import kotlin.Unit;

@@ -180,3 +180,6 @@ fun HomeScreen(
 ) {
     HomeScreen(onPlayChannel, onNavigate, initialCategoryName, initialChannelId, viewModel, multiViewViewModel, initialCategoryId = null)
 }
+
+/** The Int a composition's state holds (SelectionModeResolver bumps the selection version by it). */
+fun intValueOf(state: androidx.compose.runtime.MutableState<*>): Int = (state.value as Number).toInt()

@@ -105,6 +105,9 @@ data class HomeUiState(
     /** The channel reorder of a favourite category, and the category it reorders. */
     @JvmField val isReordering: Boolean = false,
     @JvmField val reorderCategory: Category? = null,
+    /** The exit dialog is up; the programme picked in the guide strip (the list selection waits while either is). */
+    @JvmField val showExitDialog: Boolean = false,
+    @JvmField val selectedProgram: Program? = null,
 ) {
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels
