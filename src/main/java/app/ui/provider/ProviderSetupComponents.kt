@@ -231,3 +231,80 @@ fun advancedProviderOptionsTextRow(state: ProviderSetupState, onAction: () -> Un
     Button(onClick = onAction) { Text("Guide sync: ${state.epgSyncMode.name.lowercase()}") }
     return Unit
 }
+
+/**
+ * The setup form of one [providerType] as its restart lambda (ProviderSyncCall) draws it: the account fields of that
+ * kind (Xtream: server, user, password; Stalker: portal and MAC; M3U: the playlist's URL or file), the guide URL,
+ * user agent and referer, the state's errors and progress, and the Save, Test, Import, Reset and Cancel actions.
+ */
+@Composable
+fun drawProviderFormContent(
+    providerType: SourceType,
+    state: ProviderSetupState,
+    baseUrl: String,
+    onBaseUrlChange: (String) -> Unit,
+    username: String,
+    onUsernameChange: (String) -> Unit,
+    password: String,
+    onPasswordChange: (String) -> Unit,
+    userAgent: String,
+    onUserAgentChange: (String) -> Unit,
+    referer: String,
+    onRefererChange: (String) -> Unit,
+    epgUrl: String,
+    onEpgUrlChange: (String) -> Unit,
+    m3uUrl: String,
+    onM3uUrlChange: (String) -> Unit,
+    m3uFilePath: String,
+    onM3uFilePathChange: (String) -> Unit,
+    stalkerMacAddress: String,
+    onStalkerMacChange: (String) -> Unit,
+    stalkerPortal: String,
+    onSave: () -> Unit,
+    onTestConnection: () -> Unit,
+    onImport: () -> Unit,
+    onCancel: () -> Unit,
+    onReset: () -> Unit,
+    onRetry: () -> Unit,
+    onPresetSelected: (String) -> Unit,
+    autoSync: Boolean,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        when (providerType) {
+            SourceType.XTREAM -> {
+                SetupField(baseUrl, onBaseUrlChange, "Server URL", KeyboardType.Uri)
+                SetupField(username, onUsernameChange, "Username")
+                SetupField(password, onPasswordChange, "Password", KeyboardType.Password, password = true)
+            }
+            SourceType.STALKER -> {
+                SetupField(baseUrl, onBaseUrlChange, stalkerPortal.ifBlank { "Portal URL" }, KeyboardType.Uri)
+                SetupField(stalkerMacAddress, onStalkerMacChange, "MAC address")
+            }
+            SourceType.M3U_URL -> SetupField(m3uUrl, onM3uUrlChange, "Playlist URL", KeyboardType.Uri)
+            SourceType.M3U_FILE -> {
+                SetupField(m3uFilePath, onM3uFilePathChange, "Playlist file")
+                Button(onClick = onImport) { Text("Import file") }
+            }
+        }
+        SetupField(epgUrl, onEpgUrlChange, "XMLTV guide URL (optional)", KeyboardType.Uri)
+        SetupField(userAgent, onUserAgentChange, "User agent (optional)")
+        SetupField(referer, onRefererChange, "Referer (optional)")
+        if (autoSync) Text("Syncs after saving", color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
+        (state.validationError ?: state.error)?.let { message ->
+            Text(message, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(onClick = onRetry) { Text("Retry") }
+                Button(onClick = onDismiss) { Text("OK") }
+            }
+        }
+        if (state.isLoading) Text(state.message ?: "Connecting…", color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button(onClick = onSave) { Text("Save") }
+            Button(onClick = onTestConnection) { Text("Test connection") }
+            Button(onClick = onReset) { Text("Reset") }
+            Button(onClick = onCancel) { Text("Cancel") }
+        }
+    }
+}
