@@ -308,3 +308,70 @@ fun drawProviderFormContent(
         }
     }
 }
+
+/**
+ * The setup form's advanced options (ProviderSetupComposableLambda, kind 0): the fast sync switch for an Xtream
+ * account ([onToggleFastSync]), the VOD classification switch for a playlist ([onToggleVodClassification]), a Stalker
+ * portal's device profile, timezone and locale, and the guide sync mode, each press taking the next
+ * ([onEpgSyncModeChange]).
+ */
+@Composable
+fun AdvancedProviderOptionsSection2(
+    sourceType: SourceType,
+    state: ProviderSetupState,
+    onToggleFastSync: () -> Unit,
+    onToggleVodClassification: () -> Unit,
+    onDeviceProfileChange: (String) -> Unit,
+    deviceProfile: String,
+    onDeviceTimezoneChange: (String) -> Unit,
+    deviceTimezone: String,
+    onDeviceLocaleChange: (String) -> Unit,
+    deviceLocale: String,
+    onEpgSyncModeChange: (com.bririro.domain.model.ProviderEpgSyncMode) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        when (sourceType) {
+            SourceType.XTREAM -> Button(onClick = onToggleFastSync) { Text(if (state.xtreamFastSyncEnabled) "Fast sync: On" else "Fast sync: Off") }
+            SourceType.STALKER -> {
+                SetupField(deviceProfile, onDeviceProfileChange, "Device profile")
+                SetupField(deviceTimezone, onDeviceTimezoneChange, "Timezone")
+                SetupField(deviceLocale, onDeviceLocaleChange, "Locale")
+            }
+            else -> Button(onClick = onToggleVodClassification) {
+                Text(if (state.m3uVodClassificationEnabled) "Sort movies and series: On" else "Sort movies and series: Off")
+            }
+        }
+        val modes = com.bririro.domain.model.ProviderEpgSyncMode.entries
+        Button(onClick = { onEpgSyncModeChange(modes[(state.epgSyncMode.ordinal + 1) % modes.size]) }) {
+            Text("Guide sync: ${state.epgSyncMode.name.lowercase()}")
+        }
+    }
+}
+
+/** The advanced options as their animated container's content (ProviderSetupFormRunner, kind 0) calls them: the caller's composer and flags last. */
+@Suppress("UNCHECKED_CAST")
+fun advancedProviderOptionsLayout(
+    sourceType: SourceType,
+    onToggleFastSync: () -> Unit,
+    state: ProviderSetupState,
+    onToggleVodClassification: () -> Unit,
+    deviceProfile: String,
+    onDeviceProfileChange: (String) -> Unit,
+    deviceTimezone: String,
+    onDeviceTimezoneChange: (String) -> Unit,
+    deviceLocale: String,
+    onDeviceLocaleChange: (String) -> Unit,
+    onEpgSyncModeChange: (com.bririro.domain.model.ProviderEpgSyncMode) -> Unit,
+    scope: androidx.compose.animation.AnimatedVisibilityScope,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+): Any {
+    val body: @Composable () -> Unit = {
+        AdvancedProviderOptionsSection2(
+            sourceType, state, onToggleFastSync, onToggleVodClassification, onDeviceProfileChange, deviceProfile,
+            onDeviceTimezoneChange, deviceTimezone, onDeviceLocaleChange, deviceLocale, onEpgSyncModeChange,
+        )
+    }
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
+    return Unit
+}

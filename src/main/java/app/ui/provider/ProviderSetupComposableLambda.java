@@ -1,7 +1,7 @@
 package app.ui.provider;
 
-import channel.ChannelPreview;
-import channel.DefaultPlan;
+import app.plan.ChannelPreview;
+import app.plan.DefaultPlan;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;

@@ -116,4 +116,86 @@ object ProviderSetupDialogs {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
         return Unit
     }
+
+    /** The backup import dialog (ProviderSetupComposableLambda, kind 1): [setupDialog]'s choices in a dialog; back or outside runs [onDismiss], Close [onClose]. */
+    @JvmStatic
+    @Composable
+    fun BackupImportPreviewDialog(
+        preview: app.plan.ChannelPreview, plan: app.plan.DefaultPlan, onDismiss: () -> Unit,
+        onPreferences: (Boolean) -> Unit, onProviders: (Boolean) -> Unit, onSavedLibrary: (Boolean) -> Unit,
+        onPlaybackHistory: (Boolean) -> Unit, onImport: (app.plan.DefaultPlan) -> Unit, onCancel: (app.plan.DefaultPlan) -> Unit,
+        onBack: (app.plan.DefaultPlan) -> Unit, onClose: () -> Unit,
+    ) {
+        androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+            androidx.tv.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(24.dp)) {
+                androidx.compose.foundation.layout.Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    setupDialog(preview, plan, onPreferences, onProviders, onSavedLibrary, onPlaybackHistory, onImport, onCancel, onBack, this, androidx.compose.runtime.currentComposer, 0)
+                    androidx.tv.material3.Button(onClick = onClose) { androidx.tv.material3.Text("Close") }
+                }
+            }
+        }
+    }
+
+    /**
+     * A searchable selection list in a dialog (ProviderSetupComposableLambda, kind 2): [showProviderDialogs]'s list;
+     * back or outside runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun RecordingBrowserDialog(
+        items: List<*>, query: String, onQueryChange: (String) -> Unit, onDismiss: () -> Unit, onItemSelected: (Any?) -> Unit,
+        label: (Any?) -> Any?, isSelected: (Any?) -> Any?, onToggle: (Any?) -> Unit, onSelectAll: (Any?) -> Unit,
+        onDeselectAll: (Any?) -> Unit, onApply: (Any?, Any?) -> Unit,
+    ) {
+        androidx.compose.ui.window.Dialog(onDismissRequest = onDismiss) {
+            androidx.tv.material3.Surface(shape = androidx.compose.foundation.shape.RoundedCornerShape(24.dp)) {
+                androidx.compose.foundation.layout.Box(Modifier.padding(24.dp)) {
+                    showProviderDialogs(items, query, onQueryChange, onItemSelected, label, isSelected, onToggle, onSelectAll, onDeselectAll, onApply, onDismiss, this, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    /**
+     * The selection list in its box (ProviderSetupFormRunner, kind 1), in the compiled form it calls: the [query] and
+     * its field, Select all / Clear (with [items]), each item by its [label] with a mark where [isSelected] says true
+     * (OK: [onItemSelected] then [onToggle]), Apply ([onApply] with the query and the items) and Cancel ([onDismiss]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showProviderDialogs(
+        items: List<*>, query: String, onQueryChange: (String) -> Unit, onItemSelected: (Any?) -> Unit,
+        label: (Any?) -> Any?, isSelected: (Any?) -> Any?, onToggle: (Any?) -> Unit, onSelectAll: (Any?) -> Unit,
+        onDeselectAll: (Any?) -> Unit, onApply: (Any?, Any?) -> Unit, onDismiss: () -> Unit,
+        scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int,
+    ): Any {
+        val body: @Composable () -> Unit = {
+            androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item {
+                    androidx.compose.foundation.text.BasicTextField(query, onQueryChange, singleLine = true)
+                }
+                item {
+                    androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                        androidx.tv.material3.Button(onClick = { onSelectAll(items) }) { androidx.tv.material3.Text("Select all") }
+                        androidx.tv.material3.Button(onClick = { onDeselectAll(items) }) { androidx.tv.material3.Text("Clear") }
+                    }
+                }
+                items.forEach { entry ->
+                    item {
+                        androidx.tv.material3.Button(onClick = { onItemSelected(entry); onToggle(entry) }) {
+                            androidx.tv.material3.Text((if (isSelected(entry) == true) "\u2713 " else "") + label(entry).toString())
+                        }
+                    }
+                }
+                item {
+                    androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                        androidx.tv.material3.Button(onClick = { onApply(query, items) }) { androidx.tv.material3.Text("Apply") }
+                        androidx.tv.material3.Button(onClick = onDismiss) { androidx.tv.material3.Text("Cancel") }
+                    }
+                }
+            }
+        }
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
+        return Unit
+    }
 }
