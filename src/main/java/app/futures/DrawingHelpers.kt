@@ -573,3 +573,13 @@ fun appendCanonicalName(q: Class<*>, sb: StringBuilder): String {
 fun concatTwo(landscape: String, lib: String): String {
     return StringBuilder(landscape).append(lib).toString()
 }
+
+/**
+ * A compiled composable's `when` that no branch matched (CategoryRowsContent's section switch): the branch's
+ * replace group opened and closed, then the exception the caller throws.
+ */
+fun createSizedTarget(composer: androidx.compose.runtime.Composer, key: Int, flag: Boolean): NoWhenBranchMatchedException {
+    composer.startReplaceGroup(key)
+    composer.endReplaceGroup()
+    return NoWhenBranchMatchedException()
+}

@@ -34,6 +34,17 @@ public final class ChannelActionCallback implements kotlin.jvm.functions.Functio
         this.payload = payload;
     }
 
+    /**
+     * Kind 1, a dashboard channel's action (ChannelCardContent): the callback gets the channel and the
+     * dashboard's combined profile.
+     */
+    public ChannelActionCallback(kotlin.jvm.functions.Function2 callback, Channel source, State payload) {
+        kind = 1;
+        this.source = source;
+        this.callback = callback;
+        this.payload = payload;
+    }
+
     @Override
     public final Object invoke() {
         switch (kind) {

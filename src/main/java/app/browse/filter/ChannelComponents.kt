@@ -169,3 +169,41 @@ fun ChannelGroupItem(group: ChannelGroup, onClick: () -> Unit, composer: Compose
 private val channelGroupItem: @Composable (ChannelGroup, () -> Unit) -> Unit = { group, onClick ->
     Button(onClick = onClick) { Column { Text(group.title); Text(group.subtitle, color = AppColors.TextSecondary) } }
 }
+
+/** The dashboard's live shortcuts (CategoryRowsContent, section 0) in the form it calls (no changed flags): [title], [subtitle], each shortcut a button to [onShortcut]. */
+fun LiveShortcutsSection(title: String, subtitle: String, shortcuts: List<*>, onShortcut: (Any?) -> Unit, composer: Composer) {
+    (liveShortcutsSection as androidx.compose.runtime.internal.ComposableLambda).invoke(title, subtitle, shortcuts, onShortcut, composer, 0)
+}
+
+private val liveShortcutsSection: @Composable (String, String, List<*>, (Any?) -> Unit) -> Unit = { title, subtitle, shortcuts, onShortcut ->
+    if (shortcuts.isNotEmpty()) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+            Text(subtitle, color = AppColors.TextSecondary)
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(shortcuts) { shortcut ->
+                    Button(onClick = { onShortcut(shortcut) }) { Text((shortcut as? ResumeWatchingShortcut)?.categoryId?.let { "Category $it" } ?: "Live TV") }
+                }
+            }
+        }
+    }
+}
+
+/** A titled channel row of the dashboard (CategoryRowsContent, section 1) in the form it calls: See all runs [onSeeAll], a channel [onChannelClick]. */
+fun ChannelSection(title: String, channels: List<*>, onSeeAll: () -> Unit, onChannelClick: (Any?) -> Unit, composer: Composer) {
+    (channelSection as androidx.compose.runtime.internal.ComposableLambda).invoke(title, channels, onSeeAll, onChannelClick, composer, 0)
+}
+
+private val channelSection: @Composable (String, List<*>, () -> Unit, (Any?) -> Unit) -> Unit = { title, channels, onSeeAll, onChannelClick ->
+    if (channels.isNotEmpty()) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+                Button(onClick = onSeeAll) { Text("See all") }
+            }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(channels) { channel -> Button(onClick = { onChannelClick(channel) }) { Text((channel as Channel).name) } }
+            }
+        }
+    }
+}

@@ -7,10 +7,13 @@ import com.bririro.domain.model.PlaybackHistory
 import com.bririro.domain.model.Series
 
 internal object DashboardKeySelector {
+    @JvmField
     val seriesId: (Series) -> Any? = { series: Series -> series.id }
 
+    @JvmField
     val channelId: (Channel) -> Any? = { channel: Channel -> channel.id }
 
+    @JvmField
     val movieId: (Movie) -> Any? = { movie: Movie -> movie.id }
 
     /**

@@ -25,5 +25,5 @@ data class ProviderHealth(
 /** What the featured slot's action opens. */
 enum class DashboardActionType { CONTINUE_WATCHING, LIVE, MOVIES, SERIES }
 
-/** A live shortcut of the dashboard (the list stays empty until a shortcut source fills it). */
-class ResumeWatchingShortcut
+/** A live shortcut of the dashboard: the live category it opens, none for the plain live route (the list stays empty until a shortcut source fills it). */
+class ResumeWatchingShortcut(val categoryId: Long? = null)

@@ -14,12 +14,18 @@ import com.bririro.domain.model.Series
  */
 data class DashboardUiState(
     val provider: Provider? = null,
+    @JvmField
     val favoriteChannels: List<Channel> = emptyList(),
+    @JvmField
     val recentChannels: List<Channel> = emptyList(),
+    @JvmField
     val continueWatching: List<Any> = emptyList(),
+    @JvmField
     val recentMovies: List<Movie> = emptyList(),
+    @JvmField
     val recentSeries: List<Series> = emptyList(),
     val lastLiveCategory: Category? = null,
+    @JvmField
     val liveShortcuts: List<ResumeWatchingShortcut> = emptyList(),
     val feature: DashboardFeature = DashboardFeature(
         title = "",

@@ -215,3 +215,9 @@ private fun PosterContent(title: String, posterUrl: String?, subtitle: String?, 
         subtitle?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.labelSmall) }
     }
 }
+
+/** A dashboard channel's card as ChannelCardContent draws it: [onAction] on OK, marked a favourite, dimmed when hidden. */
+@Composable
+fun ChannelCard(channel: com.bririro.domain.model.Channel, onAction: () -> Any?, isFavorite: Boolean, isHidden: Boolean) {
+    ChannelCard(channel = channel, onClick = { onAction() }, favorite = isFavorite, enabled = !isHidden)
+}

@@ -44,4 +44,11 @@ object ComposableLambdas {
             style = MaterialTheme.typography.bodyLarge
         )
     }
+
+    /** Compose's remembered content lambda, as the given Java pieces call it through this name: a row's item content (CategoryRowsContent). */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> =
+        androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, block) as Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>
 }
