@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -52,7 +54,26 @@ fun DashboardScreen(
     currentRoute: String?,
     viewModel: DashboardViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.dashboardState.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.dashboardState.collectAsStateWithLifecycle()
+    val state by stateHolder
+    val sections = Status2.entries
+    val favoriteIds = remember(state.favoriteChannels) { mutableStateOf(state.favoriteChannels.map { it.id }.toSet()) }
+    val hiddenIds = remember { mutableStateOf(emptySet<Long>()) }
+    @Suppress("UNCHECKED_CAST")
+    val sectionRow = remember(stateHolder, favoriteIds) {
+        CategoryRowsContent(
+            sections,
+            onNavigate as Function1<Any?, Any?>,
+            { channel: Any?, list: Any? -> onPlayChannel(channel as Channel, list as List<Channel>) },
+            stateHolder,
+            { item: Any? -> (item as? ContinueWatchingItem)?.let { onResume(it.type, it.id.substringAfterLast(':').toLong()) } },
+            { channel: Any?, _: Any? -> onPlayChannel(channel as Channel, stateHolder.value.recentChannels) },
+            favoriteIds,
+            hiddenIds,
+            { movie: Any? -> onOpenMovie((movie as com.bririro.domain.model.Movie).id) },
+            { series: Any? -> onOpenSeries((series as com.bririro.domain.model.Series).id) },
+        ) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+    }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -82,37 +103,9 @@ fun DashboardScreen(
         state.lastLiveCategory?.let { category ->
             item(key = "last_category") { Button(onClick = { onOpenLiveCategory(category.id) }) { Text("Continue in ${category.name}") } }
         }
-        shelf("Continue watching", state.continueWatching.filterIsInstance<ContinueWatchingItem>(), { "${it.title} · ${it.progress}%" }) { item ->
-            onResume(item.type, item.id.substringAfterLast(':').toLong())
-        }
-        channelShelf("Favorite channels", state.favoriteChannels) { onPlayChannel(it, state.favoriteChannels) }
-        channelShelf("Recent channels", state.recentChannels) { onPlayChannel(it, state.recentChannels) }
-        if (state.recentMovies.isNotEmpty()) {
-            item(key = "Recently added movies") {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text("Recently added movies", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
-                    // Each poster is the given MovieCardContent, called in its compiled form.
-                    val card = MovieCardContent { movie -> onOpenMovie(movie.id) }
-                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        items(state.recentMovies) { movie -> card.invoke(movie, currentComposer, 0) }
-                    }
-                }
-            }
-        }
-        shelf("Recently added series", state.recentSeries, { it.name }) { onOpenSeries(it.id) }
-    }
-}
-
-/** A titled row of channels, each drawn by the given ChannelListContent (ChannelItem); an empty shelf is left out. */
-private fun androidx.compose.foundation.lazy.LazyListScope.channelShelf(title: String, channels: List<Channel>, onClick: (Channel) -> Unit) {
-    if (channels.isEmpty()) return
-    item(key = title) {
-        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
-            @Suppress("UNCHECKED_CAST")
-            val itemContent = ChannelListContent(channels, onClick) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(channels.size, itemContent = itemContent) }
-        }
+        // The sections (live shortcuts, favourite and recent channels, continue watching, recent movies and series) are
+        // the given CategoryRowsContent, one row a Status2 section, each drawn in the compiled form it holds.
+        items(sections.size, key = { "section_" + sections[it].name }, itemContent = sectionRow)
     }
 }
 
@@ -122,24 +115,6 @@ fun ChannelItem(channel: Channel, onClick: () -> Unit, composer: Composer) {
 }
 
 private val channelItem: @Composable (Channel, () -> Unit) -> Unit = { channel, onClick -> Button(onClick = onClick) { Text(channel.name) } }
-
-/** One titled row of buttons (a channel in a group too stands once for each); an empty shelf is left out. */
-private fun <T> androidx.compose.foundation.lazy.LazyListScope.shelf(
-    title: String,
-    entries: List<T>,
-    label: (T) -> String,
-    onClick: (T) -> Unit,
-) {
-    if (entries.isEmpty()) return
-    item(key = title) {
-        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(entries) { entry -> Button(onClick = { onClick(entry) }) { Text(label(entry)) } }
-            }
-        }
-    }
-}
 
 /** The channel dialogs' two actions (DelegateLambda2's other kind): the same OK and Cancel pair. */
 @Composable

@@ -50,5 +50,9 @@ object ComposableLambdas {
     @Composable
     @Suppress("UNCHECKED_CAST")
     fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> =
-        androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, block) as Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>
+        uncheckedLambda(androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, block))
+
+    /** The lambda as the compiled form's function type; Kotlin's own cast checks the arity a ComposableLambda doesn't report. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> uncheckedLambda(lambda: Any): T = lambda as T
 }
