@@ -1,6 +1,6 @@
 package app.guide;
 
-import flow.StreamMapDeduplicateOperator;
+import app.sync.FlowTransformCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class PageLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final StreamMapDeduplicateOperator this$0;
+    public final FlowTransformCollector this$0;
 
-    public PageLoadContinuation(StreamMapDeduplicateOperator streamMapDeduplicateOperator, Continuation continuation) {
+    public PageLoadContinuation(FlowTransformCollector streamMapDeduplicateOperator, Continuation continuation) {
         super(continuation);
         this.this$0 = streamMapDeduplicateOperator;
     }
