@@ -34,3 +34,7 @@ suspend fun CreateGroupAction(model: MoviesViewModel, name: String) {
         is Result.Loading -> Unit
     }
 }
+
+/** [CreateGroupAction] under the names the given name-entry callback (MovieSearchHandler) passes from the
+ * coroutine it launches. */
+suspend fun kotlinx.coroutines.CoroutineScope.CreateGroupAction(viewModel: MoviesViewModel, normalizedName: String) = CreateGroupAction(model = viewModel, name = normalizedName)

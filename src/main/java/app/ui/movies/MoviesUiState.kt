@@ -36,6 +36,8 @@ data class MovieCardConfig(
     @JvmField val showRenameGroupDialog: Boolean = false,
     @JvmField val groupToRename: Category? = null,
     @JvmField val renameGroupError: String? = null,
+    /** Why the create-group dialog's name was refused. */
+    @JvmField val createGroupError: String? = null,
     /** Movies are being picked (for a group) rather than opened: a click selects. */
     @JvmField val selectionMode: Boolean = false,
     /** The catalog (MovieCatalogSnapshot's): the movies by category name, the names in order, each one's count, the library's. */

@@ -23,3 +23,8 @@ suspend fun RenameGroupAction(model: MoviesViewModel, group: Category, name: Str
         )
     }
 }
+
+/** [RenameGroupAction] under the names the given name-entry callback (MovieSearchHandler) passes from the
+ * coroutine it launches. */
+suspend fun kotlinx.coroutines.CoroutineScope.RenameGroupAction(viewModel: MoviesViewModel, group: Category, normalizedName: String) =
+    RenameGroupAction(model = viewModel, group = group, name = normalizedName)

@@ -40,6 +40,8 @@ data class SeriesUiState(
     @JvmField val showRenameGroupDialog: Boolean = false,
     @JvmField val groupPendingRename: Category? = null,
     @JvmField val renameGroupError: String? = null,
+    /** Why the create-group dialog's name was refused. */
+    @JvmField val createGroupError: String? = null,
     /** The entries of the favourites group the group picker last changed (a series put in or taken out). */
     @JvmField val categorySeries: List<com.bririro.domain.model.Favorite> = emptyList(),
     /** The series last marked a favourite from its card (marked so). */

@@ -64,6 +64,10 @@ class MoviesViewModel @Inject constructor(
     @JvmField val uiState: MutableStateFlow<MoviesUiState> = _uiState
     val state: MutableStateFlow<MoviesUiState> get() = _uiState
 
+    /** Why [name] can't name a favourites group (excluding the group [excludeCategoryId] being renamed), or null (MovieSearchHandler). */
+    internal fun validateCategoryName(excludeCategoryId: Long?, name: String): String? =
+        app.ui.groups.groupNameError(_uiState.value.categories, excludeCategoryId, name)
+
     /** The name search typed on the screen, as a flow of its own (the compiled state collectors read it). */
     @JvmField val searchQuery: StateFlow<String> = _uiState.map { it.searchQuery }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 

@@ -62,6 +62,11 @@ class SearchViewModel @Inject constructor(
     private val _suggestions = MutableStateFlow<List<String>>(emptyList())
     val suggestions: StateFlow<List<String>> = _suggestions.asStateFlow()
 
+    /** The active provider's id (set by setProvider), as the given favourite toggle (LoadSearchResultsJob) reads it. */
+    internal val providerId: StateFlow<Long?> get() = selectedChannelId
+    /** The favourites' repository, as LoadSearchResultsJob marks or unmarks a result through it. */
+    internal val favorites: FavoriteRepository get() = favoriteRepository
+
     /** The chosen tab's index, as the given collectors write it. */
     @JvmField internal val tabIndexState: MutableStateFlow<Int> = tabIndex
 

@@ -67,6 +67,15 @@ class SeriesViewModel @Inject constructor(
     internal val _uiState: MutableStateFlow<SeriesUiState> get() = uiState
     internal val repository: FavoriteRepository get() = favoriteRepository
 
+    /** Why [name] can't name a favourites group (excluding the group [excludeId] being renamed), or null (SeriesNameSubmitHandler). */
+    internal fun findNameConflict(excludeId: Long?, name: String): String? =
+        app.ui.groups.groupNameError(uiState.value.categories, excludeId, name)
+    /** Creates the favourites group [name] (the series picked, if any, goes into it): the given CreateGroupAction. */
+    internal suspend fun createGroup(name: String) = app.ui.series.CreateGroupAction(this, name).invoke()
+    /** Renames the favourites group shown as [category]: the given RenameCategoryAction. */
+    internal suspend fun renameCategory(category: com.bririro.domain.model.Category, name: String) =
+        app.ui.series.RenameCategoryAction(this, category, name).invoke()
+
     /** The group picker's removal: takes [series] out of the favourites group [group] ([CategorySelectionHandler], kind 0). */
     internal suspend fun onSupersedingCategorySelected(series: Series, group: Category) {
         val entries = FavoriteActions.updateCategoryMembership(series.providerId, series.id, group.id, ContentType.SERIES, false, favoriteRepository)
