@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -174,10 +175,13 @@ object CompactGuideDialogs {
             state.error != null -> Text(state.error, color = AppColors.TextSecondary)
             state.candidates.isEmpty() -> Text("No guide channel found", color = AppColors.TextSecondary)
         }
-        state.candidates.take(20).forEach { candidate ->
-            Button(onClick = { onSelect(candidate) }, modifier = Modifier.fillMaxWidth()) {
-                Text("${candidate.displayName} · ${candidate.epgSourceName} · ${candidate.xmltvChannelId}")
-            }
+        // The candidates found, one row each (the given EpgOverrideCandidateItem2: the mapping in use highlighted).
+        val candidateRow = remember(state.candidates, state, onSelect) { EpgOverrideCandidateItem2(state.candidates, state, onSelect) }
+        androidx.compose.foundation.lazy.LazyColumn(
+            modifier = Modifier.fillMaxWidth().heightIn(max = 320.dp),
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            items(state.candidates.size) { index -> candidateRow(this, index) }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (state.currentMapping != null) Button(onClick = onClear) { Text("Use the provider's guide") }

@@ -31,3 +31,7 @@ class EpgOverrideCandidateItem(
     @Composable
     fun BoxScope.Content() { Column(Modifier.fillMaxWidth(1.0f).padding(horizontal = 14.dp, vertical = SettingsDividerSpacing.itemPadding), verticalArrangement = Arrangement.spacedBy(SettingsDividerSpacing.itemSpacing)) { Row(modifier = Modifier.fillMaxWidth(1.0f), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) { Text(candidate.displayName, color = SettingsColors.textPrimary, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyLarge); if (showHint) Text(stringResource(2131755328), color = SettingsColors.accent, style = MaterialTheme.typography.labelSmall) }; Text(concatThree(candidate.epgSourceName, "  •  ", candidate.xmltvChannelId), color = SettingsColors.textSecondary, overflow = TextOverflow.Ellipsis, maxLines = 2, style = MaterialTheme.typography.bodySmall) } }
 }
+
+/** A guide-data candidate's row content ([EpgOverrideCandidateItem]; [isCurrent]: the mapping in use, hinted). */
+internal fun EpgOverrideCandidateContent(candidate: EpgOverrideCandidate, isCurrent: Boolean): @Composable BoxScope.() -> Unit =
+    { with(EpgOverrideCandidateItem(candidate, isCurrent)) { Content() } }

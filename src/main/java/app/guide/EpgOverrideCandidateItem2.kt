@@ -23,7 +23,7 @@ internal class EpgOverrideCandidateItem2(
     private val candidates: List<EpgOverrideCandidate>,
     private val state: EpgOverrideUiState,
     private val onSelect: (EpgOverrideCandidate) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -38,7 +38,7 @@ internal class EpgOverrideCandidateItem2(
         // The current mapping keeps the highlight colour even unfocused, so users see which
         // candidate is already applied; focus scale stays 1.0 to avoid overlapping neighbours.
         TvClickableSurface(
-            onClick = remember(state, onSelect, candidate) { ChannelActionCallback(state, onSelect, candidate) },
+            onClick = remember(state, onSelect, candidate) { ChannelActionCallback(state, onSelect, candidate) as () -> Unit },
             modifier = Modifier.fillMaxWidth(1.0f),
             colors = ClickableSurfaceDefaults.colors(
                 containerColor = if (isCurrent) SettingsColors.Highlight else SettingsColors.Surface,
