@@ -93,3 +93,34 @@ internal fun scheduleFocusRetry(scope: CoroutineScope, requester: Any?, delayMs:
         (requester as FocusRequester).requestFocus()
     }
 }
+
+/**
+ * The guide's day picker: today and the six days after it, each a chip ([app.ui.settings.guideFlowSection]) that
+ * gives its day's start (local midnight) to [onSelectDay]; the one of [selectedDayStart] is marked. Inert unless
+ * [enabled].
+ */
+@Composable
+fun GuideDayRow(
+    selectedDayStart: Long,
+    onSelectDay: (Long) -> Unit,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp),
+    enabled: Boolean = true,
+) {
+    val days = androidx.compose.runtime.remember {
+        val day = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
+            set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }
+        (0 until 7).map { offset -> day.timeInMillis.also { if (offset < 6) day.add(java.util.Calendar.DAY_OF_MONTH, 1) } }
+    }
+    val format = androidx.compose.runtime.remember { java.text.SimpleDateFormat("EEE d", java.util.Locale.getDefault()) }
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier.padding(contentPadding),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+    ) {
+        days.forEachIndexed { index, dayStart ->
+            val label = if (index == 0) "Today" else format.format(java.util.Date(dayStart))
+            app.ui.settings.guideFlowSection(label, dayStart, dayStart == selectedDayStart) { if (enabled) onSelectDay(dayStart) }
+        }
+    }
+}

@@ -42,6 +42,9 @@ data class SeriesUiState(
     @JvmField val renameGroupError: String? = null,
     /** Why the create-group dialog's name was refused. */
     @JvmField val createGroupError: String? = null,
+    /** Parental control's level (0 off; 1-2 lock adult and protected items, 3 and up their categories) and the categories unlocked with the PIN (ProtectedCategoryFilter's rule). */
+    @JvmField val protectionLevel: Int = 0,
+    @JvmField val unlockedCategoryIds: Set<Long> = emptySet(),
     /** The entries of the favourites group the group picker last changed (a series put in or taken out). */
     @JvmField val categorySeries: List<com.bririro.domain.model.Favorite> = emptyList(),
     /** The series last marked a favourite from its card (marked so). */

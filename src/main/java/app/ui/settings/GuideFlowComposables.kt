@@ -60,3 +60,25 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
         Text(subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/** One day of the guide's day picker (app.guide.GuideControls.GuideDayRow): [label], marked while [selected]; OK runs [onClick] ([dayStart] is its day). */
+@Composable
+fun guideFlowSection(label: String, dayStart: Long, selected: Boolean = false, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (selected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        Text(
+            label,
+            color = if (selected) AppColors.textPrimary else AppColors.textSecondary,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            maxLines = 1,
+            style = MaterialTheme.typography.labelLarge,
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+        )
+    }
+}
