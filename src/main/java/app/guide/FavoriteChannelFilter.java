@@ -14,7 +14,7 @@ import com.bririro.domain.model.Favorite;
 
 import app.util.CategoryIdUtils;
 
-import util.IdLists;
+import app.util.IdLists;
 
 import java.util.ArrayList;
 import java.util.Iterator;
