@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 
-import components.QuerySemanticsLambda;
+import app.components.QuerySemanticsLambda;
 
 /**
  * Lazy-list item content that draws a chip for each string in queries, marked selected when it
@@ -46,7 +46,7 @@ public final class SearchQueryItem implements Function4 {
         boolean changed = (i2 & 0x93) != 146;
         int i3 = i2 & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i3, changed)) {
+        if (composerImpl.shouldExecute(changed, i3)) {
             // The index i is assumed to lie within queries; get throws IndexOutOfBoundsException
             // otherwise.
             String item = (String) this.queries.get(i);

@@ -100,7 +100,12 @@ fun SearchScreen(
         }
         if (query.isBlank() && history.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                history.take(8).forEach { earlier -> Button(onClick = { viewModel.setQuery(earlier) }) { Text(earlier) } }
+                // The earlier searches, one chip each (the given SearchQueryItem): a chip puts its query back in the field.
+                val earlier = history.take(8)
+                val chip = androidx.compose.runtime.remember(earlier, query) { SearchQueryItem(earlier, query, { text: String -> viewModel.setQuery(text) }, query) }
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(earlier.size) { index -> chip.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
+                }
                 Button(onClick = { viewModel.viewModelScope.launch { SearchHistoryRefresher(viewModel)() } }) { Text("Clear history") }
             }
         }
@@ -207,3 +212,14 @@ fun resultsList(
 ) {
     SearchChannelRow(items, favoriteIds, markedIds, isLocked, onSelect, onOptions)
 }
+
+/**
+ * One search chip (the given SearchQueryItem's): [label], marked while [selected]; OK runs [onClick]. [modifier]
+ * carries the chip's semantics.
+ */
+fun SearchFilterChip(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier, composer: Composer) =
+    composeIn(composer) {
+        Surface(onClick = onClick, modifier = modifier) {
+            Text(label, fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else null, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+        }
+    }
