@@ -89,11 +89,11 @@ fun SearchScreen(
             if (query.isEmpty()) Text("Search channels, movies and series", color = AppColors.Mist)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            ChannelFilter.entries.forEach { tab ->
-                Button(onClick = { viewModel.setFilter(tab) }) {
-                    val label = tab.name.lowercase().replaceFirstChar { it.uppercase() }
-                    Text(if (tab == filter) "• $label" else label)
-                }
+            // The tabs, one chip each (the given SearchTypeItem): a chip chooses what the search covers.
+            val tabs = ChannelFilter.entries
+            val tabChip = androidx.compose.runtime.remember(filter, query) { SearchTypeItem(tabs, filter, { tab: ChannelFilter -> viewModel.setFilter(tab) }, query) }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f, fill = false)) {
+                items(tabs.size) { index -> tabChip.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
             }
             Button(onClick = { viewModel.search() }) { Text("Search") }
             Button(onClick = { onNavigate("live_tv") }) { Text("Live TV") }

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import common.CallbackLambda;
-import widgets.FilterSemanticsLambda;
+import app.common.CallbackLambda;
+import app.widgets.FilterSemanticsLambda;
 
 /**
  * Lazy-list item content that draws one filter chip per ChannelFilter in types, with the row at
@@ -52,7 +52,7 @@ public final class SearchTypeItem implements Function4 {
         boolean changed = (i2 & 0x93) != 146;
         int i3 = i2 & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i3, changed)) {
+        if (composerImpl.shouldExecute(changed, i3)) {
             ChannelFilter channelFilter = (ChannelFilter) this.types.get(i);
             composerImpl.startReplaceGroup(-1554048071);
             String label = StringResources_androidKt.stringResource(channelFilter.labelRes, composerImpl, 0);
