@@ -160,6 +160,10 @@ class EpgViewModel @Inject constructor(
     /** The guide data's repository, under the name the given program flows read it. */
     internal val programRepository: EpgRepository get() = epgRepository
 
+    /** How many of [programs] (by guide key) belong to [channels]: the given EpgGuideQuery's count. */
+    internal fun countPrograms(programs: Map<String, List<Program>>, channels: List<Channel>): Int =
+        app.guide.countGuidePrograms(programs, channels)
+
     /**
      * The programmes of [channels] in the guide's window, read again each time the stored guide changes: those of
      * [providerId], or (null) of the channels' own provider.
