@@ -17,4 +17,22 @@ object GuideRowFactory {
             Text(label, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
         }
     }
+
+    /** A category chip's content in its box: [label], bold while [selected] ([categoryId]: the chip's category). */
+    @Composable
+    fun CategoryChipLabel(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope) = with(scope) {
+        Text(
+            label,
+            fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+            maxLines = 1,
+            modifier = Modifier.align(androidx.compose.ui.Alignment.Center).padding(horizontal = 12.dp, vertical = 6.dp),
+        )
+    }
+
+    /** [CategoryChipLabel] as the compiled box lambda (GuideCategoryFunction, variant 0) calls it. */
+    @JvmStatic
+    fun buildRow(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any {
+        app.compose.composeIn(composer) { CategoryChipLabel(categoryId, selected, label, scope) }
+        return Unit
+    }
 }

@@ -29,4 +29,9 @@ object GuideComposables {
     @JvmStatic
     @Composable
     fun guideScreen(content: ComposableLambda, scope: BoxWithConstraintsScope): Any = app.pin.DialogCardInBox(content, scope)
+
+    /** A category chip's content (app.guide.GuideCategoryFunction, variant 1): app.guide.GuideRowFactory.CategoryChipLabel. */
+    @JvmStatic
+    fun buildGuideHero(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.guide.GuideRowFactory.buildRow(categoryId, selected, label, scope, composer, changed)
 }

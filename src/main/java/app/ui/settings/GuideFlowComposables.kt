@@ -82,3 +82,7 @@ fun guideFlowSection(label: String, dayStart: Long, selected: Boolean = false, o
         )
     }
 }
+
+/** A category chip's content (app.guide.GuideCategoryFunction, its third variant): app.guide.GuideRowFactory.CategoryChipLabel. */
+fun guideFlow(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    app.guide.GuideRowFactory.buildRow(categoryId, selected, label, scope, composer, changed)
