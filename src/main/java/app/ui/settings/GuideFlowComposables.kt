@@ -67,3 +67,29 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
 fun ColoredLabel(text: String, fontSizeSp: Int, color: androidx.compose.ui.graphics.Color) {
     Text(text, color = color, fontSize = androidx.compose.ui.unit.TextUnit(fontSizeSp.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp))
 }
+
+/** One day of the guide's day picker (app.guide.GuideControls.GuideDayRow): [label], marked while [selected]; OK runs [onClick] ([dayStart] is its day). */
+@Composable
+fun guideFlowSection(label: String, dayStart: Long, selected: Boolean = false, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (selected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        Text(
+            label,
+            color = if (selected) AppColors.textPrimary else AppColors.textSecondary,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            maxLines = 1,
+            style = MaterialTheme.typography.labelLarge,
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+        )
+    }
+}
+
+/** A category chip's content (app.guide.GuideCategoryFunction, its third variant): app.guide.GuideRowFactory.CategoryChipLabel. */
+fun guideFlow(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    app.guide.GuideRowFactory.buildRow(categoryId, selected, label, scope, composer, changed)
