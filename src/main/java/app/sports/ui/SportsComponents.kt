@@ -614,3 +614,30 @@ fun isTeamWinningGame(game: SportsGame, team: SportsTeam): Boolean {
 fun renderGameStatusChipOf(game: SportsGame, modifier: Modifier = Modifier, hideScores: Boolean = false) {
     GameStatusChip(game, modifier, hideScores)
 }
+
+/**
+ * A sports setting that is on or off (RosterRowLambda, kind 3): its [label] and On or Off as [checked] says; OK runs
+ * [onToggle], the row's focus runs [onFocused]; dimmed and not switchable unless [enabled].
+ */
+@Composable
+fun sportsToggleRow(
+    label: String,
+    checked: Boolean,
+    onToggle: () -> Unit,
+    modifier: Modifier = Modifier,
+    onFocused: () -> Unit = {},
+    enabled: Boolean = true,
+) {
+    Surface(
+        onClick = onToggle,
+        enabled = enabled,
+        modifier = modifier.fillMaxWidth().onFocusChanged { if (it.isFocused) onFocused() },
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Cobalt),
+    ) {
+        Row(Modifier.padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, modifier = Modifier.weight(1f), color = if (enabled) AppColors.textPrimary else AppColors.textSecondary)
+            Text(if (checked) "On" else "Off", color = if (checked) AppColors.Sage else AppColors.textSecondary, fontWeight = FontWeight.Bold)
+        }
+    }
+}

@@ -118,6 +118,32 @@ object PlayerDialogs {
         return Unit
     }
 
+    /**
+     * The player's error over the picture (RosterRowLambda, kind 1): the failed [event]'s message under [title]; Retry
+     * while [canRetry] and Close while [dismissable], each handing [onAction] whether it retries.
+     */
+    @Composable
+    @JvmStatic
+    fun PlayerErrorOverlay(
+        event: app.playback.PlayerEvent,
+        title: String,
+        canRetry: Boolean,
+        dismissable: Boolean,
+        onAction: (Boolean) -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        Box(modifier.background(Color(0xCC000000), RoundedCornerShape(12.dp)).padding(24.dp)) {
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(title, color = AppColors.Coral, fontSize = 20.sp)
+                if (!event.message.isNullOrBlank()) Text(event.message, color = Color.White, fontSize = 16.sp)
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    if (canRetry) Button(onClick = { onAction(true) }) { Text("Retry") }
+                    if (dismissable) Button(onClick = { onAction(false) }) { Text("Close") }
+                }
+            }
+        }
+    }
+
     private fun actionLabel(action: PlayerNoticeAction): String = when (action) {
         PlayerNoticeAction.RETRY -> "Retry"
         PlayerNoticeAction.ALTERNATE_SOURCE -> "Try another source"

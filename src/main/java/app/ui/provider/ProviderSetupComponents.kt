@@ -231,3 +231,20 @@ fun advancedProviderOptionsTextRow(state: ProviderSetupState, onAction: () -> Un
     Button(onClick = onAction) { Text("Guide sync: ${state.epgSyncMode.name.lowercase()}") }
     return Unit
 }
+
+/**
+ * One provider of a list to pick from (RosterRowLambda, kind 2): its [title] over [subtitle], with [badge] (its type)
+ * beside them when given; marked while [selected], dimmed and not pickable unless [enabled]; OK runs [onClick].
+ */
+@Composable
+fun providerOptionRow(title: String, subtitle: String, badge: String? = null, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+    androidx.tv.material3.Surface(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+        androidx.compose.foundation.layout.Row(Modifier.padding(horizontal = 16.dp, vertical = 10.dp)) {
+            Column(Modifier.weight(1f)) {
+                Text((if (selected) "\u2713 " else "") + title, color = if (enabled) AppColors.textPrimary else AppColors.textSecondary)
+                if (subtitle.isNotBlank()) Text(subtitle, color = AppColors.textSecondary)
+            }
+            if (!badge.isNullOrBlank()) Text(badge, color = AppColors.textSecondary)
+        }
+    }
+}
