@@ -15,6 +15,7 @@ import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
+import com.bririro.domain.model.ActiveLiveSource
 import com.bririro.domain.model.ActiveLiveSourceOption
 
 // The live source switcher's parts under the names their compiled restart lambdas (SelectionComposableRouter) call.
@@ -46,6 +47,26 @@ fun sourceOptionContent(option: ActiveLiveSourceOption, selected: Boolean, onCli
             if (option.subtitle.isNotBlank()) {
                 Text(option.subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
             }
+        }
+    }
+}
+
+/**
+ * The live source switcher (SportsComposableRouter, kind 0): each of [options] as an entry, the one of [current]
+ * marked; choosing one hands its source to [onSelect]. While not [enabled] the entries show but none can be chosen.
+ */
+@Composable
+fun LiveSourceSwitcher(
+    current: ActiveLiveSource,
+    options: List<ActiveLiveSourceOption>,
+    onSelect: (ActiveLiveSource) -> Unit,
+    enabled: Boolean = true,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier, verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+        for (option in options) {
+            val choosable = if (enabled) option else option.copy(isAvailable = false)
+            sourceOptionContent(choosable, option.source == current) { onSelect(option.source) }
         }
     }
 }

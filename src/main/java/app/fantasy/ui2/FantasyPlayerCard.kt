@@ -52,7 +52,7 @@ fun FantasyPlayerCardOverlay(
 }
 
 @Composable
-fun FantasyPlayerCard(player: YahooRosterPlayer, modifier: Modifier = Modifier, isLive: Boolean = false, detailState: YahooPlayerDetailState? = null) {
+fun FantasyPlayerCard(player: YahooRosterPlayer, modifier: Modifier = Modifier, isLive: Boolean = false, detailState: YahooPlayerDetailState? = null, note: String? = null) {
     Column(
         modifier = modifier.widthIn(max = 560.dp).clip(RoundedCornerShape(20.dp)).background(FantasyColors.Surface).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),
@@ -71,6 +71,7 @@ fun FantasyPlayerCard(player: YahooRosterPlayer, modifier: Modifier = Modifier, 
                 }
             }
         }
+        note?.takeIf { it.isNotBlank() }?.let { Text(it, color = FantasyColors.TextSecondary, style = MaterialTheme.typography.labelMedium) }
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
             FantasyStat("THIS WEEK", formatDecimal(player.points), FantasyColors.Accent, Modifier, false)
             FantasyStat("PROJECTED", formatDecimal(player.projected), FantasyColors.TextSecondary, Modifier, false)

@@ -256,4 +256,29 @@ object VodScreenComponents {
             actions()
         }
     }
+
+    /**
+     * A screen's header (SportsComposableRouter, kind 1): [title] over [subtitle], with [badge] in a pill beside the
+     * title when given; [compact] draws the title smaller.
+     */
+    @JvmStatic
+    @Composable
+    fun AppScreenHeader(title: String, subtitle: String?, modifier: Modifier = Modifier, badge: String? = null, compact: Boolean = false) {
+        Column(modifier) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(title, color = Color.White, fontSize = if (compact) 20.sp else 28.sp)
+                if (!badge.isNullOrBlank()) StatusPill(badge)
+            }
+            if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp)
+        }
+    }
+
+    /** A header's icon button (SportsComposableRouter, kind 2): [icon] and [label], lit while [selected]; OK runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun headerIconButton(label: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+        Button(onClick = onClick, modifier = modifier) {
+            IconLabel(icon, label, if (selected) Color(0xFFFFC766) else Color.White)
+        }
+    }
 }

@@ -248,3 +248,14 @@ fun providerOptionRow(title: String, subtitle: String, badge: String? = null, se
         }
     }
 }
+
+/**
+ * One provider type of the setup's type picker (SportsComposableRouter's last kind): its [label], marked while
+ * [selected]; OK hands [type] to [onSelect].
+ */
+@Composable
+fun sourceTypeOption(type: SourceType, selected: Boolean, label: String, onSelect: (SourceType) -> Unit, modifier: Modifier = Modifier) {
+    Button(onClick = { onSelect(type) }, modifier = modifier) {
+        Text((if (selected) "\u2713 " else "") + label, color = if (selected) AppColors.textPrimary else AppColors.textSecondary)
+    }
+}
