@@ -138,4 +138,26 @@ object RedZoneComposables {
             Text(label, color = if (enabled) AppColors.TextPrimary else AppColors.TextSecondary, maxLines = 1, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
         }
     }
+
+    /**
+     * A watch button's content in its box (CardContentLambda's last kind): [label] ("Watch" and the channel), lit
+     * while [focused] holds true, dimmed unless [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun watchButtonContent(enabled: Boolean, label: String, focused: androidx.compose.runtime.MutableState<Boolean>, scope: androidx.compose.foundation.layout.BoxScope): Unit? {
+        Text(
+            label,
+            color = when {
+                !enabled -> AppColors.textSecondary
+                focused.value -> AppColors.textStrong
+                else -> AppColors.textPrimary
+            },
+            fontWeight = if (focused.value) FontWeight.Bold else FontWeight.Normal,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        )
+        return Unit
+    }
 }

@@ -60,3 +60,22 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
         Text(subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/**
+ * A provider's card content in its box (CardContentLambda, kind 2): its name over its type, marked while [selected] and
+ * brighter while [focused] holds true.
+ */
+@Composable
+fun providerItemContent(provider: Provider, selected: Boolean, focused: MutableState<Boolean>, scope: androidx.compose.foundation.layout.BoxScope): Unit? {
+    androidx.compose.foundation.layout.Column(Modifier.padding(horizontal = 14.dp, vertical = 8.dp)) {
+        Text(
+            (if (selected) "\u2713 " else "") + provider.name,
+            color = if (focused.value) AppColors.textStrong else AppColors.textPrimary,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            maxLines = 1,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        Text(provider.type.name.replace('_', ' ').lowercase(), color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+    }
+    return Unit
+}
