@@ -323,6 +323,19 @@ class EspnSportsRepository(
             scoringPlays = plays,
             leaders = teamLeaders,
             winProbability = winprobability.mapNotNull { it.homeWinPercentage?.toFloat() },
+            injuries = injuries.flatMap { team ->
+                team.injuries.mapNotNull { injury ->
+                    val name = injury.athlete?.displayName ?: return@mapNotNull null
+                    listOfNotNull(team.team?.abbreviation, name).joinToString(" · ") + (injury.status?.let { " — $it" } ?: "")
+                }
+            },
+            weather = gameInfo?.weather?.let { weather ->
+                listOfNotNull(weather.displayValue, weather.temperature?.let { "$it°" }).joinToString(", ").takeIf { it.isNotBlank() }
+            },
+            officials = gameInfo?.officials.orEmpty().mapNotNull { official ->
+                val name = official.displayName ?: return@mapNotNull null
+                official.position?.displayName?.let { "$it: $name" } ?: name
+            },
         )
     }
 

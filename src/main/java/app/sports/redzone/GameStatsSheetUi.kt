@@ -469,3 +469,23 @@ object GameStatsSheetBody {
         (body as (SportsGame, GameSummary?, () -> Unit, Boolean, () -> Unit, androidx.compose.runtime.Composer, Int) -> Unit)(game, summary, onDismiss, isLive, onFavorite, composer, changed)
     }
 }
+
+/**
+ * A summary's stats alone, as the compiled SummaryAction's last case calls the sheet: the detail's sections over
+ * [summary] in a column, for a game whose card is not at hand.
+ */
+@Composable
+fun GameStatsSheet(summary: GameSummary) {
+    Column(
+        modifier = Modifier.fillMaxWidth().background(AppColors.Mist).padding(20.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+    ) {
+        app.sports.ui.GameDetailSections.Header(summary)
+        app.sports.ui.GameDetailSections.ScoreCard(summary)
+        app.sports.ui.GameDetailSections.LineScore(summary)
+        app.sports.ui.GameDetailSections.Leaders(summary)
+        app.sports.ui.GameDetailSections.TeamStats(summary)
+        app.sports.ui.GameDetailSections.Odds(summary)
+        app.sports.ui.GameDetailSections.Venue(summary)
+    }
+}

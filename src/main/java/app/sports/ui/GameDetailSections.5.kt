@@ -342,4 +342,101 @@ internal object GameDetailSections {
     @JvmStatic
     @Composable
     fun oddsSection(summary: GameSummary, odds: com.bririro.domain.model.sports.GameOdds, preGame: Boolean = false) = OddsSection(summary, odds, preGame)
+
+    // The detail's sections one by one over a summary, as the compiled SummaryAction calls them (a section without
+    // data shows nothing).
+
+    /** The teams and the status: away name and score, home score and name, the status line under them. */
+    @JvmStatic
+    @Composable
+    fun Header(summary: GameSummary) {
+        Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(
+                listOfNotNull(summary.away?.displayName, summary.home?.displayName).joinToString("  @  "),
+                color = AppColors.textPrimary,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleMedium,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
+            summary.statusDetail?.let { Text(it, color = AppColors.textMuted, style = MaterialTheme.typography.labelMedium) }
+        }
+    }
+
+    /** The score: away abbreviation and score, then home score and abbreviation. */
+    @JvmStatic
+    @Composable
+    fun ScoreCard(summary: GameSummary) {
+        val away = summary.away
+        val home = summary.home
+        if (away?.score == null && home?.score == null) return
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+            Text("${away?.abbreviation.orEmpty()} ${away?.score ?: "–"}", color = awayColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
+            Text("  –  ", color = AppColors.textMuted, style = MaterialTheme.typography.headlineSmall)
+            Text("${home?.score ?: "–"} ${home?.abbreviation.orEmpty()}", color = homeColor, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
+        }
+    }
+
+    /** The score by period, when at least one period was played. */
+    @JvmStatic
+    @Composable
+    fun LineScore(summary: GameSummary) {
+        if (summary.periodCount > 0) LineScoreTable(summary)
+    }
+
+    /** The game's leaders per team. */
+    @JvmStatic
+    @Composable
+    fun Leaders(summary: GameSummary) {
+        if (summary.leaders.isNotEmpty()) LeadersSection(summary)
+    }
+
+    /** The teams' stats side by side. */
+    @JvmStatic
+    @Composable
+    fun TeamStats(summary: GameSummary) {
+        if (summary.stats.isNotEmpty()) TeamStatsTable(summary)
+    }
+
+    /** The channels that carry the game. */
+    @JvmStatic
+    @Composable
+    fun Broadcasts(summary: GameSummary) = labelledLines("TV", summary.broadcasts.joinToString(", ").takeIf { it.isNotBlank() }?.let(::listOf).orEmpty())
+
+    /** Where the game is played. */
+    @JvmStatic
+    @Composable
+    fun Venue(summary: GameSummary) = labelledLines("Venue", listOfNotNull(summary.venue?.takeIf { it.isNotBlank() }))
+
+    /** The summary's odds, when it has any. */
+    @JvmStatic
+    @Composable
+    fun Odds(summary: GameSummary) {
+        summary.odds?.takeIf { it.hasData }?.let { OddsSection(summary, it, false) }
+    }
+
+    /** The teams' injury report. */
+    @JvmStatic
+    @Composable
+    fun Injuries(summary: GameSummary) = labelledLines("Injuries", summary.injuries)
+
+    /** The weather at the venue. */
+    @JvmStatic
+    @Composable
+    fun Weather(summary: GameSummary) = labelledLines("Weather", listOfNotNull(summary.weather))
+
+    /** The game's officials. */
+    @JvmStatic
+    @Composable
+    fun Officials(summary: GameSummary) = labelledLines("Officials", summary.officials)
+
+    /** A section of plain lines under [label]; nothing when there are none. */
+    @Composable
+    private fun labelledLines(label: String, lines: List<String>) {
+        if (lines.isEmpty()) return
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            sectionLabel(label)
+            lines.forEach { Text(it, color = AppColors.textPrimary, style = MaterialTheme.typography.labelMedium) }
+        }
+    }
 }

@@ -29,7 +29,13 @@ data class GameSummary(
     /** Win probability across the game. */
     val winProbability: List<Float> = emptyList(),
     /** Game odds, if any. */
-    val odds: GameOdds? = null
+    val odds: GameOdds? = null,
+    /** Injury report lines ("KC · Name — Questionable"). */
+    val injuries: List<String> = emptyList(),
+    /** The weather at the venue ("Sunny, 72°"), if reported. */
+    val weather: String? = null,
+    /** The officials ("Referee: Name"). */
+    val officials: List<String> = emptyList(),
 ) {
     /** Score counted from the timeline (excludes shootout goals), or null when there are no such goals. */
     val fullTimeScore: SoccerScore?

@@ -7,5 +7,26 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EspnGameInfoDto(
-    val venue: EspnVenueDto? = null
+    val venue: EspnVenueDto? = null,
+    val weather: EspnWeatherDto? = null,
+    val officials: List<EspnOfficialDto> = emptyList(),
+)
+
+/** The weather at the venue: its description and the temperature (°F). */
+@Serializable
+data class EspnWeatherDto(
+    val displayValue: String? = null,
+    val temperature: Int? = null,
+)
+
+/** One of the game's officials and the position they work. */
+@Serializable
+data class EspnOfficialDto(
+    val displayName: String? = null,
+    val position: EspnOfficialPositionDto? = null,
+)
+
+@Serializable
+data class EspnOfficialPositionDto(
+    val displayName: String? = null,
 )

@@ -18,5 +18,20 @@ data class EspnSummaryDto(
     val plays: List<EspnScoringPlayDto> = emptyList(),
     val leaders: List<EspnLeaderTeamDto> = emptyList(),
     val winprobability: List<EspnWinProbDto> = emptyList(),
-    val pickcenter: List<EspnOddsDto> = emptyList()
+    val pickcenter: List<EspnOddsDto> = emptyList(),
+    val injuries: List<EspnInjuryTeamDto> = emptyList(),
+)
+
+/** A team's injury report in the summary. */
+@Serializable
+data class EspnInjuryTeamDto(
+    val team: EspnSummaryTeamDto? = null,
+    val injuries: List<EspnInjuryDto> = emptyList(),
+)
+
+/** One injured player and their status (Out, Questionable ...). */
+@Serializable
+data class EspnInjuryDto(
+    val athlete: EspnAthleteRefDto? = null,
+    val status: String? = null,
 )
