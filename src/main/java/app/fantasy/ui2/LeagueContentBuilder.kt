@@ -26,7 +26,7 @@ internal fun leagueListContent(
     item { FantasyScoreStrip(payload) }
     item { LineupOverview(payload, starters) }
     item(content = startersLabelContent)
-    items(starters, key = { it.playerKey }) { player ->
+    items(starters, key = { it.playerKey ?: it.getDisplayName() }) { player ->
         RosterPlayerRow(player, onPlayerClick, rowOptions, onPlayerAction)
     }
     if (bench.isNotEmpty()) {
@@ -34,7 +34,7 @@ internal fun leagueListContent(
         // Reading benchExpanded here means the bench rows are added or removed whenever this
         // content lambda is rebuilt and runs again.
         if (benchExpanded.value) {
-            items(bench, key = { it.playerKey }) { player ->
+            items(bench, key = { it.playerKey ?: it.getDisplayName() }) { player ->
                 RosterPlayerRow(player, onPlayerClick, rowOptions, onPlayerAction)
             }
         }
