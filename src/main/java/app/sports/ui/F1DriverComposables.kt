@@ -160,3 +160,29 @@ fun raceResultRow(race: F1Race, result: F1RaceResult, teamColor: Color) {
         Text(result.points ?: "0", color = AppColors.Mint, style = MaterialTheme.typography.labelMedium, modifier = Modifier.width(32.dp), textAlign = TextAlign.End)
     }
 }
+
+/** The driver's season block while it may still load (FeedLambda, kind 0): a loading line, else the season. */
+@JvmName("showDriverSeasonBlock")
+@Composable
+fun showDriverSeasonBlock(feed: FeedSource, teamColor: Color) {
+    when {
+        feed.season != null -> driverSeasonBlock(feed, teamColor)
+        feed.isLoading -> Text("Loading season\u2026", color = AppColors.Ivory, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+/** The driver's season: points, wins, podiums, poles and best finish, then the recent races (FeedLambda's other kind). */
+@JvmName("driverSeasonBlock")
+@Composable
+fun driverSeasonBlock(feed: FeedSource, teamColor: Color) {
+    val season = feed.season ?: return
+    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        season.season?.let { Text(it, color = AppColors.Snow, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleSmall) }
+        infoRow("Points", season.points ?: "0", teamColor)
+        infoRow("Wins", season.wins.toString(), teamColor)
+        infoRow("Podiums", season.podiums.toString(), teamColor)
+        infoRow("Poles", season.poles.toString(), teamColor)
+        season.bestFinish?.let { infoRow("Best finish", "P$it", teamColor) }
+        season.recent.forEach { recentResultRow(it, teamColor) }
+    }
+}
