@@ -21,4 +21,13 @@ data class MultiViewUiState(
 ) {
     /** The state with the planner's [message] (AssignChannelAction sets the limit message so). */
     fun withStatusMessage(message: String?) = copy(statusMessage = message)
+
+    companion object {
+        /**
+         * The state the multiview's exit leaves (ActionDispatcher, kind 22, in its compiled copy call whose arguments
+         * are all reset values): no slots, the focus on the first, no messages; the policy stays.
+         */
+        fun copyWith(state: MultiViewUiState, vararg resetValues: Any?): MultiViewUiState =
+            state.copy(slots = emptyList(), focusedIndex = 0, statusMessage = null, noticeMessage = null)
+    }
 }

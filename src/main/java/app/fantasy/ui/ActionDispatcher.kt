@@ -30,6 +30,8 @@ import com.bririro.domain.model.Season
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.compose.ui.node.currentValueOf
+import androidx.lifecycle.viewModelScope
 
 /**
  * Zero-argument callback shared by many call sites: [kind] selects the behaviour,
@@ -50,7 +52,7 @@ class ActionDispatcher(
     /**
      * Builds kind 10, with the link as target and the context as arg.
      */
-    constructor(linkScope: androidx.compose.foundation.text.TextLinkScope?, link: androidx.compose.ui.text.AnnotatedString.Range<*>, context: androidx.compose.ui.platform.UriHandler) :
+    internal constructor(linkScope: androidx.compose.foundation.text.TextLinkScope?, link: androidx.compose.ui.text.AnnotatedString.Range<*>, context: androidx.compose.ui.platform.UriHandler) :
         this(link, 10, context)
 
     /**
@@ -83,7 +85,7 @@ class ActionDispatcher(
                     // The read and the write happen under the same lock, so no other update can
                     // land between them. The given entry is dropped, and if it is absent the whole
                     // stack is kept.
-                    backStack.value = trimmed
+                    backStack.value = trimmed as List<androidx.navigation.NavBackStackEntry>
                 }
                 Unit
             }
@@ -104,7 +106,7 @@ class ActionDispatcher(
                 val requesters = target as Map<String, Any?>
                 // Exact route first, then a key matched against the route, then any requester.
                 val requester = requesters[route] as androidx.compose.ui.focus.FocusRequester?
-                    ?: requesters.entries.firstOrNull { kotlin.text.StringsKt.equals(route, it.key, false) }?.value as androidx.compose.ui.focus.FocusRequester?
+                    ?: requesters.entries.firstOrNull { route.equals(it.key, false) }?.value as androidx.compose.ui.focus.FocusRequester?
                     ?: requesters.values.firstOrNull() as androidx.compose.ui.focus.FocusRequester?
                     ?: return Unit
                 // This is reached only when some requester was found. An empty map returns before
@@ -115,7 +117,7 @@ class ActionDispatcher(
                 Unit
             }
             6 -> {
-                val row = (target as androidx.compose.runtime.DerivedState<*>).value as androidx.compose.foundation.lazy.grid.LazyGridScope
+                val row = (target as androidx.compose.runtime.DerivedState<*>).value as androidx.compose.foundation.lazy.grid.LazyGridIntervalContent
                 val focusTargets = arg as androidx.compose.foundation.lazy.grid.LazyGridState
                 val items = focusTargets.scrollPosition.nearestRangeState.value as kotlin.ranges.IntRange
                 val stableItems = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(items, row)
@@ -157,7 +159,7 @@ class ActionDispatcher(
                         }
                         builder.styledText
                     }
-                    state.text = text
+                    if (text != null) state.text = text
                     if (text != null) {
                         return text
                     }
@@ -207,7 +209,7 @@ class ActionDispatcher(
             13 -> {
                 val context = target as Context
                 (arg as AwaitingUser).pairing.url
-                    ?.takeUnless { kotlin.text.isBlank(it) }
+                    ?.takeUnless { it.isBlank() }
                     ?.let { url ->
                         val parsed = Uri.parse(url)
                         // Any failure on the custom-tab path, not only a missing handler, leads to
@@ -301,9 +303,9 @@ class ActionDispatcher(
                 val favorite = movie.isFavorite
                 val vm = arg as MoviesViewModel
                 if (favorite) {
-                    androidx.lifecycle.getViewModelScope(vm).launch(block = RemoveFavoriteTask(movie, vm, null))
+                    vm.viewModelScope.launch(block = RemoveFavoriteTask(movie, vm, null))
                 } else {
-                    androidx.lifecycle.getViewModelScope(vm).launch(block = AddFavoriteTask(movie, vm, null))
+                    vm.viewModelScope.launch(block = AddFavoriteTask(movie, vm, null))
                 }
                 Unit
             }
@@ -346,7 +348,7 @@ class ActionDispatcher(
             25 -> {
                 val field = target as androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
                 field.textFieldState.visualText
-                val factor = if (field.isAttached && (androidx.compose.ui.node.currentValueOf(field, androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.LazyWindowInfo).isWindowFocused) 1 else 2
+                val factor = if (field.isAttached && (field.currentValueOf(androidx.compose.ui.platform.LocalWindowInfo) as androidx.compose.ui.platform.LazyWindowInfo).isWindowFocused) 1 else 2
                 // The sign flips on every call.
                 val sign = arg as Ref.IntRef
                 val current = sign.element

@@ -8,7 +8,7 @@ data class ChipRowItem(
     val label: String,
     val supportingText: String?,
     @JvmField
-    val onClick: () -> Unit
+    val onClick: () -> Any?
 ) {
     /** The chip's title and second line, as its surface content (TitleSurfaceContent) reads them. */
     val title: String get() = label

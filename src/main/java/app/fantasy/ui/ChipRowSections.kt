@@ -1,8 +1,11 @@
+@file:JvmName("ChipRowSections")
+
 package app.fantasy.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
@@ -37,7 +40,7 @@ fun ChipRowSection(
         val interactionSounds = rememberTvInteractionSounds()
         val finalModifier = modifier.fillMaxWidth(1.0f).padding(vertical = 6.dp)
 
-        Column(modifier = finalModifier.composed(factory = app.ui.bindings.ContextMenuComposableDispatcher(9))) {
+        Column(modifier = finalModifier.composed(factory = { app.ui.bindings.ContextMenuComposableDispatcher(9).invoke(this, androidx.compose.runtime.currentComposer, 0) as Modifier })) {
             // A null, empty or whitespace-only title or subtitle draws nothing, and no space is
             // reserved for it.
             if (!title.isNullOrBlank()) {
@@ -124,3 +127,34 @@ fun SelectionChipRow(
         contentPadding = contentPadding
     )
 }
+
+/** [ChipRowSection] with its content padding given as window insets, the form the compiled ChipRowSectionLambda calls. */
+@Composable
+fun ChipRowSection(
+    chips: List<ChipRowItem>,
+    selectedChipId: String?,
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    subtitle: String? = null,
+    headerPadding: Int = 24,
+    contentPadding: androidx.compose.foundation.layout.WindowInsets,
+    height: Int = 16,
+    textStyle: TextStyle = MaterialTheme.typography.bodySmall,
+    maxLinesPerChip: Int = Int.MAX_VALUE,
+    enabled: Boolean = false
+) = ChipRowSection(
+    chips, selectedChipId, modifier, title, subtitle, headerPadding,
+    contentPadding.asPaddingValues(), height, textStyle, maxLinesPerChip, enabled
+)
+
+/** [SelectionChipRow] with its content padding given as window insets, the form the compiled ComposableScreenLambda calls. */
+@Composable
+fun SelectionChipRow(
+    title: String,
+    chips: List<SelectionChipData>,
+    selectedChipId: String?,
+    onChipSelected: (SelectionChipData) -> Unit,
+    modifier: Modifier = Modifier,
+    subtitle: String? = null,
+    contentPadding: androidx.compose.foundation.layout.WindowInsets,
+) = SelectionChipRow(title, chips, selectedChipId, onChipSelected, modifier, subtitle, contentPadding.asPaddingValues())

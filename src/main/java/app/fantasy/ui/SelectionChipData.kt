@@ -1,10 +1,8 @@
 package app.fantasy.ui
 
-/**
- * key must be unique within a list because LazyRowContent uses it as the lazy item key.
- */
-data class SelectionChip(
+/** One chip of a selection chip row (ChipRowSections' SelectionChipRow): its [key], [label] and second line. */
+data class SelectionChipData(
     val key: String,
     val label: String,
-    val supportingText: String?,
+    val supportingText: String? = null,
 )

@@ -24,6 +24,9 @@ data class YahooPairing(
     val expiresInMillis: Long
         get() = (expiresIn ?: DEFAULT_EXPIRY_SECONDS).coerceAtLeast(1L) * 1000L
 
+    /** The page the user opens to approve the pairing: the one with the code filled in when the server gives it. */
+    val url: String? get() = verificationUriComplete ?: verificationUri
+
     /** The code the pairing polls with. */
     val code: String get() = deviceCode
 

@@ -179,6 +179,15 @@ class HomeViewModel @Inject constructor(
     /** Leaves the channel reorder without saving. */
     fun cancelReorder() = _uiState.update { it.copy(isReordering = false, reorderCategory = null) }
 
+    /** Before the home leaves for the multi-view (ActionDispatcher, kind 14): the preview stops. */
+    fun prepareForNavigation() = prepareForPlayback()
+
+    /** ... and the home's open dialog and category menu close. */
+    fun resetTransientState() {
+        activeDialog.value = null
+        dismissCategoryOptions()
+    }
+
     /** Multi-view plays its own channels: the home's preview stops first (MultiViewToggle). */
     fun prepareMultiView() = prepareForPlayback()
 

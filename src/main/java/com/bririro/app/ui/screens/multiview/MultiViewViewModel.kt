@@ -175,6 +175,12 @@ class MultiViewViewModel(
         uiState.value = uiState.value.copy(slots = slots.toMutableList().also { it[slotIndex] = transform(it[slotIndex]) })
     }
 
+    /** The shared slot selection under the name the multiview's exit (ActionDispatcher, kind 22) reads. */
+    val slotStore: MultiViewSlots get() = multiViewSlots
+
+    /** Stops every slot's load and player (the multiview's exit, ActionDispatcher, kind 22). */
+    fun stopAll() = releasePlayers()
+
     private fun releasePlayers() {
         loadJobs.values.forEach { it.cancel() }
         loadJobs.clear()

@@ -417,6 +417,11 @@ class DynamicMultiViewViewModel @Inject constructor(
         epgProgramsByChannel.value = emptyMap()
     }
 
+    /** Picks the slot whose channel the picker chooses ([index], a new tile when the limit allows), or closes the picker (null; ActionDispatcher, kind 23). */
+    fun selectSlot(index: Int?) {
+        if (index == null) clearSession() else setFocusedIndex(index)
+    }
+
     /**
      * User closed the picker without selecting.
      */
