@@ -17,4 +17,33 @@ object GuideRowFactory {
             Text(label, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
         }
     }
+
+    /**
+     * The guide's toolbar in a row (ComposableScreenLambda, kind 3): [title], then Back ([onBack]), the window half an
+     * hour earlier ([onEarlier]), Now ([onNow]), half an hour later ([onLater]) and the guide's options ([onOptions]).
+     */
+    @JvmStatic
+    @Composable
+    fun GuideToolbarRow(
+        title: String,
+        onBack: () -> Unit,
+        onEarlier: () -> Unit,
+        onNow: () -> Unit,
+        onLater: () -> Unit,
+        onOptions: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        androidx.compose.foundation.layout.Row(
+            modifier = modifier,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            Text(title, modifier = Modifier.padding(end = 8.dp))
+            GuideToolbarButton("Back", onClick = onBack, onLongClick = {})
+            GuideToolbarButton("\u25C0 30 min", onClick = onEarlier, onLongClick = {})
+            GuideToolbarButton("Now", onClick = onNow, onLongClick = {})
+            GuideToolbarButton("30 min \u25B6", onClick = onLater, onLongClick = {})
+            GuideToolbarButton("Options", onClick = onOptions, onLongClick = {})
+        }
+    }
 }
