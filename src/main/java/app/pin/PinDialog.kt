@@ -129,3 +129,21 @@ fun pinDialogContent(
     }
     return Unit
 }
+
+/**
+ * The PIN dialog's text-entry content at [modifier] (ScreenContentLambda, branch 0): [pinDialogContent], ready at once.
+ */
+@Composable
+fun pinDialogLayout(
+    onPinEntered: (String) -> Unit,
+    title: String,
+    message: String?,
+    onDismiss: () -> Unit,
+    pin: MutableState<String>,
+    error: MutableState<String?>,
+    focusRequester: FocusRequester,
+    modifier: Modifier,
+): Any {
+    androidx.compose.foundation.layout.Box(modifier) { pinDialogContent(true, onPinEntered, title, message, onDismiss, pin, error, focusRequester) }
+    return Unit
+}

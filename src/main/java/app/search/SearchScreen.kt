@@ -207,3 +207,8 @@ fun resultsList(
 ) {
     SearchChannelRow(items, favoriteIds, markedIds, isLocked, onSelect, onOptions)
 }
+
+/** The search field as its list's item (app/pin/ScreenContentLambda, branch 4): the query goes to [viewModel]. */
+@Composable
+fun searchScreenContent(viewModel: SearchViewModel, focusRequester: androidx.compose.ui.focus.FocusRequester, query: String, searched: androidx.compose.runtime.State<*>, channels: androidx.compose.runtime.State<*>, movies: androidx.compose.runtime.State<*>, series: androidx.compose.runtime.State<*>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any =
+    app.ui.compose.SearchFieldItem(viewModel::setQuery, focusRequester, query, searched, channels, movies, series)

@@ -160,3 +160,15 @@ fun actionButtonsBox(onConfirm: () -> Unit, onDismiss: () -> Unit, scope: androi
     with(scope) { androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.Center)) { actionButtons(onConfirm, onDismiss) } }
     return Unit
 }
+
+/**
+ * A provider's status in its box (app/pin/ScreenContentLambda, branch 2): [name], [status], [detail] and [hint], the
+ * [health] counters, and a button labelled [actionLabel] that runs [onAction].
+ */
+@Composable
+fun channelFilterRow(name: String, status: String?, health: app.sync.ProviderHealth, detail: String?, hint: String?, actionLabel: String, onAction: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any =
+    app.ui.compose.contentLayout(
+        name, status, detail, hint,
+        listOf("Successes ${health.successStreak} · timeouts ${health.timeoutStreak} · failed connections ${health.connectionFailureStreak}"),
+        onAction, actionLabel, scope,
+    )

@@ -177,4 +177,10 @@ object FilterFactory {
             item { Button(onClick = onSortClick) { Text(sortBy.name) } }
         }
     }
+
+    /** The movies screen's header (app/pin/ScreenContentLambda, branch 3): the query goes to [viewModel] and [onQuery]. */
+    @JvmStatic
+    @Composable
+    fun moviesFilterContent(viewModel: com.bririro.app.ui.screens.movies.MoviesViewModel, onQuery: (String) -> Unit, focusRequester: androidx.compose.ui.focus.FocusRequester, items: androidx.compose.runtime.State<*>, query: androidx.compose.runtime.MutableState<Any?>, filterOpen: androidx.compose.runtime.MutableState<Any?>, sortOpen: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.ColumnScope): Any =
+        app.ui.compose.LibraryHeaderContent({ viewModel.setSearchQuery(it); onQuery(it) }, focusRequester, (items.value as? Collection<*>)?.size, query, filterOpen, sortOpen, scope)
 }

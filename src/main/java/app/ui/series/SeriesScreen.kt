@@ -46,3 +46,8 @@ fun SeriesScreen(
         }
     }
 }
+
+/** The series screen's header (app/pin/ScreenContentLambda's default branch): the query goes to [viewModel] and [onQuery]. */
+@Composable
+fun seriesScreen(viewModel: SeriesViewModel, onQuery: (String) -> Unit, focusRequester: androidx.compose.ui.focus.FocusRequester, items: androidx.compose.runtime.State<*>, query: androidx.compose.runtime.MutableState<Any?>, filterOpen: androidx.compose.runtime.MutableState<Any?>, sortOpen: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.ColumnScope): Any =
+    app.ui.compose.LibraryHeaderContent({ viewModel.setSearchQuery(it); onQuery(it) }, focusRequester, (items.value as? Collection<*>)?.size, query, filterOpen, sortOpen, scope)
