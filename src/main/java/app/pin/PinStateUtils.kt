@@ -83,6 +83,11 @@ object PinStateUtils {
     @androidx.compose.runtime.Composable
     fun pinContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
         DialogCardInBox(content, scope)
+
+    /** FlagLambda, branch 0: the flag's state in its row. */
+    @JvmStatic
+    @Composable
+    fun pinFlag(enabled: Boolean, scope: androidx.compose.foundation.layout.RowScope): Any = FlagStateText(enabled)
 }
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */

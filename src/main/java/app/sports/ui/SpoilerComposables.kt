@@ -51,7 +51,12 @@ fun LiveRevealChip(
             )
         ),
         scale              = ClickableSurfaceDefaults.scale(focusedScale = 1f),
-    ) {
+    ) { renderLiveRevealContent(enabled, this) }
+}
+
+/** The LIVE chip's content (its surface, FlagLambda's last branch): the LIVE mark and the reveal hint, compact while [enabled]. */
+@Composable
+fun renderLiveRevealContent(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any {
         // Compact mode trims padding to TinyGap horizontally and 3.dp vertically, half the 6.dp
         // used otherwise.
         Row(
@@ -79,7 +84,7 @@ fun LiveRevealChip(
                 style      = MaterialTheme.typography.labelSmall,
             )
         }
-    }
+    return Unit
 }
 
 /**

@@ -383,4 +383,14 @@ object PlayerOverlays {
             }
         }
     }
+
+    /** app/pin/FlagLambda, branch 4: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun playerOverlay(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /** app/pin/FlagLambda, branch 5: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun playerOverlayButton(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
 }

@@ -197,7 +197,7 @@ fun DialogContent(
                             disabledContentColor = Color.Black.copy(alpha = 0.6f)
                         )
                     ) {
-                        Text(if (isSyncing) "Syncing…" else "Save & Sync")
+                        SyncButtonLabel(isSyncing, this)
                     }
                 }
             }
@@ -253,4 +253,11 @@ private fun CredentialField(
             )
         }
     }
+}
+
+/** The Save & Sync button's label (the dialog's button, FlagLambda branch 6): "Syncing…" while [isSyncing]. */
+@Composable
+fun SyncButtonLabel(isSyncing: Boolean, scope: androidx.compose.foundation.layout.RowScope): Any {
+    Text(if (isSyncing) "Syncing…" else "Save & Sync")
+    return Unit
 }

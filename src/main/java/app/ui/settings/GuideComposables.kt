@@ -29,4 +29,9 @@ object GuideComposables {
     @JvmStatic
     @Composable
     fun guideScreen(content: ComposableLambda, scope: BoxWithConstraintsScope): Any = app.pin.DialogCardInBox(content, scope)
+
+    /** app/pin/FlagLambda, branch 7: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun guideRow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
 }

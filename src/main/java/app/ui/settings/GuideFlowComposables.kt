@@ -60,3 +60,7 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
         Text(subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/** app/pin/FlagLambda, branch 8: the flag's state in its box. */
+@androidx.compose.runtime.Composable
+fun guideFlow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)

@@ -116,4 +116,14 @@ object ProviderSetupDialogs {
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
         return Unit
     }
+
+    /** app/pin/FlagLambda, branch 9: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun providerSetup(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /** app/pin/FlagLambda, branch 10: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun providerSetupRow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("VpnSettingsKt")
+
 package app.ui.settings
 
 import android.app.Activity
@@ -425,12 +427,7 @@ private fun VpnLoginDialog(
                     ),
                     scale = ClickableSurfaceDefaults.scale(focusedScale = 1f)
                 ) {
-                    Text(
-                        "Log in",
-                        Modifier.padding(horizontal = 22.dp, vertical = 10.dp),
-                        color = if (canLogin) AppColors.onAccent else AppColors.onAccent.copy(alpha = 0.55f),
-                        fontWeight = FontWeight.Medium
-                    )
+                    loginButtonText(canLogin, this)
                 }
             }
             // Focus starts on the Log in button, and only when no login is running. While the
@@ -497,4 +494,16 @@ private fun TorGuardPasteDialog(
             }
         }
     }
+}
+
+/** The VPN login dialog's Log in label (its button, FlagLambda branch 11), dimmed while [canLogin] is false. */
+@Composable
+fun loginButtonText(canLogin: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    Text(
+        "Log in",
+        Modifier.padding(horizontal = 22.dp, vertical = 10.dp),
+        color = if (canLogin) AppColors.onAccent else AppColors.onAccent.copy(alpha = 0.55f),
+        fontWeight = FontWeight.Medium
+    )
+    return Unit
 }
