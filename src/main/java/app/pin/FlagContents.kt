@@ -12,3 +12,14 @@ internal fun FlagStateText(flag: Boolean): Any {
     Text(if (flag) "On" else "Off")
     return Unit
 }
+
+/**
+ * A button labelled [label] that runs [onClick], in the compiled form (the caller's composer and changed flags) that
+ * ItemActionDispatcher's Kotlin lambdas call: the list and row items that carry only a callback.
+ */
+fun callbackButton(label: String, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any {
+    val body: @Composable () -> Unit = { androidx.tv.material3.Button(onClick = { onClick() }) { Text(label) } }
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
+    return Unit
+}

@@ -1,9 +1,9 @@
 package app.pin
 
-import app.dvr.DvrScreenKt
-import app.ui.series.EpisodeComponents
+import app.dvr.DvrScreenItems as DvrScreenKt
+import app.ui.series.EpisodeItems as EpisodeComponents
 import app.guide.ChannelPlayerComposable
-import app.ui.movies.MovieDetailComponents
+import app.ui.movies.MovieDetailItems as MovieDetailComponents
 import app.ui.settings.GuideComposables
 import app.ui.settings.ProviderControls
 import app.ui.compose.VodComponents

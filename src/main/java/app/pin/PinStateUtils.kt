@@ -84,6 +84,16 @@ object PinStateUtils {
     fun pinContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
         DialogCardInBox(content, scope)
 
+    /** app/pin/ItemActionDispatcher: a button "Open" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun headerActionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Open", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Close" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun footerActionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Close", onClick, composer, changed)
+
     /** FlagLambda, branch 0: the flag's state in its row. */
     @JvmStatic
     @Composable

@@ -105,4 +105,14 @@ object VodComponents {
             }
         }
     }
+
+    /** app/pin/ItemActionDispatcher: a button "Play" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun actionRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Play", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Options" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun optionRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Options", onClick, composer, changed)
 }

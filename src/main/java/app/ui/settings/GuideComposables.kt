@@ -34,4 +34,49 @@ object GuideComposables {
     @JvmStatic
     @Composable
     fun guideRow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /** app/pin/ItemActionDispatcher: a button "Action" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun actionRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Action", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Option" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun optionRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Option", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Toggle" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun toggleRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Toggle", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Entry" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun entryRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Entry", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Menu" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun menuRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Menu", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Button" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun buttonRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Button", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Link" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun linkRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Link", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Choice" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun choiceRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Choice", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Command" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun commandRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Command", onClick, composer, changed)
 }

@@ -384,4 +384,9 @@ object ProviderControls {
     @JvmStatic
     @Composable
     fun intervalRow(label: String, currentHours: Int, onSelect: (Int) -> Unit) = ProviderIntervalRow(label, currentHours, onSelect)
+
+    /** app/pin/ItemActionDispatcher: a button "Select" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun actionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Select", onClick, composer, changed)
 }
