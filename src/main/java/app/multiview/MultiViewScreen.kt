@@ -276,3 +276,19 @@ fun multiViewSlot(
         }
     }
 }
+
+/**
+ * The multi-view grid's tiles in a row (app/ui/compose/ScreenLambda3, kind 3): each a [multiViewSlot] of [state]'s
+ * value; focus and click focus the tile, a long press removes it.
+ */
+@Composable
+fun multiViewGrid(state: androidx.compose.runtime.State<*>, viewModel: com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel, second: androidx.compose.runtime.State<*>, third: androidx.compose.runtime.State<*>, fourth: androidx.compose.runtime.State<*>, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val current = state.value as? DynamicMultiViewState ?: return Unit
+    androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+        current.tiles.indices.forEach { index ->
+            val focus = androidx.compose.runtime.remember { FocusRequester() }
+            multiViewSlot(current, index, viewModel::focusTile, viewModel::focusTile, viewModel::removeTile, {}, focus)
+        }
+    }
+    return Unit
+}

@@ -256,4 +256,16 @@ object VodScreenComponents {
             actions()
         }
     }
+
+    /** ScreenLambda3, kind 0: a header in its box (HeaderTextColumn). */
+    @JvmStatic
+    @Composable
+    fun headerTextColumn(title: String, subtitle: String?, detail: String?, leading: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit, trailing: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any =
+        HeaderTextColumn(title, subtitle, detail, leading, trailing, scope)
+
+    /** ScreenLambda3, kind 1: a titled list of buttons in its box (LabelledListColumn). */
+    @JvmStatic
+    @Composable
+    fun listColumn(state: androidx.compose.foundation.lazy.LazyListState, items: List<*>, labels: Map<*, *>, title: String, onClick: (Any?) -> Any?, scope: androidx.compose.foundation.layout.BoxScope): Any =
+        LabelledListColumn(state, items, labels, title, onClick, scope)
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -183,4 +184,17 @@ object FilterFactory {
     @Composable
     fun moviesFilterContent(viewModel: com.bririro.app.ui.screens.movies.MoviesViewModel, onQuery: (String) -> Unit, focusRequester: androidx.compose.ui.focus.FocusRequester, items: androidx.compose.runtime.State<*>, query: androidx.compose.runtime.MutableState<Any?>, filterOpen: androidx.compose.runtime.MutableState<Any?>, sortOpen: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.ColumnScope): Any =
         app.ui.compose.LibraryHeaderContent({ viewModel.setSearchQuery(it); onQuery(it) }, focusRequester, (items.value as? Collection<*>)?.size, query, filterOpen, sortOpen, scope)
+
+    /** app/ui/compose/ScreenLambda3, kind 2: [movie]'s card (open on click, play on a long press), focused by [focusRequester]. */
+    @JvmStatic
+    @Composable
+    fun movieItem(movie: Movie, onOpen: (Movie) -> Any?, onPlay: (Movie) -> Any?, onFocus: (Movie) -> Any?, focusRequester: androidx.compose.ui.focus.FocusRequester, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        MovieCard(
+            movie,
+            onClick = { onOpen(movie) },
+            modifier = Modifier.focusRequester(focusRequester).onFocusChanged { if (it.isFocused) onFocus(movie) },
+            onLongClick = { onPlay(movie) },
+        )
+        return Unit
+    }
 }

@@ -463,5 +463,17 @@ object PlayerDialogs {
         Box(Modifier.padding(top = 16.dp)) { app.ui.compose.VodScreenComponents.actionButtons(onConfirm, onDismiss) }
         return Unit
     }
+
+    /** app/ui/compose/ScreenLambda3, kind 8: the [seasons] in a column in its box, [selected] marked; a pick goes to [chosen]. */
+    @JvmStatic
+    @Composable
+    fun seasonColumn(seasons: List<com.bririro.domain.model.Season>, selected: com.bririro.domain.model.Season?, focusRequester: androidx.compose.ui.focus.FocusRequester, lastFocus: androidx.compose.ui.focus.FocusRequester, chosen: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) {
+            androidx.compose.foundation.layout.Box(Modifier.align(androidx.compose.ui.Alignment.TopStart)) {
+                app.ui.compose.ChoiceButtons(seasons.map { season -> season.name to { chosen.value = season } }, focusRequester, selected?.name, vertical = true)
+            }
+        }
+        return Unit
+    }
 }
 

@@ -393,4 +393,34 @@ object PlayerOverlays {
     @JvmStatic
     @Composable
     fun playerOverlayButton(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /** app/ui/compose/ScreenLambda3, kind 5: Play, Restart and Close as one item; the first takes [focusRequester]. */
+    @JvmStatic
+    @Composable
+    fun actionsItem(focusRequester: androidx.compose.ui.focus.FocusRequester, onPlay: () -> Unit, onRestart: () -> Unit, onClose: () -> Unit, shown: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        app.ui.compose.ChoiceButtons(listOf("Play" to onPlay, "Restart" to onRestart, "Close" to { shown.value = false; onClose() }), focusRequester)
+        return Unit
+    }
+
+    /** app/ui/compose/ScreenLambda3, kind 6: each of [entries] (labelled by [labels]) handed to [onSelect], then Back and Close. */
+    @JvmStatic
+    @Composable
+    fun entriesItem(entries: List<*>, onBack: () -> Unit, onSelect: (Any?) -> Any?, onClose: () -> Unit, labels: Map<*, *>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        app.ui.compose.ChoiceButtons(entries.map { entry -> (labels[entry] ?: entry).toString() to { onSelect(entry); Unit } } + listOf("Back" to onBack, "Close" to onClose), vertical = true)
+        return Unit
+    }
+
+    /** app/ui/compose/ScreenLambda3, kind 7: [title] and [items] in its box, with Close ([onClose], focused by [focusRequester]). */
+    @JvmStatic
+    @Composable
+    fun sectionColumn(title: String, items: List<*>, onClose: () -> Unit, focusRequester: androidx.compose.ui.focus.FocusRequester, lastFocus: androidx.compose.ui.focus.FocusRequester, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) {
+            androidx.compose.foundation.layout.Column(Modifier.align(androidx.compose.ui.Alignment.Center), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+                Text(title, style = androidx.tv.material3.MaterialTheme.typography.titleMedium)
+                items.forEach { Text(it.toString()) }
+                app.ui.compose.ChoiceButtons(listOf("Close" to onClose), focusRequester)
+            }
+        }
+        return Unit
+    }
 }

@@ -79,4 +79,10 @@ object GuideComposables {
     @JvmStatic
     fun commandRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
         app.pin.callbackButton("Command", onClick, composer, changed)
+
+    /** app/ui/compose/ScreenLambda3, kind 10: a text field with Done at [modifier] (GuideTextField). */
+    @JvmStatic
+    @Composable
+    fun guideField(onValueChange: (String) -> Any?, value: String, trailing: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit, onDone: () -> Any?, text: androidx.compose.runtime.MutableState<Any?>, modifier: androidx.compose.ui.Modifier): Any =
+        app.ui.compose.GuideTextField(onValueChange, value, trailing, onDone, text, modifier)
 }

@@ -64,3 +64,17 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
 /** app/pin/FlagLambda, branch 8: the flag's state in its box. */
 @androidx.compose.runtime.Composable
 fun guideFlow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+/** app/ui/compose/ScreenLambda3, kind 11: a combined profile's buttons: open it, turn it on or off, edit, delete. */
+@androidx.compose.runtime.Composable
+fun profileRow(onEdit: (Any?) -> Any?, profile: com.bririro.domain.model.CombinedM3uProfile, onToggle: (Any?) -> Any?, onDelete: (Any?) -> Any?, onOpen: (Any?) -> Any?, scope: androidx.compose.foundation.layout.FlowRowScope): Any {
+    app.ui.compose.ChoiceButtons(
+        listOf(
+            profile.name to { onOpen(profile); Unit },
+            (if (profile.enabled) "Turn off" else "Turn on") to { onToggle(profile); Unit },
+            "Edit" to { onEdit(profile); Unit },
+            "Delete" to { onDelete(profile); Unit },
+        ),
+    )
+    return Unit
+}

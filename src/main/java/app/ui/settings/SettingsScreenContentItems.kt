@@ -63,4 +63,31 @@ object SettingsScreenContent {
     ) {
         app.ui.settings.SettingsScreen(onNavigate, onBack, onOpenPlayer, onOpenSettings, currentRoute, viewModel)
     }
+
+    /** app/ui/compose/ScreenLambda3, kind 13: each flag of the four states as an On/Off toggle, after [value]'s text. */
+    @JvmStatic
+    @Composable
+    fun stateItem(first: MutableState<Any?>, value: androidx.compose.runtime.State<*>, second: MutableState<Any?>, third: MutableState<Any?>, fourth: MutableState<Any?>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            value.value?.let { androidx.tv.material3.Text(it.toString()) }
+            listOf(first, second, third, fourth).filter { it.value is Boolean }.forEach { flag ->
+                androidx.tv.material3.Button(onClick = { flag.value = !(flag.value as Boolean) }) { androidx.tv.material3.Text(if (flag.value as Boolean) "On" else "Off") }
+            }
+        }
+        return Unit
+    }
+
+    /** app/ui/compose/ScreenLambda3's last kind: a settings line, [title] and [subtitle], with [value] (else [state]'s) at its end. */
+    @JvmStatic
+    @Composable
+    fun infoItem(title: String, subtitle: String?, value: String?, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, state: androidx.compose.runtime.State<*>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp)) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.weight(1f)) {
+                androidx.tv.material3.Text(title)
+                if (!subtitle.isNullOrBlank()) androidx.tv.material3.Text(subtitle, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+            }
+            androidx.tv.material3.Text(value ?: state.value?.toString().orEmpty())
+        }
+        return Unit
+    }
 }

@@ -1084,3 +1084,10 @@ private fun SyncingOverlay(
         }
     }
 }
+
+/** app/ui/compose/ScreenLambda3, kind 12: a settings dialog's [options], one a line, each handed to [onSelect]. */
+@Composable
+fun dialogContent(options: List<*>, context: Context, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onSelect: (Any?) -> Any?, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    app.ui.compose.ChoiceButtons(options.map { option -> option.toString() to { onSelect(option); Unit } }, vertical = true)
+    return Unit
+}
