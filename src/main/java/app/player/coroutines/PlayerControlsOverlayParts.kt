@@ -1,23 +1,76 @@
 package app.player.coroutines
 
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composable
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.focus.FocusRequester
-import app.ui.compose.ChoiceButtons
-import com.bririro.app.ui.screens.player.PlayerViewModel
+import app.playback.PlayerEvent
+import app.playback.PlayerTrack
+import com.bririro.app.MainActivity
+import com.bririro.domain.model.VideoFormat
 
-/** The player controls' pieces that app/ui/compose/ScreenLambda3 restarts, written from it. */
-object PlayerControlsOverlayParts {
+// Helpers for the player controls overlay: readers that unwrap Compose state values,
+// a helper that picks the selected track's name for a format, and a lookup that walks
+// a context chain to find the main activity.
+internal object PlayerControlsOverlayParts {
+
     /**
-     * ScreenLambda3, kind 4: the controls shown while visible: Play/Pause ([viewModel]'s toggle, focused by
-     * [focusRequester]) and Hide, which clears [visible].
+     * These readers return only the current value. Calling them during composition subscribes that
+     * scope to later changes.
      */
-    @JvmStatic
-    @Composable
-    fun controlsOverlay(focusRequester: FocusRequester, viewModel: PlayerViewModel, first: State<*>, second: State<*>, visible: MutableState<Any?>, scope: AnimatedVisibilityScope): Any {
-        ChoiceButtons(listOf("Play/Pause" to { viewModel.togglePlayPause() }, "Hide" to { visible.value = false }), focusRequester)
-        return Unit
+    fun providerInsertAdapterValue(state: State<ProviderInsertAdapter>): ProviderInsertAdapter = state.value
+
+    fun stringValue(state: State<String>): String = state.value
+
+    fun playerEventValue(state: State<PlayerEvent>): PlayerEvent = state.value
+
+    fun preferenceKeysValue(state: State<PreferenceKeys>): PreferenceKeys = state.value
+
+    fun seekPreviewValue(state: State<SeekPreviewState>): SeekPreviewState = state.value
+
+    fun firstFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    fun secondFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    fun thirdFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    fun fourthFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    fun fifthFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    fun sixthFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    fun trackListValue(state: State<List<PlayerTrack>>): List<PlayerTrack> = state.value
+
+    fun seventhFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    fun eighthFlag(state: MutableState<Boolean>): Boolean = state.value
+
+    // Returns the first selected track's name unless that track is the automatic choice.
+    fun pickSelectedValue(
+        format: VideoFormat,
+        values: List<PlayerTrack>,
+        fallback: String,
+    ): String? = when {
+        // An empty format gives null rather than the fallback, so callers can tell "no format"
+        // from "no explicit choice".
+        format.isEmpty() -> null
+        else -> {
+            val selected = values.firstOrNull { it.isSelected }
+            // The fallback covers two cases: no track is selected, or the selected track has the
+            // id "__auto__". Only the first selected track counts if several are flagged.
+            if (selected != null && selected.id != "__auto__") selected.name else fallback
+        }
+    }
+
+    fun Context.findMainActivity(): MainActivity? {
+        var currentContext: Context? = this
+        while (currentContext != null) {
+            if (currentContext is MainActivity) return currentContext
+            // Each pass unwraps one wrapper layer. A context that is not a ContextWrapper ends the
+            // loop, so the search returns null instead of spinning.
+            currentContext = (currentContext as? android.content.ContextWrapper)?.baseContext
+        }
+        return null
     }
 }
