@@ -290,3 +290,37 @@ fun seasonCompleteCardUpdate() = RankingsUi.seasonCompleteCardDefault()
 /** The standings' column header. */
 @Composable
 fun standingColumnHeaderUpdate() = RankingsUi.standingColumnHeaderDefault()
+
+/**
+ * The F1 tab with a chosen driver (app/ui/compose/ComposableScreenLambda, kind 3): while [driverDetail] is set, the
+ * driver's standing (position, points, wins, team), the live entry during a session and Back ([onCloseDriver]);
+ * otherwise the tab as [F1View] draws it. [onSelectDriver] and [onRefresh] are the tab's own actions.
+ */
+@Composable
+fun F1View(
+    state: F1LiveUiState,
+    timing: F1LiveTiming?,
+    driverDetail: F1DriverDetailUiState?,
+    onSelectDriver: (Any?) -> Unit,
+    onRetry: () -> Unit,
+    onWatch: (() -> Unit)?,
+    onCloseDriver: () -> Unit,
+    onRefresh: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    if (driverDetail == null) {
+        F1View(state, timing, onRetry, onWatch, modifier)
+        return
+    }
+    val standing = driverDetail.standing
+    Column(modifier.fillMaxSize().padding(AppGaps.ScreenPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        F1Heading(standing.driverName)
+        Text(
+            listOfNotNull(standing.position?.let { "P$it" }, standing.points?.let { "$it pts" }, standing.wins?.let { "$it wins" }, standing.constructorName)
+                .joinToString(" · "),
+            color = AppColors.TextSecondary,
+        )
+        driverDetail.live?.let { live -> Text("Live: P${live.position ?: "-"} · ${live.teamName.orEmpty()}", color = AppColors.TextSecondary) }
+        LoadMoreCard(text = "Back", onClick = onCloseDriver)
+    }
+}

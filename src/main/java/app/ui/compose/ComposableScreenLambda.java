@@ -7,8 +7,8 @@ import app.ui.settings.ProviderSetupDialogs;
 import app.browse.filter.ChannelComponents;
 
 import app.sports.ui.F1ComponentsKt;
-import app.sports.ui.F1DriverDetail;
-import app.sports.ui.F1LiveUiState;
+import app.sports.ui.F1DriverDetailUiState;
+import app.sports.ui.F1UiState;
 
 import com.bririro.app.ui.screens.dashboard.DashboardViewModel;
 import com.bririro.domain.model.RecordingItem;
@@ -110,8 +110,8 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
     /**
      * kind 3 holds the F1View arguments. The modifier is passed last, after the four callbacks.
      */
-    public ComposableScreenLambda(F1LiveUiState recording,
-                                  F1LiveTiming actionOne, F1DriverDetail actionTwo,
+    public ComposableScreenLambda(F1UiState recording,
+                                  F1LiveTiming actionOne, F1DriverDetailUiState actionTwo,
                                   Function1 onClick, kotlin.jvm.functions.Function0 actionThree, kotlin.jvm.functions.Function0 actionFour,
                                   kotlin.jvm.functions.Function0 actionFive, kotlin.jvm.functions.Function0 actionSix,
                                   androidx.compose.ui.Modifier modifier, int changedBits, int changedMask) {
@@ -168,8 +168,8 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 Composer composer3 = (Composer) p1;
                 ((Integer) p2).intValue();
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-                F1ComponentsKt.F1View((F1LiveUiState) recording,
-                        (F1LiveTiming) actionOne, (F1DriverDetail) actionTwo,
+                F1ComponentsKt.F1View((F1UiState) recording,
+                        (F1LiveTiming) actionOne, (F1DriverDetailUiState) actionTwo,
                         onClick, (kotlin.jvm.functions.Function0) actionThree, (kotlin.jvm.functions.Function0) actionFour,
                         (kotlin.jvm.functions.Function0) actionFive, (kotlin.jvm.functions.Function0) actionSix,
                         (androidx.compose.ui.Modifier) modifier, composer3, changed3, changedMask);

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import app.ui.theme.AppSpacing
 
 /** A panel's two parts, as CategoryLambdaPair calls them: [first] and [second] are the parts' content lambdas. */
@@ -71,5 +72,35 @@ object PlaybackMode {
         @Suppress("UNCHECKED_CAST")
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
         return Unit
+    }
+
+    /**
+     * A category rail's panel (ComposableScreenLambda, kind 0) at [modifier], padded by [contentPadding]: the
+     * [title] as a button that hands it to [onSelect] (focused by [focusRequester]; its focus goes to [onFocus]),
+     * [subtitle] and [hint] under it, then the caller's [content].
+     */
+    @JvmStatic
+    @Composable
+    fun CategoryRailPanel(
+        title: String,
+        subtitle: String?,
+        onSelect: (String) -> Unit,
+        hint: String?,
+        modifier: Modifier = Modifier,
+        focusRequester: androidx.compose.ui.focus.FocusRequester? = null,
+        content: @Composable ColumnScope.() -> Unit = {},
+        contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(),
+        onFocus: (String) -> Unit = {},
+    ) {
+        androidx.compose.foundation.layout.Column(modifier.padding(contentPadding)) {
+            val focus = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier
+            androidx.tv.material3.Button(
+                onClick = { onSelect(title) },
+                modifier = focus.onFocusChanged { if (it.isFocused) onFocus(title) },
+            ) { androidx.tv.material3.Text(title) }
+            if (!subtitle.isNullOrBlank()) androidx.tv.material3.Text(subtitle)
+            if (!hint.isNullOrBlank()) androidx.tv.material3.Text(hint, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+            content()
+        }
     }
 }

@@ -126,4 +126,30 @@ object ProviderSetupDialogs {
     @JvmStatic
     @Composable
     fun providerSetupRow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /**
+     * A recording's card (app/ui/compose/ComposableScreenLambda, kind 2) at [modifier]: its title, channel and status,
+     * then its actions: Play, Stop, Retry, Edit, Delete and Details; the card itself opens it ([onOpen]).
+     */
+    @JvmStatic
+    @Composable
+    fun recordingItemCard(
+        recording: com.bririro.domain.model.RecordingItem,
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+        onPlay: () -> Unit = {},
+        onStop: () -> Unit = {},
+        onRetry: () -> Unit = {},
+        onEdit: () -> Unit = {},
+        onDelete: () -> Unit = {},
+        onDetails: () -> Unit = {},
+        onOpen: (com.bririro.domain.model.RecordingItem) -> Unit = {},
+    ) {
+        androidx.tv.material3.Surface(onClick = { onOpen(recording) }, modifier = modifier) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.padding(12.dp), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+                androidx.tv.material3.Text(recording.programTitle ?: recording.channelName, style = androidx.tv.material3.MaterialTheme.typography.titleMedium)
+                androidx.tv.material3.Text("${recording.channelName} · ${recording.status.name}", style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+                app.ui.compose.ChoiceButtons(listOf("Play" to onPlay, "Stop" to onStop, "Retry" to onRetry, "Edit" to onEdit, "Delete" to onDelete, "Details" to onDetails))
+            }
+        }
+    }
 }
