@@ -84,10 +84,10 @@ object PinStateUtils {
     fun pinContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
         DialogCardInBox(content, scope)
 
-    /** app/pin/ItemActionDispatcher: a button "Open" that runs [onClick] (compiled form). */
+    /** app/pin/ItemActionDispatcher: a button "Play" that runs [onClick] (compiled form): ChannelListBuilder's play item. */
     @JvmStatic
     fun headerActionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
-        app.pin.callbackButton("Open", onClick, composer, changed)
+        app.pin.callbackButton("Play", onClick, composer, changed)
 
     /** app/pin/ItemActionDispatcher: a button "Close" that runs [onClick] (compiled form). */
     @JvmStatic
