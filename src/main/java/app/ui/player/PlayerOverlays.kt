@@ -402,11 +402,15 @@ object PlayerOverlays {
         return Unit
     }
 
-    /** app/ui/compose/ScreenLambda3, kind 6: each of [entries] (labelled by [labels]) handed to [onSelect], then Back and Close. */
+    /**
+     * app/ui/compose/ScreenLambda3, kind 6: the series details' season chooser as the given SeriesDetailsContent's item
+     * (SeasonSelector: [seasons], [onOpen], [onSeasonSelected], [onRetry], [progress]).
+     */
     @JvmStatic
     @Composable
-    fun entriesItem(entries: List<*>, onBack: () -> Unit, onSelect: (Any?) -> Any?, onClose: () -> Unit, labels: Map<*, *>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
-        app.ui.compose.ChoiceButtons(entries.map { entry -> (labels[entry] ?: entry).toString() to { onSelect(entry); Unit } } + listOf("Back" to onBack, "Close" to onClose), vertical = true)
+    fun entriesItem(seasons: List<*>, onOpen: () -> Unit, onSeasonSelected: (Any?) -> Unit, onRetry: () -> Unit, progress: Map<*, *>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        @Suppress("UNCHECKED_CAST")
+        SeasonSelector(seasons as List<Int>, onOpen, onSeasonSelected, onRetry, progress)
         return Unit
     }
 
