@@ -1,16 +1,16 @@
 @file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package app.pin
 
-import app.guide.CompactGuideDialogs
-import app.sports.ui.F1ComponentsKt
-import app.sports.ui.SportsComponentsKt
-import app.ui.provider.ProviderSetupComponents
-import app.ui.settings.DuckTrackSettingsKt
+import app.pin.FacadeContents as CompactGuideDialogs
+import app.pin.FacadeContents as F1ComponentsKt
+import app.pin.FacadeContents as SportsComponentsKt
+import app.pin.FacadeContents as ProviderSetupComponents
+import app.pin.FacadeContents as DuckTrackSettingsKt
 import app.ui.settings.GuideComposables
-import app.ui.settings.GuideFlowComposables
+import app.pin.FacadeContents as GuideFlowComposables
 import app.ui.settings.ProviderControls
 import app.ui.settings.ProviderSetupDialogs
-import parentalcontrol.ContentTypeComponents
+import app.pin.FacadeContents as ContentTypeComponents
 import com.bririro.domain.model.Channel
 
 /**

@@ -23,3 +23,21 @@ fun callbackButton(label: String, onClick: () -> Any?, composer: androidx.compos
     (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
     return Unit
 }
+
+/** Runs [body] with the caller's [composer] and [changed] flags: the compiled form that the Kotlin lambdas of app/pin call. */
+fun runCompiled(composer: androidx.compose.runtime.Composer, changed: Int, body: @Composable () -> Unit): Any {
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
+    return Unit
+}
+
+/** A state's value (ActionDispatcher's state-only contents): a flag as an On/Off button that flips it, else its text. */
+@Composable
+internal fun StateValueContent(state: androidx.compose.runtime.MutableState<Any?>) {
+    val value = state.value
+    if (value is Boolean) {
+        androidx.tv.material3.Button(onClick = { state.value = !value }) { Text(if (value) "On" else "Off") }
+    } else {
+        Text(value?.toString().orEmpty())
+    }
+}

@@ -98,6 +98,11 @@ object PinStateUtils {
     @JvmStatic
     @Composable
     fun pinFlag(enabled: Boolean, scope: androidx.compose.foundation.layout.RowScope): Any = FlagStateText(enabled)
+
+    /** app/pin/ActionDispatcher, kind 0: the state's value in its row (StateValueContent), compiled form. */
+    @JvmStatic
+    fun stateRowContent(state: MutableState<Any?>, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        runCompiled(composer, changed) { StateValueContent(state) }
 }
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */

@@ -336,7 +336,8 @@ fun RedZoneEntryButton(
 ) {
     val shape = RoundedCornerShape(AppCorners.sm)
     // Drives the title and "Open" colors so they stay readable against the focused fill.
-    var isFocused by remember { mutableStateOf(false) }
+    val isFocusedState = remember { mutableStateOf(false) }
+    var isFocused by isFocusedState
     Surface(
         onClick = onClick,
         modifier = modifier
@@ -352,7 +353,16 @@ fun RedZoneEntryButton(
             focusedBorder = FocusBorders.focusBorder(shape, FocusBorderStyle.Standard)
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
-    ) {
+    ) { redZoneEntryButtonContent(isFocusedState, this) }
+}
+
+/**
+ * The RedZone entry's content (its surface, the compiled ActionDispatcher's last kind): the flame, the title and the
+ * hint, "Open" at the end; the title and "Open" stay readable on the focused fill while [isFocusedState] holds true.
+ */
+@Composable
+fun redZoneEntryButtonContent(isFocusedState: androidx.compose.runtime.MutableState<Boolean>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    val isFocused = isFocusedState.value
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -387,7 +397,7 @@ fun RedZoneEntryButton(
                 maxLines = 1
             )
         }
-    }
+    return Unit
 }
 
 // ─── Score grid of game cards ─────────────────────────────────────────────────

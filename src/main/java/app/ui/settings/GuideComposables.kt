@@ -85,4 +85,9 @@ object GuideComposables {
     @Composable
     fun guideField(onValueChange: (String) -> Any?, value: String, trailing: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit, onDone: () -> Any?, text: androidx.compose.runtime.MutableState<Any?>, modifier: androidx.compose.ui.Modifier): Any =
         app.ui.compose.GuideTextField(onValueChange, value, trailing, onDone, text, modifier)
+
+    /** app/pin/ActionDispatcher, kind 6: the state's value in its column (StateValueContent), compiled form. */
+    @JvmStatic
+    fun stateContent(state: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.runCompiled(composer, changed) { app.pin.StateValueContent(state) }
 }

@@ -389,4 +389,26 @@ object ProviderControls {
     @JvmStatic
     fun actionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
         app.pin.callbackButton("Select", onClick, composer, changed)
+
+    /**
+     * The User-Agent row's summary (its surface's content; app/pin/ActionDispatcher, kind 8, compiled form): the
+     * draft in [editValue], "(system default)" when blank, and "Edit ▸" at the end.
+     */
+    @JvmStatic
+    fun userAgentField(editValue: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.runCompiled(composer, changed) {
+            val value = editValue.value as? String ?: ""
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = Spacing.md, vertical = Spacing.md),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = if (value.isBlank()) "(system default)" else value,
+                    color = if (value.isBlank()) AppColors.TextSecondary else Color.Unspecified,
+                    style = MaterialTheme.typography.titleMedium
+                )
+                Text(text = "Edit ▸", color = AppColors.TextPrimary, style = MaterialTheme.typography.labelLarge)
+            }
+        }
 }

@@ -152,4 +152,9 @@ object ProviderSetupDialogs {
             }
         }
     }
+
+    /** app/pin/ActionDispatcher, kind 9: the state's value in its flow row (StateValueContent), compiled form. */
+    @JvmStatic
+    fun stateContent(state: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.FlowRowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.runCompiled(composer, changed) { app.pin.StateValueContent(state) }
 }
