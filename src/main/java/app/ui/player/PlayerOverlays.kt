@@ -390,4 +390,48 @@ object PlayerOverlays {
     fun LabeledText(label: String, value: String, maxLines: Int = 1) {
         Text("$label: $value", maxLines = maxLines)
     }
+
+    /** app/pin/FlagLambda, branch 4: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun playerOverlay(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /** app/pin/FlagLambda, branch 5: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun playerOverlayButton(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /** app/ui/compose/ScreenLambda3, kind 5: Play, Restart and Close as one item; the first takes [focusRequester]. */
+    @JvmStatic
+    @Composable
+    fun actionsItem(focusRequester: androidx.compose.ui.focus.FocusRequester, onPlay: () -> Unit, onRestart: () -> Unit, onClose: () -> Unit, shown: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        app.ui.compose.ChoiceButtons(listOf("Play" to onPlay, "Restart" to onRestart, "Close" to { shown.value = false; onClose() }), focusRequester)
+        return Unit
+    }
+
+    /**
+     * app/ui/compose/ScreenLambda3, kind 6: the series details' season chooser as the given SeriesDetailsContent's item
+     * (SeasonSelector: [seasons], [onOpen], [onSeasonSelected], [onRetry], [progress]).
+     */
+    @JvmStatic
+    @Composable
+    fun entriesItem(seasons: List<*>, onOpen: () -> Unit, onSeasonSelected: (Any?) -> Unit, onRetry: () -> Unit, progress: Map<*, *>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        @Suppress("UNCHECKED_CAST")
+        SeasonSelector(seasons as List<Int>, onOpen, onSeasonSelected, onRetry, progress)
+        return Unit
+    }
+
+    /** app/ui/compose/ScreenLambda3, kind 7: [title] and [items] in its box, with Close ([onClose], focused by [focusRequester]). */
+    @JvmStatic
+    @Composable
+    fun sectionColumn(title: String, items: List<*>, onClose: () -> Unit, focusRequester: androidx.compose.ui.focus.FocusRequester, lastFocus: androidx.compose.ui.focus.FocusRequester, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) {
+            androidx.compose.foundation.layout.Column(Modifier.align(androidx.compose.ui.Alignment.Center), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)) {
+                Text(title, style = androidx.tv.material3.MaterialTheme.typography.titleMedium)
+                items.forEach { Text(it.toString()) }
+                app.ui.compose.ChoiceButtons(listOf("Close" to onClose), focusRequester)
+            }
+        }
+        return Unit
+    }
 }
