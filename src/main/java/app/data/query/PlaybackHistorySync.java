@@ -205,4 +205,9 @@ public final class PlaybackHistorySync implements PlaybackHistoryDao {
    public Flow<List<PlaybackHistoryEntity>> observeRecentHistory(int limit) {
       return observe("SELECT * FROM playback_history ORDER BY last_watched_at DESC LIMIT ?", stmt -> stmt.bindLong(1, limit));
    }
+
+   @Override
+   public Object clearStaleStagingContent(long contentId, String contentType, long providerId, Continuation<? super Unit> continuation) {
+      return PlaybackHistoryDao.DefaultImpls.clearStaleStagingContent(this, contentId, contentType, providerId, continuation);
+   }
 }

@@ -93,21 +93,6 @@ fun openEpgOverlay(viewModel: com.bririro.app.ui.screens.player.PlayerViewModel,
     viewModel.showEpgOverlay.value = true
 }
 
-/** The overlay's timeshift state as the given TimeshiftStateCollector builds it (its names for the fields). */
-fun PlayerTimeshiftUiState(
-    available: Boolean,
-    enabled: Boolean,
-    backendLabel: String,
-    currentOffsetMs: Long,
-    bufferedDurationMs: Long,
-    canSeekBack: Boolean,
-    statusMessage: String,
-    timeshiftState: app.playback.rewind.LiveTimeshiftState,
-): PlayerTimeshiftUiState = PlayerTimeshiftUiState(
-    available = available, enabledForSession = enabled, backendLabel = backendLabel, bufferedBehindLiveMs = currentOffsetMs,
-    bufferDepthMs = bufferedDurationMs, canSeekToLive = canSeekBack, statusMessage = statusMessage, engineState = timeshiftState,
-)
-
 /** The guide's programmes of a channel in a window: by its EPG id, else by its own id (EpgRefreshLoop). */
 suspend fun com.bririro.domain.repository.EpgRepository.findEpgWindow(
     sourceId: Long,

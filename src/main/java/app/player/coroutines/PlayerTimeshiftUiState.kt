@@ -14,4 +14,21 @@ data class PlayerTimeshiftUiState(
     val canSeekToLive: Boolean = false,
     val statusMessage: String = "",
     val engineState: LiveTimeshiftState = LiveTimeshiftState(),
-)
+) {
+    companion object {
+        /** The overlay's timeshift state as the given TimeshiftStateCollector builds it (its names for the fields). */
+        operator fun invoke(
+            available: Boolean,
+            enabled: Boolean,
+            backendLabel: String,
+            currentOffsetMs: Long,
+            bufferedDurationMs: Long,
+            canSeekBack: Boolean,
+            statusMessage: String,
+            timeshiftState: LiveTimeshiftState,
+        ): PlayerTimeshiftUiState = PlayerTimeshiftUiState(
+            available = available, enabledForSession = enabled, backendLabel = backendLabel, bufferedBehindLiveMs = currentOffsetMs,
+            bufferDepthMs = bufferedDurationMs, canSeekToLive = canSeekBack, statusMessage = statusMessage, engineState = timeshiftState,
+        )
+    }
+}
