@@ -16,7 +16,7 @@ import app.data.query.CombinedMemberWrite
 import app.data.query.DaoWriteAction
 import app.data.query.SearchHistoryDao
 import app.data.query.EpisodeDao
-import app.data.query.EpisodeDaoImpl
+import app.data.query.WatchHistorySync
 import app.data.query.LibraryDatabaseImpl
 import app.data.query.MovieDao
 import app.data.query.MovieQueryAction
@@ -24,14 +24,14 @@ import app.data.query.PlaybackCodecQuery
 import app.data.query.PlaybackCompatibilityQuery
 import app.data.query.PlaybackCompatibilityDaoImpl
 import app.data.query.ProviderSqlQuery
-import app.data.query.CombinedM3uProfileMemberDaoImpl
+import app.data.query.ProviderSync
 import app.data.query.ChannelAudioVideoOffsetUpdateQuery
 import app.data.query.RemoteIdRef
 import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCursor
 import app.data.query.SeriesLookupQuery
 import app.data.query.SeriesSource
-import app.data.query.SeriesDaoImpl
+import app.data.query.SeriesSourceRepository
 import app.data.query.PlaybackCompatibilityDao
 import app.data.query.CombinedM3uProfileMemberDao
 import androidx.sqlite.SQLiteConnection
@@ -199,7 +199,7 @@ suspend fun savePlaybackCompatibilityRecordWithCodec(
 suspend fun mergeEpisodeProgress(
     dao: EpisodeDao, seriesId: Long, providerId: Long, episodes: ArrayList<EpisodeEntity>
 ) {
-    val db = dao as EpisodeDaoImpl
+    val db = dao as WatchHistorySync
     val existing = performSuspending(db.database, true, false, ProviderSqlQuery(22, providerId, seriesId)) as Iterable<ChannelIdPair>
     val idsByRemoteId = existing.associate { it.remoteId to it.id }
     // Duplicate episode ids keep only their first occurrence, so each remote episode maps to at
@@ -211,7 +211,7 @@ suspend fun mergeEpisodeProgress(
     // These three writes run in a fixed order around the bulk episode write; keep them in this
     // sequence when changing it.
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 12))
-    performSuspending(db.database, false, true, { connection: SQLiteConnection -> db.__insertAdapter.insert(connection, merged) })
+    performSuspending(db.database, false, true, { connection: SQLiteConnection -> db.cache.insert(connection, merged) })
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 11))
 }
 
@@ -267,7 +267,7 @@ suspend fun syncMovies(dao: MovieDao, providerId: Long, categoryId: Long, movies
 }
 
 suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, series: ArrayList<SeriesEntity>) {
-    val db = dao as SeriesDaoImpl
+    val db = dao as SeriesSourceRepository
     val existing = performSuspending(db.database, true, false, CatalogQuery(12, providerId, categoryId)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Series are deduplicated on the same key used to match stored rows, so the provider id and
@@ -308,7 +308,7 @@ suspend fun syncSeries(dao: SeriesSource, providerId: Long, categoryId: Long, se
 suspend fun saveCombinedM3uProfileMembers(
     dao: CombinedM3uProfileMemberDao, profileId: Long, members: ArrayList<CombinedM3uProfileMemberEntity>
 ) {
-    val db = dao as CombinedM3uProfileMemberDaoImpl
+    val db = dao as ProviderSync
     // The profile's members are cleared before the loop, so the given list replaces the old
     // membership; an empty list leaves the profile with no members.
     performSuspending(db.database, false, true, MovieQueryAction(profileId, 0))
@@ -426,7 +426,7 @@ suspend fun refreshSeriesProgress(
 ) {
     // An empty list writes nothing; unlike syncSeries, no rows are ever removed here.
     if (series.isEmpty()) return
-    val db = dao as SeriesDaoImpl
+    val db = dao as SeriesSourceRepository
     val existing = performSuspending(db.database, true, false, SeriesLookupQuery(providerId, 20)) as Iterable<RemoteIdRef>
     val idsByKey = existing.associate { it.remoteId to it.id }
     // Same key rule as resolveSeriesKey: a blank provider series id falls back to the numeric

@@ -152,6 +152,13 @@ data class SettingsUiState internal constructor(
     val syncProgressMessage: String? = null,
     val currentProvider: String? = null,
     val syncProgressPercent: Int? = null,
+    /** ProviderSyncJob's progress as ProgressUpdater reports it: the provider and the sync's last step. */
+    val providerImportActionLabel: String? = null,
+    val providerImportProgressDetail: String? = null,
+    /** A category filter left empty (CategoryFilterJob). */
+    val errorMessage: String? = null,
+    /** The settings flag that updateSetting sets and toggleSettingFlag turns over (FragmentKeys.settingFlag). */
+    val enabled: Boolean = false,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel

@@ -236,6 +236,13 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.PlaybackEventCollector(this@PlayerViewModel).run() }
         viewModelScope.launch { app.player.coroutines.PlaybackStatusCollector(this@PlayerViewModel).run() }
         viewModelScope.launch { app.player.coroutines.ObservePlayerStateCoroutine(this@PlayerViewModel).invoke() }
+        viewModelScope.launch { app.player.coroutines.PlayerStateObserver2(this@PlayerViewModel).invoke() }
+        viewModelScope.launch { app.player.coroutines.PlayerConfigCollector(this@PlayerViewModel).invoke() }
+        viewModelScope.launch { app.player.coroutines.collectPlayerState(this@PlayerViewModel) }
+        viewModelScope.launch { app.player.coroutines.PlayerSettingsCollector(this@PlayerViewModel).collectSettings() }
+        viewModelScope.launch { app.player.coroutines.PlayerProgressCollector(this@PlayerViewModel).collectProgress() }
+        viewModelScope.launch { app.player.coroutines.PlayerAudioCollector(this@PlayerViewModel).collectAudio() }
+        viewModelScope.launch { app.player.coroutines.PlaybackStateWatchJob(this@PlayerViewModel).run() }
     }
 
     /** The engine the player uses, as a flow (the given watch jobs follow the engine's flows through it). */
@@ -456,7 +463,7 @@ class PlayerViewModel(
 
     /** Suspends until the engine has the stream ready (SeriesProgressChecker). */
     suspend fun awaitPlayerReady() {
-        playerEngine.playbackState.first { it == PlayerState.READY }
+        app.player.coroutines.PlayerDataCollector(this).invoke()
     }
 
     /** The setting "play the next episode" (on unless turned off), read by SeriesProgressChecker. */
@@ -738,28 +745,11 @@ class PlayerViewModel(
     /** The guide's now and next for the channel, from its EPG id (or its own id when it has none). */
     fun loadChannelEpg(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) {
         epgJob?.cancel()
+        // The given EpgRefreshLoop: the guide's window now, then again every 30 s while this channel plays.
+        val key = app.player.coroutines.EpgRequestKey(providerId, dbChannelId, epgChannelId, streamId)
+        _activeSessionToken = key
         epgJob = viewModelScope.launch {
-            val now = System.currentTimeMillis()
-            val programs = try {
-                if (!epgChannelId.isNullOrBlank()) {
-                    epgRepository.getProgramsForEpgChannelIds(providerId, listOf(epgChannelId), now - EPG_WINDOW_MS, now + EPG_WINDOW_MS)
-                        .values.flatten()
-                } else {
-                    epgRepository.getProgramsForChannels(providerId, listOf(dbChannelId), now - EPG_WINDOW_MS, now + EPG_WINDOW_MS)
-                        .values.flatten()
-                }
-            } catch (e: Exception) {
-                Log.w(TAG, "epg-load failed channel=$dbChannelId", e)
-                emptyList()
-            }.sortedBy { it.startTime }
-            if (currentChannel.value?.id != dbChannelId) return@launch
-            val current = programs.firstOrNull { it.startTime <= now && now < it.endTime }
-            val next = programs.firstOrNull { it.startTime >= (current?.endTime ?: now) }
-            _currentProgram.value = current ?: _currentProgram.value
-            _channelOverlay.value = _channelOverlay.value.copy(
-                currentProgram = current ?: _channelOverlay.value.currentProgram,
-                nextProgram = next ?: _channelOverlay.value.nextProgram,
-            )
+            app.player.coroutines.EpgRefreshLoop(this@PlayerViewModel, dbChannelId, providerId, epgChannelId.orEmpty(), EPG_WINDOW_MS, key).invoke()
         }
     }
 
@@ -801,6 +791,13 @@ class PlayerViewModel(
             return
         }
         playCatchUp(program)
+    }
+
+    /** The mute stored in the settings applies when it is on (PlayerStateListener's case 4). */
+    fun applyStoredMute(muted: Boolean) {
+        if (!muted || isMuted.value) return
+        _muted.value = true
+        playerEngine.setMuted(true)
     }
 
     fun toggleMute() {
@@ -1079,6 +1076,155 @@ class PlayerViewModel(
         viewModelScope.launch { clearNowPlaying(TRANSIENT_MESSAGE_MS, message.id) }
     }
 
+    // ── The player's settings and engine flows as the given collectors hand them on (PlayerStateListener) ──
+    /** Whether any of the player's overlays (controls, programme, channel banner, picture-in-picture) is on (case 0). */
+    val overlaysEnabled = MutableStateFlow(true)
+    /** The engine the player uses, under the name the given event collectors follow it by (the engine's flows, kinds 4-6). */
+    val playerEvents: StateFlow<PlayerCallbacks> get() = playerStateFlow
+    /** The engine's playback state, as PlayerDataCollector waits on it. */
+    val playbackState: StateFlow<PlayerState> get() = playerEngine.playbackState
+    /** Whether the stream is buffering (case 13: the engine's state). */
+    val buffering = MutableStateFlow(false)
+    /** The stream's audio tracks (case 14). */
+    val audioTrackList = MutableStateFlow<List<app.playback.PlayerTrack>>(emptyList())
+    /** The engine's latest event (case 15). */
+    val lastPlayerEvent = MutableStateFlow<app.playback.PlayerEvent?>(null)
+    /** The format of the video playing (case 8, PlaybackStateWatchJob). */
+    val currentVideoFormat = MutableStateFlow<com.bririro.domain.model.VideoFormat?>(null)
+
+    /** The playback flags PlaybackFlagReset clears [flagResetDelayMs] after they are set. */
+    var flagResetDelayMs: Long = 3_000L
+    val _resumeFlag = MutableStateFlow(false)
+    val _pendingFlag = MutableStateFlow(false)
+
+    /** PlaybackWatchdog re-tunes a live stream that plays behind its live edge while this is set. */
+    var shouldCheckBehindLive: Boolean = false
+    fun recheckLiveStream() = seekToLiveEdge()
+
+    /** The list position that a sort change keeps in view (PlayerResetCoroutine clears it once saved). */
+    val pendingSortTarget = MutableStateFlow<Long?>(null)
+
+    // ── The overlay's callbacks and keys (the given PlayerCallbacks, LiveKeyHandler, RecordingAction) ──
+    /** The provider playing and its kind, as the overlay labels it (providerLabelJob). */
+    data class ProviderLabelState(val providerName: String = "", val providerTypeLabel: String = "")
+    val playerState = MutableStateFlow(ProviderLabelState())
+
+    /** The repository whose refresh brings the history up to date (InitPlaybackCoroutine). */
+    val contentRepository: Any get() = playbackHistoryRepository
+
+    /** The saved position of what plays (InitPlaybackCoroutine: before the refresh). */
+    suspend fun loadPlaybackState(): PlaybackHistory? = loadPlaybackResult()
+
+    /** A category list load pending on the overlay (cleared when a category is chosen). */
+    val pendingLoading = MutableStateFlow(false)
+    /** The category chosen on the overlay's channel list. */
+    val selectedCategoryId = MutableStateFlow(-1L)
+    var isVirtualCategory: Boolean = false
+    /** The guide overlay is shown (openEpgOverlay). */
+    val showEpgOverlay = MutableStateFlow(false)
+    /** The channel list overlay is shown. */
+    val showChannelList = MutableStateFlow(false)
+    /** The time of the last key the player handled (onUserInteraction). */
+    val lastUserInteraction = MutableStateFlow(0L)
+
+    /** The channels of [categoryId] become the list the player zaps through. */
+    fun loadCategoryChannels(categoryId: Long, providerId: Long, isVirtual: Boolean, currentId: Long) {
+        viewModelScope.launch {
+            val channels = channelRepository.getChannelsByCategory(providerId, categoryId).first()
+            if (channels.isNotEmpty() && selectedCategoryId.value == categoryId) setChannelList(channels)
+        }
+    }
+
+    /** Plays a past programme from the archive (the overlay's replay). */
+    fun playReplay(program: Program) = playCatchUp(program)
+
+    fun onUserInteraction() {
+        lastUserInteraction.value = android.os.SystemClock.uptimeMillis()
+    }
+
+    /** Selects the audio track at [position] of the stream's list. */
+    fun selectAudioTrack(position: Int) {
+        playerEngine.audioTracks.value.getOrNull(position)?.let { playerEngine.selectAudioTrack(it.id) }
+    }
+
+    /** Selects the subtitle track at [position] of the stream's list; a position outside it turns subtitles off. */
+    fun selectSubtitleTrack(position: Int) {
+        playerEngine.selectSubtitleTrack(playerEngine.subtitleTracks.value.getOrNull(position)?.id)
+    }
+
+    /** Closes every overlay over the picture: the controls, the channel banner, the guide and the channel list. */
+    fun dismissOverlays() {
+        overlayTimeoutActive.value = false
+        showEpgOverlay.value = false
+        showChannelList.value = false
+        hideChannelOverlay()
+    }
+
+    /** The reminder state of the overlay's programme, under the name RecordingAction reads it. */
+    val reminderUiState: MutableStateFlow<app.guide.ProgramReminderUiState> get() = programReminderState
+
+    suspend fun scheduleProgramReminder(providerId: Long, channelId: String, program: Program) {
+        reminderRepository.scheduleReminder(providerId, channelId, currentChannel.value?.name ?: channelId, program)
+    }
+
+    suspend fun unscheduleProgramReminder(providerId: Long, channelId: String, program: Program) {
+        reminderRepository.cancelReminder(providerId, channelId, program.title, program.startTime)
+    }
+
+    /** Reloads the reminder state of [channel]'s programme on air (the given RecordingStateUpdater). */
+    suspend fun refreshReminderUiState(channel: Channel) {
+        val program = currentProgramFlow.value ?: channelOverlay.value.currentProgram ?: return
+        app.player.coroutines.RecordingStateUpdater(this, channel.providerId, program.channelId.ifBlank { channel.epgChannelId ?: "" }, program).update()
+    }
+
+    /** Schedules a recording of [program] on [channel] (the given GuideRecordingScheduler). */
+    fun scheduleGuideRecording(channel: Channel, program: Program, recurrence: com.bririro.domain.model.RecordingRecurrence) {
+        viewModelScope.launch { app.player.coroutines.GuideRecordingScheduler(channel, program, recurrence, this@PlayerViewModel).invoke() }
+    }
+
+    // ── The first-frame watch (the given TuneRetryJob) ──
+    /** The channels tried next when a tune fails, with the label the notice shows. */
+    class FallbackQueue {
+        var channels: List<Channel> = emptyList()
+        var label: String = ""
+    }
+    val fallbackQueue = FallbackQueue()
+
+    /** Whether request [expectedRequestId] (and channel [expectedChannelId], when given) is still what plays. */
+    fun isRequestCurrent(expectedChannelId: Long?, expectedRequestId: Long): Boolean =
+        expectedRequestId == requestToken && (expectedChannelId == null || expectedChannelId == currentChannelId)
+
+    // ── The local rewind as the overlay shows it (the given TimeshiftStateCollector) ──
+    /** Whether live rewind is on for this session, and the depth it keeps. */
+    data class TimeshiftConfig(val enabled: Boolean = false, val bufferedDurationMs: Long = 0L)
+    var timeshiftConfig = TimeshiftConfig()
+    val timeshiftUiState = MutableStateFlow(app.player.coroutines.PlayerTimeshiftUiState())
+
+    // ── The programme on air and the guide's refresh (the given EpgRefreshLoop, StartRecordingJob) ──
+    val currentProgram: StateFlow<Program?> get() = currentProgramFlow
+    /** The guide request of the channel playing; a loop started for another one stops. */
+    @Volatile
+    var _activeSessionToken: app.player.coroutines.EpgRequestKey? = null
+
+    /** Now and next from [entries] (the guide's window around [now]). */
+    fun updateEpg(now: Long, entries: List<Program>) {
+        val programs = entries.sortedBy { it.startTime }
+        val current = programs.firstOrNull { it.startTime <= now && now < it.endTime }
+        val next = programs.firstOrNull { it.startTime >= (current?.endTime ?: now) }
+        _currentProgram.value = current ?: _currentProgram.value
+        _channelOverlay.value = _channelOverlay.value.copy(
+            currentProgram = current ?: _channelOverlay.value.currentProgram,
+            nextProgram = next ?: _channelOverlay.value.nextProgram,
+        )
+    }
+
+    /** The local guide has nothing for the channel: what was shown stays until the guide's sync brings programmes. */
+    fun refreshEpgFromRemote(sourceId: Long, epgChannelId: String, durationMs: Long, now: Long) {
+        Log.d(TAG, "epg: no programmes for channel=$sourceId epg=$epgChannelId")
+    }
+
+    fun showPlayerMessage(message: String, recoveryType: RecoveryType) = showPlayerMessage(message, recoveryType, recoveryOptionsFor(recoveryType))
+
     override fun onCleared() {
         savePlaybackProgress()
         playerEngine.stop()
@@ -1103,6 +1249,13 @@ class PlayerViewModel(
         suspend fun stopPlaybackSession(viewModel: PlayerViewModel) {
             viewModel.savePlaybackProgress()
             viewModel.playerEngine.stop()
+        }
+
+        /** [channel] gave no picture ([reason]): the notice offers the recovery actions of a timeout. */
+        @JvmStatic
+        fun markChannelDead(viewModel: PlayerViewModel, channel: Channel, reason: String) {
+            Log.w(TAG, "channel ${channel.id} dead: $reason")
+            viewModel.showRecoveryMessage("${channel.name} is not responding.", RecoveryType.TIMEOUT, viewModel.recoveryOptionsFor(RecoveryType.TIMEOUT))
         }
 
         /** The ids of [channels] of the provider playing (all of them while none is set): PlayerSourceFilter's mode 2. */
