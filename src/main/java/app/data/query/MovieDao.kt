@@ -46,6 +46,10 @@ interface MovieDao {
         observeByProvider(providerId).map { list -> list.sortedByDescending { it.releaseDate.orEmpty() } }
 
     /** A category's films, as they change. */
+    /** The first [limit] of a category's films, as they change (the given fetchMovies' page). */
+    fun observeByCategory(providerId: Long, categoryId: Long, limit: Int): Flow<List<MovieEntity>> =
+        observeByCategory(providerId, categoryId).map { it.take(limit) }
+
     fun observeByCategory(providerId: Long, categoryId: Long): Flow<List<MovieEntity>> =
         observeByProvider(providerId).map { list -> list.filter { it.categoryId == categoryId } }
 

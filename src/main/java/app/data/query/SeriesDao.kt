@@ -25,6 +25,10 @@ interface SeriesDao {
     suspend fun getBySeriesId(providerId: Long, seriesId: Long): SeriesEntity?
 
     /** A category's series, as they change. */
+    /** The first [limit] of a category's series, as they change (the given fetchSeries' page). */
+    fun observeByCategory(providerId: Long, categoryId: Long, limit: Int): Flow<List<SeriesEntity>> =
+        observeByCategory(providerId, categoryId).map { it.take(limit) }
+
     fun observeByCategory(providerId: Long, categoryId: Long): Flow<List<SeriesEntity>> =
         observeByProvider(providerId).map { list -> list.filter { it.categoryId == categoryId } }
 

@@ -43,6 +43,13 @@ abstract class LibraryBrowseRepository {
     abstract val movieCategoryHydrationDao: MovieCategoryHydrationDao
     abstract val preferences: PreferencesRepository
 
+    /** The favourites and watch progress the category pages mark their films with (the given fetchMovies). */
+    abstract val playbackRepository: LibraryPlaybackRepository
+
+    /** A category's page of films loaded, under the name the given fetchMovies calls. */
+    suspend fun syncMovies(providerId: Long, categoryId: Long, forceRefresh: Boolean, limit: Int): Result<Int> =
+        ensureMoviePageLoaded(providerId, categoryId, forceRefresh, limit)
+
     /** The settings (the given film pages' name for them). */
     val settingsDataStore: PreferencesRepository get() = preferences
 

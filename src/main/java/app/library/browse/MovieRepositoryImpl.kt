@@ -58,6 +58,8 @@ open class LibraryCacheRepository internal constructor(
     private val syncMetadataRepository: SyncMetadataRepository,
     private val transactionRunner: TransactionRunner,
 ) : LibraryBrowseRepository(), MovieRepository {
+    override val playbackRepository: LibraryPlaybackRepository by lazy { LibraryPlaybackRepository(providerDao, favoriteDao, playbackHistoryDao, movieDao, null) }
+
     override fun getMoviesByProvider(providerId: Long): Flow<List<Movie>> =
         combine(
             movieDao.observeByProvider(providerId),

@@ -164,6 +164,9 @@ interface SeriesRepository {
 
     val seriesDao: SeriesDao
 
+    /** The favourites and watch progress the category pages mark their series with (the given fetchSeries). */
+    val playbackRepository: LibraryPlaybackRepository
+
     /** The provider's panel client (the given XtreamSyncJob's step). */
     fun obtainApi(providerId: Long, provider: ProviderEntity): com.bririro.data.remote.xtream.XtreamApiClient
 

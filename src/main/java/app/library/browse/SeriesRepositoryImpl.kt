@@ -234,6 +234,8 @@ class SeriesRepositoryImpl internal constructor(
 
     override val preferences: PreferencesRepository get() = preferencesRepository
 
+    override val playbackRepository: LibraryPlaybackRepository by lazy { LibraryPlaybackRepository(providerDao, favoriteDao, playbackHistoryDao, null, seriesDao) }
+
     override fun obtainApi(providerId: Long, provider: ProviderEntity): XtreamApiClient =
         xtreamApiService.create(provider.serverUrl, provider.username, crypto.decryptIfNeeded(provider.password), providerId)
 
