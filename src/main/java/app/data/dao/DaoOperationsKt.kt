@@ -11,7 +11,7 @@ import app.data.query.EpgSourceDao
 import app.data.query.ChannelIdPair
 import app.data.query.ChannelPreferenceDao
 import app.data.query.ChannelPreferenceDaoImpl
-import app.data.query.EpgSourceDaoImpl
+import app.data.query.ExternalIdSync
 import app.data.query.CombinedMemberWrite
 import app.data.query.DaoWriteAction
 import app.data.query.SearchHistoryDao
@@ -400,7 +400,7 @@ suspend fun saveChannelNumberPreference(dao: ChannelPreferenceDao, channelId: Lo
 
 suspend fun saveRecentSearch(dao: EpgSourceDao, profileId: Long, query: String) {
     val timestamp = System.currentTimeMillis()
-    val db = dao as EpgSourceDaoImpl
+    val db = dao as ExternalIdSync
     val update = BrowseQueryFunction(query, timestamp, profileId, 4)
     performSuspending(db.database, false, true, update)
 }

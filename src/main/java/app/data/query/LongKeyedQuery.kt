@@ -4,6 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
+import com.bririro.data.local.entity.EpgSourceEntity
 import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.ProgramStageEntity
 import com.bririro.data.local.entity.SeriesEntity
@@ -27,6 +28,26 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
     }
 
     companion object {
+        /** Every row of a `SELECT * FROM epg_sources` statement. */
+        @JvmStatic
+        fun readEpgSourceRows(statement: SQLiteStatement): List<EpgSourceEntity> {
+            val c = listOf(
+                "id", "name", "url", "enabled", "last_refresh_at", "last_success_at", "last_error", "priority", "created_at", "updated_at",
+                "etag", "last_modified_header",
+            ).map { getColumnIndexOrThrow(statement, it) }
+            fun text(index: Int) = if (statement.isNull(c[index])) null else statement.getText(c[index])
+            val rows = ArrayList<EpgSourceEntity>()
+            while (statement.step()) {
+                rows += EpgSourceEntity(
+                    id = statement.getLong(c[0]), name = statement.getText(c[1]), url = statement.getText(c[2]), enabled = statement.getLong(c[3]) != 0L,
+                    lastRefreshAt = statement.getLong(c[4]), lastSuccessAt = statement.getLong(c[5]), lastError = text(6),
+                    priority = statement.getLong(c[7]).toInt(), createdAt = statement.getLong(c[8]), updatedAt = statement.getLong(c[9]),
+                    etag = text(10), lastModifiedHeader = text(11),
+                )
+            }
+            return rows
+        }
+
         /** Every row of a `SELECT * FROM combined_m3u_profile_members` statement. */
         @JvmStatic
         fun readProfileMemberRows(statement: SQLiteStatement): List<CombinedM3uProfileMemberEntity> {

@@ -3,6 +3,7 @@ package app.data.query
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
+import com.bririro.data.local.entity.EpgSourceEntity
 import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.MovieCategoryHydrationEntity
 import com.bririro.data.local.entity.ProgramReminderEntity
@@ -12,13 +13,14 @@ import com.bririro.data.local.entity.SeriesEntity
 
 /**
  * The entity insert adapter of the given DAO classes (their `SqlArgBuffer(kind)` fields): one class
- * for the tables, [kind] picks the table and its binding (6: combined_m3u_profile_members, ProviderSync's; 10: episodes, WatchHistorySync's; 11: movie_category_hydration; 16: program_stage, ContentSync's, MovieCategorySync's;
+ * for the tables, [kind] picks the table and its binding (6: combined_m3u_profile_members, ProviderSync's; 9: epg_sources, ExternalIdSync's; 10: episodes, WatchHistorySync's; 11: movie_category_hydration; 16: program_stage, ContentSync's, MovieCategorySync's;
  * 20: series_category_hydration, SeriesCategorySync's; 21: series, SeriesSourceRepository's; 22: program_reminders,
  * ProviderCacheRepository's).
  */
 class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (kind) {
         6 -> "INSERT OR REPLACE INTO `combined_m3u_profile_members` (`id`,`profile_id`,`provider_id`,`priority`,`enabled`) VALUES (nullif(?, 0),?,?,?,?)"
+        9 -> "INSERT OR REPLACE INTO `epg_sources` (`id`,`name`,`url`,`enabled`,`last_refresh_at`,`last_success_at`,`last_error`,`priority`,`created_at`,`updated_at`,`etag`,`last_modified_header`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)"
         10 -> "INSERT OR REPLACE INTO `episodes` (`id`,`episode_id`,`title`,`episode_number`,`season_number`,`stream_url`,`container_extension`,`cover_url`,`plot`,`duration`,`duration_seconds`,`rating`,`release_date`,`series_id`,`provider_id`,`watch_progress`,`last_watched_at`,`is_adult`,`is_user_protected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `movie_category_hydration` $HYDRATION_COLUMNS"
         16 -> "INSERT OR REPLACE INTO `program_stage` (`id`,`provider_id`,`channel_id`,`title`,`description`,`start_time`,`end_time`,`lang`,`rating`,`image_url`,`genre`,`category`,`has_archive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -36,6 +38,20 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(3, providerId)
                 statement.bindLong(4, priority.toLong())
                 statement.bindLong(5, if (enabled) 1L else 0L)
+            }
+            9 -> (entity as EpgSourceEntity).run {
+                statement.bindLong(1, id)
+                statement.bindText(2, name)
+                statement.bindText(3, url)
+                statement.bindLong(4, if (enabled) 1L else 0L)
+                statement.bindLong(5, lastRefreshAt)
+                statement.bindLong(6, lastSuccessAt)
+                bindText(statement, 7, lastError)
+                statement.bindLong(8, priority.toLong())
+                statement.bindLong(9, createdAt)
+                statement.bindLong(10, updatedAt)
+                bindText(statement, 11, etag)
+                bindText(statement, 12, lastModifiedHeader)
             }
             10 -> bindEpisode(statement, entity as EpisodeEntity)
             11 -> (entity as MovieCategoryHydrationEntity).run {

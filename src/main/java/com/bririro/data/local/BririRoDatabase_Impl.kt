@@ -23,7 +23,7 @@ import app.data.query.EpgChannelDaoImpl
 import app.data.query.EpgProgrammeDao
 import app.data.query.EpgProgrammeDaoImpl
 import app.data.query.EpgSourceDao
-import app.data.query.EpgSourceDaoImpl
+import app.data.query.ExternalIdSync
 import app.data.query.EpisodeDao
 import app.data.query.WatchHistorySync
 import app.data.query.FavoriteDao
@@ -88,7 +88,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _epgProgrammeDaoImpl: Lazy<EpgProgrammeDaoImpl> = lazy { EpgProgrammeDaoImpl(this) }
 
-    private val _epgSourceDaoImpl: Lazy<EpgSourceDaoImpl> = lazy { EpgSourceDaoImpl(this) }
+    private val _epgSourceDaoImpl: Lazy<ExternalIdSync> = lazy { ExternalIdSync(this) }
 
     private val _episodeDaoImpl: Lazy<WatchHistorySync> = lazy { WatchHistorySync(this) }
 
