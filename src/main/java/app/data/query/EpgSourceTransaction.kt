@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import com.bririro.data.local.entity.ProviderEpgSourceEntity
 
 internal class EpgSourceTransaction(
-    private val owner: ProviderEpgSourceDaoImpl,
+    private val owner: EpgSync,
     private val epgSource: ProviderEpgSourceEntity,
     private val kind: Int,
 ) : (SQLiteConnection) -> Any? {

@@ -7,11 +7,13 @@ import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
 import com.bririro.data.local.entity.EpgSourceEntity
 import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.ProgramStageEntity
+import com.bririro.data.local.entity.ProviderEpgSourceEntity
 import com.bririro.data.local.entity.SeriesEntity
 
 /**
  * A DAO shell's query that takes one id ([key]); [kind] picks the statement (11: provider [key]'s staged guide emptied,
- * ContentSync's; 23: the series of provider [key], SeriesSourceRepository's observed list).
+ * ContentSync's; 14: the provider EPG source assignment [key], 16: provider [key]'s EPG source assignments, EpgSync's;
+ * 23: the series of provider [key], SeriesSourceRepository's observed list).
  */
 class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
@@ -19,6 +21,14 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
             statement.bindLong(1, key)
             statement.step()
             Unit
+        }
+        14 -> connection.prepare("SELECT * FROM provider_epg_sources WHERE id = ?").use { statement ->
+            statement.bindLong(1, key)
+            readProviderEpgSourceRows(statement).firstOrNull()
+        }
+        16 -> connection.prepare("SELECT * FROM provider_epg_sources WHERE provider_id = ?").use { statement ->
+            statement.bindLong(1, key)
+            readProviderEpgSourceRows(statement)
         }
         23 -> connection.prepare("SELECT * FROM series WHERE provider_id = ?").use { statement ->
             statement.bindLong(1, key)
@@ -28,6 +38,20 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
     }
 
     companion object {
+        /** Every row of a `SELECT * FROM provider_epg_sources` statement. */
+        @JvmStatic
+        fun readProviderEpgSourceRows(statement: SQLiteStatement): List<ProviderEpgSourceEntity> {
+            val c = listOf("id", "provider_id", "epg_source_id", "priority", "enabled").map { getColumnIndexOrThrow(statement, it) }
+            val rows = ArrayList<ProviderEpgSourceEntity>()
+            while (statement.step()) {
+                rows += ProviderEpgSourceEntity(
+                    id = statement.getLong(c[0]), providerId = statement.getLong(c[1]), epgSourceId = statement.getLong(c[2]),
+                    priority = statement.getLong(c[3]).toInt(), enabled = statement.getLong(c[4]) != 0L,
+                )
+            }
+            return rows
+        }
+
         /** Every row of a `SELECT * FROM epg_sources` statement. */
         @JvmStatic
         fun readEpgSourceRows(statement: SQLiteStatement): List<EpgSourceEntity> {

@@ -8,12 +8,13 @@ import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.MovieCategoryHydrationEntity
 import com.bririro.data.local.entity.ProgramReminderEntity
 import com.bririro.data.local.entity.ProgramStageEntity
+import com.bririro.data.local.entity.ProviderEpgSourceEntity
 import com.bririro.data.local.entity.SeriesCategoryHydrationEntity
 import com.bririro.data.local.entity.SeriesEntity
 
 /**
  * The entity insert adapter of the given DAO classes (their `SqlArgBuffer(kind)` fields): one class
- * for the tables, [kind] picks the table and its binding (6: combined_m3u_profile_members, ProviderSync's; 9: epg_sources, ExternalIdSync's; 10: episodes, WatchHistorySync's; 11: movie_category_hydration; 16: program_stage, ContentSync's, MovieCategorySync's;
+ * for the tables, [kind] picks the table and its binding (6: combined_m3u_profile_members, ProviderSync's; 9: epg_sources, ExternalIdSync's; 10: episodes, WatchHistorySync's; 11: movie_category_hydration; 16: program_stage, ContentSync's; 17: provider_epg_sources, EpgSync's, MovieCategorySync's;
  * 20: series_category_hydration, SeriesCategorySync's; 21: series, SeriesSourceRepository's; 22: program_reminders,
  * ProviderCacheRepository's).
  */
@@ -24,6 +25,7 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
         10 -> "INSERT OR REPLACE INTO `episodes` (`id`,`episode_id`,`title`,`episode_number`,`season_number`,`stream_url`,`container_extension`,`cover_url`,`plot`,`duration`,`duration_seconds`,`rating`,`release_date`,`series_id`,`provider_id`,`watch_progress`,`last_watched_at`,`is_adult`,`is_user_protected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `movie_category_hydration` $HYDRATION_COLUMNS"
         16 -> "INSERT OR REPLACE INTO `program_stage` (`id`,`provider_id`,`channel_id`,`title`,`description`,`start_time`,`end_time`,`lang`,`rating`,`image_url`,`genre`,`category`,`has_archive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
+        17 -> "INSERT OR REPLACE INTO `provider_epg_sources` (`id`,`provider_id`,`epg_source_id`,`priority`,`enabled`) VALUES (nullif(?, 0),?,?,?,?)"
         20 -> "INSERT OR REPLACE INTO `series_category_hydration` $HYDRATION_COLUMNS"
         21 -> "INSERT OR REPLACE INTO `series` (`id`,`series_id`,`provider_series_id`,`name`,`poster_url`,`backdrop_url`,`category_id`,`category_name`,`plot`,`cast`,`director`,`genre`,`release_date`,`rating`,`tmdb_id`,`youtube_trailer`,`episode_run_time`,`last_modified`,`provider_id`,`is_adult`,`is_user_protected`,`sync_fingerprint`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         22 -> "INSERT OR REPLACE INTO `program_reminders` (`id`,`provider_id`,`channel_id`,`channel_name`,`program_title`,`program_start_time`,`program_end_time`,`lead_time_minutes`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
@@ -71,6 +73,13 @@ class SqlArgBuffer(private val kind: Int) : EntityInsertAdapter<Any>() {
                 bindText(statement, 11, genre)
                 bindText(statement, 12, category)
                 statement.bindLong(13, if (hasArchive) 1L else 0L)
+            }
+            17 -> (entity as ProviderEpgSourceEntity).run {
+                statement.bindLong(1, id)
+                statement.bindLong(2, providerId)
+                statement.bindLong(3, epgSourceId)
+                statement.bindLong(4, priority.toLong())
+                statement.bindLong(5, if (enabled) 1L else 0L)
             }
             20 -> (entity as SeriesCategoryHydrationEntity).run {
                 bindHydration(statement, providerId, categoryId, lastHydratedAt, itemCount, lastStatus, lastError, lastLoadedPage, totalPages, isComplete, pageSize)

@@ -46,7 +46,7 @@ import app.data.query.ContentSync
 import app.data.query.ProviderDao
 import app.data.query.ProviderDatabase
 import app.data.query.ProviderEpgSourceDao
-import app.data.query.ProviderEpgSourceDaoImpl
+import app.data.query.EpgSync
 import app.data.query.RecordingRunDao
 import app.data.query.RecordingRunDaoImpl
 import app.data.query.RecordingScheduleDao
@@ -112,7 +112,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _providerDatabase: Lazy<ProviderDatabase> = lazy { ProviderDatabase(this) }
 
-    private val _providerEpgSourceDaoImpl: Lazy<ProviderEpgSourceDaoImpl> = lazy { ProviderEpgSourceDaoImpl(this) }
+    private val _providerEpgSourceDaoImpl: Lazy<EpgSync> = lazy { EpgSync(this) }
 
     private val _recordingRunDaoImpl: Lazy<RecordingRunDaoImpl> = lazy { RecordingRunDaoImpl(this) }
 
