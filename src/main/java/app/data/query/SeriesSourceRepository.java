@@ -141,4 +141,20 @@ public final class SeriesSourceRepository implements SeriesSource, SeriesDao {
    public Object getBySeriesId(long providerId, long seriesId, Continuation<? super SeriesEntity> continuation) {
       return read(continuation, "SELECT * FROM series WHERE provider_id = ? AND series_id = ? LIMIT 1", true, providerId, seriesId);
    }
+
+   @Override
+   @SuppressWarnings({"unchecked", "rawtypes"})
+   public Flow<List<SeriesEntity>> observeFavoriteSeriesPage(long providerId, long categoryId, int limit) {
+      String sql = "SELECT * FROM series WHERE provider_id = ? AND category_id = ? AND EXISTS (SELECT 1 FROM favorites "
+         + "WHERE favorites.provider_id = series.provider_id AND favorites.content_type = 'SERIES' "
+         + "AND favorites.content_id = series.id) ORDER BY name ASC LIMIT ?";
+      return (Flow<List<SeriesEntity>>) FlowUtil.createFlow(this.database, false, new String[]{"series", "favorites"}, connection -> {
+         try (SQLiteStatement stmt = connection.prepare(sql)) {
+            stmt.bindLong(1, providerId);
+            stmt.bindLong(2, categoryId);
+            stmt.bindLong(3, limit);
+            return LongKeyedQuery.readSeriesRows(stmt);
+         }
+      });
+   }
 }

@@ -8,3 +8,6 @@ data class SelectionChip(
     val label: String,
     val supportingText: String?,
 )
+
+/** The chip under the name the selection chip row (ChipRowSections) and its click (ActionDispatcher, kind 0) use. */
+typealias SelectionChipData = SelectionChip
