@@ -4,13 +4,16 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
+import com.bririro.data.local.entity.EpgSourceEntity
 import com.bririro.data.local.entity.EpisodeEntity
 import com.bririro.data.local.entity.ProgramStageEntity
+import com.bririro.data.local.entity.ProviderEpgSourceEntity
 import com.bririro.data.local.entity.SeriesEntity
 
 /**
  * A DAO shell's query that takes one id ([key]); [kind] picks the statement (11: provider [key]'s staged guide emptied,
- * ContentSync's; 23: the series of provider [key], SeriesSourceRepository's observed list).
+ * ContentSync's; 14: the provider EPG source assignment [key], 16: provider [key]'s EPG source assignments, EpgSync's;
+ * 23: the series of provider [key], SeriesSourceRepository's observed list).
  */
 class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
@@ -18,6 +21,14 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
             statement.bindLong(1, key)
             statement.step()
             Unit
+        }
+        14 -> connection.prepare("SELECT * FROM provider_epg_sources WHERE id = ?").use { statement ->
+            statement.bindLong(1, key)
+            readProviderEpgSourceRows(statement).firstOrNull()
+        }
+        16 -> connection.prepare("SELECT * FROM provider_epg_sources WHERE provider_id = ?").use { statement ->
+            statement.bindLong(1, key)
+            readProviderEpgSourceRows(statement)
         }
         23 -> connection.prepare("SELECT * FROM series WHERE provider_id = ?").use { statement ->
             statement.bindLong(1, key)
@@ -27,6 +38,40 @@ class LongKeyedQuery(private val key: Long, private val kind: Int) : (SQLiteConn
     }
 
     companion object {
+        /** Every row of a `SELECT * FROM provider_epg_sources` statement. */
+        @JvmStatic
+        fun readProviderEpgSourceRows(statement: SQLiteStatement): List<ProviderEpgSourceEntity> {
+            val c = listOf("id", "provider_id", "epg_source_id", "priority", "enabled").map { getColumnIndexOrThrow(statement, it) }
+            val rows = ArrayList<ProviderEpgSourceEntity>()
+            while (statement.step()) {
+                rows += ProviderEpgSourceEntity(
+                    id = statement.getLong(c[0]), providerId = statement.getLong(c[1]), epgSourceId = statement.getLong(c[2]),
+                    priority = statement.getLong(c[3]).toInt(), enabled = statement.getLong(c[4]) != 0L,
+                )
+            }
+            return rows
+        }
+
+        /** Every row of a `SELECT * FROM epg_sources` statement. */
+        @JvmStatic
+        fun readEpgSourceRows(statement: SQLiteStatement): List<EpgSourceEntity> {
+            val c = listOf(
+                "id", "name", "url", "enabled", "last_refresh_at", "last_success_at", "last_error", "priority", "created_at", "updated_at",
+                "etag", "last_modified_header",
+            ).map { getColumnIndexOrThrow(statement, it) }
+            fun text(index: Int) = if (statement.isNull(c[index])) null else statement.getText(c[index])
+            val rows = ArrayList<EpgSourceEntity>()
+            while (statement.step()) {
+                rows += EpgSourceEntity(
+                    id = statement.getLong(c[0]), name = statement.getText(c[1]), url = statement.getText(c[2]), enabled = statement.getLong(c[3]) != 0L,
+                    lastRefreshAt = statement.getLong(c[4]), lastSuccessAt = statement.getLong(c[5]), lastError = text(6),
+                    priority = statement.getLong(c[7]).toInt(), createdAt = statement.getLong(c[8]), updatedAt = statement.getLong(c[9]),
+                    etag = text(10), lastModifiedHeader = text(11),
+                )
+            }
+            return rows
+        }
+
         /** Every row of a `SELECT * FROM combined_m3u_profile_members` statement. */
         @JvmStatic
         fun readProfileMemberRows(statement: SQLiteStatement): List<CombinedM3uProfileMemberEntity> {

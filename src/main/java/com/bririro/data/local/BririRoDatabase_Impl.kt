@@ -23,7 +23,7 @@ import app.data.query.EpgChannelDaoImpl
 import app.data.query.EpgProgrammeDao
 import app.data.query.EpgProgrammeDaoImpl
 import app.data.query.EpgSourceDao
-import app.data.query.EpgSourceDaoImpl
+import app.data.query.ExternalIdSync
 import app.data.query.EpisodeDao
 import app.data.query.WatchHistorySync
 import app.data.query.FavoriteDao
@@ -46,7 +46,7 @@ import app.data.query.ContentSync
 import app.data.query.ProviderDao
 import app.data.query.ProviderDatabase
 import app.data.query.ProviderEpgSourceDao
-import app.data.query.ProviderEpgSourceDaoImpl
+import app.data.query.EpgSync
 import app.data.query.RecordingRunDao
 import app.data.query.RecordingRunDaoImpl
 import app.data.query.RecordingScheduleDao
@@ -88,7 +88,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _epgProgrammeDaoImpl: Lazy<EpgProgrammeDaoImpl> = lazy { EpgProgrammeDaoImpl(this) }
 
-    private val _epgSourceDaoImpl: Lazy<EpgSourceDaoImpl> = lazy { EpgSourceDaoImpl(this) }
+    private val _epgSourceDaoImpl: Lazy<ExternalIdSync> = lazy { ExternalIdSync(this) }
 
     private val _episodeDaoImpl: Lazy<WatchHistorySync> = lazy { WatchHistorySync(this) }
 
@@ -112,7 +112,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _providerDatabase: Lazy<ProviderDatabase> = lazy { ProviderDatabase(this) }
 
-    private val _providerEpgSourceDaoImpl: Lazy<ProviderEpgSourceDaoImpl> = lazy { ProviderEpgSourceDaoImpl(this) }
+    private val _providerEpgSourceDaoImpl: Lazy<EpgSync> = lazy { EpgSync(this) }
 
     private val _recordingRunDaoImpl: Lazy<RecordingRunDaoImpl> = lazy { RecordingRunDaoImpl(this) }
 
