@@ -507,3 +507,7 @@ fun loginButtonText(canLogin: Boolean, scope: androidx.compose.foundation.layout
     )
     return Unit
 }
+
+/** The TorGuard config paste dialog under the name and argument order app/pin/GroupDialogHandler (id 2) calls. */
+@Composable
+fun showTorGuardPasteDialog(onDismiss: () -> Unit, onSave: (String) -> Unit) = TorGuardPasteDialog(onSave, onDismiss)
