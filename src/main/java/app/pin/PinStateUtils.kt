@@ -103,6 +103,14 @@ object PinStateUtils {
     @JvmStatic
     fun stateRowContent(state: MutableState<Any?>, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
         runCompiled(composer, changed) { StateValueContent(state) }
+
+    /** ToggleLambda, branch 0: the toggle's state ([state]) as On/Off in its row, dimmed while not [enabled]. */
+    @JvmStatic
+    @Composable
+    fun pinToggle(enabled: Boolean, state: MutableState<Any?>, scope: androidx.compose.foundation.layout.RowScope): Any {
+        Text(if (state.value == true) "On" else "Off", color = if (enabled) SettingsColors.TextPrimary else SettingsColors.TextSecondary)
+        return Unit
+    }
 }
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */
