@@ -157,4 +157,9 @@ public final class SeriesSourceRepository implements SeriesSource, SeriesDao {
          }
       });
    }
+
+   @Override
+   public Flow<List<SeriesEntity>> observeByCategory(long providerId, long categoryId, int limit) {
+      return SeriesDao.DefaultImpls.observeByCategory(this, providerId, categoryId, limit);
+   }
 }
