@@ -8,7 +8,12 @@ import com.bririro.app.delegates.RecordingManagement
 internal class RecordingStorageUpdate(
     private val delegate: RecordingManagement,
     private val maxSimultaneousRecordings: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form SettingsLaunchAction2 launches it in (the coroutine's completion, unused). */
+    constructor(delegate: RecordingManagement, maxSimultaneousRecordings: Int, completion: kotlin.coroutines.Continuation<*>?) : this(delegate, maxSimultaneousRecordings)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val storage = delegate.appState.value.recordingStorage
         // Only the simultaneous-recordings limit changes. Every other storage field is copied

@@ -209,6 +209,10 @@ class SettingsViewModel @Inject constructor(
         pinMode.value = mode
     }
 
+    /** The recording delegate under the field name the compiled storage action reads (SettingsLaunchAction2). */
+    @JvmField
+    val handler: RecordingManagement = recordingManagement
+
     private val _isProcessing = MutableStateFlow(false)
     val isProcessing: StateFlow<Boolean> = _isProcessing.asStateFlow()
 
