@@ -2,7 +2,7 @@ package app.browse.filter
 
 import app.library.browse.LiveSourceRepositoryImpl
 import app.library.browse.ProviderRepositoryImpl
-import app.sync.LambdaDispatcher
+import app.browse.filter.SourcePairKey as LambdaDispatcher
 import com.bririro.app.ui.screens.dashboard.DashboardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -52,6 +52,11 @@ class LiveSourceRepositoryImpl(
 
     private val settings get() = (preferencesRepository as ContentSettingsRepository).context.dataStore
 
+    /** The store of the active live source, and that source, under the names the given dashboard pipeline reads (DashboardRefreshLambda). */
+    val activeSourceStore: LiveSourceRepositoryImpl get() = this
+    @get:JvmName("activeLiveSourceFlow")
+    val activeLiveSource: Flow<ActiveLiveSource?> get() = activeSource
+
     override val activeSource: Flow<ActiveLiveSource?> = settings.data.map { prefs ->
         val id = prefs[SettingsKeys.activeLiveSourceId] as Long?
         when (prefs[SettingsKeys.activeLiveSourceType] as String?) {

@@ -11,6 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import com.bririro.app.ui.screens.dashboard.DashboardLibrary
 import com.bririro.app.ui.screens.dashboard.DashboardRows
 import app.browse.filter.DashboardCollector
+import app.browse.filter.DashboardRefreshLambda
 import app.browse.filter.DashboardLoadContinuation
 import app.browse.filter.LiveSourceCollector
 import app.browse.filter.DashboardUiState
@@ -95,15 +96,10 @@ class DashboardViewModel @Inject constructor(
         // The recordings' channels (running and scheduled), as DashboardCollector sorts them.
         viewModelScope.launch { DashboardLoadContinuation(this@DashboardViewModel).invoke(this) }
 
-        // The active live source with the active provider: LiveSourceCollector and ActiveSourceLoader pick the
-        // providers whose dashboard shows (transformLatest drops the previous source's flows), DashboardCollector
-        // publishes each state.
-        viewModelScope.launch {
-            combine(combinedM3uRepository.activeSource, providerRepository.getActiveProvider()) { source, provider -> source to provider }
-                .distinctUntilChangedBy { (source, provider) -> source to provider?.id }
-                .transformLatest { LiveSourceCollector(0, this@DashboardViewModel).collect(this, it) }
-                .collect(DashboardCollector(this@DashboardViewModel, 1))
-        }
+        // The active live source with the active provider, through the given DashboardRefreshLambda: LiveSourceCollector
+        // and ActiveSourceLoader pick the providers whose dashboard shows (transformLatest drops the previous source's
+        // flows), DashboardCollector publishes each state.
+        viewModelScope.launch { DashboardRefreshLambda(this@DashboardViewModel).invoke(this) }
     }
 
     /**
