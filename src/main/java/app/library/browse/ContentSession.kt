@@ -42,4 +42,8 @@ class ContentSession private constructor() {
         val repository = settingsStore as? app.settings.ContentSettingsRepository ?: return
         repository.context.dataStore.edit { it[app.settings.SettingsKeys.lastActiveProviderId as Preferences.Key<Long>] = providerId }
     }
+
+    /** The hidden category names (the content settings' hidden groups), as the home follows them (CollectCategoryNamesJob). */
+    val categoryNames: kotlinx.coroutines.flow.Flow<List<String>>
+        get() = (settingsStore as? app.settings.PreferencesRepository)?.hiddenGroups ?: kotlinx.coroutines.flow.flowOf(emptyList())
 }
