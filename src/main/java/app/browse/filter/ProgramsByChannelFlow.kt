@@ -3,7 +3,7 @@ package app.browse.filter
 import app.epg.mapper.toProgramFromBrowse
 import com.bririro.data.local.entity.ProgramBrowseEntity
 import kotlinx.coroutines.flow.FlowCollector
-import ordering.arrangeByKeys
+import app.ordering.arrangeByKeys
 
 /**
  * Collector that reorders or reshapes each emitted list before passing it on; stage picks the
