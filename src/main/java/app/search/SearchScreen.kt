@@ -89,18 +89,23 @@ fun SearchScreen(
             if (query.isEmpty()) Text("Search channels, movies and series", color = AppColors.Mist)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            ChannelFilter.entries.forEach { tab ->
-                Button(onClick = { viewModel.setFilter(tab) }) {
-                    val label = tab.name.lowercase().replaceFirstChar { it.uppercase() }
-                    Text(if (tab == filter) "• $label" else label)
-                }
+            // The tabs, one chip each (the given SearchTypeItem): a chip chooses what the search covers.
+            val tabs = ChannelFilter.entries
+            val tabChip = androidx.compose.runtime.remember(filter, query) { SearchTypeItem(tabs, filter, { tab: ChannelFilter -> viewModel.setFilter(tab) }, query) }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f, fill = false)) {
+                items(tabs.size) { index -> tabChip.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
             }
             Button(onClick = { viewModel.search() }) { Text("Search") }
             Button(onClick = { onNavigate("live_tv") }) { Text("Live TV") }
         }
         if (query.isBlank() && history.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                history.take(8).forEach { earlier -> Button(onClick = { viewModel.setQuery(earlier) }) { Text(earlier) } }
+                // The earlier searches, one chip each (the given SearchQueryItem): a chip puts its query back in the field.
+                val earlier = history.take(8)
+                val chip = androidx.compose.runtime.remember(earlier, query) { SearchQueryItem(earlier, query, { text: String -> viewModel.setQuery(text) }, query) }
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(earlier.size) { index -> chip.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
+                }
                 Button(onClick = { viewModel.viewModelScope.launch { SearchHistoryRefresher(viewModel)() } }) { Text("Clear history") }
             }
         }
@@ -207,3 +212,19 @@ fun resultsList(
 ) {
     SearchChannelRow(items, favoriteIds, markedIds, isLocked, onSelect, onOptions)
 }
+
+/**
+ * One search chip (the given SearchQueryItem's): [label], marked while [selected]; OK runs [onClick]. [modifier]
+ * carries the chip's semantics.
+ */
+fun SearchFilterChip(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier, composer: Composer) =
+    composeIn(composer) {
+        Surface(onClick = onClick, modifier = modifier) {
+            Text(label, fontWeight = if (selected) androidx.compose.ui.text.font.FontWeight.Bold else null, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+        }
+    }
+
+/** The search field as its list's item (app/pin/ScreenContentLambda, branch 4): the query goes to [viewModel]. */
+@Composable
+fun searchScreenContent(viewModel: SearchViewModel, focusRequester: androidx.compose.ui.focus.FocusRequester, query: String, searched: androidx.compose.runtime.State<*>, channels: androidx.compose.runtime.State<*>, movies: androidx.compose.runtime.State<*>, series: androidx.compose.runtime.State<*>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any =
+    app.ui.compose.SearchFieldItem(viewModel::setQuery, focusRequester, query, searched, channels, movies, series)

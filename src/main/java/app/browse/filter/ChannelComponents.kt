@@ -182,3 +182,15 @@ private val channelSection: @Composable (String, List<*>, () -> Unit, (Any?) -> 
         }
     }
 }
+
+/**
+ * A provider's status in its box (app/pin/ScreenContentLambda, branch 2): [name], [status], [detail] and [hint], the
+ * [health] counters, and a button labelled [actionLabel] that runs [onAction].
+ */
+@Composable
+fun channelFilterRow(name: String, status: String?, health: app.sync.ProviderHealth, detail: String?, hint: String?, actionLabel: String, onAction: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any =
+    app.ui.compose.contentLayout(
+        name, status, detail, hint,
+        listOf("Successes ${health.successStreak} · timeouts ${health.timeoutStreak} · failed connections ${health.connectionFailureStreak}"),
+        onAction, actionLabel, scope,
+    )

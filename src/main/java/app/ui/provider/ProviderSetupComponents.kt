@@ -310,6 +310,23 @@ fun drawProviderFormContent(
 }
 
 /**
+ * One provider of a list to pick from (RosterRowLambda, kind 2): its [title] over [subtitle], with [badge] (its type)
+ * beside them when given; marked while [selected], dimmed and not pickable unless [enabled]; OK runs [onClick].
+ */
+@Composable
+fun providerOptionRow(title: String, subtitle: String, badge: String? = null, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+    androidx.tv.material3.Surface(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
+        androidx.compose.foundation.layout.Row(Modifier.padding(horizontal = 16.dp, vertical = 10.dp)) {
+            Column(Modifier.weight(1f)) {
+                Text((if (selected) "\u2713 " else "") + title, color = if (enabled) AppColors.textPrimary else AppColors.textSecondary)
+                if (subtitle.isNotBlank()) Text(subtitle, color = AppColors.textSecondary)
+            }
+            if (!badge.isNullOrBlank()) Text(badge, color = AppColors.textSecondary)
+        }
+    }
+}
+
+/**
  * The setup form's advanced options (ProviderSetupComposableLambda, kind 0): the fast sync switch for an Xtream
  * account ([onToggleFastSync]), the VOD classification switch for a playlist ([onToggleVodClassification]), a Stalker
  * portal's device profile, timezone and locale, and the guide sync mode, each press taking the next
@@ -374,4 +391,15 @@ fun advancedProviderOptionsLayout(
     }
     (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
     return Unit
+}
+
+/**
+ * One provider type of the setup's type picker (SportsComposableRouter's last kind): its [label], marked while
+ * [selected]; OK hands [type] to [onSelect].
+ */
+@Composable
+fun sourceTypeOption(type: SourceType, selected: Boolean, label: String, onSelect: (SourceType) -> Unit, modifier: Modifier = Modifier) {
+    Button(onClick = { onSelect(type) }, modifier = modifier) {
+        Text((if (selected) "\u2713 " else "") + label, color = if (selected) AppColors.textPrimary else AppColors.textSecondary)
+    }
 }

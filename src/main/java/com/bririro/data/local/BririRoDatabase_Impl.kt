@@ -17,7 +17,7 @@ import app.data.query.ChannelPreferenceDaoImpl
 import app.data.query.CombinedM3uProfileDao
 import app.data.query.CombinedM3uProfileDaoImpl
 import app.data.query.CombinedM3uProfileMemberDao
-import app.data.query.CombinedM3uProfileMemberDaoImpl
+import app.data.query.ProviderSync
 import app.data.query.EpgChannelDao
 import app.data.query.EpgChannelDaoImpl
 import app.data.query.EpgProgrammeDao
@@ -25,7 +25,7 @@ import app.data.query.EpgProgrammeDaoImpl
 import app.data.query.EpgSourceDao
 import app.data.query.EpgSourceDaoImpl
 import app.data.query.EpisodeDao
-import app.data.query.EpisodeDaoImpl
+import app.data.query.WatchHistorySync
 import app.data.query.FavoriteDao
 import app.data.query.FavoritesDaoImpl
 import app.data.query.GuideDaoImpl
@@ -42,7 +42,7 @@ import app.data.query.ProgramDaoImpl
 import app.data.query.ProgramReminderDao
 import app.data.query.ProviderCacheRepository
 import app.data.query.ProgramStageDao
-import app.data.query.ProgramStageDaoImpl
+import app.data.query.ContentSync
 import app.data.query.ProviderDao
 import app.data.query.ProviderDatabase
 import app.data.query.ProviderEpgSourceDao
@@ -58,7 +58,7 @@ import app.data.query.SearchHistoryDaoImpl
 import app.data.query.SeriesCategoryHydrationDao
 import app.data.query.SeriesCategorySync
 import app.data.query.SeriesDao
-import app.data.query.SeriesDaoImpl
+import app.data.query.SeriesSourceRepository
 import app.data.query.SyncMetadataDao
 import app.data.query.SyncMetadataDaoImpl
 import app.data.query.TmdbIdentityDao
@@ -82,7 +82,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _combinedM3uProfileDaoImpl: Lazy<CombinedM3uProfileDaoImpl> = lazy { CombinedM3uProfileDaoImpl(this) }
 
-    private val _combinedM3uProfileMemberDaoImpl: Lazy<CombinedM3uProfileMemberDaoImpl> = lazy { CombinedM3uProfileMemberDaoImpl(this) }
+    private val _combinedM3uProfileMemberDaoImpl: Lazy<ProviderSync> = lazy { ProviderSync(this) }
 
     private val _epgChannelDaoImpl: Lazy<EpgChannelDaoImpl> = lazy { EpgChannelDaoImpl(this) }
 
@@ -90,7 +90,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _epgSourceDaoImpl: Lazy<EpgSourceDaoImpl> = lazy { EpgSourceDaoImpl(this) }
 
-    private val _episodeDaoImpl: Lazy<EpisodeDaoImpl> = lazy { EpisodeDaoImpl(this) }
+    private val _episodeDaoImpl: Lazy<WatchHistorySync> = lazy { WatchHistorySync(this) }
 
     private val _favoritesDaoImpl: Lazy<FavoritesDaoImpl> = lazy { FavoritesDaoImpl(this) }
 
@@ -108,7 +108,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _programReminderDaoImpl: Lazy<ProviderCacheRepository> = lazy { ProviderCacheRepository(this) }
 
-    private val _programStageDaoImpl: Lazy<ProgramStageDaoImpl> = lazy { ProgramStageDaoImpl(this) }
+    private val _programStageDaoImpl: Lazy<ContentSync> = lazy { ContentSync(this) }
 
     private val _providerDatabase: Lazy<ProviderDatabase> = lazy { ProviderDatabase(this) }
 
@@ -124,7 +124,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _seriesCategoryHydrationDaoImpl: Lazy<SeriesCategorySync> = lazy { SeriesCategorySync(this) }
 
-    private val _seriesDaoImpl: Lazy<SeriesDaoImpl> = lazy { SeriesDaoImpl(this) }
+    private val _seriesDaoImpl: Lazy<SeriesSourceRepository> = lazy { SeriesSourceRepository(this) }
 
     private val _syncMetadataDaoImpl: Lazy<SyncMetadataDaoImpl> = lazy { SyncMetadataDaoImpl(this) }
 
@@ -231,7 +231,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
     override fun catalogSyncDao(): CatalogSyncDao = _catalogSyncDaoImpl.value
 
     private companion object {
-        const val IDENTITY_HASH = "bririro-schema-2"
+        const val IDENTITY_HASH = "bririro-schema-3"
 
         val TABLES: List<String> = listOf(
             "providers",
@@ -295,7 +295,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
             "CREATE TABLE IF NOT EXISTS `tmdb_identity` (`tmdb_id` INTEGER NOT NULL PRIMARY KEY, `content_type` TEXT NOT NULL, `canonical_provider_id` INTEGER NOT NULL, `first_seen_at` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `playback_compatibility_records` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `device_fingerprint` TEXT NOT NULL, `device_model` TEXT NOT NULL, `android_sdk` INTEGER NOT NULL, `stream_type` TEXT NOT NULL, `video_mime_type` TEXT NOT NULL, `resolution_bucket` TEXT NOT NULL, `decoder_name` TEXT NOT NULL, `surface_type` TEXT NOT NULL, `failure_type` TEXT NOT NULL, `last_failed_at` INTEGER NOT NULL, `last_succeeded_at` INTEGER NOT NULL, `failure_count` INTEGER NOT NULL, `success_count` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `recording_schedules` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `provider_id` INTEGER NOT NULL, `channel_id` INTEGER NOT NULL, `channel_name` TEXT NOT NULL, `stream_url` TEXT NOT NULL, `program_title` TEXT, `requested_start_ms` INTEGER NOT NULL, `requested_end_ms` INTEGER NOT NULL, `recurrence` TEXT NOT NULL, `recurring_rule_id` TEXT, `enabled` INTEGER NOT NULL, `is_manual` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)",
-            "CREATE TABLE IF NOT EXISTS `recording_runs` (`id` TEXT NOT NULL PRIMARY KEY, `schedule_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `channel_id` INTEGER NOT NULL, `channel_name` TEXT NOT NULL, `stream_url` TEXT NOT NULL, `program_title` TEXT, `scheduled_start_ms` INTEGER NOT NULL, `scheduled_end_ms` INTEGER NOT NULL, `recurrence` TEXT NOT NULL, `recurring_rule_id` TEXT, `status` TEXT NOT NULL, `source_type` TEXT NOT NULL, `resolved_url` TEXT, `headers_json` TEXT NOT NULL, `user_agent` TEXT, `expiration_time` INTEGER, `provider_label` TEXT, `output_uri` TEXT, `output_display_path` TEXT, `bytes_written` INTEGER NOT NULL, `average_throughput_bps` INTEGER NOT NULL, `retry_count` INTEGER NOT NULL, `last_progress_at_ms` INTEGER, `failure_category` TEXT NOT NULL, `failure_reason` TEXT, `terminal_at_ms` INTEGER, `started_at_ms` INTEGER, `ended_at_ms` INTEGER, `schedule_enabled` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `alarm_start_at_ms` INTEGER, `alarm_stop_at_ms` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `error_message` TEXT, `updated_at_ms` INTEGER, `last_modified_ms` INTEGER, `stopped_at_ms` INTEGER, `ended_at` INTEGER, `cancelled_at` INTEGER, `is_active` INTEGER NOT NULL DEFAULT 1, `cancelled_at_ms` INTEGER)",
+            "CREATE TABLE IF NOT EXISTS `recording_runs` (`id` TEXT NOT NULL PRIMARY KEY, `schedule_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `channel_id` INTEGER NOT NULL, `channel_name` TEXT NOT NULL, `stream_url` TEXT NOT NULL, `program_title` TEXT, `scheduled_start_ms` INTEGER NOT NULL, `scheduled_end_ms` INTEGER NOT NULL, `recurrence` TEXT NOT NULL, `recurring_rule_id` TEXT, `status` TEXT NOT NULL, `source_type` TEXT NOT NULL, `resolved_url` TEXT, `headers_json` TEXT NOT NULL, `user_agent` TEXT, `expiration_time` INTEGER, `provider_label` TEXT, `output_uri` TEXT, `output_display_path` TEXT, `bytes_written` INTEGER NOT NULL, `average_throughput_bps` INTEGER NOT NULL, `retry_count` INTEGER NOT NULL, `last_progress_at_ms` INTEGER, `failure_category` TEXT NOT NULL, `failure_reason` TEXT, `terminal_at_ms` INTEGER, `started_at_ms` INTEGER, `ended_at_ms` INTEGER, `schedule_enabled` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `alarm_start_at_ms` INTEGER, `alarm_stop_at_ms` INTEGER, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `error_message` TEXT, `updated_at_ms` INTEGER, `last_modified_ms` INTEGER, `stopped_at_ms` INTEGER, `ended_at` INTEGER, `cancelled_at` INTEGER, `is_active` INTEGER NOT NULL DEFAULT 1, `cancelled_at_ms` INTEGER, `resolution_mode` TEXT, `resolver_status` TEXT, `requested_quality` TEXT, `is_manual` INTEGER NOT NULL DEFAULT 0)",
             "CREATE TABLE IF NOT EXISTS `recording_storage` (`id` INTEGER NOT NULL PRIMARY KEY, `tree_uri` TEXT, `display_name` TEXT, `output_directory` TEXT, `available_bytes` INTEGER, `is_writable` INTEGER NOT NULL, `file_name_pattern` TEXT NOT NULL, `retention_days` INTEGER, `max_simultaneous_recordings` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)",
             "CREATE TABLE IF NOT EXISTS `category_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `category_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `parent_id` INTEGER, `type` TEXT NOT NULL, `is_adult` INTEGER NOT NULL, `sync_fingerprint` TEXT NOT NULL, `display_order` INTEGER NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `category_id`, `type`))",
             "CREATE TABLE IF NOT EXISTS `movie_import_stage` (`session_id` INTEGER NOT NULL, `provider_id` INTEGER NOT NULL, `stream_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `poster_url` TEXT, `backdrop_url` TEXT, `category_id` INTEGER, `category_name` TEXT, `stream_url` TEXT NOT NULL, `container_extension` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `release_date` TEXT, `duration` TEXT, `duration_seconds` INTEGER NOT NULL, `rating` REAL NOT NULL, `year` TEXT, `tmdb_id` INTEGER, `youtube_trailer` TEXT, `is_adult` INTEGER NOT NULL, `sync_fingerprint` TEXT NOT NULL, `added_at` INTEGER NOT NULL, PRIMARY KEY(`session_id`, `provider_id`, `stream_id`))",
