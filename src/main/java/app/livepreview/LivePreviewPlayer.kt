@@ -26,6 +26,9 @@ class LivePreviewPlayer(
 
     // What the preview's screens read: the engine, the channel it plays, whether it is starting, its error.
     val engineState: StateFlow<PlayerEngine?> = _engineState.asStateFlow()
+
+    /** The engine the preview plays on now, as the home's start follows it (InitialLoadCollector). */
+    val activeEngine: StateFlow<PlayerEngine?> get() = engineState
     val channelState: StateFlow<Channel?> = _channelState.asStateFlow()
     val busyFlag: StateFlow<Boolean> = _busyFlag.asStateFlow()
     val errorState: StateFlow<String?> = _errorState.asStateFlow()

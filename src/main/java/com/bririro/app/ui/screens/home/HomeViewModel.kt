@@ -250,6 +250,9 @@ class HomeViewModel @Inject constructor(
     /** The same settings as HomeStateCollector reads them. */
     internal val preferences: ContentSettingsRepository get() = settingsRepository
 
+    /** The player the home's preview plays on (InitialLoadCollector follows its active engine). */
+    internal val playerManager: LivePreviewPlayer get() = previewPlayer
+
     /** The home's own job: the source switch (HomeInitLauncher) following the active live source and provider. */
     internal var homeJob: Job? = null
 
