@@ -176,9 +176,10 @@ private val channelSection: @Composable (String, List<*>, () -> Unit, (Any?) -> 
                 Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
                 Button(onClick = onSeeAll) { Text("See all") }
             }
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(channels) { channel -> Button(onClick = { onChannelClick(channel) }) { Text((channel as Channel).name) } }
-            }
+            // Each channel is drawn by the given ChannelListContent (ChannelItem).
+            @Suppress("UNCHECKED_CAST")
+            val itemContent = ChannelListContent(channels, onChannelClick as (Channel) -> Unit) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(channels.size, itemContent = itemContent) }
         }
     }
 }
