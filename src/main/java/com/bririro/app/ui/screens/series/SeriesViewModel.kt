@@ -67,6 +67,10 @@ class SeriesViewModel @Inject constructor(
     internal val _uiState: MutableStateFlow<SeriesUiState> get() = uiState
     internal val repository: FavoriteRepository get() = favoriteRepository
 
+    /** The catalog of [request] as far as its category rows have loaded ([loaded]: the rows' items by category id), for SeriesSeasonsCollector. */
+    internal fun fetchSeasonSnapshot(request: app.ui.series.SeriesCatalogParams, loaded: Map<Long, Collection<*>>): app.ui.series.SeriesCatalogSnapshot =
+        buildSeriesSnapshotWithProgress(this, request, loaded)
+
     /** Why [name] can't name a favourites group (excluding the group [excludeId] being renamed), or null (SeriesNameSubmitHandler). */
     internal fun findNameConflict(excludeId: Long?, name: String): String? =
         app.ui.groups.groupNameError(uiState.value.categories, excludeId, name)
