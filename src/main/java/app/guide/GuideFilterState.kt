@@ -29,6 +29,11 @@ class GuideFilterState(
     @Suppress("UNCHECKED_CAST")
     fun visibleChannels(all: Flow<List<Channel>>, inCategory: Flow<List<Channel>>, favorites: Flow<List<Favorite>>): Flow<List<Channel>> =
         combine(all, inCategory, favorites, FavoriteFilter(this, null, 0) as suspend (List<Channel>, List<Channel>, List<Favorite>) -> List<Channel>)
+
+    /** [visibleChannels]' step once, for lists at hand (the guide's current query). */
+    @Suppress("UNCHECKED_CAST")
+    fun visibleChannelsNow(all: List<Channel>, inCategory: List<Channel>, favorites: List<Favorite>): List<Channel> =
+        (FavoriteFilter(this, null, 0) as (Any?, Any?, Any?, Any?) -> Any?).invoke(all, inCategory, favorites, null) as List<Channel>
 }
 
 /** A guide filter's outcome: the channels kept and the favourites' content ids. */

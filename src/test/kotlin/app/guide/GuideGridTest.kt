@@ -93,7 +93,7 @@ class GuideGridTest {
         HlsRecorder(http), DirectStreamRecorder(http), RecordingStorageManager(app), settings,
     )
 
-    private fun newViewModel() = EpgViewModel(
+    private fun newViewModel(favorites: List<Favorite> = emptyList()) = EpgViewModel(
         object : ProviderRepository by unused() {
             override fun observeActiveProvider(): Flow<Provider?> = flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES))
         },
@@ -108,7 +108,7 @@ class GuideGridTest {
         },
         Unit,
         object : FavoriteRepository by unused() {
-            override fun getFavorites(providerId: Long, contentType: ContentType): Flow<List<Favorite>> = flowOf(emptyList())
+            override fun getFavorites(providerId: Long, contentType: ContentType): Flow<List<Favorite>> = flowOf(favorites)
         },
         settings,
         Unit, ReminderManager(database.programReminderDao(), ReminderNotifier(app), ReminderScheduler(app)), Unit, RecordingScheduler(recordings), recordings, Unit,
@@ -123,6 +123,9 @@ class GuideGridTest {
 
     @Test
     fun channelsWithProgrammesMovingInTimeAndBetweenCategories() {
+        // All channels, whichever mode an earlier test kept (read back by the first load).
+        assertTrue(runUntil { !viewModel.uiState.value.isInitialLoading && !viewModel.uiState.value.isRefreshing })
+        viewModel.setChannelMode(EpgChannelMode.ALL)
         assertTrue(runUntil { viewModel.uiState.value.channels.size == 4 })
         val news = channels.first { it.name == "Demo News" }
         val now = System.currentTimeMillis()
@@ -178,6 +181,23 @@ class GuideGridTest {
         assertEquals("Match Replay", conflict.programTitle)
         assertEquals(listOf(scheduled.id), conflict.conflictingItems.map { (it as com.bririro.domain.model.RecordingItem).id })
         assertEquals(com.bririro.domain.model.RecordingRecurrence.WEEKLY, conflict.pendingRequest.recurrence)
+    }
+
+    @Test
+    fun favouritesOnlyShowsTheCategorysFavouritesElseThoseOfAllCategories() {
+        val sports = channels.first { it.name == "Demo Sports 1" }
+        val guide = newViewModel(listOf(Favorite(providerId = PROVIDER_ID, contentId = sports.id)))
+        // The first load is done, so the mode kept from an earlier run has been read back.
+        assertTrue(runUntil { !guide.uiState.value.isInitialLoading && !guide.uiState.value.isRefreshing })
+        guide.setChannelMode(EpgChannelMode.FAVORITES)
+        assertTrue(runUntil { guide.uiState.value.channels == listOf(sports) })
+        // A category holding no favourite shows the favourites of all categories rather than nothing.
+        val other = channels.first { it.categoryId != sports.categoryId }.categoryId!!
+        guide.selectCategory(other)
+        assertTrue(runUntil { guide.uiState.value.selectedCategoryId == other && !guide.uiState.value.isRefreshing })
+        assertEquals(listOf(sports), guide.uiState.value.channels)
+        guide.setChannelMode(EpgChannelMode.ALL)
+        assertTrue(runUntil { runBlocking { settings.guideChannelMode.first() == "ALL" } })
     }
 
     private companion object {

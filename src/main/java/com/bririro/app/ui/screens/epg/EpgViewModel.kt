@@ -125,7 +125,7 @@ class EpgViewModel @Inject constructor(
             anchorTime,
             favorites,
         ) { channels, categoryId, mode, anchor, favoriteList ->
-            GuideQuery(channels, categoryId, mode, anchor, favoriteList.map { it.contentId }.toSet())
+            GuideQuery(channels, categoryId, mode, anchor, favoriteList.map { it.contentId }.toSet(), favoriteList)
         }.combine(guideRefresh) { query, _ -> query }.collectLatest { query -> load(provider, query) }
     }
 
@@ -193,8 +193,10 @@ class EpgViewModel @Inject constructor(
                 .sortedBy { it.startTime })
         }
         val shown = when (query.mode) {
-            EpgChannelMode.ALL -> inCategory
-            EpgChannelMode.FAVORITES -> inCategory.filter { it.id in query.favoriteIds }
+            // The category's channels, or only its favourites (none there: the favourites of all categories): the
+            // given FavoriteFilter step.
+            EpgChannelMode.ALL, EpgChannelMode.FAVORITES ->
+                app.guide.GuideFilterState(query.mode == EpgChannelMode.FAVORITES, emptySet()).visibleChannelsNow(query.channels, inCategory, query.favorites)
             EpgChannelMode.SCHEDULED -> inCategory.filter { programsByChannel[it.id].orEmpty().isNotEmpty() }
         }
         _uiState.update {
@@ -318,6 +320,7 @@ class EpgViewModel @Inject constructor(
         val mode: EpgChannelMode,
         val anchor: Long,
         val favoriteIds: Set<Long>,
+        val favorites: List<com.bririro.domain.model.Favorite> = emptyList(),
     )
 
     companion object {
