@@ -68,6 +68,8 @@ fun EpgScreen(
                 Text("Rows: ${state.selectedDensity.name.lowercase()}")
             }
         }
+        // The day shown, chosen with the given day picker (GuideControls.GuideDayRow).
+        GuideDayRow(selectedDayStart = dayStartOf(state.guideAnchorTime), onSelectDay = viewModel::showDay)
         CompactGuideDialogs.GuideCategoryPickerRail(
             state.categories, state.selectedCategoryId, state.totalChannelCount,
             onSelectAll = { viewModel.selectCategory(EpgViewModel.ALL_CATEGORIES) },

@@ -124,3 +124,10 @@ fun GuideDayRow(
         }
     }
 }
+
+/** The start (local midnight) of the day that holds [time]: the guide's day picker's days. */
+fun dayStartOf(time: Long): Long = java.util.Calendar.getInstance().apply {
+    timeInMillis = time
+    set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
+    set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+}.timeInMillis

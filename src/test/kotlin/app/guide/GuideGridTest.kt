@@ -145,6 +145,11 @@ class GuideGridTest {
         viewModel.moveWindow(6)
         assertTrue(runUntil { viewModel.uiState.value.guideWindowStart == start + 3 * 3_600_000L })
         assertTrue(viewModel.uiState.value.programsByChannel.values.all { it.isEmpty() })
+        // The day picker: the next day at the time of day shown.
+        val later = start + 3 * 3_600_000L
+        val nextDay = java.util.Calendar.getInstance().apply { timeInMillis = dayStartOf(later); add(java.util.Calendar.DAY_OF_MONTH, 1) }.timeInMillis
+        viewModel.showDay(nextDay)
+        assertTrue(runUntil { viewModel.uiState.value.guideWindowStart == nextDay + (later - dayStartOf(later)) })
         viewModel.jumpToNow()
 
         val sports = channels.first { it.name == "Demo Sports 1" }

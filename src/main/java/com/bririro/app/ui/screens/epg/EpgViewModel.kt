@@ -242,6 +242,15 @@ class EpgViewModel @Inject constructor(
         anchorTime.update { it + halfHours * HALF_HOUR_MS }
     }
 
+    /**
+     * The window on the day starting at [dayStart] (the guide's day picker, GuideControls.GuideDayRow) at the time of day
+     * it shows now; today's: now.
+     */
+    fun showDay(dayStart: Long) {
+        if (dayStart == app.guide.dayStartOf(System.currentTimeMillis())) jumpToNow()
+        else anchorTime.update { dayStart + (it - app.guide.dayStartOf(it)) }
+    }
+
     /** Back to the half hour that holds now. */
     fun jumpToNow() {
         anchorTime.value = halfHourFloor(System.currentTimeMillis())
