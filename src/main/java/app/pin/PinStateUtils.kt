@@ -83,6 +83,26 @@ object PinStateUtils {
     @androidx.compose.runtime.Composable
     fun pinContent(content: androidx.compose.runtime.internal.ComposableLambda, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any =
         DialogCardInBox(content, scope)
+
+    /** app/pin/ItemActionDispatcher: a button "Play" that runs [onClick] (compiled form): ChannelListBuilder's play item. */
+    @JvmStatic
+    fun headerActionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Play", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Close" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun footerActionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Close", onClick, composer, changed)
+
+    /** FlagLambda, branch 0: the flag's state in its row. */
+    @JvmStatic
+    @Composable
+    fun pinFlag(enabled: Boolean, scope: androidx.compose.foundation.layout.RowScope): Any = FlagStateText(enabled)
+
+    /** app/pin/ActionDispatcher, kind 0: the state's value in its row (StateValueContent), compiled form. */
+    @JvmStatic
+    fun stateRowContent(state: MutableState<Any?>, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        runCompiled(composer, changed) { StateValueContent(state) }
 }
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */

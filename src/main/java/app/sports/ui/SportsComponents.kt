@@ -336,7 +336,8 @@ fun RedZoneEntryButton(
 ) {
     val shape = RoundedCornerShape(AppCorners.sm)
     // Drives the title and "Open" colors so they stay readable against the focused fill.
-    var isFocused by remember { mutableStateOf(false) }
+    val isFocusedState = remember { mutableStateOf(false) }
+    var isFocused by isFocusedState
     Surface(
         onClick = onClick,
         modifier = modifier
@@ -352,7 +353,16 @@ fun RedZoneEntryButton(
             focusedBorder = FocusBorders.focusBorder(shape, FocusBorderStyle.Standard)
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.0f)
-    ) {
+    ) { redZoneEntryButtonContent(isFocusedState, this) }
+}
+
+/**
+ * The RedZone entry's content (its surface, the compiled ActionDispatcher's last kind): the flame, the title and the
+ * hint, "Open" at the end; the title and "Open" stay readable on the focused fill while [isFocusedState] holds true.
+ */
+@Composable
+fun redZoneEntryButtonContent(isFocusedState: androidx.compose.runtime.MutableState<Boolean>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    val isFocused = isFocusedState.value
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -387,7 +397,7 @@ fun RedZoneEntryButton(
                 maxLines = 1
             )
         }
-    }
+    return Unit
 }
 
 // ─── Score grid of game cards ─────────────────────────────────────────────────
@@ -613,4 +623,31 @@ fun isTeamWinningGame(game: SportsGame, team: SportsTeam): Boolean {
 @Composable
 fun renderGameStatusChipOf(game: SportsGame, modifier: Modifier = Modifier, hideScores: Boolean = false) {
     GameStatusChip(game, modifier, hideScores)
+}
+
+/**
+ * A sports setting that is on or off (RosterRowLambda, kind 3): its [label] and On or Off as [checked] says; OK runs
+ * [onToggle], the row's focus runs [onFocused]; dimmed and not switchable unless [enabled].
+ */
+@Composable
+fun sportsToggleRow(
+    label: String,
+    checked: Boolean,
+    onToggle: () -> Unit,
+    modifier: Modifier = Modifier,
+    onFocused: () -> Unit = {},
+    enabled: Boolean = true,
+) {
+    Surface(
+        onClick = onToggle,
+        enabled = enabled,
+        modifier = modifier.fillMaxWidth().onFocusChanged { if (it.isFocused) onFocused() },
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(containerColor = AppColors.Graphite, focusedContainerColor = AppColors.Cobalt),
+    ) {
+        Row(Modifier.padding(horizontal = 16.dp, vertical = 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, modifier = Modifier.weight(1f), color = if (enabled) AppColors.textPrimary else AppColors.textSecondary)
+            Text(if (checked) "On" else "Off", color = if (checked) AppColors.Sage else AppColors.textSecondary, fontWeight = FontWeight.Bold)
+        }
+    }
 }

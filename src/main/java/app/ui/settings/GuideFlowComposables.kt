@@ -61,6 +61,13 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
     }
 }
 
+/** A label in [color], [fontSizeSp] large (ComposableCallbackLambda, kind 1). */
+@Composable
+@JvmName("ColoredLabel")
+fun ColoredLabel(text: String, fontSizeSp: Int, color: androidx.compose.ui.graphics.Color) {
+    Text(text, color = color, fontSize = androidx.compose.ui.unit.TextUnit(fontSizeSp.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp))
+}
+
 /** One day of the guide's day picker (app.guide.GuideControls.GuideDayRow): [label], marked while [selected]; OK runs [onClick] ([dayStart] is its day). */
 @Composable
 fun guideFlowSection(label: String, dayStart: Long, selected: Boolean = false, onClick: () -> Unit) {
@@ -86,3 +93,40 @@ fun guideFlowSection(label: String, dayStart: Long, selected: Boolean = false, o
 /** A category chip's content (app.guide.GuideCategoryFunction, its third variant): app.guide.GuideRowFactory.CategoryChipLabel. */
 fun guideFlow(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
     app.guide.GuideRowFactory.buildRow(categoryId, selected, label, scope, composer, changed)
+
+/**
+ * A provider's card content in its box (CardContentLambda, kind 2): its name over its type, marked while [selected] and
+ * brighter while [focused] holds true.
+ */
+@Composable
+fun providerItemContent(provider: Provider, selected: Boolean, focused: MutableState<Boolean>, scope: androidx.compose.foundation.layout.BoxScope): Unit? {
+    androidx.compose.foundation.layout.Column(Modifier.padding(horizontal = 14.dp, vertical = 8.dp)) {
+        Text(
+            (if (selected) "\u2713 " else "") + provider.name,
+            color = if (focused.value) AppColors.textStrong else AppColors.textPrimary,
+            fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+            maxLines = 1,
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        Text(provider.type.name.replace('_', ' ').lowercase(), color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+    }
+    return Unit
+}
+
+/** app/pin/FlagLambda, branch 8: the flag's state in its box. */
+@androidx.compose.runtime.Composable
+fun guideFlow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+/** app/ui/compose/ScreenLambda3, kind 11: a combined profile's buttons: open it, turn it on or off, edit, delete. */
+@androidx.compose.runtime.Composable
+fun profileRow(onEdit: (Any?) -> Any?, profile: com.bririro.domain.model.CombinedM3uProfile, onToggle: (Any?) -> Any?, onDelete: (Any?) -> Any?, onOpen: (Any?) -> Any?, scope: androidx.compose.foundation.layout.FlowRowScope): Any {
+    app.ui.compose.ChoiceButtons(
+        listOf(
+            profile.name to { onOpen(profile); Unit },
+            (if (profile.enabled) "Turn off" else "Turn on") to { onToggle(profile); Unit },
+            "Edit" to { onEdit(profile); Unit },
+            "Delete" to { onDelete(profile); Unit },
+        ),
+    )
+    return Unit
+}
