@@ -92,11 +92,14 @@ object CompactGuideDialogs {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
             Button(onClick = onSelectAll) { Text(if (selectedCategoryId == Long.MIN_VALUE) "• All" else "All") }
             categories.forEach { category ->
-                Button(
+                // The chip's label is the given GuideCategoryFunction (bold while chosen).
+                val selected = category.id == selectedCategoryId
+                val label = remember(category.id, selected, category.name) { GuideCategoryFunction(category.id, selected, category.name) }
+                app.compose.focus.TvClickableSurface(
                     onClick = { onSelectCategory(category.id) },
                     modifier = Modifier.onFocusChanged { if (it.isFocused) onFocusCategory(category.id) },
                 ) {
-                    Text(if (category.id == selectedCategoryId) "• ${category.name}" else category.name)
+                    label.invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }
             }
             Text(if (channelCount == 1) "1 channel" else "$channelCount channels", color = AppColors.TextSecondary, modifier = Modifier.align(Alignment.CenterVertically))

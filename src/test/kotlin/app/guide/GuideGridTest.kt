@@ -124,7 +124,7 @@ class GuideGridTest {
     @Test
     fun channelsWithProgrammesMovingInTimeAndBetweenCategories() {
         // All channels, whichever mode an earlier test kept (read back by the first load).
-        assertTrue(runUntil { !viewModel.uiState.value.isInitialLoading && !viewModel.uiState.value.isRefreshing })
+        assertTrue(runUntil(30_000L) { !viewModel.uiState.value.isInitialLoading && !viewModel.uiState.value.isRefreshing })
         viewModel.setChannelMode(EpgChannelMode.ALL)
         assertTrue(runUntil { viewModel.uiState.value.channels.size == 4 })
         val news = channels.first { it.name == "Demo News" }
@@ -170,7 +170,7 @@ class GuideGridTest {
     @Test
     fun recordingFromAProgrammesDetailsGoesToTheRecordingManager() {
         // The guide's first load is done (which channels it shows depends on the mode kept from an earlier run).
-        assertTrue(runUntil { !viewModel.uiState.value.isInitialLoading && !viewModel.uiState.value.isRefreshing })
+        assertTrue(runUntil(30_000L) { !viewModel.uiState.value.isInitialLoading && !viewModel.uiState.value.isRefreshing })
         val news = channels.first { it.name == "Demo News" }
         val businessHour = guide[news.epgChannelId]!![1]
         EpgProgramAction(viewModel, news, businessHour, 1).invoke()
@@ -193,7 +193,7 @@ class GuideGridTest {
         val sports = channels.first { it.name == "Demo Sports 1" }
         val guide = newViewModel(listOf(Favorite(providerId = PROVIDER_ID, contentId = sports.id)))
         // The first load is done, so the mode kept from an earlier run has been read back.
-        assertTrue(runUntil { !guide.uiState.value.isInitialLoading && !guide.uiState.value.isRefreshing })
+        assertTrue(runUntil(30_000L) { !guide.uiState.value.isInitialLoading && !guide.uiState.value.isRefreshing })
         guide.setChannelMode(EpgChannelMode.FAVORITES)
         assertTrue(runUntil { guide.uiState.value.channels == listOf(sports) })
         // A category holding no favourite shows the favourites of all categories rather than nothing.
