@@ -113,3 +113,40 @@ fun statusContent(hasResume: Boolean, resumePositionMs: Long, scope: RowScope): 
     Text(if (hasResume) "Resume from ${resumePositionMs / 60_000} min" else "Play")
     return Unit
 }
+
+/**
+ * The movie's details as the second item of the given detail list (MovieDetailsContent): poster and title (a star
+ * when [isFavoriteRow]), facts, its ratings when [showRatings] (the provider's and [externalRatings]), plot, and,
+ * when [showPlay], Play or Resume from [positionMs] ([onPlay], focused by [focusRequester]). The poster is drawn at
+ * [posterScale] of its size; [context] is the list's.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun movieDetailsItem(
+    isFavoriteRow: Boolean, movie: Movie, posterScale: Float, showRatings: Boolean, positionMs: Long,
+    externalRatings: ExternalRatings, showPlay: Boolean, onPlay: () -> Unit, focusRequester: FocusRequester,
+    context: android.content.Context, itemScope: androidx.compose.foundation.lazy.LazyItemScope,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.compose.composeIn(composer) {
+    Row(horizontalArrangement = Arrangement.spacedBy(32.dp)) {
+        AsyncImage(
+            model = movie.posterUrl,
+            contentDescription = movie.name,
+            placeholder = ColorPainter(AppColors.Graphite),
+            error = ColorPainter(AppColors.Graphite),
+            fallback = ColorPainter(AppColors.Graphite),
+            contentScale = ContentScale.Crop,
+            modifier = Modifier.width(240.dp * posterScale).height(360.dp * posterScale),
+        )
+        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Text(if (isFavoriteRow) "★ ${movie.name}" else movie.name, color = AppColors.Snow, style = MaterialTheme.typography.headlineMedium)
+            val facts = listOfNotNull(movie.year, movie.genre, movie.duration).filter { it.isNotBlank() }
+            if (facts.isNotEmpty()) Text(facts.joinToString(" · "), color = AppColors.TextSecondary)
+            if (showRatings) {
+                if (movie.rating > 0f) movieRatingContent(movie, movie.rating)
+                if (externalRatings.isAvailable) Text(externalRatings.values.joinToString("   ") { "${it.source} ${it.value}" }, color = AppColors.amber)
+            }
+            movie.plot?.let { Text(it, color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium) }
+            if (showPlay) Button(onClick = onPlay, modifier = Modifier.focusRequester(focusRequester)) { statusContent(positionMs > 0L, positionMs, this) }
+        }
+    }
+}
