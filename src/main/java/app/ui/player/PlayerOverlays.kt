@@ -301,6 +301,25 @@ object PlayerOverlays {
         Button(onClick = onClick, modifier = if (focus != null) Modifier.focusRequester(focus) else Modifier) { Text(label) }
     }
 
+    /**
+     * An item of the overlay's two-item grid (GridContentLambda's kind 0): the first one, which takes [first]; OK runs
+     * [onClick]. [state] holds its label.
+     */
+    @JvmStatic
+    @Composable
+    fun firstGridItemContent(first: FocusRequester, onClick: () -> Unit, state: MutableState<*>, second: FocusRequester, itemScope: LazyItemScope): Any {
+        optionListRow(state.value?.toString().orEmpty(), first, onClick)
+        return Unit
+    }
+
+    /** The grid's second item (the other kinds): it takes [second]. */
+    @JvmStatic
+    @Composable
+    fun secondGridItemContent(first: FocusRequester, onClick: () -> Unit, state: MutableState<*>, second: FocusRequester, itemScope: LazyItemScope): Any {
+        optionListRow(state.value?.toString().orEmpty(), second, onClick)
+        return Unit
+    }
+
     /** A toggle option of the channel overlay's list (ChannelOverlayInvoker's kind 0): On or Off as [on] says. */
     @JvmStatic
     @Composable
