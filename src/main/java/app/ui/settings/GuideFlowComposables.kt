@@ -60,3 +60,14 @@ fun SettingsOverviewStat(title: String, subtitle: String, modifier: Modifier = M
         Text(subtitle, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
 }
+
+/** A setup flow's step heading (OverlayLambda's kind 1): "Step [number]", [title] and [subtitle]. */
+@androidx.compose.runtime.Composable
+fun StepTitle(title: String, number: Int, subtitle: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    androidx.compose.foundation.layout.Column {
+        androidx.tv.material3.Text("Step $number", color = androidx.compose.ui.graphics.Color.Gray)
+        androidx.tv.material3.Text(title, color = androidx.compose.ui.graphics.Color.White)
+        if (subtitle.isNotBlank()) androidx.tv.material3.Text(subtitle, color = androidx.compose.ui.graphics.Color.LightGray)
+    }
+    return Unit
+}
