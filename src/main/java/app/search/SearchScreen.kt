@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
@@ -206,4 +207,28 @@ fun resultsList(
     onOptions: (Any?) -> Any? = {},
 ) {
     SearchChannelRow(items, favoriteIds, markedIds, isLocked, onSelect, onOptions)
+}
+
+/**
+ * A button with an icon and a label (the player's DispatchAction, kind 1): OK runs [onClick] while [enabled]; it takes
+ * [focusRequester] when given, and shows [selected] marked.
+ */
+@Composable
+fun IconLabelButton(
+    icon: androidx.compose.ui.graphics.vector.ImageVector,
+    label: String,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    focusRequester: androidx.compose.ui.focus.FocusRequester? = null,
+    selected: Boolean = false,
+) {
+    androidx.tv.material3.Button(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = if (focusRequester != null) modifier.focusRequester(focusRequester) else modifier,
+    ) {
+        androidx.tv.material3.Icon(icon, contentDescription = null)
+        androidx.tv.material3.Text(if (selected) "✓ $label" else label, modifier = Modifier.padding(start = 8.dp))
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui.player
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -50,4 +51,47 @@ object TextComposables {
             }
         }
     }
+
+    /**
+     * A channel of the overlay's list (ChannelRowContent2's kind 0): its number (its place, [index] + 1, when it has
+     * none), its name, starred when [isFavorite]; [focused] says whether it has the focus.
+     */
+    @JvmStatic
+    @Composable
+    fun channelRowContent(index: Int, channel: com.bririro.domain.model.Channel, isFavorite: Boolean, focused: MutableState<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        val number = channel.number.takeIf { it > 0 } ?: (index + 1)
+        val color = if (focused.value == true) Color.Yellow else Color.White
+        Text("$number  ${if (isFavorite) "★ " else ""}${channel.name}", color = color, modifier = Modifier.padding(8.dp))
+        return Unit
+    }
+
+    /**
+     * A row of label and value (DispatchAction's kind 0): OK runs [onClick] while [enabled]; [highlighted] marks it,
+     * [onSecondary] is its second action (a long press).
+     */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun LabeledActionRow(
+        label: String,
+        value: String,
+        enabled: Boolean,
+        highlighted: Boolean,
+        onClick: () -> Unit,
+        onSecondary: () -> Unit = {},
+        modifier: Modifier = Modifier,
+    ) {
+        androidx.compose.foundation.layout.Row(
+            modifier.background(if (highlighted) Color.White.copy(alpha = 0.2f) else Color.Transparent)
+                .androidx_combinedClickable(enabled, onClick, onSecondary).padding(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text(label, color = if (enabled) Color.White else Color.Gray)
+            Text(value, color = Color.LightGray)
+        }
+    }
+
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    private fun Modifier.androidx_combinedClickable(enabled: Boolean, onClick: () -> Unit, onLongClick: () -> Unit): Modifier =
+        then(Modifier.combinedClickable(enabled = enabled, onClick = onClick, onLongClick = onLongClick))
 }

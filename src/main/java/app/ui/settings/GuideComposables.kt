@@ -29,4 +29,16 @@ object GuideComposables {
     @JvmStatic
     @Composable
     fun guideScreen(content: ComposableLambda, scope: BoxWithConstraintsScope): Any = app.pin.DialogCardInBox(content, scope)
+
+    /**
+     * A channel number of the guide's list (the player's ChannelRowContent2, kind 1): [number] (its place, [index] + 1,
+     * when it has none), starred when [isFavorite]; [focused] says whether its row has the focus.
+     */
+    @JvmStatic
+    @Composable
+    fun guideItemContent(focused: androidx.compose.runtime.MutableState<*>, isFavorite: Boolean, number: Int?, index: Int, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+        val color = if (focused.value == true) androidx.compose.ui.graphics.Color.Yellow else androidx.compose.ui.graphics.Color.White
+        androidx.tv.material3.Text("${number ?: (index + 1)}${if (isFavorite) " ★" else ""}", color = color)
+        return Unit
+    }
 }
