@@ -232,3 +232,10 @@ fun IconLabelButton(
         androidx.tv.material3.Text(if (selected) "✓ $label" else label, modifier = Modifier.padding(start = 8.dp))
     }
 }
+
+/** An item's content drawn in the scope it is handed (the player's ChannelActionInvoker, kind 1). */
+@Composable
+fun wrappedContent(content: @Composable Any?.() -> Unit, scope: Any?): Any {
+    scope.content()
+    return Unit
+}

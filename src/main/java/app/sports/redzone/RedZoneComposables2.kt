@@ -320,3 +320,16 @@ internal fun FantasyLinkPlaceholder(modifier: Modifier = Modifier, compact: Bool
         )
     }
 }
+
+/** A roster column under the name its compiled restart lambda (the player's CategoryListOverlayLambda, kind 1) calls. */
+@Composable
+@JvmName("RosterColumnRestart")
+fun RosterColumnRestart(
+    name: String,
+    tint: Color,
+    players: List<YahooRosterPlayer>,
+    key: Pair<*, *>?,
+    onSelectPlayer: (YahooRosterPlayer) -> Unit,
+    gameOf: (YahooRosterPlayer) -> SportsGame?,
+    modifier: Modifier = Modifier,
+) = RosterColumn(name, tint, players, key, onSelectPlayer, gameOf, modifier)

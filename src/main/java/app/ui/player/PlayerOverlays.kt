@@ -320,6 +320,52 @@ object PlayerOverlays {
         return Unit
     }
 
+    /** An item's content drawn in its box (ChannelActionInvoker's kind 0). */
+    @JvmStatic
+    @Composable
+    fun wrappedContent(content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        scope.content()
+        return Unit
+    }
+
+    /**
+     * The categories of the channel list (CategoryListOverlayLambda's kind 0): each of [items] by its name, the one
+     * with [selectedId] marked and focused ([focus]); choosing one runs [onSelect] with it, a long press
+     * [onSecondary]. [onBack] and [onSearch] are the list's header actions.
+     */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun CategoryListOverlay(
+        items: List<*>,
+        selectedId: Long,
+        focus: FocusRequester,
+        onSelect: (Any?) -> Unit,
+        onBack: () -> Unit = {},
+        onSearch: () -> Unit = {},
+        onSecondary: (Any?) -> Unit = {},
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onBack) { Text("Back") }
+                Button(onClick = onSearch) { Text("Search") }
+            }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(items.size) { index ->
+                    val item = items[index]
+                    val category = item as? com.bririro.domain.model.Category
+                    val selected = category?.id == selectedId
+                    val name = category?.name ?: item.toString()
+                    androidx.compose.foundation.layout.Box(
+                        (if (selected) Modifier.focusRequester(focus) else Modifier)
+                            .combinedClickable(onClick = { onSelect(item) }, onLongClick = { onSecondary(item) })
+                            .padding(8.dp),
+                    ) { Text(if (selected) "✓ $name" else name, color = Color.White) }
+                }
+            }
+        }
+    }
+
     /** A toggle option of the channel overlay's list (ChannelOverlayInvoker's kind 0): On or Off as [on] says. */
     @JvmStatic
     @Composable
