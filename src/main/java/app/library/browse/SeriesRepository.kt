@@ -163,6 +163,12 @@ interface SeriesRepository {
         loadCategoryItems(providerId, categoryId, limit, forceRefresh, isSyncing)
 
     val seriesDao: SeriesDao
+
+    /** The provider's panel client (the given XtreamSyncJob's step). */
+    fun obtainApi(providerId: Long, provider: ProviderEntity): com.bririro.data.remote.xtream.XtreamApiClient
+
+    /** The library settings (the given series pages' name). */
+    val settings: LibraryPageSettings get() = LibraryPageSettings(preferences)
     val settingsDataStore: PreferencesRepository get() = preferences
 
     /** The page's series shown at the parental control [level]. */
@@ -170,6 +176,10 @@ interface SeriesRepository {
         series.filter { shownAt(level, it.isAdult, it.isUserProtected) }.map { it.toSeries() }
 
     companion object {
+        /** The key that the recently added order sorts series by, newest first (SortComparator2's default mode). */
+        @JvmStatic
+        fun sortKey(series: Series): Long = series.lastModified
+
         /** Every page of [query] from its offset on, gathered. */
         @JvmStatic
         suspend fun queryLibrary(repository: SeriesRepository, query: LibraryBrowseQuery): List<Series> {
@@ -203,3 +213,15 @@ internal suspend fun storeInBatches(
     if (tag != null) Log.d("BatchSync", "$tag: $count stored")
     return count
 }
+
+/**
+ * A category's page of series loaded, under the form the given series pages call (SeriesSyncCoroutine,
+ * SeriesFavoritesSyncCoroutine, SeriesFetchCoroutine: the category, the page size, a forced refresh).
+ */
+suspend fun SeriesRepository.syncSeries(
+    providerId: Long,
+    cutoffTime: Long,
+    limit: Int,
+    forceRefresh: Boolean,
+    allowIncremental: Boolean,
+): Result<Int> = ensureSeriesPageLoaded(providerId, cutoffTime, limit, forceRefresh, allowIncremental)

@@ -41,4 +41,69 @@ object GuideComposables {
         androidx.tv.material3.Text("${number ?: (index + 1)}${if (isFavorite) " ★" else ""}", color = color)
         return Unit
     }
+    /** A category chip's content (app.guide.GuideCategoryFunction, variant 1): app.guide.GuideRowFactory.CategoryChipLabel. */
+    @JvmStatic
+    fun buildGuideHero(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.guide.GuideRowFactory.buildRow(categoryId, selected, label, scope, composer, changed)
+
+    /** app/pin/FlagLambda, branch 7: the flag's state in its box. */
+    @JvmStatic
+    @Composable
+    fun guideRow(enabled: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any = app.pin.FlagStateText(enabled)
+
+    /** app/pin/ItemActionDispatcher: a button "Action" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun actionRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Action", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Option" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun optionRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Option", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Toggle" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun toggleRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Toggle", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Entry" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun entryRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Entry", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Menu" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun menuRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Menu", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Button" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun buttonRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Button", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Link" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun linkRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Link", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Choice" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun choiceRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Choice", onClick, composer, changed)
+
+    /** app/pin/ItemActionDispatcher: a button "Command" that runs [onClick] (compiled form). */
+    @JvmStatic
+    fun commandRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.callbackButton("Command", onClick, composer, changed)
+
+    /** app/ui/compose/ScreenLambda3, kind 10: a text field with Done at [modifier] (GuideTextField). */
+    @JvmStatic
+    @Composable
+    fun guideField(onValueChange: (String) -> Any?, value: String, trailing: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit, onDone: () -> Any?, text: androidx.compose.runtime.MutableState<Any?>, modifier: androidx.compose.ui.Modifier): Any =
+        app.ui.compose.GuideTextField(onValueChange, value, trailing, onDone, text, modifier)
+
+    /** app/pin/ActionDispatcher, kind 6: the state's value in its column (StateValueContent), compiled form. */
+    @JvmStatic
+    fun stateContent(state: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+        app.pin.runCompiled(composer, changed) { app.pin.StateValueContent(state) }
 }
