@@ -110,3 +110,30 @@ suspend fun com.bririro.domain.repository.EpgRepository.findEpgWindow(
     android.util.Log.w("PlayerVM", "epg-load failed channel=$sourceId", e)
     emptyList()
 }
+
+private val observedQualityKey = androidx.datastore.preferences.core.stringPreferencesKey("live_channel_observed_quality")
+
+/** The video format last seen on each live channel, with how often it played (LiveQualityRecorder). */
+val ContentSettingsRepository.liveChannelObservedQuality: Flow<Map<Long, com.bririro.domain.model.LiveChannelObservedQuality>>
+    get() = changes.map { prefs -> decodeObservedQualities(prefs[observedQualityKey].orEmpty()) }
+
+/** Keeps [quality] as [channelId]'s observed format. */
+suspend fun ContentSettingsRepository.persistChannelQuality(channelId: Long, quality: com.bririro.domain.model.LiveChannelObservedQuality) {
+    context.dataStore.edit { prefs ->
+        val all = decodeObservedQualities(prefs[observedQualityKey].orEmpty()) + (channelId to quality)
+        prefs[observedQualityKey] = all.entries.joinToString(";") { (id, q) ->
+            "$id:${q.width}:${q.height}:${q.bitrate}:${q.frameRate}:${q.successCount}:${q.lastVerifiedAt}"
+        }
+    }
+}
+
+private fun decodeObservedQualities(text: String): Map<Long, com.bririro.domain.model.LiveChannelObservedQuality> =
+    text.split(';').mapNotNull { entry ->
+        val f = entry.split(':')
+        if (f.size != 7) return@mapNotNull null
+        val id = f[0].toLongOrNull() ?: return@mapNotNull null
+        id to com.bririro.domain.model.LiveChannelObservedQuality(
+            f[1].toIntOrNull() ?: 0, f[2].toIntOrNull() ?: 0, f[3].toIntOrNull() ?: 0, f[4].toFloatOrNull() ?: 0f,
+            f[5].toIntOrNull() ?: 0, f[6].toLongOrNull() ?: 0L,
+        )
+    }.toMap()
