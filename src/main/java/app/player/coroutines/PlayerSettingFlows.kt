@@ -137,3 +137,11 @@ private fun decodeObservedQualities(text: String): Map<Long, com.bririro.domain.
             f[5].toIntOrNull() ?: 0, f[6].toLongOrNull() ?: 0L,
         )
     }.toMap()
+
+/** The global A/V offset of live channels (ApplyOffsetsJob). */
+val ContentSettingsRepository.getLiveAudioOffsetMs: Flow<Int?>
+    get() = changes.map { it[SettingsKeys.playerAvOffsetMs as Preferences.Key<Int>] }
+
+/** The global A/V offset of on-demand content (ApplyOffsetsJob). */
+val ContentSettingsRepository.getVodAudioOffsetMs: Flow<Int?>
+    get() = changes.map { it[intPreferencesKey("player_vod_av_offset_ms")] }

@@ -1225,6 +1225,24 @@ class PlayerViewModel(
 
     fun showPlayerMessage(message: String, recoveryType: RecoveryType) = showPlayerMessage(message, recoveryType, recoveryOptionsFor(recoveryType))
 
+    // ── The global A/V offsets (the given ApplyOffsetsJob) ──
+    /** A stored offset in milliseconds (none is 0). */
+    fun readOffsetMs(value: Int?): Int = value ?: 0
+    /** Something plays now. */
+    val hasActivePlayback: Boolean get() = currentStreamUrl.isNotEmpty() && playerEngine.isPlaying.value
+    /** The sleep timers as ApplyOffsetsJob reads them. */
+    val timerState: StateFlow<app.player.coroutines.SleepTimerUiState> get() = sleepTimerState
+
+    /** The global live offset applies on a live channel that has no offset of its own. */
+    fun applyLiveAudioOffset(offsetMs: Int) {
+        if (currentContentType == ContentType.LIVE && avOffsetUi.value.channelOverrideMs == null && seekRequest.value == null) playerEngine.setAvOffset(offsetMs)
+    }
+
+    /** The global on-demand offset applies to movies and episodes. */
+    fun applyVodAudioOffset(offsetMs: Int) {
+        if (currentContentType != ContentType.LIVE) playerEngine.setAvOffset(offsetMs)
+    }
+
     override fun onCleared() {
         savePlaybackProgress()
         playerEngine.stop()
