@@ -489,3 +489,10 @@ fun GameStatsSheet(summary: GameSummary) {
         app.sports.ui.GameDetailSections.Venue(summary)
     }
 }
+
+/** The sheet's content in its column (the player's SportsGameLambda, kind 1: the bottom sheet's content). */
+@Composable
+fun sheetContent(game: SportsGame, summary: GameSummary?, onDismiss: () -> Unit, isLive: Boolean, onFavorite: () -> Unit, scope: ColumnScope): Any {
+    StatsContent(game, summary, onDismiss, isLive, onFavorite)
+    return Unit
+}

@@ -366,6 +366,23 @@ object PlayerOverlays {
         }
     }
 
+    /**
+     * A game of the live overlay's list (SportsGameLambda's kind 0): "LIVE" while [isLive], the summary [summary]
+     * holds, and its buttons: Watch ([onClick]), Stats ([onStats]) and Favorite ([onFavorite]).
+     */
+    @JvmStatic
+    @Composable
+    fun liveOverlayItemContent(isLive: Boolean, onClick: () -> Unit, onFavorite: () -> Unit, onStats: () -> Unit, summary: MutableState<*>, itemScope: LazyItemScope): Any {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (isLive) Text("LIVE", color = Color.Red)
+            Text(summary.value?.toString().orEmpty(), color = Color.White)
+            Button(onClick = onClick) { Text("Watch") }
+            Button(onClick = onStats) { Text("Stats") }
+            Button(onClick = onFavorite) { Text("Favorite") }
+        }
+        return Unit
+    }
+
     /** A toggle option of the channel overlay's list (ChannelOverlayInvoker's kind 0): On or Off as [on] says. */
     @JvmStatic
     @Composable
