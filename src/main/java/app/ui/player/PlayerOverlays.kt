@@ -383,6 +383,55 @@ object PlayerOverlays {
         return Unit
     }
 
+    /**
+     * The overlay list's nine item bodies (TrackDispatchLambda's kinds 0-7 and the rest): each shows what [state] holds;
+     * OK runs the first action, a long press the second.
+     */
+    @JvmStatic
+    @Composable
+    fun firstOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun secondOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun thirdOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun fourthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun fifthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun sixthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun seventhOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun eighthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun ninthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @Composable
+    private fun overlayItemBody(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>): Any {
+        androidx.compose.foundation.layout.Box(Modifier.combinedClickable(onClick = onFirst, onLongClick = onSecond).padding(8.dp)) {
+            Text(state.value?.toString().orEmpty(), color = Color.White)
+        }
+        return Unit
+    }
+
     /** A toggle option of the channel overlay's list (ChannelOverlayInvoker's kind 0): On or Off as [on] says. */
     @JvmStatic
     @Composable
