@@ -301,6 +301,137 @@ object PlayerOverlays {
         Button(onClick = onClick, modifier = if (focus != null) Modifier.focusRequester(focus) else Modifier) { Text(label) }
     }
 
+    /**
+     * An item of the overlay's two-item grid (GridContentLambda's kind 0): the first one, which takes [first]; OK runs
+     * [onClick]. [state] holds its label.
+     */
+    @JvmStatic
+    @Composable
+    fun firstGridItemContent(first: FocusRequester, onClick: () -> Unit, state: MutableState<*>, second: FocusRequester, itemScope: LazyItemScope): Any {
+        optionListRow(state.value?.toString().orEmpty(), first, onClick)
+        return Unit
+    }
+
+    /** The grid's second item (the other kinds): it takes [second]. */
+    @JvmStatic
+    @Composable
+    fun secondGridItemContent(first: FocusRequester, onClick: () -> Unit, state: MutableState<*>, second: FocusRequester, itemScope: LazyItemScope): Any {
+        optionListRow(state.value?.toString().orEmpty(), second, onClick)
+        return Unit
+    }
+
+    /** An item's content drawn in its box (ChannelActionInvoker's kind 0). */
+    @JvmStatic
+    @Composable
+    fun wrappedContent(content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        scope.content()
+        return Unit
+    }
+
+    /**
+     * The categories of the channel list (CategoryListOverlayLambda's kind 0): each of [items] by its name, the one
+     * with [selectedId] marked and focused ([focus]); choosing one runs [onSelect] with it, a long press
+     * [onSecondary]. [onBack] and [onSearch] are the list's header actions.
+     */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun CategoryListOverlay(
+        items: List<*>,
+        selectedId: Long,
+        focus: FocusRequester,
+        onSelect: (Any?) -> Unit,
+        onBack: () -> Unit = {},
+        onSearch: () -> Unit = {},
+        onSecondary: (Any?) -> Unit = {},
+    ) {
+        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onBack) { Text("Back") }
+                Button(onClick = onSearch) { Text("Search") }
+            }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                items(items.size) { index ->
+                    val item = items[index]
+                    val category = item as? com.bririro.domain.model.Category
+                    val selected = category?.id == selectedId
+                    val name = category?.name ?: item.toString()
+                    androidx.compose.foundation.layout.Box(
+                        (if (selected) Modifier.focusRequester(focus) else Modifier)
+                            .combinedClickable(onClick = { onSelect(item) }, onLongClick = { onSecondary(item) })
+                            .padding(8.dp),
+                    ) { Text(if (selected) "✓ $name" else name, color = Color.White) }
+                }
+            }
+        }
+    }
+
+    /**
+     * A game of the live overlay's list (SportsGameLambda's kind 0): "LIVE" while [isLive], the summary [summary]
+     * holds, and its buttons: Watch ([onClick]), Stats ([onStats]) and Favorite ([onFavorite]).
+     */
+    @JvmStatic
+    @Composable
+    fun liveOverlayItemContent(isLive: Boolean, onClick: () -> Unit, onFavorite: () -> Unit, onStats: () -> Unit, summary: MutableState<*>, itemScope: LazyItemScope): Any {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            if (isLive) Text("LIVE", color = Color.Red)
+            Text(summary.value?.toString().orEmpty(), color = Color.White)
+            Button(onClick = onClick) { Text("Watch") }
+            Button(onClick = onStats) { Text("Stats") }
+            Button(onClick = onFavorite) { Text("Favorite") }
+        }
+        return Unit
+    }
+
+    /**
+     * The overlay list's nine item bodies (TrackDispatchLambda's kinds 0-7 and the rest): each shows what [state] holds;
+     * OK runs the first action, a long press the second.
+     */
+    @JvmStatic
+    @Composable
+    fun firstOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun secondOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun thirdOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun fourthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun fifthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun sixthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun seventhOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun eighthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @JvmStatic
+    @Composable
+    fun ninthOverlayItemContent(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>, itemScope: LazyItemScope): Any = overlayItemBody(onFirst, onSecond, state)
+
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @Composable
+    private fun overlayItemBody(onFirst: () -> Unit, onSecond: () -> Unit, state: MutableState<*>): Any {
+        androidx.compose.foundation.layout.Box(Modifier.combinedClickable(onClick = onFirst, onLongClick = onSecond).padding(8.dp)) {
+            Text(state.value?.toString().orEmpty(), color = Color.White)
+        }
+        return Unit
+    }
+
     /** A toggle option of the channel overlay's list (ChannelOverlayInvoker's kind 0): On or Off as [on] says. */
     @JvmStatic
     @Composable
