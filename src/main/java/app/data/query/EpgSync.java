@@ -48,13 +48,7 @@ public final class EpgSync extends ProviderEpgSync implements ProviderEpgSourceD
    /** Runs [sql] with [args] bound in order. */
    @SuppressWarnings({"unchecked", "rawtypes"})
    private Object write(Continuation continuation, String sql, long... args) {
-      return DBUtil.performSuspending(this.database, false, true, connection -> {
-         try (SQLiteStatement stmt = connection.prepare(sql)) {
-            for (int i = 0; i < args.length; i++) stmt.bindLong(i + 1, args[i]);
-            stmt.step();
-            return Unit.INSTANCE;
-         }
-      }, continuation);
+      return DaoStatements.write(this.database, continuation, sql, args);
    }
 
    @Override

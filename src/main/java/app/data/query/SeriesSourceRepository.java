@@ -59,13 +59,7 @@ public final class SeriesSourceRepository implements SeriesSource, SeriesDao {
 
    @SuppressWarnings({"unchecked", "rawtypes"})
    private Object write(Continuation continuation, String sql, long arg) {
-      return DBUtil.performSuspending(this.database, false, true, connection -> {
-         try (SQLiteStatement stmt = connection.prepare(sql)) {
-            stmt.bindLong(1, arg);
-            stmt.step();
-            return Unit.INSTANCE;
-         }
-      }, continuation);
+      return DaoStatements.write(this.database, continuation, sql, arg);
    }
 
    @Override

@@ -70,13 +70,7 @@ public final class VirtualGroupSync implements VirtualGroupDao {
 
    /** Runs the write [sql] with one long argument. */
    private Object write(String sql, long arg, Continuation<? super Unit> continuation) {
-      return DBUtil.performSuspending(this.database, false, true, connection -> {
-         try (SQLiteStatement stmt = connection.prepare(sql)) {
-            stmt.bindLong(1, arg);
-            stmt.step();
-            return Unit.INSTANCE;
-         }
-      }, continuation);
+      return DaoStatements.write(this.database, continuation, sql, arg);
    }
 
    @Override
