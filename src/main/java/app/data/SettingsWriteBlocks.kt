@@ -36,3 +36,8 @@ class ReloadSourceTransform(private val modeId: String) : suspend (MutablePrefer
 object PlayerPreferences {
     val liveStreamFormatMode: Preferences.Key<String> = typedKey(SettingsKeys.playerLiveStreamFormatMode)
 }
+
+/** The Xtream text decoding switch (XtreamDecodingNotice), read back as SettingsUiState.xtreamTextDecoding. */
+class XtreamTextDecodingWriteBlock(private val enabled: Boolean) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) { prefs[app.ui.settings.SettingsJobKeys.xtreamTextDecoding] = enabled }
+}

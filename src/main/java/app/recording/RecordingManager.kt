@@ -99,6 +99,7 @@ class RecordingManager(
     /** The same save under the names the settings' storage jobs call (SaveRecordingStorageJob, RecordingStorageUpdate). */
     suspend fun saveStorageConfig(config: RecordingStorageConfig): Result<RecordingStorageState> = updateStorageConfig(config)
     suspend fun updateStorage(config: RecordingStorageConfig): Result<RecordingStorageState> = updateStorageConfig(config)
+    suspend fun saveConfig(config: RecordingStorageConfig): Result<RecordingStorageState> = updateStorageConfig(config)
 
     /** The storage table and the folder access, under the names the given storage step reads. */
     val dao: RecordingStorageDao get() = recordingStorageDao

@@ -108,6 +108,8 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         includeAdultContent = get<Boolean>(SettingsKeys.includeAdultContent) ?: defaults.includeAdultContent,
         useAlternateServer = get<Boolean>(SettingsKeys.useAlternateServer) ?: defaults.useAlternateServer,
         customUserAgent = get<String>(SettingsKeys.customUserAgent) ?: defaults.customUserAgent,
+        xtreamTextDecoding = prefs[SettingsJobKeys.xtreamTextDecoding] ?: defaults.xtreamTextDecoding,
+        sportsConfig = prefs[SettingsJobKeys.selectedLeagueId]?.let { SportsConfig(it) } ?: sportsConfig,
     )
 }
 

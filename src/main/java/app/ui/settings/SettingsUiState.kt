@@ -159,9 +159,16 @@ data class SettingsUiState internal constructor(
     val errorMessage: String? = null,
     /** The settings flag that updateSetting sets and toggleSettingFlag turns over (FragmentKeys.settingFlag). */
     val enabled: Boolean = false,
+    /** The Xtream text decoding switch (XtreamDecodingNotice flips it; stored under SettingsJobKeys.xtreamTextDecoding). */
+    val xtreamTextDecoding: Boolean = false,
+    /** The sports section's league choice that SettingsLoadJob saves. */
+    val sportsConfig: SportsConfig? = null,
+    /** The guide's default category chosen, as SettingsIndexUpdate saves it. */
+    val categoryChange: Category? = null,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
+    val recordingStorageState: RecordingStorageState get() = recordingStorage
     val epgAssignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
     val refreshingSourceIds: Set<Long> get() = refreshingEpgSourceIds
     val epgAssignments: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider

@@ -2,7 +2,7 @@ package app.ui.settings
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import app.settings.SettingsStore
-import data.XtreamTextDecodingWriteBlock
+import app.data.XtreamTextDecodingWriteBlock
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.update
 
