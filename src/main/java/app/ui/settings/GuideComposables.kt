@@ -106,4 +106,18 @@ object GuideComposables {
     @JvmStatic
     fun stateContent(state: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
         app.pin.runCompiled(composer, changed) { app.pin.StateValueContent(state) }
+
+    /** ClickableSettingsRow in the form its compiled restart lambda (ClickableSettingsRowContent) calls: the row's value second. */
+    @JvmStatic
+    @Composable
+    @JvmName("ClickableSettingsRow_FJfuzF0")
+    fun ClickableSettingsRowForm(title: String, value: String?, onClick: () -> Unit, enabled: Boolean = true, padding: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f)) =
+        ClickableSettingsRow(title, value, onClick, enabled, padding)
+
+    /** SwitchSettingsRow in the form its compiled restart lambda (SwitchSettingsRowContent) calls. */
+    @JvmStatic
+    @Composable
+    @JvmName("SwitchSettingsRow_HYR8e34")
+    fun SwitchSettingsRowForm(title: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, enabled: Boolean = true, padding: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f)) =
+        SwitchSettingsRow(title, checked, onCheckedChange, subtitle, enabled, padding)
 }

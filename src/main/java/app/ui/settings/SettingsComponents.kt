@@ -1,0 +1,12 @@
+package app.ui.settings
+
+import androidx.compose.runtime.Composable
+
+/** The settings' pieces under the name their compiled restart lambdas (LevelOptionContent) call. */
+object SettingsComponents {
+    /** A parental level choice (LevelOption): marked when [level] is [currentLevel]. */
+    @JvmStatic
+    @Composable
+    fun LevelOption(level: Int, title: String, currentLevel: Int, subtitle: String? = null, onClick: () -> Unit) =
+        app.ui.settings.LevelOption(level, title, currentLevel, subtitle, onClick)
+}
