@@ -10,6 +10,8 @@ import app.settings.dataStore
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // The members the settings' given jobs (XtreamDecodingNotice, SettingsLoadJob, RefreshSettingsJob, SettingsIndexUpdate)
 // call under these names.
@@ -18,6 +20,8 @@ import kotlinx.coroutines.flow.update
 object SettingsJobKeys {
     val xtreamTextDecoding = booleanPreferencesKey("xtream_text_decoding")
     val selectedLeagueId = stringPreferencesKey("sports_selected_league_id")
+    val autoRefreshFavorites = booleanPreferencesKey("auto_refresh_favorites")
+    val backgroundEpgRefresh = booleanPreferencesKey("background_epg_refresh")
 }
 
 /** The sports section's choice, as SettingsLoadJob saves it. */
@@ -54,3 +58,15 @@ internal class PlaylistRefresh(private val viewModel: SettingsViewModel) {
 }
 
 internal val SettingsViewModel.longTitle: PlaylistRefresh get() = PlaylistRefresh(this)
+
+private fun SettingsViewModel.storeFlag(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>, enabled: Boolean) {
+    viewModelScope.launch { preferencesRepository.context.dataStore.edit { it[key] = enabled } }
+}
+
+/** The sync card's switches (SettingsScreenContent.6): the switch sets, a click on the row turns it over. */
+internal fun SettingsViewModel.setMasterAutoSyncEnabled(enabled: Boolean) = storeFlag(SettingsKeys.AUTO_REFRESH_PLAYLISTS, enabled)
+internal fun SettingsViewModel.setAutoRefreshOnFavoritesEnabled(enabled: Boolean) = storeFlag(SettingsJobKeys.autoRefreshFavorites, enabled)
+internal fun SettingsViewModel.setBackgroundEpgRefreshEnabled(enabled: Boolean) = storeFlag(SettingsJobKeys.backgroundEpgRefresh, enabled)
+internal fun SettingsViewModel.onRowOneClick() = setMasterAutoSyncEnabled(!_uiState.value.isMasterAutoSyncEnabled)
+internal fun SettingsViewModel.onRowTwoClick() = setAutoRefreshOnFavoritesEnabled(!_uiState.value.isAutoRefreshOnFavoritesEnabled)
+internal fun SettingsViewModel.onRowThreeClick() = setBackgroundEpgRefreshEnabled(!_uiState.value.isBackgroundEpgRefreshEnabled)

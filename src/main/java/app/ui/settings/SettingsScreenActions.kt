@@ -110,6 +110,10 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         customUserAgent = get<String>(SettingsKeys.customUserAgent) ?: defaults.customUserAgent,
         xtreamTextDecoding = prefs[SettingsJobKeys.xtreamTextDecoding] ?: defaults.xtreamTextDecoding,
         sportsConfig = prefs[SettingsJobKeys.selectedLeagueId]?.let { SportsConfig(it) } ?: sportsConfig,
+        parentalPin = prefs[SettingsKeys.PIN_HASH],
+        isMasterAutoSyncEnabled = prefs[SettingsKeys.AUTO_REFRESH_PLAYLISTS] ?: defaults.isMasterAutoSyncEnabled,
+        isAutoRefreshOnFavoritesEnabled = prefs[SettingsJobKeys.autoRefreshFavorites] ?: defaults.isAutoRefreshOnFavoritesEnabled,
+        isBackgroundEpgRefreshEnabled = prefs[SettingsJobKeys.backgroundEpgRefresh] ?: defaults.isBackgroundEpgRefreshEnabled,
     )
 }
 

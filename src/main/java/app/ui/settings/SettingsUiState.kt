@@ -165,9 +165,17 @@ data class SettingsUiState internal constructor(
     val sportsConfig: SportsConfig? = null,
     /** The guide's default category chosen, as SettingsIndexUpdate saves it. */
     val categoryChange: Category? = null,
+    /** The stored parental PIN (its hash; null: none set), and whether this session unlocked the parental control. */
+    val parentalPin: String? = null,
+    val isParentalControlUnlocked: Boolean = false,
+    /** The sync switches of the settings' sync card (SettingsScreenContent.6): playlists' auto refresh, favourites, guide. */
+    val isMasterAutoSyncEnabled: Boolean = false,
+    val isAutoRefreshOnFavoritesEnabled: Boolean = false,
+    val isBackgroundEpgRefreshEnabled: Boolean = false,
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
+    val isParentalControlEnabled: Boolean get() = parentalControlLevel > 0
     val recordingStorageState: RecordingStorageState get() = recordingStorage
     val epgAssignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
     val refreshingSourceIds: Set<Long> get() = refreshingEpgSourceIds
