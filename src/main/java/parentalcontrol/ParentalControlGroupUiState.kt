@@ -10,7 +10,7 @@ data class ParentalControlGroupUiState(
     val categories: List<Category>,
     val searchQuery: String,
     val isLoading: Boolean,
-    val hasParentalPin: Boolean,
+    @JvmField val hasParentalPin: Boolean,
     val hasPendingProtectionChanges: Boolean,
     val pendingProtectionChangeCount: Int,
     val hiddenCategoryCount: Int,

@@ -176,6 +176,9 @@ data class SettingsUiState internal constructor(
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
     val isParentalControlEnabled: Boolean get() = parentalControlLevel > 0
+    /** Whether a parental PIN is set, as the compiled PIN choices (PinSetupChoice, PinStateResetAction) read it. */
+    @JvmField val pinEnabled: Boolean = hasPin
+    @JvmField val pinSet: Boolean = hasPin
     val recordingStorageState: RecordingStorageState get() = recordingStorage
     val epgAssignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
     val refreshingSourceIds: Set<Long> get() = refreshingEpgSourceIds
