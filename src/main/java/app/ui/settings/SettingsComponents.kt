@@ -9,4 +9,9 @@ object SettingsComponents {
     @Composable
     fun LevelOption(level: Int, title: String, currentLevel: Int, subtitle: String? = null, onClick: () -> Unit) =
         app.ui.settings.LevelOption(level, title, currentLevel, subtitle, onClick)
+
+    /** A settings text field labelled [label] (SourceTextFieldContent, kind 0). */
+    @JvmStatic
+    @Composable
+    fun SettingsTextField(label: String, onChange: (String) -> Unit, value: String) = LabelledTextField(label, onChange, value)
 }
