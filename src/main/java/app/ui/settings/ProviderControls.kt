@@ -385,6 +385,19 @@ object ProviderControls {
     @Composable
     fun intervalRow(label: String, currentHours: Int, onSelect: (Int) -> Unit) = ProviderIntervalRow(label, currentHours, onSelect)
 
+    /** An interval chip's label (ResultDispatcher, mode 1): the [index]th of the row's hours, bold while [selected]. */
+    @JvmStatic
+    @Composable
+    fun intervalOptionLabel(index: Int, selected: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        Text(
+            text = "${PROVIDER_INTERVAL_HOURS[index]}h",
+            color = if (selected) Color.Unspecified else AppColors.TextSecondary,
+            style = MaterialTheme.typography.bodyMedium,
+            modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp)
+        )
+        return Unit
+    }
+
     /** app/pin/ItemActionDispatcher: a button "Select" that runs [onClick] (compiled form). */
     @JvmStatic
     fun actionItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
@@ -412,3 +425,6 @@ object ProviderControls {
             }
         }
 }
+
+/** The hours a playlist's (and the guide's) refresh interval row offers. */
+internal val PROVIDER_INTERVAL_HOURS = listOf(6, 12, 24, 36, 48, 72)
