@@ -99,6 +99,12 @@ class EpgViewModel @Inject constructor(
     /** The programme whose details are open, with its channel. */
     val selectedProgram = MutableStateFlow<Pair<Channel, Program>?>(null)
 
+    /**
+     * Bumped to read the guide again (a channel's guide data chosen by hand). Declared before init: when the stored
+     * settings are read at once, init's coroutine reaches the guide's combine before the constructor ends.
+     */
+    private val guideRefresh = MutableStateFlow(0)
+
     init {
         viewModelScope.launch {
             // The density and channel mode chosen last time; a stored name that matches no entry is ignored (EpgInitLoader's rule).
@@ -140,9 +146,6 @@ class EpgViewModel @Inject constructor(
             runCatching { if (epgIds.isEmpty()) emptyMap() else epgRepository.getProgramsForEpgChannelIds(providerId, epgIds, start, start + WINDOW_MS) }
         }
     }
-
-    /** Bumped to read the guide again (a channel's guide data chosen by hand). */
-    private val guideRefresh = MutableStateFlow(0)
 
     /** The guide data's repository, as the override jobs (applyEpgOverride, clearEpgOverride) write through it. */
     internal val repository: EpgRepository get() = epgRepository
