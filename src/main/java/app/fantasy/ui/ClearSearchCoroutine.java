@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
  * Coroutine that, when enabled, expanded and focused, clears focus, hides the keyboard and
  * refocuses the requester after a delay.
  */
-public final class ClearSearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearSearchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final SoftwareKeyboardController $dialogState;
     public final androidx.compose.runtime.MutableState $focused;
@@ -46,7 +46,7 @@ public final class ClearSearchCoroutine extends kotlin.coroutines.jvm.internal.S
         if (this.$enabled && ((Boolean) this.$query.getValue()).booleanValue()) {
             androidx.compose.runtime.MutableState mutableState = this.$focused;
             if (((Boolean) mutableState.getValue()).booleanValue()) {
-                this.$scope.requestFocus();
+                app.compose.focus.FocusRequests.requestFocus(this.$scope);
                 SoftwareKeyboardController keyboardController = this.$dialogState;
                 // The keyboard controller may be null; focus is still cleared and the refocus
                 // still scheduled.

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Coroutine that makes one request through the stored requester when launched.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester refresher;
     public Object scope;
 
@@ -44,7 +44,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
         try {
             // Any failure from the request is caught and handed on below rather than thrown out of
             // the coroutine.
-            requester.requestFocus();
+            app.compose.focus.FocusRequests.requestFocus(requester);
         } catch (Throwable throwable) {
             kotlin.ResultKt.createFailure(throwable);
         }

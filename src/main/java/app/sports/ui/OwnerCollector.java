@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class OwnerCollector extends SuspendLambda implements Function2 {
+public final class OwnerCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FocusRequester owner;
     public Object value;
 
@@ -34,7 +34,7 @@ public final class OwnerCollector extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         FocusRequester analytics = this.owner;
         try {
-            FocusRequester.run(analytics);
+            app.compose.focus.FocusRequests.requestFocus(analytics);
             return Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Effect that requests focus on the captured FocusRequester once when launched.
  */
-public final class ReleaseEffect extends SuspendLambda implements Function2 {
+public final class ReleaseEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final FocusRequester $resource;
 
@@ -41,7 +41,7 @@ public final class ReleaseEffect extends SuspendLambda implements Function2 {
         kotlin.ResultKt.throwOnFailure(obj);
         // a failed focus request is wrapped and dropped
         try {
-            this.$resource.requestFocus();
+            app.compose.focus.FocusRequests.requestFocus(this.$resource);
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }
