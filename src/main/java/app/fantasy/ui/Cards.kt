@@ -42,6 +42,20 @@ fun MovieCard(
     PosterCard(movie.name, movie.posterUrl, null, onClick, modifier, onLongClick, isSelected, focusedScale, isFavorite, enabled, width, height)
 }
 
+/** The movie card in the size [cardStyle] gives (the movies grid's item builders). */
+@Composable
+fun MovieCard(
+    movie: Movie,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onLongClick: (() -> Unit)? = null,
+    isFavorite: Boolean = false,
+    cardStyle: app.ui.movies.MovieCardStyle,
+    isSelected: Boolean = false,
+) {
+    MovieCard(movie, onClick, modifier, onLongClick, isSelected, isFavorite = isFavorite, width = cardStyle.width, height = cardStyle.height)
+}
+
 /** A series' poster card with its title and [releaseDate]; marked when a favourite or selected. */
 @Composable
 @JvmName("SeriesCard_yndP2WQ")

@@ -47,7 +47,7 @@ internal class MovieCardItem2(
                 .then(if (!isFocusSuppressed.value && movie.id == selectedMovieId) Modifier.focusRequester(focusBorder) else Modifier),
             onLongClick = { onMovieLongClick(movie) },
             isFavorite = isMovieSelected,
-            style = style.cardStyle,
+            cardStyle = style.cardStyle,
             isSelected = isSelectedMovie
         )
     }

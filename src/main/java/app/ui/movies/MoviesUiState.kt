@@ -6,6 +6,8 @@ import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
 import com.bririro.domain.model.Movie
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /** The movies screen's state under the name its Kotlin pieces give it. */
 typealias MoviesUiState = MovieCardConfig
@@ -77,6 +79,8 @@ data class MovieCardConfig(
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
     @JvmField val currentKey: String? = selectedCategoryName
+    /** The size of the grid's poster cards (the item builders pass it to MovieCard). */
+    @JvmField val cardStyle: MovieCardStyle = MovieCardStyle()
 
     companion object {
         /**
@@ -119,3 +123,6 @@ data class MovieCardConfig(
         }
     }
 }
+
+/** A movie poster card's size in the grid: [width] by [height] (MovieCard's defaults). */
+data class MovieCardStyle(val width: Dp = 140.dp, val height: Dp = 210.dp)
