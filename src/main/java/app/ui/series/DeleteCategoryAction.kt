@@ -6,7 +6,12 @@ import com.bririro.domain.model.Category
 class DeleteCategoryAction(
     val viewModel: SeriesViewModel,
     val category: Category
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the compiled callers launch (their continuation is the coroutine's own). */
+    constructor(viewModel: SeriesViewModel, category: Category, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, category)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend fun invoke() {
         // Virtual groups are exposed as categories with negated ids
         val groupId = -category.id

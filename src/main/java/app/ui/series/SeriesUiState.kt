@@ -20,8 +20,6 @@ data class SeriesUiState(
     @JvmField val filterType: LibraryFilterType = LibraryFilterType.ALL,
     @JvmField val sortBy: LibrarySortBy = LibrarySortBy.LIBRARY,
     @JvmField val errorMessage: String? = null,
-    @JvmField val categoryToDelete: Category? = null,
-    @JvmField val categoryToEdit: Category? = null,
     @JvmField val editValue: String = "",
     /** Whether series are being picked (for a group) rather than opened. */
     @JvmField val isSelectionMode: Boolean = false,
@@ -51,10 +49,44 @@ data class SeriesUiState(
     @JvmField val selectedSeries: Series? = null,
     /** The entries of the group just created with [selectedSeries] put in it (CreateGroupAction). */
     @JvmField val seriesList: List<com.bririro.domain.model.Favorite> = emptyList(),
+    /** The custom group whose options (rename, delete) are open. */
+    @JvmField val categoryOptions: Category? = null,
 ) {
+    /** The groups the delete and rename dialogs ask about, under the names the compiled pieces read. */
+    @JvmField val categoryToDelete: Category? = groupPendingDelete
+    @JvmField val categoryToEdit: Category? = groupPendingRename
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName
 
     /** The screen's heading as the flows read it: the selected category's name, empty for the whole library. */
     val title: String get() = selectedCategoryName.orEmpty()
+
+    companion object {
+        /**
+         * The compiled pieces' copy (as MovieCardConfig's): [state] with each value whose bit is clear in [mask0] /
+         * [mask1] set, the others kept. The pieces pass 41 values; value i stands for bit i up to the fourth and bit
+         * i + 2 after the sixth. They set the group options (bit 33), the rename dialog (34-36: shown, its group, the
+         * name's error) and the delete dialog (37-38: shown, its group); the other bits' values are kept as they are.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(
+            state: SeriesUiState, v0: Any?, v1: Any?, v2: Any?, v3: Int, v4: Any?, v5: Any?, v8: Any?, v9: Any?, v10: Int,
+            v11: Int, v12: Boolean, v13: Boolean, v14: Any?, v15: Any?, v16: Any?, v17: Any?, v18: Boolean, v19: Any?,
+            v20: Boolean, v21: Boolean, v22: Boolean, v23: Boolean, v24: Boolean, v25: Int, v26: Any?, v27: Boolean,
+            v28: Any?, v29: Any?, v30: Any?, v31: Any?, v32: Any?, categoryOptions: Any?, showRenameGroupDialog: Boolean,
+            groupPendingRename: Any?, renameGroupError: Any?, showDeleteGroupDialog: Boolean, groupPendingDelete: Any?,
+            v39: Boolean, v40: Any?, v41: Any?, v42: Any?, mask0: Int, mask1: Int,
+        ): SeriesUiState {
+            fun set(bit: Int) = (if (bit < 32) mask0 ushr bit else mask1 ushr (bit - 32)) and 1 == 0
+            return state.copy(
+                categoryOptions = if (set(33)) categoryOptions as Category? else state.categoryOptions,
+                showRenameGroupDialog = if (set(34)) showRenameGroupDialog else state.showRenameGroupDialog,
+                groupPendingRename = if (set(35)) groupPendingRename as Category? else state.groupPendingRename,
+                renameGroupError = if (set(36)) renameGroupError as String? else state.renameGroupError,
+                showDeleteGroupDialog = if (set(37)) showDeleteGroupDialog else state.showDeleteGroupDialog,
+                groupPendingDelete = if (set(38)) groupPendingDelete as Category? else state.groupPendingDelete,
+            )
+        }
+    }
 }

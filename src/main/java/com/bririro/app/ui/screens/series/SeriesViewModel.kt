@@ -171,6 +171,14 @@ class SeriesViewModel @Inject constructor(
         return buildSnapshot(series, request.allFavorites, request.customCategories, request.providerCategories, request.hiddenCategoryIds)
     }
 
+    /** Closes the group options. */
+    fun dismissCategoryOptions() = uiState.update { it.copy(categoryOptions = null) }
+
+    /** Closes the group rename and delete dialogs. */
+    fun dismissCategoryDialog() = uiState.update {
+        it.copy(showRenameGroupDialog = false, groupPendingRename = null, renameGroupError = null, showDeleteGroupDialog = false, groupPendingDelete = null)
+    }
+
     companion object {
         /**
          * The catalog as far as its rows have loaded: the series [loaded] holds so far, grouped by [params]' favourites,
