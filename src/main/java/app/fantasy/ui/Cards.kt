@@ -81,6 +81,27 @@ fun SeriesCard(series: Series, onClick: () -> Unit, onFocus: () -> Unit, selecte
     SeriesCard(series, onClick, modifier.onFocusChanged { if (it.isFocused) onFocus() }, isSelected = selected)
 }
 
+/**
+ * The library grid's series card: [selected] marks it a favourite, [focused] marks the card the grid remembers,
+ * [compact] draws it smaller; it reports its focus to [onFocus].
+ */
+@Composable
+@JvmName("SeriesGridCard")
+fun SeriesCard(
+    series: Series,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onFocus: () -> Unit,
+    selected: Boolean,
+    compact: Boolean,
+    focused: Boolean,
+) {
+    SeriesCard(
+        series, onClick, modifier.onFocusChanged { if (it.isFocused) onFocus() }, isSelected = focused, isFavorite = selected,
+        width = if (compact) 100.dp else 140.dp, height = if (compact) 150.dp else 210.dp,
+    )
+}
+
 /** The series card while the series are reordered: [isPending] marks the one picked to move. */
 @Composable
 fun SeriesCard(

@@ -51,6 +51,8 @@ data class SeriesUiState(
     @JvmField val seriesList: List<com.bririro.domain.model.Favorite> = emptyList(),
     /** The custom group whose options (rename, delete) are open. */
     @JvmField val categoryOptions: Category? = null,
+    /** The library grid draws its series cards smaller. */
+    @JvmField val isCompact: Boolean = false,
 ) {
     /** The groups the delete and rename dialogs ask about, under the names the compiled pieces read. */
     @JvmField val categoryToDelete: Category? = groupPendingDelete
