@@ -53,8 +53,8 @@ public object TvButtonContent {
      * Each holder wraps a ComposableLambdaFactory kind together with a fixed key, so the
      * composable lambda is created only once.
      */
-    public val tvButtonTextSecondary: androidx.compose.runtime.internal.ComposableLambdaImpl =
+    public val tvButtonTextSecondary: androidx.compose.runtime.internal.ComposableLambda =
         androidx.compose.runtime.internal.composableLambdaInstance(2132893355, false, ComposableLambdaFactory(23))
-    public val tvButtonTextPrimary: androidx.compose.runtime.internal.ComposableLambdaImpl =
+    public val tvButtonTextPrimary: androidx.compose.runtime.internal.ComposableLambda =
         androidx.compose.runtime.internal.composableLambdaInstance(-160067717, false, ComposableLambdaFactory(24))
 }
