@@ -75,6 +75,8 @@ data class MovieCardConfig(
     /** The movie a new favourites group is created for (put in it at once), and that group's entries after (CreateGroupAction). */
     @JvmField val movie: Movie? = null,
     @JvmField val libraryGroups: List<Favorite> = emptyList(),
+    /** The curated collections' rows of the library's movies (ProviderMoviesFetcher). */
+    @JvmField val collectionRows: List<MovieCollectionRow> = emptyList(),
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
@@ -126,3 +128,6 @@ data class MovieCardConfig(
 
 /** A movie poster card's size in the grid: [width] by [height] (MovieCard's defaults). */
 data class MovieCardStyle(val width: Dp = 140.dp, val height: Dp = 210.dp)
+
+/** A curated collection ([slug], titled [title]) as a row of the library's [movies] that it lists. */
+data class MovieCollectionRow(val slug: String, val title: String, val movies: List<Movie>)

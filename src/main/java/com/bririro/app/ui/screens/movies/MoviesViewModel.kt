@@ -54,7 +54,7 @@ class MoviesViewModel @Inject constructor(
     internal val continueWatching: Any,
     internal val searchInputRepository: Any,
     internal val channelStateStore: Any,
-    internal val mdbCollectionsRepository: Any,
+    internal val mdbCollections: Any,
 ) : ViewModel() {
 
     /** The favourites and their groups, under the name the group actions call. */
@@ -135,6 +135,11 @@ class MoviesViewModel @Inject constructor(
     fun selectMovie(movie: Movie?) = _uiState.update { it.copy(selectedMovie = movie) }
 
     private data class Choices(val categoryName: String?, val filter: LibraryFilterType, val sortBy: LibrarySortBy, val query: String)
+
+    /** The curated collections' source (the graph hands in the MDBList repository) and the state, under the names ProviderMoviesFetcher calls. */
+    internal val mdbCollectionsRepository: com.bririro.data.remote.mdblist.MdbCollectionsRepository
+        get() = mdbCollections as com.bririro.data.remote.mdblist.MdbCollectionsRepository
+    internal val uiStateFlow: MutableStateFlow<MoviesUiState> get() = _uiState
 
     companion object {
         const val FULL_LIBRARY = "__full_library__"
