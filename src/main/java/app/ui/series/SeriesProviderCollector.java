@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
-public final class SeriesProviderCollector extends SuspendLambda implements Function2 {
+public final class SeriesProviderCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object provider;
     public final CoroutineScope scope;
     public final SeriesViewModel viewModel;

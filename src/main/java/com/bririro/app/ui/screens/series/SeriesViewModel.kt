@@ -100,7 +100,7 @@ class SeriesViewModel @Inject constructor(
     /** The active provider's id (the group actions create their groups under it); null while none is active. */
     @Volatile internal var selectedSeriesId: Long? = null
 
-    private suspend fun follow(provider: Provider?) {
+    internal suspend fun follow(provider: Provider?) {
         selectedSeriesId = provider?.id
         if (provider == null) {
             uiState.update { it.copy(isLoading = false, categories = emptyList(), series = emptyList()) }
