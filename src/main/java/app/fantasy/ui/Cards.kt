@@ -83,7 +83,7 @@ fun SeriesCard(series: Series, onClick: () -> Unit, onFocus: () -> Unit, selecte
 
 /**
  * The library grid's series card: [selected] marks it a favourite, [focused] marks the card the grid remembers,
- * [compact] draws it smaller; it reports its focus to [onFocus].
+ * [compact] draws it smaller (the poster, title and padding fit the grid's 2:3 cell); it reports its focus to [onFocus].
  */
 @Composable
 @JvmName("SeriesGridCard")
@@ -98,7 +98,7 @@ fun SeriesCard(
 ) {
     SeriesCard(
         series, onClick, modifier.onFocusChanged { if (it.isFocused) onFocus() }, isSelected = focused, isFavorite = selected,
-        width = if (compact) 100.dp else 140.dp, height = if (compact) 150.dp else 210.dp,
+        width = if (compact) 90.dp else 110.dp, height = if (compact) 135.dp else 165.dp,
     )
 }
 

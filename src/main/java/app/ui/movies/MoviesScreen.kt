@@ -18,6 +18,9 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
@@ -58,10 +61,16 @@ fun MoviesScreen(
         onSort = viewModel::setLibrarySort,
         onNavigate = onNavigate,
     ) {
+        // The grid's cells (loading, empty, a card a movie) are the given MoviesGridContentBuilder's.
+        val focusRequester = remember { FocusRequester() }
+        val focusedMovie = remember { mutableStateOf<Movie?>(null) }
+        val focusSuppressed = remember { mutableStateOf(false) }
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
-            items(state.movies, key = { it.id }) { movie ->
-                MovieCard(movie, onClick = { viewModel.selectMovie(movie); onOpenMovie(movie) })
-            }
+            MoviesGridContentBuilder(
+                state, state.movies, { movie: Movie -> movie.isFavorite }, null, focusRequester,
+                { movie: Movie -> viewModel.selectMovie(movie); onOpenMovie(movie) }, { _: Movie? -> }, { _: Movie -> },
+                focusedMovie, focusSuppressed, 0,
+            ).invoke(this)
         }
     }
 }

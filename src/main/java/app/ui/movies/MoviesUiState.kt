@@ -126,8 +126,8 @@ data class MovieCardConfig(
     }
 }
 
-/** A movie poster card's size in the grid: [width] by [height] (MovieCard's defaults). */
-data class MovieCardStyle(val width: Dp = 140.dp, val height: Dp = 210.dp)
+/** A movie poster card's size in the grid: [width] by [height] (the poster, its title and the card's padding fit a 2:3 cell of the 160 dp grid). */
+data class MovieCardStyle(val width: Dp = 110.dp, val height: Dp = 165.dp)
 
 /** A curated collection ([slug], titled [title]) as a row of the library's [movies] that it lists. */
 data class MovieCollectionRow(val slug: String, val title: String, val movies: List<Movie>)

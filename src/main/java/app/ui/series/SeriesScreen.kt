@@ -1,12 +1,14 @@
 package app.ui.series
 
-import app.fantasy.ui.SeriesCard
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import app.ui.movies.MoviesGridContentBuilder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -39,10 +41,15 @@ fun SeriesScreen(
         onSort = viewModel::setLibrarySort,
         onNavigate = onNavigate,
     ) {
+        // The grid's cells (loading, empty, a card a series) are the given MoviesGridContentBuilder's.
+        val focusRequester = remember { FocusRequester() }
+        val focusedSeries = remember { mutableStateOf<Series?>(null) }
+        val focusPending = remember { mutableStateOf(false) }
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
-            items(state.series, key = { it.id }) { series ->
-                SeriesCard(series, onClick = { onOpenSeries(series) })
-            }
+            MoviesGridContentBuilder(
+                state, state.series, { series: Series -> series.isFavorite }, null, focusRequester,
+                { series: Series -> onOpenSeries(series) }, { _: Series -> }, { _: Series -> }, focusedSeries, focusPending, 1,
+            ).invoke(this)
         }
     }
 }
