@@ -110,6 +110,18 @@ class SeriesEpisodesFromTheStartTest : LibraryFromTheStart() {
 
 }
 
+/** A provider without series: the series grid (the given MoviesGridContentBuilder) shows its empty cell, not a bare grid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class EmptySeriesFromTheStartTest : LibraryFromTheStart() {
+    @Test
+    fun anEmptyLibraryShowsItsMessage() {
+        start { }
+        waitFor { click { it == "Series" } }
+        waitFor { "No series" in texts() }
+    }
+}
+
 /** A film's plot comes from its get_vod_info answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
