@@ -77,6 +77,8 @@ data class MovieCardConfig(
     @JvmField val libraryGroups: List<Favorite> = emptyList(),
     /** The curated collections' rows of the library's movies (ProviderMoviesFetcher). */
     @JvmField val collectionRows: List<MovieCollectionRow> = emptyList(),
+    /** The library's lens rows that hold movies (MovieLensLoader). */
+    @JvmField val lensRows: Map<MovieLens, List<app.ui.lens.LensEntry<Movie>>> = emptyMap(),
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */

@@ -141,7 +141,30 @@ class MoviesViewModel @Inject constructor(
         get() = mdbCollections as com.bririro.data.remote.mdblist.MdbCollectionsRepository
     internal val uiStateFlow: MutableStateFlow<MoviesUiState> get() = _uiState
 
+    /** [movies] in the order of [ids] (ids with no movie are left out): MovieLensLoader's favourite and continue rows. */
+    internal fun orderByIds(movies: List<Movie>, ids: List<Long>): List<Movie> {
+        val byId = movies.associateBy { it.id }
+        return ids.mapNotNull { byId[it] }
+    }
+
+    /** The lens inputs of [provider], again each time its favourites, history or movies change (MovieScreenLoader). */
+    internal fun lensInputs(provider: Provider): kotlinx.coroutines.flow.Flow<app.ui.movies.MovieLensInputs> = combine(
+        favoriteRepository.observeFavorites(provider.id, ContentType.MOVIE),
+        playbackHistoryRepository.observeHistory(provider.id),
+        movieRepository.getMoviesByProvider(provider.id),
+    ) { favorites, history, movies ->
+        app.ui.movies.MovieLensInputs(
+            favorites = favorites,
+            history = history,
+            topRated = movies.filter { it.rating > 0f }.sortedByDescending { it.rating }.take(LENS_SIZE),
+            fresh = movies.sortedByDescending { it.releaseDate.orEmpty() }.take(LENS_SIZE),
+            recentlyAdded = movies.sortedByDescending { it.addedAt }.take(LENS_SIZE),
+        )
+    }
+
     companion object {
+        /** How many movies a lens row holds (as the favourite and continue rows). */
+        private const val LENS_SIZE = 18
         const val FULL_LIBRARY = "__full_library__"
 
         /** A movie's place when the newest added come first (the given comparators sort by it, descending). */
