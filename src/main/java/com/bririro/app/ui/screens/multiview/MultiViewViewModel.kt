@@ -232,6 +232,13 @@ class MultiViewViewModel(
     }
 
     companion object {
+        /** The shared selection's slots start when [generation] is still the current one (MultiViewLoadContinuation's step). */
+        @JvmStatic
+        suspend fun loadState(viewModel: MultiViewViewModel, generation: Long) {
+            kotlinx.coroutines.yield()
+            if (generation == 0L || generation == viewModel.generation) viewModel.startFromSelection()
+        }
+
         /** The AUTO mode's policy for a device tier (the table MultiViewUpdater applies per mode). */
         fun policyFor(tier: DeviceTier): MultiViewPerformancePolicyUiModel {
             val (slots, staggerMs) = when (tier) {

@@ -27,6 +27,7 @@ import app.player.coroutines.PlaybackStartContinuation
 import app.player.coroutines.PlayerNoticeAction
 import app.player.coroutines.PlayerNoticeState
 import app.player.coroutines.ProgramTitleMonitor
+import app.player.coroutines.loadStream as loadStreamOfSession
 import app.player.coroutines.ProviderCoroutine
 import app.player.coroutines.RecoveryType
 import app.player.coroutines.ResumePromptState
@@ -1294,5 +1295,67 @@ class PlayerViewModel(
 
         /** Guide titles that name no programme (lowercase, the multiview's): not reported as now playing. */
         val IGNORED_PROGRAM_TITLES get() = DynamicMultiViewViewModel.PLACEHOLDER_VALUES
+
+        // ── Playback helper: the steps the given frames resume statically (PlayerFetchContinuation,
+        // PlayerLoadContinuation, PlayerLoadContinuation2, PlayerStartJob) ──────────────────────────────
+        /**
+         * The guide's programmes of [channelId] in the window from [positionMs] + [offsetMs] lasting [durationMs];
+         * [startHour]/[endHour] (hours from the window's start) narrow it when given.
+         */
+        @JvmStatic
+        suspend fun fetchRange(viewModel: PlayerViewModel, channelId: Long, positionMs: Long, offsetMs: Long, durationMs: Long, startHour: Int?, endHour: Int?): List<Program> {
+            val windowStart = positionMs + offsetMs
+            val from = windowStart + (startHour ?: 0) * 3_600_000L
+            val to = endHour?.let { windowStart + it * 3_600_000L } ?: (windowStart + durationMs)
+            return viewModel.epgRepository.getProgramsForChannels(viewModel.currentProviderId, listOf(channelId), from, to)
+                .values.flatten().sortedBy { it.startTime }
+        }
+
+        /** Loads [streamUrl] again for request [token] after the engine's [event] (kept as the latest event). */
+        @JvmStatic
+        suspend fun loadStream(viewModel: PlayerViewModel, streamUrl: String?, token: Long, event: app.playback.PlayerEvent?) {
+            if (event != null) viewModel.lastPlayerEvent.value = event
+            viewModel.loadStreamOfSession(streamUrl ?: viewModel.currentStreamUrl, token, false)
+        }
+
+        /** The position to start [contentId] from: the history's, else [fallbackPositionMs]. */
+        @JvmStatic
+        suspend fun loadPlayback(viewModel: PlayerViewModel, contentId: Long, type: ContentType?, providerId: Long, fallbackPositionMs: Long): Long =
+            viewModel.playbackHistoryRepository.getPlaybackHistory(contentId, providerId, type ?: viewModel.currentContentType)
+                ?.resumePositionMs?.takeIf { it > 0L } ?: fallbackPositionMs
+
+        /** Plays [streamUrl] as [title] with the request's settings ([PlayerStartJob]); [mask] marks the defaulted flags. */
+        @JvmStatic
+        fun startPlayback(
+            viewModel: PlayerViewModel, streamUrl: String, title: String?, contentId: Long, startPositionMs: Long, endPositionMs: Long,
+            autoPlay: Boolean, minBufferMs: Long?, maxBufferMs: Long?, userAgent: String?, referer: String?, cookie: String?,
+            liveOffsetMs: Long?, timeshiftMs: Long?, channelKey: String?, recordingId: Long?, videoWidth: Int?, videoHeight: Int?,
+            isRetry: Boolean, useCache: Boolean, mask: Int,
+        ): Boolean {
+            val retry = if (mask and 0x20000 != 0) false else isRetry
+            val headers = buildMap { referer?.let { put("Referer", it) }; cookie?.let { put("Cookie", it) } }
+            val info = StreamInfo(url = streamUrl, headers = headers, userAgent = userAgent, title = title ?: viewModel.currentTitle)
+            viewModel.pendingSeekMs = startPositionMs.takeIf { it > 0L }
+            return viewModel.preparePlayback(info, viewModel.requestToken, retry).also { if (it && autoPlay) viewModel.playerEngine.play() }
+        }
+    }
+
+    // ── Playback helper: the instance steps the given fragments call (PlayerLoadItemContinuation,
+    // PlayerLoadStreamContinuation, MultiViewAction) ─────────────────────────────────────────────────
+    /** What the library names [title] as (the media sync's item); the item playing when none is given. */
+    suspend fun loadItem(title: String?): MediaItem? = loadCurrentMediaItem()
+
+    /** Plays [streamUrl] (the request's when null) as [title] from [startPositionMs]. */
+    suspend fun loadStream(streamUrl: String?, title: String?, startPositionMs: Long?, type: ContentType?) {
+        val url = streamUrl ?: currentStreamUrl
+        val info = resolveStreamInfo(url, currentContentId, currentProviderId, type ?: currentContentType) ?: return
+        pendingSeekMs = startPositionMs?.takeIf { it > 0L }
+        if (preparePlayback(info.copy(title = info.title ?: title ?: currentTitle), requestToken, false)) playerEngine.play()
+    }
+
+    /** Before the multiview opens: what plays is saved and the player stops (the multiview plays its own). */
+    fun prepareMultiView() {
+        savePlaybackProgress()
+        playerEngine.stop()
     }
 }

@@ -559,6 +559,19 @@ class DynamicMultiViewViewModel @Inject constructor(
     }
 
     companion object {
+        /** The tiles' channels as the channel repository holds them now (LoadChannelsContinuation's step). */
+        @JvmStatic
+        suspend fun loadChannels(viewModel: DynamicMultiViewViewModel): List<Channel> {
+            val channels = ArrayList<Channel>()
+            for ((index, tile) in viewModel.state.value.tiles.withIndex()) {
+                val channel = tile.channel ?: continue
+                channels.add(viewModel.channelRepository.getChannel(channel.id) ?: channel)
+                if (index >= MAX_TILES) break
+            }
+            return channels
+        }
+        private const val MAX_TILES = 9
+
         internal val PLACEHOLDER_VALUES = setOf(
             "no information", "no info", "n/a", "na",
             "tba", "tbd",
