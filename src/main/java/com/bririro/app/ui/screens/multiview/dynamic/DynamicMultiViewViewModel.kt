@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import com.bririro.domain.model.Category
 import app.livepreview.LivePreviewPlayer
 import app.multiview.DynamicMultiViewState
 import app.multiview.MultiViewTile
@@ -556,6 +558,18 @@ class DynamicMultiViewViewModel @Inject constructor(
         _state.value = current.copy(
             enlargedIndex = if (current.enlargedIndex != index) index else null,
         )
+    }
+
+    // ── The picker's category (the given CategoryTileContent's click, ViewModelLambda kind 5) ──
+    /** The channels of the category chosen in the picker. */
+    val pickerCategoryChannels = MutableStateFlow<List<Channel>>(emptyList())
+
+    /** Shows [category]'s channels (of the active provider) in the picker. */
+    fun selectPickerCategory(category: Category) {
+        viewModelScope.launch {
+            val providerId = providerRepository.getActiveProvider().first()?.id ?: return@launch
+            pickerCategoryChannels.value = channelRepository.getChannelsByCategory(providerId, category.id).first()
+        }
     }
 
     companion object {
