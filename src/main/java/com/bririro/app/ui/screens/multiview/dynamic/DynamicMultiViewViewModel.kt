@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.multiview.observeCategoryChannels
 import kotlinx.coroutines.flow.first
 import com.bririro.domain.model.Category
 import app.livepreview.LivePreviewPlayer
@@ -560,16 +561,22 @@ class DynamicMultiViewViewModel @Inject constructor(
         )
     }
 
-    // ── The picker's category (the given CategoryTileContent's click, ViewModelLambda kind 5) ──
+    // ── The picker's category (the given CategoryTileContent's click, ViewModelLambda kind 5; the given
+    // observeCategoryChannels keeps its channels) ──
+    internal val _categoryChannels = MutableStateFlow<List<Channel>>(emptyList())
     /** The channels of the category chosen in the picker. */
-    val pickerCategoryChannels = MutableStateFlow<List<Channel>>(emptyList())
+    val categoryChannels: StateFlow<List<Channel>> = _categoryChannels.asStateFlow()
+    internal val _selectedCategory = MutableStateFlow<Category?>(null)
+    internal val _isChannelsLoading = MutableStateFlow(false)
+    private var categoryJob: Job? = null
 
-    /** Shows [category]'s channels (of the active provider) in the picker. */
+    /** Shows [category]'s channels (of the session's provider) in the picker. */
     fun selectPickerCategory(category: Category) {
-        viewModelScope.launch {
-            val providerId = providerRepository.getActiveProvider().first()?.id ?: return@launch
-            pickerCategoryChannels.value = channelRepository.getChannelsByCategory(providerId, category.id).first()
-        }
+        _selectedCategory.value = category
+        _categoryChannels.value = emptyList()
+        _isChannelsLoading.value = true
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch { observeCategoryChannels(category) }
     }
 
     companion object {
