@@ -69,6 +69,7 @@ class Media3PlayerEngine(
         val _stats = MutableStateFlow(PlayerStats())
         val stats: StateFlow<PlayerStats> = _stats.asStateFlow()
         var pollJob: Job? = null
+        @JvmField
         var keepScreenOn: Boolean = false
         /** Whether the loop samples the stats (the diagnostics setting, off for live: LiveFlagUpdater); positions go on either way. */
         var enabled: Boolean = true
@@ -179,6 +180,7 @@ class Media3PlayerEngine(
     private val _events = MutableSharedFlow<PlayerEvent>(extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val playerEvents: SharedFlow<PlayerEvent> = _events.asSharedFlow()
 
+    @JvmField
     val playbackMonitor = PlaybackMonitor(this)
     val trackManager = TrackManager()
     val audioFocusManager = AudioFocusManager()

@@ -26,7 +26,7 @@ public final class PlayerPlaybackFlagSync extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new PlayerPlaybackFlagSync(this.$playerStateFlow, this.$keepScreenOnFlow, continuation);
     }
 

@@ -29,7 +29,7 @@ public final class ProgramTimelineJob extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The constructor takes the continuation first, unlike the other jobs here; keep this
         // argument order.
         return new ProgramTimelineJob(continuation, this.$viewModel, this.$channel, this.$program);

@@ -1353,6 +1353,12 @@ class PlayerViewModel(
         if (preparePlayback(info.copy(title = info.title ?: title ?: currentTitle), requestToken, false)) playerEngine.play()
     }
 
+    /** Shows [channel]'s banner with [program] as the programme on air (ProgramTimelineJob). */
+    fun showProgram(channel: Channel, program: Program) {
+        showChannelOverlay(channel)
+        _currentProgram.value = program
+    }
+
     /** Before the multiview opens: what plays is saved and the player stops (the multiview plays its own). */
     fun prepareMultiView() {
         savePlaybackProgress()
