@@ -4,7 +4,7 @@ import app.util.excluding
 import com.bririro.domain.model.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ProviderFilteredCollector(
+class ProviderFilteredCollector(
     val downstream: FlowCollector<List<Channel>>,
     val providerId: Long?,
     val excludedChannels: List<Channel>
