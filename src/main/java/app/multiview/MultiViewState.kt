@@ -14,4 +14,6 @@ data class MultiViewTile(
     val playbackState: PlaybackState,
     /** Title currently playing on this channel, if known. */
     val nowPlayingTitle: String? = null,
+    /** Whether another channel can stand in for this one (the given observeTileSources). */
+    val hasAlternatives: Boolean = false,
 )

@@ -202,6 +202,15 @@ open class StreamSearchDao(
     private companion object {
         const val SOURCE_PROVIDER = "PROVIDER"
     }
+
+    /**
+     * Whether the channel [channelId] has an alternative among [sources] (the channels a multiview tile may
+     * switch to): another channel of the same guide channel.
+     */
+    fun observeSources(channelId: Long, sources: List<*>): Flow<Boolean> = kotlinx.coroutines.flow.flow {
+        val guideId = channelDao.getById(channelId)?.epgChannelId?.takeIf { it.isNotBlank() }
+        emit(guideId != null && sources.any { it is com.bririro.domain.model.Channel && it.id != channelId && it.epgChannelId == guideId })
+    }
 }
 
 /** The graph's guide repository (ProviderFactory builds it under this name). */

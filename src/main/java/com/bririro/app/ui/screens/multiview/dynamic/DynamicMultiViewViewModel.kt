@@ -563,6 +563,9 @@ class DynamicMultiViewViewModel @Inject constructor(
 
     // ── The picker's category (the given CategoryTileContent's click, ViewModelLambda kind 5; the given
     // observeCategoryChannels keeps its channels) ──
+    /** The tiles' state under the name the given observeTileSources writes. */
+    internal val _uiState: MutableStateFlow<DynamicMultiViewState> get() = _state
+
     internal val _categoryChannels = MutableStateFlow<List<Channel>>(emptyList())
     /** The channels of the category chosen in the picker. */
     val categoryChannels: StateFlow<List<Channel>> = _categoryChannels.asStateFlow()
