@@ -272,6 +272,21 @@ class Media3PlayerEngine(
     private val _surfaceViewState = MutableStateFlow(SurfaceType.SURFACE_VIEW)
     /** The kind of surface the player's view renders into. */
     val surfaceViewState: StateFlow<SurfaceType> = _surfaceViewState.asStateFlow()
+
+    /** The picture's state for a multiview slot (the given SlotStateCollector): state, format, failure and dynamic range. */
+    val surfaceState: kotlinx.coroutines.flow.Flow<SlotSurfaceState>
+        get() = kotlinx.coroutines.flow.combine(playbackState, videoFormat, error) { state, video, failure ->
+            val format = exoPlayer?.videoFormat
+            val dolbyVision = format?.sampleMimeType == androidx.media3.common.MimeTypes.VIDEO_DOLBY_VISION
+            val range = when {
+                format == null -> null
+                dolbyVision -> "Dolby Vision"
+                format.colorInfo?.colorTransfer == androidx.media3.common.C.COLOR_TRANSFER_ST2084 -> "HDR10"
+                format.colorInfo?.colorTransfer == androidx.media3.common.C.COLOR_TRANSFER_HLG -> "HLG"
+                else -> "SDR"
+            }
+            SlotSurfaceState(state, video, failure, range, if (dolbyVision) (if (format?.codecs != null) "profile ${format.codecs}" else "base layer") else null)
+        }
     /** Video stalls seen, and the recovery rung of the current run of them. */
     var errorCount: Int = 0
     var reconnectAttempts: Int = 0

@@ -24,6 +24,7 @@ import multiview.MultiViewSlot
 import multiview.MultiViewSlots
 import multiview.PerformanceMode
 import multiview.loadSlot
+import multiview.observeSlotState
 
 /**
  * The fixed multiview: up to four channels side by side, each on its own engine from the
@@ -143,6 +144,8 @@ class MultiViewViewModel(
     fun bindPlayer(slotIndex: Int, generation: Long, player: PlayerEngine) {
         stateJobs.remove(slotIndex)?.cancel()
         stateJobs[slotIndex] = viewModelScope.launch {
+            // The picture's state (format, dynamic range) goes into the slot through the given observeSlotState.
+            if (player is app.playback.Media3PlayerEngine) launch { observeSlotState(slotIndex, generation, player, this@MultiViewViewModel) }
             player.playbackState.collect { state ->
                 if (generation != this@MultiViewViewModel.generation) return@collect
                 val error = player.error.value
