@@ -41,6 +41,9 @@ class LibraryFilterSettings(private val preferences: PreferencesRepository) {
     val playerStateFlow: Flow<Int> get() = level
     val movieFilterFlow: Flow<Int> get() = level
     val updates: Flow<Int> get() = level
+
+    /** Whether the parental filter is on (any level above off), as it changes. */
+    val episodeFilterEnabled: Flow<Boolean> get() = level.map { it > 0 }
 }
 
 /** The library settings under the name the given series pages read them (`settings.filterFlow`). */

@@ -160,6 +160,36 @@ open class LibraryCacheRepository internal constructor(
         return updated
     }
 
+    // The names the given refreshers call (LibraryBrowseRefresher, MovieLibraryRefresher).
+    /**
+     * Loads the films a browse of [providerId] from [since] needs: with [syncCategories], the panel's film categories
+     * are stored first; then each film category's page of [limit] is loaded where its record is missing or stale.
+     * Nothing is loaded while [limit] films added since [since] are stored already.
+     */
+    suspend fun refreshBrowseCacheIfNeeded(providerId: Long, since: Long, syncCategories: Boolean, limit: Int): Result<Int> {
+        if (movieDao.getByProvider(providerId).count { it.addedAt >= since } >= limit) return Result.success(0)
+        if (syncCategories) syncXtreamCategories(providerId)
+        var loaded = 0
+        for (category in categoryDao.getCategoriesNow(providerId, ContentType.MOVIE)) {
+            (ensureMoviePageLoaded(providerId, category.categoryId, false, limit) as? Result.Success)?.let { loaded += it.data }
+        }
+        return Result.success(loaded)
+    }
+
+    /** The film reads the refreshers query (this repository). */
+    val content: LibraryCacheRepository get() = this
+
+    /** Up to [limit] of [providerId]'s films added since [since], newest first, as the films change. */
+    fun getMovies(providerId: Long, since: Long, limit: Int): Flow<List<Movie>> =
+        getMoviesByProvider(providerId).map { list -> list.filter { it.addedAt >= since }.sortedByDescending { it.addedAt }.take(limit) }
+
+    /** Up to [limit] of [providerId]'s films watched since [since], last watched first, as the films or the history change. */
+    fun getMoviesWithHistory(providerId: Long, since: Long, limit: Int): Flow<List<Movie>> =
+        getMoviesByProvider(providerId).map { list -> list.filter { it.lastWatchedAt > 0 && it.lastWatchedAt >= since }.sortedByDescending { it.lastWatchedAt }.take(limit) }
+
+    /** The library settings under the refreshers' name. */
+    val appSettingsRepository: LibraryFilterSettings get() = settingsStore
+
     companion object {
         /** The key that the recently added order sorts films by, newest first (SortComparator2's mode 15). */
         @JvmStatic
