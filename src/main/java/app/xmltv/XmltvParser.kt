@@ -13,7 +13,10 @@ data class XmltvChannel(
     val id: String,
     val displayName: String,
     val iconUrl: String? = null,
-)
+) {
+    /** The channel's XMLTV id (the given EpgChannelBatchCoroutine's name). */
+    val channelId: String get() = id
+}
 
 /** A <programme> of an XMLTV guide; times in epoch milliseconds. */
 data class XmltvProgramme(
@@ -27,7 +30,16 @@ data class XmltvProgramme(
     val rating: String? = null,
     val imageUrl: String? = null,
     val category: String? = null,
-)
+    /** The programme's credits, tags and the source's own programme id: this reader leaves them unread. */
+    val credits: String? = null,
+    val tags: String? = null,
+    val sourceProgrammeId: String? = null,
+) {
+    // The names the given EpgProgrammeBatchCoroutine reads.
+    val startTimeUtcMillis: Long get() = startTime
+    val endTimeUtcMillis: Long get() = endTime
+    val iconUrl: String? get() = imageUrl
+}
 
 /**
  * Streams an XMLTV guide: each <channel> and each <programme> is handed over as soon as it is

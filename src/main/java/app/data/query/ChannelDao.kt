@@ -39,4 +39,7 @@ interface ChannelDao {
     suspend fun resetErrorCount(id: Long)
 
     suspend fun loadChannelIds(providerId: Long): List<ChannelIdPair>
+
+    /** A batch of guide channels stored in the guide channel table (the given EpgChannelBatchCoroutine's flush). */
+    suspend fun flushBatch(entities: List<com.bririro.data.local.entity.EpgChannelEntity>)
 }

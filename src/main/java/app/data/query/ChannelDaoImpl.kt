@@ -184,4 +184,7 @@ public class ChannelDaoImpl(
     @Suppress("UNCHECKED_CAST")
     override suspend fun loadChannelIds(providerId: Long): List<ChannelIdPair> =
         performSuspending(__db, true, false, ChannelDbAction(providerId, 14)) as List<ChannelIdPair>
+
+    override suspend fun flushBatch(entities: List<com.bririro.data.local.entity.EpgChannelEntity>) =
+        (__db as com.bririro.data.local.BririRoDatabase).epgChannelDao().insertAll(entities)
 }

@@ -10,4 +10,7 @@ interface EpgProgrammeDao {
     suspend fun deleteBySource(epgSourceId: Long)
 
     suspend fun deleteEndedBefore(endTime: Long)
+
+    /** A batch of guide programmes stored (the given EpgProgrammeBatchCoroutine's flush). */
+    suspend fun flushBatch(entities: List<EpgProgrammeEntity>) = insertAll(entities)
 }

@@ -1,9 +1,9 @@
 package app.library.browse
 
 import com.bririro.data.local.entity.EpgChannelEntity
-import epg.EpgChannelItem
+import app.epg.EpgChannelItem
 import kotlin.jvm.internal.Ref
-import util.normalizeEpgName
+import app.util.normalizeEpgName
 
 class EpgChannelBatchCoroutine(
     private val batch: ArrayList<EpgChannelEntity>,

@@ -1,7 +1,7 @@
 package app.library.browse
 
 import com.bririro.data.local.entity.EpgProgrammeEntity
-import epg.EpgProgrammeItem
+import app.epg.EpgProgrammeItem
 import kotlin.jvm.internal.Ref
 
 class EpgProgrammeBatchCoroutine(

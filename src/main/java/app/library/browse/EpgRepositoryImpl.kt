@@ -41,6 +41,9 @@ open class StreamSearchDao(
     /** The guide sources this repository reads (the settings' EPG-source jobs reach them through it). */
     val sources: EpgSourceRepositoryImpl get() = epgSourceRepository as EpgSourceRepositoryImpl
 
+    /** The XMLTV sources' programme table (the given EpgProgrammeBatchCoroutine's name). */
+    val programmeDao: app.data.query.EpgProgrammeDao get() = sources.epgProgrammeDao
+
     private val offsetMs: Flow<Long> = preferencesRepository.epgTimeOffsetMinutes.map { (it ?: 0) * 60_000L }
 
     /** The programme on air at [timeMs] on each of the guide channels. */

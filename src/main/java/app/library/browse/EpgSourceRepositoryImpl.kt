@@ -1,5 +1,6 @@
 package app.library.browse
 
+import app.util.normalizeEpgName
 import android.content.Context
 import app.data.query.ChannelEpgMappingDao
 import app.data.query.EpgChannelDao
@@ -49,7 +50,7 @@ class EpgSourceRepositoryImpl(
     private val providerEpgSourceDao: ProviderEpgSourceDao,
     private val channelEpgMappingDao: ChannelEpgMappingDao,
     private val epgChannelDao: EpgChannelDao,
-    private val epgProgrammeDao: EpgProgrammeDao,
+    internal val epgProgrammeDao: EpgProgrammeDao,
     private val xmltvParser: XmltvParser,
     private val okHttpClient: OkHttpClient,
     private val epgMappingResolver: EpgMappingResolver,
@@ -317,6 +318,6 @@ class EpgSourceRepositoryImpl(
         const val SOURCE_PROVIDER = "PROVIDER"
 
         /** A channel name reduced to its letters and digits, lower-cased ("BBC One HD" -> "bbconehd"). */
-        fun normalize(name: String) = name.lowercase().filter { it.isLetterOrDigit() }
+        fun normalize(name: String) = name.normalizeEpgName()
     }
 }

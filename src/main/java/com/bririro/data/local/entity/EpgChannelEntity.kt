@@ -14,4 +14,8 @@ data class EpgChannelEntity(
     val displayName: String,
     val normalizedName: String = "",
     val iconUrl: String? = null,
-)
+) {
+    /** A guide channel under the names the given batch step (EpgChannelBatchCoroutine) passes: [providerId] is its guide source. */
+    constructor(providerId: Long, channelId: String, displayName: String, iconUrl: String?, normalizedName: String) :
+        this(epgSourceId = providerId, xmltvChannelId = channelId, displayName = displayName, normalizedName = normalizedName, iconUrl = iconUrl)
+}

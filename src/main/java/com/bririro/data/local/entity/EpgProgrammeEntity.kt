@@ -20,4 +20,16 @@ data class EpgProgrammeEntity(
     val rating: String? = null,
     val imageUrl: String? = null,
     val category: String? = null,
-)
+) {
+    /**
+     * A guide programme under the names the given batch step (EpgProgrammeBatchCoroutine) passes: [providerId] is its
+     * guide source; the table keeps no credits, tags or source programme id.
+     */
+    constructor(
+        providerId: Long, channelId: String, startTimeUtcMillis: Long, endTimeUtcMillis: Long, title: String, description: String,
+        category: String?, iconUrl: String?, rating: String?, credits: String?, tags: String?, sourceProgrammeId: String?,
+    ) : this(
+        epgSourceId = providerId, xmltvChannelId = channelId, title = title, description = description, startTime = startTimeUtcMillis,
+        endTime = endTimeUtcMillis, rating = rating, imageUrl = iconUrl, category = category,
+    )
+}
