@@ -6,4 +6,12 @@ import com.bririro.domain.model.CategorySortMode
 internal data class CategoryManagementSnapshot(
     val categorySortModes: Map<String, CategorySortMode>,
     val hiddenCategories: List<ProviderCategoryVisibility>
-)
+) {
+    companion object {
+        /** The snapshot with the sort modes keyed by content type (the given app.favorites builder's form), by its name here. */
+        operator fun invoke(
+            categorySortModes: Map<com.bririro.domain.model.ContentType, CategorySortMode>,
+            hiddenCategories: List<ProviderCategoryVisibility>,
+        ): CategoryManagementSnapshot = CategoryManagementSnapshot(categorySortModes.mapKeys { it.key.name }, hiddenCategories)
+    }
+}
