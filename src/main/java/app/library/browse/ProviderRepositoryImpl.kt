@@ -261,6 +261,28 @@ class ProviderRepositoryImpl(
 
     override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? = syncMetadataRepository.getSyncMetadata(providerId)
 
+    /** The provider's database (the guide DAO's). */
+    private val database: com.bririro.data.local.BririRoDatabase?
+        get() = (programDao as? app.data.query.ProgramDaoImpl)?.database as? com.bririro.data.local.BririRoDatabase
+
+    /** A panel series' episodes from its get_series_info answer, as episode rows of the series' row [seriesId]. */
+    override suspend fun loadSeriesDetails(providerId: Long, seriesId: Long, remoteId: Long, limit: Int, api: Any?): Result<List<Any>> {
+        val client = api as? com.bririro.data.remote.xtream.XtreamApiClient ?: return Result.error("Not a panel")
+        val info = when (val read = client.fetchStream(remoteId)) {
+            is Result.Success -> read.data
+            is Result.Error -> return Result.error(read.message)
+            Result.Loading -> return Result.error("Not loaded")
+        }
+        val isAdult = database?.seriesDao()?.getById(seriesId)?.isAdult ?: false
+        val rows = xtreamEpisodeRows(info, client.serverUrl, client.username, client.password, seriesId, providerId, isAdult)
+        return Result.success(if (limit > 0) rows.take(limit) else rows)
+    }
+
+    override suspend fun saveSeriesDetails(providerId: Long, details: List<Any>) {
+        val episodes = details.filterIsInstance<com.bririro.data.local.entity.EpisodeEntity>().filter { it.providerId == providerId }
+        if (episodes.isNotEmpty()) database?.episodeDao()?.insertAll(episodes)
+    }
+
     /** The provider's connection limit; playback takes one. */
     override suspend fun connectionUsage(providerId: Long): ConnectionUsage =
         ConnectionUsage(currentConnections = 1, maxConnections = maxOf(providerDao.getById(providerId)?.maxConnections ?: 1, 1))

@@ -134,17 +134,7 @@ class SeriesRepositoryImpl internal constructor(
         } catch (e: Exception) {
             return
         }
-        val episodes = info.episodes.values.flatten().mapNotNull { e ->
-            val id = e.id.toLongOrNull() ?: return@mapNotNull null
-            EpisodeEntity(
-                episodeId = id, title = e.title.orEmpty(), episodeNumber = e.episodeNum, seasonNumber = e.season,
-                streamUrl = e.directSource?.takeIf { it.isNotBlank() }
-                    ?: XtreamUrlBuilder.buildStreamUrl(provider.serverUrl, provider.username, password, XtreamStreamKind.SERIES, id, e.containerExtension),
-                containerExtension = e.containerExtension, coverUrl = e.info?.movieImage, plot = e.info?.plot,
-                durationSeconds = e.info?.durationSecs?.toInt() ?: 0, rating = e.info?.rating?.toFloatOrNull() ?: 0f,
-                releaseDate = e.info?.releaseDate, seriesId = series.id, providerId = series.providerId, isAdult = series.isAdult,
-            )
-        }
+        val episodes = xtreamEpisodeRows(info, provider.serverUrl, provider.username, password, series.id, series.providerId, series.isAdult)
         if (episodes.isNotEmpty()) episodeDao.insertAll(episodes)
     }
 
@@ -251,4 +241,23 @@ class SeriesRepositoryImpl internal constructor(
     private companion object {
         const val PREVIEW_SIZE = 20
     }
+}
+
+/**
+ * The episode rows of a series' get_series_info answer ([seriesRowId] is the series' own row): each with its panel
+ * stream address (`/series/user/pass/id.ext`), or the episode's direct source.
+ */
+internal fun xtreamEpisodeRows(
+    info: com.bririro.data.remote.dto.XtreamSeriesInfoResponse, serverUrl: String, username: String, password: String,
+    seriesRowId: Long, providerId: Long, isAdult: Boolean,
+): List<EpisodeEntity> = info.episodes.values.flatten().mapNotNull { e ->
+    val id = e.id.toLongOrNull() ?: return@mapNotNull null
+    EpisodeEntity(
+        episodeId = id, title = e.title.orEmpty(), episodeNumber = e.episodeNum, seasonNumber = e.season,
+        streamUrl = e.directSource?.takeIf { it.isNotBlank() }
+            ?: XtreamUrlBuilder.buildStreamUrl(serverUrl, username, password, XtreamStreamKind.SERIES, id, e.containerExtension),
+        containerExtension = e.containerExtension, coverUrl = e.info?.movieImage, plot = e.info?.plot,
+        durationSeconds = e.info?.durationSecs?.toInt() ?: 0, rating = e.info?.rating?.toFloatOrNull() ?: 0f,
+        releaseDate = e.info?.releaseDate, seriesId = seriesRowId, providerId = providerId, isAdult = isAdult,
+    )
 }

@@ -60,6 +60,17 @@ interface ProviderRepository {
 
     suspend fun getSyncMetadata(providerId: Long): SyncMetadata?
 
+    // The names the given series detail steps (app.library.browse's seriesItemFetch and parallelFetchCollector) call.
+    /** A series' details (its episodes) read from the provider through [api]: at most [limit] of them (0: all). */
+    suspend fun loadSeriesDetails(providerId: Long, seriesId: Long, remoteId: Long, limit: Int, api: Any?): Result<List<Any>> =
+        Result.error("This provider repository reads no series details")
+
+    /** Details read by [loadSeriesDetails] stored. */
+    suspend fun saveSeriesDetails(providerId: Long, details: List<Any>) {}
+
+    /** The provider's details read and stored: its sync time recorded. */
+    suspend fun completeSeriesDetails(providerId: Long) = recordSync(providerId, System.currentTimeMillis())
+
     suspend fun connectionUsage(providerId: Long): ConnectionUsage
 
     /** Catch-up stream URLs of a channel for a past window given in epoch seconds. */
