@@ -1,8 +1,6 @@
 package app.data.query;
 
 import androidx.room.RoomDatabase;
-import androidx.room.coroutines.FlowUtil;
-import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 import com.bririro.data.local.entity.ProgramReminderEntity;
@@ -43,73 +41,44 @@ public final class ProviderCacheRepository implements ProgramReminderDao {
       return result;
    }
 
-   /** Runs [sql] with one long argument and reads its rows. */
-   private Object query(String sql, Long arg, Continuation<? super List<ProgramReminderEntity>> continuation) {
-      return DBUtil.performSuspending(this.database, true, false, connection -> {
-         try (SQLiteStatement stmt = connection.prepare(sql)) {
-            if (arg != null) stmt.bindLong(1, arg);
-            return readRows(stmt);
-         }
-      }, continuation);
-   }
-
-   /** Runs the write [sql] with one long argument. */
-   private Object write(String sql, long arg, Continuation<? super Unit> continuation) {
-      return DaoStatements.write(this.database, continuation, sql, arg);
-   }
-
    @Override
    public Object insert(ProgramReminderEntity entity, Continuation<? super Long> continuation) {
-      return DBUtil.performSuspending(this.database, false, true, connection -> this.cache.insertAndReturnId(connection, entity), continuation);
+      return DaoStatements.insert(this.database, this.cache, entity, continuation);
    }
 
    @Override
    public Object insertAll(List<ProgramReminderEntity> entities, Continuation<? super Unit> continuation) {
-      return DBUtil.performSuspending(this.database, false, true, connection -> {
-         this.cache.insert(connection, entities);
-         return Unit.INSTANCE;
-      }, continuation);
+      return DaoStatements.insertAll(this.database, this.cache, entities, continuation);
    }
 
    @Override
    @SuppressWarnings("unchecked")
    public Object getById(long id, Continuation<? super ProgramReminderEntity> continuation) {
-      return DBUtil.performSuspending(this.database, true, false, connection -> {
-         try (SQLiteStatement stmt = connection.prepare("SELECT * FROM program_reminders WHERE id = ?")) {
-            stmt.bindLong(1, id);
-            List<ProgramReminderEntity> rows = readRows(stmt);
-            return rows.isEmpty() ? null : rows.get(0);
-         }
-      }, continuation);
+      return DaoStatements.read(this.database, continuation, "SELECT * FROM program_reminders WHERE id = ?", stmt -> DaoStatements.first(readRows(stmt)), id);
    }
 
    @Override
    public Object getByProvider(long providerId, Continuation<? super List<ProgramReminderEntity>> continuation) {
-      return query("SELECT * FROM program_reminders WHERE provider_id = ?", providerId, continuation);
+      return DaoStatements.read(this.database, continuation, "SELECT * FROM program_reminders WHERE provider_id = ?", ProviderCacheRepository::readRows, providerId);
    }
 
    @Override
    public Flow<List<ProgramReminderEntity>> observeByProvider(long providerId) {
-      return FlowUtil.createFlow(this.database, false, new String[] {"program_reminders"}, connection -> {
-         try (SQLiteStatement stmt = connection.prepare("SELECT * FROM program_reminders WHERE provider_id = ?")) {
-            stmt.bindLong(1, providerId);
-            return readRows(stmt);
-         }
-      });
+      return DaoStatements.observe(this.database, "program_reminders", "SELECT * FROM program_reminders WHERE provider_id = ?", ProviderCacheRepository::readRows, providerId);
    }
 
    @Override
    public Object deleteByProvider(long providerId, Continuation<? super Unit> continuation) {
-      return write("DELETE FROM program_reminders WHERE provider_id = ?", providerId, continuation);
+      return DaoStatements.write(this.database, continuation, "DELETE FROM program_reminders WHERE provider_id = ?", providerId);
    }
 
    @Override
    public Object deleteById(long id, Continuation<? super Unit> continuation) {
-      return write("DELETE FROM program_reminders WHERE id = ?", id, continuation);
+      return DaoStatements.write(this.database, continuation, "DELETE FROM program_reminders WHERE id = ?", id);
    }
 
    @Override
    public Object getAll(Continuation<? super List<ProgramReminderEntity>> continuation) {
-      return query("SELECT * FROM program_reminders ORDER BY program_start_time ASC", null, continuation);
+      return DaoStatements.read(this.database, continuation, "SELECT * FROM program_reminders ORDER BY program_start_time ASC", ProviderCacheRepository::readRows);
    }
 }

@@ -2,7 +2,6 @@ package app.data.query;
 
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteStatement;
 import com.bririro.data.local.entity.VirtualGroupEntity;
@@ -58,67 +57,38 @@ public final class VirtualGroupSync implements VirtualGroupDao {
       return result;
    }
 
-   /** Runs [sql] with one long argument and reads its rows. */
-   private Object query(String sql, long arg, Continuation<? super List<VirtualGroupEntity>> continuation) {
-      return DBUtil.performSuspending(this.database, true, false, connection -> {
-         try (SQLiteStatement stmt = connection.prepare(sql)) {
-            stmt.bindLong(1, arg);
-            return readRows(stmt);
-         }
-      }, continuation);
-   }
-
-   /** Runs the write [sql] with one long argument. */
-   private Object write(String sql, long arg, Continuation<? super Unit> continuation) {
-      return DaoStatements.write(this.database, continuation, sql, arg);
-   }
-
    @Override
    public Object insert(VirtualGroupEntity entity, Continuation<? super Long> continuation) {
-      return DBUtil.performSuspending(this.database, false, true, connection -> this.helper.insertAndReturnId(connection, entity), continuation);
+      return DaoStatements.insert(this.database, this.helper, entity, continuation);
    }
 
    @Override
    public Object insertAll(List<VirtualGroupEntity> entities, Continuation<? super Unit> continuation) {
-      return DBUtil.performSuspending(this.database, false, true, connection -> {
-         this.helper.insert(connection, entities);
-         return Unit.INSTANCE;
-      }, continuation);
+      return DaoStatements.insertAll(this.database, this.helper, entities, continuation);
    }
 
    @Override
    public Object getById(long id, Continuation<? super VirtualGroupEntity> continuation) {
-      return DBUtil.performSuspending(this.database, true, false, connection -> {
-         try (SQLiteStatement stmt = connection.prepare("SELECT * FROM virtual_groups WHERE id = ?")) {
-            stmt.bindLong(1, id);
-            List<VirtualGroupEntity> rows = readRows(stmt);
-            return rows.isEmpty() ? null : rows.get(0);
-         }
-      }, continuation);
+      return DaoStatements.read(this.database, continuation, "SELECT * FROM virtual_groups WHERE id = ?", stmt -> DaoStatements.first(readRows(stmt)), id);
    }
 
    @Override
    public Object getByProvider(long providerId, Continuation<? super List<VirtualGroupEntity>> continuation) {
-      return query("SELECT * FROM virtual_groups WHERE provider_id = ?", providerId, continuation);
+      return DaoStatements.read(this.database, continuation, "SELECT * FROM virtual_groups WHERE provider_id = ?", VirtualGroupSync::readRows, providerId);
    }
 
    @Override
    public kotlinx.coroutines.flow.Flow<List<VirtualGroupEntity>> observeByProvider(long providerId) {
-      return FlowUtil.createFlow(this.database, false, new String[] {"virtual_groups"}, connection -> {
-         try (SQLiteStatement stmt = connection.prepare("SELECT * FROM virtual_groups WHERE provider_id = ?")) {
-            stmt.bindLong(1, providerId);
-            return readRows(stmt);
-         }
-      });
+      return DaoStatements.observe(this.database, "virtual_groups", "SELECT * FROM virtual_groups WHERE provider_id = ?", VirtualGroupSync::readRows, providerId);
    }
 
    @Override
    public Object deleteByProvider(long providerId, Continuation<? super Unit> continuation) {
-      return write("DELETE FROM virtual_groups WHERE provider_id = ?", providerId, continuation);
+      return DaoStatements.write(this.database, continuation, "DELETE FROM virtual_groups WHERE provider_id = ?", providerId);
    }
 
    @Override
    public Object deleteById(long id, Continuation<? super Unit> continuation) {
-      return write("DELETE FROM virtual_groups WHERE id = ?", id, continuation);
+      return DaoStatements.write(this.database, continuation, "DELETE FROM virtual_groups WHERE id = ?", id);
    }
 }
