@@ -123,6 +123,9 @@ interface SeriesRepository {
     /** The series table, as the category hydration reads it. */
     val seriesSourceRepository: SeriesDao get() = seriesSource
 
+    /** The series table (the given BrowsePageLoader reads its database). */
+    val source: SeriesDao get() = seriesDao
+
     /** The series categories' hydration records. */
     val seriesCategoryHydrationSync: SeriesCategoryHydrationDao
 
