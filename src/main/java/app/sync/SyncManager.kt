@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 import app.data.query.CatalogSyncDao
 import app.data.query.CategoryDao
 import app.data.query.ChannelDao
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.data.query.MovieDao
 import app.data.query.ProgramDao
 import app.data.query.ProviderDao

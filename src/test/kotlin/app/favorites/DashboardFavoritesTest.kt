@@ -96,9 +96,9 @@ class DashboardFavoritesTest {
         stalker, json, M3uParser(), 
         EpgRepositoryImpl(
             database.programDao(), DatabaseModule.provideProgramStageDao(database), database.channelDao(), XmltvParser(), OkHttpClient(),
-            transactions, object : app.data.query.EpgSourceRepository {}, settings, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
+            transactions, object : com.bririro.domain.repository.EpgSourceRepository {}, settings, kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO),
         ),
-        object : app.data.query.EpgSourceRepository {}, http, crypto, metadata, transactions, settings,
+        object : com.bririro.domain.repository.EpgSourceRepository {}, http, crypto, metadata, transactions, settings,
     )
     private val providers = ProviderRepositoryImpl(
         database.providerDao(), database.channelDao(), database.programDao(), stalker, xtream, crypto, settings, syncManager, metadata, transactions,

@@ -67,7 +67,7 @@ class DynamicMultiViewTest {
         SyncManager(
             t.context, db.providerDao(), db.channelDao(), db.movieDao(), db.seriesDao(), db.programDao(), db.categoryDao(),
             db.catalogSyncDao(), db.tmdbIdentityDao(), stalker, json, M3uParser(), PlayerTestSupport.unused<EpgRepository>(),
-            object : app.data.query.EpgSourceRepository {}, t.http, CredentialCryptoImpl(t.context), metadata, transactions, t.settings,
+            object : com.bririro.domain.repository.EpgSourceRepository {}, t.http, CredentialCryptoImpl(t.context), metadata, transactions, t.settings,
         ),
         metadata, transactions,
     )

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.library.browse.SyncMetadataRepository
 import app.m3u.M3uParser
 import app.security.CredentialCryptoImpl

@@ -8,7 +8,7 @@ import android.os.BatteryManager
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.m3u.M3uParser
 import app.library.browse.SyncMetadataRepository
 import app.security.CredentialCryptoImpl

@@ -1,7 +1,7 @@
 package app.library.browse
 
 import app.data.query.ChannelDao
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.data.query.ProgramDao
 import app.data.query.ProgramStageDao
 import app.epg.mapper.toProgram

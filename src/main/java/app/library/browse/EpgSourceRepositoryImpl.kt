@@ -6,7 +6,7 @@ import app.data.query.EpgChannelDao
 import app.data.query.EpgProgrammeDao
 import app.data.query.EpgProgrammeLoader
 import app.data.query.EpgSourceDao
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.data.query.ProviderEpgSourceDao
 import app.epg.EpgMappingResolver
 import app.xmltv.XmltvParser

@@ -4,7 +4,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import com.bririro.domain.model.Provider;
 import com.bririro.domain.model.ProviderEpgSourceAssignment;
 
-import app.data.query.EpgSourceRepository;
+import com.bririro.domain.repository.EpgSourceRepository;
 
 import kotlin.jvm.functions.Function0;
 

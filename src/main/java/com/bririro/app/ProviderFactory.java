@@ -85,7 +85,7 @@ import app.discovery.RemoteDiscoveryBackend;
 import com.bririro.domain.repository.CategoryRepository;
 import com.bririro.domain.repository.ChannelRepository;
 import com.bririro.domain.repository.EpgRepository;
-import app.data.query.EpgSourceRepository;
+import com.bririro.domain.repository.EpgSourceRepository;
 import app.library.browse.F1LiveRepository;
 import com.bririro.domain.repository.F1Repository;
 import com.bririro.domain.repository.FavoriteRepository;

@@ -51,7 +51,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import com.bririro.app.managers.ChannelStateStore
 import com.bririro.app.managers.BackupManager
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import com.bririro.domain.NotificationStore
 import app.settings.PreferencesRepository as ParentalStore
 import app.recording.RecordingManager

@@ -52,7 +52,7 @@ class ProviderAddTest {
         DatabaseModule.provideCatalogSyncDao(database), DatabaseModule.provideTmdbIdentityDao(database),
         stalker, json, M3uParser(),
         java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EpgRepository::class.java)) { _, _, _ -> null } as EpgRepository,
-        object : app.data.query.EpgSourceRepository {}, okHttp, CredentialCryptoImpl(context), metadata, transactions, settings,
+        object : com.bririro.domain.repository.EpgSourceRepository {}, okHttp, CredentialCryptoImpl(context), metadata, transactions, settings,
     )
     private val providers = ProviderRepositoryImpl(
         DatabaseModule.provideProviderDao(database), DatabaseModule.provideChannelDao(database), DatabaseModule.provideProgramDao(database),

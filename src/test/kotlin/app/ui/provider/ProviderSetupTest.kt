@@ -144,7 +144,7 @@ class ProviderSetupTest {
         val syncManager = SyncManager(
             app, database.providerDao(), database.channelDao(), database.movieDao(), database.seriesDao(), database.programDao(),
             database.categoryDao(), DatabaseModule.provideCatalogSyncDao(database), DatabaseModule.provideTmdbIdentityDao(database),
-            stalker, json, M3uParser(), unused<EpgRepository>(), object : app.data.query.EpgSourceRepository {}, http, CredentialCryptoImpl(app),
+            stalker, json, M3uParser(), unused<EpgRepository>(), object : com.bririro.domain.repository.EpgSourceRepository {}, http, CredentialCryptoImpl(app),
             metadata, transactions, settings,
         )
         val repository = ProviderRepositoryImpl(

@@ -8,7 +8,7 @@ import app.auth.FavoritesSyncService
 import app.auth.PreferenceUrlSource
 import app.auth.ResolvingAuthSource
 import app.auth.WatchAuthProvider
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.library.browse.LiveSourceRepositoryImpl
 import app.library.browse.PlaybackHistoryRepositoryImpl
 import app.library.browse.ProviderRepositoryImpl

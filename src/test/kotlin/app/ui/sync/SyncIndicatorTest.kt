@@ -2,7 +2,7 @@ package app.ui.sync
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.library.browse.SyncMetadataRepository
 import app.m3u.M3uParser
 import app.security.CredentialCryptoImpl

@@ -1,7 +1,7 @@
 package com.bririro.app.delegates
 
 import android.app.Application
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.recording.RecordingManager
 import app.ui.settings.SettingsUiState
 import com.bririro.app.command.BackupExportAction

@@ -1,6 +1,6 @@
 package com.bririro.app.coroutine.flows
 
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 
 /** The settings screen's name for the XMLTV guide source repository (its epgSourceRepository). */
 typealias ProviderInsertAdapterAlias = EpgSourceRepository

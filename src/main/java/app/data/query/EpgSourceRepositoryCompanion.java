@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Empty companion holder for EpgSourceRepository.
+ */
+public final class EpgSourceRepositoryCompanion {
+}
