@@ -124,6 +124,8 @@ class PlaylistAndPortalResyncTest {
         assertTrue(syncManager.syncProvider(id, force = true) is Result.Success)
         val newsRow = live(id).getValue("Portal News")
         assertEquals(listOf("Rolling News"), guide(id))
+        // The portal's channels carry their genre's name (the guide's category buttons read it).
+        assertEquals(setOf("News"), channels.getChannelsByProvider(id).first().map { it.categoryName }.toSet())
 
         first.close()
         val second = portal(
