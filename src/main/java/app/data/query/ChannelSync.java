@@ -1,7 +1,13 @@
 package app.data.query;
 
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteStatement;
+import com.bririro.data.local.entity.SyncMetadataEntity;
+import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -21,6 +27,8 @@ public final class ChannelSync implements SyncMetadataDao {
    public final SqlArgBuffer epgCache;
    public final SqlArgBuffer categoryCache;
    public final EntityInsertAdapter helper;
+   /** The sync_metadata row writer (the DAO's insert; DaoWriteAction's kind 15 writes the repository's rows through it). */
+   public final SyncMetadataInsertAdapter syncMetadataAdapter = new SyncMetadataInsertAdapter();
    public static final ChannelSyncCompanion Companion = new ChannelSyncCompanion();
 
    public ChannelSync(RoomDatabase database) {
@@ -56,5 +64,50 @@ public final class ChannelSync implements SyncMetadataDao {
          return result;
       }
       return Unit.INSTANCE;
+   }
+
+   // The sync metadata DAO (the database's syncMetadataDao()): one row of sync times, counts and health per provider.
+
+   /** The provider's row (null for none). */
+   @SuppressWarnings({"unchecked", "rawtypes"})
+   private Object read(Continuation continuation, long providerId) {
+      return DBUtil.performSuspending(this.database, true, false, connection -> {
+         try (SQLiteStatement stmt = connection.prepare("SELECT * FROM sync_metadata WHERE provider_id = ?")) {
+            stmt.bindLong(1, providerId);
+            List<SyncMetadataEntity> rows = SyncMetadataRowsKt.readSyncMetadataRows(stmt);
+            return rows.isEmpty() ? null : rows.get(0);
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object insert(SyncMetadataEntity entity, Continuation<? super Long> continuation) {
+      return DBUtil.performSuspending(this.database, false, true, connection -> this.syncMetadataAdapter.insertAndReturnId(connection, entity), continuation);
+   }
+
+   @Override
+   public Object get(long providerId, Continuation<? super SyncMetadataEntity> continuation) {
+      return read(continuation, providerId);
+   }
+
+   @Override
+   public Flow<List<SyncMetadataEntity>> observe(long providerId) {
+      return FlowUtil.createFlow(this.database, false, new String[]{"sync_metadata"}, connection -> {
+         try (SQLiteStatement stmt = connection.prepare("SELECT * FROM sync_metadata WHERE provider_id = ?")) {
+            stmt.bindLong(1, providerId);
+            return SyncMetadataRowsKt.readSyncMetadataRows(stmt);
+         }
+      });
+   }
+
+   @Override
+   public Object delete(long providerId, Continuation<? super Unit> continuation) {
+      return DBUtil.performSuspending(this.database, false, true, connection -> {
+         try (SQLiteStatement stmt = connection.prepare("DELETE FROM sync_metadata WHERE provider_id = ?")) {
+            stmt.bindLong(1, providerId);
+            stmt.step();
+            return Unit.INSTANCE;
+         }
+      }, continuation);
    }
 }

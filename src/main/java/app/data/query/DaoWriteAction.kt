@@ -371,9 +371,9 @@ class DaoWriteAction(
             p0.cache.insert(it as SQLiteConnection, row14)
         }
         15 -> {
-            val p0 = daoRef as SyncMetadataDaoImpl
+            val p0 = daoRef as ChannelSync
             val row15 = payload as SyncMetadataEntity
-            p0.__insertAdapter.insert(it as SQLiteConnection, row15)
+            p0.syncMetadataAdapter.insert(it as SQLiteConnection, row15)
         }
         16 -> {
             val p0 = daoRef as CatalogSync

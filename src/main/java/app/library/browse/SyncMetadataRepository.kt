@@ -3,7 +3,7 @@ package app.library.browse
 import androidx.room.util.performSuspending
 import app.data.query.DaoWriteAction
 import app.data.query.SyncMetadataDao
-import app.data.query.SyncMetadataDaoImpl
+import app.data.query.ChannelSync
 import app.data.query.SyncMetadataCallable
 import app.domain.repository.ProviderRepository2
 import app.epg.mapper.toSyncMetadata
@@ -20,7 +20,7 @@ class SyncMetadataRepository(
     override suspend fun getSyncMetadata(providerId: Long): SyncMetadata? {
         // The cast assumes the Room implementation of the DAO and throws ClassCastException for any
         // other.
-        val cache = database as SyncMetadataDaoImpl
+        val cache = database as ChannelSync
         val query = SyncMetadataCallable(
             providerId,
             29,
@@ -70,9 +70,9 @@ class SyncMetadataRepository(
             seriesSequentialFailuresRemembered = metadata.seriesSequentialFailuresRemembered,
             seriesHealthySyncStreak = metadata.seriesHealthySyncStreak,
         )
-        val cache = database as SyncMetadataDaoImpl
+        val cache = database as ChannelSync
         // The write goes through the same cast cache as reads, so this path fails the same way
-        // when the DAO is not a SyncMetadataDaoImpl.
+        // when the DAO is not a ChannelSync.
         performSuspending(cache.database, false, true, DaoWriteAction(cache, 15, entity))
     }
 }

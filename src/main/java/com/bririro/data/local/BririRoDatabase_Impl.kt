@@ -60,7 +60,7 @@ import app.data.query.SeriesCategorySync
 import app.data.query.SeriesDao
 import app.data.query.SeriesSourceRepository
 import app.data.query.SyncMetadataDao
-import app.data.query.SyncMetadataDaoImpl
+import app.data.query.ChannelSync
 import app.data.query.TmdbIdentityDao
 import app.data.query.CatalogSync
 import app.data.query.VirtualGroupDao
@@ -126,7 +126,7 @@ class BririRoDatabase_Impl : BririRoDatabase() {
 
     private val _seriesDaoImpl: Lazy<SeriesSourceRepository> = lazy { SeriesSourceRepository(this) }
 
-    private val _syncMetadataDaoImpl: Lazy<SyncMetadataDaoImpl> = lazy { SyncMetadataDaoImpl(this) }
+    private val _syncMetadataDaoImpl: Lazy<ChannelSync> = lazy { ChannelSync(this) }
 
     private val _tmdbIdentityDaoImpl: Lazy<CatalogSync> = lazy { CatalogSync(this) }
 
