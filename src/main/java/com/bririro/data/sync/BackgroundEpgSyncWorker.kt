@@ -25,6 +25,12 @@ class BackgroundEpgSyncWorker(context: Context, params: WorkerParameters) : Coro
         }
     }
 
+    /**
+     * doWork under its R8 name, the one its given resume frame (app.sync.EpgSyncContinuation: the worker's only
+     * suspend function without arguments, the provider id saved across the guide download) calls.
+     */
+    suspend fun c(): Result = doWork()
+
     companion object {
         private const val KEY_PROVIDER_ID = "providerId"
 
