@@ -19,6 +19,9 @@ public class ProviderDatabase(
 
     public val providerDaos: ContentTypeConverter = ContentTypeConverter()
 
+    /** The type converters under the name the given HomeQueryFunction's provider read uses. */
+    val converters: ContentTypeConverter get() = providerDaos
+
     /** The given multi-table insert adapter; table 3 binds this DAO's entity. */
     private val __insertAdapterOfProviderEntity: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(3, this)
 

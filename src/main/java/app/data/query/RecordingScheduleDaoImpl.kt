@@ -16,6 +16,9 @@ public class RecordingScheduleDaoImpl(
 ) : RecordingScheduleDao {
     private val __db: RoomDatabase = __db
 
+    /** A schedule row's recurrence column decoded (the given HomeQueryFunction's schedule read calls it). */
+    fun toRecordingRecurrence(value: String): com.bririro.domain.model.RecordingRecurrence = RecordingConverters.toRecurrence(value)
+
     /** The given multi-table insert adapter; table 5 binds through the recording converters. */
     internal val insertAdapter: EntityInsertAdapter<Any> = CombinedEntityInsertAdapter(5, RecordingConverters())
 
