@@ -3,8 +3,8 @@ package app.home.flow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.data.query.PlaybackHistoryDaoImpl
-import com.bririro.domain.repository.ProviderRepository
+import app.data.query.PlaybackHistorySync
+import app.data.query.ProviderRepository
 import app.data.query.ScheduleDao
 import com.bririro.data.local.entity.PlaybackHistoryLiteEntity
 import com.bririro.data.local.entity.ProviderEntity
@@ -87,7 +87,7 @@ public final class HomeQueryFunction(
             2 -> {
                 val providerId = argId
                 // The argument only supplies the converters used to read content_type.
-                val playbackHistory = argument as PlaybackHistoryDaoImpl
+                val playbackHistory = argument as PlaybackHistorySync
                 val connection = input as SQLiteConnection
                 // Rows come newest first by last_watched_at, and that order is kept in the
                 // returned list.
