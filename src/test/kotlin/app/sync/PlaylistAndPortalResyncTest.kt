@@ -1,6 +1,6 @@
 package app.sync
 
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.library.browse.SyncMetadataRepository
 import app.m3u.M3uParser
 import app.security.CredentialCryptoImpl
@@ -124,6 +124,8 @@ class PlaylistAndPortalResyncTest {
         assertTrue(syncManager.syncProvider(id, force = true) is Result.Success)
         val newsRow = live(id).getValue("Portal News")
         assertEquals(listOf("Rolling News"), guide(id))
+        // The portal's channels carry their genre's name (the guide's category buttons read it).
+        assertEquals(setOf("News"), channels.getChannelsByProvider(id).first().map { it.categoryName }.toSet())
 
         first.close()
         val second = portal(
