@@ -26,6 +26,12 @@ class LivePreviewController {
     var currentSession: LivePreviewHandoffSession? = null
         private set
 
+    /** A session handed from one screen to another and not yet taken up (the home consumes one of its own). */
+    val pendingSession = MutableStateFlow<LivePreviewHandoffSession?>(null)
+
+    /** The session the home wrote when it adopted the fullscreen player's engine for its preview. */
+    var adoptedSession: LivePreviewHandoffSession? = null
+
     /**
      * Only updates the observable flow, leaving activeSession and currentSession untouched, so
      * replaceSession will not release this engine.

@@ -10,6 +10,12 @@ data class CategorySelectionContext(
     val lastVisitedCategoryId: Long?,
     val pinnedCategoryIds: Set<Long>,
 ) {
+    /** The category the list highlights: the default category. */
+    val highlightedCategoryId: Long? get() = defaultCategoryId
+
+    /** The entries of the category list: the categories as they are shown. */
+    val categoryItems: List<Category> get() = categories
+
     companion object {
         /** The context with another category list (CategoryFilter's compiled copy). */
         @JvmStatic

@@ -306,7 +306,7 @@ class HomeFlowCollector2(
         val currentChannel = viewModel.fullscreenPlayback.channel.value
         // Without a selection, the category of the channel playing fullscreen comes first.
         var watchedCategory = currentChannel?.categoryId?.let { id ->
-            categories.firstOrNull { it.id == id }
+            categories.firstOrNull { it.categoryId == id }
         }
         if (watchedCategory == null && providerId != null) {
             // Fall back to the category of the most recently watched live channel.
@@ -325,7 +325,7 @@ class HomeFlowCollector2(
                     // on.
                     val lastChannel = channels.firstOrNull { it.id == liveHistory.first().contentId }
                     lastChannel?.categoryId?.let { id ->
-                        categories.firstOrNull { it.id == id }
+                        categories.firstOrNull { it.categoryId == id }
                     }
                 }
             }.getOrNull()

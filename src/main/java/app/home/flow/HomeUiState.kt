@@ -65,6 +65,8 @@ data class HomeUiState(
     @JvmField val previewChannelId: Long? = null,
     @JvmField val isPreviewLoading: Boolean = false,
     @JvmField val previewError: String? = null,
+    /** The engine the preview plays on (the shared engine, or the one adopted from the fullscreen player). */
+    @JvmField val previewEngine: app.playback.PlayerEngine? = null,
     @JvmField val restoredSelection: Long? = null,
     @JvmField val error: String? = null,
     @JvmField val errorMessage: String? = null,

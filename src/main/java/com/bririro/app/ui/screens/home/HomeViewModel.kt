@@ -238,6 +238,73 @@ class HomeViewModel @Inject constructor(
         }
     }
 
+    /** The home again (HomeFlowCollector2's kind 0). */
+    fun refresh() = reloadHome()
+
+    /** A category asked for before the categories load (HomeFlowCollector2 applies and clears it). */
+    val pendingCategoryId: MutableStateFlow<Long?> get() = selectedCategoryId
+
+    /** The preview's watchdog: restarts a preview that has not started playing within [PREVIEW_STALL_MS]. */
+    @JvmField var previewWatchdog: Job? = null
+    /** The channel the watchdog last restarted (its restart's own IDLE is not a stall). */
+    @JvmField var previewWatchdogChannelId: Long? = null
+
+    /** The preview hand-off between the home and the other screens (the graph's LivePreviewController). */
+    val livePreviewHandoff: app.livepreview.LivePreviewController =
+        livePreviewController as? app.livepreview.LivePreviewController ?: app.livepreview.LivePreviewController()
+    /** What the fullscreen player plays, for the preview to take over. */
+    val fullscreenPlayback = app.home.flow.FullscreenPlayback()
+    /** The engine the preview plays on; null until a preview starts or one is adopted. */
+    @JvmField var previewEngine: app.playback.PlayerEngine? = null
+    /** Whether the preview's engine was taken over from the fullscreen player. */
+    @JvmField var adoptedFromFullscreen: Boolean = false
+
+    /**
+     * Counts a stall of the preview on [channelId]: unless a watchdog already runs, the preview is started
+     * again when the engine has not reached READY or PLAYING after [PREVIEW_STALL_MS].
+     */
+    fun trackPreviewStall(channelId: Long) {
+        if (previewWatchdog?.isActive == true) return
+        previewWatchdog = viewModelScope.launch {
+            kotlinx.coroutines.delay(PREVIEW_STALL_MS)
+            val channel = _uiState.value.previewChannel
+            val state = (previewEngine as? app.playback.Media3PlayerEngine)?.playbackState?.value
+            previewWatchdog = null
+            if (channel?.id == channelId && state != app.playback.PlayerState.READY && state != app.playback.PlayerState.PLAYING) {
+                previewWatchdogChannelId = channelId
+                startPreview(channel, false)
+            }
+        }
+    }
+
+    /**
+     * Plays [channel] in the home's preview on the shared engine (PreviewStreamLoader); the engine's states go to
+     * the watchdog (HomeFlowCollector2's kind 1) and the session is published for the hand-off.
+     */
+    fun startPreview(channel: Channel, isUserInitiated: Boolean) {
+        val engine = previewEngine ?: previewPlayer.sharedEngine
+        previewEngine = engine
+        _uiState.update {
+            it.copy(previewChannel = channel, previewChannelId = channel.id, previewEngine = engine, isPreviewLoading = true, previewError = null)
+        }
+        previewJob?.cancel()
+        previewJob = viewModelScope.launch {
+            app.home.flow.PreviewStreamLoader(this@HomeViewModel, channel, engine).load()
+            bindPreviewEngine(engine, channel)
+            (engine as? app.playback.Media3PlayerEngine)?.playbackState?.collect(app.home.flow.HomeFlowCollector2(this@HomeViewModel, 1))
+        }
+    }
+    private var previewJob: Job? = null
+
+    /** Makes [engine] playing [channel] the hand-off's current session (its stream resolved again). */
+    suspend fun bindPreviewEngine(engine: app.playback.PlayerEngine, channel: Channel) {
+        val stream = channelRepository.resolveStream(channel)
+        if (stream is Result.Success) livePreviewHandoff.replaceSession(channel, stream.data, engine)
+    }
+
+    /** The preview's sound on again (a preview kept while fullscreen played). */
+    fun enableMiniPreviewAudio(engine: app.playback.PlayerEngine) = engine.setVolume(1.0f)
+
     init {
         reloadHome()
         viewModelScope.launch { app.home.flow.SyncStatusWatcher(this@HomeViewModel).run() }
@@ -269,6 +336,8 @@ class HomeViewModel @Inject constructor(
             }
             // The source picker follows the combined M3U profiles (the graph's live source repository holds them).
             if (liveSourceRepository is app.library.browse.LiveSourceRepositoryImpl) launch { observeCombinedM3uProfiles() }
+            // Preview sessions handed back to the home (HomeFlowCollector2's kind 2: a fullscreen engine adopted).
+            launch { livePreviewHandoff.sessionState.collect(app.home.flow.HomeFlowCollector2(this@HomeViewModel, 2)) }
             app.home.flow.homeInitLauncher(this@HomeViewModel)
         }
     }
@@ -367,15 +436,11 @@ class HomeViewModel @Inject constructor(
                     isEmptyState = categories.isEmpty(),
                 )
             }
-            val asked = selectedCategoryId.value?.let { id -> categories.firstOrNull { it.id == id } }
-            val selected = _uiState.value.selectedCategory
-            if (asked != null) {
-                selectedCategoryId.value = null
-                selectCategory(asked)
-            } else if (selected == null || categories.none { it.id == selected.id }) {
-                val initial = categories.firstOrNull { it.id == lastCategoryId } ?: categories.firstOrNull()
-                if (initial != null) selectCategory(initial) else clearSelectedCategory()
-            }
+            // The category to show runs through the given selection (HomeFlowCollector2): one asked for, the one
+            // shown, the watched channel's, the last visited, the first.
+            app.home.flow.HomeFlowCollector2(this@HomeViewModel, 4)
+                .emit(app.home.flow.CategorySelectionContext(categories, null, lastCategoryId, pinned.toSet()))
+            if (categories.isEmpty()) clearSelectedCategory()
         }
     }
 
@@ -492,6 +557,16 @@ class HomeViewModel @Inject constructor(
         requestId == playRequestId && _uiState.value.selectedChannelId == channelId
 
     companion object {
+        /** How long a preview may stay without playing before the watchdog starts it again. */
+        const val PREVIEW_STALL_MS = 8_000L
+
+        /** Whether [engine] must be prepared again to play (not a Media3 engine, or idle, ended or failed). */
+        @JvmStatic
+        fun requiresReprepare(engine: app.playback.PlayerEngine): Boolean {
+            val state = (engine as? app.playback.Media3PlayerEngine)?.playbackState?.value ?: return true
+            return state == app.playback.PlayerState.IDLE || state == app.playback.PlayerState.ENDED || state == app.playback.PlayerState.ERROR
+        }
+
         /** Loads [provider]'s home: its categories and the selected category's channels (HomeLoadContinuation is its frame). */
         @JvmStatic
         suspend fun loadHome(viewModel: HomeViewModel, provider: Provider?) = viewModel.loadProvider(provider)
