@@ -67,6 +67,8 @@ data class HomeUiState(
     @JvmField val previewError: String? = null,
     /** The engine the preview plays on (the shared engine, or the one adopted from the fullscreen player). */
     @JvmField val previewEngine: app.playback.PlayerEngine? = null,
+    /** The preview is taken over (expanded): a programme's click waits until it is given back. */
+    @JvmField val previewActive: Boolean = false,
     @JvmField val restoredSelection: Long? = null,
     @JvmField val error: String? = null,
     @JvmField val errorMessage: String? = null,
@@ -122,6 +124,9 @@ data class HomeUiState(
 
     /** The selected category's id, if one is selected. */
     val categoryId: Long? get() = selectedCategory?.id
+
+    /** The category a channel plays from: the selected one, else none (id 0, no name). */
+    val category: Category get() = selectedCategory ?: Category(id = 0L, name = "")
 
     companion object {
         /**

@@ -18,3 +18,6 @@ class FullscreenPlayback {
 
 /** The engine's playing state as the home's handoff reads it (`status.isPlaying`). */
 internal val Media3PlayerEngine.status: Media3PlayerEngine get() = this
+
+/** Hands a loaded channel list on to the flow that shows it. */
+internal fun MutableStateFlow<List<Channel>>.submit(channels: List<Channel>) { value = channels }

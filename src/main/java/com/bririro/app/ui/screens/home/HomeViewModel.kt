@@ -296,6 +296,20 @@ class HomeViewModel @Inject constructor(
     }
     private var previewJob: Job? = null
 
+    /** A programme chosen before it airs: the preview waits for it (ProgramPreviewClickHandler). */
+    val pendingPreview = MutableStateFlow<Pair<Channel, Program>?>(null)
+
+    /**
+     * Pauses [channel]'s preview before it plays fullscreen; false when the preview plays on the player's own
+     * shared engine, which the fullscreen player takes over as it is.
+     */
+    fun pausePreview(channel: Channel): Boolean {
+        val engine = previewEngine ?: return false
+        if (_uiState.value.previewChannelId != channel.id || engine === previewPlayer.sharedEngine) return false
+        engine.pause()
+        return true
+    }
+
     /** Makes [engine] playing [channel] the hand-off's current session (its stream resolved again). */
     suspend fun bindPreviewEngine(engine: app.playback.PlayerEngine, channel: Channel) {
         val stream = channelRepository.resolveStream(channel)
@@ -469,19 +483,26 @@ class HomeViewModel @Inject constructor(
     /** A category's channels as loadCategoryContent delivers them: listed, numbered, the category marked loaded. */
     internal suspend fun onCategoryChannelsLoaded(category: Category, items: List<Channel>, isFirst: Boolean, elapsedMs: Long) {
         val numbering = runCatching { settingsRepository.liveTvChannelNumberingMode.first() }.getOrDefault(ChannelNumberingMode.PROVIDER)
-        if (isFirst) android.util.Log.i("CatLoad", "category='${category.name}' channels=${items.size} elapsedMs=$elapsedMs")
-        channelList.value = items
         _uiState.update {
             it.copy(
                 channels = items,
                 channelNumbers = numberChannels(items, numbering),
                 availableChannelCount = items.size,
                 isLoadingChannels = false,
-                channelsLoaded = items.isNotEmpty(),
                 loadedCategoryIds = it.loadedCategoryIds + category.id,
             )
         }
+        // The first load's log line, the shown list and the loaded / large marks: the given CategoryLoadLogger.
+        app.home.flow.CategoryLoadLogger(kotlin.jvm.internal.Ref.BooleanRef().apply { element = isFirst }, category,
+            System.currentTimeMillis() - elapsedMs, this).emit(items)
     }
+
+    /** A category this large or more counts as large while no search narrows it (CategoryLoadLogger). */
+    val shortQueryThreshold = MutableStateFlow(LARGE_CATEGORY_CHANNELS)
+    /** A search's results this many or more count as a large category. */
+    val defaultThreshold = MutableStateFlow(LARGE_SEARCH_RESULTS)
+    /** The shown category's channels as the loaders hand them on (`submit`). */
+    val loadedChannels: MutableStateFlow<List<Channel>> get() = channelList
 
     /** The channels of [category] of the active provider, as they are now. */
     suspend fun loadChannels(category: Category): List<Channel> {
@@ -559,6 +580,8 @@ class HomeViewModel @Inject constructor(
     companion object {
         /** How long a preview may stay without playing before the watchdog starts it again. */
         const val PREVIEW_STALL_MS = 8_000L
+        const val LARGE_CATEGORY_CHANNELS = 1_000
+        const val LARGE_SEARCH_RESULTS = 300
 
         /** Whether [engine] must be prepared again to play (not a Media3 engine, or idle, ended or failed). */
         @JvmStatic
