@@ -31,6 +31,34 @@ class PinCheckLambda(
     completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
 
     /**
+     * The form PinVerifyHandler calls: the same values in the same places, under the names and the narrower
+     * types it gives them (its three-value callback takes the launcher's first three values).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        channel: Category?,
+        viewModel: HomeViewModel,
+        category: String,
+        onCategoryChanged: (Category) -> Unit,
+        onChannelSelected: (Channel) -> Unit,
+        onTakeFocus: Channel,
+        selectedCategory: Category,
+        onLoadError: (String) -> Unit,
+        onRefresh: (Category) -> Unit,
+        context: Context,
+        onStateUpdate: (Category, Channel, Category) -> Unit,
+        uiState: HomeUiState,
+        onDismiss: (Category) -> Unit,
+        onComplete: (Category) -> Unit,
+        scope: Continuation<Any?>?,
+    ) : this(
+        channel, viewModel, category, onCategoryChanged as (Any?) -> Any?, onChannelSelected as (Any?) -> Any?, onTakeFocus,
+        selectedCategory, onLoadError as (Any?) -> Any?, onRefresh as (Any?) -> Any?, context,
+        { a, b, c, _, _ -> onStateUpdate(a as Category, b as Channel, c as Category) }, uiState,
+        onDismiss as (Any?) -> Any?, onComplete as (Any?) -> Any?, scope,
+    )
+
+    /**
      * A category present means a category unlock; otherwise the PIN gates a pending channel and/or
      * category.
      */
