@@ -504,6 +504,16 @@ class HomeViewModel @Inject constructor(
     /** The shown category's channels as the loaders hand them on (`submit`). */
     val loadedChannels: MutableStateFlow<List<Channel>> get() = channelList
 
+    /**
+     * The channels shown now, by id, with the one that holds the focus ([focusedId], if any): the programmes of the
+     * 12 channels from it are read again (ChannelIdsCollector), as when the list scrolls there.
+     */
+    fun updateVisibleChannels(channelIds: List<Long>, focusedId: Long?) {
+        val byId = _uiState.value.channels.associateBy { it.id }
+        val from = channelIds.indexOf(focusedId).coerceAtLeast(0)
+        reloadItems(channelIds.drop(from).take(12).mapNotNull { byId[it] })
+    }
+
     /** The channels of [category] of the active provider, as they are now. */
     suspend fun loadChannels(category: Category): List<Channel> {
         val provider = _uiState.value.provider ?: return emptyList()
