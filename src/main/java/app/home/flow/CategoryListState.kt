@@ -1,11 +1,7 @@
 package app.home.flow
 
-import com.bririro.domain.model.Category
-
-/** The home's ordered live categories (CategoryListBuilder), with the default and last category ids and the pinned ids. */
-data class CategoryListState(
-    val categories: List<Category>,
-    val defaultCategoryId: Long?,
-    val lastCategoryId: Long?,
-    val pinnedCategoryIds: Set<Long>,
-)
+/**
+ * The home's ordered live categories as CategoryListBuilder builds them (with the default, last and pinned ids): the
+ * given CategorySelectionContext, which HomeFlowCollector2 takes, under the name the builder calls.
+ */
+typealias CategoryListState = CategorySelectionContext
