@@ -45,7 +45,7 @@ public final class ChannelClickAction implements Function0 {
         State state = this.$uiState$delegate;
         // Playability is checked against the current parental control level, read at click time
         // and not at capture.
-        boolean isPlayable = ChannelSourceComposable.isPlayable(this.$channel, this.$nowPlayingCache, ((EpgUiState) state.getValue()).parentalControlLevel);
+        boolean isPlayable = ChannelSourceComposable.isPlayable(this.$channel, this.$nowPlayingCache, ((EpgUiState) state.getValue()).getParentalControlLevel());
         String str = this.$encodedProviderId;
         if (isPlayable) {
             PlayChannel playChannel = new PlayChannel(this.$channel, str);
@@ -58,7 +58,7 @@ public final class ChannelClickAction implements Function0 {
         } else {
             // Other channels go to the external handler with position, catchup flag, profile id
             // and provider id.
-            this.$onPlay.invoke(this.$channel, Long.valueOf(this.$positionMillis), Boolean.valueOf(this.$isCatchup), ((EpgUiState) state.getValue()).combinedProfileId, str);
+            this.$onPlay.invoke(this.$channel, Long.valueOf(this.$positionMillis), Boolean.valueOf(this.$isCatchup), ((EpgUiState) state.getValue()).getCombinedProfileId(), str);
         }
         return Unit.INSTANCE;
     }

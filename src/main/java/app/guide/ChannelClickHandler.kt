@@ -15,8 +15,8 @@ private class ChannelClickHandler(
     private val reminderEnabled: Boolean,
     private val uiState: State<EpgUiState>,
     private val navigationState: MutableState<GuideAction?>,
-    private val lastChannel: MutableState<Channel?>,
-    private val reminderState: MutableState<ProgramReminderUiState>
+    private val lastChannel: MutableState<String?>,
+    private val reminderState: MutableState<Boolean>
 ) : (Channel) -> Unit {
     override fun invoke(channel: Channel) {
         val parentalControlLevel = uiState.value.parentalControlLevel

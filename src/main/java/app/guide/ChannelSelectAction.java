@@ -47,7 +47,7 @@ public final class ChannelSelectAction implements Function0 {
         this.pendingState.setValue(null);
         // The parental control level is read from the current UI state at click time, not when the
         // action was built, so a later change to the level still applies.
-        int parentalControlLevel = ((app.guide.EpgUiState) this.stateHolder.getValue()).parentalControlLevel;
+        int parentalControlLevel = ((app.guide.EpgUiState) this.stateHolder.getValue()).getParentalControlLevel();
         com.bririro.domain.model.Channel channel = this.channel;
         // For archive-only channels a PlayArchive is built and passed to confirmThenRun together
         // with the three triggers, so playback waits for that step and onSelect is not called.
@@ -61,7 +61,7 @@ public final class ChannelSelectAction implements Function0 {
             java.lang.Boolean favorites = this.favoritesOnly;
             // The profile id is also read at click time and may be null. anchorTime and
             // favoritesOnly are boxed only because onSelect takes Objects.
-            java.lang.Long profileId = ((app.guide.EpgUiState) this.stateHolder.getValue()).combinedProfileId;
+            java.lang.Long profileId = ((app.guide.EpgUiState) this.stateHolder.getValue()).getCombinedProfileId();
             onSelect.invoke(channel, this.program, anchor, favorites, profileId, this.groupTitle);
         }
         return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
+import com.bririro.domain.model.Channel
 
 /** The guide's channel pieces, as the guide's rows and the player's channel list show them. */
 object ChannelSourceComposable {
@@ -38,4 +39,23 @@ object ChannelSourceComposable {
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {
         state.value = value
     }
+    /** Whether [channel] is locked by parental control (the guide's channel click; see [EpgRenderNode.isChannelLocked]). */
+    @JvmStatic
+    fun isPlayable(channel: Channel, categoriesById: Map<*, *>, parentalControlLevel: Int): Boolean =
+        EpgRenderNode.isChannelLocked(channel, categoriesById, parentalControlLevel)
+
+    /** Whether [channel] is locked by parental control (the guide's archive click). */
+    @JvmStatic
+    fun isArchiveOnly(channel: Channel, categoriesById: Map<*, *>, parentalControlLevel: Int): Boolean =
+        EpgRenderNode.isChannelLocked(channel, categoriesById, parentalControlLevel)
+
+    /** Asks for the PIN before a locked channel plays ([EpgRenderNode.requestPinUnlock]). */
+    @JvmStatic
+    fun playChannel(pendingAction: MutableState<Any?>, pinError: MutableState<String?>, showPinDialog: MutableState<Boolean>, action: PlayChannel) =
+        EpgRenderNode.requestPinUnlock(pendingAction, pinError, showPinDialog, action)
+
+    /** Asks for the PIN before a locked channel's archive plays ([EpgRenderNode.requestPinUnlock]). */
+    @JvmStatic
+    fun confirmThenRun(pendingAction: MutableState<Any?>, pinError: MutableState<String?>, showPinDialog: MutableState<Boolean>, action: PlayArchive) =
+        EpgRenderNode.requestPinUnlock(pendingAction, pinError, showPinDialog, action)
 }

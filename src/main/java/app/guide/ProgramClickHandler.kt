@@ -13,8 +13,8 @@ private class ProgramClickHandler(
     private val isLoading: MutableState<Boolean>,
     private val uiState: State<EpgUiState>,
     private val playState: MutableState<Any?>,
-    private val reminderState: MutableState<ProgramReminderUiState>,
-    private val dialogState: MutableState<Any?>,
+    private val reminderState: MutableState<String?>,
+    private val dialogState: MutableState<Boolean>,
     private val selectedProgram: MutableState<Pair<Channel, Program>?>
 ) : (Channel, Program) -> Unit {
     override fun invoke(channel: Channel, program: Program) {
