@@ -19,7 +19,7 @@ class PinEntryHandler(
     private val isParentalLocked: Boolean,
     private val onDismiss: Function<Unit>,
     private val showPinDialog: MutableState<Boolean>,
-    private val listState: State
+    private val listState: State<EpgUiState>
 ) : (String) -> Unit {
     /**
      * Copies fields into locals and passes them to a coroutine, so the PIN check runs off the

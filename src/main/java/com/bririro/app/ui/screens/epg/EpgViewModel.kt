@@ -24,6 +24,7 @@ import app.recording.RecordingManager
 import com.bririro.domain.model.RecordingRecurrence
 import app.settings.ContentSettingsRepository
 import com.bririro.app.managers.ReminderManager
+import com.bririro.app.managers.ChannelStateStore
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
@@ -112,6 +113,7 @@ class EpgViewModel @Inject constructor(
 
     private suspend fun follow(provider: Provider?) {
         currentProviderId = provider?.id
+        followContext(provider)
         _uiState.value = emptyState(provider)
         if (provider == null) {
             _uiState.update { it.copy(isInitialLoading = false) }
@@ -382,5 +384,84 @@ class EpgViewModel @Inject constructor(
                 channel.id to programs[channel.epgChannelId].orEmpty().filter { it.endTime > from && it.startTime < to }.sortedBy { it.startTime }
             }
         }
+
+        /**
+         * Publishes a guide [snapshot] (its channels, programmes, categories and window) in [channelMode], and reads
+         * the guide again when [needsReload]: the function the given frame EpgLoadContinuation resumes. It does not
+         * suspend, so the frame is never resumed; [unused], null in the frame and named by no caller, is not read.
+         */
+        @JvmStatic
+        @JvmName("load")
+        @Suppress("UNUSED_PARAMETER")
+        internal fun load(
+            viewModel: EpgViewModel, snapshot: app.guide.GuideBaseSnapshot?, channelMode: EpgChannelMode?, needsReload: Boolean,
+            unused: Any?, completion: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            if (snapshot != null) viewModel._uiState.update {
+                it.copy(
+                    currentProviderName = snapshot.currentProviderName,
+                    providerSourceLabel = snapshot.providerSourceLabel,
+                    providerArchiveSummary = snapshot.providerArchiveSummary.orEmpty(),
+                    categories = snapshot.categories,
+                    selectedCategoryId = snapshot.selectedCategoryId,
+                    selectedChannelMode = channelMode ?: it.selectedChannelMode,
+                    parentalControlLevel = snapshot.parentalControlLevel,
+                    showFavoritesOnly = snapshot.showFavoritesOnly,
+                    favoriteChannelIds = snapshot.favoriteChannelIds,
+                    channels = snapshot.visibleChannels,
+                    programsByChannel = snapshot.baseProgramsByChannel,
+                    isInitialLoading = false,
+                    totalChannelCount = snapshot.allChannels.size,
+                    channelsWithSchedule = snapshot.baseChannelsWithSchedule,
+                    failedScheduleCount = snapshot.failedScheduleCount,
+                    lastUpdatedAt = snapshot.lastUpdatedAt,
+                    isGuideStale = snapshot.baseGuideStale,
+                    guideAnchorTime = snapshot.guideAnchorTime,
+                    guideWindowStart = snapshot.guideWindowStart,
+                    guideWindowEnd = snapshot.guideWindowEnd,
+                    hasMoreChannels = snapshot.hasMoreChannels,
+                )
+            }
+            if (needsReload) viewModel.refreshGuideState()
+            return Unit
+        }
+
+        /**
+         * The programmes of the channels shown, between [start] and [end], by channel id: the function the given
+         * frame EpgLoadContinuation2 resumes (a fresh call makes the frame and reads through [loadProgramsForChannels];
+         * the resume gives the read's result). The other values, zero or null in the frame and named by no caller,
+         * are not read.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun loadEpgWindow(
+            viewModel: EpgViewModel, start: Long, end: Long, unusedCount: Int, unusedA: Set<*>?, unusedFlag: Boolean,
+            unusedB: Set<*>?, completion: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            if (completion is app.guide.EpgLoadContinuation2 && completion.label and Int.MIN_VALUE != 0) {
+                completion.label -= Int.MIN_VALUE
+                kotlin.Result<Any?>(completion.result).getOrThrow()
+                return completion.result
+            }
+            val frame = app.guide.EpgLoadContinuation2(viewModel, completion as kotlin.coroutines.jvm.internal.ContinuationImpl)
+            val channels = viewModel._uiState.value.channels
+            val providerId = viewModel.currentProviderId ?: channels.firstOrNull()?.providerId ?: return emptyMap<Long, List<Program>>()
+            return loadProgramsForChannels(viewModel, channels, providerId, null, null, start, end, frame)
+        }
+    }
+
+    /** The parental settings, as the guide's PIN step (submitParentalPin) reads them. */
+    internal val preferencesRepository: ContentSettingsRepository get() = settingsRepository
+
+    /** The categories unlocked with the PIN in this session. */
+    internal val parentalControlManager: ChannelStateStore get() = channelStateStore as ChannelStateStore
+
+    /** The source shown now (its provider), null while there is none. */
+    internal val guideContext = MutableStateFlow<app.guide.GuideContext?>(null)
+
+    @Suppress("SENSELESS_COMPARISON")
+    private fun followContext(provider: Provider?) {
+        // follow() runs once the first provider arrives, after construction; the check keeps an early run safe.
+        if (guideContext != null) guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
     }
 }
