@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.compose.composeIn
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
@@ -80,16 +83,8 @@ fun EpgScreen(
             color = AppColors.TextSecondary,
         )
         state.error?.let { Text(it, color = AppColors.Coral) }
-        // A recording's outcome shows as a toast once; the given EpgToastLambda then clears it from the state.
-        val context = LocalContext.current
-        state.recordingMessage?.let { message -> LaunchedEffect(message) { EpgToastLambda(context, message, viewModel, null).invoke(this, null) } }
-        state.pendingRecordingConflict?.let { conflict ->
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("${conflict.programTitle} conflicts with ${conflict.conflictingItems.size} scheduled recording(s)", color = AppColors.Coral)
-                Button(onClick = { viewModel.viewModelScope.launch { ScheduleRecordingJob(viewModel, conflict).invoke(this) } }) { Text("Schedule anyway") }
-                Button(onClick = { viewModel.uiState.update { it.copy(pendingRecordingConflict = null) } }) { Text("OK") }
-            }
-        }
+        // A recording's outcome and its conflict, through the given EpgModelCallback (kind 0).
+        remember(viewModel) { EpgModelCallback(viewModel, 0) }.invoke(currentComposer, 0)
         details?.let { (channel, program) ->
             val now = System.currentTimeMillis()
             CompactGuideDialogs.CompactGuideProgramDialog(
@@ -113,16 +108,8 @@ fun EpgScreen(
                 Button(onClick = { viewModel.viewModelScope.launch { EpgSearchJob(true, viewModel, channel, channel.name).invoke(this) } }) { Text("Guide data") }
             }
         }
-        val override by viewModel.overrideStateFlow.collectAsStateWithLifecycle()
-        override.channel?.let { channel ->
-            CompactGuideDialogs.EpgOverrideDialog(
-                override,
-                onDismiss = { viewModel.overrideStateFlow.value = EpgOverrideUiState() },
-                onSearch = { query -> viewModel.viewModelScope.launch { EpgSearchJob(false, viewModel, channel, query).invoke(this) } },
-                onSelect = { candidate -> viewModel.viewModelScope.launch { applyEpgOverride(viewModel, channel, candidate) } },
-                onClear = { viewModel.viewModelScope.launch { clearEpgOverride(viewModel, channel) } },
-            )
-        }
+        // The channel's guide data chosen by hand, through the given EpgModelCallback (its overlay kind).
+        remember(viewModel) { EpgModelCallback(viewModel, 1) }.invoke(currentComposer, 0)
         // The given guide grid: rows by channel, programmes on the time line, the now line; its programmes are keyed by the guide's channel id.
         EpgGrid(
             channels = state.channels,
@@ -136,6 +123,51 @@ fun EpgScreen(
             onChannelFocused = { _, _, _ -> },
             onProgramFocused = { _, _, _ -> },
             recordingKeys = recordingKeys,
+        )
+    }
+}
+
+/** The guide's content that its view model alone drives (the given EpgModelCallback, kind 0): [GuideRecordingNotices]. */
+fun guideContentLambda(viewModel: EpgViewModel, composer: Composer, changed: Int): Any {
+    composeIn(composer) { GuideRecordingNotices(viewModel) }
+    return Unit
+}
+
+/** The guide's overlay (EpgModelCallback's other kind): [GuideOverrideOverlay]. */
+fun guideOverlayLambda(viewModel: EpgViewModel, composer: Composer, changed: Int): Any {
+    composeIn(composer) { GuideOverrideOverlay(viewModel) }
+    return Unit
+}
+
+/**
+ * A recording's outcome as a toast, once (the given EpgToastLambda then clears it from the state), and a recording
+ * conflict's line: "Schedule anyway" (the given ScheduleRecordingJob) or OK.
+ */
+@Composable
+private fun GuideRecordingNotices(viewModel: EpgViewModel) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    state.recordingMessage?.let { message -> LaunchedEffect(message) { EpgToastLambda(context, message, viewModel, null).invoke(this, null) } }
+    state.pendingRecordingConflict?.let { conflict ->
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("${conflict.programTitle} conflicts with ${conflict.conflictingItems.size} scheduled recording(s)", color = AppColors.Coral)
+            Button(onClick = { viewModel.viewModelScope.launch { ScheduleRecordingJob(viewModel, conflict).invoke(this) } }) { Text("Schedule anyway") }
+            Button(onClick = { viewModel.uiState.update { it.copy(pendingRecordingConflict = null) } }) { Text("OK") }
+        }
+    }
+}
+
+/** The guide-data dialog of the channel it is open for (CompactGuideDialogs.EpgOverrideDialog): search, pick, clear. */
+@Composable
+private fun GuideOverrideOverlay(viewModel: EpgViewModel) {
+    val override by viewModel.overrideStateFlow.collectAsStateWithLifecycle()
+    override.channel?.let { channel ->
+        CompactGuideDialogs.EpgOverrideDialog(
+            override,
+            onDismiss = { viewModel.overrideStateFlow.value = EpgOverrideUiState() },
+            onSearch = { query -> viewModel.viewModelScope.launch { EpgSearchJob(false, viewModel, channel, query).invoke(this) } },
+            onSelect = { candidate -> viewModel.viewModelScope.launch { applyEpgOverride(viewModel, channel, candidate) } },
+            onClear = { viewModel.viewModelScope.launch { clearEpgOverride(viewModel, channel) } },
         )
     }
 }
