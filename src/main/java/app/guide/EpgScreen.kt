@@ -29,6 +29,7 @@ import androidx.tv.material3.Text
 import app.ui.theme.AppColors
 import com.bririro.app.ui.screens.epg.EpgViewModel
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
 import kotlinx.coroutines.flow.update
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -169,5 +170,15 @@ private fun GuideOverrideOverlay(viewModel: EpgViewModel) {
             onSelect = { candidate -> viewModel.viewModelScope.launch { applyEpgOverride(viewModel, channel, candidate) } },
             onClear = { viewModel.viewModelScope.launch { clearEpgOverride(viewModel, channel) } },
         )
+    }
+}
+
+/** A programme in one line: [time] (its time label), the channel's name and the title; [isSelected] marks the chosen one. */
+@Composable
+fun ProgramDetails(time: String, channel: Channel, program: Program, isSelected: Boolean) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.background(if (isSelected) AppColors.Slate else AppColors.Ink).padding(8.dp)) {
+        Text(time, color = AppColors.TextSecondary)
+        Text(channel.name, color = AppColors.TextSecondary)
+        Text(program.title, color = AppColors.Snow)
     }
 }

@@ -403,3 +403,10 @@ fun sourceTypeOption(type: SourceType, selected: Boolean, label: String, onSelec
         Text((if (selected) "\u2713 " else "") + label, color = if (selected) AppColors.textPrimary else AppColors.textSecondary)
     }
 }
+
+/** One choice of the provider's guide sync ([mode], for a source of [sourceType]): chosen, it is marked; a click picks it. */
+@Composable
+fun EpgSyncModeOption(mode: com.bririro.domain.model.ProviderEpgSyncMode, sourceType: SourceType, selected: Boolean, onClick: () -> Unit) {
+    val label = mode.name.lowercase().replace('_', ' ')
+    Button(onClick = onClick) { Text(if (selected) "• $label" else label) }
+}

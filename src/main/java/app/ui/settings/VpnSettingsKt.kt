@@ -511,3 +511,15 @@ fun loginButtonText(canLogin: Boolean, scope: androidx.compose.foundation.layout
 /** The TorGuard config paste dialog under the name and argument order app/pin/GroupDialogHandler (id 2) calls. */
 @Composable
 fun showTorGuardPasteDialog(onDismiss: () -> Unit, onSave: (String) -> Unit) = TorGuardPasteDialog(onSave, onDismiss)
+
+/** A setting that is on or off: its [title] over [subtitle], its state ([checked]); a click toggles it ([onClick]). */
+@Composable
+fun ToggleRow(title: String, subtitle: String, checked: Boolean, onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(title)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+        Text(if (checked) "On" else "Off")
+    }
+}
