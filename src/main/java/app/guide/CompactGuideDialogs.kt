@@ -191,4 +191,27 @@ object CompactGuideDialogs {
             Button(onClick = onDismiss) { Text("Close") }
         }
     }
+
+    /**
+     * A series' episodes in the guide's column (the given GuideEpisodeLoaderAction, kind 0; the player's plain episode
+     * list, app.ui.player.SeasonListContent): [episodes] with [accent], the list focused by [focusRequester]; choosing
+     * one runs [onSelect], focusing one [onFocused], Play [onPlay]. The two states, [count] and [focusRequester2],
+     * named by no caller, are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun episodeLoader(
+        viewOptions: androidx.compose.runtime.MutableState<*>, focusRequester: FocusRequester, header: androidx.compose.runtime.MutableState<*>,
+        episodes: List<com.bririro.domain.model.Episode>, accent: Long, count: Int, onSelect: (com.bririro.domain.model.Episode) -> Unit,
+        onFocused: (com.bririro.domain.model.Episode) -> Unit, onPlay: () -> Unit, focusRequester2: FocusRequester,
+        scope: ColumnScope, composer: Composer, changed: Int,
+    ): Any {
+        composeIn(composer) {
+            androidx.compose.foundation.lazy.LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+                content = app.ui.player.SeasonListContent(episodes, accent, onPlay, onSelect, focusRequester, onFocused),
+            )
+        }
+        return Unit
+    }
 }

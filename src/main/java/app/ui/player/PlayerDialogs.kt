@@ -501,5 +501,27 @@ object PlayerDialogs {
         }
         return Unit
     }
-}
 
+    /**
+     * The body of the episode picker in its column (the given GuideEpisodeLoaderAction, kind 1): [title] over
+     * [season]'s episodes (SeasonListContent, kind 1) with [accent], [current] marked and focused by [focus] ([others]
+     * the rest); choosing one runs [onSelect]. [seasonNumber] and [chosen], named by no caller, are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun episodeSelectionDialogContent(
+        title: String, episodes: List<Episode>, seasonNumber: Int, current: Episode, season: com.bririro.domain.model.Season,
+        focus: androidx.compose.ui.focus.FocusRequester, others: androidx.compose.ui.focus.FocusRequester,
+        chosen: androidx.compose.runtime.MutableState<*>, accent: Long, onSelect: (Episode) -> Unit,
+        scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int,
+    ): Any {
+        app.compose.composeIn(composer) {
+            Text(title, color = Color.White, fontSize = 20.sp)
+            androidx.compose.foundation.lazy.LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+                content = SeasonListContent(season, accent, current, focus, others, onSelect),
+            )
+        }
+        return Unit
+    }
+}
