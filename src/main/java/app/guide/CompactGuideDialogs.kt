@@ -214,4 +214,32 @@ object CompactGuideDialogs {
         }
         return Unit
     }
+
+    /**
+     * The guide's search row in its column (the given GuideActionBuilder, kind 0): the search field
+     * ([GuideSearchField]: [query], [onQueryChange] as it is typed, [onSubmit] on the keyboard's Search, [onClear],
+     * focused by [focusRequester]) and Close ([onClose]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun guideActionRow(
+        query: String, onSubmit: kotlin.jvm.functions.Function1<*, *>, onClear: () -> Unit, onQueryChange: kotlin.jvm.functions.Function1<*, *>,
+        focusRequester: FocusRequester, onClose: () -> Unit, scope: ColumnScope, composer: Composer, changed: Int?,
+    ): Any {
+        composeIn(composer) {
+            GuideSearchField(
+                query, onQueryChange as (String) -> Unit, "Search the guide", Modifier.fillMaxWidth(), focusRequester,
+                onSubmit = onSubmit as (String) -> Unit, onClear = onClear,
+            )
+            Button(onClick = onClose) { Text("Close") }
+        }
+        return Unit
+    }
+
+    /** [guideActionRow] in the guide's second column (GuideActionBuilder's other kind). */
+    @JvmStatic
+    fun guideActionRowVariant(
+        query: String, onSubmit: kotlin.jvm.functions.Function1<*, *>, onClear: () -> Unit, onQueryChange: kotlin.jvm.functions.Function1<*, *>,
+        focusRequester: FocusRequester, onClose: () -> Unit, scope: ColumnScope, composer: Composer, changed: Int?,
+    ): Any = guideActionRow(query, onSubmit, onClear, onQueryChange, focusRequester, onClose, scope, composer, changed)
 }
