@@ -605,7 +605,8 @@ internal fun GuideTimelineHeader(
 }
 
 @Composable
-private fun NowLineOverlay(
+@JvmName("NowLineOverlay")
+internal fun NowLineOverlay(
     channelWidth: Dp,
     columnGap: Dp,
     viewportWidth: Dp,
@@ -839,3 +840,11 @@ fun reminderKey(providerId: Long, channelId: String, title: String, startTime: L
     val normalizedTitle = title.trim().lowercase()
     return "rem:$providerId:$normalizedChannelId:$normalizedTitle:$startTime"
 }
+
+/** The now line over a second guide (the given TimelineOverlayContent, kind 0): as [NowLineOverlay]. */
+@Composable
+@JvmName("NowLineOverlay2")
+internal fun NowLineOverlay2(
+    channelWidth: Dp, columnGap: Dp, viewportWidth: Dp, timelineWidth: Dp, nowState: State<Long>,
+    guideStartMillis: Long, guideEndMillis: Long, programScrollState: ScrollState,
+) = NowLineOverlay(channelWidth, columnGap, viewportWidth, timelineWidth, nowState, guideStartMillis, guideEndMillis, programScrollState)

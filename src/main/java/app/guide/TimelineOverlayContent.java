@@ -2,7 +2,7 @@ package app.guide;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import app.navigation.NavigationModifier;
+import androidx.compose.foundation.ScrollState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TimelineOverlayContent implements Function2 {
     public final int $r8$classId;
-    public final NavigationModifier $$dirty;
+    public final ScrollState $$dirty;
     public final float $currentScrollOffset;
     public final float $density;
     public final long $endTime;
@@ -26,7 +26,7 @@ public final class TimelineOverlayContent implements Function2 {
      * Argument order differs from field order: the two trailing ints are $$changed and then the
      * variant id.
      */
-    public TimelineOverlayContent(float f, float f2, float f3, float f4, State state, long j, long j2, NavigationModifier navigationModifier, int i, int i2) {
+    public TimelineOverlayContent(float f, float f2, float f3, float f4, State state, long j, long j2, ScrollState navigationModifier, int i, int i2) {
         this.$r8$classId = i2;
         this.$timelineStartTime = f;
         this.$density = f2;
@@ -48,7 +48,7 @@ public final class TimelineOverlayContent implements Function2 {
                 State state = this.$isDark$delegate;
                 long j = this.$startTime;
                 long j2 = this.$endTime;
-                NavigationModifier navigationModifier = this.$$dirty;
+                ScrollState navigationModifier = this.$$dirty;
                 // Both branches pass the same captured arguments in the same order, so only the
                 // target composable differs.
                 EpgComposablesKt.NowLineOverlay2(this.$timelineStartTime, this.$density, this.$currentScrollOffset, this.$guideStartAlign, state, j, j2, navigationModifier, composer, this.$$changed);
@@ -56,7 +56,7 @@ public final class TimelineOverlayContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NavigationModifier navigationModifier2 = this.$$dirty;
+                ScrollState navigationModifier2 = this.$$dirty;
                 EpgComposablesKt.NowLineOverlay(this.$timelineStartTime, this.$density, this.$currentScrollOffset, this.$guideStartAlign, this.$isDark$delegate, this.$startTime, this.$endTime, navigationModifier2, composer2, this.$$changed);
                 return Unit.INSTANCE;
         }
