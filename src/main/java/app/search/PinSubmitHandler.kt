@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.bririro.app.ui.screens.search.SearchViewModel
 import com.bririro.domain.model.Provider
 import android.content.Context
+import app.search.ChannelFilter as SearchTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

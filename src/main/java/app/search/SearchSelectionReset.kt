@@ -94,4 +94,39 @@ class SearchSelectionReset(
             selectedSeries.value = null
         }
     }
+
+    companion object {
+        /**
+         * The search's PIN submit as the given PinSubmitHandler runs it, for the item the PIN dialog was opened for
+         * ([pendingItemId] of [pendingContentType], set by the results' openOrAskPin): a wrong [pin] shows the error and
+         * keeps the dialog; the right one closes it, clears the field ([query]) and the error, and opens the item
+         * (a channel, movie or series by id). The tab, level, unlocked ids and provider states it is handed are not read.
+         */
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        operator fun invoke(
+            viewModel: SearchViewModel, pin: String, context: Context, query: MutableState<String>, tab: MutableState<*>,
+            level: MutableState<Int>, unlockedCategoryIds: MutableState<Set<Long>>, provider: MutableState<*>,
+            showPinDialog: MutableState<*>, pinError: MutableState<*>, pendingItemId: MutableState<*>,
+            pendingContentType: MutableState<*>, onChannelSelected: (Long) -> Unit, onMovieSelected: (Long) -> Unit,
+            onSeriesSelected: (Long) -> Unit,
+        ): suspend () -> Unit = submit@{
+            if (!viewModel.preferences.verifyPin(pin)) {
+                (pinError as MutableState<Any?>).value = context.getString(R.string.search_incorrect_pin)
+                return@submit
+            }
+            (showPinDialog as MutableState<Any?>).value = false
+            (pinError as MutableState<Any?>).value = null
+            query.value = ""
+            val id = pendingItemId.value as? Long
+            val type = pendingContentType.value as? ContentType
+            (pendingItemId as MutableState<Any?>).value = null
+            (pendingContentType as MutableState<Any?>).value = null
+            if (id != null) when (type) {
+                ContentType.LIVE -> onChannelSelected(id)
+                ContentType.MOVIE -> onMovieSelected(id)
+                ContentType.SERIES -> onSeriesSelected(id)
+                else -> Unit
+            }
+        }
+    }
 }
