@@ -19,6 +19,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -111,6 +117,35 @@ fun EpgScreen(
         }
         // The channel's guide data chosen by hand, through the given EpgModelCallback (its overlay kind).
         remember(viewModel) { EpgModelCallback(viewModel, 1) }.invoke(currentComposer, 0)
+        // A locked channel (parental control) asks for the PIN first: the given EpgRenderNode's check and request,
+        // and the given PinEntryHandler's submit (submitParentalPin plays the parked channel once the PIN is right).
+        val pendingAction = remember { mutableStateOf<PendingProtectedAction?>(null) }
+        val showPinDialog = remember { mutableStateOf(false) }
+        val pinError = remember { mutableStateOf<String?>(null) }
+        val pinDetails = remember { mutableStateOf<Pair<Channel, Program>?>(null) }
+        val stateHolder = rememberUpdatedState(state)
+        if (showPinDialog.value) {
+            var pin by remember { mutableStateOf("") }
+            val scope = rememberCoroutineScope()
+            val submit = PinEntryHandler(
+                scope, viewModel, LocalContext.current, pendingAction, showPinDialog, pinError,
+                { channel: Channel, _: Long, _: Boolean, _: Long?, _: List<Channel> -> onPlayChannel(channel) },
+                state.channels.firstOrNull()?.providerId ?: 0L, false,
+                { channel: Channel, _: Program, _: Long, _: Boolean, _: Long?, _: List<Channel> -> onPlayChannel(channel) },
+                pinDetails, stateHolder,
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Enter the PIN", color = AppColors.Snow)
+                BasicTextField(
+                    value = pin, onValueChange = { pin = it }, singleLine = true,
+                    textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Snow),
+                    modifier = Modifier.background(AppColors.Graphite).padding(8.dp).width(120.dp),
+                )
+                Button(onClick = { submit(pin) }) { Text("Unlock") }
+                Button(onClick = { showPinDialog.value = false; pendingAction.value = null }) { Text("Cancel") }
+                pinError.value?.let { Text(it, color = AppColors.Coral) }
+            }
+        }
         // The given guide grid: rows by channel, programmes on the time line, the now line; its programmes are keyed by the guide's channel id.
         EpgGrid(
             channels = state.channels,
@@ -119,7 +154,11 @@ fun EpgScreen(
             startMillis = state.guideWindowStart,
             endMillis = state.guideWindowEnd,
             density = state.selectedDensity,
-            onChannelClick = onPlayChannel,
+            onChannelClick = { channel ->
+                if (EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, state.parentalControlLevel)) {
+                    pendingAction.requestPinUnlock(pinError, showPinDialog, PendingChannelPlay(channel, state.channels))
+                } else onPlayChannel(channel)
+            },
             onProgramClick = viewModel::selectProgram,
             onChannelFocused = { _, _, _ -> },
             onProgramFocused = { _, _, _ -> },

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.bririro.app.ui.screens.epg.EpgViewModel
 import androidx.compose.runtime.State
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,14 +13,14 @@ class PinEntryHandler(
     private val scope: CoroutineScope,
     private val viewModel: EpgViewModel,
     private val context: Context,
-    private val pinInput: MutableState<String>,
-    private val pinError: MutableState<String?>,
-    private val isVerifying: MutableState<Boolean>,
+    private val pinInput: MutableState<PendingProtectedAction?>,
+    private val pinError: MutableState<Boolean>,
+    private val isVerifying: MutableState<String?>,
     private val onPlay: Function<Unit>,
     private val providerId: Long,
     private val isParentalLocked: Boolean,
     private val onDismiss: Function<Unit>,
-    private val showPinDialog: MutableState<Boolean>,
+    private val showPinDialog: MutableState<Pair<Channel, Program>?>,
     private val listState: State<EpgUiState>
 ) : (String) -> Unit {
     /**
