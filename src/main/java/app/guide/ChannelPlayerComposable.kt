@@ -6,6 +6,10 @@ import app.pin.FlagStateText
 
 /** The channel player's pieces that the compiled lambdas of app/pin call (FlagLambda, ItemActionDispatcher). */
 object ChannelPlayerComposable {
+    /** The guide's clock (the compact guide dialog over the player reads it: PlayerControlsOverlayParts.3). */
+    @Composable
+    fun currentGuideNow(): Long = app.guide.currentGuideNow()
+
     /** FlagLambda, branch 1: the flag's state in its box. */
     @JvmStatic
     @Composable

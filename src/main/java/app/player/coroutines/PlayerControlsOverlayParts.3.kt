@@ -21,7 +21,7 @@ import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
 
-class PlayerControlsOverlayParts {
+internal object PlayerControlsOverlaySlots {
 
     @Composable
     private fun playerNoticeSlot(model: PlayerViewModel, args: (DeviceInfo) -> Unit, noticeState: State<DeviceInfo?>, scope: AnimatedVisibilityScope) {
@@ -62,13 +62,13 @@ class PlayerControlsOverlayParts {
     }
 
     @Composable
-    private fun channelListSlot(fallbackChannelId: Long, model: PlayerViewModel, args: (Channel) -> Unit, focusRequester: FocusRequester, channelListState: State<List<Channel>>, favoriteChannelsState: State<List<Channel>>, currentChannelState: State<Channel?>, currentCategoryState: State<Category?>, overlayState: MutableState, scope: AnimatedVisibilityScope) {
+    private fun channelListSlot(fallbackChannelId: Long, model: PlayerViewModel, args: (Channel) -> Unit, focusRequester: FocusRequester, channelListState: State<List<Channel>>, favoriteChannelsState: State<List<Channel>>, currentChannelState: State<Channel?>, currentCategoryState: State<Category?>, overlayState: MutableState<Boolean>, scope: AnimatedVisibilityScope) {
         // When no channel is current, the given fallback id marks the highlighted row.
         PlayerOverlays.ChannelListOverlay(channelListState.value, favoriteChannelsState.value, currentChannelState.value?.id ?: fallbackChannelId, focusRequester, currentCategoryState.value?.name, remember(model) { model::openGlobalSearch }, remember(model) { { model.setChannelListFavoritesOnly(overlayState) } }, args, remember(model) { model::closeChannelList }, remember(model) { model::onLiveOverlayInteraction })
     }
 
     @Composable
-    private fun epgSlot(model: PlayerViewModel, args: (Channel) -> Unit, earliestProgramMillis: State<Channel?>, groupedChannels: State<List<Program>>, earliestFewProgramsResult: State<Int>, miniEpgChannelState: State<Program?>, miniEpgProgramState: State<Program?>, miniEpgNextProgramState: State<List<Channel>>, primaryOverlayState: MutableState, secondaryOverlayState: MutableState, scope: AnimatedVisibilityScope) {
+    private fun epgSlot(model: PlayerViewModel, args: (Channel) -> Unit, earliestProgramMillis: State<Channel?>, groupedChannels: State<List<Program>>, earliestFewProgramsResult: State<Int>, miniEpgChannelState: State<Program?>, miniEpgProgramState: State<Program?>, miniEpgNextProgramState: State<List<Channel>>, primaryOverlayState: MutableState<Boolean>, secondaryOverlayState: MutableState<Boolean>, scope: AnimatedVisibilityScope) {
         // These flows are collected only while the lifecycle is at least started, and collection
         // stops when the slot leaves composition.
         val catchUpPrograms = model.catchUpPrograms.collectAsStateWithLifecycle()
@@ -94,7 +94,7 @@ class PlayerControlsOverlayParts {
     }
 
     @Composable
-    private fun categoryListSlot(model: PlayerViewModel, scope: AnimatedVisibilityScope, onLeft: State<List<Category>>, onUp: State<Long>, focusRequester: FocusRequester, overlayState: MutableState) {
+    private fun categoryListSlot(model: PlayerViewModel, scope: AnimatedVisibilityScope, onLeft: State<List<Category>>, onUp: State<Long>, focusRequester: FocusRequester, overlayState: MutableState<Boolean>) {
         PlayerOverlays.CategoryListOverlay(
             categories = onLeft.value,
             selectedCategoryId = onUp.value,
@@ -105,4 +105,17 @@ class PlayerControlsOverlayParts {
             onFavoritesToggle = remember(model) { { category -> model.toggleCategoryFavorite(category) } }
         )
     }
+
+    // The slots under the names the object's members call (PlayerControlsOverlayParts hands on to them).
+    @Composable
+    internal fun categoryList(model: PlayerViewModel, scope: AnimatedVisibilityScope, categories: State<List<Category>>, selectedId: State<Long>, focusRequester: FocusRequester, overlayState: MutableState<Boolean>) =
+        categoryListSlot(model, scope, categories, selectedId, focusRequester, overlayState)
+
+    @Composable
+    internal fun playerNotice(model: PlayerViewModel, onNotice: (DeviceInfo) -> Unit, noticeState: State<DeviceInfo?>, scope: AnimatedVisibilityScope) =
+        playerNoticeSlot(model, onNotice, noticeState, scope)
+
+    @Composable
+    internal fun compactGuide(entry: Pair<Channel, Program>, model: PlayerViewModel, onChannel: (Channel) -> Unit, reminderState: State<ProgramReminderUiState>, searchState: State<GuideSearchState>) =
+        compactGuideSlot(entry, model, onChannel, reminderState, searchState)
 }

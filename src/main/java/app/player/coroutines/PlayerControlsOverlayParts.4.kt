@@ -16,10 +16,13 @@ import com.bririro.domain.model.LiveChannelVariant
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.RecordingItem
 import com.bririro.domain.model.RecordingStatus
+import app.player.coroutines.PlayerControlsOverlayParts.isAudioOnly
+import app.player.coroutines.PlayerControlsOverlayParts.isMuted
+import app.player.coroutines.PlayerControlsOverlayParts.isPlaybackReady
 
 // Player control overlay helpers. isPlaybackReady, isMuted and isAudioOnly are declared with the
 // other members of this object.
-object PlayerControlsOverlayParts {
+internal object ChannelInfoOverlayParts {
 
     /**
      * Content of the animated channel info overlay: reads the current player state, remembers the

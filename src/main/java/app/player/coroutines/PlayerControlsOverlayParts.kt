@@ -8,6 +8,12 @@ import app.playback.PlayerEvent
 import app.playback.PlayerTrack
 import com.bririro.app.MainActivity
 import com.bririro.domain.model.VideoFormat
+import app.ui.compose.PreferenceKeys
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusRequester
+import com.bririro.app.ui.screens.player.PlayerViewModel
+import com.bririro.domain.model.Category
 
 // Helpers for the player controls overlay: readers that unwrap Compose state values,
 // a helper that picks the selected track's name for a format, and a lookup that walks
@@ -61,6 +67,37 @@ internal object PlayerControlsOverlayParts {
             // id "__auto__". Only the first selected track counts if several are flagged.
             if (selected != null && selected.id != "__auto__") selected.name else fallback
         }
+    }
+
+    // The flag readers the pieces and the compiled player lambdas call by these names (State<Boolean>'s value).
+    @JvmStatic
+    fun isPlaybackReady(state: State<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isMuted(state: State<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isAudioOnly(state: State<Boolean>): Boolean = state.value
+
+    @JvmStatic
+    fun isSubtitleEnabled(state: State<Boolean>): Boolean = state.value
+
+    /**
+     * The category list over the player (app/ui/compose/ScreenLambda3's kind 4, in its animated slot): the slot of
+     * PlayerControlsOverlayParts.3 over the categories and the selected id.
+     */
+    @JvmStatic
+    @Composable
+    fun controlsOverlay(
+        focusRequester: FocusRequester,
+        model: PlayerViewModel,
+        categories: State<List<Category>>,
+        selectedCategoryId: State<Long>,
+        overlayState: MutableState<Boolean>,
+        scope: AnimatedVisibilityScope,
+    ): Any {
+        PlayerControlsOverlaySlots.categoryList(model, scope, categories, selectedCategoryId, focusRequester, overlayState)
+        return Unit
     }
 
     fun Context.findMainActivity(): MainActivity? {

@@ -45,6 +45,15 @@ object PlayerDialogs {
     }
 
     /**
+     * The notice slot's form (PlayerControlsOverlayParts.3): [notice], when there is one, as the banner; choosing one
+     * of its actions hands the notice to [onNotice] (the slot's handler), Close runs [onDismiss].
+     */
+    @Composable
+    fun PlayerNoticeBanner(notice: PlayerNoticeState?, onDismiss: () -> Unit, onNotice: (PlayerNoticeState) -> Unit) {
+        if (notice != null) PlayerNoticeBanner(notice, onDismiss, { _: PlayerNoticeAction -> onNotice(notice) })
+    }
+
+    /**
      * A playback problem and what can be done about it: [notice]'s message with one button per
      * recovery action ([onAction]); a retry notice (a reconnect in progress) offers only to close.
      */

@@ -58,81 +58,99 @@ object PlayerOverlays {
     }
 
     /**
-     * The channel list over the player (the given ChannelListOverlayLambda redraws it): [title], the channels with
-     * [selectedId] marked and focused ([focus]); a channel chosen runs [onChannel]. Close runs [onDismiss]; an empty
-     * list offers Retry ([onRetry]). [groups], [onSelect] and [onScroll] are taken and left.
+     * The channel list over the player (the given ChannelListOverlayLambda redraws it; PlayerControlsOverlayParts.3's
+     * channel list slot draws it): [categoryName] (else "Channels"), Search ([onSearch]) and Favourites only
+     * ([onToggleFavoritesOnly]), the channels with [currentChannelId] marked and focused ([focusRequester]); a
+     * channel chosen runs [onChannelSelected], Close [onClose]. Each press counts as an interaction
+     * ([onInteraction]: the overlay stays up). [favoriteChannels] are starred.
      */
     @Composable
     @JvmStatic
     fun ChannelListOverlay(
         channels: List<Channel>,
-        groups: List<*>,
-        selectedId: Long,
-        focus: FocusRequester,
-        title: String,
-        onSelect: () -> Unit,
-        onDismiss: () -> Unit,
-        onChannel: (Channel) -> Unit,
-        onScroll: () -> Unit,
-        onRetry: () -> Unit,
+        favoriteChannels: List<Channel>,
+        currentChannelId: Long,
+        focusRequester: FocusRequester,
+        categoryName: String?,
+        onSearch: () -> Unit,
+        onToggleFavoritesOnly: () -> Unit,
+        onChannelSelected: (Channel) -> Unit,
+        onClose: () -> Unit,
+        onInteraction: () -> Unit,
     ) {
+        val favoriteIds = favoriteChannels.map { it.id }.toSet()
         Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(title, color = Color.White)
-            if (channels.isEmpty()) Button(onClick = onRetry) { Text("Retry") }
+            Text(categoryName ?: "Channels", color = Color.White)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { onInteraction(); onSearch() }) { Text("Search") }
+                Button(onClick = { onInteraction(); onToggleFavoritesOnly() }) { Text("Favourites only") }
+            }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 items(channels.size) { index ->
                     val channel = channels[index]
-                    val selected = channel.id == selectedId
+                    val selected = channel.id == currentChannelId
+                    val star = if (channel.id in favoriteIds) "\u2605 " else ""
                     Button(
-                        onClick = { onChannel(channel) },
-                        modifier = if (selected) Modifier.focusRequester(focus) else Modifier,
-                    ) { Text((if (selected) "\u2713 " else "") + "${channel.number}  ${channel.name}") }
+                        onClick = { onInteraction(); onChannelSelected(channel) },
+                        modifier = if (selected) Modifier.focusRequester(focusRequester) else Modifier,
+                    ) { Text((if (selected) "\u2713 " else "") + star + "${channel.number}  ${channel.name}") }
                 }
             }
-            Button(onClick = onDismiss) { Text("Close") }
+            Button(onClick = onClose) { Text("Close") }
         }
     }
 
     /**
-     * The guide over the player (the given EpgOverlayInvoker redraws it): [channel] with the programme on air and the
-     * next one, then [programs] with the one at [index] marked; a programme chosen runs [onProgram]. Favourites,
-     * History, Recordings and Settings open through their actions. [items], [onKey] and the three key maps are taken
-     * and left.
+     * The guide over the player (the given EpgOverlayInvoker redraws it; PlayerControlsOverlayParts.3's guide slot
+     * draws it): [channel] with the programme on air ([nowProgram]) and the next one, then [programs] with the one at
+     * [focusedProgramIndex] marked, and marks for what can be replayed ([catchUpPrograms]), what the local rewind
+     * holds ([timeshiftProgramIds]) and what is recorded ([recordingProgramIds]), by programme id. A programme chosen
+     * or Watch runs [onClick] (tune to the channel shown); Previous and Next channel run [onUp] and [onDown]; Play
+     * channel hands [channel] to [onLeft]; Close runs [onHide]. [visible] are the channels it steps through. Each
+     * press counts as an interaction ([onInteraction]).
      */
     @Composable
     @JvmStatic
     fun EpgOverlay(
         channel: Channel?,
-        items: List<*>,
-        index: Int,
-        currentProgram: Program?,
-        nextProgram: Program?,
         programs: List<Program>,
-        onProgram: (Program) -> Unit,
-        onKey: (Any?, Any?) -> Any?,
-        onOpenFavorites: () -> Unit,
-        onOpenHistory: () -> Unit,
-        onOpenRecordings: () -> Unit,
-        onOpenSettings: () -> Unit,
-        exposure: Map<*, *> = emptyMap<Any, Any>(),
-        slowKeys: Set<*> = emptySet<Any>(),
-        weakKeys: Set<*> = emptySet<Any>(),
+        focusedProgramIndex: Int,
+        nowProgram: Program?,
+        nextProgram: Program?,
+        visible: List<Channel>,
+        onLeft: (Channel) -> Unit,
+        onUp: (Channel, Program) -> Unit,
+        onDown: () -> Unit,
+        onClick: () -> Unit,
+        onHide: () -> Unit,
+        onInteraction: () -> Unit,
+        catchUpPrograms: Map<*, *> = emptyMap<Any, Any>(),
+        timeshiftProgramIds: Set<*> = emptySet<Any>(),
+        recordingProgramIds: Set<*> = emptySet<Any>(),
     ) {
         Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(channel?.name.orEmpty(), color = Color.White)
-            currentProgram?.let { Text("Now: ${it.title}", color = Color.White) }
+            nowProgram?.let { Text("Now: ${it.title}", color = Color.White) }
             nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 items(programs.size) { i ->
                     val program = programs[i]
-                    Button(onClick = { onProgram(program) }) { Text((if (i == index) "\u2713 " else "") + program.title) }
+                    val marks = buildString {
+                        if (i == focusedProgramIndex) append("\u2713 ")
+                        if (program.id in recordingProgramIds) append("REC ")
+                        if (program.id in timeshiftProgramIds) append("\u21BA ")
+                        if (catchUpPrograms.containsKey(program.id)) append("\u25B6 ")
+                    }
+                    Button(onClick = { onInteraction(); onClick() }) { Text(marks + program.title) }
                 }
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = onOpenFavorites) { Text("Favourites") }
-                Button(onClick = onOpenHistory) { Text("History") }
-                Button(onClick = onOpenRecordings) { Text("Recordings") }
-                Button(onClick = onOpenSettings) { Text("Settings") }
+                val focused = programs.getOrNull(focusedProgramIndex) ?: nowProgram
+                if (channel != null && focused != null) Button(onClick = { onInteraction(); onUp(channel, focused) }) { Text("Previous channel") }
+                if (visible.size > 1) Button(onClick = { onInteraction(); onDown() }) { Text("Next channel") }
+                if (channel != null) Button(onClick = { onInteraction(); onLeft(channel) }) { Text("Play channel") }
+                Button(onClick = { onInteraction(); onClick() }) { Text("Watch") }
+                Button(onClick = onHide) { Text("Close") }
             }
         }
     }
@@ -206,27 +224,21 @@ object PlayerOverlays {
         isSplitScreen: Boolean = false,
         onToggleSplitScreen: () -> Unit = {},
     ) {
-        Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(listOfNotNull(channelNumber.takeIf { it > 0 }?.toString(), channel?.name).joinToString("  "), color = Color.White)
-            currentProgram?.let { Text("Now: ${it.title}", color = Color.White) }
-            nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
-            if (!infoText.isNullOrBlank()) Text(infoText, color = Color.White)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = onPreviousChannel, modifier = Modifier.focusRequester(focusRequester)) { Text("Previous") }
-                Button(onClick = onNextChannel) { Text("Next") }
-                Button(onClick = onOpenGuide) { Text("Guide") }
-                if (isRecordingAvailable) {
-                    if (recordingStatus == RecordingStatus.RECORDING) Button(onClick = onStopRecording) { Text("Stop recording") }
-                    else Button(onClick = onStartRecording) { Text("Record") }
-                }
-                Button(onClick = onToggleFavorite) { Text(if (isFavorite) "Unfavourite" else "Favourite") }
-                if (audioTrackCount > 1) Button(onClick = onShowAudioTracks) { Text("Audio") }
-                if (subtitleTrackCount > 0) Button(onClick = onShowSubtitles) { Text("Subtitles") }
-                if (isCatchUpAvailable) Button(onClick = onOpenCatchUp) { Text("Catch-up") }
-                if (isTimeshiftEnabled && timeshiftState.canSeekToLive) Button(onClick = onTimeshiftGoLive) { Text("Live") }
-                Button(onClick = onDismiss) { Text("Close") }
-            }
-        }
+        // One composable in two forms: the given ChannelInfoOverlayInvoker calls it here, by position.
+        @Suppress("UNCHECKED_CAST")
+        app.ui.player.ChannelInfoOverlay(
+            channel, channelNumber, currentProgram, nextProgram, focusRequester, infoText,
+            programs as List<com.bririro.domain.model.Category>, variants as List<Channel>, onVariantSelected, onDismiss,
+            onOpenGuide, onPreviousChannel, onNextChannel, recordingStatus, onStartRecording, onStopRecording,
+            onScheduleRecording, onToggleFavorite, onShowAudioTracks, onShowSubtitles, onShowVideoTracks,
+            onChangeAspectRatio, onShowSleepTimer, onShowSpeed, onOpenSettings, onRestartProgram, onOpenCatchUp, isFavorite,
+            aspectRatioLabel, isCatchUpAvailable, onShowVariants, audioTrackCount, subtitleTrackCount, videoTrackCount,
+            variantCount, isTimeshiftEnabled, onTimeshiftPause, onTimeshiftResume, onTimeshiftRewind, onTimeshiftForward,
+            onTimeshiftGoLive, onShowMultiview, onShowSearch, isMultiviewAvailable, onShowReminders, onShowInfo, isLocked,
+            onLock, onUnlock, timeshiftState, onSeek as (com.bririro.domain.model.LiveChannelVariant) -> Unit,
+            showDiagnostics, onToggleDiagnostics, isRecordingAvailable, isReminderSet, onToggleReminder, isSplitScreen,
+            onToggleSplitScreen,
+        )
     }
 
     /** Selects [mode] in the overlay's live-mode choice held in [state] (none clears it), then runs [action]. */
@@ -329,38 +341,37 @@ object PlayerOverlays {
     }
 
     /**
-     * The categories of the channel list (CategoryListOverlayLambda's kind 0): each of [items] by its name, the one
-     * with [selectedId] marked and focused ([focus]); choosing one runs [onSelect] with it, a long press
-     * [onSecondary]. [onBack] and [onSearch] are the list's header actions.
+     * The categories of the channel list (CategoryListOverlayLambda's kind 0; PlayerControlsOverlayParts.3's category
+     * list slot): each of [categories] by its name, the one with [selectedCategoryId] marked and focused
+     * ([focusRequester]); choosing one runs [onCategorySelect] with it, a long press [onFavoritesToggle]. Close runs
+     * [onClose]; each press counts as an interaction ([onInteraction]).
      */
     @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @JvmStatic
     @Composable
     fun CategoryListOverlay(
-        items: List<*>,
-        selectedId: Long,
-        focus: FocusRequester,
-        onSelect: (Any?) -> Unit,
-        onBack: () -> Unit = {},
-        onSearch: () -> Unit = {},
-        onSecondary: (Any?) -> Unit = {},
+        categories: List<com.bririro.domain.model.Category>,
+        selectedCategoryId: Long,
+        focusRequester: FocusRequester,
+        onCategorySelect: (com.bririro.domain.model.Category) -> Unit,
+        onClose: () -> Unit = {},
+        onInteraction: () -> Unit = {},
+        onFavoritesToggle: (com.bririro.domain.model.Category) -> Unit = {},
     ) {
         Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Button(onClick = onBack) { Text("Back") }
-                Button(onClick = onSearch) { Text("Search") }
-            }
+            Button(onClick = onClose) { Text("Close") }
             LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                items(items.size) { index ->
-                    val item = items[index]
-                    val category = item as? com.bririro.domain.model.Category
-                    val selected = category?.id == selectedId
-                    val name = category?.name ?: item.toString()
+                items(categories.size) { index ->
+                    val category = categories[index]
+                    val selected = category.id == selectedCategoryId
                     androidx.compose.foundation.layout.Box(
-                        (if (selected) Modifier.focusRequester(focus) else Modifier)
-                            .combinedClickable(onClick = { onSelect(item) }, onLongClick = { onSecondary(item) })
+                        (if (selected) Modifier.focusRequester(focusRequester) else Modifier)
+                            .combinedClickable(
+                                onClick = { onInteraction(); onCategorySelect(category) },
+                                onLongClick = { onInteraction(); onFavoritesToggle(category) },
+                            )
                             .padding(8.dp),
-                    ) { Text(if (selected) "✓ $name" else name, color = Color.White) }
+                    ) { Text(if (selected) "✓ ${category.name}" else category.name, color = Color.White) }
                 }
             }
         }

@@ -1295,4 +1295,189 @@ class PlayerViewModel(
         /** Guide titles that name no programme (lowercase, the multiview's): not reported as now playing. */
         val IGNORED_PROGRAM_TITLES get() = DynamicMultiViewViewModel.PLACEHOLDER_VALUES
     }
+
+    // ── The controls overlay's pieces (PlayerControlsOverlayParts.3/.4): the members they call, under those names ──
+    /** The programme the compact guide dialog shows over the player, with its channel; null while it is closed. */
+    val compactGuideProgram = MutableStateFlow<Pair<Channel, Program>?>(null)
+    /** The channel the mini guide shows (it steps through the list without tuning); null: the one playing. */
+    val epgChannel = MutableStateFlow<Channel?>(null)
+    val showCategoryList = MutableStateFlow(false)
+    /** The categories the user starred in the category list (a long press toggles one). */
+    val favoriteCategoryIds = MutableStateFlow<Set<Long>>(emptySet())
+    /** The channel list asked for the global search (the screen opens it and clears this). */
+    val globalSearchRequested = MutableStateFlow(false)
+    val isCurrentChannelFavorite = MutableStateFlow(false)
+    val castConnectionState = MutableStateFlow(app.cast.CastConnectionState.DISCONNECTED)
+    /** The picture's resize mode, stepped by the overlay's Aspect and saved for the item (the given PositionSaver). */
+    val aspectMode = MutableStateFlow(app.playback.ResizeMode.FIT)
+
+    /** The guide's programmes around now on the channel playing (the overlay's now and next). */
+    private val overlayPrograms: kotlinx.coroutines.flow.Flow<List<Program>> =
+        kotlinx.coroutines.flow.combine(currentProgramFlow, channelOverlay) { now, overlay -> listOfNotNull(now ?: overlay.currentProgram, overlay.nextProgram) }
+
+    /** The overlay's programmes that the archive can replay, by programme id. */
+    val catchUpPrograms: StateFlow<Map<Long, Program>> = overlayPrograms
+        .map { programs -> programs.filter { it.hasArchive }.associateBy { it.id } }
+        .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyMap())
+
+    /** The programme on air while the local rewind holds it (live rewind on and behind live), by id. */
+    val timeshiftProgramIds: StateFlow<Set<Long>> = kotlinx.coroutines.flow.combine(overlayPrograms, timeshiftUiState) { programs, rewind ->
+        if (rewind.enabledForSession) programs.take(1).map { it.id }.toSet() else emptySet()
+    }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptySet())
+
+    /** The overlay's programmes that a recording of the channel playing covers (running or scheduled), by id. */
+    val recordingProgramIds: StateFlow<Set<Long>> = kotlinx.coroutines.flow.combine(overlayPrograms, recordings) { programs, items ->
+        val channelId = currentChannelId
+        val covering = items.filter {
+            it.channelId == channelId && (it.status == com.bririro.domain.model.RecordingStatus.RECORDING || it.status == com.bririro.domain.model.RecordingStatus.SCHEDULED)
+        }
+        programs.filter { program -> covering.any { it.scheduledStartMs < program.endTime && program.startTime < it.scheduledEndMs } }.map { it.id }.toSet()
+    }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptySet())
+
+    fun closeCompactGuideDialog() { compactGuideProgram.value = null }
+
+    /** Loads whether [program] on [channel] has a reminder into [programReminderState] (the given RecordingStateUpdater). */
+    fun refreshProgramReminderState(channel: Channel, program: Program) {
+        val providerId = program.providerId.takeIf { it > 0L } ?: channel.providerId
+        viewModelScope.launch { app.player.coroutines.RecordingStateUpdater(this@PlayerViewModel, providerId, program.channelId, program).update() }
+    }
+
+    /** Sets or clears [program]'s reminder (the given RecordingAction, kind 0). */
+    fun toggleProgramReminder(channel: Channel, program: Program) = app.player.coroutines.RecordingAction(this, channel, program, 0).invoke()
+
+    /** Plays [program] of [channel] from its start, from the archive (tuning to [channel] first when another plays). */
+    fun playPastProgram(channel: Channel, program: Program) {
+        closeCompactGuideDialog()
+        if (currentChannel.value?.id != channel.id) {
+            _currentChannel.value = channel
+            currentCategoryId = channel.categoryId ?: currentCategoryId
+        }
+        playCatchUp(program)
+    }
+
+    /** The compact guide's Replay: [program] from the archive. */
+    fun openProgramReplay(channel: Channel, program: Program) = playPastProgram(channel, program)
+
+    /** Records [program] on [channel] once, or stops the recording of it that runs now. */
+    fun toggleManualRecordingForProgram(channel: Channel, program: Program) {
+        if (recordingStatusOf(channel.id) == com.bririro.domain.model.RecordingStatus.RECORDING) {
+            stopCurrentRecording()
+        } else {
+            app.player.coroutines.RecordingAction(this, channel, program, 1).invoke()
+        }
+    }
+
+    fun openGlobalSearch() {
+        showChannelList.value = false
+        globalSearchRequested.value = true
+    }
+
+    /** The channel list's Favourites only: flips the list's flag held in [favoritesOnly]. */
+    fun setChannelListFavoritesOnly(favoritesOnly: androidx.compose.runtime.MutableState<Boolean>) {
+        favoritesOnly.value = !favoritesOnly.value
+        onLiveOverlayInteraction()
+    }
+
+    fun openChannelList() { showChannelList.value = true }
+    fun closeChannelList() { showChannelList.value = false }
+    fun closeCategoryList() { showCategoryList.value = false }
+
+    /** Shows the mini guide on the channel playing. */
+    fun showEpgOverlay() {
+        epgChannel.value = null
+        showEpgOverlay.value = true
+    }
+
+    private fun epgNeighbour(from: Channel?, step: Int): Channel? {
+        val channels = liveChannels
+        if (channels.isEmpty()) return null
+        val index = channels.indexOfFirst { it.id == (from ?: currentChannel.value)?.id }.takeIf { it >= 0 } ?: 0
+        return channels[(index + step).mod(channels.size)]
+    }
+
+    /** The mini guide steps to the channel before [channel] (the programme focused is kept by the guide). */
+    fun navigateEpgToPreviousChannel(channel: Channel, program: Program) {
+        epgChannel.value = epgNeighbour(channel, -1)
+        onLiveOverlayInteraction()
+    }
+
+    fun navigateEpgToNextChannel() {
+        epgChannel.value = epgNeighbour(epgChannel.value, +1)
+        onLiveOverlayInteraction()
+    }
+
+    /** Tunes to the channel the mini guide shows now, then hides the guide ([shown] is the screen's flag). */
+    fun recallZapChannelNow(shown: androidx.compose.runtime.MutableState<Boolean>) {
+        val channel = epgChannel.value
+        if (channel != null && channel.id != currentChannel.value?.id) {
+            currentChannelIndex = liveChannels.indexOfFirst { it.id == channel.id }
+            playChannel(channel)
+        }
+        hideMiniEpg(shown)
+    }
+
+    fun hideMiniEpg(shown: androidx.compose.runtime.MutableState<Boolean>) {
+        shown.value = false
+        showEpgOverlay.value = false
+        epgChannel.value = null
+    }
+
+    /** The channel list shows [category]'s channels; the category list closes ([shown] is the screen's flag). */
+    fun selectChannelListCategory(category: com.bririro.domain.model.Category, shown: androidx.compose.runtime.MutableState<Boolean>) {
+        selectedCategoryId.value = category.id
+        isVirtualCategory = category.isVirtual
+        loadCategoryChannels(category.id, currentProviderId, category.isVirtual, currentChannelId)
+        shown.value = false
+        showCategoryList.value = false
+        showChannelList.value = true
+    }
+
+    fun toggleCategoryFavorite(category: com.bririro.domain.model.Category) {
+        favoriteCategoryIds.value = favoriteCategoryIds.value.let { if (category.id in it) it - category.id else it + category.id }
+    }
+
+    fun startManualRecording() = app.player.coroutines.PlayerRecordingActions.startManualRecording(this)
+    fun stopCurrentRecording() = app.player.coroutines.PlayerRecordingActions.stopCurrentRecording(this)
+    fun scheduleRecording() = app.player.coroutines.PlayerRecordingActions.scheduleRecordingWithRecurrence(this, com.bririro.domain.model.RecordingRecurrence.NONE)
+    fun scheduleDailyRecording() = app.player.coroutines.PlayerRecordingActions.scheduleRecordingWithRecurrence(this, com.bririro.domain.model.RecordingRecurrence.DAILY)
+    fun scheduleWeeklyRecording() = app.player.coroutines.PlayerRecordingActions.scheduleRecordingWithRecurrence(this, com.bririro.domain.model.RecordingRecurrence.WEEKLY)
+
+    /** Cancels the channel playing's scheduled recordings. */
+    fun cancelScheduledRecording() {
+        val channelId = currentChannelId
+        val scheduled = recordings.value.filter { it.channelId == channelId && it.status == com.bririro.domain.model.RecordingStatus.SCHEDULED }
+        viewModelScope.launch { scheduled.forEach { recordingManager.cancelRecording(it.id) } }
+    }
+
+    /** Adds the channel playing to the favourites, or removes it. */
+    fun toggleCurrentChannelFavorite() {
+        val channel = currentChannel.value ?: return
+        viewModelScope.launch {
+            val favorite = favoriteRepository.isFavorite(channel.providerId, channel.id, ContentType.LIVE)
+            if (favorite) favoriteRepository.removeFavorite(channel.providerId, channel.id, ContentType.LIVE, null)
+            else favoriteRepository.addFavorite(channel.providerId, channel.id, ContentType.LIVE, null)
+            isCurrentChannelFavorite.value = !favorite
+        }
+    }
+
+    fun playPreviousChannel() = channelDown()
+    fun playNextChannel() = channelUp()
+    fun pause() = playerEngine.pause()
+    fun play() = playerEngine.play()
+
+    /** Steps the picture's resize mode (fit, fill, zoom) and saves it for the item. */
+    fun cycleAspectRatio() {
+        val modes = app.playback.ResizeMode.entries
+        val mode = modes[(aspectMode.value.ordinal + 1) % modes.size]
+        aspectMode.value = mode
+        viewModelScope.launch { app.player.coroutines.PositionSaver(this@PlayerViewModel, mode).save() }
+    }
+
+    /** Opens the cast route chooser from [activity] (the given CastLauncherAction, kind 0). */
+    fun startCasting(activity: com.bririro.app.MainActivity) {
+        castConnectionState.value = app.cast.CastConnectionState.CONNECTING
+        app.player.coroutines.CastLauncherAction(activity, 0).invoke()
+    }
+
+    fun stopCasting() { castConnectionState.value = app.cast.CastConnectionState.DISCONNECTED }
 }
