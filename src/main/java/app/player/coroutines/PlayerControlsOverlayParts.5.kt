@@ -19,6 +19,9 @@ import app.fantasy.ui2.FantasyMatchupSheet
 import app.playback.ScaleMode
 import app.sports.redzone.GameStatsSheet
 import app.sports.ui.rememberSpoilerShield
+import app.sports.ui.isHidden
+import app.sports.ui.reveal
+import app.fantasy.ui2.disconnect
 import app.ui.theme.SpacingMedium
 import com.bririro.app.fantasy.yahoo.YahooFantasyViewModel
 

@@ -29,3 +29,6 @@ fun SpoilerShieldViewModel.reveal(game: SportsGame) {
 internal fun GameVisibilityFilter.reveal(game: SportsGame) {
     settings?.invoke(game)
 }
+
+/** Whether [game]'s scores are hidden by the shield (the player's sports pop-out asks: PlayerControlsOverlayParts.5). */
+internal fun GameVisibilityFilter.isHidden(game: SportsGame): Boolean = isVisible(game)

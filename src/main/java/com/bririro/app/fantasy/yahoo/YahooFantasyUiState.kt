@@ -23,6 +23,9 @@ data class YahooFantasyUiState(
      * Compared with true so a missing payload, matchup or flag all read as false.
      */
     val hasActiveMatchup: Boolean get() = payload?.matchup?.isMidevent == true
+
+    /** The team whose matchup the player's pop-out shows (PlayerControlsOverlayParts.5). */
+    val matchup: YahooTeamPayload? get() = payload
     val isReady: Boolean
         get() = error is NotConfiguredException || health?.isConfigured == false
 

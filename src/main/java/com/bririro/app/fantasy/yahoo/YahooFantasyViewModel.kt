@@ -308,4 +308,10 @@ class YahooFantasyViewModel @Inject constructor(
          */
         const val IDLE_POLL_MS = 5 * 60_000L
     }
+
+    // ── The player's fantasy pop-out (PlayerControlsOverlayParts.5) calls these names ──
+    val uiState: StateFlow<YahooFantasyUiState> get() = state
+    fun startPairing() = beginPairing()
+    fun cancelPairing() = resetPairing()
+    fun refresh() { viewModelScope.launch { refreshSession() } }
 }
