@@ -576,4 +576,24 @@ object PlayerOverlays {
         }
         return Unit
     }
+
+    /** A text over the player in its box (ArgumentDispatchCall's kind 0): [text], marked while [flag], over [secondaryText]. */
+    @JvmStatic
+    @Composable
+    fun textOverlay(text: String, flag: Boolean, secondaryText: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        TextPairContent(text, flag, secondaryText)
+        return Unit
+    }
+}
+
+/**
+ * A title and its line in a box (ArgumentDispatchCall's three kinds): [text] (marked while [flag]), then
+ * [secondaryText] when it has any.
+ */
+@Composable
+fun TextPairContent(text: String, flag: Boolean, secondaryText: String?) {
+    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text(if (flag) "\u2713 $text" else text, color = Color.White)
+        if (!secondaryText.isNullOrBlank()) Text(secondaryText, color = Color(0xFFB0B0B0))
+    }
 }

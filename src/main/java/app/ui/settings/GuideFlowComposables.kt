@@ -140,3 +140,10 @@ fun profileRow(onEdit: (Any?) -> Any?, profile: com.bririro.domain.model.Combine
     )
     return Unit
 }
+
+/** A step of the guide flow in its box (app/ui/player/ArgumentDispatchCall, kind 1): [text], marked while [flag], over [secondaryText]. */
+@Composable
+fun guideFlowContent(text: String, flag: Boolean, secondaryText: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    app.ui.player.TextPairContent(text, flag, secondaryText)
+    return Unit
+}

@@ -511,3 +511,10 @@ fun loginButtonText(canLogin: Boolean, scope: androidx.compose.foundation.layout
 /** The TorGuard config paste dialog under the name and argument order app/pin/GroupDialogHandler (id 2) calls. */
 @Composable
 fun showTorGuardPasteDialog(onDismiss: () -> Unit, onSave: (String) -> Unit) = TorGuardPasteDialog(onSave, onDismiss)
+
+/** A provider row's text in its box (app/ui/player/ArgumentDispatchCall, other kinds): [text], marked while [flag], over [secondaryText]. */
+@Composable
+fun providerRowContent(text: String, flag: Boolean, secondaryText: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    app.ui.player.TextPairContent(text, flag, secondaryText)
+    return Unit
+}
