@@ -523,3 +523,10 @@ fun ToggleRow(title: String, subtitle: String, checked: Boolean, onClick: () -> 
         Text(if (checked) "On" else "Off")
     }
 }
+
+/** A provider row's text in its box (app/ui/player/ArgumentDispatchCall, other kinds): [text], marked while [flag], over [secondaryText]. */
+@Composable
+fun providerRowContent(text: String, flag: Boolean, secondaryText: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    app.ui.player.TextPairContent(text, flag, secondaryText)
+    return Unit
+}
