@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.multiview.observeCategoryChannels
+import kotlinx.coroutines.flow.first
+import com.bririro.domain.model.Category
 import app.livepreview.LivePreviewPlayer
 import app.multiview.DynamicMultiViewState
 import app.multiview.MultiViewTile
@@ -558,7 +561,41 @@ class DynamicMultiViewViewModel @Inject constructor(
         )
     }
 
+    // ── The picker's category (the given CategoryTileContent's click, ViewModelLambda kind 5; the given
+    // observeCategoryChannels keeps its channels) ──
+    /** The tiles' state under the name the given observeTileSources writes. */
+    internal val _uiState: MutableStateFlow<DynamicMultiViewState> get() = _state
+
+    internal val _categoryChannels = MutableStateFlow<List<Channel>>(emptyList())
+    /** The channels of the category chosen in the picker. */
+    val categoryChannels: StateFlow<List<Channel>> = _categoryChannels.asStateFlow()
+    internal val _selectedCategory = MutableStateFlow<Category?>(null)
+    internal val _isChannelsLoading = MutableStateFlow(false)
+    private var categoryJob: Job? = null
+
+    /** Shows [category]'s channels (of the session's provider) in the picker. */
+    fun selectPickerCategory(category: Category) {
+        _selectedCategory.value = category
+        _categoryChannels.value = emptyList()
+        _isChannelsLoading.value = true
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch { observeCategoryChannels(category) }
+    }
+
     companion object {
+        /** The tiles' channels as the channel repository holds them now (LoadChannelsContinuation's step). */
+        @JvmStatic
+        suspend fun loadChannels(viewModel: DynamicMultiViewViewModel): List<Channel> {
+            val channels = ArrayList<Channel>()
+            for ((index, tile) in viewModel.state.value.tiles.withIndex()) {
+                val channel = tile.channel ?: continue
+                channels.add(viewModel.channelRepository.getChannel(channel.id) ?: channel)
+                if (index >= MAX_TILES) break
+            }
+            return channels
+        }
+        private const val MAX_TILES = 9
+
         internal val PLACEHOLDER_VALUES = setOf(
             "no information", "no info", "n/a", "na",
             "tba", "tbd",
