@@ -66,7 +66,12 @@ class CombinedSourceViewModel(
     val _state: MutableStateFlow<SettingsUiState> get() = _uiState
     val repository: LiveSourceRepositoryImpl get() = combinedM3uRepository as LiveSourceRepositoryImpl
 
-    companion object {}
+    companion object {
+        /** A provider's playlist synced again (the given frame SyncContinuation re-enters it): PlaylistSyncJob's full sync. */
+        @JvmStatic
+        suspend fun loadSources(viewModel: CombinedSourceViewModel, providerId: Long, providerName: String?) =
+            viewModel.syncFull(providerId, providerName)
+    }
 
     /** PlaylistSyncJob's two modes: everything again (forced), or what changed since the last sync. */
     suspend fun syncFull(providerId: Long, providerName: String?) = reportPlaylistSync(syncManager.syncProvider(providerId, force = true))
