@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * The new profile becomes the active live source only on success; an error leaves the previous
  * active source in place.
  */
-private suspend fun CombinedSourceViewModel.addCombinedM3uSource(name: String, sourceList: List<CombinedSourceViewModel.DraftCombinedM3uSource>) {
+internal suspend fun CombinedSourceViewModel.addCombinedM3uSource(name: String, sourceList: List<CombinedSourceViewModel.DraftCombinedM3uSource>) {
     liveSourceRepository
         .createCombinedM3uProfile(name, sourceList)
         .also { result ->

@@ -286,13 +286,10 @@ fun SettingsViewModel.dismissAlternateServerCredentials() = _uiState.update { it
 
 private val SettingsViewModel.liveSources: LiveSourceRepositoryImpl get() = combinedM3uRepository as LiveSourceRepositoryImpl
 
+/** A new combined M3U source of [providerIds], made the active live source (the given addCombinedM3uSource). */
 fun SettingsViewModel.createCombinedM3uProfile(name: String, providerIds: List<Long>) {
     viewModelScope.launch {
-        when (val result = liveSources.createProfile(name, providerIds)) {
-            is Result.Success -> message("Combined M3U source created")
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
+        combinedSourceViewModel.addCombinedM3uSource(name, providerIds.map { CombinedSourceViewModel.DraftCombinedM3uSource(it) })
     }
 }
 

@@ -66,6 +66,9 @@ class CombinedSourceViewModel(
     val _state: MutableStateFlow<SettingsUiState> get() = _uiState
     val repository: LiveSourceRepositoryImpl get() = combinedM3uRepository as LiveSourceRepositoryImpl
 
+    /** A playlist chosen for a new combined M3U source (AddCombinedM3uSourceContinuation). */
+    data class DraftCombinedM3uSource(val providerId: Long)
+
     companion object {
         /** A provider's playlist synced again (the given frame SyncContinuation re-enters it): PlaylistSyncJob's full sync. */
         @JvmStatic
@@ -161,3 +164,14 @@ class ObserveCombinedM3uProfilesJob(
             }
     }
 }
+
+/** A combined M3U source made of [sources] under [name], as AddCombinedM3uSourceContinuation creates it: the new profile. */
+internal suspend fun LiveSourceRepository.createCombinedM3uProfile(name: String, sources: List<CombinedSourceViewModel.DraftCombinedM3uSource>): Result<com.bririro.domain.model.CombinedM3uProfile> =
+    when (val created = (this as LiveSourceRepositoryImpl).createProfile(name, sources.map { it.providerId })) {
+        is Result.Success -> getProfile(created.data)?.let { Result.Success(it) } ?: Result.Error("Combined M3U source not found")
+        is Result.Error -> Result.Error(created.message, created.exception)
+        Result.Loading -> Result.Loading
+    }
+
+/** The active live source set (LiveSourceRepository.activate) under the name AddCombinedM3uSourceContinuation calls. */
+internal suspend fun LiveSourceRepository.setActiveLiveSource(source: com.bririro.domain.model.ActiveLiveSource) = activate(source)
