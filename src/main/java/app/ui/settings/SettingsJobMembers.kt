@@ -70,3 +70,6 @@ internal fun SettingsViewModel.setBackgroundEpgRefreshEnabled(enabled: Boolean) 
 internal fun SettingsViewModel.onRowOneClick() = setMasterAutoSyncEnabled(!_uiState.value.isMasterAutoSyncEnabled)
 internal fun SettingsViewModel.onRowTwoClick() = setAutoRefreshOnFavoritesEnabled(!_uiState.value.isAutoRefreshOnFavoritesEnabled)
 internal fun SettingsViewModel.onRowThreeClick() = setBackgroundEpgRefreshEnabled(!_uiState.value.isBackgroundEpgRefreshEnabled)
+
+/** A new saved search (ContentSettingsRepository.addSearchQuery), as CheckNameAndSaveJob saves a checked name: true when stored. */
+internal suspend fun ContentSettingsRepository.saveName(name: String): Boolean = addSearchQuery(name)

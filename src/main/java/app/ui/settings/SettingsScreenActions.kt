@@ -111,6 +111,7 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         xtreamTextDecoding = prefs[SettingsJobKeys.xtreamTextDecoding] ?: defaults.xtreamTextDecoding,
         sportsConfig = prefs[SettingsJobKeys.selectedLeagueId]?.let { SportsConfig(it) } ?: sportsConfig,
         parentalPin = prefs[SettingsKeys.PIN_HASH],
+        existingNames = prefs[SettingsKeys.SAVED_SEARCHES].orEmpty().split('\n').filter { it.isNotBlank() },
         isMasterAutoSyncEnabled = prefs[SettingsKeys.AUTO_REFRESH_PLAYLISTS] ?: defaults.isMasterAutoSyncEnabled,
         isAutoRefreshOnFavoritesEnabled = prefs[SettingsJobKeys.autoRefreshFavorites] ?: defaults.isAutoRefreshOnFavoritesEnabled,
         isBackgroundEpgRefreshEnabled = prefs[SettingsJobKeys.backgroundEpgRefresh] ?: defaults.isBackgroundEpgRefreshEnabled,

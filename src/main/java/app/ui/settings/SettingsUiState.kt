@@ -172,6 +172,8 @@ data class SettingsUiState internal constructor(
     val isMasterAutoSyncEnabled: Boolean = false,
     val isAutoRefreshOnFavoritesEnabled: Boolean = false,
     val isBackgroundEpgRefreshEnabled: Boolean = false,
+    /** The saved searches (SettingsKeys.SAVED_SEARCHES), the names CheckNameAndSaveJob checks a new one against. */
+    val existingNames: List<String> = emptyList(),
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
