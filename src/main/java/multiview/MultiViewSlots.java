@@ -22,4 +22,16 @@ public final class MultiViewSlots {
         this.slots = StateFlowKt.MutableStateFlow(arrayList);
         this.slotsFlow = FlowKt.asStateFlow(this.slots);
     }
+
+    /** The slots' channels (null for an empty slot), as the given MultiViewUpdater reads them. */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<java.util.List<com.bririro.domain.model.Channel>> getChannels() {
+        return (StateFlow<java.util.List<com.bririro.domain.model.Channel>>) this.slotsFlow;
+    }
+
+    /** The channels chosen for the slots (the same selection). */
+    @SuppressWarnings("unchecked")
+    public final StateFlow<java.util.List<com.bririro.domain.model.Channel>> getSelectedChannels() {
+        return (StateFlow<java.util.List<com.bririro.domain.model.Channel>>) this.slotsFlow;
+    }
 }

@@ -156,7 +156,7 @@ internal class MultiViewUpdater(
         }
     }
 
-    private suspend fun loadPresetChannels(channelIds: List<Long>) {
+    suspend fun loadPresetChannels(channelIds: List<Long>) {
         // An empty id list clears the available channels without querying the repository.
         if (channelIds.isEmpty()) {
             viewModel.slotsState.value = viewModel.slotsState.value.copy(availableChannels = emptyList())

@@ -15,6 +15,6 @@ internal suspend fun observePresets(viewModel: MultiViewViewModel) {
         viewModel.settingsRepository.categoryOrderFlowFor(1),
         viewModel.settingsRepository.categoryOrderFlowFor(2),
         viewModel.settingsRepository.hideFlow,
-        ResultBuilderCoroutine(5, 3, null),
+        ResultBuilderCoroutine(5, 3, null) as suspend (List<Long>, List<Long>, List<Long>, String?) -> Any?,
     ).collect(MultiViewUpdater(viewModel, 1))
 }

@@ -24,6 +24,14 @@ data class MultiViewUiState(
         droppedFramesDelta = 0, totalDroppedFrames = 0, sustainedLoadScore = 0, thermalStatus = multiview.ThermalStatus.UNKNOWN,
         isLowMemory = false, throttledReason = null, recommendation = "",
     ),
+    /** The saved presets (the given MultiViewUpdater, kind 1). */
+    val presets: List<multiview.MultiViewPresetUiModel> = emptyList(),
+    /** The policy of the performance mode the settings choose (kind 1). */
+    val performancePolicy: multiview.PerformancePolicyUiModel? = null,
+    /** The slot the picker fills (kind 3). */
+    val selectedSlot: Int = 0,
+    /** The channels offered for the slots: the provider's favourites and recent channels not shown yet (kinds 4/5). */
+    val availableChannels: List<com.bririro.domain.model.Channel> = emptyList(),
 ) {
     /** The state with the planner's [message] (AssignChannelAction sets the limit message so). */
     fun withStatusMessage(message: String?) = copy(statusMessage = message)

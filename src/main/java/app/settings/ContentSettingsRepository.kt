@@ -708,6 +708,20 @@ class ContentSettingsRepository(
     suspend fun setChannelAudioVideoOffset(channelId: Long, offsetMs: Int) =
         app.data.dao.saveChannelNumberPreference(categoryDao, channelId, offsetMs)
 
+    // ── The multiview's presets, performance mode and offsets (the given multiview observers) ──
+    /** The channel ids of the multiview's preset [index] (0-2), stored as a comma-separated list. */
+    fun categoryOrderFlowFor(index: Int): Flow<List<Long>> =
+        context.dataStore.data.map { prefs -> prefs[stringPreferencesKey("multiview_preset_$index")].orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() } }
+
+    /** The multiview's performance mode (a PerformanceMode name; null is AUTO). */
+    val hideFlow: Flow<String?> get() = context.dataStore.data.map { it[stringPreferencesKey("multiview_performance_mode")] }
+
+    /** The settings as they change: the multiview re-applies each slot's A/V offset. */
+    val lastLiveFlow: Flow<Any?> get() = context.dataStore.data
+
+    /** The A/V offset stored for [channelId] (0 when none). */
+    suspend fun channelAudioVideoOffset(channelId: Long): Int = categoryDao.getForChannel(channelId)?.audioVideoOffsetMs ?: 0
+
     /** A channel's stored preferences (aspect ratio, A/V offset) as they change; the player applies them. */
     fun getChannelStreamPreferenceFlow(channelId: Long): Flow<com.bririro.data.local.entity.ChannelPreferenceEntity?> =
         categoryDao.observeChannelPreference(channelId)

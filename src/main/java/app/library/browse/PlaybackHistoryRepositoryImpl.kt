@@ -32,6 +32,18 @@ open class ContentRepository(
         (if (providerId == null) playbackHistoryDao.observeRecentHistory(Int.MAX_VALUE) else playbackHistoryDao.observeByProvider(providerId))
             .map { list -> list.sortedByDescending { it.lastWatchedAt }.map { it.toPlaybackHistory() } }
 
+    /**
+     * The live channels [channelIds] as the history holds them (title, address, logo), in the ids' order (the
+     * multiview's available channels; a favourite stands for its channel). Ids the history has not seen are left out.
+     */
+    fun observeChannelsFor(channelIds: List<*>): Flow<List<com.bririro.domain.model.Channel>> =
+        playbackHistoryDao.observeRecentHistory(Int.MAX_VALUE).map { rows ->
+            val live = rows.filter { it.contentType == ContentType.LIVE }.associateBy { it.contentId }
+            channelIds.mapNotNull { id -> if (id is com.bririro.domain.model.Favorite) id.contentId else id as? Long }.distinct().mapNotNull { id ->
+                live[id]?.let { com.bririro.domain.model.Channel(id = id, name = it.title, streamUrl = it.streamUrl, logoUrl = it.posterUrl, providerId = it.providerId) }
+            }
+        }
+
     /** Continue watching: what was left part-way, newest first. */
     override fun getRecentlyWatched(limit: Int, providerId: Long): Flow<List<PlaybackHistory>> =
         playbackHistoryDao.observeByProvider(providerId).map { list ->

@@ -226,6 +226,38 @@ class MultiViewViewModel(
         else -> "All ${policy.maxActiveSlots} slots can play on this device."
     }
 
+    // ── The given MultiViewUpdater and its observers (offsets, presets and policy, connection limit, available channels) ──
+    /** The screen's state under the name the updater writes. */
+    val slotsState: MutableStateFlow<MultiViewUiState> get() = uiState
+    /** Each slot's engine by slot index. */
+    val playerCallbacks: Map<Int, PlayerEngine> get() = players
+    /** The device's tier, as the probe found it. */
+    val deviceTierState = MutableStateFlow(uiState.value.policy.tier)
+    /** The slots that may play at once under the chosen performance mode. */
+    var activeSlotCount: Int = uiState.value.policy.maxActiveSlots
+    /** The active provider's connection limit as the updater last saw it (kind 2). */
+    var connectionLimit: Int? = null
+    /** The slots' channels. */
+    val channelSource: MultiViewSlots get() = multiViewSlots
+    /** The watch history under the names the updater reads: the recent channels and their lookup. */
+    val contentRepository: PlaybackHistoryRepository get() = playbackHistoryRepository
+    val recentChannelsRepository by lazy { app.library.browse.RecentChannelsRepository(playbackHistoryRepository) }
+
+    /** What the given playback-state observer keeps collected: the slots' state. */
+    val dependencies: MultiViewViewModel get() = this
+    val playerStateFlow: kotlinx.coroutines.flow.StateFlow<MultiViewUiState> get() = uiState
+
+    /** The planner refuses channels beyond the new [connectionLimit]. */
+    fun recomputeConnectionLimit() {
+        maxStreams = connectionLimit
+    }
+
+    /** Starts the given observers while the screen lives: the slots' A/V offsets, the presets and the performance policy. */
+    private val updaterJob = viewModelScope.launch {
+        launch { multiview.observeActiveSlots(this@MultiViewViewModel) }
+        launch { multiview.observePresets(this@MultiViewViewModel) }
+    }
+
     override fun onCleared() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             runCatching { context.getSystemService(android.os.PowerManager::class.java)?.removeThermalStatusListener(thermalListener) }
@@ -235,6 +267,26 @@ class MultiViewViewModel(
     }
 
     companion object {
+        /** The A/V offset stored for [channelId] (the given MultiViewUpdater, kind 0). */
+        @JvmStatic
+        suspend fun avOffsetFor(viewModel: MultiViewViewModel, channelId: Long): Int = viewModel.settingsRepository.channelAudioVideoOffset(channelId)
+
+        /** A line of advice from the slot limit, the heat, throttling and failed tunes under [policy]. */
+        @JvmStatic
+        fun recommendationFor(
+            activeSlotLimit: Int,
+            thermalStatus: multiview.ThermalStatus,
+            thermalThrottlingActive: Boolean,
+            failedTuningAttempts: Int,
+            policy: multiview.PerformancePolicyUiModel,
+        ): String = when {
+            thermalThrottlingActive || thermalStatus == multiview.ThermalStatus.SEVERE || thermalStatus == multiview.ThermalStatus.CRITICAL ->
+                "The device is hot: $activeSlotLimit slot(s) play, the others wait in standby."
+            failedTuningAttempts > 0 -> "$failedTuningAttempts channel(s) failed to tune: try the Stability mode."
+            activeSlotLimit < policy.activeSlotLimit -> "$activeSlotLimit of ${policy.activeSlotLimit} slots play while the load settles."
+            else -> "All ${policy.activeSlotLimit} slots can play on this device (${policy.mode.name.lowercase(Locale.ROOT)} mode)."
+        }
+
         /** The shared selection's slots start when [generation] is still the current one (MultiViewLoadContinuation's step). */
         @JvmStatic
         suspend fun loadState(viewModel: MultiViewViewModel, generation: Long) {
