@@ -10,12 +10,21 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.compose.composeIn
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -26,6 +35,7 @@ import androidx.tv.material3.Text
 import app.ui.theme.AppColors
 import com.bririro.app.ui.screens.epg.EpgViewModel
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
 import kotlinx.coroutines.flow.update
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -80,16 +90,8 @@ fun EpgScreen(
             color = AppColors.TextSecondary,
         )
         state.error?.let { Text(it, color = AppColors.Coral) }
-        // A recording's outcome shows as a toast once; the given EpgToastLambda then clears it from the state.
-        val context = LocalContext.current
-        state.recordingMessage?.let { message -> LaunchedEffect(message) { EpgToastLambda(context, message, viewModel, null).invoke(this, null) } }
-        state.pendingRecordingConflict?.let { conflict ->
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("${conflict.programTitle} conflicts with ${conflict.conflictingItems.size} scheduled recording(s)", color = AppColors.Coral)
-                Button(onClick = { viewModel.viewModelScope.launch { ScheduleRecordingJob(viewModel, conflict).invoke(this) } }) { Text("Schedule anyway") }
-                Button(onClick = { viewModel.uiState.update { it.copy(pendingRecordingConflict = null) } }) { Text("OK") }
-            }
-        }
+        // A recording's outcome and its conflict, through the given EpgModelCallback (kind 0).
+        remember(viewModel) { EpgModelCallback(viewModel, 0) }.invoke(currentComposer, 0)
         details?.let { (channel, program) ->
             val now = System.currentTimeMillis()
             CompactGuideDialogs.CompactGuideProgramDialog(
@@ -113,15 +115,36 @@ fun EpgScreen(
                 Button(onClick = { viewModel.viewModelScope.launch { EpgSearchJob(true, viewModel, channel, channel.name).invoke(this) } }) { Text("Guide data") }
             }
         }
-        val override by viewModel.overrideStateFlow.collectAsStateWithLifecycle()
-        override.channel?.let { channel ->
-            CompactGuideDialogs.EpgOverrideDialog(
-                override,
-                onDismiss = { viewModel.overrideStateFlow.value = EpgOverrideUiState() },
-                onSearch = { query -> viewModel.viewModelScope.launch { EpgSearchJob(false, viewModel, channel, query).invoke(this) } },
-                onSelect = { candidate -> viewModel.viewModelScope.launch { applyEpgOverride(viewModel, channel, candidate) } },
-                onClear = { viewModel.viewModelScope.launch { clearEpgOverride(viewModel, channel) } },
+        // The channel's guide data chosen by hand, through the given EpgModelCallback (its overlay kind).
+        remember(viewModel) { EpgModelCallback(viewModel, 1) }.invoke(currentComposer, 0)
+        // A locked channel (parental control) asks for the PIN first: the given EpgRenderNode's check and request,
+        // and the given PinEntryHandler's submit (submitParentalPin plays the parked channel once the PIN is right).
+        val pendingAction = remember { mutableStateOf<PendingProtectedAction?>(null) }
+        val showPinDialog = remember { mutableStateOf(false) }
+        val pinError = remember { mutableStateOf<String?>(null) }
+        val pinDetails = remember { mutableStateOf<Pair<Channel, Program>?>(null) }
+        val stateHolder = rememberUpdatedState(state)
+        if (showPinDialog.value) {
+            var pin by remember { mutableStateOf("") }
+            val scope = rememberCoroutineScope()
+            val submit = PinEntryHandler(
+                scope, viewModel, LocalContext.current, pendingAction, showPinDialog, pinError,
+                { channel: Channel, _: Long, _: Boolean, _: Long?, _: List<Channel> -> onPlayChannel(channel) },
+                state.channels.firstOrNull()?.providerId ?: 0L, false,
+                { channel: Channel, _: Program, _: Long, _: Boolean, _: Long?, _: List<Channel> -> onPlayChannel(channel) },
+                pinDetails, stateHolder,
             )
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Enter the PIN", color = AppColors.Snow)
+                BasicTextField(
+                    value = pin, onValueChange = { pin = it }, singleLine = true,
+                    textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.Snow),
+                    modifier = Modifier.background(AppColors.Graphite).padding(8.dp).width(120.dp),
+                )
+                Button(onClick = { submit(pin) }) { Text("Unlock") }
+                Button(onClick = { showPinDialog.value = false; pendingAction.value = null }) { Text("Cancel") }
+                pinError.value?.let { Text(it, color = AppColors.Coral) }
+            }
         }
         // The given guide grid: rows by channel, programmes on the time line, the now line; its programmes are keyed by the guide's channel id.
         EpgGrid(
@@ -131,11 +154,70 @@ fun EpgScreen(
             startMillis = state.guideWindowStart,
             endMillis = state.guideWindowEnd,
             density = state.selectedDensity,
-            onChannelClick = onPlayChannel,
+            onChannelClick = { channel ->
+                if (EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, state.parentalControlLevel)) {
+                    pendingAction.requestPinUnlock(pinError, showPinDialog, PendingChannelPlay(channel, state.channels))
+                } else onPlayChannel(channel)
+            },
             onProgramClick = viewModel::selectProgram,
             onChannelFocused = { _, _, _ -> },
             onProgramFocused = { _, _, _ -> },
             recordingKeys = recordingKeys,
         )
+    }
+}
+
+/** The guide's content that its view model alone drives (the given EpgModelCallback, kind 0): [GuideRecordingNotices]. */
+fun guideContentLambda(viewModel: EpgViewModel, composer: Composer, changed: Int): Any {
+    composeIn(composer) { GuideRecordingNotices(viewModel) }
+    return Unit
+}
+
+/** The guide's overlay (EpgModelCallback's other kind): [GuideOverrideOverlay]. */
+fun guideOverlayLambda(viewModel: EpgViewModel, composer: Composer, changed: Int): Any {
+    composeIn(composer) { GuideOverrideOverlay(viewModel) }
+    return Unit
+}
+
+/**
+ * A recording's outcome as a toast, once (the given EpgToastLambda then clears it from the state), and a recording
+ * conflict's line: "Schedule anyway" (the given ScheduleRecordingJob) or OK.
+ */
+@Composable
+private fun GuideRecordingNotices(viewModel: EpgViewModel) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+    state.recordingMessage?.let { message -> LaunchedEffect(message) { EpgToastLambda(context, message, viewModel, null).invoke(this, null) } }
+    state.pendingRecordingConflict?.let { conflict ->
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("${conflict.programTitle} conflicts with ${conflict.conflictingItems.size} scheduled recording(s)", color = AppColors.Coral)
+            Button(onClick = { viewModel.viewModelScope.launch { ScheduleRecordingJob(viewModel, conflict).invoke(this) } }) { Text("Schedule anyway") }
+            Button(onClick = { viewModel.uiState.update { it.copy(pendingRecordingConflict = null) } }) { Text("OK") }
+        }
+    }
+}
+
+/** The guide-data dialog of the channel it is open for (CompactGuideDialogs.EpgOverrideDialog): search, pick, clear. */
+@Composable
+private fun GuideOverrideOverlay(viewModel: EpgViewModel) {
+    val override by viewModel.overrideStateFlow.collectAsStateWithLifecycle()
+    override.channel?.let { channel ->
+        CompactGuideDialogs.EpgOverrideDialog(
+            override,
+            onDismiss = { viewModel.overrideStateFlow.value = EpgOverrideUiState() },
+            onSearch = { query -> viewModel.viewModelScope.launch { EpgSearchJob(false, viewModel, channel, query).invoke(this) } },
+            onSelect = { candidate -> viewModel.viewModelScope.launch { applyEpgOverride(viewModel, channel, candidate) } },
+            onClear = { viewModel.viewModelScope.launch { clearEpgOverride(viewModel, channel) } },
+        )
+    }
+}
+
+/** A programme in one line: [time] (its time label), the channel's name and the title; [isSelected] marks the chosen one. */
+@Composable
+fun ProgramDetails(time: String, channel: Channel, program: Program, isSelected: Boolean) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.background(if (isSelected) AppColors.Slate else AppColors.Ink).padding(8.dp)) {
+        Text(time, color = AppColors.TextSecondary)
+        Text(channel.name, color = AppColors.TextSecondary)
+        Text(program.title, color = AppColors.Snow)
     }
 }

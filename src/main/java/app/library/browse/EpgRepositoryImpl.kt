@@ -1,7 +1,7 @@
 package app.library.browse
 
 import app.data.query.ChannelDao
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.data.query.ProgramDao
 import app.data.query.ProgramStageDao
 import app.epg.mapper.toProgram
@@ -40,6 +40,9 @@ open class StreamSearchDao(
 ) : EpgRepository {
     /** The guide sources this repository reads (the settings' EPG-source jobs reach them through it). */
     val sources: EpgSourceRepositoryImpl get() = epgSourceRepository as EpgSourceRepositoryImpl
+
+    /** The XMLTV sources' programme table (the given EpgProgrammeBatchCoroutine's name). */
+    val programmeDao: app.data.query.EpgProgrammeDao get() = sources.epgProgrammeDao
 
     private val offsetMs: Flow<Long> = preferencesRepository.epgTimeOffsetMinutes.map { (it ?: 0) * 60_000L }
 

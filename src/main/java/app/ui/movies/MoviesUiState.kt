@@ -6,6 +6,8 @@ import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
 import com.bririro.domain.model.Movie
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /** The movies screen's state under the name its Kotlin pieces give it. */
 typealias MoviesUiState = MovieCardConfig
@@ -73,10 +75,16 @@ data class MovieCardConfig(
     /** The movie a new favourites group is created for (put in it at once), and that group's entries after (CreateGroupAction). */
     @JvmField val movie: Movie? = null,
     @JvmField val libraryGroups: List<Favorite> = emptyList(),
+    /** The curated collections' rows of the library's movies (ProviderMoviesFetcher). */
+    @JvmField val collectionRows: List<MovieCollectionRow> = emptyList(),
+    /** The library's lens rows that hold movies (MovieLensLoader). */
+    @JvmField val lensRows: Map<MovieLens, List<app.ui.lens.LensEntry<Movie>>> = emptyMap(),
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
     @JvmField val currentKey: String? = selectedCategoryName
+    /** The size of the grid's poster cards (the item builders pass it to MovieCard). */
+    @JvmField val cardStyle: MovieCardStyle = MovieCardStyle()
 
     companion object {
         /**
@@ -119,3 +127,9 @@ data class MovieCardConfig(
         }
     }
 }
+
+/** A movie poster card's size in the grid: [width] by [height] (the poster, its title and the card's padding fit a 2:3 cell of the 160 dp grid). */
+data class MovieCardStyle(val width: Dp = 110.dp, val height: Dp = 165.dp)
+
+/** A curated collection ([slug], titled [title]) as a row of the library's [movies] that it lists. */
+data class MovieCollectionRow(val slug: String, val title: String, val movies: List<Movie>)

@@ -45,6 +45,15 @@ object PlayerDialogs {
     }
 
     /**
+     * The notice slot's form (PlayerControlsOverlayParts.3): [notice], when there is one, as the banner; choosing one
+     * of its actions hands the notice to [onNotice] (the slot's handler), Close runs [onDismiss].
+     */
+    @Composable
+    fun PlayerNoticeBanner(notice: PlayerNoticeState?, onDismiss: () -> Unit, onNotice: (PlayerNoticeState) -> Unit) {
+        if (notice != null) PlayerNoticeBanner(notice, onDismiss, { _: PlayerNoticeAction -> onNotice(notice) })
+    }
+
+    /**
      * A playback problem and what can be done about it: [notice]'s message with one button per
      * recovery action ([onAction]); a retry notice (a reconnect in progress) offers only to close.
      */
@@ -501,5 +510,27 @@ object PlayerDialogs {
         }
         return Unit
     }
-}
 
+    /**
+     * The body of the episode picker in its column (the given GuideEpisodeLoaderAction, kind 1): [title] over
+     * [season]'s episodes (SeasonListContent, kind 1) with [accent], [current] marked and focused by [focus] ([others]
+     * the rest); choosing one runs [onSelect]. [seasonNumber] and [chosen], named by no caller, are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun episodeSelectionDialogContent(
+        title: String, episodes: List<Episode>, seasonNumber: Int, current: Episode, season: com.bririro.domain.model.Season,
+        focus: androidx.compose.ui.focus.FocusRequester, others: androidx.compose.ui.focus.FocusRequester,
+        chosen: androidx.compose.runtime.MutableState<*>, accent: Long, onSelect: (Episode) -> Unit,
+        scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int,
+    ): Any {
+        app.compose.composeIn(composer) {
+            Text(title, color = Color.White, fontSize = 20.sp)
+            androidx.compose.foundation.lazy.LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+                content = SeasonListContent(season, accent, current, focus, others, onSelect),
+            )
+        }
+        return Unit
+    }
+}

@@ -108,6 +108,12 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         includeAdultContent = get<Boolean>(SettingsKeys.includeAdultContent) ?: defaults.includeAdultContent,
         useAlternateServer = get<Boolean>(SettingsKeys.useAlternateServer) ?: defaults.useAlternateServer,
         customUserAgent = get<String>(SettingsKeys.customUserAgent) ?: defaults.customUserAgent,
+        xtreamTextDecoding = prefs[SettingsJobKeys.xtreamTextDecoding] ?: defaults.xtreamTextDecoding,
+        sportsConfig = prefs[SettingsJobKeys.selectedLeagueId]?.let { SportsConfig(it) } ?: sportsConfig,
+        parentalPin = prefs[SettingsKeys.PIN_HASH],
+        isMasterAutoSyncEnabled = prefs[SettingsKeys.AUTO_REFRESH_PLAYLISTS] ?: defaults.isMasterAutoSyncEnabled,
+        isAutoRefreshOnFavoritesEnabled = prefs[SettingsJobKeys.autoRefreshFavorites] ?: defaults.isAutoRefreshOnFavoritesEnabled,
+        isBackgroundEpgRefreshEnabled = prefs[SettingsJobKeys.backgroundEpgRefresh] ?: defaults.isBackgroundEpgRefreshEnabled,
     )
 }
 

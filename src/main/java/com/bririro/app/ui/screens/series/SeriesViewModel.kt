@@ -100,7 +100,7 @@ class SeriesViewModel @Inject constructor(
     /** The active provider's id (the group actions create their groups under it); null while none is active. */
     @Volatile internal var selectedSeriesId: Long? = null
 
-    private suspend fun follow(provider: Provider?) {
+    internal suspend fun follow(provider: Provider?) {
         selectedSeriesId = provider?.id
         if (provider == null) {
             uiState.update { it.copy(isLoading = false, categories = emptyList(), series = emptyList()) }
@@ -169,6 +169,14 @@ class SeriesViewModel @Inject constructor(
         val series = if (request.query.isBlank()) seriesRepository.getSeriesByProvider(request.providerId).first()
         else seriesRepository.searchSeries(request.query, request.providerId).first()
         return buildSnapshot(series, request.allFavorites, request.customCategories, request.providerCategories, request.hiddenCategoryIds)
+    }
+
+    /** Closes the group options. */
+    fun dismissCategoryOptions() = uiState.update { it.copy(categoryOptions = null) }
+
+    /** Closes the group rename and delete dialogs. */
+    fun dismissCategoryDialog() = uiState.update {
+        it.copy(showRenameGroupDialog = false, groupPendingRename = null, renameGroupError = null, showDeleteGroupDialog = false, groupPendingDelete = null)
     }
 
     companion object {
