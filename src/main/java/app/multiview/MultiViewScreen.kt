@@ -203,6 +203,45 @@ private fun TileActions(
     }
 }
 
+/**
+ * A tile's actions as the given MultiViewStateHandler redraws them: full screen ([onSelect]), retry when its stream
+ * failed, the audio ([onFocus], unless the tile has it), mute or unmute, move ([onReorder]), change channel ([onSwap])
+ * and remove.
+ */
+@Composable
+fun showTileActionDialog(
+    slot: MultiViewTile,
+    isMuted: Boolean,
+    isFocused: Boolean,
+    onMute: () -> Unit,
+    onReorder: () -> Unit,
+    onRetry: () -> Unit,
+    onSwap: () -> Unit,
+    onFocus: () -> Unit,
+    onRemove: () -> Unit,
+    onSelect: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val first = remember { FocusRequester() }
+    LaunchedEffect(Unit, block = suspendBlock(InvokeActionCoroutine(first, null)))
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            Modifier.background(Color.DarkGray).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(slot.channel?.name.orEmpty(), color = Color.White)
+            Button(onClick = onSelect, modifier = Modifier.focusRequester(first)) { Text("Full screen") }
+            if (slot.playbackState is Error) Button(onClick = onRetry) { Text("Retry") }
+            if (!isFocused) Button(onClick = onFocus) { Text("Play its audio") }
+            Button(onClick = onMute) { Text(if (isMuted) "Unmute" else "Mute") }
+            Button(onClick = onReorder) { Text("Move") }
+            Button(onClick = onSwap) { Text("Change channel") }
+            Button(onClick = onRemove) { Text("Remove") }
+        }
+    }
+}
+
 /** The channel picker: the active provider's live channels. */
 @Composable
 private fun ChannelPicker(channels: Flow<List<Channel>>, onPick: (Channel) -> Unit, onDismiss: () -> Unit) {
