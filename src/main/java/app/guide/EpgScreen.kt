@@ -155,7 +155,11 @@ fun EpgScreen(
             endMillis = state.guideWindowEnd,
             density = state.selectedDensity,
             onChannelClick = { channel ->
-                if (EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, state.parentalControlLevel)) {
+                // A category unlocked with the PIN in this session (submitParentalPin) stays open.
+                val unlocked = channel.categoryId?.let { category ->
+                    viewModel.guideContext.value?.let { viewModel.parentalControlManager.isUnlocked(it.providerId, category) }
+                } == true
+                if (!unlocked && EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, state.parentalControlLevel)) {
                     pendingAction.requestPinUnlock(pinError, showPinDialog, PendingChannelPlay(channel, state.channels))
                 } else onPlayChannel(channel)
             },
