@@ -146,6 +146,18 @@ fun EpgScreen(
                 pinError.value?.let { Text(it, color = AppColors.Coral) }
             }
         }
+        // A category unlocked with the PIN in this session (submitParentalPin) stays open.
+        val isLocked = { channel: Channel ->
+            val unlocked = channel.categoryId?.let { category ->
+                viewModel.guideContext.value?.let { viewModel.parentalControlManager.isUnlocked(it.providerId, category) }
+            } == true
+            !unlocked && EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, state.parentalControlLevel)
+        }
+        // A locked channel's programme opens once the PIN is right.
+        LaunchedEffect(pinDetails.value) {
+            pinDetails.value?.let { (channel, program) -> viewModel.selectProgram(channel, program) }
+            pinDetails.value = null
+        }
         // The given guide grid: rows by channel, programmes on the time line, the now line; its programmes are keyed by the guide's channel id.
         EpgGrid(
             channels = state.channels,
@@ -155,15 +167,13 @@ fun EpgScreen(
             endMillis = state.guideWindowEnd,
             density = state.selectedDensity,
             onChannelClick = { channel ->
-                // A category unlocked with the PIN in this session (submitParentalPin) stays open.
-                val unlocked = channel.categoryId?.let { category ->
-                    viewModel.guideContext.value?.let { viewModel.parentalControlManager.isUnlocked(it.providerId, category) }
-                } == true
-                if (!unlocked && EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, state.parentalControlLevel)) {
-                    pendingAction.requestPinUnlock(pinError, showPinDialog, PendingChannelPlay(channel, state.channels))
-                } else onPlayChannel(channel)
+                if (isLocked(channel)) pendingAction.requestPinUnlock(pinError, showPinDialog, PendingChannelPlay(channel, state.channels))
+                else onPlayChannel(channel)
             },
-            onProgramClick = viewModel::selectProgram,
+            onProgramClick = { channel, program ->
+                if (isLocked(channel)) pendingAction.requestPinUnlock(pinError, showPinDialog, PendingProgramDetails(channel, program))
+                else viewModel.selectProgram(channel, program)
+            },
             onChannelFocused = { _, _, _ -> },
             onProgramFocused = { _, _, _ -> },
             recordingKeys = recordingKeys,

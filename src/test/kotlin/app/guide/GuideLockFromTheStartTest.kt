@@ -9,6 +9,9 @@ import com.bririro.app.MainActivity
 import com.bririro.app.SingletonComponentImpl
 import com.bririro.app.managers.ChannelStateStore
 import com.bririro.data.local.BririRoDatabase
+import com.bririro.data.local.entity.ProgramEntity
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,8 +27,8 @@ import stubs.servers.xtream.XtreamPanelServer
 
 /**
  * A locked channel from the program's start: with parental control on, choosing an adult channel in the guide asks
- * for the PIN (the given EpgRenderNode check and request); a wrong PIN is refused, the right one unlocks its category
- * and plays it (the given PinEntryHandler and submitParentalPin).
+ * for the PIN (the given EpgRenderNode check and request), and so does its programme; a wrong PIN is refused, the
+ * right one unlocks its category and opens the programme (the given PinEntryHandler and submitParentalPin).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
@@ -40,6 +43,12 @@ class GuideLockFromTheStartTest {
         val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
         val database = graph.databaseProvider.get() as BririRoDatabase
         val providerId = storeNewsChannel(database, server, adult = true)
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS).toEpochMilli()
+        runBlocking {
+            database.programDao().insertAll(listOf(
+                ProgramEntity(providerId = providerId, channelId = "demo.news", title = "Business Hour", startTime = hour + 3_600_000L, endTime = hour + 7_200_000L),
+            ))
+        }
         val settings = graph.contentSettingsRepositoryProvider.get() as ContentSettingsRepository
         runBlocking {
             settings.setPin("1234")
@@ -52,6 +61,11 @@ class GuideLockFromTheStartTest {
         screen.waitFor { "Demo News" in screen.texts() }
         screen.click("Demo News")
         screen.waitFor { "Enter the PIN" in screen.texts() }
+        screen.click("Cancel")
+        screen.waitFor { "Enter the PIN" !in screen.texts() }
+        // Its programme asks for the PIN too.
+        screen.click("Business Hour")
+        screen.waitFor { "Enter the PIN" in screen.texts() }
 
         fun enter(pin: String) {
             screen.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(pin))
@@ -60,7 +74,8 @@ class GuideLockFromTheStartTest {
         enter("0000")
         screen.waitFor { "Incorrect PIN" in screen.texts() }
         enter("1234")
-        screen.waitFor { "Enter the PIN" !in screen.texts() }
+        // The programme's details open, and the channel's category is unlocked for the session.
+        screen.waitFor { "Enter the PIN" !in screen.texts() && "Guide data" in screen.texts() }
         val store = graph.channelStateStoreProvider.get() as ChannelStateStore
         assertTrue(store.isUnlocked(providerId, 1L))
     }
