@@ -146,12 +146,13 @@ fun EpgScreen(
                 pinError.value?.let { Text(it, color = AppColors.Coral) }
             }
         }
-        // A category unlocked with the PIN in this session (submitParentalPin) stays open.
+        // The parental control level set now; a category unlocked with the PIN in this session (submitParentalPin) stays open.
+        val parentalLevel by viewModel.preferencesRepository.parentalControlLevel.collectAsStateWithLifecycle(null)
         val isLocked = { channel: Channel ->
             val unlocked = channel.categoryId?.let { category ->
                 viewModel.guideContext.value?.let { viewModel.parentalControlManager.isUnlocked(it.providerId, category) }
             } == true
-            !unlocked && EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, state.parentalControlLevel)
+            !unlocked && EpgRenderNode.isChannelLocked(channel, state.categories.associateBy { it.id }, parentalLevel ?: 0)
         }
         // A locked channel's programme opens once the PIN is right.
         LaunchedEffect(pinDetails.value) {

@@ -177,7 +177,6 @@ class EpgViewModel @Inject constructor(
 
     private suspend fun load(provider: Provider, query: GuideQuery) {
         _uiState.update { it.copy(isRefreshing = true) }
-        parentalLevel = settingsRepository.parentalControlLevel.first() ?: 0
         val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
         getProgramsForChannelsFlow(inCategory, provider.id).collect { programsByEpgId -> show(query, inCategory, programsByEpgId) }
     }
@@ -208,7 +207,6 @@ class EpgViewModel @Inject constructor(
                 selectedCategoryId = query.categoryId,
                 selectedChannelMode = query.mode,
                 showFavoritesOnly = query.mode == EpgChannelMode.FAVORITES,
-                parentalControlLevel = parentalLevel,
                 showScheduledOnly = query.mode == EpgChannelMode.SCHEDULED,
                 favoriteChannelIds = query.favoriteIds,
                 channels = shown,
@@ -466,7 +464,4 @@ class EpgViewModel @Inject constructor(
         // follow() runs once the first provider arrives, after construction; the check keeps an early run safe.
         if (guideContext != null) guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
     }
-
-    /** The parental control level read with the guide's last load (a locked channel asks for the PIN). */
-    private var parentalLevel = 0
 }
