@@ -24,6 +24,7 @@ import multiview.MultiViewSlot
 import multiview.MultiViewSlots
 import multiview.PerformanceMode
 import multiview.loadSlot
+import multiview.observeSlotState
 
 /**
  * The fixed multiview: up to four channels side by side, each on its own engine from the
@@ -143,6 +144,8 @@ class MultiViewViewModel(
     fun bindPlayer(slotIndex: Int, generation: Long, player: PlayerEngine) {
         stateJobs.remove(slotIndex)?.cancel()
         stateJobs[slotIndex] = viewModelScope.launch {
+            // The picture's state (format, dynamic range) goes into the slot through the given observeSlotState.
+            if (player is app.playback.Media3PlayerEngine) launch { observeSlotState(slotIndex, generation, player, this@MultiViewViewModel) }
             player.playbackState.collect { state ->
                 if (generation != this@MultiViewViewModel.generation) return@collect
                 val error = player.error.value
@@ -232,6 +235,13 @@ class MultiViewViewModel(
     }
 
     companion object {
+        /** The shared selection's slots start when [generation] is still the current one (MultiViewLoadContinuation's step). */
+        @JvmStatic
+        suspend fun loadState(viewModel: MultiViewViewModel, generation: Long) {
+            kotlinx.coroutines.yield()
+            if (generation == 0L || generation == viewModel.generation) viewModel.startFromSelection()
+        }
+
         /** The AUTO mode's policy for a device tier (the table MultiViewUpdater applies per mode). */
         fun policyFor(tier: DeviceTier): MultiViewPerformancePolicyUiModel {
             val (slots, staggerMs) = when (tier) {
