@@ -92,6 +92,9 @@ class EpgViewModel @Inject constructor(
     /** The guide-data override dialog's state: the channel, its mapping in use and the candidates found. */
     internal val overrideStateFlow = MutableStateFlow(EpgOverrideUiState())
 
+    /** The source shown now (its provider), null while there is none; declared before init, which may follow a provider at once. */
+    internal val guideContext = MutableStateFlow<app.guide.GuideContext?>(null)
+
     /** The programmes with a recording scheduled or running (the grid marks them by recordingKey). */
     val recordingKeys: StateFlow<Set<String>> = recordingManager.observeRecordings()
         .map { runs -> runs.filter(activeRecordingFilter).map(recordingKeySelector).toSet() }
@@ -459,12 +462,7 @@ class EpgViewModel @Inject constructor(
     /** The categories unlocked with the PIN in this session. */
     internal val parentalControlManager: ChannelStateStore get() = channelStateStore as ChannelStateStore
 
-    /** The source shown now (its provider), null while there is none. */
-    internal val guideContext = MutableStateFlow<app.guide.GuideContext?>(null)
-
-    @Suppress("SENSELESS_COMPARISON")
     private fun followContext(provider: Provider?) {
-        // follow() runs once the first provider arrives, after construction; the check keeps an early run safe.
-        if (guideContext != null) guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
+        guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
     }
 }
