@@ -92,6 +92,9 @@ class EpgViewModel @Inject constructor(
     /** The guide-data override dialog's state: the channel, its mapping in use and the candidates found. */
     internal val overrideStateFlow = MutableStateFlow(EpgOverrideUiState())
 
+    /** The source shown now (its provider), null while there is none; declared before init, which may follow a provider at once. */
+    internal val guideContext = MutableStateFlow<app.guide.GuideContext?>(null)
+
     /** The programmes with a recording scheduled or running (the grid marks them by recordingKey). */
     val recordingKeys: StateFlow<Set<String>> = recordingManager.observeRecordings()
         .map { runs -> runs.filter(activeRecordingFilter).map(recordingKeySelector).toSet() }
@@ -180,7 +183,6 @@ class EpgViewModel @Inject constructor(
 
     private suspend fun load(provider: Provider, query: GuideQuery) {
         _uiState.update { it.copy(isRefreshing = true) }
-        parentalLevel = settingsRepository.parentalControlLevel.first() ?: 0
         val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
         getProgramsForChannelsFlow(inCategory, provider.id).collect { programsByEpgId -> show(query, inCategory, programsByEpgId) }
     }
@@ -211,7 +213,6 @@ class EpgViewModel @Inject constructor(
                 selectedCategoryId = query.categoryId,
                 selectedChannelMode = query.mode,
                 showFavoritesOnly = query.mode == EpgChannelMode.FAVORITES,
-                parentalControlLevel = parentalLevel,
                 showScheduledOnly = query.mode == EpgChannelMode.SCHEDULED,
                 favoriteChannelIds = query.favoriteIds,
                 channels = shown,
@@ -461,15 +462,7 @@ class EpgViewModel @Inject constructor(
     /** The categories unlocked with the PIN in this session. */
     internal val parentalControlManager: ChannelStateStore get() = channelStateStore as ChannelStateStore
 
-    /** The source shown now (its provider), null while there is none. */
-    internal val guideContext = MutableStateFlow<app.guide.GuideContext?>(null)
-
-    @Suppress("SENSELESS_COMPARISON")
     private fun followContext(provider: Provider?) {
-        // follow() runs once the first provider arrives, after construction; the check keeps an early run safe.
-        if (guideContext != null) guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
+        guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
     }
-
-    /** The parental control level read with the guide's last load (a locked channel asks for the PIN). */
-    private var parentalLevel = 0
 }
