@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
@@ -260,3 +261,11 @@ fun SearchFilterChip(label: String, selected: Boolean, onClick: () -> Unit, modi
 @Composable
 fun searchScreenContent(viewModel: SearchViewModel, focusRequester: androidx.compose.ui.focus.FocusRequester, query: String, searched: androidx.compose.runtime.State<*>, channels: androidx.compose.runtime.State<*>, movies: androidx.compose.runtime.State<*>, series: androidx.compose.runtime.State<*>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any =
     app.ui.compose.SearchFieldItem(viewModel::setQuery, focusRequester, query, searched, channels, movies, series)
+
+/** A search row's icon and label (app/ui/player/ToolbarSectionAction's other kinds): [icon] beside [label]. */
+@Composable
+fun searchRowContent(icon: androidx.compose.ui.graphics.ImageBitmap, label: String, scope: androidx.compose.foundation.layout.RowScope): Any {
+    androidx.compose.foundation.Image(icon, contentDescription = label, modifier = Modifier.size(24.dp))
+    Text(label)
+    return Unit
+}

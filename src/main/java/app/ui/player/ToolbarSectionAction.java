@@ -4,7 +4,7 @@ import app.search.SearchScreenKt;
 
 import kotlin.jvm.functions.Function3;
 
-import graphics.IconImage;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowScope;
@@ -15,10 +15,10 @@ import androidx.compose.runtime.Composer;
  */
 public final class ToolbarSectionAction implements Function3 {
     public final int $r8$classId;
-    public final IconImage section;
+    public final ImageBitmap section;
     public final String label;
 
-    public ToolbarSectionAction(int classId, IconImage section, String testTag) {
+    public ToolbarSectionAction(int classId, ImageBitmap section, String testTag) {
         this.$r8$classId = classId;
         this.section = section;
         this.label = testTag;
