@@ -162,6 +162,14 @@ object PlayerDialogs {
         PlayerNoticeAction.DISMISS -> "Close"
     }
 
+    /** A variant row of the variant dialog (the given VariantLabelComposable): [trackSelectionItem] with its defaults, in the compiled form. */
+    @JvmStatic
+    fun trackSelectionItemWithDefaults(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier, composer: androidx.compose.runtime.Composer) {
+        val row: @Composable () -> Unit = { trackSelectionItem(label, selected, onClick, modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
+
     /**
      * One row of an option list in the form the given SpeedOptionList calls it (its composer handed in): [label],
      * marked when [selected], choosing it runs [onClick].

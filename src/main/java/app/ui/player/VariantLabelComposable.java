@@ -52,7 +52,7 @@ public final class VariantLabelComposable implements kotlin.jvm.functions.Functi
             // The index must be within variants, or get throws before anything is drawn.
             LiveChannelVariant liveChannelVariant = (LiveChannelVariant) this.variants.get(index);
             composerImpl.startReplaceGroup(1046549365);
-            kotlin.collections.builders.ListBuilder labels = kotlin.collections.CollectionsKt.createListBuilder();
+            kotlin.collections.builders.ListBuilder labels = (kotlin.collections.builders.ListBuilder) kotlin.collections.CollectionsKt.createListBuilder();
             String resolutionLabel = liveChannelVariant.getAttributes().getResolutionLabel();
             if (resolutionLabel != null) {
                 labels.add(resolutionLabel);
