@@ -191,4 +191,55 @@ object CompactGuideDialogs {
             Button(onClick = onDismiss) { Text("Close") }
         }
     }
+
+    /**
+     * A series' episodes in the guide's column (the given GuideEpisodeLoaderAction, kind 0; the player's plain episode
+     * list, app.ui.player.SeasonListContent): [episodes] with [accent], the list focused by [focusRequester]; choosing
+     * one runs [onSelect], focusing one [onFocused], Play [onPlay]. The two states, [count] and [focusRequester2],
+     * named by no caller, are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun episodeLoader(
+        viewOptions: androidx.compose.runtime.MutableState<*>, focusRequester: FocusRequester, header: androidx.compose.runtime.MutableState<*>,
+        episodes: List<com.bririro.domain.model.Episode>, accent: Long, count: Int, onSelect: (com.bririro.domain.model.Episode) -> Unit,
+        onFocused: (com.bririro.domain.model.Episode) -> Unit, onPlay: () -> Unit, focusRequester2: FocusRequester,
+        scope: ColumnScope, composer: Composer, changed: Int,
+    ): Any {
+        composeIn(composer) {
+            androidx.compose.foundation.lazy.LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(4.dp),
+                content = app.ui.player.SeasonListContent(episodes, accent, onPlay, onSelect, focusRequester, onFocused),
+            )
+        }
+        return Unit
+    }
+
+    /**
+     * The guide's search row in its column (the given GuideActionBuilder, kind 0): the search field
+     * ([GuideSearchField]: [query], [onQueryChange] as it is typed, [onSubmit] on the keyboard's Search, [onClear],
+     * focused by [focusRequester]) and Close ([onClose]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun guideActionRow(
+        query: String, onSubmit: kotlin.jvm.functions.Function1<*, *>, onClear: () -> Unit, onQueryChange: kotlin.jvm.functions.Function1<*, *>,
+        focusRequester: FocusRequester, onClose: () -> Unit, scope: ColumnScope, composer: Composer, changed: Int?,
+    ): Any {
+        composeIn(composer) {
+            GuideSearchField(
+                query, onQueryChange as (String) -> Unit, "Search the guide", Modifier.fillMaxWidth(), focusRequester,
+                onSubmit = onSubmit as (String) -> Unit, onClear = onClear,
+            )
+            Button(onClick = onClose) { Text("Close") }
+        }
+        return Unit
+    }
+
+    /** [guideActionRow] in the guide's second column (GuideActionBuilder's other kind). */
+    @JvmStatic
+    fun guideActionRowVariant(
+        query: String, onSubmit: kotlin.jvm.functions.Function1<*, *>, onClear: () -> Unit, onQueryChange: kotlin.jvm.functions.Function1<*, *>,
+        focusRequester: FocusRequester, onClose: () -> Unit, scope: ColumnScope, composer: Composer, changed: Int?,
+    ): Any = guideActionRow(query, onSubmit, onClear, onQueryChange, focusRequester, onClose, scope, composer, changed)
 }

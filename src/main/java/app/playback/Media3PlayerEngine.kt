@@ -69,6 +69,7 @@ class Media3PlayerEngine(
         val _stats = MutableStateFlow(PlayerStats())
         val stats: StateFlow<PlayerStats> = _stats.asStateFlow()
         var pollJob: Job? = null
+        @JvmField
         var keepScreenOn: Boolean = false
         /** Whether the loop samples the stats (the diagnostics setting, off for live: LiveFlagUpdater); positions go on either way. */
         var enabled: Boolean = true
@@ -179,6 +180,7 @@ class Media3PlayerEngine(
     private val _events = MutableSharedFlow<PlayerEvent>(extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val playerEvents: SharedFlow<PlayerEvent> = _events.asSharedFlow()
 
+    @JvmField
     val playbackMonitor = PlaybackMonitor(this)
     val trackManager = TrackManager()
     val audioFocusManager = AudioFocusManager()
@@ -270,6 +272,21 @@ class Media3PlayerEngine(
     private val _surfaceViewState = MutableStateFlow(SurfaceType.SURFACE_VIEW)
     /** The kind of surface the player's view renders into. */
     val surfaceViewState: StateFlow<SurfaceType> = _surfaceViewState.asStateFlow()
+
+    /** The picture's state for a multiview slot (the given SlotStateCollector): state, format, failure and dynamic range. */
+    val surfaceState: kotlinx.coroutines.flow.Flow<SlotSurfaceState>
+        get() = kotlinx.coroutines.flow.combine(playbackState, videoFormat, error) { state, video, failure ->
+            val format = exoPlayer?.videoFormat
+            val dolbyVision = format?.sampleMimeType == androidx.media3.common.MimeTypes.VIDEO_DOLBY_VISION
+            val range = when {
+                format == null -> null
+                dolbyVision -> "Dolby Vision"
+                format.colorInfo?.colorTransfer == androidx.media3.common.C.COLOR_TRANSFER_ST2084 -> "HDR10"
+                format.colorInfo?.colorTransfer == androidx.media3.common.C.COLOR_TRANSFER_HLG -> "HLG"
+                else -> "SDR"
+            }
+            SlotSurfaceState(state, video, failure, range, if (dolbyVision) (if (format?.codecs != null) "profile ${format.codecs}" else "base layer") else null)
+        }
     /** Video stalls seen, and the recovery rung of the current run of them. */
     var errorCount: Int = 0
     var reconnectAttempts: Int = 0

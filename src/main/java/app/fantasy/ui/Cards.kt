@@ -42,6 +42,20 @@ fun MovieCard(
     PosterCard(movie.name, movie.posterUrl, null, onClick, modifier, onLongClick, isSelected, focusedScale, isFavorite, enabled, width, height)
 }
 
+/** The movie card in the size [cardStyle] gives (the movies grid's item builders). */
+@Composable
+fun MovieCard(
+    movie: Movie,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onLongClick: (() -> Unit)? = null,
+    isFavorite: Boolean = false,
+    cardStyle: app.ui.movies.MovieCardStyle,
+    isSelected: Boolean = false,
+) {
+    MovieCard(movie, onClick, modifier, onLongClick, isSelected, isFavorite = isFavorite, width = cardStyle.width, height = cardStyle.height)
+}
+
 /** A series' poster card with its title and [releaseDate]; marked when a favourite or selected. */
 @Composable
 @JvmName("SeriesCard_yndP2WQ")
@@ -65,6 +79,27 @@ fun SeriesCard(
 @Composable
 fun SeriesCard(series: Series, onClick: () -> Unit, onFocus: () -> Unit, selected: Boolean, modifier: Modifier = Modifier) {
     SeriesCard(series, onClick, modifier.onFocusChanged { if (it.isFocused) onFocus() }, isSelected = selected)
+}
+
+/**
+ * The library grid's series card: [selected] marks it a favourite, [focused] marks the card the grid remembers,
+ * [compact] draws it smaller (the poster, title and padding fit the grid's 2:3 cell); it reports its focus to [onFocus].
+ */
+@Composable
+@JvmName("SeriesGridCard")
+fun SeriesCard(
+    series: Series,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    onFocus: () -> Unit,
+    selected: Boolean,
+    compact: Boolean,
+    focused: Boolean,
+) {
+    SeriesCard(
+        series, onClick, modifier.onFocusChanged { if (it.isFocused) onFocus() }, isSelected = focused, isFavorite = selected,
+        width = if (compact) 90.dp else 110.dp, height = if (compact) 135.dp else 165.dp,
+    )
 }
 
 /** The series card while the series are reordered: [isPending] marks the one picked to move. */

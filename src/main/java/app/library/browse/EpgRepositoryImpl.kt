@@ -1,7 +1,7 @@
 package app.library.browse
 
 import app.data.query.ChannelDao
-import app.data.query.EpgSourceRepository
+import com.bririro.domain.repository.EpgSourceRepository
 import app.data.query.ProgramDao
 import app.data.query.ProgramStageDao
 import app.epg.mapper.toProgram
@@ -40,6 +40,9 @@ open class StreamSearchDao(
 ) : EpgRepository {
     /** The guide sources this repository reads (the settings' EPG-source jobs reach them through it). */
     val sources: EpgSourceRepositoryImpl get() = epgSourceRepository as EpgSourceRepositoryImpl
+
+    /** The XMLTV sources' programme table (the given EpgProgrammeBatchCoroutine's name). */
+    val programmeDao: app.data.query.EpgProgrammeDao get() = sources.epgProgrammeDao
 
     private val offsetMs: Flow<Long> = preferencesRepository.epgTimeOffsetMinutes.map { (it ?: 0) * 60_000L }
 
@@ -201,6 +204,15 @@ open class StreamSearchDao(
 
     private companion object {
         const val SOURCE_PROVIDER = "PROVIDER"
+    }
+
+    /**
+     * Whether the channel [channelId] has an alternative among [sources] (the channels a multiview tile may
+     * switch to): another channel of the same guide channel.
+     */
+    fun observeSources(channelId: Long, sources: List<*>): Flow<Boolean> = kotlinx.coroutines.flow.flow {
+        val guideId = channelDao.getById(channelId)?.epgChannelId?.takeIf { it.isNotBlank() }
+        emit(guideId != null && sources.any { it is com.bririro.domain.model.Channel && it.id != channelId && it.epgChannelId == guideId })
     }
 }
 

@@ -512,6 +512,18 @@ fun loginButtonText(canLogin: Boolean, scope: androidx.compose.foundation.layout
 @Composable
 fun showTorGuardPasteDialog(onDismiss: () -> Unit, onSave: (String) -> Unit) = TorGuardPasteDialog(onSave, onDismiss)
 
+/** A setting that is on or off: its [title] over [subtitle], its state ([checked]); a click toggles it ([onClick]). */
+@Composable
+fun ToggleRow(title: String, subtitle: String, checked: Boolean, onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(title)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall)
+        }
+        Text(if (checked) "On" else "Off")
+    }
+}
+
 /** A provider row's text in its box (app/ui/player/ArgumentDispatchCall, other kinds): [text], marked while [flag], over [secondaryText]. */
 @Composable
 fun providerRowContent(text: String, flag: Boolean, secondaryText: String, scope: androidx.compose.foundation.layout.BoxScope): Any {

@@ -24,6 +24,7 @@ import app.recording.RecordingManager
 import com.bririro.domain.model.RecordingRecurrence
 import app.settings.ContentSettingsRepository
 import com.bririro.app.managers.ReminderManager
+import com.bririro.app.managers.ChannelStateStore
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
@@ -99,6 +100,12 @@ class EpgViewModel @Inject constructor(
     /** The programme whose details are open, with its channel. */
     val selectedProgram = MutableStateFlow<Pair<Channel, Program>?>(null)
 
+    /**
+     * Bumped to read the guide again (a channel's guide data chosen by hand). Declared before init: when the stored
+     * settings are read at once, init's coroutine reaches the guide's combine before the constructor ends.
+     */
+    private val guideRefresh = MutableStateFlow(0)
+
     init {
         viewModelScope.launch {
             // The density and channel mode chosen last time; a stored name that matches no entry is ignored (EpgInitLoader's rule).
@@ -112,6 +119,7 @@ class EpgViewModel @Inject constructor(
 
     private suspend fun follow(provider: Provider?) {
         currentProviderId = provider?.id
+        followContext(provider)
         _uiState.value = emptyState(provider)
         if (provider == null) {
             _uiState.update { it.copy(isInitialLoading = false) }
@@ -140,9 +148,6 @@ class EpgViewModel @Inject constructor(
             runCatching { if (epgIds.isEmpty()) emptyMap() else epgRepository.getProgramsForEpgChannelIds(providerId, epgIds, start, start + WINDOW_MS) }
         }
     }
-
-    /** Bumped to read the guide again (a channel's guide data chosen by hand). */
-    private val guideRefresh = MutableStateFlow(0)
 
     /** The guide data's repository, as the override jobs (applyEpgOverride, clearEpgOverride) write through it. */
     internal val repository: EpgRepository get() = epgRepository
@@ -175,6 +180,7 @@ class EpgViewModel @Inject constructor(
 
     private suspend fun load(provider: Provider, query: GuideQuery) {
         _uiState.update { it.copy(isRefreshing = true) }
+        parentalLevel = settingsRepository.parentalControlLevel.first() ?: 0
         val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
         getProgramsForChannelsFlow(inCategory, provider.id).collect { programsByEpgId -> show(query, inCategory, programsByEpgId) }
     }
@@ -205,6 +211,7 @@ class EpgViewModel @Inject constructor(
                 selectedCategoryId = query.categoryId,
                 selectedChannelMode = query.mode,
                 showFavoritesOnly = query.mode == EpgChannelMode.FAVORITES,
+                parentalControlLevel = parentalLevel,
                 showScheduledOnly = query.mode == EpgChannelMode.SCHEDULED,
                 favoriteChannelIds = query.favoriteIds,
                 channels = shown,
@@ -382,5 +389,87 @@ class EpgViewModel @Inject constructor(
                 channel.id to programs[channel.epgChannelId].orEmpty().filter { it.endTime > from && it.startTime < to }.sortedBy { it.startTime }
             }
         }
+
+        /**
+         * Publishes a guide [snapshot] (its channels, programmes, categories and window) in [channelMode], and reads
+         * the guide again when [needsReload]: the function the given frame EpgLoadContinuation resumes. It does not
+         * suspend, so the frame is never resumed; [unused], null in the frame and named by no caller, is not read.
+         */
+        @JvmStatic
+        @JvmName("load")
+        @Suppress("UNUSED_PARAMETER")
+        internal fun load(
+            viewModel: EpgViewModel, snapshot: app.guide.GuideBaseSnapshot?, channelMode: EpgChannelMode?, needsReload: Boolean,
+            unused: Any?, completion: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            if (snapshot != null) viewModel._uiState.update {
+                it.copy(
+                    currentProviderName = snapshot.currentProviderName,
+                    providerSourceLabel = snapshot.providerSourceLabel,
+                    providerArchiveSummary = snapshot.providerArchiveSummary.orEmpty(),
+                    categories = snapshot.categories,
+                    selectedCategoryId = snapshot.selectedCategoryId,
+                    selectedChannelMode = channelMode ?: it.selectedChannelMode,
+                    parentalControlLevel = snapshot.parentalControlLevel,
+                    showFavoritesOnly = snapshot.showFavoritesOnly,
+                    favoriteChannelIds = snapshot.favoriteChannelIds,
+                    channels = snapshot.visibleChannels,
+                    programsByChannel = snapshot.baseProgramsByChannel,
+                    isInitialLoading = false,
+                    totalChannelCount = snapshot.allChannels.size,
+                    channelsWithSchedule = snapshot.baseChannelsWithSchedule,
+                    failedScheduleCount = snapshot.failedScheduleCount,
+                    lastUpdatedAt = snapshot.lastUpdatedAt,
+                    isGuideStale = snapshot.baseGuideStale,
+                    guideAnchorTime = snapshot.guideAnchorTime,
+                    guideWindowStart = snapshot.guideWindowStart,
+                    guideWindowEnd = snapshot.guideWindowEnd,
+                    hasMoreChannels = snapshot.hasMoreChannels,
+                )
+            }
+            if (needsReload) viewModel.refreshGuideState()
+            return Unit
+        }
+
+        /**
+         * The programmes of the channels shown, between [start] and [end], by channel id: the function the given
+         * frame EpgLoadContinuation2 resumes (a fresh call makes the frame and reads through [loadProgramsForChannels];
+         * the resume gives the read's result). The other values, zero or null in the frame and named by no caller,
+         * are not read.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun loadEpgWindow(
+            viewModel: EpgViewModel, start: Long, end: Long, unusedCount: Int, unusedA: Set<*>?, unusedFlag: Boolean,
+            unusedB: Set<*>?, completion: kotlin.coroutines.Continuation<Any?>,
+        ): Any? {
+            if (completion is app.guide.EpgLoadContinuation2 && completion.label and Int.MIN_VALUE != 0) {
+                completion.label -= Int.MIN_VALUE
+                kotlin.Result<Any?>(completion.result).getOrThrow()
+                return completion.result
+            }
+            val frame = app.guide.EpgLoadContinuation2(viewModel, completion as kotlin.coroutines.jvm.internal.ContinuationImpl)
+            val channels = viewModel._uiState.value.channels
+            val providerId = viewModel.currentProviderId ?: channels.firstOrNull()?.providerId ?: return emptyMap<Long, List<Program>>()
+            return loadProgramsForChannels(viewModel, channels, providerId, null, null, start, end, frame)
+        }
     }
+
+    /** The parental settings, as the guide's PIN step (submitParentalPin) reads them. */
+    internal val preferencesRepository: ContentSettingsRepository get() = settingsRepository
+
+    /** The categories unlocked with the PIN in this session. */
+    internal val parentalControlManager: ChannelStateStore get() = channelStateStore as ChannelStateStore
+
+    /** The source shown now (its provider), null while there is none. */
+    internal val guideContext = MutableStateFlow<app.guide.GuideContext?>(null)
+
+    @Suppress("SENSELESS_COMPARISON")
+    private fun followContext(provider: Provider?) {
+        // follow() runs once the first provider arrives, after construction; the check keeps an early run safe.
+        if (guideContext != null) guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
+    }
+
+    /** The parental control level read with the guide's last load (a locked channel asks for the PIN). */
+    private var parentalLevel = 0
 }
