@@ -174,7 +174,17 @@ data class SettingsUiState internal constructor(
     val isBackgroundEpgRefreshEnabled: Boolean = false,
     /** The saved searches (SettingsKeys.SAVED_SEARCHES), the names CheckNameAndSaveJob checks a new one against. */
     val existingNames: List<String> = emptyList(),
+    /** The update card (SettingsScreenContent.7): the stored release, the updater's download, its switches and check. */
+    val appUpdate: AppUpdateUiModel = AppUpdateUiModel(),
+    val isCheckingForAppUpdate: Boolean = false,
+    val autoCheckAppUpdates: Boolean = true,
+    val autoDownloadAppUpdates: Boolean = true,
+    /** The recording card's last outcome (its record and schedule buttons) as string resources (0: none), and whether those buttons work. */
+    val recordingNotice: Int = 0,
+    val recordingWarning: Int = 0,
+    val recordingSchedulingEnabled: Boolean = true,
 ) {
+    val recordingItems: List<RecordingItem> get() = recordings
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
     val isParentalControlEnabled: Boolean get() = parentalControlLevel > 0

@@ -170,6 +170,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch(block = ObserveContentCountsJob(this, null))
         viewModelScope.launch(block = ObserveRecordingsJob(this, null))
         viewModelScope.launch(block = ObserveRecordingStorageJob(this, null))
+        viewModelScope.launch { app.ui.settings.ObserveAppUpdateJob(this@SettingsViewModel).run() }
         viewModelScope.launch(block = ObserveEpgSourcesJob(this, null))
         viewModelScope.launch(block = ObserveBackupStateJob(this, null))
         viewModelScope.launch(block = ObserveUpdateStateJob(this, null))
