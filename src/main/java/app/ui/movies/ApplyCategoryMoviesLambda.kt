@@ -8,7 +8,11 @@ import kotlinx.coroutines.flow.update
 internal class ApplyCategoryMoviesLambda(
     private val viewModel: MoviesViewModel,
         private val category: com.bririro.domain.model.Category
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: MoviesViewModel, category: com.bririro.domain.model.Category, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, category)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Without a pending provider id there is nothing to load, so an empty list is shown rather
      * than failing.

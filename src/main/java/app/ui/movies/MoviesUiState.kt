@@ -79,6 +79,11 @@ data class MovieCardConfig(
     @JvmField val collectionRows: List<MovieCollectionRow> = emptyList(),
     /** The library's lens rows that hold movies (MovieLensLoader). */
     @JvmField val lensRows: Map<MovieLens, List<app.ui.lens.LensEntry<Movie>>> = emptyMap(),
+    /** The favourites group whose options (rename, delete) are open. */
+    @JvmField val categoryOptions: Category? = null,
+    /** A favourites category is open in the panel, with its entries. */
+    @JvmField val showCategoryItems: Boolean = false,
+    @JvmField val categoryMediaItems: List<Favorite> = emptyList(),
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
@@ -122,6 +127,12 @@ data class MovieCardConfig(
                 selectedIds = if (set(26)) v26 as Set<Long> else state.selectedIds,
                 movies = if (set(29)) v29 as List<Movie> else state.movies,
                 categories = if (set(30)) categories as List<Category> else state.categories,
+                categoryOptions = if (set(33)) v33 as Category? else state.categoryOptions,
+                showRenameGroupDialog = if (set(34)) v34 else state.showRenameGroupDialog,
+                groupToRename = if (set(35)) v35 as Category? else state.groupToRename,
+                renameGroupError = if (set(36)) v36 as String? else state.renameGroupError,
+                showDeleteGroupDialog = if (set(37)) v37 else state.showDeleteGroupDialog,
+                groupToDelete = if (set(38)) v38 as Category? else state.groupToDelete,
                 visibleCategoryIds = if (set(41)) visibleCategoryIds as List<Long> else state.visibleCategoryIds,
             )
         }

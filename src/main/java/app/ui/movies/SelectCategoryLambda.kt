@@ -9,7 +9,11 @@ import kotlinx.coroutines.flow.update
 internal class SelectCategoryLambda(
     private val viewModel: MoviesViewModel,
         private val category: com.bririro.domain.model.Category
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: MoviesViewModel, category: com.bririro.domain.model.Category, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, category)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend fun invoke() {
         // With no active provider the category cannot be hidden, so the call returns without any
         // change or message.

@@ -8,7 +8,11 @@ import com.bririro.domain.model.ContentType
 class LoadCategorySeriesAction(
     val viewModel: SeriesViewModel,
     val category: Category
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: SeriesViewModel, category: Category, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, category)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend fun invoke() {
         // With no selected id, no load runs and the category opens with an empty list.
         val providerId = viewModel.selectedSeriesId

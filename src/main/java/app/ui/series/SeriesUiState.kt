@@ -53,6 +53,8 @@ data class SeriesUiState(
     @JvmField val categoryOptions: Category? = null,
     /** The library grid draws its series cards smaller. */
     @JvmField val isCompact: Boolean = false,
+    /** The grid takes the focus (a favourites category just opened in it). */
+    @JvmField val isGridFocused: Boolean = false,
 ) {
     /** The groups the delete and rename dialogs ask about, under the names the compiled pieces read. */
     @JvmField val categoryToDelete: Category? = groupPendingDelete

@@ -162,6 +162,21 @@ class MoviesViewModel @Inject constructor(
         )
     }
 
+    /** The active provider's id under the name the category panel and the provider load use. */
+    internal var pendingCategoryId: Long?
+        get() = currentProviderId
+        set(value) { currentProviderId = value }
+
+    /** Closes the category options (before a favourites category opens). */
+    fun reset() = _uiState.update { it.copy(categoryOptions = null) }
+
+    /** The favourites [entries] whose movie the active provider's library holds (the category panel's load step). */
+    internal suspend fun heldEntries(entries: List<com.bririro.domain.model.Favorite>): List<com.bririro.domain.model.Favorite> {
+        val providerId = currentProviderId ?: return emptyList()
+        val held = movieRepository.getMoviesByProvider(providerId).first().mapTo(HashSet()) { it.id }
+        return entries.filter { it.contentId in held }
+    }
+
     companion object {
         /** How many movies a lens row holds (as the favourite and continue rows). */
         private const val LENS_SIZE = 18

@@ -107,7 +107,10 @@ class SeriesViewModel @Inject constructor(
             return
         }
         val choices = uiState.map { Choices(it.selectedCategoryName, it.filterType, it.sortBy, it.searchQuery) }.distinctUntilChanged()
-        combine(seriesRepository.getSeriesByProvider(provider.id), seriesRepository.getCategories(provider.id), choices) { series, categories, choice ->
+        val visibleCategories = combine(seriesRepository.getCategories(provider.id), preferencesRepository.hiddenCategoriesFlow(provider.id, ContentType.SERIES)) { categories, hidden ->
+            categories.filter { it.id !in hidden }
+        }
+        combine(seriesRepository.getSeriesByProvider(provider.id), visibleCategories, choices) { series, categories, choice ->
             Triple(series, categories, choice)
         }.collect { (series, categories, choice) ->
             val selected = categories.firstOrNull { it.name == choice.categoryName }
@@ -177,6 +180,13 @@ class SeriesViewModel @Inject constructor(
     /** Closes the group rename and delete dialogs. */
     fun dismissCategoryDialog() = uiState.update {
         it.copy(showRenameGroupDialog = false, groupPendingRename = null, renameGroupError = null, showDeleteGroupDialog = false, groupPendingDelete = null)
+    }
+
+    /** The favourites [entries] whose series the active provider's library holds (the category panel's load step). */
+    internal suspend fun heldEntries(entries: List<Favorite>): List<Favorite> {
+        val providerId = selectedSeriesId ?: return emptyList()
+        val held = seriesRepository.getSeriesByProvider(providerId).first().mapTo(HashSet()) { it.id }
+        return entries.filter { it.contentId in held }
     }
 
     companion object {
