@@ -39,6 +39,7 @@ class LibraryFilterSettings(private val preferences: PreferencesRepository) {
     private val level: Flow<Int> get() = preferences.parentalControlLevel.map { it ?: 0 }
 
     val playerStateFlow: Flow<Int> get() = level
+    val playerState: Flow<Int> get() = level
     val movieFilterFlow: Flow<Int> get() = level
     val updates: Flow<Int> get() = level
 

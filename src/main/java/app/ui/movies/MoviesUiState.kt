@@ -84,6 +84,8 @@ data class MovieCardConfig(
     /** A favourites category is open in the panel, with its entries. */
     @JvmField val showCategoryItems: Boolean = false,
     @JvmField val categoryMediaItems: List<Favorite> = emptyList(),
+    /** Parental control's level (0 off), as the library's browse pages filter at it. */
+    @JvmField val protectionLevel: Int = 0,
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
@@ -124,6 +126,7 @@ data class MovieCardConfig(
                 hasContent = if (set(22)) hasContent else state.hasContent,
                 isLoadingPreviewRows = if (set(23)) isLoadingPreviewRows else state.isLoadingPreviewRows,
                 hasMorePreviewRows = if (set(24)) hasMorePreviewRows else state.hasMorePreviewRows,
+                protectionLevel = if (set(25)) v25 else state.protectionLevel,
                 selectedIds = if (set(26)) v26 as Set<Long> else state.selectedIds,
                 movies = if (set(29)) v29 as List<Movie> else state.movies,
                 categories = if (set(30)) categories as List<Category> else state.categories,

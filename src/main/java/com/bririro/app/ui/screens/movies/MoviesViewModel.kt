@@ -177,6 +177,9 @@ class MoviesViewModel @Inject constructor(
         return entries.filter { it.contentId in held }
     }
 
+    /** The parental level the library is filtered at, as it changes (MoviesCollectJob keeps the state's level). */
+    internal val playerStateHolder: app.library.browse.LibraryFilterSettings by lazy { app.library.browse.LibraryFilterSettings(contentSettingsRepository) }
+
     companion object {
         /** How many movies a lens row holds (as the favourite and continue rows). */
         private const val LENS_SIZE = 18
