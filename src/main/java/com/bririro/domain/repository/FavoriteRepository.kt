@@ -1,5 +1,6 @@
 package com.bririro.domain.repository
 
+import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.Result
@@ -48,8 +49,17 @@ interface FavoriteRepository {
 
     fun getGroupFavorites(groupId: Long): Flow<List<Favorite>> = observeFavoritesByGroup(groupId)
 
-    fun getGroupCategories(providerId: Long, contentType: ContentType): Flow<List<VirtualGroup>> =
-        observeGroupsByProviders(listOf(providerId), contentType)
+    /**
+     * The home's favourite entries as categories: "Favorites" (-999) while the provider has favourites of the type, then
+     * each group under its negated id (the home loads a group's channels by -id).
+     */
+    fun getGroupCategories(providerId: Long, contentType: ContentType): Flow<List<Category>> =
+        kotlinx.coroutines.flow.combine(observeFavorites(providerId, contentType), observeGroupsByProviders(listOf(providerId), contentType)) { favorites, groups ->
+            buildList {
+                if (favorites.isNotEmpty()) add(Category(id = -999L, name = "Favorites", type = contentType, isVirtual = true, count = favorites.size))
+                groups.forEach { add(Category(id = -it.id, name = it.name, type = contentType, isVirtual = true)) }
+            }
+        }
 
     fun observeFavoriteIds(providerId: Long): Flow<Set<Long>> =
         observeFavorites(providerId, null).map { favorites -> favorites.mapTo(LinkedHashSet()) { it.contentId } }
