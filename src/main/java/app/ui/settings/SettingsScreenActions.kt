@@ -111,6 +111,7 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         xtreamTextDecoding = prefs[SettingsJobKeys.xtreamTextDecoding] ?: defaults.xtreamTextDecoding,
         sportsConfig = prefs[SettingsJobKeys.selectedLeagueId]?.let { SportsConfig(it) } ?: sportsConfig,
         parentalPin = prefs[SettingsKeys.PIN_HASH],
+        existingNames = prefs[SettingsKeys.SAVED_SEARCHES].orEmpty().split('\n').filter { it.isNotBlank() },
         isMasterAutoSyncEnabled = prefs[SettingsKeys.AUTO_REFRESH_PLAYLISTS] ?: defaults.isMasterAutoSyncEnabled,
         isAutoRefreshOnFavoritesEnabled = prefs[SettingsJobKeys.autoRefreshFavorites] ?: defaults.isAutoRefreshOnFavoritesEnabled,
         isBackgroundEpgRefreshEnabled = prefs[SettingsJobKeys.backgroundEpgRefresh] ?: defaults.isBackgroundEpgRefreshEnabled,
@@ -286,13 +287,10 @@ fun SettingsViewModel.dismissAlternateServerCredentials() = _uiState.update { it
 
 private val SettingsViewModel.liveSources: LiveSourceRepositoryImpl get() = combinedM3uRepository as LiveSourceRepositoryImpl
 
+/** A new combined M3U source of [providerIds], made the active live source (the given addCombinedM3uSource). */
 fun SettingsViewModel.createCombinedM3uProfile(name: String, providerIds: List<Long>) {
     viewModelScope.launch {
-        when (val result = liveSources.createProfile(name, providerIds)) {
-            is Result.Success -> message("Combined M3U source created")
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
+        combinedSourceViewModel.addCombinedM3uSource(name, providerIds.map { CombinedSourceViewModel.DraftCombinedM3uSource(it) })
     }
 }
 

@@ -172,10 +172,15 @@ data class SettingsUiState internal constructor(
     val isMasterAutoSyncEnabled: Boolean = false,
     val isAutoRefreshOnFavoritesEnabled: Boolean = false,
     val isBackgroundEpgRefreshEnabled: Boolean = false,
+    /** The saved searches (SettingsKeys.SAVED_SEARCHES), the names CheckNameAndSaveJob checks a new one against. */
+    val existingNames: List<String> = emptyList(),
 ) {
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
     val isParentalControlEnabled: Boolean get() = parentalControlLevel > 0
+    /** Whether a parental PIN is set, as the compiled PIN choices (PinSetupChoice, PinStateResetAction) read it. */
+    @JvmField val pinEnabled: Boolean = hasPin
+    @JvmField val pinSet: Boolean = hasPin
     val recordingStorageState: RecordingStorageState get() = recordingStorage
     val epgAssignmentsByProvider: Map<Long, List<ProviderEpgSourceAssignment>> get() = assignmentsByProvider
     val refreshingSourceIds: Set<Long> get() = refreshingEpgSourceIds
