@@ -65,7 +65,7 @@ public final class AudioFocusCollector implements FlowCollector {
                     if (((Boolean) mutedState.getValue()).booleanValue() != shouldMute) {
                         Object value = mutedState.getValue();
                         int focusedIndex = ((DynamicMultiViewState) dynamicMultiViewViewModel.uiState.getValue()).focusedIndex;
-                        Long sharedTileId = dynamicMultiViewViewModel.sharedTileId;
+                        Long sharedTileId = dynamicMultiViewViewModel.getSharedTileId$main();
                         boolean shared = sharedTileId != null && tileId == sharedTileId.longValue();
                         Log.w("MvAudio", "READY-reassert id=" + tileId + " wasMuted=" + value + " -> setMuted=" + shouldMute
                                 + " focusedIndex=" + focusedIndex + " shared=" + shared);

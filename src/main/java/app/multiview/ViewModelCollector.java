@@ -86,7 +86,7 @@ public final class ViewModelCollector implements FlowCollector {
                         mutableStateFlow2.setValue(emptyMap);
                     } else {
                         // The launched job is stored so the next channel list can cancel it.
-                        dynamicMultiViewViewModel2.audioJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel2), null, null, new EpgCoroutine(dynamicMultiViewViewModel2, sessionId, channelIds, null), 3, 3, null);
+                        dynamicMultiViewViewModel2.audioJob = BuildersKt.launch(ViewModelKt.getViewModelScope(dynamicMultiViewViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpgCoroutine(dynamicMultiViewViewModel2, sessionId, channelIds, null));
                     }
                 }
                 return unit;

@@ -160,7 +160,8 @@ class Media3PlayerEngine(
     private val _volume = MutableStateFlow(1f)
     private val _muted = MutableStateFlow(false)
     /** Whether the engine is muted (the multiview keeps all but one tile muted). */
-    override val volumeStateFlow: StateFlow<Boolean> = _muted.asStateFlow()
+    @JvmField val volumeStateFlow: StateFlow<Boolean> = _muted.asStateFlow()
+    override val mutedState: StateFlow<Boolean> get() = volumeStateFlow
     val _mediaTitle = MutableStateFlow<String?>(null)
     val mediaTitle: StateFlow<String?> = _mediaTitle.asStateFlow()
     val _retryStatus = MutableStateFlow<PlayerRetryStatus?>(null)

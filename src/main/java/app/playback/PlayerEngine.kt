@@ -17,7 +17,7 @@ interface PlayerEngine : PlayerCallbacks {
     val playbackState: StateFlow<PlayerState>
     val playbackStateFlow: StateFlow<PlayerState>
     /** Whether the engine is muted. */
-    val volumeStateFlow: StateFlow<Boolean>
+    val mutedState: StateFlow<Boolean>
     val isPlaying: StateFlow<Boolean>
     val positionMs: StateFlow<Long>
     val duration: StateFlow<Long>
@@ -54,3 +54,6 @@ interface PlayerEngine : PlayerCallbacks {
     /** Binds the video output again to the view attached now (its surface may have been replaced). */
     fun reattachVideoOutput()
 }
+
+/** Whether the engine is muted (Media3PlayerEngine holds it as the field the given Java collectors read). */
+val PlayerEngine.volumeStateFlow: StateFlow<Boolean> get() = mutedState

@@ -1,5 +1,6 @@
 package app.player
 
+import app.playback.volumeStateFlow
 import app.library.browse.ProviderRepositoryImpl
 import app.library.browse.SyncMetadataRepository
 import app.livepreview.LivePreviewPlayer

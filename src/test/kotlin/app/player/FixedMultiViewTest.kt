@@ -1,5 +1,6 @@
 package app.player
 
+import app.playback.volumeStateFlow
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent

@@ -1,5 +1,6 @@
 package app.player
 
+import app.playback.volumeStateFlow
 import app.playback.Media3PlayerEngine
 import com.bririro.app.ui.screens.multiview.MultiViewViewModel
 import multiview.MultiViewSlots

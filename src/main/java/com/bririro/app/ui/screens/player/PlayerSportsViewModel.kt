@@ -30,11 +30,13 @@ import app.classification.ChannelMatcher
  */
 @HiltViewModel
 class PlayerSportsViewModel @Inject constructor(
-    private val sportsRepository: SportsRepository,
+    internal val sportsRepository: SportsRepository,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(PlayerSportsState())
     val uiState: StateFlow<PlayerSportsState> = _uiState.asStateFlow()
+    /** The card's state under the name the given sportsGameLoadJob writes. */
+    internal val sportsState: MutableStateFlow<PlayerSportsState> get() = _uiState
 
     private var lastKey: String? = null
     private var refreshJob: Job? = null
@@ -87,6 +89,15 @@ class PlayerSportsViewModel @Inject constructor(
     }
 
     /** Finds the game whose two team nicknames both appear in [hint]; a live game wins over an upcoming one. */
+    /** The game [team] plays in (its nickname, the last token, is the home or away team's); a live game wins over an upcoming one. */
+    internal fun findMatchingGame(games: List<SportsGame>, team: String): SportsGame? {
+        val nickname = ChannelMatcher.tokenize(team).lastOrNull() ?: return null
+        val matches = games.filter { game ->
+            listOfNotNull(game.home?.displayName, game.away?.displayName).any { ChannelMatcher.tokenize(it).lastOrNull() == nickname }
+        }
+        return matches.firstOrNull { it.isLive } ?: matches.firstOrNull { it.isUpcoming } ?: matches.firstOrNull()
+    }
+
     private fun findGame(games: List<SportsGame>, hint: String?): SportsGame? {
         if (hint == null || hint.isBlank()) return null
         // Spaces pad both ends so the whole-token checks below also match the first and last words

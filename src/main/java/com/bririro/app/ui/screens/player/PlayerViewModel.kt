@@ -390,6 +390,7 @@ class PlayerViewModel(
     fun isCurrentRequest(streamUrl: String, token: Long): Boolean = streamUrl == currentStreamUrl && token == requestToken
     fun isCurrentPlaybackRequest(streamUrl: String, token: Long): Boolean = isCurrentRequest(streamUrl, token)
     fun isCurrentSession(streamUrl: String, sessionId: Long): Boolean = isCurrentRequest(streamUrl, sessionId)
+    fun isActiveSession(streamUrl: String, sessionId: Long): Boolean = isCurrentRequest(streamUrl, sessionId)
 
     /** The stream to play: a live channel's resolved address (with its headers), else [streamUrl] itself. */
     suspend fun resolveStreamInfo(streamUrl: String, contentId: Long, providerId: Long, type: ContentType): StreamInfo? {

@@ -29,6 +29,7 @@ import app.multiview.spawnEngine
 import app.multiview.state.PlaybackState
 import app.playback.PlayerEngine
 import app.playback.PlayerState
+import app.playback.volumeStateFlow
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.EpgRepository
 import com.bririro.domain.repository.PlaybackHistoryRepository
@@ -54,11 +55,15 @@ class DynamicMultiViewViewModel @Inject constructor(
 
     internal val _state = MutableStateFlow(DynamicMultiViewState())
     val state: StateFlow<DynamicMultiViewState> = _state.asStateFlow()
+    /** The tiles' state as the field the given AudioFocusCollector reads. */
+    @JvmField internal val uiState: StateFlow<DynamicMultiViewState> = _state
 
-    private val pendingRetries = MutableStateFlow<List<Long>>(emptyList())
+    @JvmField
+    internal val pendingRetries = app.multiview.UpdatableStateFlow<List<Long>>(emptyList())
     val pendingRetryIds: StateFlow<List<Long>> = pendingRetries.asStateFlow()
 
-    private val epgCache = MutableStateFlow<List<Program>>(emptyList())
+    @JvmField
+    internal val epgCache = app.multiview.UpdatableStateFlow<List<Program>>(emptyList())
     val cachedEpg: StateFlow<List<Program>> = epgCache.asStateFlow()
 
     private val pendingTileSelection = MutableStateFlow<Int?>(null)
@@ -67,12 +72,14 @@ class DynamicMultiViewViewModel @Inject constructor(
     /**
      * Latest EPG [Program] for each picked channel, keyed by [Channel.epgChannelId].
      */
-    private val epgProgramsByChannel = MutableStateFlow<Map<String, Program>>(emptyMap())
+    @JvmField
+    internal val epgProgramsByChannel = app.multiview.UpdatableStateFlow<Map<String, Program>>(emptyMap())
     val programsByChannel: StateFlow<Map<String, Program>> = epgProgramsByChannel.asStateFlow()
 
     /**
      * Session ID used for the EPG lookup; -1 while no session is active.
      */
+    @JvmField
     internal var activeSessionId: Long = -1L
 
     /**
@@ -106,6 +113,8 @@ class DynamicMultiViewViewModel @Inject constructor(
 
     // EPG title lookup for the current tile set; restarted by refreshEpg().
     private var epgFingerprintJob: Job? = null
+    // The EPG load (EpgCoroutine) of the channel list ViewModelCollector last received.
+    @JvmField internal var audioJob: Job? = null
 
     // ── Device broadcast: channel naming + lifecycle ─────────────
 
@@ -199,7 +208,7 @@ class DynamicMultiViewViewModel @Inject constructor(
         logAudioState("applyAudioFocus")
     }
 
-    private fun logAudioState(reason: String) {
+    fun logAudioState(reason: String) {
         val current = _state.value
         val tiles = current.tiles
         val builder = StringBuilder("audioState[$reason] focusedIndex=${current.focusedIndex} tiles=${tiles.size}")
@@ -249,7 +258,7 @@ class DynamicMultiViewViewModel @Inject constructor(
 
     fun getEngine(tileId: Long): PlayerEngine? = activeEngines.value[tileId]
 
-    private fun isFocusedTile(tileId: Long): Boolean {
+    fun isFocusedTile(tileId: Long): Boolean {
         val current = _state.value
         val index = current.tiles.indexOfFirst { it.id == tileId }
         // An unknown tile gives -1, which is never reported as focused even when focusedIndex is
@@ -333,7 +342,7 @@ class DynamicMultiViewViewModel @Inject constructor(
         applyEpgTitles(programs.filter { now >= it.startTime && now < it.endTime }.associateBy { it.channelId })
     }
 
-    private fun applyEpgTitles(epgByName: Map<String, Program>) {
+    fun applyEpgTitles(epgByName: Map<String, Program>) {
         val current = _state.value
         if (current.tiles.isEmpty()) return
         var anyChanged = false
