@@ -185,6 +185,25 @@ private fun TileActions(
     onRemove: () -> Unit,
     onDismiss: () -> Unit,
 ) {
+    TileActionDialog(tile, onFullScreen, onRetry, onChangeChannel, onRemove, onDismiss) {
+        Button(onClick = onEnlarge) { Text(if (enlarged) "Restore grid" else "Enlarge") }
+    }
+}
+
+/**
+ * A tile's action dialog: its channel's name, full screen (focused first), retry when its stream failed, then
+ * [actions], change channel and remove.
+ */
+@Composable
+private fun TileActionDialog(
+    tile: MultiViewTile,
+    onFullScreen: () -> Unit,
+    onRetry: () -> Unit,
+    onChangeChannel: () -> Unit,
+    onRemove: () -> Unit,
+    onDismiss: () -> Unit,
+    actions: @Composable () -> Unit,
+) {
     val first = remember { FocusRequester() }
     LaunchedEffect(Unit, block = suspendBlock(InvokeActionCoroutine(first, null)))
     Dialog(onDismissRequest = onDismiss) {
@@ -196,7 +215,7 @@ private fun TileActions(
             Text(tile.channel?.name.orEmpty(), color = Color.White)
             Button(onClick = onFullScreen, modifier = Modifier.focusRequester(first)) { Text("Full screen") }
             if (tile.playbackState is Error) Button(onClick = onRetry) { Text("Retry") }
-            Button(onClick = onEnlarge) { Text(if (enlarged) "Restore grid" else "Enlarge") }
+            actions()
             Button(onClick = onChangeChannel) { Text("Change channel") }
             Button(onClick = onRemove) { Text("Remove") }
         }
@@ -222,23 +241,10 @@ fun showTileActionDialog(
     onSelect: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val first = remember { FocusRequester() }
-    LaunchedEffect(Unit, block = suspendBlock(InvokeActionCoroutine(first, null)))
-    Dialog(onDismissRequest = onDismiss) {
-        Column(
-            Modifier.background(Color.DarkGray).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Text(slot.channel?.name.orEmpty(), color = Color.White)
-            Button(onClick = onSelect, modifier = Modifier.focusRequester(first)) { Text("Full screen") }
-            if (slot.playbackState is Error) Button(onClick = onRetry) { Text("Retry") }
-            if (!isFocused) Button(onClick = onFocus) { Text("Play its audio") }
-            Button(onClick = onMute) { Text(if (isMuted) "Unmute" else "Mute") }
-            Button(onClick = onReorder) { Text("Move") }
-            Button(onClick = onSwap) { Text("Change channel") }
-            Button(onClick = onRemove) { Text("Remove") }
-        }
+    TileActionDialog(slot, onSelect, onRetry, onSwap, onRemove, onDismiss) {
+        if (!isFocused) Button(onClick = onFocus) { Text("Play its audio") }
+        Button(onClick = onMute) { Text(if (isMuted) "Unmute" else "Mute") }
+        Button(onClick = onReorder) { Text("Move") }
     }
 }
 
