@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toSeriesEntity
 import androidx.room.RoomDatabase
+import app.data.query.ProviderSqlQuery
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
 import com.bririro.data.local.entity.MovieImportStageEntity
@@ -54,7 +55,7 @@ class CatalogRepository(private val db: RoomDatabase) {
         stagingDao.insertSeriesStages(items.map { mapper(it.toSeriesEntity().copy(providerId = providerId)) as SeriesImportStageEntity })
     }
 
-    /** The staged rows of [type] ("MOVIE", "SERIES") of session [sessionId] replace the provider's rows of that kind. */
+    /** The staged rows of [type] ("LIVE", "MOVIE", "SERIES") of session [sessionId] replace the provider's rows of that kind. */
     suspend fun recordSync(providerId: Long, sessionId: Long, type: String) = stagingDao.apply(providerId, sessionId, type)
 
     suspend fun syncContentType(providerId: Long, sessionId: Long, type: String) = recordSync(providerId, sessionId, type)
@@ -167,6 +168,7 @@ class StagingDao(private val db: RoomDatabase) {
      * deleted.
      */
     suspend fun apply(providerId: Long, sessionId: Long, type: String) {
+        if (type == "LIVE") return applyChannels(providerId, sessionId)
         val (stage, table) = when (type) {
             "MOVIE" -> "movie_import_stage" to "movies"
             "SERIES" -> "series_import_stage" to "series"
@@ -204,6 +206,21 @@ class StagingDao(private val db: RoomDatabase) {
                 }
             }
             for (id in existing.keys - kept) database.delete(table, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
+        }
+    }
+
+    /**
+     * The staged channels of session [sessionId] replace the provider's, through the channel DAO's given statements
+     * (ProviderSqlQuery), in one transaction: the new ones inserted, a changed one (another content key) updated in
+     * place (its row id and protection stay), one no longer staged deleted, then the session's stage emptied.
+     */
+    private suspend fun applyChannels(providerId: Long, sessionId: Long) {
+        androidx.room.util.performSuspending(db, false, true) { connection ->
+            // The statements bind their two values in the order each one's placeholders want them.
+            ProviderSqlQuery(12, sessionId, providerId).invoke(connection)
+            ProviderSqlQuery(1, sessionId, providerId).invoke(connection)
+            ProviderSqlQuery(5, providerId, sessionId).invoke(connection)
+            ProviderSqlQuery(7, providerId, sessionId).invoke(connection)
         }
     }
 

@@ -21,7 +21,7 @@ import app.command.ErrorSyncResult
 import app.command.SuccessSyncResult
 import app.command.SyncProviderCommand
 import app.command.SyncResult
-import app.epg.mapper.toChannelEntity
+import app.epg.mapper.toChannel
 import app.epg.mapper.toProvider
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toProgramEntity
@@ -49,6 +49,7 @@ import com.bririro.data.remote.xtream.fetchStreams
 import com.bririro.data.security.CredentialCrypto
 import com.bririro.data.sync.BackgroundEpgSyncWorker
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 import com.bririro.domain.model.ProviderEpgSyncMode
@@ -313,7 +314,7 @@ class SyncManager @Inject constructor(
             onProgress(SyncState.Syncing("Downloading channels..."))
             val liveCategories = api.getLiveCategories().orThrow("Live categories failed")
             val channels = api.getLiveStreams(provider.id, null).orThrow("Live channels failed")
-            storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
+            storeLive(provider.id, liveCategories, channels)
             metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size)
         }
 
@@ -431,7 +432,7 @@ class SyncManager @Inject constructor(
         importer.flushMovieBatch(provider.id, startedAt, movieBatch)
         var metadata = metadataOf(provider.id)
         if (withLive) {
-            storeLive(provider.id, liveCategories.categories(ContentType.LIVE), importer.channels)
+            storeLive(provider.id, liveCategories.categories(ContentType.LIVE), importer.channels.map { it.toChannel() })
             metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channels.size)
         }
         if (withMovies) {
@@ -465,7 +466,7 @@ class SyncManager @Inject constructor(
             onProgress(SyncState.Syncing("Downloading channels..."))
             val liveCategories = portal.loadCategories(ContentType.LIVE).orThrow("Live categories failed")
             val channels = portal.loadLiveChannels().orThrow("Live channels failed")
-            storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
+            storeLive(provider.id, liveCategories, channels)
             metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size)
         }
 
@@ -614,26 +615,19 @@ class SyncManager @Inject constructor(
     }
 
     /**
-     * Replaces the live categories and channels; a channel seen before keeps its row id and what the
-     * user set on it.
+     * Replaces the live categories, then the channels through the given staged import (CatalogStager's
+     * stageChannels): the channels are staged, the stage replaces the provider's channels (a channel seen before
+     * keeps its row id and protection, one no longer listed goes) and the stage is emptied.
      */
-    private suspend fun storeLive(providerId: Long, categories: List<Category>, channels: List<ChannelEntity>) {
-        val known = channelDao.getChannelsByProvider(providerId).first().associateBy { it.streamId }
-        transactionRunner {
-            replaceCategories(providerId, ContentType.LIVE, categories)
-            channelDao.deleteByProvider(providerId)
-            channelDao.insertAll(
-                channels.map { channel ->
-                    val old = known[channel.streamId]
-                    channel.copy(
-                        id = old?.id ?: 0L,
-                        providerId = providerId,
-                        isUserProtected = old?.isUserProtected ?: channel.isUserProtected,
-                        errorCount = old?.errorCount ?: channel.errorCount,
-                    )
-                },
-            )
-        }
+    private suspend fun storeLive(providerId: Long, categories: List<Category>, channels: List<Channel>) {
+        transactionRunner { replaceCategories(providerId, ContentType.LIVE, categories) }
+        val staged = CatalogStager(catalog).stageChannels(
+            providerId, channels.map { it.copy(providerId = providerId) }, HashSet(), PlaybackCollector(providerId, ContentType.LIVE), null,
+        )
+        // Nothing staged (an empty list) opens no session: an empty one then clears the provider's channels.
+        val sessionId = staged.sessionId ?: catalog.createStagingSession()
+        catalog.recordSync(providerId, sessionId, "LIVE")
+        catalog.finishSync(providerId, sessionId)
         // The channels the sync added are matched to the user's XMLTV guide sources of the provider.
         (epgSourceRepository as? EpgSourceRepositoryImpl)?.onChannelsSynced(providerId)
     }
