@@ -1,7 +1,6 @@
 package app.sync
 
 import android.content.ContentValues
-import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toSeriesEntity
@@ -119,21 +118,6 @@ class CatalogRepository(private val db: RoomDatabase) {
 
 private val sessions = AtomicLong(System.currentTimeMillis())
 
-/** The columns a staged film or series shares with its table (the item's key first). */
-private val MOVIE_COLUMNS = listOf(
-    "stream_id", "name", "poster_url", "backdrop_url", "category_id", "category_name", "stream_url", "container_extension", "plot",
-    "cast", "director", "genre", "release_date", "duration", "duration_seconds", "rating", "year", "tmdb_id", "youtube_trailer",
-    "is_adult", "sync_fingerprint", "added_at",
-)
-private val SERIES_COLUMNS = listOf(
-    "series_id", "name", "poster_url", "backdrop_url", "category_id", "category_name", "plot", "cast", "director", "genre",
-    "release_date", "rating", "tmdb_id", "youtube_trailer", "episode_run_time", "last_modified", "is_adult", "sync_fingerprint",
-)
-
-/** The user's state of a new row, which the stage doesn't hold. */
-private val MOVIE_STATE = listOf("watch_progress", "watch_count", "last_watched_at", "is_user_protected")
-private val SERIES_STATE = listOf("is_user_protected")
-
 /** A category's id at its source. */
 private fun Category.remoteId(): Long = categoryId.takeIf { it != 0L } ?: id
 
@@ -163,64 +147,23 @@ class StagingDao(private val db: RoomDatabase) {
     }
 
     /**
-     * Copies the staged rows of [type] of session [sessionId] into the provider's table of that kind: a new item is
-     * inserted, a changed one (another content key) updated in place (its watch state stays), one no longer staged
-     * deleted.
+     * The staged rows of [type] ("LIVE", "MOVIE", "SERIES") of session [sessionId] replace the provider's rows of that
+     * kind through the DAO's given stage statements (ProviderSqlQuery), in one transaction: the new items inserted, a
+     * changed one (another content key) updated in place (its row id, protection and watch state stay), one no longer
+     * staged deleted, then the session's stage emptied (the films' stage goes with finishSync).
      */
     suspend fun apply(providerId: Long, sessionId: Long, type: String) {
-        if (type == "LIVE") return applyChannels(providerId, sessionId)
-        val (stage, table) = when (type) {
-            "MOVIE" -> "movie_import_stage" to "movies"
-            "SERIES" -> "series_import_stage" to "series"
+        // Each statement takes its two values in the order its placeholders want them.
+        val staged = sessionId to providerId
+        val kept = providerId to sessionId
+        val steps = when (type) {
+            "LIVE" -> listOf(12 to staged, 1 to staged, 5 to kept, 7 to kept)
+            "MOVIE" -> listOf(10 to staged, 0 to staged, 6 to kept)
+            "SERIES" -> listOf(4 to staged, 3 to staged, 8 to kept, 2 to kept)
             else -> return
         }
-        val columns = if (type == "MOVIE") MOVIE_COLUMNS else SERIES_COLUMNS
-        val key = columns.first()
-        write { database ->
-            val existing = HashMap<Long, String>()
-            database.query("SELECT $key, sync_fingerprint FROM $table WHERE provider_id = ?", arrayOf<Any?>(providerId)).use { c ->
-                while (c.moveToNext()) existing[c.getLong(0)] = c.getString(1)
-            }
-            val kept = HashSet<Long>()
-            database.query("SELECT ${columns.joinToString { "`$it`" }} FROM $stage WHERE provider_id = ? AND session_id = ?", arrayOf<Any?>(providerId, sessionId)).use { c ->
-                while (c.moveToNext()) {
-                    val values = ContentValues()
-                    columns.forEachIndexed { i, column ->
-                        when (c.getType(i)) {
-                            Cursor.FIELD_TYPE_NULL -> values.putNull(column)
-                            Cursor.FIELD_TYPE_INTEGER -> values.put(column, c.getLong(i))
-                            Cursor.FIELD_TYPE_FLOAT -> values.put(column, c.getDouble(i))
-                            else -> values.put(column, c.getString(i))
-                        }
-                    }
-                    val id = c.getLong(0)
-                    kept += id
-                    val old = existing[id]
-                    if (old == null) {
-                        values.put("provider_id", providerId)
-                        for (column in if (type == "MOVIE") MOVIE_STATE else SERIES_STATE) values.put(column, 0)
-                        database.insert(table, SQLiteDatabase.CONFLICT_REPLACE, values)
-                    } else if (old != values.getAsString("sync_fingerprint")) {
-                        database.update(table, SQLiteDatabase.CONFLICT_REPLACE, values, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
-                    }
-                }
-            }
-            for (id in existing.keys - kept) database.delete(table, "provider_id = ? AND $key = ?", arrayOf<Any?>(providerId, id))
-        }
-    }
-
-    /**
-     * The staged channels of session [sessionId] replace the provider's, through the channel DAO's given statements
-     * (ProviderSqlQuery), in one transaction: the new ones inserted, a changed one (another content key) updated in
-     * place (its row id and protection stay), one no longer staged deleted, then the session's stage emptied.
-     */
-    private suspend fun applyChannels(providerId: Long, sessionId: Long) {
         androidx.room.util.performSuspending(db, false, true) { connection ->
-            // The statements bind their two values in the order each one's placeholders want them.
-            ProviderSqlQuery(12, sessionId, providerId).invoke(connection)
-            ProviderSqlQuery(1, sessionId, providerId).invoke(connection)
-            ProviderSqlQuery(5, providerId, sessionId).invoke(connection)
-            ProviderSqlQuery(7, providerId, sessionId).invoke(connection)
+            for ((case, args) in steps) ProviderSqlQuery(case, args.first, args.second).invoke(connection)
         }
     }
 
