@@ -140,9 +140,10 @@ class StagingDao(private val db: RoomDatabase) {
         }
     }
 
-    suspend fun clear(providerId: Long) = write { database ->
-        for (table in listOf("channel_import_stage", "movie_import_stage", "series_import_stage")) {
-            database.delete(table, "provider_id = ?", arrayOf<Any?>(providerId))
+    /** Empties the provider's import stages (channels, categories, series, films) through the given deletes (ChannelDbAction 5-8). */
+    suspend fun clear(providerId: Long) {
+        androidx.room.util.performSuspending(db, false, true) { connection ->
+            for (opcode in 5..8) app.channels.ChannelDbAction(providerId, opcode).invoke(connection)
         }
     }
 

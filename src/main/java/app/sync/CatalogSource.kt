@@ -7,6 +7,7 @@ import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.fetchPaginatedWithProfile
 import com.bririro.data.remote.xtream.fetchSeries
+import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Movie
 import kotlin.jvm.internal.Ref
@@ -177,31 +178,42 @@ class CatalogSource(val api: XtreamApi) {
     }
 }
 
-/** The live-channel side of the catalogue: a provider's whole live list streamed item by item. */
-class LiveCatalogSource(val streamClient: XtreamApiClient) {
+/**
+ * The live-channel side of the catalogue: a provider's whole live list streamed item by item and staged a batch at a
+ * time into [catalog]'s import stage. [categories] are the provider's live categories: each channel carries its
+ * category's name, and a category named as adult marks its channels adult.
+ */
+class LiveCatalogSource(val streamClient: XtreamApiClient, val catalog: CatalogRepository, categories: List<Category> = emptyList()) {
     /** The per-provider runner of its sync steps (ProviderSyncLambda's). */
     val store = SyncRequestExecutor()
 
+    private val names = categories.associate { it.categoryId.toString() to it.name }
+    private val adultIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.categoryId.toString() }
+
     companion object {
-        /** As [CatalogSource.flushBatch], for live streams mapped to channels (once each by stream id). */
+        /**
+         * Stages a batch of streamed live items as channels (the given CatalogStager's stageChannels: once each by
+         * stream id, [seen]), their categories recorded in [categories]; [session] holds the staging session (opened
+         * by the first batch that stages anything) and [total] counts what was staged. The batch is emptied.
+         */
         @JvmStatic
-        fun flushBatch(
+        suspend fun flushBatch(
             batch: ArrayList<XtreamStream>,
             source: LiveCatalogSource,
             provider: Provider,
             client: XtreamApiClient,
             seen: HashSet<Long>,
             categories: CategoryBuilder,
-            collected: Ref.ObjectRef<Any?>,
+            session: Ref.ObjectRef<Any?>,
             total: Ref.IntRef,
         ) {
-            val channels = batch.filter { seen.add(it.streamId) }.map { client.toChannel(it, emptySet()).copy(providerId = provider.id) }
-            channels.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
-            @Suppress("UNCHECKED_CAST")
-            val list = collected.element as? MutableList<Channel> ?: mutableListOf<Channel>().also { collected.element = it }
-            list += channels
-            total.element += channels.size
+            val channels = batch.map {
+                client.toChannel(it, source.adultIds).copy(providerId = provider.id, categoryName = it.categoryId?.let(source.names::get))
+            }
             batch.clear()
+            val staged = CatalogStager(source.catalog).stageChannels(provider.id, channels, seen, PlaybackCollector(categories), session.element as Long?)
+            session.element = staged.sessionId
+            total.element += staged.acceptedCount
         }
     }
 }

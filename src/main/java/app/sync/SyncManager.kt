@@ -313,9 +313,17 @@ class SyncManager @Inject constructor(
         if (wants(provider.id, SyncTarget.LIVE)) {
             onProgress(SyncState.Syncing("Downloading channels..."))
             val liveCategories = api.getLiveCategories().orThrow("Live categories failed")
-            val channels = api.getLiveStreams(provider.id, null).orThrow("Live channels failed")
-            storeLive(provider.id, liveCategories, channels)
-            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size)
+            // The live list is streamed and staged 500 at a time through the given steps (LiveStreamSyncContinuation).
+            val session = Ref.ObjectRef<Any?>()
+            val staged = Ref.IntRef()
+            withContext(Dispatchers.IO) {
+                LiveStreamSyncContinuation(
+                    CategoryBuilder(provider.id, ContentType.LIVE), LiveCatalogSource(api, catalog, liveCategories), provider,
+                    ArrayList(), HashSet(), api, Ref.IntRef(), staged, session,
+                ).invoke()
+            }
+            applyLive(provider.id, liveCategories, session.element as Long?)
+            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = staged.element)
         }
 
         if (wants(provider.id, SyncTarget.MOVIES)) {
@@ -620,12 +628,17 @@ class SyncManager @Inject constructor(
      * keeps its row id and protection, one no longer listed goes) and the stage is emptied.
      */
     private suspend fun storeLive(providerId: Long, categories: List<Category>, channels: List<Channel>) {
-        transactionRunner { replaceCategories(providerId, ContentType.LIVE, categories) }
         val staged = CatalogStager(catalog).stageChannels(
             providerId, channels.map { it.copy(providerId = providerId) }, HashSet(), PlaybackCollector(providerId, ContentType.LIVE), null,
         )
+        applyLive(providerId, categories, staged.sessionId)
+    }
+
+    /** The live categories are replaced and the staged channels of [stagedSession] replace the provider's. */
+    private suspend fun applyLive(providerId: Long, categories: List<Category>, stagedSession: Long?) {
+        transactionRunner { replaceCategories(providerId, ContentType.LIVE, categories) }
         // Nothing staged (an empty list) opens no session: an empty one then clears the provider's channels.
-        val sessionId = staged.sessionId ?: catalog.createStagingSession()
+        val sessionId = stagedSession ?: catalog.createStagingSession()
         catalog.recordSync(providerId, sessionId, "LIVE")
         catalog.finishSync(providerId, sessionId)
         // The channels the sync added are matched to the user's XMLTV guide sources of the provider.
