@@ -102,8 +102,16 @@ class SyncRequestExecutor {
  * request executor. The given steps reach it under their own names (syncService, xtreamSyncService,
  * categorySyncService, categorySync, categoryImporter), all of them this one source.
  */
-class CatalogSource(val api: XtreamApi) {
+class CatalogSource @JvmOverloads constructor(
+    val api: XtreamApi,
+    val catalog: CatalogRepository? = null,
+    categories: List<Category> = emptyList(),
+) {
     val requestExecutor = SyncRequestExecutor()
+
+    /** The provider's VOD categories' names, and those named as adult (a streamed film's category name and flag). */
+    private val names = categories.associate { it.categoryId.toString() to it.name }
+    private val adultIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.categoryId.toString() }
 
     /** The client that streams a whole list item by item. */
     val apiClient: XtreamApiClient get() = api as XtreamApiClient
@@ -152,28 +160,30 @@ class CatalogSource(val api: XtreamApi) {
 
     companion object {
         /**
-         * Maps a batch of streamed VOD items to movies, once each by stream id ([seen]), records their
-         * categories in [categories], adds them to the list that [collected] holds and counts them in
-         * [total]; the batch is emptied.
+         * Stages a batch of streamed VOD items as films (the given CatalogStager's stageMovies) into the source's
+         * catalogue, once each by stream id ([seen]), each with its category's name, their categories recorded in
+         * [categories]; [session] holds the staging session (opened by the first batch that stages anything) and
+         * [total] counts what was staged. The batch is emptied.
          */
         @JvmStatic
-        fun flushBatch(
+        suspend fun flushBatch(
             batch: ArrayList<XtreamStream>,
             source: CatalogSource,
             provider: Provider,
             client: XtreamApi,
             seen: HashSet<String>,
             categories: CategoryBuilder,
-            collected: Ref.ObjectRef<Any?>,
+            session: Ref.ObjectRef<Any?>,
             total: Ref.IntRef,
         ) {
-            val movies = batch.filter { seen.add(it.streamId.toString()) }.map { client.toMovie(it, emptySet()).copy(providerId = provider.id) }
-            movies.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
-            @Suppress("UNCHECKED_CAST")
-            val list = collected.element as? MutableList<Movie> ?: mutableListOf<Movie>().also { collected.element = it }
-            list += movies
-            total.element += movies.size
+            val movies = batch.filter { seen.add(it.streamId.toString()) }.map {
+                client.toMovie(it, source.adultIds).copy(providerId = provider.id, categoryName = it.categoryId?.let(source.names::get))
+            }
             batch.clear()
+            val catalog = source.catalog ?: return
+            val staged = CatalogStager(catalog).stageMovies(provider.id, movies, HashSet(), PlaybackCollector(categories), session.element as Long?)
+            session.element = staged.sessionId
+            total.element += staged.acceptedCount
         }
     }
 }

@@ -329,14 +329,28 @@ class SyncManager @Inject constructor(
         if (wants(provider.id, SyncTarget.MOVIES)) {
             onProgress(SyncState.Syncing("Downloading movies..."))
             metadata = metadata.copy(lastMovieAttempt = startedAt, lastMovieSync = startedAt)
+            // The VOD list is streamed and staged 500 at a time through the given steps (VodStreamSync).
+            val session = Ref.ObjectRef<Any?>()
+            val staged = Ref.IntRef()
             val movies = api.getVodCategories().andThen { categories ->
-                api.getVodStreams(provider.id, null).map { categories to it }
+                try {
+                    withContext(Dispatchers.IO) {
+                        VodStreamSync(
+                            CategoryBuilder(provider.id, ContentType.MOVIE), CatalogSource(api, catalog, categories), provider, api,
+                            ArrayList(), HashSet(), Ref.IntRef(), staged, session,
+                        ).invoke()
+                    }
+                    Result.success(categories)
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Result.error(XtreamUrlBuilder.sanitize(e.message ?: e.javaClass.simpleName), e)
+                }
             }
             when (movies) {
                 is Result.Success -> {
-                    val (categories, items) = movies.data
-                    storeMovies(provider.id, categories, items.map { it.toMovieEntity() })
-                    metadata = metadata.copy(lastMovieSuccess = startedAt, movieCount = items.size)
+                    applyMovies(provider.id, movies.data, session.element as Long?)
+                    metadata = metadata.copy(lastMovieSuccess = startedAt, movieCount = staged.element)
                 }
                 else -> warnings += failureOf("Movies", movies, allowPartial)
             }
@@ -653,6 +667,14 @@ class SyncManager @Inject constructor(
     private suspend fun storeMovies(providerId: Long, categories: List<Category>, movies: List<MovieEntity>) {
         transactionRunner { replaceCategories(providerId, ContentType.MOVIE, categories) }
         movieRefreshAction(movies.map { it.toMovie() }, catalog, providerId, catalog.createStagingSession())
+    }
+
+    /** The VOD categories are replaced and the staged films of [stagedSession] replace the provider's (an empty stage none). */
+    private suspend fun applyMovies(providerId: Long, categories: List<Category>, stagedSession: Long?) {
+        transactionRunner { replaceCategories(providerId, ContentType.MOVIE, categories) }
+        val sessionId = stagedSession ?: catalog.createStagingSession()
+        catalog.recordSync(providerId, sessionId, "MOVIE")
+        catalog.finishSync(providerId, sessionId)
     }
 
     /** The series categories, then the series through the given staged import (SeriesSyncTask), as for the films. */
