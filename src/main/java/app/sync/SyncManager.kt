@@ -35,7 +35,6 @@ import app.m3u.M3uParser
 import app.settings.PreferencesRepository
 import app.time.CategoryCache
 import com.bririro.data.local.TransactionRunner
-import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
 import com.bririro.data.local.entity.ProgramEntity
@@ -637,7 +636,7 @@ class SyncManager @Inject constructor(
     }
 
     /**
-     * Replaces the live categories, then the channels through the given staged import (CatalogStager's
+     * The channels through the given staged import (CatalogStager's
      * stageChannels): the channels are staged, the stage replaces the provider's channels (a channel seen before
      * keeps its row id and protection, one no longer listed goes) and the stage is emptied.
      */
@@ -648,61 +647,61 @@ class SyncManager @Inject constructor(
         applyLive(providerId, categories, staged.sessionId)
     }
 
-    /** The live categories are replaced and the staged channels of [stagedSession] replace the provider's. */
+    /** The staged channels of [stagedSession] replace the provider's, then the live categories are stored. */
     private suspend fun applyLive(providerId: Long, categories: List<Category>, stagedSession: Long?) {
-        transactionRunner { replaceCategories(providerId, ContentType.LIVE, categories) }
         // Nothing staged (an empty list) opens no session: an empty one then clears the provider's channels.
         val sessionId = stagedSession ?: catalog.createStagingSession()
         catalog.recordSync(providerId, sessionId, "LIVE")
         catalog.finishSync(providerId, sessionId)
+        storeCategories(providerId, sessionId, ContentType.LIVE, categories)
         // The channels the sync added are matched to the user's XMLTV guide sources of the provider.
         (epgSourceRepository as? EpgSourceRepositoryImpl)?.onChannelsSynced(providerId)
     }
 
     /**
-     * Replaces the VOD categories, then the films through the given staged import (movieRefreshAction): the
+     * The films through the given staged import (movieRefreshAction): the
      * films are staged, the stage replaces the provider's films (a film seen before keeps its row and watch
      * state, one no longer listed goes) and the stage is emptied.
      */
     private suspend fun storeMovies(providerId: Long, categories: List<Category>, movies: List<MovieEntity>) {
-        transactionRunner { replaceCategories(providerId, ContentType.MOVIE, categories) }
-        movieRefreshAction(movies.map { it.toMovie() }, catalog, providerId, catalog.createStagingSession())
+        val sessionId = catalog.createStagingSession()
+        movieRefreshAction(movies.map { it.toMovie() }, catalog, providerId, sessionId)
+        storeCategories(providerId, sessionId, ContentType.MOVIE, categories)
     }
 
-    /** The VOD categories are replaced and the staged films of [stagedSession] replace the provider's (an empty stage none). */
+    /** The staged films of [stagedSession] replace the provider's (an empty stage: none), then the VOD categories are stored. */
     private suspend fun applyMovies(providerId: Long, categories: List<Category>, stagedSession: Long?) {
-        transactionRunner { replaceCategories(providerId, ContentType.MOVIE, categories) }
         val sessionId = stagedSession ?: catalog.createStagingSession()
         catalog.recordSync(providerId, sessionId, "MOVIE")
         catalog.finishSync(providerId, sessionId)
+        storeCategories(providerId, sessionId, ContentType.MOVIE, categories)
     }
 
-    /** The series categories, then the series through the given staged import (SeriesSyncTask), as for the films. */
+    /** The series through the given staged import (SeriesSyncTask), as for the films. */
     private suspend fun storeSeries(providerId: Long, categories: List<Category>, series: List<com.bririro.data.local.entity.SeriesEntity>) {
-        transactionRunner { replaceCategories(providerId, ContentType.SERIES, categories) }
-        SeriesSyncTask(series.map { it.toSeries() }, catalog, providerId, catalog.createStagingSession()).run()
+        val sessionId = catalog.createStagingSession()
+        SeriesSyncTask(series.map { it.toSeries() }, catalog, providerId, sessionId).run()
+        storeCategories(providerId, sessionId, ContentType.SERIES, categories)
     }
 
     /** The staged catalogue writer of the given import steps, over the app's database. */
     private val catalog by lazy { CatalogRepository((transactionRunner as DatabaseTransactionRunner).database) }
 
-    private suspend fun replaceCategories(providerId: Long, type: ContentType, categories: List<Category>) {
-        val known = categoryDao.getCategoriesNow(providerId, type).associateBy { it.categoryId }
-        categoryDao.deleteByProviderAndType(providerId, type)
-        categoryDao.insertAll(
-            categories.map {
-                CategoryEntity(
-                    id = known[it.categoryId]?.id ?: 0L,
-                    categoryId = it.categoryId,
-                    name = it.name,
-                    parentId = it.parentId ?: 0L,
-                    type = type,
-                    providerId = providerId,
-                    isAdult = it.isAdult,
-                    isUserProtected = known[it.categoryId]?.isUserProtected ?: it.isUserProtected,
-                )
-            },
-        )
+    /**
+     * The provider's [type] categories become [categories] (a category seen before keeps its row and protection)
+     * through the given generation step (persistCatalogBatch): written under [generation], the provider's others of
+     * the type go, and for live and films the channels or films in no listed category with them.
+     */
+    private suspend fun storeCategories(providerId: Long, generation: Long, type: ContentType, categories: List<Category>) {
+        val typed = ArrayList(categories.map { it.copy(type = type) })
+        when (type) {
+            ContentType.LIVE -> catalog.persistCatalogBatch(providerId, generation, true, typed, false, null)
+            ContentType.MOVIE -> catalog.persistCatalogBatch(providerId, generation, false, null, true, typed)
+            else -> {
+                catalog.persistCategories(providerId, generation, typed)
+                catalog.deactivateMissingCategories(providerId, generation, type.name)
+            }
+        }
     }
 
     private suspend fun metadataOf(providerId: Long): SyncMetadata =
