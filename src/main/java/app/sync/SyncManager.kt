@@ -419,7 +419,7 @@ class SyncManager @Inject constructor(
         val movieCategories = CategoryResolver(categoryDao.getCategoriesNow(provider.id, ContentType.MOVIE))
         val channelBatch = mutableListOf<ChannelEntity>()
         val movieBatch = mutableListOf<MovieEntity>()
-        val importer = M3uImporter(m3uParser)
+        val importer = M3uImporter(m3uParser, catalog)
         val header = Ref.ObjectRef<String?>()
         val withLive = wants(provider.id, SyncTarget.LIVE)
         val withMovies = wants(provider.id, SyncTarget.MOVIES)
@@ -452,14 +452,17 @@ class SyncManager @Inject constructor(
         importer.flushChannelBatch(provider.id, startedAt, channelBatch)
         importer.flushMovieBatch(provider.id, startedAt, movieBatch)
         var metadata = metadataOf(provider.id)
+        // The channels and films were staged batch by batch under one session: its stage replaces the provider's.
+        val session = importer.session ?: catalog.createStagingSession()
         if (withLive) {
-            storeLive(provider.id, liveCategories.categories(ContentType.LIVE), importer.channels.map { it.toChannel() })
-            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channels.size)
+            applyLive(provider.id, liveCategories.categories(ContentType.LIVE), session, finish = false)
+            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channelCount)
         }
         if (withMovies) {
-            storeMovies(provider.id, movieCategories.categories(ContentType.MOVIE), importer.movies)
-            metadata = metadata.copy(lastMovieSync = startedAt, lastMovieSuccess = startedAt, movieCount = importer.movies.size)
+            applyMovies(provider.id, movieCategories.categories(ContentType.MOVIE), session, finish = false)
+            metadata = metadata.copy(lastMovieSync = startedAt, lastMovieSuccess = startedAt, movieCount = importer.movieCount)
         }
+        catalog.finishSync(provider.id, session)
         syncMetadataRepository.saveSyncMetadata(metadata)
         // The playlist's own url-tvg guide stands in when the provider names none.
         val guideProvider = if (provider.epgUrl.isBlank() && !header.element.isNullOrBlank()) {
@@ -648,11 +651,11 @@ class SyncManager @Inject constructor(
     }
 
     /** The staged channels of [stagedSession] replace the provider's, then the live categories are stored. */
-    private suspend fun applyLive(providerId: Long, categories: List<Category>, stagedSession: Long?) {
+    private suspend fun applyLive(providerId: Long, categories: List<Category>, stagedSession: Long?, finish: Boolean = true) {
         // Nothing staged (an empty list) opens no session: an empty one then clears the provider's channels.
         val sessionId = stagedSession ?: catalog.createStagingSession()
         catalog.recordSync(providerId, sessionId, "LIVE")
-        catalog.finishSync(providerId, sessionId)
+        if (finish) catalog.finishSync(providerId, sessionId)
         storeCategories(providerId, sessionId, ContentType.LIVE, categories)
         // The channels the sync added are matched to the user's XMLTV guide sources of the provider.
         (epgSourceRepository as? EpgSourceRepositoryImpl)?.onChannelsSynced(providerId)
@@ -670,10 +673,10 @@ class SyncManager @Inject constructor(
     }
 
     /** The staged films of [stagedSession] replace the provider's (an empty stage: none), then the VOD categories are stored. */
-    private suspend fun applyMovies(providerId: Long, categories: List<Category>, stagedSession: Long?) {
+    private suspend fun applyMovies(providerId: Long, categories: List<Category>, stagedSession: Long?, finish: Boolean = true) {
         val sessionId = stagedSession ?: catalog.createStagingSession()
         catalog.recordSync(providerId, sessionId, "MOVIE")
-        catalog.finishSync(providerId, sessionId)
+        if (finish) catalog.finishSync(providerId, sessionId)
         storeCategories(providerId, sessionId, ContentType.MOVIE, categories)
     }
 
