@@ -379,13 +379,29 @@ class SyncManager @Inject constructor(
     ): Pair<SyncMetadata, String?> {
         onProgress(SyncState.Syncing("Downloading series..."))
         val attempted = metadata.copy(lastSeriesSync = startedAt)
+        // The series list is read page by page through the given heavy series step (syncSeriesHeavy) until a page
+        // brings nothing new; each series carries its category's name.
         val series = api.getSeriesCategories().andThen { categories ->
-            api.getSeries(provider.id, null).map { categories to it }
+            try {
+                val items = ArrayList<com.bririro.data.remote.dto.XtreamSeriesItem>()
+                withContext(Dispatchers.IO) {
+                    CatalogSource(api, catalog, categories).syncSeriesHeavy(
+                        SeriesSyncProgress(), api, provider, items, HashSet<Long>(), Ref.IntRef(), Ref.IntRef(), Ref.ObjectRef(),
+                    )
+                }
+                val adult = categories.filter { it.isAdult }.mapTo(HashSet()) { it.categoryId.toString() }
+                val names = categories.associate { it.categoryId.toString() to it.name }
+                Result.success(categories to items.map { api.toSeries(it, adult, names).copy(providerId = provider.id) })
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.error(XtreamUrlBuilder.sanitize(e.message ?: e.javaClass.simpleName), e)
+            }
         }
         return when (series) {
             is Result.Success -> {
                 val (categories, items) = series.data
-                storeSeries(provider.id, categories, items.map { it.toSeriesEntity() })
+                storeSeries(provider.id, categories, items)
                 attempted.copy(lastSeriesSuccess = startedAt, seriesCount = items.size) to null
             }
             else -> attempted to failureOf("Series", series, allowPartial)
@@ -681,9 +697,9 @@ class SyncManager @Inject constructor(
     }
 
     /** The series through the given staged import (SeriesSyncTask), as for the films. */
-    private suspend fun storeSeries(providerId: Long, categories: List<Category>, series: List<com.bririro.data.local.entity.SeriesEntity>) {
+    private suspend fun storeSeries(providerId: Long, categories: List<Category>, series: List<com.bririro.domain.model.Series>) {
         val sessionId = catalog.createStagingSession()
-        SeriesSyncTask(series.map { it.toSeries() }, catalog, providerId, sessionId).run()
+        SeriesSyncTask(series, catalog, providerId, sessionId).run()
         storeCategories(providerId, sessionId, ContentType.SERIES, categories)
     }
 
