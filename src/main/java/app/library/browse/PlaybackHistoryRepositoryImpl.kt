@@ -86,7 +86,7 @@ open class ContentRepository(
     }
 
     override suspend fun clearHistory(): Result<Unit> = try {
-        playbackHistoryDao.clearAll()
+        CacheFlushCoroutine(this).run()
         Result.success(Unit)
     } catch (e: Exception) {
         Result.error("Failed to clear history: ${e.message}", e)
@@ -96,6 +96,10 @@ open class ContentRepository(
     val playbackHistorySync: PlaybackHistoryDao get() = playbackHistoryDao
 
     override val stageDao: PlaybackHistoryDao get() = playbackHistoryDao
+
+    private val database get() = (transactionRunner as com.bririro.data.local.DatabaseTransactionRunner).database
+    override val observeMovieList: WatchProgressStore get() = WatchProgressStore(database, 12)
+    override val recordMovieWatch: WatchProgressStore get() = WatchProgressStore(database, 8)
 
     override suspend fun syncContent(contentId: Long, contentType: ContentType, providerId: Long) =
         updateContentAccess(contentId, contentType, providerId)

@@ -101,8 +101,11 @@ class SettingsViewModelTest {
         val model = SettingsTestGraph.settingsViewModel(context, database, settings)
         runBlocking {
             database.playbackHistoryDao().insert(PlaybackHistoryEntity(contentId = 7, contentType = ContentType.MOVIE, providerId = 1, title = "Film"))
+            val film = database.movieDao().insert(com.bririro.data.local.entity.MovieEntity(streamId = 7, name = "Film", providerId = 1, watchProgress = 60_000, lastWatchedAt = 5))
             settings.setLastPlayedId(42)
             ClearHistoryJob(model).invoke(this)
+            // The film's own progress goes with its history (the Continue watching rows and the film's resume).
+            assertEquals(0L, database.movieDao().getById(film)!!.watchProgress)
         }
         assertTrue(runBlocking { database.playbackHistoryDao().getAllHistory() }.isEmpty())
         assertEquals(null, runBlocking { context.dataStore.data.first() }[SettingsKeys.LAST_PLAYED_ID])
