@@ -10,6 +10,7 @@ import app.data.query.FavoriteDao
 import app.epg.mapper.toChannel
 import app.settings.PreferencesRepository
 import app.settings.liveTvChannelNumberingMode
+import app.settings.dataStore
 import com.bririro.app.managers.ChannelStateStore
 import com.bririro.data.remote.xtream.PlaybackUrlResolver
 import com.bririro.domain.model.Channel
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.map
  * protected categories the user has not unlocked this session.
  */
 open class ContentRepository2 internal constructor(
-    private val channelDao: ChannelDao,
+    internal val channelDao: ChannelDao,
     private val categoryDao: CategoryDao,
     private val favoriteDao: FavoriteDao,
     private val preferencesRepository: PreferencesRepository,
@@ -178,6 +179,46 @@ open class ContentRepository2 internal constructor(
         return grouped
     }
 
+    /** The settings store (the given ChannelPresentationLoader reads the parental level in force from it). */
+    internal val settingsDataStore: PreferencesRepository get() = preferencesRepository
+
+    /** The sources a provider's channel list shows (the given ChannelPresentationLoader's saved selections). */
+    internal val selectionRepository = SourceSelections()
+
+    /** The live presentation settings as the settings screen stores them (numbering, grouping, label, variant preference). */
+    fun observePresentationSettings(): Flow<ChannelPresentationSettings> =
+        (preferencesRepository as app.settings.ContentSettingsRepository).context.dataStore.data.map { prefs ->
+            ChannelPresentationSettings(
+                ChannelNumberingMode.fromStorage(prefs[app.settings.SettingsKeys.liveChannelNumberingMode] as String?) ?: ChannelNumberingMode.PROVIDER,
+                com.bririro.domain.model.LiveChannelGroupingMode.fromStorage(prefs[app.settings.SettingsKeys.liveChannelGroupingMode] as String?)
+                    ?: com.bririro.domain.model.LiveChannelGroupingMode.GROUPED,
+                com.bririro.domain.model.GroupedChannelLabelMode.fromStorage(prefs[app.settings.SettingsKeys.groupedChannelLabelMode] as String?)
+                    ?: com.bririro.domain.model.GroupedChannelLabelMode.CANONICAL,
+                (prefs[app.settings.SettingsKeys.liveVariantPreferenceMode] as String?)
+                    ?.let { name -> com.bririro.domain.model.LiveVariantPreferenceMode.entries.firstOrNull { it.name == name } }
+                    ?: com.bririro.domain.model.LiveVariantPreferenceMode.entries.first(),
+                emptyMap(),
+                emptyMap(),
+            )
+        }
+
+    /** A page's browse rows through the parental and source filter ([filterChannels] on rows, at [level]). */
+    @JvmName("filterBrowseRows")
+    fun filterChannels(rows: List<ChannelBrowseEntity>, level: com.bririro.domain.model.ParentalControlLevel, visibleSourceIds: Set<Long>): List<ChannelBrowseEntity> =
+        applyCategoryFilter(this, rows, level.ordinal, visibleSourceIds)
+
+    /** A page's browse rows as channels: GROUPED one a logical group ([groupChannels]), RAW_VARIANTS each row. */
+    fun presentChannels(rows: List<ChannelBrowseEntity>, settings: ChannelPresentationSettings, visibleSourceIds: Set<Long>): List<Channel> =
+        if (settings.groupingMode == com.bririro.domain.model.LiveChannelGroupingMode.RAW_VARIANTS) {
+            rows.map { toChannel(it, settings.observedQualities[it.id]) }
+        } else {
+            groupChannels(rows, settings)
+        }
+
+    /** [applyNumbering] on a page that starts after [base] rows. */
+    fun applyEffectiveNumbering(channels: List<Channel>, mode: ChannelNumberingMode, base: Int): List<Channel> =
+        applyNumbering(channels, mode, base)
+
     /** The channel numbers as the user chose: the provider's, [base] + 1.. in list order, or none. */
     fun applyNumbering(channels: List<Channel>, mode: ChannelNumberingMode, base: Int): List<Channel> = when (mode) {
         ChannelNumberingMode.PROVIDER -> channels
@@ -249,3 +290,13 @@ class ChannelRepositoryImpl internal constructor(
     parentalControlManager: ChannelStateStore,
     playbackUrlResolver: PlaybackUrlResolver,
 ) : ContentRepository2(channelDao, categoryDao, favoriteDao, preferencesRepository, parentalControlManager, playbackUrlResolver)
+
+/** The channel repository under the name the given ChannelPresentationLoader extends. */
+typealias ActivityAction = ContentRepository2
+
+/**
+ * The sources a provider's channel list shows: the provider's own channels (no other choice of sources is stored).
+ */
+class SourceSelections {
+    fun observeSavedSelections(providerId: Long): Flow<Set<Long>> = kotlinx.coroutines.flow.flowOf(setOf(providerId))
+}
