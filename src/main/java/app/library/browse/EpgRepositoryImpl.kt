@@ -37,7 +37,11 @@ open class StreamSearchDao(
     private val epgSourceRepository: EpgSourceRepository,
     private val preferencesRepository: PreferencesRepository,
     private val repositoryScope: CoroutineScope,
-) : EpgRepository {
+) : EpgRepository, EpgSyncRepository {
+    private val guideDatabase: androidx.room.RoomDatabase get() = (programDao as app.data.query.ProgramDaoImpl).database
+    override val movieDao: ProgrammeWindowTrim get() = ProgrammeWindowTrim(guideDatabase, "programs")
+    override val movieBrowseDao: ProgrammeWindowTrim get() = ProgrammeWindowTrim(guideDatabase, "epg_programmes")
+
     /** The guide sources this repository reads (the settings' EPG-source jobs reach them through it). */
     val sources: EpgSourceRepositoryImpl get() = epgSourceRepository as EpgSourceRepositoryImpl
 
