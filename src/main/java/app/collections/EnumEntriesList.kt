@@ -1,6 +1,8 @@
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 package app.collections
 
 import java.io.Serializable
+import kotlin.enums.EnumEntries
 import java.util.RandomAccess
 
 internal class EnumEntriesList<E : Enum<E>>(
