@@ -38,4 +38,8 @@ open class MultiTypeHandler(
         fun syncEpgIdsFrame(handler: MultiTypeHandler, providerIds: List<Long>?, continuation: Continuation<Unit>): Any? =
             suspend { handler.syncEpgIds(providerIds) }.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    /** The slots under the names the settings' recording jobs read them by: the job's state flow and its recording manager. */
+    val state: Any? get() = tertiary
+    val recordingManager: Any? get() = secondary
 }

@@ -618,6 +618,40 @@ class RecordingManager(
         suspend fun queryByRange(manager: RecordingManager, startTime: Long, endTime: Long, paddingBeforeMs: Long, paddingAfterMs: Long): List<RecordingItem> =
             manager.activeOverlapping(startTime - paddingBeforeMs, endTime + paddingAfterMs).map { manager.toRecordingItem(it) }
     }
+
+    // The operations the settings' given jobs (app/ui/settings) run on the DVR, under the names they call; each answers
+    // an error with its reason, which the job shows.
+
+    /** How a stream would be captured (an HLS playlist or a direct stream), resolved from its address (SourceSyncStatusJob). */
+    suspend fun syncSource(sourceUrl: String): Result<RecordingSource> = try {
+        Result.success(recordingSourceResolver.resolve(sourceUrl))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.error(e.message ?: "Unknown error", e)
+    }
+
+    /** A recording read by its id (LoadProfileCoroutine). */
+    suspend fun loadProfile(recordingId: String): Result<RecordingItem> =
+        findById(recordingId)?.let { Result.success(it) } ?: Result.error("Recording not found")
+
+    /** The runs' timers and cut-off captures brought up to date (ProviderResultCoroutine). */
+    suspend fun performOperation(): Result<Unit> = reconcileRecordings()
+
+    /** The recorded file of a recording, to play on this device (ResultStateTask): an error while it has none. */
+    suspend fun applyDeviceMethod(recordingId: String): Result<String> =
+        playRecording(recordingId)?.let { Result.success(it) } ?: Result.error("No recorded file")
+
+    /** The runs brought up to date, then the recording read again (SyncCoroutine). */
+    suspend fun sync(recordingId: String): Result<RecordingItem> {
+        val reconciled = reconcileRecordings()
+        if (reconciled is Result.Error) return reconciled
+        return loadProfile(recordingId)
+    }
+
+    /** A recording scheduled again ([enabled]) or its run cancelled (UpdateStatusContinuation). */
+    suspend fun setSyncEnabled(recordingId: String, enabled: Boolean): Result<Unit> =
+        if (enabled) retryRecording(recordingId) else cancelRecording(recordingId)
 }
 
 /** The runs in [status] (the connection count's scheduled runs). */

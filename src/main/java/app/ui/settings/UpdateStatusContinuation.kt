@@ -1,6 +1,7 @@
 package app.ui.settings
 
 import com.bririro.app.R
+import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.flow.update
 
