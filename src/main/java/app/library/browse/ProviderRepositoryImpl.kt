@@ -68,7 +68,7 @@ class ProviderRepositoryImpl(
 
     override fun getActiveProvider(): Flow<Provider?> = providerDao.getActiveProviderFlow().map { it?.toDomain() }
 
-    fun providerFlow(): Flow<Provider?> = getActiveProvider()
+    fun providerFlow(): ProviderFlow<Provider?> = ProviderFlow(getActiveProvider())
 
     fun observe(): Flow<Provider?> = getActiveProvider()
 

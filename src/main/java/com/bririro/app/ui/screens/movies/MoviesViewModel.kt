@@ -74,6 +74,10 @@ class MoviesViewModel @Inject constructor(
     /** Bumped to list the categories again (after one was hidden). */
     private val categoriesRefresh = MutableStateFlow(0)
 
+    /** The active provider's id, null while none is active (declared above init: the provider load launched there sets it). */
+    internal var currentProviderId: Long? = null
+        private set
+
     init {
         viewModelScope.launch {
             providerRepository.observeActiveProvider()
@@ -81,10 +85,6 @@ class MoviesViewModel @Inject constructor(
                 .collectLatest { provider -> follow(provider) }
         }
     }
-
-    /** The active provider's id, null while none is active. */
-    internal var currentProviderId: Long? = null
-        private set
 
     private suspend fun follow(provider: Provider?) {
         currentProviderId = provider?.id

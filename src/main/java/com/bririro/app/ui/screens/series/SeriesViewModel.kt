@@ -89,6 +89,9 @@ class SeriesViewModel @Inject constructor(
     /** The group picker's addition: puts [series] into [group] (the given [categorySeriesLoad]). */
     internal suspend fun onSupersedingCategorySelectedInternal(series: Series, group: Category) = categorySeriesLoad(series, group, this)
 
+    /** The active provider's id (the group actions create their groups under it); null while none is active (declared above init: the provider load launched there sets it). */
+    @Volatile internal var selectedSeriesId: Long? = null
+
     init {
         viewModelScope.launch {
             providerRepository.observeActiveProvider()
@@ -96,9 +99,6 @@ class SeriesViewModel @Inject constructor(
                 .collectLatest { provider -> follow(provider) }
         }
     }
-
-    /** The active provider's id (the group actions create their groups under it); null while none is active. */
-    @Volatile internal var selectedSeriesId: Long? = null
 
     internal suspend fun follow(provider: Provider?) {
         selectedSeriesId = provider?.id
