@@ -24,9 +24,16 @@ class GetContinueWatching(
         limit: Int,
         scope: ContinueWatchingScope,
         includeFinished: Boolean,
-    ): Flow<List<ContinueWatchingItem>> = playbackHistoryRepository.observeHistory(providerId).map { history ->
+    ): Flow<List<ContinueWatchingItem>> = items(providerId, limit, includeFinished) { true }
+
+    /** The continue-watching items of [type] only (the given ProviderMoviesLoader's movies); [includeFinished] as [invoke]'s. */
+    fun observeItems(providerId: Long, limit: Int, type: ContentType, includeFinished: Boolean): Flow<List<ContinueWatchingItem>> =
+        items(providerId, limit, includeFinished) { it == type }
+
+    private fun items(providerId: Long, limit: Int, includeFinished: Boolean, ofType: (ContentType) -> Boolean): Flow<List<ContinueWatchingItem>> =
+        playbackHistoryRepository.observeHistory(providerId).map { history ->
         history
-            .filter { it.contentType != ContentType.LIVE && it.totalDurationMs > 0L && it.resumePositionMs > 0L }
+            .filter { it.contentType != ContentType.LIVE && ofType(it.contentType) && it.totalDurationMs > 0L && it.resumePositionMs > 0L }
             .filter { includeFinished || it.resumePositionMs < it.totalDurationMs }
             .sortedByDescending { it.lastWatchedAt }
             .take(limit)

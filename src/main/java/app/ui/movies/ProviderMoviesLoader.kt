@@ -12,6 +12,9 @@ class ProviderMoviesLoader(
     val provider: Provider,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
 
+    /** The form the given ProviderSelectHandler launches it in (its continuation unused). */
+    constructor(model: MoviesViewModel, provider: Provider, continuation: kotlin.coroutines.Continuation<*>?) : this(model, provider)
+
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): Any? {
         // Only the movies content type is requested, with 20 passed as the item limit for this
         // provider.

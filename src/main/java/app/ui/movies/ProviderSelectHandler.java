@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that starts a movie load in the given scope for each provider it receives.
  */
-public final class ProviderSelectHandler extends SuspendLambda implements Function2 {
+public final class ProviderSelectHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object provider;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final MoviesViewModel viewModel;
@@ -44,7 +44,7 @@ public final class ProviderSelectHandler extends SuspendLambda implements Functi
         kotlin.ResultKt.throwOnFailure(obj);
         // Launching in the outer scope instead of awaiting lets this lambda return at once, so the
         // next provider is not blocked by the load.
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProviderMoviesLoader(this.viewModel, provider, null));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) new ProviderMoviesLoader(this.viewModel, provider, null));
         return Unit.INSTANCE;
     }
 }

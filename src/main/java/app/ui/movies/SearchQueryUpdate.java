@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that writes a new search query into the movies UI state; invoke finishes in one
  * step and never suspends.
  */
-public final class SearchQueryUpdate extends SuspendLambda implements Function2 {
+public final class SearchQueryUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final MoviesViewModel viewModel;
 

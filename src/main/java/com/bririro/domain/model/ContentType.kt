@@ -13,4 +13,9 @@ enum class ContentType {
         SERIES -> "Series"
         SERIES_EPISODE -> "Episodes"
     }
+
+    companion object {
+        /** [MOVIE] under the name the given ProviderMoviesLoader asks its continue-watching movies by. */
+        @JvmField val MOVIES: ContentType = MOVIE
+    }
 }

@@ -74,6 +74,12 @@ class MoviesViewModel @Inject constructor(
     /** Bumped to list the categories again (after one was hidden). */
     private val categoriesRefresh = MutableStateFlow(0)
 
+    /** The continue-watching use case the graph hands in, under the name the given ProviderMoviesLoader calls. */
+    internal val contentRepository: app.command.GetContinueWatching get() = continueWatching as app.command.GetContinueWatching
+
+    /** The provider's movies left part-way, the most recently watched first (the given ProviderMoviesLoader's collector keeps them). */
+    internal val continueWatchingItems = MutableStateFlow<List<com.bririro.app.ui.screens.dashboard.ContinueWatchingItem>>(emptyList())
+
     /** The active provider's id, null while none is active (declared above init: the provider load launched there sets it). */
     internal var currentProviderId: Long? = null
         private set

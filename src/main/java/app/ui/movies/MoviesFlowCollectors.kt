@@ -1,0 +1,22 @@
+package app.ui.movies
+
+import com.bririro.app.ui.screens.dashboard.ContinueWatchingItem
+import com.bririro.app.ui.screens.movies.MoviesViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The movies view model's flow collectors in compiled form: [kind] 4 keeps the provider's continue-watching movies
+ * (the given ProviderMoviesLoader's flow) in [MoviesViewModel.continueWatchingItems].
+ */
+class ViewModelCollector(private val model: MoviesViewModel, private val kind: Int) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            4 -> model.continueWatchingItems.value = value as List<ContinueWatchingItem>
+        }
+    }
+}
+
+/** Flow.collect under R8's letter, as the given movie loaders call it. */
+internal suspend fun <T> Flow<T>.b(collector: FlowCollector<T>) = collect(collector)
