@@ -1,10 +1,10 @@
 package app.library.browse
 
+import com.bririro.domain.model.Provider
 import kotlinx.coroutines.flow.Flow
 
 /**
- * A provider repository's flow of providers (the active provider, null while none is active, as
- * [ProviderRepositoryImpl.providerFlow] hands it out): the flow type the given app.ui.settings.FlowMapper and
- * app.command.FlowDelegate collect.
+ * The active provider as it changes (null while none is active), as [ProviderRepositoryImpl.providerFlow] hands it
+ * out: the flow type the given app.ui.settings.FlowMapper and app.command.FlowDelegate collect.
  */
-class ProviderFlow<T>(private val source: Flow<T>) : Flow<T> by source
+class ProviderFlow(private val source: Flow<Provider?>) : Flow<Provider?> by source

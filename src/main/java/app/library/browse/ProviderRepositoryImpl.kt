@@ -68,7 +68,7 @@ class ProviderRepositoryImpl(
 
     override fun getActiveProvider(): Flow<Provider?> = providerDao.getActiveProviderFlow().map { it?.toDomain() }
 
-    fun providerFlow(): ProviderFlow<Provider?> = ProviderFlow(getActiveProvider())
+    fun providerFlow(): ProviderFlow = ProviderFlow(getActiveProvider())
 
     fun observe(): Flow<Provider?> = getActiveProvider()
 
