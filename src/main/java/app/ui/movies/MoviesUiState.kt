@@ -86,6 +86,9 @@ data class MovieCardConfig(
     @JvmField val categoryMediaItems: List<Favorite> = emptyList(),
     /** Parental control's level (0 off), as the library's browse pages filter at it. */
     @JvmField val protectionLevel: Int = 0,
+    /** The modern layout's hero follows the focused movie, and the movie focused last (kept when the library loads again). */
+    @JvmField val isFocusedHeroEnabled: Boolean = false,
+    @JvmField val focusedMovieId: Long? = null,
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */

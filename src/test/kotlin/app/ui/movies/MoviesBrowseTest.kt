@@ -56,6 +56,7 @@ class MoviesBrowseTest : PanelLibraryFixture() {
     private val providers = object : ProviderRepository by unused() {
         override fun observeActiveProvider(): Flow<Provider?> = flowOf(provider)
         override fun getActiveProvider(): Flow<Provider?> = flowOf(provider)
+        override fun activeProviderFlow(): Flow<Provider?> = flowOf(provider)
     }
     private val movieRepository = object : MovieRepository by unused() {
         override fun getMoviesByProvider(providerId: Long): Flow<List<Movie>> = flowOf(movies)
@@ -68,7 +69,11 @@ class MoviesBrowseTest : PanelLibraryFixture() {
 
     @Test
     fun categoriesSortFilterAndDetail() {
-        val viewModel = MoviesViewModel(providers, movieRepository, settings, history, unused<FavoriteRepository>(), Unit, Unit, Unit, Unit)
+        // The library's load lists the favourites groups too (none here).
+        val favorites = object : FavoriteRepository by unused() {
+            override fun getGroupCategories(providerId: Long, contentType: ContentType): Flow<List<com.bririro.domain.model.Category>> = flowOf(emptyList())
+        }
+        val viewModel = MoviesViewModel(providers, movieRepository, settings, history, favorites, Unit, Unit, Unit, Unit)
         assertTrue(runUntil { viewModel.uiState.value.movies.size == 2 })
         assertEquals(listOf("Comedy", "Drama"), viewModel.uiState.value.categories.map { it.name })
 

@@ -10,6 +10,8 @@ import app.ui.movies.SelectedMovieCategorySnapshot
 import app.ui.movies.MovieCatalogParams
 import app.ui.movies.PreviewLoadResult
 import app.ui.movies.loadMoviesPage
+import app.ui.movies.loadMovies
+import app.ui.movies.browseState
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.movies.MoviesUiState
 import app.ui.movies.arrangeLibrary
@@ -84,44 +86,25 @@ class MoviesViewModel @Inject constructor(
     internal var currentProviderId: Long? = null
         private set
 
+    /** The sources the given [loadMovies] combines (declared above init: the load launched there reads them at once). */
+    internal val selectionStore = app.ui.movies.MovieSelectionStore(_uiState)
+    internal val selectedMovieBrowseState = _uiState.browseState()
+    internal val customCategoryRepository = app.ui.movies.CustomCategorySource(providerRepository, favoriteRepository)
+    internal val hiddenCategoryRepository = app.ui.movies.HiddenCategorySource(contentSettingsRepository, categoriesRefresh)
+    internal val categoryRepository = app.ui.movies.MovieCategorySource(movieRepository, hiddenCategoryRepository)
+    internal val moviesRepository: MovieRepository get() = movieRepository
+
     init {
         viewModelScope.launch {
             providerRepository.observeActiveProvider()
                 .distinctUntilChangedBy { it?.id }
-                .collectLatest { provider -> follow(provider) }
-        }
-    }
-
-    private suspend fun follow(provider: Provider?) {
-        currentProviderId = provider?.id
-        if (provider == null) {
-            _uiState.update { it.copy(isLoading = false, categories = emptyList(), movies = emptyList()) }
-            return
-        }
-        val choices = _uiState.map { Choices(it.selectedCategoryName, it.filterType, it.sortBy, it.searchQuery) }.distinctUntilChanged()
-        val hiddenIds = combine(contentSettingsRepository.hiddenCategoriesFlow(provider.id, ContentType.MOVIE), categoriesRefresh) { ids, _ -> ids }
-        combine(movieRepository.getMoviesByProvider(provider.id), choices, hiddenIds) { movies, choice, hidden -> Triple(movies, choice, hidden) }
-            .collect { (movies, choice, hidden) ->
-                val categories = movies
-                    .filter { it.categoryId != null && it.categoryId !in hidden }
-                    .distinctBy { it.categoryId }
-                    .map { Category(id = it.categoryId!!, categoryId = it.categoryId, name = it.categoryName ?: "", type = ContentType.MOVIE) }
-                    .sortedBy { it.name.lowercase() }
-                val selected = categories.firstOrNull { it.name == choice.categoryName }
-                val inCategory = when {
-                    choice.categoryName == null || choice.categoryName == FULL_LIBRARY -> movies
-                    selected == null -> emptyList()
-                    else -> movies.filter { it.categoryId == selected.id }
+                .collect { provider ->
+                    currentProviderId = provider?.id
+                    if (provider == null) _uiState.update { it.copy(isLoading = false, categories = emptyList(), movies = emptyList()) }
                 }
-                _uiState.update {
-                    it.copy(
-                        isLoading = false,
-                        categories = categories,
-                        selectedCategory = selected,
-                        movies = arrangeLibrary(inCategory, MOVIE_KEYS, choice.filter, choice.sortBy, choice.query),
-                    )
-                }
-            }
+        }
+        // The library itself loads through the given loadMovies (LoadMoviesCoroutine.kt).
+        viewModelScope.launch { loadMovies(this@MoviesViewModel) }
     }
 
     /** Lists the provider's categories again, leaving out those now hidden. */
@@ -139,8 +122,6 @@ class MoviesViewModel @Inject constructor(
     fun setSearchQuery(query: String) = _uiState.update { it.copy(searchQuery = query) }
 
     fun selectMovie(movie: Movie?) = _uiState.update { it.copy(selectedMovie = movie) }
-
-    private data class Choices(val categoryName: String?, val filter: LibraryFilterType, val sortBy: LibrarySortBy, val query: String)
 
     /** The curated collections' source (the graph hands in the MDBList repository) and the state, under the names ProviderMoviesFetcher calls. */
     internal val mdbCollectionsRepository: com.bririro.data.remote.mdblist.MdbCollectionsRepository
