@@ -20,3 +20,11 @@ class ViewModelCollector(private val model: MoviesViewModel, private val kind: I
 
 /** Flow.collect under R8's letter, as the given movie loaders call it. */
 internal suspend fun <T> Flow<T>.b(collector: FlowCollector<T>) = collect(collector)
+
+/**
+ * The given [ProviderSelectHandler] under the name and in the form the given MoviesSourceCollector passes it to
+ * collectLatest: each provider collected launches its continue-watching load in [scope] ([continuation] unused).
+ */
+internal fun LatestValueAction(scope: kotlinx.coroutines.CoroutineScope, model: MoviesViewModel, continuation: kotlin.coroutines.Continuation<*>?): suspend (Any?) -> Unit = { provider ->
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { next -> ProviderSelectHandler(scope, model, null).invoke(provider, next) }
+}
