@@ -38,21 +38,7 @@ internal fun SearchHeader(
     viewModel: SearchViewModel, focusRequester: FocusRequester, query: String, queryState: State<*>,
     selectedTab: State<ChannelFilter>, headerState: State<*>, uiState: State<SearchUiState>,
 ) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        BasicTextField(
-            value = query,
-            onValueChange = viewModel::setQuery,
-            singleLine = true,
-            textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.TextSecondary),
-            cursorBrush = SolidColor(AppColors.amber),
-            modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-        )
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            ChannelFilter.entries.forEach { tab ->
-                Button(onClick = { viewModel.setFilter(tab) }) { Text(if (tab == selectedTab.value) "• ${tabLabel(tab)}" else tabLabel(tab)) }
-            }
-        }
-    }
+    SearchHeaderContent(viewModel, focusRequester, query)
 }
 
 /** The search for [queryState]'s text found nothing. */

@@ -21,6 +21,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,15 +63,45 @@ fun SearchScreen(
     viewModel: SearchViewModel = hiltViewModel(),
 ) {
     val query by viewModel.queryState.collectAsStateWithLifecycle()
-    val focusManager = LocalFocusManager.current
-    val filter by viewModel.filterState.collectAsStateWithLifecycle()
-    val history by viewModel.suggestions.collectAsStateWithLifecycle()
-    val results by viewModel.combinedResults.collectAsStateWithLifecycle()
+    val queryState = viewModel.queryState.collectAsStateWithLifecycle()
+    val tabState = viewModel.filterState.collectAsStateWithLifecycle()
+    val resultsState = viewModel.combinedResults.collectAsStateWithLifecycle()
+    val results by resultsState
     LaunchedEffect(initialQuery) { if (!initialQuery.isNullOrBlank()) viewModel.setQuery(initialQuery) }
+    // The PIN dialog's states (a locked result becomes the pending item and the dialog's target).
+    val pendingChannel = remember { mutableStateOf<Any?>(null) }
+    val pendingMovie = remember { mutableStateOf<Any?>(null) }
+    val pendingSeries = remember { mutableStateOf<Any?>(null) }
+    val showPinDialog = remember { mutableStateOf(false) }
+    val pinValue = remember { mutableStateOf("") }
+    val pinError = remember { mutableStateOf<String?>(null) }
+    val pinTargetId = remember { mutableStateOf<Any?>(null) }
+    val pinTargetType = remember { mutableStateOf<Any?>(null) }
+    val pinTargetCategoryId = remember { mutableStateOf<Any?>(null) }
+    val focusRequester = remember { androidx.compose.ui.focus.FocusRequester() }
     Column(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
+        Button(onClick = { onNavigate("live_tv") }) { Text("Live TV") }
+        if (showPinDialog.value) SearchPinRow(viewModel, pinValue, pinError, showPinDialog, pinTargetId, pinTargetType, tabState, resultsState, onPlayChannel, onOpenMovie, onOpenSeries)
+        // The query, the tabs and what was found, as the given SearchResultsContent2 lays them out.
+        val content = SearchResultsContent2(
+            results.channels, results.movies, results.series, viewModel, focusRequester, query, queryState, tabState, queryState, resultsState,
+            onPlayChannel, queryState, queryState, pendingChannel, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType,
+            pinTargetCategoryId, onOpenMovie, pendingMovie, onOpenSeries, pendingSeries,
+        )
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxSize()) { content(this) }
+    }
+}
+
+/** The search's header (SearchResultsContent2's first item): the query field, the tabs and the earlier searches. */
+@Composable
+internal fun SearchHeaderContent(viewModel: SearchViewModel, focusRequester: androidx.compose.ui.focus.FocusRequester, query: String) {
+    val focusManager = LocalFocusManager.current
+    val filter by viewModel.filterState.collectAsStateWithLifecycle()
+    val history by viewModel.suggestions.collectAsStateWithLifecycle()
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Box(
             modifier = Modifier.fillMaxWidth().height(52.dp)
                 .background(AppColors.Graphite, RoundedCornerShape(10.dp))
@@ -80,7 +112,7 @@ fun SearchScreen(
             BasicTextField(
                 value = query,
                 onValueChange = viewModel::setQuery,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                 textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.TextSecondary),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 // The keyboard's Search runs the given SearchSubmitCoroutine: the trimmed query searched, the keyboard's focus left.
@@ -98,7 +130,6 @@ fun SearchScreen(
                 items(tabs.size) { index -> tabChip.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
             }
             Button(onClick = { viewModel.search() }) { Text("Search") }
-            Button(onClick = { onNavigate("live_tv") }) { Text("Live TV") }
         }
         if (query.isBlank() && history.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -111,20 +142,42 @@ fun SearchScreen(
                 Button(onClick = { viewModel.viewModelScope.launch { SearchHistoryRefresher(viewModel)() } }) { Text("Clear history") }
             }
         }
-        if (results.hasSearched && results.channels.isEmpty() && results.movies.isEmpty() && results.series.isEmpty()) {
-            Text("Nothing found", color = AppColors.TextSecondary)
-        }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxSize()) {
-            items(results.channels, key = { "c${it.id}" }) { channel ->
-                Button(onClick = { onPlayChannel(channel) }, modifier = Modifier.fillMaxWidth()) { Text("Live · ${channel.name}") }
-            }
-            items(results.movies, key = { "m${it.id}" }) { movie ->
-                Button(onClick = { onOpenMovie(movie) }, modifier = Modifier.fillMaxWidth()) { Text("Movie · ${movie.name}") }
-            }
-            items(results.series, key = { "s${it.id}" }) { series ->
-                Button(onClick = { onOpenSeries(series) }, modifier = Modifier.fillMaxWidth()) { Text("Series · ${series.name}") }
-            }
-        }
+    }
+}
+
+/**
+ * The PIN asked for a locked result: the field, Unlock (the given PinSubmitHandler: a wrong PIN shows its error, the
+ * right one opens the pending item by id) and Cancel.
+ */
+@Composable
+private fun SearchPinRow(
+    viewModel: SearchViewModel, pinValue: MutableState<String>, pinError: MutableState<String?>, showPinDialog: MutableState<Boolean>,
+    pinTargetId: MutableState<Any?>, pinTargetType: MutableState<Any?>, tabState: androidx.compose.runtime.State<ChannelFilter>,
+    resultsState: androidx.compose.runtime.State<SearchUiState>, onPlayChannel: (Channel) -> Unit, onOpenMovie: (Movie) -> Unit,
+    onOpenSeries: (Series) -> Unit,
+) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val state = resultsState.value
+    val submit = PinSubmitHandler(
+        scope, viewModel, context, pinValue, mutableStateOf(tabState.value), mutableStateOf(state.parentalControlLevel),
+        mutableStateOf(state.unlockedCategoryIds), mutableStateOf(null), showPinDialog, pinError, pinTargetId, pinTargetType,
+        { id -> state.channels.firstOrNull { it.id == id }?.let(onPlayChannel) },
+        { id -> state.movies.firstOrNull { it.id == id }?.let(onOpenMovie) },
+        { id -> state.series.firstOrNull { it.id == id }?.let(onOpenSeries) },
+    )
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text("Enter the PIN", color = AppColors.Snow)
+        BasicTextField(
+            value = pinValue.value,
+            onValueChange = { pinValue.value = it },
+            singleLine = true,
+            textStyle = MaterialTheme.typography.bodyLarge.copy(color = AppColors.TextSecondary),
+            modifier = Modifier.background(AppColors.Graphite).padding(8.dp).size(width = 120.dp, height = 24.dp),
+        )
+        Button(onClick = { submit(pinValue.value) }) { Text("Unlock") }
+        Button(onClick = { showPinDialog.value = false; pinTargetId.value = null; pinTargetType.value = null }) { Text("Cancel") }
+        pinError.value?.let { Text(it, color = AppColors.Coral) }
     }
 }
 
@@ -267,5 +320,100 @@ fun searchScreenContent(viewModel: SearchViewModel, focusRequester: androidx.com
 fun searchRowContent(icon: androidx.compose.ui.graphics.ImageBitmap, label: String, scope: androidx.compose.foundation.layout.RowScope): Any {
     androidx.compose.foundation.Image(icon, contentDescription = label, modifier = Modifier.size(24.dp))
     Text(label)
+    return Unit
+}
+
+/** A movie found, as the compiled results list hands it (SearchContentRenderer, kind 0): [MovieResultItem]. */
+fun renderMovie(
+    onSelect: (Movie) -> Unit, uiState: androidx.compose.runtime.State<SearchUiState>, pending: MutableState<*>, showPinDialog: MutableState<*>,
+    pinValue: MutableState<*>, pinError: MutableState<*>, pinTargetId: MutableState<*>, pinTargetType: MutableState<*>,
+    pinTargetCategoryId: MutableState<*>, movie: Movie, composer: Composer, changed: Int,
+): Any {
+    composeIn(composer) { MovieResultItem(movie, uiState, onSelect, pending, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType, pinTargetCategoryId) }
+    return Unit
+}
+
+/** A series found (SearchContentRenderer, kind 1): [SeriesResultItem]. */
+fun renderSeries(
+    onSelect: (Series) -> Unit, uiState: androidx.compose.runtime.State<SearchUiState>, pending: MutableState<*>, showPinDialog: MutableState<*>,
+    pinValue: MutableState<*>, pinError: MutableState<*>, pinTargetId: MutableState<*>, pinTargetType: MutableState<*>,
+    pinTargetCategoryId: MutableState<*>, series: Series, composer: Composer, changed: Int,
+): Any {
+    composeIn(composer) { SeriesResultItem(series, uiState, onSelect, pending, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType, pinTargetCategoryId) }
+    return Unit
+}
+
+/** The movies section as a list item (SearchContentRenderer, kind 2): [MovieResultsSection]. */
+@Suppress("UNUSED_PARAMETER")
+fun renderChannelItem(
+    uiState: androidx.compose.runtime.State<SearchUiState>, onSelect: (Movie) -> Unit, pending: MutableState<*>, showPinDialog: MutableState<*>,
+    pinValue: MutableState<*>, pinError: MutableState<*>, pinTargetId: MutableState<*>, pinTargetType: MutableState<*>,
+    pinTargetCategoryId: MutableState<*>, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int,
+): Any {
+    composeIn(composer) { MovieResultsSection(uiState, onSelect, pending, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType, pinTargetCategoryId) }
+    return Unit
+}
+
+/** The series section as a list item (SearchContentRenderer, its last kind): [SeriesResultsSection]. */
+@Suppress("UNUSED_PARAMETER")
+fun renderSectionHeader(
+    uiState: androidx.compose.runtime.State<SearchUiState>, onSelect: (Series) -> Unit, pending: MutableState<*>, showPinDialog: MutableState<*>,
+    pinValue: MutableState<*>, pinError: MutableState<*>, pinTargetId: MutableState<*>, pinTargetType: MutableState<*>,
+    pinTargetCategoryId: MutableState<*>, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int,
+): Any {
+    composeIn(composer) { SeriesResultsSection(uiState, onSelect, pending, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType, pinTargetCategoryId) }
+    return Unit
+}
+
+/** A channel found (ChannelActionLambda, kind 0): [ChannelResultItem]. */
+fun ChannelAction(
+    onSelect: (Channel) -> Unit, uiState: androidx.compose.runtime.State<SearchUiState>, focusState: androidx.compose.runtime.State<*>,
+    previewState: androidx.compose.runtime.State<*>, pending: MutableState<*>, showPinDialog: MutableState<*>, pinValue: MutableState<*>,
+    pinError: MutableState<*>, pinTargetId: MutableState<*>, pinTargetType: MutableState<*>, pinTargetCategoryId: MutableState<*>,
+    channel: Channel, composer: Composer, changed: Int,
+): Any {
+    composeIn(composer) {
+        ChannelResultItem(channel, uiState, onSelect, focusState, previewState, pending, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType, pinTargetCategoryId)
+    }
+    return Unit
+}
+
+/** The channels section as a list item (ChannelActionLambda, kind 1): [ChannelResultsSection]. */
+@Suppress("UNUSED_PARAMETER")
+fun ChannelActionItem(
+    uiState: androidx.compose.runtime.State<SearchUiState>, onSelect: (Channel) -> Unit, focusState: androidx.compose.runtime.State<*>,
+    previewState: androidx.compose.runtime.State<*>, pending: MutableState<*>, showPinDialog: MutableState<*>, pinValue: MutableState<*>,
+    pinError: MutableState<*>, pinTargetId: MutableState<*>, pinTargetType: MutableState<*>, pinTargetCategoryId: MutableState<*>,
+    scope: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int,
+): Any {
+    composeIn(composer) {
+        ChannelResultsSection(uiState, onSelect, focusState, previewState, pending, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType, pinTargetCategoryId)
+    }
+    return Unit
+}
+
+/**
+ * The search's body in its scaffold's [padding] (SearchContentLambda): the given [SearchResultsContent2] list, its
+ * values in the order the compiled lambda captures them (states, lists, callbacks and the nine PIN states each in
+ * SearchResultsContent2's own order).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SearchContentBody(
+    queryState: androidx.compose.runtime.State<*>, selectedTab: androidx.compose.runtime.State<*>, headerState: androidx.compose.runtime.State<*>,
+    uiState: androidx.compose.runtime.State<*>, viewModel: SearchViewModel, query: String, channelFocusState: androidx.compose.runtime.State<*>,
+    channelPreviewState: androidx.compose.runtime.State<*>, onChannelClick: (Channel) -> Unit, onMovieClick: (Movie) -> Unit,
+    onSeriesClick: (Series) -> Unit, channels: List<Channel>, movies: List<Movie>, series: List<Series>,
+    focusRequester: androidx.compose.ui.focus.FocusRequester, pendingChannel: MutableState<*>, showPinDialog: MutableState<*>,
+    pinValue: MutableState<*>, pinError: MutableState<*>, pinTargetId: MutableState<*>, pinTargetType: MutableState<*>,
+    pinTargetCategoryId: MutableState<*>, pendingMovie: MutableState<*>, pendingSeries: MutableState<*>,
+    padding: androidx.compose.foundation.layout.PaddingValues, composer: Composer, changed: Int,
+): Any {
+    val content = SearchResultsContent2(
+        channels, movies, series, viewModel, focusRequester, query, queryState,
+        selectedTab as androidx.compose.runtime.State<ChannelFilter>, headerState, uiState as androidx.compose.runtime.State<SearchUiState>,
+        onChannelClick, channelFocusState, channelPreviewState, pendingChannel, showPinDialog, pinValue, pinError, pinTargetId,
+        pinTargetType, pinTargetCategoryId, onMovieClick, pendingMovie, onSeriesClick, pendingSeries,
+    )
+    composeIn(composer) { LazyColumn(contentPadding = padding, verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxSize()) { content(this) } }
     return Unit
 }
