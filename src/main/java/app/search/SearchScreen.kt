@@ -85,13 +85,14 @@ fun SearchScreen(
     ) {
         Button(onClick = { onNavigate("live_tv") }) { Text("Live TV") }
         if (showPinDialog.value) SearchPinRow(viewModel, pinValue, pinError, showPinDialog, pinTargetId, pinTargetType, tabState, resultsState, onPlayChannel, onOpenMovie, onOpenSeries)
-        // The query, the tabs and what was found, as the given SearchResultsContent2 lays them out.
-        val content = SearchResultsContent2(
-            results.channels, results.movies, results.series, viewModel, focusRequester, query, queryState, tabState, queryState, resultsState,
-            onPlayChannel, queryState, queryState, pendingChannel, showPinDialog, pinValue, pinError, pinTargetId, pinTargetType,
-            pinTargetCategoryId, onOpenMovie, pendingMovie, onOpenSeries, pendingSeries,
+        // The query, the tabs and what was found: the given SearchContentLambda (the body SearchContentBody, the list
+        // as the given SearchResultsContent2 lays it out).
+        val body = SearchContentLambda(
+            focusRequester, viewModel, query, results.channels, results.movies, results.series, pendingChannel, showPinDialog, pinValue,
+            pinError, pinTargetId, pinTargetType, pinTargetCategoryId, pendingMovie, pendingSeries, queryState, tabState, queryState,
+            resultsState, queryState, queryState, onPlayChannel, onOpenMovie, onOpenSeries,
         )
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxSize()) { content(this) }
+        body.invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), androidx.compose.runtime.currentComposer, 0)
     }
 }
 
