@@ -3,15 +3,15 @@ package app.guide;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import flow.StreamMapDeduplicateOperator;
+import app.sync.FlowTransformCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mapping.ForwardingCollector;
+import app.preferences.ForwardingCollector;
 
-import source.SourceFlow;
+
 
 /**
  * Flow over a SourceFlow. Variants 0 to 3 wrap the collector in StreamMapDeduplicateOperator with
@@ -19,9 +19,9 @@ import source.SourceFlow;
  */
 public final class FlowMapper2 implements Flow {
     public final int variant;
-    public final SourceFlow upstream;
+    public final Flow upstream;
 
-    public FlowMapper2(SourceFlow flow, int i) {
+    public FlowMapper2(Flow flow, int i) {
         this.variant = i;
         this.upstream = flow;
     }
@@ -30,21 +30,21 @@ public final class FlowMapper2 implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         switch (this.variant) {
             case 0:
-                        StreamMapDeduplicateOperator streamMapDeduplicateOperator = new StreamMapDeduplicateOperator(flowCollector, 7);
+                        FlowTransformCollector streamMapDeduplicateOperator = new FlowTransformCollector(flowCollector, 7);
         Object objCollect = this.upstream.collect(streamMapDeduplicateOperator, continuation);
         // COROUTINE_SUSPENDED is passed back so the caller suspends. Any finished value collapses
         // to Unit.
         return objCollect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect;
             case 1:
-                        StreamMapDeduplicateOperator streamMapDeduplicateOperator2 = new StreamMapDeduplicateOperator(flowCollector, 10);
+                        FlowTransformCollector streamMapDeduplicateOperator2 = new FlowTransformCollector(flowCollector, 10);
         Object objCollect2 = this.upstream.collect(streamMapDeduplicateOperator2, continuation);
         return objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect2;
             case 2:
-                        StreamMapDeduplicateOperator streamMapDeduplicateOperator3 = new StreamMapDeduplicateOperator(flowCollector, 20);
+                        FlowTransformCollector streamMapDeduplicateOperator3 = new FlowTransformCollector(flowCollector, 20);
         Object objCollect3 = this.upstream.collect(streamMapDeduplicateOperator3, continuation);
         return objCollect3 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect3;
             case 3:
-                        StreamMapDeduplicateOperator streamMapDeduplicateOperator4 = new StreamMapDeduplicateOperator(flowCollector, 22);
+                        FlowTransformCollector streamMapDeduplicateOperator4 = new FlowTransformCollector(flowCollector, 22);
         Object objCollect4 = this.upstream.collect(streamMapDeduplicateOperator4, continuation);
         return objCollect4 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect4;
             default:

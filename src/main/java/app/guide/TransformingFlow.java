@@ -3,23 +3,23 @@ package app.guide;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import flow.StreamFlow;
-import flow.StreamMapDeduplicateOperator;
+
+import app.sync.FlowTransformCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mapping.ForwardingCollector;
+import app.preferences.ForwardingCollector;
 
 /**
  * Flow that collects its upstream through a wrapping collector. The variant picks the wrapper.
  */
 public final class TransformingFlow implements Flow {
     public final int variant;
-    public final StreamFlow upstream;
+    public final Flow upstream;
 
-    public TransformingFlow(StreamFlow flow, int i) {
+    public TransformingFlow(Flow flow, int i) {
         this.variant = i;
         this.upstream = flow;
     }
@@ -30,7 +30,7 @@ public final class TransformingFlow implements Flow {
             case 0:
                         // The mode number 11 selects the operator's behaviour inside
                         // StreamMapDeduplicateOperator.
-                        StreamMapDeduplicateOperator streamMapDeduplicateOperator = new StreamMapDeduplicateOperator(flowCollector, 11);
+                        FlowTransformCollector streamMapDeduplicateOperator = new FlowTransformCollector(flowCollector, 11);
         Object objCollect = this.upstream.collect(streamMapDeduplicateOperator, continuation);
         // The suspended marker is returned as is so the caller suspends. Any completed result
         // becomes Unit.
