@@ -76,6 +76,53 @@ object CompactGuideDialogs {
     }
 
     /**
+     * A programme's details over the guide (ProgramOverlayLambda, variant 0): [CompactGuideProgramDialog] at the foot of
+     * the [scope] it is laid over, with the same values in the compiled order (the search text, the time now, the
+     * three actions, the reminder's label and the four actions after it). The remembered time format, state, focus
+     * and button colours of the compiled form are not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun CompactGuideProgramOverlay(
+        program: Program, searchQuery: String, now: Long, channel: Channel, dateFormat: java.text.DateFormat,
+        state: androidx.compose.runtime.MutableState<*>, requester: FocusRequester, colors: androidx.tv.material3.ButtonColors,
+        onDismiss: () -> Unit, onWatchChannel: () -> Unit, onSearch: (() -> Unit)?, reminderLabel: String?, onToggleReminder: (() -> Unit)?,
+        onPlayFromStart: (() -> Unit)?, onReplay: (() -> Unit)?, onRecord: (() -> Unit)?, scope: androidx.compose.foundation.layout.BoxScope,
+        composer: Composer, changed: Int,
+    ): Any {
+        composeIn(composer) {
+            with(scope) {
+                androidx.compose.foundation.layout.Box(Modifier.align(Alignment.BottomCenter)) {
+                    CompactGuideProgramDialog(channel, program, searchQuery, now, onDismiss, onWatchChannel, onSearch, reminderLabel,
+                        onToggleReminder, onPlayFromStart, onReplay, onRecord)
+                }
+            }
+        }
+        return Unit
+    }
+
+    /** The same details at the head of the [scope] (ProgramOverlayLambda's other variant). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun CompactGuideProgramOverlayAlt(
+        program: Program, searchQuery: String, now: Long, channel: Channel, dateFormat: java.text.DateFormat,
+        state: androidx.compose.runtime.MutableState<*>, requester: FocusRequester, colors: androidx.tv.material3.ButtonColors,
+        onDismiss: () -> Unit, onWatchChannel: () -> Unit, onSearch: (() -> Unit)?, reminderLabel: String?, onToggleReminder: (() -> Unit)?,
+        onPlayFromStart: (() -> Unit)?, onReplay: (() -> Unit)?, onRecord: (() -> Unit)?, scope: androidx.compose.foundation.layout.BoxScope,
+        composer: Composer, changed: Int,
+    ): Any {
+        composeIn(composer) {
+            with(scope) {
+                androidx.compose.foundation.layout.Box(Modifier.align(Alignment.TopCenter)) {
+                    CompactGuideProgramDialog(channel, program, searchQuery, now, onDismiss, onWatchChannel, onSearch, reminderLabel,
+                        onToggleReminder, onPlayFromStart, onReplay, onRecord)
+                }
+            }
+        }
+        return Unit
+    }
+
+    /**
      * The guide's categories to choose from: All and each of [categories]; the chosen one ([selectedCategoryId],
      * Long.MIN_VALUE for All) is marked, followed by the [channelCount] channels it holds.
      */

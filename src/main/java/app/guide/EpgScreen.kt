@@ -94,18 +94,20 @@ fun EpgScreen(
         remember(viewModel) { EpgModelCallback(viewModel, 0) }.invoke(currentComposer, 0)
         details?.let { (channel, program) ->
             val now = System.currentTimeMillis()
-            CompactGuideDialogs.CompactGuideProgramDialog(
-                channel, program, state.programSearchQuery, now,
-                onDismiss = { viewModel.selectedProgram.value = null },
-                onWatchChannel = { onPlayChannel(channel) },
-                onSearch = null,
-                reminderLabel = if (program.startTime <= now) null
+            // The programme's details through the given ProgramOverlayLambda (CompactGuideDialogs.CompactGuideProgramOverlay).
+            val overlayFocus = remember { androidx.compose.ui.focus.FocusRequester() }
+            val overlayState = remember { mutableStateOf(false) }
+            val overlay = ProgramOverlayLambda(
+                program, state.programSearchQuery, now, channel, time, overlayState, overlayFocus, androidx.tv.material3.ButtonColors(),
+                { viewModel.selectedProgram.value = null }, { onPlayChannel(channel) }, null,
+                if (program.startTime <= now) null
                 else if (reminder.isScheduled && reminder.programTitle == program.title) "Cancel reminder" else "Remind me",
-                onToggleReminder = if (program.startTime > now) EpgProgramAction(viewModel, channel, program, 0) else null,
-                onPlayFromStart = null,
-                onReplay = null,
-                onRecord = if (program.endTime > now) EpgProgramAction(viewModel, channel, program, 1) else null,
+                if (program.startTime > now) EpgProgramAction(viewModel, channel, program, 0) else null,
+                null, null,
+                if (program.endTime > now) EpgProgramAction(viewModel, channel, program, 1) else null,
+                0,
             )
+            androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth()) { overlay.invoke(this, currentComposer, 0) }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (program.endTime > now) {
                     Button(onClick = EpgProgramAction(viewModel, channel, program, 2)) { Text("Record daily") }
