@@ -75,9 +75,9 @@ class HomeLiveTvTest : PanelLibraryFixture() {
     }
 
     private val viewModel = HomeViewModel(
-        app, providers, liveSources, channelRepository, categoryRepository, unused<FavoriteRepository>(),
+        app, providers, liveSources, channelRepository, categoryRepository, emptyFlows<FavoriteRepository>(),
         settings,
-        unused<EpgRepository>(), unused<PlaybackHistoryRepository>(),
+        unused<EpgRepository>(), emptyFlows<PlaybackHistoryRepository>(),
         Unit, ContentSession(settings, ChannelStateStore(settings)), ChannelStateStore(settings), Unit, Unit, Unit, Unit, Unit, Unit, Unit, LivePreviewPlayer(unused<PlayerEngine>()), Unit,
     )
 
@@ -85,7 +85,8 @@ class HomeLiveTvTest : PanelLibraryFixture() {
     fun categoriesChannelsNumberingAndChoosingAChannel() {
         assertTrue(runUntil(advanceMs = 50L) { viewModel.uiState.value.channels.isNotEmpty() })
         val state = viewModel.uiState.value
-        assertEquals(listOf("News", "Sports", "Movies 24/7"), state.categories.map { it.name })
+        // The given list pipeline (HomeRefreshLoader): All Channels (shown by default), then the provider's categories.
+        assertEquals(listOf("All Channels", "News", "Sports", "Movies 24/7"), state.categories.map { it.name })
         assertEquals("News", state.selectedCategory?.name)
         assertEquals(listOf("Demo News", "Demo World"), state.channels.map { it.name })
         assertEquals(state.channels.map { if (it.number > 0) it.number else state.channels.indexOf(it) + 1 },
@@ -124,6 +125,12 @@ class HomeLiveTvTest : PanelLibraryFixture() {
 
         inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the home screen")
+        } as T
+
+        /** A repository whose flows are empty (nothing favourite, nothing watched). */
+        inline fun <reified T> emptyFlows(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (method.returnType == Flow::class.java) flowOf(emptyList<Any>())
+            else throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the home screen")
         } as T
     }
 }

@@ -6,6 +6,7 @@ import app.settings.SettingsKeys
 import com.bririro.domain.model.CategorySortMode
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 /** The category settings HomeRefreshLoader reads, under the names it calls and the keys the app writes them under. */
@@ -30,6 +31,14 @@ internal fun ContentSettingsRepository.categorySortMode(providerId: Long, type: 
 internal fun ContentSettingsRepository.pinnedCategoryIds(providerId: Long, type: ContentType): Flow<Set<Long>> =
     pinnedCategoriesFlow(providerId, type)
 
-/** How the list shows its categories: whether empty ones are left out (hide_empty_categories). */
-internal val ContentSettingsRepository.categoryDisplayOptions: Flow<Boolean>
-    get() = categoryVisibilitySettings
+/**
+ * How the list shows its categories: whether empty ones are left out (hide_empty_categories) and whether the
+ * Recent category is shown (show_recent_channels_category, which the settings write; off until set).
+ */
+internal val ContentSettingsRepository.categoryDisplayOptions: Flow<CategoryDisplayOptions>
+    get() = combine(categoryVisibilitySettings, changes.map { it[SettingsKeys.showRecentChannelsCategory as Preferences.Key<Boolean>] == true }) { hideEmpty, showRecent ->
+        CategoryDisplayOptions(hideEmpty, showRecent)
+    }
+
+/** The category list's display settings (HomeRefreshLoader's categoryDisplayOptions). */
+internal data class CategoryDisplayOptions(val hideEmpty: Boolean, val showRecent: Boolean)

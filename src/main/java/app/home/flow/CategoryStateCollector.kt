@@ -4,19 +4,23 @@ import com.bririro.app.ui.screens.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * HomeRefreshLoader's end: each built category list (with whether empty categories are left out, and the
- * all-channels setting that re-emits it) into the home state; the category to show runs through the given
- * selection (HomeFlowCollector2).
+ * HomeRefreshLoader's end: each built category list (with its display options, and the all-channels setting that
+ * re-emits it) into the home state. The Recent category stays only while the setting shows it (the given
+ * CategoryFilter, kind 0), empty categories are left out while hide_empty_categories is on, and the category to
+ * show runs through the given selection (HomeFlowCollector2).
  */
 class CategoryStateCollector(private val viewModel: HomeViewModel, private val scope: CoroutineScope) :
     FlowCollector<Pair<*, *>> {
     override suspend fun emit(value: Pair<*, *>) {
-        val (state, hideEmpty) = value.first as Pair<*, *>
-        state as CategoryListState
-        hideEmpty as Boolean
-        val categories = filterCategoryItems(state.categories, hideEmpty)
+        val (built, options) = value.first as Pair<*, *>
+        options as CategoryDisplayOptions
+        val state = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            CategoryFilter(3, 0, null).invoke(built, options.showRecent, continuation)
+        } as CategorySelectionContext
+        val categories = filterCategoryItems(state.categories, options.hideEmpty)
         viewModel.uiState.update {
             it.copy(
                 isLoading = false,
@@ -26,7 +30,7 @@ class CategoryStateCollector(private val viewModel: HomeViewModel, private val s
                 isEmptyState = categories.isEmpty(),
             )
         }
-        HomeFlowCollector2(viewModel, 4).emit(state.copy(categories = categories))
+        HomeFlowCollector2(viewModel, 4).emit(CategorySelectionContext.copy(state, categories))
         if (categories.isEmpty()) viewModel.clearSelectedCategory()
     }
 }

@@ -430,31 +430,8 @@ class HomeViewModel @Inject constructor(
                     (level ?: 0) to unlocked
                 }.collect { (level, unlocked) -> _uiState.update { it.copy(protectionLevel = level, hiddenIds = unlocked) } }
             }
-            collectCategories(provider, lastCategoryId)
-        }
-    }
-
-    /** The provider's live categories without the ones hidden in the settings. */
-    private suspend fun collectCategories(provider: Provider, lastCategoryId: Long?) {
-        combine(
-            categoryRepository.getCategories(provider.id, ContentType.LIVE),
-            settingsRepository.hiddenCategoriesFlow(provider.id, ContentType.LIVE),
-            settingsRepository.pinnedCategoriesFlow(provider.id, ContentType.LIVE),
-        ) { all, hidden, pinned -> all.filter { it.id !in hidden } to pinned }.collect { (categories, pinned) ->
-            _uiState.update {
-                it.copy(
-                    isLoading = false,
-                    pinnedCategoryIds = pinned,
-                    categories = categories,
-                    categoryNames = categories.map { category -> category.name },
-                    isEmptyState = categories.isEmpty(),
-                )
-            }
-            // The category to show runs through the given selection (HomeFlowCollector2): one asked for, the one
-            // shown, the watched channel's, the last visited, the first.
-            app.home.flow.HomeFlowCollector2(this@HomeViewModel, 4)
-                .emit(app.home.flow.CategorySelectionContext(categories, null, lastCategoryId, pinned.toSet()))
-            if (categories.isEmpty()) clearSelectedCategory()
+            // The categories (favourite groups, recent, all channels, pinned, the rest) run through the given pipeline.
+            app.home.flow.HomeRefreshLoader(this@HomeViewModel, provider.id)(this)
         }
     }
 
