@@ -2,7 +2,7 @@ package app.home.flow;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.focus.TvNavigator;
+import androidx.compose.ui.focus.FocusManager;
 import com.bririro.app.ui.screens.home.HomeViewModel;
 import com.bririro.domain.model.Category;
 import kotlin.jvm.functions.Function0;
@@ -23,14 +23,14 @@ public final class CategoryClickAction implements Function0 {
     public final MutableState selectedCategory;
     public final State filterState;
     public final MutableState loadingState;
-    public final TvNavigator repository;
+    public final FocusManager repository;
     public final MutableState channelsState;
     public final MutableState epgState;
     public final MutableState sortState;
     public final MutableState favoritesState;
     public final Map sourceMap;
 
-    public CategoryClickAction(boolean isClearing, Category category, HomeViewModel viewModel, CoroutineScope source, MutableState selectedCategory, State filterState, MutableState loadingState, TvNavigator repository, MutableState channelsState, MutableState epgState, MutableState sortState, MutableState favoritesState, Map sourceMap) {
+    public CategoryClickAction(boolean isClearing, Category category, HomeViewModel viewModel, CoroutineScope source, MutableState selectedCategory, State filterState, MutableState loadingState, FocusManager repository, MutableState channelsState, MutableState epgState, MutableState sortState, MutableState favoritesState, Map sourceMap) {
         this.isClearing = isClearing;
         this.category = category;
         this.viewModel = viewModel;
@@ -72,7 +72,7 @@ public final class CategoryClickAction implements Function0 {
             this.selectedCategory.setValue(null);
             this.loadingState.setValue(false);
             CoroutineScope source = this.source;
-            BuildersKt.launch$default(source, null, null, new DelayedCacheCheck(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3, 3, null);
+            BuildersKt.launch(source, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedCacheCheck(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null));
             return true;
         }
         // A different category is recorded locally first, then selected in the view model, before
@@ -81,7 +81,7 @@ public final class CategoryClickAction implements Function0 {
         this.viewModel.selectCategory(this.category);
         this.loadingState.setValue(false);
         CoroutineScope source = this.source;
-        BuildersKt.launch$default(source, null, null, new DelayedStoreRefresh(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null), 3, 3, null);
+        BuildersKt.launch(source, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedStoreRefresh(this.repository, source, this.filterState, this.channelsState, this.epgState, this.sortState, this.favoritesState, this.sourceMap, null));
         return true;
     }
 }

@@ -16,7 +16,15 @@ class DelayedStoreRefresh(
     private val thirdCache: MutableState<Any>,
     private val fourthCache: MutableState<Any>,
     private val entries: Map<Any, Any>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The block as the given CategoryClickAction launches it (its continuation, none yet, last). */
+    constructor(
+        navigator: TvNavigator, scope: CoroutineScope, settings: State<Any>, firstCache: MutableState<Any>, secondCache: MutableState<Any>,
+        thirdCache: MutableState<Any>, fourthCache: MutableState<Any>, entries: Map<Any, Any>, completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(navigator, scope, settings, firstCache, secondCache, thirdCache, fourthCache, entries)
+
+    override suspend fun invoke(launchScope: CoroutineScope) = run()
+
     suspend fun run() {
         // The short delay lets layout settle before a channel is selected.
         delay(50L)
