@@ -27,6 +27,7 @@ class HomeRefreshLoader(private val viewModel: HomeViewModel, private val profil
                 preferences.categorySortMode(profileId, ContentType.LIVE),
                 preferences.pinnedCategoryIds(profileId, ContentType.LIVE),
             ) { arguments -> CategoryListBuilder(viewModel)(this, arguments) }
+            // categoryDisplayOptions: whether empty categories are left out and whether Recent is shown (CategoryDisplayOptions).
             // showAllChannelsCategory is combined here as well so that toggling it re-emits, even
             // though the builder reads it once per emission.
             combine(
