@@ -216,6 +216,9 @@ class ProviderRepositoryImpl(
     /** Syncs the provider's library and guide again now (the given resume frame ProviderRefreshContinuation2's name). */
     suspend fun refreshProvider(providerId: Long): Result<Unit> = syncManager.syncProvider(providerId, force = true)
 
+    /** Syncs the provider now: every section again when [force], else only what is due (the settings' provider rows). */
+    suspend fun syncNow(providerId: Long, force: Boolean): Result<Unit> = syncManager.syncProvider(providerId, force = force)
+
     /** The Xtream sign-in and save under the name the given resume frame ProviderSyncContinuation5 calls. */
     suspend fun checkProvider(
         serverUrl: String, username: String, password: String, providerName: String, xtreamFastSyncEnabled: Boolean,

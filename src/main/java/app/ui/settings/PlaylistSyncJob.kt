@@ -33,4 +33,11 @@ internal class PlaylistSyncJob(
 }
 
 /** How PlaylistSyncJob syncs a playlist (ProviderSettingsDelegate's syncFull / syncIncremental). */
-enum class SyncMode { FULL, INCREMENTAL }
+enum class SyncMode {
+    FULL, INCREMENTAL;
+
+    companion object {
+        /** A provider row's quick sync (ProviderActionHandler, RefreshProvider): the incremental one. */
+        @JvmField val QUICK = INCREMENTAL
+    }
+}

@@ -13,7 +13,7 @@ internal class SettingsFlowCollector(
                 viewModel.repository.userFlow,
                 viewModel.repository.tokenFlow,
                 viewModel.repository.userStore,
-                ReminderStateCoroutine(4, null)
+                ReminderStateCoroutine(4, null) as suspend (Boolean, Long?, Boolean) -> Triple<Boolean, Long?, Boolean>
             )
         ).distinctUntilChanged().collect(SettingsStateReducer(viewModel, 9))
     }

@@ -115,7 +115,8 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         isMasterAutoSyncEnabled = prefs[SettingsKeys.AUTO_REFRESH_PLAYLISTS] ?: defaults.isMasterAutoSyncEnabled,
         isAutoRefreshOnFavoritesEnabled = prefs[SettingsJobKeys.autoRefreshFavorites] ?: defaults.isAutoRefreshOnFavoritesEnabled,
         isBackgroundEpgRefreshEnabled = prefs[SettingsJobKeys.backgroundEpgRefresh] ?: defaults.isBackgroundEpgRefreshEnabled,
-    )
+        appLanguage = get<String>(SettingsKeys.appLanguage),
+    ).withDisplayRowSettings(prefs)
 }
 
 fun SettingsViewModel.setTimeFormat(format: AppTimeFormat) { viewModelScope.launch { SetTimeFormatJob(this@setTimeFormat, format)() } }

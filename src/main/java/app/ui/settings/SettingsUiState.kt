@@ -183,7 +183,168 @@ data class SettingsUiState internal constructor(
     val recordingNotice: Int = 0,
     val recordingWarning: Int = 0,
     val recordingSchedulingEnabled: Boolean = true,
+    /** The display rows of SettingsScreenContent.5 (DisplayRowKeys; the guide's density is SettingsKeys.guideDensity). */
+    val force1080p: Boolean = false,
+    val force60fps: Boolean = false,
+    val modernEnabled: Boolean = true,
+    val channelLayout: ChannelLayout = ChannelLayout.LIST,
+    val playbackResolution: PlaybackResolution = PlaybackResolution.AUTO,
+    val groupedLayout: GroupedLayout = GroupedLayout.COMPACT,
+    val guideChannelDensity: app.guide.EpgDensity = app.guide.EpgDensity.STANDARD,
+    /** What SettingsStateReducer sets that no row of this build shows, by the name it sets it under. */
+    val services: Map<String, Any?> = emptyMap(),
 ) {
+    /** The reducer's first branch (SettingsStateReducer): the library services' snapshot, kept by name in [services]. */
+    fun copy(
+        vaultLocked: Boolean,
+        vaultPinLength: Int,
+        tmdbConfigured: Boolean,
+        ftsSourceCount: Int,
+        ftsItemCount: Int,
+        ftsReady: Boolean,
+        ftsCoverageReady: Boolean,
+        providerUniqueEpisodesReady: Boolean,
+        localExactMetadataReady: Boolean,
+        ftsCurrentSourceState: Any?,
+        ftsHistorySourceState: Any?,
+        ftsProgramState: Any?,
+        onboardingProgramEntriesReady: Boolean,
+        providerUniqueEpisodesProgress: Any?,
+        ftsCurrentOperationKind: Any?,
+        ftsHistoryOperationKind: Any?,
+        ftsHistoryOperationIsManual: Boolean,
+        premiereAlertQuietWindowEnabled: Boolean,
+        premiereAlertQuietWindowHours: Int,
+        premiereAlertDigestEnabled: Boolean,
+        premiereAlertDigestDays: Int,
+        tmdbProgress: Any?,
+        tmdbStatusMessage: String?,
+        tmdbStatusIsError: Boolean,
+        isTraktAuthenticating: Boolean,
+        isTraktSyncing: Boolean,
+        isTraktScrobbling: Boolean,
+        internetSpeedTestState: InternetSpeedTestUiModel?,
+        internetSpeedDecision: Any?,
+        internetSpeedDecisionReason: Any?,
+        autoQualitySettings: Any?,
+        vodCleanupDryRunResult: Any?,
+        vodCleanupConfirmedSnapshot: Any?,
+        playbackStats: Any?,
+        isPlaybackMetricsCollecting: Boolean,
+        isVodCleanupScanning: Boolean,
+        isVodCleanupExecuting: Boolean,
+        isPlaybackStatsLoading: Boolean,
+        isAutoQualityLoading: Boolean,
+        recordingCapabilityMode: Any?,
+        recordingStorageReady: Boolean,
+        activeRecordings: List<*>,
+        plannedRecordings: List<*>,
+        category: Any?,
+        canRecordDirectly: Boolean,
+        canTimeshift: Boolean,
+        canUseTimerRecording: Boolean,
+        showQuickRecordingDefaultsCard: Boolean,
+        showRecordingCenterCard: Boolean,
+        showRecordingPlaybackCard: Boolean,
+        showCategoryRecordingDefaults: Boolean,
+        hasRecordingDefaults: Boolean,
+        hasCategoryRecordingDefaults: Boolean,
+        rules: Any?,
+        autoQualityMeteredEnabled: Boolean,
+        showAutoQualityMeteredAdvanced: Boolean,
+        premiereTrackingEnabled: Boolean,
+        onboardingProgramEntryCount: Int,
+        onboardingProgramCacheEmpty: Boolean,
+        sourceFailoverAutoSwitchOnHealthError: Boolean,
+        sourceFailoverSwitchCooldownMinutes: Int,
+        appUpdate: AppUpdateUiModel,
+    ): SettingsUiState = copy(appUpdate = appUpdate, services = services + mapOf(
+        "vaultLocked" to vaultLocked,
+        "vaultPinLength" to vaultPinLength,
+        "tmdbConfigured" to tmdbConfigured,
+        "ftsSourceCount" to ftsSourceCount,
+        "ftsItemCount" to ftsItemCount,
+        "ftsReady" to ftsReady,
+        "ftsCoverageReady" to ftsCoverageReady,
+        "providerUniqueEpisodesReady" to providerUniqueEpisodesReady,
+        "localExactMetadataReady" to localExactMetadataReady,
+        "ftsCurrentSourceState" to ftsCurrentSourceState,
+        "ftsHistorySourceState" to ftsHistorySourceState,
+        "ftsProgramState" to ftsProgramState,
+        "onboardingProgramEntriesReady" to onboardingProgramEntriesReady,
+        "providerUniqueEpisodesProgress" to providerUniqueEpisodesProgress,
+        "ftsCurrentOperationKind" to ftsCurrentOperationKind,
+        "ftsHistoryOperationKind" to ftsHistoryOperationKind,
+        "ftsHistoryOperationIsManual" to ftsHistoryOperationIsManual,
+        "premiereAlertQuietWindowEnabled" to premiereAlertQuietWindowEnabled,
+        "premiereAlertQuietWindowHours" to premiereAlertQuietWindowHours,
+        "premiereAlertDigestEnabled" to premiereAlertDigestEnabled,
+        "premiereAlertDigestDays" to premiereAlertDigestDays,
+        "tmdbProgress" to tmdbProgress,
+        "tmdbStatusMessage" to tmdbStatusMessage,
+        "tmdbStatusIsError" to tmdbStatusIsError,
+        "isTraktAuthenticating" to isTraktAuthenticating,
+        "isTraktSyncing" to isTraktSyncing,
+        "isTraktScrobbling" to isTraktScrobbling,
+        "internetSpeedTestState" to internetSpeedTestState,
+        "internetSpeedDecision" to internetSpeedDecision,
+        "internetSpeedDecisionReason" to internetSpeedDecisionReason,
+        "autoQualitySettings" to autoQualitySettings,
+        "vodCleanupDryRunResult" to vodCleanupDryRunResult,
+        "vodCleanupConfirmedSnapshot" to vodCleanupConfirmedSnapshot,
+        "playbackStats" to playbackStats,
+        "isPlaybackMetricsCollecting" to isPlaybackMetricsCollecting,
+        "isVodCleanupScanning" to isVodCleanupScanning,
+        "isVodCleanupExecuting" to isVodCleanupExecuting,
+        "isPlaybackStatsLoading" to isPlaybackStatsLoading,
+        "isAutoQualityLoading" to isAutoQualityLoading,
+        "recordingCapabilityMode" to recordingCapabilityMode,
+        "recordingStorageReady" to recordingStorageReady,
+        "activeRecordings" to activeRecordings,
+        "plannedRecordings" to plannedRecordings,
+        "category" to category,
+        "canRecordDirectly" to canRecordDirectly,
+        "canTimeshift" to canTimeshift,
+        "canUseTimerRecording" to canUseTimerRecording,
+        "showQuickRecordingDefaultsCard" to showQuickRecordingDefaultsCard,
+        "showRecordingCenterCard" to showRecordingCenterCard,
+        "showRecordingPlaybackCard" to showRecordingPlaybackCard,
+        "showCategoryRecordingDefaults" to showCategoryRecordingDefaults,
+        "hasRecordingDefaults" to hasRecordingDefaults,
+        "hasCategoryRecordingDefaults" to hasCategoryRecordingDefaults,
+        "rules" to rules,
+        "autoQualityMeteredEnabled" to autoQualityMeteredEnabled,
+        "showAutoQualityMeteredAdvanced" to showAutoQualityMeteredAdvanced,
+        "premiereTrackingEnabled" to premiereTrackingEnabled,
+        "onboardingProgramEntryCount" to onboardingProgramEntryCount,
+        "onboardingProgramCacheEmpty" to onboardingProgramCacheEmpty,
+        "sourceFailoverAutoSwitchOnHealthError" to sourceFailoverAutoSwitchOnHealthError,
+        "sourceFailoverSwitchCooldownMinutes" to sourceFailoverSwitchCooldownMinutes,
+    ))
+
+    // The reducer's other branches, under the names it sets.
+    @JvmName("copyLiveFilterName") fun copy(liveFilterName: String, liveFilterValue: String?): SettingsUiState = copy(services = services + mapOf("liveFilterName" to liveFilterName, "liveFilterValue" to liveFilterValue))
+    @JvmName("copyEpgUrls") fun copy(epgUrls: List<String>): SettingsUiState = copy(services = services + ("epgUrls" to epgUrls))
+    /** The recordings, newest first (the reducer sorts them by PriorityComparator's recording order). */
+    @JvmName("copyFavoriteCategoryIds") fun copy(favoriteCategoryIds: List<*>): SettingsUiState = copy(recordings = favoriteCategoryIds.filterIsInstance<RecordingItem>())
+    @JvmName("copyRecordingStorageState") fun copy(recordingStorageState: RecordingStorageState): SettingsUiState = copy(recordingStorage = recordingStorageState)
+    @JvmName("copyIsOnDeviceAiAdvancedVisible") fun copy(isOnDeviceAiAdvancedVisible: Boolean): SettingsUiState = copy(services = services + ("isOnDeviceAiAdvancedVisible" to isOnDeviceAiAdvancedVisible))
+    @JvmName("copyFtsImportProgressLabel") fun copy(ftsImportProgressLabel: Int): SettingsUiState = copy(services = services + ("ftsImportProgressLabel" to ftsImportProgressLabel))
+    @JvmName("copyTmdbGenres") fun copy(tmdbGenres: List<TmdbGenre>): SettingsUiState = copy(services = services + ("tmdbGenres" to tmdbGenres))
+    @JvmName("copySourceFailoverPreferPreviewMatch") fun copy(sourceFailoverPreferPreviewMatch: List<SyncSchedule>): SettingsUiState = copy(services = services + ("sourceFailoverPreferPreviewMatch" to sourceFailoverPreferPreviewMatch))
+    /** The active live source as the reducer gets it: its providers are the provider, or the combined profile's members (as resolved before). */
+    @JvmName("copyActiveLiveSource") fun copy(activeLiveSource: com.bririro.domain.model.ActiveLiveSource?): SettingsUiState = copy(activeLiveSource = activeLiveSource?.let { source ->
+        when (source) {
+            is com.bririro.domain.model.ActiveLiveSource.ProviderSource -> ResolvedLiveSource(source, listOf(source.providerId), null)
+            is com.bririro.domain.model.ActiveLiveSource.CombinedM3uSource -> ResolvedLiveSource(source, this.activeLiveSource?.takeIf { it.profileId == source.profileId }?.providerIds.orEmpty(), source.profileId)
+        }
+    })
+    @JvmName("copyLiveSourceStatuses") fun copy(liveSourceStatuses: Map<*, *>?): SettingsUiState = copy(services = services + ("liveSourceStatuses" to liveSourceStatuses))
+    @JvmName("copyTrackedPremieres") fun copy(trackedPremieres: ContentSettingsRecord?): SettingsUiState = copy(services = services + ("trackedPremieres" to trackedPremieres))
+
+    /** The live TV mode row's choice (SettingsKeys.liveTvChannelMode) and the quick filter words, as .5's rows read them. */
+    val modeSetting: ModeSetting get() = liveTvMode
+    val filters: List<String> get() = liveTvQuickFilters
     val recordingItems: List<RecordingItem> get() = recordings
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
@@ -212,3 +373,9 @@ data class SettingsUiState internal constructor(
         }
     val backupInfo: BackupInfo? get() = lastBackupTime?.let { BackupInfo("Backup", it, null) }
 }
+
+// Two more of the reducer's branches (beside the members of the same Kotlin signature).
+@JvmName("copyFtsCoverageProgressLabel")
+fun SettingsUiState.copy(ftsCoverageProgressLabel: Int): SettingsUiState = copy(services = services + ("ftsCoverageProgressLabel" to ftsCoverageProgressLabel))
+@JvmName("copyProviders")
+fun SettingsUiState.copy(providers: List<*>): SettingsUiState = copy(providers = providers.filterIsInstance<Provider>())

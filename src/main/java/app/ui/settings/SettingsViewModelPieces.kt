@@ -70,6 +70,18 @@ class CombinedSourceViewModel(
     data class DraftCombinedM3uSource(val providerId: Long)
 
     companion object {
+        /** A provider row's Refresh (RefreshProvider) skips the quick sync of a provider synced this recently. */
+        const val REFRESH_COOLDOWN_MS = 10 * 60 * 1000L
+
+        /** A provider row's quick sync (ProviderActionHandler's last action), its outcome shown as the state's message. */
+        @JvmStatic
+        fun syncProvider(viewModel: CombinedSourceViewModel, scope: CoroutineScope, providerId: Long, mode: SyncMode) {
+            scope.launch {
+                val name = viewModel.providerRepository.getProvider(providerId)?.name
+                if (mode == SyncMode.FULL) viewModel.syncFull(providerId, name) else viewModel.syncIncremental(providerId, name)
+            }
+        }
+
         /** A provider's playlist synced again (the given frame SyncContinuation re-enters it): PlaylistSyncJob's full sync. */
         @JvmStatic
         suspend fun loadSources(viewModel: CombinedSourceViewModel, providerId: Long, providerName: String?) =

@@ -2,7 +2,7 @@ package app.ui.settings;
 
 import kotlin.jvm.functions.Function0;
 
-import redzone.RedzoneState;
+import app.sports.redzone.RedzoneState;
 
 /**
  * Sets one mutable state to a fixed value chosen by kind. The value is a Boolean for most kinds, a

@@ -90,7 +90,7 @@ class SettingsViewModel @Inject constructor(
     internal val recordingManager: RecordingManager,
     private val parentalControlManager: ChannelStateStore,
     internal val syncManager: SyncManager,
-    private val syncMetadataRepository: ProviderRepository2,
+    internal val syncMetadataRepository: ProviderRepository2,
     internal val movieRepository: MovieRepository,
     internal val seriesRepository: SeriesRepository,
     internal val playbackHistoryRepository: PlaybackHistoryRepository,
@@ -129,6 +129,7 @@ class SettingsViewModel @Inject constructor(
         recordingManager = recordingManager,
         _uiState = _uiState,
     )
+    @JvmField
     internal val combinedSourceViewModel = CombinedSourceViewModel(
         providerRepository = providerRepository,
         combinedM3uRepository = combinedM3uRepository,
