@@ -651,3 +651,8 @@ fun sportsToggleRow(
         }
     }
 }
+
+/** [TeamRow] under the name the compiled restart lambda (app.ui.settings.ParentalControlContent) calls. */
+@Composable
+fun renderTeamRow(team: SportsTeam, isWinner: Boolean, modifier: Modifier = Modifier, hideScore: Boolean = false) =
+    TeamRow(team, isWinner, modifier, hideScore)

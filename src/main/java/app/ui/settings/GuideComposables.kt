@@ -120,4 +120,10 @@ object GuideComposables {
     @JvmName("SwitchSettingsRow_HYR8e34")
     fun SwitchSettingsRowForm(title: String, subtitle: String?, checked: Boolean, onCheckedChange: (Boolean) -> Unit, enabled: Boolean = true, padding: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f)) =
         SwitchSettingsRow(title, checked, onCheckedChange, subtitle, enabled, padding)
+
+    /** The parental control card in the form its compiled restart lambda (ParentalControlContent) calls: the level first. */
+    @JvmStatic
+    @Composable
+    fun ParentalControlCard(level: Int, isUnlocked: Boolean, hasPin: Boolean, onLevelClick: () -> Unit, onPinClick: () -> Unit) =
+        app.ui.settings.ParentalControlCard(level > 0, isUnlocked, hasPin, onLevelClick, onPinClick)
 }

@@ -147,3 +147,33 @@ fun guideFlowContent(text: String, flag: Boolean, secondaryText: String, scope: 
     app.ui.player.TextPairContent(text, flag, secondaryText)
     return Unit
 }
+
+/** A provider row's content (ProviderResultInvoker, case 0): its name, marked while [active], over its kind and address. */
+@Composable
+fun providerRowContent(active: Boolean, provider: Provider, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    androidx.compose.foundation.layout.Column(Modifier.padding(horizontal = 14.dp, vertical = 8.dp)) {
+        Text(
+            if (active) "${provider.name} \u2713" else provider.name,
+            color = AppColors.textPrimary,
+            fontWeight = if (active) FontWeight.Bold else FontWeight.Normal,
+            maxLines = 1,
+            style = MaterialTheme.typography.titleSmall,
+        )
+        Text("${provider.type.name} \u00b7 ${provider.serverUrl}", color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+    }
+    return Unit
+}
+
+/** A provider as a one-line row (ProviderResultInvoker's other case): its name, bold while [selected]. */
+@Composable
+fun providerRow(selected: Boolean, provider: Provider, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    Text(
+        provider.name,
+        color = if (selected) AppColors.textPrimary else AppColors.textSecondary,
+        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+        maxLines = 1,
+        style = MaterialTheme.typography.labelLarge,
+        modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
+    )
+    return Unit
+}

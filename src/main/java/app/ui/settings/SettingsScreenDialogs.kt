@@ -1091,3 +1091,25 @@ fun dialogContent(options: List<*>, context: Context, uiState: SettingsUiState, 
     app.ui.compose.ChoiceButtons(options.map { option -> option.toString() to { onSelect(option); Unit } }, vertical = true)
     return Unit
 }
+
+/**
+ * The overlay shown over the settings while a provider syncs ([isVisible]): the provider's [title] and the sync's
+ * last step ([message]); its compiled restart lambda is TimeRangeAction (mode 0).
+ */
+@Composable
+fun showSyncingOverlay(isVisible: Boolean, title: String? = null, message: String? = null) {
+    if (!isVisible) return
+    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)), contentAlignment = Alignment.Center) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(title ?: "Syncing\u2026", color = Color.White)
+            if (!message.isNullOrBlank()) Text(message, color = Color.White.copy(alpha = 0.7f))
+        }
+    }
+}
+
+/** The same sync's status as a line under the settings' header (TimeRangeAction's other mode). */
+@Composable
+fun showSyncingOverlayStatus(isVisible: Boolean, title: String? = null, message: String? = null) {
+    if (!isVisible) return
+    Text(listOfNotNull(title, message?.takeIf { it.isNotBlank() }).joinToString(": ").ifEmpty { "Syncing\u2026" }, modifier = Modifier.padding(androidx.compose.ui.unit.Dp(8f)), color = Color.White)
+}
