@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.internal.ComposableLambda
 
 /** The settings dialogs and pieces under the name their compiled callers (Java and Kotlin) use. */
@@ -126,4 +127,27 @@ object GuideComposables {
     @Composable
     fun ParentalControlCard(level: Int, isUnlocked: Boolean, hasPin: Boolean, onLevelClick: () -> Unit, onPinClick: () -> Unit) =
         app.ui.settings.ParentalControlCard(level > 0, isUnlocked, hasPin, onLevelClick, onPinClick)
+
+    /** A text dialog's buttons (ThreeArgDelegate, case 0): Cancel runs [onCancel]; OK hands [value]'s text to [onConfirm]. */
+    @JvmStatic
+    @Composable
+    fun primaryActionContent(onCancel: () -> Unit, onConfirm: (Any?) -> Unit, value: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.RowScope): Any {
+        dialogActionButtons("Cancel", onCancel, "OK") { onConfirm(value.value) }
+        return Unit
+    }
+
+    /** The same buttons for a change that is saved (ThreeArgDelegate, case 1). */
+    @JvmStatic
+    @Composable
+    fun secondaryActionContent(onCancel: () -> Unit, onConfirm: (Any?) -> Unit, value: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.RowScope): Any {
+        dialogActionButtons("Cancel", onCancel, "Save") { onConfirm(value.value) }
+        return Unit
+    }
+
+    @Composable
+    internal fun dialogActionButtons(dismissLabel: String, onDismiss: () -> Unit, confirmLabel: String, onConfirm: () -> Unit) {
+        androidx.tv.material3.Button(onClick = onDismiss) { androidx.tv.material3.Text(dismissLabel) }
+        androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(androidx.compose.ui.unit.Dp(12f)))
+        androidx.tv.material3.Button(onClick = onConfirm) { androidx.tv.material3.Text(confirmLabel) }
+    }
 }

@@ -177,3 +177,10 @@ fun providerRow(selected: Boolean, provider: Provider, scope: androidx.compose.f
     )
     return Unit
 }
+
+/** A setup step's buttons (ThreeArgDelegate's last case): Back runs [onBack]; Continue hands [value] to [onContinue]. */
+@Composable
+fun actionContent(onBack: () -> Unit, onContinue: (Any?) -> Unit, value: MutableState<Any?>, scope: androidx.compose.foundation.layout.RowScope): Any {
+    GuideComposables.dialogActionButtons("Back", onBack, "Continue") { onContinue(value.value) }
+    return Unit
+}
