@@ -321,6 +321,11 @@ class Media3PlayerEngine(
         _surfaceViewState.value = SurfaceType.TEXTURE_VIEW
     }
 
+    /** The surface the next view renders into (the player's surface setting). */
+    fun setSurfaceType(type: SurfaceType) {
+        _surfaceViewState.value = type
+    }
+
     /** Lets the player go, keeping what plays: the next prepare builds a new one with the current decoder policy. */
     fun releasePlayer() {
         playerView?.player = null

@@ -9,4 +9,8 @@ data class StreamRequest(
     val enabled: Boolean,
 ) {
     val maxRewindMs: Long get() = maxRewindMinutes.coerceAtLeast(1) * 60_000L
+
+    /** The stream the request is for, and whether it is live (PlayerStateCollector2's kind 7). */
+    var url: String = ""
+    var isLiveStream: Boolean = true
 }

@@ -31,6 +31,9 @@ import androidx.lifecycle.viewModelScope
  * branch expects, so a mismatched kind and flow throws ClassCastException.
  */
 class PlayerStateCollector2(val viewModel: PlayerViewModel, val kind: Int) : FlowCollector<Any?> {
+    /** One value handed in directly (the given PlayerStringContinuation resumes this step). */
+    suspend fun collect(value: Any?) = emit(value)
+
     override suspend fun emit(value: Any?) {
         when (kind) {
                             0 -> {

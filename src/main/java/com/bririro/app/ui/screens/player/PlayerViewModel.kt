@@ -196,7 +196,7 @@ class PlayerViewModel(
 
     // On-demand content: the resume prompt and the progress written to the history.
     val resumePrompt = MutableStateFlow(ResumePromptState())
-    private var progressJob: Job? = null
+    internal var progressJob: Job? = null
     private var nowPlayingJob: Job? = null
 
     // Series: the episode playing, the one after it, and the countdown that plays it when this one ends.
@@ -441,7 +441,7 @@ class PlayerViewModel(
     }
 
     /** An item ran to its end: its end is saved (and scrobbled); after an episode the next one plays after a short countdown. */
-    private fun onPlaybackEnded() {
+    internal fun onPlaybackEnded() {
         savePlaybackProgress(playerEngine.duration.value)
         // Watched to the end: reported to the media sync while its sync is on (the job checks the pairing).
         viewModelScope.launch { if (settingsRepository.syncEnabled.first()) ProviderCoroutine(this@PlayerViewModel).invoke() }
@@ -1550,4 +1550,114 @@ class PlayerViewModel(
     }
 
     fun stopCasting() { castConnectionState.value = app.cast.CastConnectionState.DISCONNECTED }
+
+    // ── The given PlayerStateCollector2 (the player's collector of its settings, engine and recording flows): the
+    // state its kinds hand in, under its names ──
+    /** A provider sync's progress over the player (kind 0); it never drops below [syncProgressBase]. */
+    var syncProgressState: Int = 0
+    var syncProgressBase: Int = 0
+    var syncStatusTextState: String? = null
+    var syncProgressLabelState: String? = null
+    /** The least time a notice stays (ms). */
+    var lastReconnectMs: Long = 0L
+    var overlayVisibleState: Boolean = false
+    var channelOverlayVisibleState: Boolean = false
+    val guideState = MutableStateFlow(app.player.coroutines.PlayerGuideState())
+    var currentChannelRequest: app.playback.rewind.StreamRequest? = null
+    val timeshiftState = MutableStateFlow(app.player.coroutines.TimeshiftSourceState())
+    val channelState: MutableStateFlow<Channel?> get() = _currentChannel
+    val currentMediaId: Long get() = currentContentId
+    /** The channel's own address, when the request's is not known. */
+    val fallbackUrl: String get() = currentChannel.value?.streamUrl.orEmpty()
+    var bufferingJob: Job? = null
+    /** The software decoder was tried for the stream (once per request). */
+    var decoderFallbackTriggered: Boolean = false
+    var decoderMode: com.bririro.domain.model.DecoderMode = com.bririro.domain.model.DecoderMode.AUTO
+    var decoderModeSelected: com.bririro.domain.model.DecoderMode = com.bririro.domain.model.DecoderMode.AUTO
+    var surfaceMode: com.bririro.domain.model.PlayerSurfaceMode = com.bririro.domain.model.PlayerSurfaceMode.AUTO
+    var lastChannelId: Long? = null
+    var lastChannelName: String? = null
+    var lastTuneUptimeMs: Long = 0L
+    var lastPlaybackState: PlayerState? = null
+    var previousPlaybackState: PlayerState? = null
+    var bufferingStartMs: Long = 0L
+    var stallWatchJob: Job? = null
+    private var noticeLockJob: Job? = null
+    val noticeState: StateFlow<PlayerNoticeState?> get() = playerNotice
+    val recordingsState: MutableStateFlow<List<com.bririro.domain.model.RecordingItem>> get() = recordings
+    /** Recordings whose failure was announced. */
+    val failedRecordingIds: MutableSet<String> = HashSet()
+    val categoriesState = MutableStateFlow<List<com.bririro.domain.model.Category>>(emptyList())
+    val recentCategories = MutableStateFlow<com.bririro.domain.model.Category?>(null)
+    var numberingMode: com.bririro.domain.model.ChannelNumberingMode = com.bririro.domain.model.ChannelNumberingMode.PROVIDER
+    val channelSource: List<Channel> get() = liveChannels
+    val filteredChannels = MutableStateFlow<List<Channel>>(emptyList())
+    var excludedChannelId: Long? = null
+    val aspectRatioState: MutableStateFlow<app.playback.ResizeMode> get() = aspectMode
+    val streamInspector = app.player.coroutines.StreamInspector(playerEngine)
+
+    /** A global A/V offset from the settings (live or on-demand, as what plays). */
+    fun onAvOffsetChanged(offsetMs: Int) {
+        if (currentContentType == ContentType.LIVE) applyLiveAudioOffset(offsetMs) else applyVodAudioOffset(offsetMs)
+    }
+
+    /** A new stream request: its retries and the decoder fallback start over. */
+    fun resetAfterPlayback(reason: String?) {
+        decoderFallbackTriggered = false
+        retryCount.value = 0
+    }
+
+    fun canRetryWithSoftware(url: String, mediaId: Long): Boolean =
+        url.isNotBlank() && decoderMode != com.bririro.domain.model.DecoderMode.SOFTWARE
+
+    /** Plays [url] again on a new player (with the decoders now chosen). */
+    fun play(url: String) {
+        (playerEngine as? app.playback.Media3PlayerEngine)?.releasePlayer()
+        currentStreamUrl = url
+        preparePlayback(StreamInfo(url, title = currentTitle), requestToken, true)
+    }
+
+    fun setStatus(status: String) = setPlaybackStatus(status)
+
+    /** Shows [message] for at least [lockMs] (then it clears unless another notice replaced it). */
+    fun showNotice(message: String, status: app.player.coroutines.PlayerNoticeKind = app.player.coroutines.PlayerNoticeKind.UNKNOWN, lockMs: Long = 0L) {
+        val notice = PlayerNoticeState(message, app.player.coroutines.recoveryTypeOf(status), emptyList(), status != app.player.coroutines.PlayerNoticeKind.UNKNOWN)
+        _notice.value = notice
+        noticeLockJob?.cancel()
+        if (lockMs > 0L) noticeLockJob = viewModelScope.launch {
+            delay(lockMs)
+            if (_notice.value === notice) clearNotice()
+        }
+    }
+
+    fun retryDelayFor(kind: app.player.coroutines.PlayerNoticeKind): Long =
+        if (kind == app.player.coroutines.PlayerNoticeKind.DECODER) 6_000L else 4_000L
+
+    /** A failure of the stream playing goes to the recovery path. */
+    suspend fun recoverPlayback(mediaId: Long, url: String, error: app.playback.PlayerException) {
+        handleChannelError(requestToken, currentStreamUrl, ErrorEvent(error.message ?: "Playback failed"))
+    }
+
+    fun stop() {
+        savePlaybackProgress()
+        playerEngine.stop()
+    }
+
+    /** The overlay's programme follows the recordings as they change. */
+    fun refreshRecordings(items: List<com.bririro.domain.model.RecordingItem>) {
+        val channel = currentChannel.value ?: return
+        val program = currentProgram.value ?: return
+        refreshProgramReminderState(channel, program)
+    }
+
+    /** The channel list again (its numbers follow [numberingMode]). */
+    fun refreshChannelNumbers() = setChannelList(channelList.value)
+
+    /** Saves [url]'s position while it plays. */
+    suspend fun trackProgress(durationMs: Long, url: String) {
+        while (true) {
+            delay(PROGRESS_SAVE_INTERVAL_MS)
+            if (url == currentStreamUrl && playerEngine.isPlaying.value) savePlaybackProgress()
+        }
+    }
 }
