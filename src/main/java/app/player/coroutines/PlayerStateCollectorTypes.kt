@@ -89,11 +89,20 @@ internal fun UsageEvent(name: String, props: Map<String, Any?>, durationMs: Int 
 /** [url] without its credentials, for analytics. */
 fun PlayerViewModel.Companion.sanitizeUrl(url: String?): String? = url?.let { PlaybackLog.redactUrl(it) }
 
-/** Whether the engine's current stream can seek (progress is tracked only then). */
-class StreamInspector(private val engine: PlayerEngine) {
-    fun isSeekable(url: String): Boolean =
-        (engine as? Media3PlayerEngine)?.exoPlayer?.isCurrentMediaItemSeekable ?: (engine.duration.value > 0L)
+/** Whether a stream's frames can be previewed while seeking (a plain file stream, not HLS or DASH). */
+class StreamInspector {
+    fun isSeekable(url: String): Boolean = StreamThumbnails.isPlainStreamUrl(url)
 }
+
+/** The frame of [url] at [positionMs] (the given ThumbnailCacheLoader: cached by 10-second slot). */
+suspend fun StreamThumbnails.loadBitmap(url: String, positionMs: Long): android.graphics.Bitmap? =
+    ThumbnailCacheLoader(this, url, positionMs)()
+
+/** Whether seek thumbnails can be had for [url]. */
+fun StreamThumbnails.isSupported(url: String): Boolean = StreamThumbnails.isPlainStreamUrl(url)
+
+/** The seek preview's state under the name the given PlayerArtworkLoader builds it by. */
+internal typealias ArtworkPreviewState = SeekPreviewState
 
 /** The channel as stored (with its error count). */
 internal suspend fun PlayerStateCollector2.resolveChannel(channel: com.bririro.domain.model.Channel): com.bririro.domain.model.Channel? =

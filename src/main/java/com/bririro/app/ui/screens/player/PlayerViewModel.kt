@@ -1594,7 +1594,7 @@ class PlayerViewModel(
     val filteredChannels = MutableStateFlow<List<Channel>>(emptyList())
     var excludedChannelId: Long? = null
     val aspectRatioState: MutableStateFlow<app.playback.ResizeMode> get() = aspectMode
-    val streamInspector = app.player.coroutines.StreamInspector(playerEngine)
+    val streamInspector = app.player.coroutines.StreamInspector()
 
     /** A global A/V offset from the settings (live or on-demand, as what plays). */
     fun onAvOffsetChanged(offsetMs: Int) {
@@ -1653,11 +1653,17 @@ class PlayerViewModel(
     /** The channel list again (its numbers follow [numberingMode]). */
     fun refreshChannelNumbers() = setChannelList(channelList.value)
 
-    /** Saves [url]'s position while it plays. */
-    suspend fun trackProgress(durationMs: Long, url: String) {
-        while (true) {
-            delay(PROGRESS_SAVE_INTERVAL_MS)
-            if (url == currentStreamUrl && playerEngine.isPlaying.value) savePlaybackProgress()
-        }
+    /** Extracts [url]'s seek thumbnails ahead, one each 10 s of [durationMs] (the given PeriodicReporter). */
+    suspend fun trackProgress(durationMs: Long, url: String) = kotlinx.coroutines.coroutineScope {
+        with(app.player.coroutines.PeriodicReporter(durationMs, this@PlayerViewModel, url)) { report() }
     }
+
+    // ── Seek preview (the given PlayerArtworkLoader: the frame at the previewed position) ──
+    /** Extracts frames of plain streams ([StreamThumbnails] through the given ThumbnailCacheLoader). */
+    val frameLoader: StreamThumbnails get() = streamThumbnails
+    /** The latest preview request; a frame loaded for an older one is dropped. */
+    var previewRequestId: Long = 0L
+    internal val previewState = MutableStateFlow(app.player.coroutines.SeekPreviewState())
+    /** The preview's artwork (the programme's or the item's), when known. */
+    var previewSubtitle: String? = null
 }
