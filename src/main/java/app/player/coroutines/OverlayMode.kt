@@ -4,5 +4,11 @@ package app.player.coroutines
 enum class OverlayMode {
     NONE,
     FANTASY,
-    SPORTS,
+    SPORTS;
+
+    companion object {
+        /** The pop-outs under the names the given OverlayModeAction sets them by (the fantasy matchup, the game's stats card). */
+        @JvmField val Fantasy = FANTASY
+        @JvmField val Stats = SPORTS
+    }
 }

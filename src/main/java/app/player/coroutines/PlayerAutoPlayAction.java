@@ -33,7 +33,7 @@ public final class PlayerAutoPlayAction extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new PlayerAutoPlayAction(this.$showOnAutoPlay, this.this$0, this.$state, continuation);
     }
 

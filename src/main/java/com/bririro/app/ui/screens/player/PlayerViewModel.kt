@@ -1666,4 +1666,12 @@ class PlayerViewModel(
     internal val previewState = MutableStateFlow(app.player.coroutines.SeekPreviewState())
     /** The preview's artwork (the programme's or the item's), when known. */
     var previewSubtitle: String? = null
+
+    /** Closes what the player shows over the picture (the given OverlayModeAction, before a pop-out opens). */
+    fun dismissOverlay() = dismissOverlays()
+
+    /** Selects the stream's chosen subtitle track again (the given PlayerAutoPlayAction, after the overlays reset). */
+    fun refreshSubtitles() {
+        playerEngine.subtitleTracks.value.firstOrNull { it.isSelected }?.let { playerEngine.selectSubtitleTrack(it.id) }
+    }
 }
