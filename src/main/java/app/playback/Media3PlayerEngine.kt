@@ -140,6 +140,8 @@ class Media3PlayerEngine(
     val _playingBehindLive = MutableStateFlow(false)
     override val isPlaying: StateFlow<Boolean> = _playingBehindLive.asStateFlow()
     val playingBehindLive: StateFlow<Boolean> get() = isPlaying
+    /** Whether the engine plays (the given PlayerAutoplayAction reads it as a field on leaving the app). */
+    @JvmField val playingBehindLiveFlow: StateFlow<Boolean> = _playingBehindLive
     fun getPlayingBehindLiveFlow(): StateFlow<Boolean> = isPlaying
 
     val _currentPosition = MutableStateFlow(0L)

@@ -136,8 +136,13 @@ class PlayerViewModel(
     var currentStreamUrl: String = ""
     var currentContentId: Long = -1L
     var currentProviderId: Long = -1L
-    var currentContentType: ContentType = ContentType.LIVE
-    val contentType: ContentType get() = currentContentType
+    /** What plays (a field: the given PlayerAutoplayAction reads it so). */
+    @JvmField var contentType: ContentType = ContentType.LIVE
+    var currentContentType: ContentType
+        get() = contentType
+        set(value) { contentType = value }
+    /** [contentType] for callers compiled against its getter. */
+    @JvmName("getContentType") fun contentTypeValue(): ContentType = contentType
     val streamType: ContentType get() = currentContentType
     var currentTitle: String = ""
     val contentTitle: String get() = currentTitle
@@ -1674,4 +1679,13 @@ class PlayerViewModel(
     fun refreshSubtitles() {
         playerEngine.subtitleTracks.value.firstOrNull { it.isSelected }?.let { playerEngine.selectSubtitleTrack(it.id) }
     }
+
+    // ── The given PlayerAutoplayAction (play/pause, and leaving the app: what played pauses and resumes after) ──
+    /** The player is in front (false once the user left the app while it played). */
+    @JvmField var isInForeground: Boolean = true
+    @JvmField var wasPlayingBeforeBackground: Boolean = false
+
+    fun pausePlayback() = playerEngine.pause()
+
+    fun resumePlayback() = playerEngine.resumeAfterFocusLoss()
 }
