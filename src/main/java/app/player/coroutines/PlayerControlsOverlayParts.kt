@@ -100,6 +100,47 @@ internal object PlayerControlsOverlayParts {
         return Unit
     }
 
+    /**
+     * The player screen for a stream handed in whole (the given PlayerScreenAction redraws it): the stream plays as
+     * live or on-demand content under its title, in the player screen. The other inputs (positions, headers, size,
+     * codec) are taken and left: the player resolves them itself.
+     */
+    @JvmStatic
+    @Composable
+    fun PlayerScreen(
+        mediaId: String?,
+        streamUrl: String?,
+        title: String?,
+        subtitle: String?,
+        position: Long,
+        duration: Long?,
+        bufferedPosition: Long?,
+        isLive: Boolean,
+        startPosition: Long?,
+        endPosition: Long?,
+        userAgent: String?,
+        seekStart: Long?,
+        seekEnd: Long?,
+        referer: String?,
+        timeout: Long?,
+        width: Int?,
+        height: Int?,
+        codec: String?,
+        onBack: () -> Unit,
+        onSelect: (Any?) -> Unit = {},
+        viewModel: PlayerViewModel,
+    ) {
+        androidx.compose.runtime.LaunchedEffect(mediaId, streamUrl) {
+            if (!streamUrl.isNullOrBlank()) {
+                viewModel.openContent(
+                    if (isLive) com.bririro.domain.model.ContentType.LIVE else com.bririro.domain.model.ContentType.MOVIE,
+                    mediaId?.toLongOrNull() ?: -1L, -1L, streamUrl, title.orEmpty(),
+                )
+            }
+        }
+        com.bririro.app.ui.screens.player.PlayerScreen(null, null, null, null, null, null, onBack, viewModel)
+    }
+
     fun Context.findMainActivity(): MainActivity? {
         var currentContext: Context? = this
         while (currentContext != null) {
