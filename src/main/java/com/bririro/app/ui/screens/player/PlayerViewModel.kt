@@ -563,6 +563,7 @@ class PlayerViewModel(
     /** After the engine took the stream: the live channel's guide, or the progress saver for on-demand. */
     fun onPlaybackStarted(streamInfo: StreamInfo) {
         setPlaybackStatus(null)
+        scheduleRenewal(streamInfo.expirationTime)
         progressJob?.cancel()
         // While the media sync is on, what plays goes to its now-playing: the live programme, else the position.
         nowPlayingJob?.cancel()
@@ -1688,4 +1689,26 @@ class PlayerViewModel(
     fun pausePlayback() = playerEngine.pause()
 
     fun resumePlayback() = playerEngine.resumeAfterFocusLoss()
+
+    // ── The given StreamUrlRenewer: an address that expires is fetched again shortly before it does ──
+    private var renewalJob: Job? = null
+    /** The address the request started from (the channel's own for live TV). */
+    val mediaId: String get() = currentChannel.value?.streamUrl ?: currentStreamUrl
+    val secondaryId: Long get() = currentProviderId
+    var currentUrl: String
+        get() = currentStreamUrl
+        set(value) { currentStreamUrl = value }
+
+    fun isCurrentRequest(sessionId: Long): Boolean = sessionId == requestToken
+
+    suspend fun loadStreamInfo(streamUrl: String, contentId: Long, providerId: Long, type: ContentType): StreamInfo? =
+        resolveStreamInfo(streamUrl, contentId, providerId, type)
+
+    /** Renews the stream's address before [expirationTime] (epoch ms), if it has one. */
+    fun scheduleRenewal(expirationTime: Long?) {
+        renewalJob?.cancel()
+        if (expirationTime == null || expirationTime <= 0L) return
+        val session = requestToken
+        renewalJob = viewModelScope.launch { app.player.coroutines.StreamUrlRenewer(this@PlayerViewModel, expirationTime, session).renew() }
+    }
 }
