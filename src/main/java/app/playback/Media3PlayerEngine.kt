@@ -140,6 +140,8 @@ class Media3PlayerEngine(
     val _playingBehindLive = MutableStateFlow(false)
     override val isPlaying: StateFlow<Boolean> = _playingBehindLive.asStateFlow()
     val playingBehindLive: StateFlow<Boolean> get() = isPlaying
+    /** Whether the engine plays (the given PlayerAutoplayAction reads it as a field on leaving the app). */
+    @JvmField val playingBehindLiveFlow: StateFlow<Boolean> = _playingBehindLive
     fun getPlayingBehindLiveFlow(): StateFlow<Boolean> = isPlaying
 
     val _currentPosition = MutableStateFlow(0L)
@@ -319,6 +321,11 @@ class Media3PlayerEngine(
     /** The next view renders into a TextureView, the surface that plays on most devices. */
     fun updateSurfaceView() {
         _surfaceViewState.value = SurfaceType.TEXTURE_VIEW
+    }
+
+    /** The surface the next view renders into (the player's surface setting). */
+    fun setSurfaceType(type: SurfaceType) {
+        _surfaceViewState.value = type
     }
 
     /** Lets the player go, keeping what plays: the next prepare builds a new one with the current decoder policy. */
