@@ -7,6 +7,7 @@ import com.bririro.data.remote.xtream.XtreamApiClient
 import com.bririro.data.remote.xtream.XtreamProfile
 import com.bririro.data.remote.xtream.fetchPaginatedWithProfile
 import com.bririro.data.remote.xtream.fetchSeries
+import com.bririro.domain.model.Category
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Movie
 import kotlin.jvm.internal.Ref
@@ -101,8 +102,16 @@ class SyncRequestExecutor {
  * request executor. The given steps reach it under their own names (syncService, xtreamSyncService,
  * categorySyncService, categorySync, categoryImporter), all of them this one source.
  */
-class CatalogSource(val api: XtreamApi) {
+class CatalogSource @JvmOverloads constructor(
+    val api: XtreamApi,
+    val catalog: CatalogRepository? = null,
+    categories: List<Category> = emptyList(),
+) {
     val requestExecutor = SyncRequestExecutor()
+
+    /** The provider's VOD categories' names, and those named as adult (a streamed film's category name and flag). */
+    private val names = categories.associate { it.categoryId.toString() to it.name }
+    private val adultIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.categoryId.toString() }
 
     /** The client that streams a whole list item by item. */
     val apiClient: XtreamApiClient get() = api as XtreamApiClient
@@ -151,57 +160,70 @@ class CatalogSource(val api: XtreamApi) {
 
     companion object {
         /**
-         * Maps a batch of streamed VOD items to movies, once each by stream id ([seen]), records their
-         * categories in [categories], adds them to the list that [collected] holds and counts them in
-         * [total]; the batch is emptied.
+         * Stages a batch of streamed VOD items as films (the given CatalogStager's stageMovies) into the source's
+         * catalogue, once each by stream id ([seen]), each with its category's name, their categories recorded in
+         * [categories]; [session] holds the staging session (opened by the first batch that stages anything) and
+         * [total] counts what was staged. The batch is emptied.
          */
         @JvmStatic
-        fun flushBatch(
+        suspend fun flushBatch(
             batch: ArrayList<XtreamStream>,
             source: CatalogSource,
             provider: Provider,
             client: XtreamApi,
             seen: HashSet<String>,
             categories: CategoryBuilder,
-            collected: Ref.ObjectRef<Any?>,
+            session: Ref.ObjectRef<Any?>,
             total: Ref.IntRef,
         ) {
-            val movies = batch.filter { seen.add(it.streamId.toString()) }.map { client.toMovie(it, emptySet()).copy(providerId = provider.id) }
-            movies.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
-            @Suppress("UNCHECKED_CAST")
-            val list = collected.element as? MutableList<Movie> ?: mutableListOf<Movie>().also { collected.element = it }
-            list += movies
-            total.element += movies.size
+            val movies = batch.filter { seen.add(it.streamId.toString()) }.map {
+                client.toMovie(it, source.adultIds).copy(providerId = provider.id, categoryName = it.categoryId?.let(source.names::get))
+            }
             batch.clear()
+            val catalog = source.catalog ?: return
+            val staged = CatalogStager(catalog).stageMovies(provider.id, movies, HashSet(), PlaybackCollector(categories), session.element as Long?)
+            session.element = staged.sessionId
+            total.element += staged.acceptedCount
         }
     }
 }
 
-/** The live-channel side of the catalogue: a provider's whole live list streamed item by item. */
-class LiveCatalogSource(val streamClient: XtreamApiClient) {
+/**
+ * The live-channel side of the catalogue: a provider's whole live list streamed item by item and staged a batch at a
+ * time into [catalog]'s import stage. [categories] are the provider's live categories: each channel carries its
+ * category's name, and a category named as adult marks its channels adult.
+ */
+class LiveCatalogSource(val streamClient: XtreamApiClient, val catalog: CatalogRepository, categories: List<Category> = emptyList()) {
     /** The per-provider runner of its sync steps (ProviderSyncLambda's). */
     val store = SyncRequestExecutor()
 
+    private val names = categories.associate { it.categoryId.toString() to it.name }
+    private val adultIds = categories.filter { it.isAdult }.mapTo(HashSet()) { it.categoryId.toString() }
+
     companion object {
-        /** As [CatalogSource.flushBatch], for live streams mapped to channels (once each by stream id). */
+        /**
+         * Stages a batch of streamed live items as channels (the given CatalogStager's stageChannels: once each by
+         * stream id, [seen]), their categories recorded in [categories]; [session] holds the staging session (opened
+         * by the first batch that stages anything) and [total] counts what was staged. The batch is emptied.
+         */
         @JvmStatic
-        fun flushBatch(
+        suspend fun flushBatch(
             batch: ArrayList<XtreamStream>,
             source: LiveCatalogSource,
             provider: Provider,
             client: XtreamApiClient,
             seen: HashSet<Long>,
             categories: CategoryBuilder,
-            collected: Ref.ObjectRef<Any?>,
+            session: Ref.ObjectRef<Any?>,
             total: Ref.IntRef,
         ) {
-            val channels = batch.filter { seen.add(it.streamId) }.map { client.toChannel(it, emptySet()).copy(providerId = provider.id) }
-            channels.forEach { categories.upsertCategory(it.categoryId, it.categoryName, it.isAdult) }
-            @Suppress("UNCHECKED_CAST")
-            val list = collected.element as? MutableList<Channel> ?: mutableListOf<Channel>().also { collected.element = it }
-            list += channels
-            total.element += channels.size
+            val channels = batch.map {
+                client.toChannel(it, source.adultIds).copy(providerId = provider.id, categoryName = it.categoryId?.let(source.names::get))
+            }
             batch.clear()
+            val staged = CatalogStager(source.catalog).stageChannels(provider.id, channels, seen, PlaybackCollector(categories), session.element as Long?)
+            session.element = staged.sessionId
+            total.element += staged.acceptedCount
         }
     }
 }
