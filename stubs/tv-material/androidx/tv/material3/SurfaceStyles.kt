@@ -11,6 +11,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.unit.dp
 
 /**
@@ -157,6 +158,39 @@ object ClickableSurfaceDefaults {
         disabledContentColor = disabledContentColor
     )
 
+    /**
+     * [shape] in the compiled form that compiled Kotlin callers write out (app/ui/settings' DuckTrackSettingsKt): the
+     * shapes the default bits leave out (null) take [shape], as the composable form's defaults do.
+     */
+    @JvmName("shapeCompiled")
+    @Suppress("UNUSED_PARAMETER")
+    fun shape(
+        shape: Shape, focusedShape: Shape?, pressedShape: Shape?, disabledShape: Shape?, focusedDisabledShape: Shape?,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ): ClickableSurfaceShape {
+        val disabled = disabledShape ?: shape
+        return ClickableSurfaceShape(shape, focusedShape ?: shape, pressedShape ?: shape, disabled, focusedDisabledShape ?: disabled)
+    }
+
+    /**
+     * [colors] in the compiled form (app/ui/settings' DuckTrackSettingsKt): the container colours as [Color]s, the
+     * others packed; a colour whose default bit is set takes the composable form's default, read with [composer].
+     */
+    @JvmName("colorsCompiled")
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun colors_oq7We08(
+        containerColor: Color, contentColor: Long, focusedContainerColor: Color, focusedContentColor: Long,
+        pressedContainerColor: Long, pressedContentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ): ClickableSurfaceColors {
+        val packed = longArrayOf(
+            containerColor.value.toLong(), contentColor, focusedContainerColor.value.toLong(), focusedContentColor,
+            pressedContainerColor, pressedContentColor, disabledContainerColor, disabledContentColor
+        )
+        val given = List(8) { if (default and (1 shl it) != 0) Color.Unspecified else Color(packed[it].toULong()) }
+        return (compiledColors as (List<Color>, androidx.compose.runtime.Composer, Int) -> ClickableSurfaceColors)(given, composer, 0)
+    }
+
     /** Full size at rest and [focusedScale] while focused or pressed. */
     fun scale(focusedScale: Float = 1.1f): ClickableSurfaceScale =
         ClickableSurfaceScale(scale = 1f, focusedScale = focusedScale, pressedScale = focusedScale, disabledScale = 1f)
@@ -222,3 +256,17 @@ object SurfaceDefaults {
 
 private const val DisabledContainerAlpha = 0.4f
 private const val DisabledContentAlpha = 0.6f
+
+/** [ClickableSurfaceDefaults.colors] with an unspecified colour left at its default, as the compiled form calls it. */
+private val compiledColors: @Composable (List<Color>) -> ClickableSurfaceColors = { given ->
+    val container = given[0].takeOrElse { MaterialTheme.colorScheme.surface }
+    val content = given[1].takeOrElse { contentColorFor(container) }
+    val focusedContainer = given[2].takeOrElse { MaterialTheme.colorScheme.inverseSurface }
+    val focusedContent = given[3].takeOrElse { contentColorFor(focusedContainer) }
+    ClickableSurfaceDefaults.colors(
+        container, content, focusedContainer, focusedContent,
+        given[4].takeOrElse { focusedContainer }, given[5].takeOrElse { focusedContent },
+        given[6].takeOrElse { container.copy(alpha = container.alpha * DisabledContainerAlpha) },
+        given[7].takeOrElse { content.copy(alpha = content.alpha * DisabledContentAlpha) }
+    )
+}

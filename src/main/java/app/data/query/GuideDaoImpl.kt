@@ -28,7 +28,7 @@ public class GuideDaoImpl(
 
     private fun programs() = (__db as com.bririro.data.local.BririRoDatabase).programDao()
 
-    private val __insertAdapterOfChannelEpgMappingEntity: EntityInsertAdapter<ChannelEpgMappingEntity> =
+    internal val __insertAdapterOfChannelEpgMappingEntity: EntityInsertAdapter<ChannelEpgMappingEntity> =
         object : EntityInsertAdapter<ChannelEpgMappingEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `channel_epg_mappings` (`id`,`provider_channel_id`,`provider_id`,`source_type`,`epg_source_id`,`xmltv_channel_id`,`match_type`,`confidence`,`matched_at`,`failed_attempts`,`source`,`is_manual_override`,`updated_at`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"

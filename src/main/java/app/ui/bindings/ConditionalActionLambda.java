@@ -2,11 +2,13 @@ package app.ui.bindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs {@code action} depending on {@code condition}; kinds 7 to 9 run it when the condition is false.
  */
-public final class ConditionalActionLambda implements Function0 {
+public final class ConditionalActionLambda implements Function0, Function1 {
     public final int kind;
     public final boolean condition;
     public final Function0 action;
@@ -18,6 +20,21 @@ public final class ConditionalActionLambda implements Function0 {
         this.kind = kind;
         this.condition = condition;
         this.action = action;
+    }
+
+    /** The text setter form (kind 17, the media-sync card's webhook URL draft): the typed text goes into {@code state}. */
+    public MutableState state;
+
+    public ConditionalActionLambda(MutableState state, int kind) {
+        this(false, kind, null);
+        this.state = state;
+    }
+
+    /** The text setter: the field's new text becomes the state's value. */
+    @Override
+    public final Object invoke(Object value) {
+        state.setValue(value);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -12,17 +12,24 @@ import androidx.lifecycle.viewModelScope
 import androidx.sqlite.SQLiteConnection
 import app.data.query.CategorySync
 import app.data.query.ChannelEpgMappingQuery
-import com.bririro.domain.repository.ChannelRepository
+import app.data.query.ChannelPreferenceDaoImpl as ChannelRepository
 import app.data.query.EpisodeDao2
 import app.data.query.ExternalIdSync
-import app.data.query.MovieCategorySyncCore
+import app.data.query.PlaybackHistorySync as MovieCategorySyncCore
 import app.data.query.WatchHistorySync
 import app.livepreview.PreviewCandidate
 import app.playback.PlaybackRequest
 import app.playback.WatchSpec
 import app.settings.ResetMode
+import app.data.query.store
+import app.ui.settings.pendingReset
+import app.ui.settings.flag
+import app.ui.settings.repository
+import com.bririro.app.ui.screens.sports.onLifecycleEvent
+import com.bririro.app.ui.screens.sports.stopPolling
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
 import app.sports.ui.GameDetailState
-import app.sports.ui.ValueDecoder
 import app.ui.provider.DelayedActionBackup
 import app.ui.settings.ResetSettingsAction
 import app.ui.settings.SaveRecordingStorageJob
@@ -204,10 +211,10 @@ class DispatchLambda(
             val viewModel = captured as SportsViewModel
             val onChannel = extra as (Channel) -> Unit
             val channel = p0 as Channel
-            val details = viewModel.timingState.value as GameDetailState?
+            val details = viewModel.detailState.value as GameDetailState?
             var selectedChannel: Channel? = null
             if (details != null) {
-                val candidates = details.watchCandidates
+                val candidates = (details.watchCandidates as List<PreviewCandidate>)
                     .takeIf { it.isNotEmpty() }
                     ?: details.watchChannel
                         ?.let { listOf(PreviewCandidate(it, false)) }
@@ -219,7 +226,7 @@ class DispatchLambda(
                     Log.i(
                         "WatchLive",
                         "ARMED ${candidates.size} candidate(s) for ${details.game.shortName}: " +
-                            candidates.joinToString(" > ", transform = ValueDecoder(0)),
+                            candidates.joinToString(" > ") { it.channel.name + (if (it.isGenericLeague) "[generic]" else "") },
                     )
                     selectedChannel = candidates.first().channel
                 }
@@ -230,7 +237,7 @@ class DispatchLambda(
         }
         15 -> {
             val progress = captured as androidx.compose.runtime.ControlledComposition
-            val state = p0
+            val state = p0!!
             progress.recordWriteOf(state)
             val continuation = extra as androidx.collection.MutableScatterSet<Any?>?
             continuation?.add(state)
@@ -258,7 +265,7 @@ class DispatchLambda(
         17 -> { // resolves a typeface: best matching font of a font list family, else the platform typeface
             val resolver = captured as androidx.compose.ui.text.font.FontFamilyResolverImpl
             val request = extra as androidx.compose.ui.text.font.TypefaceRequest
-            val onAsyncCompletion = p0 as (Any?) -> Any?
+            val onAsyncCompletion = p0 as (androidx.compose.ui.text.font.TypefaceResult.Immutable) -> Unit
             val adapter = resolver.fontListFontFamilyTypefaceAdapter
             val fontLoader = resolver.platformFontLoader
             val createDefaultTypeface = resolver.createDefaultTypeface
@@ -268,9 +275,9 @@ class DispatchLambda(
                 var fonts: List<*> = family.fonts
                 val weight = request.fontWeight
                 val style = request.fontStyle
-                var matched: List<*> = fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).weight == weight && style == 0 }
+                var matched: List<*> = fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).let { font -> font.weight == weight && font.style == style } }
                 if (matched.isEmpty()) {
-                    val styleMatches = fonts.filter { style == 0 }
+                    val styleMatches = fonts.filter { (it as androidx.compose.ui.text.font.ResourceFont).style == style }
                     if (styleMatches.isNotEmpty()) {
                         fonts = styleMatches
                     }
@@ -322,7 +329,7 @@ class DispatchLambda(
                     var typeface: Any? = null
                     var cached = false
                     synchronized(cache.cacheLock) {
-                        val key = androidx.compose.ui.text.font.AsyncTypefaceCache.Key(font)
+                        val key = androidx.compose.ui.text.font.AsyncTypefaceCache.Key(font, fontLoader.cacheKey)
                         val entry = cache.resultCache.get(key) ?: cache.permanentCache.get(key)
                         if (entry != null) {
                             typeface = entry.result
@@ -339,7 +346,7 @@ class DispatchLambda(
                     }
                     Pair(
                         null,
-                        androidx.compose.ui.text.font.FontSynthesis(request.fontSynthesis).synthesizeTypeface(
+                        request.fontSynthesis.synthesizeTypeface(
                             typeface ?: createDefaultTypeface.invoke(request),
                             font,
                             request.fontWeight,
@@ -349,8 +356,8 @@ class DispatchLambda(
                 } else {
                     Pair(null, createDefaultTypeface.invoke(request))
                 }
-                val asyncFonts = loaded.first
-                val loadedTypeface = loaded.second
+                val asyncFonts = loaded.first as List<Font>?
+                val loadedTypeface = loaded.second!!
                 result = if (asyncFonts == null) {
                     androidx.compose.ui.text.font.TypefaceResult.Immutable(loadedTypeface, true)
                 } else {
@@ -384,7 +391,7 @@ class DispatchLambda(
                             (platformFamily.typeface as androidx.compose.ui.text.platform.AndroidTypefaceWrapper).typeface as Typeface
                         }
                     } else {
-                        typefaces.createDefault(style, weight)
+                        typefaces.createDefault(weight, style)
                     }
                     androidx.compose.ui.text.font.TypefaceResult.Immutable(typeface, true)
                 }

@@ -9,3 +9,11 @@ suspend fun delayedActionBackup(bringIntoViewRequester: BringIntoViewRequester) 
     // A failed request is ignored
     runCatching { bringIntoViewRequester.bringIntoView() }
 }
+
+/** [delayedActionBackup] as the suspend lambda app.ui.player.DispatchLambda's kind 1 launches when a field gains focus. */
+class DelayedActionBackup(
+    private val requester: BringIntoViewRequester,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = delayedActionBackup(requester)
+}

@@ -11,6 +11,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.auth.DuckTrackSync
+import app.auth.NetworkError
 
 // The media-sync members of the settings view model that its card (DuckTrackConnectCard) reads and calls, on the
 // settings the library sync (FavoritesSyncService) and the pairing (PairDevice) keep.
@@ -22,21 +29,16 @@ val SettingsViewModel.duckTrackPairing: StateFlow<DuckTrackPairing?> get() = pre
 val SettingsViewModel.duckTrackPairState: StateFlow<Any> get() = deviceAuthState
 
 /** The connection test: CombinedProfileRepository while it runs. */
-val SettingsViewModel.duckTrackTestState: StateFlow<Any> get() = actionState
+val SettingsViewModel.duckTrackTestState: StateFlow<Any> get() = cardFlows.testState
 
 /** The library sync switch (unset means on). */
-val SettingsViewModel.duckTrackSyncEnabled: Flow<Boolean> get() = preferencesRepository.syncEnabled
+val SettingsViewModel.duckTrackSyncEnabled: StateFlow<Boolean> get() = cardFlows.syncEnabled
 
 /** The mode the library joined the account with, as syncWithMode stored it; null until one was chosen. */
-val SettingsViewModel.duckTrackSyncMode: Flow<SyncMode?>
-    get() = preferencesRepository.context.dataStore.data.map { prefs ->
-        val value = prefs[SettingsKeys.ducktrackFirstSyncMode] as String?
-        SyncMode.entries.firstOrNull { it.value == value }
-    }
+val SettingsViewModel.duckTrackSyncMode: StateFlow<app.auth.ChannelSelectionCoroutine?> get() = cardFlows.syncMode
 
 /** When the library last synced (0 for never). */
-val SettingsViewModel.duckTrackLastSyncedAt: Flow<Long>
-    get() = preferencesRepository.context.dataStore.data.map { it[SettingsKeys.ducktrackLastSyncedAt] as Long? ?: 0L }
+val SettingsViewModel.duckTrackLastSyncedAt: StateFlow<Long> get() = cardFlows.lastSyncedAt
 
 fun SettingsViewModel.setDuckTrackSyncEnabled(enabled: Boolean) {
     viewModelScope.launch { preferencesRepository.setSyncEnabled(enabled) }
@@ -60,4 +62,77 @@ fun SettingsViewModel.cancelDuckTrackPairing() {
 
 fun SettingsViewModel.disconnectDuckTrack() {
     viewModelScope.launch { preferencesRepository.clearCredentials() }
+}
+
+/** The media-sync card's states that outlive its composition, one set per view model. */
+private class DuckTrackCardFlows(viewModel: SettingsViewModel) {
+    val scope = viewModel.viewModelScope
+    val repository = viewModel.preferencesRepository
+    val webhookUrl: StateFlow<String> = repository.ducktrackWebhookUrl.map { it.orEmpty() }.stateIn(scope, SharingStarted.Eagerly, "")
+    val syncEnabled: StateFlow<Boolean> = repository.syncEnabled.stateIn(scope, SharingStarted.Eagerly, true)
+    val syncMode: StateFlow<app.auth.ChannelSelectionCoroutine?> = repository.context.dataStore.data.map { prefs ->
+        val value = prefs[SettingsKeys.ducktrackFirstSyncMode] as String?
+        when (SyncMode.entries.firstOrNull { it.value == value }) {
+            SyncMode.REPLACE -> app.auth.ChannelSelectionCoroutine.RestoreRemote
+            SyncMode.UPLOAD -> app.auth.ChannelSelectionCoroutine.UploadLocal
+            SyncMode.MERGE -> app.auth.ChannelSelectionCoroutine.MergeBoth
+            else -> null
+        }
+    }.stateIn(scope, SharingStarted.Eagerly, null)
+    val lastSyncedAt: StateFlow<Long> = repository.context.dataStore.data.map { it[SettingsKeys.ducktrackLastSyncedAt] as Long? ?: 0L }
+        .stateIn(scope, SharingStarted.Eagerly, 0L)
+    val testState = MutableStateFlow<DuckTrackTestState>(IdleTest)
+    val syncing = MutableStateFlow(false)
+}
+
+/** The connection test before any ran. */
+object IdleTest : DuckTrackTestState
+
+private val cardFlows = java.util.WeakHashMap<SettingsViewModel, DuckTrackCardFlows>()
+private val SettingsViewModel.cardFlows: DuckTrackCardFlows get() = synchronized(app.ui.settings.cardFlows) {
+    app.ui.settings.cardFlows.getOrPut(this) { DuckTrackCardFlows(this) }
+}
+
+val SettingsViewModel.ducktrackWebhookUrl: StateFlow<String> get() = cardFlows.webhookUrl
+val SettingsViewModel.duckTrackSyncing: StateFlow<Boolean> get() = cardFlows.syncing
+fun SettingsViewModel.setDucktrackWebhookUrl(url: String) { viewModelScope.launch { SaveStringPreference(null, this@setDucktrackWebhookUrl, url).invoke(this) } }
+fun SettingsViewModel.loadDuckTrackSettings() { cardFlows }
+fun SettingsViewModel.testDuckTrackConnection() {
+    val flows = cardFlows
+    flows.testState.value = Testing
+    viewModelScope.launch {
+        flows.testState.value = when (val result = withContext(Dispatchers.IO) { duckTrackReporter.testConnection() }) {
+            is DuckTrackSync.ConnectionSuccess -> SuccessResult("Connection OK (HTTP ${result.statusCode})")
+            is DuckTrackSync.ConnectionFailure -> Failure("Connection failed (HTTP ${result.statusCode})")
+            DuckTrackSync.ConnectionSkipped -> Failure("No webhook URL set")
+            is NetworkError -> Failure("Connection failed: ${result.message}")
+        }
+    }
+}
+
+/** The library sync of the first-link choice while it runs (DispatchLambda's kind 2 starts it); the card's Syncing… */
+val SettingsViewModel.pendingReset: MutableStateFlow<Boolean> get() = cardFlows.syncing
+
+/**
+ * Joins the library with the account as the first-link dialog chose (restore, upload or merge) and stores the mode;
+ * [SettingsViewModel.pendingReset] is down again when it ends. Clearing both has no sync of its own in the library
+ * service: nothing is sent.
+ */
+class ResetSettingsAction(
+    private val viewModel: SettingsViewModel,
+    private val mode: app.auth.ChannelSelectionCoroutine,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        try {
+            when (mode) {
+                app.auth.ChannelSelectionCoroutine.RestoreRemote -> viewModel.duckTrackLibrarySync.syncWithMode(SyncMode.REPLACE)
+                app.auth.ChannelSelectionCoroutine.UploadLocal -> viewModel.duckTrackLibrarySync.syncWithMode(SyncMode.UPLOAD)
+                app.auth.ChannelSelectionCoroutine.MergeBoth -> viewModel.duckTrackLibrarySync.syncWithMode(SyncMode.MERGE)
+                app.auth.ChannelSelectionCoroutine.ClearBoth -> Unit
+            }
+        } finally {
+            viewModel.pendingReset.value = false
+        }
+    }
 }

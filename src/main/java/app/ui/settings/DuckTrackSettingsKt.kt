@@ -11,9 +11,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.spacedBy
 import app.settings.DuckTrackPairing
-import app.ui.common.FirstLinkChoiceAction
+import app.common.FirstLinkChoiceAction
 import app.compose.focus.TvClickableSurface
 import app.ui.theme.AppCorners
 import app.ui.theme.SettingsDividerSpacing
@@ -22,7 +24,7 @@ import app.ui.bindings.ConditionalActionLambda
 import app.player.coroutines.PlayerActionC
 import app.ui.sync.SuspendSyncLambda
 import app.ui.theme.ThemeColors
-import app.ui.toggle.ToggleLambdaFactory
+import app.ui.settings.ToggleLambdaFactory
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 
 import java.text.DateFormat
@@ -52,7 +54,7 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
                     val padding = androidx.compose.ui.Modifier.padding(horizontal = 14.dp, vertical = 9.dp)
-                    val style = androidx.tv.material3.MaterialTheme.typography.labelMedium
+                    val style = CompiledTheme(inner).typography.labelMedium
                     androidx.tv.material3.Text(text, padding, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         inner, 432, 0, 65528)
                 } else {
@@ -116,7 +118,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         val prompt = "Go to $displayUrl and enter this code:"
-        val theme = androidx.tv.material3.MaterialTheme
+        val theme = CompiledTheme(composer)
         val promptStyle = theme.typography.bodyMedium
         val white = androidx.compose.ui.graphics.Color.White
         androidx.tv.material3.Text(prompt, null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer,
@@ -147,7 +149,7 @@ private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: 
         app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
         // The spinner is sized with codePadding, the same 18 used for the code box's vertical
         // padding.
-        androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(modifier.size(codePadding.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+        androidx.compose.material3.CircularProgressIndicator(modifier.size(codePadding.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         val waitingStyle = theme.typography.bodySmall
         androidx.tv.material3.Text("Waiting for approval…", null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L,
             0, false, 0, 0, null, waitingStyle, composer, 390, 0, 65530)
@@ -251,7 +253,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
         composer.startReplaceGroup(1269222933)
-        val theme = androidx.tv.material3.MaterialTheme
+        val theme = CompiledTheme(composer)
         androidx.tv.material3.Text("Connect DuckTrack", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, theme.typography.titleSmall, composer, 390, 0, 65530)
         val descriptionStyle = theme.typography.bodySmall
@@ -404,7 +406,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 app.guide.LayoutNodeUpdater.set(composer, rowModifier, setModifier)
                 // The spinner here is 20, slightly larger than the code panel's 18 and the sync
                 // row's 18.
-                androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(modifier.size(20.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+                androidx.compose.material3.CircularProgressIndicator(modifier.size(20.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
                 androidx.tv.material3.Text("Requesting a code…", null, white, 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, theme.typography.bodyMedium, composer, 390, 0, 65530)
                 composer.endNode()
@@ -443,23 +445,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
                 surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShape(AppCorners.control), null, null, null, null, composer, 0, 30),
                 surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.Transparent, 0L, white.copy(alpha = 0.1f), 0L, 0L, 0L, 0L, 0L, composer, 390, 250), null,
                 androidx.tv.material3.ClickableSurfaceDefaults.scale(focusedScale = 1.0f), null, null, null,
-                androidx.compose.runtime.internal.rememberComposableLambda(-1177501664, true, { _: androidx.compose.foundation.layout.BoxScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
-                    val inner = contentComposer as androidx.compose.runtime.ComposerImpl
-                    if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
-                        // The arrow shows collapsed only when the section is not expanded and no
-                        // URL is stored. This matches the check below, where a saved URL keeps the
-                        // paste section visible whatever pasteExpanded says.
-                        val toggleLabel = if (!(pasteExpanded.value as Boolean) && !hasUrl) "Paste URL instead ▸"
-                        else "Paste URL instead ▾"
-                        val padding = 6f
-                        val paddedModifier = androidx.compose.ui.Modifier.padding(horizontal = padding.dp, vertical = padding.dp)
-                        val toggleStyle = androidx.tv.material3.MaterialTheme.typography.labelMedium
-                        androidx.tv.material3.Text(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
-                    } else {
-                        inner.skipToGroupEnd()
-                    }
-                }, composer, 54), composer, 6, 6,
+                androidx.compose.runtime.internal.rememberComposableLambda(-1177501664, true, app.pin.ToggleLambda(hasUrl, pasteExpanded, 1), composer, 54), composer, 6, 6,
                 934)
             // The paste section is shown when it is expanded or a URL is already stored.
             if (!(pasteExpanded.value as Boolean) && urlBlank) {
@@ -545,9 +531,7 @@ fun DuckTrackConnectCard(viewModel: SettingsViewModel, rawComposer: androidx.com
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
-            DuckTrackConnectCard(viewModel, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
-        }
+        scope.updateScope(ConnectActionInvoker(viewModel, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -584,7 +568,7 @@ private fun DuckTrackConnectedRow(username: String?, deviceName: String?, rawCom
         // A null or blank username falls back to a title without a handle. A null or blank device
         // name omits the device line.
         val title = if (username != null && !username.isBlank()) "Connected as @$username ✓" else "Connected ✓"
-        val theme = androidx.tv.material3.MaterialTheme
+        val theme = CompiledTheme(composer)
         val titleStyle = theme.typography.bodyLarge
         androidx.tv.material3.Text(title, null, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
             composer, 384, 0, 65530)
@@ -625,7 +609,7 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
             androidx.compose.runtime.internal.rememberComposableLambda(719340176, true, { _: androidx.compose.foundation.layout.ColumnScope, contentComposer: androidx.compose.runtime.Composer, contentChanged: Int ->
                 val inner = contentComposer as androidx.compose.runtime.ComposerImpl
                 if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
-                    val introStyle = androidx.tv.material3.MaterialTheme.typography.bodySmall
+                    val introStyle = CompiledTheme(inner).typography.bodySmall
                     androidx.tv.material3.Text("DuckTrack can keep your favourite channels, movies and series — and what you've recently watched — in sync with this account across your devices.",
                         null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle, inner, 384, 0,
                         65530)
@@ -674,9 +658,7 @@ private fun DuckTrackFirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
-            DuckTrackFirstLinkDialog(onDismiss, onChoose, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
-        }
+        scope.updateScope(app.pin.GroupDialogHandler(onDismiss, onChoose, changed, 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -721,7 +703,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
                     app.guide.LayoutNodeUpdater.set(inner, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
                     app.guide.LayoutNodeUpdater.set(inner, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val theme = androidx.tv.material3.MaterialTheme
+                    val theme = CompiledTheme(inner)
                     val titleStyle = theme.typography.bodyLarge
                     androidx.tv.material3.Text(title, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         inner, 384, 0, 65530)
@@ -801,7 +783,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
         app.guide.LayoutNodeUpdater.reconcile(composer, applyNode)
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, setModifier)
-        val theme = androidx.tv.material3.MaterialTheme
+        val theme = CompiledTheme(composer)
         val headerStyle = theme.typography.titleSmall
         androidx.tv.material3.Text("Library Sync", null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
             0, null, headerStyle, composer, 390, 0, 65530)
@@ -870,7 +852,7 @@ private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelection
             composer.startReplaceGroup(1836525980)
             // The spinner is shown only while syncing. The button label also switches to
             // "Syncing…".
-            androidx.compose.material3.ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(modifier.size(18.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
+            androidx.compose.material3.CircularProgressIndicator(modifier.size(18.dp), ThemeColors.accent, 2f, 0L, 0, composer, 438, 24)
         } else {
             composer.startReplaceGroup(1821768027)
         }
@@ -900,7 +882,7 @@ private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: 
         dirty = dirty or (if (composer.changed(color)) 32 else 16)
     }
     if (((dirty and 0x13) != 18 || !composer.skipping)) {
-        val style = androidx.tv.material3.MaterialTheme.typography.bodySmall
+        val style = CompiledTheme(composer).typography.bodySmall
         androidx.tv.material3.Text(text, androidx.compose.ui.Modifier.fillMaxWidth(1.0f), color, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, style, composer, (dirty and 0xe) or 0x30 or ((dirty shl 3) and 0x380), 0, 65528)
     } else {
@@ -912,6 +894,11 @@ private fun DuckTrackStatusText_RPmYEkk(text: String, color: Long, rawComposer: 
             DuckTrackStatusText_RPmYEkk(text, color, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
         }
     }
+}
+
+/** [DuckTrackStatusText_RPmYEkk] with the colour as its callers pass it, a [androidx.compose.ui.graphics.Color]. */
+private fun DuckTrackStatusText_RPmYEkk(text: String, color: androidx.compose.ui.graphics.Color, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
+    DuckTrackStatusText_RPmYEkk(text, color.value.toLong(), rawComposer, changed)
 }
 
 private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
@@ -943,7 +930,7 @@ private fun DuckTrackSyncStatusRow(label: String, value: String, rawComposer: an
         app.guide.LayoutNodeUpdater.set(composer, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
         app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
         app.guide.LayoutNodeUpdater.set(composer, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-        val theme = androidx.tv.material3.MaterialTheme
+        val theme = CompiledTheme(composer)
         val labelStyle = theme.typography.bodySmall
         androidx.tv.material3.Text(label, null, ThemeColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
             composer, (dirty and 0xe) or 0x180, 0, 65530)
@@ -1005,7 +992,7 @@ private fun DuckTrackToggleRow(label: String, checked: Boolean, onClick: () -> U
                     app.guide.LayoutNodeUpdater.set(inner, rowKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
                     app.guide.LayoutNodeUpdater.reconcile(inner, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
                     app.guide.LayoutNodeUpdater.set(inner, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val theme = androidx.tv.material3.MaterialTheme
+                    val theme = CompiledTheme(inner)
                     val labelStyle = theme.typography.bodyMedium
                     androidx.tv.material3.Text(label, null, androidx.compose.ui.graphics.Color.White, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         inner, 384, 0, 65530)
@@ -1081,7 +1068,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         app.guide.LayoutNodeUpdater.set(composer, columnKeyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash)
         app.guide.LayoutNodeUpdater.reconcile(composer, androidx.compose.ui.node.ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
         app.guide.LayoutNodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-        val theme = androidx.tv.material3.MaterialTheme
+        val theme = CompiledTheme(composer)
         val labelStyle = theme.typography.bodyMedium
         val white = androidx.compose.ui.graphics.Color.White
         androidx.tv.material3.Text("Webhook URL", null, white, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1112,7 +1099,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
             }
             // The key handler is attached after the focus requester, so it acts on the focused
             // field.
-            val keyModifier = fieldModifier.onFocusChanged(keyHandler as Function1<Any?, Boolean>)
+            val keyModifier = fieldModifier.onPreviewKeyEvent(keyHandler as Function1<androidx.compose.ui.input.key.KeyEvent, Boolean>)
             val draftChanged = composer.changed(draft)
             var onValueChange = composer.rememberedValue()
             if (draftChanged || onValueChange === empty) {
@@ -1165,7 +1152,7 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
                         // A blank draft shows a hint in the secondary colour instead of an empty
                         // row. Any non-blank text is shown verbatim.
                         val displayText = if (current.isBlank()) "(not connected — press OK to paste)" else current
-                        val innerTheme = androidx.tv.material3.MaterialTheme
+                        val innerTheme = CompiledTheme(inner)
                         val valueStyle = innerTheme.typography.bodyMedium
                         androidx.tv.material3.Text(displayText, null, if ((draft.value as String).isBlank()) ThemeColors.textSecondary else androidx.compose.ui.graphics.Color.White, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, inner, 0, 0, 65530)
@@ -1190,3 +1177,29 @@ private fun DuckTrackWebhookUrlRow(url: String, onUrlChange: (String) -> Unit, r
         }
     }
 }
+
+/**
+ * The paste toggle's label, the content of the card's "Paste URL instead" surface (app.pin.ToggleLambda's branch 1):
+ * the arrow shows collapsed only while the section is not expanded and no URL is stored.
+ */
+fun ConnectCardPasteToggle(hasUrl: Boolean, pasteExpanded: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.BoxScope,
+    contentComposer: androidx.compose.runtime.Composer, contentChanged: Int): Any {
+    val inner = contentComposer as androidx.compose.runtime.ComposerImpl
+    if (((contentChanged and 0x11) != 16 || !inner.skipping)) {
+        // The card's check is the same: a saved URL keeps the paste section visible whatever pasteExpanded says.
+        val toggleLabel = if (!(pasteExpanded.value as Boolean) && !hasUrl) "Paste URL instead ▸"
+        else "Paste URL instead ▾"
+        val padding = 6f
+        val paddedModifier = androidx.compose.ui.Modifier.padding(horizontal = padding.dp, vertical = padding.dp)
+        val toggleStyle = CompiledTheme(inner).typography.labelMedium
+        androidx.tv.material3.Text(toggleLabel, paddedModifier, ThemeColors.accent, 0L, null, null, null, 0L, null, null, 0L, 0,
+            false, 0, 0, null, toggleStyle, inner, 432, 0, 65528)
+    } else {
+        inner.skipToGroupEnd()
+    }
+    return Unit
+}
+
+/** The first-link dialog's restart (app.pin.GroupDialogHandler's kind 1): the dialog again with its changed bits forced on. */
+fun FirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) =
+    DuckTrackFirstLinkDialog(onDismiss, onChoose, rawComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))

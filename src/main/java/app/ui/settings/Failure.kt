@@ -3,4 +3,4 @@ package app.ui.settings
 /**
  * Effect carrying a message to show the user.
  */
-data class Failure(val message: String) : UiEffect
+data class Failure(val message: String) : UiEffect, DuckTrackTestState

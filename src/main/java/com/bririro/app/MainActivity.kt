@@ -38,6 +38,9 @@ class MainActivity : HiltActivityBase() {
 
     lateinit var tvInputChannelSyncManager: SyncController
 
+    /** The last request to play something from outside the catalogue (app.ui.player.DispatchLambda's kind 8: a recording). */
+    val playbackFlow = kotlinx.coroutines.flow.MutableStateFlow<app.playback.PlaybackRequest?>(null)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent(content = composable(MainActivityLambda(this, 0)))

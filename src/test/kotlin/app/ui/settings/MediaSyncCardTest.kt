@@ -8,6 +8,7 @@ import com.bririro.app.SingletonComponentImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The settings' media-sync card from the program's start: Connect DuckTrack shows the pairing stand-in's code, the
@@ -27,6 +29,15 @@ import org.robolectric.annotation.Config
 class MediaSyncCardTest {
     private val standIns = MediaSyncStandIns()
     private val screen = SettingsScreenDriver()
+
+    /**
+     * Frames come only as the waits move the clock: the pairing code's spinner animates without end, and a vsync that
+     * moves the clock itself would keep the looper busy for ever.
+     */
+    @Before
+    fun holdFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun stop() {
@@ -54,7 +65,8 @@ class MediaSyncCardTest {
         screen.waitFor { "Waiting for approval…" in it }
         val code = screen.texts().let { it[it.indexOfFirst { t -> t.endsWith("enter this code:") } + 1] }
         standIns.approve(code)
-        screen.waitFor { "Connected as @ann ✓" in it && "Sync favourites & recents with this account?" in it }
+        // The card polls the pairing service once a second: the clock moves a second a round.
+        assertTrue(runUntil(60_000L, 1_000L) { screen.texts().let { "Connected as @ann ✓" in it && "Sync favourites & recents with this account?" in it } })
         screen.click("Merge Both")
         screen.waitFor { "Merge (add-only)" in it && "On" in it }
         // Test connection: a test scrobble reaches the media-sync stand-in with the account's token.

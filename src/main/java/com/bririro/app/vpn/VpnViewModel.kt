@@ -193,6 +193,9 @@ class VpnViewModel @Inject constructor(
         )
     }
 
+    /** The pasted WireGuard config's save under the name the paste dialog's onSave (app.ui.player.DispatchLambda's kind 9) calls. */
+    fun login(rawConf: String) = importWireGuardConfig(rawConf)
+
     fun importWireGuardConfig(rawConf: String) {
         val text = rawConf.trim()
         // A plain substring check on the lowercased text: all four markers must appear somewhere,

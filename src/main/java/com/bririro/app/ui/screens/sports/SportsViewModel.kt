@@ -61,7 +61,7 @@ class SportsViewModel @Inject constructor(
     internal val providerRepository: ProviderRepository,
     internal val epgRepository: EpgRepository,
     private val livePreviewSession: LivePreviewPlayer,
-    private val watchLiveSession: WatchLiveSession,
+    internal val watchLiveSession: WatchLiveSession,
     internal val trackedGamesStore: TrackedGamesStore,
     preferencesRepository: PreferencesRepository
 ) : ViewModel() {
