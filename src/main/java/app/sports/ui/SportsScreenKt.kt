@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.bririro.app.ui.screens.sports.onLifecycleEvent
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.sports.redzone.GameStatsSheet
@@ -102,7 +103,7 @@ fun SportsScreen(
     // The model receives every lifecycle event of the current owner. The observer is removed when
     // the owner changes or this leaves composition.
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_RESUME) model.startLiveRefresh() }
+        val observer = LifecycleEventObserver { _, event -> model.onLifecycleEvent(event) }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }

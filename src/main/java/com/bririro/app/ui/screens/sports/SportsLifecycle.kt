@@ -6,16 +6,13 @@ import androidx.lifecycle.Lifecycle
 internal fun SportsViewModel.stopPolling() = cancelJobs()
 
 /**
- * The sports screen's lifecycle (DispatchLambda's kind 13 observes it): resuming starts the live refresh, pausing
- * stops the polling until the screen resumes.
+ * The sports screen's lifecycle (the screen's observer and DispatchLambda's kind 13 hand it on): resuming starts the
+ * live refresh, pausing marks the screen as not resumed (the live refresh loops' condition).
  */
 internal fun SportsViewModel.onLifecycleEvent(event: Lifecycle.Event) {
     when (event) {
         Lifecycle.Event.ON_RESUME -> startLiveRefresh()
-        Lifecycle.Event.ON_PAUSE -> {
-            resumed = false
-            stopPolling()
-        }
+        Lifecycle.Event.ON_PAUSE -> resumed = false
         else -> Unit
     }
 }
