@@ -303,7 +303,4 @@ class ProviderRepositoryImpl(
             "$base/streaming/timeshift.php?username=${provider.username}&password=${provider.password}&stream=${channel.streamId}&start=$start&duration=$minutes",
         )
     }
-
-    /** The provider synced now: everything again ([force]) or what changed since its last sync (the settings' RefreshProvider). */
-    suspend fun syncProvider(providerId: Long, force: Boolean): Result<Unit> = syncManager.syncProvider(providerId, force = force)
 }

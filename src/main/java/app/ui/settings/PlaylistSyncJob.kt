@@ -33,12 +33,4 @@ internal class PlaylistSyncJob(
 }
 
 /** How PlaylistSyncJob syncs a playlist (ProviderSettingsDelegate's syncFull / syncIncremental). */
-enum class SyncMode {
-    FULL, INCREMENTAL;
-
-    companion object {
-        /** A quick sync (RefreshProvider, CategoryRefreshJob, ProviderActionHandler): what changed since the last sync. */
-        @JvmField
-        val QUICK: SyncMode = INCREMENTAL
-    }
-}
+enum class SyncMode { FULL, INCREMENTAL }
