@@ -1,6 +1,10 @@
 package app.ui.settings
 
 import android.util.Log
+import app.command.ErrorSyncResult
+import app.command.SuccessSyncResult
+import app.command.SyncProviderCommand as SyncRequest
+import app.security.ServerConfig as SessionConfig
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
