@@ -337,3 +337,33 @@ fun multiViewGrid(state: androidx.compose.runtime.State<*>, viewModel: com.briri
     }
     return Unit
 }
+
+/**
+ * The multi-view tiles in rows of up to three (app/dvr's ComposableGroupWrapper, kind 1): each a [multiViewSlot] of
+ * [state] (focus, click, long press and add, each with the slot's index), with an empty slot to add a tile while one
+ * fits; the focused slot takes [focusRequester].
+ */
+@Composable
+fun showMultiViewLayout(
+    state: DynamicMultiViewState,
+    focusRequester: FocusRequester,
+    onFocus: (Int) -> Unit,
+    onClick: (Int) -> Unit,
+    onLongClick: (Int) -> Unit,
+    onAdd: (Int) -> Unit,
+) {
+    val slots = state.tiles.size + if (state.canAddTile()) 1 else 0
+    val columns = if (slots <= 1) 1 else if (slots <= 4) 2 else 3
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        (0 until slots).chunked(columns).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                row.forEach { index ->
+                    key(index) {
+                        val own = remember { FocusRequester() }
+                        multiViewSlot(state, index, onFocus, onClick, onLongClick, onAdd, if (index == state.focusedIndex) focusRequester else own)
+                    }
+                }
+            }
+        }
+    }
+}
