@@ -54,3 +54,9 @@ internal suspend fun ProviderContentCache.wipeProviderCatalog(providerId: Long) 
 /** A provider sync whose progress is its current step's text only. */
 internal suspend fun SyncManager.sync(command: SyncProviderCommand, onStep: (String) -> Unit): SyncResult =
     sync(command) { _: Int, step: String -> onStep(step) }
+
+/** The settings state, as AltServerToggleCoroutine reads the active provider from it. */
+internal val SettingsViewModel.loadCredentials: kotlinx.coroutines.flow.StateFlow<SettingsUiState> get() = uiState
+
+/** The provider syncs' owner, as AltServerToggleCoroutine starts the provider's sync through it. */
+internal val SettingsViewModel.scope: CombinedSourceViewModel get() = combinedSourceViewModel
