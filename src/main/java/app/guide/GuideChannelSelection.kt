@@ -5,7 +5,7 @@ import com.bririro.domain.model.Channel
 /**
  * Pairs a channel list with the ids of its favorite channels.
  */
-private data class GuideChannelSelection(
+data class GuideChannelSelection(
     val channels: List<Channel>,
     val favoriteChannelIds: Set<Long>
 )

@@ -6,7 +6,7 @@ import com.bririro.domain.model.Program
 /**
  * Channels and their programs keyed by channel id, with counts and a staleness flag for display.
  */
-private data class GuideDisplaySnapshot(
+data class GuideDisplaySnapshot(
     val channels: ArrayList<Channel>,
     val programsByChannel: Map<Long, List<Program>>,
     val totalChannelCount: Int,

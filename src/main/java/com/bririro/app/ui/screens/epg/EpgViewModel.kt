@@ -465,4 +465,103 @@ class EpgViewModel @Inject constructor(
     private fun followContext(provider: Provider?) {
         guideContext.value = provider?.let { app.guide.GuideContext(it.id) }
     }
+
+    // The guide's load under the names its given steps call (app/app/guide/EpgRefreshTask.kt and EpgProviderLoader.kt
+    // for a provider, app/guide/CombinedEpgLoader.kt and MergedGuideCoroutine.kt for a combined playlist).
+
+    /** The request whose guide was applied last: a refresh of the same request shows as a refresh, not a first load. */
+    private val lastGuideRequest = MutableStateFlow<app.guide.AccountRepository?>(null)
+    /** A programme whose details were open, reopened once the reloaded guide holds its channel. */
+    internal val pendingSelection = MutableStateFlow<Pair<Channel, Program>?>(null)
+    /** Set to move the focus to the category once the guide has loaded. */
+    internal val pendingFocus = MutableStateFlow<Unit?>(null)
+    /** The category the focus goes to after a load. */
+    internal val focusedCategoryId = MutableStateFlow<Long?>(null)
+    internal val selectedChannelState: MutableStateFlow<Long?> get() = focusedCategoryId
+    /** A combined playlist's categories by id. */
+    internal val categoriesById = LinkedHashMap<Long, com.bririro.domain.model.CombinedCategory>()
+    internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
+
+    /** Whether [params] for [providerId] is the request whose guide is shown. */
+    internal fun isCurrentRequest(providerId: Long, params: app.guide.GuideBaseRequest): Boolean {
+        val last = lastGuideRequest.value ?: return false
+        return last.selectedProviderId == providerId && last.selectedCategoryId == params.resolvedCategoryId &&
+            last.anchorTime == params.anchorTime && last.windowStart == params.windowStart && last.windowEnd == params.windowEnd
+    }
+
+    internal fun providerArchiveSummary(provider: Provider): String =
+        if (provider.epgUrl.isNotBlank()) "Guide data comes from the provider's XMLTV address." else "Guide data comes from the provider's own EPG."
+
+    /** The programmes of [channels] from [providerId]'s stored guide between [windowStart] and [windowEnd]. */
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun loadGuidePrograms(providerId: Long, channels: List<Channel>, windowStart: Long, windowEnd: Long): app.guide.GuideDisplaySnapshot {
+        val programs = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { frame ->
+            loadProgramsForChannels(this, channels, providerId, null, null, windowStart, windowEnd, frame)
+        } as Map<Long, List<Program>>
+        return app.guide.GuideDisplaySnapshot(ArrayList(channels), programs, channels.size, programs.count { it.value.isNotEmpty() }, false)
+    }
+
+    /** [loadGuidePrograms] for channels of one or several providers (a combined playlist), each read from its own. */
+    internal suspend fun loadGuide(windowStart: Long, windowEnd: Long, channels: List<Channel>): app.guide.GuideDisplaySnapshot {
+        val programs = LinkedHashMap<Long, List<Program>>()
+        for ((providerId, ofProvider) in channels.groupBy { it.providerId }) {
+            programs.putAll(loadGuidePrograms(providerId, ofProvider, windowStart, windowEnd).programsByChannel)
+        }
+        return app.guide.GuideDisplaySnapshot(ArrayList(channels), programs, channels.size, programs.count { it.value.isNotEmpty() }, false)
+    }
+
+    /** Shows a loaded guide: the source, the request's category and window, the selection's channels and their programmes. */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun applyGuideContent(
+        providerId: Long, providerName: String, sourceLabel: String, archiveSummary: String, categories: List<Category>,
+        params: app.guide.GuideBaseRequest, selection: app.guide.GuideChannelSelection, guide: app.guide.GuideDisplaySnapshot,
+    ) {
+        _uiState.update {
+            it.copy(
+                currentProviderName = providerName, providerSourceLabel = sourceLabel, providerArchiveSummary = archiveSummary,
+                categories = categories, selectedCategoryId = params.resolvedCategoryId,
+                parentalControlLevel = params.parentalControlLevel, showFavoritesOnly = params.favoritesOnly,
+                favoriteChannelIds = selection.favoriteChannelIds, channels = guide.channels,
+                programsByChannel = guide.programsByChannel, isInitialLoading = false, isRefreshing = false, error = null,
+                totalChannelCount = guide.totalChannelCount, channelsWithSchedule = guide.channelsWithSchedule,
+                isGuideStale = guide.isGuideStale, lastUpdatedAt = System.currentTimeMillis(),
+                guideAnchorTime = params.anchorTime, guideWindowStart = params.windowStart, guideWindowEnd = params.windowEnd,
+                hasMoreChannels = selection.channels.size > guide.channels.size,
+            )
+        }
+    }
+
+    /** Remembers [request] as the one shown (its channels and programmes are applied already). */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun rememberGuideRequest(request: app.guide.AccountRepository, channels: List<Channel>, programsByChannel: Map<Long, List<Program>>) {
+        lastGuideRequest.value = request
+    }
+
+    internal fun updateProgramsState(request: app.guide.AccountRepository, channels: List<Channel>, programsByChannel: Map<Long, List<Program>>) =
+        rememberGuideRequest(request, channels, programsByChannel)
+
+    /** Reopens a programme's details that were open before the reload, if its channel is still shown. */
+    internal fun restoreSelection(selection: Pair<Channel, Program>) {
+        pendingSelection.value = null
+        if (_uiState.value.channels.any { it.id == selection.first.id }) selectProgram(selection.first, selection.second)
+    }
+
+    /** The channels of [ids], in their order. */
+    internal suspend fun channelsByIds(ids: List<Long>): List<Channel> = channelRepository.getChannelsByIds(ids).first()
+
+    /** The channels of a combined playlist's [categories], each once. */
+    internal fun channelFlow(categories: List<com.bririro.domain.model.CombinedCategory>): Flow<List<Channel>> {
+        val profileId = _uiState.value.combinedProfileId
+        val source = liveSourceRepository as? app.library.browse.LiveSourceRepositoryImpl
+        if (profileId == null || source == null || categories.isEmpty()) return kotlinx.coroutines.flow.flowOf(emptyList())
+        return combine(categories.map { source.observeCombinedCategoryChannels(profileId, it, null) }) { lists ->
+            lists.asList().flatten().distinctBy { it.id }
+        }
+    }
+
+    /** [channels] as the guide shows them: only the favourites when it shows favourites only. */
+    internal fun filterVisibleChannels(channels: List<Channel>): List<Channel> {
+        val state = _uiState.value
+        return if (state.showFavoritesOnly) channels.filter { it.id in state.favoriteChannelIds } else channels
+    }
 }
