@@ -2,6 +2,12 @@ package app.playback
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import app.multiview.Error
+import app.multiview.state.PlaybackState
+import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Which decoders the engine's player prefers (the stall watchdog switches it between software and
@@ -32,5 +38,32 @@ object PlaybackLog {
     }
 }
 
-/** A playback failure the engine's watchdog reports on its error events (the video decoder stalled for good). */
-class PlaybackCollector(message: String) : PlayerFailure(message)
+/**
+ * A playback failure the engine's watchdog reports on its error events (the video decoder stalled for good); in its
+ * second form (the given startSharedPlayback's), the collector of the shared engine's state for a dynamic multiview
+ * tile: the tile shows buffering, playing or the failure; a failure ends the collection ([scope]'s).
+ */
+class PlaybackCollector(message: String) : PlayerFailure(message), FlowCollector<PlayerState> {
+    private var viewModel: DynamicMultiViewViewModel? = null
+    private var channelId: Long = 0L
+    private var scope: CoroutineScope? = null
+
+    constructor(viewModel: DynamicMultiViewViewModel, channelId: Long, engine: PlayerCallbacks, scope: CoroutineScope) :
+        this("shared playback of $channelId") {
+        this.viewModel = viewModel
+        this.channelId = channelId
+        this.scope = scope
+    }
+
+    override suspend fun emit(value: PlayerState) {
+        val viewModel = viewModel ?: return
+        val state = when (value) {
+            PlayerState.BUFFERING -> PlaybackState.Buffering
+            PlayerState.READY, PlayerState.PLAYING -> PlaybackState.Playing
+            PlayerState.ERROR -> Error("Playback failed")
+            else -> return
+        }
+        viewModel.updateTile(channelId) { copy(playbackState = state) }
+        if (value == PlayerState.ERROR) scope?.cancel()
+    }
+}

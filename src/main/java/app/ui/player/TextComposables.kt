@@ -94,4 +94,22 @@ object TextComposables {
     @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     private fun Modifier.androidx_combinedClickable(enabled: Boolean, onClick: () -> Unit, onLongClick: () -> Unit): Modifier =
         then(Modifier.combinedClickable(enabled = enabled, onClick = onClick, onLongClick = onLongClick))
+
+    /**
+     * A row of a list with its [label] and, under it, its [subtitle] when it has one (the given GroupItemsContent's row:
+     * a group of the list); OK runs [onClick]. It takes its composer as the given row hands it.
+     */
+    @JvmStatic
+    fun textItem(label: String, subtitle: String?, onClick: () -> Unit, modifier: Modifier, composer: androidx.compose.runtime.Composer) {
+        val row: @Composable () -> Unit = {
+            Button(onClick = onClick, modifier = modifier) {
+                Column {
+                    Text(label)
+                    if (!subtitle.isNullOrBlank()) Text(subtitle, color = Color(0xFFB0B0B0))
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 1)
+    }
 }
