@@ -210,7 +210,8 @@ fun DialogContent(
  * Single-line themed text field with a placeholder that is drawn over it.
  */
 @Composable
-private fun CredentialField(
+@JvmName("CredentialField")
+internal fun CredentialField(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
     placeholder: String,
