@@ -311,6 +311,22 @@ internal object GameDetailSections {
         }
     }
 
+    /** A team of the game's header in its box (the given DeferredScreenCall, variant 2): [headerTeamContent]'s block. */
+    @JvmStatic
+    @Composable
+    fun headerTeamSection(
+        teamName: String,
+        teamCode: String,
+        logoUrl: String,
+        primaryColor: String,
+        homeAway: String,
+        selected: Boolean,
+        scope: androidx.compose.foundation.layout.BoxScope,
+    ): Any {
+        headerTeamContent(teamName, teamCode, logoUrl, primaryColor, homeAway, selected)
+        return Unit
+    }
+
     @Composable
     private fun headerTeamContent(
         teamName: String,

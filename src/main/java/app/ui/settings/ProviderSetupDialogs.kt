@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.focus.focusRequester
 
 /** The provider setup dialogs' pieces, as their compiled content lambdas call them. */
 object ProviderSetupDialogs {
@@ -239,4 +241,41 @@ object ProviderSetupDialogs {
     @JvmStatic
     fun stateContent(state: androidx.compose.runtime.MutableState<Any?>, scope: androidx.compose.foundation.layout.FlowRowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
         app.pin.runCompiled(composer, changed) { app.pin.StateValueContent(state) }
+
+    /**
+     * A text field of a provider setup dialog in its box (the given DeferredScreenCall, variant 1): it edits [text]
+     * (hidden as a password while [isPassword] and [shown] is not true), holds [focusRequester]; Done hides the
+     * keyboard ([keyboard]) and moves to [nextFocus].
+     */
+    @JvmStatic
+    @Composable
+    fun providerSetupDialogContent(
+        isPassword: Boolean,
+        text: androidx.compose.runtime.MutableState<Any?>,
+        keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,
+        focusRequester: androidx.compose.ui.focus.FocusRequester,
+        shown: androidx.compose.runtime.MutableState<Any?>,
+        nextFocus: androidx.compose.ui.focus.FocusRequester,
+        scope: androidx.compose.foundation.layout.BoxScope,
+    ): Any {
+        androidx.compose.foundation.text.BasicTextField(
+            value = text.value?.toString().orEmpty(),
+            onValueChange = { text.value = it },
+            singleLine = true,
+            textStyle = androidx.compose.ui.text.TextStyle(color = androidx.compose.ui.graphics.Color.White),
+            visualTransformation = if (isPassword && shown.value != true) {
+                androidx.compose.ui.text.input.PasswordVisualTransformation()
+            } else {
+                androidx.compose.ui.text.input.VisualTransformation.None
+            },
+            keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Done),
+            keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = {
+                keyboard?.hide()
+                nextFocus.requestFocus()
+            }),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 10.dp)
+                .then(androidx.compose.ui.Modifier.focusRequester(focusRequester)),
+        )
+        return Unit
+    }
 }
