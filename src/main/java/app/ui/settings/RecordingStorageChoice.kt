@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.settings.ContentSettingsRepository
 import com.bririro.app.delegates.RecordingManagement
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +12,6 @@ typealias SettingsOption = SyncCategory
 /** The settings flag (the state's [SettingsUiState.enabled]) under the name DispatchLambda's kind 7 reads. */
 val SettingsUiState.flag: Boolean get() = enabled
 
-/** The recording settings' delegate under the name DispatchLambda's kind 6 reads. */
-val SettingsViewModel.repository: RecordingManagement get() = recordingManagement
-
 /**
  * Stores the recording folder the user picked ([path], shown as [label]) with the other storage settings kept
  * ([saveRecordingStorage]); DispatchLambda's kind 6 launches it after the folder picker. No folder: nothing is saved.
@@ -24,6 +22,10 @@ class SaveRecordingStorageJob(
     private val label: String?,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+    /** DispatchLambda's kind 6 form: the settings' repository ([SettingsViewModel.repository]), whose screen's recordings part saves. */
+    constructor(repository: ContentSettingsRepository, path: String?, label: String?, continuation: Continuation<*>?) :
+        this(repository.recordingStorage!!, path, label, continuation)
+
     override suspend fun invoke(scope: CoroutineScope) {
         if (path != null) saveRecordingStorage(delegate, path, label ?: path)
     }

@@ -160,6 +160,7 @@ class SettingsViewModel @Inject constructor(
 
     // Collectors started together with the view model.
     init {
+        preferencesRepository.recordingStorage = recordingManagement
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
         viewModelScope.launch(block = ObserveActiveProviderJob(this, null))
         viewModelScope.launch(block = ObserveCombinedM3uProfilesJob(this, null))
