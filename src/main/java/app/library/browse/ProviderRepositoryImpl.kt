@@ -68,7 +68,7 @@ class ProviderRepositoryImpl(
 
     override fun getActiveProvider(): Flow<Provider?> = providerDao.getActiveProviderFlow().map { it?.toDomain() }
 
-    fun providerFlow(): Flow<Provider?> = getActiveProvider()
+    fun providerFlow(): ProviderFlow = ProviderFlow(getActiveProvider())
 
     fun observe(): Flow<Provider?> = getActiveProvider()
 
@@ -215,6 +215,9 @@ class ProviderRepositoryImpl(
 
     /** Syncs the provider's library and guide again now (the given resume frame ProviderRefreshContinuation2's name). */
     suspend fun refreshProvider(providerId: Long): Result<Unit> = syncManager.syncProvider(providerId, force = true)
+
+    /** Syncs the provider now: every section again when [force], else only what is due (the settings' provider rows). */
+    suspend fun syncNow(providerId: Long, force: Boolean): Result<Unit> = syncManager.syncProvider(providerId, force = force)
 
     /** The Xtream sign-in and save under the name the given resume frame ProviderSyncContinuation5 calls. */
     suspend fun checkProvider(

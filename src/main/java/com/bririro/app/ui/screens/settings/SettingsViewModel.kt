@@ -90,7 +90,7 @@ class SettingsViewModel @Inject constructor(
     internal val recordingManager: RecordingManager,
     private val parentalControlManager: ChannelStateStore,
     internal val syncManager: SyncManager,
-    private val syncMetadataRepository: ProviderRepository2,
+    internal val syncMetadataRepository: ProviderRepository2,
     internal val movieRepository: MovieRepository,
     internal val seriesRepository: SeriesRepository,
     internal val playbackHistoryRepository: PlaybackHistoryRepository,
@@ -129,6 +129,7 @@ class SettingsViewModel @Inject constructor(
         recordingManager = recordingManager,
         _uiState = _uiState,
     )
+    @JvmField
     internal val combinedSourceViewModel = CombinedSourceViewModel(
         providerRepository = providerRepository,
         combinedM3uRepository = combinedM3uRepository,
@@ -159,6 +160,7 @@ class SettingsViewModel @Inject constructor(
 
     // Collectors started together with the view model.
     init {
+        preferencesRepository.recordingStorage = recordingManagement
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
         viewModelScope.launch(block = ObserveActiveProviderJob(this, null))
         viewModelScope.launch(block = ObserveCombinedM3uProfilesJob(this, null))
