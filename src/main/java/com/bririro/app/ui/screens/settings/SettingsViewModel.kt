@@ -72,6 +72,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import app.ui.settings.alternateServerSync
 import app.settings.SettingsKeys
 import app.settings.dataStore
 import com.bririro.app.fantasy.yahoo.showNflPowerRankings
@@ -303,5 +305,23 @@ class SettingsViewModel @Inject constructor(
         val stateFlow = _actionState
         stateFlow.value = newState
         viewModelScope.launch(block = TestWebhookConnection(this, null))
+    }
+
+    /** The running move onto the alternate server (a new submit replaces it). */
+    internal var alternateServerJob: Job? = null
+
+    /**
+     * The alternate login entered in the credentials prompt (the given dialog's submit, as the given
+     * SettingsActionHandler's third action does it): both fields needed (the username trimmed), then the active provider
+     * is moved onto the alternate server and synced (the given AlternateServerSync).
+     */
+    fun submitAlternateServerCredentials(username: String, password: String) {
+        val user = username.trim()
+        if (user.isEmpty() || password.isEmpty()) {
+            _uiState.update { it.copy(alternateServerPrompt = it.alternateServerPrompt.copy(errorMessage = "Enter both username and password.")) }
+            return
+        }
+        alternateServerJob?.cancel()
+        alternateServerJob = viewModelScope.launch { alternateServerSync(this@SettingsViewModel, user, password) }
     }
 }
