@@ -275,13 +275,6 @@ fun SettingsViewModel.onContentPicked(context: Context, uri: Uri?) {
 
 /* ---- Alternate server ---- */
 
-fun SettingsViewModel.submitAlternateServerCredentials(username: String, password: String) {
-    viewModelScope.launch {
-        preferencesRepository.saveAlternateCredentials(username, password)
-        _uiState.update { it.copy(alternateServerPrompt = AlternateServerPrompt()) }
-    }
-}
-
 fun SettingsViewModel.dismissAlternateServerCredentials() = _uiState.update { it.copy(alternateServerPrompt = AlternateServerPrompt()) }
 
 /* ---- Providers and combined playlists ---- */
