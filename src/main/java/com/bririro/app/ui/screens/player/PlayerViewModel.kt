@@ -270,6 +270,18 @@ class PlayerViewModel(
     fun recordingStatusOf(channelId: Long?, items: List<com.bririro.domain.model.RecordingItem> = recordings.value): com.bririro.domain.model.RecordingStatus? =
         items.firstOrNull { it.channelId == channelId && it.status == com.bririro.domain.model.RecordingStatus.RECORDING }?.status
 
+    // The flows the collectors that init starts write (PlayerStateListener's cases): declared before init.
+    /** Whether any of the player's overlays (controls, programme, channel banner, picture-in-picture) is on (case 0). */
+    val overlaysEnabled = MutableStateFlow(true)
+    /** Whether the stream is buffering (case 13: the engine's state). */
+    val buffering = MutableStateFlow(false)
+    /** The stream's audio tracks (case 14). */
+    val audioTrackList = MutableStateFlow<List<app.playback.PlayerTrack>>(emptyList())
+    /** The engine's latest event (case 15). */
+    val lastPlayerEvent = MutableStateFlow<app.playback.PlayerEvent?>(null)
+    /** The format of the video playing (case 8, PlaybackStateWatchJob). */
+    val currentVideoFormat = MutableStateFlow<com.bririro.domain.model.VideoFormat?>(null)
+
     init {
         // The given start step: the player's flow collections, then the history brought up to date.
         viewModelScope.launch { app.player.coroutines.PlayerStateCollector(this@PlayerViewModel).invoke(this) }
@@ -1085,20 +1097,10 @@ class PlayerViewModel(
     }
 
     // ── The player's settings and engine flows as the given collectors hand them on (PlayerStateListener) ──
-    /** Whether any of the player's overlays (controls, programme, channel banner, picture-in-picture) is on (case 0). */
-    val overlaysEnabled = MutableStateFlow(true)
     /** The engine the player uses, under the name the given event collectors follow it by (the engine's flows, kinds 4-6). */
     val playerEvents: StateFlow<PlayerCallbacks> get() = playerStateFlow
     /** The engine's playback state, as PlayerDataCollector waits on it. */
     val playbackState: StateFlow<PlayerState> get() = playerEngine.playbackState
-    /** Whether the stream is buffering (case 13: the engine's state). */
-    val buffering = MutableStateFlow(false)
-    /** The stream's audio tracks (case 14). */
-    val audioTrackList = MutableStateFlow<List<app.playback.PlayerTrack>>(emptyList())
-    /** The engine's latest event (case 15). */
-    val lastPlayerEvent = MutableStateFlow<app.playback.PlayerEvent?>(null)
-    /** The format of the video playing (case 8, PlaybackStateWatchJob). */
-    val currentVideoFormat = MutableStateFlow<com.bririro.domain.model.VideoFormat?>(null)
 
     /** The playback flags PlaybackFlagReset clears [flagResetDelayMs] after they are set. */
     var flagResetDelayMs: Long = 3_000L
