@@ -496,3 +496,12 @@ fun sheetContent(game: SportsGame, summary: GameSummary?, onDismiss: () -> Unit,
     StatsContent(game, summary, onDismiss, isLive, onFavorite)
     return Unit
 }
+
+/** The game's stats list under the name its compiled restart lambda (app.ui.settings.SportsGameContentLambda) calls. */
+@Composable
+fun statsContent(game: SportsGame, summary: GameSummary?, onDismiss: () -> Unit, isLive: Boolean, onFavorite: () -> Unit) =
+    StatsContent(game, summary, onDismiss, isLive, onFavorite)
+
+/** A team's line of the line score under the name its compiled restart lambda (app.ui.settings.ComposableContentLambda) calls. */
+@Composable
+fun showLineScoreRow(team: SummaryTeam, periodCount: Int) = LineScoreRow(team, periodCount)

@@ -184,3 +184,9 @@ fun actionContent(onBack: () -> Unit, onContinue: (Any?) -> Unit, value: Mutable
     GuideComposables.dialogActionButtons("Back", onBack, "Continue") { onContinue(value.value) }
     return Unit
 }
+
+/** A plain label [fontSizeSp] large (ComposableContentLambda, case 0). */
+@Composable
+fun showLabel(text: String, fontSizeSp: Int) {
+    Text(text, color = AppColors.textPrimary, fontSize = androidx.compose.ui.unit.TextUnit(fontSizeSp.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp))
+}

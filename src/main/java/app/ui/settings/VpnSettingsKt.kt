@@ -530,3 +530,8 @@ fun providerRowContent(text: String, flag: Boolean, secondaryText: String, scope
     app.ui.player.TextPairContent(text, flag, secondaryText)
     return Unit
 }
+
+/** The VPN login dialog under the name its compiled restart lambda (SportsGameContentLambda, mode 0) calls. */
+@Composable
+fun showVpnLoginDialog(providerName: String, username: String, isLoggingIn: Boolean, onLogin: (String, String) -> Unit, onDismiss: () -> Unit) =
+    VpnLoginDialog(providerName, username, isLoggingIn, onLogin, onDismiss)
