@@ -21,7 +21,7 @@ import app.command.ErrorSyncResult
 import app.command.SuccessSyncResult
 import app.command.SyncProviderCommand
 import app.command.SyncResult
-import app.epg.mapper.toChannelEntity
+import app.epg.mapper.toChannel
 import app.epg.mapper.toProvider
 import app.epg.mapper.toMovieEntity
 import app.epg.mapper.toProgramEntity
@@ -35,7 +35,6 @@ import app.m3u.M3uParser
 import app.settings.PreferencesRepository
 import app.time.CategoryCache
 import com.bririro.data.local.TransactionRunner
-import com.bririro.data.local.entity.CategoryEntity
 import com.bririro.data.local.entity.ChannelEntity
 import com.bririro.data.local.entity.MovieEntity
 import com.bririro.data.local.entity.ProgramEntity
@@ -49,6 +48,7 @@ import com.bririro.data.remote.xtream.fetchStreams
 import com.bririro.data.security.CredentialCrypto
 import com.bririro.data.sync.BackgroundEpgSyncWorker
 import com.bririro.domain.model.Category
+import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 import com.bririro.domain.model.ProviderEpgSyncMode
@@ -312,22 +312,44 @@ class SyncManager @Inject constructor(
         if (wants(provider.id, SyncTarget.LIVE)) {
             onProgress(SyncState.Syncing("Downloading channels..."))
             val liveCategories = api.getLiveCategories().orThrow("Live categories failed")
-            val channels = api.getLiveStreams(provider.id, null).orThrow("Live channels failed")
-            storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
-            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size)
+            // The live list is streamed and staged 500 at a time through the given steps (LiveStreamSyncContinuation).
+            val session = Ref.ObjectRef<Any?>()
+            val staged = Ref.IntRef()
+            withContext(Dispatchers.IO) {
+                LiveStreamSyncContinuation(
+                    CategoryBuilder(provider.id, ContentType.LIVE), LiveCatalogSource(api, catalog, liveCategories), provider,
+                    ArrayList(), HashSet(), api, Ref.IntRef(), staged, session,
+                ).invoke()
+            }
+            applyLive(provider.id, liveCategories, session.element as Long?)
+            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = staged.element)
         }
 
         if (wants(provider.id, SyncTarget.MOVIES)) {
             onProgress(SyncState.Syncing("Downloading movies..."))
             metadata = metadata.copy(lastMovieAttempt = startedAt, lastMovieSync = startedAt)
+            // The VOD list is streamed and staged 500 at a time through the given steps (VodStreamSync).
+            val session = Ref.ObjectRef<Any?>()
+            val staged = Ref.IntRef()
             val movies = api.getVodCategories().andThen { categories ->
-                api.getVodStreams(provider.id, null).map { categories to it }
+                try {
+                    withContext(Dispatchers.IO) {
+                        VodStreamSync(
+                            CategoryBuilder(provider.id, ContentType.MOVIE), CatalogSource(api, catalog, categories), provider, api,
+                            ArrayList(), HashSet(), Ref.IntRef(), staged, session,
+                        ).invoke()
+                    }
+                    Result.success(categories)
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Result.error(XtreamUrlBuilder.sanitize(e.message ?: e.javaClass.simpleName), e)
+                }
             }
             when (movies) {
                 is Result.Success -> {
-                    val (categories, items) = movies.data
-                    storeMovies(provider.id, categories, items.map { it.toMovieEntity() })
-                    metadata = metadata.copy(lastMovieSuccess = startedAt, movieCount = items.size)
+                    applyMovies(provider.id, movies.data, session.element as Long?)
+                    metadata = metadata.copy(lastMovieSuccess = startedAt, movieCount = staged.element)
                 }
                 else -> warnings += failureOf("Movies", movies, allowPartial)
             }
@@ -397,7 +419,7 @@ class SyncManager @Inject constructor(
         val movieCategories = CategoryResolver(categoryDao.getCategoriesNow(provider.id, ContentType.MOVIE))
         val channelBatch = mutableListOf<ChannelEntity>()
         val movieBatch = mutableListOf<MovieEntity>()
-        val importer = M3uImporter(m3uParser)
+        val importer = M3uImporter(m3uParser, catalog)
         val header = Ref.ObjectRef<String?>()
         val withLive = wants(provider.id, SyncTarget.LIVE)
         val withMovies = wants(provider.id, SyncTarget.MOVIES)
@@ -430,14 +452,17 @@ class SyncManager @Inject constructor(
         importer.flushChannelBatch(provider.id, startedAt, channelBatch)
         importer.flushMovieBatch(provider.id, startedAt, movieBatch)
         var metadata = metadataOf(provider.id)
+        // The channels and films were staged batch by batch under one session: its stage replaces the provider's.
+        val session = importer.session ?: catalog.createStagingSession()
         if (withLive) {
-            storeLive(provider.id, liveCategories.categories(ContentType.LIVE), importer.channels)
-            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channels.size)
+            applyLive(provider.id, liveCategories.categories(ContentType.LIVE), session, finish = false)
+            metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = importer.channelCount)
         }
         if (withMovies) {
-            storeMovies(provider.id, movieCategories.categories(ContentType.MOVIE), importer.movies)
-            metadata = metadata.copy(lastMovieSync = startedAt, lastMovieSuccess = startedAt, movieCount = importer.movies.size)
+            applyMovies(provider.id, movieCategories.categories(ContentType.MOVIE), session, finish = false)
+            metadata = metadata.copy(lastMovieSync = startedAt, lastMovieSuccess = startedAt, movieCount = importer.movieCount)
         }
+        catalog.finishSync(provider.id, session)
         syncMetadataRepository.saveSyncMetadata(metadata)
         // The playlist's own url-tvg guide stands in when the provider names none.
         val guideProvider = if (provider.epgUrl.isBlank() && !header.element.isNullOrBlank()) {
@@ -465,7 +490,7 @@ class SyncManager @Inject constructor(
             onProgress(SyncState.Syncing("Downloading channels..."))
             val liveCategories = portal.loadCategories(ContentType.LIVE).orThrow("Live categories failed")
             val channels = portal.loadLiveChannels().orThrow("Live channels failed")
-            storeLive(provider.id, liveCategories, channels.map { it.toChannelEntity() })
+            storeLive(provider.id, liveCategories, channels)
             metadata = metadata.copy(lastLiveSync = startedAt, lastLiveSuccess = startedAt, liveCount = channels.size)
         }
 
@@ -614,66 +639,72 @@ class SyncManager @Inject constructor(
     }
 
     /**
-     * Replaces the live categories and channels; a channel seen before keeps its row id and what the
-     * user set on it.
+     * The channels through the given staged import (CatalogStager's
+     * stageChannels): the channels are staged, the stage replaces the provider's channels (a channel seen before
+     * keeps its row id and protection, one no longer listed goes) and the stage is emptied.
      */
-    private suspend fun storeLive(providerId: Long, categories: List<Category>, channels: List<ChannelEntity>) {
-        val known = channelDao.getChannelsByProvider(providerId).first().associateBy { it.streamId }
-        transactionRunner {
-            replaceCategories(providerId, ContentType.LIVE, categories)
-            channelDao.deleteByProvider(providerId)
-            channelDao.insertAll(
-                channels.map { channel ->
-                    val old = known[channel.streamId]
-                    channel.copy(
-                        id = old?.id ?: 0L,
-                        providerId = providerId,
-                        isUserProtected = old?.isUserProtected ?: channel.isUserProtected,
-                        errorCount = old?.errorCount ?: channel.errorCount,
-                    )
-                },
-            )
-        }
+    private suspend fun storeLive(providerId: Long, categories: List<Category>, channels: List<Channel>) {
+        val staged = CatalogStager(catalog).stageChannels(
+            providerId, channels.map { it.copy(providerId = providerId) }, HashSet(), PlaybackCollector(providerId, ContentType.LIVE), null,
+        )
+        applyLive(providerId, categories, staged.sessionId)
+    }
+
+    /** The staged channels of [stagedSession] replace the provider's, then the live categories are stored. */
+    private suspend fun applyLive(providerId: Long, categories: List<Category>, stagedSession: Long?, finish: Boolean = true) {
+        // Nothing staged (an empty list) opens no session: an empty one then clears the provider's channels.
+        val sessionId = stagedSession ?: catalog.createStagingSession()
+        catalog.recordSync(providerId, sessionId, "LIVE")
+        if (finish) catalog.finishSync(providerId, sessionId)
+        storeCategories(providerId, sessionId, ContentType.LIVE, categories)
         // The channels the sync added are matched to the user's XMLTV guide sources of the provider.
         (epgSourceRepository as? EpgSourceRepositoryImpl)?.onChannelsSynced(providerId)
     }
 
     /**
-     * Replaces the VOD categories, then the films through the given staged import (movieRefreshAction): the
+     * The films through the given staged import (movieRefreshAction): the
      * films are staged, the stage replaces the provider's films (a film seen before keeps its row and watch
      * state, one no longer listed goes) and the stage is emptied.
      */
     private suspend fun storeMovies(providerId: Long, categories: List<Category>, movies: List<MovieEntity>) {
-        transactionRunner { replaceCategories(providerId, ContentType.MOVIE, categories) }
-        movieRefreshAction(movies.map { it.toMovie() }, catalog, providerId, catalog.createStagingSession())
+        val sessionId = catalog.createStagingSession()
+        movieRefreshAction(movies.map { it.toMovie() }, catalog, providerId, sessionId)
+        storeCategories(providerId, sessionId, ContentType.MOVIE, categories)
     }
 
-    /** The series categories, then the series through the given staged import (SeriesSyncTask), as for the films. */
+    /** The staged films of [stagedSession] replace the provider's (an empty stage: none), then the VOD categories are stored. */
+    private suspend fun applyMovies(providerId: Long, categories: List<Category>, stagedSession: Long?, finish: Boolean = true) {
+        val sessionId = stagedSession ?: catalog.createStagingSession()
+        catalog.recordSync(providerId, sessionId, "MOVIE")
+        if (finish) catalog.finishSync(providerId, sessionId)
+        storeCategories(providerId, sessionId, ContentType.MOVIE, categories)
+    }
+
+    /** The series through the given staged import (SeriesSyncTask), as for the films. */
     private suspend fun storeSeries(providerId: Long, categories: List<Category>, series: List<com.bririro.data.local.entity.SeriesEntity>) {
-        transactionRunner { replaceCategories(providerId, ContentType.SERIES, categories) }
-        SeriesSyncTask(series.map { it.toSeries() }, catalog, providerId, catalog.createStagingSession()).run()
+        val sessionId = catalog.createStagingSession()
+        SeriesSyncTask(series.map { it.toSeries() }, catalog, providerId, sessionId).run()
+        storeCategories(providerId, sessionId, ContentType.SERIES, categories)
     }
 
     /** The staged catalogue writer of the given import steps, over the app's database. */
     private val catalog by lazy { CatalogRepository((transactionRunner as DatabaseTransactionRunner).database) }
 
-    private suspend fun replaceCategories(providerId: Long, type: ContentType, categories: List<Category>) {
-        val known = categoryDao.getCategoriesNow(providerId, type).associateBy { it.categoryId }
-        categoryDao.deleteByProviderAndType(providerId, type)
-        categoryDao.insertAll(
-            categories.map {
-                CategoryEntity(
-                    id = known[it.categoryId]?.id ?: 0L,
-                    categoryId = it.categoryId,
-                    name = it.name,
-                    parentId = it.parentId ?: 0L,
-                    type = type,
-                    providerId = providerId,
-                    isAdult = it.isAdult,
-                    isUserProtected = known[it.categoryId]?.isUserProtected ?: it.isUserProtected,
-                )
-            },
-        )
+    /**
+     * The provider's [type] categories become [categories] (a category seen before keeps its row and protection)
+     * through the given generation step (persistCatalogBatch): written under [generation], the provider's others of
+     * the type go, and for live and films the channels or films in no listed category with them.
+     */
+    private suspend fun storeCategories(providerId: Long, generation: Long, type: ContentType, categories: List<Category>) {
+        val typed = ArrayList(categories.map { it.copy(type = type) })
+        when (type) {
+            ContentType.LIVE -> catalog.persistCatalogBatch(providerId, generation, true, typed, false, null)
+            ContentType.MOVIE -> catalog.persistCatalogBatch(providerId, generation, false, null, true, typed)
+            else -> {
+                catalog.persistCategories(providerId, generation, typed)
+                catalog.deactivateMissingCategories(providerId, generation, type.name)
+            }
+        }
     }
 
     private suspend fun metadataOf(providerId: Long): SyncMetadata =
