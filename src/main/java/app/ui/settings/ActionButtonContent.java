@@ -4,7 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import widgets.StatTiles;
+import app.widgets.StatTiles;
 import androidx.compose.ui.Modifier;
 
 /**

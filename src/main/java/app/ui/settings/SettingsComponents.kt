@@ -14,4 +14,12 @@ object SettingsComponents {
     @JvmStatic
     @Composable
     fun SettingsTextField(label: String, onChange: (String) -> Unit, value: String) = LabelledTextField(label, onChange, value)
+
+    /** A recording's action button (ActionButtonContent, kind 0): [label] in [color]; OK runs [onClick]. */
+    @JvmStatic
+    @Composable
+    @JvmName("RecordingActionButton_sW7UJKQ")
+    fun RecordingActionButton(label: String, color: androidx.compose.ui.graphics.Color, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier, onClick: () -> Unit) {
+        androidx.tv.material3.Button(onClick = onClick, modifier = modifier) { androidx.tv.material3.Text(label, color = color) }
+    }
 }
