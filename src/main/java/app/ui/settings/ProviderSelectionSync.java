@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Set;
 
 
-public final class ProviderSelectionSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProviderSelectionSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState selectedId;
     public final SettingsUiState settings;
 
     public ProviderSelectionSync(SettingsUiState settingsUiState, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.settings = settingsUiState;
         this.selectedId = mutableState;
-        super(2, continuation);
     }
 
     @Override

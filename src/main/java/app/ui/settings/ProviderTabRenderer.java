@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.ItemAction;
+import app.ui.ItemAction;
 
 /**
  * Renders one provider tab in a lazy list. isCurrent compares the tab with the provider currently

@@ -30,7 +30,7 @@ import com.bririro.domain.repository.ResolvedLiveSource
  * SettingsViewModel's collectors fill it; its actions set the flags and messages.
  */
 data class SettingsUiState internal constructor(
-    val providers: List<Provider> = emptyList(),
+    @JvmField val providers: List<Provider> = emptyList(),
     val activeProvider: Provider? = null,
     val activeLiveSource: ResolvedLiveSource? = null,
     val combinedProfiles: List<CombinedM3uProfile> = emptyList(),
@@ -346,6 +346,8 @@ data class SettingsUiState internal constructor(
     val modeSetting: ModeSetting get() = liveTvMode
     val filters: List<String> get() = liveTvQuickFilters
     val recordingItems: List<RecordingItem> get() = recordings
+    /** The provider the screen selects when its own choice is gone (ProviderSelectionSync, ProviderTabRenderer): the active one. */
+    @JvmField val selectedId: Long? = activeProvider?.id
     // Names the screen's pieces read the same settings by.
     val level: Int get() = parentalControlLevel
     val isParentalControlEnabled: Boolean get() = parentalControlLevel > 0
