@@ -4,7 +4,7 @@ import com.bririro.domain.model.ActiveLiveSource;
 import com.bririro.domain.model.CombinedM3uProfile;
 import com.bririro.domain.model.CombinedM3uProfileMember;
 
-import actions.ProfileSelectCallback;
+import app.actions.ProfileSelectCallback;
 
 import kotlin.collections.CollectionsKt;
 

@@ -190,3 +190,28 @@ fun actionContent(onBack: () -> Unit, onContinue: (Any?) -> Unit, value: Mutable
 fun showLabel(text: String, fontSizeSp: Int) {
     Text(text, color = AppColors.textPrimary, fontSize = androidx.compose.ui.unit.TextUnit(fontSizeSp.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp))
 }
+
+/**
+ * A combined source's row (CombinedM3uProfileItem): its [name], marked while [active], over its [summary]; [selected]
+ * colours it; OK runs [onClick]. The compiled item calls it with its composer only.
+ */
+fun ProfileRow(name: String, summary: String, selected: Boolean, active: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer): Any =
+    app.pin.runCompiled(composer, 0) { ProfileRowContent(name, summary, selected, active, onClick) }
+
+@Composable
+private fun ProfileRowContent(name: String, summary: String, selected: Boolean, active: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(8.dp)),
+        colors = ClickableSurfaceDefaults.colors(
+            containerColor = if (selected) AppColors.Azure else AppColors.Graphite,
+            focusedContainerColor = AppColors.Cobalt,
+        ),
+    ) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(horizontal = 14.dp, vertical = 8.dp)) {
+            Text(name, color = AppColors.textPrimary, fontWeight = if (active) FontWeight.Bold else FontWeight.Normal, maxLines = 1, style = MaterialTheme.typography.titleSmall)
+            Text(summary, color = AppColors.textSecondary, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+        }
+    }
+}
