@@ -5,7 +5,12 @@ import kotlinx.coroutines.flow.update
 
 internal class SettingsIndexUpdate(
     private val viewModel: SettingsViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form SettingsLaunchAction launches it in (case 0): the chosen category saved. */
+    constructor(index: Int, continuation: kotlin.coroutines.Continuation<*>?, viewModel: SettingsViewModel) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val update = viewModel._state.value.categoryChange
         // A missing category change passes null instead of skipping the save.
