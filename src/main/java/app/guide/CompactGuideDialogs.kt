@@ -89,16 +89,9 @@ object CompactGuideDialogs {
         onDismiss: () -> Unit, onWatchChannel: () -> Unit, onSearch: (() -> Unit)?, reminderLabel: String?, onToggleReminder: (() -> Unit)?,
         onPlayFromStart: (() -> Unit)?, onReplay: (() -> Unit)?, onRecord: (() -> Unit)?, scope: androidx.compose.foundation.layout.BoxScope,
         composer: Composer, changed: Int,
-    ): Any {
-        composeIn(composer) {
-            with(scope) {
-                androidx.compose.foundation.layout.Box(Modifier.align(Alignment.BottomCenter)) {
-                    CompactGuideProgramDialog(channel, program, searchQuery, now, onDismiss, onWatchChannel, onSearch, reminderLabel,
-                        onToggleReminder, onPlayFromStart, onReplay, onRecord)
-                }
-            }
-        }
-        return Unit
+    ): Any = programOverlayAt(Alignment.BottomCenter, scope, composer) {
+        CompactGuideProgramDialog(channel, program, searchQuery, now, onDismiss, onWatchChannel, onSearch, reminderLabel,
+            onToggleReminder, onPlayFromStart, onReplay, onRecord)
     }
 
     /** The same details at the head of the [scope] (ProgramOverlayLambda's other variant). */
@@ -110,14 +103,16 @@ object CompactGuideDialogs {
         onDismiss: () -> Unit, onWatchChannel: () -> Unit, onSearch: (() -> Unit)?, reminderLabel: String?, onToggleReminder: (() -> Unit)?,
         onPlayFromStart: (() -> Unit)?, onReplay: (() -> Unit)?, onRecord: (() -> Unit)?, scope: androidx.compose.foundation.layout.BoxScope,
         composer: Composer, changed: Int,
-    ): Any {
+    ): Any = programOverlayAt(Alignment.TopCenter, scope, composer) {
+        CompactGuideProgramDialog(channel, program, searchQuery, now, onDismiss, onWatchChannel, onSearch, reminderLabel,
+            onToggleReminder, onPlayFromStart, onReplay, onRecord)
+    }
+
+    /** The programme's details laid over [scope] at [alignment], composed on the compiled form's [composer]. */
+    private fun programOverlayAt(alignment: Alignment, scope: androidx.compose.foundation.layout.BoxScope, composer: Composer,
+        dialog: @Composable () -> Unit): Any {
         composeIn(composer) {
-            with(scope) {
-                androidx.compose.foundation.layout.Box(Modifier.align(Alignment.TopCenter)) {
-                    CompactGuideProgramDialog(channel, program, searchQuery, now, onDismiss, onWatchChannel, onSearch, reminderLabel,
-                        onToggleReminder, onPlayFromStart, onReplay, onRecord)
-                }
-            }
+            with(scope) { androidx.compose.foundation.layout.Box(Modifier.align(alignment)) { dialog() } }
         }
         return Unit
     }
