@@ -21,9 +21,16 @@ fun PremiumSelectionDialog(title: String, onDismiss: () -> Unit, content: Any, c
 
 @Suppress("UNCHECKED_CAST")
 private val compiledSelectionDialog: @androidx.compose.runtime.Composable (String, () -> Unit, Any) -> Any? = { title, onDismiss, content ->
-    PremiumSelectionDialog(title, onDismiss, content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit)
+    PremiumSelectionDialog(title, onDismiss, uncheckedContent<@androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit>(content))
     null
 }
+
+/**
+ * The card's content lambda (a ComposableLambda) as the dialog's content type: Kotlin's own cast to a function type
+ * checks the arity, which a ComposableLambda reports as 2 (its first function interface), so it would throw.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedContent(lambda: Any): T = lambda as T
 
 /** The pairing steps as the media-sync card tells them apart (IdleState, AwaitingApprovalState, ErrorResult ...). */
 typealias CastActionFactoryState = CastActionFactory

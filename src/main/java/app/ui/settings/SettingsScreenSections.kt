@@ -359,8 +359,9 @@ internal fun SettingsScreenBody(
                 8 -> {
                     header("VPN")
                     item { VpnSettingsPane() }
-                    item { DuckTrackConnectCard(viewModel) } // P7d: the media-sync card (DuckTrackCard.kt)
+                    // The DuckTV account's sign-in under its VPN pane, above the (tall) media-sync card.
                     item { ClickableSettingsRow(title = "DuckTV account", value = "Sign In", onClick = { onNavigate(AppRoutes.DUCKTV_LOGIN) }) }
+                    item { DuckTrackConnectCard(viewModel) } // the given media-sync card (DuckTrackSettingsKt, through DuckTrackCardEntry.kt)
                 }
                 9 -> {
                     header("Sports")
