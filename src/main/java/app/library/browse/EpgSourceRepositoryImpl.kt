@@ -89,6 +89,16 @@ class EpgSourceRepositoryImpl(
         for (providerId in providerIds) resolveMappings(providerId)
     }
 
+    /** Clears a source's imported guide (channels and programmes); the source stays and is imported again on its next refresh. */
+    suspend fun clearEpgSource(sourceId: Long) {
+        transactionRunner {
+            epgProgrammeDao.deleteBySource(sourceId)
+            epgChannelDao.deleteBySource(sourceId)
+            epgSourceDao.getById(sourceId)?.let { epgSourceDao.insert(it.copy(lastSuccessAt = 0L, etag = null, lastModifiedHeader = null)) }
+        }
+        for (providerId in epgSourceDao.getProviderIdsBySource(sourceId)) resolveMappings(providerId)
+    }
+
     /** Adds a source to a provider at [priority]; a source never imported is imported first. */
     suspend fun assignEpgSourceToProvider(providerId: Long, sourceId: Long, priority: Int): Result<Unit> {
         val source = epgSourceDao.getById(sourceId) ?: return Result.error("EPG source not found")

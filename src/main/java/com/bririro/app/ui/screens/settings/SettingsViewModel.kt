@@ -156,6 +156,13 @@ class SettingsViewModel @Inject constructor(
 
     /** The EPG-source jobs' collaborators: the guide repository (its sources) and this screen's state. */
     internal val epgSourceHandler = app.core.MultiTypeHandler(epgRepository, _uiState, null)
+    /** The EPG-source jobs' handler under the name the given row actions (EpgSourceAction) read. */
+    @JvmField internal val multiTypeHandler: app.core.MultiTypeHandler = epgSourceHandler
+
+    /** An EPG source row's remove: deletes the source (DeleteEpgSourceJob). */
+    fun removeSource(sourceId: Long?) {
+        if (sourceId != null) viewModelScope.launch { app.ui.settings.DeleteEpgSourceJob(epgSourceHandler, sourceId)() }
+    }
 
     /** [epgSourceHandler] as the given Java callbacks read it (ChannelActionCallback). */
     fun epgSourceHandler(): app.core.MultiTypeHandler = epgSourceHandler
