@@ -63,3 +63,22 @@ class EpgSourceClearCoroutine(
         }
     }
 }
+
+/** The providers whose own guide the settings' sync-all loads again: the active ones that don't skip their guide. */
+object ProviderChecks {
+    @JvmStatic
+    fun isRefreshable(provider: com.bririro.domain.model.Provider): Boolean =
+        provider.isActive && provider.epgSyncMode != com.bririro.domain.model.ProviderEpgSyncMode.SKIP
+}
+
+/** Loads the provider's own guide again (the provider settings' EPG-only sync). */
+class ProviderRefreshCoroutine(
+    private val viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel,
+    private val providerId: Long,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val provider = viewModel.uiState.value.providers.firstOrNull { it.id == providerId } ?: return
+        viewModel.syncProviderCustom(provider, setOf(StateFlowWrapper.EPG))
+    }
+}

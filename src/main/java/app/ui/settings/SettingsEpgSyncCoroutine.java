@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.data.query.EpgSourceRepository;
+import com.bririro.domain.repository.EpgSourceRepository;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts a refresh for every enabled EPG source and every refreshable provider as separate
  * coroutines, then returns without waiting for them.
  */
-public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public SettingsEpgSyncCoroutine(SettingsViewModel viewModel, Continuation continuation) {
@@ -49,7 +49,7 @@ public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Fun
         SettingsViewModel viewModel = this.viewModel;
         // Reads a snapshot of the UI state, so sources added after this point are not included in
         // this run.
-        Iterable epgSources = ((SettingsUiState) ((kotlinx.coroutines.flow.MutableStateFlow) viewModel.uiState.stateFlow).getValue()).epgSources;
+        Iterable epgSources = ((SettingsUiState) ((kotlinx.coroutines.flow.MutableStateFlow) viewModel.getUiState()).getValue()).getEpgSources();
         // Filtering into a separate list means the launches do not depend on later changes to the
         // state list; an empty result launches nothing.
         ArrayList enabledSources = new ArrayList<>();
@@ -75,7 +75,7 @@ public final class SettingsEpgSyncCoroutine extends SuspendLambda implements Fun
         }
         // Providers are read from a fresh snapshot, taken after all EPG refreshes have been
         // launched.
-        Iterable providers = ((SettingsUiState) ((kotlinx.coroutines.flow.MutableStateFlow) viewModel.uiState.stateFlow).getValue()).providers;
+        Iterable providers = ((SettingsUiState) ((kotlinx.coroutines.flow.MutableStateFlow) viewModel.getUiState()).getValue()).providers;
         ArrayList refreshableProviders = new ArrayList<>();
         for (Object element : providers) {
             if (ProviderChecks.isRefreshable((Provider) element)) {
