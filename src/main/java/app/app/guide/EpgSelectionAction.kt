@@ -7,8 +7,8 @@ import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Program
 import kotlinx.coroutines.launch
-import search.SearchToggleTask
-import util.groupKey
+import app.search.SearchToggleTask
+import app.util.groupKey
 
 /**
  * Dispatches on mode: 0 picks the guide channel and program, any other value toggles a search
