@@ -77,11 +77,18 @@ fun PremiumDialogActionButton(
         ButtonDefaults.border()
     }
     Button(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, border = border) {
-        Column {
-            Text(title)
-            if (label != null) Text(label, style = MaterialTheme.typography.bodySmall)
-        }
+        ChannelOverlay(title, label, this)
     }
+}
+
+/** A dialog action's content in its button row (the compiled ScreenRouter, kind 1): [title], and [label] under it when given. */
+@Composable
+fun ChannelOverlay(title: String, label: String?, scope: RowScope): Any {
+    Column {
+        Text(title)
+        if (label != null) Text(label, style = MaterialTheme.typography.bodySmall)
+    }
+    return Unit
 }
 
 /** The dialog's footer button: [text], or an ellipsis while [loading]; [selected] takes the primary colours. */

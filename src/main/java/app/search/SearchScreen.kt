@@ -418,3 +418,10 @@ fun SearchContentBody(
     composeIn(composer) { LazyColumn(contentPadding = padding, verticalArrangement = Arrangement.spacedBy(6.dp), modifier = Modifier.fillMaxSize()) { content(this) } }
     return Unit
 }
+
+/** A search section's heading in its box (the compiled ScreenRouter, kind 5): [title] over [subtitle]. */
+@Composable
+fun SearchSectionHeader(title: String, subtitle: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    SearchEmptyState(title, subtitle)
+    return Unit
+}

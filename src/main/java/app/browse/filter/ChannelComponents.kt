@@ -195,3 +195,13 @@ fun channelFilterRow(name: String, status: String?, health: app.sync.ProviderHea
         listOf("Successes ${health.successStreak} · timeouts ${health.timeoutStreak} · failed connections ${health.connectionFailureStreak}"),
         onAction, actionLabel, scope,
     )
+
+/** A channel section's heading in its box (the compiled ScreenRouter, kind 3): [title] over [subtitle], as the live shortcuts' heading. */
+@Composable
+fun ChannelRow(title: String, subtitle: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text(title, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+        Text(subtitle, color = AppColors.TextSecondary)
+    }
+    return Unit
+}

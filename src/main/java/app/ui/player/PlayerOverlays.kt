@@ -584,6 +584,14 @@ object PlayerOverlays {
         TextPairContent(text, flag, secondaryText)
         return Unit
     }
+
+    /** A title over its line on the player in its box (the compiled ScreenRouter, kind 4). */
+    @JvmStatic
+    @Composable
+    fun PlayerOverlay(title: String, subtitle: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        TextPairContent(title, false, subtitle)
+        return Unit
+    }
 }
 
 /**

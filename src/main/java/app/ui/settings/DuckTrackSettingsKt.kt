@@ -1203,3 +1203,19 @@ fun ConnectCardPasteToggle(hasUrl: Boolean, pasteExpanded: androidx.compose.runt
 /** The first-link dialog's restart (app.pin.GroupDialogHandler's kind 1): the dialog again with its changed bits forced on. */
 fun FirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) =
     DuckTrackFirstLinkDialog(onDismiss, onChoose, rawComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+
+/**
+ * A first-link option's content in its surface (the compiled ScreenRouter, kind 6; the option's surface content):
+ * [title] over [description], padded across the width.
+ */
+@androidx.compose.runtime.Composable
+fun FirstLinkOptionContent(title: String, description: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    androidx.compose.foundation.layout.Column(
+        androidx.compose.ui.Modifier.fillMaxWidth(1.0f).padding(horizontal = SettingsDividerSpacing.medium, vertical = 10.dp),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(2.dp),
+    ) {
+        androidx.tv.material3.Text(title, color = androidx.compose.ui.graphics.Color.White, style = androidx.tv.material3.MaterialTheme.typography.bodyLarge)
+        androidx.tv.material3.Text(description, color = ThemeColors.textSecondary, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+    }
+    return Unit
+}

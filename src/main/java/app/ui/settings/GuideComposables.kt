@@ -7,6 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 /** The settings dialogs and pieces under the name their compiled callers (Java and Kotlin) use. */
 object GuideComposables {
+    /** A guide settings section's heading in its box (the compiled ScreenRouter, its last kind): [title] over [subtitle]. */
+    @JvmStatic
+    @Composable
+    fun GuideSection(title: String, subtitle: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        ProviderSetupDialogs.TextPair(title, subtitle)
+        return Unit
+    }
+
     /** A settings section entry in the argument order its compiled restart lambda (StatRowContent, kind 1) calls: [modifier] before [onClick]. */
     @JvmStatic
     @Composable
