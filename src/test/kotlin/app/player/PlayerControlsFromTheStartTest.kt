@@ -69,7 +69,7 @@ abstract class PlayerFromTheStart {
     }
 
     /** The program started with the panel's channel saved; "Demo News" chosen on live TV and playing. */
-    fun playingNews(stream: String = "1001.ts", onAir: String? = null): ActivityController<MainActivity> {
+    fun playingNews(stream: String = "1001.ts", onAir: String? = null, others: Map<Int, String> = emptyMap()): ActivityController<MainActivity> {
         MediaCodecStandIn.installAacDecoder()
         val database = graph.databaseProvider.get() as BririRoDatabase
         runBlocking {
@@ -78,6 +78,9 @@ abstract class PlayerFromTheStart {
             database.channelDao().insertAll(listOf(ChannelEntity(streamId = 1001, name = "Demo News", providerId = providerId, number = 1,
                 categoryId = 1, categoryName = "News",
                 streamUrl = "${server.baseUrl}/live/demo/demo/$stream", epgChannelId = onAir?.let { "demo.news" })))
+            // Other channels of the same category, by stream id.
+            database.channelDao().insertAll(others.map { (id, name) -> ChannelEntity(streamId = id.toLong(), name = name, providerId = providerId,
+                number = id - 1000, categoryId = 1, categoryName = "News", streamUrl = "${server.baseUrl}/live/demo/demo/$id.ts") })
             // The programme on air in the guide, when the test asks for one.
             if (onAir != null) database.programDao().insertAll(listOf(ProgramEntity(providerId = providerId, channelId = "demo.news", title = onAir,
                 startTime = System.currentTimeMillis() - 600_000L, endTime = System.currentTimeMillis() + 3_600_000L)))
@@ -187,5 +190,34 @@ class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
         val database = graph.databaseProvider.get() as BririRoDatabase
         val channelId = runBlocking { database.channelDao().getChannelsByProvider(1L).first().single().id }
         assertTrue(runUntil(10_000, 50) { runBlocking { database.channelPreferenceDao().getForChannel(channelId) }?.aspectRatio == "FILL" })
+    }
+}
+
+/** The controls' Channels opens the channel list over the player; a channel chosen there plays. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerChannelListFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun aChannelChosenInThePlayersChannelListPlays() {
+        val activity = playingNews(others = mapOf(1002 to "Demo World")).get()
+        PlayerTestSupport.pressMenu(activity)
+        assertTrue(runUntil(10_000, 50) { click(activity, "Channels") })
+        assertTrue(runUntil(10_000, 50) { click(activity, "Demo World") })
+        assertTrue(runUntil(30_000, 50) {
+            engine.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty().endsWith("/1002.ts") && engine.isPlaying.value
+        })
+    }
+}
+
+/** The controls' Guide opens the mini guide over the player with the channel's programme on air. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerGuideFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun theGuideShowsTheProgrammeOnAir() {
+        val activity = playingNews(onAir = "Harbour Quiz").get()
+        PlayerTestSupport.pressMenu(activity)
+        assertTrue(runUntil(10_000, 50) { click(activity, "Guide") })
+        assertTrue(runUntil(10_000, 50) { "Now: Harbour Quiz" in com.bririro.app.shownTexts(activity) })
     }
 }

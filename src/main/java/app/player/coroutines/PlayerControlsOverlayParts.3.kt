@@ -116,6 +116,14 @@ internal object PlayerControlsOverlaySlots {
         playerNoticeSlot(model, onNotice, noticeState, scope)
 
     @Composable
+    internal fun channelList(fallbackChannelId: Long, model: PlayerViewModel, onChannel: (Channel) -> Unit, focusRequester: FocusRequester, channels: State<List<Channel>>, favorites: State<List<Channel>>, current: State<Channel?>, category: State<Category?>, favoritesOnly: MutableState<Boolean>, scope: AnimatedVisibilityScope) =
+        channelListSlot(fallbackChannelId, model, onChannel, focusRequester, channels, favorites, current, category, favoritesOnly, scope)
+
+    @Composable
+    internal fun epg(model: PlayerViewModel, onChannel: (Channel) -> Unit, channel: State<Channel?>, programs: State<List<Program>>, focusedIndex: State<Int>, now: State<Program?>, next: State<Program?>, channels: State<List<Channel>>, zapShown: MutableState<Boolean>, shown: MutableState<Boolean>, scope: AnimatedVisibilityScope) =
+        epgSlot(model, onChannel, channel, programs, focusedIndex, now, next, channels, zapShown, shown, scope)
+
+    @Composable
     internal fun compactGuide(entry: Pair<Channel, Program>, model: PlayerViewModel, onChannel: (Channel) -> Unit, reminderState: State<ProgramReminderUiState>, searchState: State<GuideSearchState>) =
         compactGuideSlot(entry, model, onChannel, reminderState, searchState)
 }

@@ -97,6 +97,12 @@ fun PlayerScreen(
     var lastKeyAt by remember { mutableStateOf(0L) }
     BackHandler(enabled = controlsShown) { viewModel.overlayTimeoutActive.value = false }
     BackHandler(enabled = !controlsShown, onBack = onBack)
+    // The channel list and the mini guide close with Back.
+    val channelListShown by viewModel.showChannelList.collectAsStateWithLifecycle()
+    val guideShown by viewModel.showEpgOverlay.collectAsStateWithLifecycle()
+    val listsShown = channelListShown || guideShown
+    BackHandler(enabled = listsShown) { viewModel.closeChannelList(); viewModel.showEpgOverlay.value = false }
+    val channelList by viewModel.channelList.collectAsStateWithLifecycle()
     val engine = viewModel.playerEngine
     val playbackState = engine.playbackState.collectAsStateWithLifecycle()
     val buffering = remember { derivedStateOf { playbackState.value == PlayerState.BUFFERING } }
@@ -127,7 +133,7 @@ fun PlayerScreen(
             .onKeyEvent {
                 lastKeyAt = System.currentTimeMillis()
                 if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { viewModel.overlayTimeoutActive.value = !controlsShown; true }
-                else !resume.show && countdown == null && onPlayerKey(viewModel, it)
+                else !resume.show && countdown == null && !listsShown && onPlayerKey(viewModel, it)
             }.focusable(),
     ) {
         // The aspect (resize mode) kept for the channel playing; the overlay's Aspect steps through the modes and saves it.
@@ -150,7 +156,10 @@ fun PlayerScreen(
             modifier = Modifier.align(Alignment.BottomCenter),
             onLock = {}, onCast = { activity?.let { app.player.coroutines.PlayerActionCallback(viewModel, it, 1).invoke() } }, onAudio = { trackDialog = app.playback.ItemType.AUDIO }, onCaption = { trackDialog = app.playback.ItemType.TEXT }, onPlayClick = viewModel::togglePlayPause,
             onProgress = {}, onSeekBackward = viewModel::seekBackward, onSeekForward = viewModel::seekForward, onJumpToLive = viewModel::seekToLiveEdge,
-            onRestartProgram = {}, onShowGuide = {}, onShowChannels = {}, onToggleFavorite = {},
+            onRestartProgram = {}, onToggleFavorite = {},
+            // Guide and Channels open the mini guide and the channel list (the overlay's given slots) in place of the controls.
+            onShowGuide = { viewModel.overlayTimeoutActive.value = false; viewModel.showEpgOverlay() },
+            onShowChannels = { viewModel.overlayTimeoutActive.value = false; viewModel.openChannelList() }, channels = channelList,
             onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
             onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = { avDialog = true }, onSpeedClick = { speedDialog = true }, onAspectRatio = {
                 resizeMode = ResizeMode.entries[(resizeMode.ordinal + 1) % ResizeMode.entries.size]
@@ -161,7 +170,8 @@ fun PlayerScreen(
             onTimeshiftPause = {}, onTimeshiftResume = {}, onQualityClick = {}, hasCatchup = false, onCatchup = {}, onExit = onBack,
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = { sleepDialog = true }, onDismissSeekPreview = {},
         )
-        LaunchedEffect(controlsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else focus.requestFocus() } }
+        PlayerChannelListAndGuide(viewModel, Modifier.align(Alignment.CenterStart).padding(48.dp))
+        LaunchedEffect(controlsShown, listsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else if (!listsShown) focus.requestFocus() } }
         // The controls hide a while after the last key (the given OverlayTimeoutJob).
         LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown) viewModel.overlayTimeoutJob() }
         val now = overlay.currentProgram?.title

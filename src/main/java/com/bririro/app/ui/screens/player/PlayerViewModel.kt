@@ -1713,4 +1713,22 @@ class PlayerViewModel(
         val session = requestToken
         renewalJob = viewModelScope.launch { app.player.coroutines.StreamUrlRenewer(this@PlayerViewModel, expirationTime, session).renew() }
     }
+
+    // playback2
+    // ── The channel list and mini guide over the live player (the given slots of the controls overlay) ──
+    /** The channels of the list the player zaps through that are in the favourites of their provider. */
+    fun favoriteChannels(): kotlinx.coroutines.flow.Flow<List<Channel>> =
+        kotlinx.coroutines.flow.combine(favoriteRepository.observeFavorites(currentProviderId, ContentType.LIVE), channelList) { favorites, channels ->
+            val ids = favorites.map { it.contentId }.toSet()
+            channels.filter { it.id in ids }
+        }
+
+    /** The channel list's choice: tunes to [channel] and closes the list. */
+    fun playFromChannelList(channel: Channel) {
+        if (channel.id != currentChannel.value?.id) {
+            currentChannelIndex = liveChannels.indexOfFirst { it.id == channel.id }
+            playChannel(channel)
+        }
+        closeChannelList()
+    }
 }

@@ -1,0 +1,70 @@
+package com.bririro.app.ui.screens.player
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.player.coroutines.PlayerControlsOverlaySlots
+import com.bririro.domain.model.Channel
+import com.bririro.domain.model.Program
+
+/**
+ * The live player's channel list and mini guide, opened from the controls' Channels and Guide: drawn through the given
+ * slots of the controls overlay (PlayerControlsOverlayParts.3). The list shows the channels the player zaps through
+ * (the favourites starred, or only they); choosing one tunes to it. The guide shows a channel's programmes around now,
+ * steps through the channels without tuning, and tunes to the one it shows.
+ */
+@Composable
+internal fun PlayerChannelListAndGuide(viewModel: PlayerViewModel, modifier: Modifier) {
+    val showChannels by viewModel.showChannelList.collectAsStateWithLifecycle()
+    val showGuide by viewModel.showEpgOverlay.collectAsStateWithLifecycle()
+    val channels = viewModel.channelList.collectAsStateWithLifecycle()
+    val current = viewModel.currentChannel.collectAsStateWithLifecycle()
+
+    val listFocus = remember { FocusRequester() }
+    val favoritesOnly = remember { mutableStateOf(false) }
+    val favorites = remember(viewModel, current.value?.providerId) { viewModel.favoriteChannels() }.collectAsStateWithLifecycle(emptyList())
+    val listed = remember { derivedStateOf { if (favoritesOnly.value) favorites.value else channels.value } }
+    val categories = viewModel.categoriesState.collectAsStateWithLifecycle()
+    val selectedCategoryId by viewModel.selectedCategoryId.collectAsStateWithLifecycle()
+    val category = remember { derivedStateOf { categories.value.firstOrNull { it.id == selectedCategoryId } } }
+    AnimatedVisibility(showChannels, modifier, enter = fadeIn(), exit = fadeOut()) {
+        PlayerControlsOverlaySlots.channelList(
+            viewModel.currentChannelId, viewModel, viewModel::playFromChannelList, listFocus,
+            listed, favorites, current, category, favoritesOnly, this,
+        )
+    }
+    LaunchedEffect(showChannels, listed.value.size) { if (showChannels) runCatching { listFocus.requestFocus() } }
+
+    val guideShown = remember { mutableStateOf(false) }
+    LaunchedEffect(showGuide) { guideShown.value = showGuide }
+    val shownChannel = viewModel.epgChannel.collectAsStateWithLifecycle()
+    val guideChannel = remember { derivedStateOf { shownChannel.value ?: current.value } }
+    val programs = produceState(emptyList<Program>(), showGuide, guideChannel.value?.id) {
+        val channel = guideChannel.value
+        value = if (!showGuide || channel == null) emptyList()
+        else PlayerViewModel.fetchRange(viewModel, channel.id, System.currentTimeMillis(), -GUIDE_BEHIND_MS, GUIDE_WINDOW_MS, null, null)
+    }
+    val onAir = remember { derivedStateOf { programs.value.indexOfFirst { System.currentTimeMillis() in it.startTime until it.endTime } } }
+    val now = remember { derivedStateOf { programs.value.getOrNull(onAir.value) } }
+    val next = remember { derivedStateOf { if (onAir.value >= 0) programs.value.getOrNull(onAir.value + 1) else null } }
+    AnimatedVisibility(showGuide, modifier, enter = fadeIn(), exit = fadeOut()) {
+        PlayerControlsOverlaySlots.epg(
+            viewModel, { channel: Channel -> viewModel.epgChannel.value = channel; viewModel.recallZapChannelNow(guideShown) },
+            guideChannel, programs, onAir, now, next, channels, guideShown, guideShown, this,
+        )
+    }
+}
+
+/** The mini guide's window: from an hour back to five hours on. */
+private const val GUIDE_BEHIND_MS = 3_600_000L
+private const val GUIDE_WINDOW_MS = 6 * 3_600_000L
