@@ -69,7 +69,9 @@ abstract class PlayerFromTheStart {
     }
 
     /** The program started with the panel's channel saved; "Demo News" chosen on live TV and playing. */
-    fun playingNews(stream: String = "1001.ts", onAir: String? = null, others: Map<Int, String> = emptyMap()): ActivityController<MainActivity> {
+    fun playingNews(stream: String = "1001.ts", onAir: String? = null): ActivityController<MainActivity> = playingNews(stream, onAir, emptyMap())
+
+    fun playingNews(stream: String, onAir: String?, others: Map<Int, String>): ActivityController<MainActivity> {
         MediaCodecStandIn.installAacDecoder()
         val database = graph.databaseProvider.get() as BririRoDatabase
         runBlocking {
@@ -199,7 +201,7 @@ class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
 class PlayerChannelListFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun aChannelChosenInThePlayersChannelListPlays() {
-        val activity = playingNews(others = mapOf(1002 to "Demo World")).get()
+        val activity = playingNews("1001.ts", null, mapOf(1002 to "Demo World")).get()
         PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Channels") })
         assertTrue(runUntil(10_000, 50) { click(activity, "Demo World") })

@@ -32,7 +32,10 @@ internal fun PlayerChannelListAndGuide(viewModel: PlayerViewModel, modifier: Mod
 
     val listFocus = remember { FocusRequester() }
     val favoritesOnly = remember { mutableStateOf(false) }
-    val favorites = remember(viewModel, current.value?.providerId) { viewModel.favoriteChannels() }.collectAsStateWithLifecycle(emptyList())
+    // The favourites are read while the list is shown.
+    val favorites = remember(viewModel, showChannels, current.value?.providerId) {
+        if (showChannels) viewModel.favoriteChannels() else kotlinx.coroutines.flow.flowOf(emptyList())
+    }.collectAsStateWithLifecycle(emptyList())
     val listed = remember { derivedStateOf { if (favoritesOnly.value) favorites.value else channels.value } }
     val categories = viewModel.categoriesState.collectAsStateWithLifecycle()
     val selectedCategoryId by viewModel.selectedCategoryId.collectAsStateWithLifecycle()
