@@ -186,3 +186,29 @@ fun driverSeasonBlock(feed: FeedSource, teamColor: Color) {
         season.recent.forEach { recentResultRow(it, teamColor) }
     }
 }
+
+/**
+ * A driver's detail in its box (the given SportsDetailAction's second kind): the driver's header, the season (while it
+ * loads, a line), the live timing, the driver's result in [race], the headlines, and Back ([onBack]).
+ */
+@JvmName("driverDetailContent")
+@Composable
+fun driverDetailContent(
+    standing: F1DriverStanding,
+    teamColor: Color,
+    detail: F1DriverDetailUiState,
+    race: F1Race?,
+    result: F1RaceResult?,
+    onBack: () -> Unit,
+    scope: androidx.compose.foundation.layout.BoxScope,
+): Any {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        driverHeader(standing, teamColor)
+        showDriverSeasonBlock(FeedSource(detail.season, detail.seasonLoading), teamColor)
+        detail.live?.let { driverLiveBlock(it, teamColor) }
+        if (race != null && result != null) raceResultRow(race, result, teamColor)
+        if (detail.news.isNotEmpty()) driverNewsBlock(detail.news.map { it.headline }, teamColor)
+        androidx.tv.material3.Button(onClick = onBack) { Text("Back") }
+    }
+    return Unit
+}

@@ -111,6 +111,25 @@ object PlayerDialogs {
         }
     }
 
+    /**
+     * An episode of [season] in its box (the given SportsDetailAction's first kind): marked when it is the selected one
+     * ([selectedEpisodeId]), which takes [selectedRequester] (the others [otherRequester]); OK hands it to [onSelect].
+     */
+    @Composable
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun episodeSelectionItemContent(
+        season: com.bririro.domain.model.Season, selectedEpisodeId: Long, episode: Episode,
+        selectedRequester: androidx.compose.ui.focus.FocusRequester, otherRequester: androidx.compose.ui.focus.FocusRequester,
+        onSelect: (Episode) -> Unit, scope: androidx.compose.foundation.layout.BoxScope,
+    ): Any {
+        val selected = episode.id == selectedEpisodeId
+        Surface(onClick = { onSelect(episode) }, modifier = Modifier.focusRequester(if (selected) selectedRequester else otherRequester)) {
+            EpisodeListItem(episode, selected)
+        }
+        return Unit
+    }
+
     /** The label of a notice's action button (ContentSlotLambda, kind 0). */
     @Composable
     @JvmStatic

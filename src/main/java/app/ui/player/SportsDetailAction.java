@@ -3,7 +3,7 @@ package app.ui.player;
 import androidx.compose.ui.focus.FocusRequester;
 
 import app.sports.ui.F1DriverComposablesKt;
-import app.sports.ui.F1DriverDetail;
+import app.sports.ui.F1DriverDetailUiState;
 
 import kotlin.jvm.internal.FunctionBase;
 
@@ -62,7 +62,7 @@ public final class SportsDetailAction implements Function3 {
                 int i2 = (Integer) flags;
                 F1RaceResult raceResult = (F1RaceResult) this.result;
                 Function0 onClick = (Function0) this.callback;
-                return F1DriverComposablesKt.driverDetailContent((F1DriverStanding) this.id, this.season, (F1DriverDetail) this.episode, (F1Race) this.race, raceResult, onClick, composeBoundScope, composer2, i2);
+                return F1DriverComposablesKt.driverDetailContent((F1DriverStanding) this.id, this.season, (F1DriverDetailUiState) this.episode, (F1Race) this.race, raceResult, onClick, composeBoundScope, composer2, i2);
         }
     }
 }
