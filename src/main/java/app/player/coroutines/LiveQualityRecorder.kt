@@ -12,6 +12,9 @@ internal class LiveQualityRecorder(
     private val channelId: Long,
     private val format: VideoFormat,
 ) {
+    /** Records the format (VariantSyncJob's step). */
+    suspend fun run() = invoke()
+
     suspend operator fun invoke() {
         val existing = viewModel.settingsRepository.liveChannelObservedQuality.first()[channelId]
         val updated = com.bririro.domain.model.LiveChannelObservedQuality(

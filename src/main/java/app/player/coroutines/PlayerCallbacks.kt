@@ -1,5 +1,6 @@
 package app.player.coroutines
 
+import app.player.coroutines.PlayerUtils2.Companion.openEpgOverlay
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Category
 import com.bririro.domain.model.Episode

@@ -47,7 +47,7 @@ public final class PlayerControlsStateJob extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new PlayerControlsStateJob(this.$viewModel, this.$isPlayingFlow, this.$playbackErrorFlow, this.$isBufferingFlow, this.$isLoadingFlow, this.$isSeekingFlow, this.$isLockedFlow, this.$isControlsVisibleFlow, this.$isPipFlow, this.$isSubtitleVisibleFlow, this.$isAudioVisibleFlow, continuation);
     }
 

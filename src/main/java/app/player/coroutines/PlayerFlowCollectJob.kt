@@ -1,7 +1,7 @@
 package app.player.coroutines
 
 import com.bririro.app.ui.screens.player.PlayerViewModel
-import flows.FlowOperator
+import app.coroutine.flows.FlowOperator
 import kotlinx.coroutines.flow.collectLatest
 
 /**

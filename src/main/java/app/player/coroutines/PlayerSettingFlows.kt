@@ -87,11 +87,6 @@ object CatchUpChecker {
 }
 
 
-/** Opens the guide overlay over the picture (PlayerCallbacks, when a category load was pending). */
-fun openEpgOverlay(viewModel: com.bririro.app.ui.screens.player.PlayerViewModel, preserveLoadedList: Boolean) {
-    viewModel.showChannelList.value = false
-    viewModel.showEpgOverlay.value = true
-}
 
 /** The guide's programmes of a channel in a window: by its EPG id, else by its own id (EpgRefreshLoop). */
 suspend fun com.bririro.domain.repository.EpgRepository.findEpgWindow(

@@ -685,6 +685,12 @@ abstract class PlayerUtils2 {
             model.flowCollectJob = null
         }
 
+        /** [channel] with its selected variant's id (0 when none is chosen), as VariantSyncJob records it. */
+        @JvmStatic
+        fun resolveChannel(channel: Channel): ResolvedChannel? =
+            if (channel.id <= 0L) null
+            else ResolvedChannel(channel.id, channel.selectedVariantId ?: 0L)
+
         @JvmStatic
         fun putInScatterMap(map: MutableScatterMap<Any?, Any?>, key: Any?, value: Any?) {
             // A negative insert index means the key is absent; its bitwise inverse is the free

@@ -24,7 +24,7 @@ class VariantSyncJob(
         // the last key untouched.
         if (viewModel.contentType != ContentType.LIVE ||
             currentPlaybackState != PlayerState.READY ||
-            currentVideoFormat.isEmpty
+            currentVideoFormat.isEmpty()
         ) {
             return
         }

@@ -9,4 +9,7 @@ data class MdbItem(
     val tvdb: Long?,
     val title: String,
     val year: Int?,
-)
+) {
+    /** The item's TMDB id, as the curated rows match it (PlayerUtils2). */
+    val tmdbId: Long? get() = tmdb
+}

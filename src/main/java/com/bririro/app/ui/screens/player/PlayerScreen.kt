@@ -120,6 +120,8 @@ fun PlayerScreen(
         @Suppress("UNCHECKED_CAST")
         (PictureInPictureUpdateJob(activity, title, playbackState, buffering, videoFormat, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
+    // A live channel's format, once it plays, is recorded for the channel or its variant (the given VariantSyncJob).
+    LaunchedEffect(playbackState.value, videoFormat.value) { app.player.coroutines.VariantSyncJob(viewModel, playbackState, videoFormat).run() }
     val scope = rememberCoroutineScope()
     Box(
         Modifier.fillMaxSize().background(Color.Black).focusRequester(focus)

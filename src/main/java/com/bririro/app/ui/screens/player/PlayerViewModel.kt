@@ -1713,4 +1713,51 @@ class PlayerViewModel(
         val session = requestToken
         renewalJob = viewModelScope.launch { app.player.coroutines.StreamUrlRenewer(this@PlayerViewModel, expirationTime, session).renew() }
     }
+
+    // playback
+    // ── The overlays and timeouts as the given PlayerUtils2 drives them ──
+    /** The info overlay (the player's own controls): OverlayTimeoutJob, which PlayerUtils2.secondaryJob launches, hides it. */
+    val showInfoOverlay: MutableStateFlow<Boolean> get() = overlayTimeoutActive
+    /** The live overlay (the channel banner's timeout): PlayerTimeoutJob, which PlayerUtils2.primaryJob launches, hides it. */
+    val showLiveOverlay: MutableStateFlow<Boolean> get() = playerTimeoutActive
+    /** The side panel over the picture (closed when another overlay opens). */
+    val showSidePanel = MutableStateFlow(false)
+    /** The overlay timeouts PlayerUtils2 launches and cancels. */
+    var playerTimeoutJob: Job? = null
+    var overlayTimeoutJob: Job? = null
+    /** The steady-playback watch (the given PlayerFlowCollectJob) PlayerUtils2 restarts while nothing covers the picture. */
+    var flowCollectJob: Job? = null
+    /** Whether the picture plays: the flow PlayerFlowCollectJob waits on. */
+    val playerFlow: StateFlow<Boolean> get() = playerEngine.isPlaying
+
+    /** Playback went on steadily with nothing over it: the retries start over. */
+    fun onPlayerFlowReady() {
+        retryCount.value = 0
+    }
+
+    val providerId: Long get() = currentProviderId
+    /** The categories of the provider playing (the channel list's). */
+    val categories: StateFlow<List<com.bririro.domain.model.Category>> get() = categoriesState
+    /** The guide overlay's channels: the list the player zaps through. */
+    val epgChannels: StateFlow<List<Channel>> get() = channelList
+    val epgChannelsState: MutableStateFlow<List<Channel>> get() = _channelList
+    /** A category's channels finished loading into the list. */
+    var categoryLoadComplete: Boolean = false
+    /** The guide overlay's programmes, by the key the guide gives each channel. */
+    val epgPrograms = MutableStateFlow<Map<String, List<Program>>>(emptyMap())
+
+    /** Loads the guide overlay's programmes of its channels over the guide's window from now. */
+    fun refreshEpgPrograms() {
+        val channels = epgChannels.value
+        if (channels.isEmpty()) return
+        val now = System.currentTimeMillis()
+        viewModelScope.launch {
+            epgPrograms.value = epgRepository.getProgramsForChannels(currentProviderId, channels.map { it.id }, now - EPG_WINDOW_MS / 2, now + EPG_WINDOW_MS)
+        }
+    }
+
+    /** The channel playing, as VariantSyncJob reads it. */
+    val channel: StateFlow<Channel?> get() = currentChannel
+    /** The last channel and format VariantSyncJob recorded. */
+    var lastVariantKey: String? = null
 }
