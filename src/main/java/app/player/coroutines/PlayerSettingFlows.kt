@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /*
  * The player's settings under the names the given player collectors read them by (PlayerStateObserver2,
@@ -140,3 +141,13 @@ val ContentSettingsRepository.getLiveAudioOffsetMs: Flow<Int?>
 /** The global A/V offset of on-demand content (ApplyOffsetsJob). */
 val ContentSettingsRepository.getVodAudioOffsetMs: Flow<Int?>
     get() = changes.map { it[intPreferencesKey("player_vod_av_offset_ms")] }
+
+/** The stored decoder mode (StageCollector's stage 26), as StateFlowCollector2 pairs it with the engine. */
+@Suppress("UNCHECKED_CAST")
+val ContentSettingsRepository.epgFlow: Flow<com.bririro.domain.model.DecoderMode>
+    get() = kotlinx.coroutines.flow.flow<com.bririro.domain.model.DecoderMode> { changes.collect(StageCollector(this as FlowCollector<Any?>, 26)) }.distinctUntilChanged()
+
+/** The stored surface mode (StageCollector's stage 28), as ConfigFlowCollector pairs it with the engine. */
+@Suppress("UNCHECKED_CAST")
+val ContentSettingsRepository.hiddenCategoriesFlow: Flow<com.bririro.domain.model.PlayerSurfaceMode>
+    get() = kotlinx.coroutines.flow.flow<com.bririro.domain.model.PlayerSurfaceMode> { changes.collect(StageCollector(this as FlowCollector<Any?>, 28)) }.distinctUntilChanged()

@@ -147,7 +147,7 @@ class PlayerStateCollector2(val viewModel: PlayerViewModel, val kind: Int) : Flo
                                 // The chosen mode is always remembered, but it is applied only
                                 // while no software fallback is active, so a user choice cannot
                                 // undo the fallback mid-stream.
-                                val (enginePlayer, mode) = value as Pair<PlayerEngine, DecoderMode>
+                                val (mode, enginePlayer) = value as Pair<DecoderMode, PlayerEngine>
                                 viewModel.decoderModeSelected = mode
                                 if (!viewModel.decoderFallbackTriggered) {
                                     enginePlayer.setDecoderMode(mode)
@@ -157,7 +157,7 @@ class PlayerStateCollector2(val viewModel: PlayerViewModel, val kind: Int) : Flo
                                 }
                             }
                             10 -> {
-                                val (enginePlayer, mode) = value as Pair<PlayerEngine, PlayerSurfaceMode>
+                                val (mode, enginePlayer) = value as Pair<PlayerSurfaceMode, PlayerEngine>
                                 viewModel.surfaceMode = mode
                                 enginePlayer.setSurfaceMode(mode)
                             }

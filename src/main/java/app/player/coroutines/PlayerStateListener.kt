@@ -34,8 +34,9 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             }
             // The engine's playback state (LiveStateWatchJob): playing, or at the end.
             11 -> viewModel.onPlaybackStateChanged(value as app.playback.PlayerState)
-            // The recordings (ObservePlayerStateCoroutine): the overlay shows the playing channel's.
-            16 -> viewModel.recordings.value = (value as List<*>).filterIsInstance<RecordingItem>()
+            // The recordings (ObservePlayerStateCoroutine), through the given PlayerStateCollector2's kind 16: kept for
+            // the overlay (the playing channel's), a recording that failed while it ran announced once.
+            16 -> PlayerStateCollector2(viewModel, 16).emit((value as List<*>).filterIsInstance<RecordingItem>())
         }
     }
 }

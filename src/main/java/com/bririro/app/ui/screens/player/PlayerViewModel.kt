@@ -249,6 +249,9 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.PlayerProgressCollector(this@PlayerViewModel).collectProgress() }
         viewModelScope.launch { app.player.coroutines.PlayerAudioCollector(this@PlayerViewModel).collectAudio() }
         viewModelScope.launch { app.player.coroutines.PlaybackStateWatchJob(this@PlayerViewModel).run() }
+        // The decoder and surface modes of the settings reach the engine (PlayerStateCollector2's kinds 9 and 10).
+        viewModelScope.launch { app.player.coroutines.StateFlowCollector2(this@PlayerViewModel).collect() }
+        viewModelScope.launch { app.player.coroutines.ConfigFlowCollector(this@PlayerViewModel).collect() }
     }
 
     /** The engine the player uses, as a flow (the given watch jobs follow the engine's flows through it). */
@@ -1760,4 +1763,7 @@ class PlayerViewModel(
     val channel: StateFlow<Channel?> get() = currentChannel
     /** The last channel and format VariantSyncJob recorded. */
     var lastVariantKey: String? = null
+
+    /** The engine, as the given settings collectors pair each mode with it (ConfigFlowCollector, StateFlowCollector2). */
+    val stateFlow: kotlinx.coroutines.flow.Flow<PlayerEngine> get() = playerStateFlow.map { it as PlayerEngine }
 }
