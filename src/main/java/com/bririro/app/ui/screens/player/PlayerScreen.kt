@@ -1,5 +1,6 @@
 package com.bririro.app.ui.screens.player
 
+import app.player.coroutines.PlayerUtils2
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -95,7 +96,8 @@ fun PlayerScreen(
     // The player's own controls (menu key): shown until a while without keys, or back.
     val controlsShown by viewModel.overlayTimeoutActive.collectAsStateWithLifecycle()
     var lastKeyAt by remember { mutableStateOf(0L) }
-    BackHandler(enabled = controlsShown) { viewModel.overlayTimeoutActive.value = false }
+    // Back hides the controls (the given PlayerUtils2.resetAfterPlayback; the timeout stays while another overlay shows).
+    BackHandler(enabled = controlsShown) { PlayerUtils2.resetAfterPlayback(viewModel) }
     BackHandler(enabled = !controlsShown, onBack = onBack)
     val engine = viewModel.playerEngine
     val playbackState = engine.playbackState.collectAsStateWithLifecycle()
@@ -128,7 +130,13 @@ fun PlayerScreen(
             // While a prompt is up its buttons take the keys.
             .onKeyEvent {
                 lastKeyAt = System.currentTimeMillis()
-                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { viewModel.overlayTimeoutActive.value = !controlsShown; true }
+                // A key restarts the timeouts of the overlays shown (the given PlayerUtils2.refreshOverlayState).
+                PlayerUtils2.refreshOverlayState(viewModel)
+                // Menu shows the controls, closing the other panels (PlayerUtils2.closeAllOverlays), or hides them.
+                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) {
+                    if (controlsShown) PlayerUtils2.resetAfterPlayback(viewModel) else PlayerUtils2.closeAllOverlays(viewModel)
+                    true
+                }
                 else !resume.show && countdown == null && onPlayerKey(viewModel, it)
             }.focusable(),
     ) {
@@ -164,8 +172,9 @@ fun PlayerScreen(
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = { sleepDialog = true }, onDismissSeekPreview = {},
         )
         LaunchedEffect(controlsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else focus.requestFocus() } }
-        // The controls hide a while after the last key (the given OverlayTimeoutJob).
-        LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown) viewModel.overlayTimeoutJob() }
+        // The controls hide a while after the last key (the given OverlayTimeoutJob): PlayerUtils2 runs it for live
+        // channels; on-demand content runs it here.
+        LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown && !live) viewModel.overlayTimeoutJob() }
         val now = overlay.currentProgram?.title
         val next = overlay.nextProgram?.title
         PlayerZapOverlay(
