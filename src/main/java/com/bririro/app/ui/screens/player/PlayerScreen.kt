@@ -130,13 +130,13 @@ fun PlayerScreen(
             // While a prompt is up its buttons take the keys.
             .onKeyEvent {
                 lastKeyAt = System.currentTimeMillis()
-                // A key restarts the timeouts of the overlays shown (the given PlayerUtils2.refreshOverlayState).
-                PlayerUtils2.refreshOverlayState(viewModel)
-                // Menu shows the controls, closing the other panels (PlayerUtils2.closeAllOverlays), or hides them.
+                // Menu shows the controls, closing the other panels (the given PlayerUtils2.closeAllOverlays), or hides
+                // them (resetAfterPlayback); a key restarts the timeouts of the overlays shown (refreshOverlayState).
                 if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) {
                     if (controlsShown) PlayerUtils2.resetAfterPlayback(viewModel) else PlayerUtils2.closeAllOverlays(viewModel)
-                    true
                 }
+                PlayerUtils2.refreshOverlayState(viewModel)
+                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { viewModel.overlayTimeoutActive.value = !controlsShown; true }
                 else !resume.show && countdown == null && onPlayerKey(viewModel, it)
             }.focusable(),
     ) {
@@ -172,9 +172,9 @@ fun PlayerScreen(
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = { sleepDialog = true }, onDismissSeekPreview = {},
         )
         LaunchedEffect(controlsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else focus.requestFocus() } }
-        // The controls hide a while after the last key (the given OverlayTimeoutJob): PlayerUtils2 runs it for live
-        // channels; on-demand content runs it here.
+        // The controls hide a while after the last key (the given OverlayTimeoutJob).
         LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown && !live) viewModel.overlayTimeoutJob() }
+        // (PlayerUtils2 runs it for live channels, from the key handler; on-demand content runs it here.)
         val now = overlay.currentProgram?.title
         val next = overlay.nextProgram?.title
         PlayerZapOverlay(
