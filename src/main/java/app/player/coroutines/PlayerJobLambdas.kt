@@ -36,3 +36,6 @@ class PlayerFlowAction(private val kind: Int, completion: Continuation<*>?) : su
 
 /** A live channel as VariantSyncJob records it: its id and its selected variant's (0 when none is chosen). */
 class ResolvedChannel(val id: Long, val selectedVariantId: Long)
+
+/** The channel playing, as VariantSyncJob reads it. */
+val PlayerViewModel.channel: kotlinx.coroutines.flow.StateFlow<com.bririro.domain.model.Channel?> get() = currentChannel

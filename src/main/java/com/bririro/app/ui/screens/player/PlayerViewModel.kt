@@ -1759,8 +1759,6 @@ class PlayerViewModel(
         }
     }
 
-    /** The channel playing, as VariantSyncJob reads it. */
-    val channel: StateFlow<Channel?> get() = currentChannel
     /** The last channel and format VariantSyncJob recorded. */
     var lastVariantKey: String? = null
 
