@@ -20,8 +20,12 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             4 -> viewModel.applyStoredMute(value as Boolean)
             // The format of the video playing (PlaybackStateWatchJob).
             8 -> viewModel.currentVideoFormat.value = value as com.bririro.domain.model.VideoFormat
-            // The engine's state (PlayerSettingsCollector): buffering or not.
-            13 -> viewModel.buffering.value = value == app.playback.PlayerState.BUFFERING
+            // The engine's state (PlayerSettingsCollector): buffering or not; the given PlayerStateCollector2's kind 13
+            // times each buffering (its start and end, as usage events).
+            13 -> {
+                viewModel.buffering.value = value == app.playback.PlayerState.BUFFERING
+                PlayerStateCollector2(viewModel, 13).emit(value)
+            }
             // The stream's audio tracks (PlayerProgressCollector).
             14 -> viewModel.audioTrackList.value = (value as List<*>).filterIsInstance<app.playback.PlayerTrack>()
             // The engine's events (PlayerAudioCollector): the latest kept.
