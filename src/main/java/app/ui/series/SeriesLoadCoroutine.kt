@@ -13,6 +13,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CoroutineScope.loadSeries(viewModel: SeriesViewModel): Unit {
     // The repository is cast to ProviderRepositoryImpl, so any other implementation throws
     // ClassCastException here.
-    FlowMapper((viewModel.repository as ProviderRepositoryImpl).providerFlow(), 1)
+    FlowMapper((viewModel.providerRepository as ProviderRepositoryImpl).providerFlow(), 1)
         .collectLatest(SeriesProviderCollector(this, viewModel))
 }

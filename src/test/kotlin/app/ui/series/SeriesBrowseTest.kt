@@ -9,6 +9,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.SavedStateHandle
 import app.library.browse.SeriesRepository
 import app.ui.PanelLibraryFixture
+import com.bririro.app.BririRoApp
+import com.bririro.app.SingletonComponentImpl
+import com.bririro.data.local.BririRoDatabase
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.ProviderStatus
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.screens.series.SeriesDetailViewModel
 import com.bririro.app.ui.screens.series.SeriesViewModel
@@ -52,9 +58,16 @@ class SeriesBrowseTest : PanelLibraryFixture() {
     private val categories: List<Category> = runBlocking { (client.getSeriesCategories() as Result.Success).data }
     private val series: List<Series> = runBlocking { (client.getSeries(PROVIDER_ID, null) as Result.Success).data }
     private val provider = Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES)
-    private val providers = object : ProviderRepository by unused() {
-        override fun observeActiveProvider(): Flow<Provider?> = flowOf(provider)
-        override fun getActiveProvider(): Flow<Provider?> = flowOf(provider)
+    // The graph's provider repository (the given loadSeries casts it to ProviderRepositoryImpl), the panel's account active.
+    private val graph = (app as BririRoApp).generatedComponent() as SingletonComponentImpl
+    private val providers: ProviderRepository = graph.providerRepositoryProvider.get() as ProviderRepository
+    init {
+        runBlocking {
+            (graph.databaseProvider.get() as BririRoDatabase).providerDao().insert(ProviderEntity(
+                id = PROVIDER_ID, name = provider.name, type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl, username = "demo", password = "demo",
+                epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
+            ))
+        }
     }
     private val seriesRepository = object : SeriesRepository by unused() {
         override fun getSeriesByProvider(providerId: Long): Flow<List<Series>> = flowOf(series)

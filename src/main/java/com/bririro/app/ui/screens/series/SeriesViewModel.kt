@@ -7,6 +7,7 @@ import com.bririro.domain.model.Category
 import com.bririro.domain.model.ContentType
 import app.ui.favorites.FavoriteActions
 import app.ui.series.categorySeriesLoad
+import app.ui.series.loadSeries
 import com.bririro.domain.model.VirtualGroup
 import com.bririro.domain.model.Favorite
 import app.ui.series.SeriesCatalogSnapshot
@@ -92,12 +93,12 @@ class SeriesViewModel @Inject constructor(
     /** The active provider's id (the group actions create their groups under it); null while none is active (declared above init: the provider load launched there sets it). */
     @Volatile internal var selectedSeriesId: Long? = null
 
+    /** The library load running now (its provider's id and job): the given loadSeries launches one per active provider it collects, and a newer provider's load replaces it ([ProviderSeriesLoadAction]). Declared above init. */
+    @Volatile internal var libraryLoad: Pair<Long, kotlinx.coroutines.Job>? = null
+
     init {
-        viewModelScope.launch {
-            providerRepository.observeActiveProvider()
-                .distinctUntilChangedBy { it?.id }
-                .collectLatest { provider -> follow(provider) }
-        }
+        // The active provider's library, through the given loadSeries (SeriesLoadCoroutine.kt).
+        viewModelScope.launch { loadSeries(this@SeriesViewModel) }
     }
 
     internal suspend fun follow(provider: Provider?) {
