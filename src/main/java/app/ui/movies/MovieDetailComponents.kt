@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -57,10 +58,11 @@ fun MovieDetailScreen(
                     contentScale = ContentScale.Crop,
                     modifier = Modifier.width(240.dp).height(360.dp),
                 )
-                movieRatingsContent(
+                // The ratings section through the given MovieActionInvoker (kind 0: ChannelPickerFunctions.MovieRatingsSection).
+                MovieActionInvoker(
                     movie, state.hasResume, state.resumePositionMs, state.externalRatings, state.isLoadingExternalRatings,
-                    onPlay = { onPlay(movie) }, playFocus = remember { FocusRequester() }, onBack = onBack,
-                )
+                    { onPlay(movie) }, onBack, 0,
+                ).invoke(currentComposer, 0)
             }
         }
     }

@@ -727,7 +727,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
     }
 }
 
-private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelectionCoroutine?, lastSyncedAt: Long, syncing: Boolean,
+internal fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelectionCoroutine?, lastSyncedAt: Long, syncing: Boolean,
         onEnabledChange: (Boolean) -> Unit, onSyncNow: () -> Unit, onSyncOptions: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.startRestartGroup(-1173699507)
