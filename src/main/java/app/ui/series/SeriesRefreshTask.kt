@@ -1,7 +1,11 @@
 package app.ui.series
 
 import com.bririro.app.ui.screens.series.SeriesViewModel
+import com.bririro.domain.model.Category
 import com.bririro.domain.model.CategorySortMode
+import com.bririro.domain.model.Favorite as FavoriteEntry
+import com.bririro.domain.model.PlaybackHistory
+import com.bririro.domain.model.VirtualGroup as CustomCategory
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
@@ -162,11 +166,11 @@ internal class SeriesRefreshTask(
                     viewModel.playbackHistoryRepository.getRecentlyWatched(24, provider.id),
                     viewModel.seriesRepository.getRecentlyAdded(18, provider.id),
                     viewModel.seriesRepository.getPopular(18, provider.id)
-            ) { favorites: List<FavoriteEntry>, featured: List<Series>, recentlyAdded: AggregatedSeriesPage, popular: AggregatedSeriesPage ->
+            ) { favorites: List<FavoriteEntry>, featured: List<PlaybackHistory>, recentlyAdded: List<Series>, popular: List<Series> ->
                 DefaultSeriesCategoryState(
                     featured = featured,
-                    recentlyAdded = recentlyAdded.items,
-                    popular = popular.items
+                    recentlyAdded = recentlyAdded,
+                    popular = popular
                 )
             }
         )

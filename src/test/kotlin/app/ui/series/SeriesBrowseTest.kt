@@ -58,7 +58,8 @@ class SeriesBrowseTest : PanelLibraryFixture() {
     private val categories: List<Category> = runBlocking { (client.getSeriesCategories() as Result.Success).data }
     private val series: List<Series> = runBlocking { (client.getSeries(PROVIDER_ID, null) as Result.Success).data }
     private val provider = Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES)
-    // The graph's provider repository (the given loadSeries casts it to ProviderRepositoryImpl), the panel's account active.
+    // The graph's repositories (the given loadSeries casts the provider repository to ProviderRepositoryImpl; the given
+    // SeriesRefreshTask reads the favourites and the history), the panel's account active.
     private val graph = (app as BririRoApp).generatedComponent() as SingletonComponentImpl
     private val providers: ProviderRepository = graph.providerRepositoryProvider.get() as ProviderRepository
     init {
@@ -87,7 +88,7 @@ class SeriesBrowseTest : PanelLibraryFixture() {
 
     @Test
     fun categoriesFilterSeasonsAndEpisodes() {
-        val viewModel = SeriesViewModel(providers, seriesRepository, settings, unused<PlaybackHistoryRepository>(), unused<FavoriteRepository>(), Unit, Unit, Unit, Unit)
+        val viewModel = SeriesViewModel(providers, seriesRepository, settings, graph.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, graph.favoriteRepositoryProvider.get() as FavoriteRepository, Unit, Unit, Unit, Unit)
         assertTrue(runUntil { viewModel.uiState.value.series.map { it.name } == listOf("Harbour Lights") })
         assertEquals(listOf("Crime"), viewModel.uiState.value.categories.map { it.name })
         viewModel.selectCategory("Crime")

@@ -38,6 +38,15 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.command.GetContinueWatching
+import app.ui.series.SelectedSeriesCategorySnapshot
+import app.ui.series.SeriesContinueWatching
+import app.ui.series.SeriesGroupSource
+import app.ui.series.SeriesRefreshTask
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Series: the active provider's series categories and the series of the selected one (or the
@@ -101,34 +110,22 @@ class SeriesViewModel @Inject constructor(
         viewModelScope.launch { loadSeries(this@SeriesViewModel) }
     }
 
-    internal suspend fun follow(provider: Provider?) {
-        selectedSeriesId = provider?.id
-        if (provider == null) {
-            uiState.update { it.copy(isLoading = false, categories = emptyList(), series = emptyList()) }
-            return
-        }
-        val choices = uiState.map { Choices(it.selectedCategoryName, it.filterType, it.sortBy, it.searchQuery) }.distinctUntilChanged()
-        val visibleCategories = combine(seriesRepository.getCategories(provider.id), preferencesRepository.hiddenCategoriesFlow(provider.id, ContentType.SERIES)) { categories, hidden ->
-            categories.filter { it.id !in hidden }
-        }
-        combine(seriesRepository.getSeriesByProvider(provider.id), visibleCategories, choices) { series, categories, choice ->
-            Triple(series, categories, choice)
-        }.collect { (series, categories, choice) ->
-            val selected = categories.firstOrNull { it.name == choice.categoryName }
-            val inCategory = when {
-                choice.categoryName == null || choice.categoryName == FULL_LIBRARY -> series
-                selected == null -> emptyList()
-                else -> series.filter { it.categoryId == selected.id || it.categoryId == selected.categoryId }
+    /**
+     * Follows [provider]'s library through the given SeriesRefreshTask: its favourites, groups, categories, history
+     * and hidden categories with the screen's choices make the request (refreshLibrary), again whenever the library
+     * changes, and the request's series (refreshSelected: [loadSelectedCategory]) fill the screen.
+     */
+    internal suspend fun follow(provider: Provider) {
+        selectedSeriesId = provider.id
+        val task = SeriesRefreshTask(this)
+        combine(flow<Any?> { task.refreshLibrary(this, provider) }, seriesRepository.getSeriesByProvider(provider.id)) { request, _ -> request as SelectedSeriesCategoryRequest }
+            .flatMapLatest { request -> flow<Any?> { task.refreshSelected(this, request) }.map { request to it as SelectedSeriesCategorySnapshot } }
+            .collect { (request, snapshot) ->
+                val categories = visibleCategories(request)
+                uiState.update {
+                    it.copy(isLoading = false, categories = categories, selectedCategory = categories.firstOrNull { c -> c.name == request.selectedCategory }, series = snapshot.items)
+                }
             }
-            uiState.update {
-                it.copy(
-                    isLoading = false,
-                    categories = categories,
-                    selectedCategory = selected,
-                    series = arrangeLibrary(inCategory, SERIES_KEYS, choice.filter, choice.sortBy, choice.query),
-                )
-            }
-        }
     }
 
     /** Opens the category named [name]; null or FULL_LIBRARY shows every series. */
@@ -139,8 +136,6 @@ class SeriesViewModel @Inject constructor(
     fun setLibrarySort(sortBy: LibrarySortBy) = uiState.update { it.copy(sortBy = sortBy) }
 
     fun setSearchQuery(query: String) = uiState.update { it.copy(searchQuery = query) }
-
-    private data class Choices(val categoryName: String?, val filter: LibraryFilterType, val sortBy: LibrarySortBy, val query: String)
 
     /**
      * The catalog of [series] by category, as the series screen lists it: Favorites (the favourites outside any
@@ -189,6 +184,57 @@ class SeriesViewModel @Inject constructor(
         val held = seriesRepository.getSeriesByProvider(providerId).first().mapTo(HashSet()) { it.id }
         return entries.filter { it.contentId in held }
     }
+
+    // The members the given SeriesRefreshTask reads (getters: the load launched in init reads them).
+    /** The provider's series left part-way (the continue-watching use case the graph hands in). */
+    internal val contentRepository: SeriesContinueWatching get() = SeriesContinueWatching(continueWatching as GetContinueWatching)
+    /** The provider's favourites groups. */
+    internal val customCategoryRepository: SeriesGroupSource get() = SeriesGroupSource(favoriteRepository)
+    /** The provider whose catalog loads (the active one's id). */
+    internal var currentProviderId: Long?
+        get() = selectedSeriesId
+        set(value) { selectedSeriesId = value }
+    /** The screen's choices as they change: the category by name (null or FULL_LIBRARY: every series), the search, the filter, the sort. */
+    internal val selectedCategory: Flow<String?> get() = uiState.map { it.selectedCategoryName }.distinctUntilChanged()
+    internal val searchQuery: Flow<String> get() = uiState.map { it.searchQuery }.distinctUntilChanged()
+    internal val filterType: Flow<LibraryFilterType> get() = uiState.map { it.filterType }.distinctUntilChanged()
+    internal val sortBy: Flow<LibrarySortBy> get() = uiState.map { it.sortBy }.distinctUntilChanged()
+    /** How many series a request loads: the series screen shows its whole library (it has no paging), 0. */
+    internal val loadLimit: Flow<Int> get() = flowOf(0)
+    /** Bumped to build the catalog again (SeriesRefreshTask.refreshCatalog). */
+    internal val refreshTrigger = MutableStateFlow(0)
+
+    /** The catalog [params] ask for: the provider's (searched) series grouped by its favourites, groups and visible categories. */
+    @Suppress("UNUSED_PARAMETER")
+    internal suspend fun buildSeriesCatalog(params: SeriesCatalogParams, trigger: Int): SeriesCatalogSnapshot {
+        val series = if (params.query.isBlank()) seriesRepository.getSeriesByProvider(params.providerId).first()
+        else seriesRepository.searchSeries(params.query, params.providerId).first()
+        return SeriesCatalogSnapshot.withLibraryCount(
+            buildSnapshot(series, params.allFavorites, params.customCategories, params.providerCategories, params.hiddenCategoryIds), params.libraryCount,
+        )
+    }
+
+    /**
+     * The series of [request]'s selected category as the provider's library holds them now (none selected, or the full
+     * library: every series; a name no visible category has: none), filtered, searched and sorted as chosen, the
+     * first `loadLimit` of them (all when it is 0).
+     */
+    internal suspend fun loadSelectedCategory(request: SelectedSeriesCategoryRequest): SelectedSeriesCategorySnapshot {
+        val series = seriesRepository.getSeriesByProvider(request.providerId).first()
+        val name = request.selectedCategory
+        val selected = visibleCategories(request).firstOrNull { it.name == name }
+        val inCategory = when {
+            name == null || name == FULL_LIBRARY -> series
+            selected == null -> emptyList()
+            else -> series.filter { it.categoryId == selected.id || it.categoryId == selected.categoryId }
+        }
+        val arranged = arrangeLibrary(inCategory, SERIES_KEYS, request.filterType, request.sortBy, request.query)
+        val loaded = if (request.loadLimit > 0) arranged.take(request.loadLimit) else arranged
+        return SelectedSeriesCategorySnapshot(loaded, loaded.size, arranged.size, loaded.size < arranged.size)
+    }
+
+    /** The provider's categories of [request] that are not hidden. */
+    private fun visibleCategories(request: SelectedSeriesCategoryRequest) = request.providerCategories.filter { it.id !in request.hiddenCategoryIds }
 
     companion object {
         /**
