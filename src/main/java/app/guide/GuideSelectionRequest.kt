@@ -11,3 +11,18 @@ internal data class GuideSelectionRequest(
     val unlockedCategoryIds: Set<Long>,
     val isStartupSelection: Boolean
 )
+{
+    companion object {
+        /** The form app/browse/filter/FlowSuspendContinuation builds: the unlocked ids as the stored strings. */
+        operator fun invoke(
+            categoryId: Long,
+            anchorTime: Long,
+            favoritesOnly: Boolean,
+            level: Int,
+            lockedGroups: Set<String>,
+            isStartupSelection: Boolean,
+        ): GuideSelectionRequest = GuideSelectionRequest(
+            categoryId, anchorTime, favoritesOnly, level, lockedGroups.mapNotNull { it.toLongOrNull() }.toSet(), isStartupSelection
+        )
+    }
+}
