@@ -38,7 +38,7 @@ fun SeriesDetailScreen(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 48.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Button(onClick = onBack) { Text("Back") }
+        app.browse.filter.actionButton("Back", onBack, androidx.compose.runtime.currentComposer, 0)
         when {
             state.isLoading -> Text("Loading…", color = AppColors.TextSecondary)
             series == null -> Text(state.error ?: "Series not found", color = AppColors.Coral)

@@ -70,11 +70,13 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
     // forced on. A recomposition of just this scope then reuses the same inputs.
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
-            DuckTrackActionButton(text, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
-        }
+        scope.updateScope(app.browse.filter.ActionLambda(text, onClick, androidx.compose.runtime.updateChangedFlags(changed or 1), 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
+
+/** DuckTrack's action button under the name its restart lambda (app/browse/filter/ActionLambda, kind 1) calls. */
+fun ActionButton(text: String, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    DuckTrackActionButton(text, onClick, composer, changed)
 
 private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl

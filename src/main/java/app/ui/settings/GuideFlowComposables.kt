@@ -215,3 +215,7 @@ private fun ProfileRowContent(name: String, summary: String, selected: Boolean, 
         }
     }
 }
+
+/** The guide flow's action button (app/browse/filter/ActionLambda, kind 3): the same button as a playlist's controls. */
+@Composable
+fun actionButton(label: String, onClick: () -> Unit) = ProviderControls.actionButton(label, onClick)

@@ -1,0 +1,29 @@
+@file:JvmName("DetailComponents")
+
+package app.browse.filter
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.tv.material3.Button
+import androidx.tv.material3.Text
+
+/**
+ * A detail screen's labelled action button (a tv Button showing [label]), in the compiled form whose restart
+ * lambda is the given [ActionLambda] (kind 0).
+ */
+fun actionButton(label: String, onClick: () -> Unit, rawComposer: Composer, changed: Int) {
+    val composer = rawComposer.startRestartGroup(-1806412733)
+    var dirty = changed
+    if ((changed and 6) == 0) dirty = dirty or (if (composer.changed(label)) 4 else 2)
+    if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+    if ((dirty and 0x13) != 18 || !composer.skipping) {
+        val button: @Composable () -> Unit = { Button(onClick = onClick) { Text(label) } }
+        (button as ComposableLambda).invoke(composer, 0)
+    } else {
+        composer.skipToGroupEnd()
+    }
+    composer.endRestartGroup()?.updateScope(
+        ActionLambda(label, onClick, androidx.compose.runtime.updateChangedFlags(changed or 1), 0) as (Composer, Int) -> Unit,
+    )
+}
