@@ -105,12 +105,16 @@ class SeriesBrowseTest : PanelLibraryFixture() {
 
         // On the detail screen, an episode hands its series and itself on to the player.
         var played: Pair<Series, Episode>? = null
+        var back = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { SeriesDetailScreen(onPlayEpisode = { s, e -> played = s to e }, onBack = {}, viewModel = detail) }
+        activity.setContent { SeriesDetailScreen(onPlayEpisode = { s, e -> played = s to e }, onBack = { back = true }, viewModel = detail) }
         fun episode() = clickableNode(activity) { it == "2. Tides" }
         assertTrue(runUntil { episode() != null })
         episode()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("Harbour Lights" to "Tides", played?.let { (s, e) -> s.name to e.title })
+        // The detail's Back (its action button, DetailComponents) leaves the screen.
+        clickableNode(activity) { it == "Back" }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(back)
     }
 
     private companion object {
