@@ -251,7 +251,26 @@ object SurfaceDefaults {
         contentColor: Color = contentColorFor(containerColor)
     ): SurfaceColors = SurfaceColors(containerColor, contentColor)
 
+    /**
+     * [colors] in the compiled form (app.browse.filter's TitleListContent): the colours packed; a colour whose
+     * default bit is set takes the composable form's default, read with [composer].
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun colors_dgg9oW8(
+        containerColor: Long, contentColor: Long, composer: androidx.compose.runtime.Composer, changed: Int, default: Int
+    ): SurfaceColors {
+        val packed = longArrayOf(containerColor, contentColor)
+        val given = List(2) { if (default and (1 shl it) != 0) Color.Unspecified else Color(packed[it].toULong()) }
+        return (compiledSurfaceColors as (List<Color>, androidx.compose.runtime.Composer, Int) -> SurfaceColors)(given, composer, 0)
+    }
+
     internal val shape: Shape = RectangleShape
+}
+
+/** [SurfaceDefaults.colors] with an unspecified colour left at its default, as the compiled form calls it. */
+private val compiledSurfaceColors: @Composable (List<Color>) -> SurfaceColors = { given ->
+    val container = given[0].takeOrElse { MaterialTheme.colorScheme.surface }
+    SurfaceColors(container, given[1].takeOrElse { contentColorFor(container) })
 }
 
 private const val DisabledContainerAlpha = 0.4f

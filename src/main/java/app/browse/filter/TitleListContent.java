@@ -3,7 +3,7 @@ package app.browse.filter;
 import app.ui.settings.ComposableLambdas;
 import app.ui.compose2.SurfaceComponent;
 import androidx.tv.material3.SurfaceDefaults;
-import app.ui.shapes.ShapeDefaults;
+import app.ui.shape.ShapeDefaults;
 import app.ui.theme.AppColors;
 import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class TitleListContent implements kotlin.jvm.functions.Function4 {
         String str = (String) this.titles.get(i);
         composerImpl.startReplaceGroup(-58465797);
         // The radius of 999 is larger than any chip height, so the ends are fully rounded.
-        SurfaceComponent.Surface_jfnsLPA(null, 0.0f, ShapeDefaults.rounded(999), SurfaceDefaults.INSTANCE.colors_dgg9oW8(Color.withAlpha(0.64f, AppColors.Slate), 0L, composerImpl, 6, 2), null, null, ComposableLambdas.rememberComposableLambda(836612471, true, new TextSurfaceContent(str), composerImpl, 54), composerImpl, 1572864, 51);
+        SurfaceComponent.Surface_jfnsLPA(null, 0.0f, ShapeDefaults.rounded(999), SurfaceDefaults.INSTANCE.colors_dgg9oW8(app.ui.util.ColorAlphaUtils.withAlpha(0.64f, AppColors.slate()), 0L, composerImpl, 6, 2), null, null, ComposableLambdas.rememberComposableLambda(836612471, true, new TextSurfaceContent(str), composerImpl, 54), composerImpl, 1572864, 51);
         composerImpl.endReplaceGroup();
     }
 }

@@ -209,6 +209,9 @@ object AppColors {
     val errorContainer = Rose.copy(alpha = 0.2f)
     val onErrorContainer = Rose
     val scrim = Teal
+
+    /** [Slate] as compiled Java reads the colour, packed in a long (app.browse.filter's TitleListContent). */
+    @JvmStatic fun slate(): Long = Slate.value.toLong()
 }
 
 /** Settings screens read the app colours under this name. */
