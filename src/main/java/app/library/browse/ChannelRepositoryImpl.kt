@@ -230,6 +230,14 @@ open class ContentRepository2 internal constructor(
     fun searchChannelsInCategory(providerId: Long, categoryId: Long, query: String, limit: Int): Flow<List<Channel>> =
         getChannelsByCategory(providerId, categoryId).map { list -> list.filter { it.name.contains(query.trim(), ignoreCase = true) }.take(limit) }
 
+    /** The first [pageSize] channels of a category (the home's CategorySearchFlow with no query). */
+    fun observePrograms(pageSize: Int, providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        getChannelsPage(pageSize, providerId, categoryId)
+
+    /** A category's channels whose names hold [query], at most [limit] (the home's CategorySearchFlow). */
+    fun searchPrograms(query: String, limit: Int, providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        searchChannelsInCategory(providerId, categoryId, query, limit)
+
     /** The provider's presentation settings (numbering, locked content) on [channels]. */
     fun applyProviderSettings(channels: Flow<List<Channel>>, providerId: Long): Flow<List<Channel>> = present(providerId, channels)
 

@@ -564,6 +564,12 @@ class HomeViewModel @Inject constructor(
     fun isCurrentRequest(requestId: Long, channelId: Long): Boolean =
         requestId == playRequestId && _uiState.value.selectedChannelId == channelId
 
+    // Members the given home pieces call (this session).
+    /** How many channels a category's list shows without a search (CategorySearchFlow): a large category's size. */
+    val selectedChannelId: MutableStateFlow<Int> get() = shortQueryThreshold
+    /** How many channels a category search shows at most (CategorySearchFlow). */
+    val searchLimit: MutableStateFlow<Int> get() = defaultThreshold
+
     companion object {
         /** How long a preview may stay without playing before the watchdog starts it again. */
         const val PREVIEW_STALL_MS = 8_000L
