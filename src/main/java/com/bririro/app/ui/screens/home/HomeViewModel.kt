@@ -17,6 +17,7 @@ import app.home.flow.StringResKey
 import app.home.flow.observeCombinedM3uProfiles
 import app.home.flow.saveLastLiveCategory
 import app.home.flow.loadCategoryContent
+import app.epg.programKey
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -570,6 +571,22 @@ class HomeViewModel @Inject constructor(
     /** How many channels a category search shows at most (CategorySearchFlow). */
     val searchLimit: MutableStateFlow<Int> get() = defaultThreshold
 
+    /** Each channel's programmes by its guide key, at most 24 from an hour ago (HomeProgramsLoader). */
+    val programsState = MutableStateFlow<Map<String, List<Program>>>(emptyMap())
+    /** Each channel's programme now (else its next), by its guide key (HomeProgramsLoader). */
+    val programsByKey: MutableStateFlow<Map<String, Program>> get() = epgPrograms
+
+    /**
+     * The programmes now on those of [channels] of [providerId] that the guide window left without one ([resolved]
+     * holds the others): the stored guide's programme airing now, each as a one-item list by its guide key.
+     */
+    suspend fun loadMissingPrograms(providerId: Long, channels: List<Channel>, resolved: Map<String, Program>): Map<String, List<Program>> {
+        val missing = channels.mapNotNull { it.programKey() }.filter { it !in resolved }.distinct()
+        if (missing.isEmpty()) return emptyMap()
+        val now = runCatching { epgRepository.getCachedPrograms(providerId, missing, System.currentTimeMillis()).first() }.getOrDefault(emptyMap())
+        return now.mapValues { listOf(it.value) }
+    }
+
     companion object {
         /** How long a preview may stay without playing before the watchdog starts it again. */
         const val PREVIEW_STALL_MS = 8_000L
@@ -587,18 +604,21 @@ class HomeViewModel @Inject constructor(
         @JvmStatic
         suspend fun loadHome(viewModel: HomeViewModel, provider: Provider?) = viewModel.loadProvider(provider)
 
-        /** Reads the programmes now on [channels] (the guide job, UpdateChannelList) into the home's state. */
+        /**
+         * Reads the programmes of [channels] (the guide job, UpdateChannelList) through the given HomeProgramsLoader:
+         * each channel's list and its programme now (else its next) go into [programsState] / [programsByKey], and
+         * the shown channels' programmes into the home's state.
+         */
         @JvmStatic
         fun loadEpg(viewModel: HomeViewModel, channels: List<Channel>) {
-            val provider = viewModel._uiState.value.provider ?: return
+            viewModel._uiState.value.provider ?: return
             viewModel.epgLoadJob?.cancel()
             viewModel.epgChannels.value = channels.filter { it.epgChannelId != null }.associateBy { it.epgChannelId!! }
+            val keys = channels.mapNotNull { it.programKey() }.distinct()
             viewModel.epgLoadJob = viewModel.viewModelScope.launch {
-                viewModel.epgRepository.getCachedPrograms(provider.id, viewModel.epgChannels.value.keys.toList(), System.currentTimeMillis())
-                    .collect { programs ->
-                        viewModel.epgPrograms.value = programs
-                        viewModel._uiState.update { it.copy(channelPrograms = it.channelPrograms + programs) }
-                    }
+                app.home.flow.HomeProgramsLoader(keys, viewModel, channels).load()
+                val now = viewModel.programsByKey.value.filterKeys { it in keys }
+                viewModel._uiState.update { it.copy(channelPrograms = it.channelPrograms - keys.toSet() + now) }
             }
         }
     }
