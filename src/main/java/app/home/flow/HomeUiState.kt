@@ -40,7 +40,7 @@ data class HomeUiState(
     @JvmField val availableChannelCount: Int = 0,
     @JvmField val channelNumbers: Map<Long, Int> = emptyMap(),
     @JvmField val selectedChannelId: Long? = null,
-    @JvmField val channelPrograms: Map<String, Program> = emptyMap(),
+    @JvmField val channelPrograms: Map<Long, List<Program>> = emptyMap(),
     @JvmField val upcomingPrograms: Map<String, List<Program>> = emptyMap(),
     @JvmField val searchQuery: String = "",
     @JvmField val isSearchActive: Boolean = false,
@@ -115,6 +115,9 @@ data class HomeUiState(
 ) {
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels
+
+    /** The channel whose playback is starting (its preview still loading); null when none waits. */
+    val pendingChannel: Channel? get() = if (isPreviewLoading) previewChannel else null
 
     /** The source's name, the selected channel, the channels available and those shown beside the category's. */
     val title: String get() = activeName

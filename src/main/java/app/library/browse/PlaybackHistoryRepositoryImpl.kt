@@ -44,6 +44,10 @@ open class ContentRepository(
             }
         }
 
+    /** The [limit] entries of [providerId]'s history watched last, newest first (the home's restoreLastChannel). */
+    fun observeRecentHistory(limit: Int, providerId: Long): Flow<List<PlaybackHistory>> =
+        observeHistory(providerId).map { it.take(limit) }
+
     /** Continue watching: what was left part-way, newest first. */
     override fun getRecentlyWatched(limit: Int, providerId: Long): Flow<List<PlaybackHistory>> =
         playbackHistoryDao.observeByProvider(providerId).map { list ->

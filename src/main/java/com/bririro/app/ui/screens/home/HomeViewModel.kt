@@ -228,15 +228,10 @@ class HomeViewModel @Inject constructor(
         if (profileId != null) saveLastLiveCategory(profileId, category)
     }
 
-    /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
+    /** Reads the programmes of [channels] again (a finished sync may have brought the guide). */
     fun reloadItems(channels: List<Channel>) {
-        val provider = _uiState.value.provider ?: return
-        viewModelScope.launch {
-            val epgIds = channels.mapNotNull { it.epgChannelId }
-            val now = runCatching { epgRepository.getCachedPrograms(provider.id, epgIds, System.currentTimeMillis()).first() }.getOrNull()
-                ?: return@launch
-            _uiState.update { it.copy(channelPrograms = it.channelPrograms + now) }
-        }
+        if (_uiState.value.provider == null) return
+        viewModelScope.launch { readPrograms(channels) }
     }
 
     /** The home again (HomeFlowCollector2's kind 0). */
@@ -587,6 +582,30 @@ class HomeViewModel @Inject constructor(
         return now.mapValues { listOf(it.value) }
     }
 
+    /** Reads [channels]' programmes through the given HomeProgramsLoader; each channel's list goes into the state by its id. */
+    private suspend fun readPrograms(channels: List<Channel>) {
+        app.home.flow.HomeProgramsLoader(channels.mapNotNull { it.programKey() }.distinct(), this, channels).load()
+        val lists = programsState.value
+        val read = channels.associate { channel -> channel.id to channel.programKey()?.let { lists[it] }.orEmpty() }
+        _uiState.update { it.copy(channelPrograms = it.channelPrograms + read) }
+    }
+
+    /** The channel repository, as the given restore reads channels by id (restoreLastChannel). */
+    internal val contentRepository2: ChannelRepository get() = channelRepository
+    /** The last channel watched was restored once (restoreLastChannel); it is not restored again. */
+    @JvmField var restoreAttempted = false
+    /** A restore of the last channel watched runs (SelectionRestoreTask); HomeStateLoader starts no second one. */
+    @JvmField var isRestoringSelection = false
+
+    /**
+     * Plays [channel] on the home: it becomes the selected channel and its preview starts; a restore (the last
+     * channel watched, [restoreMode]) starts it as the app's own choice, not the user's.
+     */
+    fun playChannel(channel: Channel, restoreMode: Boolean = false) {
+        selectChannel(channel)
+        startPreview(channel, !restoreMode)
+    }
+
     companion object {
         /** How long a preview may stay without playing before the watchdog starts it again. */
         const val PREVIEW_STALL_MS = 8_000L
@@ -614,12 +633,7 @@ class HomeViewModel @Inject constructor(
             viewModel._uiState.value.provider ?: return
             viewModel.epgLoadJob?.cancel()
             viewModel.epgChannels.value = channels.filter { it.epgChannelId != null }.associateBy { it.epgChannelId!! }
-            val keys = channels.mapNotNull { it.programKey() }.distinct()
-            viewModel.epgLoadJob = viewModel.viewModelScope.launch {
-                app.home.flow.HomeProgramsLoader(keys, viewModel, channels).load()
-                val now = viewModel.programsByKey.value.filterKeys { it in keys }
-                viewModel._uiState.update { it.copy(channelPrograms = it.channelPrograms - keys.toSet() + now) }
-            }
+            viewModel.epgLoadJob = viewModel.viewModelScope.launch { viewModel.readPrograms(channels) }
         }
     }
 }
