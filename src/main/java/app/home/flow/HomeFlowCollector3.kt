@@ -20,7 +20,7 @@ class HomeFlowCollector3(
 			.transformLatest(FavoritesTransform(null, viewModel, 8))
 		// collectLatest cancels an unfinished load when a newer snapshot arrives, so only the
 		// newest state is applied.
-		combine(viewModel.liveChannels, favorites, viewModel.currentPrograms, viewModel.upcomingPrograms, ResultBuilderCoroutine(5, 2, null))
+		combine(viewModel.liveChannels, favorites, viewModel.currentPrograms, viewModel.upcomingPrograms, ResultBuilderCoroutine(5, 2, null) as suspend (Any?, Any?, Any?, Any?) -> SyncRepository)
 			.collectLatest { snapshot -> HomeStateLoader(viewModel).run(snapshot) }
 	}
 }

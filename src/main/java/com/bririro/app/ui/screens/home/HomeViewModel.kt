@@ -590,6 +590,11 @@ class HomeViewModel @Inject constructor(
         _uiState.update { it.copy(channelPrograms = it.channelPrograms + read) }
     }
 
+    /** The channels shown, their programmes now and their lists (HomeFlowCollector3 merges them into the state). */
+    val liveChannels: kotlinx.coroutines.flow.StateFlow<List<Channel>> get() = channelList
+    val currentPrograms: kotlinx.coroutines.flow.StateFlow<Map<String, Program>> get() = programsByKey
+    val upcomingPrograms: kotlinx.coroutines.flow.StateFlow<Map<String, List<Program>>> get() = programsState
+
     /** The channel repository, as the given restore reads channels by id (restoreLastChannel). */
     internal val contentRepository2: ChannelRepository get() = channelRepository
     /** The last channel watched was restored once (restoreLastChannel); it is not restored again. */
