@@ -1,5 +1,7 @@
 package app.home.flow
 
+import kotlinx.coroutines.flow.map
+
 import app.library.browse.FavoritesRepositoryImpl
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.domain.model.Category
@@ -98,6 +100,10 @@ class HomeContentRepository(private val viewModel: HomeViewModel) {
         viewModel.syncManager?.syncProvider(providerId, liveOnly = true)
         viewModel.reloadHome()
     }
+
+    /** The [limit] entries of [providerId]'s playback history watched last, newest first (ResumeMiniPreview). */
+    fun getPlaybackHistory(limit: Int, providerId: Long): kotlinx.coroutines.flow.Flow<List<com.bririro.domain.model.PlaybackHistory>> =
+        viewModel.playbackHistoryRepository.observeHistory(providerId).map { it.take(limit) }
 
     /** The channel's stored state: its error count starts again. */
     suspend fun updateChannelState(channelId: Long, state: Long, type: ContentType) {

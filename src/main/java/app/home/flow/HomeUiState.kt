@@ -116,6 +116,13 @@ data class HomeUiState(
     /** The list that playback zaps through: the selected category's channels. */
     val channelList: List<Channel> get() = channels
 
+    /**
+     * The preview's player, whether it loads and its status line, under the names the given ResumeMiniPreview sets
+     * them by (the preview's engine, isPreviewLoading, previewError).
+     */
+    fun copy(playerController: app.playback.PlayerCallbacks?, previewLoading: Boolean, previewStatusMessage: String?): HomeUiState =
+        copy(previewEngine = playerController as? app.playback.PlayerEngine ?: previewEngine, isPreviewLoading = previewLoading, previewError = previewStatusMessage)
+
     /** The channel whose playback is starting (its preview still loading); null when none waits. */
     val pendingChannel: Channel? get() = if (isPreviewLoading) previewChannel else null
 

@@ -21,3 +21,8 @@ internal val Media3PlayerEngine.status: Media3PlayerEngine get() = this
 
 /** Hands a loaded channel list on to the flow that shows it. */
 internal fun MutableStateFlow<List<Channel>>.submit(channels: List<Channel>) { value = channels }
+
+/** The channel the home's preview played last (startPreview keeps it); it stays while the fullscreen player plays. */
+class PreviewMemory {
+    val channelFlow = kotlinx.coroutines.flow.MutableStateFlow<com.bririro.domain.model.Channel?>(null)
+}

@@ -62,8 +62,8 @@ class ResumeMiniPreview(
             val s = viewModel.uiState.value
             val new = s.copy(
                 playerController = playerController,
-                previewLoading = engine.playbackStateFlow.stateFlow.value == PlayerState.IDLE ||
-                    engine.playbackStateFlow.stateFlow.value == PlayerState.BUFFERING,
+                previewLoading = engine.playbackStateFlow.value == PlayerState.IDLE ||
+                    engine.playbackStateFlow.value == PlayerState.BUFFERING,
                 previewStatusMessage = null
             )
             if (viewModel.uiState.compareAndSet(s, new)) break

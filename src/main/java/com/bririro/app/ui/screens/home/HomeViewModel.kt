@@ -283,6 +283,7 @@ class HomeViewModel @Inject constructor(
         _uiState.update {
             it.copy(previewChannel = channel, previewChannelId = channel.id, previewEngine = engine, isPreviewLoading = true, previewError = null)
         }
+        previewState.channelFlow.value = channel
         previewJob?.cancel()
         previewJob = viewModelScope.launch {
             app.home.flow.PreviewStreamLoader(this@HomeViewModel, channel, engine).load()
@@ -595,6 +596,11 @@ class HomeViewModel @Inject constructor(
     val currentPrograms: kotlinx.coroutines.flow.StateFlow<Map<String, Program>> get() = programsByKey
     val upcomingPrograms: kotlinx.coroutines.flow.StateFlow<Map<String, List<Program>>> get() = programsState
 
+    /** The channels shown, as ResumeMiniPreview looks the last channel up among them. */
+    val channels: kotlinx.coroutines.flow.StateFlow<List<Channel>> get() = channelList
+    /** The channel the preview played last, kept while the fullscreen player plays (ResumeMiniPreview resumes it). */
+    val previewState = app.home.flow.PreviewMemory()
+
     /** The channel repository, as the given restore reads channels by id (restoreLastChannel). */
     internal val contentRepository2: ChannelRepository get() = channelRepository
     /** The last channel watched was restored once (restoreLastChannel); it is not restored again. */
@@ -616,6 +622,11 @@ class HomeViewModel @Inject constructor(
         const val PREVIEW_STALL_MS = 8_000L
         const val LARGE_CATEGORY_CHANNELS = 1_000
         const val LARGE_SEARCH_RESULTS = 300
+
+        /** Whether [player] (the preview's engine) is idle: nothing prepared on it, or no state known. */
+        @JvmStatic
+        fun isPlayerIdle(player: app.playback.PlayerCallbacks): Boolean =
+            (player as? app.playback.PlayerEngine)?.playbackState?.value.let { it == null || it == app.playback.PlayerState.IDLE }
 
         /** Whether [engine] must be prepared again to play (not a Media3 engine, or idle, ended or failed). */
         @JvmStatic
