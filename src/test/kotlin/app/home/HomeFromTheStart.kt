@@ -41,8 +41,13 @@ abstract class HomeFromTheStart {
         server.close()
     }
 
-    /** The panel's provider with the categories 41 (News), 42 (Sports) and 43 (Movies 24/7) and their channels; the app started. */
-    protected fun start(): Long {
+    /**
+     * The panel's provider with the categories 41 (News), 42 (Sports) and 43 (Movies 24/7) and their channels (guide ids
+     * demo.<stream>), what [beforeLaunch] stores, then the app started.
+     */
+    protected fun start(): Long = start {}
+
+    protected fun start(beforeLaunch: suspend (providerId: Long) -> Unit): Long {
         MediaCodecStandIn.installAacDecoder()
         val providerId = runBlocking {
             val providerId = PlayerTestSupport.savePanelProvider(database, server.baseUrl)
@@ -52,8 +57,9 @@ abstract class HomeFromTheStart {
             database.channelDao().insertAll(listOf(Triple(1001L, "Demo News", 41L), Triple(1002L, "Demo World", 41L), Triple(2001L, "Demo Sports 1", 42L))
                 .map { (stream, name, category) ->
                     ChannelEntity(streamId = stream, name = name, providerId = providerId, categoryId = category,
-                        streamUrl = "${server.baseUrl}/live/demo/demo/$stream.ts")
+                        streamUrl = "${server.baseUrl}/live/demo/demo/$stream.ts", epgChannelId = "demo.$stream")
                 })
+            beforeLaunch(providerId)
             providerId
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
