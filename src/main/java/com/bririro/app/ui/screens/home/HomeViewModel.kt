@@ -316,6 +316,12 @@ class HomeViewModel @Inject constructor(
     /** The preview's sound on again (a preview kept while fullscreen played). */
     fun enableMiniPreviewAudio(engine: app.playback.PlayerEngine) = engine.setVolume(1.0f)
 
+    // Read by the jobs init starts (the guide job, startPreview): declared above it.
+    /** Each channel's programmes by its guide key, at most 24 from an hour ago (HomeProgramsLoader). */
+    val programsState = MutableStateFlow<Map<String, List<Program>>>(emptyMap())
+    /** The channel the preview played last, kept while the fullscreen player plays (ResumeMiniPreview resumes it). */
+    val previewState = app.home.flow.PreviewMemory()
+
     init {
         reloadHome()
         viewModelScope.launch { app.home.flow.SyncStatusWatcher(this@HomeViewModel).run() }
@@ -567,8 +573,6 @@ class HomeViewModel @Inject constructor(
     /** How many channels a category search shows at most (CategorySearchFlow). */
     val searchLimit: MutableStateFlow<Int> get() = defaultThreshold
 
-    /** Each channel's programmes by its guide key, at most 24 from an hour ago (HomeProgramsLoader). */
-    val programsState = MutableStateFlow<Map<String, List<Program>>>(emptyMap())
     /** Each channel's programme now (else its next), by its guide key (HomeProgramsLoader). */
     val programsByKey: MutableStateFlow<Map<String, Program>> get() = epgPrograms
 
@@ -598,8 +602,6 @@ class HomeViewModel @Inject constructor(
 
     /** The channels shown, as ResumeMiniPreview looks the last channel up among them. */
     val channels: kotlinx.coroutines.flow.StateFlow<List<Channel>> get() = channelList
-    /** The channel the preview played last, kept while the fullscreen player plays (ResumeMiniPreview resumes it). */
-    val previewState = app.home.flow.PreviewMemory()
 
     /** The channel repository, as the given restore reads channels by id (restoreLastChannel). */
     internal val contentRepository2: ChannelRepository get() = channelRepository
