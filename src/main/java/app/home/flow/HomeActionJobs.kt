@@ -1,5 +1,7 @@
 package app.home.flow
 
+import app.library.browse.ContentRepository
+
 import kotlinx.coroutines.flow.map
 
 import app.library.browse.FavoritesRepositoryImpl
@@ -93,8 +95,11 @@ class PlayerComposables(
     }
 }
 
-/** What the home's content actions reach (RefreshProviderChannels, UpdateChannelState). */
-class HomeContentRepository(private val viewModel: HomeViewModel) {
+/**
+ * What the home's content actions reach (RefreshProviderChannels, UpdateChannelState): the graph's playback history
+ * ([history]'s store, as the given restoreLastChannel reads it) with the home's channel steps.
+ */
+class HomeContentRepository(private val viewModel: HomeViewModel, history: ContentRepository) : ContentRepository(history) {
     /** Syncs [providerId]'s live channels and guide, then loads the home again. */
     suspend fun refreshChannels(providerId: Long) {
         viewModel.syncManager?.syncProvider(providerId, liveOnly = true)
@@ -103,7 +108,7 @@ class HomeContentRepository(private val viewModel: HomeViewModel) {
 
     /** The [limit] entries of [providerId]'s playback history watched last, newest first (ResumeMiniPreview). */
     fun getPlaybackHistory(limit: Int, providerId: Long): kotlinx.coroutines.flow.Flow<List<com.bririro.domain.model.PlaybackHistory>> =
-        viewModel.playbackHistoryRepository.observeHistory(providerId).map { it.take(limit) }
+        observeRecentHistory(limit, providerId)
 
     /** The channel's stored state: its error count starts again. */
     suspend fun updateChannelState(channelId: Long, state: Long, type: ContentType) {

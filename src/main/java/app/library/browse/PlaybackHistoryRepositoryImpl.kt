@@ -28,6 +28,11 @@ open class ContentRepository(
     private val episodeDao: EpisodeDao,
     private val transactionRunner: TransactionRunner,
 ) : PlaybackHistoryRepository, RefreshableRepository {
+    /** The same store as [other] (the home's content actions, app.home.flow's HomeContentRepository, extend it). */
+    constructor(other: ContentRepository) : this(
+        other.playbackHistoryDao, other.preferencesRepository, other.movieDao, other.episodeDao, other.transactionRunner,
+    )
+
     override fun observeHistory(providerId: Long?): Flow<List<PlaybackHistory>> =
         (if (providerId == null) playbackHistoryDao.observeRecentHistory(Int.MAX_VALUE) else playbackHistoryDao.observeByProvider(providerId))
             .map { list -> list.sortedByDescending { it.lastWatchedAt }.map { it.toPlaybackHistory() } }

@@ -196,7 +196,9 @@ class HomeViewModel @Inject constructor(
     fun retryLoad() = reloadHome()
 
     /** The content steps of the home's dialogs (RefreshProviderChannels, UpdateChannelState). */
-    internal val contentRepository = app.home.flow.HomeContentRepository(this)
+    internal val contentRepository by lazy {
+        app.home.flow.HomeContentRepository(this, playbackHistoryRepository as app.library.browse.ContentRepository)
+    }
 
     /** The live sources, combined M3U profiles among them, as the home's combined-source steps read them. */
     internal val combinedM3uRepository: app.library.browse.LiveSourceRepositoryImpl
