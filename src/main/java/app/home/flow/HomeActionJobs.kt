@@ -1,5 +1,9 @@
 package app.home.flow
 
+import app.library.browse.ContentRepository
+
+import kotlinx.coroutines.flow.map
+
 import app.library.browse.FavoritesRepositoryImpl
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.domain.model.Category
@@ -91,13 +95,20 @@ class PlayerComposables(
     }
 }
 
-/** What the home's content actions reach (RefreshProviderChannels, UpdateChannelState). */
-class HomeContentRepository(private val viewModel: HomeViewModel) {
+/**
+ * What the home's content actions reach (RefreshProviderChannels, UpdateChannelState): the graph's playback history
+ * ([history]'s store, as the given restoreLastChannel reads it) with the home's channel steps.
+ */
+class HomeContentRepository(private val viewModel: HomeViewModel, history: ContentRepository) : ContentRepository(history) {
     /** Syncs [providerId]'s live channels and guide, then loads the home again. */
     suspend fun refreshChannels(providerId: Long) {
         viewModel.syncManager?.syncProvider(providerId, liveOnly = true)
         viewModel.reloadHome()
     }
+
+    /** The [limit] entries of [providerId]'s playback history watched last, newest first (ResumeMiniPreview). */
+    fun getPlaybackHistory(limit: Int, providerId: Long): kotlinx.coroutines.flow.Flow<List<com.bririro.domain.model.PlaybackHistory>> =
+        observeRecentHistory(limit, providerId)
 
     /** The channel's stored state: its error count starts again. */
     suspend fun updateChannelState(channelId: Long, state: Long, type: ContentType) {
