@@ -3,4 +3,4 @@ package app.sync
 /**
  * Wraps the exception that ended a sync so callers receive it as a SyncResult.
  */
-data class Failure(val error: Exception) : SyncResult
+data class SyncFailure(val error: Exception) : SyncResult

@@ -3,7 +3,7 @@ package app.sync
 /**
  * Records which page number failed and the error it raised.
  */
-data class Failure(
+data class PageFailure(
     val page: Int,
     val error: Throwable
 ) : FetchResult
