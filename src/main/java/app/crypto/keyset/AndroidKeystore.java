@@ -82,7 +82,12 @@ public final class AndroidKeystore {
     public synchronized AndroidKeystoreAesGcm getAead(String keyUri) throws GeneralSecurityException {
         AndroidKeystoreAesGcm aeadCipher;
         String alias = Validators.validateKmsKeyUriAndRemovePrefix(AndroidKeystoreKmsClient.PREFIX, keyUri);
-        aeadCipher = new AndroidKeystoreAesGcm(alias, this.keyStore);
+        // tink-android 1.15's AES-GCM cipher opens the Android Keystore itself (its only constructor).
+        try {
+            aeadCipher = new AndroidKeystoreAesGcm(alias);
+        } catch (java.io.IOException e) {
+            throw new GeneralSecurityException(e);
+        }
         // Round-trips 10 random bytes with empty AAD to prove the key works before returning it.
         byte[] plaintext = Random.randBytes(10);
         byte[] emptyAad = new byte[0];
