@@ -14,6 +14,15 @@ class MovieQueryAction(
 
     override fun invoke(_connection: SQLiteConnection): Any? = when (caseId) {
 
+        // The providers' guide programmes that ended before the time [id] (MovieCategorySyncCore's trim).
+        4 -> {
+            _connection.prepare("DELETE FROM programs WHERE end_time < ?").use { _stmt ->
+                _stmt.bindLong(1, id)
+                _stmt.step()
+            }
+            Unit
+        }
+
         // Clears the members of one combined M3U profile before its new member list is written.
         0 -> {
             _connection.prepare("DELETE FROM combined_m3u_profile_members WHERE profile_id = ?").use { _stmt ->

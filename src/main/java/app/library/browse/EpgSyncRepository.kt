@@ -12,11 +12,18 @@ interface EpgSyncRepository {
     val movieBrowseDao: ProgrammeWindowTrim
 }
 
-/** One guide programme table ([table], programs or epg_programmes) trimmed to a time window. */
-class ProgrammeWindowTrim(private val database: RoomDatabase, private val table: String) {
-    /** The programmes that ended before [start] go (the providers' guide). */
+/**
+ * One guide programme table ([table], programs or epg_programmes) trimmed to a time window; [expired], where the
+ * database has its DAO (the providers' guide: the given MovieCategorySyncCore), trims what ended before a time.
+ */
+class ProgrammeWindowTrim(
+    private val database: RoomDatabase,
+    private val table: String,
+    private val expired: app.data.query.ExpiredProgrammeDao? = null,
+) {
+    /** The programmes that ended before [start] go. */
     suspend fun syncMovieCategory(start: Long) {
-        delete("DELETE FROM $table WHERE end_time < ?", start)
+        if (expired != null) expired.syncMovieCategory(start) else delete("DELETE FROM $table WHERE end_time < ?", start)
     }
 
     /** The programmes that ended before [start] go (the XMLTV sources' guide). */

@@ -1,0 +1,7 @@
+package app.data.query;
+
+/**
+ * Empty companion holder for MovieCategorySyncCore.
+ */
+public final class MovieCategorySyncCoreCompanion {
+}
