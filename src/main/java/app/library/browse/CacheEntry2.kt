@@ -3,4 +3,4 @@ package app.library.browse
 /**
  * fetchedAtMs is a timestamp in milliseconds from when games were fetched.
  */
-data class CacheEntry(val games: List<Any>, val fetchedAtMs: Long)
+data class ScoreboardCacheEntry(val games: List<Any>, val fetchedAtMs: Long)

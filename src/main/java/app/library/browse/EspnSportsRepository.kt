@@ -58,7 +58,7 @@ class EspnSportsRepository(
     val espnApi: EspnRemoteSource = espnApiService as EspnRemoteSource
 
     private val mutex = Mutex()
-    private val scoreboardCache = mutableMapOf<LeagueRef, CacheEntry<List<SportsGame>>>()
+    private val scoreboardCache = mutableMapOf<LeagueRef, ScoreboardCacheEntry>()
     private val standingsCache = mutableMapOf<LeagueRef, StandingsCacheEntry>()
 
     override suspend fun getScoreboard(league: LeagueRef, forceRefresh: Boolean): Result<List<SportsGame>> =
@@ -69,14 +69,16 @@ class EspnSportsRepository(
             mutex.withLock {
                 val cached = scoreboardCache[league]
                 if (cached != null) {
-                    val ttl = if (cached.value.any { it.isLive }) LIVE_SCOREBOARD_TTL_MS else SCOREBOARD_TTL_MS
-                    if (System.currentTimeMillis() - cached.timeMillis < ttl) return Result.Success(cached.value)
+                    @Suppress("UNCHECKED_CAST")
+                    val games = cached.games as List<SportsGame>
+                    val ttl = if (games.any { it.isLive }) LIVE_SCOREBOARD_TTL_MS else SCOREBOARD_TTL_MS
+                    if (System.currentTimeMillis() - cached.fetchedAtMs < ttl) return Result.Success(games)
                 }
             }
         }
         return try {
             val games = espnApi.fetchScoreboard(league, null).events.mapNotNull { it.toSportsGame(league) }
-            mutex.withLock { scoreboardCache[league] = CacheEntry(games, System.currentTimeMillis()) }
+            mutex.withLock { scoreboardCache[league] = ScoreboardCacheEntry(games, System.currentTimeMillis()) }
             Result.Success(games)
         } catch (e: CancellationException) {
             throw e
