@@ -39,8 +39,7 @@ open class StreamSearchDao(
     private val repositoryScope: CoroutineScope,
 ) : EpgRepository, EpgSyncRepository {
     private val guideDatabase: androidx.room.RoomDatabase get() = (programDao as app.data.query.ProgramDaoImpl).database
-    override val movieDao: ProgrammeWindowTrim
-        get() = ProgrammeWindowTrim(guideDatabase, "programs", app.data.query.MovieCategorySyncCore(guideDatabase))
+    override val movieDao: ProgrammeWindowTrim get() = ProgrammeWindowTrim(guideDatabase, "programs")
     override val movieBrowseDao: ProgrammeWindowTrim get() = ProgrammeWindowTrim(guideDatabase, "epg_programmes")
 
     /** The guide sources this repository reads (the settings' EPG-source jobs reach them through it). */

@@ -12,15 +12,12 @@ interface EpgSyncRepository {
     val movieBrowseDao: ProgrammeWindowTrim
 }
 
-/**
- * One guide programme table ([table], programs or epg_programmes) trimmed to a time window; [expired], where the
- * database has its DAO (the providers' guide: the given MovieCategorySyncCore), trims what ended before a time.
- */
-class ProgrammeWindowTrim(
-    private val database: RoomDatabase,
-    private val table: String,
-    private val expired: app.data.query.ExpiredProgrammeDao? = null,
-) {
+/** One guide programme table ([table], programs or epg_programmes) trimmed to a time window. */
+class ProgrammeWindowTrim(private val database: RoomDatabase, private val table: String) {
+    /** What ended before a time goes through the database's DAO where it has one: the providers' guide's, the given MovieCategorySyncCore. */
+    private val expired: app.data.query.ExpiredProgrammeDao? =
+        if (table == "programs") app.data.query.MovieCategorySyncCore(database) else null
+
     /** The programmes that ended before [start] go. */
     suspend fun syncMovieCategory(start: Long) {
         if (expired != null) expired.syncMovieCategory(start) else delete("DELETE FROM $table WHERE end_time < ?", start)
