@@ -119,7 +119,7 @@ object CompactGuideDialogs {
 
     /**
      * The guide's categories to choose from: All and each of [categories]; the chosen one ([selectedCategoryId],
-     * Long.MIN_VALUE for All) is marked, followed by the [channelCount] channels it holds.
+     * Long.MIN_VALUE or the loaded all-channels id -1000000 for All) is marked, followed by the [channelCount] channels it holds.
      */
     @JvmStatic
     @Composable
@@ -132,7 +132,7 @@ object CompactGuideDialogs {
         onFocusCategory: (Long) -> Unit = {},
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
-            Button(onClick = onSelectAll) { Text(if (selectedCategoryId == Long.MIN_VALUE) "• All" else "All") }
+            Button(onClick = onSelectAll) { Text(if (selectedCategoryId == Long.MIN_VALUE || selectedCategoryId == -1000000L) "• All" else "All") }
             categories.forEach { category ->
                 // The chip's label is the given GuideCategoryFunction (bold while chosen).
                 val selected = category.id == selectedCategoryId

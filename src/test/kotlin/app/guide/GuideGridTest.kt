@@ -100,10 +100,16 @@ class GuideGridTest {
         unused<LiveSourceRepository>(),
         object : ChannelRepository by unused() {
             override fun observeChannels(providerId: Long): Flow<List<Channel>> = flowOf(channels)
+            private fun inCategory(categoryId: Long) = if (categoryId == -1000000L) channels else channels.filter { it.categoryId == categoryId }
+            override fun getChannelsPage(pageSize: Int, providerId: Long, categoryId: Long) = flowOf(inCategory(categoryId).take(pageSize))
+            override fun getChannelCount(providerId: Long, categoryId: Long) = flowOf(inCategory(categoryId).size)
+            override fun getChannelsByIds(channelIds: List<Long>) = flowOf(channelIds.mapNotNull { id -> channels.firstOrNull { it.id == id } })
         },
         object : EpgRepository by unused() {
             override suspend fun getProgramsForEpgChannelIds(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long) =
                 guide.filterKeys { it in epgChannelIds }
+            override suspend fun getProgramsForChannels(providerId: Long, channelIds: List<Long>, windowStart: Long, windowEnd: Long) =
+                guide.filterKeys { epgId -> channels.any { it.id in channelIds && it.epgChannelId == epgId } }
             override fun getCachedPrograms(providerId: Long, channelIds: List<String>, timeMs: Long): Flow<Map<String, Program>> = flowOf(emptyMap())
         },
         Unit,

@@ -54,10 +54,14 @@ open class ContentRepository2 internal constructor(
     override fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<Channel>> =
         present(providerId, channelDao.getChannelsByCategory(providerId, categoryId).map { list -> list.map { it.toChannel() } })
 
+    /** The first [pageSize] channels of a category; category -1000000: of all the provider's channels. */
     override fun getChannelsPage(pageSize: Int, providerId: Long, categoryId: Long): Flow<List<Channel>> =
-        getChannelsByCategory(providerId, categoryId).map { it.take(pageSize) }
+        pageSource(providerId, categoryId).map { it.take(pageSize) }
 
-    override fun getChannelCount(providerId: Long, categoryId: Long): Flow<Int> = getChannelsByCategory(providerId, categoryId).map { it.size }
+    override fun getChannelCount(providerId: Long, categoryId: Long): Flow<Int> = pageSource(providerId, categoryId).map { it.size }
+
+    private fun pageSource(providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        if (categoryId == -1000000L) getChannels(providerId) else getChannelsByCategory(providerId, categoryId)
 
     override fun observeChannelCount(providerId: Long): Flow<Int> = getChannels(providerId).map { it.size }
 

@@ -10,6 +10,7 @@ import app.guide.guideDensity
 import app.guide.persistEpgSortMode
 import app.guide.persistEpgViewMode
 import app.guide.EpgUiState
+import app.guide.EpgRefreshTask
 import app.guide.ProgramReminderStateLoader
 import app.guide.ProgramReminderUiState
 import app.guide.activeRecordingFilter
@@ -109,6 +110,16 @@ class EpgViewModel @Inject constructor(
      */
     private val guideRefresh = MutableStateFlow(0)
 
+    // The guide load's state, declared before init, whose coroutine may reach the load before the constructor ends.
+    /** The request whose guide was applied last: a refresh of the same request shows as a refresh, not a first load. */
+    private val lastGuideRequest = MutableStateFlow<app.guide.AccountRepository?>(null)
+    /** A programme whose details were open, reopened once the reloaded guide holds its channel. */
+    internal val pendingSelection = MutableStateFlow<Pair<Channel, Program>?>(null)
+    /** Set to move the focus to the category once the guide has loaded. */
+    internal val pendingFocus = MutableStateFlow<Unit?>(null)
+    /** The category the focus goes to after a load. */
+    internal val focusedCategoryId = MutableStateFlow<Long?>(null)
+
     init {
         viewModelScope.launch {
             // The density and channel mode chosen last time; a stored name that matches no entry is ignored (EpgInitLoader's rule).
@@ -137,7 +148,11 @@ class EpgViewModel @Inject constructor(
             favorites,
         ) { channels, categoryId, mode, anchor, favoriteList ->
             GuideQuery(channels, categoryId, mode, anchor, favoriteList.map { it.contentId }.toSet(), favoriteList)
-        }.combine(guideRefresh) { query, _ -> query }.collectLatest { query -> load(provider, query) }
+        }.combine(guideRefresh) { query, _ -> query }
+            .combine(settingsRepository.parentalControlLevel) { query, level -> query to (level ?: 0) }
+            // The stored guide's changes (a sync writing it): the guide is read again, so it fills as the data arrives.
+            .combine(epgRepository.getCachedPrograms(provider.id, emptyList(), 0L)) { request, _ -> request }
+            .collectLatest { (query, level) -> runGuideLoad(provider, query, level) }
     }
 
     /**
@@ -179,55 +194,6 @@ class EpgViewModel @Inject constructor(
     internal fun buildProgramFlow(channels: List<Channel>, providerId: Long?): Flow<List<Program>> {
         val pid = providerId ?: channels.firstOrNull()?.providerId ?: return kotlinx.coroutines.flow.flowOf(emptyList())
         return getProgramsForChannelsFlow(channels, pid).map { result -> result.getOrDefault(emptyMap()).values.flatten() }
-    }
-
-    private suspend fun load(provider: Provider, query: GuideQuery) {
-        _uiState.update { it.copy(isRefreshing = true) }
-        val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
-        getProgramsForChannelsFlow(inCategory, provider.id).collect { programsByEpgId -> show(query, inCategory, programsByEpgId) }
-    }
-
-    private fun show(query: GuideQuery, inCategory: List<Channel>, programsByEpgId: Result<Map<String, List<Program>>>) {
-        val start = query.anchor
-        val end = start + WINDOW_MS
-        val categories = query.channels
-            .filter { it.categoryId != null }
-            .distinctBy { it.categoryId }
-            .map { Category(id = it.categoryId!!, categoryId = it.categoryId, name = it.categoryName ?: it.groupTitle ?: "", type = ContentType.LIVE) }
-        val programs = programsByEpgId.getOrDefault(emptyMap())
-        val programsByChannel = inCategory.associate { channel ->
-            channel.id to (programs[channel.epgChannelId].orEmpty()
-                .filter { it.endTime > start && it.startTime < end }
-                .sortedBy { it.startTime })
-        }
-        val shown = when (query.mode) {
-            // The category's channels, or only its favourites (none there: the favourites of all categories): the
-            // given FavoriteFilter step.
-            EpgChannelMode.ALL, EpgChannelMode.FAVORITES ->
-                app.guide.GuideFilterState(query.mode == EpgChannelMode.FAVORITES, emptySet()).visibleChannelsNow(query.channels, inCategory, query.favorites)
-            EpgChannelMode.SCHEDULED -> inCategory.filter { programsByChannel[it.id].orEmpty().isNotEmpty() }
-        }
-        _uiState.update {
-            it.copy(
-                categories = categories,
-                selectedCategoryId = query.categoryId,
-                selectedChannelMode = query.mode,
-                showFavoritesOnly = query.mode == EpgChannelMode.FAVORITES,
-                showScheduledOnly = query.mode == EpgChannelMode.SCHEDULED,
-                favoriteChannelIds = query.favoriteIds,
-                channels = shown,
-                programsByChannel = programsByChannel.filterKeys { id -> shown.any { channel -> channel.id == id } },
-                isInitialLoading = false,
-                isRefreshing = false,
-                error = programsByEpgId.exceptionOrNull()?.let { e -> e.message ?: "Guide could not be loaded" },
-                totalChannelCount = inCategory.size,
-                channelsWithSchedule = programsByChannel.count { (_, list) -> list.isNotEmpty() },
-                lastUpdatedAt = System.currentTimeMillis(),
-                guideAnchorTime = start,
-                guideWindowStart = start,
-                guideWindowEnd = end,
-            )
-        }
     }
 
     fun selectCategory(categoryId: Long) {
@@ -469,14 +435,6 @@ class EpgViewModel @Inject constructor(
     // The guide's load under the names its given steps call (app/app/guide/EpgRefreshTask.kt and EpgProviderLoader.kt
     // for a provider, app/guide/CombinedEpgLoader.kt and MergedGuideCoroutine.kt for a combined playlist).
 
-    /** The request whose guide was applied last: a refresh of the same request shows as a refresh, not a first load. */
-    private val lastGuideRequest = MutableStateFlow<app.guide.AccountRepository?>(null)
-    /** A programme whose details were open, reopened once the reloaded guide holds its channel. */
-    internal val pendingSelection = MutableStateFlow<Pair<Channel, Program>?>(null)
-    /** Set to move the focus to the category once the guide has loaded. */
-    internal val pendingFocus = MutableStateFlow<Unit?>(null)
-    /** The category the focus goes to after a load. */
-    internal val focusedCategoryId = MutableStateFlow<Long?>(null)
     internal val selectedChannelState: MutableStateFlow<Long?> get() = focusedCategoryId
     /** A combined playlist's categories by id. */
     internal val categoriesById = LinkedHashMap<Long, com.bririro.domain.model.CombinedCategory>()
@@ -516,13 +474,20 @@ class EpgViewModel @Inject constructor(
         providerId: Long, providerName: String, sourceLabel: String, archiveSummary: String, categories: List<Category>,
         params: app.guide.GuideBaseRequest, selection: app.guide.GuideChannelSelection, guide: app.guide.GuideDisplaySnapshot,
     ) {
+        // Scheduled only: the channels with a programme in the window. Favourites that a category lacks come from all
+        // categories (FAVORITES_CATEGORY) while the chosen category stays marked.
+        val mode = channelMode.value
+        val shown = if (mode == EpgChannelMode.SCHEDULED) guide.channels.filter { guide.programsByChannel[it.id].orEmpty().isNotEmpty() } else guide.channels
         _uiState.update {
             it.copy(
                 currentProviderName = providerName, providerSourceLabel = sourceLabel, providerArchiveSummary = archiveSummary,
-                categories = categories, selectedCategoryId = params.resolvedCategoryId,
+                categories = categories,
+                selectedCategoryId = if (params.resolvedCategoryId == FAVORITES_CATEGORY) selectedCategoryId.value else params.resolvedCategoryId,
+                selectedChannelMode = mode, showScheduledOnly = mode == EpgChannelMode.SCHEDULED,
                 parentalControlLevel = params.parentalControlLevel, showFavoritesOnly = params.favoritesOnly,
-                favoriteChannelIds = selection.favoriteChannelIds, channels = guide.channels,
-                programsByChannel = guide.programsByChannel, isInitialLoading = false, isRefreshing = false, error = null,
+                favoriteChannelIds = selection.favoriteChannelIds, channels = shown,
+                programsByChannel = guide.programsByChannel.filterKeys { id -> shown.any { channel -> channel.id == id } },
+                isInitialLoading = false, isRefreshing = false, error = null,
                 totalChannelCount = guide.totalChannelCount, channelsWithSchedule = guide.channelsWithSchedule,
                 isGuideStale = guide.isGuideStale, lastUpdatedAt = System.currentTimeMillis(),
                 guideAnchorTime = params.anchorTime, guideWindowStart = params.windowStart, guideWindowEnd = params.windowEnd,
@@ -563,5 +528,42 @@ class EpgViewModel @Inject constructor(
     internal fun filterVisibleChannels(channels: List<Channel>): List<Channel> {
         val state = _uiState.value
         return if (state.showFavoritesOnly) channels.filter { it.id in state.favoriteChannelIds } else channels
+    }
+
+    // The guide's load from its inputs (follow): the request the given provider branch (EpgRefreshTask) loads.
+
+    /** The favourite channels of all categories: the given load's category id for them. */
+    private val FAVORITES_CATEGORY get() = -999L
+    /** All the provider's channels: the given load's category id for them. */
+    private val ALL_CHANNELS_CATEGORY get() = -1000000L
+
+    /**
+     * Loads [query] for [provider] through the given EpgRefreshTask: the categories of the provider's channels, the
+     * chosen category (all channels: ALL_CHANNELS_CATEGORY) or, showing favourites, the category's favourites, or with
+     * none there (the given FavoriteFilter step) the favourites of all categories; a failed load shows its error.
+     */
+    private suspend fun runGuideLoad(provider: Provider, query: GuideQuery, parentalLevel: Int) {
+        val categories = query.channels
+            .filter { it.categoryId != null }
+            .distinctBy { it.categoryId }
+            .map { Category(id = it.categoryId!!, categoryId = it.categoryId, name = it.categoryName ?: it.groupTitle ?: "", type = ContentType.LIVE) }
+        val favoritesOnly = query.mode == EpgChannelMode.FAVORITES
+        val inCategory = if (query.categoryId == ALL_CATEGORIES) query.channels else query.channels.filter { it.categoryId == query.categoryId }
+        val visible = app.guide.GuideFilterState(favoritesOnly, emptySet()).visibleChannelsNow(query.channels, inCategory, query.favorites)
+        val resolvedCategoryId = when {
+            favoritesOnly && (query.categoryId == ALL_CATEGORIES || visible.none { it.categoryId == query.categoryId }) -> FAVORITES_CATEGORY
+            query.categoryId == ALL_CATEGORIES -> ALL_CHANNELS_CATEGORY
+            else -> query.categoryId
+        }
+        val params = app.guide.GuideBaseRequest(
+            categories, emptySet(), resolvedCategoryId, parentalLevel, query.anchor, favoritesOnly, query.anchor, query.anchor + WINDOW_MS,
+        )
+        try {
+            EpgRefreshTask(provider, params)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _uiState.update { it.copy(isInitialLoading = false, isRefreshing = false, error = e.message ?: "Guide could not be loaded") }
+        }
     }
 }
