@@ -43,6 +43,8 @@ class GuideFillsAsItArrivesTest {
         screen.click("Guide")
         screen.waitFor { "Demo News" in screen.texts() }
 
+        // The guide's first loads have settled (the stored settings read), so only the stored guide's change can show it.
+        app.runUntil(3_000L, 50L) { false }
         // The first sync stores the channel's guide while the guide is open.
         runBlocking {
             database.programDao().insertAll(listOf(
