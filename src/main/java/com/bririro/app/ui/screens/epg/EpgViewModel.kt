@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
@@ -149,7 +150,7 @@ class EpgViewModel @Inject constructor(
         ) { channels, categoryId, mode, anchor, favoriteList ->
             GuideQuery(channels, categoryId, mode, anchor, favoriteList.map { it.contentId }.toSet(), favoriteList)
         }.combine(guideRefresh) { query, _ -> query }
-            .combine(settingsRepository.parentalControlLevel) { query, level -> query to (level ?: 0) }
+            .combine(settingsRepository.parentalControlLevel.distinctUntilChanged()) { query, level -> query to (level ?: 0) }
             // The stored guide's changes (a sync writing it): the guide is read again, so it fills as the data arrives.
             .combine(epgRepository.getCachedPrograms(provider.id, emptyList(), 0L)) { request, _ -> request }
             .collectLatest { (query, level) -> runGuideLoad(provider, query, level) }
