@@ -163,6 +163,10 @@ class GuideGridTest {
         assertTrue(runUntil { viewModel.uiState.value.channels == listOf(sports) })
         assertEquals(listOf("Match Replay"), viewModel.uiState.value.programsByChannel[sports.id]!!.map { it.title })
         assertEquals(channels.map { it.categoryId }.distinct(), viewModel.uiState.value.categories.map { it.id })
+        // Scheduled only: the category's channels with a programme in the window (Demo World has none).
+        viewModel.selectCategory(news.categoryId!!)
+        viewModel.setChannelMode(EpgChannelMode.SCHEDULED)
+        assertTrue(runUntil { viewModel.uiState.value.showScheduledOnly && viewModel.uiState.value.channels == listOf(news) })
 
         // The density and channel mode chosen are there again the next time the guide opens.
         viewModel.setDensity(EpgDensity.COMPACT)
