@@ -103,3 +103,7 @@ private suspend fun CombinedEpgLoader(
         MergedGuideCoroutine(viewModel, playlist, providerName, selectableCategories, request)
     }
 }
+
+/** Starts the combined-playlist branch: the view model's follow of a combined M3U source ([profileId]) calls it. */
+internal suspend fun loadCombinedGuide(viewModel: EpgViewModel, state: LiveMode, profileId: Long) =
+    CombinedEpgLoader(viewModel, state, profileId)

@@ -97,7 +97,9 @@ class GuideGridTest {
         object : ProviderRepository by unused() {
             override fun observeActiveProvider(): Flow<Provider?> = flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES))
         },
-        unused<LiveSourceRepository>(),
+        object : LiveSourceRepository by unused() {
+            override val activeSource: Flow<com.bririro.domain.model.ActiveLiveSource?> = flowOf(null)
+        },
         object : ChannelRepository by unused() {
             override fun observeChannels(providerId: Long): Flow<List<Channel>> = flowOf(channels)
             private fun inCategory(categoryId: Long) = if (categoryId == -1000000L) channels else channels.filter { it.categoryId == categoryId }

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
@@ -120,15 +121,20 @@ class EpgViewModel @Inject constructor(
     internal val pendingFocus = MutableStateFlow<Unit?>(null)
     /** The category the focus goes to after a load. */
     internal val focusedCategoryId = MutableStateFlow<Long?>(null)
+    /** A combined playlist's categories by id. */
+    internal val categoriesById = LinkedHashMap<Long, com.bririro.domain.model.CombinedCategory>()
 
     init {
         viewModelScope.launch {
             // The density and channel mode chosen last time; a stored name that matches no entry is ignored (EpgInitLoader's rule).
             settingsRepository.guideDensity.first()?.let { name -> EpgDensity.entries.firstOrNull { it.name == name } }?.let { density.value = it }
             settingsRepository.guideChannelMode.first()?.let { name -> EpgChannelMode.entries.firstOrNull { it.name == name } }?.let { channelMode.value = it }
-            providerRepository.observeActiveProvider()
-                .distinctUntilChangedBy { it?.id }
-                .collectLatest { provider -> follow(provider) }
+            // A combined M3U source shows its members' merged guide (the given combined branch), else the active provider's.
+            combine(providerRepository.observeActiveProvider(), liveSourceRepository.activeSource) { provider, source -> provider to source }
+                .distinctUntilChangedBy { (provider, source) -> provider?.id to source }
+                .collectLatest { (provider, source) ->
+                    if (source is com.bririro.domain.model.ActiveLiveSource.CombinedM3uSource) followCombined(source.profileId) else follow(provider)
+                }
         }
     }
 
@@ -437,8 +443,6 @@ class EpgViewModel @Inject constructor(
     // for a provider, app/guide/CombinedEpgLoader.kt and MergedGuideCoroutine.kt for a combined playlist).
 
     internal val selectedChannelState: MutableStateFlow<Long?> get() = focusedCategoryId
-    /** A combined playlist's categories by id. */
-    internal val categoriesById = LinkedHashMap<Long, com.bririro.domain.model.CombinedCategory>()
     internal val favoritesRepository: FavoriteRepository get() = favoriteRepository
 
     /** Whether [params] for [providerId] is the request whose guide is shown. */
@@ -561,6 +565,48 @@ class EpgViewModel @Inject constructor(
         )
         try {
             EpgRefreshTask(provider, params)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _uiState.update { it.copy(isInitialLoading = false, isRefreshing = false, error = e.message ?: "Guide could not be loaded") }
+        }
+    }
+
+    /**
+     * Follows a combined M3U source ([profileId]): its merged categories, the category chosen (all channels:
+     * ALL_CHANNELS_CATEGORY), the channel mode, the window, the parental control level and its members' stored guides,
+     * each change loaded through the given combined branch (CombinedEpgLoader -> MergedGuideCoroutine).
+     */
+    private suspend fun followCombined(profileId: Long) {
+        val source = liveSourceRepository as? app.library.browse.LiveSourceRepositoryImpl ?: return
+        currentProviderId = null
+        followContext(null)
+        _uiState.value = emptyState(null).copy(combinedProfileId = profileId)
+        combine(source.observeCombinedCategories(profileId), selectedCategoryId, channelMode, anchorTime, guideRefresh) { categories, categoryId, mode, anchor, _ ->
+            CombinedGuideQuery(categories, categoryId, mode, anchor)
+        }.combine(settingsRepository.parentalControlLevel.distinctUntilChanged()) { query, level -> query to (level ?: 0) }
+            .flatMapLatest { request ->
+                // The members' stored guides' changes (a sync writing one): the guide is read again.
+                val members = request.first.categories.flatMap { it.bindings }.map { it.providerId }.distinct()
+                if (members.isEmpty()) kotlinx.coroutines.flow.flowOf(request)
+                else combine(members.map { epgRepository.getCachedPrograms(it, emptyList(), 0L) }) { request }
+            }
+            .collectLatest { (query, level) -> runCombinedGuideLoad(profileId, query, level) }
+    }
+
+    private class CombinedGuideQuery(val categories: List<com.bririro.domain.model.CombinedCategory>, val categoryId: Long, val mode: EpgChannelMode, val anchor: Long)
+
+    /** Loads [query] of a combined source through the given CombinedEpgLoader; a failed load shows its error. */
+    private suspend fun runCombinedGuideLoad(profileId: Long, query: CombinedGuideQuery, parentalLevel: Int) {
+        categoriesById.clear()
+        query.categories.forEach { categoriesById[it.category.id] = it }
+        val resolvedCategoryId = if (query.categoryId in categoriesById) query.categoryId else ALL_CHANNELS_CATEGORY
+        val params = app.guide.GuideBaseRequest(
+            query.categories.map { it.category }, emptySet(), resolvedCategoryId, parentalLevel, query.anchor,
+            query.mode == EpgChannelMode.FAVORITES, query.anchor, query.anchor + WINDOW_MS,
+        )
+        try {
+            app.guide.loadCombinedGuide(this, app.guide.LiveMode(params, query.categories), profileId)
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
