@@ -662,12 +662,17 @@ class PlayerViewModel(
     /** The channels to zap through: the channel's category of its provider, in channel-number order. */
     suspend fun loadChannelList(channel: Channel) {
         val categoryId = channel.categoryId
-        val channels = if (categoryId != null) {
-            channelRepository.getChannelsByCategory(channel.providerId, categoryId).first()
-        } else {
-            channelRepository.getChannels(channel.providerId).first()
+        channelListJob?.cancel()
+        if (categoryId != null) {
+            // The given PlaybackSourceResolver builds the list (a combined profile's, or the category's)
+            // and keeps it in step with the channel numbering setting while the channel plays.
+            listFallbackChannel = channel
+            channelListJob = viewModelScope.launch {
+                app.player.coroutines.PlaybackSourceResolver(this@PlayerViewModel, false, categoryId, channel.providerId, channel.id).resolve()
+            }
+            return
         }
-        setChannelList(channels.ifEmpty { listOf(channel) })
+        setChannelList(channelRepository.getChannels(channel.providerId).first().ifEmpty { listOf(channel) })
     }
 
     fun setChannelList(channels: List<Channel>) {
@@ -1712,5 +1717,61 @@ class PlayerViewModel(
         if (expirationTime == null || expirationTime <= 0L) return
         val session = requestToken
         renewalJob = viewModelScope.launch { app.player.coroutines.StreamUrlRenewer(this@PlayerViewModel, expirationTime, session).renew() }
+    }
+
+    // playback3
+    // ── The given PlaybackSourceResolver: the channel list the player zaps through ──────────────
+    /** The running list job (the resolver collects until the next list is asked for). */
+    private var channelListJob: Job? = null
+    /** The channel the list was asked for: the list when its source holds no channel. */
+    private var listFallbackChannel: Channel? = null
+    /** The settings the list follows (the channel numbering). */
+    val preferences: app.player.coroutines.PlayerPreferenceFlows by lazy { app.player.coroutines.PlayerPreferenceFlows(settingsRepository) }
+    /** The combined M3U profile the list comes from, when one plays. */
+    val combinedProviderId: Long? get() = activeCombinedProfileId
+    val combinedRepository: app.player.coroutines.PlayerCombinedChannels by lazy {
+        app.player.coroutines.PlayerCombinedChannels(liveSourceRepository, channelRepository)
+    }
+
+    /** Every channel of a combined profile, numbered from 1 across its sources. */
+    fun numberedChannelsFlow(combinedId: Long, channels: List<Channel>): kotlinx.coroutines.flow.Flow<List<Channel>> =
+        kotlinx.coroutines.flow.flowOf(channels.mapIndexed { index, channel -> channel.copy(number = index + 1) })
+
+    /** The provider ids of the combined profile's enabled members. */
+    fun combinedSourcesFor(combinedId: Long): kotlinx.coroutines.flow.Flow<List<Long>> = combinedRepository.memberProviderIds(combinedId)
+
+    /** The live channels last watched on [sources], the latest first. */
+    suspend fun recentChannelsOf(sources: List<Long>): List<Channel> {
+        val history = sources.flatMap { playbackHistoryRepository.getRecentlyWatched(24, it).first() }
+            .filter { it.contentType == ContentType.LIVE }
+            .sortedByDescending { it.lastWatchedAt }
+        return channelsForIds(history.map { it.contentId }.distinct())
+    }
+
+    /** The favourite live channels of [sources]. */
+    suspend fun favoriteChannelsOf(sources: List<Long>): List<Channel> =
+        channelsForIds(channelIdsOf(favoriteRepository.getFavoritesForProviders(sources, ContentType.LIVE).first()))
+
+    fun channelIdsOf(favorites: List<com.bririro.domain.model.Favorite>): List<Long> = favorites.map { it.contentId }
+
+    /** The channels of [ids], in the order of [ids]. */
+    suspend fun channelsForIds(ids: List<Long>): List<Channel> {
+        if (ids.isEmpty()) return emptyList()
+        val byId = channelRepository.getChannelsByIds(ids).first().associateBy { it.id }
+        return ids.mapNotNull { byId[it] }
+    }
+
+    /** A virtual list (recents, favourites) as a playlist: numbered in its own order. */
+    fun toPlaylist(channels: List<Channel>): List<Channel> = channels.mapIndexed { index, channel -> channel.copy(number = index + 1) }
+
+    /** The combined profile's channels of [categoryId]. */
+    fun categoryChannelsFlow(categoryId: Long, combinedId: Long, channels: List<Channel>): kotlinx.coroutines.flow.Flow<List<Channel>> =
+        kotlinx.coroutines.flow.flowOf(channels.filter { it.categoryId == categoryId })
+
+    /** A list from the resolver, numbered as the setting says; [requestedChannelId] is the channel it was asked for. */
+    suspend fun applyChannelList(channels: List<Channel>, mode: com.bririro.domain.model.ChannelNumberingMode, requestedChannelId: Long) {
+        val (appliedMode, numbered) = app.player.coroutines.numberChannels(channels, mode)
+        numberingMode = appliedMode
+        setChannelList(numbered.ifEmpty { listOfNotNull(listFallbackChannel?.takeIf { it.id == requestedChannelId }) })
     }
 }
