@@ -13,7 +13,7 @@ private fun PlayerViewModel.loadChannel(channelId: Long, requestedTimeMs: Long, 
             if (!isCurrentPlaybackRequest(streamUrl, requestedTimeMs)) return@launch
 
             // Set even when null, so a missing channel clears the previous one.
-            currentChannel.value = channel
+            channelState.value = channel
             channel?.let { playbackSession.channel.value = it }
             onChannelChanged()
             channel?.let { track ->

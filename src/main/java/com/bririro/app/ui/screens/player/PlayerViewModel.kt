@@ -1774,4 +1774,39 @@ class PlayerViewModel(
         numberingMode = appliedMode
         setChannelList(numbered.ifEmpty { listOfNotNull(listFallbackChannel?.takeIf { it.id == requestedChannelId }) })
     }
+
+    // ── The given LoadChannelJob (loadChannel): a channel taken in by id, with its title, source label and preferences ──
+    /** What the playing session shows: its channel is the current channel's flow. */
+    class PlaybackSessionState(val channel: MutableStateFlow<Channel?>)
+    val playbackSession: PlaybackSessionState by lazy { PlaybackSessionState(_currentChannel) }
+    /** The title of what plays, as a flow. */
+    val currentTitleState = MutableStateFlow("")
+    /** Where the stream plays from: "Primary" (the channel's own address), "Alternate", "Direct" or "Catch-up". */
+    var streamSourceLabel: String = ""
+        private set
+
+    fun updateStreamSourceLabel(label: String) {
+        streamSourceLabel = label
+    }
+
+    /** A new current channel: its favourite mark follows it. */
+    fun onChannelChanged() {
+        val channel = currentChannel.value
+        if (channel == null) {
+            isCurrentChannelFavorite.value = false
+            return
+        }
+        viewModelScope.launch {
+            isCurrentChannelFavorite.value = favoriteRepository.isFavorite(channel.providerId, channel.id, ContentType.LIVE)
+        }
+    }
+
+    /** The channel's saved preferences apply while it plays (its A/V offset through observeChannelPreferences). */
+    fun applySavedChannelPreferences(channel: Channel) = observeChannelPreferences(channel.id)
+
+    fun loadEpgForChannel(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) =
+        loadChannelEpg(providerId, streamId, dbChannelId, epgChannelId)
+
+    /** The channel's details that depend on it: the programme reminder's state. */
+    suspend fun refreshChannelDetails(channel: Channel) = refreshReminderUiState(channel)
 }
