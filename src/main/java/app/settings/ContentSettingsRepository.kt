@@ -726,6 +726,10 @@ class ContentSettingsRepository(
     fun getChannelStreamPreferenceFlow(channelId: Long): Flow<com.bririro.data.local.entity.ChannelPreferenceEntity?> =
         categoryDao.observeChannelPreference(channelId)
 
+    /** [getChannelStreamPreferenceFlow] under the name the player's channel info job (LoadChannelInfoJob) reads. */
+    fun observeChannelPreference(channelId: Long): Flow<com.bririro.data.local.entity.ChannelPreferenceEntity?> =
+        getChannelStreamPreferenceFlow(channelId)
+
     /** The startup refresh choice that [startupRefreshPreference] reads (the given SourceRefreshJob saves it). */
     suspend fun saveStartupRefresh(enabled: Boolean) {
         context.dataStore.edit { it[SettingsKeys.AUTO_REFRESH_PLAYLISTS] = enabled }

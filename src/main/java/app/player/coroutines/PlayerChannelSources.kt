@@ -11,6 +11,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import com.bririro.app.ui.screens.player.PlayerViewModel
+import com.bririro.data.local.entity.ChannelPreferenceEntity
+import com.bririro.domain.model.ContentType
+import com.bririro.domain.model.Program
+import com.bririro.domain.repository.EpgRepository
 
 /** The settings the player's lists follow (PlaybackSourceResolver): how live channels are numbered. */
 class PlayerPreferenceFlows(private val settings: ContentSettingsRepository) {
@@ -35,4 +42,35 @@ class PlayerCombinedChannels(
             if (providerIds.isEmpty()) flowOf(emptyList())
             else combine(providerIds.map { channels.getChannels(it) }) { lists -> lists.toList().flatten() }
         }
+}
+
+/** The guide's programmes of a channel (LoadChannelInfoJob): live channels have them, stored and kept up to date. */
+class PlayerProgramSource(private val epg: EpgRepository) {
+    fun observePrograms(channelId: Long, type: ContentType): Flow<List<Program>> =
+        if (type == ContentType.LIVE) epg.observePrograms(channelId, emptyList()) else flowOf(emptyList())
+}
+
+/** A channel with its stored programmes and its saved preference (LoadChannelInfoJob's value: PlayerStateListener's case 17). */
+data class PlayerChannelInfo(val channel: Channel?, val programs: List<Program>, val preference: ChannelPreferenceEntity?)
+
+/**
+ * LoadChannelInfoJob's step for a channel asked for by id (kind 1): the channel as it comes, with the
+ * programmes and preference of [channelId], combined as [app.common.CombineTransform] does.
+ */
+class ChannelInfoTransform(
+    private val kind: Int,
+    private val channelId: Long,
+    private val continuation: kotlin.coroutines.Continuation<*>?,
+    private val viewModel: PlayerViewModel,
+) : suspend (FlowCollector<Any?>, Channel?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, channel: Channel?) {
+        collector.emitAll(
+            combine(
+                flowOf(channel),
+                viewModel.programRepository.observePrograms(channelId, ContentType.LIVE),
+                viewModel.settingsRepository.observeChannelPreference(channelId),
+                app.common.CombineTransform(4, 2, null),
+            )
+        )
+    }
 }

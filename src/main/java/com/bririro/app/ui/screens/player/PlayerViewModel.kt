@@ -1809,4 +1809,27 @@ class PlayerViewModel(
 
     /** The channel's details that depend on it: the programme reminder's state. */
     suspend fun refreshChannelDetails(channel: Channel) = refreshReminderUiState(channel)
+
+    // ── The given LoadChannelInfoJob: the channel's info (itself, its programmes, its preference) as it changes ──
+    /** The channel a request waits for, while one does. */
+    val pendingChannelId: Long? get() = pendingPlaybackTracker.pendingRequest?.takeIf { it.isActive }?.contentId
+    val channelId: Long get() = currentChannelId
+    val programRepository: app.player.coroutines.PlayerProgramSource by lazy { app.player.coroutines.PlayerProgramSource(epgRepository) }
+
+    fun channelFlowById(id: Long): kotlinx.coroutines.flow.Flow<Channel?> = channelRepository.observeChannel(id)
+
+    /** PlayerStateListener's case 17: the playing channel's programme on air and the next, and its saved preference. */
+    fun applyChannelInfo(info: app.player.coroutines.PlayerChannelInfo) {
+        val channel = info.channel ?: return
+        if (channel.id != currentChannel.value?.id) return
+        val now = System.currentTimeMillis()
+        val sorted = info.programs.sortedBy { it.startTime }
+        val onAir = sorted.firstOrNull { it.startTime <= now && now < it.endTime }
+        val next = sorted.firstOrNull { it.startTime >= (onAir?.endTime ?: now) }
+        if (onAir != null) {
+            _currentProgram.value = onAir
+            _channelOverlay.value = _channelOverlay.value.copy(currentProgram = onAir, nextProgram = next ?: _channelOverlay.value.nextProgram)
+        }
+        applyChannelPreferenceState(info.preference)
+    }
 }
