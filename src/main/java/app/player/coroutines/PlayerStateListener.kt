@@ -36,6 +36,8 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             11 -> viewModel.onPlaybackStateChanged(value as app.playback.PlayerState)
             // The recordings (ObservePlayerStateCoroutine): the overlay shows the playing channel's.
             16 -> viewModel.recordings.value = (value as List<*>).filterIsInstance<RecordingItem>()
+            // The current channel's guide key (ProgramGuideJob): its now and next are loaded, then kept up to date.
+            12 -> (value as EpgRequestKey).let { viewModel.loadChannelEpg(it.providerId, it.streamId, it.internalChannelId, it.epgChannelId) }
             // The playing channel's info (LoadChannelInfoJob): its programme on air and its preference.
             17 -> viewModel.applyChannelInfo(value as PlayerChannelInfo)
         }

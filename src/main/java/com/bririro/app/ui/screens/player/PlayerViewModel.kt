@@ -287,6 +287,8 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.PlayerStateCollector(this@PlayerViewModel).invoke(this) }
         // The engine's playback state, through the given LiveStateWatchJob (PlayerStateListener's case 11).
         viewModelScope.launch { app.player.coroutines.LiveStateWatchJob(this@PlayerViewModel).run() }
+        // The guide's now and next follow the current channel (the given ProgramGuideJob: PlayerStateListener's case 12).
+        viewModelScope.launch { app.player.coroutines.ProgramGuideJob(this@PlayerViewModel).run() }
         viewModelScope.launch {
             playerEngine.isPlaying.collect { playing ->
                 if (playing) onPlaying() else if (currentContentType != ContentType.LIVE) savePlaybackProgress()
@@ -695,7 +697,7 @@ class PlayerViewModel(
         liveReconnectJob?.cancel()
         // A reconnect (prepared, not yet playing) keeps its notice on screen until the channel plays again.
         if (playWhenReady || _notice.value?.isRetryNotice != true) clearNotice()
-        loadChannelEpg(channel.providerId, channel.streamId, channel.id, channel.epgChannelId)
+        // The guide follows the channel through the given ProgramGuideJob (started in init).
         // The channel's own A/V offset applies while it plays (and follows a save in the A/V dialog).
         seekRequest.value = null
         observeChannelPreferences(channel.id)
@@ -1832,4 +1834,7 @@ class PlayerViewModel(
         }
         applyChannelPreferenceState(info.preference)
     }
+
+    // ── The given ProgramGuideJob: the guide's source is the current channel ──
+    val channel: StateFlow<Channel?> get() = currentChannel
 }
