@@ -1,5 +1,6 @@
 package app.playback
 
+import app.numbering.getChannelNumber
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
@@ -36,6 +37,9 @@ object PlaybackSeekController {
     fun applyDelayedState(viewModel: PlayerViewModel) = viewModel.hideChannelOverlay()
 
     fun applyChannel(viewModel: PlayerViewModel, channel: Channel) = onLiveChannelSelected(viewModel, channel)
+
+    /** The number [channel] shows at [index] of the player's list (ChannelListUpdater), as the numbering setting says. */
+    fun channelNumberFor(viewModel: PlayerViewModel, channel: Channel, index: Int): Int = viewModel.getChannelNumber(channel, index)
 
     /** The series screen's group pick (R8 merged it here): [FavoriteActions.updateCategoryMembership] of item [id] and group [id2], [isRecursive] adding it. */
     suspend fun addFavoriteToGroup(providerId: Long, id: Long, id2: Long, type: ContentType, isRecursive: Boolean, repository: FavoriteRepository): List<Favorite> =

@@ -39,6 +39,8 @@ open class StreamSearchDao(
     private val repositoryScope: CoroutineScope,
 ) : EpgRepository, EpgSyncRepository {
     private val guideDatabase: androidx.room.RoomDatabase get() = (programDao as app.data.query.ProgramDaoImpl).database
+    /** How a provider's channels are matched to guide data (ChannelListUpdater.preloadEpgSummary, for the settings). */
+    val summaryResolver: EpgResolutionSummaryResolver get() = EpgResolutionSummaryResolver(guideDatabase, channelDao)
     override val movieDao: ProgrammeWindowTrim get() = ProgrammeWindowTrim(guideDatabase, "programs")
     override val movieBrowseDao: ProgrammeWindowTrim get() = ProgrammeWindowTrim(guideDatabase, "epg_programmes")
 
@@ -235,3 +237,35 @@ class EpgRepositoryImpl(
     programDao, programStageDao, channelDao, xmltvParser, okHttpClient, transactionRunner, epgSourceRepository, preferencesRepository,
     repositoryScope,
 )
+
+/**
+ * A provider's guide matching in numbers: its channels, and their guide mappings (channel_epg_mappings, counted by
+ * source and match type through ChannelDbAction's query 23): the provider's own guide, by id, by name, set by hand,
+ * and the channels left without one; name matches are the low-confidence ones.
+ */
+class EpgResolutionSummaryResolver(private val database: androidx.room.RoomDatabase, private val channelDao: app.data.query.ChannelDao) {
+    suspend fun resolve(providerId: Long): com.bririro.domain.model.EpgResolutionSummary {
+        val total = channelDao.getCount(providerId)
+        @Suppress("UNCHECKED_CAST")
+        val rows = androidx.room.util.performSuspending(database, true, false, app.channels.ChannelDbAction(providerId, 23) as (androidx.sqlite.SQLiteConnection) -> Any?)
+            as List<app.data.query.EpgResolutionStatRow>
+        fun count(predicate: (app.data.query.EpgResolutionStatRow) -> Boolean) = rows.filter(predicate).sumOf { it.cnt }
+        val provider = count { it.sourceType == PROVIDER_SOURCE }
+        val exact = count { it.sourceType != PROVIDER_SOURCE && it.matchType == "EXACT" }
+        val byName = count { it.sourceType != PROVIDER_SOURCE && it.matchType == "NAME" }
+        val manual = count { it.sourceType != PROVIDER_SOURCE && it.matchType == "MANUAL" }
+        return com.bririro.domain.model.EpgResolutionSummary(
+            totalChannels = total,
+            exactIdMatches = exact,
+            normalizedNameMatches = byName,
+            providerNativeMatches = provider,
+            manualMatches = manual,
+            unresolvedChannels = (total - provider - exact - byName - manual).coerceAtLeast(0),
+            lowConfidenceChannels = byName,
+        )
+    }
+
+    private companion object {
+        const val PROVIDER_SOURCE = "PROVIDER"
+    }
+}

@@ -3,7 +3,7 @@ package app.player.coroutines
 import android.util.Log
 import app.library.browse.EpgRepositoryImpl
 import app.playback.PlaybackSeekController
-import app.portal.StalkerPortalClient
+import app.core.MultiTypeHandler
 import app.ui.settings.SettingsUiState
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
@@ -35,23 +35,23 @@ internal fun interface ChannelListUpdater<T> : FlowCollector<T?> {
                 // With no id at all, the index keeps its previous value unless the URL fallback
                 // below replaces it.
                 if (targetId != -1L) {
-                    viewModel.currentChannelIndex = viewModel.channelList.indexOfFirst { (it as Channel).id == targetId }
+                    viewModel.currentChannelIndex = viewModel.channelList.value.indexOfFirst { (it as Channel).id == targetId }
                 }
                 // Fall back to matching by stream URL
                 if (viewModel.currentChannelIndex == -1) {
                     viewModel.currentChannelIndex =
-                        viewModel.channelList.indexOfFirst { (it as Channel).streamUrl == viewModel.currentStreamUrl }
+                        viewModel.channelList.value.indexOfFirst { (it as Channel).streamUrl == viewModel.currentStreamUrl }
                 }
                 val index = viewModel.currentChannelIndex
                 if (index != -1) {
                     // The stored channel is mapped before it is published as current.
-                    val channel = AppDatabase.mapChannel(viewModel.channelList[index] as Channel)
-                    viewModel.currentChannel.value = channel
+                    val channel = AppDatabase.mapChannel(viewModel.channelList.value[index] as Channel)
+                    viewModel.channelState.value = channel
                     PlayerViewModel.onCurrentChannelUpdated(viewModel)
                     // The number is computed from the final index, after the URL fallback.
                     val number = PlaybackSeekController.channelNumberFor(
                         viewModel,
-                        viewModel.channelList[viewModel.currentChannelIndex] as Channel,
+                        viewModel.channelList.value[viewModel.currentChannelIndex] as Channel,
                         viewModel.currentChannelIndex,
                     )
                     viewModel.currentChannelNumber.value = number
@@ -68,7 +68,7 @@ internal fun interface ChannelListUpdater<T> : FlowCollector<T?> {
             }
 
         fun preloadEpgSummary(
-            provider: StalkerPortalClient.StalkerHandshakeResult,
+            provider: MultiTypeHandler,
             providerId: Long,
         ): FlowCollector<List<Channel>> =
             FlowCollector { channels ->

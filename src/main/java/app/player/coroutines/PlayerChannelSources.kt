@@ -74,3 +74,24 @@ class ChannelInfoTransform(
         )
     }
 }
+
+/** ChannelListUpdater's step once the list's playing channel is published: the overlay follows it. */
+fun PlayerViewModel.Companion.onCurrentChannelUpdated(viewModel: PlayerViewModel) = viewModel.refreshOverlayChannel()
+
+/*
+ * The settings state's per-provider channels and guide-matching summaries (ChannelListUpdater.preloadEpgSummary):
+ * kept in its `services` by name, as what no settings row of this build shows.
+ */
+@Suppress("UNCHECKED_CAST")
+val app.ui.settings.SettingsUiState.channelsByProvider: Map<Long, List<Channel>>
+    get() = services["channelsByProvider"] as? Map<Long, List<Channel>> ?: emptyMap()
+
+@Suppress("UNCHECKED_CAST")
+val app.ui.settings.SettingsUiState.epgSummaryByProvider: Map<Long, com.bririro.domain.model.EpgResolutionSummary>
+    get() = services["epgSummaryByProvider"] as? Map<Long, com.bririro.domain.model.EpgResolutionSummary> ?: emptyMap()
+
+fun app.ui.settings.SettingsUiState.copy(
+    channelsByProvider: Map<Long, List<Channel>>,
+    epgSummaryByProvider: Map<Long, com.bririro.domain.model.EpgResolutionSummary>,
+): app.ui.settings.SettingsUiState =
+    copy(services = services + mapOf("channelsByProvider" to channelsByProvider, "epgSummaryByProvider" to epgSummaryByProvider))

@@ -1772,9 +1772,9 @@ class PlayerViewModel(
 
     /** A list from the resolver, numbered as the setting says; [requestedChannelId] is the channel it was asked for. */
     suspend fun applyChannelList(channels: List<Channel>, mode: com.bririro.domain.model.ChannelNumberingMode, requestedChannelId: Long) {
-        val (appliedMode, numbered) = app.player.coroutines.numberChannels(channels, mode)
-        numberingMode = appliedMode
-        setChannelList(numbered.ifEmpty { listOfNotNull(listFallbackChannel?.takeIf { it.id == requestedChannelId }) })
+        // The given ChannelListUpdater applies it: the mode, the list, the playing channel's place and number.
+        val list = channels.ifEmpty { listOfNotNull(listFallbackChannel?.takeIf { it.id == requestedChannelId }) }
+        app.player.coroutines.ChannelListUpdater.updatePlayerChannels(this, requestedChannelId).emit(app.player.coroutines.numberChannels(list, mode))
     }
 
     // ── The given LoadChannelJob (loadChannel): a channel taken in by id, with its title, source label and preferences ──
@@ -1837,4 +1837,31 @@ class PlayerViewModel(
 
     // ── The given ProgramGuideJob: the guide's source is the current channel ──
     val channel: StateFlow<Channel?> get() = currentChannel
+
+    // ── The given ChannelListUpdater (updatePlayerChannels): a list applied with its numbering ──
+    var channelNumberingMode: com.bririro.domain.model.ChannelNumberingMode
+        get() = numberingMode
+        set(value) { numberingMode = value }
+    /** The list as the player publishes it. */
+    val channelsFlow: MutableStateFlow<List<Channel>> get() = _channelList
+    /** The number the playing channel shows (as the numbering setting says). */
+    val currentChannelNumber = MutableStateFlow(0)
+
+    /** The numbers may change with the mode: a number being typed is dropped. */
+    fun onChannelNumberingChanged() {
+        channelNumberJob?.cancel()
+        pendingChannelNumber = 0
+        _numericInput.value = NumericChannelInputState()
+    }
+
+    fun updateChannelList(channels: List<Channel>) {
+        _channelList.value = channels
+    }
+
+    /** The overlay shows the playing channel as the list has it now (its number may have changed). */
+    internal fun refreshOverlayChannel() {
+        val channel = currentChannel.value ?: return
+        val overlay = _channelOverlay.value
+        if (overlay.channel?.id == channel.id) _channelOverlay.value = overlay.copy(channel = channel, channelNumber = channel.number)
+    }
 }
