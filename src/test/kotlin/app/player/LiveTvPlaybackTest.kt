@@ -2,7 +2,12 @@ package app.player
 
 import app.playback.PlayerState
 import app.player.coroutines.RecoveryType
+import app.settings.setLiveTvChannelNumberingMode
+import com.bririro.domain.model.ChannelNumberingMode
 import com.bririro.domain.model.ContentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +50,26 @@ class LiveTvPlaybackTest {
 
         t.viewModel.onNumberKey(2)
         assertTrue(t.runUntil { t.engine.currentStream?.url?.endsWith("/1002.ts") == true && t.engine.isPlaying.value })
+    }
+
+    @Test
+    fun theZapListFollowsTheChannelNumberingSetting() {
+        val news = t.channel("Demo News")
+        t.viewModel.openContent(ContentType.LIVE, news.id, news.providerId, news.streamUrl, news.name)
+        assertTrue(t.runUntil { t.engine.isPlaying.value && t.viewModel.liveChannels.map { it.number } == listOf(1, 2, 3) })
+
+        // Hidden numbers while the channel plays: the list, the playing channel and its overlay show none.
+        CoroutineScope(Dispatchers.IO).launch { t.settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.HIDDEN) }
+        try {
+            assertTrue(t.runUntil { t.viewModel.liveChannels.isNotEmpty() && t.viewModel.liveChannels.all { it.number == 0 } })
+            assertEquals(0, t.viewModel.currentChannelNumber.value)
+            assertEquals(0, t.viewModel.channelOverlay.value.channelNumber)
+            assertEquals("Demo News", t.viewModel.currentChannel.value?.name)
+        } finally {
+            // The setting is the process's: the provider's numbers again for the tests after this one.
+            CoroutineScope(Dispatchers.IO).launch { t.settings.setLiveTvChannelNumberingMode(ChannelNumberingMode.PROVIDER) }
+            t.runUntil { t.viewModel.liveChannels.map { it.number } == listOf(1, 2, 3) }
+        }
     }
 
     @Test

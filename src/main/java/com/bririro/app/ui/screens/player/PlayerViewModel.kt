@@ -1847,8 +1847,14 @@ class PlayerViewModel(
     /** The number the playing channel shows (as the numbering setting says). */
     val currentChannelNumber = MutableStateFlow(0)
 
-    /** The numbers may change with the mode: a number being typed is dropped. */
+    /** The mode the list was last numbered by (each list applied announces its mode). */
+    private var announcedNumberingMode: com.bririro.domain.model.ChannelNumberingMode? = null
+
+    /** A new numbering mode changes the numbers: a number being typed is dropped. */
     fun onChannelNumberingChanged() {
+        val previous = announcedNumberingMode
+        announcedNumberingMode = numberingMode
+        if (previous == null || previous == numberingMode) return
         channelNumberJob?.cancel()
         pendingChannelNumber = 0
         _numericInput.value = NumericChannelInputState()
