@@ -41,6 +41,10 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             // The recordings (ObservePlayerStateCoroutine), through the given PlayerStateCollector2's kind 16: kept for
             // the overlay (the playing channel's), a recording that failed while it ran announced once.
             16 -> PlayerStateCollector2(viewModel, 16).emit((value as List<*>).filterIsInstance<RecordingItem>())
+            // The current channel's guide key (ProgramGuideJob): its now and next are loaded, then kept up to date.
+            12 -> (value as EpgRequestKey).let { viewModel.loadChannelEpg(it.providerId, it.streamId, it.internalChannelId, it.epgChannelId) }
+            // The playing channel's info (LoadChannelInfoJob): its programme on air and its preference.
+            17 -> viewModel.applyChannelInfo(value as PlayerChannelInfo)
         }
     }
 }

@@ -290,6 +290,8 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.PlayerStateCollector(this@PlayerViewModel).invoke(this) }
         // The engine's playback state, through the given LiveStateWatchJob (PlayerStateListener's case 11).
         viewModelScope.launch { app.player.coroutines.LiveStateWatchJob(this@PlayerViewModel).run() }
+        // The guide's now and next follow the current channel (the given ProgramGuideJob: PlayerStateListener's case 12).
+        viewModelScope.launch { app.player.coroutines.ProgramGuideJob(this@PlayerViewModel).run() }
         viewModelScope.launch {
             playerEngine.isPlaying.collect { playing ->
                 if (playing) onPlaying() else if (currentContentType != ContentType.LIVE) savePlaybackProgress()
@@ -665,12 +667,17 @@ class PlayerViewModel(
     /** The channels to zap through: the channel's category of its provider, in channel-number order. */
     suspend fun loadChannelList(channel: Channel) {
         val categoryId = channel.categoryId
-        val channels = if (categoryId != null) {
-            channelRepository.getChannelsByCategory(channel.providerId, categoryId).first()
-        } else {
-            channelRepository.getChannels(channel.providerId).first()
+        channelListJob?.cancel()
+        if (categoryId != null) {
+            // The given PlaybackSourceResolver builds the list (a combined profile's, or the category's)
+            // and keeps it in step with the channel numbering setting while the channel plays.
+            listFallbackChannel = channel
+            channelListJob = viewModelScope.launch {
+                app.player.coroutines.PlaybackSourceResolver(this@PlayerViewModel, false, categoryId, channel.providerId, channel.id).resolve()
+            }
+            return
         }
-        setChannelList(channels.ifEmpty { listOf(channel) })
+        setChannelList(channelRepository.getChannels(channel.providerId).first().ifEmpty { listOf(channel) })
     }
 
     fun setChannelList(channels: List<Channel>) {
@@ -693,7 +700,7 @@ class PlayerViewModel(
         liveReconnectJob?.cancel()
         // A reconnect (prepared, not yet playing) keeps its notice on screen until the channel plays again.
         if (playWhenReady || _notice.value?.isRetryNotice != true) clearNotice()
-        loadChannelEpg(channel.providerId, channel.streamId, channel.id, channel.epgChannelId)
+        // The guide follows the channel through the given ProgramGuideJob (started in init).
         // The channel's own A/V offset applies while it plays (and follows a save in the A/V dialog).
         seekRequest.value = null
         observeChannelPreferences(channel.id)
@@ -1782,4 +1789,154 @@ class PlayerViewModel(
 
     /** The engine, as the given settings collectors pair each mode with it (ConfigFlowCollector, StateFlowCollector2). */
     val stateFlow: kotlinx.coroutines.flow.Flow<PlayerEngine> get() = playerStateFlow.map { it as PlayerEngine }
+
+    // playback3
+    // ── The given PlaybackSourceResolver: the channel list the player zaps through ──────────────
+    /** The running list job (the resolver collects until the next list is asked for). */
+    private var channelListJob: Job? = null
+    /** The channel the list was asked for: the list when its source holds no channel. */
+    private var listFallbackChannel: Channel? = null
+    /** The settings the list follows (the channel numbering). */
+    val preferences: app.player.coroutines.PlayerPreferenceFlows by lazy { app.player.coroutines.PlayerPreferenceFlows(settingsRepository) }
+    /** The combined M3U profile the list comes from, when one plays. */
+    val combinedProviderId: Long? get() = activeCombinedProfileId
+    val combinedRepository: app.player.coroutines.PlayerCombinedChannels by lazy {
+        app.player.coroutines.PlayerCombinedChannels(liveSourceRepository, channelRepository)
+    }
+
+    /** Every channel of a combined profile, numbered from 1 across its sources. */
+    fun numberedChannelsFlow(combinedId: Long, channels: List<Channel>): kotlinx.coroutines.flow.Flow<List<Channel>> =
+        kotlinx.coroutines.flow.flowOf(channels.mapIndexed { index, channel -> channel.copy(number = index + 1) })
+
+    /** The provider ids of the combined profile's enabled members. */
+    fun combinedSourcesFor(combinedId: Long): kotlinx.coroutines.flow.Flow<List<Long>> = combinedRepository.memberProviderIds(combinedId)
+
+    /** The live channels last watched on [sources], the latest first. */
+    suspend fun recentChannelsOf(sources: List<Long>): List<Channel> {
+        val history = sources.flatMap { playbackHistoryRepository.getRecentlyWatched(24, it).first() }
+            .filter { it.contentType == ContentType.LIVE }
+            .sortedByDescending { it.lastWatchedAt }
+        return channelsForIds(history.map { it.contentId }.distinct())
+    }
+
+    /** The favourite live channels of [sources]. */
+    suspend fun favoriteChannelsOf(sources: List<Long>): List<Channel> =
+        channelsForIds(channelIdsOf(favoriteRepository.getFavoritesForProviders(sources, ContentType.LIVE).first()))
+
+    fun channelIdsOf(favorites: List<com.bririro.domain.model.Favorite>): List<Long> = favorites.map { it.contentId }
+
+    /** The channels of [ids], in the order of [ids]. */
+    suspend fun channelsForIds(ids: List<Long>): List<Channel> {
+        if (ids.isEmpty()) return emptyList()
+        val byId = channelRepository.getChannelsByIds(ids).first().associateBy { it.id }
+        return ids.mapNotNull { byId[it] }
+    }
+
+    /** A virtual list (recents, favourites) as a playlist: numbered in its own order. */
+    fun toPlaylist(channels: List<Channel>): List<Channel> = channels.mapIndexed { index, channel -> channel.copy(number = index + 1) }
+
+    /** The combined profile's channels of [categoryId]. */
+    fun categoryChannelsFlow(categoryId: Long, combinedId: Long, channels: List<Channel>): kotlinx.coroutines.flow.Flow<List<Channel>> =
+        kotlinx.coroutines.flow.flowOf(channels.filter { it.categoryId == categoryId })
+
+    /** A list from the resolver, numbered as the setting says; [requestedChannelId] is the channel it was asked for. */
+    suspend fun applyChannelList(channels: List<Channel>, mode: com.bririro.domain.model.ChannelNumberingMode, requestedChannelId: Long) {
+        // The given ChannelListUpdater applies it: the mode, the list, the playing channel's place and number.
+        val list = channels.ifEmpty { listOfNotNull(listFallbackChannel?.takeIf { it.id == requestedChannelId }) }
+        app.player.coroutines.ChannelListUpdater.updatePlayerChannels(this, requestedChannelId).emit(app.player.coroutines.numberChannels(list, mode))
+    }
+
+    // ── The given LoadChannelJob (loadChannel): a channel taken in by id, with its title, source label and preferences ──
+    /** What the playing session shows: its channel is the current channel's flow. */
+    class PlaybackSessionState(val channel: MutableStateFlow<Channel?>)
+    val playbackSession: PlaybackSessionState by lazy { PlaybackSessionState(_currentChannel) }
+    /** The title of what plays, as a flow. */
+    val currentTitleState = MutableStateFlow("")
+    /** Where the stream plays from: "Primary" (the channel's own address), "Alternate", "Direct" or "Catch-up". */
+    var streamSourceLabel: String = ""
+        private set
+
+    fun updateStreamSourceLabel(label: String) {
+        streamSourceLabel = label
+    }
+
+    /** A new current channel: its favourite mark follows it. */
+    fun onChannelChanged() {
+        val channel = currentChannel.value
+        if (channel == null) {
+            isCurrentChannelFavorite.value = false
+            return
+        }
+        viewModelScope.launch {
+            isCurrentChannelFavorite.value = favoriteRepository.isFavorite(channel.providerId, channel.id, ContentType.LIVE)
+        }
+    }
+
+    /** The channel's saved preferences apply while it plays (its A/V offset through observeChannelPreferences). */
+    fun applySavedChannelPreferences(channel: Channel) = observeChannelPreferences(channel.id)
+
+    fun loadEpgForChannel(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) =
+        loadChannelEpg(providerId, streamId, dbChannelId, epgChannelId)
+
+    /** The channel's details that depend on it: the programme reminder's state. */
+    suspend fun refreshChannelDetails(channel: Channel) = refreshReminderUiState(channel)
+
+    // ── The given LoadChannelInfoJob: the channel's info (itself, its programmes, its preference) as it changes ──
+    /** The channel a request waits for, while one does. */
+    val pendingChannelId: Long? get() = pendingPlaybackTracker.pendingRequest?.takeIf { it.isActive }?.contentId
+    val channelId: Long get() = currentChannelId
+    val programRepository: app.player.coroutines.PlayerProgramSource by lazy { app.player.coroutines.PlayerProgramSource(epgRepository) }
+
+    fun channelFlowById(id: Long): kotlinx.coroutines.flow.Flow<Channel?> = channelRepository.observeChannel(id)
+
+    /** PlayerStateListener's case 17: the playing channel's programme on air and the next, and its saved preference. */
+    fun applyChannelInfo(info: app.player.coroutines.PlayerChannelInfo) {
+        val channel = info.channel ?: return
+        if (channel.id != currentChannel.value?.id) return
+        val now = System.currentTimeMillis()
+        val sorted = info.programs.sortedBy { it.startTime }
+        val onAir = sorted.firstOrNull { it.startTime <= now && now < it.endTime }
+        val next = sorted.firstOrNull { it.startTime >= (onAir?.endTime ?: now) }
+        if (onAir != null) {
+            _currentProgram.value = onAir
+            _channelOverlay.value = _channelOverlay.value.copy(currentProgram = onAir, nextProgram = next ?: _channelOverlay.value.nextProgram)
+        }
+        applyChannelPreferenceState(info.preference)
+    }
+
+    // ── The given ProgramGuideJob: the guide's source is the current channel ──
+    val channel: StateFlow<Channel?> get() = currentChannel
+
+    // ── The given ChannelListUpdater (updatePlayerChannels): a list applied with its numbering ──
+    var channelNumberingMode: com.bririro.domain.model.ChannelNumberingMode
+        get() = numberingMode
+        set(value) { numberingMode = value }
+    /** The list as the player publishes it. */
+    val channelsFlow: MutableStateFlow<List<Channel>> get() = _channelList
+    /** The number the playing channel shows (as the numbering setting says). */
+    val currentChannelNumber = MutableStateFlow(0)
+
+    /** The mode the list was last numbered by (each list applied announces its mode). */
+    private var announcedNumberingMode: com.bririro.domain.model.ChannelNumberingMode? = null
+
+    /** A new numbering mode changes the numbers: a number being typed is dropped. */
+    fun onChannelNumberingChanged() {
+        val previous = announcedNumberingMode
+        announcedNumberingMode = numberingMode
+        if (previous == null || previous == numberingMode) return
+        channelNumberJob?.cancel()
+        pendingChannelNumber = 0
+        _numericInput.value = NumericChannelInputState()
+    }
+
+    fun updateChannelList(channels: List<Channel>) {
+        _channelList.value = channels
+    }
+
+    /** The overlay shows the playing channel as the list has it now (its number may have changed). */
+    internal fun refreshOverlayChannel() {
+        val channel = currentChannel.value ?: return
+        val overlay = _channelOverlay.value
+        if (overlay.channel?.id == channel.id) _channelOverlay.value = overlay.copy(channel = channel, channelNumber = channel.number)
+    }
 }
