@@ -818,7 +818,4 @@ class ContentSettingsRepository(
             context.startActivity(launch)
         }
     }
-
-    /** The open settings screen's recordings part, which a recording folder picked in the settings saves through. */
-    @Volatile var recordingStorage: com.bririro.app.delegates.RecordingManagement? = null
 }

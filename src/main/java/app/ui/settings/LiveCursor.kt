@@ -95,6 +95,13 @@ data class LiveCursor(
     val text71: String? = "",
     val text72: String? = null,
 ) {
+    /**
+     * The library services' values this snapshot carries (the vault, the metadata service, the search index, premiere
+     * alerts, the speed test, recording capabilities, source failover, the update check's release), by the name the
+     * settings reducer's first branch reads each under; its producer sets them.
+     */
+    var services: Map<String, Any?> = emptyMap()
+
     companion object {
         /**
          * The copy in the form the compiled lambdas call it: every field but the four upstream

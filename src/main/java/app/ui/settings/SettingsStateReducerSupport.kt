@@ -60,11 +60,11 @@ data class ContentSettingsRecord(
 )
 
 /** The speed test's result as the reducer's snapshot carries it. */
-fun InternetSpeedTestUiModel(downloadMbps: Double, transferredBytes: Long, timestamp: String, durationMs: Long?, isMetered: Boolean) =
+fun InternetSpeedTestUiModel(downloadMbps: Double, transferredBytes: Long, timestamp: String, durationMs: Long?, isMetered: Boolean?) =
     InternetSpeedTestUiModel(
         megabitsPerSecond = downloadMbps,
         measuredAtMs = timestamp.toLongOrNull() ?: 0L,
-        transportLabel = if (isMetered) "Metered" else "Unmetered",
+        transportLabel = when (isMetered) { true -> "Metered"; false -> "Unmetered"; null -> "" },
         recommendedMaxVideoHeight = null,
         isEstimated = durationMs == null || transferredBytes <= 0L,
     )
@@ -152,99 +152,106 @@ internal class SeriesRepositoryHolder(
 }
 
 // The reducer's first branch copies a snapshot of the library services' state (the secure vault, the metadata service
-// and its sign-ins, the search index, premiere alerts, the speed test, recording capabilities, source failover) into
-// the settings state. This build has none of those services: a snapshot reads their "not set up" values.
+// and its sign-ins, the search index, premiere alerts, the speed test, recording capabilities, source failover) and the
+// update card's release into the settings state. Each value is read from what the snapshot carries
+// ([LiveCursor.services], by the name the reducer reads it under); one it doesn't carry reads null, and the state's
+// copy (SettingsUiState.copy, AppUpdateUiModel.copy below) then keeps the state's own value.
 
-val LiveCursor.vaultLocked: Boolean get() = false
-val LiveCursor.vaultPinLength: Int get() = 0
-val LiveCursor.tmdbConfigured: Boolean get() = false
-val LiveCursor.ftsSourceCount: Int get() = 0
-val LiveCursor.ftsItemCount: Int get() = 0
-val LiveCursor.ftsReady: Boolean get() = false
-val LiveCursor.ftsCoverageReady: Boolean get() = false
-val LiveCursor.providerUniqueEpisodesReady: Boolean get() = false
-val LiveCursor.localExactMetadataReady: Boolean get() = false
-val LiveCursor.ftsCurrentSourceState: Any? get() = null
-val LiveCursor.ftsHistorySourceState: Any? get() = null
-val LiveCursor.ftsProgramState: Any? get() = null
-val LiveCursor.onboardingProgramEntriesReady: Boolean get() = false
-val LiveCursor.providerUniqueEpisodesProgress: Any? get() = null
-val LiveCursor.ftsCurrentOperationKind: Any? get() = null
-val LiveCursor.ftsHistoryOperationKind: Any? get() = null
-val LiveCursor.ftsHistoryOperationIsManual: Boolean get() = false
-val LiveCursor.premiereAlertQuietWindowEnabled: Boolean get() = false
-val LiveCursor.premiereAlertQuietWindowHours: Int get() = 0
-val LiveCursor.premiereAlertDigestEnabled: Boolean get() = false
-val LiveCursor.premiereAlertDigestDays: Int get() = 0
-val LiveCursor.tmdbProgress: Any? get() = null
-val LiveCursor.tmdbStatusMessage: String? get() = null
-val LiveCursor.tmdbStatusIsError: Boolean get() = false
-val LiveCursor.isTraktAuthenticating: Boolean get() = false
-val LiveCursor.isTraktSyncing: Boolean get() = false
-val LiveCursor.isTraktScrobbling: Boolean get() = false
-val LiveCursor.internetSpeedDecision: Any? get() = null
-val LiveCursor.internetSpeedDecisionReason: Any? get() = null
-val LiveCursor.autoQualitySettings: Any? get() = null
-val LiveCursor.vodCleanupDryRunResult: Any? get() = null
-val LiveCursor.vodCleanupConfirmedSnapshot: Any? get() = null
-val LiveCursor.playbackStats: Any? get() = null
-val LiveCursor.isPlaybackMetricsCollecting: Boolean get() = false
-val LiveCursor.isVodCleanupScanning: Boolean get() = false
-val LiveCursor.isVodCleanupExecuting: Boolean get() = false
-val LiveCursor.isPlaybackStatsLoading: Boolean get() = false
-val LiveCursor.isAutoQualityLoading: Boolean get() = false
-val LiveCursor.recordingCapabilityMode: Any? get() = null
-val LiveCursor.recordingStorageReady: Boolean get() = false
-val LiveCursor.activeRecordings: List<*> get() = emptyList<Any>()
-val LiveCursor.plannedRecordings: List<*> get() = emptyList<Any>()
-val LiveCursor.category: Any? get() = null
-val LiveCursor.canRecordDirectly: Boolean get() = false
-val LiveCursor.canTimeshift: Boolean get() = false
-val LiveCursor.canUseTimerRecording: Boolean get() = false
-val LiveCursor.showQuickRecordingDefaultsCard: Boolean get() = false
-val LiveCursor.showRecordingCenterCard: Boolean get() = false
-val LiveCursor.showRecordingPlaybackCard: Boolean get() = false
-val LiveCursor.showCategoryRecordingDefaults: Boolean get() = false
-val LiveCursor.hasRecordingDefaults: Boolean get() = false
-val LiveCursor.hasCategoryRecordingDefaults: Boolean get() = false
-val LiveCursor.rules: Any? get() = null
-val LiveCursor.autoQualityMeteredEnabled: Boolean get() = false
-val LiveCursor.showAutoQualityMeteredAdvanced: Boolean get() = false
-val LiveCursor.premiereTrackingEnabled: Boolean get() = false
-val LiveCursor.onboardingProgramEntryCount: Int get() = 0
-val LiveCursor.onboardingProgramCacheEmpty: Boolean get() = false
-val LiveCursor.sourceFailoverAutoSwitchOnHealthError: Boolean get() = false
-val LiveCursor.sourceFailoverSwitchCooldownMinutes: Int get() = 0
-val LiveCursor.speedTestDownloadMbps: Double? get() = null
-val LiveCursor.speedTestTransferredBytes: Long? get() = null
-val LiveCursor.speedTestTimestamp: String? get() = null
-val LiveCursor.speedTestDurationMs: Long? get() = null
-val LiveCursor.speedTestIsMetered: Boolean get() = false
-val LiveCursor.latestVersionName: String? get() = null
-val LiveCursor.latestVersionCode: Int? get() = null
-val LiveCursor.latestVersionTitle: String? get() = null
-val LiveCursor.releaseNotes: String get() = ""
-val LiveCursor.downloadUrl: String? get() = null
-val LiveCursor.latestRelease: Any? get() = null
-val LiveCursor.lastAutoCheckMillis: Long? get() = null
+val LiveCursor.vaultLocked: Boolean? get() = services["vaultLocked"] as Boolean?
+val LiveCursor.vaultPinLength: Int? get() = services["vaultPinLength"] as Int?
+val LiveCursor.tmdbConfigured: Boolean? get() = services["tmdbConfigured"] as Boolean?
+val LiveCursor.ftsSourceCount: Int? get() = services["ftsSourceCount"] as Int?
+val LiveCursor.ftsItemCount: Int? get() = services["ftsItemCount"] as Int?
+val LiveCursor.ftsReady: Boolean? get() = services["ftsReady"] as Boolean?
+val LiveCursor.ftsCoverageReady: Boolean? get() = services["ftsCoverageReady"] as Boolean?
+val LiveCursor.providerUniqueEpisodesReady: Boolean? get() = services["providerUniqueEpisodesReady"] as Boolean?
+val LiveCursor.localExactMetadataReady: Boolean? get() = services["localExactMetadataReady"] as Boolean?
+val LiveCursor.ftsCurrentSourceState: Any? get() = services["ftsCurrentSourceState"] as Any?
+val LiveCursor.ftsHistorySourceState: Any? get() = services["ftsHistorySourceState"] as Any?
+val LiveCursor.ftsProgramState: Any? get() = services["ftsProgramState"] as Any?
+val LiveCursor.onboardingProgramEntriesReady: Boolean? get() = services["onboardingProgramEntriesReady"] as Boolean?
+val LiveCursor.providerUniqueEpisodesProgress: Any? get() = services["providerUniqueEpisodesProgress"] as Any?
+val LiveCursor.ftsCurrentOperationKind: Any? get() = services["ftsCurrentOperationKind"] as Any?
+val LiveCursor.ftsHistoryOperationKind: Any? get() = services["ftsHistoryOperationKind"] as Any?
+val LiveCursor.ftsHistoryOperationIsManual: Boolean? get() = services["ftsHistoryOperationIsManual"] as Boolean?
+val LiveCursor.premiereAlertQuietWindowEnabled: Boolean? get() = services["premiereAlertQuietWindowEnabled"] as Boolean?
+val LiveCursor.premiereAlertQuietWindowHours: Int? get() = services["premiereAlertQuietWindowHours"] as Int?
+val LiveCursor.premiereAlertDigestEnabled: Boolean? get() = services["premiereAlertDigestEnabled"] as Boolean?
+val LiveCursor.premiereAlertDigestDays: Int? get() = services["premiereAlertDigestDays"] as Int?
+val LiveCursor.tmdbProgress: Any? get() = services["tmdbProgress"] as Any?
+val LiveCursor.tmdbStatusMessage: String? get() = services["tmdbStatusMessage"] as String?
+val LiveCursor.tmdbStatusIsError: Boolean? get() = services["tmdbStatusIsError"] as Boolean?
+val LiveCursor.isTraktAuthenticating: Boolean? get() = services["isTraktAuthenticating"] as Boolean?
+val LiveCursor.isTraktSyncing: Boolean? get() = services["isTraktSyncing"] as Boolean?
+val LiveCursor.isTraktScrobbling: Boolean? get() = services["isTraktScrobbling"] as Boolean?
+val LiveCursor.internetSpeedDecision: Any? get() = services["internetSpeedDecision"] as Any?
+val LiveCursor.internetSpeedDecisionReason: Any? get() = services["internetSpeedDecisionReason"] as Any?
+val LiveCursor.autoQualitySettings: Any? get() = services["autoQualitySettings"] as Any?
+val LiveCursor.vodCleanupDryRunResult: Any? get() = services["vodCleanupDryRunResult"] as Any?
+val LiveCursor.vodCleanupConfirmedSnapshot: Any? get() = services["vodCleanupConfirmedSnapshot"] as Any?
+val LiveCursor.playbackStats: Any? get() = services["playbackStats"] as Any?
+val LiveCursor.isPlaybackMetricsCollecting: Boolean? get() = services["isPlaybackMetricsCollecting"] as Boolean?
+val LiveCursor.isVodCleanupScanning: Boolean? get() = services["isVodCleanupScanning"] as Boolean?
+val LiveCursor.isVodCleanupExecuting: Boolean? get() = services["isVodCleanupExecuting"] as Boolean?
+val LiveCursor.isPlaybackStatsLoading: Boolean? get() = services["isPlaybackStatsLoading"] as Boolean?
+val LiveCursor.isAutoQualityLoading: Boolean? get() = services["isAutoQualityLoading"] as Boolean?
+val LiveCursor.recordingCapabilityMode: Any? get() = services["recordingCapabilityMode"] as Any?
+val LiveCursor.recordingStorageReady: Boolean? get() = services["recordingStorageReady"] as Boolean?
+val LiveCursor.activeRecordings: List<*>? get() = services["activeRecordings"] as List<*>?
+val LiveCursor.plannedRecordings: List<*>? get() = services["plannedRecordings"] as List<*>?
+val LiveCursor.category: Any? get() = services["category"] as Any?
+val LiveCursor.canRecordDirectly: Boolean? get() = services["canRecordDirectly"] as Boolean?
+val LiveCursor.canTimeshift: Boolean? get() = services["canTimeshift"] as Boolean?
+val LiveCursor.canUseTimerRecording: Boolean? get() = services["canUseTimerRecording"] as Boolean?
+val LiveCursor.showQuickRecordingDefaultsCard: Boolean? get() = services["showQuickRecordingDefaultsCard"] as Boolean?
+val LiveCursor.showRecordingCenterCard: Boolean? get() = services["showRecordingCenterCard"] as Boolean?
+val LiveCursor.showRecordingPlaybackCard: Boolean? get() = services["showRecordingPlaybackCard"] as Boolean?
+val LiveCursor.showCategoryRecordingDefaults: Boolean? get() = services["showCategoryRecordingDefaults"] as Boolean?
+val LiveCursor.hasRecordingDefaults: Boolean? get() = services["hasRecordingDefaults"] as Boolean?
+val LiveCursor.hasCategoryRecordingDefaults: Boolean? get() = services["hasCategoryRecordingDefaults"] as Boolean?
+val LiveCursor.rules: Any? get() = services["rules"] as Any?
+val LiveCursor.autoQualityMeteredEnabled: Boolean? get() = services["autoQualityMeteredEnabled"] as Boolean?
+val LiveCursor.showAutoQualityMeteredAdvanced: Boolean? get() = services["showAutoQualityMeteredAdvanced"] as Boolean?
+val LiveCursor.premiereTrackingEnabled: Boolean? get() = services["premiereTrackingEnabled"] as Boolean?
+val LiveCursor.onboardingProgramEntryCount: Int? get() = services["onboardingProgramEntryCount"] as Int?
+val LiveCursor.onboardingProgramCacheEmpty: Boolean? get() = services["onboardingProgramCacheEmpty"] as Boolean?
+val LiveCursor.sourceFailoverAutoSwitchOnHealthError: Boolean? get() = services["sourceFailoverAutoSwitchOnHealthError"] as Boolean?
+val LiveCursor.sourceFailoverSwitchCooldownMinutes: Int? get() = services["sourceFailoverSwitchCooldownMinutes"] as Int?
+val LiveCursor.speedTestDownloadMbps: Double? get() = services["speedTestDownloadMbps"] as Double?
+val LiveCursor.speedTestTransferredBytes: Long? get() = services["speedTestTransferredBytes"] as Long?
+val LiveCursor.speedTestTimestamp: String? get() = services["speedTestTimestamp"] as String?
+val LiveCursor.speedTestDurationMs: Long? get() = services["speedTestDurationMs"] as Long?
+val LiveCursor.speedTestIsMetered: Boolean? get() = services["speedTestIsMetered"] as Boolean?
+val LiveCursor.latestVersionName: String? get() = services["latestVersionName"] as String?
+val LiveCursor.latestVersionCode: Int? get() = services["latestVersionCode"] as Int?
+val LiveCursor.latestVersionTitle: String? get() = services["latestVersionTitle"] as String?
+val LiveCursor.releaseNotes: String? get() = services["releaseNotes"] as String?
+val LiveCursor.downloadUrl: String? get() = services["downloadUrl"] as String?
+val LiveCursor.latestRelease: Any? get() = services["latestRelease"] as Any?
+val LiveCursor.lastAutoCheckMillis: Long? get() = services["lastAutoCheckMillis"] as Long?
 
 /** The update card's release as the reducer's snapshot gives it ([available]: newer than this build). */
 fun AppUpdateUiModel.copy(
     latestVersionName: String?,
     latestVersionCode: Int?,
     latestVersionTitle: String?,
-    releaseNotes: String,
+    releaseNotes: String?,
     downloadUrl: String?,
     latestRelease: Any?,
     available: Boolean,
     lastAutoCheckMillis: Long?,
-): AppUpdateUiModel = copy(
-    latestVersionName = latestVersionName ?: latestVersionTitle,
-    latestVersionCode = latestVersionCode,
-    releaseUrl = (latestRelease as? app.update.GitHubReleaseInfo)?.releaseUrl ?: releaseUrl,
-    downloadUrl = downloadUrl,
-    releaseNotes = releaseNotes,
-    isUpdateAvailable = available,
-    lastCheckedAt = lastAutoCheckMillis ?: lastCheckedAt,
-)
+): AppUpdateUiModel {
+    val name = latestVersionName ?: latestVersionTitle
+    // A snapshot without a release keeps the card's own release.
+    if (name == null) return copy(lastCheckedAt = lastAutoCheckMillis ?: lastCheckedAt)
+    return copy(
+        latestVersionName = name,
+        latestVersionCode = latestVersionCode,
+        releaseUrl = (latestRelease as? app.update.GitHubReleaseInfo)?.releaseUrl ?: releaseUrl,
+        downloadUrl = downloadUrl ?: this.downloadUrl,
+        releaseNotes = releaseNotes ?: this.releaseNotes,
+        isUpdateAvailable = available,
+        lastCheckedAt = lastAutoCheckMillis ?: lastCheckedAt,
+    )
+}
 

@@ -169,7 +169,7 @@ class SettingsViewModel @Inject constructor(
 
     // Collectors started together with the view model.
     init {
-        preferencesRepository.recordingStorage = recordingManagement
+        openViewModels.add(this)
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
         viewModelScope.launch(block = ObserveActiveProviderJob(this, null))
         viewModelScope.launch(block = ObserveCombinedM3uProfilesJob(this, null))
@@ -330,5 +330,36 @@ class SettingsViewModel @Inject constructor(
         }
         alternateServerJob?.cancel()
         alternateServerJob = viewModelScope.launch { alternateServerSync(this@SettingsViewModel, user, password) }
+    }
+
+    // The members below serve the settings files brought in this session (SETTINGS part).
+
+    // The settings state reducer's collectors (SettingsStateReducer, by index): the advanced on-device switch and the
+    // search index's progress (5-7), the daily automatic update check (9), each provider's status line (14), the
+    // tracked premiere (15). Started after every field above, which they read.
+    init {
+        viewModelScope.launch { app.ui.settings.observeSettingsFlow5(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.observeSettingsFlow6(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.observeSettingsFlow7(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.SettingsFlowCollector(this@SettingsViewModel).collect() }
+        viewModelScope.launch { app.ui.settings.repositorySyncCoroutine(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.settingsFlowCoroutine(this@SettingsViewModel) }
+    }
+
+    override fun onCleared() {
+        openViewModels.remove(this)
+        super.onCleared()
+    }
+
+    companion object {
+        /** The settings view models whose screens are open (added at creation, removed when cleared). */
+        private val openViewModels: MutableSet<SettingsViewModel> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+        /**
+         * The open settings view model working on [repository] (the latest one opened), the one whose recordings
+         * part a folder picked on the settings screen saves through (SaveRecordingStorageJob's kind-6 form).
+         */
+        internal fun openOn(repository: ContentSettingsRepository): SettingsViewModel? =
+            synchronized(openViewModels) { openViewModels.lastOrNull { it.preferencesRepository === repository } }
     }
 }
