@@ -114,9 +114,8 @@ fun SettingsViewModel.testDuckTrackConnection() {
 val SettingsViewModel.pendingReset: MutableStateFlow<Boolean> get() = cardFlows.syncing
 
 /**
- * Joins the library with the account as the first-link dialog chose (restore, upload or merge) and stores the mode;
- * [SettingsViewModel.pendingReset] is down again when it ends. Clearing both has no sync of its own in the library
- * service: nothing is sent.
+ * The first-link dialog's choice (DispatchLambda's kind 2 launches it): runs through the given [resetSettings], which
+ * joins the library with the account through [selectionHandler] and lowers [SettingsViewModel.pendingReset] after.
  */
 class ResetSettingsAction(
     private val viewModel: SettingsViewModel,
@@ -124,15 +123,25 @@ class ResetSettingsAction(
     continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        try {
-            when (mode) {
-                app.auth.ChannelSelectionCoroutine.RestoreRemote -> viewModel.duckTrackLibrarySync.syncWithMode(SyncMode.REPLACE)
-                app.auth.ChannelSelectionCoroutine.UploadLocal -> viewModel.duckTrackLibrarySync.syncWithMode(SyncMode.UPLOAD)
-                app.auth.ChannelSelectionCoroutine.MergeBoth -> viewModel.duckTrackLibrarySync.syncWithMode(SyncMode.MERGE)
-                app.auth.ChannelSelectionCoroutine.ClearBoth -> Unit
-            }
-        } finally {
-            viewModel.pendingReset.value = false
+        scope.resetSettings(viewModel, mode)
+    }
+}
+
+/**
+ * Joins the library with the account as the first-link dialog chose (restore, upload or merge) and stores the mode.
+ * Clearing both has no sync of its own in the library service: nothing is sent.
+ */
+class FirstSyncSelectionHandler(private val librarySync: app.auth.FavoritesSyncService) {
+    suspend fun handleSelection(mode: app.auth.ChannelSelectionCoroutine) {
+        when (mode) {
+            app.auth.ChannelSelectionCoroutine.RestoreRemote -> librarySync.syncWithMode(SyncMode.REPLACE)
+            app.auth.ChannelSelectionCoroutine.UploadLocal -> librarySync.syncWithMode(SyncMode.UPLOAD)
+            app.auth.ChannelSelectionCoroutine.MergeBoth -> librarySync.syncWithMode(SyncMode.MERGE)
+            app.auth.ChannelSelectionCoroutine.ClearBoth -> Unit
         }
     }
 }
+
+/** The first-link choice's handler and its running flag (the card's Syncing…), as the given resetSettings reads them. */
+internal val SettingsViewModel.selectionHandler: FirstSyncSelectionHandler get() = FirstSyncSelectionHandler(duckTrackLibrarySync)
+internal val SettingsViewModel.selectionInProgress: MutableStateFlow<Boolean> get() = pendingReset
