@@ -318,18 +318,12 @@ class SettingsViewModel @Inject constructor(
     internal var alternateServerJob: Job? = null
 
     /**
-     * The alternate login entered in the credentials prompt (the given dialog's submit, as the given
-     * SettingsActionHandler's third action does it): both fields needed (the username trimmed), then the active provider
-     * is moved onto the alternate server and synced (the given AlternateServerSync).
+     * The alternate login entered in the credentials prompt (the given dialog's submit): runs through the given
+     * SettingsActionHandler's third action (both fields needed, the username trimmed; the active provider moved onto
+     * the alternate server and synced by the given AlternateServerSync, a running move replaced).
      */
     fun submitAlternateServerCredentials(username: String, password: String) {
-        val user = username.trim()
-        if (user.isEmpty() || password.isEmpty()) {
-            _uiState.update { it.copy(alternateServerPrompt = it.alternateServerPrompt.copy(errorMessage = "Enter both username and password.")) }
-            return
-        }
-        alternateServerJob?.cancel()
-        alternateServerJob = viewModelScope.launch { alternateServerSync(this@SettingsViewModel, user, password) }
+        app.ui.settings.SettingsActionHandler(this, 2).invoke(username, password)
     }
 
     // The members below serve the settings files brought in this session (SETTINGS part).
