@@ -290,4 +290,8 @@ class LiveSourceRepositoryImpl(
     } catch (e: Exception) {
         Result.error(e.message ?: failure, e)
     }
+
+    /** The settings this repository keeps its choice in, and that choice (the active live source), under the names the settings' collectors read (CollectSettingsCoroutine, ObserveSettingsCoroutine). */
+    val settingsStore: ContentSettingsRepository get() = preferencesRepository as ContentSettingsRepository
+    val sourceSettings: app.ui.settings.LiveSourceSettings get() = app.ui.settings.LiveSourceSettings(activeSource)
 }
