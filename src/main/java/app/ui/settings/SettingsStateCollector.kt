@@ -2,6 +2,7 @@ package app.ui.settings
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import kotlinx.coroutines.flow.combine
+import app.settings.liveTvChannelNumberingMode
 
 /**
  * Runs until the calling coroutine is cancelled, publishing a fresh settings state to _uiState
