@@ -211,31 +211,16 @@ fun SettingsViewModel.setMaxSimultaneousRecordings(count: Int) = updateRecording
 
 /* ---- Backup and import ---- */
 
-/** A backup file written to the document the user created. */
+/** A backup file written to the document the user created (the given ExportConfigurationCoroutine). */
 fun SettingsViewModel.onFileCreated(uri: Uri?) {
     if (uri == null) return
-    viewModelScope.launch {
-        when (val result = providerExportImport.exportAction(uri)) {
-            is Result.Success -> {
-                preferencesRepository.context.dataStore.edit { it[SettingsKeys.LAST_BACKUP_TIME] = System.currentTimeMillis() }
-                message("Backup saved (${result.data.items.joinToString()})")
-            }
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
-    }
+    viewModelScope.launch(block = exportConfigurationCoroutine(exportHandler, uri.toString()))
 }
 
-/** A backup file chosen for import: its summary is shown first (BackupImportPreviewDialog). */
+/** A backup file chosen for import: its summary is shown first (BackupImportPreviewDialog; the given ImportConfigurationCoroutine). */
 fun SettingsViewModel.onFileSelected(uri: Uri?) {
     if (uri == null) return
-    viewModelScope.launch {
-        when (val result = providerExportImport.importAction.preview(uri)) {
-            is Result.Success -> _uiState.update { it.copy(backupPreview = result.data, pendingBackupUri = uri.toString(), backupImportPlan = BackupImportPlan()) }
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
-    }
+    viewModelScope.launch(block = importConfigurationCoroutine(inspectHandler, uri.toString()))
 }
 
 fun SettingsViewModel.dismissBackupImportPreview() = _uiState.update { it.copy(backupPreview = null, pendingBackupUri = null) }
@@ -244,18 +229,12 @@ fun SettingsViewModel.setBackupImportProviders(enabled: Boolean) = _uiState.upda
 fun SettingsViewModel.setBackupImportSavedLibrary(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importSavedLibrary = enabled)) }
 fun SettingsViewModel.setBackupImportPlaybackHistory(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importPlaybackHistory = enabled)) }
 
-/** Imports the previewed file with the parts the plan keeps. */
+/** Imports the previewed file with the parts the plan keeps (the given ImportConfigurationJob). */
 fun SettingsViewModel.confirmBackupImport() {
     val state = _uiState.value
-    val uri = state.pendingBackupUri?.let(Uri::parse) ?: return
+    val uri = state.pendingBackupUri ?: return
     dismissBackupImportPreview()
-    viewModelScope.launch {
-        when (val result = providerExportImport.importAction(uri, state.backupImportPlan)) {
-            is Result.Success -> message("Backup imported (${result.data.items.joinToString()})")
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
-    }
+    viewModelScope.launch { ImportConfigurationJob(importHandler, uri, state.backupImportPlan) }
 }
 
 /** A playlist file picked for import: its text waits as the pending text import of the active provider. */

@@ -36,7 +36,7 @@ class SettingsBackupFromTheStartTest {
         val create = activity.nextStartedActivityForResult
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.action)
         activity.receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        screen.waitFor { texts -> texts.any { it.startsWith("Backup saved") } }
+        screen.waitFor { texts -> texts.any { it == "Configuration exported successfully" } }
         assertTrue(file.readText(), file.readText().contains("\"name\":\"Panel\""))
 
         // The provider gone, the backup chosen for import brings it back.
@@ -47,7 +47,7 @@ class SettingsBackupFromTheStartTest {
         activity.receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         screen.waitFor { "Providers (1)" in it }
         screen.click("Import")
-        screen.waitFor { texts -> texts.any { it.startsWith("Backup imported") } }
+        screen.waitFor { texts -> texts.any { it.startsWith("Configuration imported: ") } }
         assertTrue(runUntil(10_000L, 50L) { runBlocking { screen.database.providerDao().getAll() }.map { it.name } == listOf("Panel") })
     }
 }
