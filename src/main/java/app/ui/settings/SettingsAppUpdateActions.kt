@@ -55,19 +55,8 @@ internal class ObserveAppUpdateJob(private val model: SettingsViewModel) {
     }
 }
 
-fun SettingsViewModel.checkForAppUpdates(force: Boolean = false) {
-    if (!force && _uiState.value.isCheckingForAppUpdate) return
-    _uiState.update { it.copy(isCheckingForAppUpdate = true) }
-    viewModelScope.launch {
-        val result = appUpdateInstaller.refreshState()
-        if (result is Result.Success) {
-            val release = result.data
-            preferencesRepository.saveLatestRelease(release.versionName, release.releaseUrl, release.versionCode, release.downloadUrl, release.releaseNotes, release.publishedAt)
-            preferencesRepository.setLastUpdateCheckTime(System.currentTimeMillis())
-        }
-        _uiState.update { it.copy(isCheckingForAppUpdate = false, appUpdate = it.appUpdate.copy(errorMessage = (result as? Result.Error)?.message)) }
-    }
-}
+fun SettingsViewModel.checkForAppUpdates(force: Boolean = false) =
+    contentSession.checkForUpdate(viewModelScope, force, ::isRemoteVersionNewer, silent = false)
 
 fun SettingsViewModel.downloadAppUpdate() {
     viewModelScope.launch {

@@ -90,34 +90,10 @@ val ContentSettingsRepository.tokenFlow: Flow<Long?> get() = lastUpdateCheckTime
 val ContentSettingsRepository.userStore: Flow<Boolean> get() = context.dataStore.data.map { it[ReducerKeys.silentUpdateCheckFailures] ?: true }
 
 /** Whether a release of [versionName] / [versionCode] is newer than this build. */
-internal fun SettingsViewModel.isRemoteVersionNewer(versionName: String, versionCode: Int?): Boolean = isNewerThanBaseline(versionCode, versionName)
+internal fun SettingsViewModel.isRemoteVersionNewer(versionCode: Int?, versionName: String): Boolean = isNewerThanBaseline(versionCode, versionName)
 
-/** The automatic update check (index 9). */
-internal class AppUpdateCheck(private val model: SettingsViewModel) {
-    /** Checks for a release unless one check runs (or [force]); a newer one is stored; a failure shows unless [silent]. */
-    fun checkForUpdate(scope: CoroutineScope, force: Boolean, isNewer: (String, Int?) -> Boolean, silent: Boolean) {
-        if (!force && model._uiState.value.isCheckingForAppUpdate) return
-        model._uiState.update { it.copy(isCheckingForAppUpdate = true) }
-        scope.launch {
-            val prefs = model.preferencesRepository
-            val result = model.appUpdateInstaller.refreshState()
-            if (result is Result.Success) {
-                val release = result.data
-                prefs.saveLatestRelease(release.versionName, release.releaseUrl, release.versionCode, release.downloadUrl, release.releaseNotes, release.publishedAt)
-                prefs.setLastUpdateCheckTime(System.currentTimeMillis())
-            }
-            model._uiState.update {
-                it.copy(
-                    isCheckingForAppUpdate = false,
-                    isAppUpdateAvailable = (result as? Result.Success)?.data?.let { release -> isNewer(release.versionName, release.versionCode) } ?: it.isAppUpdateAvailable,
-                    appUpdate = if (result is Result.Error && !silent) it.appUpdate.copy(errorMessage = result.message) else it.appUpdate,
-                )
-            }
-        }
-    }
-}
-
-internal val SettingsViewModel.updateChecker: AppUpdateCheck get() = AppUpdateCheck(this)
+/** The automatic update check (index 9): the screen's release check (ContentSession.checkForUpdate). */
+internal val SettingsViewModel.updateChecker: ContentSession get() = contentSession
 
 /**
  * Index 14's source: for the providers, each one's content counts and last live sync as one status line, again

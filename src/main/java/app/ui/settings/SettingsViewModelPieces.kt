@@ -46,6 +46,37 @@ class ContentSession(
     val updater: AppUpdater get() = appUpdateInstaller
     val _state: MutableStateFlow<SettingsUiState> get() = _uiState
     val state: MutableStateFlow<SettingsUiState> get() = _uiState
+
+    /** The release check's collaborators under the names the given check (RefreshContentJob.kt) reads. */
+    val latestReleaseChecker: GitHubReleaseChecker get() = gitHubReleaseChecker
+    val appUpdater: AppUpdater get() = appUpdateInstaller
+
+    /** Whether a release check runs (the update card's "checking" flag). */
+    var updateCheckInProgress: Boolean
+        get() = _uiState.value.isCheckingForAppUpdate
+        set(value) = _uiState.update { it.copy(isCheckingForAppUpdate = value) }
+
+    /**
+     * Checks for a release unless one check runs (or [force]): the given [checkForUpdate] in [scope], its result shown
+     * as a status message unless [silent], a newer release downloaded when the card's auto download is on. The
+     * settings' "Check for updates" and the daily automatic check (the state reducer's index 9) run it.
+     */
+    fun checkForUpdate(scope: CoroutineScope, force: Boolean, isNewerVersion: (Int?, String) -> Boolean, silent: Boolean) {
+        if (!force && updateCheckInProgress) return
+        updateCheckInProgress = true
+        scope.launch {
+            checkForUpdate(isNewerVersion, _uiState.value.autoDownloadAppUpdates, latestReleaseChecker, showStatus = !silent)
+        }
+    }
+
+    /** Downloads the latest release [source] has; a failure shows on the update card. */
+    suspend fun startUpdateDownload(source: UpdateSource) {
+        val release = source.check()
+        val result = if (release is com.bririro.domain.model.Result.Success) appUpdater.downloadUpdate(release.data) else release
+        if (result is com.bririro.domain.model.Result.Error) {
+            _uiState.update { it.copy(appUpdate = it.appUpdate.copy(errorMessage = result.message)) }
+        }
+    }
 }
 
 /** The combined M3U sources of the settings screen: their members' order and switches, and the provider syncs. */
