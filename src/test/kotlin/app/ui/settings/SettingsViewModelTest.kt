@@ -3,6 +3,7 @@ package app.ui.settings
 import app.settings.ContentSettingsRepository
 import app.settings.SettingsKeys
 import app.settings.dataStore
+import androidx.datastore.preferences.core.edit
 import com.bririro.app.di.DatabaseModule
 import com.bririro.data.local.entity.PlaybackHistoryEntity
 import androidx.lifecycle.viewModelScope
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.speedtest.SpeedTestStubServer
+import stubs.servers.release.ReleaseStubServer
 
 /** The settings screen's view model: the internet speed test against its stand-in, a setting kept across a restart, clear history,
  * combined playlist order, the media-sync pairing, a provider sync. */
@@ -187,6 +189,42 @@ class SettingsViewModelTest {
             assertTrue(runBlocking { database.channelDao().getChannelsByProvider(providerId).first() }.isNotEmpty())
         } finally {
             panel.close()
+        }
+    }
+
+    /** The daily update check the screen starts (its state reducer, through ContentSession.checkForUpdate): a release
+     * the release stand-in signs with a key the app doesn't hold is refused on the update card, the check's time kept. */
+    @Test
+    fun theDailyUpdateCheckShowsARefusedReleaseOnTheUpdateCard() {
+        // The app's own start may check first (and keep its time): that check forgotten, the screen's is due.
+        app.runUntil(3_000L) { runBlocking { settings.lastUpdateCheckTime.first() } != null }
+        runBlocking { context.dataStore.edit { it.remove(SettingsKeys.lastAppUpdateCheckTimestamp) } }
+        val model = SettingsTestGraph.settingsViewModel(context, database, settings)
+
+        waitFor { model.uiState.value.appUpdate.errorMessage != null && !model.uiState.value.isCheckingForAppUpdate }
+        val card = model.uiState.value.appUpdate
+        assertEquals("Update check failed: manifest signature invalid", card.errorMessage)
+        assertFalse(card.isUpdateAvailable)
+        assertTrue(runBlocking { settings.lastUpdateCheckTime.first() } != null)
+    }
+
+    companion object {
+        /** The release stand-in, set as the release address before the app (and its update check) first reads it. */
+        private val releases = ReleaseStubServer()
+
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startReleases() {
+            releases.start()
+            releases.publish(ReleaseStubServer.Release(99, "9.9.9", "New", "2026-12-01T00:00:00Z", ByteArray(16)))
+            System.setProperty("bririro.release.url", releases.latestUrl())
+        }
+
+        @JvmStatic
+        @org.junit.AfterClass
+        fun stopReleases() {
+            releases.close()
+            System.clearProperty("bririro.release.url")
         }
     }
 }
