@@ -1,3 +1,6 @@
+@file:JvmName("TvComponentsKt")
+@file:JvmMultifileClass
+
 package app.compose.focus
 
 import androidx.compose.foundation.layout.BoxScope

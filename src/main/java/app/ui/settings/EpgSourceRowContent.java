@@ -6,7 +6,6 @@ import com.bririro.domain.model.EpgSource;
 import java.util.List;
 import java.util.Set;
 
-import app.multiview.ViewModelAction;
 import app.compose.focus.TvComponentsKt;
 import app.ui.theme.AppColors;
 import app.ui.theme.CornerRadius;
@@ -54,9 +53,9 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             EpgSource source = (EpgSource) this.sources.get(index);
             composerImpl.startReplaceGroup(-410614910);
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.card));
-            long contentColor = androidx.compose.ui.graphics.Color.c;
-            androidx.compose.ui.Modifier cardModifier = androidx.compose.foundation.BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.b(0.06F, contentColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), ComposeCalls.roundedCorners(CornerRadius.card));
+            long contentColor = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+            androidx.compose.ui.Modifier cardModifier = ComposeCalls.background(modifier, ComposeCalls.withAlpha(0.06F, contentColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, e.g.
             // 0x0000000100000002 gives 3.
@@ -85,9 +84,9 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             app.guide.LayoutNodeUpdater.reconcile(composerImpl, applyHash);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);
-            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(companion, Spacing.cardPadding);
+            androidx.compose.ui.Modifier paddedModifier = ComposeCalls.padding(companion, Spacing.cardPadding);
             androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-            androidx.compose.foundation.layout.Arrangement.SpacedAligned columnArrangement = androidx.compose.foundation.layout.Arrangement.g(Spacing.lineGap);
+            androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = ComposeCalls.spacedBy(Spacing.lineGap);
             androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, startAlignment, composerImpl, 6);
             long columnHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -147,7 +146,7 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                     null, theme.getTypography(composerImpl, 0).getTitleSmall(), composerImpl, 384, 0, 65530);
             String url = SettingsUi.formatUrl(source.getUrl());
             androidx.compose.ui.text.TextStyle smallStyle = theme.getTypography(composerImpl, 0).getBodySmall();
-            long secondaryColor = AppColors.textSecondary;
+            long secondaryColor = AppColors.INSTANCE.getTextSecondaryRole();
             androidx.tv.material3.TextKt.Text__4IGK_g(url, null, secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                     null, smallStyle, composerImpl, 384, 3072, 57338);
             // The error line is shown only for a non-null last error; the else branch still opens
@@ -179,8 +178,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // Closes the text column, so the button row below sits under the texts, not inside the
             // weighted column.
             composerImpl.endNode();
-            androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerRadius.button);
-            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.getTop(), composerImpl, 6);
+            androidx.compose.foundation.shape.RoundedCornerShape buttonShape = ComposeCalls.roundedCorners(CornerRadius.button);
+            androidx.compose.ui.layout.MeasurePolicy buttonRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(ComposeCalls.spacedBy(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.getTop(), composerImpl, 6);
             long buttonRowHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int buttonRowHash = (int) (buttonRowHashCode ^ buttonRowHashCode >>> 32);
             androidx.compose.runtime.CompositionLocalMap buttonRowLocals = composerImpl.getCurrentCompositionLocalMap();
@@ -213,21 +212,21 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
             // Enabled sources get a stronger tinted container and focused colour than disabled
             // ones.
             if (source.getEnabled()) {
-                toggleContainer = androidx.compose.ui.graphics.Color.b(0.2F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L));
+                toggleContainer = ComposeCalls.withAlpha(0.2F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L));
             } else {
-                toggleContainer = androidx.compose.ui.graphics.Color.b(0.08F, contentColor);
+                toggleContainer = ComposeCalls.withAlpha(0.08F, contentColor);
             }
             TvComponentsKt.TvClickableSurface(onToggle, null, false, toggleShape,
                     surfaceDefaults.colors_oq7We08(toggleContainer, 0L,
-                    source.getEnabled() ? androidx.compose.ui.graphics.Color.b(0.4F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L)) : androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L,
+                    source.getEnabled() ? ComposeCalls.withAlpha(0.4F, androidx.compose.ui.graphics.ColorKt.Color(4284922730L)) : ComposeCalls.withAlpha(0.15F, contentColor), 0L,
                     0L, 0L, 0L, 0L, composerImpl, 0, 250), SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2),
                     androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1785631274, true, new EpgSourceToggleLabel(source), composerImpl,
                     54), composerImpl, 0, 6, 902);
             androidx.tv.material3.ClickableSurfaceShape syncShape = surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30);
-            long accentColor = AppColors.accent;
-            androidx.tv.material3.ClickableSurfaceColors syncColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.15F, accentColor), 0L,
-                    androidx.compose.ui.graphics.Color.b(0.3F, accentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
+            long accentColor = AppColors.INSTANCE.getAccentRole();
+            androidx.tv.material3.ClickableSurfaceColors syncColors = surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.15F, accentColor), 0L,
+                    ComposeCalls.withAlpha(0.3F, accentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
             SettingsState state = this.state;
             Long sourceId = source.getId();
             Set syncingIds = state.syncingEpgSourceIds;
@@ -260,8 +259,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 }
                 TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) deleteAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
-                        androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
+                        ComposeCalls.withAlpha(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null,
                         null, SettingsComposables.deleteLabel, composerImpl, 0, 6, 902);
                 composerImpl.endReplaceGroup();
@@ -277,8 +276,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 }
                 TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) cancelAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, contentColor), 0L,
-                        androidx.compose.ui.graphics.Color.b(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.08F, contentColor), 0L,
+                        ComposeCalls.withAlpha(0.15F, contentColor), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null,
                         null, SettingsComposables.cancelLabel, composerImpl, 0, 6, 902);
                 boolean confirmChanged = composerImpl.changedInstance(viewModel) | composerImpl.changedInstance(source);
@@ -289,8 +288,8 @@ public final class EpgSourceRowContent implements kotlin.jvm.functions.Function4
                 }
                 TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) confirmAction, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
-                        androidx.compose.ui.graphics.Color.b(0.45F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
+                        ComposeCalls.withAlpha(0.45F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         SettingsUi.surfaceBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null,
                         null, SettingsComposables.confirmLabel, composerImpl, 0, 6, 902);
                 composerImpl.endReplaceGroup();

@@ -6,6 +6,7 @@ import com.bririro.domain.repository.EpgSourceRepository
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 // The jobs an EPG source row (EpgSourceAction) and the settings' sync-all (SettingsEpgSyncCoroutine) launch.
 
@@ -46,21 +47,16 @@ class EpgSourceEnabledCoroutine(
     }
 }
 
-/** Clears the source's imported guide (its channels and programmes); the source stays. */
+/** An EPG source row's Confirm (the second step of its delete): no source waits any more, and this one is deleted
+ * with its guide (DeleteEpgSourceJob). */
 class EpgSourceClearCoroutine(
     private val handler: MultiTypeHandler,
     private val sourceId: Long,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            handler.epgRepository.sources.clearEpgSource(sourceId)
-            handler.syncEpgIds(MultiTypeHandler.getKeysBySourceId(handler, sourceId))
-        } catch (cancellation: CancellationException) {
-            throw cancellation
-        } catch (throwable: Exception) {
-            handler.setErrorMessage(throwable, "Failed to clear EPG source")
-        }
+        handler._settings.update { if (it.confirmingDeleteEpgSourceId == sourceId) it.copy(confirmingDeleteEpgSourceId = null) else it }
+        DeleteEpgSourceJob(handler, sourceId)()
     }
 }
 

@@ -368,19 +368,6 @@ fun SettingsViewModel.addEpgSource(name: String, url: String) {
     }
 }
 
-/** Deletes the source (the given DeleteEpgSourceJob: its providers' guide sources are read again). */
-fun SettingsViewModel.deleteEpgSource(source: com.bririro.domain.model.EpgSource) {
-    viewModelScope.launch {
-        DeleteEpgSourceJob(epgSourceHandler, source.id)()
-        if (_uiState.value.epgSourceError == null) message("EPG source removed: ${source.name}")
-    }
-}
-
-/** Loads the source's guide again now (the given RefreshEpgSource; its outcome shows as the message). */
-fun SettingsViewModel.refreshEpgSource(source: com.bririro.domain.model.EpgSource) {
-    viewModelScope.launch { RefreshEpgSource(epgSourceHandler, source.id)() }
-}
-
 /** Keeps the provider's guide sources in the state while its card is shown (the card's effect; cancelled with it). */
 suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) = LoadEpgAssignmentsJob(epgSourceHandler, providerId)()
 

@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -404,11 +406,6 @@ private class SectionTitles(
     val parental: String,
 )
 
-/** An EPG source's Refresh button label ("..." while it refreshes): the given EpgSourceRefreshLabel. */
-@Suppress("UNCHECKED_CAST")
-private fun refreshLabel(state: SettingsUiState, source: com.bririro.domain.model.EpgSource) =
-    EpgSourceRefreshLabel(state, source) as Any as (@Composable BoxScope.() -> Unit)
-
 /** The EPG sources' card as a list item in its compiled form (SettingsActions' kind 0): each source with its Refresh
  * and Remove buttons, or a note that there are none. */
 internal fun epgSourceCardItem(viewModel: SettingsViewModel, scope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
@@ -419,16 +416,8 @@ private val epgSourceCard: @Composable (SettingsViewModel, LazyItemScope) -> Uni
     val s by viewModel.uiState.collectAsState()
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (s.epgSources.isEmpty()) noSourcesTextLambda(scope)
-        s.epgSources.forEach { source ->
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Column(Modifier.weight(1f)) {
-                    Text(source.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
-                    Text(source.url, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
-                }
-                EpgStatusLabel(source)
-                TvClickableSurface(onClick = { viewModel.refreshEpgSource(source) }, content = refreshLabel(s, source))
-                TvClickableSurface(onClick = { viewModel.deleteEpgSource(source) }, content = removeButtonLambda)
-            }
-        }
+        // Each source's row is the given EpgSourceRowContent (on/off, Sync, and Delete with its Confirm/Cancel step).
+        val row = EpgSourceRowContent(s.epgSources, viewModel, s)
+        s.epgSources.forEachIndexed { index, source -> key(source.id) { row.invoke(scope, index, currentComposer, 0) } }
     }
 }

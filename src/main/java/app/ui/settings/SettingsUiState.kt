@@ -193,7 +193,9 @@ data class SettingsUiState internal constructor(
     val guideChannelDensity: app.guide.EpgDensity = app.guide.EpgDensity.STANDARD,
     /** What SettingsStateReducer sets that no row of this build shows, by the name it sets it under. */
     val services: Map<String, Any?> = emptyMap(),
-) {
+    /** The guide source whose Delete was pressed and waits for Confirm (EpgSourceRowContent's two-step delete). */
+    val confirmingDeleteEpgSourceId: Long? = null,
+) : SettingsState(refreshingEpgSourceIds, confirmingDeleteEpgSourceId) {
     /** The reducer's first branch (SettingsStateReducer): the library services' snapshot, kept by name in [services]. */
     fun copy(
         vaultLocked: Boolean,

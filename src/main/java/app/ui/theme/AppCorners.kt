@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 /**
- * Corner radii and the rounded shapes built from them. [Corners], [CornerRadius] and [TvRadius]
+ * Corner radii and the rounded shapes built from them. [Corners] and [TvRadius]
  * name this object.
  */
 object AppCorners {
@@ -45,7 +45,14 @@ object AppCorners {
 
 typealias Corners = AppCorners
 
-typealias CornerRadius = AppCorners
+/** Corner radii by role, as the settings rows read them; the compiled Java rows (EpgSourceRowContent) read [card] and
+ * [button] as fields: plain floats, in dp. */
+object CornerRadius {
+    val sm = AppCorners.RadiusSmallDp
+    val md = AppCorners.RadiusMediumDp
+    @JvmField val card: Float = AppCorners.card.value
+    @JvmField val button: Float = AppCorners.RadiusSmallDp.value
+}
 
 typealias TvRadius = AppCorners
 

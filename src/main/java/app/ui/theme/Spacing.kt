@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * The app's spacing scale, the one definition of it: six steps (xxs to xl) and the names that
  * screens read them under. [Spacing], [SpacingTokens], [Dimens] and [TvSpacing] name this object.
  */
-object SettingsDividerSpacing {
+object Spacing {
     val xxs: Dp = 2.dp
     val xs: Dp = 4.dp
     val sm: Dp = 8.dp
@@ -29,15 +29,16 @@ object SettingsDividerSpacing {
     val Large = lg
     val extraLarge = xl
 
-    // Gaps between items.
+    // Gaps between items. lineGap, buttonGap, item and cardPadding are read by the compiled Java rows
+    // (EpgSourceRowContent, SourceListItem) as fields: plain floats, in dp.
     val Gap = sm
     val RowGap = sm
     val StripGap = sm
     val ColumnGap = md
     val itemGap = sm
     val itemSpacing = sm
-    val lineGap = xs
-    val buttonGap = sm
+    @JvmField val lineGap: Float = xs.value
+    @JvmField val buttonGap: Float = sm.value
     val spacer = sm
     val dividerSpacing = sm
     val dividerPadding = sm
@@ -48,12 +49,12 @@ object SettingsDividerSpacing {
     val horizontal = md
     val Inset = md
     val Anchor = xs
-    val item = sm
+    @JvmField val item: Float = sm.value
     val itemPadding = sm
     val labelPadding = xs
     val labelInset = xs
     val labelStartPadding = sm
-    val cardPadding = md
+    @JvmField val cardPadding: Float = md.value
     val rowPadding = md
     val rowHorizontalPadding = lg
     val rowVerticalPadding = md
@@ -63,8 +64,8 @@ object SettingsDividerSpacing {
     val standardPadding = lg
 }
 
-/** Spacing read under its short name. */
-typealias Spacing = SettingsDividerSpacing
+/** Spacing read under its settings name. */
+typealias SettingsDividerSpacing = Spacing
 
 /** Spacing read as tokens. */
 typealias SpacingTokens = SettingsDividerSpacing

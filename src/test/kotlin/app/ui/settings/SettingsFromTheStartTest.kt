@@ -64,7 +64,7 @@ class SettingsFromTheStartTest {
             screen.waitFor { row in it }
         }
 
-        // An XMLTV source added in the EPG Sources section, then removed.
+        // An XMLTV source added in the EPG Sources section, then deleted from its row (Delete, then Confirm).
         screen.click("EPG Sources")
         screen.waitFor { "Add Source" in it }
         screen.click("Add Source")
@@ -72,8 +72,10 @@ class SettingsFromTheStartTest {
         screen.type("http://127.0.0.1:9/guide.xml", "Test guide")
         screen.click("Add")
         screen.waitFor { "Test guide" in it && "http://127.0.0.1:9/guide.xml" in it }
-        screen.click("Remove")
-        screen.waitFor { "Test guide" !in it && "EPG source removed: Test guide" in it }
+        screen.click("Delete")
+        screen.waitFor { "Confirm" in it }
+        screen.click("Confirm")
+        screen.waitFor { "Test guide" !in it }
 
         // The default playback speed, chosen in its dialog.
         screen.click("Section playback")

@@ -159,10 +159,6 @@ class SettingsViewModel @Inject constructor(
     /** The EPG-source jobs' handler under the name the given row actions (EpgSourceAction) read. */
     @JvmField internal val multiTypeHandler: app.core.MultiTypeHandler = epgSourceHandler
 
-    /** An EPG source row's remove: deletes the source (DeleteEpgSourceJob). */
-    fun removeSource(sourceId: Long?) {
-        if (sourceId != null) viewModelScope.launch { app.ui.settings.DeleteEpgSourceJob(epgSourceHandler, sourceId)() }
-    }
 
     /** [epgSourceHandler] as the given Java callbacks read it (ChannelActionCallback). */
     fun epgSourceHandler(): app.core.MultiTypeHandler = epgSourceHandler
@@ -330,5 +326,16 @@ class SettingsViewModel @Inject constructor(
         }
         alternateServerJob?.cancel()
         alternateServerJob = viewModelScope.launch { alternateServerSync(this@SettingsViewModel, user, password) }
+    }
+
+    // settings2
+    /** An EPG source row's Delete (EpgSourceRowContent): the first step, the source waits for Confirm or Cancel. */
+    fun removeSource(sourceId: Long?) {
+        _uiState.update { it.copy(confirmingDeleteEpgSourceId = sourceId) }
+    }
+
+    /** An EPG source row's Cancel: no source waits for its delete. */
+    fun cancelEpgSourceDelete() {
+        _uiState.update { it.copy(confirmingDeleteEpgSourceId = null) }
     }
 }

@@ -1,0 +1,33 @@
+package app.ui.settings
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Compose calls that the compiled Java rows of the settings (EpgSourceRowContent) make, in a form Java can name: the
+ * library's own JVM names of these (copy-wmQWz5c, background-bw27NRU, padding-3ABfNKs, spacedBy-0680j_4,
+ * RoundedCornerShape-0680j_4) hold a '-'. Colours are packed longs and Dp values floats, as Java sees them.
+ */
+object ComposeCalls {
+    /** The colour with [alpha] as its alpha. */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(Dp(space))
+
+    @JvmStatic
+    fun roundedCorners(radius: Float): RoundedCornerShape = RoundedCornerShape(Dp(radius))
+}
