@@ -23,9 +23,11 @@ class SettingsEpgSourceToggleTest {
         screen.m3uProvider("List A")
         screen.openSettings()
         screen.click("EPG Sources")
-        screen.waitFor { "My guide" in it && "ON" in it }
+        // The row: its name, its URL, then its on/off button's label.
+        fun label(texts: List<String>) = texts.getOrNull(texts.indexOf("My guide") + 2)
+        screen.waitFor { label(it) == "ON" }
         screen.clickAfter("My guide", "ON")
-        screen.waitFor { "OFF" in it }
+        screen.waitFor { label(it) == "OFF" }
         assertFalse(runBlocking { screen.database.epgSourceDao().getById(sourceId) }!!.enabled)
     }
 }
