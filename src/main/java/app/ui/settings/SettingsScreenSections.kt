@@ -250,6 +250,7 @@ internal fun SettingsScreenBody(
                     // The sources' card: the given SettingsActions' kind 0 (epgSourceCardItem).
                     item(content = SettingsActions(viewModel, 0) as Any as (@Composable LazyItemScope.() -> Unit))
                     item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
+                    item { ClickableSettingsRow(title = "Sync all EPG sources", value = null, onClick = { viewModel.syncAllEpgSources() }) }
                     if (s.epgSources.isNotEmpty()) {
                         item(content = providerAssignmentsHeaderLambda)
                         s.providers.forEach { provider ->

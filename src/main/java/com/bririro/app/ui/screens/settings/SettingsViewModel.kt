@@ -334,6 +334,13 @@ class SettingsViewModel @Inject constructor(
         _uiState.update { it.copy(confirmingDeleteEpgSourceId = sourceId) }
     }
 
+    /** The EPG Sources section's "Sync all EPG sources": every enabled source and every active provider's own guide
+     * loaded again, each in its own job (the given SettingsEpgSyncCoroutine). */
+    @Suppress("UNCHECKED_CAST")
+    fun syncAllEpgSources() {
+        viewModelScope.launch(block = app.ui.settings.SettingsEpgSyncCoroutine(this, null) as Any as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
     /** An EPG source row's Cancel: no source waits for its delete. */
     fun cancelEpgSourceDelete() {
         _uiState.update { it.copy(confirmingDeleteEpgSourceId = null) }
