@@ -159,10 +159,6 @@ class SettingsViewModel @Inject constructor(
     /** The EPG-source jobs' handler under the name the given row actions (EpgSourceAction) read. */
     @JvmField internal val multiTypeHandler: app.core.MultiTypeHandler = epgSourceHandler
 
-    /** An EPG source row's remove: deletes the source (DeleteEpgSourceJob). */
-    fun removeSource(sourceId: Long?) {
-        if (sourceId != null) viewModelScope.launch { app.ui.settings.DeleteEpgSourceJob(epgSourceHandler, sourceId)() }
-    }
 
     /** [epgSourceHandler] as the given Java callbacks read it (ChannelActionCallback). */
     fun epgSourceHandler(): app.core.MultiTypeHandler = epgSourceHandler
@@ -355,5 +351,23 @@ class SettingsViewModel @Inject constructor(
          */
         internal fun openOn(repository: ContentSettingsRepository): SettingsViewModel? =
             synchronized(openViewModels) { openViewModels.lastOrNull { it.preferencesRepository === repository } }
+    }
+
+    // settings2
+    /** An EPG source row's Delete (EpgSourceRowContent): the first step, the source waits for Confirm or Cancel. */
+    fun removeSource(sourceId: Long?) {
+        _uiState.update { it.copy(confirmingDeleteEpgSourceId = sourceId) }
+    }
+
+    /** The EPG Sources section's "Sync all EPG sources": every enabled source and every active provider's own guide
+     * loaded again, each in its own job (the given SettingsEpgSyncCoroutine). */
+    @Suppress("UNCHECKED_CAST")
+    fun syncAllEpgSources() {
+        viewModelScope.launch(block = app.ui.settings.SettingsEpgSyncCoroutine(this, null) as Any as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** An EPG source row's Cancel: no source waits for its delete. */
+    fun cancelEpgSourceDelete() {
+        _uiState.update { it.copy(confirmingDeleteEpgSourceId = null) }
     }
 }
