@@ -46,24 +46,10 @@ internal fun TvEmptyState(
 
 /**
  * The empty state's content in its BoxWithConstraints (the compiled ScreenRouter, kind 0): [title] over [subtitle]
- * in the message card, at 90 % of the width under 700 dp, else 62 %.
+ * in the message card, through [TvEmptyState] over the same space.
  */
 @Composable
 fun renderEmptyState(title: String, subtitle: String, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any {
-    AppMessageState(
-        title = title,
-        subtitle = subtitle,
-        modifier = Modifier.fillMaxWidth(if (scope.maxWidth < 700.dp) 0.90f else 0.62f),
-        backgroundBrush = Brush.linearGradient(
-            colors = listOf(Color.White.copy(alpha = 0.05f), Color.White.copy(alpha = 0.02f))
-        ),
-        borderColor = Color.White.copy(alpha = 0.08f),
-        titleStyle = MaterialTheme.typography.headlineMedium,
-        subtitleStyle = MaterialTheme.typography.bodyMedium,
-        titleColor = TextColors.Primary,
-        subtitleColor = TextColors.Secondary,
-        titleMaxLines = 3,
-        subtitleMaxLines = 3
-    )
+    TvEmptyState(title, subtitle)
     return Unit
 }
