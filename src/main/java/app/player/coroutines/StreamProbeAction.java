@@ -37,7 +37,7 @@ public final class StreamProbeAction extends SuspendLambda implements Function2<
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new StreamProbeAction(this.$url, this.this$0, this.$streamInfo, continuation);
     }
 
@@ -67,7 +67,7 @@ public final class StreamProbeAction extends SuspendLambda implements Function2<
         for (Map.Entry<String, String> entry : streamInfo.getHeaders().entrySet()) {
             requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
-        Response response = this.this$0.httpClient.newCall(requestBuilder.build()).execute();
+        Response response = execute(this.this$0.httpClient.newCall(requestBuilder.build()));
         try {
             int i2 = response.code();
             // Auth rejections and 404 are SOURCE failures; retrying the same source is not
@@ -98,5 +98,19 @@ public final class StreamProbeAction extends SuspendLambda implements Function2<
         }
         response.close();
         return failure;
+    }
+
+    /** The blocking call, its IOException thrown on unchecked, as the compiled Kotlin throws it. */
+    private static Response execute(okhttp3.Call call) {
+        try {
+            return call.execute();
+        } catch (java.io.IOException e) {
+            throw StreamProbeAction.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }

@@ -1713,4 +1713,7 @@ class PlayerViewModel(
         val session = requestToken
         renewalJob = viewModelScope.launch { app.player.coroutines.StreamUrlRenewer(this@PlayerViewModel, expirationTime, session).renew() }
     }
+
+    /** The stream probe's HTTP client (StreamProbeAction): the main engine's, through which the streams play. */
+    @JvmField val httpClient: okhttp3.OkHttpClient? = (playerCallbacks as? app.playback.Media3PlayerEngine)?.okHttpClient
 }
