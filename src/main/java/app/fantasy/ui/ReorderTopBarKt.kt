@@ -52,12 +52,12 @@ fun ReorderTopBar(
         visible = visible,
         enter =
             slideInVertically(
-                animationSpec = AppMotion.defaultSpring(),
+                animationSpec = AppMotion.getDefaultSpring(),
                 initialOffsetY = { -it },
             ),
         exit =
             slideOutVertically(
-                animationSpec = AppMotion.defaultSpring(),
+                animationSpec = AppMotion.getDefaultSpring(),
                 targetOffsetY = { -it },
             ),
         modifier =

@@ -14,13 +14,13 @@ public abstract class AppMotion {
     static {
         Float f = 0.001f;
         DefaultSpring = new SpringSpec(0.85f, 900.0f, f);
-        ProgressSpec = AnimationSpecKt.tween(160, 6, null);
+        ProgressSpec = AnimationSpecKt.tween(160, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
     }
 
     /**
      * Builds a new spec on every call rather than returning the cached DefaultSpring field.
      */
-    public static SpringSpec getDefaultSpring() {
-        return AnimationSpecKt.spring(900.0f, null, 4);
+    public static <T> SpringSpec<T> getDefaultSpring() {
+        return AnimationSpecKt.spring(1.0f, 900.0f, null);
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.SpringSpec
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,8 +17,12 @@ fun SpringEntrance(modifier: Modifier = Modifier, content: @Composable () -> Uni
     AnimatedVisibility(
         visibleState = visible,
         modifier = modifier,
-        enter = fadeIn(AppMotion.DefaultSpring) + scaleIn(AppMotion.defaultSpring(), initialScale = 0.92f)
+        enter = fadeIn(defaultFloatSpring()) + scaleIn(AppMotion.getDefaultSpring(), initialScale = 0.92f)
     ) {
         content()
     }
 }
+
+/** The theme's DefaultSpring (a Java field of the raw SpringSpec type) as the float spec fadeIn takes. */
+@Suppress("UNCHECKED_CAST")
+private fun defaultFloatSpring(): SpringSpec<Float> = AppMotion.DefaultSpring as SpringSpec<Float>
