@@ -97,13 +97,21 @@ class GuideGridTest {
         object : ProviderRepository by unused() {
             override fun observeActiveProvider(): Flow<Provider?> = flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES))
         },
-        unused<LiveSourceRepository>(),
+        object : LiveSourceRepository by unused() {
+            override val activeSource: Flow<com.bririro.domain.model.ActiveLiveSource?> = flowOf(null)
+        },
         object : ChannelRepository by unused() {
             override fun observeChannels(providerId: Long): Flow<List<Channel>> = flowOf(channels)
+            private fun inCategory(categoryId: Long) = if (categoryId == -1000000L) channels else channels.filter { it.categoryId == categoryId }
+            override fun getChannelsPage(pageSize: Int, providerId: Long, categoryId: Long) = flowOf(inCategory(categoryId).take(pageSize))
+            override fun getChannelCount(providerId: Long, categoryId: Long) = flowOf(inCategory(categoryId).size)
+            override fun getChannelsByIds(channelIds: List<Long>) = flowOf(channelIds.mapNotNull { id -> channels.firstOrNull { it.id == id } })
         },
         object : EpgRepository by unused() {
             override suspend fun getProgramsForEpgChannelIds(providerId: Long, epgChannelIds: List<String>, start: Long, end: Long) =
                 guide.filterKeys { it in epgChannelIds }
+            override suspend fun getProgramsForChannels(providerId: Long, channelIds: List<Long>, windowStart: Long, windowEnd: Long) =
+                guide.filterKeys { epgId -> channels.any { it.id in channelIds && it.epgChannelId == epgId } }
             override fun getCachedPrograms(providerId: Long, channelIds: List<String>, timeMs: Long): Flow<Map<String, Program>> = flowOf(emptyMap())
         },
         Unit,
@@ -157,6 +165,10 @@ class GuideGridTest {
         assertTrue(runUntil { viewModel.uiState.value.channels == listOf(sports) })
         assertEquals(listOf("Match Replay"), viewModel.uiState.value.programsByChannel[sports.id]!!.map { it.title })
         assertEquals(channels.map { it.categoryId }.distinct(), viewModel.uiState.value.categories.map { it.id })
+        // Scheduled only: the category's channels with a programme in the window (Demo World has none).
+        viewModel.selectCategory(news.categoryId!!)
+        viewModel.setChannelMode(EpgChannelMode.SCHEDULED)
+        assertTrue(runUntil { viewModel.uiState.value.showScheduledOnly && viewModel.uiState.value.channels == listOf(news) })
 
         // The density and channel mode chosen are there again the next time the guide opens.
         viewModel.setDensity(EpgDensity.COMPACT)

@@ -52,12 +52,12 @@ fun ReorderTopBar(
         visible = visible,
         enter =
             slideInVertically(
-                animationSpec = AppMotion.getDefaultSpring(),
+                animationSpec = AppMotion.defaultSpring(),
                 initialOffsetY = { -it },
             ),
         exit =
             slideOutVertically(
-                animationSpec = AppMotion.getDefaultSpring(),
+                animationSpec = AppMotion.defaultSpring(),
                 targetOffsetY = { -it },
             ),
         modifier =

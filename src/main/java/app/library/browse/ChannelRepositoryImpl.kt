@@ -54,10 +54,14 @@ open class ContentRepository2 internal constructor(
     override fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<Channel>> =
         present(providerId, channelDao.getChannelsByCategory(providerId, categoryId).map { list -> list.map { it.toChannel() } })
 
+    /** The first [pageSize] channels of a category; category -1000000: of all the provider's channels. */
     override fun getChannelsPage(pageSize: Int, providerId: Long, categoryId: Long): Flow<List<Channel>> =
-        getChannelsByCategory(providerId, categoryId).map { it.take(pageSize) }
+        pageSource(providerId, categoryId).map { it.take(pageSize) }
 
-    override fun getChannelCount(providerId: Long, categoryId: Long): Flow<Int> = getChannelsByCategory(providerId, categoryId).map { it.size }
+    override fun getChannelCount(providerId: Long, categoryId: Long): Flow<Int> = pageSource(providerId, categoryId).map { it.size }
+
+    private fun pageSource(providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        if (categoryId == -1000000L) getChannels(providerId) else getChannelsByCategory(providerId, categoryId)
 
     override fun observeChannelCount(providerId: Long): Flow<Int> = getChannels(providerId).map { it.size }
 
@@ -229,6 +233,14 @@ open class ContentRepository2 internal constructor(
     /** A category's channels whose names hold [query], at most [limit] (the combined categories' search). */
     fun searchChannelsInCategory(providerId: Long, categoryId: Long, query: String, limit: Int): Flow<List<Channel>> =
         getChannelsByCategory(providerId, categoryId).map { list -> list.filter { it.name.contains(query.trim(), ignoreCase = true) }.take(limit) }
+
+    /** The first [pageSize] channels of a category (the home's CategorySearchFlow with no query). */
+    fun observePrograms(pageSize: Int, providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        getChannelsPage(pageSize, providerId, categoryId)
+
+    /** A category's channels whose names hold [query], at most [limit] (the home's CategorySearchFlow). */
+    fun searchPrograms(query: String, limit: Int, providerId: Long, categoryId: Long): Flow<List<Channel>> =
+        searchChannelsInCategory(providerId, categoryId, query, limit)
 
     /** The provider's presentation settings (numbering, locked content) on [channels]. */
     fun applyProviderSettings(channels: Flow<List<Channel>>, providerId: Long): Flow<List<Channel>> = present(providerId, channels)

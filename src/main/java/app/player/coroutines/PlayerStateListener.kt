@@ -20,8 +20,12 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             4 -> viewModel.applyStoredMute(value as Boolean)
             // The format of the video playing (PlaybackStateWatchJob).
             8 -> viewModel.currentVideoFormat.value = value as com.bririro.domain.model.VideoFormat
-            // The engine's state (PlayerSettingsCollector): buffering or not.
-            13 -> viewModel.buffering.value = value == app.playback.PlayerState.BUFFERING
+            // The engine's state (PlayerSettingsCollector): buffering or not; the given PlayerStateCollector2's kind 13
+            // times each buffering (its start and end, as usage events).
+            13 -> {
+                viewModel.buffering.value = value == app.playback.PlayerState.BUFFERING
+                PlayerStateCollector2(viewModel, 13).emit(value)
+            }
             // The stream's audio tracks (PlayerProgressCollector).
             14 -> viewModel.audioTrackList.value = (value as List<*>).filterIsInstance<app.playback.PlayerTrack>()
             // The engine's events (PlayerAudioCollector): the latest kept.
@@ -34,8 +38,13 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             }
             // The engine's playback state (LiveStateWatchJob): playing, or at the end.
             11 -> viewModel.onPlaybackStateChanged(value as app.playback.PlayerState)
-            // The recordings (ObservePlayerStateCoroutine): the overlay shows the playing channel's.
-            16 -> viewModel.recordings.value = (value as List<*>).filterIsInstance<RecordingItem>()
+            // The recordings (ObservePlayerStateCoroutine), through the given PlayerStateCollector2's kind 16: kept for
+            // the overlay (the playing channel's), a recording that failed while it ran announced once.
+            16 -> PlayerStateCollector2(viewModel, 16).emit((value as List<*>).filterIsInstance<RecordingItem>())
+            // The current channel's guide key (ProgramGuideJob): its now and next are loaded, then kept up to date.
+            12 -> (value as EpgRequestKey).let { viewModel.loadChannelEpg(it.providerId, it.streamId, it.internalChannelId, it.epgChannelId) }
+            // The playing channel's info (LoadChannelInfoJob): its programme on air and its preference.
+            17 -> viewModel.applyChannelInfo(value as PlayerChannelInfo)
         }
     }
 }

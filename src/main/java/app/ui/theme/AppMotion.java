@@ -20,7 +20,16 @@ public abstract class AppMotion {
     /**
      * Builds a new spec on every call rather than returning the cached DefaultSpring field.
      */
-    public static <T> SpringSpec<T> getDefaultSpring() {
+    public static SpringSpec getDefaultSpring() {
         return AnimationSpecKt.spring(1.0f, 900.0f, null);
+    }
+
+    /**
+     * {@link #getDefaultSpring()} under the name Kotlin callers use (ReorderTopBarKt, SpringEntrance), typed for the
+     * value they animate.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> SpringSpec<T> defaultSpring() {
+        return (SpringSpec<T>) getDefaultSpring();
     }
 }

@@ -14,15 +14,14 @@ import androidx.compose.ui.Modifier
 fun SpringEntrance(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     // Starts hidden and targets visible at once, so the entrance runs on first composition only.
     val visible = remember { MutableTransitionState(false).apply { targetState = true } }
+    // The given AppMotion (Java) holds its spring as a raw SpringSpec; it animates the alpha, a Float.
+    @Suppress("UNCHECKED_CAST")
+    val fadeSpring = AppMotion.DefaultSpring as SpringSpec<Float>
     AnimatedVisibility(
         visibleState = visible,
         modifier = modifier,
-        enter = fadeIn(defaultFloatSpring()) + scaleIn(AppMotion.getDefaultSpring(), initialScale = 0.92f)
+        enter = fadeIn(fadeSpring) + scaleIn(AppMotion.defaultSpring(), initialScale = 0.92f)
     ) {
         content()
     }
 }
-
-/** The theme's DefaultSpring (a Java field of the raw SpringSpec type) as the float spec fadeIn takes. */
-@Suppress("UNCHECKED_CAST")
-private fun defaultFloatSpring(): SpringSpec<Float> = AppMotion.DefaultSpring as SpringSpec<Float>

@@ -159,17 +159,13 @@ class SettingsViewModel @Inject constructor(
     /** The EPG-source jobs' handler under the name the given row actions (EpgSourceAction) read. */
     @JvmField internal val multiTypeHandler: app.core.MultiTypeHandler = epgSourceHandler
 
-    /** An EPG source row's remove: deletes the source (DeleteEpgSourceJob). */
-    fun removeSource(sourceId: Long?) {
-        if (sourceId != null) viewModelScope.launch { app.ui.settings.DeleteEpgSourceJob(epgSourceHandler, sourceId)() }
-    }
 
     /** [epgSourceHandler] as the given Java callbacks read it (ChannelActionCallback). */
     fun epgSourceHandler(): app.core.MultiTypeHandler = epgSourceHandler
 
     // Collectors started together with the view model.
     init {
-        preferencesRepository.recordingStorage = recordingManagement
+        openViewModels.add(this)
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
         viewModelScope.launch(block = ObserveActiveProviderJob(this, null))
         viewModelScope.launch(block = ObserveCombinedM3uProfilesJob(this, null))
@@ -318,17 +314,60 @@ class SettingsViewModel @Inject constructor(
     internal var alternateServerJob: Job? = null
 
     /**
-     * The alternate login entered in the credentials prompt (the given dialog's submit, as the given
-     * SettingsActionHandler's third action does it): both fields needed (the username trimmed), then the active provider
-     * is moved onto the alternate server and synced (the given AlternateServerSync).
+     * The alternate login entered in the credentials prompt (the given dialog's submit): runs through the given
+     * SettingsActionHandler's third action (both fields needed, the username trimmed; the active provider moved onto
+     * the alternate server and synced by the given AlternateServerSync, a running move replaced).
      */
     fun submitAlternateServerCredentials(username: String, password: String) {
-        val user = username.trim()
-        if (user.isEmpty() || password.isEmpty()) {
-            _uiState.update { it.copy(alternateServerPrompt = it.alternateServerPrompt.copy(errorMessage = "Enter both username and password.")) }
-            return
-        }
-        alternateServerJob?.cancel()
-        alternateServerJob = viewModelScope.launch { alternateServerSync(this@SettingsViewModel, user, password) }
+        app.ui.settings.SettingsActionHandler(this, 2).invoke(username, password)
+    }
+
+    // The members below serve the settings files brought in this session (SETTINGS part).
+
+    // The settings state reducer's collectors (SettingsStateReducer, by index): the advanced on-device switch and the
+    // search index's progress (5-7), the daily automatic update check (9), each provider's status line (14), the
+    // tracked premiere (15). Started after every field above, which they read.
+    init {
+        viewModelScope.launch { app.ui.settings.observeSettingsFlow5(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.observeSettingsFlow6(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.observeSettingsFlow7(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.SettingsFlowCollector(this@SettingsViewModel).collect() }
+        viewModelScope.launch { app.ui.settings.repositorySyncCoroutine(this@SettingsViewModel) }
+        viewModelScope.launch { app.ui.settings.settingsFlowCoroutine(this@SettingsViewModel) }
+    }
+
+    override fun onCleared() {
+        openViewModels.remove(this)
+        super.onCleared()
+    }
+
+    companion object {
+        /** The settings view models whose screens are open (added at creation, removed when cleared). */
+        private val openViewModels: MutableSet<SettingsViewModel> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+        /**
+         * The open settings view model working on [repository] (the latest one opened), the one whose recordings
+         * part a folder picked on the settings screen saves through (SaveRecordingStorageJob's kind-6 form).
+         */
+        internal fun openOn(repository: ContentSettingsRepository): SettingsViewModel? =
+            synchronized(openViewModels) { openViewModels.lastOrNull { it.preferencesRepository === repository } }
+    }
+
+    // settings2
+    /** An EPG source row's Delete (EpgSourceRowContent): the first step, the source waits for Confirm or Cancel. */
+    fun removeSource(sourceId: Long?) {
+        _uiState.update { it.copy(confirmingDeleteEpgSourceId = sourceId) }
+    }
+
+    /** The EPG Sources section's "Sync all EPG sources": every enabled source and every active provider's own guide
+     * loaded again, each in its own job (the given SettingsEpgSyncCoroutine). */
+    @Suppress("UNCHECKED_CAST")
+    fun syncAllEpgSources() {
+        viewModelScope.launch(block = app.ui.settings.SettingsEpgSyncCoroutine(this, null) as Any as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** An EPG source row's Cancel: no source waits for its delete. */
+    fun cancelEpgSourceDelete() {
+        _uiState.update { it.copy(confirmingDeleteEpgSourceId = null) }
     }
 }
