@@ -1724,6 +1724,9 @@ class PlayerViewModel(
         renewalJob = viewModelScope.launch { app.player.coroutines.StreamUrlRenewer(this@PlayerViewModel, expirationTime, session).renew() }
     }
 
+    /** The stream probe's HTTP client (StreamProbeAction): the main engine's, through which the streams play. */
+    @JvmField val httpClient: okhttp3.OkHttpClient? = (playerCallbacks as? app.playback.Media3PlayerEngine)?.okHttpClient
+
     // playback2
     // ── The channel list and mini guide over the live player (the given slots of the controls overlay) ──
     /** The channels of the list the player zaps through that are in the favourites of their provider. */
