@@ -43,7 +43,7 @@ public final class SqliteReflectionLookup implements Function0 {
                 // This depends on the result of case 2. When that Method or its return type is
                 // null, the lookup stops early.
                 try {
-                    Method method2 = (Method) ((kotlin.Lazy) androidx.sqlite.db.framework.FrameworkSQLiteDatabase.getThreadSessionMethod$delegate).getValue();
+                    Method method2 = (Method) new SqliteReflectionLookup(2).invoke();
                     if (method2 == null) {
                         return null;
                     }
