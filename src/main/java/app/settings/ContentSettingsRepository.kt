@@ -726,6 +726,10 @@ class ContentSettingsRepository(
     fun getChannelStreamPreferenceFlow(channelId: Long): Flow<com.bririro.data.local.entity.ChannelPreferenceEntity?> =
         categoryDao.observeChannelPreference(channelId)
 
+    /** [getChannelStreamPreferenceFlow] under the name the player's channel info job (LoadChannelInfoJob) reads. */
+    fun observeChannelPreference(channelId: Long): Flow<com.bririro.data.local.entity.ChannelPreferenceEntity?> =
+        getChannelStreamPreferenceFlow(channelId)
+
     /** The startup refresh choice that [startupRefreshPreference] reads (the given SourceRefreshJob saves it). */
     suspend fun saveStartupRefresh(enabled: Boolean) {
         context.dataStore.edit { it[SettingsKeys.AUTO_REFRESH_PLAYLISTS] = enabled }
@@ -818,7 +822,4 @@ class ContentSettingsRepository(
             context.startActivity(launch)
         }
     }
-
-    /** The open settings screen's recordings part, which a recording folder picked in the settings saves through. */
-    @Volatile var recordingStorage: com.bririro.app.delegates.RecordingManagement? = null
 }

@@ -28,6 +28,11 @@ open class ContentRepository(
     private val episodeDao: EpisodeDao,
     private val transactionRunner: TransactionRunner,
 ) : PlaybackHistoryRepository, RefreshableRepository {
+    /** The same store as [other] (the home's content actions, app.home.flow's HomeContentRepository, extend it). */
+    constructor(other: ContentRepository) : this(
+        other.playbackHistoryDao, other.preferencesRepository, other.movieDao, other.episodeDao, other.transactionRunner,
+    )
+
     override fun observeHistory(providerId: Long?): Flow<List<PlaybackHistory>> =
         (if (providerId == null) playbackHistoryDao.observeRecentHistory(Int.MAX_VALUE) else playbackHistoryDao.observeByProvider(providerId))
             .map { list -> list.sortedByDescending { it.lastWatchedAt }.map { it.toPlaybackHistory() } }
@@ -43,6 +48,10 @@ open class ContentRepository(
                 live[id]?.let { com.bririro.domain.model.Channel(id = id, name = it.title, streamUrl = it.streamUrl, logoUrl = it.posterUrl, providerId = it.providerId) }
             }
         }
+
+    /** The [limit] entries of [providerId]'s history watched last, newest first (the home's restoreLastChannel). */
+    fun observeRecentHistory(limit: Int, providerId: Long): Flow<List<PlaybackHistory>> =
+        observeHistory(providerId).map { it.take(limit) }
 
     /** Continue watching: what was left part-way, newest first. */
     override fun getRecentlyWatched(limit: Int, providerId: Long): Flow<List<PlaybackHistory>> =
