@@ -10,18 +10,14 @@ import app.settings.ContentSettingsRepository
 import app.settings.dataStore
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import com.bririro.domain.model.Provider
-import com.bririro.domain.model.Result
 import com.bririro.domain.repository.ChannelRepository
 import com.bririro.domain.repository.MovieRepository
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 // What the settings state reducer (SettingsStateReducer.kt, class SettingsStateUpdater) and the collectors that feed
 // it by index (ObserveSettingsFlow5-7, SettingsFlowCoroutine, RepositorySyncCoroutine, SettingsFlowCollector) call.
