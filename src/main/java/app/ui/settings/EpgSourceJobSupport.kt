@@ -71,3 +71,6 @@ internal class FlowCollectorAdapter(
         handler._settings.update { it.copy(assignmentsByProvider = it.assignmentsByProvider + (providerId to value)) }
     }
 }
+
+/** The guide sources' DAO under the name the given EPG-source observer (EpgSourcesObserver) reads it by. */
+internal val EpgRepositoryImpl.cache: EpgSourceDao get() = sources.epgSourceDao

@@ -2,8 +2,8 @@ package app.ui.settings
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel
 import app.data.query.EpgSourceDaoImpl
-import database.RowReader
-import preferences.MappingCollector
+import app.data.query.RowReader
+import app.preferences.MappingCollector
 import app.library.browse.EpgRepositoryImpl
 
 class ContentSettingsManagerRepositoryImpl(

@@ -161,7 +161,7 @@ class ObserveDisplaySettingsJob(model: SettingsViewModel, continuation: Continua
 /** The user's XMLTV guide sources. */
 class ObserveEpgSourcesJob(model: SettingsViewModel, continuation: Continuation<*>?) : SettingsJob(model) {
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = model.epgSourceRepository as? EpgSourceRepositoryImpl ?: return
-        repository.observeSources().collect { sources -> state { it.copy(epgSources = sources) } }
+        // The given observer (EpgSourcesObserver) reads the guide sources table into the state.
+        if (model.epgRepository is app.library.browse.EpgRepositoryImpl) app.ui.settings.ContentSettingsManagerRepositoryImpl(model).observe()
     }
 }
