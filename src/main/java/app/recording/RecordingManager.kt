@@ -277,6 +277,9 @@ class RecordingManager(
     /** The runs' timers and cut-off captures brought up to date (the resume frame SyncContinuation). */
     suspend fun sync(): Result<Unit> = reconcileRecordings()
 
+    /** The recording storage table's reader (the settings' RecordingStorageCollector observes its database). */
+    internal val queryRunner: app.data.query.RecordingStorageDaoImpl get() = recordingStorageDao as app.data.query.RecordingStorageDaoImpl
+
     /** The storage row to use when none is stored: the defaults in the app's own recordings folder. */
     fun loadDefaultStorage(): RecordingStorageEntity =
         recordingStorageManager.resolveDirectory(null).let { (directory, available, writable) ->

@@ -15,6 +15,9 @@ public class RecordingStorageDaoImpl(
 ) : RecordingStorageDao {
     private val __db: RoomDatabase = __db
 
+    /** The database the table lives in (the settings' recording storage collector observes it). */
+    val database: RoomDatabase get() = __db
+
     internal val __insertAdapter: EntityInsertAdapter<RecordingStorageEntity> =
         object : EntityInsertAdapter<RecordingStorageEntity>() {
             protected override fun createQuery(): String =

@@ -3,7 +3,7 @@ package app.ui.settings
 import app.data.query.SeriesCompanion
 import app.sync.SyncStateCollector
 import com.bririro.app.ui.screens.settings.SettingsViewModel
-import database.QueryFlows
+import app.data.query.QueryFlows
 
 /**
  * Keeps the settings state in sync with recording storage rows for as long as collect is

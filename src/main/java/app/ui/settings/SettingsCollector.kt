@@ -27,3 +27,10 @@ internal class SettingsCollector(private val viewModel: SettingsViewModel, priva
         }
     }
 }
+
+/** Puts the recording storage (index 4, RecordingStorageCollector) into the settings state. */
+internal class SettingsStateCollector(private val viewModel: SettingsViewModel, private val index: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        viewModel._uiState.update { it.copy(recordingStorage = value as com.bririro.domain.model.RecordingStorageState) }
+    }
+}

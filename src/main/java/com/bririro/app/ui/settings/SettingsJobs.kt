@@ -116,7 +116,7 @@ class ObserveRecordingsJob(model: SettingsViewModel, continuation: Continuation<
 
 class ObserveRecordingStorageJob(model: SettingsViewModel, continuation: Continuation<*>?) : SettingsJob(model) {
     override suspend fun invoke(scope: CoroutineScope) =
-        model.recordingManager.observeStorageState().collect { storage -> state { it.copy(recordingStorage = storage) } }
+        app.ui.settings.RecordingStorageCollector(model).collect() // the given collector of the recording_storage table
 }
 
 /** The playlist text import waiting to be applied (kept across restarts). */
