@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 // The guide settings' pieces under the names their compiled restart lambdas call (facade EpgSettingsKt:
 // PlaybackDispatcher, ResultDispatcher, app/browse/filter/ActionLambda): the same interval chips and action button
@@ -38,4 +39,19 @@ fun recomposeAddEpgSourceCard(viewModel: com.bririro.app.ui.screens.settings.Set
             url.value = ""
         }, enabled = url.value.isNotBlank()) { androidx.tv.material3.Text("Add") }
     }
+}
+
+/** A guide URL as a provider's EPG row names its source (ProviderEpgRow): the URL's host, else the URL itself. */
+fun toDisplaySourceName(url: String): String = runCatching { java.net.URI(url.trim()).host }.getOrNull() ?: url.trim()
+
+/** The border of a provider's EPG refresh button in the compiled form ProviderEpgRow calls: the EPG action chips'
+ * faint green outline, full green while focused; none while the button can't be used ([enabled] false). */
+@Suppress("UNUSED_PARAMETER")
+fun createEpgActionBorder(shape: androidx.compose.ui.graphics.Shape, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int): androidx.tv.material3.ClickableSurfaceBorder {
+    val green = androidx.compose.ui.graphics.Color(0xFF66BB6A)
+    val none = androidx.tv.material3.Border.None
+    if (!enabled) return androidx.tv.material3.ClickableSurfaceBorder(none, none, none, none, none)
+    val rest = androidx.tv.material3.Border(androidx.compose.foundation.BorderStroke(1.dp, green.copy(alpha = 0.4f)), shape)
+    val focused = androidx.tv.material3.Border(androidx.compose.foundation.BorderStroke(2.dp, green), shape)
+    return androidx.tv.material3.ClickableSurfaceBorder(rest, focused, focused, none, none)
 }

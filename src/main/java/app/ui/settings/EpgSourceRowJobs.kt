@@ -75,6 +75,6 @@ class ProviderRefreshCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val provider = viewModel.uiState.value.providers.firstOrNull { it.id == providerId } ?: return
-        viewModel.syncProviderCustom(provider, setOf(StateFlowWrapper.EPG))
+        viewModel.runProviderSync(provider, setOf(StateFlowWrapper.EPG))
     }
 }

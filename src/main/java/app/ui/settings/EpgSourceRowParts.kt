@@ -85,3 +85,17 @@ class ViewModelAction(private val kind: Int, private val viewModel: SettingsView
         if (kind == 1) viewModel.cancelEpgSourceDelete()
     }
 }
+
+/** The label of a provider's EPG refresh button (ProviderEpgRow): the given RefreshLabel ("..." while it refreshes). */
+class RefreshButton(refreshing: Boolean) : Function3<BoxScope, Composer, Int, Unit> by RefreshLabel(refreshing)
+
+/** A provider row's action in the settings' Provider EPG list: kind 10 loads the provider's own guide again. */
+class ProviderClickAction(
+    private val viewModel: SettingsViewModel,
+    private val kind: Int,
+    private val provider: com.bririro.domain.model.Provider,
+) : () -> Unit {
+    override fun invoke() {
+        if (kind == 10) viewModel.refreshProviderEpg(provider)
+    }
+}

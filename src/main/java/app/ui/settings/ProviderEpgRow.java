@@ -8,9 +8,7 @@ import java.util.ArrayList;
 
 import app.ui.settings.ProviderClickAction;
 import app.ui.theme.AppCorners;
-import app.ui.theme.SettingsDividerSpacing;
 import app.compose.focus.TvComponentsKt;
-import app.ui.theme.SettingsColors;
 
 /**
  * Lazy-list item content for the provider EPG section; one instance renders the provider at the
@@ -58,9 +56,9 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             Provider provider = (Provider) this.providers.get(index);
             composerImpl.startReplaceGroup(-344715636);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier clip = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
-            long white = androidx.compose.ui.graphics.Color.c;
-            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.d(clip, androidx.compose.ui.graphics.Color.b(0.06F, white), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            androidx.compose.ui.Modifier clip = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ComposeCalls.roundedCorners(app.ui.theme.CornerRadius.card));
+            long white = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+            androidx.compose.ui.Modifier background = ComposeCalls.background(clip, ComposeCalls.withAlpha(0.06F, white), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             long boxKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit composite key into an int by XOR of its high and low halves, as the
@@ -90,9 +88,9 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.reconcile(composerImpl, initUpdater);
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             app.guide.LayoutNodeUpdater.set(composerImpl, boxModifier, setModifier);
-            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(modifierCompanion, SettingsDividerSpacing.medium);
+            androidx.compose.ui.Modifier padded = ComposeCalls.padding(modifierCompanion, app.ui.theme.Spacing.cardPadding);
             androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-            androidx.compose.foundation.layout.Arrangement.SpacedAligned spacedBy = androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.small);
+            androidx.compose.foundation.layout.Arrangement.Vertical spacedBy = ComposeCalls.spacedBy(app.ui.theme.Spacing.buttonGap);
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(spacedBy, horizontalAlignment, composerImpl, 6);
             long columnKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
@@ -159,12 +157,12 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
                     : provider.getType() == ProviderType.STALKER_PORTAL ? "Built-in portal guide" : "Built-in guide";
             androidx.compose.ui.text.TextStyle bodyStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
             // maxLines is 1, so a long source name is cut to one line.
-            androidx.tv.material3.TextKt.Text__4IGK_g(guideSource, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, bodyStyle,
+            androidx.tv.material3.TextKt.Text__4IGK_g(guideSource, null, app.ui.theme.AppColors.INSTANCE.getSecondaryTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, bodyStyle,
                     composerImpl, 384, 3072, 57338);
             // Closes the text column; each s(true) must pair with one node opened above, and the
             // final s(false) closes the group started by j0.
             composerImpl.endNode();
-            androidx.compose.foundation.shape.RoundedCornerShape roundedCorner = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusSmallDp);
+            androidx.compose.foundation.shape.RoundedCornerShape roundedCorner = ComposeCalls.roundedCorners(app.ui.theme.CornerRadius.button);
             SettingsUiState state = epgState;
             Long providerId = provider.getId();
             // A provider already in enabledProviderIds disables the refresh surface, so a refresh
@@ -172,8 +170,8 @@ public final class ProviderEpgRow implements kotlin.jvm.functions.Function4 {
             boolean contains = state.enabledProviderIds.contains(providerId);
             androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
             androidx.tv.material3.ClickableSurfaceShape shape = surfaceDefaults.shape(roundedCorner, null, null, null, null, composerImpl, 0, 30);
-            long primary = SettingsColors.primary;
-            androidx.tv.material3.ClickableSurfaceColors colors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.15F, primary), 0L, androidx.compose.ui.graphics.Color.b(0.3F, primary), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
+            long primary = app.ui.theme.AppColors.INSTANCE.getPrimaryRole();
+            androidx.tv.material3.ClickableSurfaceColors colors = surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.15F, primary), 0L, ComposeCalls.withAlpha(0.3F, primary), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
             boolean clickable = !contains;
             androidx.tv.material3.ClickableSurfaceBorder createEpgActionBorder = EpgSettingsKt.createEpgActionBorder(roundedCorner, clickable, composerImpl, 0);
             androidx.tv.material3.ClickableSurfaceScale border = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F);

@@ -321,15 +321,18 @@ fun SettingsViewModel.syncProvider(provider: Provider, action: ProviderSyncActio
 /** Syncs the chosen parts one after the other, with the steps shown under the provider's name. */
 fun SettingsViewModel.syncProviderCustom(provider: Provider, categories: Set<SyncCategory>) {
     if (categories.isEmpty()) return
-    viewModelScope.launch {
-        val progress = StatusMessageHandler(combinedSourceViewModel, provider.name, 1)
-        var error: String? = null
-        for (category in categories.sortedBy { it.ordinal }) {
-            val result = syncManager.syncProvider(provider.id, category.target, progress)
-            if (result is Result.Error) { error = result.message; break }
-        }
-        _uiState.update { it.copy(syncProgress = null, syncProviderName = null, statusMessage = error ?: "Provider synced") }
+    viewModelScope.launch { runProviderSync(provider, categories) }
+}
+
+/** [syncProviderCustom]'s sync, run in the caller's job (the Provider EPG row's refresh waits for it). */
+internal suspend fun SettingsViewModel.runProviderSync(provider: Provider, categories: Set<SyncCategory>) {
+    val progress = StatusMessageHandler(combinedSourceViewModel, provider.name, 1)
+    var error: String? = null
+    for (category in categories.sortedBy { it.ordinal }) {
+        val result = syncManager.syncProvider(provider.id, category.target, progress)
+        if (result is Result.Error) { error = result.message; break }
     }
+    _uiState.update { it.copy(syncProgress = null, syncProviderName = null, statusMessage = error ?: "Provider synced") }
 }
 
 /** The internet speed test (LoadSpeedTestResult); its outcome is the screen's message. */

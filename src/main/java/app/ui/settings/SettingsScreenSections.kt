@@ -276,6 +276,9 @@ internal fun SettingsScreenBody(
                         }
                     }
                     item(content = providerEpgHeaderLambda)
+                    // Each provider's own guide and its Refresh: the given ProviderEpgRow.
+                    @Suppress("UNCHECKED_CAST")
+                    items(s.providers.size, itemContent = ProviderEpgRow(ArrayList(s.providers), s, viewModel) as Any as (@Composable LazyItemScope.(Int) -> Unit))
                     s.providers.forEach { provider ->
                         item {
                             ClickableSettingsRow(

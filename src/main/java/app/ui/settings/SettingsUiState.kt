@@ -195,6 +195,8 @@ data class SettingsUiState internal constructor(
     val services: Map<String, Any?> = emptyMap(),
     /** The guide source whose Delete was pressed and waits for Confirm (EpgSourceRowContent's two-step delete). */
     val confirmingDeleteEpgSourceId: Long? = null,
+    /** The providers whose own guide is being loaded again from their Provider EPG row (ProviderEpgRow). */
+    @JvmField val enabledProviderIds: Set<Long> = emptySet(),
 ) : SettingsState(refreshingEpgSourceIds, confirmingDeleteEpgSourceId) {
     /** The reducer's first branch (SettingsStateReducer): the library services' snapshot, kept by name in [services]. */
     fun copy(

@@ -64,6 +64,9 @@ object AppColors {
     val textSecondary = Mint
     val TextSecondary = Mint
     val secondaryText = Mint
+    /** [secondaryText] as the compiled Java rows read it (ProviderEpgRow): a getter Java can name. */
+    @get:JvmName("getSecondaryTextColor")
+    val secondaryTextColor = Mint
     val secondary = Mint
     @get:JvmName("getTextMutedRole")
     val textMuted = Ivory

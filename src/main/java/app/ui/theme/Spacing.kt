@@ -30,7 +30,7 @@ object Spacing {
     val extraLarge = xl
 
     // Gaps between items. lineGap, buttonGap, item and cardPadding are read by the compiled Java rows
-    // (EpgSourceRowContent, SourceListItem) as fields: plain floats, in dp.
+    // (EpgSourceRowContent, ProviderEpgRow, SourceListItem) as fields: plain floats, in dp.
     val Gap = sm
     val RowGap = sm
     val StripGap = sm

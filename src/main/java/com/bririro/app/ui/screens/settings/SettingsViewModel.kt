@@ -341,6 +341,20 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch(block = app.ui.settings.SettingsEpgSyncCoroutine(this, null) as Any as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
+    /** A provider's Provider EPG row's Refresh: its own guide loaded again (ProviderRefreshCoroutine), the provider
+     * among the state's enabledProviderIds meanwhile (its button can't be pressed again until it ends). */
+    fun refreshProviderEpg(provider: com.bririro.domain.model.Provider) {
+        if (provider.id in _uiState.value.enabledProviderIds) return
+        _uiState.update { it.copy(enabledProviderIds = it.enabledProviderIds + provider.id) }
+        viewModelScope.launch {
+            try {
+                app.ui.settings.ProviderRefreshCoroutine(this@SettingsViewModel, provider.id, null).invoke(this)
+            } finally {
+                _uiState.update { it.copy(enabledProviderIds = it.enabledProviderIds - provider.id) }
+            }
+        }
+    }
+
     /** An EPG source row's Cancel: no source waits for its delete. */
     fun cancelEpgSourceDelete() {
         _uiState.update { it.copy(confirmingDeleteEpgSourceId = null) }
