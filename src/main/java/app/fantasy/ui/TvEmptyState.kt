@@ -43,3 +43,13 @@ internal fun TvEmptyState(
         )
     }
 }
+
+/**
+ * The empty state's content in its BoxWithConstraints (the compiled ScreenRouter, kind 0): [title] over [subtitle]
+ * in the message card, through [TvEmptyState] over the same space.
+ */
+@Composable
+fun renderEmptyState(title: String, subtitle: String, scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any {
+    TvEmptyState(title, subtitle)
+    return Unit
+}

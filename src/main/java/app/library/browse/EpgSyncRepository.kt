@@ -14,9 +14,13 @@ interface EpgSyncRepository {
 
 /** One guide programme table ([table], programs or epg_programmes) trimmed to a time window. */
 class ProgrammeWindowTrim(private val database: RoomDatabase, private val table: String) {
-    /** The programmes that ended before [start] go (the providers' guide). */
+    /** What ended before a time goes through the database's DAO where it has one: the providers' guide's, the given MovieCategorySyncCore. */
+    private val expired: app.data.query.ExpiredProgrammeDao? =
+        if (table == "programs") app.data.query.MovieCategorySyncCore(database) else null
+
+    /** The programmes that ended before [start] go. */
     suspend fun syncMovieCategory(start: Long) {
-        delete("DELETE FROM $table WHERE end_time < ?", start)
+        if (expired != null) expired.syncMovieCategory(start) else delete("DELETE FROM $table WHERE end_time < ?", start)
     }
 
     /** The programmes that ended before [start] go (the XMLTV sources' guide). */

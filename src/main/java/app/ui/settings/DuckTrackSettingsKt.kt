@@ -70,11 +70,13 @@ private fun DuckTrackActionButton(text: String, onClick: () -> Unit, rawComposer
     // forced on. A recomposition of just this scope then reuses the same inputs.
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
-            DuckTrackActionButton(text, onClick, restartComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
-        }
+        scope.updateScope(app.browse.filter.ActionLambda(text, onClick, androidx.compose.runtime.updateChangedFlags(changed or 1), 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
+
+/** DuckTrack's action button under the name its restart lambda (app/browse/filter/ActionLambda, kind 1) calls. */
+fun ActionButton(text: String, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    DuckTrackActionButton(text, onClick, composer, changed)
 
 private fun DuckTrackCodePanel(code: String, verificationUrl: String, onCancel: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
@@ -727,7 +729,7 @@ private fun DuckTrackFirstLinkOption(title: String, description: String, onClick
     }
 }
 
-private fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelectionCoroutine?, lastSyncedAt: Long, syncing: Boolean,
+internal fun DuckTrackLibrarySyncSection(enabled: Boolean, mode: ChannelSelectionCoroutine?, lastSyncedAt: Long, syncing: Boolean,
         onEnabledChange: (Boolean) -> Unit, onSyncNow: () -> Unit, onSyncOptions: () -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) {
     val composer = rawComposer as androidx.compose.runtime.ComposerImpl
     composer.startRestartGroup(-1173699507)
@@ -1203,3 +1205,19 @@ fun ConnectCardPasteToggle(hasUrl: Boolean, pasteExpanded: androidx.compose.runt
 /** The first-link dialog's restart (app.pin.GroupDialogHandler's kind 1): the dialog again with its changed bits forced on. */
 fun FirstLinkDialog(onDismiss: () -> Unit, onChoose: (String) -> Unit, rawComposer: androidx.compose.runtime.Composer, changed: Int) =
     DuckTrackFirstLinkDialog(onDismiss, onChoose, rawComposer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+
+/**
+ * A first-link option's content in its surface (the compiled ScreenRouter, kind 6; the option's surface content):
+ * [title] over [description], padded across the width.
+ */
+@androidx.compose.runtime.Composable
+fun FirstLinkOptionContent(title: String, description: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    androidx.compose.foundation.layout.Column(
+        androidx.compose.ui.Modifier.fillMaxWidth(1.0f).padding(horizontal = SettingsDividerSpacing.medium, vertical = 10.dp),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(2.dp),
+    ) {
+        androidx.tv.material3.Text(title, color = androidx.compose.ui.graphics.Color.White, style = androidx.tv.material3.MaterialTheme.typography.bodyLarge)
+        androidx.tv.material3.Text(description, color = ThemeColors.textSecondary, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+    }
+    return Unit
+}

@@ -9,6 +9,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.SavedStateHandle
 import app.library.browse.SeriesRepository
 import app.ui.PanelLibraryFixture
+import com.bririro.app.BririRoApp
+import com.bririro.app.SingletonComponentImpl
+import com.bririro.data.local.BririRoDatabase
+import com.bririro.data.local.entity.ProviderEntity
+import com.bririro.domain.model.ProviderEpgSyncMode
+import com.bririro.domain.model.ProviderStatus
 import com.bririro.app.di.NetworkModule
 import com.bririro.app.ui.screens.series.SeriesDetailViewModel
 import com.bririro.app.ui.screens.series.SeriesViewModel
@@ -52,9 +58,17 @@ class SeriesBrowseTest : PanelLibraryFixture() {
     private val categories: List<Category> = runBlocking { (client.getSeriesCategories() as Result.Success).data }
     private val series: List<Series> = runBlocking { (client.getSeries(PROVIDER_ID, null) as Result.Success).data }
     private val provider = Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES)
-    private val providers = object : ProviderRepository by unused() {
-        override fun observeActiveProvider(): Flow<Provider?> = flowOf(provider)
-        override fun getActiveProvider(): Flow<Provider?> = flowOf(provider)
+    // The graph's repositories (the given loadSeries casts the provider repository to ProviderRepositoryImpl; the given
+    // SeriesRefreshTask reads the favourites and the history), the panel's account active.
+    private val graph = (app as BririRoApp).generatedComponent() as SingletonComponentImpl
+    private val providers: ProviderRepository = graph.providerRepositoryProvider.get() as ProviderRepository
+    init {
+        runBlocking {
+            (graph.databaseProvider.get() as BririRoDatabase).providerDao().insert(ProviderEntity(
+                id = PROVIDER_ID, name = provider.name, type = ProviderType.XTREAM_CODES, serverUrl = server.baseUrl, username = "demo", password = "demo",
+                epgSyncMode = ProviderEpgSyncMode.SKIP, status = ProviderStatus.ACTIVE,
+            ))
+        }
     }
     private val seriesRepository = object : SeriesRepository by unused() {
         override fun getSeriesByProvider(providerId: Long): Flow<List<Series>> = flowOf(series)
@@ -74,7 +88,7 @@ class SeriesBrowseTest : PanelLibraryFixture() {
 
     @Test
     fun categoriesFilterSeasonsAndEpisodes() {
-        val viewModel = SeriesViewModel(providers, seriesRepository, settings, unused<PlaybackHistoryRepository>(), unused<FavoriteRepository>(), Unit, Unit, Unit, Unit)
+        val viewModel = SeriesViewModel(providers, seriesRepository, settings, graph.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, graph.favoriteRepositoryProvider.get() as FavoriteRepository, Unit, Unit, Unit, Unit)
         assertTrue(runUntil { viewModel.uiState.value.series.map { it.name } == listOf("Harbour Lights") })
         assertEquals(listOf("Crime"), viewModel.uiState.value.categories.map { it.name })
         viewModel.selectCategory("Crime")
@@ -91,12 +105,16 @@ class SeriesBrowseTest : PanelLibraryFixture() {
 
         // On the detail screen, an episode hands its series and itself on to the player.
         var played: Pair<Series, Episode>? = null
+        var back = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { SeriesDetailScreen(onPlayEpisode = { s, e -> played = s to e }, onBack = {}, viewModel = detail) }
+        activity.setContent { SeriesDetailScreen(onPlayEpisode = { s, e -> played = s to e }, onBack = { back = true }, viewModel = detail) }
         fun episode() = clickableNode(activity) { it == "2. Tides" }
         assertTrue(runUntil { episode() != null })
         episode()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("Harbour Lights" to "Tides", played?.let { (s, e) -> s.name to e.title })
+        // The detail's Back (its action button, DetailComponents) leaves the screen.
+        clickableNode(activity) { it == "Back" }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(back)
     }
 
     private companion object {
