@@ -410,8 +410,8 @@ private class SectionTitles(
     val parental: String,
 )
 
-/** The EPG sources' card as a list item in its compiled form (SettingsActions' kind 0): each source with its Refresh
- * and Remove buttons, or a note that there are none. */
+/** The EPG sources' card as a list item in its compiled form (SettingsActions' kind 0): each source's row
+ * (EpgSourceRowContent), or a note that there are none. */
 internal fun epgSourceCardItem(viewModel: SettingsViewModel, scope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
     (epgSourceCard as androidx.compose.runtime.internal.ComposableLambda).invoke(viewModel, scope, composer, 0)
 }
