@@ -276,6 +276,9 @@ internal fun SettingsScreenBody(
                         }
                     }
                     item(content = providerEpgHeaderLambda)
+                    // Each provider's own guide and its Refresh: the given ProviderEpgRow.
+                    @Suppress("UNCHECKED_CAST")
+                    items(s.providers.size, itemContent = ProviderEpgRow(ArrayList(s.providers), s, viewModel) as Any as (@Composable LazyItemScope.(Int) -> Unit))
                     s.providers.forEach { provider ->
                         item {
                             ClickableSettingsRow(
@@ -407,8 +410,8 @@ private class SectionTitles(
     val parental: String,
 )
 
-/** The EPG sources' card as a list item in its compiled form (SettingsActions' kind 0): each source with its Refresh
- * and Remove buttons, or a note that there are none. */
+/** The EPG sources' card as a list item in its compiled form (SettingsActions' kind 0): each source's row
+ * (EpgSourceRowContent), or a note that there are none. */
 internal fun epgSourceCardItem(viewModel: SettingsViewModel, scope: LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) {
     (epgSourceCard as androidx.compose.runtime.internal.ComposableLambda).invoke(viewModel, scope, composer, 0)
 }
