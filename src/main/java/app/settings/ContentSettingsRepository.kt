@@ -635,8 +635,13 @@ class ContentSettingsRepository(
         withContext(Dispatchers.IO, onIo<Unit>(SaveAlternateCredentials(this, username, password, null)))
     }
 
-    suspend fun clearCredentials() {
+    /** The media-sync pairing's stored tokens (access and refresh) removed in one applied edit: SyncSettings' first step. */
+    suspend fun applyRefreshSettings() {
         withContext(Dispatchers.IO) { duckTrackPrefs.edit().clear().apply() }
+    }
+
+    /** The pairing held in memory dropped once its stored tokens are gone: SyncSettings' second step. */
+    fun clearCache() {
         duckTrackPairingState.value = null
     }
 

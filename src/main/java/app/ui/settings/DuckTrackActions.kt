@@ -61,7 +61,7 @@ fun SettingsViewModel.cancelDuckTrackPairing() {
 }
 
 fun SettingsViewModel.disconnectDuckTrack() {
-    viewModelScope.launch { preferencesRepository.clearCredentials() }
+    viewModelScope.launch { SyncSettings(this@disconnectDuckTrack) }
 }
 
 /** The media-sync card's states that outlive its composition, one set per view model. */
