@@ -6,6 +6,10 @@ import app.sync.ChannelSyncService
 import app.sync.SyncTarget
 import com.bririro.app.R
 import com.bririro.domain.model.Result
+import app.sync.SyncManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.cancellation.CancellationException
@@ -15,6 +19,17 @@ import kotlin.coroutines.cancellation.CancellationException
  * summary into the shared settings state.
  */
 class ProviderSyncJob(internal val appContext: Application, private val syncManager: ChannelSyncService, private val tvInputChannelSyncManager: SyncController, internal val uiState: MutableStateFlow<SettingsUiState>, private val stateUpdater: SettingsActions) {
+    /**
+     * A sync of [providerId] started in [scope] (CategoryRefreshJob): FULL runs every kind in turn as [syncChannels]
+     * does, QUICK fetches only what changed since the provider's last sync.
+     */
+    fun startSync(scope: CoroutineScope, providerId: Long, mode: SyncMode): Job = scope.launch {
+        when (mode) {
+            SyncMode.FULL -> syncChannels(providerId, ChannelSyncEntry.entries)
+            SyncMode.INCREMENTAL -> (syncManager as SyncManager).syncProvider(providerId, force = false)
+        }
+    }
+
     suspend fun syncChannels(id: Long, types: List<ProviderSettingsKey>) {
         val providerName = uiState.value.providers.find { it.id == id }?.name
         uiState.update { it.copy(isSyncing = true, syncProgress = appContext.getString(R.string.queued_loading), syncingProviderName = providerName) }
