@@ -9,10 +9,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,11 +34,48 @@ import com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewMode
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.launch
 
-/** The snackbar message and the empty list of the parental control screen. */
+/** The snackbar message, the empty list and the controls of the parental control screen. */
 object CastActionFactory {
     @Composable
     fun EmptyCategoriesMessage() {
         Text("This provider has no categories yet.", color = Color.White.copy(alpha = 0.7f), modifier = Modifier.padding(16.dp))
+    }
+
+    /**
+     * The list's controls: the counts, the hide/show of a whole content type ([protectionState] the type picked) and
+     * Save locks, which opens the PIN dialog ([pinState]: a new PIN, or the one set before).
+     */
+    @Composable
+    fun ControlsSection(
+        searchQuery: String,
+        pinState: MutableState<PinAction?>,
+        pendingState: MutableState<Boolean?>,
+        uiState: State<ParentalControlGroupUiState>,
+        protectionState: MutableState<ContentType?>,
+        viewModel: ParentalControlGroupViewModel,
+        pendingCount: Int,
+        visibleCount: Int,
+        filterState: MutableState<CategoryMode?>,
+        headerState: MutableState<CategoryMode?>,
+        scope: LazyItemScope,
+    ) {
+        val state = uiState.value
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(
+                "$visibleCount visible · ${state.hiddenCategoryCount} hidden · $pendingCount unsaved",
+                color = Color.White.copy(alpha = 0.7f),
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (type in listOf(ContentType.LIVE, ContentType.MOVIE, ContentType.SERIES)) {
+                    Button({ protectionState.value = type; ParentalControlAction(0, viewModel, protectionState).invoke() }) { Text("Hide ${type.displayLabel()}") }
+                    Button({ protectionState.value = type; ParentalControlAction(1, viewModel, protectionState).invoke() }) { Text("Show ${type.displayLabel()}") }
+                }
+            }
+            Button(
+                { pinState.value = if (state.hasParentalPin) PinAction.VERIFY_PIN else PinAction.SET_PIN; pendingState.value = true },
+                enabled = state.hasPendingProtectionChanges,
+            ) { Text("Save locks") }
+        }
     }
 }
 
@@ -52,7 +91,6 @@ fun ParentalControlGroupScreen(
     viewModel: ParentalControlGroupViewModel = hiltViewModel(),
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val pending = viewModel.lockedCategories.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
@@ -60,6 +98,7 @@ fun ParentalControlGroupScreen(
     val pendingState = remember { mutableStateOf<Boolean?>(null) }
     val pinError = remember { mutableStateOf<String?>(null) }
     val typeState = remember { mutableStateOf<ContentType?>(null) }
+    val modeState = remember { mutableStateOf<CategoryMode?>(CategoryMode.PROTECTION) }
 
     LaunchedEffect(uiState.value.userMessage) { ResetPinErrorCoroutine(uiState, snackbarHostState, viewModel) }
 
@@ -70,37 +109,11 @@ fun ParentalControlGroupScreen(
                 Text("Parental control", color = Color.White, fontSize = 28.sp)
             }
             val state = uiState.value
-            Text(
-                "${state.visibleCategoryCount} visible · ${state.hiddenCategoryCount} hidden · ${state.pendingProtectionChangeCount} unsaved",
-                color = Color.White.copy(alpha = 0.7f),
-            )
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (type in listOf(ContentType.LIVE, ContentType.MOVIE, ContentType.SERIES)) {
-                    Button({ typeState.value = type; ParentalControlAction(0, viewModel, typeState).invoke() }) { Text("Hide ${type.displayLabel()}") }
-                    Button({ typeState.value = type; ParentalControlAction(1, viewModel, typeState).invoke() }) { Text("Show ${type.displayLabel()}") }
-                }
-            }
-            Button(
-                { pinState.value = if (state.hasParentalPin) PinAction.VERIFY_PIN else PinAction.SET_PIN; pendingState.value = true },
-                enabled = state.hasPendingProtectionChanges,
-            ) { Text("Save locks") }
-            LazyColumn(Modifier.fillMaxWidth().weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                if (state.categories.isEmpty()) {
-                    item(content = ParentalControlComposables.emptyItemContent)
-                } else {
-                    items(state.categories, key = { it.id }) { category ->
-                        val row = CategoryListState(category)
-                        val locked = pending.value[category.protectionKey()] ?: category.isUserProtected()
-                        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                            Button(CategoryProtectionAction(0, viewModel, row), enabled = !category.isAdult()) {
-                                Text(if (locked || category.isAdult()) "Locked" else "Unlocked")
-                            }
-                            Button(CategoryProtectionAction(1, viewModel, row)) { Text("Hide / show") }
-                            Text(category.name, color = Color.White)
-                        }
-                    }
-                }
-            }
+            // The given list content: heading, mode tabs, controls, then one row a category.
+            LazyColumn(Modifier.fillMaxWidth().weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp), content = ParentalControlListContent(
+                state.categories.map(::CategoryListState), modeState, modeState, state.searchQuery, pinState, pendingState, uiState,
+                typeState, viewModel, state.pendingProtectionChangeCount, state.visibleCategoryCount,
+            ))
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
         if (pinState.value != null) {

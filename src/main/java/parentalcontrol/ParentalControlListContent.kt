@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import app.ui.player.IndexedListAccessor
 import com.bririro.app.ui.screens.settings.parental.ParentalControlGroupViewModel
 import com.bririro.app.vpn.VpnValueMapper
+import com.bririro.domain.model.ContentType
 
 class ParentalControlListContent(
     private val items: List<CategoryListState>,
