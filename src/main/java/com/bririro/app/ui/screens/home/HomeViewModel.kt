@@ -17,6 +17,7 @@ import app.home.flow.StringResKey
 import app.home.flow.observeCombinedM3uProfiles
 import app.home.flow.saveLastLiveCategory
 import app.home.flow.loadCategoryContent
+import app.epg.programKey
 import app.livepreview.LivePreviewPlayer
 import app.settings.ContentSettingsRepository
 import app.settings.liveTvChannelNumberingMode
@@ -195,7 +196,9 @@ class HomeViewModel @Inject constructor(
     fun retryLoad() = reloadHome()
 
     /** The content steps of the home's dialogs (RefreshProviderChannels, UpdateChannelState). */
-    internal val contentRepository = app.home.flow.HomeContentRepository(this)
+    internal val contentRepository by lazy {
+        app.home.flow.HomeContentRepository(this, playbackHistoryRepository as app.library.browse.ContentRepository)
+    }
 
     /** The live sources, combined M3U profiles among them, as the home's combined-source steps read them. */
     internal val combinedM3uRepository: app.library.browse.LiveSourceRepositoryImpl
@@ -227,15 +230,10 @@ class HomeViewModel @Inject constructor(
         if (profileId != null) saveLastLiveCategory(profileId, category)
     }
 
-    /** Reads the programmes now on [channels] again (a finished sync may have brought the guide). */
+    /** Reads the programmes of [channels] again (a finished sync may have brought the guide). */
     fun reloadItems(channels: List<Channel>) {
-        val provider = _uiState.value.provider ?: return
-        viewModelScope.launch {
-            val epgIds = channels.mapNotNull { it.epgChannelId }
-            val now = runCatching { epgRepository.getCachedPrograms(provider.id, epgIds, System.currentTimeMillis()).first() }.getOrNull()
-                ?: return@launch
-            _uiState.update { it.copy(channelPrograms = it.channelPrograms + now) }
-        }
+        if (_uiState.value.provider == null) return
+        viewModelScope.launch { readPrograms(channels) }
     }
 
     /** The home again (HomeFlowCollector2's kind 0). */
@@ -287,6 +285,7 @@ class HomeViewModel @Inject constructor(
         _uiState.update {
             it.copy(previewChannel = channel, previewChannelId = channel.id, previewEngine = engine, isPreviewLoading = true, previewError = null)
         }
+        previewState.channelFlow.value = channel
         previewJob?.cancel()
         previewJob = viewModelScope.launch {
             app.home.flow.PreviewStreamLoader(this@HomeViewModel, channel, engine).load()
@@ -318,6 +317,12 @@ class HomeViewModel @Inject constructor(
 
     /** The preview's sound on again (a preview kept while fullscreen played). */
     fun enableMiniPreviewAudio(engine: app.playback.PlayerEngine) = engine.setVolume(1.0f)
+
+    // Read by the jobs init starts (the guide job, startPreview): declared above it.
+    /** Each channel's programmes by its guide key, at most 24 from an hour ago (HomeProgramsLoader). */
+    val programsState = MutableStateFlow<Map<String, List<Program>>>(emptyMap())
+    /** The channel the preview played last, kept while the fullscreen player plays (ResumeMiniPreview resumes it). */
+    val previewState = app.home.flow.PreviewMemory()
 
     init {
         reloadHome()
@@ -564,11 +569,68 @@ class HomeViewModel @Inject constructor(
     fun isCurrentRequest(requestId: Long, channelId: Long): Boolean =
         requestId == playRequestId && _uiState.value.selectedChannelId == channelId
 
+    // Members the given home pieces call (this session).
+    /** How many channels a category's list shows without a search (CategorySearchFlow): a large category's size. */
+    val selectedChannelId: MutableStateFlow<Int> get() = shortQueryThreshold
+    /** How many channels a category search shows at most (CategorySearchFlow). */
+    val searchLimit: MutableStateFlow<Int> get() = defaultThreshold
+
+    /** Each channel's programme now (else its next), by its guide key (HomeProgramsLoader). */
+    val programsByKey: MutableStateFlow<Map<String, Program>> get() = epgPrograms
+
+    /**
+     * The programmes now on those of [channels] of [providerId] that the guide window left without one ([resolved]
+     * holds the others): the stored guide's programme airing now, each as a one-item list by its guide key.
+     */
+    suspend fun loadMissingPrograms(providerId: Long, channels: List<Channel>, resolved: Map<String, Program>): Map<String, List<Program>> {
+        val missing = channels.mapNotNull { it.programKey() }.filter { it !in resolved }.distinct()
+        if (missing.isEmpty()) return emptyMap()
+        val now = runCatching { epgRepository.getCachedPrograms(providerId, missing, System.currentTimeMillis()).first() }.getOrDefault(emptyMap())
+        return now.mapValues { listOf(it.value) }
+    }
+
+    /** Reads [channels]' programmes through the given HomeProgramsLoader; each channel's list goes into the state by its id. */
+    private suspend fun readPrograms(channels: List<Channel>) {
+        app.home.flow.HomeProgramsLoader(channels.mapNotNull { it.programKey() }.distinct(), this, channels).load()
+        val lists = programsState.value
+        val read = channels.associate { channel -> channel.id to channel.programKey()?.let { lists[it] }.orEmpty() }
+        _uiState.update { it.copy(channelPrograms = it.channelPrograms + read) }
+    }
+
+    /** The channels shown, their programmes now and their lists (HomeFlowCollector3 merges them into the state). */
+    val liveChannels: kotlinx.coroutines.flow.StateFlow<List<Channel>> get() = channelList
+    val currentPrograms: kotlinx.coroutines.flow.StateFlow<Map<String, Program>> get() = programsByKey
+    val upcomingPrograms: kotlinx.coroutines.flow.StateFlow<Map<String, List<Program>>> get() = programsState
+
+    /** The channels shown, as ResumeMiniPreview looks the last channel up among them. */
+    val channels: kotlinx.coroutines.flow.StateFlow<List<Channel>> get() = channelList
+
+    /** The channel repository, as the given restore reads channels by id (restoreLastChannel). */
+    internal val contentRepository2: ChannelRepository get() = channelRepository
+    /** The last channel watched was restored once (restoreLastChannel); it is not restored again. */
+    @JvmField var restoreAttempted = false
+    /** A restore of the last channel watched runs (SelectionRestoreTask); HomeStateLoader starts no second one. */
+    @JvmField var isRestoringSelection = false
+
+    /**
+     * Plays [channel] on the home: it becomes the selected channel and its preview starts; a restore (the last
+     * channel watched, [restoreMode]) starts it as the app's own choice, not the user's.
+     */
+    fun playChannel(channel: Channel, restoreMode: Boolean = false) {
+        selectChannel(channel)
+        startPreview(channel, !restoreMode)
+    }
+
     companion object {
         /** How long a preview may stay without playing before the watchdog starts it again. */
         const val PREVIEW_STALL_MS = 8_000L
         const val LARGE_CATEGORY_CHANNELS = 1_000
         const val LARGE_SEARCH_RESULTS = 300
+
+        /** Whether [player] (the preview's engine) is idle: nothing prepared on it, or no state known. */
+        @JvmStatic
+        fun isPlayerIdle(player: app.playback.PlayerCallbacks): Boolean =
+            (player as? app.playback.PlayerEngine)?.playbackState?.value.let { it == null || it == app.playback.PlayerState.IDLE }
 
         /** Whether [engine] must be prepared again to play (not a Media3 engine, or idle, ended or failed). */
         @JvmStatic
@@ -581,19 +643,17 @@ class HomeViewModel @Inject constructor(
         @JvmStatic
         suspend fun loadHome(viewModel: HomeViewModel, provider: Provider?) = viewModel.loadProvider(provider)
 
-        /** Reads the programmes now on [channels] (the guide job, UpdateChannelList) into the home's state. */
+        /**
+         * Reads the programmes of [channels] (the guide job, UpdateChannelList) through the given HomeProgramsLoader:
+         * each channel's list and its programme now (else its next) go into [programsState] / [programsByKey], and
+         * the shown channels' programmes into the home's state.
+         */
         @JvmStatic
         fun loadEpg(viewModel: HomeViewModel, channels: List<Channel>) {
-            val provider = viewModel._uiState.value.provider ?: return
+            viewModel._uiState.value.provider ?: return
             viewModel.epgLoadJob?.cancel()
             viewModel.epgChannels.value = channels.filter { it.epgChannelId != null }.associateBy { it.epgChannelId!! }
-            viewModel.epgLoadJob = viewModel.viewModelScope.launch {
-                viewModel.epgRepository.getCachedPrograms(provider.id, viewModel.epgChannels.value.keys.toList(), System.currentTimeMillis())
-                    .collect { programs ->
-                        viewModel.epgPrograms.value = programs
-                        viewModel._uiState.update { it.copy(channelPrograms = it.channelPrograms + programs) }
-                    }
-            }
+            viewModel.epgLoadJob = viewModel.viewModelScope.launch { viewModel.readPrograms(channels) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bririro.app.ui.screens.player
 
+import app.player.coroutines.PlayerUtils2
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
@@ -95,7 +96,8 @@ fun PlayerScreen(
     // The player's own controls (menu key): shown until a while without keys, or back.
     val controlsShown by viewModel.overlayTimeoutActive.collectAsStateWithLifecycle()
     var lastKeyAt by remember { mutableStateOf(0L) }
-    BackHandler(enabled = controlsShown) { viewModel.overlayTimeoutActive.value = false }
+    // Back hides the controls (the given PlayerUtils2.resetAfterPlayback; the timeout stays while another overlay shows).
+    BackHandler(enabled = controlsShown) { PlayerUtils2.resetAfterPlayback(viewModel) }
     BackHandler(enabled = !controlsShown, onBack = onBack)
     // The channel list and the mini guide close with Back.
     val channelListShown by viewModel.showChannelList.collectAsStateWithLifecycle()
@@ -126,12 +128,20 @@ fun PlayerScreen(
         @Suppress("UNCHECKED_CAST")
         (PictureInPictureUpdateJob(activity, title, playbackState, buffering, videoFormat, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
+    // A live channel's format, once it plays, is recorded for the channel or its variant (the given VariantSyncJob).
+    LaunchedEffect(playbackState.value, videoFormat.value) { app.player.coroutines.VariantSyncJob(viewModel, playbackState, videoFormat).run() }
     val scope = rememberCoroutineScope()
     Box(
         Modifier.fillMaxSize().background(Color.Black).focusRequester(focus)
             // While a prompt is up its buttons take the keys.
             .onKeyEvent {
                 lastKeyAt = System.currentTimeMillis()
+                // Menu shows the controls, closing the other panels (the given PlayerUtils2.closeAllOverlays), or hides
+                // them (resetAfterPlayback); a key restarts the timeouts of the overlays shown (refreshOverlayState).
+                if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) {
+                    if (controlsShown) PlayerUtils2.resetAfterPlayback(viewModel) else PlayerUtils2.closeAllOverlays(viewModel)
+                }
+                PlayerUtils2.refreshOverlayState(viewModel)
                 if (it.type == KeyEventType.KeyDown && it.key == Key.Menu) { viewModel.overlayTimeoutActive.value = !controlsShown; true }
                 else !resume.show && countdown == null && !listsShown && onPlayerKey(viewModel, it)
             }.focusable(),
@@ -173,7 +183,8 @@ fun PlayerScreen(
         PlayerChannelListAndGuide(viewModel, Modifier.align(Alignment.CenterStart).padding(48.dp))
         LaunchedEffect(controlsShown, listsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else if (!listsShown) focus.requestFocus() } }
         // The controls hide a while after the last key (the given OverlayTimeoutJob).
-        LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown) viewModel.overlayTimeoutJob() }
+        LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown && !live) viewModel.overlayTimeoutJob() }
+        // (PlayerUtils2 runs it for live channels, from the key handler; on-demand content runs it here.)
         val now = overlay.currentProgram?.title
         val next = overlay.nextProgram?.title
         PlayerZapOverlay(
