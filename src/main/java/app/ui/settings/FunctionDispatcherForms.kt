@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.bririro.app.R
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
@@ -74,3 +76,10 @@ private val parentalDescription: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier.padding(bottom = 8.dp),
     )
 }
+
+fun SettingsComposables.primaryButtonContent(scope: RowScope, composer: Composer, changed: Int) = runItemContent(saveButtonLabel, scope, composer, changed)
+fun SettingsComposables.secondaryButtonContent(scope: RowScope, composer: Composer, changed: Int) = runItemContent(cancelButtonLabel, scope, composer, changed)
+
+/** The settings dialogs' two button labels: the primary one saves, the secondary one cancels. */
+private val saveButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.common_save)) }
+private val cancelButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.common_cancel)) }
