@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
 import androidx.tv.material3.Text
@@ -25,8 +26,11 @@ fun ActionDispatcher(state: MutableState<CategoryMode?>, kind: Int): @Composable
         {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 val mode = state.value ?: CategoryMode.PROTECTION
-                contentTypeTab("Locks", mode == CategoryMode.PROTECTION, false) { state.value = CategoryMode.PROTECTION }
-                contentTypeTab("Visibility", mode == CategoryMode.VISIBILITY, false) { state.value = CategoryMode.VISIBILITY }
+                for ((option, label) in listOf(CategoryMode.PROTECTION to "Locks", CategoryMode.VISIBILITY to "Visibility")) {
+                    Button({ state.value = option }) {
+                        Text(label, fontWeight = if (mode == option) FontWeight.Bold else FontWeight.Normal)
+                    }
+                }
             }
         }
     }
