@@ -26,34 +26,7 @@ import org.robolectric.annotation.Config
 /** The parental control screen as a user drives it: a content type hidden, a category locked behind a PIN typed on the keypad, a wrong PIN refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
-class ParentalLockScreenTest : ParentalFixture() {
-    private fun texts() = windowNodes().flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-
-    /** Clicks the button labelled [label]; in a category row, the one on the line of [row]'s name. */
-    private fun click(label: String, row: String? = null) {
-        val all = windowNodes()
-        val line = row?.let { name -> all.first { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == name } }.boundsInRoot }
-        val button = all.filter { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == label } }
-            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-            .first { line == null || it.boundsInRoot.center.y in line.top..line.bottom }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** Runs the main looper and lays the windows out until [what] holds (asked once a round) or [millis] have passed. */
-    private fun settle(millis: Long, what: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (true) {
-            if (what()) return true
-            if (System.currentTimeMillis() > end) return false
-            shadowOf(Looper.getMainLooper()).idle()
-            // Robolectric draws no frames, so the lists are laid out (and their new rows composed) here.
-            windowRoots().forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun waitFor(what: () -> Boolean) = assertTrue(settle(60_000, what))
-
+class ParentalLockScreenTest : ParentalScreenFixture() {
     /**
      * Types [pin] on the dialog's keypad. Its keys work only half a second after it opens, so the first digit is
      * pressed again until it shows (a press before that is ignored).
