@@ -28,6 +28,26 @@ class GuideProgramsLoader(
     private val rangeStart: Long,
     private val rangeEnd: Long,
 ) {
+    /** The channels [load] with no arguments reads (the player's guide overlay form). */
+    private var channelIds: List<Long> = emptyList()
+
+    /**
+     * The guide's programmes of [channelIds] between [windowStart] and [windowEnd], read from the database that
+     * [programDao] runs on (its mapping, lookup and programme tables).
+     */
+    constructor(
+        channelIds: List<Long>,
+        programDao: app.data.query.ProgramDao,
+        providerId: Long,
+        windowStart: Long,
+        windowEnd: Long,
+    ) : this(guideSourcesOf(programDao), providerId, windowStart, windowEnd) {
+        this.channelIds = channelIds
+    }
+
+    /** The programmes of the channels this loader was made for, keyed as [load] keys them. */
+    suspend fun load(): Map<String, List<Program>> = load(channelIds)
+
     suspend fun load(channelIds: List<Long>): Map<String, List<Program>> {
         if (channelIds.isEmpty()) return emptyMap()
 
@@ -145,4 +165,11 @@ class GuideProgramsLoader(
         val epgProgrammeLoader: EpgProgrammeLoader,
         val providerProgrammeLoader: ProviderProgrammeLoader,
     )
+}
+
+/** The guide tables of the database [programDao] runs on. */
+private fun guideSourcesOf(programDao: app.data.query.ProgramDao): GuideProgramsLoader.Sources {
+    val database = (programDao as app.data.query.ProgramDaoImpl).database
+    val guide = (database as com.bririro.data.local.BririRoDatabase).channelEpgMappingDao() as app.data.query.GuideDaoImpl
+    return GuideProgramsLoader.Sources(guide, app.data.query.ChannelEpgMappingDao2(database), guide, guide)
 }

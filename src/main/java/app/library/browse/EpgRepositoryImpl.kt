@@ -68,6 +68,9 @@ open class StreamSearchDao(
     /** The last now-playing answer of each provider (dropped with the provider). */
     val providerCache = java.util.concurrent.ConcurrentHashMap<Long, Map<String, Program>>()
 
+    /** The programmes' DAO (the player's guide overlay reads the guide's tables of its database, GuideProgramsLoader). */
+    val programStore: ProgramDao get() = programDao
+
     /** The guide DAO of the provider's own programmes (the database's, reached through the programme DAO). */
     val dao: app.data.query.ProviderProgrammeLoader
         get() = ((programDao as app.data.query.ProgramDaoImpl).database as com.bririro.data.local.BririRoDatabase).channelEpgMappingDao() as app.data.query.ProviderProgrammeLoader

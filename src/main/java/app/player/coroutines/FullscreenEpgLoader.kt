@@ -61,7 +61,7 @@ class FullscreenEpgLoader(private val vm: PlayerViewModel) {
         val dbPrograms = withContext(Dispatchers.IO) {
             GuideProgramsLoader(
                 channelIds = channels.map { channel -> channel.id },
-                programDao = vm.contentRepository.epgRepository.programDao,
+                programDao = vm.guideProgramDao,
                 providerId = providerId,
                 windowStart = nowMs - 60 * 60 * 1_000L,
                 windowEnd = nowMs + 8 * 60 * 60 * 1_000L

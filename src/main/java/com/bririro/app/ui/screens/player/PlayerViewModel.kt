@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import app.settings.dataStore
 import kotlinx.coroutines.launch
 
@@ -1400,21 +1401,21 @@ class PlayerViewModel(
     val aspectMode = MutableStateFlow(app.playback.ResizeMode.FIT)
 
     /** The guide's programmes around now on the channel playing (the overlay's now and next). */
-    private val overlayPrograms: kotlinx.coroutines.flow.Flow<List<Program>> =
+    private val overlayNowNext: kotlinx.coroutines.flow.Flow<List<Program>> =
         kotlinx.coroutines.flow.combine(currentProgramFlow, channelOverlay) { now, overlay -> listOfNotNull(now ?: overlay.currentProgram, overlay.nextProgram) }
 
     /** The overlay's programmes that the archive can replay, by programme id. */
-    val catchUpPrograms: StateFlow<Map<Long, Program>> = overlayPrograms
+    val catchUpPrograms: StateFlow<Map<Long, Program>> = overlayNowNext
         .map { programs -> programs.filter { it.hasArchive }.associateBy { it.id } }
         .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyMap())
 
     /** The programme on air while the local rewind holds it (live rewind on and behind live), by id. */
-    val timeshiftProgramIds: StateFlow<Set<Long>> = kotlinx.coroutines.flow.combine(overlayPrograms, timeshiftUiState) { programs, rewind ->
+    val timeshiftProgramIds: StateFlow<Set<Long>> = kotlinx.coroutines.flow.combine(overlayNowNext, timeshiftUiState) { programs, rewind ->
         if (rewind.enabledForSession) programs.take(1).map { it.id }.toSet() else emptySet()
     }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptySet())
 
     /** The overlay's programmes that a recording of the channel playing covers (running or scheduled), by id. */
-    val recordingProgramIds: StateFlow<Set<Long>> = kotlinx.coroutines.flow.combine(overlayPrograms, recordings) { programs, items ->
+    val recordingProgramIds: StateFlow<Set<Long>> = kotlinx.coroutines.flow.combine(overlayNowNext, recordings) { programs, items ->
         val channelId = currentChannelId
         val covering = items.filter {
             it.channelId == channelId && (it.status == com.bririro.domain.model.RecordingStatus.RECORDING || it.status == com.bririro.domain.model.RecordingStatus.SCHEDULED)
@@ -1771,17 +1772,27 @@ class PlayerViewModel(
     val epgChannelsState: MutableStateFlow<List<Channel>> get() = _channelList
     /** A category's channels finished loading into the list. */
     var categoryLoadComplete: Boolean = false
-    /** The guide overlay's programmes, by the key the guide gives each channel. */
+    /** The guide overlay's programmes, by the key the guide gives each channel (`buildEpgRefreshKey`). */
     val epgPrograms = MutableStateFlow<Map<String, List<Program>>>(emptyMap())
+    /** The same programmes under the name the given FullscreenEpgLoader fills them by. */
+    val overlayPrograms: MutableStateFlow<Map<String, List<Program>>> get() = epgPrograms
+    /** The guide overlay's channels as FullscreenEpgLoader reads and seeds them: the list the player zaps through. */
+    val overlayChannels: MutableStateFlow<List<Channel>> get() = _channelList
+    /** The provider's guide read many channels at a time (FullscreenEpgLoader's refresh of channels the store lacks). */
+    val epgProvider: app.repository.EpgBatchProvider by lazy { app.repository.EpgBatchProvider(epgRepository) }
+    /** The programme DAO of the guide's database (FullscreenEpgLoader's store read through GuideProgramsLoader). */
+    val guideProgramDao: app.data.query.ProgramDao get() = (epgRepository as app.library.browse.EpgRepositoryImpl).programStore
+    /** The provider's channels, playing channel's provider: the guide overlay's list while the zap list is empty. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val fallbackChannels: StateFlow<List<Channel>> = currentChannel
+        .map { it?.providerId }
+        .distinctUntilChanged()
+        .flatMapLatest { providerId -> if (providerId == null) kotlinx.coroutines.flow.flowOf(emptyList()) else channelRepository.getChannels(providerId) }
+        .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, emptyList())
 
-    /** Loads the guide overlay's programmes of its channels over the guide's window from now. */
+    /** Loads the guide overlay's programmes of its channels (the given FullscreenEpgLoader: the store, then the provider's guide). */
     fun refreshEpgPrograms() {
-        val channels = epgChannels.value
-        if (channels.isEmpty()) return
-        val now = System.currentTimeMillis()
-        viewModelScope.launch {
-            epgPrograms.value = epgRepository.getProgramsForChannels(currentProviderId, channels.map { it.id }, now - EPG_WINDOW_MS / 2, now + EPG_WINDOW_MS)
-        }
+        viewModelScope.launch { app.player.coroutines.FullscreenEpgLoader(this@PlayerViewModel).load() }
     }
 
     /** The last channel and format VariantSyncJob recorded. */
