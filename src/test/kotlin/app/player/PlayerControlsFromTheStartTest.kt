@@ -223,3 +223,27 @@ class PlayerGuideFromTheStartTest : PlayerFromTheStart() {
         assertTrue(runUntil(10_000, 50) { "Now: Harbour Quiz" in com.bririro.app.shownTexts(activity) })
     }
 }
+
+/** The controls' Guide (PlayerUtils2.openEpgOverlay) loads the guide's programmes through the given FullscreenEpgLoader. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1920dp-h1080dp")
+class PlayerGuideOverlayProgrammesFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun theGuideHoldsTheProgrammeOnAirUnderTheChannelsGuideKey() {
+        val activity = playingNews(onAir = "Harbour Quiz").get()
+        PlayerTestSupport.pressMenu(activity)
+        assertTrue(runUntil(10_000, 50) { click(activity, "Guide") })
+        val player = playerOf(activity)
+        assertTrue(runUntil(10_000, 50) { player.epgPrograms.value["demo.news"].orEmpty().any { it.title == "Harbour Quiz" } })
+    }
+
+    /** The player screen's view model (its navigation entry's, which the activity's navigation view model keeps). */
+    @Suppress("UNCHECKED_CAST", "RestrictedApi")
+    private fun playerOf(activity: MainActivity): com.bririro.app.ui.screens.player.PlayerViewModel {
+        val store = activity.viewModelStore
+        val navigation = store.keys().mapNotNull { store[it] }.first { it.javaClass.simpleName == "NavControllerViewModel" }
+        val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<String, androidx.lifecycle.ViewModelStore>
+        return stores.values.flatMap { entry -> entry.keys().mapNotNull { entry[it] } }
+            .filterIsInstance<com.bririro.app.ui.screens.player.PlayerViewModel>().single()
+    }
+}

@@ -181,7 +181,12 @@ fun PlayerScreen(
             onMultiView = {}, onSeekPreview = {}, onCaptionSelected = {}, seekPreview = SeekPreviewState(), onSleepTimer = { sleepDialog = true }, onDismissSeekPreview = {},
         )
         PlayerChannelListAndGuide(viewModel, Modifier.align(Alignment.CenterStart).padding(48.dp))
-        LaunchedEffect(controlsShown, listsShown) { runCatching { if (controlsShown) playFocus.requestFocus() else if (!listsShown) focus.requestFocus() } }
+        // Focus follows the controls (the given ControlsVisibilityJob): their leading button (Play) once they show, the screen
+        // when they hide, unless the channel list or guide took it.
+        val controlsVisible = androidx.compose.runtime.rememberUpdatedState(controlsShown)
+        LaunchedEffect(controlsShown, listsShown) {
+            if (controlsShown || !listsShown) app.player.coroutines.ControlsVisibilityJob(viewModel.currentContentType.name, playFocus, playFocus, viewModel, focus, controlsVisible).run()
+        }
         // The controls hide a while after the last key (the given OverlayTimeoutJob).
         LaunchedEffect(controlsShown, lastKeyAt) { if (controlsShown && !live) viewModel.overlayTimeoutJob() }
         // (PlayerUtils2 runs it for live channels, from the key handler; on-demand content runs it here.)

@@ -1471,10 +1471,10 @@ class PlayerViewModel(
     fun closeChannelList() { showChannelList.value = false }
     fun closeCategoryList() { showCategoryList.value = false }
 
-    /** Shows the mini guide on the channel playing. */
+    /** Shows the mini guide on the channel playing (the given PlayerUtils2.openEpgOverlay, which loads its programmes). */
     fun showEpgOverlay() {
         epgChannel.value = null
-        showEpgOverlay.value = true
+        app.player.coroutines.PlayerUtils2.openEpgOverlay(this, false)
     }
 
     private fun epgNeighbour(from: Channel?, step: Int): Channel? {
