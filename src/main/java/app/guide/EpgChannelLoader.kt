@@ -2,7 +2,7 @@ package app.guide
 
 import com.bririro.app.ui.screens.epg.EpgViewModel
 
-class EpgChannelLoader(
+internal class EpgChannelLoader(
     private val model: EpgViewModel,
     private val snapshot: GuideBaseSnapshot
 ) {
@@ -27,9 +27,9 @@ class EpgChannelLoader(
         )
 
         return GuidePrefetchedPage(
-            nextChannels = result,
-            nextPrograms = programs,
-            nextRawChannelOffset = snapshot.rawChannelOffset + 60
+            channels = result,
+            programs = programs,
+            nextRawOffset = snapshot.rawChannelOffset + 60
         )
     }
 }

@@ -177,8 +177,9 @@ fun EpgScreen(
                 if (isLocked(channel)) pendingAction.requestPinUnlock(pinError, showPinDialog, PendingProgramDetails(channel, program))
                 else viewModel.selectProgram(channel, program)
             },
-            onChannelFocused = { _, _, _ -> },
-            onProgramFocused = { _, _, _ -> },
+            // Near the end of the channels loaded, the category's next page loads.
+            onChannelFocused = { _, _, index -> viewModel.onGuideRowFocused(index) },
+            onProgramFocused = { _, _, index -> viewModel.onGuideRowFocused(index) },
             recordingKeys = recordingKeys,
         )
     }

@@ -36,7 +36,17 @@ data class EpgUiState(
     val guideWindowEnd: Long,
     val recordingMessage: String?,
     val pendingRecordingConflict: RecordingConflictInfo?,
-    val hasMoreChannels: Boolean
+    val hasMoreChannels: Boolean,
+    /** The provider whose guide this is (0: none, or a combined playlist). */
+    val providerId: Long = 0L,
+    /** The channels of the category loaded so far (its pages), before the mode's filter. */
+    val allChannels: List<Channel> = emptyList(),
+    /** Set once a next page was added: the channels shown stay while the guide refreshes. */
+    val preserveVisibleContent: Boolean = false,
+    /** A next page of channels is being loaded. */
+    val isPaginationLoading: Boolean = false,
+    /** Where the category's next page starts, in the category's channels (before the mode's filter). */
+    val nextRawChannelOffset: Int = 0,
 ) {
     /**
      * Shared by all instances and never refreshed, so it gives the process start time, not the

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class GuideProgramsResult {
     public final int failedCount;
-    public final Object programsByChannel;
+    public final Map<Long, java.util.List<com.bririro.domain.model.Program>> programsByChannel;
 
     /**
      * failedCount is the second argument and counts failed fetches; a result may be partial.

@@ -11,6 +11,8 @@ import app.guide.persistEpgSortMode
 import app.guide.persistEpgViewMode
 import app.guide.EpgUiState
 import app.guide.EpgRefreshTask
+import app.guide.continueLoadCurrentCategoryPage
+import kotlinx.coroutines.async
 import app.guide.ProgramReminderStateLoader
 import app.guide.ProgramReminderUiState
 import app.guide.activeRecordingFilter
@@ -86,11 +88,11 @@ class EpgViewModel @Inject constructor(
 
     private var currentProviderId: Long? = null
 
-    private val _uiState = MutableStateFlow(emptyState(null))
+    private val guideState = MutableStateFlow(emptyState(null))
     /** Written by the guide's actions too (a recording's outcome, its conflict). */
-    val uiState: MutableStateFlow<EpgUiState> get() = _uiState
+    val uiState: MutableStateFlow<EpgUiState> get() = guideState
     /** The same state as the compiled pieces read it (EpgToastLambda, ScheduleRecordingJob). */
-    @JvmField internal val uiStateFlow: MutableStateFlow<EpgUiState> = _uiState
+    @JvmField internal val uiStateFlow: MutableStateFlow<EpgUiState> = guideState
 
     /** The guide-data override dialog's state: the channel, its mapping in use and the candidates found. */
     internal val overrideStateFlow = MutableStateFlow(EpgOverrideUiState())
@@ -141,9 +143,9 @@ class EpgViewModel @Inject constructor(
     private suspend fun follow(provider: Provider?) {
         currentProviderId = provider?.id
         followContext(provider)
-        _uiState.value = emptyState(provider)
+        guideState.value = emptyState(provider)
         if (provider == null) {
-            _uiState.update { it.copy(isInitialLoading = false) }
+            guideState.update { it.copy(isInitialLoading = false) }
             return
         }
         val favorites = favoriteRepository.getFavorites(provider.id, ContentType.LIVE)
@@ -214,7 +216,7 @@ class EpgViewModel @Inject constructor(
 
     fun setDensity(value: EpgDensity) {
         density.value = value
-        _uiState.update { it.copy(selectedDensity = value) }
+        guideState.update { it.copy(selectedDensity = value) }
         viewModelScope.launch { persistEpgViewMode(this@EpgViewModel, value) }
     }
 
@@ -270,7 +272,7 @@ class EpgViewModel @Inject constructor(
 
     /** The programme of [channel] that runs at [time], for its details. */
     fun programAt(channel: Channel, time: Long): Program? =
-        _uiState.value.programsByChannel[channel.id]?.firstOrNull { time >= it.startTime && time < it.endTime }
+        guideState.value.programsByChannel[channel.id]?.firstOrNull { time >= it.startTime && time < it.endTime }
 
     private fun emptyState(provider: Provider?) = EpgUiState(
         currentProviderName = provider?.name,
@@ -376,7 +378,7 @@ class EpgViewModel @Inject constructor(
             viewModel: EpgViewModel, snapshot: app.guide.GuideBaseSnapshot?, channelMode: EpgChannelMode?, needsReload: Boolean,
             unused: Any?, completion: kotlin.coroutines.Continuation<Any?>,
         ): Any? {
-            if (snapshot != null) viewModel._uiState.update {
+            if (snapshot != null) viewModel.guideState.update {
                 it.copy(
                     currentProviderName = snapshot.currentProviderName,
                     providerSourceLabel = snapshot.providerSourceLabel,
@@ -423,7 +425,7 @@ class EpgViewModel @Inject constructor(
                 return completion.result
             }
             val frame = app.guide.EpgLoadContinuation2(viewModel, completion as kotlin.coroutines.jvm.internal.ContinuationImpl)
-            val channels = viewModel._uiState.value.channels
+            val channels = viewModel.guideState.value.channels
             val providerId = viewModel.currentProviderId ?: channels.firstOrNull()?.providerId ?: return emptyMap<Long, List<Program>>()
             return loadProgramsForChannels(viewModel, channels, providerId, null, null, start, end, frame)
         }
@@ -483,7 +485,7 @@ class EpgViewModel @Inject constructor(
         // categories (FAVORITES_CATEGORY) while the chosen category stays marked.
         val mode = channelMode.value
         val shown = if (mode == EpgChannelMode.SCHEDULED) guide.channels.filter { guide.programsByChannel[it.id].orEmpty().isNotEmpty() } else guide.channels
-        _uiState.update {
+        guideState.update {
             it.copy(
                 currentProviderName = providerName, providerSourceLabel = sourceLabel, providerArchiveSummary = archiveSummary,
                 categories = categories,
@@ -496,7 +498,9 @@ class EpgViewModel @Inject constructor(
                 totalChannelCount = guide.totalChannelCount, channelsWithSchedule = guide.channelsWithSchedule,
                 isGuideStale = guide.isGuideStale, lastUpdatedAt = System.currentTimeMillis(),
                 guideAnchorTime = params.anchorTime, guideWindowStart = params.windowStart, guideWindowEnd = params.windowEnd,
-                hasMoreChannels = selection.channels.size > guide.channels.size,
+                // The category's first page: its next pages follow from here (loadNextChannelPage).
+                providerId = providerId, allChannels = guide.channels, preserveVisibleContent = false, isPaginationLoading = false,
+                nextRawChannelOffset = GUIDE_PAGE_SIZE, hasMoreChannels = selection.channels.size >= GUIDE_PAGE_SIZE,
             )
         }
     }
@@ -513,7 +517,7 @@ class EpgViewModel @Inject constructor(
     /** Reopens a programme's details that were open before the reload, if its channel is still shown. */
     internal fun restoreSelection(selection: Pair<Channel, Program>) {
         pendingSelection.value = null
-        if (_uiState.value.channels.any { it.id == selection.first.id }) selectProgram(selection.first, selection.second)
+        if (guideState.value.channels.any { it.id == selection.first.id }) selectProgram(selection.first, selection.second)
     }
 
     /** The channels of [ids], in their order. */
@@ -521,7 +525,7 @@ class EpgViewModel @Inject constructor(
 
     /** The channels of a combined playlist's [categories], each once. */
     internal fun channelFlow(categories: List<com.bririro.domain.model.CombinedCategory>): Flow<List<Channel>> {
-        val profileId = _uiState.value.combinedProfileId
+        val profileId = guideState.value.combinedProfileId
         val source = liveSourceRepository as? app.library.browse.LiveSourceRepositoryImpl
         if (profileId == null || source == null || categories.isEmpty()) return kotlinx.coroutines.flow.flowOf(emptyList())
         return combine(categories.map { source.observeCombinedCategoryChannels(profileId, it, null) }) { lists ->
@@ -531,7 +535,7 @@ class EpgViewModel @Inject constructor(
 
     /** [channels] as the guide shows them: only the favourites when it shows favourites only. */
     internal fun filterVisibleChannels(channels: List<Channel>): List<Channel> {
-        val state = _uiState.value
+        val state = guideState.value
         return if (state.showFavoritesOnly) channels.filter { it.id in state.favoriteChannelIds } else channels
     }
 
@@ -568,7 +572,7 @@ class EpgViewModel @Inject constructor(
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
-            _uiState.update { it.copy(isInitialLoading = false, isRefreshing = false, error = e.message ?: "Guide could not be loaded") }
+            guideState.update { it.copy(isInitialLoading = false, isRefreshing = false, error = e.message ?: "Guide could not be loaded") }
         }
     }
 
@@ -581,7 +585,7 @@ class EpgViewModel @Inject constructor(
         val source = liveSourceRepository as? app.library.browse.LiveSourceRepositoryImpl ?: return
         currentProviderId = null
         followContext(null)
-        _uiState.value = emptyState(null).copy(combinedProfileId = profileId)
+        guideState.value = emptyState(null).copy(combinedProfileId = profileId)
         combine(source.observeCombinedCategories(profileId), selectedCategoryId, channelMode, anchorTime, guideRefresh) { categories, categoryId, mode, anchor, _ ->
             CombinedGuideQuery(categories, categoryId, mode, anchor)
         }.combine(settingsRepository.parentalControlLevel.distinctUntilChanged()) { query, level -> query to (level ?: 0) }
@@ -610,7 +614,75 @@ class EpgViewModel @Inject constructor(
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Exception) {
-            _uiState.update { it.copy(isInitialLoading = false, isRefreshing = false, error = e.message ?: "Guide could not be loaded") }
+            guideState.update { it.copy(isInitialLoading = false, isRefreshing = false, error = e.message ?: "Guide could not be loaded") }
         }
+    }
+
+    // The guide's next pages, under the names the given page steps call (app/guide/EpgChannelLoader.kt,
+    // EpgLoadCurrentContinuation.kt): a category's channels come in pages of the load's size; the next page loads
+    // when the focus nears the end of the channels loaded.
+
+    /** The guide's state as the page steps read and write it (they write `it?.copy(...)` of the state, never null). */
+    @Suppress("UNCHECKED_CAST")
+    internal val _uiState: MutableStateFlow<EpgUiState?> get() = guideState as MutableStateFlow<EpgUiState?>
+
+    /** The next page's load while it runs. */
+    internal var pageJob: kotlinx.coroutines.Job? = null
+
+    /** The guide load's page size: the channels of one page. */
+    private val GUIDE_PAGE_SIZE get() = 60
+
+    /** A row of the guide ([index] among the channels shown) took the focus: near the end, the next page loads. */
+    fun onGuideRowFocused(index: Int) {
+        if (index >= guideState.value.channels.size - GUIDE_PAGE_SIZE / 6) loadNextChannelPage()
+    }
+
+    /** Loads the chosen category's next page of channels (EpgChannelLoader) and adds it (continueLoadCurrentCategoryPage). */
+    fun loadNextChannelPage() {
+        val state = guideState.value
+        if (!state.hasMoreChannels || state.isPaginationLoading || pageJob?.isActive == true) return
+        val request = app.guide.GuideBaseSnapshot(
+            state.providerId, state.currentProviderName.orEmpty(), state.providerSourceLabel, state.providerArchiveSummary,
+            state.categories, state.selectedCategoryId, state.parentalControlLevel, state.showFavoritesOnly, state.favoriteChannelIds,
+            state.allChannels, state.channels, state.programsByChannel, state.failedScheduleCount, state.lastUpdatedAt ?: 0L,
+            state.channelsWithSchedule, state.isGuideStale, state.guideAnchorTime, state.guideWindowStart, state.guideWindowEnd,
+            emptySet(), state.nextRawChannelOffset, state.hasMoreChannels,
+        )
+        guideState.update { it.copy(isPaginationLoading = true) }
+        pageJob = viewModelScope.launch {
+            val prefetch = async { app.guide.EpgChannelLoader(this@EpgViewModel, request).load() }
+            continueLoadCurrentCategoryPage(prefetch, request)
+        }
+    }
+
+    /**
+     * The [pageSize] channels of [categoryId] from [offset] (the load's ids: all channels, the favourites, a favourites
+     * group [groupId]), without those [known] already; showing favourites only, only the favourites among them.
+     */
+    internal suspend fun loadChannelPage(providerId: Long, categoryId: Long, offset: Int, groupId: Long?, pageSize: Int, known: Set<Long>): List<Channel> {
+        val source = when {
+            categoryId == FAVORITES_CATEGORY -> channelsByIds(favoriteRepository.getFavorites(providerId, ContentType.LIVE).first().map { it.contentId })
+            groupId != null -> channelsByIds(favoriteRepository.getGroupFavorites(groupId).first().map { it.contentId })
+            else -> channelRepository.getChannelsPage(offset + pageSize, providerId, categoryId).first()
+        }
+        val state = guideState.value
+        return source.drop(offset).take(pageSize)
+            .filter { it.id !in known && it.providerId == providerId && (!state.showFavoritesOnly || it.id in state.favoriteChannelIds) }
+    }
+
+    /** The programmes of a page's [channels] in the window, by channel id. */
+    internal suspend fun loadPagePrograms(providerId: Long, channels: List<Channel>, start: Long, end: Long): app.guide.GuideProgramsResult =
+        app.guide.GuideProgramsResult(loadGuidePrograms(providerId, channels, start, end).programsByChannel, 0)
+
+    /** Shows [state] after a page was added: showing scheduled only, the channels with a programme in the window. */
+    internal fun publishGuideState(state: EpgUiState) {
+        if (!state.showScheduledOnly) return
+        guideState.update { current -> current.copy(channels = current.channels.filter { current.programsByChannel[it.id].orEmpty().isNotEmpty() }) }
+    }
+
+    /** After a page was added: a programme whose details were open reopens once its channel is loaded. */
+    @Suppress("UNUSED_PARAMETER")
+    internal fun onCategoryPageLoaded(state: EpgUiState) {
+        pendingSelection.value?.let(::restoreSelection)
     }
 }
