@@ -12,6 +12,7 @@ import app.guide.persistEpgViewMode
 import app.guide.EpgUiState
 import app.guide.EpgRefreshTask
 import app.guide.continueLoadCurrentCategoryPage
+import app.guide.continueGuideReload
 import kotlinx.coroutines.async
 import app.guide.ProgramReminderStateLoader
 import app.guide.ProgramReminderUiState
@@ -499,8 +500,12 @@ class EpgViewModel @Inject constructor(
                 isGuideStale = guide.isGuideStale, lastUpdatedAt = System.currentTimeMillis(),
                 guideAnchorTime = params.anchorTime, guideWindowStart = params.windowStart, guideWindowEnd = params.windowEnd,
                 // The category's first page: its next pages follow from here (loadNextChannelPage).
-                providerId = providerId, allChannels = guide.channels, preserveVisibleContent = false, isPaginationLoading = false,
-                nextRawChannelOffset = GUIDE_PAGE_SIZE, hasMoreChannels = selection.channels.size >= GUIDE_PAGE_SIZE,
+                // The favourites and a favourites group are read whole (their next pages come from allChannels); a
+                // category's or all channels' first page is read alone.
+                providerId = providerId, preserveVisibleContent = false, isPaginationLoading = false,
+                allChannels = if (params.resolvedCategoryId.let { it < 0L && it != ALL_CHANNELS_CATEGORY }) selection.channels else guide.channels,
+                nextRawChannelOffset = GUIDE_PAGE_SIZE,
+                hasMoreChannels = selection.channels.size > guide.channels.size || selection.channels.size >= GUIDE_PAGE_SIZE,
             )
         }
     }
@@ -637,7 +642,11 @@ class EpgViewModel @Inject constructor(
         if (index >= guideState.value.channels.size - GUIDE_PAGE_SIZE / 6) loadNextChannelPage()
     }
 
-    /** Loads the chosen category's next page of channels (EpgChannelLoader) and adds it (continueLoadCurrentCategoryPage). */
+    /**
+     * Loads the chosen category's next page: with all its channels known already (the favourites, a favourites group: the
+     * load reads them all), the next of them with their programmes (continueGuideReload); else the category's next page
+     * of channels (EpgChannelLoader), added by continueLoadCurrentCategoryPage.
+     */
     fun loadNextChannelPage() {
         val state = guideState.value
         if (!state.hasMoreChannels || state.isPaginationLoading || pageJob?.isActive == true) return
@@ -649,6 +658,12 @@ class EpgViewModel @Inject constructor(
             emptySet(), state.nextRawChannelOffset, state.hasMoreChannels,
         )
         guideState.update { it.copy(isPaginationLoading = true) }
+        if (state.allChannels.size > state.nextRawChannelOffset) {
+            val next = state.allChannels.drop(state.nextRawChannelOffset).take(GUIDE_PAGE_SIZE)
+            guideState.update { it.copy(nextRawChannelOffset = it.nextRawChannelOffset + next.size) }
+            pageJob = viewModelScope.launch { continueGuideReload(request, next) }
+            return
+        }
         pageJob = viewModelScope.launch {
             val prefetch = async { app.guide.EpgChannelLoader(this@EpgViewModel, request).load() }
             continueLoadCurrentCategoryPage(prefetch, request)
@@ -669,6 +684,13 @@ class EpgViewModel @Inject constructor(
         return source.drop(offset).take(pageSize)
             .filter { it.id !in known && it.providerId == providerId && (!state.showFavoritesOnly || it.id in state.favoriteChannelIds) }
     }
+
+    /** The programmes of [channels] of [providerId] in the window, by channel id. */
+    internal suspend fun loadProgramsForProvider(providerId: Long, channels: List<Channel>, start: Long, end: Long) =
+        loadGuidePrograms(providerId, channels, start, end)
+
+    /** The programmes of [channels] in the window, each from its own provider, by channel id. */
+    internal suspend fun loadProgramsForChannels(start: Long, end: Long, channels: List<Channel>) = loadGuide(start, end, channels)
 
     /** The programmes of a page's [channels] in the window, by channel id. */
     internal suspend fun loadPagePrograms(providerId: Long, channels: List<Channel>, start: Long, end: Long): app.guide.GuideProgramsResult =
