@@ -486,6 +486,8 @@ class EpgViewModel @Inject constructor(
         // categories (FAVORITES_CATEGORY) while the chosen category stays marked.
         val mode = channelMode.value
         val shown = if (mode == EpgChannelMode.SCHEDULED) guide.channels.filter { guide.programsByChannel[it.id].orEmpty().isNotEmpty() } else guide.channels
+        // A next page still loading belongs to the guide shown before: it goes.
+        pageJob?.cancel()
         guideState.update {
             it.copy(
                 currentProviderName = providerName, providerSourceLabel = sourceLabel, providerArchiveSummary = archiveSummary,
