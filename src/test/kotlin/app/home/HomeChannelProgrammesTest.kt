@@ -31,7 +31,11 @@ class HomeChannelProgrammesTest : HomeFromTheStart() {
         waitFor { texts().any { it.endsWith("Demo World") } }
         val channels = runBlocking { database.channelDao().getChannelsByProvider(providerId).first() }.associate { it.name to it.id }
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
-        waitFor { home.uiState.value.channelPrograms.keys.containsAll(listOf(channels.getValue("Demo News"), channels.getValue("Demo World"))) }
+        // HomeStateLoader lists every shown channel, with no programmes until the guide is read: wait for the read.
+        waitFor {
+            val lists = home.uiState.value.channelPrograms
+            lists.containsKey(channels.getValue("Demo World")) && !lists[channels.getValue("Demo News")].isNullOrEmpty()
+        }
         val programmes = home.uiState.value.channelPrograms
         assertEquals(listOf("Morning Desk", "Late Bulletin"), programmes.getValue(channels.getValue("Demo News")).map { it.title })
         assertEquals(emptyList<String>(), programmes.getValue(channels.getValue("Demo World")).map { it.title })

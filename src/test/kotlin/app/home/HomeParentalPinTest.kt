@@ -22,7 +22,7 @@ import com.bririro.domain.model.ProviderStatus
 import com.bririro.domain.model.ProviderType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,7 +107,8 @@ class HomeParentalPinTest {
         waitFor { "Enter your PIN" in texts() }
         typePin("0000")
         waitFor { "Incorrect PIN" in texts() }
-        assertNull(engine.currentMediaId)
+        // Only the preview's channel plays (the home restores the first channel at the start), not the locked one.
+        assertEquals("${server.baseUrl}/live/demo/demo/1001.ts", engine.currentMediaId)
 
         // The right PIN plays it.
         repeat(4) { click("⌫"); runUntil(200L) { false } }

@@ -357,6 +357,8 @@ class HomeViewModel @Inject constructor(
             if (liveSourceRepository is app.library.browse.LiveSourceRepositoryImpl) launch { observeCombinedM3uProfiles() }
             // Preview sessions handed back to the home (HomeFlowCollector2's kind 2: a fullscreen engine adopted).
             launch { livePreviewHandoff.sessionState.collect(app.home.flow.HomeFlowCollector2(this@HomeViewModel, 2)) }
+            // The shown channels with their favourites and programmes; the last channel watched plays again (HomeFlowCollector3).
+            launch { app.home.flow.HomeFlowCollector3(this@HomeViewModel).run() }
             app.home.flow.homeInitLauncher(this@HomeViewModel)
         }
     }
