@@ -72,6 +72,8 @@ class HomeLiveTvTest : PanelLibraryFixture() {
     private val channelRepository = object : ChannelRepository by unused() {
         override fun getChannelsByCategory(providerId: Long, categoryId: Long): Flow<List<Channel>> =
             flowOf(channels.filter { it.categoryId == categoryId })
+        // The home's start plays the first channel in its preview (HomeFlowCollector3's restore): no stream here.
+        override suspend fun resolveStream(channel: Channel): Result<com.bririro.domain.model.StreamInfo> = Result.Error("no stream in this test")
     }
 
     private val viewModel = HomeViewModel(
@@ -123,7 +125,10 @@ class HomeLiveTvTest : PanelLibraryFixture() {
     private companion object {
         const val PROVIDER_ID = 1L
 
-        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            // The preview's engine sits in the home's state (the restore plays at the start): the state compares it.
+            if (method.name == "equals" && args?.size == 1) return@newProxyInstance proxy === args[0]
+            if (method.name == "hashCode" && args == null) return@newProxyInstance System.identityHashCode(proxy)
             throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the home screen")
         } as T
 
