@@ -125,7 +125,7 @@ class DispatchLambda(
                 val value = value.toString()
                 val viewModel = extra as SettingsViewModel
                 viewModel.viewModelScope.launch(
-                    block = SaveRecordingStorageJob(viewModel.repository, value, name, null),
+                    block = SaveRecordingStorageJob(viewModel.recordingManagement, value, name, null),
                 )
             }
             Unit

@@ -22,13 +22,6 @@ class SaveRecordingStorageJob(
     private val label: String?,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    /**
-     * DispatchLambda's kind 6 form: the settings' repository ([SettingsViewModel.repository]) only names the settings
-     * screen; the recordings part saved through is that open screen's view model's ([SettingsViewModel.openOn]).
-     */
-    constructor(repository: ContentSettingsRepository, path: String?, label: String?, continuation: Continuation<*>?) :
-        this(checkNotNull(SettingsViewModel.openOn(repository)) { "no open settings screen" }.recordingManagement, path, label, continuation)
-
     override suspend fun invoke(scope: CoroutineScope) {
         if (path != null) saveRecordingStorage(delegate, path, label ?: path)
     }

@@ -165,7 +165,6 @@ class SettingsViewModel @Inject constructor(
 
     // Collectors started together with the view model.
     init {
-        openViewModels.add(this)
         viewModelScope.launch(block = ObserveProvidersJob(this, null))
         viewModelScope.launch(block = ObserveActiveProviderJob(this, null))
         viewModelScope.launch(block = ObserveCombinedM3uProfilesJob(this, null))
@@ -334,23 +333,6 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch { app.ui.settings.SettingsFlowCollector(this@SettingsViewModel).collect() }
         viewModelScope.launch { app.ui.settings.repositorySyncCoroutine(this@SettingsViewModel) }
         viewModelScope.launch { app.ui.settings.settingsFlowCoroutine(this@SettingsViewModel) }
-    }
-
-    override fun onCleared() {
-        openViewModels.remove(this)
-        super.onCleared()
-    }
-
-    companion object {
-        /** The settings view models whose screens are open (added at creation, removed when cleared). */
-        private val openViewModels: MutableSet<SettingsViewModel> = java.util.Collections.synchronizedSet(LinkedHashSet())
-
-        /**
-         * The open settings view model working on [repository] (the latest one opened), the one whose recordings
-         * part a folder picked on the settings screen saves through (SaveRecordingStorageJob's kind-6 form).
-         */
-        internal fun openOn(repository: ContentSettingsRepository): SettingsViewModel? =
-            synchronized(openViewModels) { openViewModels.lastOrNull { it.preferencesRepository === repository } }
     }
 
     // settings2
