@@ -486,8 +486,14 @@ class EpgViewModel @Inject constructor(
         // categories (FAVORITES_CATEGORY) while the chosen category stays marked.
         val mode = channelMode.value
         val shown = if (mode == EpgChannelMode.SCHEDULED) guide.channels.filter { guide.programsByChannel[it.id].orEmpty().isNotEmpty() } else guide.channels
-        // A next page still loading belongs to the guide shown before: it goes.
+        // A next page still loading belongs to the guide shown before: it goes. A reload of the same category (the window
+        // moved, a sync wrote the stored guide) keeps the channels loaded past its first page (their programmes load again).
         pageJob?.cancel()
+        keepPagesJob?.cancel()
+        val before = guideState.value
+        val tail = if (!before.preserveVisibleContent || before.providerId != providerId || before.showFavoritesOnly != params.favoritesOnly ||
+            before.selectedCategoryId != (if (params.resolvedCategoryId == FAVORITES_CATEGORY) selectedCategoryId.value else params.resolvedCategoryId)
+        ) emptyList() else before.channels.filter { old -> guide.channels.none { it.id == old.id } }
         guideState.update {
             it.copy(
                 currentProviderName = providerName, providerSourceLabel = sourceLabel, providerArchiveSummary = archiveSummary,
@@ -495,8 +501,9 @@ class EpgViewModel @Inject constructor(
                 selectedCategoryId = if (params.resolvedCategoryId == FAVORITES_CATEGORY) selectedCategoryId.value else params.resolvedCategoryId,
                 selectedChannelMode = mode, showScheduledOnly = mode == EpgChannelMode.SCHEDULED,
                 parentalControlLevel = params.parentalControlLevel, showFavoritesOnly = params.favoritesOnly,
-                favoriteChannelIds = selection.favoriteChannelIds, channels = shown,
-                programsByChannel = guide.programsByChannel.filterKeys { id -> shown.any { channel -> channel.id == id } },
+                favoriteChannelIds = selection.favoriteChannelIds, channels = shown + tail,
+                programsByChannel = guide.programsByChannel.filterKeys { id -> shown.any { channel -> channel.id == id } } +
+                    before.programsByChannel.filterKeys { id -> tail.any { it.id == id } },
                 isInitialLoading = false, isRefreshing = false, error = null,
                 totalChannelCount = guide.totalChannelCount, channelsWithSchedule = guide.channelsWithSchedule,
                 isGuideStale = guide.isGuideStale, lastUpdatedAt = System.currentTimeMillis(),
@@ -504,11 +511,16 @@ class EpgViewModel @Inject constructor(
                 // The category's first page: its next pages follow from here (loadNextChannelPage).
                 // The favourites and a favourites group are read whole (their next pages come from allChannels); a
                 // category's or all channels' first page is read alone.
-                providerId = providerId, preserveVisibleContent = false, isPaginationLoading = false,
-                allChannels = if (params.resolvedCategoryId.let { it < 0L && it != ALL_CHANNELS_CATEGORY }) selection.channels else guide.channels,
-                nextRawChannelOffset = GUIDE_PAGE_SIZE,
-                hasMoreChannels = selection.channels.size > guide.channels.size || selection.channels.size >= GUIDE_PAGE_SIZE,
+                providerId = providerId, preserveVisibleContent = tail.isNotEmpty(), isPaginationLoading = false,
+                allChannels = if (params.resolvedCategoryId.let { it < 0L && it != ALL_CHANNELS_CATEGORY }) selection.channels else guide.channels + tail,
+                nextRawChannelOffset = if (tail.isEmpty()) GUIDE_PAGE_SIZE else before.nextRawChannelOffset,
+                hasMoreChannels = if (tail.isNotEmpty()) before.hasMoreChannels else selection.channels.size > guide.channels.size || selection.channels.size >= GUIDE_PAGE_SIZE,
             )
+        }
+        if (tail.isNotEmpty()) keepPagesJob = viewModelScope.launch {
+            val programs = loadPagePrograms(providerId, tail, params.windowStart, params.windowEnd).programsByChannel
+            guideState.update { it.copy(programsByChannel = it.programsByChannel + programs) }
+            publishGuideState(guideState.value)
         }
     }
 
@@ -635,6 +647,9 @@ class EpgViewModel @Inject constructor(
 
     /** The next page's load while it runs. */
     internal var pageJob: kotlinx.coroutines.Job? = null
+
+    /** A reload's load of the programmes of the channels it kept past its first page. */
+    private var keepPagesJob: kotlinx.coroutines.Job? = null
 
     /** The guide load's page size: the channels of one page. */
     private val GUIDE_PAGE_SIZE get() = 60
