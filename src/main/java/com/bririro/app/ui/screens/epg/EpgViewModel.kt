@@ -519,7 +519,7 @@ class EpgViewModel @Inject constructor(
         }
         if (tail.isNotEmpty()) keepPagesJob = viewModelScope.launch {
             val programs = loadPagePrograms(providerId, tail, params.windowStart, params.windowEnd).programsByChannel
-            guideState.update { it.copy(programsByChannel = it.programsByChannel + programs) }
+            guideState.update { it.copy(programsByChannel = it.programsByChannel.filterKeys { id -> tail.none { c -> c.id == id } } + programs) }
             publishGuideState(guideState.value)
         }
     }
