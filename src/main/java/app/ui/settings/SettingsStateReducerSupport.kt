@@ -34,26 +34,8 @@ data class TmdbGenre(val id: Int, val name: String)
 /** A source failover schedule entry (index 12). */
 data class SyncSchedule(val providerId: Long, val intervalMinutes: Int)
 
-/** The tracked premiere the settings show (index 15), built from the store's [ContentSettingsSnapshot]. */
-data class ContentSettingsRecord(
-    val id: Long,
-    val contentId: String?,
-    val contentType: String?,
-    val title: String,
-    val premiereDate: Long?,
-    val sourceId: Long?,
-    val externalId: String?,
-    val seasonNumber: Int?,
-    val episodeNumber: Int?,
-    val episodeTitle: String?,
-    val posterUrl: String?,
-    val backdropUrl: String?,
-    val watchlistInfo: String?,
-    val notificationsEnabled: Boolean,
-    val storyReminderEnabled: Boolean,
-    val storyReminderAllowed: Boolean,
-    val storyReminderFrequencyHours: Int,
-)
+/** The tracked premiere the settings show (index 15): the store's [ContentSettingsSnapshot], field for field. */
+typealias ContentSettingsRecord = ContentSettingsSnapshot
 
 /** The speed test's result as the reducer's snapshot carries it. */
 fun InternetSpeedTestUiModel(downloadMbps: Double, transferredBytes: Long, timestamp: String, durationMs: Long?, isMetered: Boolean?) =
