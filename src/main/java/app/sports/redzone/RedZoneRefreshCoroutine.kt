@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun redZoneRefresh(viewModel: RedZoneViewModel) {
     // Clears the previous error before fetching so a stale message is not shown during loading.
-    viewModel.uiState.update { it.copy(isLoading = true, errorMessage = null) }
+    viewModel._uiState.update { it.copy(isLoading = true, errorMessage = null) }
     coroutineScope {
         // Failures are captured as a Result and handed on instead of thrown.
         val fetched = runCatching { fetchRedZoneGames(repo = viewModel.repository, onDemandCalcDb = viewModel.onDemandCalcDb, contentDb = viewModel.contentDb) }

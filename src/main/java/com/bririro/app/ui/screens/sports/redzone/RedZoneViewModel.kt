@@ -7,6 +7,9 @@ import app.settings.ContentSettingsRepository
 import app.sports.redzone.FantasyProvider
 import app.sports.redzone.RedZoneUiState
 import app.sports.redzone.redZoneLoad
+import app.sports.redzone.redZoneRefresh
+import app.sports.redzone.enrichRedZoneGame
+import app.sports.redzone.RedZoneGame
 import app.sports.redzone.refreshAll
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.sports.LeagueRef
@@ -48,11 +51,11 @@ class RedZoneViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // First load, then live-score polling and the featured-game rotation keep running.
-            refreshAll()
             // Polling runs as a child coroutine so the rotation loop can take over this one. Both
             // stop when viewModelScope is cancelled. They start only after the first load, so
             // polling always refreshes a loaded list.
-            launch { redZoneLoad(this@RedZoneViewModel) }
+            launch { redZoneRefresh(this@RedZoneViewModel) }
+            _uiState.first { !it.isLoading }
             rotateFeaturedGame()
         }
     }
@@ -204,5 +207,34 @@ class RedZoneViewModel @Inject constructor(
         private const val ROTATION_SIZE = 5
         private const val MAX_CHANNELS = 200
         private const val MAX_SUGGESTED_CHANNELS = 12
+    }
+
+    // misc
+    /** The games' source under the name the given refresh (redZoneRefresh) reads. */
+    internal val repository: SportsRepository get() = sportsRepository
+
+    /** Scores one game against the summaries shown so far (the given enrichRedZoneGame), as the refresh's fetch asks. */
+    internal val onDemandCalcDb: suspend (SportsGame) -> RedZoneGame
+        get() {
+            val shown = _uiState.value.games.associate { it.gameKey to it.summary }
+            return { game -> enrichRedZoneGame(this, game, shown) }
+        }
+
+    /** The leagues whose live games the refresh reads. */
+    internal val contentDb: List<LeagueRef> get() = leagues
+
+    /**
+     * Shows a refresh's outcome: the games, the featured one (and its paused flag) kept while it is still in the list;
+     * or, when the fetch failed, its message.
+     */
+    internal fun refreshLiveState(fetched: kotlin.Result<List<RedZoneGame>>) {
+        val games = fetched.getOrElse { error ->
+            _uiState.update { it.copy(isLoading = false, errorMessage = error.message) }
+            return
+        }
+        _uiState.update { state ->
+            val featured = state.featuredId?.takeIf { id -> games.any { it.gameKey == id } }
+            state.copy(isLoading = false, errorMessage = null, games = games, featuredId = featured, isPaused = featured != null && state.isPaused)
+        }
     }
 }
