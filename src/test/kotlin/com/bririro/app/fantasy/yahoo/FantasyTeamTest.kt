@@ -22,7 +22,7 @@ import stubs.servers.espn.EspnStubData
 /** Fantasy: the user pairs the app with the proxy stand-in through YahooFantasyViewModel, then sees the team and its players; the TV's connect card shows the code, and the Red Zone shows the team's matchup. */
 @RunWith(RobolectricTestRunner::class)
 class FantasyTeamTest {
-    private val standIns = SportsStandIns(EspnStubData(emptyMap()), officeLeague())
+    private val standIns = SportsStandIns(EspnStubData(mapOf("football/nfl" to emptyList())), officeLeague())
 
     @After
     fun tearDown() = standIns.close()
