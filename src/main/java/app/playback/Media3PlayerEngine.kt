@@ -443,6 +443,7 @@ class Media3PlayerEngine(
                 MediaItem.Builder()
                     .setUri(Uri.parse(stream.url))
                     .setMediaId(stream.url)
+                    .setMimeType(liveFormatMimeType())
                     .setMediaMetadata(MediaMetadata.Builder().setTitle(stream.title).build())
                     .build()
             ),
@@ -635,6 +636,17 @@ class Media3PlayerEngine(
             field = value
             playerView?.useController = value
         }
+
+    // playbackCo
+    /** The live stream format the settings ask for (the given PlaybackStateCollector hands it in). */
+    var liveStreamFormatMode: com.bririro.domain.model.LiveStreamFormatMode = com.bririro.domain.model.LiveStreamFormatMode.AUTO
+
+    /** A live stream's container as [liveStreamFormatMode] names it; AUTO (and a file or on-demand item) leaves it to the address. */
+    private fun liveFormatMimeType(): String? = if (!isLive()) null else when (liveStreamFormatMode) {
+        com.bririro.domain.model.LiveStreamFormatMode.HLS -> androidx.media3.common.MimeTypes.APPLICATION_M3U8
+        com.bririro.domain.model.LiveStreamFormatMode.MPEG_TS -> androidx.media3.common.MimeTypes.VIDEO_MP2T
+        com.bririro.domain.model.LiveStreamFormatMode.AUTO -> null
+    }
 
     companion object {
         /**

@@ -253,6 +253,8 @@ class PlayerViewModel(
         // The decoder and surface modes of the settings reach the engine (PlayerStateCollector2's kinds 9 and 10).
         viewModelScope.launch { app.player.coroutines.StateFlowCollector2(this@PlayerViewModel).collect() }
         viewModelScope.launch { app.player.coroutines.ConfigFlowCollector(this@PlayerViewModel).collect() }
+        // The live stream format of the settings reaches the engine (the given PlaybackStateCollector).
+        viewModelScope.launch { app.player.coroutines.PlaybackStateCollector(this@PlayerViewModel).collect() }
     }
 
     /** The engine the player uses, as a flow (the given watch jobs follow the engine's flows through it). */
