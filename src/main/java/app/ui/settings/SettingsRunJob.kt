@@ -1,8 +1,8 @@
 package app.ui.settings
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel
-import preferences.settingsStore
-import storage.editSettings
+import app.preferences.settingsStore
+import app.storage.editSettings
 
 internal suspend fun runSettingsJob(
     viewModel: SettingsViewModel,
@@ -12,4 +12,9 @@ internal suspend fun runSettingsJob(
     editSettings(settingsStore(viewModel.preferencesRepository.context)) { settings ->
         settings.putValue(value)
     }
+}
+
+/** The value runSettingsJob stores: the parental control level (the key ContentSettingsRepository reads it back from). */
+internal fun androidx.datastore.preferences.core.MutablePreferences.putValue(value: Int) {
+    this[app.settings.SettingsKeys.PARENTAL_CONTROL_LEVEL] = value
 }

@@ -164,14 +164,14 @@ class SaveStringPreference(
     }
 }
 
-/** Stores the parental control level picked in the settings list (its index). */
+/** Stores the parental control level picked in the settings list (its index): the given runSettingsJob's one edit. */
 class SettingsPreferenceCoroutine(
     private val index: Int,
     continuation: Continuation<*>?,
     private val model: SettingsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.preferencesRepository.setParentalControlLevel(index)
+        runSettingsJob(model, index)
     }
 }
 
