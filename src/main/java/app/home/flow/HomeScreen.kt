@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,8 +27,6 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -35,9 +34,7 @@ import androidx.tv.material3.Button
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.lambdas.StateReaderFunction
-import app.pin.PinDialog
 import app.ui.theme.AppColors
-import com.bririro.app.R
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.app.ui.screens.multiview.MultiViewViewModel
 import com.bririro.domain.model.Channel
@@ -71,7 +68,6 @@ fun HomeScreen(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val state by uiState
     val isChannelLocked = remember(uiState) { StateReaderFunction(uiState, 11) }
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val showPin = remember { mutableStateOf(false) }
     val pinError = remember { mutableStateOf<String?>(null) }
@@ -120,7 +116,14 @@ fun HomeScreen(
                                 pinError.value = null
                                 showPin.value = true
                             } else {
-                                play(channel, state.channelList, state.selectedCategory?.id)
+                                // The preview hands off to the fullscreen player (HomeScreenActionLambda, variant 0).
+                                HomeScreenActionLambda(
+                                    viewModel, channel,
+                                    { ch: Any?, category: Any?, _: Any?, profileId: Any?, _: Any? ->
+                                        onPlayChannel(ch as Channel, state.channelList, (category as com.bririro.domain.model.Category?)?.id, profileId as Long?, null)
+                                    },
+                                    { ch: Any? -> viewModel.selectChannel(ch as Channel) }, uiState,
+                                ).invoke()
                             }
                         },
                         modifier = Modifier.fillMaxWidth().onKeyEvent {
@@ -134,32 +137,16 @@ fun HomeScreen(
             }
         }
     }
-    if (showPin.value) {
-        PinDialog(
-            onDismissRequest = {
-                showPin.value = false
-                pendingChannel.value = null
-            },
-            onPinEntered = { pin ->
-                @Suppress("UNCHECKED_CAST")
-                scope.launch(
-                    block = PinCheckLambda(
-                        null, viewModel, pin, { showPin.value = it as Boolean }, { pinError.value = it as String? },
-                        pendingChannel.value, null, {}, { pendingChannel.value = null }, context.applicationContext,
-                        { channel, list, categoryId, _, _ -> play(channel as Channel, list as List<Channel>, categoryId as Long?) },
-                        uiState.value, { uiState.value.selectedCategory?.id }, {}, null,
-                    ),
-                )
-            },
-            title = stringResource(R.string.pin_multi_text),
-            error = pinError.value,
-        )
-    }
-    planFor.value?.let { channel ->
-        multiview.MultiViewPlannerDialog(channel, onDismiss = { planFor.value = null },
-            onOpenMultiView = { planFor.value = null; onNavigate("multi_view_fixed") },
-            viewModel = multiViewViewModel as? MultiViewViewModel ?: hiltViewModel())
-    }
+    // The home's dialogs through their host (HomeDialogsHostLambda restarts HomeDialogsHost with these values).
+    @Suppress("UNCHECKED_CAST")
+    HomeDialogsHostLambda(
+        uiState.value, multiViewViewModel as? MultiViewViewModel, viewModel, showPin.value, pinError.value, null,
+        pendingChannel.value, null, false, false, planFor.value,
+        { showPin.value = false; pendingChannel.value = null }, { showPin.value = it as Boolean }, { pinError.value = it as String? },
+        {}, { pendingChannel.value = null }, { planFor.value = null }, { planFor.value = null; onNavigate("multi_view_fixed") }, {},
+        { channel: Any?, list: Any?, categoryId: Any?, _: Any?, _: Any? -> play(channel as Channel, list as List<Channel>, categoryId as Long?) },
+        { uiState.value.selectedCategory?.id }, {}, scope, 0, 0, 0,
+    ).invoke(currentComposer, 0)
 }
 
 /** A button of the home screen's exit dialog (LoadMoreLambda2, kind 1 restarts it): [text], which runs [onClick]. */

@@ -132,6 +132,9 @@ data class HomeUiState(
     val count: Int get() = availableChannelCount
     val extras: List<Channel> get() = relatedChannels
 
+    /** The provider shown, by its id (HomeScreenActionLambda hands it to the player with the channel). */
+    @JvmField val providerId: Long? = provider?.id
+
     /** The selected category's id, if one is selected. */
     val categoryId: Long? get() = selectedCategory?.id
 

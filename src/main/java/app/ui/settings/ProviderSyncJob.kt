@@ -18,7 +18,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Runs the selected sync kinds for one provider in list order and writes progress and a final
  * summary into the shared settings state.
  */
-class ProviderSyncJob(internal val appContext: Application, private val syncManager: ChannelSyncService, private val tvInputChannelSyncManager: SyncController, internal val uiState: MutableStateFlow<SettingsUiState>, private val stateUpdater: SettingsActions) {
+class ProviderSyncJob(internal val appContext: Application, private val syncManager: ChannelSyncService, private val tvInputChannelSyncManager: SyncController, internal val uiState: MutableStateFlow<SettingsUiState>, private val stateUpdater: SettingsActions) : suspend (CoroutineScope) -> Unit {
     /**
      * A sync of [providerId] started in [scope] (CategoryRefreshJob): FULL runs every kind in turn as [syncChannels]
      * does, QUICK fetches only what changed since the provider's last sync.
@@ -81,4 +81,22 @@ class ProviderSyncJob(internal val appContext: Application, private val syncMana
             uiState.update { it.copy(isSyncing = false, syncProgress = null, syncingProviderName = null) }
         }
     }
+
+    // home
+    private var chosenProviderId = 0L
+    private var chosenKinds: Set<*> = emptySet<Any>()
+
+    /**
+     * The sync of [providerId]'s chosen kinds ([selection]) with [handler]'s collaborators, as the coroutine block
+     * HomeScreenActionLambda (variant 1) launches on the settings' scope.
+     */
+    constructor(handler: ProviderSyncHandler, providerId: Long, selection: Set<*>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(handler.appContext, handler.syncManager, handler.tvInputChannelSyncManager, handler.uiState, handler.stateUpdater) {
+        chosenProviderId = providerId
+        chosenKinds = selection
+    }
+
+    /** Runs the chosen kinds in ProviderSyncJob's order. */
+    override suspend fun invoke(scope: CoroutineScope) =
+        syncChannels(chosenProviderId, ChannelSyncEntry.entries.filter { it in chosenKinds })
 }

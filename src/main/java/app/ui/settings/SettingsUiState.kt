@@ -378,6 +378,10 @@ data class SettingsUiState internal constructor(
             RecordingStorageConfig(it.treeUri, it.displayName, it.fileNamePattern, it.retentionDays, it.maxSimultaneousRecordings)
         }
     val backupInfo: BackupInfo? get() = lastBackupTime?.let { BackupInfo("Backup", it, null) }
+
+    // home
+    /** Whether a parental PIN is set, as HomeScreenActionLambda (variant 3) reads it. */
+    @JvmField val hasParentalPin: Boolean = hasPin
 }
 
 // Two more of the reducer's branches (beside the members of the same Kotlin signature).

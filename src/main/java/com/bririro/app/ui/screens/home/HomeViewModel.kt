@@ -658,4 +658,11 @@ class HomeViewModel @Inject constructor(
             viewModel.epgLoadJob = viewModel.viewModelScope.launch { viewModel.readPrograms(channels) }
         }
     }
+
+    // home
+    /**
+     * Hands the preview of [channel] off to the fullscreen player (HomeScreenActionLambda, variant 0): its own
+     * engine pauses; false when the preview plays on the shared engine, which the player takes over as it is.
+     */
+    fun handOffPreview(channel: Channel): Boolean = pausePreview(channel)
 }

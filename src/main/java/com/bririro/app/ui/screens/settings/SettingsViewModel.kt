@@ -366,4 +366,9 @@ class SettingsViewModel @Inject constructor(
     fun cancelEpgSourceDelete() {
         _uiState.update { it.copy(confirmingDeleteEpgSourceId = null) }
     }
+
+    // home
+    /** The provider sync of the kinds chosen (HomeScreenActionLambda, variant 1, launches its ProviderSyncJob). */
+    @JvmField internal val providerSyncHandler =
+        app.ui.settings.ProviderSyncHandler(application, syncManager, tvInputChannelSyncManager, _uiState, app.ui.settings.SettingsActions(this, 1))
 }
