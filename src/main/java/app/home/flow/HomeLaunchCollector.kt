@@ -17,6 +17,6 @@ class HomeLaunchCollector(
         // changes.
         val mapped = FlowMapper(flow, 1).transformLatest(SyncStateEmitter(viewModel, 0))
         // collectLatest cancels an unfinished update once a newer value arrives.
-        mapped.collectLatest(SelectedIdsUpdater(null, viewModel))
+        mapped.collectLatest(SelectedIdsUpdater(null, viewModel) as suspend (Any?) -> Unit)
     }
 }

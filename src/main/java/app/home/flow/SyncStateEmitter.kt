@@ -1,7 +1,7 @@
 package app.home.flow
 
 import app.sync.ChannelSyncFlow
-import app.command.FlowDelegate
+import kotlinx.coroutines.flow.flowOf
 import com.bririro.app.ui.screens.home.HomeViewModel
 import com.bririro.domain.model.Provider
 import com.bririro.domain.model.SyncState
@@ -34,9 +34,9 @@ class SyncStateEmitter(
             1 -> {
                 val flow: Flow<Any?> =
                     if (obj as Long? != null) {
-                        ChannelSyncFlow(viewModel.syncManager.syncStates, obj as Long, 0)
+                        ChannelSyncFlow(viewModel.syncManager!!.syncStates, obj as Long, 0)
                     } else {
-                        FlowDelegate(8, SyncState.Idle)
+                        flowOf(SyncState.Idle)
                     }
                 flowCollector.emitAll(flow)
             }

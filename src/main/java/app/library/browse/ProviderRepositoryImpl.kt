@@ -306,4 +306,7 @@ class ProviderRepositoryImpl(
             "$base/streaming/timeshift.php?username=${provider.username}&password=${provider.password}&stream=${channel.streamId}&start=$start&duration=$minutes",
         )
     }
+
+    /** The active provider as the given FlowMapper takes it (HomeLaunchCollector). */
+    override fun observeActiveProvider(): ProviderFlow = ProviderFlow(getActiveProvider())
 }

@@ -141,10 +141,12 @@ class HomeViewModel @Inject constructor(
     internal val syncManager: app.sync.SyncManager? get() = channelSyncService as? app.sync.SyncManager
 
     /** The sync state of [provider] (SyncStatusWatcher); Idle without one or without a sync manager. */
+    @Suppress("UNCHECKED_CAST")
     fun observeSyncState(provider: Provider?): kotlinx.coroutines.flow.Flow<com.bririro.domain.model.SyncState> {
-        val states = syncManager?.syncStates
-        return if (provider != null && states != null) app.sync.ChannelSyncFlow(states, provider.id, 0)
-        else kotlinx.coroutines.flow.flowOf(com.bririro.domain.model.SyncState.Idle)
+        if (syncManager == null) return kotlinx.coroutines.flow.flowOf(com.bririro.domain.model.SyncState.Idle)
+        // The given SyncStateEmitter's kind 1: the provider's state out of the sync manager's, Idle with none.
+        return kotlinx.coroutines.flow.flow<Any?> { app.home.flow.SyncStateEmitter(this@HomeViewModel, 1).invoke(this, provider?.id) }
+            as kotlinx.coroutines.flow.Flow<com.bririro.domain.model.SyncState>
     }
 
     /** The channels shown (the selected category's), as the sync observer reads them after a sync. */
@@ -665,4 +667,14 @@ class HomeViewModel @Inject constructor(
      * engine pauses; false when the preview plays on the shared engine, which the player takes over as it is.
      */
     fun handOffPreview(channel: Channel): Boolean = pausePreview(channel)
+
+    /** The ids the home keeps for a provider (SyncStateEmitter's kind 0, HomeLaunchCollector): its favourite channels. */
+    internal val providerDataSource = app.home.flow.ProviderIdsSource(favoriteRepository)
+
+    /** The items of a list once each, in the order first seen (SyncStateEmitter's plain kinds). */
+    fun observeItems(items: List<Any?>): kotlinx.coroutines.flow.Flow<List<Any?>> = kotlinx.coroutines.flow.flowOf(items.distinct())
+
+    /** The channels of a list by their category (SyncStateEmitter's kind 8). */
+    fun observeGroupedItems(items: List<Any?>): kotlinx.coroutines.flow.Flow<Map<Long?, List<Any?>>> =
+        kotlinx.coroutines.flow.flowOf(items.distinct().groupBy { (it as? Channel)?.categoryId })
 }
