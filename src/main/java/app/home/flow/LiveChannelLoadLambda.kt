@@ -24,4 +24,9 @@ class LiveChannelLoadLambda(
         // are kept.
         viewModel.uiState.update { it.copy(relatedChannels = channels) }
     }
+
+    /** The load as UiActionHandler (kind 0) starts it on the view model's scope. */
+    constructor(viewModel: HomeViewModel, channel: Channel) : this(viewModel, channel, null)
+
+    suspend fun run() = kotlinx.coroutines.coroutineScope { invoke(this) }
 }

@@ -46,7 +46,7 @@ class UiActionHandler(
             }
             1 -> {
                 val focusProperties = input as FocusProperties
-                val playbackActive = PlayerControlsOverlayParts.isSubtitleEnabled(target as State<*>)
+                val playbackActive = PlayerControlsOverlayParts.isSubtitleEnabled(target as State<Boolean>)
                 // Focusable only when not enabled and the state checked by isSubtitleEnabled is
                 // false.
                 focusProperties.canFocus = !enabled && !playbackActive
