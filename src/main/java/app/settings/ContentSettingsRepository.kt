@@ -827,4 +827,8 @@ class ContentSettingsRepository(
             context.startActivity(launch)
         }
     }
+
+    // home
+    /** The startup screen's stored value, as the home follows it (ObserveUpdates). */
+    val startupRoute: Flow<String?> get() = startupScreen
 }

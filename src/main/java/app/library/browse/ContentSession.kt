@@ -46,4 +46,11 @@ class ContentSession private constructor() {
     /** The hidden category names (the content settings' hidden groups), as the home follows them (CollectCategoryNamesJob). */
     val categoryNames: kotlinx.coroutines.flow.Flow<List<String>>
         get() = (settingsStore as? app.settings.PreferencesRepository)?.hiddenGroups ?: kotlinx.coroutines.flow.flowOf(emptyList())
+
+    /** The live TV mode's stored name (SettingsKeys.liveTvChannelMode), as the home's layout follows it (CategoryFlowCollector). */
+    @Suppress("UNCHECKED_CAST")
+    val homeLayoutSetting: kotlinx.coroutines.flow.Flow<String?>
+        get() = (settingsStore as? app.settings.ContentSettingsRepository)?.context?.dataStore?.data
+            ?.let { data -> kotlinx.coroutines.flow.flow { data.collect { emit(it[app.settings.SettingsKeys.liveTvChannelMode as Preferences.Key<String>]) } } }
+            ?: kotlinx.coroutines.flow.flowOf(null)
 }

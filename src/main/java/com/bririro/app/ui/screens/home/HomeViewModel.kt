@@ -677,4 +677,12 @@ class HomeViewModel @Inject constructor(
     /** The channels of a list by their category (SyncStateEmitter's kind 8). */
     fun observeGroupedItems(items: List<Any?>): kotlinx.coroutines.flow.Flow<Map<Long?, List<Any?>>> =
         kotlinx.coroutines.flow.flowOf(items.distinct().groupBy { (it as? Channel)?.categoryId })
+
+    /** The home's layout (CategoryFlowCollector follows the live TV mode setting into it). */
+    val homeLayout = MutableStateFlow(app.model.HomeLayoutPreference.MODERN)
+    fun applyHomeLayoutPreference(preference: app.model.HomeLayoutPreference) { homeLayout.value = preference }
+
+    /** The screen the app opens on (ObserveUpdates follows the startup screen setting into it). */
+    val startupRoute = MutableStateFlow(app.startup.StartupRoute.LIVE_TV)
+    fun applyStartupRoute(route: app.startup.StartupRoute) { startupRoute.value = route }
 }
