@@ -3,7 +3,7 @@ package app.guide
 import com.bririro.app.ui.screens.epg.EpgViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
-import epg.guideKey
+import com.bririro.app.ui.screens.epg.guideKey
 import kotlinx.coroutines.flow.update
 
 class EpgProgramLoader(

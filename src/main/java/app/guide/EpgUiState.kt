@@ -47,6 +47,25 @@ data class EpgUiState(
     val isPaginationLoading: Boolean = false,
     /** Where the category's next page starts, in the category's channels (before the mode's filter). */
     val nextRawChannelOffset: Int = 0,
+    // guide: the fields the given filter and source steps write (EpgStateUpdater, ActiveSourceCollector).
+    /** The channel search. */
+    val searchQuery: String = "",
+    /** Which channels the filter keeps. */
+    val channelFilter: EpgChannelMode = EpgChannelMode.ALL,
+    /** The channels' order by name (null: the provider's). */
+    val channelSort: String? = null,
+    /** The day shown, from today. */
+    val selectedDayOffset: Int = 0,
+    /** Whether the guide shows the archive (catch-up). */
+    val isArchiveMode: Boolean = false,
+    /** The categories that parental control locks. */
+    val lockedCategoryIds: Set<Long> = emptySet(),
+    /** How many channels offer catch-up. */
+    val archiveChannelCount: Int = 0,
+    /** The time the guide was built at. */
+    val currentTimeMillis: Long = 0L,
+    /** Whether the source offers catch-up. */
+    val supportsCatchUp: Boolean = false,
 ) {
     /**
      * Shared by all instances and never refreshed, so it gives the process start time, not the

@@ -30,6 +30,8 @@ class LivePreviewPlayer(
     /** The engine the preview plays on now, as the home's start follows it (InitialLoadCollector). */
     val activeEngine: StateFlow<PlayerEngine?> get() = engineState
     val channelState: StateFlow<Channel?> = _channelState.asStateFlow()
+    /** The channel playing, as the guide reads it to open on its category (EpgInitLoader). */
+    val currentChannel: StateFlow<Channel?> get() = channelState
     val busyFlag: StateFlow<Boolean> = _busyFlag.asStateFlow()
     val errorState: StateFlow<String?> = _errorState.asStateFlow()
 

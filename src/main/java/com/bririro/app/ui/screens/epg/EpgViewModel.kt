@@ -127,11 +127,26 @@ class EpgViewModel @Inject constructor(
     /** A combined playlist's categories by id. */
     internal val categoriesById = LinkedHashMap<Long, com.bririro.domain.model.CombinedCategory>()
 
+    // guide: the fields the given init steps (EpgInitLoader, EpgInitCollector, ActiveSourceCollector) read, declared before init.
+    /** Favourites only as stored (1 or 0), read by EpgInitLoader. */
+    internal val filterMode = MutableStateFlow<Int?>(null)
+    /** The channel mode's stored name, read by EpgInitLoader. */
+    internal val sortMode = MutableStateFlow<String?>(null)
+    /** The day shown, from today. */
+    internal val selectedDayOffsetFlow = MutableStateFlow(0)
+    /** Whether the guide shows the archive. */
+    internal val archiveModeFlow = MutableStateFlow(false)
+    /** The source followed: 0 for a provider, else the combined playlist's profile. */
+    internal var combinedProfileId: Long? = null
+    /** The guide load running. */
+    internal var currentEpgLoadJob: kotlinx.coroutines.Job? = null
+    /** The source whose guide is shown: a provider's id, or a combined playlist's profile id (negated, less one). */
+    private var shownSource: Long? = null
+
     init {
         viewModelScope.launch {
-            // The density and channel mode chosen last time; a stored name that matches no entry is ignored (EpgInitLoader's rule).
-            settingsRepository.guideDensity.first()?.let { name -> EpgDensity.entries.firstOrNull { it.name == name } }?.let { density.value = it }
-            settingsRepository.guideChannelMode.first()?.let { name -> EpgChannelMode.entries.firstOrNull { it.name == name } }?.let { channelMode.value = it }
+            // The stored density, channel mode, category and window (a stored name that matches no entry is ignored).
+            app.guide.EpgInitLoader.load(this@EpgViewModel)
             // A combined M3U source shows its members' merged guide (the given combined branch), else the active provider's.
             combine(providerRepository.observeActiveProvider(), liveSourceRepository.activeSource) { provider, source -> provider to source }
                 .distinctUntilChangedBy { (provider, source) -> provider?.id to source }
@@ -723,5 +738,156 @@ class EpgViewModel @Inject constructor(
     @Suppress("UNUSED_PARAMETER")
     internal fun onCategoryPageLoaded(state: EpgUiState) {
         pendingSelection.value?.let(::restoreSelection)
+    }
+
+    // guide
+    // The members the given steps of the guide read (app/guide: EpgInitLoader, EpgDebounceCollector, EpgStateUpdater,
+    // EpgCategoryLoader, EpgInitCollector, ActiveSourceCollector, EpgProgramLoader), under their names.
+
+    /** The channel playing in the preview: the guide opens on its category when none is stored. */
+    internal val playbackState: app.livepreview.LivePreviewPlayer get() = livePreviewPlayer as app.livepreview.LivePreviewPlayer
+
+    /** The guide's state, as the given steps write it. */
+    internal val state: MutableStateFlow<EpgUiState> get() = guideState
+
+    /** The channel search, favourites only, the channel filter and sort that the given filter step (debounceCollector) follows. */
+    internal val searchQueryFlow = MutableStateFlow("")
+    internal val showFavoritesOnlyFlow = MutableStateFlow(false)
+    internal val channelFilterFlow = MutableStateFlow(EpgChannelMode.ALL)
+    internal val channelSortFlow = MutableStateFlow<String?>(null)
+
+    /**
+     * The channels of [activeContext] that match [searchQuery] (by name, any case), only the favourites when
+     * [showFavoritesOnly], only those with programmes when [channelFilter] is SCHEDULED.
+     */
+    internal fun filterGuideChannels(
+        activeContext: app.guide.GuideContext, searchQuery: String, showFavoritesOnly: Boolean, channelFilter: EpgChannelMode,
+    ): app.guide.GuideFilterResult {
+        val query = searchQuery.trim()
+        val favoriteIds = guideState.value.favoriteChannelIds
+        val channels = activeContext.channels.filter { channel ->
+            (query.isEmpty() || channel.name.contains(query, ignoreCase = true)) &&
+                (!showFavoritesOnly || channel.id in favoriteIds) &&
+                (channelFilter != EpgChannelMode.SCHEDULED || activeContext.programsByChannel[channel.id].orEmpty().isNotEmpty())
+        }
+        val programs = activeContext.programsByChannel.filterKeys { id -> channels.any { it.id == id } }
+        return app.guide.GuideFilterResult(channels, programs, activeContext.channels.size, programs.count { it.value.isNotEmpty() }, false)
+    }
+
+    // The active source's steps (ActiveSourceCollector), as init follows the source through them.
+
+    internal val selectedCategoryIdFlow: MutableStateFlow<Long> get() = selectedCategoryId
+    internal val anchorTimeFlow: MutableStateFlow<Long> get() = anchorTime
+    internal val refreshRequests: MutableStateFlow<Int> get() = guideRefresh
+    /** A combined playlist's categories by id, cleared when the source changes. */
+    internal val categoriesCache: LinkedHashMap<Long, com.bririro.domain.model.CombinedCategory> get() = categoriesById
+    /** A provider's live categories, from its channels. */
+    internal val categoryRepository: GuideCategories get() = GuideCategories(liveSourceRepository)
+
+    internal class GuideCategories(private val source: LiveSourceRepository) {
+        @Suppress("UNUSED_PARAMETER")
+        fun getCategories(providerId: Long, type: ContentType): Flow<List<Category>> =
+            (source as? app.library.browse.LiveSourceRepositoryImpl)?.observeCategories(providerId) ?: kotlinx.coroutines.flow.flowOf(emptyList())
+    }
+
+    /** A provider's guide input: its channels and categories (without the hidden ones), the selection, the parental level and the unlocked categories. */
+    internal fun buildProviderGuideInput(
+        content: Pair<app.guide.ProviderGuideContent, Int?>,
+        selection: Pair<Pair<app.guide.GuideSelection, Long?>, Set<Long>>,
+    ): app.guide.GuideSourceInput {
+        val (guide, level) = content
+        return app.guide.GuideSourceInput(
+            guide.channels, guide.categories.filter { it.id !in guide.hiddenCategoryIds }, selection.first.first, level ?: 0, selection.second,
+        )
+    }
+
+    /**
+     * Shows a provider's [input]: with the channel mode, the favourites and the stored guide's changes, each change
+     * loaded through the given provider branch (EpgRefreshTask); a new provider starts from an empty guide.
+     */
+    internal suspend fun publishProviderGuide(provider: Provider, input: app.guide.GuideSourceInput) {
+        if (shownSource != provider.id) {
+            shownSource = provider.id
+            currentProviderId = provider.id
+            followContext(provider)
+            guideState.value = emptyState(provider)
+        }
+        combine(channelMode, favoriteRepository.getFavorites(provider.id, ContentType.LIVE), epgRepository.getCachedPrograms(provider.id, emptyList(), 0L)) { mode, favorites, _ ->
+            GuideQuery(input.channels, input.selection.categoryId, mode, input.selection.anchorTime, favorites.map { it.contentId }.toSet(), favorites)
+        }.collectLatest { query -> runGuideLoad(provider, query, input.parentalControlLevel) }
+    }
+
+    /** A combined playlist's profile, whose members' categories it merges. */
+    internal suspend fun loadCombinedProfileSources(profileId: Long): com.bririro.domain.model.CombinedM3uProfile? =
+        liveSourceRepository.observeCombinedProfile(profileId).first()
+
+    /** The merged categories of [profile]'s members. */
+    internal fun observeCombinedCategories(profile: com.bririro.domain.model.CombinedM3uProfile?): Flow<List<com.bririro.domain.model.CombinedCategory>> {
+        val source = liveSourceRepository as? app.library.browse.LiveSourceRepositoryImpl
+        return if (profile == null || source == null) kotlinx.coroutines.flow.flowOf(emptyList()) else source.observeCombinedCategories(profile.id)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    internal fun buildCombinedGuideInput(
+        members: com.bririro.domain.model.CombinedM3uProfile?, sources: com.bririro.domain.model.CombinedM3uProfile?,
+        categories: List<com.bririro.domain.model.CombinedCategory>, selection: Pair<app.guide.GuideSelection, Long?>,
+    ): app.guide.GuideSourceInput =
+        app.guide.GuideSourceInput(emptyList(), categories.map { it.category }, selection.first, 0, emptySet(), categories)
+
+    /** [input] under the parental control [level]. */
+    internal fun applyParentalFilter(input: app.guide.GuideSourceInput, level: Int?): app.guide.GuideSourceInput =
+        input.copy(parentalControlLevel = level ?: 0)
+
+    /**
+     * Shows a combined playlist's [input], read again as its members' stored guides change, through the given combined
+     * branch (CombinedEpgLoader -> MergedGuideCoroutine).
+     */
+    internal suspend fun publishCombinedGuide(profileId: Long, input: app.guide.GuideSourceInput) {
+        if (shownSource != -profileId - 1) {
+            shownSource = -profileId - 1
+            currentProviderId = null
+            followContext(null)
+            guideState.value = emptyState(null).copy(combinedProfileId = profileId)
+        }
+        val members = input.combinedCategories.flatMap { it.bindings }.map { it.providerId }.distinct()
+        val changes = if (members.isEmpty()) kotlinx.coroutines.flow.flowOf(Unit) else combine(members.map { epgRepository.getCachedPrograms(it, emptyList(), 0L) }) { }
+        combine(channelMode, changes) { mode, _ -> mode }.collectLatest { mode ->
+            runCombinedGuideLoad(profileId, CombinedGuideQuery(input.combinedCategories, input.selection.categoryId, mode, input.selection.anchorTime), input.parentalControlLevel)
+        }
+    }
+
+    // The programme load's steps (EpgProgramLoader).
+
+    /** The page the programme loader merges into. */
+    internal val guideSnapshot = MutableStateFlow<app.guide.GuideLoadSnapshot?>(null)
+
+    /** The programmes of [providerChannels] of [provider] in the period, by guide key (those of [baseProgramsByChannel] kept where none loaded). */
+    @Suppress("UNUSED_PARAMETER")
+    internal suspend fun loadProviderPrograms(
+        provider: Provider, providerId: Long, providerChannels: List<Channel>, baseProgramsByChannel: Map<String, List<Program>>,
+        periodStartSec: Long, periodEndSec: Long,
+    ): Map<String, List<Program>> {
+        val byId = loadGuidePrograms(providerId, providerChannels, periodStartSec, periodEndSec).programsByChannel
+        val byKey = LinkedHashMap<String, List<Program>>()
+        for (channel in providerChannels) {
+            val key = channel.guideKey() ?: continue
+            byKey[key] = byId[channel.id].orEmpty()
+        }
+        return byKey
+    }
+
+    /** How many of [channels] have a guide key but no programme in [programs]. */
+    internal fun countFailedSchedules(programs: Map<String, List<Program>>, channels: List<Channel>): Int =
+        channels.count { channel -> channel.guideKey()?.let { programs[it].isNullOrEmpty() } == true }
+
+    /** Shows [snapshot]'s page: its channels' programmes by channel id. */
+    internal fun publishSnapshot(snapshot: app.guide.GuideLoadSnapshot) {
+        guideState.update { state ->
+            state.copy(
+                programsByChannel = state.programsByChannel + snapshot.channels.associate { it.id to snapshot.baseProgramsByChannel[it.guideKey()].orEmpty() },
+                failedScheduleCount = snapshot.failedScheduleCount, channelsWithSchedule = snapshot.channelsWithPrograms,
+                isGuideStale = snapshot.baseGuideStale, lastUpdatedAt = snapshot.lastUpdatedAt,
+            )
+        }
     }
 }
