@@ -165,3 +165,6 @@ internal val com.bririro.domain.repository.LiveSourceRepository.sourceStore: com
 /** The active provider, as EpgInitCollector follows it. */
 internal fun com.bririro.domain.repository.ProviderRepository.providerFlow(): Flow<com.bririro.domain.model.Provider?> =
     observeActiveProvider()
+
+/** The channel playing (the live preview's), as EpgInitLoader reads it to open the guide on its category. */
+class GuidePlaybackState(val currentChannel: kotlinx.coroutines.flow.StateFlow<Channel?>)

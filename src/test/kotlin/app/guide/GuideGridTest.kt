@@ -98,7 +98,7 @@ class GuideGridTest {
             override fun observeActiveProvider(): Flow<Provider?> = flowOf(Provider(id = PROVIDER_ID, name = "Demo panel", type = ProviderType.XTREAM_CODES))
         },
         object : LiveSourceRepository by unused() {
-            override val activeSource: Flow<com.bririro.domain.model.ActiveLiveSource?> = flowOf(null)
+            override val activeSource: Flow<com.bririro.domain.model.ActiveLiveSource?> = flowOf(com.bririro.domain.model.ActiveLiveSource.ProviderSource(PROVIDER_ID))
         },
         object : ChannelRepository by unused() {
             override fun observeChannels(providerId: Long): Flow<List<Channel>> = flowOf(channels)
@@ -119,7 +119,7 @@ class GuideGridTest {
             override fun getFavorites(providerId: Long, contentType: ContentType): Flow<List<Favorite>> = flowOf(favorites)
         },
         settings,
-        Unit, ReminderManager(database.programReminderDao(), ReminderNotifier(app), ReminderScheduler(app)), Unit, RecordingScheduler(recordings), recordings, Unit,
+        com.bririro.app.managers.ChannelStateStore(settings), ReminderManager(database.programReminderDao(), ReminderNotifier(app), ReminderScheduler(app)), Unit, RecordingScheduler(recordings), recordings, Unit,
     )
     private val viewModel = newViewModel()
 

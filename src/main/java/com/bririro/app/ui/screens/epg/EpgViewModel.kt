@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.update
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.guide.initCollector
 
 /**
  * The TV guide: the active provider's channels (one category, or all) with their programmes in a
@@ -147,37 +148,10 @@ class EpgViewModel @Inject constructor(
         viewModelScope.launch {
             // The stored density, channel mode, category and window (a stored name that matches no entry is ignored).
             app.guide.EpgInitLoader.load(this@EpgViewModel)
-            // A combined M3U source shows its members' merged guide (the given combined branch), else the active provider's.
-            combine(providerRepository.observeActiveProvider(), liveSourceRepository.activeSource) { provider, source -> provider to source }
-                .distinctUntilChangedBy { (provider, source) -> provider?.id to source }
-                .collectLatest { (provider, source) ->
-                    if (source is com.bririro.domain.model.ActiveLiveSource.CombinedM3uSource) followCombined(source.profileId) else follow(provider)
-                }
+            // The active source and provider through the given steps: a combined M3U source shows its members' merged
+            // guide (publishCombinedGuide), a provider its own (publishProviderGuide).
+            initCollector()
         }
-    }
-
-    private suspend fun follow(provider: Provider?) {
-        currentProviderId = provider?.id
-        followContext(provider)
-        guideState.value = emptyState(provider)
-        if (provider == null) {
-            guideState.update { it.copy(isInitialLoading = false) }
-            return
-        }
-        val favorites = favoriteRepository.getFavorites(provider.id, ContentType.LIVE)
-        combine(
-            channelRepository.observeChannels(provider.id),
-            selectedCategoryId,
-            channelMode,
-            anchorTime,
-            favorites,
-        ) { channels, categoryId, mode, anchor, favoriteList ->
-            GuideQuery(channels, categoryId, mode, anchor, favoriteList.map { it.contentId }.toSet(), favoriteList)
-        }.combine(guideRefresh) { query, _ -> query }
-            .combine(settingsRepository.parentalControlLevel.distinctUntilChanged()) { query, level -> query to (level ?: 0) }
-            // The stored guide's changes (a sync writing it): the guide is read again, so it fills as the data arrives.
-            .combine(epgRepository.getCachedPrograms(provider.id, emptyList(), 0L)) { request, _ -> request }
-            .collectLatest { (query, level) -> runGuideLoad(provider, query, level) }
     }
 
     /**
@@ -610,28 +584,6 @@ class EpgViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Follows a combined M3U source ([profileId]): its merged categories, the category chosen (all channels:
-     * ALL_CHANNELS_CATEGORY), the channel mode, the window, the parental control level and its members' stored guides,
-     * each change loaded through the given combined branch (CombinedEpgLoader -> MergedGuideCoroutine).
-     */
-    private suspend fun followCombined(profileId: Long) {
-        val source = liveSourceRepository as? app.library.browse.LiveSourceRepositoryImpl ?: return
-        currentProviderId = null
-        followContext(null)
-        guideState.value = emptyState(null).copy(combinedProfileId = profileId)
-        combine(source.observeCombinedCategories(profileId), selectedCategoryId, channelMode, anchorTime, guideRefresh) { categories, categoryId, mode, anchor, _ ->
-            CombinedGuideQuery(categories, categoryId, mode, anchor)
-        }.combine(settingsRepository.parentalControlLevel.distinctUntilChanged()) { query, level -> query to (level ?: 0) }
-            .flatMapLatest { request ->
-                // The members' stored guides' changes (a sync writing one): the guide is read again.
-                val members = request.first.categories.flatMap { it.bindings }.map { it.providerId }.distinct()
-                if (members.isEmpty()) kotlinx.coroutines.flow.flowOf(request)
-                else combine(members.map { epgRepository.getCachedPrograms(it, emptyList(), 0L) }) { request }
-            }
-            .collectLatest { (query, level) -> runCombinedGuideLoad(profileId, query, level) }
-    }
-
     private class CombinedGuideQuery(val categories: List<com.bririro.domain.model.CombinedCategory>, val categoryId: Long, val mode: EpgChannelMode, val anchor: Long)
 
     /** Loads [query] of a combined source through the given CombinedEpgLoader; a failed load shows its error. */
@@ -745,7 +697,8 @@ class EpgViewModel @Inject constructor(
     // EpgCategoryLoader, EpgInitCollector, ActiveSourceCollector, EpgProgramLoader), under their names.
 
     /** The channel playing in the preview: the guide opens on its category when none is stored. */
-    internal val playbackState: app.livepreview.LivePreviewPlayer get() = livePreviewPlayer as app.livepreview.LivePreviewPlayer
+    internal val playbackState: app.guide.GuidePlaybackState
+        get() = app.guide.GuidePlaybackState((livePreviewPlayer as? app.livepreview.LivePreviewPlayer)?.channelState ?: MutableStateFlow(null))
 
     /** The guide's state, as the given steps write it. */
     internal val state: MutableStateFlow<EpgUiState> get() = guideState
