@@ -458,10 +458,11 @@ class EpgViewModel @Inject constructor(
 
     /** [loadGuidePrograms] for channels of one or several providers (a combined playlist), each read from its own. */
     internal suspend fun loadGuide(windowStart: Long, windowEnd: Long, channels: List<Channel>): app.guide.GuideDisplaySnapshot {
+        // Each provider's channels through the given programme load (EpgProgramLoader.loadGroups), by guide key.
+        val request = app.guide.GuideBaseLoadRequest(0L, selectedCategoryId.value, channelMode.value, windowStart, windowEnd, channels.map { it.id })
+        val byKey = app.guide.EpgProgramLoader(this, channels, emptyMap(), request).loadGroups()
         val programs = LinkedHashMap<Long, List<Program>>()
-        for ((providerId, ofProvider) in channels.groupBy { it.providerId }) {
-            programs.putAll(loadGuidePrograms(providerId, ofProvider, windowStart, windowEnd).programsByChannel)
-        }
+        for (channel in channels) programs[channel.id] = channel.guideKey()?.let { byKey[it] }.orEmpty()
         return app.guide.GuideDisplaySnapshot(ArrayList(channels), programs, channels.size, programs.count { it.value.isNotEmpty() }, false)
     }
 
