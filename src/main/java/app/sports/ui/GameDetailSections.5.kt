@@ -71,6 +71,11 @@ internal object GameDetailSections {
     internal fun standingRowAt(standing: com.bririro.domain.model.sports.TeamStanding, position: Int, showPoints: Boolean, highlighted: Boolean) =
         StandingRow(standing, position, showPoints, highlighted)
 
+    /** [CellText] under the static name the compiled badge lambda (app/guide/GuideBadgeContent.java, kind 1) calls; [color] packed. */
+    @JvmStatic
+    @Composable
+    fun cellText(text: String, color: Long, bold: Boolean = false) = CellText(text, Color(color.toULong()), bold)
+
     /** The game detail's action button (SportsGameLambda, kind 1): the dialog button, focused through [focusRequester]. */
     @JvmStatic
     @Composable

@@ -27,6 +27,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -409,4 +411,16 @@ fun sourceTypeOption(type: SourceType, selected: Boolean, label: String, onSelec
 fun EpgSyncModeOption(mode: com.bririro.domain.model.ProviderEpgSyncMode, sourceType: SourceType, selected: Boolean, onClick: () -> Unit) {
     val label = mode.name.lowercase().replace('_', ' ')
     Button(onClick = onClick) { Text(if (selected) "• $label" else label) }
+}
+
+/**
+ * The password field's visibility glyph as the compiled badge lambda (app/guide/GuideBadgeContent.java, kind 2) draws it:
+ * the open eye while the password shows ([visible]), else the struck one, in [tint] (packed).
+ */
+@Composable
+fun PasswordVisibilityGlyph(visible: Boolean, tint: Long, modifier: Modifier = Modifier) {
+    androidx.compose.material3.Icon(
+        if (visible) androidx.compose.material.icons.Icons.Filled.Visibility else androidx.compose.material.icons.Icons.Filled.VisibilityOff,
+        contentDescription = null, modifier = modifier, tint = androidx.compose.ui.graphics.Color(tint.toULong()),
+    )
 }
