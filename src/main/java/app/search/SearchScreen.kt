@@ -425,3 +425,44 @@ fun SearchSectionHeader(title: String, subtitle: String, scope: androidx.compose
     SearchEmptyState(title, subtitle)
     return Unit
 }
+
+/**
+ * A search's results under the name its compiled restart lambda (SearchResultsLambda) calls: [label] over the field with
+ * [query] (focused through [focusRequester]), Search ([onSubmit]) and Cancel ([onCancel]), then the results of
+ * [selectedFilter]'s tab, each passed to [onResult] when chosen. [searchState], [onRetry] and [onClear] are taken as the
+ * lambda hands them: no name or string tells what the state's values or the two actions' arguments are, so they are
+ * not read.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SearchResults(
+    query: String,
+    selectedFilter: ChannelFilter,
+    results: List<*>,
+    searchState: Int,
+    onResult: (Any?) -> Unit,
+    onCancel: () -> Unit,
+    onRetry: (Any?) -> Unit,
+    onClear: (Any?) -> Unit,
+    onSubmit: () -> Unit,
+    focusRequester: androidx.compose.ui.focus.FocusRequester,
+    label: String,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(label, color = AppColors.TextSecondary)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(query, color = AppColors.TextSecondary, modifier = Modifier.focusRequester(focusRequester))
+            Button(onClick = onSubmit) { Text("Search") }
+            Button(onClick = onCancel) { Text("Cancel") }
+        }
+        results.forEach { item ->
+            val name = when (item) {
+                is Channel -> item.name
+                is Movie -> item.name
+                is Series -> item.name
+                else -> item.toString()
+            }
+            SearchBar(name, selected = false, onClick = { onResult(item) })
+        }
+    }
+}
