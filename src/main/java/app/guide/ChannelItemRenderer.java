@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.ui.theme.SettingsColors;
+import app.ui.theme.packed.SettingsColors;
 
 import app.compose.focus.TvComponentsKt;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.ui.theme.AppCorners;
-import app.ui.theme.AppGaps;
+import app.ui.theme.packed.AppGaps;
 import app.ui.theme.AppShapes;
 
 /**
@@ -76,7 +76,7 @@ public final class ChannelItemRenderer implements Function4 {
             // A selected chip gets the primary color at 0.18 alpha as its background and a primary
             // border.
             long containerColor = isSelected
-                    ? androidx.compose.ui.graphics.Color.b(0.18F, SettingsColors.primaryColor)
+                    ? SettingsColors.withAlpha(0.18F, SettingsColors.primaryColor)
                     : SettingsColors.inactiveColor;
             long contentColor = SettingsColors.contentColor;
             long borderColor = isSelected

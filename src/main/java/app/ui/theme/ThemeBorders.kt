@@ -1,0 +1,13 @@
+package app.ui.theme
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.tv.material3.Border
+
+/** Borders for compiled Java, which passes widths as plain dp values. */
+object ThemeBorders {
+    /** A border of [width] dp around [shape] in the primary colour. */
+    @JvmStatic
+    fun focusBorder(shape: Shape, width: Float): Border = Border(BorderStroke(Dp(width), AppColors.primaryColor), shape = shape)
+}
