@@ -5,7 +5,6 @@ import app.command.ImportConfigurationUseCase
 import app.command.SuccessPreviewResult
 import app.plan.ChannelPreview
 import com.bririro.app.ui.screens.settings.SettingsViewModel
-import com.bririro.domain.usecase.ImportBackupUseCase
 
 // What the given backup jobs (ExportConfigurationCoroutine, ImportConfigurationCoroutine, ImportConfigurationJob)
 // call, under the names they use; the settings screen's export, preview and import run through them.
@@ -56,7 +55,3 @@ internal val SettingsViewModel.exportHandler: MultiTypeHandler
 /** The preview job's handler. */
 internal val SettingsViewModel.inspectHandler: MultiTypeHandler
     get() = MultiTypeHandler(null, ImportConfigurationUseCase(providerExportImport.importAction), _uiState)
-
-/** The import job's handler. */
-internal val SettingsViewModel.importHandler: MultiTypeHandler
-    get() = MultiTypeHandler(null, ImportBackupUseCase(providerExportImport.importAction), _uiState)

@@ -48,22 +48,6 @@ fun SettingsViewModel.syncDuckTrackNow(): Job = viewModelScope.launch { duckTrac
 
 fun SettingsViewModel.chooseDuckTrackSyncMode(mode: SyncMode): Job = viewModelScope.launch { duckTrackLibrarySync.syncWithMode(mode) }
 
-/** Starts the pairing (a new code replaces a running one). */
-fun SettingsViewModel.connectDuckTrack() {
-    deviceAuthJob?.cancel()
-    deviceAuthJob = viewModelScope.launch { PairDevice(this@connectDuckTrack, this) }
-}
-
-fun SettingsViewModel.cancelDuckTrackPairing() {
-    deviceAuthJob?.cancel()
-    deviceAuthJob = null
-    pairingState.value = IdleState
-}
-
-fun SettingsViewModel.disconnectDuckTrack() {
-    viewModelScope.launch { SyncSettings(this@disconnectDuckTrack) }
-}
-
 /** The media-sync card's states that outlive its composition, one set per view model. */
 private class DuckTrackCardFlows(viewModel: SettingsViewModel) {
     val scope = viewModel.viewModelScope
@@ -81,12 +65,10 @@ private class DuckTrackCardFlows(viewModel: SettingsViewModel) {
     }.stateIn(scope, SharingStarted.Eagerly, null)
     val lastSyncedAt: StateFlow<Long> = repository.context.dataStore.data.map { it[SettingsKeys.ducktrackLastSyncedAt] as Long? ?: 0L }
         .stateIn(scope, SharingStarted.Eagerly, 0L)
-    val testState = MutableStateFlow<DuckTrackTestState>(IdleTest)
-    val syncing = MutableStateFlow(false)
+    /** The view model's test state and running flag, which the given SettingsActionInvoker resets. */
+    val testState: MutableStateFlow<Any> = viewModel.releaseState
+    val syncing: MutableStateFlow<Boolean> = viewModel.flagState
 }
-
-/** The connection test before any ran. */
-object IdleTest : DuckTrackTestState
 
 private val cardFlows = java.util.WeakHashMap<SettingsViewModel, DuckTrackCardFlows>()
 private val SettingsViewModel.cardFlows: DuckTrackCardFlows get() = synchronized(app.ui.settings.cardFlows) {

@@ -11,18 +11,6 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** The media-sync card's view-model actions; [kind] selects the one (the card's buttons). */
-class PlaybackCollector(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            0, 2 -> viewModel.testDuckTrackConnection()
-            1, 3 -> viewModel.disconnectDuckTrack()
-            4 -> viewModel.cancelDuckTrackPairing()
-            5 -> viewModel.connectDuckTrack()
-        }
-    }
-}
-
 /** The media-sync card's load effect: reads the stored webhook URL and sync state into the view model once shown. */
 class ConnectionObserver(private val viewModel: SettingsViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

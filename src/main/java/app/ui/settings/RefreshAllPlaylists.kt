@@ -23,7 +23,13 @@ class RefreshAllPlaylists(
     private val syncManager: SyncManager,
     private val syncController: SyncController,
     private val state: MutableStateFlow<SettingsUiState>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form SettingsActionInvoker's kind 8 launches it in: the settings' provider part, no continuation. */
+    constructor(owner: CombinedSourceViewModel, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(owner.syncManager.syncMetadataRepository, owner.syncManager, owner.tvInputChannelSyncManager, owner._uiState)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // A snapshot taken once; providers added or removed during the run are not seen, and its
         // size is the "of N" total in the summary.

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import androidx.lifecycle.ViewModelKt;
 import data.StateHolder;
 import kotlin.jvm.functions.Function0;
-import options.PendingOptions;
+import app.plan.DefaultPlan;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -117,7 +117,7 @@ public final class SettingsActionInvoker implements Function0 {
                 } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                         SettingsUiState.copy$default((SettingsUiState) value, null, null, null, null, null, false, null, null, null, null, null,
                         null, 0, false, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0,
-                        null, null, false, 0, 0, 0, 0, null, false, null, null, new PendingOptions(), null, null, false, 0,
+                        null, null, false, 0, 0, 0, 0, null, false, null, null, new DefaultPlan(), null, null, false, 0,
                         0, false, null, 0, false, false, 0, false, false, false, false, false, false, false, null,
                         false, false, null, false, false, false, null, null, null, null, null, null, null, false,
                         0L, null, false, false, false, null, null, null, null, null, null, null, null, false, false,
@@ -134,7 +134,7 @@ public final class SettingsActionInvoker implements Function0 {
                 if (pendingText != null) {
                     // State is read twice, so text and options can come from two different
                     // snapshots if the state changes in between.
-                    PendingOptions pendingOptions = ((SettingsUiState) stateFlow.getValue()).pendingOptions;
+                    DefaultPlan pendingOptions = ((SettingsUiState) stateFlow.getValue()).pendingOptions;
                     kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportPlaylist(holder, pendingText, pendingOptions, null));
                 }
                 return Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class SettingsActionInvoker implements Function0 {
                         null, 0, false, null, null, null, false, null, null, null, 0.0F, 0, 0, 0, 0, 0, 0.0F, 0, 0,
                         null, null, false, 0, 0, 0, 0, null, false, null, null, null, null, null, false, 0, 0,
                         false, null, 0, false, false, 0, false, false, false, false, false, false, false,
-                        new AlternateSyncState(63, null, null), false, false, null, false, false, false, null, null, null, null,
+                        new AlternateServerPrompt(), false, false, null, false, false, false, null, null, null, null,
                         null, null, null, false, 0L, null, false, false, false, null, null, null, null, null, null,
                         null, null, false, false, false, null, -1, -268435457, 268435455)));
                 return Unit.INSTANCE;

@@ -223,19 +223,16 @@ fun SettingsViewModel.onFileSelected(uri: Uri?) {
     viewModelScope.launch(block = importConfigurationCoroutine(inspectHandler, uri.toString()))
 }
 
-fun SettingsViewModel.dismissBackupImportPreview() = _uiState.update { it.copy(backupPreview = null, pendingBackupUri = null) }
+/** The backup preview's Cancel: the given SettingsActionInvoker's kind 10 (no preview, no waiting backup, the plan reset). */
+fun SettingsViewModel.dismissBackupImportPreview() { SettingsActionInvoker(this, 10).invoke() }
 fun SettingsViewModel.setBackupImportPreferences(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importPreferences = enabled)) }
 fun SettingsViewModel.setBackupImportProviders(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importProviders = enabled)) }
 fun SettingsViewModel.setBackupImportSavedLibrary(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importSavedLibrary = enabled)) }
 fun SettingsViewModel.setBackupImportPlaybackHistory(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importPlaybackHistory = enabled)) }
 
-/** Imports the previewed file with the parts the plan keeps (the given ImportConfigurationJob). */
-fun SettingsViewModel.confirmBackupImport() {
-    val state = _uiState.value
-    val uri = state.pendingBackupUri ?: return
-    dismissBackupImportPreview()
-    viewModelScope.launch { ImportConfigurationJob(importHandler, uri, state.backupImportPlan) }
-}
+/** The backup preview's Import: the given SettingsActionInvoker's kind 11 (the given ImportConfigurationJob of the waiting
+ * backup with its plan). */
+fun SettingsViewModel.confirmBackupImport() { SettingsActionInvoker(this, 11).invoke() }
 
 /** A playlist file picked for import: its text waits as the pending text import of the active provider. */
 fun SettingsViewModel.onContentPicked(context: Context, uri: Uri?) {
@@ -254,7 +251,8 @@ fun SettingsViewModel.onContentPicked(context: Context, uri: Uri?) {
 
 /* ---- Alternate server ---- */
 
-fun SettingsViewModel.dismissAlternateServerCredentials() = _uiState.update { it.copy(alternateServerPrompt = AlternateServerPrompt()) }
+/** The alternate-server prompt's dismiss: the given SettingsActionInvoker's kind 12 (a running move cancelled, the prompt reset). */
+fun SettingsViewModel.dismissAlternateServerCredentials() { SettingsActionInvoker(this, 12).invoke() }
 
 /* ---- Providers and combined playlists ---- */
 

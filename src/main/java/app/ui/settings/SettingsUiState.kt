@@ -378,6 +378,32 @@ data class SettingsUiState internal constructor(
             RecordingStorageConfig(it.treeUri, it.displayName, it.fileNamePattern, it.retentionDays, it.maxSimultaneousRecordings)
         }
     val backupInfo: BackupInfo? get() = lastBackupTime?.let { BackupInfo("Backup", it, null) }
+
+    // settingsK
+    /** The backup waiting for its import and the plan it starts from, as the given SettingsActionInvoker reads them. */
+    @JvmField val pendingText: String? = pendingBackupUri
+    @JvmField val pendingOptions: BackupImportPlan = backupImportPlan
+
+    companion object {
+        /**
+         * The state's copy in the form the given SettingsActionInvoker calls it (the compiled `copy$default`: the
+         * original 92 fields in their order, then three masks, a clear bit marking a field given). Its calls give
+         * fields 39 and 40 (the backup preview and its document, both null), 41 (the import plan) and 60 (the
+         * alternate-server prompt); those are the ones this maps.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyGiven(state: SettingsUiState, vararg args: Any?): SettingsUiState {
+            val masks = args.takeLast(3).map { it as Int }
+            fun given(index: Int) = masks[index / 32] and (1 shl (index % 32)) == 0
+            var copy = state
+            if (given(39)) copy = copy.copy(backupPreview = args[39] as app.plan.ChannelPreview?)
+            if (given(40)) copy = copy.copy(pendingBackupUri = args[40] as String?)
+            if (given(41)) copy = copy.copy(backupImportPlan = args[41] as BackupImportPlan)
+            if (given(60)) copy = copy.copy(alternateServerPrompt = args[60] as AlternateServerPrompt)
+            return copy
+        }
+    }
 }
 
 // Two more of the reducer's branches (beside the members of the same Kotlin signature).

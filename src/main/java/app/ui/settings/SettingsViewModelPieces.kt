@@ -32,8 +32,8 @@ import kotlinx.coroutines.withContext
 /** The media-sync device pairing when no pairing runs (SettingsViewModel.deviceAuthState). */
 object IdleState : CastActionFactory
 
-/** The webhook test's state while nothing is being tested (SettingsViewModel.actionState). */
-object ReleaseTilesJob
+/** The webhook test's state while nothing is being tested (SettingsViewModel.actionState; the card shows no result). */
+object ReleaseTilesJob : DuckTrackTestState
 
 /** The update delegate of the settings screen: the release check, the updater and the state they report into. */
 class ContentSession(

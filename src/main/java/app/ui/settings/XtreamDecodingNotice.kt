@@ -9,7 +9,12 @@ import kotlinx.coroutines.flow.update
 /**
  * Toggles Xtream text decoding and posts a message asking the user to refresh Xtream providers.
  */
-class XtreamDecodingNotice(val viewModel: SettingsViewModel) {
+class XtreamDecodingNotice(val viewModel: SettingsViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form SettingsActionInvoker's kind 15 launches it in (no continuation). */
+    constructor(viewModel: SettingsViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // The new value is derived from the UI state, not from the store, so a stale UI state
         // yields the wrong flip.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 class ProviderListFlow(source: Flow<List<Provider>>, private val kind: Int) : Flow<List<Provider>> by source
 
 /** The webhook test's state while the test request runs (SettingsViewModel.actionState). */
-object CombinedProfileRepository
+object CombinedProfileRepository : app.ui.settings.DuckTrackTestState
 
 /** The add-provider flow of the settings screen: a provider it adds is synced at once through [_actions]. */
 class ProviderPickerViewModel(

@@ -78,6 +78,7 @@ import app.settings.SettingsKeys
 import app.settings.dataStore
 import com.bririro.app.fantasy.yahoo.showNflPowerRankings
 import com.bririro.app.fantasy.yahoo.showYahooFootball
+import app.ui.settings.testDuckTrackConnection
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -109,7 +110,7 @@ class SettingsViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var speedTestJob: Job? = null
-    internal var deviceAuthJob: Job? = null
+    internal var deviceAuthJob: Job? get() = syncJob; set(value) { syncJob = value }
 
     internal val _uiState = MutableStateFlow(SettingsUiState())
     val uiState: MutableStateFlow<SettingsUiState> = _uiState
@@ -310,7 +311,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     /** The running move onto the alternate server (a new submit replaces it). */
-    internal var alternateServerJob: Job? = null
+    internal var alternateServerJob: Job? get() = alternateSyncJob; set(value) { alternateSyncJob = value }
 
     /**
      * The alternate login entered in the credentials prompt (the given dialog's submit): runs through the given
@@ -366,4 +367,29 @@ class SettingsViewModel @Inject constructor(
     fun cancelEpgSourceDelete() {
         _uiState.update { it.copy(confirmingDeleteEpgSourceId = null) }
     }
+
+    // settingsK
+    // The members the given SettingsActionInvoker reads (the media-sync card's actions, the backup preview's buttons,
+    // the alternate-server prompt's dismiss), under its names.
+    /** The pairing job (deviceAuthJob) and step, the connection test's state, and the library sync's running flag. */
+    @JvmField var syncJob: Job? = null
+    @JvmField val syncState: MutableStateFlow<Any> = _deviceAuthState
+    @JvmField val releaseState: MutableStateFlow<Any> = _actionState
+    @JvmField val flagState: MutableStateFlow<Boolean> = _isProcessing
+    @JvmField val sourceViewModel: CombinedSourceViewModel = combinedSourceViewModel
+    /** The backup import's use case and this screen's state (kind 11). */
+    @JvmField val settingsHolder = data.StateHolder(
+        com.bririro.domain.usecase.ImportBackupUseCase(providerExportImport.importAction), _uiState,
+    )
+    /** The running move onto the alternate server (alternateServerJob). */
+    @JvmField var alternateSyncJob: Job? = null
+    @JvmField val settingsState: MutableStateFlow<SettingsUiState> = _uiState
+    /** The recording part (kinds 16 and the default). */
+    @JvmField val libraryHandler: RecordingManagement = recordingManagement
+
+    /** The media-sync card's Test connection (kinds 0 and 2). */
+    fun dismissDialog() = testDuckTrackConnection()
+
+    /** The webhook URL stored as [url] (kind 1 stores it empty: the webhook path's Disconnect); the given saveUrl. */
+    fun updateInput(url: String) = saveUrl(url)
 }
