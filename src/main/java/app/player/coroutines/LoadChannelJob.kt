@@ -5,7 +5,7 @@ import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.launch
 
-private fun PlayerViewModel.loadChannel(channelId: Long, requestedTimeMs: Long, streamUrl: String) {
+internal fun PlayerViewModel.loadChannel(channelId: Long, requestedTimeMs: Long, streamUrl: String) {
         viewModelScope.launch {
             val channel = channelRepository.getChannel(channelId)
             // A channel arriving after another stream was requested is dropped before any state

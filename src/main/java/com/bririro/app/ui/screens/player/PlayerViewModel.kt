@@ -36,6 +36,7 @@ import app.player.coroutines.TimeshiftPositionReporter
 import app.player.coroutines.channelNumberCommitJob
 import app.player.coroutines.clearNowPlaying
 import app.player.coroutines.observeChannelPreferences
+import app.player.coroutines.loadChannel
 import app.player.coroutines.handleChannelError
 import app.player.coroutines.openCatchUpStream
 import app.recording.RecordingManager
@@ -704,11 +705,12 @@ class PlayerViewModel(
         // A reconnect (prepared, not yet playing) keeps its notice on screen until the channel plays again.
         if (playWhenReady || _notice.value?.isRetryNotice != true) clearNotice()
         // The guide follows the channel through the given ProgramGuideJob (started in init).
-        // The channel's own A/V offset applies while it plays (and follows a save in the A/V dialog).
         seekRequest.value = null
-        observeChannelPreferences(channel.id)
         val token = newRequestToken()
         pendingPlayWhenReady = playWhenReady
+        // The given LoadChannelJob takes the stored channel in for this request: its favourite mark, title, source label,
+        // its own A/V offset (while it plays, following a save in the A/V dialog), its guide and its reminder state.
+        loadChannel(channel.id, token, channel.streamUrl)
         viewModelScope.launch {
             PlaybackStartContinuation(
                 this@PlayerViewModel, token, channel.id, channel.providerId, channel.streamUrl, null, null,
@@ -777,6 +779,8 @@ class PlayerViewModel(
 
     /** The guide's now and next for the channel, from its EPG id (or its own id when it has none). */
     fun loadChannelEpg(providerId: Long, streamId: Long, dbChannelId: Long, epgChannelId: String?) {
+        // The channel's guide already followed (ProgramGuideJob and LoadChannelJob both ask at a tune) goes on as it is.
+        if (epgJob?.isActive == true && _activeSessionToken == app.player.coroutines.EpgRequestKey(providerId, dbChannelId, epgChannelId, streamId)) return
         epgJob?.cancel()
         // The given EpgRefreshLoop: the guide's window now, then again every 30 s while this channel plays.
         val key = app.player.coroutines.EpgRequestKey(providerId, dbChannelId, epgChannelId, streamId)
