@@ -31,7 +31,7 @@ import androidx.lifecycle.viewModelScope
  * branch expects, so a mismatched kind and flow throws ClassCastException.
  */
 class PlayerStateCollector2(val viewModel: PlayerViewModel, val kind: Int) : FlowCollector<Any?> {
-    /** One value handed in directly (the given PlayerStringContinuation resumes this step). */
+    /** [emit] under the name the given PlayerStringContinuation (a compiled frame of this step) calls; the built Kotlin makes its own frames. */
     suspend fun collect(value: Any?) = emit(value)
 
     override suspend fun emit(value: Any?) {
