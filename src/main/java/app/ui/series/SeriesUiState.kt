@@ -19,7 +19,7 @@ data class SeriesUiState(
     @JvmField val searchQuery: String = "",
     @JvmField val filterType: LibraryFilterType = LibraryFilterType.ALL,
     @JvmField val sortBy: LibrarySortBy = LibrarySortBy.LIBRARY,
-    @JvmField val errorMessage: String? = null,
+    @JvmField val error: String? = null,
     @JvmField val editValue: String = "",
     /** Whether series are being picked (for a group) rather than opened. */
     @JvmField val isSelectionMode: Boolean = false,

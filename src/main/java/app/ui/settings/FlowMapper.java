@@ -22,6 +22,11 @@ public final class FlowMapper implements Flow {
         this.upstream = providerFlow;
     }
 
+    /** Over another flow (the given SeriesLoadCollector2 passes the providers' list), wrapped as the flow it maps. */
+    public FlowMapper(Flow flow, int i) {
+        this(flow instanceof ProviderFlow ? (ProviderFlow) flow : new ProviderFlow(flow), i);
+    }
+
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object obj;

@@ -271,4 +271,13 @@ class SeriesViewModel @Inject constructor(
             libraryOrder = { 0 },
         )
     }
+
+    // movies
+    /** The state under the name the given SeriesLoadCollector2 calls. */
+    internal val state: MutableStateFlow<SeriesUiState> get() = uiState
+
+    init {
+        // With no provider active the screen leaves its loading state (the given SeriesLoadCollector2).
+        viewModelScope.launch { app.ui.series.SeriesLoadCollector2(this@SeriesViewModel).load() }
+    }
 }
