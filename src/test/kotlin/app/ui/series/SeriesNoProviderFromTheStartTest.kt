@@ -1,9 +1,12 @@
 package app.ui.series
 
+import android.os.Looper
 import app.library.browse.LibraryFromTheStart
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -17,6 +20,13 @@ class SeriesNoProviderFromTheStartTest : LibraryFromTheStart() {
     fun withNoActiveProviderTheSeriesStopLoading() {
         start { database.providerDao().deactivateAll() }
         waitFor { click { it == "Series" } }
-        waitFor { "No series" in texts() && "Loading…" !in texts() }
+        // The loading grid's spinner never lets the looper idle: one task at a time, for at most 60 s.
+        val end = System.currentTimeMillis() + 60_000L
+        fun shown() = "No series" in texts() && "Loading…" !in texts()
+        while (!shown() && System.currentTimeMillis() < end) {
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(20) { if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() }
+        }
+        assertTrue("shown: ${texts()}", shown())
     }
 }

@@ -84,7 +84,6 @@ class MoviesViewModel @Inject constructor(
 
     /** The active provider's id, null while none is active (declared above init: the provider load launched there sets it). */
     internal var currentProviderId: Long? = null
-        private set
 
     /** The sources the given [loadMovies] combines (declared above init: the load launched there reads them at once). */
     internal val selectionStore = app.ui.movies.MovieSelectionStore(_uiState)
@@ -95,12 +94,16 @@ class MoviesViewModel @Inject constructor(
     internal val moviesRepository: MovieRepository get() = movieRepository
 
     init {
+        // The active provider's id, through the given MoviesCategoryLoader (which passes on only a provider that is there).
+        viewModelScope.launch { app.ui.movies.MoviesCategoryLoader(this@MoviesViewModel).invoke(this) }
         viewModelScope.launch {
             providerRepository.observeActiveProvider()
                 .distinctUntilChangedBy { it?.id }
                 .collect { provider ->
-                    currentProviderId = provider?.id
-                    if (provider == null) _uiState.update { it.copy(isLoading = false, categories = emptyList(), movies = emptyList()) }
+                    if (provider == null) {
+                        currentProviderId = null
+                        _uiState.update { it.copy(isLoading = false, categories = emptyList(), movies = emptyList()) }
+                    }
                 }
         }
         // The library itself loads through the given loadMovies (LoadMoviesCoroutine.kt).
