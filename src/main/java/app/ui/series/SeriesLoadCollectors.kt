@@ -24,8 +24,8 @@ class CombineCollector(
 }
 
 /**
- * [SeriesLoadCollector2]'s collector ([kind] 2): with no active provider the screen stops loading and shows an empty
- * library; an active provider's library is the given loadSeries' to show.
+ * [SeriesLoadCollector2]'s collector ([kind] 2): with no active provider the former provider's load ends and the
+ * screen stops loading and shows an empty library; an active provider's library is the given loadSeries' to show.
  */
 class UpdateCollector(
     private val viewModel: SeriesViewModel,
@@ -33,6 +33,10 @@ class UpdateCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (kind == 2 && value == null) {
+            // The load a former provider left running ends, as a newer provider's load would end it.
+            viewModel.libraryLoad?.second?.cancel()
+            viewModel.libraryLoad = null
+            viewModel.selectedSeriesId = null
             viewModel.uiState.update { it.copy(isLoading = false, categories = emptyList(), selectedCategory = null, series = emptyList()) }
         }
     }
