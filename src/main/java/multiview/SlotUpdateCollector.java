@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.lambdas.LambdaDispatcher;
 
 import app.playback.PlayerCallbacks;
 import app.playback.PlayerEvent;

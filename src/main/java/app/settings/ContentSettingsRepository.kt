@@ -724,6 +724,12 @@ class ContentSettingsRepository(
     /** The settings as they change: the multiview re-applies each slot's A/V offset. */
     val lastLiveFlow: Flow<Any?> get() = context.dataStore.data
 
+    /**
+     * The multiview's selected slot as stored (0 until one is): the given ConnectionLimitObserver keeps the screen's
+     * selection on it.
+     */
+    val searchHistoryDao: Flow<Int> get() = context.dataStore.data.map { it[androidx.datastore.preferences.core.intPreferencesKey("multiview_selected_slot")] ?: 0 }
+
     /** The A/V offset stored for [channelId] (0 when none). */
     suspend fun channelAudioVideoOffset(channelId: Long): Int = categoryDao.getForChannel(channelId)?.audioVideoOffsetMs ?: 0
 

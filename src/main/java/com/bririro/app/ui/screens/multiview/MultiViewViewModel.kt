@@ -54,9 +54,14 @@ class MultiViewViewModel(
     val uiState = MutableStateFlow(MultiViewUiState(policy = policyFor(MultiViewDeviceProbe(this, 0).invoke() as DeviceTier)))
 
     /** Bumped by each new set of channels; the loads of an older one stop at their next check. */
+    var generation: Long
+        get() = version
+        private set(value) { version = value }
+
+    /** [generation] as its field, under the name the given SlotUpdateCollector reads. */
+    @JvmField
     @Volatile
-    var generation: Long = 0L
-        private set
+    var version: Long = 0L
 
     /** The active provider's connection limit (an Xtream subscription's connections); the planner refuses more channels. */
     @JvmField
@@ -146,14 +151,16 @@ class MultiViewViewModel(
         stateJobs[slotIndex] = viewModelScope.launch {
             // The picture's state (format, dynamic range) goes into the slot through the given observeSlotState.
             if (player is app.playback.Media3PlayerEngine) launch { observeSlotState(slotIndex, generation, player, this@MultiViewViewModel) }
+            // A failure the engine reports marks the slot through the given SlotUpdateCollector.
+            launch { player.playerEvents.collect(multiview.SlotUpdateCollector(slotIndex, generation, player, this@MultiViewViewModel)) }
             player.playbackState.collect { state ->
                 if (generation != this@MultiViewViewModel.generation) return@collect
-                val error = player.error.value
+                if (player.error.value != null) return@collect
                 updateSlotAt(slotIndex) {
                     it.copy(
                         isLoading = state == PlayerState.IDLE || state == PlayerState.BUFFERING,
-                        hasError = error != null,
-                        errorMessage = error?.message,
+                        hasError = false,
+                        errorMessage = null,
                     )
                 }
             }
