@@ -128,30 +128,100 @@ object PlayerOverlays {
         timeshiftProgramIds: Set<*> = emptySet<Any>(),
         recordingProgramIds: Set<*> = emptySet<Any>(),
     ) {
+        // The focused programme, the list's scroll and the times' format, which the given EpgOverlayFactory's content reads.
+        val focusedIndex = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(focusedProgramIndex) }
+        focusedIndex.value = focusedProgramIndex
+        val listState = androidx.compose.foundation.lazy.rememberLazyListState()
+        val timeFormat = androidx.compose.runtime.remember { java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT) }
         Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(channel?.name.orEmpty(), color = Color.White)
-            nowProgram?.let { Text("Now: ${it.title}", color = Color.White) }
-            nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
-            LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                items(programs.size) { i ->
-                    val program = programs[i]
-                    val marks = buildString {
-                        if (i == focusedProgramIndex) append("\u2713 ")
-                        if (program.id in recordingProgramIds) append("REC ")
-                        if (program.id in timeshiftProgramIds) append("\u21BA ")
-                        if (catchUpPrograms.containsKey(program.id)) append("\u25B6 ")
-                    }
-                    Button(onClick = { onInteraction(); onClick() }) { Text(marks + program.title) }
-                }
-            }
+            // The guide's body: the given EpgOverlayFactory (its kind 0) draws it through epgOverlayContent.
+            EpgOverlayFactory(
+                visible, channel, catchUpPrograms, { onInteraction(); onClick() }, { c: Channel -> onInteraction(); onLeft(c) },
+                { c: Channel, p: Program -> onInteraction(); onUp(c, p) }, timeshiftProgramIds, recordingProgramIds, focusedIndex,
+                nowProgram, programs, listState, channel, timeFormat, nextProgram,
+            ).invoke(this, androidx.compose.runtime.currentComposer, 0)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                val focused = programs.getOrNull(focusedProgramIndex) ?: nowProgram
-                if (channel != null && focused != null) Button(onClick = { onInteraction(); onUp(channel, focused) }) { Text("Previous channel") }
                 if (visible.size > 1) Button(onClick = { onInteraction(); onDown() }) { Text("Next channel") }
-                if (channel != null) Button(onClick = { onInteraction(); onLeft(channel) }) { Text("Play channel") }
-                Button(onClick = { onInteraction(); onClick() }) { Text("Watch") }
                 Button(onClick = onHide) { Text("Close") }
             }
+        }
+    }
+
+    /**
+     * The guide's body (the given EpgOverlayFactory, kind 0): [channel] with the programme on air ([nowProgram]) and
+     * the next one, then [programs] (scrolled by [listState], each at its start in [timeFormat]) with the one at
+     * [focusedIndex] marked, and marks for what can be replayed ([catchUpPrograms]), what the local rewind holds
+     * ([timeshiftProgramIds]) and what is recorded ([recordingProgramIds]). A programme chosen or Watch runs [onClick];
+     * Previous channel hands the channel and the focused programme to [onUp]; Play channel [playingChannel] to
+     * [onLeft]. [channels] are the channels the guide steps through.
+     */
+    @JvmStatic
+    fun epgOverlayContent(
+        channels: List<Channel>,
+        channel: Channel?,
+        catchUpPrograms: Map<*, *>,
+        onClick: () -> Unit,
+        onLeft: (Channel) -> Unit,
+        onUp: (Channel, Program) -> Unit,
+        timeshiftProgramIds: Set<*>,
+        recordingProgramIds: Set<*>,
+        focusedIndex: MutableState<*>,
+        nowProgram: Program?,
+        programs: List<Program>,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        playingChannel: Channel?,
+        timeFormat: java.text.DateFormat,
+        nextProgram: Program?,
+        scope: androidx.compose.foundation.layout.ColumnScope,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ): Any {
+        val body: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+            epgOverlayBody(channel, catchUpPrograms, onClick, onLeft, onUp, timeshiftProgramIds, recordingProgramIds, focusedIndex, nowProgram, programs, listState, playingChannel, timeFormat, nextProgram)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit)(scope, composer, changed)
+        return Unit
+    }
+
+    @Composable
+    private fun epgOverlayBody(
+        channel: Channel?,
+        catchUpPrograms: Map<*, *>,
+        onClick: () -> Unit,
+        onLeft: (Channel) -> Unit,
+        onUp: (Channel, Program) -> Unit,
+        timeshiftProgramIds: Set<*>,
+        recordingProgramIds: Set<*>,
+        focusedIndex: MutableState<*>,
+        nowProgram: Program?,
+        programs: List<Program>,
+        listState: androidx.compose.foundation.lazy.LazyListState,
+        playingChannel: Channel?,
+        timeFormat: java.text.DateFormat,
+        nextProgram: Program?,
+    ) {
+        val focusedProgramIndex = focusedIndex.value as? Int ?: -1
+        Text(channel?.name.orEmpty(), color = Color.White)
+        nowProgram?.let { Text("Now: ${it.title}", color = Color.White) }
+        nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
+        LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            items(programs.size) { i ->
+                val program = programs[i]
+                val marks = buildString {
+                    if (i == focusedProgramIndex) append("\u2713 ")
+                    if (program.id in recordingProgramIds) append("REC ")
+                    if (program.id in timeshiftProgramIds) append("\u21BA ")
+                    if (catchUpPrograms.containsKey(program.id)) append("\u25B6 ")
+                }
+                Button(onClick = onClick) { Text(marks + timeFormat.format(java.util.Date(program.startTime)) + "  " + program.title) }
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            val focused = programs.getOrNull(focusedProgramIndex) ?: nowProgram
+            if (channel != null && focused != null) Button(onClick = { onUp(channel, focused) }) { Text("Previous channel") }
+            if (playingChannel != null) Button(onClick = { onLeft(playingChannel) }) { Text("Play channel") }
+            Button(onClick = onClick) { Text("Watch") }
         }
     }
 

@@ -410,3 +410,67 @@ fun EpgSyncModeOption(mode: com.bririro.domain.model.ProviderEpgSyncMode, source
     val label = mode.name.lowercase().replace('_', ' ')
     Button(onClick = onClick) { Text(if (selected) "• $label" else label) }
 }
+
+/**
+ * The setup form as the given EpgOverlayFactory (its kind 1) draws it in its box: [sourceType]'s fields over the held
+ * entries (server, user, password, user agent, referer, guide, playlist URL and file, MAC, portal), [state]'s errors
+ * and progress; Save saves the provider under [name], Test connection tests the account, Import opens [filePicker].
+ */
+fun providerSetupScreenLayout(
+    sourceType: SourceType,
+    state: androidx.compose.runtime.State<ProviderSetupState>,
+    name: androidx.compose.runtime.MutableState<String>,
+    viewModel: ProviderSetupViewModel,
+    baseUrl: androidx.compose.runtime.MutableState<String>,
+    username: androidx.compose.runtime.MutableState<String>,
+    password: androidx.compose.runtime.MutableState<String>,
+    userAgent: androidx.compose.runtime.MutableState<String>,
+    referer: androidx.compose.runtime.MutableState<String>,
+    epgUrl: androidx.compose.runtime.MutableState<String>,
+    m3uUrl: androidx.compose.runtime.MutableState<String>,
+    m3uFilePath: androidx.compose.runtime.MutableState<String>,
+    stalkerMacAddress: androidx.compose.runtime.MutableState<String>,
+    filePicker: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
+    stalkerPortal: androidx.compose.runtime.MutableState<String>,
+    scope: androidx.compose.foundation.layout.BoxWithConstraintsScope,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+): Any {
+    val body: @Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit = {
+        providerSetupForm(sourceType, state, name, viewModel, baseUrl, username, password, userAgent, referer, epgUrl, m3uUrl, m3uFilePath, stalkerMacAddress, filePicker, stalkerPortal)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (body as (androidx.compose.foundation.layout.BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int) -> Unit)(scope, composer, changed)
+    return Unit
+}
+
+@Composable
+private fun providerSetupForm(
+    sourceType: SourceType,
+    state: androidx.compose.runtime.State<ProviderSetupState>,
+    name: androidx.compose.runtime.MutableState<String>,
+    viewModel: ProviderSetupViewModel,
+    baseUrl: androidx.compose.runtime.MutableState<String>,
+    username: androidx.compose.runtime.MutableState<String>,
+    password: androidx.compose.runtime.MutableState<String>,
+    userAgent: androidx.compose.runtime.MutableState<String>,
+    referer: androidx.compose.runtime.MutableState<String>,
+    epgUrl: androidx.compose.runtime.MutableState<String>,
+    m3uUrl: androidx.compose.runtime.MutableState<String>,
+    m3uFilePath: androidx.compose.runtime.MutableState<String>,
+    stalkerMacAddress: androidx.compose.runtime.MutableState<String>,
+    filePicker: androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
+    stalkerPortal: androidx.compose.runtime.MutableState<String>,
+) {
+    @Suppress("UNCHECKED_CAST")
+    drawProviderFormContent(
+        sourceType, state.value, baseUrl.value, { baseUrl.value = it }, username.value, { username.value = it },
+        password.value, { password.value = it }, userAgent.value, { userAgent.value = it }, referer.value, { referer.value = it },
+        epgUrl.value, { epgUrl.value = it }, m3uUrl.value, { m3uUrl.value = it }, m3uFilePath.value, { m3uFilePath.value = it },
+        stalkerMacAddress.value, { stalkerMacAddress.value = it }, stalkerPortal.value,
+        onSave = { viewModel.saveProvider(name.value, baseUrl.value, username.value, password.value, epgUrl.value, m3uUrl.value) },
+        onTestConnection = { viewModel.testConnection(username.value, password.value) },
+        onImport = { (filePicker as androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, *>).launch(arrayOf("*/*")) },
+        onCancel = {}, onReset = {}, onRetry = {}, onPresetSelected = {}, autoSync = false, onDismiss = {},
+    )
+}
