@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function3;
 import java.util.List;
 
 import androidx.compose.foundation.layout.BoxScope;
-import layout.ComposeScope;
-import layout.LayoutScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +47,7 @@ public final class TvLayoutFactory implements Function3 {
         // results.
         switch (kind) {
             case 0: {
-                LayoutScope layoutScope = (LayoutScope) scope;
+                RowScope layoutScope = (RowScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 FocusRequester first = (FocusRequester) this.title;
@@ -55,7 +55,7 @@ public final class TvLayoutFactory implements Function3 {
                 return PlayerControlsOverlayKt.channelGridItem(position, (List) payload, first, second, layoutScope, composer, intValue);
             }
             case 1: {
-                ComposeScope composeScope = (ComposeScope) scope;
+                ColumnScope composeScope = (ColumnScope) scope;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 Function1 onItem = (Function1) this.subtitle;

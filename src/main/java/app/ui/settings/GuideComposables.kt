@@ -50,6 +50,18 @@ object GuideComposables {
         androidx.tv.material3.Text("${number ?: (index + 1)}${if (isFavorite) " ★" else ""}", color = color)
         return Unit
     }
+    /**
+     * An entry of a guide list in its column (the given TvLayoutFactory, kind 1): the entry of [items] at [position]
+     * by its text; OK hands it to [onItem]. [context] is taken and left.
+     */
+    @JvmStatic
+    @Composable
+    fun guideItem(items: List<*>, context: android.content.Context, position: Int, onItem: (Any?) -> Any?, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+        val item = items.getOrNull(position)
+        androidx.tv.material3.Button(onClick = { onItem(item) }) { androidx.tv.material3.Text(item?.toString().orEmpty()) }
+        return Unit
+    }
+
     /** A category chip's content (app.guide.GuideCategoryFunction, variant 1): app.guide.GuideRowFactory.CategoryChipLabel. */
     @JvmStatic
     fun buildGuideHero(categoryId: Long, selected: Boolean, label: String, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =

@@ -71,6 +71,14 @@ fun StepTitle(title: String, number: Int, subtitle: String, scope: androidx.comp
     }
     return Unit
 }
+/** A setup flow's step in its box (the given TvLayoutFactory, kind 2): [title] as step [number], over [subtitle] and [detail]. */
+@androidx.compose.runtime.Composable
+fun guideFlowItem(title: String, number: Int, subtitle: String, detail: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    StepTitle(title, number, subtitle, scope)
+    if (detail.isNotBlank()) androidx.tv.material3.Text(detail, color = androidx.compose.ui.graphics.Color.LightGray)
+    return Unit
+}
+
 /** A label in [color], [fontSizeSp] large (ComposableCallbackLambda, kind 1). */
 @Composable
 @JvmName("ColoredLabel")
