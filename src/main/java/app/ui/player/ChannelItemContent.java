@@ -27,8 +27,9 @@ import androidx.compose.runtime.ComposerImpl;
 import app.ui.settings.EmptyMarker;
 
 import androidx.tv.material3.SurfaceColors;
-import app.ui.compose2.SurfaceDefaults2;
-import app.ui.compose2.SurfaceShape;
+import androidx.tv.material3.ClickableSurfaceColors;
+import androidx.tv.material3.ClickableSurfaceDefaults;
+import androidx.tv.material3.ClickableSurfaceShape;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier;
@@ -62,25 +63,25 @@ public final class ChannelItemContent implements Function4 {
         }
         // Bits 4–5 do the same for the index: 32 means changed and 16 means same.
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).changedInt(i) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(i) ? 32 : 16;
         }
         // Masking with 0x93 and getting 146 means both arguments are unchanged and bit 0 is clear,
         // so the body may be skipped.
         boolean needsUpdate = (dirty & 0x93) != 146;
         int skipBit = dirty & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(skipBit, needsUpdate)) {
+        if (composerImpl.shouldExecute(needsUpdate, skipBit)) {
             // The index must be within channels, or get throws.
             Channel channel = (Channel) this.channels.get(i);
             composerImpl.startReplaceGroup(-1551032241);
-            SurfaceDefaults2 surfaceDefaults2 = SurfaceDefaults2.INSTANCE;
-            SurfaceShape shape = surfaceDefaults2.shape(AppCorners.CornerFull, null, null, null, null, composerImpl, 6, 30);
-            SurfaceColors colors = surfaceDefaults2.colors_oq7We08(AppColors.Azure, 0L, AppColors.Indigo, 0L, 0L, 0L, 0L, 0L, composerImpl, 0x186, 0xfa);
+            ClickableSurfaceDefaults surfaceDefaults2 = ClickableSurfaceDefaults.INSTANCE;
+            ClickableSurfaceShape shape = surfaceDefaults2.shape(AppCorners.CornerFull, null, null, null, null, composerImpl, 6, 30);
+            ClickableSurfaceColors colors = surfaceDefaults2.colors_oq7We08(AppColors.azure(), 0L, AppColors.indigo(), 0L, 0L, 0L, 0L, 0L, composerImpl, 0x186, 0xfa);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Function0 onClick = this.onClick;
             boolean clickChanged = composerImpl.changed(onClick);
             Object handler = composerImpl.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The handler is rebuilt only when onClick changes or nothing has been remembered yet.
             if (clickChanged || handler == empty) {
                 handler = new ChannelRowHandler(1, onClick);
@@ -102,7 +103,7 @@ public final class ChannelItemContent implements Function4 {
             // The labels map and the channel are captured into the content lambda under a fixed
             // key.
             TvComponentsKt.TvClickableSurface((Function0) selectAction, modifier, false, shape, colors, null, null, null, null, null, ComposableLambdas.rememberComposableLambda(1881876784, true, new HomeUiState(this.labels, channel), composerImpl, 54), composerImpl, 0, 6, 996);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
             return;
         }
         // Reached only when nothing changed and skipping was allowed.

@@ -85,15 +85,15 @@ object PlayerOverlays {
                 Button(onClick = { onInteraction(); onSearch() }) { Text("Search") }
                 Button(onClick = { onInteraction(); onToggleFavoritesOnly() }) { Text("Favourites only") }
             }
+            // Each row is the given ChannelItemContent (its focus and choice count as interactions); its labels are the
+            // rows' marks: the channel playing and the favourites.
+            val labels = channels.associate { c -> c.id to ((if (c.id == currentChannelId) "\u2713 " else "") + (if (c.id in favoriteIds) "\u2605" else "")).trim() }
+            val rows = ChannelItemContent(channels, onInteraction, { id: Long? -> channels.firstOrNull { it.id == id }?.let(onChannelSelected) }, {}, labels)
             LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 items(channels.size) { index ->
-                    val channel = channels[index]
-                    val selected = channel.id == currentChannelId
-                    val star = if (channel.id in favoriteIds) "\u2605 " else ""
-                    Button(
-                        onClick = { onInteraction(); onChannelSelected(channel) },
-                        modifier = if (selected) Modifier.focusRequester(focusRequester) else Modifier,
-                    ) { Text((if (selected) "\u2713 " else "") + star + "${channel.number}  ${channel.name}") }
+                    androidx.compose.foundation.layout.Box(if (channels[index].id == currentChannelId) Modifier.focusRequester(focusRequester) else Modifier) {
+                        rows.invoke(this@items, index, androidx.compose.runtime.currentComposer, 0)
+                    }
                 }
             }
             Button(onClick = onClose) { Text("Close") }
@@ -179,8 +179,7 @@ object PlayerOverlays {
         val body: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
             epgOverlayBody(channel, catchUpPrograms, onClick, onLeft, onUp, timeshiftProgramIds, recordingProgramIds, focusedIndex, nowProgram, programs, listState, playingChannel, timeFormat, nextProgram)
         }
-        @Suppress("UNCHECKED_CAST")
-        (body as (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit)(scope, composer, changed)
+        composableBody<Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit>>(body).invoke(scope, composer, changed)
         return Unit
     }
 
@@ -203,7 +202,10 @@ object PlayerOverlays {
     ) {
         val focusedProgramIndex = focusedIndex.value as? Int ?: -1
         Text(channel?.name.orEmpty(), color = Color.White)
-        nowProgram?.let { Text("Now: ${it.title}", color = Color.White) }
+        nowProgram?.let {
+            Text("Now: ${it.title}", color = Color.White)
+            Text(timeFormat.format(java.util.Date(it.startTime)) + " \u2013 " + timeFormat.format(java.util.Date(it.endTime)), color = Color.LightGray)
+        }
         nextProgram?.let { Text("Next: ${it.title}", color = Color.White) }
         LazyColumn(state = listState, verticalArrangement = Arrangement.spacedBy(4.dp)) {
             items(programs.size) { i ->

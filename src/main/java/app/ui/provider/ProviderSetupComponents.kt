@@ -439,8 +439,7 @@ fun providerSetupScreenLayout(
     val body: @Composable androidx.compose.foundation.layout.BoxWithConstraintsScope.() -> Unit = {
         providerSetupForm(sourceType, state, name, viewModel, baseUrl, username, password, userAgent, referer, epgUrl, m3uUrl, m3uFilePath, stalkerMacAddress, filePicker, stalkerPortal)
     }
-    @Suppress("UNCHECKED_CAST")
-    (body as (androidx.compose.foundation.layout.BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int) -> Unit)(scope, composer, changed)
+    compiledBody<Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int, Unit>>(body).invoke(scope, composer, changed)
     return Unit
 }
 
@@ -474,3 +473,7 @@ private fun providerSetupForm(
         onCancel = {}, onReset = {}, onRetry = {}, onPresetSelected = {}, autoSync = false, onDismiss = {},
     )
 }
+
+/** A composable lambda as its compiled function: a plain cast (Kotlin's `as` to a function type checks the arity its first interface gives). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiledBody(body: Any): T = body as T

@@ -215,6 +215,16 @@ object AppColors {
 
     /** [Slate] as compiled Java reads the colour, packed in a long (app.browse.filter's TitleListContent). */
     @JvmStatic fun slate(): Long = Slate.value.toLong()
+
+    /** [Azure] for the compiled Java callers (app/ui/player's ChannelItemContent): a Color property's getter has no name Java can write. */
+    @JvmStatic
+    @JvmName("azure")
+    fun azure(): Color = Azure
+
+    /** [Indigo] for the compiled Java callers (app/ui/player's ChannelItemContent). */
+    @JvmStatic
+    @JvmName("indigo")
+    fun indigo(): Color = Indigo
 }
 
 /** Settings screens read the app colours under this name. */

@@ -24,6 +24,7 @@ object AppCorners {
      * A radius of 999 is far larger than typical component sizes, so the corners come out fully
      * rounded.
      */
+    @JvmField
     val CornerFull = RoundedCornerShape(999.dp)
 
     // Radii by role.
