@@ -241,12 +241,58 @@ fun showTileActionDialog(
     onSelect: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    TileActionDialog(slot, onSelect, onRetry, onSwap, onRemove, onDismiss) {
+    val first = remember { FocusRequester() }
+    LaunchedEffect(Unit, block = suspendBlock(InvokeActionCoroutine(first, null)))
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            Modifier.background(Color.DarkGray).padding(16.dp).focusRequester(first),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The dialog's column: the given TernaryAction (kind 0) draws it through tileActionDialogLambda.
+            TernaryAction(onMute, isMuted, onReorder, onRetry, onSwap, slot, onFocus, isFocused, onRemove, onSelect)
+                .invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * A tile's actions in its dialog's column (the given TernaryAction, kind 0): its channel's name, full screen
+ * ([onSelect], first), retry when its stream failed, its audio ([onFocus]) unless [isFocused], mute or unmute
+ * ([onMute] as [isMuted] says), move ([onReorder]), change channel ([onSwap]) and remove.
+ */
+fun tileActionDialogLambda(
+    onMute: () -> Unit,
+    isMuted: Boolean,
+    onReorder: () -> Unit,
+    onRetry: () -> Unit,
+    onSwap: () -> Unit,
+    slot: MultiViewTile,
+    onFocus: () -> Unit,
+    isFocused: Boolean,
+    onRemove: () -> Unit,
+    onSelect: () -> Unit,
+    scope: androidx.compose.foundation.layout.ColumnScope,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+): Any {
+    val body: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        Text(slot.channel?.name.orEmpty(), color = Color.White)
+        Button(onClick = onSelect) { Text("Full screen") }
+        if (slot.playbackState is Error) Button(onClick = onRetry) { Text("Retry") }
         if (!isFocused) Button(onClick = onFocus) { Text("Play its audio") }
         Button(onClick = onMute) { Text(if (isMuted) "Unmute" else "Mute") }
         Button(onClick = onReorder) { Text("Move") }
+        Button(onClick = onSwap) { Text("Change channel") }
+        Button(onClick = onRemove) { Text("Remove") }
     }
+    compiledBody<Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit>>(body).invoke(scope, composer, changed)
+    return Unit
 }
+
+/** A composable lambda as its compiled function: a plain cast (Kotlin's `as` to a function type checks the arity its first interface gives). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiledBody(body: Any): T = body as T
 
 /** The channel picker: the active provider's live channels. */
 @Composable

@@ -5,9 +5,9 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.focus.FocusRequester;
 import app.ui.settings.GuideComposables;
-import app.layout.ComposeBoundScope;
-import app.layout.ComposeScope;
-import app.repository.ProviderRepositoryRef;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import app.sports.ui.GameDetailSections;
 import app.sports.ui.GameDetailState;
 
@@ -73,7 +73,7 @@ public final class TernaryAction implements Function3 {
      * Kind 1, the provider guide section. The last three arguments are stored in sixth, seventh,
      * eighth and fifth, out of order, and invoke case 1 depends on this.
      */
-    public TernaryAction(String str, boolean z, String str2, ProviderRepositoryRef providerRepositoryRef, FocusRequester analytics, boolean z2, MutableState mutableState, Function1 function1, MutableState mutableState2, MutableState mutableState3) {
+    public TernaryAction(String str, boolean z, String str2, SoftwareKeyboardController providerRepositoryRef, FocusRequester analytics, boolean z2, MutableState mutableState, Function1 function1, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 1;
         this.first = str;
         this.flag = z;
@@ -91,18 +91,18 @@ public final class TernaryAction implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                ComposeScope composeScope = (ComposeScope) obj;
+                ColumnScope composeScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Integer) obj3).intValue();
                 return MultiViewScreenKt.tileActionDialogLambda((Function0) this.first, this.flag, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (MultiViewTile) this.fifth, (Function0) this.sixth, this.secondFlag, (Function0) this.seventh, (Function0) this.eighth, composeScope, composer, intValue);
             case 1:
-                ComposeBoundScope composeBoundScope = (ComposeBoundScope) obj;
+                BoxScope composeBoundScope = (BoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Integer) obj3).intValue();
-                return GuideComposables.providerGuideSection((String) this.first, this.flag, (String) this.second, (ProviderRepositoryRef) this.third, (FocusRequester) this.fourth, this.secondFlag, (MutableState) this.sixth, (Function1) this.seventh, (MutableState) this.eighth, (MutableState) this.fifth, composeBoundScope, composer2, intValue2);
+                return GuideComposables.providerGuideSection((String) this.first, this.flag, (String) this.second, (SoftwareKeyboardController) this.third, (FocusRequester) this.fourth, this.secondFlag, (MutableState) this.sixth, (Function1) this.seventh, (MutableState) this.eighth, (MutableState) this.fifth, composeBoundScope, composer2, intValue2);
             // Any kind that is not 0 or 1 is treated as the game detail section.
             default:
-                ComposeBoundScope composeBoundScope2 = (ComposeBoundScope) obj;
+                BoxScope composeBoundScope2 = (BoxScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = ((Integer) obj3).intValue();
                 return GameDetailSections.gameDetailSection((GameDetailState) this.seventh, (Function3) this.eighth, this.flag, (Function0) this.first, (Function0) this.second, this.secondFlag, (Function0) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function0) this.sixth, composeBoundScope2, composer3, intValue3);

@@ -455,4 +455,35 @@ internal object GameDetailSections {
             lines.forEach { Text(it, color = AppColors.textPrimary, style = MaterialTheme.typography.labelMedium) }
         }
     }
+
+    /**
+     * The game's detail in its box (the given app/multiview TernaryAction, kind 2): [GameDetailDialog] over [state],
+     * with no team detail open.
+     */
+    @JvmStatic
+    fun gameDetailSection(
+        state: GameDetailState,
+        onTeamClick: (String, String, String?) -> Unit,
+        showScores: Boolean,
+        onShowStandings: () -> Unit,
+        onShowFantasy: () -> Unit,
+        showFantasy: Boolean,
+        onDismiss: () -> Unit,
+        onRetry: () -> Unit,
+        onOpen: (com.bririro.domain.model.Channel) -> Unit,
+        onSetReminder: () -> Unit,
+        scope: androidx.compose.foundation.layout.BoxScope,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ): Any {
+        val body: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = {
+            GameDetailDialog(state, onDismiss, onRetry, onOpen, onTeamClick, onSetReminder, showScores, onShowStandings, onShowFantasy, showFantasy, null, {}, {})
+        }
+        compiledBody<Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, Unit>>(body).invoke(scope, composer, changed)
+        return Unit
+    }
+
+    /** A composable lambda as its compiled function: a plain cast (Kotlin's `as` to a function type checks the arity its first interface gives). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> compiledBody(body: Any): T = body as T
 }

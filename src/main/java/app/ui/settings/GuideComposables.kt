@@ -2,6 +2,7 @@ package app.ui.settings
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -61,6 +62,40 @@ object GuideComposables {
         androidx.tv.material3.Button(onClick = { onItem(item) }) { androidx.tv.material3.Text(item?.toString().orEmpty()) }
         return Unit
     }
+
+    /**
+     * A provider's guide entry in its box (the given app/multiview TernaryAction, kind 1): [title], the entry's field
+     * over [value]'s text (enabled while [enabled], focused by [focusRequester]; each change goes to [onValueChange],
+     * Done hides the [keyboard]), then [hint]; [showHint] and the other states are taken and left.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun providerGuideSection(
+        title: String, enabled: Boolean, hint: String, keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,
+        focusRequester: androidx.compose.ui.focus.FocusRequester, showHint: Boolean, value: androidx.compose.runtime.MutableState<*>,
+        onValueChange: (String) -> Any?, second: androidx.compose.runtime.MutableState<*>, third: androidx.compose.runtime.MutableState<*>,
+        scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int,
+    ): Any {
+        val body: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = {
+            androidx.compose.foundation.layout.Column {
+                androidx.tv.material3.Text(title)
+                androidx.compose.foundation.text.BasicTextField(
+                    value = value.value?.toString().orEmpty(),
+                    onValueChange = { onValueChange(it) },
+                    modifier = androidx.compose.ui.Modifier.focusRequester(focusRequester),
+                    enabled = enabled,
+                    keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = { keyboard?.hide() }),
+                    singleLine = true,
+                )
+                if (hint.isNotBlank()) androidx.tv.material3.Text(hint)
+            }
+        }
+        compiled<Function3<Any?, androidx.compose.runtime.Composer, Int, Unit>>(body).invoke(scope, composer, changed)
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> compiled(body: Any): T = body as T
 
     /** A category chip's content (app.guide.GuideCategoryFunction, variant 1): app.guide.GuideRowFactory.CategoryChipLabel. */
     @JvmStatic
