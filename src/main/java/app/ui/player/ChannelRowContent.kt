@@ -3,10 +3,6 @@ package app.ui.player
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import app.ui.common.SharedControlItem
-import app.ui.controls.FocusableControlItem
-import app.ui.guide.FocusTargetControlItem
-import app.ui.info.LabeledControlItem
 
 /**
  * Builds the items of the control row; several items only appear
