@@ -25,4 +25,25 @@ object SearchItemComposables {
         // Shown when the query has fewer than two characters.
         SearchMessage(stringResource(2131756109), stringResource(2131756116))
     }
+
+    // The given app/ui/player ChannelFunctionDispatcher's kinds 17-19, in this object's order by scope (GUESS: the
+    // compiled singletons' order within each scope type is this file's).
+    @JvmStatic
+    @Composable
+    fun resultItem(scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        with(scope) { emptyStateItem() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun emptyItem(scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        with(scope) { errorStateItem() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun boxContent(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        Icon(androidx.compose.material.icons.Icons.Filled.Search, stringResource(2131756087))
+        return Unit
+    }
 }

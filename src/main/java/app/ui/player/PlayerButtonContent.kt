@@ -109,4 +109,55 @@ object PlayerButtonContent {
         val text = stringResource(R.string.tv_retry)
         Text(text)
     }
+
+    // The given app/ui/player ChannelFunctionDispatcher's kinds 5-12, in this object's order by scope (GUESS: the
+    // compiled singletons' order within each scope type is this file's).
+    @JvmStatic
+    @Composable
+    fun rowLabel(scope: androidx.compose.foundation.layout.RowScope): Any {
+        with(scope) { tvPlayButtonContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun rowIcon(scope: androidx.compose.foundation.layout.RowScope): Any {
+        with(scope) { tvButtonContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun boxIcon(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { tvTitleContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun boxLabel(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { tvDescriptionContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun boxBadge(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { tvSurfaceLabelContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun boxHint(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { wrappedTextContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun boxTitle(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { tuneNowContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun boxOverlay(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { tvSurfaceTitleContent() }
+        return Unit
+    }
 }

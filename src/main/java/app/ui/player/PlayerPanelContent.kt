@@ -139,4 +139,37 @@ object PlayerPanelContent {
         )
         return Unit
     }
+
+    // The given app/ui/player ChannelFunctionDispatcher's kinds 0-4, in this object's order by scope (GUESS: the
+    // compiled singletons' order within each scope type is this file's).
+    @JvmStatic
+    @Composable
+    fun headerItem(scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        with(scope) { itemLabelContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun footerItem(scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        with(scope) { itemSubtitleContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun shownContent(scope: androidx.compose.animation.AnimatedVisibilityScope): Any {
+        with(scope) { upArrowContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun hiddenContent(scope: androidx.compose.animation.AnimatedVisibilityScope): Any {
+        with(scope) { downArrowContent() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun dividerItem(scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        with(scope) { itemDescriptionContent() }
+        return Unit
+    }
 }

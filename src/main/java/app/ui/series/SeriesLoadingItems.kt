@@ -57,4 +57,25 @@ object SeriesLoadingItems {
             message = stringResource(2131756806)
         )
     }
+
+    // The given app/ui/player ChannelFunctionDispatcher's kinds 21-23, in this object's order by scope (GUESS: the
+    // compiled singletons' order within each scope type is this file's).
+    @JvmStatic
+    @Composable
+    fun loadingItem(scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        paddedSpinnerLambda(scope)
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun loadingGridItem(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope): Any {
+        sizedSpinnerLambda(scope)
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun placeholderGridItem(scope: androidx.compose.foundation.lazy.grid.LazyGridItemScope): Any {
+        messageLambda(scope)
+        return Unit
+    }
 }

@@ -12,4 +12,13 @@ object TvButtonLabels {
     val labelComposable: @Composable RowScope.() -> Unit = {
         Text(stringResource(2131756120))
     }
+
+    // The given app/ui/player ChannelFunctionDispatcher's kinds 20, in this object's order by scope (GUESS: the
+    // compiled singletons' order within each scope type is this file's).
+    @JvmStatic
+    @Composable
+    fun buttonLabel(scope: androidx.compose.foundation.layout.RowScope): Any {
+        with(scope) { labelComposable() }
+        return Unit
+    }
 }

@@ -42,4 +42,25 @@ internal object TvItemContents {
             text = stringResource(2131756359),
         )
     }
+
+    // The given app/ui/player ChannelFunctionDispatcher's kinds 25-27, in this object's order by scope (GUESS: the
+    // compiled singletons' order within each scope type is this file's).
+    @JvmStatic
+    @Composable
+    fun leadingContent(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { titleSlot() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun trailingContent(scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { subtitleSlot() }
+        return Unit
+    }
+    @JvmStatic
+    @Composable
+    fun rowContent(scope: androidx.compose.foundation.layout.RowScope): Any {
+        with(scope) { buttonSlot() }
+        return Unit
+    }
 }
