@@ -1,17 +1,20 @@
 package app.ui.settings
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import androidx.tv.material3.Text
-import com.bririro.app.R
 
-/** A cancel button's label (the given app/ui/player ChannelFunctionDispatcher, kind 24). */
+// Content of the cancel button.
+val cancelButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Cancel")
+}
+
+/** [cancelButtonContent] under the name the given app/ui/player ChannelFunctionDispatcher calls (kind 24). */
 object CancelButtonComposables {
     @JvmStatic
     @Composable
     fun cancelLabel(scope: RowScope): Any {
-        Text(stringResource(R.string.common_cancel))
+        with(scope) { cancelButtonContent() }
         return Unit
     }
 }
