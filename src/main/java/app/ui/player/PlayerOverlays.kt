@@ -129,8 +129,7 @@ object PlayerOverlays {
         recordingProgramIds: Set<*> = emptySet<Any>(),
     ) {
         // The focused programme, the list's scroll and the times' format, which the given EpgOverlayFactory's content reads.
-        val focusedIndex = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(focusedProgramIndex) }
-        focusedIndex.value = focusedProgramIndex
+        val focusedIndex = androidx.compose.runtime.remember(focusedProgramIndex) { androidx.compose.runtime.mutableStateOf(focusedProgramIndex) }
         val listState = androidx.compose.foundation.lazy.rememberLazyListState()
         val timeFormat = androidx.compose.runtime.remember { java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT) }
         Column(Modifier.background(Color(0xE6202124)).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
