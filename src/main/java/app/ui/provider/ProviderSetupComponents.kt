@@ -470,7 +470,12 @@ private fun providerSetupForm(
         onSave = { viewModel.saveProvider(name.value, baseUrl.value, username.value, password.value, epgUrl.value, m3uUrl.value) },
         onTestConnection = { viewModel.testConnection(username.value, password.value) },
         onImport = { (filePicker as androidx.activity.compose.ManagedActivityResultLauncher<Array<String>, *>).launch(arrayOf("*/*")) },
-        onCancel = {}, onReset = {}, onRetry = {}, onPresetSelected = {}, autoSync = false, onDismiss = {},
+        // Reset empties the held entries and Retry tests the account again; Cancel, a preset and the error's OK have
+        // nothing in the kind's arguments to act on.
+        onCancel = {},
+        onReset = { listOf(baseUrl, username, password, userAgent, referer, epgUrl, m3uUrl, m3uFilePath, stalkerMacAddress).forEach { it.value = "" } },
+        onRetry = { viewModel.testConnection(username.value, password.value) },
+        onPresetSelected = {}, autoSync = false, onDismiss = {},
     )
 }
 
