@@ -8,3 +8,13 @@ import androidx.compose.runtime.Composable
 val cancelButtonContent: @Composable RowScope.() -> Unit = {
     Text("Cancel")
 }
+
+/** [cancelButtonContent] under the name the given app/ui/player ChannelFunctionDispatcher calls (kind 24). */
+object CancelButtonComposables {
+    @JvmStatic
+    @Composable
+    fun cancelLabel(scope: RowScope): Any {
+        with(scope) { cancelButtonContent() }
+        return Unit
+    }
+}
