@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A two-argument suspend lambda that runs FocusRequester.a once on the controller.
  */
-public final class ReminderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReminderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final FocusRequester controller;
 
@@ -45,7 +45,7 @@ public final class ReminderCoroutine extends kotlin.coroutines.jvm.internal.Susp
         // A throwable from the controller is passed to kotlin.ResultKt.createFailure rather than propagating out of the
         // coroutine.
         try {
-            controller.requestFocus();
+            app.compose.focus.FocusRequests.requestFocus(controller);
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.update
  * the UI state flow); each job casts the slot it needs.
  */
 open class MultiTypeHandler(
-    val primary: Any?,
-    val secondary: Any?,
-    val tertiary: Any?,
+    @JvmField val primary: Any?,
+    @JvmField val secondary: Any?,
+    @JvmField val tertiary: Any?,
 ) {
     /** Reads the provider's guide sources again into the settings state (the EPG-source jobs' handler). */
     suspend fun loadEpgSummary(providerId: Long) {

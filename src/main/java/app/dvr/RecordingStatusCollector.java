@@ -3,7 +3,7 @@ package app.dvr;
 /**
  * Coroutine that runs FocusRequester.requestFocus once, only while loading is false and a recording is active.
  */
-public final class RecordingStatusCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RecordingStatusCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState loading;
     public final androidx.compose.runtime.State uiState;
     public final androidx.compose.ui.focus.FocusRequester analytics;
@@ -40,7 +40,7 @@ public final class RecordingStatusCollector extends kotlin.coroutines.jvm.intern
                 try {
                     // Any Throwable is turned into a failure value instead of escaping the
                     // coroutine.
-                    analytics.requestFocus();
+                    app.compose.focus.FocusRequests.requestFocus(analytics);
                     requestResult = kotlin.Unit.INSTANCE;
                 } catch (java.lang.Throwable throwable) {
                     requestResult = kotlin.ResultKt.createFailure(throwable);

@@ -4,7 +4,7 @@ package app.dvr;
  * Same call as RecordingStatusCollector but with no conditions and no state update; failures are
  * caught and their value dropped.
  */
-public final class RecordingStatusProbe extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RecordingStatusProbe extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester analytics;
     public java.lang.Object L$0;
 
@@ -32,7 +32,7 @@ public final class RecordingStatusProbe extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(result);
         try {
             // The result is ignored, so success and failure look the same to the caller.
-            analytics.requestFocus();
+            app.compose.focus.FocusRequests.requestFocus(analytics);
         } catch (java.lang.Throwable throwable) {
             kotlin.ResultKt.createFailure(throwable);
         }

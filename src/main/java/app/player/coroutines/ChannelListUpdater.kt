@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 internal fun interface ChannelListUpdater<T> : FlowCollector<T?> {
+    /** [emit] of a channel list, under the name its compiled frame (app.ui.settings.LoadListContinuation) resumes. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadEpgSummary(channels: List<*>?) = emit(channels as T?)
+
     companion object {
         fun updatePlayerChannels(
             viewModel: PlayerViewModel,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that runs when the recording screen is torn down; it clears focus and the controller when
  * a stop is still pending.
  */
-public final class DisposeRecordingCoroutine extends SuspendLambda implements Function2 {
+public final class DisposeRecordingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final androidx.compose.ui.focus.FocusRequester requester;
     public final androidx.compose.ui.platform.SoftwareKeyboardController controller;
@@ -57,7 +57,7 @@ public final class DisposeRecordingCoroutine extends SuspendLambda implements Fu
         if (this.enabled && (Boolean) this.recordingState.getValue()) {
             MutableState stopState = this.stopState;
             if ((Boolean) stopState.getValue()) {
-                this.requester.requestFocus();
+                app.compose.focus.FocusRequests.requestFocus(this.requester);
                 androidx.compose.ui.platform.SoftwareKeyboardController controller = this.controller;
                 // A null controller is allowed, and in that case only the focus and flag are
                 // cleared.

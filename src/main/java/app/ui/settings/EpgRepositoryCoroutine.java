@@ -4,7 +4,7 @@ package app.ui.settings;
  * Coroutine body that runs one repository call; it has no suspension point, so it finishes in a
  * single step.
  */
-public final class EpgRepositoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EpgRepositoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.FocusRequester repository;
 
     public EpgRepositoryCoroutine(androidx.compose.ui.focus.FocusRequester repository, kotlin.coroutines.Continuation continuation) {
@@ -30,7 +30,7 @@ public final class EpgRepositoryCoroutine extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        this.repository.requestFocus();
+        app.compose.focus.FocusRequests.requestFocus(this.repository);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.settings;
  * Like EpgRepositoryCoroutine, but a failure in the repository call is caught so it never reaches
  * the launching scope.
  */
-public final class EpgSyncSafeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EpgSyncSafeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final androidx.compose.ui.focus.FocusRequester repository;
 
@@ -37,7 +37,7 @@ public final class EpgSyncSafeCoroutine extends kotlin.coroutines.jvm.internal.S
         androidx.compose.ui.focus.FocusRequester target = this.repository;
         // Failures are captured and ignored
         try {
-            target.requestFocus();
+            app.compose.focus.FocusRequests.requestFocus(target);
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }

@@ -3,7 +3,7 @@ package app.ui.settings;
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import com.bririro.domain.model.Provider;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.MultiTypeHandler;
 
@@ -11,7 +11,7 @@ import app.core.MultiTypeHandler;
  * Starts an EPG refresh for one provider, keeping at most one running job per provider id in the
  * handler's concurrent map.
  */
-public final class ProviderEpgJobCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProviderEpgJobCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
     public final Provider provider;
 

@@ -154,8 +154,8 @@ class SettingsViewModel @Inject constructor(
         _uiState = _uiState,
     )
 
-    /** The EPG-source jobs' collaborators: the guide repository (its sources) and this screen's state. */
-    internal val epgSourceHandler = app.core.MultiTypeHandler(epgRepository, _uiState, null)
+    /** The EPG-source jobs' collaborators: the guide repository (its sources), this screen's state and the provider cards' running guide-source loads by provider id (ProviderEpgJobCoroutine). */
+    internal val epgSourceHandler = app.core.MultiTypeHandler(epgRepository, _uiState, java.util.concurrent.ConcurrentHashMap<Long, kotlinx.coroutines.Job>())
     /** The EPG-source jobs' handler under the name the given row actions (EpgSourceAction) read. */
     @JvmField internal val multiTypeHandler: app.core.MultiTypeHandler = epgSourceHandler
 
