@@ -16,7 +16,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -51,10 +53,10 @@ fun DvrScreen(
     Column(Modifier.fillMaxSize().background(Color.Black).padding(32.dp)) {
         dvrScreenContent({ onNavigate(currentRoute) }, state, onPlayRecording, viewModel, primary, secondary, this)
     }
-    // Focus starts on the first running recording, if there is one.
-    LaunchedEffect(state.value.activeRecordingId()) {
-        if (state.value.activeRecordingId() != null) runCatching { primary.requestFocus() }
-    }
+    // Focus starts on the first running recording, if there is one, once (the given RecordingStatusCollector).
+    val focused = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.value.activeRecordingId(), block = RecordingStatusCollector(focused, state, primary, null) as Any as suspend CoroutineScope.() -> Unit)
 }
 
 @Composable
