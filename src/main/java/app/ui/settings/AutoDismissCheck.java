@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the guide once, when enabled, both states are true and the guide is
  * still visible.
  */
-public final class AutoDismissCheck extends SuspendLambda implements Function2 {
+public final class AutoDismissCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final FocusRequester session;
     public final SoftwareKeyboardController onDismiss;
@@ -77,7 +77,7 @@ public final class AutoDismissCheck extends SuspendLambda implements Function2 {
             if (((Boolean) mutableState.getValue()).booleanValue()) {
                 MutableState mutableState2 = this.visibleState;
                 if (((Boolean) mutableState2.getValue()).booleanValue()) {
-                    FocusRequester.track(this.session);
+                    app.compose.focus.FocusRequests.requestFocus(this.session);
                     SoftwareKeyboardController providerRepositoryRef = this.onDismiss;
                     // The dismiss handle is optional, so a null reference just skips the release.
                     if (providerRepositoryRef != null) {

@@ -1,4 +1,5 @@
 @file:JvmName("GuideFlowComposables")
+@file:JvmMultifileClass
 
 package app.ui.settings
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs FocusRequester.cleanup once on the captured instance, inside a coroutine scope.
  */
-public final class SafeCleanupAction extends SuspendLambda implements Function2 {
+public final class SafeCleanupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FocusRequester masterBundle;
 
@@ -19,8 +19,8 @@ public final class SafeCleanupAction extends SuspendLambda implements Function2 
      * The FocusRequester instance is kept as given and reused by every copy made in create.
      */
     public SafeCleanupAction(FocusRequester serializedRep, Continuation completion) {
-        this.masterBundle = serializedRep;
         super(2, completion);
+        this.masterBundle = serializedRep;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SafeCleanupAction extends SuspendLambda implements Function2 
         FocusRequester remoteClasses = this.masterBundle;
         try {
             // This call never suspends, so the body finishes in one pass and returns Unit.
-            FocusRequester.cleanup(remoteClasses);
+            app.compose.focus.FocusRequests.requestFocus(remoteClasses);
         }
         catch (Throwable throwable) {
             // A failure is only wrapped as a result and otherwise ignored.
