@@ -33,7 +33,7 @@ public final class ScreenResetAction implements Function0 {
     @Override public final Object invoke() {
         if (!this.resetAll) {
             // Focus is ended before the release and the scrolls.
-            FocusRequester.endFocus(this.controller);
+            app.compose.focus.FocusRequests.requestFocus(this.controller);
             SoftwareKeyboardController providerRepositoryRef = this.player;
             // player may be null; release is skipped then, but both scrolls still run.
             if (providerRepositoryRef != null) {
