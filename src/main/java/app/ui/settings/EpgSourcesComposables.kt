@@ -1,3 +1,5 @@
+@file:JvmName("EpgSourcesComposables")
+
 package app.ui.settings
 
 import androidx.compose.foundation.layout.BoxScope
@@ -170,6 +172,7 @@ private fun BoxScope.BrowseButton() {
     )
 }
 
+@JvmField
 internal val removeButtonLambda: @Composable BoxScope.() -> Unit = { RemoveButton() }
 
 @Composable
@@ -185,6 +188,7 @@ private fun BoxScope.RemoveButton() {
     )
 }
 
+@JvmField
 internal val upButtonLambda: @Composable BoxScope.() -> Unit = { UpButton() }
 
 @Composable
@@ -198,6 +202,7 @@ private fun BoxScope.UpButton() {
     )
 }
 
+@JvmField
 internal val downButtonLambda: @Composable BoxScope.() -> Unit = { DownButton() }
 
 @Composable

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The job that the given ProviderEpgJobCoroutine launches for a provider's EPG card: the provider's guide sources read
- * again into the settings state through the screen's EPG-source handler.
+ * The job that the given ProviderEpgJobCoroutine launches for a provider's EPG card: the given LoadEpgAssignmentsJob,
+ * which follows the provider's guide sources into the settings state until it is cancelled.
  */
 class ProviderEpgRefreshCoroutine(
     private val handler: MultiTypeHandler,
@@ -14,6 +14,6 @@ class ProviderEpgRefreshCoroutine(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        handler.loadEpgSummary(providerId)
+        LoadEpgAssignmentsJob(handler, providerId)()
     }
 }

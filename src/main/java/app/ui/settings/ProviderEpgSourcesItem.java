@@ -1,9 +1,9 @@
 package app.ui.settings;
 
 import app.compose.focus.TvComponentsKt;
-import app.ui.theme.SettingsColors;
+import app.ui.theme.AppColors;
 import app.ui.theme.AppCorners;
-import app.ui.theme.SettingsDividerSpacing;
+import app.ui.theme.Spacing;
 
 import com.bririro.app.ui.screens.settings.SettingsViewModel;
 import com.bririro.domain.model.EpgResolutionSummary;
@@ -61,14 +61,14 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         composerImpl.startReplaceGroup(1341392030);
         SettingsUiState state = epgState;
         Long id = provider.getId();
-        List list = (List) state.assignmentsByProvider.get(id);
+        List list = (List) state.getAssignmentsByProvider().get(id);
         // A provider with no entry in assignmentsByProvider is treated as having no assignments,
         // so the empty-state text is shown instead of failing on null.
         if (list == null) {
             list = kotlin.collections.EmptyList.INSTANCE;
         }
         Long id2 = provider.getId();
-        EpgResolutionSummary summary = (EpgResolutionSummary) state.summariesByProvider.get(id2);
+        EpgResolutionSummary summary = (EpgResolutionSummary) state.getSummariesByProvider().get(id2);
         // Collects assigned source ids into a set so the filter below is a lookup per source
         // rather than a scan of the assignment list.
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -103,9 +103,9 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         // provider and not on every recomposition.
         androidx.compose.runtime.EffectsKt.LaunchedEffect(id3, (kotlin.jvm.functions.Function2) nextSlot, composerImpl, 0);
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusMediumDp));
-        long BaseColor = androidx.compose.ui.graphics.Color.c;
-        androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.d(clipped, androidx.compose.ui.graphics.Color.b(0.06F, BaseColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+        androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), ComposeCalls.roundedCorners(app.ui.theme.CornerRadius.card));
+        long BaseColor = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+        androidx.compose.ui.Modifier background = ComposeCalls.background(clipped, ComposeCalls.withAlpha(0.06F, BaseColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         long keyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         // Folds the 64-bit key hash into an int by XOR of high and low halves, for example
@@ -133,9 +133,9 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         app.guide.LayoutNodeUpdater.reconcile(composerImpl, initializer);
         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         app.guide.LayoutNodeUpdater.set(composerImpl, materialized, setModifier);
-        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(companion, SettingsDividerSpacing.Medium);
+        androidx.compose.ui.Modifier padded = ComposeCalls.padding(companion, Spacing.cardPadding);
         androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 6);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(ComposeCalls.spacedBy(Spacing.buttonGap), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 6);
         long keyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
         int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
         androidx.compose.runtime.CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
@@ -162,7 +162,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             // negative count; for example 100 total and 12 unresolved gives "Matched 88/100
             // channels".
             int matched = Math.max(0, summary.getTotalChannels() - summary.getUnresolvedChannels());
-            kotlin.collections.builders.ListBuilder parts = kotlin.collections.CollectionsKt.createListBuilder();
+            List parts = kotlin.collections.CollectionsKt.createListBuilder();
             parts.add("Matched " + matched + "/" + summary.getTotalChannels() + " channels");
             // Each category is appended only when positive, so zero counts never appear in the
             // joined text.
@@ -191,7 +191,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             // exact • 12 without EPG".
             String summaryText = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.build(parts), " \u2022 ", "", "", -1, "...", null);
             androidx.compose.ui.text.TextStyle summaryStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
-            androidx.tv.material3.TextKt.Text__4IGK_g(summaryText, null, SettingsColors.secondaryText, 0L, null, null, null, 0L, null, null, 0L, 0,
+            androidx.tv.material3.TextKt.Text__4IGK_g(summaryText, null, AppColors.INSTANCE.getSecondaryTextColor(), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, summaryStyle, composerImpl, 384, 0, 65530);
         } else {
             composerImpl.startReplaceGroup(-1724925486);
@@ -201,7 +201,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
         if (list.isEmpty()) {
             composerImpl.startReplaceGroup(-1705817055);
             androidx.compose.ui.text.TextStyle emptyStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
-            androidx.tv.material3.TextKt.Text__4IGK_g("No EPG sources assigned", null, SettingsColors.secondaryText, 0L, null, null, null, 0L,
+            androidx.tv.material3.TextKt.Text__4IGK_g("No EPG sources assigned", null, AppColors.INSTANCE.getSecondaryTextColor(), 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, emptyStyle, composerImpl, 390, 0, 65530);
             composerImpl.endReplaceGroup();
         } else {
@@ -245,7 +245,7 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, rowSetModifier);
                 String label = assignment.getEpgSourceName() + " (priority: " + assignment.getPriority() + ")";
                 androidx.compose.ui.text.TextStyle labelStyle = appTheme.getTypography(composerImpl, 0).getBodySmall();
-                long labelColor = androidx.compose.ui.graphics.Color.c;
+                long labelColor = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
                 // The weight is a constant 1, so this check never fires; the label takes the
                 // remaining row width and pushes the buttons to the end.
                 if (!(1.0F > 0.0)) {
@@ -255,8 +255,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                         0, false, 0, 0, null, labelStyle, composerImpl, 384, 0, 65528);
                 // Move up, move down and remove buttons for this assignment
                 float buttonSpacing = 6;
-                androidx.compose.foundation.shape.RoundedCornerShape buttonShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.b(buttonSpacing);
-                androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(buttonSpacing), centerVertically, composerImpl, 54);
+                androidx.compose.foundation.shape.RoundedCornerShape buttonShape = ComposeCalls.roundedCorners(buttonSpacing);
+                androidx.compose.ui.layout.MeasurePolicy buttonsPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(ComposeCalls.spacedBy(buttonSpacing), centerVertically, composerImpl, 54);
                 long buttonsKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
                 int buttonsCompositeKeyHash = (int) (buttonsKeyHash ^ buttonsKeyHash >>> 32);
                 androidx.compose.runtime.CompositionLocalMap buttonsLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -285,8 +285,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
                 TvComponentsKt.TvClickableSurface(moveUpAction, null, enabled,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, labelColor), 0L, androidx.compose.ui.graphics.Color.b(0.16F, labelColor), 0L, 0L,
-                        0L, androidx.compose.ui.graphics.Color.b(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
+                        surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.08F, labelColor), 0L, ComposeCalls.withAlpha(0.16F, labelColor), 0L, 0L,
+                        0L, ComposeCalls.withAlpha(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
                         EpgSettingsKt.createEpgActionBorder(buttonShape, itemIndex > 0, composerImpl, 0),
                         androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null, null, EpgSourcesComposables.upButtonLambda, composerImpl, 0, 6, 898);
                 boolean changed3 = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider) | composerImpl.changedInstance(assignment);
@@ -299,14 +299,14 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 // the bottom row cannot move further down.
                 TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) nextSlot3, null, itemIndex < kotlin.collections.CollectionsKt.getLastIndex(list),
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.08F, labelColor), 0L, androidx.compose.ui.graphics.Color.b(0.16F, labelColor), 0L, 0L,
-                        0L, androidx.compose.ui.graphics.Color.b(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
+                        surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.08F, labelColor), 0L, ComposeCalls.withAlpha(0.16F, labelColor), 0L, 0L,
+                        0L, ComposeCalls.withAlpha(0.04F, labelColor), 0L, composerImpl, 1573254, 186),
                         EpgSettingsKt.createEpgActionBorder(buttonShape, itemIndex < kotlin.collections.CollectionsKt.getLastIndex(list), composerImpl, 0),
                         androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null, null, null, EpgSourcesComposables.downButtonLambda, composerImpl, 0, 6, 898);
                 // Ends the up/down button row; the remove button follows after a spacer in the
                 // outer row.
                 composerImpl.endNode();
-                androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.q(companion, buttonSpacing), composerImpl, 6);
+                androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeCalls.width(companion, buttonSpacing), composerImpl, 6);
                 boolean changed4 = composerImpl.changedInstance(settingsViewModel) | composerImpl.changedInstance(provider) | composerImpl.changedInstance(assignment);
                 Object nextSlot4 = composerImpl.rememberedValue();
                 if (changed4 || nextSlot4 == emptySlot) {
@@ -315,8 +315,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
                 }
                 TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) nextSlot4, null, false,
                         surfaceDefaults.shape(buttonShape, null, null, null, null, composerImpl, 0, 30),
-                        surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
-                        androidx.compose.ui.graphics.Color.b(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
+                        surfaceDefaults.colors_oq7We08(ComposeCalls.withAlpha(0.12F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L,
+                        ComposeCalls.withAlpha(0.25F, androidx.compose.ui.graphics.ColorKt.Color(4293874512L)), 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250),
                         EpgSettingsKt.createEpgActionBorder(buttonShape, false, composerImpl, 2), androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F), null,
                         null, null, EpgSourcesComposables.removeButtonLambda, composerImpl, 0, 6, 902);
                 // Ends the outer assignment row before moving to the next item.
@@ -331,8 +331,8 @@ public final class ProviderEpgSourcesItem implements kotlin.jvm.functions.Functi
             composerImpl.startReplaceGroup(-1700972344);
             UnassignedEpgSourcesRow rowLambda = new UnassignedEpgSourcesRow(arrayList2, settingsViewModel, provider);
             androidx.compose.foundation.layout.Arrangement.Horizontal flowArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, androidx.compose.foundation.layout.Arrangement.g(SettingsDividerSpacing.Small), androidx.compose.foundation.layout.Arrangement.g(6), null, 0, 0,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1827257784, true, rowLambda, composerImpl, 54), composerImpl,
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(null, ComposeCalls.spacedBy(Spacing.buttonGap), ComposeCalls.spacedBy(6), null, 0, 0,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1827257784, true, rowLambda, composerImpl, 54), composerImpl,
                     1573296, 57);
         } else {
             composerImpl.startReplaceGroup(-1724925486);

@@ -350,9 +350,6 @@ fun SettingsViewModel.addEpgSource(name: String, url: String) {
     }
 }
 
-/** Keeps the provider's guide sources in the state while its card is shown (the card's effect; cancelled with it). */
-suspend fun SettingsViewModel.loadEpgAssignments(providerId: Long) = LoadEpgAssignmentsJob(epgSourceHandler, providerId)()
-
 /** Adds [sourceId] to the provider's guide sources, after the ones it has (EpgSourceRowContent2's chips; the given
  * AssignEpgSourcePriority). */
 fun SettingsViewModel.onAssignEpgToProvider(providerId: Long, sourceId: Long) {

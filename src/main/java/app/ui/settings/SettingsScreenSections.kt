@@ -253,27 +253,11 @@ internal fun SettingsScreenBody(
                     item { ClickableSettingsRow(title = "Sync all EPG sources", value = null, onClick = { viewModel.syncAllEpgSources() }) }
                     if (s.epgSources.isNotEmpty()) {
                         item(content = providerAssignmentsHeaderLambda)
-                        s.providers.forEach { provider ->
-                            item {
-                                // The provider's sources in priority order (Up, Down, Remove: ProviderEpgSourceAction),
-                                // then chips for the sources it does not use yet.
-                                LaunchedEffect(provider.id) { viewModel.loadEpgAssignments(provider.id) }
-                                val assignments = s.assignmentsByProvider[provider.id].orEmpty().sortedWith(PriorityComparator(2))
-                                Column {
-                                    Text(provider.name, color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
-                                    if (assignments.isEmpty()) Text("No EPG sources assigned", color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall)
-                                    assignments.forEach { assignment ->
-                                        OrderedRow("${assignment.epgSourceName} (priority: ${assignment.priority})") { kind ->
-                                            ProviderEpgSourceAction(viewModel, provider, assignment, kind).invoke()
-                                        }
-                                    }
-                                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                        val assigned = assignments.map { it.epgSourceId }.toSet()
-                                        EpgSourceRowContent2(ArrayList(s.epgSources.filter { it.id !in assigned }), viewModel, provider)
-                                    }
-                                }
-                            }
-                        }
+                        // Each provider's card (the given ProviderEpgSourcesItem): its sources in priority order with Up,
+                        // Down and Remove, then chips for the sources it does not use yet; the card follows its
+                        // assignments through the given ProviderEpgJobCoroutine.
+                        @Suppress("UNCHECKED_CAST")
+                        items(s.providers.size, itemContent = ProviderEpgSourcesItem(ArrayList(s.providers), s, s.epgSources, viewModel) as Any as (@Composable LazyItemScope.(Int) -> Unit))
                     }
                     item(content = providerEpgHeaderLambda)
                     // Each provider's own guide and its Refresh: the given ProviderEpgRow.

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.player.coroutines.epgSummaryByProvider
 import app.settings.PendingTextImport
 import app.plan.ChannelPreview
 import com.bririro.domain.model.AppTimeFormat
@@ -378,6 +379,10 @@ data class SettingsUiState internal constructor(
             RecordingStorageConfig(it.treeUri, it.displayName, it.fileNamePattern, it.retentionDays, it.maxSimultaneousRecordings)
         }
     val backupInfo: BackupInfo? get() = lastBackupTime?.let { BackupInfo("Backup", it, null) }
+
+    // settingsJ
+    /** The providers' guide-matching summaries by provider id, under the name the given ProviderEpgSourcesItem reads. */
+    val summariesByProvider: Map<Long, com.bririro.domain.model.EpgResolutionSummary> get() = epgSummaryByProvider
 }
 
 // Two more of the reducer's branches (beside the members of the same Kotlin signature).
