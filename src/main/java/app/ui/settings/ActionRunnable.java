@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 public final class ActionRunnable implements Function0 {
     public final int kind;
     public final Function1 callback;
-    public final ActionItem item;
+    public final Object item;
 
-    public ActionRunnable(Function1 callback, ActionItem item, int kind) {
+    public ActionRunnable(Function1 callback, Object item, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;

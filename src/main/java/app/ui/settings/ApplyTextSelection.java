@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.util.CategoryFilterHelper;
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.TextRangeKt;
-import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that pushes the text in key into valueState, keeping the old selection and
  * composition clamped to the new length.
  */
-public final class ApplyTextSelection extends SuspendLambda implements Function2 {
+public final class ApplyTextSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final MutableState valueState;
 
@@ -44,30 +44,29 @@ public final class ApplyTextSelection extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.valueState;
-        String str = ((TextFieldState) mutableState.getValue()).value.text;
+        String str = ((TextFieldValue) mutableState.getValue()).getText();
         String str2 = this.key;
         // Unchanged text is left alone, so the existing selection and composition survive
         // untouched.
         if (!str2.equals(str)) {
-            long j = ((TextFieldState) mutableState.getValue()).selection;
-            int i = TextRange.Zero;
+            long j = TextFieldCalls.selection((TextFieldValue) mutableState.getValue());
             // The packed selection keeps its start in the high 32 bits and its end in the low 32
             // bits; e.g. start 3, end 7 against a 5-character key becomes 3 and 5.
             int clamp = CategoryFilterHelper.clamp((int) (j >> 32), 0, str2.length());
-            int clamp2 = CategoryFilterHelper.clamp((int) (((TextFieldState) mutableState.getValue()).selection & 4294967295L), 0, str2.length());
-            TextRange textRange = ((TextFieldState) mutableState.getValue()).composition;
+            int clamp2 = CategoryFilterHelper.clamp((int) (TextFieldCalls.selection((TextFieldValue) mutableState.getValue()) & 4294967295L), 0, str2.length());
+            TextRange textRange = TextFieldCalls.composition((TextFieldValue) mutableState.getValue());
             TextRange textRange2 = null;
             if (textRange != null) {
-                long j2 = textRange.packed;
+                long j2 = TextFieldCalls.packed(textRange);
                 int clamp3 = CategoryFilterHelper.clamp((int) (j2 >> 32), 0, str2.length());
                 int clamp4 = CategoryFilterHelper.clamp((int) (j2 & 4294967295L), 0, str2.length());
                 // A composition whose clamped ends come out reversed is dropped, leaving no
                 // composition rather than an inverted range.
                 if (clamp3 <= clamp4) {
-                    textRange2 = new TextRange(TextRangeKt.TextRange(clamp3, clamp4));
+                    textRange2 = TextFieldCalls.range(TextRangeKt.TextRange(clamp3, clamp4));
                 }
             }
-            mutableState.setValue(TextFieldState.copy(str2, TextRangeKt.TextRange(clamp, clamp2), textRange2));
+            mutableState.setValue(TextFieldCalls.value(str2, TextRangeKt.TextRange(clamp, clamp2), textRange2));
         }
         return Unit.INSTANCE;
     }
