@@ -50,13 +50,16 @@ fun DvrScreen(
     val state = viewModel.recordingsState.collectAsStateWithLifecycle()
     val primary = remember { FocusRequester() }
     val secondary = remember { FocusRequester() }
-    Column(Modifier.fillMaxSize().background(Color.Black).padding(32.dp)) {
-        dvrScreenContent({ onNavigate(currentRoute) }, state, onPlayRecording, viewModel, primary, secondary, this)
-    }
-    // Focus starts on the first running recording, if there is one, once (the given RecordingStatusCollector).
+    // Focus starts on the first running recording, if there is one, once (the given RecordingStatusCollector), run
+    // from that recording's row as it comes in (before, its requester is attached to nothing).
     val focused = remember { mutableStateOf(false) }
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(state.value.activeRecordingId(), block = RecordingStatusCollector(focused, state, primary, null) as Any as suspend CoroutineScope.() -> Unit)
+    val firstRowEffect: @Composable () -> Unit = {
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(state.value.activeRecordingId(), block = RecordingStatusCollector(focused, state, primary, null) as Any as suspend CoroutineScope.() -> Unit)
+    }
+    Column(Modifier.fillMaxSize().background(Color.Black).padding(32.dp)) {
+        dvrScreenContent({ onNavigate(currentRoute) }, state, onPlayRecording, viewModel, primary, secondary, this, firstRowEffect)
+    }
 }
 
 @Composable
@@ -68,6 +71,7 @@ fun dvrScreenContent(
     primary: FocusRequester,
     secondary: FocusRequester,
     scope: ColumnScope,
+    firstRowEffect: @Composable () -> Unit = {},
 ) {
     val value = state.value
     Text("Recordings", color = Color.White, fontSize = 28.sp)
@@ -76,7 +80,7 @@ fun dvrScreenContent(
         return
     }
     LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 16.dp)) {
-        section("Recording now", value.activeRecordings, 0, primary, onPlayRecording, viewModel)
+        section("Recording now", value.activeRecordings, 0, primary, onPlayRecording, viewModel, firstRowEffect)
         section("Scheduled", value.upcomingRecordings, 1, if (value.activeRecordings.isEmpty()) primary else secondary, onPlayRecording, viewModel)
         section("Finished", value.completedRecordings, 2, null, onPlayRecording, viewModel)
     }
@@ -89,11 +93,13 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
     firstFocus: FocusRequester?,
     onPlayRecording: (RecordingItem) -> Unit,
     viewModel: DvrViewModel,
+    firstRowEffect: @Composable () -> Unit = {},
 ) {
     if (recordings.isEmpty()) return
     item { showDvrSectionHeader(title, index, true) }
     items(recordings, key = { it.id }) { recording ->
         val requester = if (recording === recordings.first()) firstFocus else null
+        if (recording === recordings.first()) firstRowEffect()
         showDvrRow(
             recording,
             requester ?: remember { FocusRequester() },
