@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import app.player.coroutines.epgSummaryByProvider
 import app.settings.PendingTextImport
 import app.plan.ChannelPreview
 import com.bririro.domain.model.AppTimeFormat
@@ -408,6 +409,10 @@ data class SettingsUiState internal constructor(
             return copy
         }
     }
+
+    // settingsJ
+    /** The providers' guide-matching summaries by provider id, under the name the given ProviderEpgSourcesItem reads. */
+    val summariesByProvider: Map<Long, com.bririro.domain.model.EpgResolutionSummary> get() = epgSummaryByProvider
 }
 
 // Two more of the reducer's branches (beside the members of the same Kotlin signature).
