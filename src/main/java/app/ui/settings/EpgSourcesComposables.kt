@@ -215,3 +215,20 @@ private fun BoxScope.DownButton() {
         style = MaterialTheme.typography.labelSmall
     )
 }
+
+/**
+ * The EPG sources screen's pieces under the name the given app/ui/player ChannelFunctionDispatcher calls (kinds 28 and
+ * 29): the first list item (the sources' header) and the first box (Add source) of EpgSourcesComposables.kt (GUESS:
+ * the first of each scope type).
+ */
+@Composable
+fun sourceItem(scope: LazyItemScope): Any {
+    with(scope) { epgSourcesHeaderLambda() }
+    return Unit
+}
+
+@Composable
+fun sourceBox(scope: BoxScope): Any {
+    with(scope) { addSourceButtonLambda() }
+    return Unit
+}
