@@ -19,6 +19,12 @@ import androidx.compose.ui.unit.dp
  */
 @Immutable
 class Border(val border: BorderStroke, val shape: Shape? = null) {
+    /**
+     * The compiled Java callers' form (app/ui/player's EpisodeItem, `new Border(stroke, null, 6)`): the stroke, the
+     * shape, and the bits of the arguments left at their defaults (2 the inset, 4 the shape).
+     */
+    constructor(border: BorderStroke, shape: Shape?, defaults: Int) : this(border, if (defaults and 4 != 0) null else shape)
+
     companion object {
         /** No border at all. */
         val None = Border(BorderStroke(0.dp, Color.Transparent))

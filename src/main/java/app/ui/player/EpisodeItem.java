@@ -2,9 +2,9 @@ package app.ui.player;
 
 import com.bririro.domain.model.Episode;
 
-import app.ui.theme.AppColors;
+import app.ui.theme.packed.AppColors;
 import app.ui.theme.AppCorners;
-import app.ui.theme.AppGaps;
+import app.ui.theme.packed.AppGaps;
 import app.compose.focus.TvComponentsKt;
 import app.fantasy.ui.KeyScrollHandler;
 
@@ -56,9 +56,9 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
             // anything to be highlighted.
             boolean selected = episode.getId() == this.selectedEpisodeId;
             final androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
-            final ClickableSurfaceShape surfaceShape = surfaceDefaults.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(AppCorners.RadiusLargeDp), null, null, null, null, composerImpl, 0, 30);
-            final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(androidx.compose.ui.graphics.Color.b(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, androidx.compose.ui.graphics.Color.b(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
-            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(androidx.compose.foundation.BorderStrokeKt.a(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
+            final ClickableSurfaceShape surfaceShape = surfaceDefaults.shape(AppCorners.INSTANCE.getCornerLarge(), null, null, null, null, composerImpl, 0, 30);
+            final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(app.ui.theme.packed.SettingsColors.withAlpha(selected ? 0.62f : 0.44f, selected ? AppColors.Shadow : AppColors.Graphite), 0L, app.ui.theme.packed.SettingsColors.withAlpha(0.74f, AppColors.Slate), 0L, 0L, 0L, 0L, 0L, composerImpl, 384, 250);
+            final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(app.ui.theme.packed.ComposeForms.borderStroke(1, selected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(app.ui.theme.packed.ComposeForms.borderStroke(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
             final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0f);
             final androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(clickable, 1.0f);
@@ -85,7 +85,7 @@ public final class EpisodeItem implements kotlin.jvm.functions.Function4 {
             if (changed2 || empty2 == emptyValue) {
                 // The click action captures both the callback and the episode, which is why both
                 // are checked above.
-                empty2 = new SeasonSelectAction(onEpisodeClick, episode, 0);
+                empty2 = new EpisodeClickAction(onEpisodeClick, episode, 0);
                 composerImpl.updateRememberedValue(empty2);
             }
             TvComponentsKt.TvClickableSurface((kotlin.jvm.functions.Function0) empty2, e_2, false, surfaceShape, surfaceColors, border, border2, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-652896472, true, new EpisodeSurfaceContent(episode, selected), composerImpl, 54), composerImpl, 0, 6, 900);

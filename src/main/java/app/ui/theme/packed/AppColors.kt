@@ -1,0 +1,14 @@
+package app.ui.theme.packed
+
+/**
+ * The app's colours ([app.ui.theme.AppColors]) packed in longs, as compiled Java reads them as fields
+ * (app/ui/player's EpisodeItem and SeasonItem): a Color can't be a Java field, and its getters' JVM names hold a '-'.
+ */
+object AppColors {
+    @JvmField val Shadow: Long = app.ui.theme.AppColors.Shadow.value.toLong()
+    @JvmField val Graphite: Long = app.ui.theme.AppColors.Graphite.value.toLong()
+    @JvmField val Slate: Long = app.ui.theme.AppColors.Slate.value.toLong()
+    @JvmField val Indigo: Long = app.ui.theme.AppColors.Indigo.value.toLong()
+    @JvmField val Smoke: Long = app.ui.theme.AppColors.Smoke.value.toLong()
+    @JvmField val Lilac: Long = app.ui.theme.AppColors.Lilac.value.toLong()
+}
