@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer;
 import androidx.tv.material3.ClickableSurfaceBorder;
 
 import app.ui.theme.AppBorders;
-import app.ui.theme.AppColors;
-import app.ui.theme.AppGaps;
+import app.ui.theme.packed.AppColors;
+import app.ui.theme.packed.AppGaps;
 
 import app.compose.focus.TvComponentsKt;
 
@@ -71,9 +71,9 @@ public final class CardListItemRenderer implements kotlin.jvm.functions.Function
             }
             androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults2 = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
             float cornerRadius = 14;
-            androidx.tv.material3.ClickableSurfaceShape shapeShape = surfaceDefaults2.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), null, null, null, null, composerImpl, 0, 30);
+            androidx.tv.material3.ClickableSurfaceShape shapeShape = surfaceDefaults2.shape(app.ui.settings.ComposeCalls.roundedCorners(cornerRadius), null, null, null, null, composerImpl, 0, 30);
             androidx.tv.material3.ClickableSurfaceColors surfaceColors = surfaceDefaults2.colors_oq7We08(AppColors.Graphite, 0L, AppColors.Azure, 0L, 0L, 0L, 0L, 0L, composerImpl, 390, 250);
-            ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
+            ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(app.ui.settings.ComposeCalls.roundedCorners(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
             // 1.0F means the surface does not enlarge on focus, unlike the 1.06F used for category
             // chips.
             androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0F);

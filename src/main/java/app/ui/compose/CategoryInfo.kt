@@ -4,6 +4,10 @@ package app.ui.compose
 data class CategoryInfo(
     val name: String,
     val count: Int,
+    @JvmField
     val isSelected: Boolean,
     val isLocked: Boolean,
+    /** The chip's click and long click (ItemRowRenderer hands them to its surface). */
+    @JvmField val onClick: () -> Unit,
+    @JvmField val onLongClick: (() -> Unit)?,
 )

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
 import app.ui.theme.AppBorders;
-import app.ui.theme.AppColors;
-import app.ui.theme.AppGaps;
+import app.ui.theme.packed.AppColors;
+import app.ui.theme.packed.AppGaps;
 
 import app.compose.focus.TvComponentsKt;
 
@@ -48,12 +48,12 @@ public final class ItemRowRenderer implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults2 = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
             float cornerRadius = 14;
-            androidx.tv.material3.ClickableSurfaceShape shapeShape = surfaceDefaults2.shape(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), null, null, null, null, composerImpl, 0, 30);
+            androidx.tv.material3.ClickableSurfaceShape shapeShape = surfaceDefaults2.shape(app.ui.settings.ComposeCalls.roundedCorners(cornerRadius), null, null, null, null, composerImpl, 0, 30);
             boolean isSelected = categoryInfo.isSelected;
-            long jB = isSelected ? androidx.compose.ui.graphics.Color.b(0.22F, AppColors.Indigo) : AppColors.Graphite;
+            long jB = isSelected ? app.ui.theme.packed.SettingsColors.withAlpha(0.22F, AppColors.Indigo) : AppColors.Graphite;
             long azure = AppColors.Azure;
             androidx.tv.material3.ClickableSurfaceColors surfaceColors = surfaceDefaults2.colors_oq7We08(jB, isSelected ? AppColors.Coral : AppColors.Amber, azure, AppColors.Amber, 0L, 0L, 0L, 0L, composerImpl, 3456, 240);
-            ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(androidx.compose.foundation.shape.RoundedCornerShapeKt.b(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
+            ClickableSurfaceBorder surfaceBorder = surfaceDefaults2.border(null, AppBorders.focusBorder(app.ui.settings.ComposeCalls.roundedCorners(cornerRadius), AppGaps.TinyGap), null, null, null, composerImpl, 0, 29);
             // Focused chips grow to 106% of their size.
             androidx.tv.material3.ClickableSurfaceScale surfaceScale = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.06F);
             ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(270567002, true, new VodChipContent(categoryInfo), composerImpl, 54);

@@ -5,6 +5,7 @@ data class VodCategoryOption(
     val name: String,
     val count: Int,
     val onClick: () -> Unit,
+    @JvmField
     val onLongClick: (() -> Unit)?,
     val isLocked: Boolean,
 )

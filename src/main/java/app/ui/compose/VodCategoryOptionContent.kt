@@ -57,3 +57,12 @@ private fun androidx.compose.foundation.layout.BoxScope.VodCategoryOptionContent
         }
     }
 }
+
+/** The option's content as the composable lambda CardListItemRenderer hands its surface. */
+class VodCategoryOptionContent(private val option: VodCategoryOption) : (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    private val content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = { this.VodCategoryOptionContent(option) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (content as (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit)(scope, composer, changed)
+}

@@ -58,3 +58,12 @@ private fun androidx.compose.foundation.layout.BoxScope.VodChipContent(chip: Cat
         }
     }
 }
+
+/** The chip's content as the composable lambda ItemRowRenderer hands its surface. */
+class VodChipContent(private val chip: CategoryInfo) : (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    private val content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit = { this.VodChipContent(chip) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (content as (androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int) -> Unit)(scope, composer, changed)
+}

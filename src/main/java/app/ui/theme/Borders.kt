@@ -45,6 +45,10 @@ object AppBorders {
 
     /** A focus ring of [width] in the focus colour. */
     fun focusBorder(shape: Shape, width: Dp): Border = tvFocusBorder(shape, width)
+
+    /** [focusBorder] as compiled Java calls it (app/ui/compose's ItemRowRenderer): the width a plain dp value. */
+    @JvmStatic
+    fun focusBorder(shape: Shape, width: Float): Border = tvFocusBorder(shape, Dp(width))
 }
 
 /** Focus rings by style. */

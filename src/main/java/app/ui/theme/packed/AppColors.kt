@@ -11,4 +11,7 @@ object AppColors {
     @JvmField val Indigo: Long = app.ui.theme.AppColors.Indigo.value.toLong()
     @JvmField val Smoke: Long = app.ui.theme.AppColors.Smoke.value.toLong()
     @JvmField val Lilac: Long = app.ui.theme.AppColors.Lilac.value.toLong()
+    @JvmField val Azure: Long = app.ui.theme.AppColors.Azure.value.toLong()
+    @JvmField val Amber: Long = app.ui.theme.AppColors.Amber.value.toLong()
+    @JvmField val Coral: Long = app.ui.theme.AppColors.Coral.value.toLong()
 }
