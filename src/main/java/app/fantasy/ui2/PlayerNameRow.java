@@ -9,7 +9,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
-import app.ui.theme.AppColors;
+import app.ui.theme.packed.AppColors;
 import app.ui.theme.AppCorners;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -47,9 +47,9 @@ implements kotlin.jvm.functions.Function4 {
             composerImpl.startReplaceGroup(-612649671);
             // Rows for my team get the highlight colour at 0.16 alpha; opponent rows use the plain
             // card background.
-            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.q(BackgroundKt.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.ui.Modifier.Companion, AppCorners.rowShape), scoringEvent.mine ? androidx.compose.ui.graphics.Color.b(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10, 5);
+            Modifier modifier = app.ui.theme.packed.ComposeForms.padding(app.ui.settings.ComposeCalls.background(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.ui.Modifier.Companion, AppCorners.INSTANCE.getRowShape()), scoringEvent.mine ? app.ui.theme.packed.SettingsColors.withAlpha(0.16F, AppColors.highlight) : AppColors.cardBackground, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10, 5);
             androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(6), verticalAlignment, composerImpl, 54);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(app.ui.settings.ComposeCalls.spacedBy(6), verticalAlignment, composerImpl, 54);
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XORing its high and low halves.
             int compositeKeyHash = (int)(currentCompositeKeyHashCode ^ currentCompositeKeyHashCode >>> 32);

@@ -14,4 +14,10 @@ object AppColors {
     @JvmField val Azure: Long = app.ui.theme.AppColors.Azure.value.toLong()
     @JvmField val Amber: Long = app.ui.theme.AppColors.Amber.value.toLong()
     @JvmField val Coral: Long = app.ui.theme.AppColors.Coral.value.toLong()
+    @JvmField val highlight: Long = app.ui.theme.AppColors.highlight.value.toLong()
+    @JvmField val cardBackground: Long = app.ui.theme.AppColors.cardBackground.value.toLong()
+    @JvmField val myTeamText: Long = app.ui.theme.AppColors.myTeamText.value.toLong()
+    @JvmField val opponentText: Long = app.ui.theme.AppColors.opponentText.value.toLong()
+    @JvmField val myTeamDelta: Long = app.ui.theme.AppColors.myTeamDelta.value.toLong()
+    @JvmField val opponentDelta: Long = app.ui.theme.AppColors.opponentDelta.value.toLong()
 }
