@@ -75,7 +75,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             }
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedAction;
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.r(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4, 1);
+            androidx.compose.ui.Modifier modifier = app.ui.theme.packed.ComposeForms.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F), 0.0F, 4);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
             long currentCompositeKeyHashCode = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XOR of its halves, so e.g. 0x1_00000002
@@ -100,7 +100,7 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             String name = category.getName();
             androidx.compose.ui.text.TextStyle style = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
-            long textColor = app.ui.theme.AppColors.Amber;
+            long textColor = app.ui.theme.packed.AppColors.Amber;
             // The check always passes because the weight is the literal 1.0.
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
@@ -108,15 +108,15 @@ public final class CategoryRowItem implements kotlin.jvm.functions.Function4 {
             androidx.tv.material3.TextKt.Text__4IGK_g(name, new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl, 384, 0, 65528);
             // A highlighted row gets a Lilac border and a thicker 3 dp outline; otherwise the
             // colour is androidx.compose.ui.graphics.Color.Transparent and the width is 0.
-            long borderColor = ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f;
+            long borderColor = ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.packed.AppColors.Lilac : app.ui.theme.packed.ComposeForms.Transparent;
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
-            androidx.compose.ui.Modifier border = androidx.compose.foundation.BackgroundKt.d(companion, borderColor, shape);
+            androidx.compose.ui.Modifier border = app.ui.settings.ComposeCalls.background(companion, borderColor, shape);
             Object clickAction = composerImpl.rememberedValue();
             if (clickAction == empty) {
                 clickAction = new StateUpdateHandler(highlighted, 0);
                 composerImpl.updateRememberedValue(clickAction);
             }
-            androidx.tv.material3.ButtonKt.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(androidx.compose.foundation.BorderKt.g(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : androidx.compose.ui.graphics.Color.f, shape), false, null, null, action, 7), null, false, null, null, null, androidx.tv.material3.ButtonDefaults.INSTANCE.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.AppColors.Lilac : contains ? androidx.compose.ui.graphics.Color.b(0.2F, app.ui.theme.AppColors.Rose) : androidx.compose.ui.graphics.Color.b(0.4F, app.ui.theme.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? androidx.compose.ui.graphics.Color.b : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
+            androidx.tv.material3.ButtonKt.Button_TCVpFMg(action, app.compose.focus.MouseClickableKt.mouseClickable(app.ui.theme.packed.ComposeForms.border(androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(border, (kotlin.jvm.functions.Function1) clickAction), ((Boolean) highlighted.getValue()).booleanValue() ? (float) 3 : 0, ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.packed.AppColors.Lilac : app.ui.theme.packed.ComposeForms.Transparent, shape), false, null, null, action, 7), null, false, null, null, null, androidx.tv.material3.ButtonDefaults.INSTANCE.colors_oq7We08(((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.packed.AppColors.Lilac : contains ? app.ui.theme.packed.SettingsColors.withAlpha(0.2F, app.ui.theme.packed.AppColors.Rose) : app.ui.theme.packed.SettingsColors.withAlpha(0.4F, app.ui.theme.packed.AppColors.Shadow), ((Boolean) highlighted.getValue()).booleanValue() ? app.ui.theme.packed.ComposeForms.Black : textColor, 0L, 0L, 0L, 0L, 0L, 0L, composerImpl, 0, 252), 0.0F, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1225617339, true, new ButtonTextComposable(contains), composerImpl, 54), composerImpl, 0, 384, 3964);
             // These two close calls pair with the row node and the j0 group opened above and must
             // stay in this order.
             composerImpl.endNode();

@@ -80,3 +80,12 @@ private fun Modifier.mouseClickableComposed(
         return this.pointerInput(onLongClick, onClick, handler)
     }
 }
+
+/**
+ * [mouseClickable] in the compiled form a compiled Java caller writes (app/pin's CategoryRowItem): the receiver, the
+ * arguments, then the bits of those left at their defaults (1 [enabled]; 2 and 4 the two after it, which that caller
+ * always leaves at their defaults, so they are not read).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun mouseClickable(modifier: Modifier, enabled: Boolean, unused2: Any?, unused3: Any?, onClick: () -> Unit, defaults: Int): Modifier =
+    modifier.mouseClickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)

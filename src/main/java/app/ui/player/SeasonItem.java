@@ -61,10 +61,10 @@ public final class SeasonItem implements kotlin.jvm.functions.Function4 {
             final boolean isSelected = season.getSeasonNumber() == this.selectedSeason.getSeasonNumber();
             final androidx.tv.material3.ClickableSurfaceDefaults surfaceDefaults = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE;
             ClickableSurfaceShape surfaceShape = surfaceDefaults.shape(AppCorners.INSTANCE.getCornerLarge(), null, null, null, null, composerImpl, 0, 30);
-            final long transparent = app.ui.theme.packed.ComposeForms.Transparent;
+            final long white = app.ui.theme.packed.ComposeForms.White;
             // Selected items use a stronger alpha (0.72 vs 0.62) on a different base colour; the
             // focused colour is the same for both.
-            final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(app.ui.theme.packed.SettingsColors.withAlpha(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), transparent, app.ui.theme.packed.SettingsColors.withAlpha(0.76f, AppColors.Slate), transparent, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
+            final ClickableSurfaceColors surfaceColors = surfaceDefaults.colors_oq7We08(app.ui.theme.packed.SettingsColors.withAlpha(isSelected ? 0.72f : 0.62f, isSelected ? AppColors.Shadow : AppColors.Graphite), white, app.ui.theme.packed.SettingsColors.withAlpha(0.76f, AppColors.Slate), white, 0L, 0L, 0L, 0L, composerImpl, 3504, 240);
             final ClickableSurfaceBorder border = surfaceDefaults.border(new androidx.tv.material3.Border(app.ui.theme.packed.ComposeForms.borderStroke(1, isSelected ? AppColors.Indigo : AppColors.Smoke), null, 6), new androidx.tv.material3.Border(app.ui.theme.packed.ComposeForms.borderStroke(AppGaps.TinyGap, AppColors.Lilac), null, 6), null, null, null, composerImpl, 48, 28);
             final androidx.tv.material3.ClickableSurfaceScale border2 = androidx.tv.material3.ClickableSurfaceDefaults.INSTANCE.scale(1.0f);
             androidx.compose.ui.Modifier clickable = androidx.compose.ui.Modifier.Companion;

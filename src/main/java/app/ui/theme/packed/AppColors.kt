@@ -14,6 +14,7 @@ object AppColors {
     @JvmField val Azure: Long = app.ui.theme.AppColors.Azure.value.toLong()
     @JvmField val Amber: Long = app.ui.theme.AppColors.Amber.value.toLong()
     @JvmField val Coral: Long = app.ui.theme.AppColors.Coral.value.toLong()
+    @JvmField val Rose: Long = app.ui.theme.AppColors.Rose.value.toLong()
     @JvmField val highlight: Long = app.ui.theme.AppColors.highlight.value.toLong()
     @JvmField val cardBackground: Long = app.ui.theme.AppColors.cardBackground.value.toLong()
     @JvmField val myTeamText: Long = app.ui.theme.AppColors.myTeamText.value.toLong()
