@@ -31,7 +31,7 @@ public final class A_2 implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 of v is forced on before forwarding; w goes through unchanged.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(v | 1);
-        androidx.compose.foundation.text.BasicTextKt.BasicText_4YKlhWE_2(n, this.o, p, q, r, s, t, u, composer, updatedChanged, w);
+        app.ui.theme.packed.BasicTexts.basicText(n, this.o, p, q, r, s, t, u, composer, updatedChanged, w);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class E_2 implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 of u is forced on; v is passed as the last argument without changes.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(u | 1);
-        androidx.compose.foundation.text.BasicTextKt.BasicText_BpD7jsM(n, this.o, p, q, r, s, t, composer, updatedChanged, v);
+        app.ui.theme.packed.BasicTexts.basicText(n, this.o, p, q, r, s, t, composer, updatedChanged, v);
         return kotlin.Unit.INSTANCE;
     }
 }

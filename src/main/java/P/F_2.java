@@ -39,7 +39,7 @@ public final class F_2 implements kotlin.jvm.functions.Function2 {
                     ((Integer) changedArg).intValue();
                     // Kind 0 forces bit 0 of s; kind 1 passes s and t unchanged.
                     int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.s | 1);
-                    androidx.compose.foundation.text.BasicTextKt.BasicText_4YKlhWE((androidx.compose.ui.text.AnnotatedString) u, (androidx.compose.ui.Modifier) v, (androidx.compose.ui.text.TextStyle) w, this.o, p, q, r, (Map) x, composer, updatedChanged, this.t);
+                    app.ui.theme.packed.BasicTexts.basicText((androidx.compose.ui.text.AnnotatedString) u, (androidx.compose.ui.Modifier) v, (androidx.compose.ui.text.TextStyle) w, this.o, p, q, r, (Map) x, composer, updatedChanged, this.t);
                     return kotlin.Unit.INSTANCE;
                 }
             default:

@@ -37,7 +37,7 @@ public final class G_2 implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 of x is forced on; y is forwarded unchanged.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(x | 1);
-        androidx.compose.foundation.text.BasicTextKt.BasicText_RWo7tUw_2(n, this.o, p, q, r, s, t, u, v, w, composer, updatedChanged, y);
+        app.ui.theme.packed.BasicTexts.basicText(n, this.o, p, q, r, s, t, u, v, w, composer, updatedChanged, y);
         return kotlin.Unit.INSTANCE;
     }
 }

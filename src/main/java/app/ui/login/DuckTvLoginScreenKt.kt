@@ -1,3 +1,5 @@
+@file:JvmName("DuckTvLoginScreenKt")
+
 package app.ui.login
 
 import androidx.activity.compose.BackHandler
@@ -132,8 +134,10 @@ private fun DuckTvCheckboxRow(
     }
 }
 
+/** Java (the restart lambda P/F_2) calls it under this name: its value-class arguments would mangle it. */
 @Composable
-private fun DuckTvField(
+@JvmName("DuckTvField")
+internal fun DuckTvField(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
     label: String,
