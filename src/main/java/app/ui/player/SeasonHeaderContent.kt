@@ -21,9 +21,16 @@ import com.bririro.domain.model.Season
 class SeasonHeaderContent(
     val season: Season,
     val highlighted: Boolean,
-) {
+) : (BoxScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    /** The header as the composable lambda SeasonItem hands its surface (rememberComposableLambda calls it so). */
+    private val content: @Composable BoxScope.() -> Unit = { Header() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        (content as (BoxScope, androidx.compose.runtime.Composer, Int) -> Unit)(scope, composer, changed)
+
     @Composable
-    operator fun BoxScope.invoke() {
+    private fun BoxScope.Header() {
         Column(
             modifier = Modifier.padding(horizontal = SettingsDividerSpacing.Gap, vertical = 10.dp),
             verticalArrangement = Arrangement.spacedBy(2.dp),
