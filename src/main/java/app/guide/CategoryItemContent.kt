@@ -21,7 +21,7 @@ import androidx.tv.material3.Text
  * Renders one category row: the name on the left and, at most, one trailing label on the right.
  */
 @Composable
-private fun CategoryItemContent(
+private fun CategoryItemRow(
     category: Category,
     selected: Boolean,
     useAlternateLabel: Boolean
@@ -61,5 +61,16 @@ private fun CategoryItemContent(
                 modifier = Modifier.padding(start = 10.dp)
             )
         }
+    }
+}
+
+/** [CategoryItemRow] as the compiled category cell (CategoryItem) hands it to its surface: the surface's content. */
+class CategoryItemContent(
+    private val category: Category,
+    private val selected: Boolean,
+    private val useAlternateLabel: Boolean,
+) : Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.compose.composeIn(composer) { CategoryItemRow(category, selected, useAlternateLabel) }
     }
 }

@@ -58,4 +58,14 @@ object ChannelSourceComposable {
     @JvmStatic
     fun confirmThenRun(pendingAction: MutableState<Any?>, pinError: MutableState<String?>, showPinDialog: MutableState<Boolean>, action: PlayArchive) =
         EpgRenderNode.requestPinUnlock(pendingAction, pinError, showPinDialog, action)
+
+    // guideR2
+    /**
+     * Whether [category] is the all-channels entry of the category rail (its cell then shows "All" where the others show
+     * their count: app/guide/CategoryItem.java); [index] is the rail's position the cell gets, not read.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun isSelectedIndex(category: com.bririro.domain.model.Category, index: Int): Boolean =
+        category.id == Long.MIN_VALUE || category.id == -1000000L
 }

@@ -41,3 +41,16 @@ fun TvClickableSurface(
         shape, colors, border, scale, content, composer, 0
     )
 }
+
+/**
+ * [TvClickableSurface] in the compiled form the guide's category cell (app/guide/CategoryItem.java) writes out, its
+ * styles in the app.ui.compose2 holders.
+ */
+fun TvClickableSurface(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: app.ui.compose2.SurfaceShape?,
+    colors: app.ui.compose2.SurfaceColors?, border: app.ui.compose2.SurfaceBorder?, scale: app.ui.compose2.SurfaceBorder2?,
+    unused7: Any?, unused8: Any?, unused9: Any?, content: Any, composer: Composer, changed: Int, changed1: Int, default: Int
+) = TvClickableSurface(
+    onClick, modifier, enabled, shape?.value, colors?.value, border?.value, scale?.value, unused7, unused8, unused9,
+    content, composer, changed, changed1, default
+)

@@ -15,4 +15,9 @@ object SettingsColors {
     /** [color] (packed) at [alpha]: the compiled code's `Color.b(alpha, color)`, the colour's copy with that alpha. */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    // guideR2: the theme's primary, on-surface and on-surface-variant colours (app/guide/CategoryItem.java).
+    @JvmField val PRIMARY: Long = AppColors.primary.value.toLong()
+    @JvmField val ON_SURFACE: Long = AppColors.onSurface.value.toLong()
+    @JvmField val ON_SURFACE_VARIANT: Long = AppColors.onSurfaceVariant.value.toLong()
 }
