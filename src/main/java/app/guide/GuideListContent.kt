@@ -27,14 +27,14 @@ class GuideListContent(
     private val expandedIds: Set<String>,
     private val windowStart: Long,
     private val windowEnd: Long,
-    private val listState: State,
+    private val listState: State<*>,
     private val channelColumnWidth: Dp,
     private val rowHeight: Dp,
     private val headerHeight: Dp,
     private val programSpacing: Dp,
     private val palette: EpgSystemPalette,
     private val spacing: Dp,
-    private val contentPadding: LazyListState,
+    private val contentPadding: androidx.compose.foundation.ScrollState,
     private val selectedIds: Set<String>,
     private val favoriteIds: Set<String>
 ) : (LazyListScope) -> Unit {
