@@ -197,4 +197,17 @@ object FilterFactory {
         )
         return Unit
     }
+
+    /** The movies screen's body, as the given ContentLoader (kind 0) composes it ([MoviesScreenBody]). */
+    @JvmStatic
+    @Composable
+    fun movieFilterContent(
+        title: String, onOpenMovie: (Movie) -> Unit, viewModel: com.bririro.app.ui.screens.movies.MoviesViewModel,
+        onNavigate: (String) -> Unit, focusRequester: FocusRequester, uiState: androidx.compose.runtime.State<MoviesUiState>,
+        focusedMovie: androidx.compose.runtime.MutableState<Movie?>, focusSuppressed: androidx.compose.runtime.MutableState<Boolean>,
+        openedMovie: androidx.compose.runtime.MutableState<Movie?>,
+    ): Any {
+        MoviesScreenBody(title, onOpenMovie, viewModel, onNavigate, focusRequester, uiState, focusedMovie, focusSuppressed, openedMovie)
+        return Unit
+    }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
@@ -48,9 +49,32 @@ fun MoviesScreen(
     title: String?,
     viewModel: MoviesViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // The screen's body is the given ContentLoader's (kind 0: FilterFactory.movieFilterContent).
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val focusRequester = remember { FocusRequester() }
+    val focusedMovie = remember { mutableStateOf<Movie?>(null) }
+    val focusSuppressed = remember { mutableStateOf(false) }
+    val openedMovie = remember { mutableStateOf<Movie?>(null) }
+    ContentLoader(title ?: "Movies", onOpenMovie, viewModel, onNavigate, focusRequester, state, focusedMovie, focusSuppressed, openedMovie, 0)
+        .invoke(currentComposer, 0)
+}
+
+/** The movies screen's body (ContentLoader kind 0): the library's layout with the given grid of [state]'s movies. */
+@Composable
+internal fun MoviesScreenBody(
+    title: String,
+    onOpenMovie: (Movie) -> Unit,
+    viewModel: MoviesViewModel,
+    onNavigate: (String) -> Unit,
+    focusRequester: FocusRequester,
+    uiState: androidx.compose.runtime.State<MoviesUiState>,
+    focusedMovie: androidx.compose.runtime.MutableState<Movie?>,
+    focusSuppressed: androidx.compose.runtime.MutableState<Boolean>,
+    openedMovie: androidx.compose.runtime.MutableState<Movie?>,
+) {
+    val state by uiState
     LibraryScreenLayout(
-        title = title ?: "Movies",
+        title = title,
         categories = state.categories.map { it.name },
         selectedCategoryName = state.selectedCategoryName,
         filter = state.filterType,
@@ -62,13 +86,10 @@ fun MoviesScreen(
         onNavigate = onNavigate,
     ) {
         // The grid's cells (loading, empty, a card a movie) are the given MoviesGridContentBuilder's.
-        val focusRequester = remember { FocusRequester() }
-        val focusedMovie = remember { mutableStateOf<Movie?>(null) }
-        val focusSuppressed = remember { mutableStateOf(false) }
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
             MoviesGridContentBuilder(
                 state, state.movies, { movie: Movie -> movie.isFavorite }, null, focusRequester,
-                { movie: Movie -> viewModel.selectMovie(movie); onOpenMovie(movie) }, { _: Movie? -> }, { _: Movie -> },
+                { movie: Movie -> viewModel.selectMovie(movie); openedMovie.value = movie; onOpenMovie(movie) }, { _: Movie? -> }, { _: Movie -> },
                 focusedMovie, focusSuppressed, 0,
             ).invoke(this)
         }

@@ -32,4 +32,18 @@ object SeriesFilterFactory {
         FilterFactory.LibraryFilterRow(filterType, sortBy, onFilterSelected, onSortClick)
         return Unit
     }
+
+    /** The series screen's body, as the given ContentLoader (its series kind) composes it ([SeriesScreenBody]). */
+    @JvmStatic
+    @Composable
+    fun seriesFilterContent(
+        title: String, onOpenSeries: (com.bririro.domain.model.Series) -> Unit, viewModel: com.bririro.app.ui.screens.series.SeriesViewModel,
+        onNavigate: (String) -> Unit, focusRequester: FocusRequester, uiState: androidx.compose.runtime.State<SeriesUiState>,
+        focusedSeries: androidx.compose.runtime.MutableState<com.bririro.domain.model.Series?>,
+        focusPending: androidx.compose.runtime.MutableState<Boolean>,
+        openedSeries: androidx.compose.runtime.MutableState<com.bririro.domain.model.Series?>,
+    ): Any {
+        SeriesScreenBody(title, onOpenSeries, viewModel, onNavigate, focusRequester, uiState, focusedSeries, focusPending, openedSeries)
+        return Unit
+    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
@@ -28,9 +29,32 @@ fun SeriesScreen(
     title: String?,
     viewModel: SeriesViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // The screen's body is the given ContentLoader's (its series kind: SeriesFilterFactory.seriesFilterContent).
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val focusRequester = remember { FocusRequester() }
+    val focusedSeries = remember { mutableStateOf<Series?>(null) }
+    val focusPending = remember { mutableStateOf(false) }
+    val openedSeries = remember { mutableStateOf<Series?>(null) }
+    app.ui.movies.ContentLoader(title ?: "Series", onOpenSeries, viewModel, onNavigate, focusRequester, state, focusedSeries, focusPending, openedSeries, 1)
+        .invoke(currentComposer, 0)
+}
+
+/** The series screen's body (ContentLoader's series kind): the library's layout with the given grid of [state]'s series. */
+@Composable
+internal fun SeriesScreenBody(
+    title: String,
+    onOpenSeries: (Series) -> Unit,
+    viewModel: SeriesViewModel,
+    onNavigate: (String) -> Unit,
+    focusRequester: FocusRequester,
+    uiState: androidx.compose.runtime.State<SeriesUiState>,
+    focusedSeries: androidx.compose.runtime.MutableState<Series?>,
+    focusPending: androidx.compose.runtime.MutableState<Boolean>,
+    openedSeries: androidx.compose.runtime.MutableState<Series?>,
+) {
+    val state by uiState
     LibraryScreenLayout(
-        title = title ?: "Series",
+        title = title,
         categories = state.categories.map { it.name },
         selectedCategoryName = state.selectedCategoryName,
         filter = state.filterType,
@@ -42,13 +66,10 @@ fun SeriesScreen(
         onNavigate = onNavigate,
     ) {
         // The grid's cells (loading, empty, a card a series) are the given MoviesGridContentBuilder's.
-        val focusRequester = remember { FocusRequester() }
-        val focusedSeries = remember { mutableStateOf<Series?>(null) }
-        val focusPending = remember { mutableStateOf(false) }
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
             MoviesGridContentBuilder(
                 state, state.series, { series: Series -> series.isFavorite }, null, focusRequester,
-                { series: Series -> onOpenSeries(series) }, { _: Series -> }, { _: Series -> }, focusedSeries, focusPending, 1,
+                { series: Series -> openedSeries.value = series; onOpenSeries(series) }, { _: Series -> }, { _: Series -> }, focusedSeries, focusPending, 1,
             ).invoke(this)
         }
     }
