@@ -4,7 +4,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 
-class PlaybackTimerLoop2(private val size: Int) {
+class PlaybackTimerLoop2(private val size: Int) : suspend (FlowCollector<List<Any>>, Array<List<Any>>) -> Unit {
+    /** FlowSourceAdapter's combine step (kind 0: `new PlaybackTimerLoop2(limit, null)`): [size] is the limit. */
+    constructor(size: Int, continuation: kotlin.coroutines.Continuation<*>?) : this(size)
+
+    /** The latest lists of every source, as one list ([CombinedListTransform] with [size] as its limit). */
+    override suspend fun invoke(collector: FlowCollector<List<Any>>, lists: Array<List<Any>>) =
+        CombinedListTransform(size).transform(collector, lists)
+
     suspend fun run(collector: FlowCollector<SharingCommand>, timeoutMs: Long) {
         // A positive size starts sharing at once and returns without ever emitting STOP.
         if (size > 0) {
@@ -32,7 +39,7 @@ class CombinedListTransform(private val limit: Int) {
             .asSequence()
             .filter(ListSelectors.combinedSourceFilter)
             .sortedWith(ItemOrder(16))
-            .filterNot(ListSelectors.combinedExcludeFilter)
+            .distinctBy(ListSelectors.combinedExcludeFilter)
             .map(ListSelectors.combinedItemMapper)
             .take(limit)
             .toList()

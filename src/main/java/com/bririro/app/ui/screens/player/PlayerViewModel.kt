@@ -1832,12 +1832,7 @@ class PlayerViewModel(
     fun combinedSourcesFor(combinedId: Long): kotlinx.coroutines.flow.Flow<List<Long>> = combinedRepository.memberProviderIds(combinedId)
 
     /** The live channels last watched on [sources], the latest first. */
-    suspend fun recentChannelsOf(sources: List<Long>): List<Channel> {
-        val history = sources.flatMap { playbackHistoryRepository.getRecentlyWatched(24, it).first() }
-            .filter { it.contentType == ContentType.LIVE }
-            .sortedByDescending { it.lastWatchedAt }
-        return channelsForIds(history.map { it.contentId }.distinct())
-    }
+    suspend fun recentChannelsOf(sources: List<Long>): List<Channel> = channelsForIds(recentChannelIdsOf(sources))
 
     /** The favourite live channels of [sources]. */
     suspend fun favoriteChannelsOf(sources: List<Long>): List<Channel> =
@@ -1959,4 +1954,20 @@ class PlayerViewModel(
         val overlay = _channelOverlay.value
         if (overlay.channel?.id == channel.id) _channelOverlay.value = overlay.copy(channel = channel, channelNumber = channel.number)
     }
+
+    // playbackR2
+    /**
+     * The live channels last watched on [sources], the latest first, one per provider and channel: the sources'
+     * histories combined through the given FlowSourceAdapter (kind 0), whose PlaybackTimerLoop2 step flattens them
+     * (CombinedListTransform) and keeps the first [recentChannelLimit].
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun recentChannelIdsOf(sources: List<Long>): List<Long> {
+        if (sources.isEmpty()) return emptyList()
+        val histories: Array<kotlinx.coroutines.flow.Flow<*>> = sources.map { playbackHistoryRepository.getRecentlyWatched(24, it) }.toTypedArray()
+        return (app.player.coroutines.FlowSourceAdapter(histories, recentChannelLimit, 0) as kotlinx.coroutines.flow.Flow<List<Long>>).first()
+    }
+
+    /** How many recent channels a combined profile's list holds (as many as one provider's recents). */
+    private val recentChannelLimit get() = 24
 }
