@@ -9,8 +9,8 @@ public final class ResumableCallbackOne extends ContinuationImpl {
     public Object result;
 
     public ResumableCallbackOne(ResumableOwner owner, kotlin.coroutines.Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

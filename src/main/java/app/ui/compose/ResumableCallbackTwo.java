@@ -9,8 +9,8 @@ public final class ResumableCallbackTwo extends ContinuationImpl {
     public Object result;
 
     public ResumableCallbackTwo(ResumableOwner owner, kotlin.coroutines.Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override
