@@ -53,4 +53,22 @@ class ContentSession private constructor() {
         get() = (settingsStore as? app.settings.ContentSettingsRepository)?.context?.dataStore?.data
             ?.let { data -> kotlinx.coroutines.flow.flow { data.collect { emit(it[app.settings.SettingsKeys.liveTvChannelMode as Preferences.Key<String>]) } } }
             ?: kotlinx.coroutines.flow.flowOf(null)
+
+    // auditR2
+    /** The store RefreshDelayJob refreshes a session's content in (read only by RefreshDelayJob). */
+    lateinit var database: RefreshDatabase
+
+    /** Where RefreshDelayJob records a refresh's delay first (read only by RefreshDelayJob). */
+    lateinit var timeStore: RefreshTimeStore
+
+    /** What RefreshDelayJob calls on [database], in this order after the delay is recorded. */
+    interface RefreshDatabase {
+        suspend fun refreshContent(delayMs: Long)
+        suspend fun completeRefresh(delayMs: Long)
+    }
+
+    /** What RefreshDelayJob calls on [timeStore]. */
+    interface RefreshTimeStore {
+        suspend fun record(delayMs: Long)
+    }
 }
