@@ -89,3 +89,12 @@ private fun Modifier.mouseClickableComposed(
 @Suppress("UNUSED_PARAMETER")
 fun mouseClickable(modifier: Modifier, enabled: Boolean, unused2: Any?, unused3: Any?, onClick: () -> Unit, defaults: Int): Modifier =
     modifier.mouseClickable(enabled = if (defaults and 1 != 0) true else enabled, onClick = onClick)
+
+/**
+ * [mouseClickable]'s composed factory in the compiled form a compiled Java caller writes (app/fantasy/ui's
+ * ThreeArgComposableRouter, kind 1): the captured values in the order the factory first reads them, then the
+ * factory's receiver. The modifier [mouseClickable] gives [modifier] is materialized with it, so it is the same.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun mouseClickableComposed(enabled: Boolean, onLongClick: (() -> Unit)?, onClick: () -> Unit, focusRequester: FocusRequester?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int): Modifier =
+    modifier.mouseClickable(enabled = enabled, focusRequester = focusRequester, onLongClick = onLongClick, onClick = onClick)
