@@ -44,7 +44,7 @@ private fun LazyItemScope.EpgSourcesHeader() {
 internal val providerEpgHeaderLambda: @Composable LazyItemScope.() -> Unit = { ProviderEpgHeader() }
 
 @Composable
-private fun LazyItemScope.ProviderEpgHeader() {
+internal fun LazyItemScope.ProviderEpgHeader() {
     // The top padding of extraLarge sets this section apart from the source list above it, which
     // the first header has no need for.
     Text(
@@ -232,3 +232,14 @@ fun sourceBox(scope: BoxScope): Any {
     with(scope) { addSourceButtonLambda() }
     return Unit
 }
+
+// settingsR2: SettingsListContent's names for this file's EPG Sources pieces (its section 6 draws them in the same
+// places: the header first, the hint when nothing is set up, the assignments' header above the per-provider rows).
+@Composable
+internal fun LazyItemScope.EpgSectionHeader() = EpgSourcesHeader()
+
+@Composable
+internal fun LazyItemScope.EpgEmptyHint() = NoSourcesText()
+
+@Composable
+internal fun LazyItemScope.EpgAssignmentHeader() = ProviderAssignmentsHeader()

@@ -250,7 +250,7 @@ internal fun SettingsScreenBody(
                     // The sources' card: the given SettingsActions' kind 0 (epgSourceCardItem).
                     item(content = SettingsActions(viewModel, 0) as Any as (@Composable LazyItemScope.() -> Unit))
                     item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
-                    item { ClickableSettingsRow(title = "Sync all EPG sources", value = null, onClick = { viewModel.syncAllEpgSources() }) }
+                    item { EpgActions(viewModel) }
                     if (s.epgSources.isNotEmpty()) {
                         item(content = providerAssignmentsHeaderLambda)
                         // Each provider's card (the given ProviderEpgSourcesItem): its sources in priority order with Up,
@@ -311,8 +311,7 @@ internal fun SettingsScreenBody(
                     }
                     header(context.getString(R.string.settings_backup_title))
                     item { SettingsRow(title = backupNameText, value = backupTimeText) }
-                    item { ClickableSettingsRow(title = "Export backup", onClick = { createBackupLauncher.launch("backup.json") }) }
-                    item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
+                    item { TransferSection(openBackupLauncher, createBackupLauncher) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
                     // A further provider is set up on the provider setup screen.
                     item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
@@ -364,7 +363,7 @@ internal fun SettingsScreenBody(
                         )
                     }
                     item { SettingsRow(title = context.getString(R.string.settings_app_version_label), value = "DuckTV 1.0.40 (10040)") }
-                    item { SettingsRow(title = "Installed from", value = installSourceText) }
+                    item { InfoFooter(text = installSourceText) }
                 }
             }
         }
