@@ -199,3 +199,21 @@ private fun SettingsNavItemSports(focusRequester: FocusRequester, sectionIndex: 
         onClick = { sectionIndex.value = 9 }
     )
 }
+
+// settingsR2: the nav entry at its place in the list (0 Playback ... 9 Sports), for the compiled form of the list's
+// ten `item { }` lambdas above (the given SettingsActionDispatcher2, through SettingsScreenContent's composeXItem).
+@Composable
+internal fun SettingsNavItemAt(index: Int, focusRequester: FocusRequester, sectionIndex: MutableState<Int>) {
+    when (index) {
+        0 -> SettingsNavItemPlayback(focusRequester, sectionIndex)
+        1 -> SettingsNavItemAudio(focusRequester, sectionIndex)
+        2 -> SettingsNavItemVideo(focusRequester, sectionIndex)
+        3 -> SettingsNavItemSubtitles(focusRequester, sectionIndex)
+        4 -> SettingsNavItemGuide(focusRequester, sectionIndex)
+        5 -> SettingsNavItemRecording(focusRequester, sectionIndex)
+        6 -> SettingsNavItemEpgSources(focusRequester, sectionIndex)
+        7 -> SettingsNavItemParental(focusRequester, sectionIndex)
+        8 -> SettingsNavItemVpn(focusRequester, sectionIndex)
+        else -> SettingsNavItemSports(focusRequester, sectionIndex)
+    }
+}

@@ -324,6 +324,99 @@ internal object SettingsScreenContent {
         return Unit
     }
 
+    // settingsR2: the settings' nav list's ten item lambdas (SettingsScreenContent.3's SettingsScreenBody) in the
+    // compiled form SettingsActionDispatcher2 calls them, by its kind: [handle] the list's focus requester, [state]
+    // the selected section's index.
+    /** Nav entry 0: Playback. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeSwitchItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(0, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 1: Audio. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeBadgeItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(1, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 2: Video. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeDialogItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(2, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 3: Subtitles. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeTextItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(3, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 4: Guide. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeHintItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(4, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 5: Recording. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composePageItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(5, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 6: EPG Sources. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeStatusItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(6, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 7: Parental. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeActionItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(7, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 8: VPN. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeBannerRow(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(8, handle, state as MutableState<Int>)
+        return Unit
+    }
+
+    /** Nav entry 9: Sports. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composePreviewItem(handle: androidx.compose.ui.focus.FocusRequester, state: MutableState<*>, scope: LazyItemScope): Any {
+        SettingsNavItemAt(9, handle, state as MutableState<Int>)
+        return Unit
+    }
+
     /** app/ui/compose/ScreenLambda3's last kind: a settings line, [title] and [subtitle], with [value] (else [state]'s) at its end. */
     @JvmStatic
     @Composable
