@@ -11,9 +11,9 @@ import androidx.tv.material3.Text
 import app.compose.focus.TvClickableSurface
 import app.ui.theme.SettingsColors
 
-/** The settings' card that opens the provider setup for a further provider (SettingsListContent's provider section). */
+/** The settings' card that opens the provider setup for a further provider (at the end of EPG Sources). */
 @Composable
-fun AddProviderCard(onAddProvider: () -> Unit) {
+fun AddFurtherProviderCard(onAddProvider: () -> Unit) {
     TvClickableSurface(onClick = onAddProvider, modifier = Modifier.fillMaxWidth()) {
         Column(Modifier.padding(16.dp)) {
             Text("Add provider", color = SettingsColors.TextPrimary, style = MaterialTheme.typography.titleMedium)

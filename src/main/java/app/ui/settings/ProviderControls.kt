@@ -428,3 +428,8 @@ object ProviderControls {
 
 /** The hours a playlist's (and the guide's) refresh interval row offers. */
 internal val PROVIDER_INTERVAL_HOURS = listOf(6, 12, 24, 36, 48, 72)
+
+// settingsR2: SettingsListContent's name for the providers' empty state (its section 0 shows it in place of the
+// provider list when there are no providers: the same one add action).
+@Composable
+internal fun AddProviderCard(onAddProvider: () -> Unit) = ProvidersEmptyState(onAdd = onAddProvider)

@@ -222,3 +222,25 @@ private fun SettingsSwitchRowC(
         Switch(checked = uiState.value.isBackgroundEpgRefreshEnabled, onCheckedChange = { viewModel.setBackgroundEpgRefreshEnabled(it) })
     }
 }
+
+// settingsR2: SettingsListContent's names for this file's two items (its section 3: ToggleSection, then ToggleActions
+// with its three switch rows, .8's 459 with 442/449/456). ToggleSection's flags go to ParentalControlItem's four in
+// the order SettingsListContent hands them (GUESS: .8's 435 captures the first flag before the state, which order
+// the card's four flags take nothing tells).
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyItemScope.ToggleSection(
+    state1: MutableState<*>,
+    uiState: SettingsUiState,
+    state2: MutableState<*>,
+    state3: MutableState<*>,
+    state4: MutableState<*>,
+) = ParentalControlItem(
+    androidx.compose.runtime.rememberUpdatedState(uiState), state1 as MutableState<Boolean>, state2 as MutableState<Boolean>,
+    state3 as MutableState<Boolean>, state4 as MutableState<Boolean>,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyItemScope.ToggleActions(viewModel: SettingsViewModel, state: MutableState<*>, uiState: SettingsUiState) =
+    SettingsRow(viewModel, state as MutableState<Boolean>, androidx.compose.runtime.rememberUpdatedState(uiState))

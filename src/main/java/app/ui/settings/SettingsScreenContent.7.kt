@@ -306,3 +306,40 @@ private fun LazyItemScope.composeDeviceInfoRows(deviceName: String) {
         value = deviceName
     )
 }
+
+// settingsR2: SettingsListContent's names for this file's items: its section 4 draws composeRecordingInfoItem then
+// composeRecordingActionsItem, its section 5 composeRecordingButtonsItem, its section 7 composeAppUpdateItem then
+// composeDeviceInfoRows (the same arguments in the same order as .8's forwarders 462, 481, 487, 495 and 496 take
+// them). SettingsListContent hands the state's value and its dialog flags and launchers without their types.
+@Composable
+internal fun LazyItemScope.DocumentHeader(uiState: SettingsUiState) =
+    composeRecordingInfoItem(androidx.compose.runtime.rememberUpdatedState(uiState))
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyItemScope.DocumentSection(
+    viewModel: SettingsViewModel,
+    launcher: ActivityResultLauncher<*>,
+    state1: MutableState<*>,
+    state2: MutableState<*>,
+    state3: MutableState<*>,
+    state4: MutableState<*>,
+    state5: MutableState<*>,
+    uiState: SettingsUiState,
+) = composeRecordingActionsItem(
+    viewModel, launcher as ActivityResultLauncher<String>, state1 as MutableState<Boolean>, state2 as MutableState<Boolean>,
+    state3 as MutableState<Boolean>, state4 as MutableState<Boolean>, state5 as MutableState<Boolean>,
+    androidx.compose.runtime.rememberUpdatedState(uiState),
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LazyItemScope.TransferSection(firstLauncher: ActivityResultLauncher<*>, secondLauncher: ActivityResultLauncher<*>) =
+    composeRecordingButtonsItem(firstLauncher as ActivityResultLauncher<Unit>, secondLauncher as ActivityResultLauncher<Unit>)
+
+@Composable
+internal fun LazyItemScope.InfoSection(viewModel: SettingsViewModel, context: Context, uiState: SettingsUiState) =
+    composeAppUpdateItem(viewModel, context, androidx.compose.runtime.rememberUpdatedState(uiState))
+
+@Composable
+internal fun LazyItemScope.InfoFooter(text: String) = composeDeviceInfoRows(text)

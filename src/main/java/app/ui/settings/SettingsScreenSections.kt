@@ -311,10 +311,11 @@ internal fun SettingsScreenBody(
                     }
                     header(context.getString(R.string.settings_backup_title))
                     item { SettingsRow(title = backupNameText, value = backupTimeText) }
-                    item { TransferSection(openBackupLauncher, createBackupLauncher) }
+                    item { ClickableSettingsRow(title = "Export backup", onClick = { createBackupLauncher.launch("backup.json") }) }
+                    item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
                     // A further provider is set up on the provider setup screen.
-                    item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                 }
                 7 -> {
                     header(titles.parental)
@@ -363,7 +364,7 @@ internal fun SettingsScreenBody(
                         )
                     }
                     item { SettingsRow(title = context.getString(R.string.settings_app_version_label), value = "DuckTV 1.0.40 (10040)") }
-                    item { InfoFooter(text = installSourceText) }
+                    item { SettingsRow(title = "Installed from", value = installSourceText) }
                 }
             }
         }

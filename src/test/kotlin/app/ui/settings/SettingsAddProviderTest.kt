@@ -5,7 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** From the program's start, with one provider saved: the settings' AddProviderCard opens the provider setup for a second one. */
+/** From the program's start, with one provider saved: the settings' AddFurtherProviderCard opens the provider setup for a second one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
 class SettingsAddProviderTest {
