@@ -433,3 +433,10 @@ internal val PROVIDER_INTERVAL_HOURS = listOf(6, 12, 24, 36, 48, 72)
 // provider list when there are no providers: the same one add action).
 @Composable
 internal fun AddProviderCard(onAddProvider: () -> Unit) = ProvidersEmptyState(onAdd = onAddProvider)
+
+// settingsR2: SettingsListContent's first item of its providers section (the state, the view model and the
+// provider-id route the built screen hands this block too: Manage Categories opens the active provider's categories).
+// GUESS from those arguments: the block's place as a "header" above the provider list no string tells.
+@Composable
+internal fun ProviderSectionHeader(uiState: SettingsUiState, viewModel: SettingsViewModel, onNavigateToParentalControl: (Long) -> Unit) =
+    DuckTvProviderControls(uiState, viewModel) { uiState.activeProvider?.let { onNavigateToParentalControl(it.id) } }
