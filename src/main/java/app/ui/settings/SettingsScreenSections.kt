@@ -250,7 +250,7 @@ internal fun SettingsScreenBody(
                     // The sources' card: the given SettingsActions' kind 0 (epgSourceCardItem).
                     item(content = SettingsActions(viewModel, 0) as Any as (@Composable LazyItemScope.() -> Unit))
                     item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
-                    item { ClickableSettingsRow(title = "Sync all EPG sources", value = null, onClick = { viewModel.syncAllEpgSources() }) }
+                    item { EpgActions(viewModel) }
                     if (s.epgSources.isNotEmpty()) {
                         item(content = providerAssignmentsHeaderLambda)
                         // Each provider's card (the given ProviderEpgSourcesItem): its sources in priority order with Up,
@@ -315,7 +315,7 @@ internal fun SettingsScreenBody(
                     item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
                     // A further provider is set up on the provider setup screen.
-                    item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                 }
                 7 -> {
                     header(titles.parental)
