@@ -85,7 +85,7 @@ public final class HomeActionHandler implements Function0 {
                 // posted runnable.
                 if (!z) {
                     mutableState.setValue(true);
-                    ((FocusRequester) this.viewModel).requestFocus();
+                    app.compose.focus.FocusRequests.requestFocus((FocusRequester) this.viewModel);
                     SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) this.channelState;
                     InputMethodManager inputMethodManager = (InputMethodManager) this.inputManager;
                     View view = (View) this.searchView;

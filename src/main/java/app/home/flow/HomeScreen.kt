@@ -1,6 +1,7 @@
 package app.home.flow
 
 import androidx.compose.ui.focus.FocusRequester
+import androidx.activity.compose.BackHandler
 
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.LaunchedEffect
@@ -73,6 +74,18 @@ fun HomeScreen(
     val pinError = remember { mutableStateOf<String?>(null) }
     val pendingChannel = remember { mutableStateOf<Channel?>(null) }
     val planFor = remember { mutableStateOf<Channel?>(null) }
+    // Back closes one open layer at a time through the given back chain (HomeActionHandler, mode 1): the PIN dialog
+    // (with its error, category and channel), a channel's multiview planner, then the home state's dialog, category
+    // menu, waiting category and taken-over preview. The home shows no search field nor filter layer (their
+    // Booleans stay false); with no layer open Back is the navigation's.
+    val pinCategory = remember { mutableStateOf<com.bririro.domain.model.Category?>(null) }
+    val searchOpen = remember { mutableStateOf(false) }
+    val filterOpen = remember { mutableStateOf(false) }
+    BackHandler(
+        enabled = showPin.value || planFor.value != null || state.showDialog || state.showMenu || state.pendingAction != null || state.showOverlay,
+    ) {
+        app.guide.HomeActionHandler(viewModel, false, searchOpen, showPin, pinError, pinCategory, pendingChannel, planFor, uiState, filterOpen).invoke()
+    }
     val play = { channel: Channel, list: List<Channel>, categoryId: Long? ->
         viewModel.selectChannel(channel)
         onPlayChannel(channel, list, categoryId, null, null)

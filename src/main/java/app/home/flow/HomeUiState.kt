@@ -141,6 +141,16 @@ data class HomeUiState(
     /** The category a channel plays from: the selected one, else none (id 0, no name). */
     val category: Category get() = selectedCategory ?: Category(id = 0L, name = "")
 
+    // homeR2
+    /**
+     * The layers a Back closes (HomeActionHandler, mode 1), in its order: a dialog (the custom category's rename or
+     * delete, the exit dialog), the category menu, a category waiting to open, the taken-over preview.
+     */
+    @JvmField val showDialog: Boolean = showRenameCategoryDialog || showDeleteCategoryDialog || showExitDialog
+    @JvmField val showMenu: Boolean = showCategoryOptions
+    @JvmField val pendingAction: Category? = pendingCategory
+    @JvmField val showOverlay: Boolean = previewActive
+
     companion object {
         /**
          * The copy in the compiled form that the given Java pieces call: 46 values then the two

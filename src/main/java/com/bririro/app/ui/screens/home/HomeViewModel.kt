@@ -174,7 +174,7 @@ class HomeViewModel @Inject constructor(
     fun dismissChannelDialog() { activeDialog.value = null }
     fun dismissCategoryDialog() { activeDialog.value = null }
     fun dismissProviderDialog() { activeDialog.value = null }
-    fun dismissMenu() { activeDialog.value = null }
+    fun dismissMenu() { activeDialog.value = null; dismissCategoryOptions() }
 
     /** Closes the category menu. */
     fun dismissCategoryOptions() = _uiState.update { it.copy(showCategoryOptions = false, categoryOptionsTarget = null) }
@@ -685,4 +685,14 @@ class HomeViewModel @Inject constructor(
     /** The screen the app opens on (ObserveUpdates follows the startup screen setting into it). */
     val startupRoute = MutableStateFlow(app.startup.StartupRoute.LIVE_TV)
     fun applyStartupRoute(route: app.startup.StartupRoute) { startupRoute.value = route }
+
+    // homeR2
+    /** The back chain's steps (HomeActionHandler, mode 1): each closes one layer of HomeUiState.showDialog ... showOverlay. */
+    fun dismissDialog() = _uiState.update {
+        it.copy(showRenameCategoryDialog = false, categoryToRename = null, showDeleteCategoryDialog = false, categoryToDelete = null, showExitDialog = false)
+    }
+    fun clearPendingAction() = _uiState.update { it.copy(pendingCategory = null) }
+    fun dismissOverlay() = _uiState.update { it.copy(previewActive = false) }
+    /** A Back with no layer open, where the screen hands it on (keepOpen): the exit dialog comes up. */
+    fun navigateBack() = _uiState.update { it.copy(showExitDialog = true) }
 }
