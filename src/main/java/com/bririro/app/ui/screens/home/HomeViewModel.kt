@@ -695,4 +695,6 @@ class HomeViewModel @Inject constructor(
     fun dismissOverlay() = _uiState.update { it.copy(previewActive = false) }
     /** A Back with no layer open, where the screen hands it on (keepOpen): the exit dialog comes up. */
     fun navigateBack() = _uiState.update { it.copy(showExitDialog = true) }
+    /** The history HomeDataLoadLambda loads the recent channels from. */
+    internal val repository: com.bririro.domain.repository.PlaybackHistoryRepository get() = playbackHistoryRepository
 }
