@@ -439,6 +439,8 @@ class HomeViewModel @Inject constructor(
                     (level ?: 0) to unlocked
                 }.collect { (level, unlocked) -> _uiState.update { it.copy(protectionLevel = level, hiddenIds = unlocked) } }
             }
+            // The provider's recent channels (the Recent category's count and list) through the given HomeDataLoadLambda.
+            launch { app.home.flow.HomeDataLoadLambda(this@HomeViewModel, provider.id)(this) }
             // The categories (favourite groups, recent, all channels, pinned, the rest) run through the given pipeline.
             app.home.flow.HomeRefreshLoader(this@HomeViewModel, provider.id)(this)
         }
