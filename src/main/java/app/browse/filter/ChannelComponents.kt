@@ -59,20 +59,22 @@ fun DashboardScreen(
     val sections = Status2.entries
     val favoriteIds = remember(state.favoriteChannels) { mutableStateOf(state.favoriteChannels.map { it.id }.toSet()) }
     val hiddenIds = remember { mutableStateOf(emptySet<Long>()) }
-    @Suppress("UNCHECKED_CAST")
-    val sectionRow = remember(stateHolder, favoriteIds) {
-        CategoryRowsContent(
+    // The list's warnings, update notice and sections are the given DashboardLazyColumnContent; its section rows the
+    // given CategoryRowsContent, one row a Status2 section, each drawn in the compiled form it holds.
+    val content = remember(stateHolder, favoriteIds) {
+        DashboardLazyColumnContent(
             sections,
-            onNavigate as Function1<Any?, Any?>,
-            { channel: Any?, list: Any? -> onPlayChannel(channel as Channel, list as List<Channel>) },
             stateHolder,
+            onNavigate,
+            viewModel,
+            { channel: Any?, list: Any? -> @Suppress("UNCHECKED_CAST") onPlayChannel(channel as Channel, list as List<Channel>) },
             { item: Any? -> (item as? ContinueWatchingItem)?.let { onResume(it.type, it.id.substringAfterLast(':').toLong()) } },
             { channel: Any?, _: Any? -> onPlayChannel(channel as Channel, stateHolder.value.recentChannels) },
             favoriteIds,
             hiddenIds,
             { movie: Any? -> onOpenMovie((movie as com.bririro.domain.model.Movie).id) },
             { series: Any? -> onOpenSeries((series as com.bririro.domain.model.Series).id) },
-        ) as @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+        )
     }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
@@ -93,7 +95,6 @@ fun DashboardScreen(
                 Button(onClick = onAddProvider) { Text(stringResource(R.string.dashboard_add_provider)) }
             }
         }
-        state.providerWarnings.forEach { warning -> item { Text(warning, color = AppColors.Coral) } }
         state.provider?.let {
             item(key = "stats") {
                 val stats = state.stats
@@ -103,9 +104,7 @@ fun DashboardScreen(
         state.lastLiveCategory?.let { category ->
             item(key = "last_category") { Button(onClick = { onOpenLiveCategory(category.id) }) { Text("Continue in ${category.name}") } }
         }
-        // The sections (live shortcuts, favourite and recent channels, continue watching, recent movies and series) are
-        // the given CategoryRowsContent, one row a Status2 section, each drawn in the compiled form it holds.
-        items(sections.size, key = { "section_" + sections[it].name }, itemContent = sectionRow)
+        content(this)
     }
 }
 

@@ -92,4 +92,8 @@ object DashboardComposables {
         scope.surfaceContent()
         return Unit
     }
+
+    /** The loading row as DashboardLazyColumnContent hands it to `item`: the spinner of [listItemContent]. */
+    @JvmField
+    val listItemComposable: @Composable LazyItemScope.() -> Unit = { listItemContent() }
 }
