@@ -149,6 +149,9 @@ internal fun SettingsScreenBody(
             },
         )
     }
+    // ParentalControlItem's two other flags (set on its clicks; GUESS: nothing in the dialogs reads them).
+    val parentalInteracting = rememberSaveable { mutableStateOf(false) }
+    val parentalLevelAsked = rememberSaveable { mutableStateOf(false) }
     val autoStartOnBoot = viewModel.preferencesRepository.autoStartOnBoot.collectAsStateWithLifecycle(null).value == true
     Box(Modifier.padding(innerPadding)) {
         SettingsScreenBody(focusRequester, sectionIndex, state) {
@@ -319,29 +322,10 @@ internal fun SettingsScreenBody(
                 }
                 7 -> {
                     header(titles.parental)
-                    item {
-                        ClickableSettingsRow(
-                            title = context.getString(R.string.settings_parental_level),
-                            value = s.level.toString(),
-                            onClick = {
-                                // With a PIN the level is changed only after the PIN is entered.
-                                if (s.hasPin) {
-                                    pendingPinAction.value = SettingsChangeLevel.ChangeLevel
-                                    showPinDialog.value = true
-                                } else {
-                                    showLevelDialog.value = true
-                                }
-                            },
-                        )
-                    }
-                    if (!s.hasPin) {
-                        item {
-                            ClickableSettingsRow(
-                                title = context.getString(R.string.settings_create_pin),
-                                onClick = { pendingPinAction.value = SettingsChangeLevel.SetNewPin; showPinDialog.value = true },
-                            )
-                        }
-                    }
+                    // The given parental card (ParentalControlItem of .6 through ToggleSection): its level click asks
+                    // for the PIN when one is set (showPinDialog, which opens the level dialog after a correct PIN),
+                    // else opens the level dialog, which asks for a new PIN before raising the level.
+                    item { ToggleSection(parentalInteracting, s, showLevelDialog, parentalLevelAsked, showPinDialog) }
                     s.activeProvider?.let { provider ->
                         item { ClickableSettingsRow(title = "Locked categories", value = provider.name, onClick = { onOpenSettings(provider.id) }) }
                     }

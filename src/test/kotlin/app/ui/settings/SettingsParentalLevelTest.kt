@@ -28,11 +28,11 @@ class SettingsParentalLevelTest {
         screen.m3uProvider("Panel")
         screen.openSettings()
         screen.click("Section parental")
-        screen.waitFor { it.getOrNull(it.indexOf("Parental level") + 1) == "1" }
+        screen.waitFor { it.getOrNull(it.indexOf("Parental level") + 1) == "On" }
         screen.click("Parental level")
         screen.waitFor { "Level off" in it }
         screen.click("Level off")
-        screen.waitFor { it.getOrNull(it.indexOf("Parental level") + 1) == "0" }
+        screen.waitFor { it.getOrNull(it.indexOf("Parental level") + 1) == "Off" }
         assertEquals(0, runBlocking { settingsStore(app).data.first()[SettingsKeys.PARENTAL_CONTROL_LEVEL] })
     }
 }
