@@ -347,8 +347,10 @@ internal fun SettingsScreenBody(
                             onClick = { viewModel.setAutoStartOnBoot(!autoStartOnBoot) },
                         )
                     }
-                    item { SettingsRow(title = context.getString(R.string.settings_app_version_label), value = "DuckTV 1.0.40 (10040)") }
                     item { SettingsRow(title = "Installed from", value = installSourceText) }
+                    // The given update card (composeAppUpdateItem of .7 through InfoSection): the version row, the
+                    // auto-check/auto-download switches, the latest release and its check, download and install.
+                    item { InfoSection(viewModel, context, s) }
                 }
             }
         }
