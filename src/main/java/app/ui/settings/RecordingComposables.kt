@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.bririro.app.R
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
 import app.compose.focus.TvButton
@@ -53,7 +54,7 @@ fun RecordingInfoCard(
     }
 }
 
-/** The recordings' actions: record now, pick a file, clear the failed ones, the current and scheduled ones' actions. */
+/** The recordings' actions: record now, pick a file, clear the failed ones, then the recording settings' dialogs and the recordings. */
 @Composable
 fun RecordingActionsCard(
     schedulingEnabled: Boolean,
@@ -75,11 +76,13 @@ fun RecordingActionsCard(
             ActionButton("Clear failed", onClick = onClearFailed)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            ActionButton("Stop", onClick = onStopCurrent)
-            ActionButton("Pause", onClick = onPauseCurrent)
-            ActionButton("Resume", onClick = onResumeCurrent)
-            ActionButton("Cancel scheduled", onClick = onCancelScheduled)
-            ActionButton("Delete completed", onClick = onDeleteCompleted)
+            // The given SettingsScreenContent.2 hands .7's card the recording pattern, retention, concurrency and
+            // padding dialogs' flags and the recordings browser's, in this order: each button opens its own.
+            ActionButton(stringResource(R.string.settings_recording_pattern), onClick = onStopCurrent)
+            ActionButton(stringResource(R.string.settings_recording_retention), onClick = onPauseCurrent)
+            ActionButton(stringResource(R.string.settings_recording_concurrency), onClick = onResumeCurrent)
+            ActionButton(stringResource(R.string.settings_recording_padding_title), onClick = onCancelScheduled)
+            ActionButton(stringResource(R.string.settings_section_recording), onClick = onDeleteCompleted)
         }
     }
 }

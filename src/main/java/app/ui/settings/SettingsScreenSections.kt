@@ -236,17 +236,19 @@ internal fun SettingsScreenBody(
                 }
                 5 -> {
                     header(titles.recording)
-                    row(titles.recording, s.recordings.size.toString(), showRecordingBrowser)
                     // The DVR screen: the recordings by status, each played or deleted there.
                     item { ClickableSettingsRow(title = "DVR", value = null, onClick = { onNavigate(AppRoutes.DVR) }) }
-                    row(context.getString(R.string.settings_recording_pattern), s.recordingConfig.fileNamePattern, showRecordingPatternDialog)
-                    row(context.getString(R.string.settings_recording_retention), s.recordingConfig.retentionDays?.toString() ?: "∞", showRecordingRetentionDialog)
-                    row(context.getString(R.string.settings_recording_concurrency), s.recordingConfig.maxSimultaneousRecordings.toString(), showRecordingConcurrencyDialog)
-                    row(
-                        context.getString(R.string.settings_recording_padding_title),
-                        "${s.recordingPaddingBeforeMinutes} / ${s.recordingPaddingAfterMinutes} min",
-                        showRecordingPaddingDialog,
-                    )
+                    // The given recording items of .7 (composeRecordingInfoItem and composeRecordingActionsItem, through
+                    // DocumentHeader and DocumentSection, with the flags the given .2 hands them): the storage and the
+                    // recording settings' values, then record now, pick a file, schedule, clear the failed ones, the
+                    // pattern, retention, concurrency and padding dialogs and the recordings browser.
+                    item { DocumentHeader(s) }
+                    item {
+                        DocumentSection(
+                            viewModel, pickContentLauncher, showRecordingPatternDialog, showRecordingRetentionDialog,
+                            showRecordingConcurrencyDialog, showRecordingPaddingDialog, showRecordingBrowser, s,
+                        )
+                    }
                 }
                 6 -> {
                     item(content = epgSourcesHeaderLambda)
