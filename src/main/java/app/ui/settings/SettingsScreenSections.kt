@@ -349,10 +349,12 @@ internal fun SettingsScreenBody(
                             onClick = { viewModel.setAutoStartOnBoot(!autoStartOnBoot) },
                         )
                     }
-                    item { SettingsRow(title = "Installed from", value = installSourceText) }
                     // The given update card (composeAppUpdateItem of .7 through InfoSection): the version row, the
                     // auto-check/auto-download switches, the latest release and its check, download and install.
                     item { InfoSection(viewModel, context, s) }
+                    // The given device rows of .7 (composeDeviceInfoRows through InfoFooter) with the install source the
+                    // given .2 hands them.
+                    item { InfoFooter(installSourceText) }
                 }
             }
         }

@@ -26,9 +26,9 @@ class SettingsAppUpdateCardTest {
         screen.m3uProvider("Panel")
         screen.openSettings()
         screen.click("Sports")
-        screen.waitFor { "Installed from" in it }
+        screen.waitFor { "Start on boot" in it }
         screen.scrollSectionToEnd()
-        screen.waitFor { "Auto check" in it && "Auto download" in it }
+        screen.waitFor { "Auto check" in it && "Auto download" in it && "Device name" in it }
         screen.click("Auto check")
         screen.waitFor { "Auto check" in it && "Auto download" !in it }
         assertEquals(false, runBlocking { settingsStore(app).data.first().asMap()[SettingsKeys.autoCheckAppUpdates] })

@@ -58,7 +58,7 @@ class SettingsFromTheStartTest {
             "EPG Sources" to "Panel",
             "Section parental" to "Parental level",
             "VPN" to "Not connected",
-            "Sports" to "Installed from",
+            "Sports" to "Start on boot",
         ).forEach { (section, row) ->
             screen.click(section)
             screen.waitFor { row in it }

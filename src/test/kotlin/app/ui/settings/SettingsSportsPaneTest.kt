@@ -27,7 +27,7 @@ class SettingsSportsPaneTest {
     private fun openSports() {
         screen.openSettings()
         screen.click("Sports")
-        screen.waitFor { "Fantasy enabled" in it && "Installed from" in it }
+        screen.waitFor { "Fantasy enabled" in it && "Start on boot" in it }
     }
 
     @Test
