@@ -320,7 +320,10 @@ internal fun SettingsScreenBody(
                     item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
                     // A further provider is set up on the provider setup screen.
-                    item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    // With no provider left, the given empty state of ProviderControls.kt (ProvidersEmptyState, through
+                    // AddProviderCard) with its own Add provider.
+                    if (s.providers.isEmpty()) item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    else item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                 }
                 7 -> {
                     header(titles.parental)
