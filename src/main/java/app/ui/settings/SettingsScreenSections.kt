@@ -149,6 +149,9 @@ internal fun SettingsScreenBody(
             },
         )
     }
+    // ParentalControlItem's two other flags (set on its clicks; GUESS: nothing in the dialogs reads them).
+    val parentalInteracting = rememberSaveable { mutableStateOf(false) }
+    val parentalLevelAsked = rememberSaveable { mutableStateOf(false) }
     val autoStartOnBoot = viewModel.preferencesRepository.autoStartOnBoot.collectAsStateWithLifecycle(null).value == true
     Box(Modifier.padding(innerPadding)) {
         SettingsScreenBody(focusRequester, sectionIndex, state) {
@@ -233,17 +236,19 @@ internal fun SettingsScreenBody(
                 }
                 5 -> {
                     header(titles.recording)
-                    row(titles.recording, s.recordings.size.toString(), showRecordingBrowser)
                     // The DVR screen: the recordings by status, each played or deleted there.
                     item { ClickableSettingsRow(title = "DVR", value = null, onClick = { onNavigate(AppRoutes.DVR) }) }
-                    row(context.getString(R.string.settings_recording_pattern), s.recordingConfig.fileNamePattern, showRecordingPatternDialog)
-                    row(context.getString(R.string.settings_recording_retention), s.recordingConfig.retentionDays?.toString() ?: "∞", showRecordingRetentionDialog)
-                    row(context.getString(R.string.settings_recording_concurrency), s.recordingConfig.maxSimultaneousRecordings.toString(), showRecordingConcurrencyDialog)
-                    row(
-                        context.getString(R.string.settings_recording_padding_title),
-                        "${s.recordingPaddingBeforeMinutes} / ${s.recordingPaddingAfterMinutes} min",
-                        showRecordingPaddingDialog,
-                    )
+                    // The given recording items of .7 (composeRecordingInfoItem and composeRecordingActionsItem, through
+                    // DocumentHeader and DocumentSection, with the flags the given .2 hands them): the storage and the
+                    // recording settings' values, then record now, pick a file, schedule, clear the failed ones, the
+                    // pattern, retention, concurrency and padding dialogs and the recordings browser.
+                    item { DocumentHeader(s) }
+                    item {
+                        DocumentSection(
+                            viewModel, pickContentLauncher, showRecordingPatternDialog, showRecordingRetentionDialog,
+                            showRecordingConcurrencyDialog, showRecordingPaddingDialog, showRecordingBrowser, s,
+                        )
+                    }
                 }
                 6 -> {
                     item(content = epgSourcesHeaderLambda)
@@ -315,33 +320,17 @@ internal fun SettingsScreenBody(
                     item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
                     // A further provider is set up on the provider setup screen.
-                    item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    // With no provider left, the given empty state of ProviderControls.kt (ProvidersEmptyState, through
+                    // AddProviderCard) with its own Add provider.
+                    if (s.providers.isEmpty()) item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    else item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                 }
                 7 -> {
                     header(titles.parental)
-                    item {
-                        ClickableSettingsRow(
-                            title = context.getString(R.string.settings_parental_level),
-                            value = s.level.toString(),
-                            onClick = {
-                                // With a PIN the level is changed only after the PIN is entered.
-                                if (s.hasPin) {
-                                    pendingPinAction.value = SettingsChangeLevel.ChangeLevel
-                                    showPinDialog.value = true
-                                } else {
-                                    showLevelDialog.value = true
-                                }
-                            },
-                        )
-                    }
-                    if (!s.hasPin) {
-                        item {
-                            ClickableSettingsRow(
-                                title = context.getString(R.string.settings_create_pin),
-                                onClick = { pendingPinAction.value = SettingsChangeLevel.SetNewPin; showPinDialog.value = true },
-                            )
-                        }
-                    }
+                    // The given parental card (ParentalControlItem of .6 through ToggleSection): its level click asks
+                    // for the PIN when one is set (showPinDialog, which opens the level dialog after a correct PIN),
+                    // else opens the level dialog, which asks for a new PIN before raising the level.
+                    item { ToggleSection(parentalInteracting, s, showLevelDialog, parentalLevelAsked, showPinDialog) }
                     s.activeProvider?.let { provider ->
                         item { ClickableSettingsRow(title = "Locked categories", value = provider.name, onClick = { onOpenSettings(provider.id) }) }
                     }
@@ -363,8 +352,12 @@ internal fun SettingsScreenBody(
                             onClick = { viewModel.setAutoStartOnBoot(!autoStartOnBoot) },
                         )
                     }
-                    item { SettingsRow(title = context.getString(R.string.settings_app_version_label), value = "DuckTV 1.0.40 (10040)") }
-                    item { SettingsRow(title = "Installed from", value = installSourceText) }
+                    // The given update card (composeAppUpdateItem of .7 through InfoSection): the version row, the
+                    // auto-check/auto-download switches, the latest release and its check, download and install.
+                    item { InfoSection(viewModel, context, s) }
+                    // The given device rows of .7 (composeDeviceInfoRows through InfoFooter) with the install source the
+                    // given .2 hands them.
+                    item { InfoFooter(installSourceText) }
                 }
             }
         }
