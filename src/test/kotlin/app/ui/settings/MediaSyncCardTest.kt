@@ -44,21 +44,12 @@ class MediaSyncCardTest {
         standIns.close()
     }
 
-    /** Home's Settings, then the VPN section, scrolled to the media-sync card under the VPN pane. */
-    private fun openCard(row: String) {
-        screen.openSettings()
-        screen.click("VPN")
-        screen.waitFor { "Not connected" in it }
-        screen.scrollSectionToEnd()
-        screen.waitFor { row in it }
-    }
-
     @Test
     fun pairsAndTheSyncSwitchIsStoredAcrossARestart() {
         screen.m3uProvider("Panel")
         val settings = ((RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl)
             .contentSettingsRepositoryProvider.get() as ContentSettingsRepository
-        openCard("Connect DuckTrack")
+        screen.openMediaSyncCard("Connect DuckTrack")
 
         // Connect (the button under the card's text): the code to enter on the pairing site; the user approves it there.
         screen.clickAfter("Track what you finish watching to your own DuckTrack library — free, private, and owner-run. Off until connected; nothing is sent otherwise.", "Connect DuckTrack")
@@ -80,7 +71,7 @@ class MediaSyncCardTest {
 
         // Restart: the card reads the pairing, the mode and the switch back; on again, stored.
         screen.controller.pause().stop().destroy()
-        openCard("Sync favourites & recents")
+        screen.openMediaSyncCard("Sync favourites & recents")
         screen.waitFor { "Connected as @ann ✓" in it && "Merge (add-only)" in it && "Off" in it }
         screen.click("Sync favourites & recents")
         screen.waitFor { "On" in it && it.any { t -> t.endsWith("Changes sync automatically.") } }

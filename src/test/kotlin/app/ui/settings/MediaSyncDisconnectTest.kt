@@ -36,27 +36,18 @@ class MediaSyncDisconnectTest {
         standIns.close()
     }
 
-    /** Home's Settings, then the VPN section, scrolled to the media-sync card under the VPN pane. */
-    private fun openCard(row: String) {
-        screen.openSettings()
-        screen.click("VPN")
-        screen.waitFor { "Not connected" in it }
-        screen.scrollSectionToEnd()
-        screen.waitFor { row in it }
-    }
-
     @Test
     fun disconnectForgetsThePairing() {
         screen.m3uProvider("Panel")
         val settings = ((RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl)
             .contentSettingsRepositoryProvider.get() as ContentSettingsRepository
         runBlocking { settings.saveCredentials("token-1", "ann", "TV", 7L) }
-        openCard("Disconnect")
+        screen.openMediaSyncCard("Disconnect")
         screen.waitFor { "Connected as @ann ✓" in it }
         screen.click("Disconnect")
         screen.waitFor { "Connect DuckTrack" in it && "Connected as @ann ✓" !in it }
         assertEquals(null, settings.duckTrackPrefs.getString("access_token", null))
         screen.controller.pause().stop().destroy()
-        openCard("Connect DuckTrack")
+        screen.openMediaSyncCard("Connect DuckTrack")
     }
 }

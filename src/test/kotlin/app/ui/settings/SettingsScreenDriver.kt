@@ -95,4 +95,13 @@ class SettingsScreenDriver {
         click("Settings")
         waitFor { "Speed default" in it }
     }
+
+    /** Home's Settings, then the VPN section, scrolled to the media-sync card under the VPN pane, until [row] shows. */
+    fun openMediaSyncCard(row: String) {
+        openSettings()
+        click("VPN")
+        waitFor { "Not connected" in it }
+        scrollSectionToEnd()
+        waitFor { row in it }
+    }
 }
