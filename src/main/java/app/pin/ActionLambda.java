@@ -42,7 +42,7 @@ public final class ActionLambda implements Function3 {
             case 1:
                 return ChannelPlayerComposable.channelPlayerAction(this.action, this.enabled, (androidx.compose.foundation.lazy.LazyItemScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.b(this.action, this.enabled, (Modifier) scope, (Composer) composer, ((Integer) changed).intValue());
+                return androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt.drawSelectionHandle((Modifier) scope, this.action, this.enabled);
         }
     }
 }

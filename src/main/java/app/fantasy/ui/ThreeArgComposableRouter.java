@@ -110,7 +110,7 @@ public final class ThreeArgComposableRouter implements Function3 {
                 TextFieldScrollerPosition firstValue = (TextFieldScrollerPosition) this.first;
                 OverscrollEffect secondValue = (OverscrollEffect) this.second;
                 androidx.compose.foundation.interaction.MutableInteractionSource thirdValue = (androidx.compose.foundation.interaction.MutableInteractionSource) this.third;
-                return TextFieldScrollKt.a(firstValue, this.flag, secondValue, thirdValue, modifier, composer, changed);
+                return TextFieldScrollKt.textFieldScrollable(modifier, firstValue, thirdValue, this.flag, secondValue);
             }
             case 3: {
                 androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) receiverArg;
