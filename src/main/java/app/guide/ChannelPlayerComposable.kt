@@ -64,4 +64,13 @@ object ChannelPlayerComposable {
     @JvmStatic
     fun controlItem(onClick: () -> Any?, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
         app.pin.callbackButton("Control", onClick, composer, changed)
+
+    // miscA
+    /** app/pin/ActionLambda, branch 1: a button "Play" that runs [onClick], chosen only while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun channelPlayerAction(onClick: () -> Any?, enabled: Boolean, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        androidx.tv.material3.Button(onClick = { onClick() }, enabled = enabled) { androidx.tv.material3.Text("Play") }
+        return Unit
+    }
 }

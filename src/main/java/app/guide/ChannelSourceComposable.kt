@@ -68,4 +68,16 @@ object ChannelSourceComposable {
     @Suppress("UNUSED_PARAMETER")
     fun isSelectedIndex(category: com.bririro.domain.model.Category, index: Int): Boolean =
         category.id == Long.MIN_VALUE || category.id == -1000000L
+
+    // miscA
+    /**
+     * A programme's line in its box (ThreeArgComposableRouter, kind 3): the guide's [ProgramDetails] ([time], the
+     * channel's name, the title), marked while [isSelected].
+     */
+    @JvmStatic
+    @Composable
+    fun channelProgramContent(time: String, channel: Channel, program: com.bririro.domain.model.Program, isSelected: Boolean, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        ProgramDetails(time, channel, program, isSelected)
+        return Unit
+    }
 }

@@ -111,6 +111,18 @@ object PinStateUtils {
         Text(if (state.value == true) "On" else "Off", color = if (enabled) SettingsColors.TextPrimary else SettingsColors.TextSecondary)
         return Unit
     }
+
+    // miscA
+    /**
+     * The channel list's back item (app/pin/ActionLambda, branch 0: ChannelListBuilder adds it while a channel and its
+     * choice are given): a button "Back" that runs [onClick], chosen only while [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun pinAction(onClick: () -> Any?, enabled: Boolean, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        Button(onClick = { onClick() }, enabled = enabled) { Text("Back") }
+        return Unit
+    }
 }
 
 /** The same gate, as the category and channel option dialogs' callbacks read it. */

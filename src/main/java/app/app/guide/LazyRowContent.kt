@@ -1,9 +1,9 @@
 package app.guide
 
-import actions.ActionItemContent
+import app.pin.ItemActionDispatcher as ActionItemContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.focus.FocusRequester
-import components.FocusedItemContent
+import app.ui.components.FocusedItemContent
 
 /**
  * Builds a fixed row of eleven action items; the first one carries the focus requester so it can

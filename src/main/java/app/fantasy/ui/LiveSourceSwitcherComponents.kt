@@ -70,3 +70,19 @@ fun LiveSourceSwitcher(
         }
     }
 }
+
+// miscA
+/**
+ * A live source's entry in the switcher's menu (ThreeArgComposableRouter, kind 0): the entry's content in its box
+ * ([activeSourceContent]: the option's title over its subtitle, marked while [selected], brighter while [focused]);
+ * [menuState] is taken and left.
+ */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun sourceOptionMenuContent(
+    selected: Boolean,
+    option: ActiveLiveSourceOption,
+    focused: androidx.compose.runtime.MutableState<Boolean>,
+    menuState: androidx.compose.runtime.MutableState<*>,
+    scope: androidx.compose.foundation.layout.BoxScope,
+): Any? = activeSourceContent(selected, option, focused, scope)

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -126,41 +127,7 @@ private fun StatsContent(
         ),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        item(key = "header") {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(
-                        text = game.shortName,
-                        style = MaterialTheme.typography.titleLarge,
-                        color = AppColors.Azure,
-                        fontWeight = FontWeight.Bold,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                    )
-                    Text(
-                        text = listOf(
-                            game.league.displayName,
-                            if (!isLive) {
-                                // The status detail is dropped while live for the same reason the
-                                // score sections are hidden. When not live, the summary's detail
-                                // takes priority, and the game's own status is the fallback. For
-                                // example, "NFL · Final · Stadium" reduces to "NFL · Stadium" when
-                                // the game is live.
-                                summary?.statusDetail ?: game.status.detail
-                            } else null,
-                            summary?.venue,
-                        ).filterNotNull().joinToString(" · "),
-                        style = MaterialTheme.typography.labelMedium,
-                        color = AppColors.Ivory,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                    )
-                }
-                // Close is always available in the header, in addition to the scrim tap, Back or
-                // swipe dismissal.
-                FantasyButton("Close", false, onDismiss)
-            }
-        }
+        item(key = "header") { headerItem(onDismiss, game, summary, isLive, this) }
 
         // While live, this placeholder replaces situation, period scores, leaders, team stats and
         // scoring plays, and the subtitle drops the status detail. Odds still show, because they
@@ -505,3 +472,46 @@ fun statsContent(game: SportsGame, summary: GameSummary?, onDismiss: () -> Unit,
 /** A team's line of the line score under the name its compiled restart lambda (app.ui.settings.ComposableContentLambda) calls. */
 @Composable
 fun showLineScoreRow(team: SummaryTeam, periodCount: Int) = LineScoreRow(team, periodCount)
+
+/**
+ * The sheet's header (its list's first item; the compiled list builder GameDetailActions adds it through
+ * ThreeArgComposableRouter, kind 8): the game's name over its league, status (not while [isLive]) and venue, and Close
+ * ([onDismiss]).
+ */
+@Composable
+fun headerItem(onDismiss: () -> Unit, game: SportsGame, summary: GameSummary?, isLive: Boolean, scope: LazyItemScope): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                text = game.shortName,
+                style = MaterialTheme.typography.titleLarge,
+                color = AppColors.Azure,
+                fontWeight = FontWeight.Bold,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+            Text(
+                text = listOf(
+                    game.league.displayName,
+                    if (!isLive) {
+                        // The status detail is dropped while live for the same reason the
+                        // score sections are hidden. When not live, the summary's detail
+                        // takes priority, and the game's own status is the fallback. For
+                        // example, "NFL · Final · Stadium" reduces to "NFL · Stadium" when
+                        // the game is live.
+                        summary?.statusDetail ?: game.status.detail
+                    } else null,
+                    summary?.venue,
+                ).filterNotNull().joinToString(" · "),
+                style = MaterialTheme.typography.labelMedium,
+                color = AppColors.Ivory,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+        }
+        // Close is always available in the header, in addition to the scrim tap, Back or
+        // swipe dismissal.
+        FantasyButton("Close", false, onDismiss)
+    }
+    return Unit
+}

@@ -496,3 +496,33 @@ private fun providerSetupForm(
 /** A composable lambda as its compiled function: a plain cast (Kotlin's `as` to a function type checks the arity its first interface gives). */
 @Suppress("UNCHECKED_CAST")
 private fun <T> compiledBody(body: Any): T = body as T
+
+// miscA: the setup's source-type pieces as ThreeArgComposableRouter's kinds 4-6 call them (a surface's content in its box).
+/** A source type's card content (kind 4): [title], marked while [selected], over [subtitle] and [detail] when given. */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun sourceTypeCardContent(title: String, selected: Boolean, subtitle: String, detail: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 10.dp)) {
+        Text((if (selected) "\u2713 " else "") + title, color = if (selected) AppColors.textPrimary else AppColors.textSecondary)
+        if (subtitle.isNotBlank()) Text(subtitle, color = AppColors.textSecondary)
+        if (detail.isNotBlank()) Text(detail, color = AppColors.textSecondary)
+    }
+    return Unit
+}
+
+/** A tab's label (kind 5): [label] marked while [selected], with [hint] beside it when given; brighter while [focused] holds true. */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun tabButtonContent(selected: Boolean, label: String, hint: String, focused: androidx.compose.runtime.MutableState<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    val color = if (focused.value == true || selected) AppColors.textPrimary else AppColors.textSecondary
+    Text((if (selected) "\u2022 " else "") + label + (if (hint.isNotBlank()) "  $hint" else ""), color = color)
+    return Unit
+}
+
+/** One type of the source type selector (kind 6): the given [sourceTypeOption] ([label], marked while [selected]; OK hands [type] to [onSelect]). */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun sourceTypeSelectorPanelContent(label: String, selected: Boolean, type: SourceType, onSelect: (SourceType) -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    sourceTypeOption(type, selected, label, onSelect)
+    return Unit
+}

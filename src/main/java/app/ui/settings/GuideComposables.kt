@@ -205,4 +205,19 @@ object GuideComposables {
         androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(androidx.compose.ui.unit.Dp(12f)))
         androidx.tv.material3.Button(onClick = onConfirm) { androidx.tv.material3.Text(confirmLabel) }
     }
+
+    // miscA
+    /**
+     * A guide entry's content in its row (ThreeArgComposableRouter, kind 7): a button of [number] (a dash when it has
+     * none), marked while [selected], that runs [onClick]; [onSelect] is taken and left.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun guideItemContent(onClick: () -> Any?, number: Int?, onSelect: (Any?) -> Any?, selected: Boolean, scope: androidx.compose.foundation.layout.RowScope): Any {
+        androidx.tv.material3.Button(onClick = { onClick() }) {
+            androidx.tv.material3.Text((if (selected) "\u2713 " else "") + (number?.toString() ?: "\u2014"))
+        }
+        return Unit
+    }
 }
