@@ -11,6 +11,8 @@ import com.bririro.domain.model.sports.SportsGame
  */
 internal suspend fun loadRedZoneGames(viewModel: RedZoneViewModel, league: LeagueRef): List<SportsGame> {
     val result: Result<List<SportsGame>> = viewModel.sportsRepository.fetchScoreboard(league, true)
+    // A failure is also noted for the first load's message (redZoneRefresh through fetchRedZoneGames).
+    if (result is Result.Error) viewModel.repository.record(league, result.message)
     val value = if (result is Result.Success)
             result.data.filter { game: SportsGame -> game.isLive }
         else emptyList()

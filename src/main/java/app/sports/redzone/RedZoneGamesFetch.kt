@@ -1,30 +1,35 @@
 package app.sports.redzone
 
-import com.bririro.domain.model.Result
 import com.bririro.domain.model.sports.LeagueRef
-import com.bririro.domain.model.sports.SportsGame
-import com.bririro.domain.repository.SportsRepository
 import java.io.IOException
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The given refresh's fetch (redZoneRefresh): the live games of the leagues [contentDb] read through [repo], each scored
- * on demand by [onDemandCalcDb] (the view model's enrichRedZoneGame), highest excitement first. A scoreboard that can't
- * be read fails the fetch with the repository's message, which the refresh shows.
+ * The given refresh's fetch (redZoneRefresh): the given refresh of every league's live games ([onDemandCalcDb]: the view
+ * model's refreshAll, which loads, scores, sorts and shows them), then the games it shows. A scoreboard of [contentDb]'s
+ * leagues that the load couldn't read ([repo]) fails the fetch with the repository's message, which the refresh shows.
  */
 internal suspend fun fetchRedZoneGames(
-    repo: SportsRepository,
-    onDemandCalcDb: suspend (SportsGame) -> RedZoneGame,
+    repo: ScoreboardFailures,
+    onDemandCalcDb: suspend () -> List<RedZoneGame>,
     contentDb: List<LeagueRef>,
-): List<RedZoneGame> = coroutineScope {
-    val live = contentDb.map { league -> async { repo.fetchScoreboard(league, true) } }.awaitAll().flatMap { result ->
-        when (result) {
-            is Result.Success -> result.data.filter { it.isLive }
-            is Result.Error -> throw IOException(result.message, result.exception)
-            Result.Loading -> emptyList()
-        }
+): List<RedZoneGame> {
+    repo.clear()
+    val games = onDemandCalcDb()
+    repo.firstOf(contentDb)?.let { throw IOException(it) }
+    return games
+}
+
+/** The scoreboards the given load (loadRedZoneGames) couldn't read, by league, with the repository's message. */
+internal class ScoreboardFailures {
+    private val messages = ConcurrentHashMap<LeagueRef, String>()
+
+    fun record(league: LeagueRef, message: String) {
+        messages[league] = message
     }
-    live.map { async { onDemandCalcDb(it) } }.awaitAll().sortedWith(compareByDescending<RedZoneGame> { it.excitement.value })
+
+    fun clear() = messages.clear()
+
+    /** The message of the first of [leagues] whose scoreboard failed, or null. */
+    fun firstOf(leagues: List<LeagueRef>): String? = leagues.firstNotNullOfOrNull { messages[it] }
 }

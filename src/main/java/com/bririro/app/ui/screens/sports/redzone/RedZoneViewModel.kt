@@ -48,6 +48,10 @@ class RedZoneViewModel @Inject constructor(
     /** The settings' quality flag as RedZoneRefreshAction last copied it. */
     internal var preferredVideoQuality = false
 
+    // miscA
+    /** The scoreboards the given load couldn't read, which the given refresh (redZoneRefresh) reads through its fetch. */
+    internal val repository = app.sports.redzone.ScoreboardFailures()
+
     init {
         viewModelScope.launch {
             // First load, then live-score polling and the featured-game rotation keep running.
@@ -210,31 +214,18 @@ class RedZoneViewModel @Inject constructor(
     }
 
     // misc
-    /** The games' source under the name the given refresh (redZoneRefresh) reads. */
-    internal val repository: SportsRepository get() = sportsRepository
-
-    /** Scores one game against the summaries shown so far (the given enrichRedZoneGame), as the refresh's fetch asks. */
-    internal val onDemandCalcDb: suspend (SportsGame) -> RedZoneGame
-        get() {
-            val shown = _uiState.value.games.associate { it.gameKey to it.summary }
-            return { game -> enrichRedZoneGame(this, game, shown) }
+    /** The given refreshAll (every league's live games loaded, scored, sorted and shown), then the games shown, as the refresh's fetch asks. */
+    internal val onDemandCalcDb: suspend () -> List<RedZoneGame>
+        get() = {
+            refreshAll()
+            _uiState.value.games
         }
 
     /** The leagues whose live games the refresh reads. */
     internal val contentDb: List<LeagueRef> get() = leagues
 
-    /**
-     * Shows a refresh's outcome: the games, the featured one (and its paused flag) kept while it is still in the list;
-     * or, when the fetch failed, its message.
-     */
+    /** Shows a refresh's outcome: loading ends; a failed fetch leaves its message (the games are shown by refreshAll). */
     internal fun refreshLiveState(fetched: kotlin.Result<List<RedZoneGame>>) {
-        val games = fetched.getOrElse { error ->
-            _uiState.update { it.copy(isLoading = false, errorMessage = error.message) }
-            return
-        }
-        _uiState.update { state ->
-            val featured = state.featuredId?.takeIf { id -> games.any { it.gameKey == id } }
-            state.copy(isLoading = false, errorMessage = null, games = games, featuredId = featured, isPaused = featured != null && state.isPaused)
-        }
+        _uiState.update { it.copy(isLoading = false, errorMessage = fetched.exceptionOrNull()?.message) }
     }
 }
