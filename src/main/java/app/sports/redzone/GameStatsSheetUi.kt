@@ -34,6 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.device.rememberIsTelevisionDevice
+import app.fantasy.ui.ThreeArgComposableRouter
 import app.fantasy.ui2.FantasyButton
 import app.fantasy.ui2.FantasySectionLabel
 import app.fantasy.ui2.silentClickable
@@ -127,7 +128,7 @@ private fun StatsContent(
         ),
         verticalArrangement = Arrangement.spacedBy(14.dp),
     ) {
-        item(key = "header") { headerItem(onDismiss, game, summary, isLive, this) }
+        item(key = "header", content = ThreeArgComposableRouter(onDismiss, game, summary, isLive, 8))
 
         // While live, this placeholder replaces situation, period scores, leaders, team stats and
         // scoring plays, and the subtitle drops the status detail. Odds still show, because they

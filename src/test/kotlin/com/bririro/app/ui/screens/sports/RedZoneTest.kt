@@ -62,6 +62,8 @@ class RedZoneTest {
         clickOn(activity, "BUF @ KC")
         val shown = waitForTexts(activity) { "SCORE BY PERIOD" in it }
         assertTrue(shown.containsAll(listOf("KC", "24", "BUF", "10")))
+        // Its header, the list's first item (drawn through ThreeArgComposableRouter, kind 8): the game's league and Close.
+        assertTrue(shown.any { it.startsWith("NFL") } && "Close" in shown)
         graph.database.close()
     }
 }
