@@ -284,4 +284,139 @@ object CompactGuideDialogs {
         query: String, onSubmit: kotlin.jvm.functions.Function1<*, *>, onClear: () -> Unit, onQueryChange: kotlin.jvm.functions.Function1<*, *>,
         focusRequester: FocusRequester, onClose: () -> Unit, scope: ColumnScope, composer: Composer, changed: Int?,
     ): Any = guideActionRow(query, onSubmit, onClear, onQueryChange, focusRequester, onClose, scope, composer, changed)
+
+    /**
+     * The guide's options over the grid (the given GuideOptionsOverlayContent restarts it): a column whose body is the
+     * given GuideContentBuilder (kind 0, [guideContentScreen]) over [state], which takes the seventeen actions in this
+     * order: [onBack], [onEarlier], [onNow], [onLater] and the time row's further places [action5] to [action11] (the
+     * given GuideTimeControlsContent's eleven), then the channel modes All, Favorites, Scheduled ([onModeAll],
+     * [onModeFavorites], [onModeScheduled]) and the row densities Compact, Standard, Comfortable ([onDensityCompact]
+     * ...), the enums' order; and the three choices [onSelectDay] (a day's start), [onSelectCategory] and
+     * [onFocusCategory] (a category's id).
+     * Null actions are not offered.
+     */
+    @JvmStatic
+    @Composable
+    fun GuideOptionsOverlay(
+        state: EpgUiState,
+        onBack: (() -> Unit)?,
+        onEarlier: (() -> Unit)?,
+        onNow: (() -> Unit)?,
+        onLater: (() -> Unit)?,
+        action5: (() -> Unit)?,
+        action6: (() -> Unit)?,
+        action7: (() -> Unit)?,
+        action8: (() -> Unit)?,
+        action9: (() -> Unit)?,
+        action10: (() -> Unit)?,
+        action11: (() -> Unit)?,
+        onModeAll: (() -> Unit)?,
+        onModeFavorites: (() -> Unit)?,
+        onSelectDay: (Long) -> Unit,
+        onSelectCategory: (Long) -> Unit,
+        onFocusCategory: (Long) -> Unit,
+        onModeScheduled: (() -> Unit)?,
+        onDensityCompact: (() -> Unit)?,
+        onDensityStandard: (() -> Unit)?,
+        onDensityComfortable: (() -> Unit)? = null,
+    ) {
+        val focusRequester = remember { FocusRequester() }
+        val body = GuideContentBuilder(
+            onBack, onEarlier, onNow, onLater, action5, action6, action7, action8, action9, action10, action11, focusRequester,
+            state, onSelectDay, onSelectCategory, onFocusCategory,
+            onModeAll, onModeFavorites, onModeScheduled, onDensityCompact, onDensityStandard, onDensityComfortable, 0,
+        )
+        Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { body.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /**
+     * The options' column body (the given GuideContentBuilder, kind 0): the time controls ([GuideTimeControlsRow]
+     * through the given GuideTimeControlsContent), the channel modes and row densities in a row, each marked while
+     * chosen, the day picker ([GuideDayRow]) and the categories ([GuideCategoryPickerRail]; All chooses
+     * EpgViewModel.ALL_CATEGORIES).
+     */
+    @JvmStatic
+    fun guideContentScreen(
+        onBack: (() -> Unit)?, onEarlier: (() -> Unit)?, onNow: (() -> Unit)?, onLater: (() -> Unit)?, action5: (() -> Unit)?,
+        action6: (() -> Unit)?, action7: (() -> Unit)?, action8: (() -> Unit)?, action9: (() -> Unit)?, action10: (() -> Unit)?,
+        action11: (() -> Unit)?, focusRequester: FocusRequester, state: EpgUiState,
+        onSelectDay: kotlin.jvm.functions.Function1<*, *>, onSelectCategory: kotlin.jvm.functions.Function1<*, *>,
+        onFocusCategory: kotlin.jvm.functions.Function1<*, *>,
+        onModeAll: (() -> Unit)?, onModeFavorites: (() -> Unit)?, onModeScheduled: (() -> Unit)?,
+        onDensityCompact: (() -> Unit)?, onDensityStandard: (() -> Unit)?, onDensityComfortable: (() -> Unit)?,
+        scope: ColumnScope, composer: Composer, changed: Int,
+    ): Any {
+        composeIn(composer) {
+            GuideContentRows(
+                onBack, onEarlier, onNow, onLater, action5, action6, action7, action8, action9, action10, action11,
+                focusRequester, state, onSelectDay, onSelectCategory, onFocusCategory,
+                listOf(onModeAll, onModeFavorites, onModeScheduled), listOf(onDensityCompact, onDensityStandard, onDensityComfortable),
+                horizontal = true,
+            )
+        }
+        return Unit
+    }
+
+    /** [guideContentScreen] as a side panel (GuideContentBuilder's other kind): the modes and densities one under another. */
+    @JvmStatic
+    fun guideContentPanel(
+        onBack: (() -> Unit)?, onEarlier: (() -> Unit)?, onNow: (() -> Unit)?, onLater: (() -> Unit)?, action5: (() -> Unit)?,
+        action6: (() -> Unit)?, action7: (() -> Unit)?, action8: (() -> Unit)?, action9: (() -> Unit)?, action10: (() -> Unit)?,
+        action11: (() -> Unit)?, focusRequester: FocusRequester, state: EpgUiState,
+        onSelectDay: kotlin.jvm.functions.Function1<*, *>, onSelectCategory: kotlin.jvm.functions.Function1<*, *>,
+        onFocusCategory: kotlin.jvm.functions.Function1<*, *>,
+        onModeAll: (() -> Unit)?, onModeFavorites: (() -> Unit)?, onModeScheduled: (() -> Unit)?,
+        onDensityCompact: (() -> Unit)?, onDensityStandard: (() -> Unit)?, onDensityComfortable: (() -> Unit)?,
+        scope: ColumnScope, composer: Composer, changed: Int,
+    ): Any {
+        composeIn(composer) {
+            GuideContentRows(
+                onBack, onEarlier, onNow, onLater, action5, action6, action7, action8, action9, action10, action11,
+                focusRequester, state, onSelectDay, onSelectCategory, onFocusCategory,
+                listOf(onModeAll, onModeFavorites, onModeScheduled), listOf(onDensityCompact, onDensityStandard, onDensityComfortable),
+                horizontal = false,
+            )
+        }
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun GuideContentRows(
+        onBack: (() -> Unit)?, onEarlier: (() -> Unit)?, onNow: (() -> Unit)?, onLater: (() -> Unit)?, action5: (() -> Unit)?,
+        action6: (() -> Unit)?, action7: (() -> Unit)?, action8: (() -> Unit)?, action9: (() -> Unit)?, action10: (() -> Unit)?,
+        action11: (() -> Unit)?, focusRequester: FocusRequester, state: EpgUiState,
+        onSelectDay: kotlin.jvm.functions.Function1<*, *>, onSelectCategory: kotlin.jvm.functions.Function1<*, *>,
+        onFocusCategory: kotlin.jvm.functions.Function1<*, *>,
+        modeActions: List<(() -> Unit)?>, densityActions: List<(() -> Unit)?>, horizontal: Boolean,
+    ) {
+        GuideTimeControlsContent(
+            onBack, onEarlier, onNow, onLater, action5, action6, action7, action8, action9, action10, action11,
+            focusRequester, androidx.compose.foundation.layout.PaddingValues(0.dp), true, 0, 0, 0,
+        ).invoke(androidx.compose.runtime.currentComposer, 0)
+        val choices: @Composable () -> Unit = {
+            EpgChannelMode.entries.forEachIndexed { index, mode ->
+                val action = modeActions[index] ?: return@forEachIndexed
+                if (mode == EpgChannelMode.FAVORITES) FavoritesChip(state.selectedChannelMode == mode, action)
+                else Button(onClick = action) {
+                    val label = mode.name.lowercase().replaceFirstChar { it.uppercase() }
+                    Text(if (mode == state.selectedChannelMode) "\u2022 $label" else label)
+                }
+            }
+            EpgDensity.entries.forEachIndexed { index, density ->
+                val action = densityActions[index] ?: return@forEachIndexed
+                val label = "Rows: ${density.name.lowercase()}"
+                Button(onClick = action) { Text(if (density == state.selectedDensity) "\u2022 $label" else label) }
+            }
+        }
+        if (horizontal) Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) { choices() }
+        else Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { choices() }
+        GuideDayRow(selectedDayStart = dayStartOf(state.guideAnchorTime), onSelectDay = onSelectDay as (Long) -> Unit)
+        val select = onSelectCategory as (Long) -> Unit
+        GuideCategoryPickerRail(
+            state.categories, state.selectedCategoryId, state.totalChannelCount,
+            onSelectAll = { select(com.bririro.app.ui.screens.epg.EpgViewModel.ALL_CATEGORIES) },
+            onSelectCategory = select, onFocusCategory = onFocusCategory as (Long) -> Unit,
+        )
+    }
 }

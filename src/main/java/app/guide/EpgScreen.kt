@@ -61,30 +61,18 @@ fun EpgScreen(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 24.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
-            Button(onClick = onBack) { Text("Back") }
-            Button(onClick = { viewModel.moveWindow(-1) }) { Text("◀ 30 min") }
-            Button(onClick = { viewModel.jumpToNow() }) { Text("Now") }
-            Button(onClick = { viewModel.moveWindow(1) }) { Text("30 min ▶") }
-            EpgChannelMode.entries.forEach { mode ->
-                if (mode == EpgChannelMode.FAVORITES) {
-                    FavoritesChip(state.selectedChannelMode == mode) { viewModel.setChannelMode(mode) }
-                } else Button(onClick = { viewModel.setChannelMode(mode) }) {
-                    val label = mode.name.lowercase().replaceFirstChar { it.uppercase() }
-                    Text(if (mode == state.selectedChannelMode) "• $label" else label)
-                }
-            }
-            Button(onClick = { viewModel.setDensity(EpgDensity.entries[(state.selectedDensity.ordinal + 1) % EpgDensity.entries.size]) }) {
-                Text("Rows: ${state.selectedDensity.name.lowercase()}")
-            }
-        }
-        // The day shown, chosen with the given day picker (GuideControls.GuideDayRow).
-        GuideDayRow(selectedDayStart = dayStartOf(state.guideAnchorTime), onSelectDay = viewModel::showDay)
-        CompactGuideDialogs.GuideCategoryPickerRail(
-            state.categories, state.selectedCategoryId, state.totalChannelCount,
-            onSelectAll = { viewModel.selectCategory(EpgViewModel.ALL_CATEGORIES) },
-            onSelectCategory = viewModel::selectCategory,
-        )
+        // The time controls, channel modes, row densities, day and categories: the given options chain
+        // (GuideOptionsOverlayContent -> CompactGuideDialogs.GuideOptionsOverlay -> GuideContentBuilder ->
+        // GuideTimeControlsContent); the row's places 5-11 are named by no file, none is given.
+        GuideOptionsOverlayContent(
+            state, onBack, { viewModel.moveWindow(-1) }, { viewModel.jumpToNow() }, { viewModel.moveWindow(1) },
+            null, null, null, null, null, null, null,
+            { viewModel.setChannelMode(EpgChannelMode.ALL) }, { viewModel.setChannelMode(EpgChannelMode.FAVORITES) },
+            { day: Long -> viewModel.showDay(day) }, { id: Long -> viewModel.selectCategory(id) }, { _: Long -> },
+            { viewModel.setChannelMode(EpgChannelMode.SCHEDULED) }, { viewModel.setDensity(EpgDensity.COMPACT) },
+            { viewModel.setDensity(EpgDensity.STANDARD) }, { viewModel.setDensity(EpgDensity.COMFORTABLE) },
+            0, 0, 0, 0,
+        ).invoke(currentComposer, 0)
         Text(
             "${time.format(Date(state.guideWindowStart))} – ${time.format(Date(state.guideWindowEnd))}",
             color = AppColors.TextSecondary,

@@ -131,3 +131,45 @@ fun dayStartOf(time: Long): Long = java.util.Calendar.getInstance().apply {
     set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
     set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
 }.timeInMillis
+
+/**
+ * The guide's time controls (the given GuideTimeControlsContent restarts it; the options' column, [CompactGuideDialogs]
+ * guideContentScreen, draws it first): Back ([onBack]), the window half an hour earlier ([onEarlier]), Now ([onNow]),
+ * half an hour later ([onLater]); [action5] to [action11] are the row's further places, which no file names: one
+ * that is given draws as "5" ... "11"; the guide gives none. [focusRequester] sits on the first button; inert
+ * unless [enabled].
+ */
+@Composable
+fun GuideTimeControlsRow(
+    onBack: (() -> Unit)?,
+    onEarlier: (() -> Unit)?,
+    onNow: (() -> Unit)?,
+    onLater: (() -> Unit)?,
+    action5: (() -> Unit)?,
+    action6: (() -> Unit)?,
+    action7: (() -> Unit)?,
+    action8: (() -> Unit)?,
+    action9: (() -> Unit)?,
+    action10: (() -> Unit)?,
+    action11: (() -> Unit)?,
+    focusRequester: FocusRequester,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp),
+    enabled: Boolean = true,
+) {
+    val actions = listOf(
+        "Back" to onBack, "\u25C0 30 min" to onEarlier, "Now" to onNow, "30 min \u25B6" to onLater,
+        "5" to action5, "6" to action6, "7" to action7, "8" to action8, "9" to action9, "10" to action10, "11" to action11,
+    ).filter { it.second != null }
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier.padding(contentPadding),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+    ) {
+        actions.forEachIndexed { index, (label, action) ->
+            Button(
+                onClick = { action?.invoke() },
+                enabled = enabled,
+                modifier = if (index == 0) Modifier.focusRequester(focusRequester) else Modifier,
+            ) { Text(label) }
+        }
+    }
+}
