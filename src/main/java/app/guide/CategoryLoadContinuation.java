@@ -244,7 +244,7 @@ public final class CategoryLoadContinuation extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(obj);
                 long id = ((Provider) this.receiver).getId();
                 String trimmedQuery = StringsKt.trim((CharSequence) query).toString();
-                return new MovieCatalogParams(id, movieCatalogDependencies.allFavorites, movieCatalogDependencies.customCategories, movieCatalogDependencies.providerCategories, movieCatalogDependencies.providerCategoryCounts, movieCatalogDependencies.libraryCount, movieCatalogDependencies.hiddenCategoryIds, movieCatalogDependencies.categorySortMode, trimmedQuery);
+                return new MovieCatalogParams(id, (List) movieCatalogDependencies.allFavorites, (List) movieCatalogDependencies.customCategories, (List) movieCatalogDependencies.providerCategories, (Map) movieCatalogDependencies.providerCategoryCounts, movieCatalogDependencies.libraryCount, (Set) movieCatalogDependencies.hiddenCategoryIds, movieCatalogDependencies.categorySortMode, trimmedQuery);
             }
             case 3: {
                 MovieCategorySelectionDependencies movieCategorySelectionDependencies = (MovieCategorySelectionDependencies) this.first;
@@ -252,7 +252,7 @@ public final class CategoryLoadContinuation extends SuspendLambda implements Fun
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 long id = ((Provider) this.receiver).getId();
-                return new SelectedMovieCategoryRequest(id, movieBrowseSelection.selectedCategory, movieBrowseSelection.loadLimit, movieBrowseSelection.query, movieBrowseSelection.filterType, movieBrowseSelection.sortBy, movieCategorySelectionDependencies.allFavorites, movieCategorySelectionDependencies.customCategories, movieCategorySelectionDependencies.providerCategories, movieCategorySelectionDependencies.hiddenCategoryIds);
+                return new SelectedMovieCategoryRequest(id, movieBrowseSelection.selectedCategory, movieBrowseSelection.loadLimit, movieBrowseSelection.query, movieBrowseSelection.filterType, movieBrowseSelection.sortBy, movieCategorySelectionDependencies.allFavorites, movieCategorySelectionDependencies.customCategories, movieCategorySelectionDependencies.providerCategories, (Set) movieCategorySelectionDependencies.hiddenCategoryIds);
             }
             case 4: {
                 Iterable combinedCategories = (List) this.first;

@@ -4,11 +4,17 @@ package app.guide
  * Inputs for one guide selection; as a data class, two equal requests compare equal.
  */
 internal data class GuideSelectionRequest(
+    @JvmField
     val requestedCategoryId: Long,
+    @JvmField
     val anchorTime: Long,
+    @JvmField
     val favoritesOnly: Boolean,
+    @JvmField
     val parentalControlLevel: Int,
+    @JvmField
     val unlockedCategoryIds: Set<Long>,
+    @JvmField
     val isStartupSelection: Boolean
 )
 {

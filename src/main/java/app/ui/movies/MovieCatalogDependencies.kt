@@ -5,11 +5,18 @@ package app.ui.movies
  * equal.
  */
 data class MovieCatalogDependencies(
+    @JvmField
     val allFavorites: kotlin.collections.List<*>,
+    @JvmField
     val customCategories: kotlin.collections.List<*>,
+    @JvmField
     val providerCategories: kotlin.collections.List<*>,
+    @JvmField
     val providerCategoryCounts: kotlin.collections.Map<*, *>,
+    @JvmField
     val libraryCount: Int,
+    @JvmField
     val hiddenCategoryIds: kotlin.collections.Set<*>,
+    @JvmField
     val categorySortMode: com.bririro.domain.model.CategorySortMode
 )

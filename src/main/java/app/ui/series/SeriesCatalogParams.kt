@@ -26,4 +26,11 @@ data class SeriesCatalogParams(
 ) {
     /** The favourites (of every group), under the name the catalog loads read them by. */
     val categories: List<FavoriteEntry> get() = allFavorites
+
+    /** The catalog's inputs and [query] without the paged series (the given CategoryLoadContinuation, kind 5). */
+    constructor(
+        providerId: Long, allFavorites: List<FavoriteEntry>, customCategories: List<CustomCategory>, providerCategories: List<Category>,
+        providerCategoryCounts: Map<Long?, Int>, libraryCount: Int, hiddenCategoryIds: Set<Long>, categorySortMode: CategorySortMode,
+        query: String,
+    ) : this(providerId, allFavorites, customCategories, providerCategories, providerCategoryCounts, libraryCount, hiddenCategoryIds, categorySortMode, query, emptyList(), 0)
 }

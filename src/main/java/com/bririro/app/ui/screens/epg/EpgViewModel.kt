@@ -307,6 +307,40 @@ class EpgViewModel @Inject constructor(
 
     companion object {
         const val ALL_CATEGORIES = Long.MIN_VALUE
+
+        // guideA: the guide's category steps as the given CategoryLoadContinuation (kind 0) calls them.
+        /**
+         * The guide's categories: the custom category -999 first, the other custom ones, "All Channels" (counting
+         * every one of [categories]) when [showAllChannels], then [categories] (filtered and sorted already).
+         */
+        @JvmStatic
+        fun buildCategories(viewModel: EpgViewModel, categories: List<Category>, customCategories: List<Category>, showAllChannels: Boolean): List<Category> =
+            buildList {
+                customCategories.firstOrNull { it.id == -999L }?.let(::add)
+                addAll(customCategories.filter { it.id != -999L })
+                if (showAllChannels) add(Category(id = -1000000L, name = "All Channels", type = com.bririro.domain.model.ContentType.LIVE, count = categories.sumOf { it.count }))
+                addAll(categories)
+            }
+
+        /**
+         * The category the guide shows: [requestedId] while it is among [categories] (or All) and, on the guide's first
+         * selection ([isStartupSelection]), not locked by parental control at [parentalControlLevel] (adult or
+         * protected, not in [unlockedCategoryIds]); else the first category not locked, else All.
+         */
+        @JvmStatic
+        fun resolveSelectedCategory(
+            viewModel: EpgViewModel, requestedId: Long, categories: List<Category>, parentalControlLevel: Int,
+            unlockedCategoryIds: Set<Long>, isStartupSelection: Boolean,
+        ): Long {
+            fun locked(category: Category) =
+                parentalControlLevel > 0 && (category.isAdult || category.isUserProtected) && category.id !in unlockedCategoryIds
+            val requested = categories.firstOrNull { it.id == requestedId }
+            return when {
+                requestedId == ALL_CATEGORIES -> requestedId
+                requested != null && !(isStartupSelection && locked(requested)) -> requestedId
+                else -> categories.firstOrNull { !locked(it) }?.id ?: ALL_CATEGORIES
+            }
+        }
         private const val HALF_HOUR_MS = 30 * 60_000L
         /** Three hours fill the grid's viewport. */
         private const val WINDOW_MS = 6 * HALF_HOUR_MS

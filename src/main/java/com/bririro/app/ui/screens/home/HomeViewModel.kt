@@ -699,4 +699,9 @@ class HomeViewModel @Inject constructor(
     fun navigateBack() = _uiState.update { it.copy(showExitDialog = true) }
     /** The history HomeDataLoadLambda loads the recent channels from. */
     internal val repository: com.bririro.domain.repository.PlaybackHistoryRepository get() = playbackHistoryRepository
+
+    // guideA
+    /** The combined playlist's categories by id, as the given CategoryLoadContinuation (kind 1) stores them. */
+    @JvmField
+    var channelsById: Map<Long, com.bririro.domain.model.CombinedCategory> = emptyMap()
 }

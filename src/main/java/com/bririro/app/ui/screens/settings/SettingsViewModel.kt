@@ -397,4 +397,12 @@ class SettingsViewModel @Inject constructor(
 
     /** The webhook URL stored as [url] (kind 1 stores it empty: the webhook path's Disconnect); the given saveUrl. */
     fun updateInput(url: String) = saveUrl(url)
+
+    // guideA
+    companion object {
+        /** The settings' live categories as the given CategoryLoadContinuation (kind 7) builds them: [buildCategories]. */
+        @JvmStatic
+        fun buildSettingsState(viewModel: SettingsViewModel, categories: List<Category>, customCategories: List<Category>): List<Category> =
+            viewModel.buildCategories(categories, customCategories)
+    }
 }

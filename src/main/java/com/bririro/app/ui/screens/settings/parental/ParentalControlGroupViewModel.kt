@@ -34,7 +34,9 @@ class ParentalControlGroupViewModel @Inject constructor(
      * Pending lock changes keyed by category id; true means protected. Ids absent from the map keep
      * their saved protection.
      */
+    @JvmField
     internal val lockedCategories = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
+    @JvmField
     internal val pendingPin = MutableStateFlow<String?>(null)
 
     val uiState: StateFlow<ParentalControlGroupUiState>
