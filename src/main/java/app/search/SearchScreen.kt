@@ -83,7 +83,14 @@ fun SearchScreen(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Button(onClick = { onNavigate("live_tv") }) { Text("Live TV") }
+        // Live TV, Search and Clear history: the given SearchScreenComposable (SearchBar).
+        val history by viewModel.suggestions.collectAsStateWithLifecycle()
+        val state by resultsState
+        SearchScreenComposable(
+            query, query.isBlank() && history.isNotEmpty(), state.isLoading, state.hasActiveProvider,
+            { onNavigate("live_tv") }, { viewModel.search() },
+            { viewModel.viewModelScope.launch { SearchHistoryRefresher(viewModel)() } }, {}, 0,
+        ).invoke(androidx.compose.runtime.currentComposer, 0)
         if (showPinDialog.value) SearchPinRow(viewModel, pinValue, pinError, showPinDialog, pinTargetId, pinTargetType, tabState, resultsState, onPlayChannel, onOpenMovie, onOpenSeries)
         // The query, the tabs and what was found: the given SearchContentLambda (the body SearchContentBody, the list
         // as the given SearchResultsContent2 lays it out).
@@ -130,7 +137,6 @@ internal fun SearchHeaderContent(viewModel: SearchViewModel, focusRequester: and
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.weight(1f, fill = false)) {
                 items(tabs.size) { index -> tabChip.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
             }
-            Button(onClick = { viewModel.search() }) { Text("Search") }
         }
         if (query.isBlank() && history.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -140,7 +146,6 @@ internal fun SearchHeaderContent(viewModel: SearchViewModel, focusRequester: and
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     items(earlier.size) { index -> chip.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
                 }
-                Button(onClick = { viewModel.viewModelScope.launch { SearchHistoryRefresher(viewModel)() } }) { Text("Clear history") }
             }
         }
     }
@@ -218,6 +223,30 @@ fun SearchEmptyState(title: String, subtitle: String, modifier: Modifier = Modif
 fun SearchBar(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
     Surface(onClick = onClick, modifier = modifier, enabled = enabled) {
         Text(if (selected) "\u2713 $text" else text, modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+    }
+}
+
+/**
+ * The search screen's bar (the given SearchScreenComposable restarts it): Live TV ([onLiveTv]), Search ([onSearch]: the
+ * query, [query], searched) and, while [showHistory] (the field is empty and earlier searches are kept), Clear
+ * history ([onClearHistory]). [isLoading] and [hasActiveProvider] (the search state's other two flags) and
+ * [fourthAction] are taken, not read: no file tells what the bar does with them.
+ */
+@Composable
+fun SearchBar(
+    query: String,
+    showHistory: Boolean,
+    isLoading: Boolean,
+    hasActiveProvider: Boolean,
+    onLiveTv: () -> Unit,
+    onSearch: () -> Unit,
+    onClearHistory: () -> Unit,
+    fourthAction: () -> Unit,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Button(onClick = onLiveTv) { Text("Live TV") }
+        Button(onClick = onSearch) { Text("Search") }
+        if (showHistory) Button(onClick = onClearHistory) { Text("Clear history") }
     }
 }
 
