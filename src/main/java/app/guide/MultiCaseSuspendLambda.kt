@@ -2,11 +2,22 @@ package app.guide
 
 import app.state.FlaggedSetState
 
-private class MultiCaseSuspendLambda(
+internal class MultiCaseSuspendLambda(
     private val caseIndex: Int,
     private val flag: Boolean,
     private val payload: Any?
-) {
+) : suspend (Any?, Any?) -> Any? {
+    /**
+     * The combine step as the player's given PlaybackInitContinuation builds it: ([arity], [kind], no
+     * continuation); each pair of values is the payload and flag of case [kind] (case 1: the two as a pair).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(arity: Int, kind: Int, completion: Any?) : this(kind, false, completion)
+
+    /** One step over [first] and [second]: case 1 pairs them, the other cases take [second] as the flag. */
+    override suspend fun invoke(first: Any?, second: Any?): Any? =
+        if (caseIndex == 1) Pair(first, second) else MultiCaseSuspendLambda(caseIndex, second as Boolean, first).invokeSuspend()
+
     /**
      * The case index picks how the flag is combined with the payload; an index outside 0 to 2
      * treats the payload as a set of ids.

@@ -347,6 +347,7 @@ class Media3PlayerEngine(
 
     private fun player(): ExoPlayer = exoPlayer ?: ExoPlayer.Builder(context)
         .setMediaSourceFactory(DefaultMediaSourceFactory(context))
+        .also { builder -> startupLoadControl()?.let(builder::setLoadControl) }
         .also { builder ->
             // A recovery's decoder order (the stall watchdog's) applies to the player built after it.
             val policy = decoderPolicyOverride ?: activePolicy
@@ -606,6 +607,7 @@ class Media3PlayerEngine(
         view.useController = showController
         playerView = view
         view.player = exoPlayer
+        showsView(view)
         return view
     }
 
@@ -614,6 +616,7 @@ class Media3PlayerEngine(
         if (playerView !== view) {
             playerView?.player = null
             playerView = view
+            showsView(view)
         }
         if (view.player !== exoPlayer) view.player = exoPlayer
     }
@@ -646,6 +649,38 @@ class Media3PlayerEngine(
         com.bririro.domain.model.LiveStreamFormatMode.HLS -> androidx.media3.common.MimeTypes.APPLICATION_M3U8
         com.bririro.domain.model.LiveStreamFormatMode.MPEG_TS -> androidx.media3.common.MimeTypes.VIDEO_MP2T
         com.bririro.domain.model.LiveStreamFormatMode.AUTO -> null
+    }
+
+    // playA
+    /** The subtitle style this engine's views draw (the given PlayerSettingsAction's style kind sets it). */
+    val subtitleController = app.subtitle.SubtitleController()
+
+    /** The subtitle controller and the view shown now, as the given PlayerSettingsAction reads them. */
+    val viewBinding = PlayerViewBinding(subtitleController)
+
+    /** A view made or taken on draws the subtitles in the current style and is the binding's view. */
+    private fun showsView(view: PlayerView) {
+        subtitleController.applyTo(view)
+        viewBinding.views.value = view
+    }
+
+    /** The stored media-session toggle (StageCollector's stage 19) under the name the given PlayerSettingsAction calls. */
+    fun setPlaybackParameters(enabled: Boolean) = setMediaSessionEnabled(enabled)
+
+    /** The stored startup buffer in seconds (0: the player's own): the player built next buffers that long before it starts. */
+    var bufferSeconds: Int = 0
+
+    private fun startupLoadControl(): androidx.media3.exoplayer.LoadControl? {
+        if (bufferSeconds <= 0) return null
+        val bufferMs = bufferSeconds * 1000
+        return androidx.media3.exoplayer.DefaultLoadControl.Builder()
+            .setBufferDurationsMs(
+                androidx.media3.exoplayer.DefaultLoadControl.DEFAULT_MIN_BUFFER_MS,
+                androidx.media3.exoplayer.DefaultLoadControl.DEFAULT_MAX_BUFFER_MS,
+                bufferMs,
+                maxOf(bufferMs, androidx.media3.exoplayer.DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS),
+            )
+            .build()
     }
 
     companion object {

@@ -42,5 +42,25 @@ internal fun interface PlayerSettingsAction<T> : FlowCollector<T> {
             val viewBinding = media3Engine.viewBinding
             (viewBinding.p as SubtitleController).applyTo(viewBinding.q as PlayerView)
         }
+
+        /**
+         * The given PlaybackInitContinuation's collector: each pair of the engine's failure and the player's settings
+         * (the engine with the stored subtitle style) applies the style again through [styleKind], so a recovery
+         * after a failure draws the subtitles as set.
+         */
+        @Suppress("UNCHECKED_CAST")
+        val COLLECTOR = PlayerSettingsAction<Any?> { value ->
+            styleKind.emit((value as Pair<*, *>).second as Pair<PlayerEngine, PlayerSubtitleStyle>)
+        }
     }
 }
+
+/** [PlayerSubtitleStyle]'s constructor under its parameters' names (the style kind names them; Java's can't be). */
+private fun PlayerSubtitleStyle(
+    textScale: Float,
+    bottomPaddingFraction: Float,
+    foregroundColorArgb: Int,
+    backgroundColorArgb: Int,
+    edgeType: Int,
+    useEmbeddedStyles: Boolean,
+) = app.playback.PlayerSubtitleStyle(textScale, bottomPaddingFraction, foregroundColorArgb, backgroundColorArgb, edgeType, useEmbeddedStyles)

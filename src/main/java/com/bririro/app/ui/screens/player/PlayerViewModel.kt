@@ -69,6 +69,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterNotNull
+import app.player.coroutines.initPlayback
 import app.settings.dataStore
 import kotlinx.coroutines.launch
 
@@ -256,6 +258,7 @@ class PlayerViewModel(
         viewModelScope.launch { app.player.coroutines.ConfigFlowCollector(this@PlayerViewModel).collect() }
         // The live stream format of the settings reaches the engine (the given PlaybackStateCollector).
         viewModelScope.launch { app.player.coroutines.PlaybackStateCollector(this@PlayerViewModel).collect() }
+        collectEngineSettings()
     }
 
     /** The engine the player uses, as a flow (the given watch jobs follow the engine's flows through it). */
@@ -1970,4 +1973,46 @@ class PlayerViewModel(
 
     /** How many recent channels a combined profile's list holds (as many as one provider's recents). */
     private val recentChannelLimit get() = 24
+
+    // playA
+    /**
+     * The stored engine settings reach the engine through the given PlayerSettingsAction's kinds: the media-session
+     * toggle, the startup buffer (each paired with the engine) and, through the given PlaybackInitContinuation, the
+     * subtitle style with each failure of the engine.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun collectEngineSettings() {
+        viewModelScope.launch {
+            kotlinx.coroutines.flow.combine(stateFlow, app.browse.filter.FlowCollectWrapper(settingsRepository.changes, 9) as kotlinx.coroutines.flow.Flow<Boolean>) { engine, enabled -> Pair(engine, enabled) }
+                .collect(app.player.coroutines.PlayerSettingsAction.clampSpeedKind)
+        }
+        viewModelScope.launch {
+            kotlinx.coroutines.flow.combine(stateFlow, app.browse.filter.FlowCollectWrapper(settingsRepository.changes, 28) as kotlinx.coroutines.flow.Flow<Int>) { engine, seconds -> Pair(engine, seconds) }
+                .collect(app.player.coroutines.PlayerSettingsAction.snapSpeedKind)
+        }
+        viewModelScope.launch { initPlayback() }
+    }
+
+    /** The stored subtitle style: its text scale, text and background colour (FlowCollectWrapper's kinds 16-18). */
+    @Suppress("UNCHECKED_CAST")
+    private val subtitleStyleSetting: kotlinx.coroutines.flow.Flow<app.playback.PlayerSubtitleStyle>
+        get() = kotlinx.coroutines.flow.combine(
+            app.browse.filter.FlowCollectWrapper(settingsRepository.changes, 16) as kotlinx.coroutines.flow.Flow<Float>,
+            app.browse.filter.FlowCollectWrapper(settingsRepository.changes, 17) as kotlinx.coroutines.flow.Flow<Int>,
+            app.browse.filter.FlowCollectWrapper(settingsRepository.changes, 18) as kotlinx.coroutines.flow.Flow<Int>,
+        ) { scale, text, background -> app.playback.PlayerSubtitleStyle(scale, text, background, 0) }.distinctUntilChanged()
+
+    /**
+     * The player's settings as the given PlaybackInitContinuation combines them: the engine, each time a view shows
+     * it, with the stored subtitle style.
+     */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val playerSettings: kotlinx.coroutines.flow.Flow<Pair<PlayerEngine, app.playback.PlayerSubtitleStyle>>
+        get() = kotlinx.coroutines.flow.combine(
+            stateFlow.flatMapLatest { engine -> (engine as app.playback.Media3PlayerEngine).viewBinding.views.filterNotNull().map { engine } },
+            subtitleStyleSetting,
+        ) { engine, style -> Pair(engine, style) }
+
+    /** The engine's last failure (null while it plays), as the given PlaybackInitContinuation reads it. */
+    val PlayerEngine.playerError: StateFlow<app.playback.PlayerFailure?> get() = error
 }
