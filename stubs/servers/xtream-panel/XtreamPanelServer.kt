@@ -131,7 +131,7 @@ class XtreamPanelServer(private val data: PanelData, private val host: String = 
                 put("status", str(account, "status") ?: "Active")
                 put("exp_date", str(account, "exp_date"))
                 put("is_trial", "0")
-                put("active_cons", "0")
+                put("active_cons", str(account, "active_cons") ?: "0")
                 put("created_at", now.epochSecond.toString())
                 put("max_connections", str(account, "max_connections") ?: "1")
                 put("allowed_output_formats", buildJsonArray { add(JsonPrimitive("m3u8")); add(JsonPrimitive("ts")) })

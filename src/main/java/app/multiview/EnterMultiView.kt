@@ -71,6 +71,9 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
     val activeProvider = (providerRepository as ProviderRepositoryImpl).getActiveProvider().first()
     // With no active provider the session id is -1, which later skips the history lookup.
     activeSessionId = activeProvider?.id ?: -1L
+    // The provider's open connections as its sign-in answered, followed while the multiview runs.
+    connectionsJob?.cancel()
+    connectionsJob = viewModelScope.launch { observeConnections() }
     // Null for non-Xtream providers, so only the device limit applies; a limit of 0 or less is
     // raised to 1.
     val xtreamLimit = activeProvider

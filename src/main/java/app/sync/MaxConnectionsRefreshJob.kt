@@ -22,6 +22,7 @@ class MaxConnectionsRefreshJob(
         val xtreamResponse = withContext(Dispatchers.IO) {
             xtreamApi.fetchAuth(baseUrl, XtreamProfile.STANDARD)
         }
+        com.bririro.data.remote.xtream.XtreamActiveConnections.keep(provider.id, xtreamResponse.userInfo.activeCons)
         // A non-numeric limit leaves the stored value untouched.
         val maxConnectionsValue = xtreamResponse.userInfo.maxConnections.toIntOrNull()
             ?: return

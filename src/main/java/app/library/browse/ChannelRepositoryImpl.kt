@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * The live channels of each provider, numbered as the user chose (the provider's numbers, 1.. within
@@ -47,6 +48,10 @@ open class ContentRepository2 internal constructor(
             0
         }
     }
+    /** The connections [providerId]'s account has open, as its last sign-in answered (0 until one did): the multiview observes them. */
+    fun observeConnectionCount(providerId: Long): Flow<Int> =
+        com.bririro.data.remote.xtream.XtreamActiveConnections.byProvider.map { it[providerId] ?: 0 }.distinctUntilChanged()
+
     override fun getChannels(providerId: Long): Flow<List<Channel>> = present(providerId, channelDao.getChannelsByProvider(providerId).map { list -> list.map { it.toChannel() } })
 
     override fun observeChannels(providerId: Long): Flow<List<Channel>> = getChannels(providerId)

@@ -630,4 +630,11 @@ class DynamicMultiViewViewModel @Inject constructor(
                 ("google" in manufacturer && ("chromecast" in model || "streamer" in model))
         }
     }
+
+    // playA
+    /** The connections the active provider's account has open, as its last sign-in answered (the given observeConnections keeps it). */
+    @JvmField internal var xtreamActiveConnections: Int = 0
+
+    /** The given observeConnections while the multiview runs (started on entering it, for the active provider). */
+    internal var connectionsJob: Job? = null
 }
