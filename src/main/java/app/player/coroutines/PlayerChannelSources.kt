@@ -10,6 +10,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -22,6 +23,16 @@ import com.bririro.domain.repository.EpgRepository
 /** The settings the player's lists follow (PlaybackSourceResolver): how live channels are numbered. */
 class PlayerPreferenceFlows(private val settings: ContentSettingsRepository) {
     val channelListPreferences: Flow<ChannelNumberingMode> get() = settings.liveTvChannelNumberingMode
+
+    /** The playback preferences (InitialDataLoader): the default playback speed the settings keep (player_playback_speed, FlowCollectWrapper's kind 13). */
+    @Suppress("UNCHECKED_CAST")
+    val playbackPreferences: Flow<Float>
+        get() = (app.browse.filter.FlowCollectWrapper(settings.changes, 13) as Flow<Float>).distinctUntilChanged()
+
+    /** The display preferences (InitialDataLoader): the seconds the channel banner stays (player_live_overlay_timeout_seconds, kind 21). */
+    @Suppress("UNCHECKED_CAST")
+    val displayPreferences: Flow<Int>
+        get() = (app.browse.filter.FlowCollectWrapper(settings.changes, 21) as Flow<Int>).distinctUntilChanged()
 }
 
 /** A combined M3U profile's channels: its enabled members' providers, by priority, one after another. */

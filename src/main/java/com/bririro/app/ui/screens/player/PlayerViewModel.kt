@@ -291,6 +291,8 @@ class PlayerViewModel(
     val lastPlayerEvent = MutableStateFlow<app.playback.PlayerEvent?>(null)
     /** The format of the video playing (case 8, PlaybackStateWatchJob). */
     val currentVideoFormat = MutableStateFlow<com.bririro.domain.model.VideoFormat?>(null)
+    /** The settings the list follows (the channel numbering) and the player's preferences (the given InitialDataLoader, started from init). */
+    val preferences: app.player.coroutines.PlayerPreferenceFlows by lazy { app.player.coroutines.PlayerPreferenceFlows(settingsRepository) }
 
     init {
         // The given start step: the player's flow collections, then the history brought up to date.
@@ -1819,8 +1821,6 @@ class PlayerViewModel(
     private var channelListJob: Job? = null
     /** The channel the list was asked for: the list when its source holds no channel. */
     private var listFallbackChannel: Channel? = null
-    /** The settings the list follows (the channel numbering). */
-    val preferences: app.player.coroutines.PlayerPreferenceFlows by lazy { app.player.coroutines.PlayerPreferenceFlows(settingsRepository) }
     /** The combined M3U profile the list comes from, when one plays. */
     val combinedProviderId: Long? get() = activeCombinedProfileId
     val combinedRepository: app.player.coroutines.PlayerCombinedChannels by lazy {
@@ -1991,6 +1991,13 @@ class PlayerViewModel(
                 .collect(app.player.coroutines.PlayerSettingsAction.snapSpeedKind)
         }
         viewModelScope.launch { initPlayback() }
+        viewModelScope.launch { app.player.coroutines.InitialDataLoader(this@PlayerViewModel).load() }
+    }
+
+    /** The stored playback and display preferences (the given InitialDataLoader): the default speed and the channel banner's seconds. */
+    fun applyPlaybackPreferences(speed: Float, bannerSeconds: Int) {
+        playerTimeoutMs = bannerSeconds * 1000L
+        playerEngine.setPlaybackSpeed(speed)
     }
 
     /** The stored subtitle style: its text scale, text and background colour (FlowCollectWrapper's kinds 16-18). */
