@@ -2020,6 +2020,9 @@ class PlayerViewModel(
             subtitleStyleSetting,
         ) { engine, style -> Pair(engine, style) }
 
+    /** The stored parental control level (the given PlaybackSourceLoader pairs it with the player settings). */
+    val parentalControlLevel: kotlinx.coroutines.flow.Flow<Int?> get() = settingsRepository.parentalControlLevel
+
     /** The engine's last failure (null while it plays), as the given PlaybackInitContinuation reads it. */
     val PlayerEngine.playerError: StateFlow<app.playback.PlayerFailure?> get() = error
 }
