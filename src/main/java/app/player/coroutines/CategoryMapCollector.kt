@@ -1,7 +1,7 @@
 package app.player.coroutines
 
 import app.sync.ChainedFlow
-import app.command.FlowDelegate
+import kotlinx.coroutines.flow.flowOf
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.CombinedCategory
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class CategoryMapCollector(
         val cat = this.viewModel.categoryMap[this.categoryId]
         // An id missing from the list yields an empty list rather than an error.
         val flow = if (cat == null) {
-            FlowDelegate(8, emptyList<Any?>())
+            flowOf(emptyList<Any?>())
         } else {
             val channels = this.viewModel.liveSourceRepository
                 .categoryChannelsFlow(this.providerId, cat, null) as Flow<Any?>

@@ -40,3 +40,20 @@ object PlaybackSettingsCollector : FlowCollector<Pair<PlaybackSourceTransform, I
         latest.value = value
     }
 }
+
+/**
+ * A combined category's channels (CategoryMapCollector): each bound provider category's channels, one binding after
+ * another, as they change. [profileId] is the combined profile the category belongs to.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun com.bririro.domain.repository.LiveSourceRepository.categoryChannelsFlow(
+    profileId: Long,
+    category: com.bririro.domain.model.CombinedCategory,
+    filter: Any?,
+): Flow<List<com.bririro.domain.model.Channel>> {
+    val channels = (this as app.library.browse.LiveSourceRepositoryImpl).channelRepository
+    if (category.bindings.isEmpty()) return kotlinx.coroutines.flow.flowOf(emptyList())
+    return kotlinx.coroutines.flow.combine(category.bindings.map { channels.getChannelsByCategory(it.providerId, it.categoryId) }) { lists ->
+        lists.toList().flatten()
+    }
+}

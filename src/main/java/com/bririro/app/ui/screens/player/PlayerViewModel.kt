@@ -2020,6 +2020,9 @@ class PlayerViewModel(
             subtitleStyleSetting,
         ) { engine, style -> Pair(engine, style) }
 
+    /** A combined profile's categories by id, as the given CategoryMapCollector last received them. */
+    var categoryMap: Map<Long, com.bririro.domain.model.CombinedCategory> = emptyMap()
+
     /** The stored parental control level (the given PlaybackSourceLoader pairs it with the player settings). */
     val parentalControlLevel: kotlinx.coroutines.flow.Flow<Int?> get() = settingsRepository.parentalControlLevel
 
