@@ -6,6 +6,9 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 import data.StateHolder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import androidx.datastore.preferences.core.edit
+import app.settings.SettingsKeys
+import app.settings.dataStore
 
 // settingsK: the jobs the given SettingsActionInvoker launches, in the (owner, continuation) form it builds them in;
 // each runs the given function of the same name.
@@ -45,19 +48,20 @@ class ProviderResultCoroutine(private val delegate: RecordingManagement, continu
 }
 
 /**
- * Kind 7. No file holds this job and nothing tells what it does: no caller builds SettingsActionInvoker with 7, and
- * no name, string or key ties it to a flow or a setting. Certain is only that it is a job of the settings view model
- * started in its scope; it does nothing more here.
+ * Kind 7: the stored settings flow (ContentSettingsRepository.settingsFlow) collected into the screen's state, the
+ * given [settingsFlowCoroutine] (the state reducer's branch 15). The view model starts it with itself.
  */
 class CollectSettingsFlowJob(private val viewModel: SettingsViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Unit
+    override suspend fun invoke(scope: CoroutineScope) = settingsFlowCoroutine(viewModel)
 }
 
 /**
- * Kind 13. No file holds this job and nothing tells which preference it turns over: no caller builds
- * SettingsActionInvoker with 13, and no key names it. Certain is only that it is a job of the settings view model
- * started in its scope; it does nothing more here.
+ * Kind 13: the sync card's first switch turned over: "Master auto sync" (SettingsKeys.AUTO_REFRESH_PLAYLISTS) stored
+ * as the opposite of what the state shows. The card's row click (onRowOneClick) runs through it.
  */
 class ToggleBooleanPreference(private val viewModel: SettingsViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Unit
+    override suspend fun invoke(scope: CoroutineScope) {
+        val enabled = !viewModel._uiState.value.isMasterAutoSyncEnabled
+        viewModel.preferencesRepository.context.dataStore.edit { it[SettingsKeys.AUTO_REFRESH_PLAYLISTS] = enabled }
+    }
 }

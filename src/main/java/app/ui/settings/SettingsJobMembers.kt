@@ -67,7 +67,8 @@ private fun SettingsViewModel.storeFlag(key: androidx.datastore.preferences.core
 internal fun SettingsViewModel.setMasterAutoSyncEnabled(enabled: Boolean) = storeFlag(SettingsKeys.AUTO_REFRESH_PLAYLISTS, enabled)
 internal fun SettingsViewModel.setAutoRefreshOnFavoritesEnabled(enabled: Boolean) = storeFlag(SettingsJobKeys.autoRefreshFavorites, enabled)
 internal fun SettingsViewModel.setBackgroundEpgRefreshEnabled(enabled: Boolean) = storeFlag(SettingsJobKeys.backgroundEpgRefresh, enabled)
-internal fun SettingsViewModel.onRowOneClick() = setMasterAutoSyncEnabled(!_uiState.value.isMasterAutoSyncEnabled)
+/** The first row's click: the given SettingsActionInvoker's kind 13 (ToggleBooleanPreference). */
+internal fun SettingsViewModel.onRowOneClick() { SettingsActionInvoker(this, 13).invoke() }
 internal fun SettingsViewModel.onRowTwoClick() = setAutoRefreshOnFavoritesEnabled(!_uiState.value.isAutoRefreshOnFavoritesEnabled)
 internal fun SettingsViewModel.onRowThreeClick() = setBackgroundEpgRefreshEnabled(!_uiState.value.isBackgroundEpgRefreshEnabled)
 

@@ -333,7 +333,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch { app.ui.settings.observeSettingsFlow7(this@SettingsViewModel) }
         viewModelScope.launch { app.ui.settings.SettingsFlowCollector(this@SettingsViewModel).collect() }
         viewModelScope.launch { app.ui.settings.repositorySyncCoroutine(this@SettingsViewModel) }
-        viewModelScope.launch { app.ui.settings.settingsFlowCoroutine(this@SettingsViewModel) }
+        viewModelScope.launch(block = app.ui.settings.CollectSettingsFlowJob(this, null))
     }
 
     // settings2
