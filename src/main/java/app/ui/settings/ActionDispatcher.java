@@ -4,7 +4,7 @@ import kotlin.Unit;
 import details.DetailLabels;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import widgets.ColoredLabels;
+import app.widgets.ColoredLabels;
 
 public final class ActionDispatcher implements Function2 {
     public final int kind;

@@ -1,11 +1,11 @@
 package app.ui.settings;
 
 import androidx.compose.runtime.Composer;
-import components.CheckRows;
+import app.components.CheckRows;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import widgets.OptionRows;
+import app.widgets.OptionRows;
 
 // Composable lambda that renders one of four row variants, picked by kind.
 public final class DeferredActionRunner implements Function2 {

@@ -131,3 +131,7 @@ fun recordingActionsRow(item: RecordingItem, onPlay: () -> Unit, onStop: () -> U
 fun recordingStatLine(text: String, value: Int, secondValue: Int) {
     Text("$text: $value / $secondValue")
 }
+
+/** A recording's meta line (channel, time, size): [text] in [color] (a packed Color), ActionDispatcher's kind 1. */
+@Composable
+fun recordingMetaLine(text: String, color: Long) = ColoredText(text, color, androidx.tv.material3.MaterialTheme.typography.bodySmall)

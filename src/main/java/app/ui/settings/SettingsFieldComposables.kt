@@ -25,6 +25,11 @@ object ActionRowComposables {
     @JvmStatic
     @Composable
     fun secondaryActionRow(title: String, content: String, onClick: () -> Unit) = ClickableSettingsRow(title = title, onClick = onClick, subtitle = content)
+
+    /** A row's value line: [text] in [color] (a packed Color), as ActionDispatcher's kind 0 draws it. */
+    @JvmStatic
+    @Composable
+    fun valueLine(text: String, color: Long) = ColoredText(text, color, androidx.tv.material3.MaterialTheme.typography.bodyMedium)
 }
 
 object EpgSourceComposables {
@@ -47,3 +52,8 @@ object SettingFieldComposables {
     @Composable
     fun SettingField(text: String, onChange: (String) -> Unit) = LabelledTextField("", onChange, text)
 }
+
+/** [text] in [color] (a packed Color) with [style]: the label lines ActionDispatcher's kinds draw. */
+@Composable
+internal fun ColoredText(text: String, color: Long, style: androidx.compose.ui.text.TextStyle) =
+    Text(text, color = androidx.compose.ui.graphics.Color(color.toULong()), style = style)
