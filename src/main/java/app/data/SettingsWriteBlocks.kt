@@ -41,3 +41,11 @@ object PlayerPreferences {
 class XtreamTextDecodingWriteBlock(private val enabled: Boolean) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) { prefs[app.ui.settings.SettingsJobKeys.xtreamTextDecoding] = enabled }
 }
+
+// settingsB: what the given SettingsSyncTask calls: the settings store of a context and its Int setting's edit block.
+
+/** The settings store (DataStore) of [context]. */
+fun storageContext(context: android.content.Context): androidx.datastore.core.DataStore<Preferences> = app.settings.SettingsStore.getDataStore(context)
+
+/** The sync mode's index (the Int setting SettingsSyncTask stores; no caller names it: FragmentKeys.syncModeIndex, the key applySyncMode writes). */
+fun settingUpdate(index: Int): suspend (MutablePreferences) -> Unit = { it[app.settings.FragmentKeys.syncModeIndex] = index }
