@@ -205,4 +205,9 @@ object GuideComposables {
         androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.width(androidx.compose.ui.unit.Dp(12f)))
         androidx.tv.material3.Button(onClick = onConfirm) { androidx.tv.material3.Text(confirmLabel) }
     }
+
+    // settingsB
+    /** Whether the update card's finished download is the one to install (SettingsActionLauncher's kind 1). */
+    @JvmStatic
+    fun isUpdateDownloaded(update: AppUpdateUiModel): Boolean = isDownloadedUpdateReady(update)
 }

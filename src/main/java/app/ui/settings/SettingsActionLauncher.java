@@ -4,7 +4,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import sync.FilterFactory;
+import app.ui.sync.FilterFactory;
 
 import app.update.DownloadStatus;
 
@@ -37,10 +37,10 @@ public final class SettingsActionLauncher implements Function0 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                AppUpdateUiModel appUpdate = ((SettingsUiState) this.uiState.getValue()).appUpdate;
+                AppUpdateUiModel appUpdate = ((SettingsUiState) this.uiState.getValue()).getAppUpdate();
                 // While a download is in progress the tap does nothing. Otherwise it installs an
                 // update that is already downloaded, or else starts the download.
-                if (appUpdate.downloadStatus != DownloadStatus.Downloading) {
+                if (appUpdate.getDownloadStatus() != DownloadStatus.Downloading) {
                     if (GuideComposables.isUpdateDownloaded(appUpdate)) {
                         SettingsViewModel settingsViewModel2 = this.viewModel;
                         kotlinx.coroutines.CoroutineScope scope2 = androidx.lifecycle.ViewModelKt.getViewModelScope(settingsViewModel2);

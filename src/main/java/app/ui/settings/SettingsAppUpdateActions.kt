@@ -55,24 +55,19 @@ internal class ObserveAppUpdateJob(private val model: SettingsViewModel) {
     }
 }
 
-fun SettingsViewModel.checkForAppUpdates(force: Boolean = false) =
-    contentSession.checkForUpdate(viewModelScope, force, ::isRemoteVersionNewer, silent = false)
+/** The update card's "Check for updates": the given SettingsActionLauncher's kind 0 (no second check while one runs). */
+fun SettingsViewModel.checkForAppUpdates(force: Boolean = false) {
+    SettingsActionLauncher(this, launcherState, 0).invoke()
+}
 
+/** The update card's Download / Install: the given SettingsActionLauncher's kind 1 (the downloaded update installed
+ * by InstallUpdateJob, else the release downloaded by ContentSession.startDownload; nothing while a download runs). */
 fun SettingsViewModel.downloadAppUpdate() {
-    viewModelScope.launch {
-        val update = _uiState.value.appUpdate
-        val name = update.latestVersionName ?: return@launch
-        val release = app.update.GitHubReleaseInfo(name, update.latestVersionCode, update.releaseUrl.orEmpty(), update.downloadUrl, update.releaseNotes, update.publishedAt)
-        val result = appUpdateInstaller.downloadUpdate(release)
-        _uiState.update { it.copy(appUpdate = it.appUpdate.copy(errorMessage = (result as? Result.Error)?.message)) }
-    }
+    SettingsActionLauncher(this, launcherState, 1).invoke()
 }
 
 fun SettingsViewModel.installDownloadedAppUpdate() {
-    viewModelScope.launch {
-        val result = appUpdateInstaller.install()
-        _uiState.update { it.copy(appUpdate = it.appUpdate.copy(errorMessage = (result as? Result.Error)?.message)) }
-    }
+    SettingsActionLauncher(this, launcherState, 1).invoke()
 }
 
 /** A finished download opens the installer while the updater's auto-install is armed. */

@@ -8,10 +8,15 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 /**
  * Writes one boolean setting to the data store through a single edit.
  */
-private class SettingsBooleanJob(
+class SettingsBooleanJob(
     private val model: SettingsViewModel,
     private val enabled: Boolean,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form SettingsActionLauncher's kind 3 launches it in ("Master auto sync" turned over). */
+    constructor(continuation: kotlin.coroutines.Continuation<*>?, model: SettingsViewModel, enabled: Boolean) : this(model, enabled)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         model.settingsStore.context.dataStore.edit(BooleanSettingUpdate(enabled))
     }

@@ -67,8 +67,8 @@ private fun SettingsViewModel.storeFlag(key: androidx.datastore.preferences.core
 internal fun SettingsViewModel.setMasterAutoSyncEnabled(enabled: Boolean) = storeFlag(SettingsKeys.AUTO_REFRESH_PLAYLISTS, enabled)
 internal fun SettingsViewModel.setAutoRefreshOnFavoritesEnabled(enabled: Boolean) = storeFlag(SettingsJobKeys.autoRefreshFavorites, enabled)
 internal fun SettingsViewModel.setBackgroundEpgRefreshEnabled(enabled: Boolean) = storeFlag(SettingsJobKeys.backgroundEpgRefresh, enabled)
-/** The first row's click: the given SettingsActionInvoker's kind 13 (ToggleBooleanPreference). */
-internal fun SettingsViewModel.onRowOneClick() { SettingsActionInvoker(this, 13).invoke() }
+/** The first row's click: the given SettingsActionLauncher's kind 3 ("Master auto sync" turned over by SettingsBooleanJob). */
+internal fun SettingsViewModel.onRowOneClick() { SettingsActionLauncher(this, launcherState, 3).invoke() }
 internal fun SettingsViewModel.onRowTwoClick() = setAutoRefreshOnFavoritesEnabled(!_uiState.value.isAutoRefreshOnFavoritesEnabled)
 internal fun SettingsViewModel.onRowThreeClick() = setBackgroundEpgRefreshEnabled(!_uiState.value.isBackgroundEpgRefreshEnabled)
 

@@ -15,6 +15,5 @@ internal suspend fun withContext(store: DataStore<Preferences>, block: Any) {
     store.edit(block as suspend (MutablePreferences) -> Unit)
 }
 
-// settingsB: SettingsSyncTask's names for the settings repository and its store's context.
-internal val com.bririro.app.ui.screens.settings.SettingsViewModel.settingsRepository: app.settings.ContentSettingsRepository get() = preferencesRepository
+// settingsB: SettingsSyncTask's name for the settings store's context.
 internal val app.settings.ContentSettingsRepository.storage: android.content.Context get() = context

@@ -413,6 +413,23 @@ data class SettingsUiState internal constructor(
     // settingsJ
     /** The providers' guide-matching summaries by provider id, under the name the given ProviderEpgSourcesItem reads. */
     val summariesByProvider: Map<Long, com.bririro.domain.model.EpgResolutionSummary> get() = epgSummaryByProvider
+
+    // settingsB
+    /**
+     * The flags the given SettingsActionLauncher reads (each of its kinds 2-8 stores the opposite): a release check
+     * running; the automatic update check; "Master auto sync"; the media-sync switch (kinds 4 and 6 both store it);
+     * the player's media session; the All Channels and Recent Channels categories. The last four are kept in
+     * [services] by their keys' names (the view model's settingsB collector puts them there), their keys' defaults
+     * until then.
+     */
+    @JvmField val remoteUpdateChecked: Boolean = isCheckingForAppUpdate
+    @JvmField val autoUpdateEnabled: Boolean = autoCheckAppUpdates
+    @JvmField val autoRefreshEnabled: Boolean = isMasterAutoSyncEnabled
+    @JvmField val syncEnabled: Boolean = services[app.settings.SettingsKeys.ducktrackSyncEnabled.name] as Boolean? ?: true
+    @JvmField val syncing: Boolean = services[app.settings.SettingsKeys.playerMediaSessionEnabled.name] as Boolean? ?: true
+    @JvmField val vpnEnabled: Boolean = syncEnabled
+    @JvmField val parentalEnabled: Boolean = services[app.settings.SettingsKeys.showAllChannelsCategory.name] as Boolean? ?: true
+    @JvmField val dataSaverEnabled: Boolean = services[app.settings.SettingsKeys.showRecentChannelsCategory.name] as Boolean? ?: false
 }
 
 // Two more of the reducer's branches (beside the members of the same Kotlin signature).

@@ -61,11 +61,27 @@ class ContentSession(
      * as a status message unless [silent], a newer release downloaded when the card's auto download is on. The
      * settings' "Check for updates" and the daily automatic check (the state reducer's index 9) run it.
      */
+    @JvmName("checkForUpdateTyped")
     fun checkForUpdate(scope: CoroutineScope, force: Boolean, isNewerVersion: (Int?, String) -> Boolean, silent: Boolean) {
         if (!force && updateCheckInProgress) return
         updateCheckInProgress = true
         scope.launch {
             checkForUpdate(isNewerVersion, _uiState.value.autoDownloadAppUpdates, latestReleaseChecker, showStatus = !silent)
+        }
+    }
+
+    /** [checkForUpdate] with the check as SettingsActionLauncher's kind 0 hands it (a view-model function reference, FilterFactory). */
+    fun checkForUpdate(scope: CoroutineScope, force: Boolean, isNewerVersion: Function2<Any?, Any?, Any?>, silent: Boolean) =
+        checkForUpdate(scope, force, { code: Int?, name: String -> isNewerVersion(code, name) as Boolean }, silent)
+
+    /** The update card's Download (SettingsActionLauncher's kind 1): the release the card shows downloaded in [scope]; a failure shows on the card. */
+    fun startDownload(scope: CoroutineScope) {
+        scope.launch {
+            val update = _uiState.value.appUpdate
+            val name = update.latestVersionName ?: return@launch
+            val release = app.update.GitHubReleaseInfo(name, update.latestVersionCode, update.releaseUrl.orEmpty(), update.downloadUrl, update.releaseNotes, update.publishedAt)
+            val result = appUpdater.downloadUpdate(release)
+            _uiState.update { it.copy(appUpdate = it.appUpdate.copy(errorMessage = (result as? com.bririro.domain.model.Result.Error)?.message)) }
         }
     }
 

@@ -79,6 +79,7 @@ import app.settings.dataStore
 import com.bririro.app.fantasy.yahoo.showNflPowerRankings
 import com.bririro.app.fantasy.yahoo.showYahooFootball
 import app.ui.settings.testDuckTrackConnection
+import app.ui.settings.uiStateAsState
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -115,6 +116,7 @@ class SettingsViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow(SettingsUiState())
     val uiState: MutableStateFlow<SettingsUiState> = _uiState
     internal val providerFlow = ProviderListFlow(providerRepository.getProviders(), 0)
+    @JvmField
     internal val contentSession = ContentSession(
         application = application,
         preferencesRepository = preferencesRepository,
@@ -397,4 +399,19 @@ class SettingsViewModel @Inject constructor(
 
     /** The webhook URL stored as [url] (kind 1 stores it empty: the webhook path's Disconnect); the given saveUrl. */
     fun updateInput(url: String) = saveUrl(url)
+
+    // settingsB
+    /** The update card's and sync card's taps as the given SettingsActionLauncher reads the state. */
+    internal val launcherState: androidx.compose.runtime.State<SettingsUiState> = uiStateAsState()
+
+    /** The four stored switches SettingsActionLauncher's kinds 4-8 turn over, kept in the state's services by key name. */
+    init {
+        viewModelScope.launch {
+            val keys = listOf(SettingsKeys.ducktrackSyncEnabled, SettingsKeys.playerMediaSessionEnabled, SettingsKeys.showAllChannelsCategory,
+                SettingsKeys.showRecentChannelsCategory)
+            preferencesRepository.context.dataStore.data.collect { prefs ->
+                _uiState.update { state -> state.copy(services = state.services + keys.associate { it.name to prefs[it] }.filterValues { it != null }) }
+            }
+        }
+    }
 }
