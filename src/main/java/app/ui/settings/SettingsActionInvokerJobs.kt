@@ -6,9 +6,6 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 import data.StateHolder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import androidx.datastore.preferences.core.edit
-import app.settings.SettingsKeys
-import app.settings.dataStore
 
 // settingsK: the jobs the given SettingsActionInvoker launches, in the (owner, continuation) form it builds them in;
 // each runs the given function of the same name.
@@ -56,12 +53,10 @@ class CollectSettingsFlowJob(private val viewModel: SettingsViewModel, continuat
 }
 
 /**
- * Kind 13: the sync card's first switch turned over: "Master auto sync" (SettingsKeys.AUTO_REFRESH_PLAYLISTS) stored
- * as the opposite of what the state shows. The card's row click (onRowOneClick) runs through it.
+ * Kind 13: a stored Boolean setting turned over, read from the state. Which one nothing tells (no caller builds the
+ * invoker with 13); taken as "Master auto sync", the one the screen turns over from a click (the sync card's first
+ * row, SettingsActionLauncher's kind 3), through the same given step (SettingsBooleanJob).
  */
 class ToggleBooleanPreference(private val viewModel: SettingsViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val enabled = !viewModel._uiState.value.isMasterAutoSyncEnabled
-        viewModel.preferencesRepository.context.dataStore.edit { it[SettingsKeys.AUTO_REFRESH_PLAYLISTS] = enabled }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = SettingsBooleanJob(viewModel, !viewModel._uiState.value.isMasterAutoSyncEnabled).run()
 }
