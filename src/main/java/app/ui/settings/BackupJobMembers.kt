@@ -48,10 +48,3 @@ fun SettingsUiState.copy(
     backupImportPlan = importPlan,
 )
 
-/** The export job's handler: its use case and this screen's state. */
-internal val SettingsViewModel.exportHandler: MultiTypeHandler
-    get() = MultiTypeHandler(ExportConfigurationUseCase(providerExportImport.exportAction, preferencesRepository), null, _uiState)
-
-/** The preview job's handler. */
-internal val SettingsViewModel.inspectHandler: MultiTypeHandler
-    get() = MultiTypeHandler(null, ImportConfigurationUseCase(providerExportImport.importAction), _uiState)

@@ -181,20 +181,11 @@ fun SettingsViewModel.clearWatchHistory() { viewModelScope.launch(block = ClearH
 
 /* ---- Recordings ---- */
 
-private fun SettingsViewModel.recordingAction(done: String, action: suspend () -> Result<Unit>) {
-    viewModelScope.launch {
-        when (val result = action()) {
-            is Result.Success -> message(done)
-            is Result.Error -> message(result.message)
-            Result.Loading -> Unit
-        }
-    }
-}
-
-fun SettingsViewModel.deleteRecording(recording: RecordingItem) = recordingAction("Recording deleted") { recordingManager.deleteRecording(recording.id) }
-fun SettingsViewModel.stopRecording(recording: RecordingItem) = recordingAction("Recording stopped") { recordingManager.stopRecording(recording.id) }
-fun SettingsViewModel.cancelScheduledRecording(recording: RecordingItem) = recordingAction("Recording cancelled") { recordingManager.cancelRecording(recording.id) }
-fun SettingsViewModel.retryRecording(recording: RecordingItem) = recordingAction("Recording scheduled again") { recordingManager.retryRecording(recording.id) }
+/** The recording browser's Delete, Stop, Cancel and Retry: the given SettingsActionDispatcher's kinds 9, the last, 8 and 10. */
+fun SettingsViewModel.deleteRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 9).invoke(recording)
+fun SettingsViewModel.stopRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 26).invoke(recording)
+fun SettingsViewModel.cancelScheduledRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 8).invoke(recording)
+fun SettingsViewModel.retryRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 10).invoke(recording)
 
 private fun SettingsViewModel.updateRecordingConfig(change: (RecordingStorageConfig) -> RecordingStorageConfig) {
     viewModelScope.launch {
@@ -212,16 +203,10 @@ fun SettingsViewModel.setMaxSimultaneousRecordings(count: Int) = updateRecording
 /* ---- Backup and import ---- */
 
 /** A backup file written to the document the user created (the given ExportConfigurationCoroutine). */
-fun SettingsViewModel.onFileCreated(uri: Uri?) {
-    if (uri == null) return
-    viewModelScope.launch(block = exportConfigurationCoroutine(exportHandler, uri.toString()))
-}
+fun SettingsViewModel.onFileCreated(uri: Uri?) = SettingsActionDispatcher(this, 24).invoke(uri)
 
 /** A backup file chosen for import: its summary is shown first (BackupImportPreviewDialog; the given ImportConfigurationCoroutine). */
-fun SettingsViewModel.onFileSelected(uri: Uri?) {
-    if (uri == null) return
-    viewModelScope.launch(block = importConfigurationCoroutine(inspectHandler, uri.toString()))
-}
+fun SettingsViewModel.onFileSelected(uri: Uri?) = SettingsActionDispatcher(this, 25).invoke(uri)
 
 /** The backup preview's Cancel: the given SettingsActionInvoker's kind 10 (no preview, no waiting backup, the plan reset). */
 fun SettingsViewModel.dismissBackupImportPreview() { SettingsActionInvoker(this, 10).invoke() }

@@ -430,6 +430,10 @@ data class SettingsUiState internal constructor(
     @JvmField val vpnEnabled: Boolean = syncEnabled
     @JvmField val parentalEnabled: Boolean = services[app.settings.SettingsKeys.showAllChannelsCategory.name] as Boolean? ?: true
     @JvmField val dataSaverEnabled: Boolean = services[app.settings.SettingsKeys.showRecentChannelsCategory.name] as Boolean? ?: false
+
+    /** SettingsActionDispatcher's plan (its kinds 1-7 set one field each), kept in [services]; nothing else reads it. */
+    val purchasePlan: purchase.PurchasePlan get() = services["purchasePlan"] as purchase.PurchasePlan? ?: purchase.PurchasePlan()
+    @JvmName("copyPurchasePlan") fun copy(purchasePlan: purchase.PurchasePlan): SettingsUiState = copy(services = services + ("purchasePlan" to purchasePlan))
 }
 
 // Two more of the reducer's branches (beside the members of the same Kotlin signature).

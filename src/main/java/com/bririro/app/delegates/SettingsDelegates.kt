@@ -15,6 +15,9 @@ class ProviderExportImport(
     val _uiState: MutableStateFlow<SettingsUiState>,
 ) {
     val uiState: MutableStateFlow<SettingsUiState> get() = _uiState
+
+    /** The settings the export writes into the backup (ExportBackupTask's use case); the view model sets it. */
+    lateinit var preferences: app.settings.ContentSettingsRepository
 }
 
 /** The settings screen's recordings part: the recording manager and the state it reports into. */

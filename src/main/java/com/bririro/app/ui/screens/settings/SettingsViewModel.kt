@@ -414,4 +414,8 @@ class SettingsViewModel @Inject constructor(
             }
         }
     }
+
+    init {
+        providerExportImport.preferences = preferencesRepository
+    }
 }
