@@ -55,4 +55,8 @@ object ComposableLambdas {
     /** The lambda as the compiled form's function type; Kotlin's own cast checks the arity a ComposableLambda doesn't report. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> uncheckedLambda(lambda: Any): T = lambda as T
+
+    // settingsB: the two labels as the given DispatchingFunction3 calls them.
+    @JvmStatic @Composable fun renderLabelOne(scope: BoxScope): Any { scope.labelOneComposable(); return Unit }
+    @JvmStatic @Composable fun renderLabelTwo(scope: BoxScope): Any { scope.labelTwoComposable(); return Unit }
 }

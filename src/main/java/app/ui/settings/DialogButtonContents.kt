@@ -42,4 +42,8 @@ object DialogButtonContents {
             color = SettingsColors.mutedText
         )
     }
+
+    // settingsB: the confirm and cancel contents as the given DispatchingFunction3 calls them (static, a result).
+    @JvmStatic @Composable fun confirmButtonContent(scope: RowScope): Any { scope.contentForConfirmButton(); return Unit }
+    @JvmStatic @Composable fun cancelButtonContent(scope: RowScope): Any { scope.contentForCancelButton(); return Unit }
 }

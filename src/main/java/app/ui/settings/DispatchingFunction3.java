@@ -61,9 +61,9 @@ public final class DispatchingFunction3 implements kotlin.jvm.functions.Function
             case 21:
                 return ComposableLambdas.renderLabelTwo((androidx.compose.foundation.layout.BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 22:
-                return DialogButtonContents.contentForConfirmButton((androidx.compose.foundation.layout.RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+                return DialogButtonContents.confirmButtonContent((androidx.compose.foundation.layout.RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 23:
-                return DialogButtonContents.contentForCancelButton((androidx.compose.foundation.layout.RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
+                return DialogButtonContents.cancelButtonContent((androidx.compose.foundation.layout.RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 24:
                 return SettingsComposablesKt.infoContent((androidx.compose.foundation.layout.BoxScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 25:

@@ -243,3 +243,16 @@ internal fun LazyItemScope.EpgEmptyHint() = NoSourcesText()
 
 @Composable
 internal fun LazyItemScope.EpgAssignmentHeader() = ProviderAssignmentsHeader()
+
+// settingsB: the section's button and header contents as the given DispatchingFunction3 (their singletons' merged
+// class) calls them: (scope, composer, changed), the compiled form of each lambda above.
+@Composable fun removeButton(scope: BoxScope): Any { scope.RemoveButton(); return Unit }
+@Composable fun browseButton(scope: BoxScope): Any { scope.BrowseButton(); return Unit }
+@Composable fun addSourceButton(scope: BoxScope): Any { scope.AddSourceButton(); return Unit }
+@Composable fun noSourcesText(scope: LazyItemScope): Any { scope.NoSourcesText(); return Unit }
+@Composable fun cancelButton(scope: BoxScope): Any { scope.CancelButton(); return Unit }
+@Composable fun confirmDeleteButton(scope: BoxScope): Any { scope.ConfirmDeleteButton(); return Unit }
+@Composable fun deleteButton(scope: BoxScope): Any { scope.DeleteButton(); return Unit }
+@Composable fun providerEpgHeader(scope: LazyItemScope): Any { scope.ProviderEpgHeader(); return Unit }
+@Composable fun providerAssignmentsHeader(scope: LazyItemScope): Any { scope.ProviderAssignmentsHeader(); return Unit }
+@Composable fun upButton(scope: BoxScope): Any { scope.UpButton(); return Unit }

@@ -23,5 +23,8 @@ internal abstract class FooterContent private constructor() {
                 style = MaterialTheme.typography.titleSmall,
             )
         }
+
+        // settingsB: the footer's text as the given DispatchingFunction3 calls it.
+        @JvmStatic @Composable fun footerText(scope: androidx.compose.foundation.layout.BoxScope): Any { StrictFilterIcon(); return Unit }
     }
 }

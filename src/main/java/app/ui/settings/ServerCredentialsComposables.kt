@@ -49,3 +49,6 @@ val cancelContent: @Composable RowScope.() -> Unit = {
 val saveContent: @Composable RowScope.() -> Unit = {
     Text("Save")
 }
+
+// settingsB: the TV cancel button's content as the given DispatchingFunction3 calls it.
+@Composable fun cancelTvButton(scope: BoxScope): Any { scope.cancelTvContent(); return Unit }

@@ -67,5 +67,17 @@ internal abstract class SettingsButtonContent private constructor() {
             // and the surrounding theme.
             Text(stringResource(2131756569))
         }
+
+        // settingsB: the button texts under the names the given DispatchingFunction3 calls (see the settingsB account
+        // for which is which: a guess but for the Button's one and the accent one).
+        @JvmStatic @Composable fun outlinedButtonText(scope: androidx.compose.foundation.layout.RowScope): Any { KvButton(); return Unit }
+        @JvmStatic @Composable fun accentSurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { KbAccentButton(); return Unit }
+        @JvmStatic @Composable fun clickableSurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { KvResourceButton(); return Unit }
+        @JvmStatic @Composable fun highlightSurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { AlertButton(); return Unit }
+        @JvmStatic @Composable fun primarySurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { NormalResourceButton(); return Unit }
+        @JvmStatic @Composable fun secondarySurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { BooleanButton(); return Unit }
+        @JvmStatic @Composable fun bodySurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { ErrorButton(); return Unit }
+        @JvmStatic @Composable fun mutedSurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { PluralButton(); return Unit }
+        @JvmStatic @Composable fun tertiarySurfaceText(scope: androidx.compose.foundation.layout.BoxScope): Any { PluralBottomButton(); return Unit }
     }
 }

@@ -131,3 +131,10 @@ internal fun downContent() {
                 )
             }
 }
+
+// settingsB: the forms the given DispatchingFunction3 calls (each in its scope, a result).
+@Composable internal fun infoContent(scope: androidx.compose.foundation.layout.BoxScope): Any { infoContent(); return Unit }
+@Composable internal fun upContent(scope: androidx.compose.foundation.layout.BoxScope): Any { upContent(); return Unit }
+@Composable internal fun downContent(scope: androidx.compose.foundation.layout.BoxScope): Any { downContent(); return Unit }
+@Composable internal fun vpnPaneContent(scope: androidx.compose.foundation.lazy.LazyItemScope): Any { vpnPaneContent(); return Unit }
+@Composable internal fun sportsPaneContent(scope: androidx.compose.foundation.lazy.LazyItemScope): Any { sportsPaneContent(); return Unit }
