@@ -220,4 +220,9 @@ object GuideComposables {
         }
         return Unit
     }
+
+    // settingsB
+    /** Whether the update card's finished download is the one to install (SettingsActionLauncher's kind 1). */
+    @JvmStatic
+    fun isUpdateDownloaded(update: AppUpdateUiModel): Boolean = isDownloadedUpdateReady(update)
 }

@@ -45,19 +45,18 @@ class ProviderResultCoroutine(private val delegate: RecordingManagement, continu
 }
 
 /**
- * Kind 7. No file holds this job and nothing tells what it does: no caller builds SettingsActionInvoker with 7, and
- * no name, string or key ties it to a flow or a setting. Certain is only that it is a job of the settings view model
- * started in its scope; it does nothing more here.
+ * Kind 7: the stored settings flow (ContentSettingsRepository.settingsFlow) collected into the screen's state, the
+ * given [settingsFlowCoroutine] (the state reducer's branch 15). The view model starts it with itself.
  */
 class CollectSettingsFlowJob(private val viewModel: SettingsViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Unit
+    override suspend fun invoke(scope: CoroutineScope) = settingsFlowCoroutine(viewModel)
 }
 
 /**
- * Kind 13. No file holds this job and nothing tells which preference it turns over: no caller builds
- * SettingsActionInvoker with 13, and no key names it. Certain is only that it is a job of the settings view model
- * started in its scope; it does nothing more here.
+ * Kind 13: a stored Boolean setting turned over, read from the state. Which one nothing tells (no caller builds the
+ * invoker with 13); taken as "Master auto sync", the one the screen turns over from a click (the sync card's first
+ * row, SettingsActionLauncher's kind 3), through the same given step (SettingsBooleanJob).
  */
 class ToggleBooleanPreference(private val viewModel: SettingsViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Unit
+    override suspend fun invoke(scope: CoroutineScope) = SettingsBooleanJob(viewModel, !viewModel._uiState.value.isMasterAutoSyncEnabled).run()
 }

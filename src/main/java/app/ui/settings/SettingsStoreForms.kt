@@ -14,3 +14,6 @@ import androidx.datastore.preferences.core.edit
 internal suspend fun withContext(store: DataStore<Preferences>, block: Any) {
     store.edit(block as suspend (MutablePreferences) -> Unit)
 }
+
+// settingsB: SettingsSyncTask's name for the settings store's context.
+internal val app.settings.ContentSettingsRepository.storage: android.content.Context get() = context

@@ -79,6 +79,7 @@ import app.settings.dataStore
 import com.bririro.app.fantasy.yahoo.showNflPowerRankings
 import com.bririro.app.fantasy.yahoo.showYahooFootball
 import app.ui.settings.testDuckTrackConnection
+import app.ui.settings.uiStateAsState
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
@@ -115,6 +116,7 @@ class SettingsViewModel @Inject constructor(
     internal val _uiState = MutableStateFlow(SettingsUiState())
     val uiState: MutableStateFlow<SettingsUiState> = _uiState
     internal val providerFlow = ProviderListFlow(providerRepository.getProviders(), 0)
+    @JvmField
     internal val contentSession = ContentSession(
         application = application,
         preferencesRepository = preferencesRepository,
@@ -333,7 +335,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch { app.ui.settings.observeSettingsFlow7(this@SettingsViewModel) }
         viewModelScope.launch { app.ui.settings.SettingsFlowCollector(this@SettingsViewModel).collect() }
         viewModelScope.launch { app.ui.settings.repositorySyncCoroutine(this@SettingsViewModel) }
-        viewModelScope.launch { app.ui.settings.settingsFlowCoroutine(this@SettingsViewModel) }
+        viewModelScope.launch(block = app.ui.settings.CollectSettingsFlowJob(this, null))
     }
 
     // settings2
@@ -404,5 +406,24 @@ class SettingsViewModel @Inject constructor(
         @JvmStatic
         fun buildSettingsState(viewModel: SettingsViewModel, categories: List<Category>, customCategories: List<Category>): List<Category> =
             viewModel.buildCategories(categories, customCategories)
+    }
+
+    // settingsB
+    /** The update card's and sync card's taps as the given SettingsActionLauncher reads the state. */
+    internal val launcherState: androidx.compose.runtime.State<SettingsUiState> = uiStateAsState()
+
+    /** The four stored switches SettingsActionLauncher's kinds 4-8 turn over, kept in the state's services by key name. */
+    init {
+        viewModelScope.launch {
+            val keys = listOf(SettingsKeys.ducktrackSyncEnabled, SettingsKeys.playerMediaSessionEnabled, SettingsKeys.showAllChannelsCategory,
+                SettingsKeys.showRecentChannelsCategory)
+            preferencesRepository.context.dataStore.data.collect { prefs ->
+                _uiState.update { state -> state.copy(services = state.services + keys.associate { it.name to prefs[it] }.filterValues { it != null }) }
+            }
+        }
+    }
+
+    init {
+        providerExportImport.preferences = preferencesRepository
     }
 }
