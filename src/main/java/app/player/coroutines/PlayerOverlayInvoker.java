@@ -42,8 +42,8 @@ public final class PlayerOverlayInvoker implements Function2 {
     public final boolean isBuffering;
     public final float progress;
     public final String statusText;
-    public final OverlayPanelState panelState;
-    public final OverlayPlaybackState playbackState;
+    public final SleepTimerUiState panelState;
+    public final PlayerTimeshiftUiState playbackState;
     public final FocusRequester primaryOption;
     public final FocusRequester secondaryOption;
     public final Modifier modifier;
@@ -81,7 +81,7 @@ public final class PlayerOverlayInvoker implements Function2 {
     public final Function0 onAspect;
     public final Function1 onSeek;
     public final Function1 onProgress;
-    public final SeekPreview seekPreview;
+    public final SeekPreviewState seekPreview;
     public final Function1 onBrightness;
     public final Function0 onCaption;
     public final boolean hasSubtitles;
@@ -115,15 +115,15 @@ public final class PlayerOverlayInvoker implements Function2 {
             boolean isGestureEnabled, Program currentProgram, String logoUrl, int channelNumber, boolean hasCatchup,
             Function0 onTap, String channelName, List audioTracks, List subtitleTracks, Function1 onTrackSelected,
             String streamUrl, int width, int height, int frameRate, RecordingStatus recordingStatus,
-            boolean isBuffering, float progress, String statusText, OverlayPanelState panelState,
-            OverlayPlaybackState playbackState, FocusRequester primaryOption, FocusRequester secondaryOption, Modifier modifier,
+            boolean isBuffering, float progress, String statusText, SleepTimerUiState panelState,
+            PlayerTimeshiftUiState playbackState, FocusRequester primaryOption, FocusRequester secondaryOption, Modifier modifier,
             Function0 onBack, Function0 onOptions, Function0 onClose, Function0 onInfo, Function0 onRecord, Function0 onArchive,
             Function0 onMultiScreen, Function0 onLive, Function0 onLoad, Function0 onError, Function0 onShow, Function0 onLock,
             Function0 onNext, Function0 onRewind, Function0 onRetry, Function0 onChannelInfo, Function0 onSleepTimer,
             Function0 onSyncOffset, Function0 onAutoPlayNext, Function0 onPlay, Function0 onCast, Function0 onZoom, boolean isLive,
             Function0 onDoubleTap, Function0 onHide, Function0 onPlayClick, Function0 onSwipe, Function0 onStop, boolean isLocked,
             Function0 onLongPress, Function0 onEnter, Function0 onAspect, Function1 onSeek, Function1 onProgress,
-            SeekPreview seekPreview, Function1 onBrightness, Function0 onCaption, boolean hasSubtitles,
+            SeekPreviewState seekPreview, Function1 onBrightness, Function0 onCaption, boolean hasSubtitles,
             Function0 onSubtitles, boolean isAudioOnly, Function0 onDismiss, boolean isMuted, boolean isTrailer,
             Function0 onExit, int changed, int changed1, int changed2, int changed3, int changed4, int changed5,
             int changed6, int changed7, int defaults, int defaults1, int defaults2) {
