@@ -5,6 +5,9 @@ import app.sports.redzone.ActionContent
 import app.sports.redzone.GameOddsContent
 import app.sports.redzone.RedZoneLoadingSingletons
 import app.sports.redzone.SportsSummaryContent
+import app.sports.redzone.item
+import app.player.coroutines.PlayerUtils2.Companion.closeAllOverlays
+import androidx.compose.ui.geometry.Offset
 import app.ui.provider.DelayedActionAlt
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.sports.GameSummary
@@ -21,10 +24,31 @@ import kotlinx.coroutines.launch
 class GameDetailActions(
     private val flag: Boolean,
     private val summary: GameSummary?,
-    private val game: SportsGame,
-    private val onClick: () -> Unit,
-    private val onAction: () -> Unit
-) {
+    private val game: SportsGame?,
+    private val onClick: (() -> Unit)?,
+    private val onAction: (() -> Unit)?
+) : (Offset) -> Unit {
+
+    private var tap: PlayerTapHandler? = null
+
+    /**
+     * The player surface's tap (kind 0, as PlayerPointerInputHandler builds it for detectTapGestures): the given
+     * [PlayerTapHandler] over these values.
+     */
+    constructor(
+        model: PlayerViewModel,
+        flag: Boolean,
+        contentType: String?,
+        controlsVisible: State<Boolean>,
+        liveEdgeVisible: State<Boolean>,
+        kind: Int
+    ) : this(flag, null, null, null, null) {
+        tap = PlayerTapHandler(flag, model, contentType, controlsVisible, liveEdgeVisible)
+    }
+
+    override fun invoke(offset: Offset) {
+        tap?.onDialogEvent(offset)
+    }
 
     fun content(scope: LazyListScope) {
         // The header item is always added first, whether or not a summary exists.

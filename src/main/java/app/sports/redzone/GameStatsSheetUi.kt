@@ -134,17 +134,7 @@ private fun StatsContent(
         // scoring plays, and the subtitle drops the status detail. Odds still show, because they
         // sit outside this branch.
         if (isLive) {
-            item(key = "live") {
-                StatsSection(title = "LIVE") {
-                    Text(
-                        text = "Score, clock and plays are hidden so the stats can't run ahead of your stream.",
-                        style = MaterialTheme.typography.labelMedium,
-                        color = AppColors.Ivory,
-                    )
-                    // On the live placeholder, the chip calls `onFavorite`.
-                    LiveRevealChip(onReveal = onFavorite)
-                }
-            }
+            item(key = "live", content = ActionContent(1, onFavorite))
         } else {
             // The summary is copied into a local `val` so that the null checks below smart-cast
             // inside the item lambdas. The sections reached through this branch only show when
@@ -152,150 +142,33 @@ private fun StatsContent(
             // empty.
             val summaryData = summary
             if (summaryData?.situationLines?.isNotEmpty() == true) {
-                item(key = "situation") {
-                    StatsSection(title = "LIVE NOW") {
-                        summaryData.situationLines.forEach { PlainLine(it) }
-                    }
-                }
+                item(key = "situation", content = SportsSummaryContent(summaryData, 1))
             }
 
             // `summaryData!!` inside the item lambda only runs when this check saw a positive
             // period count, which is impossible with a null summary. A count of zero or below
             // skips the section entirely, so `LineScore` never builds an empty `1..0` header.
             if ((summaryData?.periodCount ?: 0) > 0) {
-                item(key = "scoreByPeriod") {
-                    StatsSection(title = "SCORE BY PERIOD") { LineScore(summaryData!!) }
-                }
+                item(key = "scoreByPeriod", content = SportsSummaryContent(summaryData!!, 2))
             }
 
             if (summaryData?.leaders?.isNotEmpty() == true) {
-                item(key = "leaders") {
-                    StatsSection(title = "LEADERS") {
-                        // A team without an abbreviation is labelled by its side, "Away" or
-                        // "Home".
-                        summaryData.leaders.forEach { team: TeamLeaders ->
-                            Text(
-                                text = team.abbreviation ?: if (team.side == GoalSide.AWAY) "Away" else "Home",
-                                style = MaterialTheme.typography.labelMedium,
-                                color = AppColors.Amber,
-                                fontWeight = FontWeight.Bold,
-                            )
-                            team.leaders.forEach { leader: LeaderStat ->
-                                KeyValueRow(leader.category, "${leader.playerName} — ${leader.statLine}")
-                            }
-                        }
-                    }
-                }
+                item(key = "leaders", content = SportsSummaryContent(summaryData, 3))
             }
 
             if (summaryData?.stats?.isNotEmpty() == true) {
-                item(key = "teamStats") {
-                    StatsSection(title = "TEAM STATS") {
-                        summaryData.stats.forEach { stat: TeamStatComparison ->
-                            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                                // The away value is on the left and the home value on the right,
-                                // matching the away-before-home order of the line score. Both side
-                                // columns are fixed at 72.dp so the labels stay centered between
-                                // them.
-                                Text(
-                                    text = stat.awayValue,
-                                    style = MaterialTheme.typography.labelLarge,
-                                    color = AppColors.Azure,
-                                    fontWeight = FontWeight.SemiBold,
-                                    modifier = Modifier.width(72.dp),
-                                )
-                                Text(
-                                    text = stat.label,
-                                    style = MaterialTheme.typography.labelMedium,
-                                    color = AppColors.Ivory,
-                                    modifier = Modifier.weight(1f),
-                                    textAlign = androidx.compose.ui.text.style.TextAlign.Center,
-                                    overflow = TextOverflow.Ellipsis,
-                                    maxLines = 1,
-                                )
-                                Text(
-                                    text = stat.homeValue,
-                                    style = MaterialTheme.typography.labelLarge,
-                                    color = AppColors.Azure,
-                                    fontWeight = FontWeight.SemiBold,
-                                    modifier = Modifier.width(72.dp),
-                                    textAlign = androidx.compose.ui.text.style.TextAlign.End,
-                                )
-                            }
-                        }
-                    }
-                }
+                item(key = "teamStats", content = SportsSummaryContent(summaryData, 4))
             }
 
             if (summaryData?.scoringPlays?.isNotEmpty() == true) {
-                item(key = "scoring") {
-                    StatsSection(title = "SCORING") {
-                        // Reverse order, capped at 12 plays.
-                        summaryData.scoringPlays.asReversed().take(12).forEach { play: ScoringPlay ->
-                            Row(
-                                modifier = Modifier.fillMaxWidth(),
-                                horizontalArrangement = Arrangement.spacedBy(10.dp),
-                            ) {
-                                Text(
-                                    text = play.teamAbbrev ?: "—",
-                                    style = MaterialTheme.typography.labelMedium,
-                                    color = AppColors.Amber,
-                                    fontWeight = FontWeight.Bold,
-                                    modifier = Modifier.width(48.dp),
-                                )
-                                Column(modifier = Modifier.weight(1f)) {
-                                    Text(
-                                        text = play.text,
-                                        style = MaterialTheme.typography.labelMedium,
-                                        color = AppColors.Mint,
-                                        overflow = TextOverflow.Ellipsis,
-                                        maxLines = 2,
-                                    )
-                                    play.periodLabel?.let {
-                                        Text(
-                                            text = it,
-                                            style = MaterialTheme.typography.labelSmall,
-                                            color = AppColors.Ivory,
-                                        )
-                                    }
-                                }
-                                // The running score is shown only when both sides are known. A
-                                // half-known score is omitted rather than shown as "3–null".
-                                if (play.awayScore != null && play.homeScore != null) {
-                                    Text(
-                                        text = "${play.awayScore}–${play.homeScore}",
-                                        style = TextStyleOverrides.tabularNumbers(MaterialTheme.typography.labelMedium),
-                                        color = AppColors.Azure,
-                                        fontWeight = FontWeight.SemiBold,
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
+                item(key = "scoring", content = SportsSummaryContent(summaryData, 5))
             }
         }
 
         // Odds are shown whether or not the game is live, and only when the summary is present
         // with odds.
         summary?.odds?.let { odds: GameOdds ->
-            item(key = "odds") {
-                StatsSection(title = "ODDS") {
-                    odds.provider?.let { KeyValueRow("Book", it) }
-                    // The spread label receives the summary's team abbreviations. Either of them
-                    // may be null when that side of the summary is missing.
-                    odds.favoriteSpread(summary.away?.abbreviation, summary.home?.abbreviation)
-                        ?.let { KeyValueRow("Spread", it) }
-                    odds.overUnder?.let { KeyValueRow("Total", it) }
-                    // Each moneyline is prefixed with its team abbreviation, or "Away"/"Home" when
-                    // there is none. If only one side has a line, only that side is shown, and if
-                    // neither does, the row is omitted.
-                    val away = odds.awayMoneyLine?.let { "${summary.away?.abbreviation ?: "Away"} $it" }
-                    val home = odds.homeMoneyLine?.let { "${summary.home?.abbreviation ?: "Home"} $it" }
-                    val line = listOfNotNull(away, home)
-                    if (line.isNotEmpty()) KeyValueRow("Moneyline", line.joinToString("   "))
-                }
-            }
+            item(key = "odds", content = GameOddsContent(odds, summary, 0))
         }
     }
 }
@@ -514,5 +387,205 @@ fun headerItem(onDismiss: () -> Unit, game: SportsGame, summary: GameSummary?, i
         // swipe dismissal.
         FantasyButton("Close", false, onDismiss)
     }
+    return Unit
+}
+
+
+/** The live placeholder's text and reveal chip ([onClick]; ActionContent, kind 0). */
+@Composable
+fun liveRevealSection(onClick: () -> Unit, scope: ColumnScope): Any {
+    Text(
+        text = "Score, clock and plays are hidden so the stats can't run ahead of your stream.",
+        style = MaterialTheme.typography.labelMedium,
+        color = AppColors.Ivory,
+    )
+    // On the live placeholder, the chip calls `onClick`.
+    LiveRevealChip(onReveal = onClick)
+    return Unit
+}
+
+/** The stats list's live item (ActionContent, kind 1): the placeholder in its section. */
+@Composable
+fun liveItem(onClick: () -> Unit, scope: LazyItemScope): Any {
+    StatsSection(title = "LIVE") { liveRevealSection(onClick, this) }
+    return Unit
+}
+
+/** The live situation's lines (SportsSummaryContent, the default kind). */
+@Composable
+fun situationRows(summary: GameSummary, scope: ColumnScope): Any {
+    summary.situationLines.forEach { PlainLine(it) }
+    return Unit
+}
+
+/** The live situation item (SportsSummaryContent, kind 1). */
+@Composable
+fun situationItem(summary: GameSummary, scope: LazyItemScope): Any {
+    StatsSection(title = "LIVE NOW") { situationRows(summary, this) }
+    return Unit
+}
+
+/** The score by period (SportsSummaryContent, kind 7). */
+@Composable
+fun periodScoreSection(summary: GameSummary, scope: ColumnScope): Any {
+    LineScore(summary)
+    return Unit
+}
+
+/** The score-by-period item (SportsSummaryContent, kind 2). */
+@Composable
+fun periodScoreItem(summary: GameSummary, scope: LazyItemScope): Any {
+    StatsSection(title = "SCORE BY PERIOD") { periodScoreSection(summary, this) }
+    return Unit
+}
+
+/** The leaders' rows (SportsSummaryContent, kind 6). */
+@Composable
+fun leadersRows(summary: GameSummary, scope: ColumnScope): Any {
+    // A team without an abbreviation is labelled by its side, "Away" or
+    // "Home".
+    summary.leaders.forEach { team: TeamLeaders ->
+        Text(
+            text = team.abbreviation ?: if (team.side == GoalSide.AWAY) "Away" else "Home",
+            style = MaterialTheme.typography.labelMedium,
+            color = AppColors.Amber,
+            fontWeight = FontWeight.Bold,
+        )
+        team.leaders.forEach { leader: LeaderStat ->
+            KeyValueRow(leader.category, "${leader.playerName} — ${leader.statLine}")
+        }
+    }
+    return Unit
+}
+
+/** The leaders item (SportsSummaryContent, kind 3). */
+@Composable
+fun leadersItem(summary: GameSummary, scope: LazyItemScope): Any {
+    StatsSection(title = "LEADERS") { leadersRows(summary, this) }
+    return Unit
+}
+
+/** The team stats' rows (SportsSummaryContent, kind 8). */
+@Composable
+fun teamStatsRows(summary: GameSummary, scope: ColumnScope): Any {
+    summary.stats.forEach { stat: TeamStatComparison ->
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            // The away value is on the left and the home value on the right,
+            // matching the away-before-home order of the line score. Both side
+            // columns are fixed at 72.dp so the labels stay centered between
+            // them.
+            Text(
+                text = stat.awayValue,
+                style = MaterialTheme.typography.labelLarge,
+                color = AppColors.Azure,
+                fontWeight = FontWeight.SemiBold,
+                modifier = Modifier.width(72.dp),
+            )
+            Text(
+                text = stat.label,
+                style = MaterialTheme.typography.labelMedium,
+                color = AppColors.Ivory,
+                modifier = Modifier.weight(1f),
+                textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+            Text(
+                text = stat.homeValue,
+                style = MaterialTheme.typography.labelLarge,
+                color = AppColors.Azure,
+                fontWeight = FontWeight.SemiBold,
+                modifier = Modifier.width(72.dp),
+                textAlign = androidx.compose.ui.text.style.TextAlign.End,
+            )
+        }
+    }
+    return Unit
+}
+
+/** The team stats item (SportsSummaryContent, kind 4). */
+@Composable
+fun teamStatsItem(summary: GameSummary, scope: LazyItemScope): Any {
+    StatsSection(title = "TEAM STATS") { teamStatsRows(summary, this) }
+    return Unit
+}
+
+/** The scoring plays' rows (SportsSummaryContent, kind 0). */
+@Composable
+fun scoringPlaysRows(summary: GameSummary, scope: ColumnScope): Any {
+    // Reverse order, capped at 12 plays.
+    summary.scoringPlays.asReversed().take(12).forEach { play: ScoringPlay ->
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            Text(
+                text = play.teamAbbrev ?: "—",
+                style = MaterialTheme.typography.labelMedium,
+                color = AppColors.Amber,
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.width(48.dp),
+            )
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = play.text,
+                    style = MaterialTheme.typography.labelMedium,
+                    color = AppColors.Mint,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 2,
+                )
+                play.periodLabel?.let {
+                    Text(
+                        text = it,
+                        style = MaterialTheme.typography.labelSmall,
+                        color = AppColors.Ivory,
+                    )
+                }
+            }
+            // The running score is shown only when both sides are known. A
+            // half-known score is omitted rather than shown as "3–null".
+            if (play.awayScore != null && play.homeScore != null) {
+                Text(
+                    text = "${play.awayScore}–${play.homeScore}",
+                    style = TextStyleOverrides.tabularNumbers(MaterialTheme.typography.labelMedium),
+                    color = AppColors.Azure,
+                    fontWeight = FontWeight.SemiBold,
+                )
+            }
+        }
+    }
+    return Unit
+}
+
+/** The scoring plays item (SportsSummaryContent, kind 5). */
+@Composable
+fun scoringPlaysItem(summary: GameSummary, scope: LazyItemScope): Any {
+    StatsSection(title = "SCORING") { scoringPlaysRows(summary, this) }
+    return Unit
+}
+
+/** The odds' rows (GameOddsContent, kind 1). */
+@Composable
+fun oddsRows(odds: GameOdds, summary: GameSummary, scope: ColumnScope): Any {
+    odds.provider?.let { KeyValueRow("Book", it) }
+    // The spread label receives the summary's team abbreviations. Either of them
+    // may be null when that side of the summary is missing.
+    odds.favoriteSpread(summary.away?.abbreviation, summary.home?.abbreviation)
+        ?.let { KeyValueRow("Spread", it) }
+    odds.overUnder?.let { KeyValueRow("Total", it) }
+    // Each moneyline is prefixed with its team abbreviation, or "Away"/"Home" when
+    // there is none. If only one side has a line, only that side is shown, and if
+    // neither does, the row is omitted.
+    val away = odds.awayMoneyLine?.let { "${summary.away?.abbreviation ?: "Away"} $it" }
+    val home = odds.homeMoneyLine?.let { "${summary.home?.abbreviation ?: "Home"} $it" }
+    val line = listOfNotNull(away, home)
+    if (line.isNotEmpty()) KeyValueRow("Moneyline", line.joinToString("   "))
+    return Unit
+}
+
+/** The odds item (GameOddsContent, kind 0). */
+@Composable
+fun oddsItem(odds: GameOdds, summary: GameSummary, scope: LazyItemScope): Any {
+    StatsSection(title = "ODDS") { oddsRows(odds, summary, this) }
     return Unit
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
 /** [LazyListScope.item] with the content as a compiled item lambda (scope, composer, changed): the stats list's header router. */
-internal fun LazyListScope.item(key: Any?, content: Function3<LazyItemScope, Composer, Int, Any?>) =
+internal fun LazyListScope.item(key: Any? = null, content: Function3<LazyItemScope, Composer, Int, Any?>) =
     item(key) { content.invoke(this, currentComposer, 0) }

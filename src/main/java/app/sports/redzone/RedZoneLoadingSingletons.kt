@@ -22,4 +22,10 @@ internal object RedZoneLoadingSingletons {
     val statsAttributionItem: @Composable LazyItemScope.() -> Unit = {
         Text("Stats provided by ESPN", color = AppColors.Ivory, style = MaterialTheme.typography.labelSmall)
     }
+
+    /** The loading row under the names the given compiled stats list (app/player/coroutines/GameDetailActions) reads. */
+    val loading: @Composable LazyItemScope.() -> Unit get() = loadingNumbersItem
+
+    /** The attribution row: the stats list's footer. */
+    val footer: @Composable LazyItemScope.() -> Unit get() = statsAttributionItem
 }
