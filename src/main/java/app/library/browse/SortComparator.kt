@@ -64,4 +64,11 @@ class SortComparator(private val mode: Int) : Comparator<Any?> {
             else -> compareValues((a as Map.Entry<*, *>).key as Int?, (b as Map.Entry<*, *>).key as Int?)
         }
     }
+
+    companion object {
+        /** The categories left after [hiddenIds], in [sortMode]'s order (FlowCombineLambda cases 6 and 8). */
+        @JvmStatic
+        fun sort(categories: List<com.bririro.domain.model.Category>, hiddenIds: Set<Long>, sortMode: com.bririro.domain.model.CategorySortMode) =
+            app.util.CategoryFilterHelper.filterAndSort(categories, hiddenIds, sortMode)
+    }
 }
