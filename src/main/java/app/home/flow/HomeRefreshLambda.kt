@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.Continuation
 
-import flows.StateSliceFlow
-import transforms.CombineLambda
+import app.coroutine.flows.StateSliceFlow
+import app.coroutine.transforms.CombineLambda
 
 /**
  * Rebuilds the layout when either state slice changes or a refresh is requested.

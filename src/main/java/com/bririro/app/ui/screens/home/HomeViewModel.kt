@@ -40,6 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -195,7 +196,7 @@ class HomeViewModel @Inject constructor(
     fun prepareMultiView() = prepareForPlayback()
 
     /** Loads the home again after a failed load (HomeSyncAction, 1). */
-    fun retryLoad() = reloadHome()
+    fun retryLoad() = requestRefresh()
 
     /** The content steps of the home's dialogs (RefreshProviderChannels, UpdateChannelState). */
     internal val contentRepository by lazy {
@@ -239,7 +240,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /** The home again (HomeFlowCollector2's kind 0). */
-    fun refresh() = reloadHome()
+    fun refresh() = requestRefresh()
 
     /** A category asked for before the categories load (HomeFlowCollector2 applies and clears it). */
     val pendingCategoryId: MutableStateFlow<Long?> get() = selectedCategoryId
@@ -326,9 +327,15 @@ class HomeViewModel @Inject constructor(
     /** The channel the preview played last, kept while the fullscreen player plays (ResumeMiniPreview resumes it). */
     val previewState = app.home.flow.PreviewMemory()
 
+    // homeA
+    /** The home's refresh requests (refresh, refreshHome, refreshCategories, retryLoad); HomeRefreshLambda follows them. */
+    val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
+
     init {
         reloadHome()
         viewModelScope.launch { app.home.flow.SyncStatusWatcher(this@HomeViewModel).run() }
+        // The refresh requests, 120 ms apart at least, load the home again (the given HomeRefreshLambda).
+        viewModelScope.launch { app.home.flow.HomeRefreshLambda(null, this@HomeViewModel)(this) }
     }
 
     /** The favourites and their groups (the home's custom categories are groups under the negated category id). */
@@ -366,10 +373,10 @@ class HomeViewModel @Inject constructor(
     }
 
     /** The categories again after a pin or a rename; the last category watched is selected again. */
-    fun refreshCategories() = reloadHome()
+    fun refreshCategories() = requestRefresh()
 
     /** The home again (RefreshHomeCoroutine): the provider's categories and channels. */
-    fun refreshHome() = reloadHome()
+    fun refreshHome() = requestRefresh()
 
     /** The programme last chosen on the home, with its channel (ChannelProgramSelector). */
     val selectedProgram = MutableStateFlow<Pair<Channel, Program>?>(null)
@@ -699,4 +706,10 @@ class HomeViewModel @Inject constructor(
     fun navigateBack() = _uiState.update { it.copy(showExitDialog = true) }
     /** The history HomeDataLoadLambda loads the recent channels from. */
     internal val repository: com.bririro.domain.repository.PlaybackHistoryRepository get() = playbackHistoryRepository
+
+    // homeA
+    /** Asks for the home again: HomeRefreshLambda takes requests within 120 ms as one and loads the home (reloadHome). */
+    fun requestRefresh() {
+        refreshRequests.tryEmit(Unit)
+    }
 }
