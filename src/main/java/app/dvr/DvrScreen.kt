@@ -170,3 +170,17 @@ fun showDvrActionChip(label: String, color: Color, focusRequester: FocusRequeste
 fun showLivePulseDot(modifier: Modifier = Modifier) {
     Box(modifier.size(10.dp).background(Color(0xFFE53935), CircleShape))
 }
+
+// homeA
+/** [dvrScreenContent] in the compiled form the given app/browse/filter/ScreenLambda (kind 1) calls, with no first-row effect. */
+fun dvrScreenContent(
+    onBack: () -> Unit,
+    state: State<DvrUiState>,
+    onPlayRecording: (RecordingItem) -> Unit,
+    viewModel: DvrViewModel,
+    primary: FocusRequester,
+    secondary: FocusRequester,
+    scope: ColumnScope,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+): Any = app.pin.runCompiled(composer, changed) { dvrScreenContent(onBack, state, onPlayRecording, viewModel, primary, secondary, scope) }

@@ -278,4 +278,43 @@ object ProviderSetupDialogs {
         )
         return Unit
     }
+
+    // homeA
+    /**
+     * [recordingItemCard] with no Modifier, in the compiled form the given app/browse/filter/RecordingCardLambda (kind 1)
+     * restarts it with: the recording, its six actions (Play, Stop, Retry, Edit, Delete, Details) and [onOpen].
+     */
+    @JvmStatic
+    fun RecordingItemCard(
+        recording: com.bririro.domain.model.RecordingItem,
+        onPlay: () -> Unit, onStop: () -> Unit, onRetry: () -> Unit, onEdit: () -> Unit, onDelete: () -> Unit, onDetails: () -> Unit,
+        onOpen: (com.bririro.domain.model.RecordingItem) -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) {
+        app.pin.runCompiled(composer, changed) {
+            recordingItemCard(recording, androidx.compose.ui.Modifier, onPlay, onStop, onRetry, onEdit, onDelete, onDetails, onOpen)
+        }
+    }
+
+    /**
+     * The recordings in their box (the given app/browse/filter/ScreenLambda, kind 2), compiled form: [selected] first
+     * as the chosen one, then the [recordings] and the [others], each a [recordingItemCard]; opening one hands it to
+     * [onSelect], keeps it in [chosen] and sets [detailsShown].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun recordingsContent(
+        recordings: List<*>, selected: com.bririro.domain.model.RecordingItem?, onSelect: (Any?) -> Any?, others: List<*>,
+        chosen: androidx.compose.runtime.MutableState<Any?>, detailsShown: androidx.compose.runtime.MutableState<Any?>,
+        scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int,
+    ): Any = app.pin.runCompiled(composer, changed) {
+        val all = (listOfNotNull(selected) + (recordings + others).filterIsInstance<com.bririro.domain.model.RecordingItem>()).distinctBy { it.id }
+        androidx.compose.foundation.lazy.LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            all.forEach { recording ->
+                item(key = recording.id) {
+                    recordingItemCard(recording, onOpen = { onSelect(it); chosen.value = it; detailsShown.value = true })
+                }
+            }
+        }
+    }
 }

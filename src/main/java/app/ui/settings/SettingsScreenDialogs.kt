@@ -1113,3 +1113,31 @@ fun showSyncingOverlayStatus(isVisible: Boolean, title: String? = null, message:
     if (!isVisible) return
     Text(listOfNotNull(title, message?.takeIf { it.isNotBlank() }).joinToString(": ").ifEmpty { "Syncing\u2026" }, modifier = Modifier.padding(androidx.compose.ui.unit.Dp(8f)), color = Color.White)
 }
+
+// homeA
+/**
+ * The providers' menu options in a column (the given app/browse/filter/ScreenLambda's other kinds), compiled form:
+ * each provider of [uiState] by name with Activate, Sync, Edit and Delete, handing the provider to [onActivate],
+ * [onSync], [onEdit] and [onDelete].
+ */
+fun showMenuOptions(
+    uiState: SettingsUiState,
+    viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel,
+    onActivate: (Any?) -> Any?,
+    onSync: (Any?) -> Any?,
+    onEdit: (Any?) -> Any?,
+    onDelete: (Any?) -> Any?,
+    scope: androidx.compose.foundation.layout.ColumnScope,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+): Any = app.pin.runCompiled(composer, changed) {
+    uiState.providers.forEach { provider ->
+        Text(provider.name, color = Color.White)
+        app.ui.compose.ChoiceButtons(listOf(
+            "Activate" to { onActivate(provider); Unit },
+            "Sync" to { onSync(provider); Unit },
+            "Edit" to { onEdit(provider); Unit },
+            "Delete" to { onDelete(provider); Unit },
+        ))
+    }
+}
