@@ -2,7 +2,7 @@
 
 package app.browse.filter
 
-import catalog.applyCategoryPreferences
+import app.catalog.applyCategoryPreferences
 import app.ui.settings.CategoryManagementSnapshot
 import com.bririro.app.ui.screens.dashboard.DashboardViewModel
 import com.bririro.app.ui.screens.movies.MoviesViewModel
@@ -18,7 +18,7 @@ import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.Provider
 import com.bririro.domain.model.ProviderType
 import com.bririro.domain.repository.CategoryRepository
-import domain.CategoryPreferenceRepository
+import com.bririro.domain.CategoryPreferenceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -29,11 +29,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import movies.MovieCategoryData
-import movies.MoviesUiState
-import repository.ChannelBrowseRepository
-import repository.CombinedCategoryRepository
-import series.SeriesCategoryData
+import app.ui.movies.MovieCategoryData
+import app.ui.movies.MoviesUiState
+import com.bririro.domain.repository.ChannelBrowseRepository
+import com.bririro.domain.repository.CombinedCategoryRepository
+import app.ui.series.SeriesCategoryData
 import app.ui.series.SeriesUiState
 import java.util.Locale
 import kotlin.math.abs

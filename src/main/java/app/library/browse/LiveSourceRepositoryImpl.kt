@@ -1,5 +1,7 @@
 package app.library.browse
 
+import app.browse.filter.mergedCategories
+
 import android.util.Log
 
 import androidx.datastore.preferences.core.MutablePreferences
@@ -46,7 +48,7 @@ class LiveSourceRepositoryImpl(
     private val providerDao: ProviderDao,
     val channelRepository: ChannelRepository,
     private val preferencesRepository: PreferencesRepository,
-) : LiveSourceRepository, CombinedM3uSourceRepository {
+) : LiveSourceRepository, CombinedM3uSourceRepository, com.bririro.domain.repository.CombinedCategoryRepository {
     override val providerRepository: ProviderDao get() = providerDao
     override val contentRepository: ChannelRepository get() = channelRepository
     override val profileDao: CombinedM3uProfileDao get() = combinedM3uProfileDao
@@ -233,20 +235,23 @@ class LiveSourceRepositoryImpl(
     fun observeCategories(providerId: Long): Flow<List<Category>> =
         channelRepository.getChannels(providerId).map { channels -> categoriesOf(channels) }
 
-    /** The categories of a combined profile: the members' categories merged by name, each bound to its members' categories. */
-    fun observeCombinedCategories(profileId: Long): Flow<List<CombinedCategory>> =
+    /**
+     * The categories of a combined profile through the given mergedCategories (app.browse.filter): the enabled members'
+     * categories (less the ones hidden for each member) merged by name, each bound to its members' categories, in the
+     * members' priority order.
+     */
+    override fun observeCombinedCategories(profileId: Long): Flow<List<CombinedCategory>> =
         observeCombinedProfile(profileId).flatMapLatest { profile ->
             val members = profile?.members.orEmpty().filter { it.enabled }
             if (members.isEmpty()) flowOf(emptyList())
-            else combine(members.map { member -> observeCategories(member.providerId).map { member to it } }) { perMember ->
-                perMember.flatMap { (member, categories) -> categories.map { Triple(member, it, it.name.trim().lowercase()) } }
-                    .groupBy { it.third }.values.map { same ->
-                        CombinedCategory(
-                            category = same.first().second.copy(count = same.sumOf { it.second.count }),
-                            bindings = same.map { (member, category) -> CombinedCategoryBinding(member.providerId, member.providerName, category.categoryId) },
-                        )
+            else mergedCategories(
+                members.map { member ->
+                    combine(observeCategories(member.providerId), preferencesRepository.hiddenCategoriesFlow(member.providerId, ContentType.LIVE)) { categories, hidden ->
+                        Triple(member, categories, hidden)
                     }
-            }
+                },
+                ArrayList(members.sortedBy { it.priority }.map { it.providerId }),
+            )
         }
 
     /** [getCategoryChannels] under the name the home's CombinedCategoryChannelsLoader calls. */

@@ -13,5 +13,16 @@ internal data class CategoryManagementSnapshot(
             categorySortModes: Map<com.bririro.domain.model.ContentType, CategorySortMode>,
             hiddenCategories: List<ProviderCategoryVisibility>,
         ): CategoryManagementSnapshot = CategoryManagementSnapshot(categorySortModes.mapKeys { it.key.name }, hiddenCategories)
+
+        // homeA
+        /**
+         * The snapshot as app.browse.filter's categoryManagementSnapshots builds it: the provider's categories by type
+         * (their types keep the default sort) and its hidden ones.
+         */
+        @JvmName("ofCategories")
+        operator fun invoke(
+            categoriesByType: Map<com.bririro.domain.model.ContentType, List<com.bririro.domain.model.Category>>,
+            hiddenCategories: List<ProviderCategoryVisibility>,
+        ): CategoryManagementSnapshot = CategoryManagementSnapshot(categoriesByType.keys.associate { it.name to CategorySortMode.DEFAULT }, hiddenCategories)
     }
 }

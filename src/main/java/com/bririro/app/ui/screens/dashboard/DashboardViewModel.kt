@@ -17,6 +17,7 @@ import app.browse.filter.LiveSourceCollector
 import app.browse.filter.DashboardUiState
 import com.bririro.app.ui.screens.dashboard.LiveCategorySection
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -281,4 +282,11 @@ class DashboardViewModel @Inject constructor(
             return adultKeywords.any { lower.contains(it) }
         }
     }
+
+    // homeA
+    /** The recent live channels by provider (app.browse.filter's recentItems): the last channels watched of each. */
+    internal val recentRepository by lazy { app.library.browse.RecentChannelsRepository(playbackHistoryRepository) }
+
+    /** The recent channel ids of several providers as the dashboard's channels, newest provider list first, each once. */
+    internal suspend fun toDashboardItems(lists: List<List<Long>>): List<Channel> = observeChannelsByIds(lists.flatten().distinct()).first()
 }

@@ -256,4 +256,19 @@ class MoviesViewModel @Inject constructor(
             )
         }
     }
+
+    // homeA
+    /** No preview rows (no category to preview). */
+    internal fun emptyPreviewRows(state: app.ui.movies.MoviesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Movie>>> = emptyList()
+
+    /** The preview rows of [categoryIds] (at most [limit]), each category with its items, in the categories' order. */
+    internal fun buildPreviewRows(items: Map<Long, List<com.bririro.domain.model.Movie>>, categoryIds: List<Long>, categories: List<com.bririro.domain.model.Category>, limit: Int, state: app.ui.movies.MoviesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Movie>>> =
+        categories.filter { it.id in categoryIds }.take(limit).map { it to items[it.id].orEmpty() }
+
+    /** A query of one character shows no rows. */
+    internal fun shortQueryResults(state: app.ui.movies.MoviesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Movie>>> = emptyList()
+
+    /** The loaded movies whose names hold the query, as one row. */
+    internal fun searchResults(state: app.ui.movies.MoviesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Movie>>> =
+        listOf(com.bririro.domain.model.Category(id = -1L, name = state.searchQuery) to state.movies.filter { it.name.contains(state.searchQuery.trim(), ignoreCase = true) })
 }

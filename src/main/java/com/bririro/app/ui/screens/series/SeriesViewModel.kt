@@ -280,4 +280,19 @@ class SeriesViewModel @Inject constructor(
         // With no provider active the screen leaves its loading state (the given SeriesLoadCollector2).
         viewModelScope.launch { app.ui.series.SeriesLoadCollector2(this@SeriesViewModel).load() }
     }
+
+    // homeA
+    /** No preview rows (no category to preview). */
+    internal fun emptyPreviewRows(state: app.ui.series.SeriesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Series>>> = emptyList()
+
+    /** The preview rows of [categoryIds] (at most [limit]), each category with its items, in the categories' order. */
+    internal fun buildPreviewRows(items: Map<Long, List<com.bririro.domain.model.Series>>, categoryIds: List<Long>, categories: List<com.bririro.domain.model.Category>, limit: Int, state: app.ui.series.SeriesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Series>>> =
+        categories.filter { it.id in categoryIds }.take(limit).map { it to items[it.id].orEmpty() }
+
+    /** A query of one character shows no rows. */
+    internal fun shortQueryResults(state: app.ui.series.SeriesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Series>>> = emptyList()
+
+    /** The loaded series whose names hold the query, as one row. */
+    internal fun searchResults(state: app.ui.series.SeriesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Series>>> =
+        listOf(com.bririro.domain.model.Category(id = -1L, name = state.searchQuery) to state.series.filter { it.name.contains(state.searchQuery.trim(), ignoreCase = true) })
 }

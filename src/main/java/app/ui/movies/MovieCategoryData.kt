@@ -1,0 +1,16 @@
+package app.ui.movies
+
+import com.bririro.domain.model.Category
+import com.bririro.domain.model.CategorySortMode
+import com.bririro.domain.model.Favorite
+
+/** A movie provider's category data as app.browse.filter's movieCategoryData combines it (seven values, in its order). */
+data class MovieCategoryData(
+    val favorites: List<Favorite>,
+    val customCategories: List<Category>,
+    val categories: List<Category>,
+    val categoryCounts: Map<Long, Int>,
+    val itemCount: Int,
+    val hiddenCategoryIds: Set<Long>,
+    val sortMode: CategorySortMode,
+)
