@@ -1,30 +1,32 @@
 package app.ui.series
 
 import com.bririro.domain.model.Category
-import com.bririro.domain.model.Favorite
 import com.bririro.domain.model.PlaybackHistory
-import com.bririro.domain.model.VirtualGroup
+import com.bririro.domain.model.Favorite as FavoriteEntry
+import com.bririro.domain.model.VirtualGroup as CustomCategory
 
 /**
- * The lists and hidden ids a series category selection is resolved from (CategoryLoadContinuation reads them into
- * a SelectedSeriesCategoryRequest; FlowCombineLambda's case 8 builds it from six combined flows).
+ * The lists and hidden ids that resolve the series screen's chosen category (as MovieCategorySelectionDependencies for
+ * the movies), with the playback history: the given CategoryLoadContinuation (kind 6) makes a
+ * SelectedSeriesCategoryRequest of it.
  */
 data class SeriesCategorySelectionDependencies(
-    @JvmField val allFavorites: List<Favorite>,
+    @JvmField val allFavorites: List<FavoriteEntry>,
     @JvmField val history: List<PlaybackHistory>,
-    @JvmField val customCategories: List<VirtualGroup>,
+    @JvmField val customCategories: List<CustomCategory>,
     @JvmField val providerCategories: List<Category>,
     @JvmField val hiddenCategoryIds: Set<Long>,
 ) {
     companion object {
-        /** As FlowCombineLambda names the values: [favorites] are all the favourites, [categories] the custom ones. */
+        /** The form app/browse/filter/FlowCombineLambda (kind 8) builds, by its argument names. */
         @Suppress("UNCHECKED_CAST")
         operator fun invoke(
-            favorites: List<Favorite>,
+            favorites: List<FavoriteEntry>,
             history: List<PlaybackHistory>,
             categories: List<*>,
             providerCategories: List<Category>,
             hiddenCategoryIds: Set<Long>,
-        ) = SeriesCategorySelectionDependencies(favorites, history, categories as List<VirtualGroup>, providerCategories, hiddenCategoryIds)
+        ): SeriesCategorySelectionDependencies =
+            SeriesCategorySelectionDependencies(favorites, history, categories as List<CustomCategory>, providerCategories, hiddenCategoryIds)
     }
 }
