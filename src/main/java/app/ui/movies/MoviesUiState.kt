@@ -89,9 +89,6 @@ data class MovieCardConfig(
     /** The modern layout's hero follows the focused movie, and the movie focused last (kept when the library loads again). */
     @JvmField val isFocusedHeroEnabled: Boolean = false,
     @JvmField val focusedMovieId: Long? = null,
-    // homeA
-    /** The provider whose movies are shown (app.browse.filter's moviePreviewRows queries its previews). */
-    @JvmField val providerId: Long = 0L,
 ) {
     val query: String get() = searchQuery
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */

@@ -55,10 +55,6 @@ data class SeriesUiState(
     @JvmField val isCompact: Boolean = false,
     /** The grid takes the focus (a favourites category just opened in it). */
     @JvmField val isGridFocused: Boolean = false,
-    // homeA
-    /** The series count of each category by id, and the provider whose series are shown (app.browse.filter's seriesPreviewRows). */
-    @JvmField val categoryCounts: Map<Long, Int> = emptyMap(),
-    @JvmField val providerId: Long = 0L,
 ) {
     /** The groups the delete and rename dialogs ask about, under the names the compiled pieces read. */
     @JvmField val categoryToDelete: Category? = groupPendingDelete
