@@ -31,7 +31,22 @@ internal fun StateFlow<MoviesUiState>.browseState(): Flow<MovieBrowseState> =
 
 /** The selected movie category: its name (null, or FULL_LIBRARY: the whole library), as the screen's state holds it. */
 class MovieSelectionStore(private val state: StateFlow<MoviesUiState>) {
-    fun selectedMovieCategoryId(providerId: Long): Flow<String?> = state.map { it.selectedCategoryName }.distinctUntilChanged()
+    /** A category chosen by id before the categories are listed (the last one, restored at start); the screen's own choice clears it. */
+    internal val pendingCategoryId = kotlinx.coroutines.flow.MutableStateFlow<Long?>(null)
+
+    fun selectedMovieCategoryId(providerId: Long): Flow<String?> = combine(state, pendingCategoryId) { current, pending ->
+        current.selectedCategoryName ?: pending?.let { id -> current.categories.firstOrNull { it.id == id }?.name }
+    }.distinctUntilChanged()
+
+    /** The id of the category selected (or restored and not yet listed), null when none is. */
+    fun getSelectedMovieCategoryId(): Long? = state.value.let { current ->
+        current.categories.firstOrNull { it.name == current.selectedCategoryName }?.id
+    } ?: pendingCategoryId.value
+
+    /** Selects the category [categoryId] as soon as the provider's categories list it. */
+    fun setSelectedMovieCategoryId(categoryId: Long) {
+        pendingCategoryId.value = categoryId
+    }
 }
 
 /** The active provider's favourites and groups as categories ([FavoriteRepository.getGroupCategories]). */

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 /**
@@ -116,13 +117,14 @@ class MoviesViewModel @Inject constructor(
     /** Opens the category named [name]; null or FULL_LIBRARY shows every movie. */
     fun selectCategory(name: String?) {
         _uiState.update { it.copy(selectedCategoryName = name) }
+        rememberLastCategory(name)
     }
 
-    fun setLibraryFilter(filter: LibraryFilterType) = _uiState.update { it.copy(filterType = filter) }
+    fun setLibraryFilter(filter: LibraryFilterType) = rememberBrowseState(_uiState.updateAndGet { it.copy(filterType = filter) })
 
-    fun setLibrarySort(sortBy: LibrarySortBy) = _uiState.update { it.copy(sortBy = sortBy) }
+    fun setLibrarySort(sortBy: LibrarySortBy) = rememberBrowseState(_uiState.updateAndGet { it.copy(sortBy = sortBy) })
 
-    fun setSearchQuery(query: String) = _uiState.update { it.copy(searchQuery = query) }
+    fun setSearchQuery(query: String) = rememberBrowseState(_uiState.updateAndGet { it.copy(searchQuery = query) })
 
     fun selectMovie(movie: Movie?) = _uiState.update { it.copy(selectedMovie = movie) }
 
@@ -255,5 +257,29 @@ class MoviesViewModel @Inject constructor(
                 providerCategories = visible,
             )
         }
+    }
+
+    // moviesA
+    /** The last browsed content type and category, kept in the settings (read back at start by the given observeMovies / observeMovieCategories). */
+    internal val container = app.ui.movies.StartupPrefsContainer(contentSettingsRepository)
+
+    /** The screen's search, filter, sort and load limit, kept across visits to the screen (observeMovies restores them). */
+    internal val movieBrowseMemoryStore: app.ui.movies.MovieBrowseMemoryStore get() = app.ui.movies.MovieBrowseMemoryStore.shared
+
+    /** Saves the category named [name] (none, or the whole library: 0) as the last one browsed; the choice replaces a restored one. */
+    private fun rememberLastCategory(name: String?) {
+        selectionStore.pendingCategoryId.value = null
+        val categoryId = _uiState.value.categories.firstOrNull { it.name == name }?.id ?: 0L
+        viewModelScope.launch { container.saveLastCategory(app.ui.movies.CONTENT_TYPE_MOVIES, categoryId) }
+    }
+
+    private fun rememberBrowseState(state: MoviesUiState) {
+        movieBrowseMemoryStore.state.value = app.ui.movies.MovieBrowseState(state.loadLimit, state.searchQuery, state.filterType, state.sortBy)
+    }
+
+    init {
+        // The last movie category (and the browse choices) come back when movies were browsed last.
+        viewModelScope.launch { app.ui.movies.observeMovies(this@MoviesViewModel) }
+        viewModelScope.launch { app.ui.movies.observeMovieCategories(this@MoviesViewModel) }
     }
 }

@@ -280,4 +280,18 @@ class SeriesViewModel @Inject constructor(
         // With no provider active the screen leaves its loading state (the given SeriesLoadCollector2).
         viewModelScope.launch { app.ui.series.SeriesLoadCollector2(this@SeriesViewModel).load() }
     }
+
+    // moviesA
+    /** The settings under the name the given SeriesSettingsCollector and SeriesWatchedCollector read. */
+    internal val preferences: ContentSettingsRepository get() = preferencesRepository
+    /** The startup refresh choice and the recently-watched choice, as the given collectors keep them. */
+    internal val startupRefreshEnabled = MutableStateFlow(false)
+    internal val showRecentlyWatched = MutableStateFlow(true)
+
+    init {
+        // The parental level (the protected categories' lock), the startup refresh and the recently-watched choices.
+        viewModelScope.launch { app.ui.series.SeriesCategoryObserver(this@SeriesViewModel).invoke() }
+        viewModelScope.launch { app.ui.series.SeriesSettingsCollector(this@SeriesViewModel).collect() }
+        viewModelScope.launch { app.ui.series.SeriesWatchedCollector(this@SeriesViewModel).collect() }
+    }
 }
