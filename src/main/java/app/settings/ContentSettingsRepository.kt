@@ -837,4 +837,9 @@ class ContentSettingsRepository(
     // home
     /** The startup screen's stored value, as the home follows it (ObserveUpdates). */
     val startupRoute: Flow<String?> get() = startupScreen
+
+    // moviesA
+    /** Takes a channel's own A/V offset away (the global one applies again): the player's "use global offset". */
+    suspend fun clearChannelAudioVideoOffset(channelId: Long) =
+        app.data.dao.saveChannelNumberPreference(categoryDao, channelId, null)
 }

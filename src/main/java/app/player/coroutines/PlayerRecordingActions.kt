@@ -82,5 +82,16 @@ open class PlayerRecordingActions {
             model.showPlayerNotice("Recording stopped: ${running.programTitle ?: running.channelName}")
             return true
         }
+    
+        // moviesA
+        /** Ends casting (the player's cast action, as the given PlayerActionReference calls it). */
+        @JvmStatic
+        fun stopCasting(viewModel: PlayerViewModel) = viewModel.stopCasting()
+
+        /** Asks [requests]' collector to load [request] again (the given PlayerActionReference: the movies' reload). */
+        @JvmStatic
+        fun <T> requestReload(request: T, requests: kotlinx.coroutines.flow.MutableSharedFlow<T>) {
+            requests.tryEmit(request)
+        }
     }
 }

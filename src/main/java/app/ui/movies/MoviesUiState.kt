@@ -95,6 +95,10 @@ data class MovieCardConfig(
     @JvmField val currentKey: String? = selectedCategoryName
     /** The size of the grid's poster cards (the item builders pass it to MovieCard). */
     @JvmField val cardStyle: MovieCardStyle = MovieCardStyle()
+    /** The browse choices the library is shown with now (a reload repeats them). */
+    val currentRequest: MovieBrowseState get() = MovieBrowseState(loadLimit, searchQuery, filterType, sortBy)
+    /** The open category's page holds fewer movies than it has (a larger load limit shows more). */
+    val canLoadMore: Boolean get() = categoryCount < categoryTotal
 
     companion object {
         /**

@@ -24,7 +24,7 @@ class PlayerActionReference(
     signature: String,
     flags: Int,
     @JvmField val descriptor: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Builds the reflection metadata from the descriptor alone, so owner, name, signature and

@@ -277,7 +277,18 @@ class MoviesViewModel @Inject constructor(
         movieBrowseMemoryStore.state.value = app.ui.movies.MovieBrowseState(state.loadLimit, state.searchQuery, state.filterType, state.sortBy)
     }
 
+    /** Reloads of the library asked for (the given PlayerActionReference's reload): each lists the provider's movies again. */
+    internal val reloadRequests = kotlinx.coroutines.flow.MutableSharedFlow<app.ui.movies.MovieBrowseState>(extraBufferCapacity = 1)
+
+    /** How many movies a category page loads (0: all of them); raised by the given PlayerActionReference's "more". */
+    internal val visibleItemCount = MutableStateFlow(0)
+
+    /** Lists the provider's movies again. */
+    fun refresh() = refreshCategories()
+
     init {
+        viewModelScope.launch { reloadRequests.collect { refresh() } }
+        viewModelScope.launch { visibleItemCount.collect { count -> if (count > 0) _uiState.update { it.copy(loadLimit = count) } } }
         // The last movie category (and the browse choices) come back when movies were browsed last.
         viewModelScope.launch { app.ui.movies.observeMovies(this@MoviesViewModel) }
         viewModelScope.launch { app.ui.movies.observeMovieCategories(this@MoviesViewModel) }

@@ -70,6 +70,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import app.settings.dataStore
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.launch
 
 /**
@@ -1970,4 +1971,51 @@ class PlayerViewModel(
 
     /** How many recent channels a combined profile's list holds (as many as one provider's recents). */
     private val recentChannelLimit get() = 24
+
+    // moviesA
+    // The player actions under the names the given app.ui.movies.PlayerActionReference calls.
+    fun registerUserInteraction() = onUserInteraction()
+
+    fun toggleAspectRatio() = cycleAspectRatio()
+
+    /** Turns the sleep timer (stop playback) off. */
+    fun disableStopPlaybackTimer() = setSleepTimer(0)
+
+    /** Turns the idle standby timer off; the stop timer stays as it is. */
+    fun disableIdleStandbyTimer() {
+        val state = sleepTimerState.value
+        sleepTimerState.value = app.player.coroutines.SleepTimerUiState(state.stopTimerMinutes, 0, state.stopRemainingMs, 0L)
+    }
+
+    /** Shows the player's own controls, or hides them. */
+    fun toggleControls() {
+        overlayTimeoutActive.value = !overlayTimeoutActive.value
+    }
+
+    /** The A/V dialog's previewed offset and its state. */
+    val audioVideoOffsetPreview: MutableStateFlow<Int?> get() = seekRequest
+    val audioVideoOffsetUiState: MutableStateFlow<app.player.coroutines.PlayerAudioVideoOffsetUiState> get() = avOffsetUi
+
+    /** Saves [offsetMs] as channel [channelId]'s own offset (the given RetryBackoffJob). */
+    suspend fun saveChannelAudioVideoOffset(channelId: Long, offsetMs: Int) =
+        app.player.coroutines.RetryBackoffJob(offsetMs, channelId, this).invoke()
+
+    /** Saves [offsetMs] as the global offset; the channel [channelId] (if any) gives up its own so the global one applies. */
+    suspend fun saveGlobalAudioVideoOffset(offsetMs: Int, channelId: Long?) {
+        settingsRepository.context.dataStore.edit {
+            @Suppress("UNCHECKED_CAST")
+            it[app.settings.SettingsKeys.playerAvOffsetMs as androidx.datastore.preferences.core.Preferences.Key<Int>] = offsetMs
+        }
+        if (channelId != null) settingsRepository.clearChannelAudioVideoOffset(channelId)
+        seekRequest.value = null
+        avOffsetUi.value = avOffsetUi.value.copy(globalOffsetMs = offsetMs)
+        updateAvOffset(null, null)
+    }
+
+    /** Takes channel [channelId]'s own offset away: the global one applies to it again. */
+    suspend fun clearChannelAudioVideoOffset(channelId: Long) {
+        settingsRepository.clearChannelAudioVideoOffset(channelId)
+        seekRequest.value = null
+        if (currentChannel.value?.id == channelId) updateAvOffset(null, null)
+    }
 }
