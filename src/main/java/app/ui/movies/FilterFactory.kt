@@ -21,6 +21,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import com.bririro.domain.model.LibrarySortBy
+import com.bririro.domain.model.LibraryFilterType
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Button
@@ -198,7 +203,7 @@ object FilterFactory {
         return Unit
     }
 
-    /** The movies screen's body, as the given ContentLoader (kind 0) composes it ([MoviesScreenBody]). */
+    /** The movies screen's body, as the given ContentLoader (kind 0) composes it: the title over the given library page ([libraryPageContent]). */
     @JvmStatic
     @Composable
     fun movieFilterContent(
@@ -207,7 +212,154 @@ object FilterFactory {
         focusedMovie: androidx.compose.runtime.MutableState<Movie?>, focusSuppressed: androidx.compose.runtime.MutableState<Boolean>,
         openedMovie: androidx.compose.runtime.MutableState<Movie?>,
     ): Any {
-        MoviesScreenBody(title, onOpenMovie, viewModel, onNavigate, focusRequester, uiState, focusedMovie, focusSuppressed, openedMovie)
+        // The screen's title over the given library page (LibraryPageAction's), the grid states handed down to its pieces.
+        androidx.compose.runtime.CompositionLocalProvider(LocalLibraryScreenStates provides LibraryScreenStates(focusedMovie, focusSuppressed, openedMovie)) {
+            LibraryScreenFrame(title) {
+                val state = uiState.value
+                libraryPageContent(
+                    state, state.filterType, viewModel::setLibraryFilter, state.sortBy, viewModel::setLibrarySort, state.searchQuery, viewModel::setSearchQuery,
+                    { movie -> viewModel.selectMovie(movie); openedMovie.value = movie; onOpenMovie(movie) }, { movie -> focusedMovie.value = movie },
+                    { movie -> viewModel.selectMovie(movie); openedMovie.value = movie; onOpenMovie(movie) },
+                    viewModel::selectCategory, { _ -> }, { _ -> },
+                    { if (viewModel.uiState.value.canLoadMore) viewModel.visibleItemCount.value += 6 }, viewModel::refresh, viewModel::refresh,
+                    { onNavigate("search") }, { viewModel.reset() },
+                    focusRequester, currentComposer, 0, 0,
+                )
+            }
+        }
         return Unit
+    }
+
+    // ── The movies library page's pieces in compiled form (LibraryPages.kt): the given LibraryPageAction (kind 0),
+    // StateRenderer (kinds 0-2) and LibraryFilterAction (kind 0) recompose or compose them ──
+
+    /**
+     * The movies library page: the header ([renderSearch]), the categories ([renderCategories]) and the grid
+     * ([renderMovies]), each handed every value and action; [LibraryPageAction] (kind 0) recomposes it.
+     * Positions: the state; the filter and its choice; the sort and its choice; the search query and its change; a
+     * movie clicked, focused, long-pressed; a category clicked, long-pressed, focused; more to load, retry, refresh,
+     * Search, dismiss; the grid's focus requester.
+     */
+    @JvmStatic
+    fun libraryPageContent(
+        state: MovieCardConfig, filterType: LibraryFilterType, onFilterTypeChange: (LibraryFilterType) -> Unit,
+        sortBy: LibrarySortBy, onSortByChange: (LibrarySortBy) -> Unit, query: String, onQueryChange: (String) -> Unit,
+        onItemClick: (Movie) -> Unit, onItemFocus: (Movie?) -> Unit, onItemLongClick: (Movie) -> Unit,
+        onCategoryClick: (String?) -> Unit, onCategoryLongClick: (String?) -> Unit, onCategoryFocus: (String?) -> Unit,
+        onLoadMore: () -> Unit, onRetry: () -> Unit, onRefresh: () -> Unit, onSearch: () -> Unit, onDismiss: () -> Unit,
+        navigator: FocusRequester, composer: Composer, changed: Int, changed1: Int,
+    ) = restartGroup(
+        composer, 0x4d4c5031,
+        LibraryPageAction(state, filterType, onFilterTypeChange, sortBy, onSortByChange, query, onQueryChange, onItemClick, onItemFocus,
+            onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
+            navigator, changed or 1, changed1, 0),
+    ) {
+        // The pieces' two further actions: every category (All), and the grid's focus.
+        val showAll = { onCategoryClick(null) }
+        val focusGrid = { navigator.requestFocus(); Unit }
+        LibraryPage(
+            state.isLoading,
+            header = {
+                renderSearch(state, filterType, onFilterTypeChange, sortBy, onSortByChange, query, onQueryChange, onItemClick, onItemFocus,
+                    onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
+                    showAll, focusGrid, navigator, currentComposer, 0, 0, 0)
+            },
+            categories = {
+                renderCategories(state, filterType, onFilterTypeChange, sortBy, onSortByChange, query, onQueryChange, onItemClick, onItemFocus,
+                    onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
+                    showAll, focusGrid, navigator, currentComposer, 0, 0, 0)
+            },
+            grid = {
+                renderMovies(state, filterType, onFilterTypeChange, sortBy, onSortByChange, query, onQueryChange, onItemClick, onItemFocus,
+                    onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
+                    showAll, focusGrid, navigator, currentComposer, 0, 0, 0)
+            },
+        )
+    }
+
+    /** The movies grid ([MoviesGridContentBuilder], mode 0): a click opens, a focus or long press goes to its action; [StateRenderer] kind 0 recomposes it. */
+    @JvmStatic
+    fun renderMovies(
+        state: MovieCardConfig, filterType: LibraryFilterType, onFilterTypeChange: (LibraryFilterType) -> Unit,
+        sortBy: LibrarySortBy, onSortByChange: (LibrarySortBy) -> Unit, query: String, onQueryChange: (String) -> Unit,
+        onItemClick: (Movie) -> Unit, onItemFocus: (Movie?) -> Unit, onItemLongClick: (Movie) -> Unit,
+        onCategoryClick: (String?) -> Unit, onCategoryLongClick: (String?) -> Unit, onCategoryFocus: (String?) -> Unit,
+        onLoadMore: () -> Unit, onRetry: () -> Unit, onRefresh: () -> Unit, onSearch: () -> Unit, onDismiss: () -> Unit,
+        onShowAll: () -> Unit, onFocusGrid: () -> Unit, navigator: FocusRequester, composer: Composer, changed: Int, changed1: Int, changed2: Int,
+    ) = restartGroup(
+        composer, 0x4d524d30,
+        StateRenderer(state, filterType, onFilterTypeChange, sortBy, onSortByChange, query, onQueryChange, onItemClick, onItemFocus,
+            onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
+            onShowAll, onFocusGrid, navigator, changed or 1, changed1, changed2, 0),
+    ) {
+        val states = LocalLibraryScreenStates.current
+            ?: androidx.compose.runtime.remember { LibraryScreenStates(androidx.compose.runtime.mutableStateOf(null), androidx.compose.runtime.mutableStateOf(false), androidx.compose.runtime.mutableStateOf(null)) }
+        androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+            columns = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxWidth(),
+        ) {
+            MoviesGridContentBuilder(
+                state, state.movies, { movie: Movie -> movie.isFavorite }, null, navigator,
+                onItemClick, onItemFocus, onItemLongClick, states.focused, states.focusSuppressed, 0,
+            ).invoke(this)
+        }
+    }
+
+    /** The movie categories' column (All, then each category); [StateRenderer] kind 1 recomposes it. */
+    @JvmStatic
+    fun renderCategories(
+        state: MovieCardConfig, filterType: LibraryFilterType, onFilterTypeChange: (LibraryFilterType) -> Unit,
+        sortBy: LibrarySortBy, onSortByChange: (LibrarySortBy) -> Unit, query: String, onQueryChange: (String) -> Unit,
+        onItemClick: (Movie) -> Unit, onItemFocus: (Movie?) -> Unit, onItemLongClick: (Movie) -> Unit,
+        onCategoryClick: (String?) -> Unit, onCategoryLongClick: (String?) -> Unit, onCategoryFocus: (String?) -> Unit,
+        onLoadMore: () -> Unit, onRetry: () -> Unit, onRefresh: () -> Unit, onSearch: () -> Unit, onDismiss: () -> Unit,
+        onShowAll: () -> Unit, onFocusGrid: () -> Unit, navigator: FocusRequester, composer: Composer, changed: Int, changed1: Int, changed2: Int,
+    ) = restartGroup(
+        composer, 0x4d524331,
+        StateRenderer(state, filterType, onFilterTypeChange, sortBy, onSortByChange, query, onQueryChange, onItemClick, onItemFocus,
+            onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
+            onShowAll, onFocusGrid, navigator, changed or 1, changed1, changed2, 1),
+    ) {
+        LibraryCategoryColumn(state.categories.map { it.name }, state.selectedCategoryName, onCategoryClick, onShowAll)
+    }
+
+    /** The movies page's header: its filter row through the given [LibraryFilterAction] (kind 0); [StateRenderer] kind 2 recomposes it. */
+    @JvmStatic
+    fun renderSearch(
+        state: MovieCardConfig, filterType: LibraryFilterType, onFilterTypeChange: (LibraryFilterType) -> Unit,
+        sortBy: LibrarySortBy, onSortByChange: (LibrarySortBy) -> Unit, query: String, onQueryChange: (String) -> Unit,
+        onItemClick: (Movie) -> Unit, onItemFocus: (Movie?) -> Unit, onItemLongClick: (Movie) -> Unit,
+        onCategoryClick: (String?) -> Unit, onCategoryLongClick: (String?) -> Unit, onCategoryFocus: (String?) -> Unit,
+        onLoadMore: () -> Unit, onRetry: () -> Unit, onRefresh: () -> Unit, onSearch: () -> Unit, onDismiss: () -> Unit,
+        onShowAll: () -> Unit, onFocusGrid: () -> Unit, navigator: FocusRequester, composer: Composer, changed: Int, changed1: Int, changed2: Int,
+    ) = restartGroup(
+        composer, 0x4d525332,
+        StateRenderer(state, filterType, onFilterTypeChange, sortBy, onSortByChange, query, onQueryChange, onItemClick, onItemFocus,
+            onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
+            onShowAll, onFocusGrid, navigator, changed or 1, changed1, changed2, 2),
+    ) {
+        val states = LocalLibraryScreenStates.current
+            ?: androidx.compose.runtime.remember { LibraryScreenStates(androidx.compose.runtime.mutableStateOf(null), androidx.compose.runtime.mutableStateOf(false), androidx.compose.runtime.mutableStateOf(null)) }
+        LibraryFilterAction(
+            filterType, sortBy, query, libraryLabel(filterType), libraryLabel(sortBy), "Search movies", state, state.categories.map { it.name },
+            state.selectedCategoryName, onFilterTypeChange, navigator, onSearch, onShowAll, onSortByChange, states.focused,
+            state.selectedCategory?.id, onQueryChange, onCategoryClick, onItemClick, states.focusSuppressed, states.opened, 0,
+        ).invoke(currentComposer, 0)
+    }
+
+    /**
+     * The library header's filter row (the given [LibraryFilterAction], kind 0, composes it): the filter ([filterLabel];
+     * a click steps it through [onFilterTypeChange]), the sort ([sortLabel], [onSortByChange]) and Search ([onSearch]).
+     * The other values are the page's: the query and its change, the search's placeholder, the state, the category names
+     * and the selected one (its name and id), the grid's focus requester, All, a category or a movie chosen, the grid states.
+     */
+    @JvmStatic
+    fun libraryFilterContent(
+        filterType: LibraryFilterType, sortBy: LibrarySortBy, query: String, filterLabel: String, sortLabel: String, placeholder: String,
+        state: MovieCardConfig, categoryNames: List<*>, selectedCategoryName: String?, onFilterTypeChange: (LibraryFilterType) -> Unit,
+        navigator: FocusRequester, onSearch: () -> Unit, onShowAll: () -> Unit, onSortByChange: (LibrarySortBy) -> Unit,
+        focused: MutableState<*>, selectedCategoryId: Long?, onQueryChange: (String) -> Unit, onCategoryClick: (String?) -> Unit,
+        onItemClick: (Movie) -> Unit, focusSuppressed: MutableState<*>, opened: MutableState<*>, composer: Composer, changed: Int,
+    ): Any = contentGroup(composer) {
+        LibraryHeaderRow(filterType, sortBy, filterLabel, sortLabel, onFilterTypeChange, onSortByChange, onSearch)
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.movies.LibraryScreenLayout
 import com.bririro.app.ui.screens.series.SeriesViewModel
 import com.bririro.domain.model.Series
 
@@ -37,42 +36,6 @@ fun SeriesScreen(
     val openedSeries = remember { mutableStateOf<Series?>(null) }
     app.ui.movies.ContentLoader(title ?: "Series", onOpenSeries, viewModel, onNavigate, focusRequester, state, focusedSeries, focusPending, openedSeries, 1)
         .invoke(currentComposer, 0)
-}
-
-/** The series screen's body (ContentLoader's series kind): the library's layout with the given grid of [state]'s series. */
-@Composable
-internal fun SeriesScreenBody(
-    title: String,
-    onOpenSeries: (Series) -> Unit,
-    viewModel: SeriesViewModel,
-    onNavigate: (String) -> Unit,
-    focusRequester: FocusRequester,
-    uiState: androidx.compose.runtime.State<SeriesUiState>,
-    focusedSeries: androidx.compose.runtime.MutableState<Series?>,
-    focusPending: androidx.compose.runtime.MutableState<Boolean>,
-    openedSeries: androidx.compose.runtime.MutableState<Series?>,
-) {
-    val state by uiState
-    LibraryScreenLayout(
-        title = title,
-        categories = state.categories.map { it.name },
-        selectedCategoryName = state.selectedCategoryName,
-        filter = state.filterType,
-        sortBy = state.sortBy,
-        isLoading = state.isLoading,
-        onSelectCategory = viewModel::selectCategory,
-        onFilter = viewModel::setLibraryFilter,
-        onSort = viewModel::setLibrarySort,
-        onNavigate = onNavigate,
-    ) {
-        // The grid's cells (loading, empty, a card a series) are the given MoviesGridContentBuilder's.
-        LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxSize()) {
-            MoviesGridContentBuilder(
-                state, state.series, { series: Series -> series.isFavorite }, null, focusRequester,
-                { series: Series -> openedSeries.value = series; onOpenSeries(series) }, { _: Series -> }, { _: Series -> }, focusedSeries, focusPending, 1,
-            ).invoke(this)
-        }
-    }
 }
 
 /** The series screen's header (app/pin/ScreenContentLambda's default branch): the query goes to [viewModel] and [onQuery]. */
