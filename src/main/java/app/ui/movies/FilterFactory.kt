@@ -362,4 +362,32 @@ object FilterFactory {
     ): Any = contentGroup(composer) {
         LibraryHeaderRow(filterType, sortBy, filterLabel, sortLabel, onFilterTypeChange, onSortByChange, onSearch)
     }
+
+    /**
+     * A column of movie shelves (the given ScreenContentBuilder, kind 0, composes it as a lazy item): Favorites (its
+     * header: [onFavorites]), a row of [items], then Fresh, Recently added and Top rated, each with its header button
+     * ([onFresh], [onRecent], [onTop]: its whole list); a card clicked goes to [onSelect]. [counts] and [focused] are the
+     * screen's (the categories' counts, the focused movie).
+     */
+    @JvmStatic
+    fun buildMovieContent(
+        state: MovieCardConfig, onFavorites: () -> Unit, favorites: List<*>, items: List<*>, onSelect: (Any) -> Unit,
+        fresh: List<*>, onFresh: () -> Unit, recent: List<*>, onRecent: () -> Unit, top: List<*>, onTop: () -> Unit, counts: Map<*, *>, focused: MutableState<*>, scope: LazyItemScope, composer: Composer, changed: Int,
+    ): Any = contentGroup(composer) {
+        Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            listOf(Triple("Favorites", favorites, onFavorites)).filter { it.second.isNotEmpty() }.forEach { (title, shelf, onHeader) ->
+                FavoritesHeader({ onHeader() }, null)
+                MovieShelfCards(shelf, onSelect, onSelect, onSelect, 12f)
+            }
+            MovieShelfCards(items, onSelect, onSelect, onSelect, 12f)
+            listOf(Triple("Fresh", fresh, onFresh), Triple("Recently added", recent, onRecent), Triple("Top rated", top, onTop))
+                .filter { it.second.isNotEmpty() }
+                .forEach { (title, shelf, onHeader) ->
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button(onClick = onHeader) { Text(title, style = MaterialTheme.typography.titleMedium) }
+                        MovieShelfCards(shelf, onSelect, onSelect, onSelect, 12f)
+                    }
+                }
+        }
+    }
 }

@@ -20,6 +20,7 @@ import app.ui.movies.restartGroup
 import com.bririro.domain.model.LibraryFilterType
 import com.bririro.domain.model.LibrarySortBy
 import com.bririro.domain.model.Series
+import androidx.compose.ui.unit.dp
 
 /** The series library's pieces, as its grid's items compose them (the movies' FilterFactory for series). */
 object SeriesFilterFactory {
@@ -128,5 +129,43 @@ object SeriesFilterFactory {
         onItemClick: (Series) -> Unit, focusSuppressed: MutableState<*>, opened: MutableState<*>, composer: Composer, changed: Int,
     ): Any = contentGroup(composer) {
         LibraryHeaderRow(filterType, sortBy, filterLabel, sortLabel, onFilterTypeChange, onSortByChange, onSearch)
+    }
+
+    /**
+     * A column of series shelves (the given ScreenContentBuilder, kind 1): as the movies' ([FilterFactory.buildMovieContent]),
+     * with series cards.
+     */
+    @JvmStatic
+    fun buildSeriesContent(
+        state: SeriesUiState, onFavorites: () -> Unit, favorites: List<*>, items: List<*>, onSelect: (Any) -> Unit,
+        fresh: List<*>, onFresh: () -> Unit, recent: List<*>, onRecent: () -> Unit, top: List<*>, onTop: () -> Unit, counts: Map<*, *>, focused: MutableState<*>, scope: androidx.compose.foundation.lazy.LazyItemScope,
+        composer: Composer, changed: Int,
+    ): Any = contentGroup(composer) {
+        androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(16.dp)) {
+            if (favorites.isNotEmpty()) {
+                FilterFactory.FavoritesHeader({ onFavorites() }, null)
+                SeriesShelfCards(favorites, onSelect)
+            }
+            SeriesShelfCards(items, onSelect)
+            listOf(Triple("Fresh", fresh, onFresh), Triple("Recently added", recent, onRecent), Triple("Top rated", top, onTop))
+                .filter { it.second.isNotEmpty() }
+                .forEach { (title, shelf, onHeader) ->
+                    androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                        androidx.tv.material3.Button(onClick = onHeader) { androidx.tv.material3.Text(title, style = androidx.tv.material3.MaterialTheme.typography.titleMedium) }
+                        SeriesShelfCards(shelf, onSelect)
+                    }
+                }
+        }
+    }
+
+    /** A row of series cards, each going to [onClick]. */
+    @androidx.compose.runtime.Composable
+    private fun SeriesShelfCards(items: List<*>, onClick: (Any) -> Unit) {
+        androidx.compose.foundation.lazy.LazyRow(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp)) {
+            items(items.filterIsInstance<Series>().size) { index ->
+                val series = items.filterIsInstance<Series>()[index]
+                app.fantasy.ui.SeriesCard(series = series, onClick = { onClick(series) })
+            }
+        }
     }
 }
