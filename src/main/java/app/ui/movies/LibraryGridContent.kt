@@ -1,6 +1,6 @@
 package app.ui.movies
 
-import app.ui.compose.ScreenLambda3
+import app.ui.compose.SettingsFilterLambda as ScreenLambda3
 import app.coroutine.adapters.ArityDispatcher
 import app.ui.series.SeriesItemKeyMapper
 import app.ui.player.IndexedListAccessor

@@ -91,6 +91,8 @@ data class MovieCardConfig(
     @JvmField val focusedMovieId: Long? = null,
 ) {
     val query: String get() = searchQuery
+    /** The library grid's filter bar is left out (LibraryGridContent); no choice hides it. */
+    @JvmField val isFilterBarHidden: Boolean = false
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
     @JvmField val currentKey: String? = selectedCategoryName
     /** The size of the grid's poster cards (the item builders pass it to MovieCard). */

@@ -56,6 +56,8 @@ data class SeriesUiState(
     /** The grid takes the focus (a favourites category just opened in it). */
     @JvmField val isGridFocused: Boolean = false,
 ) {
+    /** The library grid's filter bar is left out (LibraryGridContent); no choice hides it. */
+    @JvmField val isFilterBarHidden: Boolean = false
     /** The groups the delete and rename dialogs ask about, under the names the compiled pieces read. */
     @JvmField val categoryToDelete: Category? = groupPendingDelete
     @JvmField val categoryToEdit: Category? = groupPendingRename
