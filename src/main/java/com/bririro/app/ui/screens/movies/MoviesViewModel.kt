@@ -288,7 +288,7 @@ class MoviesViewModel @Inject constructor(
 
     init {
         viewModelScope.launch { reloadRequests.collect { refresh() } }
-        viewModelScope.launch { visibleItemCount.collect { count -> if (count > 0) _uiState.update { it.copy(loadLimit = count) } } }
+        viewModelScope.launch { visibleItemCount.collect { count -> if (count > 0) rememberBrowseState(_uiState.updateAndGet { it.copy(loadLimit = count) }) } }
         // The last movie category (and the browse choices) come back when movies were browsed last.
         viewModelScope.launch { app.ui.movies.observeMovies(this@MoviesViewModel) }
         viewModelScope.launch { app.ui.movies.observeMovieCategories(this@MoviesViewModel) }
