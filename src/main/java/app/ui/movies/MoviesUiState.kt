@@ -91,10 +91,16 @@ data class MovieCardConfig(
     @JvmField val focusedMovieId: Long? = null,
 ) {
     val query: String get() = searchQuery
+    /** The library grid's filter bar is left out (LibraryGridContent); no choice hides it. */
+    @JvmField val isFilterBarHidden: Boolean = false
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library), as the series' state has it. */
     @JvmField val currentKey: String? = selectedCategoryName
     /** The size of the grid's poster cards (the item builders pass it to MovieCard). */
     @JvmField val cardStyle: MovieCardStyle = MovieCardStyle()
+    /** The browse choices the library is shown with now (a reload repeats them). */
+    val currentRequest: MovieBrowseState get() = MovieBrowseState(loadLimit, searchQuery, filterType, sortBy)
+    /** The open category's page holds fewer movies than it has (a larger load limit shows more). */
+    val canLoadMore: Boolean get() = categoryCount < categoryTotal
 
     companion object {
         /**

@@ -295,4 +295,18 @@ class SeriesViewModel @Inject constructor(
     /** The loaded series whose names hold the query, as one row. */
     internal fun searchResults(state: app.ui.series.SeriesUiState): List<Pair<com.bririro.domain.model.Category, List<com.bririro.domain.model.Series>>> =
         listOf(com.bririro.domain.model.Category(id = -1L, name = state.searchQuery) to state.series.filter { it.name.contains(state.searchQuery.trim(), ignoreCase = true) })
+
+    // moviesA
+    /** The settings under the name the given SeriesSettingsCollector and SeriesWatchedCollector read. */
+    internal val preferences: ContentSettingsRepository get() = preferencesRepository
+    /** The startup refresh choice and the recently-watched choice, as the given collectors keep them. */
+    internal val startupRefreshEnabled = MutableStateFlow(false)
+    internal val showRecentlyWatched = MutableStateFlow(true)
+
+    init {
+        // The parental level (the protected categories' lock), the startup refresh and the recently-watched choices.
+        viewModelScope.launch { app.ui.series.SeriesCategoryObserver(this@SeriesViewModel).invoke() }
+        viewModelScope.launch { app.ui.series.SeriesSettingsCollector(this@SeriesViewModel).collect() }
+        viewModelScope.launch { app.ui.series.SeriesWatchedCollector(this@SeriesViewModel).collect() }
+    }
 }
