@@ -55,3 +55,24 @@ fun createEpgActionBorder(shape: androidx.compose.ui.graphics.Shape, enabled: Bo
     val focused = androidx.tv.material3.Border(androidx.compose.foundation.BorderStroke(2.dp, green), shape)
     return androidx.tv.material3.ClickableSurfaceBorder(rest, focused, focused, none, none)
 }
+
+// settingsA
+/**
+ * The EPG sources' card under their header in SettingsListContent's EPG section (its rows follow it, drawn apart):
+ * the Add Source button (the given addSourceButtonLambda), which opens the add dialog; the source is added through the
+ * view model. The state it is handed is the section's one snapshot.
+ */
+@Composable
+fun EpgSettingsCard(@Suppress("UNUSED_PARAMETER") uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel) {
+    val showAdd = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(false) }
+    if (showAdd.value) {
+        AddEpgSourceDialog(
+            onDismiss = { showAdd.value = false },
+            onAdd = { name, url ->
+                viewModel.addEpgSource(name, url)
+                showAdd.value = false
+            },
+        )
+    }
+    app.compose.focus.TvClickableSurface(onClick = { showAdd.value = true }, content = addSourceButtonLambda)
+}

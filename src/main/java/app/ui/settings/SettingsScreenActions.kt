@@ -116,7 +116,7 @@ internal fun SettingsUiState.withStoredSettings(prefs: Preferences): SettingsUiS
         isAutoRefreshOnFavoritesEnabled = prefs[SettingsJobKeys.autoRefreshFavorites] ?: defaults.isAutoRefreshOnFavoritesEnabled,
         isBackgroundEpgRefreshEnabled = prefs[SettingsJobKeys.backgroundEpgRefresh] ?: defaults.isBackgroundEpgRefreshEnabled,
         appLanguage = get<String>(SettingsKeys.appLanguage),
-    ).withDisplayRowSettings(prefs)
+    ).withDisplayRowSettings(prefs).withOptionSwitchSettings(prefs)
 }
 
 fun SettingsViewModel.setTimeFormat(format: AppTimeFormat) { viewModelScope.launch { SetTimeFormatJob(this@setTimeFormat, format)() } }

@@ -235,3 +235,99 @@ private fun BoxScope.FirstSwitchSurfaceContent(
         )
     }
 }
+
+// settingsA: SettingsListContent's options section (its section 1) is this item, with the same 19 value and dialog
+// pairs in their order (.8's 379); SettingsListContent hands it the state's value.
+@Composable
+internal fun LazyItemScope.OptionsSection(
+    model: SettingsViewModel,
+    uiState: SettingsUiState,
+    value1: String,
+    dialog1: MutableState<Boolean>,
+    value2: String,
+    dialog2: MutableState<Boolean>,
+    value3: String,
+    dialog3: MutableState<Boolean>,
+    value4: String,
+    dialog4: MutableState<Boolean>,
+    value5: String,
+    dialog5: MutableState<Boolean>,
+    value6: String,
+    dialog6: MutableState<Boolean>,
+    value7: String,
+    dialog7: MutableState<Boolean>,
+    value8: String,
+    dialog8: MutableState<Boolean>,
+    value9: String,
+    dialog9: MutableState<Boolean>,
+    value10: String,
+    dialog10: MutableState<Boolean>,
+    value11: String,
+    dialog11: MutableState<Boolean>,
+    value12: String,
+    dialog12: MutableState<Boolean>,
+    value13: String,
+    dialog13: MutableState<Boolean>,
+    value14: String,
+    dialog14: MutableState<Boolean>,
+    value15: String,
+    dialog15: MutableState<Boolean>,
+    value16: String,
+    dialog16: MutableState<Boolean>,
+    value17: String,
+    dialog17: MutableState<Boolean>,
+    value18: String,
+    dialog18: MutableState<Boolean>,
+    value19: String,
+    dialog19: MutableState<Boolean>,
+) = SettingsOptionsItem(model, androidx.compose.runtime.rememberUpdatedState(uiState), value1, dialog1, value2, dialog2, value3, dialog3, value4, dialog4, value5, dialog5, value6, dialog6, value7, dialog7, value8, dialog8, value9, dialog9, value10, dialog10, value11, dialog11, value12, dialog12, value13, dialog13, value14, dialog14, value15, dialog15, value16, dialog16, value17, dialog17, value18, dialog18, value19, dialog19)
+
+// settingsA: the four other switch rows of the options item. Their labels and settings are nowhere in the given files;
+// GUESS: with the first one (frame-rate matching) they are the player's other stored switches next to it in the
+// settings store (SettingsKeys' playback block, read by ContentSettingsRepository): hardware decoding, tunneling,
+// deinterlacing and audio passthrough. A click on the row flips the switch, as the first row's does.
+internal fun onSecondSwitchSurfaceClick(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    model.setHardwareDecoding(!uiState.value.hardwareDecoding)
+
+internal fun onThirdSwitchSurfaceClick(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    model.setTunnelingEnabled(!uiState.value.tunnelingEnabled)
+
+internal fun onFourthSwitchSurfaceClick(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    model.setDeinterlaceEnabled(!uiState.value.deinterlaceEnabled)
+
+internal fun onFifthSwitchSurfaceClick(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    model.setAudioPassthrough(!uiState.value.audioPassthrough)
+
+@Composable
+internal fun BoxScope.SecondSwitchSurfaceContent(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    OptionSwitchContent("Hardware decoding", "Decode video with the device's decoder", uiState.value.hardwareDecoding) { model.setHardwareDecoding(it) }
+
+@Composable
+internal fun BoxScope.ThirdSwitchSurfaceContent(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    OptionSwitchContent("Tunneled playback", "Hand the video straight to the display", uiState.value.tunnelingEnabled) { model.setTunnelingEnabled(it) }
+
+@Composable
+internal fun BoxScope.FourthSwitchSurfaceContent(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    OptionSwitchContent("Deinterlace", "Smooth interlaced channels", uiState.value.deinterlaceEnabled) { model.setDeinterlaceEnabled(it) }
+
+@Composable
+internal fun BoxScope.FifthSwitchSurfaceContent(model: SettingsViewModel, uiState: State<SettingsUiState>) =
+    OptionSwitchContent("Audio passthrough", "Send surround sound to the receiver as it is", uiState.value.audioPassthrough) { model.setAudioPassthrough(it) }
+
+/** A switch row's content as the first one lays it out: its label over its note, and the switch. */
+@Composable
+private fun OptionSwitchContent(title: String, subtitle: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = AppSpacing.lg, vertical = AppSpacing.md),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = title, color = AppColors.TextPrimary, style = MaterialTheme.typography.bodyMedium)
+            Text(text = subtitle, color = AppColors.TextSecondary.copy(alpha = 0.6f), style = MaterialTheme.typography.bodySmall)
+        }
+        Switch(checked = checked, onCheckedChange = onCheckedChange)
+    }
+}

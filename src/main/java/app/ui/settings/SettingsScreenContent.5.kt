@@ -36,7 +36,7 @@ import com.bririro.domain.model.LiveChannelGroupingMode
 
 internal object SettingsScreenContent {
     // All of these rows are emitted inside one lazy list item.
-    private fun LazyListScope.settingsRowsItem(
+    internal fun LazyListScope.settingsRowsItem(
         viewModel: SettingsViewModel,
         uiState: State<SettingsUiState>,
         context: Context,

@@ -198,6 +198,13 @@ data class SettingsUiState internal constructor(
     val confirmingDeleteEpgSourceId: Long? = null,
     /** The providers whose own guide is being loaded again from their Provider EPG row (ProviderEpgRow). */
     @JvmField val enabledProviderIds: Set<Long> = emptySet(),
+    // settingsA
+    /** The options item's five switches (SettingsScreenContent.4; SettingsOptionSwitches): frame-rate matching first. */
+    val firstSwitchEnabled: Boolean = false,
+    val hardwareDecoding: Boolean = false,
+    val tunnelingEnabled: Boolean = false,
+    val deinterlaceEnabled: Boolean = false,
+    val audioPassthrough: Boolean = false,
 ) : SettingsState(refreshingEpgSourceIds, confirmingDeleteEpgSourceId) {
     /** The reducer's first branch (SettingsStateReducer): the library services' snapshot, kept by name in [services]; a value the snapshot doesn't carry (null) keeps the state's own. */
     fun copy(
