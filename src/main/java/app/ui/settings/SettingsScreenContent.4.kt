@@ -199,7 +199,7 @@ private fun LazyItemScope.SettingsOptionsItem(
  * because it is placed inside the surface's content slot.
  */
 @Composable
-private fun BoxScope.FirstSwitchSurfaceContent(
+internal fun BoxScope.FirstSwitchSurfaceContent(
     model: SettingsViewModel,
     uiState: State<SettingsUiState>
 ) {

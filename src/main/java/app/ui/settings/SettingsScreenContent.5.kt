@@ -437,7 +437,7 @@ internal object SettingsScreenContent {
  * weight 1, so the switch stays pinned to the end however long the text is.
  */
 @Composable
-private fun TvRowWithSwitch(
+internal fun TvRowWithSwitch(
     uiState: State<SettingsUiState>,
     viewModel: SettingsViewModel
 ) {
@@ -460,7 +460,7 @@ private fun TvRowWithSwitch(
  * Same layout as TvRowWithSwitch, bound to the 60fps strings and flag.
  */
 @Composable
-private fun TvRowWithSecondSwitch(
+internal fun TvRowWithSecondSwitch(
     uiState: State<SettingsUiState>,
     viewModel: SettingsViewModel
 ) {

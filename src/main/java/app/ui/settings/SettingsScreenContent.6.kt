@@ -160,7 +160,7 @@ private fun LazyItemScope.SettingsRow(
 }
 
 @Composable
-private fun SettingsSwitchRowA(
+internal fun SettingsSwitchRowA(
     viewModel: SettingsViewModel,
     uiState: State<SettingsUiState>
 ) {
@@ -184,7 +184,7 @@ private fun SettingsSwitchRowA(
 }
 
 @Composable
-private fun SettingsSwitchRowB(
+internal fun SettingsSwitchRowB(
     viewModel: SettingsViewModel,
     uiState: State<SettingsUiState>
 ) {
@@ -204,7 +204,7 @@ private fun SettingsSwitchRowB(
 }
 
 @Composable
-private fun SettingsSwitchRowC(
+internal fun SettingsSwitchRowC(
     viewModel: SettingsViewModel,
     uiState: State<SettingsUiState>
 ) {

@@ -118,7 +118,7 @@ fun sixthToggleValue(state: MutableState<Boolean>): Boolean {
  * state1 to state5 are untyped and cannot be told apart by the compiler. Their order must match
  * the callee, together with the launcher that comes before them.
  */
-fun settingsLambda481(viewModel: SettingsViewModel, launcher: androidx.activity.compose.ManagedActivityResultLauncher, state1: MutableState<*>, state2: MutableState<*>, state3: MutableState<*>, state4: MutableState<*>,
+fun settingsLambda481(viewModel: SettingsViewModel, launcher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, state1: MutableState<*>, state2: MutableState<*>, state3: MutableState<*>, state4: MutableState<*>,
     state5: MutableState<*>, uiState: State<SettingsUiState>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_481(viewModel, launcher, state1, state2,
         state3, state4, state5, uiState, itemScope, composer, changed)
@@ -224,7 +224,7 @@ fun selectionValue(state: MutableState<SettingsSelection>): SettingsSelection {
  * The two launchers are passed by position. Swapping them would attach each action to the other
  * launcher.
  */
-fun settingsLambda487(firstLauncher: androidx.activity.compose.ManagedActivityResultLauncher, secondLauncher: androidx.activity.compose.ManagedActivityResultLauncher, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
+fun settingsLambda487(firstLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, secondLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, itemScope: LazyItemScope, composer: Composer, changed: Int): Unit {
     return SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_487(firstLauncher, secondLauncher, itemScope, composer, changed)
 }
 
