@@ -16,6 +16,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -250,17 +251,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_playback_speed_default),
             onDismiss = { onShowPlaybackSpeedDialogChange(false) }
         ) {
-            speeds.forEachIndexed { index, speed ->
-                LevelOption(
-                    index = index,
-                    label = formatPlaybackSpeed(speed),
-                    selectedIndex = if (speed == uiState.defaultPlaybackSpeed) index else -1,
-                    onSelect = {
-                        viewModel.setDefaultPlaybackSpeed(speed)
-                        onShowPlaybackSpeedDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(speeds, uiState, viewModel, onShowPlaybackSpeedDialogChange, 0).invoke(this, currentComposer, 0)
         }
     }
 
@@ -318,14 +309,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_playback_decoder_mode),
             onDismiss = { onShowDecoderModeDialogChange(false) }
         ) {
-            decoderModes.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.second,
-                    selectedIndex = if (uiState.decoderMode == option.first) index else -1,
-                    onSelect = { viewModel.setDecoderMode(option.first); onShowDecoderModeDialogChange(false) }
-                )
-            }
+            ListActionDispatcher(decoderModes, uiState, viewModel, onShowDecoderModeDialogChange, 1).invoke(this, currentComposer, 0)
         }
     }
 
@@ -341,14 +325,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_playback_surface_mode),
             onDismiss = { onShowSurfaceModeDialogChange(false) }
         ) {
-            surfaceModes.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.second,
-                    selectedIndex = if (uiState.playerSurfaceMode == option.first) index else -1,
-                    onSelect = { viewModel.setPlayerSurfaceMode(option.first); onShowSurfaceModeDialogChange(false) }
-                )
-            }
+            ListActionDispatcher(surfaceModes, uiState, viewModel, onShowSurfaceModeDialogChange, 2).invoke(this, currentComposer, 0)
         }
     }
 
@@ -364,14 +341,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_playback_live_stream_format),
             onDismiss = { onShowLiveStreamFormatDialogChange(false) }
         ) {
-            formats.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.second,
-                    selectedIndex = if (uiState.liveStreamFormatMode == option.first) index else -1,
-                    onSelect = { viewModel.setLiveStreamFormatMode(option.first); onShowLiveStreamFormatDialogChange(false) }
-                )
-            }
+            ListActionDispatcher(formats, uiState, viewModel, onShowLiveStreamFormatDialogChange, 3).invoke(this, currentComposer, 0)
         }
     }
 
@@ -441,17 +411,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_playback_timeshift_depth),
             onDismiss = { onShowTimeshiftDepthDialogChange(false) }
         ) {
-            depthOptions.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.second,
-                    selectedIndex = if (uiState.timeshiftDepthMinutes == option.first) index else -1,
-                    onSelect = {
-                        viewModel.setTimeshiftDepthMinutes(option.first)
-                        onShowTimeshiftDepthDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(depthOptions, uiState, viewModel, onShowTimeshiftDepthDialogChange, 4).invoke(this, currentComposer, 0)
         }
     }
 
@@ -470,17 +430,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_playback_startup_buffer),
             onDismiss = { onShowStartupBufferDialogChange(false) }
         ) {
-            bufferOptions.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.second,
-                    selectedIndex = if (uiState.startupBufferSeconds == option.first) index else -1,
-                    onSelect = {
-                        viewModel.setStartupBufferSeconds(option.first)
-                        onShowStartupBufferDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(bufferOptions, uiState, viewModel, onShowStartupBufferDialogChange, 5).invoke(this, currentComposer, 0)
         }
     }
 
@@ -525,17 +475,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_audio_language),
             onDismiss = { onShowAudioLanguageDialogChange(false) }
         ) {
-            languageOptions.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.label,
-                    selectedIndex = if (uiState.preferredAudioLanguage == option.tag) index else -1,
-                    onSelect = {
-                        viewModel.setPreferredAudioLanguage(option.tag)
-                        onShowAudioLanguageDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(languageOptions, uiState, viewModel, onShowAudioLanguageDialogChange, 6).invoke(this, currentComposer, 0)
         }
     }
 
@@ -567,17 +507,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_subtitle_text_color),
             onDismiss = { onShowSubtitleTextColorDialogChange(false) }
         ) {
-            colorOptions.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.label,
-                    selectedIndex = if (uiState.subtitleTextColor == option.value) index else -1,
-                    onSelect = {
-                        viewModel.setSubtitleTextColor(option.value)
-                        onShowSubtitleTextColorDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(colorOptions, uiState, viewModel, onShowSubtitleTextColorDialogChange, 7).invoke(this, currentComposer, 0)
         }
     }
 
@@ -587,17 +517,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_subtitle_background),
             onDismiss = { onShowSubtitleBackgroundDialogChange(false) }
         ) {
-            backgroundOptions.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.label,
-                    selectedIndex = if (uiState.subtitleBackgroundColor == option.value) index else -1,
-                    onSelect = {
-                        viewModel.setSubtitleBackgroundColor(option.value)
-                        onShowSubtitleBackgroundDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(backgroundOptions, uiState, viewModel, onShowSubtitleBackgroundDialogChange, 8).invoke(this, currentComposer, 0)
         }
     }
 
@@ -763,17 +683,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_language),
             onDismiss = { onShowLanguageDialogChange(false) }
         ) {
-            languageOptions.forEachIndexed { index, option ->
-                LevelOption(
-                    index = index,
-                    label = option.label,
-                    selectedIndex = if (uiState.currentLocale == option.tag) index else -1,
-                    onSelect = {
-                        viewModel.setLanguage(option.tag)
-                        onShowLanguageDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(languageOptions, uiState, viewModel, onShowLanguageDialogChange, 9).invoke(this, currentComposer, 0)
         }
     }
 
@@ -814,22 +724,7 @@ fun SettingsScreenDialogs(
             title = stringResource(R.string.settings_recording_retention),
             onDismiss = { onShowRecordingRetentionDialogChange(false) }
         ) {
-            options.forEachIndexed { index, days ->
-                val label = if (days == null) {
-                    stringResource(R.string.settings_recording_retention_forever)
-                } else {
-                    stringResource(R.string.settings_recording_retention_days, days)
-                }
-                LevelOption(
-                    index = index,
-                    label = label,
-                    selectedIndex = if (days == uiState.recordingConfig.retentionDays) index else -1,
-                    onSelect = {
-                        viewModel.setRecordingRetentionDays(days)
-                        onShowRecordingRetentionDialogChange(false)
-                    }
-                )
-            }
+            ListActionDispatcher(options, uiState, viewModel, onShowRecordingRetentionDialogChange, 10).invoke(this, currentComposer, 0)
         }
     }
 
@@ -1112,4 +1007,212 @@ fun showSyncingOverlay(isVisible: Boolean, title: String? = null, message: Strin
 fun showSyncingOverlayStatus(isVisible: Boolean, title: String? = null, message: String? = null) {
     if (!isVisible) return
     Text(listOfNotNull(title, message?.takeIf { it.isNotBlank() }).joinToString(": ").ifEmpty { "Syncing\u2026" }, modifier = Modifier.padding(androidx.compose.ui.unit.Dp(8f)), color = Color.White)
+}
+
+// settingsA: the option dialogs' bodies in the form the given ListActionDispatcher calls them (its kinds in the
+// order the dialogs stand in this file; the dialogs above draw them through it).
+
+/** ListActionDispatcher's kind 0: the playback speed dialog's options (speeds), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showSpeedOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowPlaybackSpeedDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val speeds = items as List<Float>
+    speeds.forEachIndexed { index, speed ->
+        LevelOption(
+            index = index,
+            label = formatPlaybackSpeed(speed),
+            selectedIndex = if (speed == uiState.defaultPlaybackSpeed) index else -1,
+            onSelect = {
+                viewModel.setDefaultPlaybackSpeed(speed)
+                onShowPlaybackSpeedDialogChange(false)
+            }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 1: the decoder mode dialog's options (decoderModes), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showAudioOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowDecoderModeDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val decoderModes = items as List<Pair<DecoderMode, String>>
+    decoderModes.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.second,
+            selectedIndex = if (uiState.decoderMode == option.first) index else -1,
+            onSelect = { viewModel.setDecoderMode(option.first); onShowDecoderModeDialogChange(false) }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 2: the surface mode dialog's options (surfaceModes), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showChannelLevelOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowSurfaceModeDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val surfaceModes = items as List<Pair<PlayerSurfaceMode, String>>
+    surfaceModes.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.second,
+            selectedIndex = if (uiState.playerSurfaceMode == option.first) index else -1,
+            onSelect = { viewModel.setPlayerSurfaceMode(option.first); onShowSurfaceModeDialogChange(false) }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 3: the live stream format dialog's options (formats), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showQualityOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowLiveStreamFormatDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val formats = items as List<Pair<LiveStreamFormatMode, String>>
+    formats.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.second,
+            selectedIndex = if (uiState.liveStreamFormatMode == option.first) index else -1,
+            onSelect = { viewModel.setLiveStreamFormatMode(option.first); onShowLiveStreamFormatDialogChange(false) }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 4: the timeshift depth dialog's options (depthOptions), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showScheduleOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowTimeshiftDepthDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val depthOptions = items as List<Pair<Int, String>>
+    depthOptions.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.second,
+            selectedIndex = if (uiState.timeshiftDepthMinutes == option.first) index else -1,
+            onSelect = {
+                viewModel.setTimeshiftDepthMinutes(option.first)
+                onShowTimeshiftDepthDialogChange(false)
+            }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 5: the startup buffer dialog's options (bufferOptions), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showLevelOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowStartupBufferDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val bufferOptions = items as List<Pair<Int, String>>
+    bufferOptions.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.second,
+            selectedIndex = if (uiState.startupBufferSeconds == option.first) index else -1,
+            onSelect = {
+                viewModel.setStartupBufferSeconds(option.first)
+                onShowStartupBufferDialogChange(false)
+            }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 6: the audio language dialog's options (languageOptions), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showThemeOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowAudioLanguageDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val languageOptions = items as List<LanguageOption>
+    languageOptions.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.label,
+            selectedIndex = if (uiState.preferredAudioLanguage == option.tag) index else -1,
+            onSelect = {
+                viewModel.setPreferredAudioLanguage(option.tag)
+                onShowAudioLanguageDialogChange(false)
+            }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 7: the subtitle text colour dialog's options (colorOptions), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showPlaybackOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowSubtitleTextColorDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val colorOptions = items as List<ValueOption<Int>>
+    colorOptions.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.label,
+            selectedIndex = if (uiState.subtitleTextColor == option.value) index else -1,
+            onSelect = {
+                viewModel.setSubtitleTextColor(option.value)
+                onShowSubtitleTextColorDialogChange(false)
+            }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 8: the subtitle background dialog's options (backgroundOptions), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showTimeoutOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowSubtitleBackgroundDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val backgroundOptions = items as List<ValueOption<Int>>
+    backgroundOptions.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.label,
+            selectedIndex = if (uiState.subtitleBackgroundColor == option.value) index else -1,
+            onSelect = {
+                viewModel.setSubtitleBackgroundColor(option.value)
+                onShowSubtitleBackgroundDialogChange(false)
+            }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 9: the app language dialog's options (languageOptions), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showPlaylistOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowLanguageDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val languageOptions = items as List<LanguageOption>
+    languageOptions.forEachIndexed { index, option ->
+        LevelOption(
+            index = index,
+            label = option.label,
+            selectedIndex = if (uiState.currentLocale == option.tag) index else -1,
+            onSelect = {
+                viewModel.setLanguage(option.tag)
+                onShowLanguageDialogChange(false)
+            }
+        )
+    }
+    return Unit
+}
+
+/** ListActionDispatcher's kind 10: the recording retention dialog's options (options), the marked one the state's; a choice is stored and closes the dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun showRetentionOptions(items: List<*>, uiState: SettingsUiState, viewModel: com.bririro.app.ui.screens.settings.SettingsViewModel, onShowRecordingRetentionDialogChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    val options = items as List<Int?>
+    options.forEachIndexed { index, days ->
+        val label = if (days == null) {
+            stringResource(R.string.settings_recording_retention_forever)
+        } else {
+            stringResource(R.string.settings_recording_retention_days, days)
+        }
+        LevelOption(
+            index = index,
+            label = label,
+            selectedIndex = if (days == uiState.recordingConfig.retentionDays) index else -1,
+            onSelect = {
+                viewModel.setRecordingRetentionDays(days)
+                onShowRecordingRetentionDialogChange(false)
+            }
+        )
+    }
+    return Unit
 }
