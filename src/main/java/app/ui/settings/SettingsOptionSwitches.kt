@@ -14,11 +14,13 @@ import kotlinx.coroutines.launch
 
 /** Those switches' settings as the store holds them (all off until set). */
 internal fun SettingsUiState.withOptionSwitchSettings(prefs: Preferences): SettingsUiState = copy(
-    firstSwitchEnabled = prefs[SettingsKeys.FRAME_RATE_MATCHING] ?: false,
-    hardwareDecoding = prefs[SettingsKeys.HARDWARE_DECODING] ?: false,
-    tunnelingEnabled = prefs[SettingsKeys.TUNNELING_ENABLED] ?: false,
-    deinterlaceEnabled = prefs[SettingsKeys.DEINTERLACE_ENABLED] ?: false,
-    audioPassthrough = prefs[SettingsKeys.AUDIO_PASSTHROUGH] ?: false,
+    services = services + mapOf(
+        "firstSwitchEnabled" to (prefs[SettingsKeys.FRAME_RATE_MATCHING] ?: false),
+        "hardwareDecoding" to (prefs[SettingsKeys.HARDWARE_DECODING] ?: false),
+        "tunnelingEnabled" to (prefs[SettingsKeys.TUNNELING_ENABLED] ?: false),
+        "deinterlaceEnabled" to (prefs[SettingsKeys.DEINTERLACE_ENABLED] ?: false),
+        "audioPassthrough" to (prefs[SettingsKeys.AUDIO_PASSTHROUGH] ?: false),
+    ),
 )
 
 private fun SettingsViewModel.storeSwitch(key: Preferences.Key<Boolean>, value: Boolean) {

@@ -198,13 +198,6 @@ data class SettingsUiState internal constructor(
     val confirmingDeleteEpgSourceId: Long? = null,
     /** The providers whose own guide is being loaded again from their Provider EPG row (ProviderEpgRow). */
     @JvmField val enabledProviderIds: Set<Long> = emptySet(),
-    // settingsA
-    /** The options item's five switches (SettingsScreenContent.4; SettingsOptionSwitches): frame-rate matching first. */
-    val firstSwitchEnabled: Boolean = false,
-    val hardwareDecoding: Boolean = false,
-    val tunnelingEnabled: Boolean = false,
-    val deinterlaceEnabled: Boolean = false,
-    val audioPassthrough: Boolean = false,
 ) : SettingsState(refreshingEpgSourceIds, confirmingDeleteEpgSourceId) {
     /** The reducer's first branch (SettingsStateReducer): the library services' snapshot, kept by name in [services]; a value the snapshot doesn't carry (null) keeps the state's own. */
     fun copy(
@@ -420,10 +413,12 @@ data class SettingsUiState internal constructor(
     // settingsJ
     /** The providers' guide-matching summaries by provider id, under the name the given ProviderEpgSourcesItem reads. */
     val summariesByProvider: Map<Long, com.bririro.domain.model.EpgResolutionSummary> get() = epgSummaryByProvider
-}
 
-// Two more of the reducer's branches (beside the members of the same Kotlin signature).
-@JvmName("copyFtsCoverageProgressLabel")
-fun SettingsUiState.copy(ftsCoverageProgressLabel: Int): SettingsUiState = copy(services = services + ("ftsCoverageProgressLabel" to ftsCoverageProgressLabel))
-@JvmName("copyProviders")
-fun SettingsUiState.copy(providers: List<*>): SettingsUiState = copy(providers = providers.filterIsInstance<Provider>())
+    // settingsA
+    /** The options item's five switches (SettingsScreenContent.4; SettingsOptionSwitches), kept by name in [services]: frame-rate matching first. */
+    val firstSwitchEnabled: Boolean get() = services["firstSwitchEnabled"] == true
+    val hardwareDecoding: Boolean get() = services["hardwareDecoding"] == true
+    val tunnelingEnabled: Boolean get() = services["tunnelingEnabled"] == true
+    val deinterlaceEnabled: Boolean get() = services["deinterlaceEnabled"] == true
+    val audioPassthrough: Boolean get() = services["audioPassthrough"] == true
+}
