@@ -262,7 +262,7 @@ internal class SettingsListContent(
                 if (epgSources.isNotEmpty()) {
                     // The keys are source ids, so ids must be unique within epgSources. Lazy list
                     // item keys may not repeat.
-                    scope.items(epgSources, key = { source -> source.id }) { source ->
+                    scope.items(epgSources, key = { source -> "epgSource:${source.id}" }) { source ->
                         EpgSourceRow(source = source, viewModel = viewModel, uiState = currentUiState)
                     }
                 }
@@ -270,16 +270,16 @@ internal class SettingsListContent(
                     scope.item { ProviderEpgHeader() }
                     // The keys are provider ids. Each provider appears once in the filtered list,
                     // so its keys do not repeat.
-                    scope.items(epgProviders, key = { provider -> provider.id }) { provider ->
+                    scope.items(epgProviders, key = { provider -> "providerEpg:${provider.id}" }) { provider ->
                         ProviderEpgRow(provider = provider, uiState = currentUiState, viewModel = viewModel)
                     }
                 }
                 // Assignment rows are shown only when there is at least one provider and at least
-                // one source to choose from. These rows also use provider ids as keys, like the
-                // provider section above.
+                // one source to choose from. Every key names its section with the id, so a provider's
+                // row here and its row in the provider section above (or a source of the same id) differ.
                 if (currentUiState.providers.isNotEmpty() && epgSources.isNotEmpty()) {
                     scope.item { EpgAssignmentHeader() }
-                    scope.items(currentUiState.providers, key = { provider -> provider.id }) { provider ->
+                    scope.items(currentUiState.providers, key = { provider -> "epgAssignment:${provider.id}" }) { provider ->
                         ProviderEpgAssignmentRow(
                             provider = provider,
                             uiState = currentUiState,

@@ -132,27 +132,42 @@ internal fun SettingsScreenBody(
         recording = stringResource(R.string.settings_section_recording),
         parental = stringResource(R.string.settings_section_parental),
     )
-    val renameProviderId = rememberSaveable { mutableStateOf<Long?>(null) }
-    s.providers.firstOrNull { it.id == renameProviderId.value }?.let { provider ->
-        SimpleTextValueDialog("Rename", provider.name, provider.name, { renameProviderId.value = null }) { name ->
-            if (name.isNotBlank()) viewModel.renameProvider(provider, name.trim())
-            renameProviderId.value = null
-        }
-    }
-    val showAddEpgSource = rememberSaveable { mutableStateOf(false) }
-    if (showAddEpgSource.value) {
-        AddEpgSourceDialog(
-            onDismiss = { showAddEpgSource.value = false },
-            onAdd = { name, url ->
-                viewModel.addEpgSource(name, url)
-                showAddEpgSource.value = false
-            },
-        )
-    }
     // ParentalControlItem's two other flags (set on its clicks; GUESS: nothing in the dialogs reads them).
     val parentalInteracting = rememberSaveable { mutableStateOf(false) }
     val parentalLevelAsked = rememberSaveable { mutableStateOf(false) }
     val autoStartOnBoot = viewModel.preferencesRepository.autoStartOnBoot.collectAsStateWithLifecycle(null).value == true
+    // The given SettingsListContent with the states and texts this body is handed, in the order the given .2 hands
+    // them: a section of it by its own index (the nav's EPG Sources entry draws its sections 6 and 0).
+    val settingsRowFlag = rememberSaveable { mutableStateOf(false) }
+    val listContent = { section: Int ->
+        SettingsListContent(
+            { onNavigate("provider_setup?providerId=-1&importUri=") },
+            { id -> onNavigate("provider_setup?providerId=$id&importUri=") },
+            onOpenSettings,
+            viewModel, mutableStateOf(section), state,
+            selectedCombinedProfileId, pendingSyncProviderId, customSyncSelections, showProviderSyncDialog,
+            showCreateCombinedDialog, showRenameCombinedDialog, showAddCombinedMemberDialog,
+            subtitleTimeoutText, showTimeshiftDepthDialog, subtitleCountdownText, showStartupBufferDialog,
+            aspectRatioText, showDecoderModeDialog, subtitleSizeText, showSurfaceModeDialog,
+            subtitleBackgroundText, showLiveStreamFormatDialog, playbackSpeedText, showPlaybackSpeedDialog,
+            seekForwardText, showDefaultStopTimerDialog, seekBackwardText, showDefaultIdleTimerDialog,
+            bufferText, showAudioVideoOffsetDialog, epgRefreshText, showControlsTimeoutDialog,
+            playlistRefreshText, showLiveOverlayTimeoutDialog, vodRefreshText, showNoticeTimeoutDialog,
+            seriesRefreshText, showDiagnosticsTimeoutDialog, subtitleLanguageText, showAudioLanguageDialog,
+            uiScaleText, showSubtitleSizeDialog, videoQualityText, showSubtitleTextColorDialog,
+            bitrateText, showSubtitleBackgroundDialog, audioDelayText, showWifiQualityDialog,
+            subtitleDelayText, showEthernetQualityDialog,
+            backupNameText, backupTimeText, backupEntryCountText,
+            showLiveTvModeDialog, context, showLiveTvFiltersDialog, showQuickFilterVisibilityDialog, showNumberingDialog,
+            showGroupingDialog, showGroupedLabelDialog, showVariantPreferenceDialog, selectedCategoryName,
+            showGuideDefaultCategoryDialog, timeFormatText, showTimeFormatDialog, showVodViewModeDialog,
+            categorySortDialogType, showLanguageDialog, audioLanguageText,
+            pendingProtectionLevel, showPinDialog, showLevelDialog, showClearHistoryDialog, settingsRowFlag,
+            pickContentLauncher, showRecordingPatternDialog, showRecordingRetentionDialog,
+            showRecordingConcurrencyDialog, showRecordingPaddingDialog, showRecordingBrowser,
+            openBackupLauncher, createBackupLauncher, installSourceText,
+        )
+    }
     Box(Modifier.padding(innerPadding)) {
         SettingsScreenBody(focusRequester, sectionIndex, state) {
             when (sectionIndex.value) {
@@ -251,79 +266,22 @@ internal fun SettingsScreenBody(
                     }
                 }
                 6 -> {
-                    item(content = epgSourcesHeaderLambda)
-                    // The sources' card: the given SettingsActions' kind 0 (epgSourceCardItem).
-                    item(content = SettingsActions(viewModel, 0) as Any as (@Composable LazyItemScope.() -> Unit))
-                    item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
-                    item { EpgActions(viewModel) }
-                    if (s.epgSources.isNotEmpty()) {
-                        item(content = providerAssignmentsHeaderLambda)
-                        // Each provider's card (the given ProviderEpgSourcesItem): its sources in priority order with Up,
-                        // Down and Remove, then chips for the sources it does not use yet; the card follows its
-                        // assignments through the given ProviderEpgJobCoroutine.
-                        @Suppress("UNCHECKED_CAST")
-                        items(s.providers.size, itemContent = ProviderEpgSourcesItem(ArrayList(s.providers), s, s.epgSources, viewModel) as Any as (@Composable LazyItemScope.(Int) -> Unit))
-                    }
-                    item(content = providerEpgHeaderLambda)
-                    // Each provider's own guide and its Refresh: the given ProviderEpgRow.
-                    @Suppress("UNCHECKED_CAST")
-                    items(s.providers.size, itemContent = ProviderEpgRow(ArrayList(s.providers), s, viewModel) as Any as (@Composable LazyItemScope.(Int) -> Unit))
-                    s.providers.forEach { provider ->
-                        item {
-                            ClickableSettingsRow(
-                                title = provider.name,
-                                value = s.syncProviderName?.takeIf { it == provider.name }?.let { s.syncProgress },
-                                onClick = { pendingSyncProviderId.value = provider.id; showProviderSyncDialog.value = true },
-                            )
-                        }
-                        item {
-                            ClickableSettingsRow(
-                                title = "Rename ${provider.name}",
-                                onClick = { renameProviderId.value = provider.id },
-                                contentPadding = SettingsSubRowIndent,
-                            )
-                        }
-                    }
-                    // The active provider's playlist controls (ProviderControls.kt); Manage Categories opens its categories.
-                    item { ProviderControls.duckTvProviderControls(s, viewModel) { s.activeProvider?.let { onOpenSettings(it.id) } } }
+                    // The given SettingsListContent's EPG section (its index 6: the sources' header, card, actions and
+                    // rows, each provider's own guide, the providers' source assignments), then its providers section
+                    // (its index 0: the active provider's controls, then the provider list, or the empty state when
+                    // there is none).
+                    listContent(6).invoke(this)
+                    listContent(0).invoke(this)
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     s.message?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
-                    row("Combined M3U source", null, showCreateCombinedDialog)
-                    s.combinedProfiles.forEach { profile ->
-                        item {
-                            ClickableSettingsRow(
-                                title = profile.name,
-                                value = profile.members.joinToString { it.providerName },
-                                onClick = { selectedCombinedProfileId.value = profile.id; showAddCombinedMemberDialog.value = true },
-                            )
-                        }
-                        item {
-                            ClickableSettingsRow(
-                                title = "Rename ${profile.name}",
-                                onClick = { selectedCombinedProfileId.value = profile.id; showRenameCombinedDialog.value = true },
-                                contentPadding = SettingsSubRowIndent,
-                            )
-                        }
-                        // Its providers in their order: Up and Down move one a step (moveCombinedProfileMember).
-                        profile.members.sortedWith(PriorityComparator(3)).forEach { member ->
-                            item {
-                                OrderedRow(member.providerName) { kind ->
-                                    if (kind == 2) viewModel.removeCombinedMember(profile.id, member.providerId)
-                                    else viewModel.moveCombinedMember(profile.id, member.providerId, moveUp = kind == 0)
-                                }
-                            }
-                        }
-                    }
                     header(context.getString(R.string.settings_backup_title))
                     item { SettingsRow(title = backupNameText, value = backupTimeText) }
                     item { ClickableSettingsRow(title = "Export backup", onClick = { createBackupLauncher.launch("backup.json") }) }
                     item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
-                    // A further provider is set up on the provider setup screen.
-                    // With no provider left, the given empty state of ProviderControls.kt (ProvidersEmptyState, through
-                    // AddProviderCard) with its own Add provider.
-                    if (s.providers.isEmpty()) item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
-                    else item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    // A further provider is set up on the provider setup screen (with none, SettingsListContent's empty
+                    // state above has its own Add provider).
+                    if (s.providers.isNotEmpty()) item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                 }
                 7 -> {
                     header(titles.parental)

@@ -16,7 +16,7 @@ class SettingsAddProviderTest {
         screen.m3uProvider("Panel")
         screen.openSettings()
         screen.click("EPG Sources")
-        screen.waitFor { "Rename Panel" in it }
+        screen.scrollSectionUntil("Rename Panel")
         screen.scrollSectionToEnd()
         screen.waitFor { "Add provider" in it }
         screen.click("Add provider")

@@ -61,7 +61,7 @@ class SettingsFromTheStartTest {
             "Sports" to "Start on boot",
         ).forEach { (section, row) ->
             screen.click(section)
-            screen.waitFor { row in it }
+            screen.scrollSectionUntil(row)
         }
 
         // An XMLTV source added in the EPG Sources section, then deleted from its row (Delete, then Confirm).

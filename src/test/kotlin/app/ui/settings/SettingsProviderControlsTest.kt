@@ -27,7 +27,7 @@ class SettingsProviderControlsTest {
             .contentSettingsRepositoryProvider.get() as ContentSettingsRepository
         screen.openSettings()
         screen.click("EPG Sources")
-        screen.waitFor { "Rename Panel" in it }
+        screen.scrollSectionUntil("Rename Panel")
         val title = "Use alternate server (impeditor)"
         screen.scrollSectionToEnd()
         screen.waitFor { rowValue(title) == "OFF" }

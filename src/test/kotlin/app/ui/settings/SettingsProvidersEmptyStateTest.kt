@@ -20,7 +20,7 @@ class SettingsProvidersEmptyStateTest {
         val id = screen.m3uProvider("Panel")
         screen.openSettings()
         screen.click("EPG Sources")
-        screen.waitFor { "Rename Panel" in it }
+        screen.scrollSectionUntil("Rename Panel")
         runBlocking { screen.database.providerDao().delete(id) }
         screen.waitFor { "Rename Panel" !in it }
         screen.scrollSectionToEnd()

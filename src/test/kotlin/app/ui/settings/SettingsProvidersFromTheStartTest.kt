@@ -41,7 +41,7 @@ class SettingsProvidersFromTheStartTest {
             }
             screen.openSettings()
             screen.click("EPG Sources")
-            screen.waitFor { "Rename Panel" in it }
+            screen.scrollSectionUntil("Rename Panel")
 
             // Renamed in its dialog.
             screen.click("Rename Panel")

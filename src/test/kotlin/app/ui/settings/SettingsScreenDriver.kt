@@ -85,6 +85,18 @@ class SettingsScreenDriver {
         list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -100_000f)
     }
 
+    /**
+     * Scrolls the section pane down a step at a time until [label] shows (the EPG Sources section draws the providers'
+     * controls above their list, taller than the screen).
+     */
+    fun scrollSectionUntil(label: String) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) {
+        label in texts() || run {
+            val list = nodes().last { SemanticsActions.ScrollBy in it.config }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
+            false
+        }
+    })
+
     fun dialogShown() = ShadowDialog.getShownDialogs().any { it.isShowing }
 
     fun waitFor(what: (List<String>) -> Boolean) = assertTrue("shown: ${texts()}", runUntil(60_000L, 50L) { what(texts()) })
