@@ -253,17 +253,11 @@ internal fun SettingsScreenBody(
                     header(titles.recording)
                     // The DVR screen: the recordings by status, each played or deleted there.
                     item { ClickableSettingsRow(title = "DVR", value = null, onClick = { onNavigate(AppRoutes.DVR) }) }
-                    // The given recording items of .7 (composeRecordingInfoItem and composeRecordingActionsItem, through
-                    // DocumentHeader and DocumentSection, with the flags the given .2 hands them): the storage and the
-                    // recording settings' values, then record now, pick a file, schedule, clear the failed ones, the
-                    // pattern, retention, concurrency and padding dialogs and the recordings browser.
-                    item { DocumentHeader(s) }
-                    item {
-                        DocumentSection(
-                            viewModel, pickContentLauncher, showRecordingPatternDialog, showRecordingRetentionDialog,
-                            showRecordingConcurrencyDialog, showRecordingPaddingDialog, showRecordingBrowser, s,
-                        )
-                    }
+                    // SettingsListContent's recording section (its index 4: the given recording items of .7,
+                    // composeRecordingInfoItem and composeRecordingActionsItem, with the flags the given .2 hands it): the
+                    // storage and the recording settings' values, then record now, pick a file, schedule, clear the failed
+                    // ones, the pattern, retention, concurrency and padding dialogs and the recordings browser.
+                    listContent(4).invoke(this)
                 }
                 6 -> {
                     // The given SettingsListContent's EPG section (its index 6: the sources' header, card, actions and
@@ -295,7 +289,7 @@ internal fun SettingsScreenBody(
                 }
                 8 -> {
                     header("VPN")
-                    item { VpnSettingsPane() }
+                    listContent(8).invoke(this) // SettingsListContent's index 8: the VPN pane
                     // The DuckTV account's sign-in under its VPN pane, above the (tall) media-sync card.
                     item { ClickableSettingsRow(title = "DuckTV account", value = "Sign In", onClick = { onNavigate(AppRoutes.DUCKTV_LOGIN) }) }
                     item { DuckTrackConnectCard(viewModel) } // the given media-sync card (DuckTrackSettingsKt, through DuckTrackCardEntry.kt)
@@ -310,28 +304,13 @@ internal fun SettingsScreenBody(
                             onClick = { viewModel.setAutoStartOnBoot(!autoStartOnBoot) },
                         )
                     }
-                    // The given update card (composeAppUpdateItem of .7 through InfoSection): the version row, the
-                    // auto-check/auto-download switches, the latest release and its check, download and install.
-                    item { InfoSection(viewModel, context, s) }
-                    // The given device rows of .7 (composeDeviceInfoRows through InfoFooter) with the install source the
-                    // given .2 hands them.
-                    item { InfoFooter(installSourceText) }
+                    // SettingsListContent's info section (its index 7): the given update card (composeAppUpdateItem of
+                    // .7: the version row, the auto-check/auto-download switches, the latest release and its check,
+                    // download and install) and the device rows with the install source the given .2 hands it.
+                    listContent(7).invoke(this)
                 }
             }
         }
-    }
-}
-
-private val SettingsSubRowIndent = androidx.compose.ui.unit.Dp(24f)
-
-/** An entry of an ordered list with its Up (kind 0), Down (1) and Remove (2) buttons. */
-@Composable
-private fun OrderedRow(label: String, removable: Boolean = true, onAction: (kind: Int) -> Unit) {
-    Row(Modifier.padding(start = SettingsSubRowIndent), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(label, Modifier.weight(1f), color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodySmall)
-        TvClickableSurface(onClick = { onAction(0) }, content = upButtonLambda)
-        TvClickableSurface(onClick = { onAction(1) }, content = downButtonLambda)
-        if (removable) TvClickableSurface(onClick = { onAction(2) }, content = removeButtonLambda)
     }
 }
 
