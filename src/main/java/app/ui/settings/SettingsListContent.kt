@@ -23,79 +23,79 @@ internal class SettingsListContent(
     private val uiState: State<SettingsUiState>,
     private val selectedProviderId: MutableState<Long?>,
     private val sortOrderState: MutableState<ProviderSortOrder>,
-    private val filterState: MutableState<String>,
-    private val pinState: MutableState<String>,
-    private val syncState: MutableState<String>,
-    private val epgState: MutableState<String>,
-    private val backupState: MutableState<String>,
+    private val filterState: MutableState<Set<SyncCategory>>,
+    private val pinState: MutableState<Boolean>,
+    private val syncState: MutableState<Boolean>,
+    private val epgState: MutableState<Boolean>,
+    private val backupState: MutableState<Boolean>,
     private val optionLabel1: String,
-    private val optionState1: MutableState<String>,
+    private val optionState1: MutableState<Boolean>,
     private val optionLabel2: String,
-    private val optionState2: MutableState<String>,
+    private val optionState2: MutableState<Boolean>,
     private val optionLabel3: String,
-    private val optionState3: MutableState<String>,
+    private val optionState3: MutableState<Boolean>,
     private val optionLabel4: String,
-    private val optionState4: MutableState<String>,
+    private val optionState4: MutableState<Boolean>,
     private val optionLabel5: String,
-    private val optionState5: MutableState<String>,
+    private val optionState5: MutableState<Boolean>,
     private val optionLabel6: String,
-    private val optionState6: MutableState<String>,
+    private val optionState6: MutableState<Boolean>,
     private val optionLabel7: String,
-    private val optionState7: MutableState<String>,
+    private val optionState7: MutableState<Boolean>,
     private val optionLabel8: String,
-    private val optionState8: MutableState<String>,
+    private val optionState8: MutableState<Boolean>,
     private val optionLabel9: String,
-    private val optionState9: MutableState<String>,
+    private val optionState9: MutableState<Boolean>,
     private val optionLabel10: String,
-    private val optionState10: MutableState<String>,
+    private val optionState10: MutableState<Boolean>,
     private val optionLabel11: String,
-    private val optionState11: MutableState<String>,
+    private val optionState11: MutableState<Boolean>,
     private val optionLabel12: String,
-    private val optionState12: MutableState<String>,
+    private val optionState12: MutableState<Boolean>,
     private val optionLabel13: String,
-    private val optionState13: MutableState<String>,
+    private val optionState13: MutableState<Boolean>,
     private val optionLabel14: String,
-    private val optionState14: MutableState<String>,
+    private val optionState14: MutableState<Boolean>,
     private val optionLabel15: String,
-    private val optionState15: MutableState<String>,
+    private val optionState15: MutableState<Boolean>,
     private val optionLabel16: String,
-    private val optionState16: MutableState<String>,
+    private val optionState16: MutableState<Boolean>,
     private val optionLabel17: String,
-    private val optionState17: MutableState<String>,
+    private val optionState17: MutableState<Boolean>,
     private val optionLabel18: String,
-    private val optionState18: MutableState<String>,
+    private val optionState18: MutableState<Boolean>,
     private val optionLabel19: String,
-    private val optionState19: MutableState<String>,
+    private val optionState19: MutableState<Boolean>,
     private val noteLabel1: String,
     private val noteLabel2: String,
     private val noteLabel3: String,
-    private val formDialogState: MutableState<String>,
+    private val formDialogState: MutableState<Boolean>,
     private val context: Context,
-    private val formState1: MutableState<String>,
-    private val formState2: MutableState<String>,
-    private val formState3: MutableState<String>,
-    private val formState4: MutableState<String>,
-    private val formState5: MutableState<String>,
-    private val formState6: MutableState<String>,
+    private val formState1: MutableState<Boolean>,
+    private val formState2: MutableState<Boolean>,
+    private val formState3: MutableState<Boolean>,
+    private val formState4: MutableState<Boolean>,
+    private val formState5: MutableState<Boolean>,
+    private val formState6: MutableState<Boolean>,
     private val formLabel1: String,
-    private val formState7: MutableState<String>,
+    private val formState7: MutableState<Boolean>,
     private val formLabel2: String,
-    private val formState8: MutableState<String>,
-    private val formState9: MutableState<String>,
-    private val formState10: MutableState<String>,
-    private val formState11: MutableState<String>,
+    private val formState8: MutableState<Boolean>,
+    private val formState9: MutableState<Boolean>,
+    private val formState10: MutableState<String?>,
+    private val formState11: MutableState<Boolean>,
     private val formLabel3: String,
-    private val toggleState1: MutableState<String>,
-    private val toggleState2: MutableState<String>,
-    private val toggleState3: MutableState<String>,
-    private val toggleState4: MutableState<String>,
-    private val toggleState5: MutableState<String>,
+    private val toggleState1: MutableState<Int?>,
+    private val toggleState2: MutableState<Boolean>,
+    private val toggleState3: MutableState<Boolean>,
+    private val toggleState4: MutableState<Boolean>,
+    private val toggleState5: MutableState<Boolean>,
     private val documentLauncher: ActivityResultLauncher<*>,
-    private val documentState1: MutableState<String>,
-    private val documentState2: MutableState<String>,
-    private val documentState3: MutableState<String>,
-    private val documentState4: MutableState<String>,
-    private val documentState5: MutableState<String>,
+    private val documentState1: MutableState<Boolean>,
+    private val documentState2: MutableState<Boolean>,
+    private val documentState3: MutableState<Boolean>,
+    private val documentState4: MutableState<Boolean>,
+    private val documentState5: MutableState<Boolean>,
     private val transferLauncher1: ActivityResultLauncher<*>,
     private val transferLauncher2: ActivityResultLauncher<*>,
     private val infoText: String,
@@ -113,11 +113,11 @@ internal class SettingsListContent(
                 // hold the MutableState objects themselves, only setters for them.
                 val onSelectedProviderChange = { value: Long? -> selectedProviderId.value = value }
                 val onSortOrderChange = { order: ProviderSortOrder -> sortOrderState.value = order }
-                val onFilterChange = { label: String -> filterState.value = label }
-                val onPinChange = { value: String -> pinState.value = value }
-                val onSyncChange = { value: String -> syncState.value = value }
-                val onEpgChange = { value: String -> epgState.value = value }
-                val onBackupChange = { value: String -> backupState.value = value }
+                val onFilterChange = { value: Set<SyncCategory> -> filterState.value = value }
+                val onPinChange = { value: Boolean -> pinState.value = value }
+                val onSyncChange = { value: Boolean -> syncState.value = value }
+                val onEpgChange = { value: Boolean -> epgState.value = value }
+                val onBackupChange = { value: Boolean -> backupState.value = value }
                 scope.item {
                     ProviderSectionHeader(
                         uiState = currentUiState,
@@ -262,7 +262,7 @@ internal class SettingsListContent(
                 if (epgSources.isNotEmpty()) {
                     // The keys are source ids, so ids must be unique within epgSources. Lazy list
                     // item keys may not repeat.
-                    scope.items(epgSources, key = { source -> source.id }) { source ->
+                    scope.items(epgSources, key = { source -> "epgSource:${source.id}" }) { source ->
                         EpgSourceRow(source = source, viewModel = viewModel, uiState = currentUiState)
                     }
                 }
@@ -270,16 +270,16 @@ internal class SettingsListContent(
                     scope.item { ProviderEpgHeader() }
                     // The keys are provider ids. Each provider appears once in the filtered list,
                     // so its keys do not repeat.
-                    scope.items(epgProviders, key = { provider -> provider.id }) { provider ->
+                    scope.items(epgProviders, key = { provider -> "providerEpg:${provider.id}" }) { provider ->
                         ProviderEpgRow(provider = provider, uiState = currentUiState, viewModel = viewModel)
                     }
                 }
                 // Assignment rows are shown only when there is at least one provider and at least
-                // one source to choose from. These rows also use provider ids as keys, like the
-                // provider section above.
+                // one source to choose from. Every key names its section with the id, so a provider's
+                // row here and its row in the provider section above (or a source of the same id) differ.
                 if (currentUiState.providers.isNotEmpty() && epgSources.isNotEmpty()) {
                     scope.item { EpgAssignmentHeader() }
-                    scope.items(currentUiState.providers, key = { provider -> provider.id }) { provider ->
+                    scope.items(currentUiState.providers, key = { provider -> "epgAssignment:${provider.id}" }) { provider ->
                         ProviderEpgAssignmentRow(
                             provider = provider,
                             uiState = currentUiState,

@@ -132,27 +132,42 @@ internal fun SettingsScreenBody(
         recording = stringResource(R.string.settings_section_recording),
         parental = stringResource(R.string.settings_section_parental),
     )
-    val renameProviderId = rememberSaveable { mutableStateOf<Long?>(null) }
-    s.providers.firstOrNull { it.id == renameProviderId.value }?.let { provider ->
-        SimpleTextValueDialog("Rename", provider.name, provider.name, { renameProviderId.value = null }) { name ->
-            if (name.isNotBlank()) viewModel.renameProvider(provider, name.trim())
-            renameProviderId.value = null
-        }
-    }
-    val showAddEpgSource = rememberSaveable { mutableStateOf(false) }
-    if (showAddEpgSource.value) {
-        AddEpgSourceDialog(
-            onDismiss = { showAddEpgSource.value = false },
-            onAdd = { name, url ->
-                viewModel.addEpgSource(name, url)
-                showAddEpgSource.value = false
-            },
-        )
-    }
     // ParentalControlItem's two other flags (set on its clicks; GUESS: nothing in the dialogs reads them).
     val parentalInteracting = rememberSaveable { mutableStateOf(false) }
     val parentalLevelAsked = rememberSaveable { mutableStateOf(false) }
     val autoStartOnBoot = viewModel.preferencesRepository.autoStartOnBoot.collectAsStateWithLifecycle(null).value == true
+    // The given SettingsListContent with the states and texts this body is handed, in the order the given .2 hands
+    // them: a section of it by its own index (the nav's EPG Sources entry draws its sections 6 and 0).
+    val settingsRowFlag = rememberSaveable { mutableStateOf(false) }
+    val listContent = { section: Int ->
+        SettingsListContent(
+            { onNavigate("provider_setup?providerId=-1&importUri=") },
+            { id -> onNavigate("provider_setup?providerId=$id&importUri=") },
+            onOpenSettings,
+            viewModel, mutableStateOf(section), state,
+            selectedCombinedProfileId, pendingSyncProviderId, customSyncSelections, showProviderSyncDialog,
+            showCreateCombinedDialog, showRenameCombinedDialog, showAddCombinedMemberDialog,
+            subtitleTimeoutText, showTimeshiftDepthDialog, subtitleCountdownText, showStartupBufferDialog,
+            aspectRatioText, showDecoderModeDialog, subtitleSizeText, showSurfaceModeDialog,
+            subtitleBackgroundText, showLiveStreamFormatDialog, playbackSpeedText, showPlaybackSpeedDialog,
+            seekForwardText, showDefaultStopTimerDialog, seekBackwardText, showDefaultIdleTimerDialog,
+            bufferText, showAudioVideoOffsetDialog, epgRefreshText, showControlsTimeoutDialog,
+            playlistRefreshText, showLiveOverlayTimeoutDialog, vodRefreshText, showNoticeTimeoutDialog,
+            seriesRefreshText, showDiagnosticsTimeoutDialog, subtitleLanguageText, showAudioLanguageDialog,
+            uiScaleText, showSubtitleSizeDialog, videoQualityText, showSubtitleTextColorDialog,
+            bitrateText, showSubtitleBackgroundDialog, audioDelayText, showWifiQualityDialog,
+            subtitleDelayText, showEthernetQualityDialog,
+            backupNameText, backupTimeText, backupEntryCountText,
+            showLiveTvModeDialog, context, showLiveTvFiltersDialog, showQuickFilterVisibilityDialog, showNumberingDialog,
+            showGroupingDialog, showGroupedLabelDialog, showVariantPreferenceDialog, selectedCategoryName,
+            showGuideDefaultCategoryDialog, timeFormatText, showTimeFormatDialog, showVodViewModeDialog,
+            categorySortDialogType, showLanguageDialog, audioLanguageText,
+            pendingProtectionLevel, showPinDialog, showLevelDialog, showClearHistoryDialog, settingsRowFlag,
+            pickContentLauncher, showRecordingPatternDialog, showRecordingRetentionDialog,
+            showRecordingConcurrencyDialog, showRecordingPaddingDialog, showRecordingBrowser,
+            openBackupLauncher, createBackupLauncher, installSourceText,
+        )
+    }
     Box(Modifier.padding(innerPadding)) {
         SettingsScreenBody(focusRequester, sectionIndex, state) {
             when (sectionIndex.value) {
@@ -238,92 +253,29 @@ internal fun SettingsScreenBody(
                     header(titles.recording)
                     // The DVR screen: the recordings by status, each played or deleted there.
                     item { ClickableSettingsRow(title = "DVR", value = null, onClick = { onNavigate(AppRoutes.DVR) }) }
-                    // The given recording items of .7 (composeRecordingInfoItem and composeRecordingActionsItem, through
-                    // DocumentHeader and DocumentSection, with the flags the given .2 hands them): the storage and the
-                    // recording settings' values, then record now, pick a file, schedule, clear the failed ones, the
-                    // pattern, retention, concurrency and padding dialogs and the recordings browser.
-                    item { DocumentHeader(s) }
-                    item {
-                        DocumentSection(
-                            viewModel, pickContentLauncher, showRecordingPatternDialog, showRecordingRetentionDialog,
-                            showRecordingConcurrencyDialog, showRecordingPaddingDialog, showRecordingBrowser, s,
-                        )
-                    }
+                    // SettingsListContent's recording section (its index 4: the given recording items of .7,
+                    // composeRecordingInfoItem and composeRecordingActionsItem, with the flags the given .2 hands it): the
+                    // storage and the recording settings' values, then record now, pick a file, schedule, clear the failed
+                    // ones, the pattern, retention, concurrency and padding dialogs and the recordings browser.
+                    listContent(4).invoke(this)
                 }
                 6 -> {
-                    item(content = epgSourcesHeaderLambda)
-                    // The sources' card: the given SettingsActions' kind 0 (epgSourceCardItem).
-                    item(content = SettingsActions(viewModel, 0) as Any as (@Composable LazyItemScope.() -> Unit))
-                    item { TvClickableSurface(onClick = { showAddEpgSource.value = true }, content = addSourceButtonLambda) }
-                    item { EpgActions(viewModel) }
-                    if (s.epgSources.isNotEmpty()) {
-                        item(content = providerAssignmentsHeaderLambda)
-                        // Each provider's card (the given ProviderEpgSourcesItem): its sources in priority order with Up,
-                        // Down and Remove, then chips for the sources it does not use yet; the card follows its
-                        // assignments through the given ProviderEpgJobCoroutine.
-                        @Suppress("UNCHECKED_CAST")
-                        items(s.providers.size, itemContent = ProviderEpgSourcesItem(ArrayList(s.providers), s, s.epgSources, viewModel) as Any as (@Composable LazyItemScope.(Int) -> Unit))
-                    }
-                    item(content = providerEpgHeaderLambda)
-                    // Each provider's own guide and its Refresh: the given ProviderEpgRow.
-                    @Suppress("UNCHECKED_CAST")
-                    items(s.providers.size, itemContent = ProviderEpgRow(ArrayList(s.providers), s, viewModel) as Any as (@Composable LazyItemScope.(Int) -> Unit))
-                    s.providers.forEach { provider ->
-                        item {
-                            ClickableSettingsRow(
-                                title = provider.name,
-                                value = s.syncProviderName?.takeIf { it == provider.name }?.let { s.syncProgress },
-                                onClick = { pendingSyncProviderId.value = provider.id; showProviderSyncDialog.value = true },
-                            )
-                        }
-                        item {
-                            ClickableSettingsRow(
-                                title = "Rename ${provider.name}",
-                                onClick = { renameProviderId.value = provider.id },
-                                contentPadding = SettingsSubRowIndent,
-                            )
-                        }
-                    }
-                    // The active provider's playlist controls (ProviderControls.kt); Manage Categories opens its categories.
-                    item { ProviderControls.duckTvProviderControls(s, viewModel) { s.activeProvider?.let { onOpenSettings(it.id) } } }
+                    // The given SettingsListContent's EPG section (its index 6: the sources' header, card, actions and
+                    // rows, each provider's own guide, the providers' source assignments), then its providers section
+                    // (its index 0: the active provider's controls, then the provider list, or the empty state when
+                    // there is none).
+                    listContent(6).invoke(this)
+                    listContent(0).invoke(this)
                     s.statusMessage?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
                     s.message?.let { status -> item { Text(status, color = SettingsColors.textMuted, style = MaterialTheme.typography.bodySmall) } }
-                    row("Combined M3U source", null, showCreateCombinedDialog)
-                    s.combinedProfiles.forEach { profile ->
-                        item {
-                            ClickableSettingsRow(
-                                title = profile.name,
-                                value = profile.members.joinToString { it.providerName },
-                                onClick = { selectedCombinedProfileId.value = profile.id; showAddCombinedMemberDialog.value = true },
-                            )
-                        }
-                        item {
-                            ClickableSettingsRow(
-                                title = "Rename ${profile.name}",
-                                onClick = { selectedCombinedProfileId.value = profile.id; showRenameCombinedDialog.value = true },
-                                contentPadding = SettingsSubRowIndent,
-                            )
-                        }
-                        // Its providers in their order: Up and Down move one a step (moveCombinedProfileMember).
-                        profile.members.sortedWith(PriorityComparator(3)).forEach { member ->
-                            item {
-                                OrderedRow(member.providerName) { kind ->
-                                    if (kind == 2) viewModel.removeCombinedMember(profile.id, member.providerId)
-                                    else viewModel.moveCombinedMember(profile.id, member.providerId, moveUp = kind == 0)
-                                }
-                            }
-                        }
-                    }
                     header(context.getString(R.string.settings_backup_title))
                     item { SettingsRow(title = backupNameText, value = backupTimeText) }
                     item { ClickableSettingsRow(title = "Export backup", onClick = { createBackupLauncher.launch("backup.json") }) }
                     item { ClickableSettingsRow(title = "Import backup", onClick = { openBackupLauncher.launch(arrayOf("application/json", "*/*")) }) }
                     item { ClickableSettingsRow(title = "Import playlist file", onClick = { pickContentLauncher.launch("*/*") }) }
-                    // A further provider is set up on the provider setup screen.
-                    // With no provider left, the given empty state of ProviderControls.kt (ProvidersEmptyState, through
-                    // AddProviderCard) with its own Add provider.
-                    if (s.providers.isEmpty()) item { AddProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
-                    else item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
+                    // A further provider is set up on the provider setup screen (with none, SettingsListContent's empty
+                    // state above has its own Add provider).
+                    if (s.providers.isNotEmpty()) item { AddFurtherProviderCard(onAddProvider = { onNavigate("provider_setup?providerId=-1&importUri=") }) }
                 }
                 7 -> {
                     header(titles.parental)
@@ -337,7 +289,7 @@ internal fun SettingsScreenBody(
                 }
                 8 -> {
                     header("VPN")
-                    item { VpnSettingsPane() }
+                    listContent(8).invoke(this) // SettingsListContent's index 8: the VPN pane
                     // The DuckTV account's sign-in under its VPN pane, above the (tall) media-sync card.
                     item { ClickableSettingsRow(title = "DuckTV account", value = "Sign In", onClick = { onNavigate(AppRoutes.DUCKTV_LOGIN) }) }
                     item { DuckTrackConnectCard(viewModel) } // the given media-sync card (DuckTrackSettingsKt, through DuckTrackCardEntry.kt)
@@ -352,28 +304,13 @@ internal fun SettingsScreenBody(
                             onClick = { viewModel.setAutoStartOnBoot(!autoStartOnBoot) },
                         )
                     }
-                    // The given update card (composeAppUpdateItem of .7 through InfoSection): the version row, the
-                    // auto-check/auto-download switches, the latest release and its check, download and install.
-                    item { InfoSection(viewModel, context, s) }
-                    // The given device rows of .7 (composeDeviceInfoRows through InfoFooter) with the install source the
-                    // given .2 hands them.
-                    item { InfoFooter(installSourceText) }
+                    // SettingsListContent's info section (its index 7): the given update card (composeAppUpdateItem of
+                    // .7: the version row, the auto-check/auto-download switches, the latest release and its check,
+                    // download and install) and the device rows with the install source the given .2 hands it.
+                    listContent(7).invoke(this)
                 }
             }
         }
-    }
-}
-
-private val SettingsSubRowIndent = androidx.compose.ui.unit.Dp(24f)
-
-/** An entry of an ordered list with its Up (kind 0), Down (1) and Remove (2) buttons. */
-@Composable
-private fun OrderedRow(label: String, removable: Boolean = true, onAction: (kind: Int) -> Unit) {
-    Row(Modifier.padding(start = SettingsSubRowIndent), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(label, Modifier.weight(1f), color = SettingsColors.TextPrimary, style = MaterialTheme.typography.bodySmall)
-        TvClickableSurface(onClick = { onAction(0) }, content = upButtonLambda)
-        TvClickableSurface(onClick = { onAction(1) }, content = downButtonLambda)
-        if (removable) TvClickableSurface(onClick = { onAction(2) }, content = removeButtonLambda)
     }
 }
 

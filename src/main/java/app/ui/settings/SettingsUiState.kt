@@ -434,10 +434,12 @@ data class SettingsUiState internal constructor(
     /** SettingsActionDispatcher's plan (its kinds 1-7 set one field each), kept in [services]; nothing else reads it. */
     val purchasePlan: purchase.PurchasePlan get() = services["purchasePlan"] as purchase.PurchasePlan? ?: purchase.PurchasePlan()
     @JvmName("copyPurchasePlan") fun copy(purchasePlan: purchase.PurchasePlan): SettingsUiState = copy(services = services + ("purchasePlan" to purchasePlan))
-}
 
-// Two more of the reducer's branches (beside the members of the same Kotlin signature).
-@JvmName("copyFtsCoverageProgressLabel")
-fun SettingsUiState.copy(ftsCoverageProgressLabel: Int): SettingsUiState = copy(services = services + ("ftsCoverageProgressLabel" to ftsCoverageProgressLabel))
-@JvmName("copyProviders")
-fun SettingsUiState.copy(providers: List<*>): SettingsUiState = copy(providers = providers.filterIsInstance<Provider>())
+    // settingsA
+    /** The options item's five switches (SettingsScreenContent.4; SettingsOptionSwitches), kept by name in [services]: frame-rate matching first. */
+    val firstSwitchEnabled: Boolean get() = services["firstSwitchEnabled"] == true
+    val hardwareDecoding: Boolean get() = services["hardwareDecoding"] == true
+    val tunnelingEnabled: Boolean get() = services["tunnelingEnabled"] == true
+    val deinterlaceEnabled: Boolean get() = services["deinterlaceEnabled"] == true
+    val audioPassthrough: Boolean get() = services["audioPassthrough"] == true
+}
