@@ -5,18 +5,19 @@ import app.recording.FlowCollectorAdapter
 import app.data.query.MovieQueryAction
 import app.data.query.CategoryQueries
 import app.data.query.LibraryDatabaseImpl
-import app.command.FlowDelegate
+import kotlinx.coroutines.flow.flow as FlowDelegate
 import app.guide.CategoryLoadContinuation
 import app.browse.filter.BrowseFilterSuspend
 import app.browse.filter.ChannelFlowStep
 import app.browse.filter.FlowMapperStep
-import app.combine.CombinedFlow
+import app.data.query.CombinedFlow
 import com.bririro.app.ui.screens.movies.MoviesViewModel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.Provider
 import app.library.browse.ContentRepository
 import app.library.browse.FavoritesRepositoryImpl
 import app.library.browse.LibraryBrowseRepository
+import app.home.flow.ChannelPickerState
 import app.data.repository.MappedRepositoryFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

@@ -308,4 +308,25 @@ class MoviesViewModel @Inject constructor(
         viewModelScope.launch { app.ui.movies.observeMovies(this@MoviesViewModel) }
         viewModelScope.launch { app.ui.movies.observeMovieCategories(this@MoviesViewModel) }
     }
+
+    // moviesB
+    /** The ids the given ObserveProvidersLambda (case 0 of LoadProviderMoviesLambda) puts in the state for each active provider. */
+    internal val syncRepository = app.ui.movies.MovieSyncStatusSource()
+
+    /** The favourite groups as categories (the given provider pipeline's observeFlow). */
+    internal val groupRepository: FavoriteRepository get() = favoriteRepository
+
+    /** The browse choices one by one, as the given provider pipeline combines them: the search, the load limit, the filter and the sort. */
+    internal val settingsFlow: kotlinx.coroutines.flow.Flow<String> get() = searchQuery
+    internal val sortFlow: kotlinx.coroutines.flow.Flow<Int> get() = _uiState.map { it.loadLimit }.distinctUntilChanged()
+    internal val hiddenFlow: kotlinx.coroutines.flow.Flow<LibraryFilterType> get() = _uiState.map { it.filterType }.distinctUntilChanged()
+    internal val visibleFlow: kotlinx.coroutines.flow.Flow<LibrarySortBy> get() = _uiState.map { it.sortBy }.distinctUntilChanged()
+
+    /** The screen's state, as the given provider pipeline's case 3 follows it. */
+    internal val playerStateFlow: kotlinx.coroutines.flow.Flow<Any?> get() = _uiState
+
+    init {
+        // Each active provider's ids go into the state as the provider changes (the given ObserveProvidersLambda).
+        viewModelScope.launch { app.ui.movies.ObserveProvidersLambda(this@MoviesViewModel).invoke() }
+    }
 }
