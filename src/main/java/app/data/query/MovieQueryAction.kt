@@ -80,6 +80,26 @@ class MovieQueryAction(
             }
         }
 
+        // The provider's films part-watched, the one watched last first (the movie home shelves' "continue").
+        20 -> {
+            _connection.prepare("SELECT $MOVIE_BROWSE_COLUMNS FROM movies WHERE provider_id = ? AND watch_progress > 0 ORDER BY last_watched_at DESC").use { _stmt ->
+                _stmt.bindLong(1, id)
+                readMovieBrowseRows(_stmt)
+            }
+        }
+
+        // How many films each category of the provider holds, by category id (the catalogue's counts).
+        21 -> {
+            _connection.prepare("SELECT category_id, COUNT(*) FROM movies WHERE provider_id = ? AND category_id IS NOT NULL GROUP BY category_id").use { _stmt ->
+                _stmt.bindLong(1, id)
+                buildMap<Long, Int> {
+                    while (_stmt.step()) {
+                        put(_stmt.getLong(0), _stmt.getLong(1).toInt())
+                    }
+                }
+            }
+        }
+
         else -> throw IllegalArgumentException("No MovieQueryAction statement for case $caseId")
     }
 }

@@ -5,7 +5,7 @@ import app.recording.FlowCollectorAdapter
 import app.data.query.MovieQueryAction
 import app.data.query.CategoryQueries
 import app.data.query.LibraryDatabaseImpl
-import kotlinx.coroutines.flow.flow as FlowDelegate
+import app.ui.movies.flowOfBlock as FlowDelegate
 import app.guide.CategoryLoadContinuation
 import app.browse.filter.BrowseFilterSuspend
 import app.browse.filter.ChannelFlowStep

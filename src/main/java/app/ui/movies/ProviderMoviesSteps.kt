@@ -49,9 +49,6 @@ class MoviesStateKeySelector : (Any?) -> Any? {
     }
 }
 
-/** A movie category as the category list offers it (LoadProviderMoviesLambda's case 5 opens it). */
-data class CategoryListFactoryItem(val category: Category)
-
 /** The selection a category page is loaded with: the category's name, the load limit, the search, the filter and the sort. */
 @Suppress("UNUSED_PARAMETER")
 class FilterPair(private val kind: Int, completion: Continuation<*>?) : suspend (Any?, Any?, Any?, Any?, Any?) -> Any? {
@@ -59,20 +56,14 @@ class FilterPair(private val kind: Int, completion: Continuation<*>?) : suspend 
         MovieBrowseSelection(category as String?, loadLimit as Int, query as String, filterType as LibraryFilterType, sortBy as LibrarySortBy)
 }
 
-/** The movies of an opened [item]'s category, from the active provider's library ([MoviesViewModel.pendingCategoryId]). */
-@Suppress("UNUSED_PARAMETER")
-class ApplyCategory(
-    private val viewModel: MoviesViewModel,
-    private val item: CategoryListFactoryItem,
-    completion: Continuation<*>?,
-) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val providerId = viewModel.pendingCategoryId ?: return collector.emit(emptyList<Movie>())
-        viewModel.movieRepository.getMoviesByProvider(providerId).collect { movies ->
-            collector.emit(movies.filter { it.categoryId == item.category.id })
-        }
-    }
-}
+/** A category page's request as LoadProviderMoviesLambda's case 5 takes it (case 4 builds it). */
+typealias CategoryListFactoryItem = SelectedMovieCategoryRequest
+
+/** The category page's load (the given MoviesFlowCollector: MoviesViewModel.loadCategory of the request, emitted once). */
+typealias ApplyCategory = MoviesFlowCollector
+
+/** A flow that runs [block] on its collector (the block of a compiled flow builder: case 5's category page load). */
+fun flowOfBlock(block: suspend (FlowCollector<Any?>) -> Any?): Flow<Any?> = kotlinx.coroutines.flow.flow { block(this) }
 
 /** A provider's movie shelves: its favourites, what was watched last, the movies added last, those in progress, the top rated. */
 data class ProviderMovieLists(
