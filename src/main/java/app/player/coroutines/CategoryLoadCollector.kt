@@ -3,7 +3,7 @@ package app.player.coroutines
 import app.browse.filter.MergedFlows
 import app.guide.CategoryLoadContinuation
 import app.sync.ChainedFlow
-import app.command.FlowDelegate
+import kotlinx.coroutines.flow.flowOf
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.CombinedCategory
 import com.bririro.domain.model.ContentType
@@ -41,7 +41,7 @@ class CategoryLoadCollector(
                 // With no categories there is nothing to merge, so an empty list is emitted
                 // instead.
                 val flow = if (flows.isEmpty()) {
-                    FlowDelegate(8, emptyList<Any?>())
+                    flowOf(emptyList<Any?>())
                 } else {
                     ChainedFlow(MergedFlows(flows.toList().toTypedArray(), 7), 12, this.viewModel)
                 }
@@ -54,7 +54,7 @@ class CategoryLoadCollector(
                 val flow = this.viewModel.contentRepository.filteredFlow(this.list, ContentType.LIVE) as Flow<Any?>
                 // Combine emits only after both flows have produced a value, then again on each
                 // later value from either one.
-                sf.emitAll(combine(channelsFlow, flow, CategoryLoadContinuation(this.viewModel, null, 4)))
+                sf.emitAll(combine(channelsFlow, flow, CategoryLoadContinuation(this.viewModel, null, 4) as suspend (Any?, Any?) -> Any?))
             }
         }
     }

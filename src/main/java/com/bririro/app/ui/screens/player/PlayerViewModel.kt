@@ -1142,7 +1142,9 @@ class PlayerViewModel(
     val playerState = MutableStateFlow(ProviderLabelState())
 
     /** The repository whose refresh brings the history up to date (InitPlaybackCoroutine). */
-    val contentRepository: Any get() = playbackHistoryRepository
+    val contentRepository: app.player.coroutines.PlayerContentRepository by lazy {
+        app.player.coroutines.PlayerContentRepository(this, playbackHistoryRepository as app.library.browse.ContentRepository)
+    }
 
     /** The saved position of what plays (InitPlaybackCoroutine: before the refresh). */
     suspend fun loadPlaybackState(): PlaybackHistory? = loadPlaybackResult()
