@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import app.flows.MappedFlow
+import app.ui.flows.MappedFlow
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest

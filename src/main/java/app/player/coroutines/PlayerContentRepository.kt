@@ -7,6 +7,7 @@ import com.bririro.domain.model.CombinedCategory
 import com.bririro.domain.model.ContentType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 
 /**
  * The player's content store (PlayerViewModel.contentRepository): the playback history's store, with the lists the
@@ -29,6 +30,13 @@ class PlayerContentRepository(private val viewModel: PlayerViewModel, history: C
             }
         }
     }
+
+    /**
+     * The [limit] history entries of the live channel [contentId], newest first (CombinedStateJob: the playing
+     * channel's content, paired with the startup refresh choice).
+     */
+    fun observeContent(limit: Int, contentId: Long): Flow<List<com.bririro.domain.model.PlaybackHistory>> =
+        observeHistory(null).map { history -> history.filter { it.contentType == ContentType.LIVE && it.contentId == contentId }.take(limit) }
 }
 
 /** A combined profile's categories (CategoryLoadCollector kind 1): LiveSourceRepositoryImpl.observeCombinedCategories. */

@@ -45,6 +45,8 @@ class PlayerStateListener(private val viewModel: PlayerViewModel, private val ki
             12 -> (value as EpgRequestKey).let { viewModel.loadChannelEpg(it.providerId, it.streamId, it.internalChannelId, it.epgChannelId) }
             // The playing channel's info (LoadChannelInfoJob): its programme on air and its preference.
             17 -> viewModel.applyChannelInfo(value as PlayerChannelInfo)
+            // The playing channel's content entries with the startup refresh choice (CombinedStateJob): kept.
+            18 -> viewModel.channelContentState.value = value as Pair<*, *>
         }
     }
 }

@@ -2030,4 +2030,8 @@ class PlayerViewModel(
 
     /** The engine's last failure (null while it plays), as the given PlaybackInitContinuation reads it. */
     val PlayerEngine.playerError: StateFlow<app.playback.PlayerFailure?> get() = error
+
+    // playC
+    /** The playing channel's content entries with the startup refresh choice (CombinedStateJob, PlayerStateListener case 18). */
+    val channelContentState = MutableStateFlow<Pair<*, *>?>(null)
 }
