@@ -1,6 +1,6 @@
 package app.player.coroutines
 
-import app.flow.DerivedFlow
+import app.playback.flow.DerivedFlow
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 

@@ -2034,4 +2034,6 @@ class PlayerViewModel(
     // playC
     /** The playing channel's content entries with the startup refresh choice (CombinedStateJob, PlayerStateListener case 18). */
     val channelContentState = MutableStateFlow<Pair<*, *>?>(null)
+    /** Whether a playback error shows, as the given collectPlayerFlow keeps it (DerivedFlow kind 10, ViewModelCollector kind 5). */
+    val playbackErrorShown = MutableStateFlow(false)
 }
