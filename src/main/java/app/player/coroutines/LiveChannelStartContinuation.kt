@@ -1,11 +1,11 @@
 package app.player.coroutines
 
-import collectors.LiveChannelStateCollector
+import app.player.collectors.LiveChannelStateCollector
 import com.bririro.app.ui.screens.player.PlayerViewModel
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
-import engine.FlowTransform
-import flows.FlowStage
+import app.playback.engine.FlowTransform
+import app.coroutine.flows.FlowOperator as FlowStage
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -2036,4 +2036,6 @@ class PlayerViewModel(
     val channelContentState = MutableStateFlow<Pair<*, *>?>(null)
     /** Whether a playback error shows, as the given collectPlayerFlow keeps it (DerivedFlow kind 10, ViewModelCollector kind 5). */
     val playbackErrorShown = MutableStateFlow(false)
+    /** The live channel started by the given LiveChannelStartContinuation with its latest playback state (LiveChannelStateCollector). */
+    val liveChannelState = MutableStateFlow<Pair<Channel, PlayerState>?>(null)
 }
