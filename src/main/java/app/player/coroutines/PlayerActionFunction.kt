@@ -23,7 +23,6 @@ import app.ui.settings.LoadSpeedTestResult
 import app.ui.settings.RunAndResetLoading
 import app.ui.settings.SettingsIndexUpdate
 import app.ui.settings.SettingsLoadJob
-import androidx.compose.ui.platform.coreshims.ViewCompatShims
 
 // Bound function references to view model actions; the index selects which action runs.
 internal class PlayerActionFunction(
@@ -103,7 +102,7 @@ internal class PlayerActionFunction(
                     ViewCompatShims.setImportantForContentCapture(view, ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
                 }
                 if (sdkInt >= 29) {
-                    val session = ViewCompatShims.getContentCaptureSession(view)?.toContentCaptureSession()
+                    val session = (ViewCompatShims.getContentCaptureSession(view) as ContentCaptureSessionCompat?)?.toContentCaptureSession()
                     // Returns null when the API is below 29 or there is no session.
                     if (session != null) return ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
                 }

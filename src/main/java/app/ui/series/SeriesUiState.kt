@@ -55,6 +55,10 @@ data class SeriesUiState(
     @JvmField val isCompact: Boolean = false,
     /** The grid takes the focus (a favourites category just opened in it). */
     @JvmField val isGridFocused: Boolean = false,
+    /** A dialog over the library (the given PlayerActionFunction, kind 16, closes it; no built code opens one). */
+    @JvmField val isDialogVisible: Boolean = false,
+    /** Whether more of the library can show (PlayerActionFunction kind 19 then shows 6 more; no built load sets it). */
+    @JvmField val canLoadMore: Boolean = false,
 ) {
     /** The groups the delete and rename dialogs ask about, under the names the compiled pieces read. */
     @JvmField val categoryToDelete: Category? = groupPendingDelete

@@ -8,6 +8,8 @@ internal class SettingsIndexUpdate(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** The form SettingsLaunchAction launches it in (case 0): the chosen category saved. */
     constructor(index: Int, continuation: kotlin.coroutines.Continuation<*>?, viewModel: SettingsViewModel) : this(viewModel)
+    /** The form the given PlayerActionFunction (kind 23) launches it in. */
+    constructor(viewModel: SettingsViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 

@@ -2038,4 +2038,9 @@ class PlayerViewModel(
     val playbackErrorShown = MutableStateFlow(false)
     /** The live channel started by the given LiveChannelStartContinuation with its latest playback state (LiveChannelStateCollector). */
     val liveChannelState = MutableStateFlow<Pair<Channel, PlayerState>?>(null)
+    /** The list's previous and next channel (the given PlayerActionFunction's kinds 7 and 8). */
+    fun selectPreviousChannel() = channelDown()
+    fun selectNextChannel() = channelUp()
+    /** Whether a catch-up programme plays (PlayerActionFunction's skip back: a live channel seeks only then). */
+    val catchUpActive: StateFlow<Boolean> get() = _catchUpActive
 }

@@ -280,4 +280,12 @@ class SeriesViewModel @Inject constructor(
         // With no provider active the screen leaves its loading state (the given SeriesLoadCollector2).
         viewModelScope.launch { app.ui.series.SeriesLoadCollector2(this@SeriesViewModel).load() }
     }
+
+    // playC
+    /** How many series the grid shows (the given PlayerActionFunction's kind 19 adds 6 while more can load). */
+    val visibleItemCount = MutableStateFlow(0)
+    /** The screen's way to a series' page (the given PlayerActionFunction's kind 18 opens the series picked through it). */
+    var navigation: ((Series) -> Unit)? = null
+    /** The library's Retry (PlayerActionFunction kind 20): the error cleared and the library shown loading again. */
+    fun retry() = uiState.update { it.copy(error = null, isLoading = true) }
 }

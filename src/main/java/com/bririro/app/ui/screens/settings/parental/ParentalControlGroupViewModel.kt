@@ -100,4 +100,17 @@ class ParentalControlGroupViewModel @Inject constructor(
             }
         }
     }
+
+    // playC
+    /**
+     * The pending lock changes as a list of (category id, protected) (the given PlayerActionFunction's kind 27 sets it
+     * empty: the changes dropped): [lockedCategories].
+     */
+    internal val groups = PendingLockChanges(lockedCategories)
+
+    class PendingLockChanges(private val changes: MutableStateFlow<Map<Long, Boolean>>) {
+        var value: List<Pair<Long, Boolean>>
+            get() = changes.value.toList()
+            set(list) { changes.value = list.toMap() }
+    }
 }
