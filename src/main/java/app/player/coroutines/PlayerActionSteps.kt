@@ -59,3 +59,9 @@ fun YahooFantasyViewModel.disconnect() {
 
 /** The media-sync card's Syncing… flag (PlayerActionFunction kind 21 raises it before the sync): SettingsViewModel.flagState. */
 val com.bririro.app.ui.screens.settings.SettingsViewModel.isLoading: kotlinx.coroutines.flow.MutableStateFlow<Boolean> get() = flagState
+
+/**
+ * The text setting typed (the given PlayerViewModelFunction's selector 19, called at once, not launched): the only
+ * text the settings view model takes so, the media-sync webhook URL (SettingsViewModel.updateInput).
+ */
+fun com.bririro.app.ui.screens.settings.SettingsViewModel.updateTextSetting(value: String) = updateInput(value)

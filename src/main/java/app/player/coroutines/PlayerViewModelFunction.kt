@@ -244,14 +244,14 @@ class PlayerViewModelFunction(
     vm.currentTitle = selectedVariant.currentVariant?.originalName ?: selectedVariant.name
     vm.channelTitleState.value = vm.currentTitle
     vm.channelState.value = selectedVariant
-    val channels = vm.channelList
+    val channels = vm.channelList.value
     // Every list entry in the same logical group is swapped for the chosen variant, not just the
     // current index, so sibling rows show the same variant.
     if (vm.channelIndex in channels.indices) {
       vm.updateChannelList(channels.mapIndexed { i, ch ->
         if (i == vm.channelIndex || ch.logicalGroupId == selectedVariant.logicalGroupId) selectedVariant else ch
       })
-      vm.channelListState.value = vm.channelList
+      vm.channelListState.value = vm.channelList.value
     }
     val index = vm.channelIndex
     // A negative index means the channel is not in the list, so no channel number is shown.
@@ -317,7 +317,7 @@ class PlayerViewModelFunction(
       // This runs only when a player exists and, for a fixed quality, a match was found; the
       // selected flag then moves to the chosen id and clears on all others.
       engine.audioRouting.tracks.update { list ->
-          list.map { it.copy(selected = it.id == trackId) }
+          list.map { it.copy(isSelected = it.id == trackId) }
       }
   }
 

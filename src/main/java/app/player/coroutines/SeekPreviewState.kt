@@ -12,4 +12,7 @@ internal data class SeekPreviewState(
     val artworkUrl: String? = null,
     val title: String = "",
     val isLoading: Boolean = false
-)
+) {
+    /** The frame shown (the given PlayerViewModelFunction's name for it). */
+    val thumbnail: Bitmap? get() = frameBitmap
+}

@@ -66,6 +66,10 @@ data class SeriesUiState(
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName
 
+    /** The provider's categories and the favourites' (virtual) ones, as the given PlayerViewModelFunction (selector 15) looks a name up. */
+    val seriesCategories: List<Category> get() = categories.filterNot { it.isVirtual }
+    val favoriteCategories: List<Category> get() = categories.filter { it.isVirtual }
+
     /** The screen's heading as the flows read it: the selected category's name, empty for the whole library. */
     val title: String get() = selectedCategoryName.orEmpty()
 

@@ -162,7 +162,9 @@ class PlayerViewModel(
     private val _currentChannel = MutableStateFlow<Channel?>(null)
     val currentChannel: StateFlow<Channel?> = _currentChannel.asStateFlow()
     val currentChannelFlow: StateFlow<Channel?> get() = currentChannel
-    val currentChannelId: Long get() = currentChannel.value?.id ?: currentContentId
+    var currentChannelId: Long
+        get() = currentChannel.value?.id ?: currentContentId
+        set(value) { currentContentId = value }
     private val _channelList = MutableStateFlow<List<Channel>>(emptyList())
     val channelList: StateFlow<List<Channel>> = _channelList.asStateFlow()
     val liveChannels: List<Channel> get() = channelList.value
@@ -2043,4 +2045,41 @@ class PlayerViewModel(
     fun selectNextChannel() = channelUp()
     /** Whether a catch-up programme plays (PlayerActionFunction's skip back: a live channel seeks only then). */
     val catchUpActive: StateFlow<Boolean> get() = _catchUpActive
+
+    // ── The given PlayerViewModelFunction's player branches (scrubbing, the seek preview, the A/V step, the speed,
+    // the live variant): the members it calls, under those names ──
+    /** Closes the seek preview (its frame load stopped). */
+    fun clearSeekPreview() {
+        seekPreviewJob?.cancel()
+        previewState.value = previewState.value.copy(visible = false)
+    }
+    /** A stream of its own for seek frames, when what plays has one; none is known, so the playing stream's frames serve. */
+    var seekPreviewUrl: String = ""
+    val seekThumbnailProvider: StreamThumbnails get() = streamThumbnails
+    internal val seekPreviewState: MutableStateFlow<app.player.coroutines.SeekPreviewState> get() = previewState
+    val currentArtworkUrl: String? get() = previewSubtitle
+    var seekPreviewJob: Job? = null
+    var seekPreviewRequestId: Long
+        get() = previewRequestId
+        set(value) { previewRequestId = value }
+    /** The A/V offset the dialog previews ([seekRequest]) and the offsets in force ([avOffsetUi]). */
+    internal val _offsetOverride: MutableStateFlow<Int?> get() = seekRequest
+    internal val _defaultOffset: MutableStateFlow<app.player.coroutines.PlayerAudioVideoOffsetUiState> get() = avOffsetUi
+    fun currentPositionMs(): Long = playerEngine.positionMs.value
+    /** The addresses tried for each channel (a new variant tries its own from the start). */
+    val variantHistory: HashMap<Long, MutableSet<String>> get() = attemptedSources
+    /** The playing channel's title and number as the variant switch sets them. */
+    val channelTitleState = MutableStateFlow("")
+    val channelIndex: Int get() = currentChannelIndex
+    val channelListState: MutableStateFlow<List<Channel>> get() = _channelList
+    val channelIndexState = MutableStateFlow(0)
+    /** A new variant starts with no recovery behind it. */
+    fun resetVariantState() = clearRecoveryState(true)
+    /** The overlay and the current channel follow [channel]. */
+    fun updateChannel(channel: Channel) = showChannelOverlay(channel)
+    /** Why the channel last changed (the variant switch: "Variant"). */
+    var lastSwitchReason: String? = null
+    fun setSwitchReason(reason: String) { lastSwitchReason = reason }
+    /** A new request for what plays now ([currentStreamUrl] already set): the variant's tune. */
+    fun newTuneRequest(): Long = newRequestToken()
 }

@@ -54,7 +54,7 @@ class SearchViewModel @Inject constructor(
     @JvmField
     val queryState: MutableStateFlow<String> = query
     private val filter = MutableStateFlow(ChannelFilter.ALL)
-    val filterState: StateFlow<ChannelFilter> = filter.asStateFlow()
+    val filterState: MutableStateFlow<ChannelFilter> = filter
     private val tabIndex = MutableStateFlow(0)
     internal val selectedChannelId = MutableStateFlow<Long?>(null)
     private val _results = MutableStateFlow<List<String>>(emptyList())

@@ -283,9 +283,17 @@ class SeriesViewModel @Inject constructor(
 
     // playC
     /** How many series the grid shows (the given PlayerActionFunction's kind 19 adds 6 while more can load). */
-    val visibleItemCount = MutableStateFlow(0)
+    val visibleItemCount = MutableStateFlow(6)
     /** The screen's way to a series' page (the given PlayerActionFunction's kind 18 opens the series picked through it). */
     var navigation: ((Series) -> Unit)? = null
     /** The library's Retry (PlayerActionFunction kind 20): the error cleared and the library shown loading again. */
     fun retry() = uiState.update { it.copy(error = null, isLoading = true) }
+    /** The grid's page as a new query resets it (the given PlayerViewModelFunction's selector 13): [visibleItemCount]. */
+    val visibleLimit: MutableStateFlow<Int> get() = visibleItemCount
+    /** The query typed (selector 13 sets it with the state's). */
+    val searchQueryState = MutableStateFlow("")
+    /** The library's search, filter and sort as the given PlayerViewModelFunction's selectors 16-18 set them. */
+    fun updateSearchQuery(query: String?) = setSearchQuery(query.orEmpty())
+    fun updateFilter(filter: LibraryFilterType) = setLibraryFilter(filter)
+    fun updateSort(sortBy: LibrarySortBy) = setLibrarySort(sortBy)
 }
