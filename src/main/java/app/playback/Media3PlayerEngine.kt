@@ -564,9 +564,6 @@ class Media3PlayerEngine(
 
     override fun selectAudioTrack(trackId: String) = selectTrack(C.TRACK_TYPE_AUDIO, trackId)
 
-    /** A video track (a quality) of what plays, from the track dialog. */
-    fun selectVideoTrack(trackId: String) = selectTrack(C.TRACK_TYPE_VIDEO, trackId)
-
     override fun selectSubtitleTrack(trackId: String?) {
         val player = exoPlayer ?: return
         if (trackId == null) {

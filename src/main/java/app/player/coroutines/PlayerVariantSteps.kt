@@ -30,29 +30,25 @@ class SeekThumbnailCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = PlayerArtworkLoader(viewModel, url, positionMs, requestId).load()
 }
 
-/** The speed chosen in the player kept as the default speed (selector 6): ContentSettingsRepository.setPlaybackSpeed. */
+/** The speed chosen in the player kept (selector 6): the given setPlaybackSpeed (PlaybackSpeedCoroutine.kt). */
 class PlaybackSpeedCoroutine(
     private val viewModel: PlayerViewModel,
     private val speed: Float,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.settingsRepository.setPlaybackSpeed(speed)
+    override suspend fun invoke(scope: CoroutineScope) = setPlaybackSpeed(viewModel, speed)
 }
 
 /**
- * Tunes to the variant chosen (selector 5): the given PlayLiveVariantJob for a new request (the variant's choice
- * saved, its stream applied and played). [variantId] and [positionMs] are the frame's; a live stream starts at its
- * live edge.
+ * Tunes to the variant chosen (selector 5): the given tuneChannel (ChannelTuneCoroutine.kt): the variant's choice
+ * saved, its stream resolved and applied for request [token], the guide following.
  */
 class ChannelTuneCoroutine(
     private val variantId: Long,
-    private val positionMs: Long,
+    private val token: Long,
     private val viewModel: PlayerViewModel,
     private val channel: Channel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val variant = channel.variants.firstOrNull { it.rawChannelId == variantId } ?: return
-        PlayLiveVariantJob(viewModel, channel, variant, viewModel.newTuneRequest()).run()
-    }
+    override suspend fun invoke(scope: CoroutineScope) = tuneChannel(viewModel, channel, variantId, token)
 }
 
 /** The engine's track lists and video choice as the track branches (selectors 2-4) reach them: its TrackManager. */

@@ -209,10 +209,14 @@ fun PlayerScreen(
         }
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         Box(Modifier.align(Alignment.Center)) {
-            PlayerDialogs.PlayerSpeedSelectionDialog(speedDialog, playbackSpeed, { speedDialog = false }, engine::setPlaybackSpeed)
+            // The speed chosen plays and is kept as the default speed; a track chosen plays (the given
+            // PlayerViewModelFunction's selectors 6 and 2-4).
+            PlayerDialogs.PlayerSpeedSelectionDialog(speedDialog, playbackSpeed, { speedDialog = false }, { speed -> app.player.coroutines.PlayerViewModelFunction(6, viewModel)(speed) })
             PlayerDialogs.PlayerTrackSelectionDialog(
                 trackDialog, audioTracks, subtitleTracks, (engine as? app.playback.Media3PlayerEngine)?.trackManager?.videoTracks?.value.orEmpty(), { trackDialog = null },
-                engine::selectAudioTrack, engine::selectSubtitleTrack, { id -> (engine as? app.playback.Media3PlayerEngine)?.selectVideoTrack(id) },
+                { id -> app.player.coroutines.PlayerViewModelFunction(2, viewModel)(id) },
+                { id -> app.player.coroutines.PlayerViewModelFunction(4, viewModel)(id) },
+                { id -> app.player.coroutines.PlayerViewModelFunction(3, viewModel)(id) },
             )
             PlayerDialogs.PlayerAudioVideoOffsetDialog(
                 avDialog, avOffset, live && overlay.channel != null, { avDialog = false }, viewModel::previewAudioVideoOffset,

@@ -2065,7 +2065,11 @@ class PlayerViewModel(
     /** The A/V offset the dialog previews ([seekRequest]) and the offsets in force ([avOffsetUi]). */
     internal val _offsetOverride: MutableStateFlow<Int?> get() = seekRequest
     internal val _defaultOffset: MutableStateFlow<app.player.coroutines.PlayerAudioVideoOffsetUiState> get() = avOffsetUi
-    fun currentPositionMs(): Long = playerEngine.positionMs.value
+    /**
+     * The token of the variant's tune (the given PlayerViewModelFunction reads it under this name before the switch;
+     * the given tuneChannel checks it as the request token once the stream resolves): a new request.
+     */
+    fun currentPositionMs(): Long = newRequestToken()
     /** The addresses tried for each channel (a new variant tries its own from the start). */
     val variantHistory: HashMap<Long, MutableSet<String>> get() = attemptedSources
     /** The playing channel's title and number as the variant switch sets them. */
@@ -2080,6 +2084,4 @@ class PlayerViewModel(
     /** Why the channel last changed (the variant switch: "Variant"). */
     var lastSwitchReason: String? = null
     fun setSwitchReason(reason: String) { lastSwitchReason = reason }
-    /** A new request for what plays now ([currentStreamUrl] already set): the variant's tune. */
-    fun newTuneRequest(): Long = newRequestToken()
 }
