@@ -170,7 +170,9 @@ fun PlayerScreen(
             // Guide and Channels open the mini guide and the channel list (the overlay's given slots) in place of the controls.
             onShowGuide = { viewModel.overlayTimeoutActive.value = false; viewModel.showEpgOverlay() },
             onShowChannels = { viewModel.overlayTimeoutActive.value = false; viewModel.openChannelList() }, channels = channelList,
-            onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
+            // Record and Stop recording are the given PlayerActionFunction's references (kinds 1 and 2).
+            onRecord = { app.player.coroutines.PlayerActionFunction(0, viewModel, PlayerRecordingActions::class.java, "startRecording", "startRecording(Lcom/bririro/app/ui/screens/player/PlayerViewModel;)V", 0, 1).invoke() },
+            onStopRecording = { app.player.coroutines.PlayerActionFunction(0, viewModel, PlayerRecordingActions::class.java, "stopRecording", "stopRecording(Lcom/bririro/app/ui/screens/player/PlayerViewModel;)V", 0, 2).invoke() },
             onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = { avDialog = true }, onSpeedClick = { speedDialog = true }, onAspectRatio = {
                 resizeMode = ResizeMode.entries[(resizeMode.ordinal + 1) % ResizeMode.entries.size]
                 val mode = resizeMode
