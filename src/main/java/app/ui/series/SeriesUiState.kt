@@ -55,6 +55,10 @@ data class SeriesUiState(
     @JvmField val isCompact: Boolean = false,
     /** The grid takes the focus (a favourites category just opened in it). */
     @JvmField val isGridFocused: Boolean = false,
+    /** A dialog over the library (the given PlayerActionFunction, kind 16, closes it; no built code opens one). */
+    @JvmField val isDialogVisible: Boolean = false,
+    /** Whether more of the library can show (PlayerActionFunction kind 19 then shows 6 more; no built load sets it). */
+    @JvmField val canLoadMore: Boolean = false,
 ) {
     /** The library grid's filter bar is left out (LibraryGridContent); no choice hides it. */
     @JvmField val isFilterBarHidden: Boolean = false
@@ -63,6 +67,10 @@ data class SeriesUiState(
     @JvmField val categoryToEdit: Category? = groupPendingRename
     /** The selected category's key as the screen's callbacks take it (its name; null: the whole library). */
     @JvmField val selectedCategoryId: String? = selectedCategoryName
+
+    /** The provider's categories and the favourites' (virtual) ones, as the given PlayerViewModelFunction (selector 15) looks a name up. */
+    val seriesCategories: List<Category> get() = categories.filterNot { it.isVirtual }
+    val favoriteCategories: List<Category> get() = categories.filter { it.isVirtual }
 
     /** The screen's heading as the flows read it: the selected category's name, empty for the whole library. */
     val title: String get() = selectedCategoryName.orEmpty()

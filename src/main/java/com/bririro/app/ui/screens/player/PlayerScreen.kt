@@ -170,7 +170,9 @@ fun PlayerScreen(
             // Guide and Channels open the mini guide and the channel list (the overlay's given slots) in place of the controls.
             onShowGuide = { viewModel.overlayTimeoutActive.value = false; viewModel.showEpgOverlay() },
             onShowChannels = { viewModel.overlayTimeoutActive.value = false; viewModel.openChannelList() }, channels = channelList,
-            onRecord = { PlayerRecordingActions.startManualRecording(viewModel) }, onStopRecording = { PlayerRecordingActions.stopCurrentRecording(viewModel) },
+            // Record and Stop recording are the given PlayerActionFunction's references (kinds 1 and 2).
+            onRecord = { app.player.coroutines.PlayerActionFunction(0, viewModel, PlayerRecordingActions::class.java, "startRecording", "startRecording(Lcom/bririro/app/ui/screens/player/PlayerViewModel;)V", 0, 1).invoke() },
+            onStopRecording = { app.player.coroutines.PlayerActionFunction(0, viewModel, PlayerRecordingActions::class.java, "stopRecording", "stopRecording(Lcom/bririro/app/ui/screens/player/PlayerViewModel;)V", 0, 2).invoke() },
             onShowInfo = viewModel::onLiveOverlayInteraction, onShowSettings = { avDialog = true }, onSpeedClick = { speedDialog = true }, onAspectRatio = {
                 resizeMode = ResizeMode.entries[(resizeMode.ordinal + 1) % ResizeMode.entries.size]
                 val mode = resizeMode
@@ -209,10 +211,14 @@ fun PlayerScreen(
         }
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         Box(Modifier.align(Alignment.Center)) {
-            PlayerDialogs.PlayerSpeedSelectionDialog(speedDialog, playbackSpeed, { speedDialog = false }, engine::setPlaybackSpeed)
+            // The speed chosen plays and is kept as the default speed; a track chosen plays (the given
+            // PlayerViewModelFunction's selectors 6 and 2-4).
+            PlayerDialogs.PlayerSpeedSelectionDialog(speedDialog, playbackSpeed, { speedDialog = false }, { speed -> app.player.coroutines.PlayerViewModelFunction(6, viewModel)(speed) })
             PlayerDialogs.PlayerTrackSelectionDialog(
                 trackDialog, audioTracks, subtitleTracks, (engine as? app.playback.Media3PlayerEngine)?.trackManager?.videoTracks?.value.orEmpty(), { trackDialog = null },
-                engine::selectAudioTrack, engine::selectSubtitleTrack, { id -> (engine as? app.playback.Media3PlayerEngine)?.selectVideoTrack(id) },
+                { id -> app.player.coroutines.PlayerViewModelFunction(2, viewModel)(id) },
+                { id -> app.player.coroutines.PlayerViewModelFunction(4, viewModel)(id) },
+                { id -> app.player.coroutines.PlayerViewModelFunction(3, viewModel)(id) },
             )
             PlayerDialogs.PlayerAudioVideoOffsetDialog(
                 avDialog, avOffset, live && overlay.channel != null, { avDialog = false }, viewModel::previewAudioVideoOffset,
