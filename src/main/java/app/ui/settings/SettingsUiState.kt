@@ -443,3 +443,9 @@ data class SettingsUiState internal constructor(
     val deinterlaceEnabled: Boolean get() = services["deinterlaceEnabled"] == true
     val audioPassthrough: Boolean get() = services["audioPassthrough"] == true
 }
+
+// Two more of the reducer's branches (beside the members of the same Kotlin signature).
+@JvmName("copyFtsCoverageProgressLabel")
+fun SettingsUiState.copy(ftsCoverageProgressLabel: Int): SettingsUiState = copy(services = services + ("ftsCoverageProgressLabel" to ftsCoverageProgressLabel))
+@JvmName("copyProviders")
+fun SettingsUiState.copy(providers: List<*>): SettingsUiState = copy(providers = providers.filterIsInstance<Provider>())
