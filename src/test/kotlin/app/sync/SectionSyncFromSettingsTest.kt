@@ -34,7 +34,7 @@ class SectionSyncFromSettingsTest {
         }
         screen.openSettings()
         screen.click("EPG Sources")
-        screen.waitFor { "Panel" in it }
+        screen.scrollSectionUntil("Panel")
         screen.click("Panel")
         screen.waitFor { "Live only" in it }
         screen.click("Live only")
@@ -45,7 +45,7 @@ class SectionSyncFromSettingsTest {
 
         panel.close()
         screen.scrollSectionToStart()
-        screen.waitFor { "Panel" in it }
+        screen.scrollSectionUntil("Panel") // the provider list is under the guide sources (SettingsListContent)
         screen.click("Panel")
         screen.waitFor { "Live only" in it }
         screen.click("Live only")
