@@ -491,4 +491,45 @@ internal object GameDetailSections {
     /** A composable lambda as its compiled function: a plain cast (Kotlin's `as` to a function type checks the arity its first interface gives). */
     @Suppress("UNCHECKED_CAST")
     private fun <T> compiledBody(body: Any): T = body as T
+
+    // settingsC
+    /**
+     * The game detail dialog's button row in its FlowRow (the given app/ui/settings/ChannelPlaybackLambda, arity 1):
+     * Retry while an error stands with no summary, Fantasy when [showFantasy], Get notified, Open stream when
+     * [canWatch] a [watchChannel], Close; the same buttons as [GameDetailDialog] draws.
+     */
+    @JvmStatic
+    fun gameDetailDialog(
+        state: GameDetailState,
+        onRetry: () -> Unit,
+        showFantasy: Boolean,
+        onShowFantasy: () -> Unit,
+        onSetReminder: () -> Unit,
+        notifyFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        canWatch: Boolean,
+        watchChannel: com.bririro.domain.model.Channel?,
+        onOpen: (com.bririro.domain.model.Channel) -> Unit,
+        watchFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        onDismiss: () -> Unit,
+        closeFocusRequester: androidx.compose.ui.focus.FocusRequester,
+        scope: androidx.compose.foundation.layout.FlowRowScope,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ): Any {
+        val body: @Composable androidx.compose.foundation.layout.FlowRowScope.() -> Unit = {
+            if (state.errorMessage != null && state.summary == null) {
+                DialogButton(label = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.common_retry), onClick = onRetry)
+            }
+            if (showFantasy) {
+                DialogButton(label = "🏈  Fantasy", onClick = { onShowFantasy() })
+            }
+            DialogButton(label = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.sports_get_notified), focusRequester = notifyFocusRequester, onClick = onSetReminder)
+            if (canWatch && watchChannel != null) {
+                DialogButton(label = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.sports_open_stream), focusRequester = watchFocusRequester, onClick = { onOpen(watchChannel) })
+            }
+            DialogButton(label = androidx.compose.ui.res.stringResource(com.bririro.app.R.string.common_close), focusRequester = closeFocusRequester, onClick = onDismiss)
+        }
+        compiledBody<Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, Unit>>(body).invoke(scope, composer, changed)
+        return Unit
+    }
 }

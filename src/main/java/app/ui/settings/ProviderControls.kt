@@ -440,3 +440,11 @@ internal fun AddProviderCard(onAddProvider: () -> Unit) = ProvidersEmptyState(on
 @Composable
 internal fun ProviderSectionHeader(uiState: SettingsUiState, viewModel: SettingsViewModel, onNavigateToParentalControl: (Long) -> Unit) =
     DuckTvProviderControls(uiState, viewModel) { uiState.activeProvider?.let { onNavigateToParentalControl(it.id) } }
+
+// settingsC: SettingsPageContent's kind 0 (the state, the view model, the provider-id route, a lazy item): the
+// providers' header item above.
+@Composable
+fun providerItem(state: SettingsState, viewModel: SettingsViewModel, onNavigateToParentalControl: (Long) -> Unit, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    ProviderSectionHeader(state as SettingsUiState, viewModel, onNavigateToParentalControl)
+    return Unit
+}

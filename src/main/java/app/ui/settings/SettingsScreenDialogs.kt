@@ -1141,3 +1141,25 @@ fun showMenuOptions(
         ))
     }
 }
+
+// settingsC: SettingsPageContent's kinds 1 and 2 (the state, the view model and a Boolean callback): by those captures
+// the clear-watch-history dialog's text and buttons above (its onShowClearHistoryDialogChange is the callback).
+@Composable
+fun dialogBody(state: SettingsState, viewModel: SettingsViewModel, onShowChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    Text(stringResource(R.string.settings_clear_watch_history_desc))
+    return Unit
+}
+
+@Composable
+fun dialogButtons(state: SettingsState, viewModel: SettingsViewModel, onShowChange: (Boolean) -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    TextButton(onClick = {
+        viewModel.clearWatchHistory()
+        onShowChange(false)
+    }) {
+        Text(stringResource(R.string.settings_clear_watch_history))
+    }
+    TextButton(onClick = { onShowChange(false) }) {
+        Text(stringResource(R.string.action_cancel))
+    }
+    return Unit
+}
