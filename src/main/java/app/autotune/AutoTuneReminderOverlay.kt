@@ -41,8 +41,9 @@ fun AutoTuneReminderOverlay(
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     if (!state.value.active) return
     val focusRequester = remember { FocusRequester() }
+    // The given ScreenContentFactory (kind 0) draws the overlay's content in its box.
     Box(modifier) {
-        renderOverlayContent(state, viewModel, focusRequester, this)
+        ScreenContentFactory(viewModel, focusRequester, state, 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
     }
     LaunchedEffect(state.value.reminderId) { runCatching { focusRequester.requestFocus() } }
 }
@@ -61,7 +62,7 @@ fun renderOverlayContent(
     viewModel: AutoTuneReminderViewModel,
     focusRequester: FocusRequester,
     scope: BoxScope,
-) {
+): Any {
     val value = state.value
     with(scope) {
         Column(
@@ -84,4 +85,5 @@ fun renderOverlayContent(
             }
         }
     }
+    return Unit
 }

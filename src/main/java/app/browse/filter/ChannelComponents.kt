@@ -204,3 +204,33 @@ fun ChannelRow(title: String, subtitle: String, scope: androidx.compose.foundati
     }
     return Unit
 }
+
+// settingsC: the dashboard's parts under the names app/autotune/ScreenContentFactory calls (kinds 2-4).
+
+/** The update notice's buttons in their box (kind 2): Install ([onInstall], when the update is downloaded) or Download, and Later ([onLater]). */
+@Composable
+fun updateNoticeActionsContent(notice: DashboardUpdateNotice, onInstall: () -> Unit, onLater: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    val first = androidx.compose.ui.res.stringResource(if (notice.installReady) com.bririro.app.R.string.settings_update_installing else com.bririro.app.R.string.settings_app_update_download_label)
+    actionButtonsRow(first, onInstall, androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_cancel), onLater)
+    return Unit
+}
+
+/** The dashboard's update notice as its list item (kind 3): the notice's version with its state (available, or downloaded when [DashboardUpdateNotice.installReady]). */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun updateNoticeItem(notice: DashboardUpdateNotice, onNavigate: (Any?) -> Any?, viewModel: com.bririro.app.ui.screens.dashboard.DashboardViewModel, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    val status = androidx.compose.ui.res.stringResource(if (notice.installReady) com.bririro.app.R.string.settings_update_status_downloaded else com.bririro.app.R.string.settings_update_status_available)
+    androidx.tv.material3.Text("$status: ${notice.latestVersionName}", color = app.ui.theme.AppColors.Snow)
+    return Unit
+}
+
+/** The confirm / dismiss buttons in their box (kind 4): [actionButtons] under [modifier]. */
+@Composable
+fun actionButtonsContent(modifier: androidx.compose.ui.Modifier, onConfirm: () -> Unit, onDismiss: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    androidx.compose.foundation.layout.Box(modifier) { actionButtons(onConfirm, onDismiss) }
+    return Unit
+}
+
+@Composable
+private fun actionButtonsRow(firstLabel: String, onFirst: () -> Unit, secondLabel: String, onSecond: () -> Unit) =
+    app.ui.compose.ChoiceButtons(listOf(firstLabel to onFirst, secondLabel to onSecond))

@@ -525,3 +525,19 @@ private fun rememberScoringTicker(mine: List<YahooRosterPlayer>, theirs: List<Ya
     }
     return events.value
 }
+
+// settingsC: the sheet's parts under the names app/autotune/ScreenContentFactory calls (kinds 5 and 6).
+
+/** The matchup sheet's body (kind 5): [MatchupContent] of [payload] with what plays now, closed by [onDismiss]. */
+@Composable
+fun matchupBottomSheetContent(payload: YahooTeamPayload, nowPlaying: Pair<String, String>?, onDismiss: () -> Unit, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    MatchupContent(payload, nowPlaying, onDismiss, null)
+    return Unit
+}
+
+/** The matchup's header as a list item (kind 6): [MatchupHeader]. */
+@Composable
+fun matchupHeaderItem(payload: YahooTeamPayload, onDismiss: () -> Unit, focusRequester: FocusRequester?, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    MatchupHeader(payload, onDismiss, focusRequester)
+    return Unit
+}

@@ -74,3 +74,20 @@ fun HomeDialogsHost(
             viewModel = multiViewViewModel ?: hiltViewModel())
     }
 }
+
+// settingsC
+/**
+ * A channel picker's buttons in their row (app/autotune/ScreenContentFactory, kind 7): Play plays the channel held in
+ * [picked] on the home ([HomeViewModel.playChannel]) and closes ([onDismiss]); Cancel only closes.
+ */
+@Composable
+fun channelPickerContent(onDismiss: () -> Unit, homeViewModel: HomeViewModel, picked: androidx.compose.runtime.MutableState<*>, scope: androidx.compose.foundation.layout.RowScope): Any {
+    val channel = picked.value as? Channel
+    app.ui.compose.ChoiceButtons(
+        listOfNotNull(
+            channel?.let { "Play" to { homeViewModel.playChannel(it); onDismiss() } },
+            androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_cancel) to onDismiss,
+        ),
+    )
+    return Unit
+}

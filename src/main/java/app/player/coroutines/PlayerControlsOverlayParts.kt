@@ -311,4 +311,13 @@ internal object PlayerControlsOverlayParts {
         }
         return null
     }
+
+    // settingsC
+    /** The player's notice slot in its animated panel (app/autotune/ScreenContentFactory, kind 8): [PlayerControlsOverlaySlots.playerNotice]. */
+    @JvmStatic
+    @Composable
+    fun buildAnimatedPanel(model: PlayerViewModel, onNotice: (DeviceInfo) -> Unit, noticeState: State<DeviceInfo?>, scope: androidx.compose.animation.AnimatedVisibilityScope): Any {
+        PlayerControlsOverlaySlots.playerNotice(model, onNotice, noticeState, scope)
+        return Unit
+    }
 }

@@ -415,3 +415,11 @@ fun teamDetailContent(state: TeamDetailState, onDismiss: () -> Unit, onRetry: ()
     SpringEntrance { TeamDetailPanel(state = state, onDismiss = onDismiss, onRetry = onRetry) }
     return Unit
 }
+
+// settingsC
+/** The team detail panel in its box (app/autotune/ScreenContentFactory's other kinds): [TeamDetailPanel]. */
+@Composable
+fun teamDetailPanelSurfaceContent(state: TeamDetailState, onDismiss: () -> Unit, onRetry: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    TeamDetailPanel(state = state, onDismiss = onDismiss, onRetry = onRetry)
+    return Unit
+}

@@ -115,4 +115,17 @@ object VodComponents {
     @JvmStatic
     fun optionRow(onClick: () -> Any?, scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
         app.pin.callbackButton("Options", onClick, composer, changed)
+
+    // settingsC
+    /** A title's details in its box (app/autotune/ScreenContentFactory, kind 1): [title] over [subtitle] and [description]. */
+    @JvmStatic
+    @Composable
+    fun titleDetailsContent(title: String, subtitle: String, description: String, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)) {
+            androidx.tv.material3.Text(title, color = app.ui.theme.AppColors.textPrimary, maxLines = 1, style = androidx.tv.material3.MaterialTheme.typography.titleMedium)
+            if (subtitle.isNotBlank()) androidx.tv.material3.Text(subtitle, color = app.ui.theme.AppColors.textSecondary, maxLines = 1, style = androidx.tv.material3.MaterialTheme.typography.labelMedium)
+            if (description.isNotBlank()) androidx.tv.material3.Text(description, color = app.ui.theme.AppColors.textSecondary, maxLines = 3, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+        }
+        return Unit
+    }
 }

@@ -560,4 +560,51 @@ object PlayerDialogs {
         }
         return Unit
     }
+
+    // settingsC
+    /** The sleep timer's warning in its box (app/autotune/ScreenContentFactory, kind 11): [message], Extend ([onExtend]) and Stop timer ([onCancel]). */
+    @JvmStatic
+    @Composable
+    fun sleepTimerWarningContent(message: String, onExtend: () -> Unit, onCancel: () -> Unit, scope: BoxScope): Any {
+        Column(
+            Modifier.background(Color(0xE6202124), RoundedCornerShape(12.dp)).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(message, color = Color.White, fontSize = 18.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onExtend) { Text("Extend") }
+                Button(onClick = onCancel) { Text("Stop timer") }
+            }
+        }
+        return Unit
+    }
+
+    /** The A/V offset's value and its steps as a list item (kind 12): -50 / +50 / 0 ms handed to [onPreviewChange]; the first takes [focus]. */
+    @JvmStatic
+    @Composable
+    fun audioVideoOffsetPanelContent(onPreviewChange: (Int) -> Unit, state: app.player.coroutines.PlayerAudioVideoOffsetUiState, focus: androidx.compose.ui.focus.FocusRequester, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Audio offset: ${state.effectiveOffsetMs} ms", color = Color.White, fontSize = 16.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { onPreviewChange(state.effectiveOffsetMs - 50) }, modifier = Modifier.focusRequester(focus)) { Text("\u221250 ms") }
+                Button(onClick = { onPreviewChange(state.effectiveOffsetMs + 50) }) { Text("+50 ms") }
+                Button(onClick = { onPreviewChange(0) }) { Text("0 ms") }
+            }
+        }
+        return Unit
+    }
+
+    /** The A/V offset's Reset ([onReset]) and Save ([onSave]) as a list item (kind 13), under the channel's saved value. */
+    @JvmStatic
+    @Composable
+    fun audioVideoOffsetActionContent(state: app.player.coroutines.PlayerAudioVideoOffsetUiState, onReset: () -> Unit, onSave: () -> Unit, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text("Saved for this channel: ${state.channelOverrideMs?.let { "$it ms" } ?: "none"}", color = Color.White.copy(alpha = 0.75f), fontSize = 14.sp)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = onReset) { Text("Reset") }
+                Button(onClick = onSave) { Text("Save") }
+            }
+        }
+        return Unit
+    }
 }

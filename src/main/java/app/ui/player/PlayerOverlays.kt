@@ -663,6 +663,27 @@ object PlayerOverlays {
         TextPairContent(title, false, subtitle)
         return Unit
     }
+
+    // settingsC
+    /** An option of an overlay's list as an item (app/autotune/ScreenContentFactory, kind 9): [state] holds its label; it takes [focus]; OK runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun overlayListItem(onClick: () -> Unit, state: MutableState<*>, focus: FocusRequester, itemScope: LazyItemScope): Any {
+        optionListRow(state.value?.toString().orEmpty(), focus, onClick)
+        return Unit
+    }
+
+    /** The player's info panel (kind 10): the guide search, the stream's codecs and size, the timeshift's state. */
+    @JvmStatic
+    @Composable
+    fun overlayPanelContent(search: app.player.coroutines.GuideSearchState, stats: app.playback.PlayerStats, timeshift: app.player.coroutines.PlayerTimeshiftUiState, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+        if (search.query.isNotBlank()) LabeledText("Search", search.query)
+        LabeledText("Video", "${stats.videoCodec} ${stats.width}x${stats.height}")
+        LabeledText("Audio", stats.audioCodec)
+        LabeledText("Dropped frames", stats.droppedFrames.toString())
+        if (timeshift.available) LabeledText("Timeshift", timeshift.statusMessage.ifBlank { timeshift.backendLabel })
+        return Unit
+    }
 }
 
 /**

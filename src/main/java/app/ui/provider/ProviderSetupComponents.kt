@@ -526,3 +526,12 @@ fun sourceTypeSelectorPanelContent(label: String, selected: Boolean, type: Sourc
     sourceTypeOption(type, selected, label, onSelect)
     return Unit
 }
+
+// settingsC
+/** The phone pairing dialog's buttons in their row (app/autotune/ScreenContentFactory, kind 14): Try again ([onRetry]) after a failure, Cancel ([onCancel]). */
+@Composable
+fun phonePairingDialogContent(pairing: SetupAction?, onRetry: () -> Unit, onCancel: () -> Unit, scope: androidx.compose.foundation.layout.RowScope): Any {
+    if (pairing is PairingFailedState) Button(onClick = onRetry) { Text("Try again") }
+    Button(onClick = onCancel) { Text(androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_cancel)) }
+    return Unit
+}

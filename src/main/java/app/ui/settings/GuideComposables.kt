@@ -225,4 +225,33 @@ object GuideComposables {
     /** Whether the update card's finished download is the one to install (SettingsActionLauncher's kind 1). */
     @JvmStatic
     fun isUpdateDownloaded(update: AppUpdateUiModel): Boolean = isDownloadedUpdateReady(update)
+
+    // settingsC
+    /** A category sort mode's label: the constant's name in words. */
+    private fun sortModeLabel(mode: com.bririro.domain.model.CategorySortMode): String =
+        mode.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+
+    /** The sort modes to choose (app/autotune/ScreenContentFactory, kind 17): each a [LevelOption], [current] marked; OK hands it to [onSelect]. */
+    @JvmStatic
+    @Composable
+    fun sortModeOptionsContent(current: com.bririro.domain.model.CategorySortMode, onSelect: (com.bririro.domain.model.CategorySortMode) -> Unit, context: android.content.Context, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+        val modes = com.bririro.domain.model.CategorySortMode.entries
+        modes.forEachIndexed { index, mode ->
+            LevelOption(index, sortModeLabel(mode), modes.indexOf(current), onSelect = { onSelect(mode) })
+        }
+        return Unit
+    }
+
+    /** A sort mode's label in its box (kind 18), bold while it is [selected]. */
+    @JvmStatic
+    @Composable
+    fun sortModeLabelContent(mode: com.bririro.domain.model.CategorySortMode, context: android.content.Context, selected: com.bririro.domain.model.CategorySortMode?, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        androidx.tv.material3.Text(
+            sortModeLabel(mode),
+            color = app.ui.theme.AppColors.textPrimary,
+            fontWeight = if (mode == selected) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+            maxLines = 1,
+        )
+        return Unit
+    }
 }

@@ -137,3 +137,18 @@ fun playChannel(
     compiledFormC<Function3<BoxScope, Composer, Int, Unit>>(body).invoke(boxScope, composer, changed)
     return Unit
 }
+
+/** A provider to choose for a new combined source (app/autotune/ScreenContentFactory, kind 19): its switch, on while [chosen] holds its id; a turn hands the new state to [onToggle]. */
+@Composable
+fun providerOptionsContent(provider: com.bririro.domain.model.Provider, onToggle: (Boolean) -> Unit, chosen: Set<*>, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    SwitchSettingsRow(provider.name, provider.id in chosen, { on -> onToggle(on) })
+    return Unit
+}
+
+/** The new combined source's buttons (kind 20): Create ([onCreate], while some provider is [chosen]) and Cancel ([onDismiss]). */
+@Composable
+fun selectionActionsContent(onCreate: () -> Unit, onDismiss: () -> Unit, chosen: Set<*>, scope: androidx.compose.foundation.layout.RowScope): Any {
+    androidx.compose.material3.TextButton(onClick = onCreate, enabled = chosen.isNotEmpty()) { Text("Create") }
+    androidx.compose.material3.TextButton(onClick = onDismiss) { Text(androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_cancel)) }
+    return Unit
+}

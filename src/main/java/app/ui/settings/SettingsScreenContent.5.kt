@@ -430,6 +430,25 @@ internal object SettingsScreenContent {
         }
         return Unit
     }
+
+    // settingsC
+    /** The "Clear watch history" row (app/autotune/ScreenContentFactory, kind 22): OK sets [showDialog], which opens its dialog. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun settingsPageItem(viewModel: SettingsViewModel, showDialog: MutableState<*>, uiState: androidx.compose.runtime.State<*>, scope: LazyItemScope): Any {
+        ClickableSettingsRow(title = androidx.compose.ui.res.stringResource(R.string.settings_clear_watch_history), onClick = { (showDialog as MutableState<Boolean>).value = true })
+        return Unit
+    }
+
+    /** The app's version row (kind 23): the installed version's name. */
+    @JvmStatic
+    @Composable
+    fun composeAccountItem(viewModel: SettingsViewModel, context: android.content.Context, uiState: androidx.compose.runtime.State<*>, scope: LazyItemScope): Any {
+        val version = runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull()
+        SettingsRow(title = androidx.compose.ui.res.stringResource(R.string.settings_app_version_label), value = version ?: "")
+        return Unit
+    }
 }
 
 /**

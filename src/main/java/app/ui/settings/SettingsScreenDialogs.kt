@@ -1163,3 +1163,10 @@ fun dialogButtons(state: SettingsState, viewModel: SettingsViewModel, onShowChan
     }
     return Unit
 }
+
+/** A settings dialog's [options], one a line (app/autotune/ScreenContentFactory, kind 21; nothing here chooses one). */
+@Composable
+fun dialogOptionsContent(options: List<*>, uiState: SettingsUiState, viewModel: SettingsViewModel, scope: androidx.compose.foundation.layout.ColumnScope): Any {
+    options.forEach { option -> Text(option.toString(), color = AppColors.OnSurface) }
+    return Unit
+}
