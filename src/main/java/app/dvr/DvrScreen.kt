@@ -184,3 +184,23 @@ fun dvrScreenContent(
     composer: androidx.compose.runtime.Composer,
     changed: Int,
 ): Any = app.pin.runCompiled(composer, changed) { dvrScreenContent(onBack, state, onPlayRecording, viewModel, primary, secondary, scope) }
+
+// settingsC: the recordings' section headers as list items under the names app/ui/sync/DispatchFunction3 calls
+// (kinds 1-3): each [showDvrSectionHeader], shown enabled while its section has recordings.
+@Composable
+fun dvrSectionAItem(state: State<DvrUiState>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    showDvrSectionHeader("Recording now", 0, state.value.activeRecordings.isNotEmpty())
+    return Unit
+}
+
+@Composable
+fun dvrSectionBItem(state: State<DvrUiState>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    showDvrSectionHeader("Scheduled", 1, state.value.upcomingRecordings.isNotEmpty())
+    return Unit
+}
+
+@Composable
+fun dvrSectionCItem(state: State<DvrUiState>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    showDvrSectionHeader("Finished", 2, state.value.completedRecordings.isNotEmpty())
+    return Unit
+}

@@ -495,3 +495,23 @@ fun SearchResults(
         }
     }
 }
+
+// settingsC: the search's section headers as list items under the names app/ui/sync/DispatchFunction3 calls
+// (kinds 5-7): Live, Movies and Series (the given sections' titles) with how many were found.
+@Composable
+fun searchSectionAItem(state: androidx.compose.runtime.State<SearchUiState>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    Text("Live (${state.value.channels.size})", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+    return Unit
+}
+
+@Composable
+fun searchSectionBItem(state: androidx.compose.runtime.State<SearchUiState>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    Text("Movies (${state.value.movies.size})", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+    return Unit
+}
+
+@Composable
+fun searchSectionCItem(state: androidx.compose.runtime.State<SearchUiState>, scope: androidx.compose.foundation.lazy.LazyItemScope): Any {
+    Text("Series (${state.value.series.size})", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+    return Unit
+}

@@ -672,3 +672,15 @@ private fun LoginVpnOverlay(
         runCatching { closeFocus.requestFocus() }
     }
 }
+
+// settingsC
+/** The ready button's text (app/ui/sync/DispatchFunction3, kind 4): "Continue to Live TV" once live TV is ready, else "Start watching now". */
+@Composable
+fun loginButtonText(unified: androidx.compose.runtime.State<app.ui.provider.HomeStateMapper>, scope: androidx.compose.foundation.layout.RowScope): Any {
+    Text(
+        if (unified.value.liveTvReady) "Continue to Live TV" else "Start watching now",
+        color = Color.Black,
+        style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.SemiBold),
+    )
+    return Unit
+}

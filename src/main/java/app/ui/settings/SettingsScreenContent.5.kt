@@ -449,6 +449,14 @@ internal object SettingsScreenContent {
         SettingsRow(title = androidx.compose.ui.res.stringResource(R.string.settings_app_version_label), value = version ?: "")
         return Unit
     }
+
+    /** A radio mark as a list item (app/ui/sync/DispatchFunction3's other kinds): filled while [state] holds true. */
+    @JvmStatic
+    @Composable
+    fun composeRadioItem(state: androidx.compose.runtime.State<*>, scope: LazyItemScope): Any {
+        Text(if (state.value == true) "\u25C9" else "\u25CB", color = SettingsColors.textPrimary)
+        return Unit
+    }
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("SyncStatusKt")
+
 package app.ui.sync
 
 import androidx.compose.animation.AnimatedVisibility
@@ -78,4 +80,12 @@ fun SyncStatusIndicator(
             SyncStatusChip(label = syncState.label)
         }
     }
+}
+
+// settingsC
+/** The sync chip in its fade (app/ui/sync/DispatchFunction3, kind 0): [SyncStatusChip] with the state's label. */
+@Composable
+fun syncStatusIndicatorContent(state: androidx.compose.runtime.State<SyncIndicatorUiState>, scope: androidx.compose.animation.AnimatedVisibilityScope): Any {
+    SyncStatusChip(label = state.value.label)
+    return Unit
 }
