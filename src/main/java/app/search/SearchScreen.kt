@@ -515,3 +515,9 @@ fun searchSectionCItem(state: androidx.compose.runtime.State<SearchUiState>, sco
     Text("Series (${state.value.series.size})", color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
     return Unit
 }
+
+/** A section's title of the search's results (app/ui/sync/DispatchFunction2, arity 3): as the given sections draw theirs. */
+@Composable
+fun SectionHeader(text: String) {
+    Text(text, color = AppColors.Snow, style = MaterialTheme.typography.titleMedium)
+}

@@ -589,3 +589,8 @@ fun oddsItem(odds: GameOdds, summary: GameSummary, scope: LazyItemScope): Any {
     StatsSection(title = "ODDS") { oddsRows(odds, summary, this) }
     return Unit
 }
+
+// settingsC
+/** A plain line of the stats sheet (app/ui/sync/DispatchFunction2's other arities): [PlainLine]. */
+@Composable
+fun showPlainLine(text: String) = PlainLine(text)

@@ -3,6 +3,7 @@ package app.sports.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -323,4 +324,38 @@ fun F1View(
         driverDetail.live?.let { live -> Text("Live: P${live.position ?: "-"} · ${live.teamName.orEmpty()}", color = AppColors.TextSecondary) }
         LoadMoreCard(text = "Back", onClick = onCloseDriver)
     }
+}
+
+// settingsC: the F1 screen's small texts under the names app/ui/sync/DispatchFunction2 calls (arities 6-9).
+
+/** A tyre compound's chip. */
+@Composable
+private fun TyreChip(text: String) {
+    Text(
+        text,
+        color = AppColors.textPrimary,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.labelSmall,
+        modifier = androidx.compose.ui.Modifier
+            .background(AppColors.textMuted.copy(alpha = 0.3f), RoundedCornerShape(4.dp))
+            .padding(horizontal = 6.dp, vertical = 2.dp),
+    )
+}
+
+@Composable
+fun tyreChipRefresh(text: String) = TyreChip(text)
+
+@Composable
+fun tyreChipUpdate(text: String) = TyreChip(text)
+
+/** A driver's wins in the standings row. */
+@Composable
+fun winsCellUpdate(text: String) {
+    Text(text, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall)
+}
+
+/** The line shown when a list has nothing. */
+@Composable
+fun emptyLineUpdate(text: String) {
+    Text(text, color = AppColors.textMuted, style = MaterialTheme.typography.bodyMedium)
 }

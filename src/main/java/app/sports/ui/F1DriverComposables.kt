@@ -212,3 +212,10 @@ fun driverDetailContent(
     }
     return Unit
 }
+
+// settingsC
+/** A section's title of the driver's detail (app/ui/sync/DispatchFunction2, arity 5). */
+@Composable
+fun sectionLabel(text: String) {
+    Text(text, color = AppColors.textMuted, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
+}

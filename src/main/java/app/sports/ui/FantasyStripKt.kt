@@ -222,3 +222,8 @@ fun SportsFantasyStrip(
         }
     }
 }
+
+// settingsC
+/** The fantasy strip's note (app/ui/sync/DispatchFunction2, arity 12): [StripNote]. */
+@Composable
+fun StripNoteAt(text: String) = StripNote(text)

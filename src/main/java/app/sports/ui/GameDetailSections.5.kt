@@ -493,6 +493,12 @@ internal object GameDetailSections {
     private fun <T> compiledBody(body: Any): T = body as T
 
     // settingsC
+    /** A section's title of the game detail (app/ui/sync/DispatchFunction2, arity 11): [sectionLabel]. */
+    @JvmStatic
+    @JvmName("sectionLabel")
+    @Composable
+    fun sectionLabelForm(text: String) = sectionLabel(text)
+
     /**
      * The game detail dialog's button row in its FlowRow (the given app/ui/settings/ChannelPlaybackLambda, arity 1):
      * Retry while an error stands with no summary, Fantasy when [showFantasy], Get notified, Open stream when

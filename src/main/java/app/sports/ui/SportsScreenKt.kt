@@ -1,3 +1,5 @@
+@file:JvmName("SportsScreenKt")
+
 package app.sports.ui
 
 import androidx.activity.compose.BackHandler
@@ -415,3 +417,8 @@ private fun SportsDataCredit(text: String) {
         style = MaterialTheme.typography.labelSmall,
     )
 }
+
+// settingsC
+/** The data source's credit under the sports screen (app/ui/sync/DispatchFunction2, arity 13): [SportsDataCredit]. */
+@Composable
+fun showDataCredit(text: String) = SportsDataCredit(text)

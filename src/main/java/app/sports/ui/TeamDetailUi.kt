@@ -423,3 +423,7 @@ fun teamDetailPanelSurfaceContent(state: TeamDetailState, onDismiss: () -> Unit,
     TeamDetailPanel(state = state, onDismiss = onDismiss, onRetry = onRetry)
     return Unit
 }
+
+/** A section's title of the team detail (app/ui/sync/DispatchFunction2, arity 14): [TeamSectionLabel]. */
+@Composable
+fun recomposeTeamSectionLabel(text: String) = TeamSectionLabel(text)

@@ -684,6 +684,13 @@ object PlayerOverlays {
         if (timeshift.available) LabeledText("Timeshift", timeshift.statusMessage.ifBlank { timeshift.backendLabel })
         return Unit
     }
+
+    /** A label of the player's overlay (app/ui/sync/DispatchFunction2, arity 1). */
+    @JvmStatic
+    @Composable
+    fun overlayLabel(text: String) {
+        Text(text, color = Color.White)
+    }
 }
 
 /**

@@ -535,3 +535,12 @@ fun phonePairingDialogContent(pairing: SetupAction?, onRetry: () -> Unit, onCanc
     Button(onClick = onCancel) { Text(androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_cancel)) }
     return Unit
 }
+
+/** The sync's progress with its last step [message] (app/ui/sync/DispatchFunction2, arity 2). */
+@Composable
+fun SyncProgressDialog(message: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        androidx.compose.material3.CircularProgressIndicator(color = AppColors.Snow)
+        Text(message, color = AppColors.Snow, style = MaterialTheme.typography.bodyMedium)
+    }
+}

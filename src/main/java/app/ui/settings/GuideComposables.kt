@@ -254,4 +254,11 @@ object GuideComposables {
         )
         return Unit
     }
+
+    /** The update's release notes under the update card (app/ui/sync/DispatchFunction2, arity 4). */
+    @JvmStatic
+    @Composable
+    fun UpdateReleaseNotesRow(notes: String) {
+        androidx.tv.material3.Text(notes, color = app.ui.theme.AppColors.textSecondary, style = androidx.tv.material3.MaterialTheme.typography.bodySmall)
+    }
 }

@@ -89,3 +89,7 @@ fun syncStatusIndicatorContent(state: androidx.compose.runtime.State<SyncIndicat
     SyncStatusChip(label = state.value.label)
     return Unit
 }
+
+/** The sync chip with [text] (app/ui/sync/DispatchFunction2, arity 0): [SyncStatusChip]. */
+@Composable
+fun showSyncStatusChip(text: String) = SyncStatusChip(label = text)
