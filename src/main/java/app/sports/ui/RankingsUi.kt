@@ -427,3 +427,47 @@ object RankingsUi {
         }
     }
 }
+
+// settingsC: the rankings list's parts in the compiled form the given app/ui/settings/DispatchFunction calls them
+// (its variants 5-8), with the composer and the changed flags.
+
+/** The state the rankings list's items read (DispatchFunction's name for it). */
+typealias SportsListState = RankingsUiState
+
+/** A panel in its box (variant 5): [color] behind [content]. */
+fun sportsPanelContent(color: androidx.compose.ui.graphics.Color, content: Function3<*, *, *, *>, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    app.pin.runCompiled(composer, changed) {
+        Box(Modifier.background(color)) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function3<androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.Composer, Int, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+/** The rankings list's first item (variant 6): the sport toggle; a chip hands its sport to [onSelectSport]. */
+fun sportsListItem(state: SportsListState, onSelectSport: Function1<*, *>, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    app.pin.runCompiled(composer, changed) {
+        @Suppress("UNCHECKED_CAST")
+        RankingSportToggle(sport = state.sport, onSelectSport = onSelectSport as (RankingSport) -> Unit)
+    }
+
+/** The rankings list's error item (variant 7): "Rankings unavailable" with the error and Retry ([onRetry]). */
+fun sportsActionItem(state: SportsListState, onRetry: Function0<*>, scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    app.pin.runCompiled(composer, changed) {
+        AppMessageState(
+            title = "Rankings unavailable",
+            message = state.errorMessage,
+            modifier = Modifier.fillMaxWidth(),
+            action = { LoadMoreCard(text = "Retry", onClick = { onRetry() }) },
+        )
+    }
+
+/** A sport's chip text in its surface (variant 8): its name, bright while it is the chosen [sport]. */
+fun rankingSportChip(candidate: RankingSport, sport: RankingSport, scope: androidx.compose.foundation.layout.BoxScope, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    app.pin.runCompiled(composer, changed) {
+        Text(
+            text = candidate.displayName,
+            color = if (candidate == sport) AppColors.Snow else AppColors.Mint,
+            style = MaterialTheme.typography.labelLarge,
+            modifier = Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
+        )
+    }

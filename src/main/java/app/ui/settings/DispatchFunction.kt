@@ -54,8 +54,8 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 arg3 as Int
             )
             3 -> launcherItemContent(
-                first as androidx.activity.compose.ManagedActivityResultLauncher,
-                second as androidx.activity.compose.ManagedActivityResultLauncher,
+                first as androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
+                second as androidx.activity.compose.ManagedActivityResultLauncher<*, *>,
                 arg1 as androidx.compose.foundation.lazy.LazyItemScope,
                 arg2 as androidx.compose.runtime.Composer,
                 arg3 as Int
@@ -104,7 +104,7 @@ class DispatchFunction(val first: Any?, val variant: Int, val second: Any?) : (A
                 if (sportsViewModel.active && !teamId.isBlank()) {
                     Log.i("SportsTeam", "open team detail: ${league.id}/$teamId ($teamName)")
                     // The loading state is shown before the job starts, so the UI reacts at once.
-                    sportsViewModel.timingState.value =
+                    sportsViewModel.teamDetailState.value =
                         TeamDetailState(league, teamId, teamName, teamSubtitle, true, null, null)
                     // Any earlier load is cancelled so an older result cannot overwrite the newly
                     // opened team.

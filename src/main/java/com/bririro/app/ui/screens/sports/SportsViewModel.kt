@@ -589,4 +589,10 @@ class SportsViewModel @Inject constructor(
             }
         }
     }
+
+    // settingsC
+    /** The team detail's load (the given app/ui/settings/DispatchFunction, variant 9, cancels and restarts it). */
+    internal var popOutJob: Job?
+        get() = teamDetailJob
+        set(value) { teamDetailJob = value }
 }
