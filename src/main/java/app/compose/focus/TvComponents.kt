@@ -90,3 +90,32 @@ fun rememberTvInteractionSounds(): TvInteractionSounds {
     val view = LocalView.current
     return remember(view) { TvInteractionSounds(view) }
 }
+
+// settingsC
+/**
+ * [TvButton] in the fuller form the given compiled rows call (SourceListItem: eleven parameters, the nine after
+ * [onClick] defaulted): [shape], [glow], [contentPadding] and [interactionSource] keep the button's defaults.
+ */
+@Composable
+@JvmName("TvButton")
+fun TvButtonFull(
+    onClick: () -> Unit,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    scale: ClickableSurfaceScale? = null,
+    colors: ClickableSurfaceColors? = null,
+    border: ClickableSurfaceBorder? = null,
+    shape: Any? = null,
+    glow: Any? = null,
+    contentPadding: Any? = null,
+    interactionSource: Any? = null,
+    content: @Composable RowScope.() -> Unit,
+) = TvButton(
+    onClick = onClick,
+    modifier = modifier ?: Modifier,
+    enabled = enabled,
+    scale = scale ?: ButtonDefaults.scale(),
+    colors = colors ?: ButtonDefaults.colors(),
+    border = border ?: ButtonDefaults.border(),
+    content = content,
+)

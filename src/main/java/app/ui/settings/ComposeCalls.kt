@@ -35,4 +35,13 @@ object ComposeCalls {
 
     @JvmStatic
     fun roundedCorners(radius: Float): RoundedCornerShape = RoundedCornerShape(Dp(radius))
+
+    // settingsC
+    /** Padding of [horizontal] and [vertical] dp (SourceListItem's box). */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
+
+    /** The theme's primary text colour as the packed long the compiled rows pass on (SourceListItem's text). */
+    @JvmStatic
+    fun textPrimary(): Long = app.ui.theme.AppColors.textPrimary.value.toLong()
 }

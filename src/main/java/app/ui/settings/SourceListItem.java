@@ -5,7 +5,7 @@ import java.util.List;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
-import actions.CallbackWithArg;
+import app.ui.settings.ActionRunnable;
 import app.compose.focus.TvComponentsKt;
 import dimens.CornerSizes;
 import app.ui.theme.Spacing;
@@ -50,8 +50,8 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             String source = (String) this.sources.get(index);
             composerImpl.startReplaceGroup(-1552280298);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            Modifier boxModifier = androidx.compose.foundation.layout.PaddingKt.q(androidx.compose.foundation.BackgroundKt.d(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), androidx.compose.ui.graphics.Color.b(0.06F, androidx.compose.ui.graphics.Color.c),
-                    androidx.compose.foundation.shape.RoundedCornerShapeKt.b(CornerSizes.item)), 14, 10);
+            Modifier boxModifier = ComposeCalls.padding(ComposeCalls.background(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), ComposeCalls.withAlpha(0.06F, androidx.compose.ui.graphics.ColorKt.Color(4294967295L)),
+                    ComposeCalls.roundedCorners(CornerSizes.item)), 14, 10);
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             long compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             // Folds the 64-bit key hash into an int by XORing its halves; for example,
@@ -82,7 +82,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, materialized, setModifier);
             Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
-            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.g(Spacing.item), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(ComposeCalls.spacedBy(Spacing.item), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 54);
             long rowCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composerImpl, 0);
             int rowKeyHash = (int) (rowCompositeKeyHash ^ rowCompositeKeyHash >>> 32);
             androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -98,7 +98,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             app.guide.LayoutNodeUpdater.set(composerImpl, rowKeyHash, setKeyHash); app.guide.LayoutNodeUpdater.reconcile(composerImpl, nodeUpdate);
             app.guide.LayoutNodeUpdater.set(composerImpl, rowMaterialized, setModifier);
             TextStyle textStyle = androidx.tv.material3.MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
-            long textColor = AppColors.textPrimary;
+            long textColor = ComposeCalls.textPrimary();
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
@@ -110,7 +110,7 @@ public final class SourceListItem implements kotlin.jvm.functions.Function4 {
             boolean invalid = composerImpl.changed(onAction) | composerImpl.changed(source);
             Object onClick = composerImpl.rememberedValue();
             if (invalid || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                onClick = new CallbackWithArg(onAction, source, 1);
+                onClick = new ActionRunnable(onAction, source, 1);
                 composerImpl.updateRememberedValue(onClick);
             }
             TvComponentsKt.TvButton((Function0) onClick, null, false, null, null, null, null, null, null, null,
