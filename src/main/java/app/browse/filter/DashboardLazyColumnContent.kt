@@ -23,7 +23,7 @@ internal class DashboardLazyColumnContent(private val items: List<Status2>, priv
         val updateNotice = uiState.value.updateNotice
         if (updateNotice != null) {
             // The update notice row is omitted entirely when no notice is pending.
-            scope.item(key = "update_notice", content = itemContent(composableLambdaInstance(-751700304, true, updateNoticeItem(updateNotice, onProviderWarningClick, viewModel))))
+            scope.item(key = "update_notice", content = itemContent(composableLambdaInstance(-751700304, true, app.autotune.ScreenContentFactory(updateNotice, onProviderWarningClick, viewModel, 3))))
         }
         // One row per history item; each row gets a key and a content type from these lambdas and
         // renders through the shared adapter.

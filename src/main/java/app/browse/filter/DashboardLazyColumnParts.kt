@@ -24,17 +24,6 @@ fun providerWarningsItem(onNavigate: Function1<*, *>, uiState: State<DashboardUi
 }
 
 /**
- * The dashboard's update notice as one list item (DashboardLazyColumnContent's "update_notice"; its compiled form,
- * ScreenContentFactory kind 3 = ChannelComponents.updateNoticeItem, is out and no file holds its body): the notice's
- * version with its state (available, or downloaded when [DashboardUpdateNotice.installReady]).
- */
-@Suppress("UNUSED_PARAMETER")
-fun updateNoticeItem(notice: DashboardUpdateNotice, onNavigate: Function1<*, *>, viewModel: com.bririro.app.ui.screens.dashboard.DashboardViewModel): @Composable LazyItemScope.() -> Unit = {
-    val status = androidx.compose.ui.res.stringResource(if (notice.installReady) com.bririro.app.R.string.settings_update_status_downloaded else com.bririro.app.R.string.settings_update_status_available)
-    Text("$status: ${notice.latestVersionName}", color = AppColors.Snow)
-}
-
-/**
  * A ComposableLambda as a lazy item's content. A cast will not do: Kotlin's cast to a function type checks the arity
  * by the first FunctionN the object implements, and ComposableLambda's first is Function2.
  */
