@@ -415,3 +415,15 @@ fun teamDetailContent(state: TeamDetailState, onDismiss: () -> Unit, onRetry: ()
     SpringEntrance { TeamDetailPanel(state = state, onDismiss = onDismiss, onRetry = onRetry) }
     return Unit
 }
+
+// settingsC
+/** The team detail panel in its box (app/autotune/ScreenContentFactory's other kinds): [TeamDetailPanel]. */
+@Composable
+fun teamDetailPanelSurfaceContent(state: TeamDetailState, onDismiss: () -> Unit, onRetry: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
+    TeamDetailPanel(state = state, onDismiss = onDismiss, onRetry = onRetry)
+    return Unit
+}
+
+/** A section's title of the team detail (app/ui/sync/DispatchFunction2, arity 14): [TeamSectionLabel]. */
+@Composable
+fun recomposeTeamSectionLabel(text: String) = TeamSectionLabel(text)

@@ -1,3 +1,5 @@
+@file:JvmName("SyncStatusKt")
+
 package app.ui.sync
 
 import androidx.compose.animation.AnimatedVisibility
@@ -79,3 +81,15 @@ fun SyncStatusIndicator(
         }
     }
 }
+
+// settingsC
+/** The sync chip in its fade (app/ui/sync/DispatchFunction3, kind 0): [SyncStatusChip] with the state's label. */
+@Composable
+fun syncStatusIndicatorContent(state: androidx.compose.runtime.State<SyncIndicatorUiState>, scope: androidx.compose.animation.AnimatedVisibilityScope): Any {
+    SyncStatusChip(label = state.value.label)
+    return Unit
+}
+
+/** The sync chip with [text] (app/ui/sync/DispatchFunction2, arity 0): [SyncStatusChip]. */
+@Composable
+fun showSyncStatusChip(text: String) = SyncStatusChip(label = text)
