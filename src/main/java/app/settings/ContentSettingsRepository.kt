@@ -842,4 +842,8 @@ class ContentSettingsRepository(
     /** Takes a channel's own A/V offset away (the global one applies again): the player's "use global offset". */
     suspend fun clearChannelAudioVideoOffset(channelId: Long) =
         app.data.dao.saveChannelNumberPreference(categoryDao, channelId, null)
+    // playD
+    /** The graph's channel repository, as the player hands it on (PlayerViewModel); PlaybackSeekCoroutine casts it. */
+    @Volatile
+    var repository: Any? = null
 }

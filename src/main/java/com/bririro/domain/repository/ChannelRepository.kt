@@ -52,4 +52,7 @@ interface ChannelRepository {
     suspend fun loadMovie(movieId: Long): Movie?
 
     suspend fun findMovieByStreamId(providerId: Long, streamId: Long): Movie?
+    // playD
+    /** The context the repository's work runs on (Room's blocking reads: the IO dispatcher). */
+    val ioContext: kotlin.coroutines.CoroutineContext get() = kotlinx.coroutines.Dispatchers.IO
 }

@@ -2132,4 +2132,14 @@ class PlayerViewModel(
     /** Why the channel last changed (the variant switch: "Variant"). */
     var lastSwitchReason: String? = null
     fun setSwitchReason(reason: String) { lastSwitchReason = reason }
+
+    // playD
+    /**
+     * The settings store under the name the given PlaybackSeekCoroutine reads; it hands the player's channel
+     * repository on as its `repository` (the seek's channel load runs on it).
+     */
+    val contentSettingsRepository: ContentSettingsRepository get() = settingsRepository
+    init { settingsRepository.repository = channelRepository }
+    /** The item a seek waits on; the given PlaybackSeekCoroutine clears it (update(null)) once its channel load is done. */
+    val pendingItemState = MutableStateFlow<Long?>(null)
 }
