@@ -457,6 +457,90 @@ internal object SettingsScreenContent {
         Text(if (state.value == true) "\u25C9" else "\u25CB", color = SettingsColors.textPrimary)
         return Unit
     }
+
+    // settingsD: the ten switch surfaces' contents SettingsContentDispatcher draws (kind 0 .. 9), in the order the
+    // surfaces stand in the given sections: .4's five, .5's two, .6's three (GUESS: the kinds follow that order; all
+    // ten capture the same view model and state, so nothing else tells them apart).
+    /** .4's first switch row (frame-rate matching). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeListItem(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { FirstSwitchSurfaceContent(viewModel, uiState as State<SettingsUiState>) }
+        return Unit
+    }
+    /** .4's second switch row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composePageContent(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { SecondSwitchSurfaceContent(viewModel, uiState as State<SettingsUiState>) }
+        return Unit
+    }
+    /** .4's third switch row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeDetailContent(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { ThirdSwitchSurfaceContent(viewModel, uiState as State<SettingsUiState>) }
+        return Unit
+    }
+    /** .4's fourth switch row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeToolbarItem(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { FourthSwitchSurfaceContent(viewModel, uiState as State<SettingsUiState>) }
+        return Unit
+    }
+    /** .4's fifth switch row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeSelectorItem(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        with(scope) { FifthSwitchSurfaceContent(viewModel, uiState as State<SettingsUiState>) }
+        return Unit
+    }
+    /** .5's force-1080p row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeToggleItem(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        TvRowWithSwitch(uiState as State<SettingsUiState>, viewModel)
+        return Unit
+    }
+    /** .5's 60fps row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeCardContent(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        TvRowWithSecondSwitch(uiState as State<SettingsUiState>, viewModel)
+        return Unit
+    }
+    /** .6's first switch row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeSectionHeader(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        SettingsSwitchRowA(viewModel, uiState as State<SettingsUiState>)
+        return Unit
+    }
+    /** .6's second switch row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeChoiceItem(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        SettingsSwitchRowB(viewModel, uiState as State<SettingsUiState>)
+        return Unit
+    }
+    /** .6's third switch row. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun composeSliderItem(viewModel: SettingsViewModel, uiState: State<*>, scope: androidx.compose.foundation.layout.BoxScope): Any {
+        SettingsSwitchRowC(viewModel, uiState as State<SettingsUiState>)
+        return Unit
+    }
 }
 
 /**

@@ -71,26 +71,33 @@ fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda
 fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_296_lambda_295_lambda_294(source: FocusRequester, state: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int) =
     draw(composer, changed) { SettingsNavItemAt(9, source, state.typed()) }
 
-fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_379_lambda_317(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) =
-    draw(composer, changed) { with(surfaceScope) { FirstSwitchSurfaceContent(viewModel, uiState) } }
+fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_379_lambda_317(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) {
+    SettingsContentDispatcher(viewModel, uiState, 0).invoke(surfaceScope, composer, changed)
+}
 
-fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_379_lambda_324(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) =
-    draw(composer, changed) { with(surfaceScope) { SecondSwitchSurfaceContent(viewModel, uiState) } }
+fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_379_lambda_324(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) {
+    SettingsContentDispatcher(viewModel, uiState, 1).invoke(surfaceScope, composer, changed)
+}
 
-fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_430_lambda_392(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) =
-    draw(composer, changed) { TvRowWithSwitch(uiState, viewModel) }
+fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_430_lambda_392(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) {
+    SettingsContentDispatcher(viewModel, uiState, 5).invoke(surfaceScope, composer, changed)
+}
 
-fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_430_lambda_399(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) =
-    draw(composer, changed) { TvRowWithSecondSwitch(uiState, viewModel) }
+fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_430_lambda_399(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) {
+    SettingsContentDispatcher(viewModel, uiState, 6).invoke(surfaceScope, composer, changed)
+}
 
-fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_442(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) =
-    draw(composer, changed) { SettingsSwitchRowA(viewModel, uiState) }
+fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_442(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) {
+    SettingsContentDispatcher(viewModel, uiState, 7).invoke(surfaceScope, composer, changed)
+}
 
-fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_449(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) =
-    draw(composer, changed) { SettingsSwitchRowB(viewModel, uiState) }
+fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_449(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) {
+    SettingsContentDispatcher(viewModel, uiState, 8).invoke(surfaceScope, composer, changed)
+}
 
-fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_456(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) =
-    draw(composer, changed) { SettingsSwitchRowC(viewModel, uiState) }
+fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_459_lambda_456(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, surfaceScope: BoxScope, composer: Composer, changed: Int) {
+    SettingsContentDispatcher(viewModel, uiState, 9).invoke(surfaceScope, composer, changed)
+}
 
 fun SettingsScreen_lambda_619_lambda_500_lambda_499_lambda_498_lambda_497_lambda_379(viewModel: SettingsViewModel, uiState: State<SettingsUiState>, label1: String, toggle1: MutableState<*>, label2: String, toggle2: MutableState<*>, label3: String, toggle3: MutableState<*>, label4: String, toggle4: MutableState<*>, label5: String, toggle5: MutableState<*>, label6: String, toggle6: MutableState<*>, label7: String, toggle7: MutableState<*>, label8: String, toggle8: MutableState<*>, label9: String, toggle9: MutableState<*>, label10: String, toggle10: MutableState<*>, label11: String, toggle11: MutableState<*>, label12: String, toggle12: MutableState<*>, label13: String, toggle13: MutableState<*>, label14: String, toggle14: MutableState<*>, label15: String, toggle15: MutableState<*>, label16: String, toggle16: MutableState<*>, label17: String, toggle17: MutableState<*>, label18: String, toggle18: MutableState<*>, label19: String, toggle19: MutableState<*>, itemScope: LazyItemScope, composer: Composer, changed: Int) =
     draw(composer, changed) { with(itemScope) { OptionsSection(viewModel, uiState.value, label1, toggle1.typed(), label2, toggle2.typed(), label3, toggle3.typed(), label4, toggle4.typed(), label5, toggle5.typed(), label6, toggle6.typed(), label7, toggle7.typed(), label8, toggle8.typed(), label9, toggle9.typed(), label10, toggle10.typed(), label11, toggle11.typed(), label12, toggle12.typed(), label13, toggle13.typed(), label14, toggle14.typed(), label15, toggle15.typed(), label16, toggle16.typed(), label17, toggle17.typed(), label18, toggle18.typed(), label19, toggle19.typed()) } }
