@@ -15,7 +15,7 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel;
  * Launches SettingsViewModelTask in the view model's scope, so the task is cancelled when the view
  * model is cleared and not when this caller's scope ends.
  */
-public final class SettingsViewModelLauncher extends SuspendLambda implements Function2 {
+public final class SettingsViewModelLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
 
     public SettingsViewModelLauncher(SettingsViewModel settingsViewModel, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class SettingsViewModelLauncher extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SettingsViewModelLauncher(this.viewModel, continuation);
     }
 
