@@ -160,4 +160,54 @@ object RedZoneComposables {
         )
         return Unit
     }
+
+    // settingsD: the red zone's body as the given ProviderSettingsBinding (variant 1) draws it, in its argument order:
+    // the state, the stage slot, the spoiler shield, two flags, then ten callbacks and a second slot. GUESS (no file,
+    // string or frame holds its layout): the stage first; the watch notice with its candidate channels (the given
+    // ChannelListItem's buttons: [onWatchChannel]) and a Dismiss ([onDismissNotice]); the loading / error (Retry:
+    // [onRetry]) / empty texts RedZoneScreen shows; each game as the given SportsGameListItem draws it (its mini card,
+    // shielded by [filter]; OK: [onGameClick]); the second slot (the fantasy card) when [fantasyShown]. What the paused
+    // flag, the third one-value callback and the last three actions do nothing tells: they are taken and not used.
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun updateRedZoneBody(
+        state: RedZoneUiState,
+        stage: @Composable () -> Unit,
+        filter: app.sports.ui.GameVisibilityFilter,
+        fantasyShown: Boolean,
+        paused: Boolean,
+        onGameClick: (RedZoneGame) -> Unit,
+        onDismissNotice: () -> Unit,
+        onWatchChannel: (com.bririro.domain.model.Channel) -> Unit,
+        onRetry: () -> Unit,
+        onThirdChoice: (Any?) -> Unit,
+        onThirdAction: () -> Unit,
+        onFourthAction: () -> Unit,
+        onFifthAction: () -> Unit,
+        fantasyContent: @Composable () -> Unit,
+    ) {
+        Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp)) {
+            stage()
+            state.watchNotice?.let { notice ->
+                Text(notice, color = AppColors.Gold, style = MaterialTheme.typography.labelMedium)
+                state.watchCandidates.forEach { channel -> redZoneButton(channel.name, { onWatchChannel(channel) }, androidx.compose.runtime.currentComposer) }
+                updateRedZoneActionButton("Dismiss", onClick = onDismissNotice)
+            }
+            when {
+                state.isLoading && state.games.isEmpty() ->
+                    Text("Loading live games…", color = AppColors.Ivory, style = MaterialTheme.typography.bodyMedium)
+                state.errorMessage != null && state.games.isEmpty() -> {
+                    Text(state.errorMessage, color = AppColors.Rose, style = MaterialTheme.typography.bodyMedium)
+                    updateRedZoneActionButton("Retry", onClick = onRetry)
+                }
+                state.games.isEmpty() ->
+                    Text("No NFL games are live right now.", color = AppColors.Ivory, style = MaterialTheme.typography.bodyMedium)
+                else -> state.games.forEach { game ->
+                    redZoneMiniCard(game, filter.isVisible(game.game), { onGameClick(game) }, androidx.compose.runtime.currentComposer)
+                }
+            }
+            if (fantasyShown) fantasyContent()
+        }
+    }
 }
