@@ -1,0 +1,5 @@
+package app.task;
+
+/** The key a registered listener is kept under (RegistrationCall's unregister key). */
+public final class ProviderInsertAdapter {
+}
