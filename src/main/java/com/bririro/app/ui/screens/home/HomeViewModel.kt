@@ -328,8 +328,11 @@ class HomeViewModel @Inject constructor(
     val previewState = app.home.flow.PreviewMemory()
 
     // homeA
-    /** The home's refresh requests (refresh, refreshHome, refreshCategories, retryLoad); HomeRefreshLambda follows them. */
-    val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
+    /**
+     * The home's refresh requests (refresh, refreshHome, refreshCategories, retryLoad); HomeRefreshLambda follows them.
+     * The last one is replayed, so a request made before HomeRefreshLambda's combine subscribes is not lost.
+     */
+    val refreshRequests = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
 
     init {
         reloadHome()
