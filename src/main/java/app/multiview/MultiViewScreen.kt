@@ -400,6 +400,26 @@ fun showMultiViewLayout(
 ) {
     val slots = state.tiles.size + if (state.canAddTile()) 1 else 0
     val columns = if (slots <= 1) 1 else if (slots <= 4) 2 else 3
+    showEqualGridLayout(state, columns, state.canAddTile(), onFocus, onClick, onLongClick, onAdd, focusRequester)
+}
+
+/**
+ * The multi-view slots as an equal grid (the given SportsPreviewLambda, kind 0, its restart lambda): [state]'s tiles
+ * in rows of [columns] equal cells, each a [multiViewSlot] (focus, click, long press and add, each with the slot's
+ * index), then an empty slot to add a tile when [showAddSlot]; the focused slot takes [focusRequester].
+ */
+@Composable
+fun showEqualGridLayout(
+    state: DynamicMultiViewState,
+    columns: Int,
+    showAddSlot: Boolean,
+    onFocus: (Int) -> Unit,
+    onClick: (Int) -> Unit,
+    onLongClick: (Int) -> Unit,
+    onAdd: (Int) -> Unit,
+    focusRequester: FocusRequester,
+) {
+    val slots = state.tiles.size + if (showAddSlot) 1 else 0
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         (0 until slots).chunked(columns).forEach { row ->
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -538,4 +538,21 @@ internal object GameDetailSections {
         compiledBody<Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, Unit>>(body).invoke(scope, composer, changed)
         return Unit
     }
+
+    // playE
+    /**
+     * A team's text block in the game header ([HeaderTeamContent]: logo, name, record and detail, subtitle) under the
+     * static name its restart lambda (the given app/multiview/SportsPreviewLambda, kind 2) calls.
+     */
+    @JvmStatic
+    @Composable
+    fun detailTextBlock(
+        name: String,
+        logoUrl: String?,
+        record: String?,
+        subtitle: String?,
+        detail: String?,
+        alignEnd: Boolean,
+        modifier: Modifier = Modifier,
+    ) = HeaderTeamContent(name, logoUrl, record, subtitle, detail, alignEnd, modifier)
 }

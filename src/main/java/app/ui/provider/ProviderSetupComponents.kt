@@ -544,3 +544,23 @@ fun SyncProgressDialog(message: String) {
         Text(message, color = AppColors.Snow, style = MaterialTheme.typography.bodyMedium)
     }
 }
+
+// playE
+/**
+ * One text field of the setup form in [modifier] (its restart lambda: the given app/multiview/SportsPreviewLambda,
+ * kind 1): [value], edited through [onValueChange], with [label] shown while it is empty and its text hidden when
+ * [password]. The restart lambda hands [entry] and [slots] back as the field got them; no file holds what the
+ * field does with them.
+ */
+@Composable
+fun drawProviderTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    modifier: Modifier = Modifier,
+    password: Boolean = false,
+    entry: app.channels.CacheEntry? = null,
+    slots: app.channels.ComposableSlots? = null,
+) {
+    Box(modifier) { SetupField(value, onValueChange, label, password = password) }
+}
