@@ -6,6 +6,10 @@ import com.bririro.app.ui.screens.settings.SettingsViewModel
 import data.StateHolder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 // settingsK: the jobs the given SettingsActionInvoker launches, in the (owner, continuation) form it builds them in;
 // each runs the given function of the same name.
@@ -45,11 +49,25 @@ class ProviderResultCoroutine(private val delegate: RecordingManagement, continu
 }
 
 /**
- * Kind 7: the stored settings flow (ContentSettingsRepository.settingsFlow) collected into the screen's state, the
- * given [settingsFlowCoroutine] (the state reducer's branch 15). The view model starts it with itself.
+ * Kind 7: the stored settings collected into the screen's state. The view model starts it with itself. It runs the
+ * given [settingsFlowCoroutine] (ContentSettingsRepository.settingsFlow into the state reducer's branch 15, the tracked
+ * premiere) and keeps the four stored switches that SettingsActionLauncher's kinds 4-8 turn over in the state's
+ * services by key name (SettingsUiState's syncEnabled/vpnEnabled, syncing, parentalEnabled, dataSaverEnabled read them).
  */
 class CollectSettingsFlowJob(private val viewModel: SettingsViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = settingsFlowCoroutine(viewModel)
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.launch {
+            viewModel.preferencesRepository.context.dataStore.data.collect { prefs ->
+                viewModel._uiState.update { state -> state.copy(services = state.services + launcherSwitches.associate { it.name to prefs[it] }.filterValues { it != null }) }
+            }
+        }
+        settingsFlowCoroutine(viewModel)
+    }
+
+    private companion object {
+        val launcherSwitches = listOf(SettingsKeys.ducktrackSyncEnabled, SettingsKeys.playerMediaSessionEnabled,
+            SettingsKeys.showAllChannelsCategory, SettingsKeys.showRecentChannelsCategory)
+    }
 }
 
 /**

@@ -419,7 +419,7 @@ data class SettingsUiState internal constructor(
      * The flags the given SettingsActionLauncher reads (each of its kinds 2-8 stores the opposite): a release check
      * running; the automatic update check; "Master auto sync"; the media-sync switch (kinds 4 and 6 both store it);
      * the player's media session; the All Channels and Recent Channels categories. The last four are kept in
-     * [services] by their keys' names (the view model's settingsB collector puts them there), their keys' defaults
+     * [services] by their keys' names (CollectSettingsFlowJob, kind 7, puts them there), their keys' defaults
      * until then.
      */
     @JvmField val remoteUpdateChecked: Boolean = isCheckingForAppUpdate

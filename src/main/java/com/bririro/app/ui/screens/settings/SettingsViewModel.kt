@@ -328,7 +328,8 @@ class SettingsViewModel @Inject constructor(
 
     // The settings state reducer's collectors (SettingsStateReducer, by index): the advanced on-device switch and the
     // search index's progress (5-7), the daily automatic update check (9), each provider's status line (14), the
-    // tracked premiere (15). Started after every field above, which they read.
+    // tracked premiere (15, CollectSettingsFlowJob, which also keeps the four stored switches SettingsActionLauncher reads).
+    // Started after every field above, which they read.
     init {
         viewModelScope.launch { app.ui.settings.observeSettingsFlow5(this@SettingsViewModel) }
         viewModelScope.launch { app.ui.settings.observeSettingsFlow6(this@SettingsViewModel) }
@@ -411,17 +412,6 @@ class SettingsViewModel @Inject constructor(
     // settingsB
     /** The update card's and sync card's taps as the given SettingsActionLauncher reads the state. */
     internal val launcherState: androidx.compose.runtime.State<SettingsUiState> = uiStateAsState()
-
-    /** The four stored switches SettingsActionLauncher's kinds 4-8 turn over, kept in the state's services by key name. */
-    init {
-        viewModelScope.launch {
-            val keys = listOf(SettingsKeys.ducktrackSyncEnabled, SettingsKeys.playerMediaSessionEnabled, SettingsKeys.showAllChannelsCategory,
-                SettingsKeys.showRecentChannelsCategory)
-            preferencesRepository.context.dataStore.data.collect { prefs ->
-                _uiState.update { state -> state.copy(services = state.services + keys.associate { it.name to prefs[it] }.filterValues { it != null }) }
-            }
-        }
-    }
 
     init {
         providerExportImport.preferences = preferencesRepository
