@@ -14,6 +14,7 @@ import com.bririro.domain.model.DecoderMode
 import com.bririro.domain.model.SearchHistoryScope
 import app.data.query.ChannelPreferenceDao
 import app.data.query.SearchHistoryDao
+import com.bririro.domain.repository.ChannelRepository
 import java.security.Key
 import java.security.SecureRandom
 import java.util.Base64
@@ -36,7 +37,12 @@ import app.settings.SearchHistoryRepository
 class ContentSettingsRepository(
     @JvmField val context: Context,
     private val categoryDao: ChannelPreferenceDao,
-    private val epgChannelDao: SearchHistoryDao
+    private val epgChannelDao: SearchHistoryDao,
+    /**
+     * The graph's channel repository, taken lazily: ChannelRepositoryImpl takes this store, so the graph hands it
+     * here as a Lazy (read on first use, after both are built). Stores built by hand outside the graph have none.
+     */
+    private val channelRepositoryLazy: dagger.Lazy<ChannelRepository>? = null
 ) : PreferencesRepository, SearchHistoryRepository, SettingsStore {
     companion object {
         private val secureRandom = SecureRandom()
@@ -843,7 +849,6 @@ class ContentSettingsRepository(
     suspend fun clearChannelAudioVideoOffset(channelId: Long) =
         app.data.dao.saveChannelNumberPreference(categoryDao, channelId, null)
     // playD
-    /** The graph's channel repository, as the player hands it on (PlayerViewModel); PlaybackSeekCoroutine casts it. */
-    @Volatile
-    var repository: Any? = null
+    /** The graph's channel repository (the constructor's Lazy); PlaybackSeekCoroutine casts it. */
+    val repository: Any? get() = channelRepositoryLazy?.get()
 }

@@ -36,6 +36,7 @@ import com.bririro.data.remote.xtream.RedirectResolver;
 import com.bririro.data.security.CredentialCrypto;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
@@ -224,7 +225,7 @@ public final class ProviderFactory implements Provider {
                     Preconditions.checkNotNullFromProvides(channelPreferenceDao);
                     SearchHistoryDao searchHistoryDao = databaseModule.provideSearchHistoryDao((BririRoDatabase) this.component.databaseProvider.get());
                     Preconditions.checkNotNullFromProvides(searchHistoryDao);
-                    return new app.settings.ContentSettingsRepository(context, channelPreferenceDao, searchHistoryDao);
+                    return new app.settings.ContentSettingsRepository(context, channelPreferenceDao, searchHistoryDao, DoubleCheck.lazy(this.component.channelRepositoryProvider));
                 }
             // The database is built straight from the application context. Every DAO below is
             // obtained from whatever databaseProvider returns, not from this case directly.

@@ -2135,11 +2135,10 @@ class PlayerViewModel(
 
     // playD
     /**
-     * The settings store under the name the given PlaybackSeekCoroutine reads; it hands the player's channel
-     * repository on as its `repository` (the seek's channel load runs on it).
+     * The settings store under the name the given PlaybackSeekCoroutine reads; its `repository` is the graph's channel
+     * repository (the seek's channel load runs on it).
      */
     val contentSettingsRepository: ContentSettingsRepository get() = settingsRepository
-    init { settingsRepository.repository = channelRepository }
     /** The item a seek waits on; the given PlaybackSeekCoroutine clears it (update(null)) once its channel load is done. */
     val pendingItemState = MutableStateFlow<Long?>(null)
 }
