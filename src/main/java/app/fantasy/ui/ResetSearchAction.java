@@ -38,7 +38,7 @@ public final class ResetSearchAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Empty text with a collapsed selection at 0, so the cursor sits at the start.
-        TextFieldValue emptyValue = new TextFieldValue("", TextRangeKt.TextRange(0, 0), 4);
+        TextFieldValue emptyValue = app.ui.theme.packed.TextFieldValues.textFieldValue("", TextRangeKt.TextRange(0, 0));
         // Local state is cleared before the callback, so a listener sees both updated together.
         this.queryState.setValue(emptyValue);
         this.onQueryChange.invoke("");

@@ -541,3 +541,12 @@ fun matchupHeaderItem(payload: YahooTeamPayload, onDismiss: () -> Unit, focusReq
     MatchupHeader(payload, onDismiss, focusRequester)
     return Unit
 }
+
+// auditD
+/**
+ * The facade's one static composition local ([LocalMatchupSheetVisibility]) under the field name the given compiled
+ * app/fantasy/ui2/StatChangeCollector reads (it reads it and goes on: R8's class-init read of this facade).
+ */
+@JvmField
+internal val compositionLocal: androidx.compose.runtime.StaticProvidableCompositionLocal<(Boolean) -> Unit> =
+    LocalMatchupSheetVisibility as androidx.compose.runtime.StaticProvidableCompositionLocal<(Boolean) -> Unit>

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Coroutine that compares current player points with the last seen ones and prepends any gains to
  * the shown events.
  */
-public final class StatChangeCollector extends SuspendLambda implements Function2 {
+public final class StatChangeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState stateHolder;
     public final List me;
     public final List opponent;

@@ -3,4 +3,4 @@ package app.ui.settings
 /**
  * Carries the message shown after a successful operation.
  */
-data class Success(val message: String) : MultiViewState
+data class OperationSuccess(val message: String) : MultiViewState

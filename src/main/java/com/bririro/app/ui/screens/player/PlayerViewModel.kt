@@ -421,7 +421,8 @@ class PlayerViewModel(
         return requestToken
     }
 
-    fun isCurrentRequest(streamUrl: String, token: Long): Boolean = streamUrl == currentStreamUrl && token == requestToken
+    /** Whether [token] is still the latest request (and, where [streamUrl] is given, for the stream playing now). */
+    fun isCurrentRequest(streamUrl: String?, token: Long): Boolean = (streamUrl == null || streamUrl == currentStreamUrl) && token == requestToken
     fun isCurrentPlaybackRequest(streamUrl: String, token: Long): Boolean = isCurrentRequest(streamUrl, token)
     fun isCurrentSession(streamUrl: String, sessionId: Long): Boolean = isCurrentRequest(streamUrl, sessionId)
     fun isActiveSession(streamUrl: String, sessionId: Long): Boolean = isCurrentRequest(streamUrl, sessionId)
@@ -2142,4 +2143,22 @@ class PlayerViewModel(
     init { settingsRepository.repository = channelRepository }
     /** The item a seek waits on; the given PlaybackSeekCoroutine clears it (update(null)) once its channel load is done. */
     val pendingItemState = MutableStateFlow<Long?>(null)
+
+    // auditD
+    /**
+     * The members the given app/player/coroutines/CatchUpReplayLoader (a past programme's replay, the catch-up step
+     * of CatchUpOpenJob in its programme form) calls, over the ones CatchUpOpenJob's step uses: the latest request's
+     * token, the provider (-1 while none is open, which the loader refuses), the provider repository's catch-up
+     * addresses, the error line and the notice with its recovery actions, and the addresses played as a catch-up.
+     */
+    val playbackRequestId: Long get() = requestToken
+    val activeStreamId: Long get() = currentProviderId
+    val playbackRepository: ProviderRepository get() = providerRepository
+    fun showErrorMessage(message: String) = setPlaybackError(message)
+    fun attemptedFallbacks(type: RecoveryType): List<PlayerNoticeAction> = recoveryActionsFor(type)
+    fun handlePlaybackFailure(item: String, recoveryType: RecoveryType, triedFallbacks: List<PlayerNoticeAction>) =
+        showPlayerMessage(item, recoveryType, triedFallbacks)
+    /** Plays the first of [urls] as [title] for request [token] (the latest one when null). */
+    fun playStreams(urls: List<String>, title: String, message: String, token: Long?) =
+        playStreamCandidates(urls, title, message, token ?: requestToken)
 }
