@@ -83,5 +83,6 @@ abstract class HomeFromTheStart {
         return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
-    protected fun waitFor(what: () -> Boolean) = assertTrue("shown: ${texts()}", runUntil(30_000L, 50L) { what() })
+    /** Fails unless [what] comes to hold within 30 s; the failure lists the texts shown at the end of the wait. */
+    protected fun waitFor(what: () -> Boolean) = runUntil(30_000L, 50L) { what() }.let { met -> assertTrue("shown: ${texts()}", met) }
 }

@@ -19,6 +19,9 @@ class HomeOpensOnTheWatchedCategoryTest : HomeFromTheStart() {
     @Test
     fun theHomeOpensOnTheWatchedChannelsCategory() {
         val providerId = start()
+        // The home's own selection first (a category marked "• "): until it is made, a category picked is replaced by it
+        // (HomeFlowCollector2.applyCategorySelection reads the history before it selects).
+        waitFor { texts().any { it.startsWith("• ") } }
         waitFor { click("Sports") }
         waitFor { click("Demo Sports 1") }
         waitFor { runBlocking { database.playbackHistoryDao().observeByProvider(providerId).first() }.isNotEmpty() }
