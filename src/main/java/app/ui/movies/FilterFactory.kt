@@ -292,8 +292,7 @@ object FilterFactory {
             onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
             onShowAll, onFocusGrid, navigator, changed or 1, changed1, changed2, 0),
     ) {
-        val states = LocalLibraryScreenStates.current
-            ?: androidx.compose.runtime.remember { LibraryScreenStates(androidx.compose.runtime.mutableStateOf(null), androidx.compose.runtime.mutableStateOf(false), androidx.compose.runtime.mutableStateOf(null)) }
+        val states = currentLibraryScreenStates()
         androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
             columns = androidx.compose.foundation.lazy.grid.GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxWidth(),
         ) {
@@ -337,8 +336,7 @@ object FilterFactory {
             onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
             onShowAll, onFocusGrid, navigator, changed or 1, changed1, changed2, 2),
     ) {
-        val states = LocalLibraryScreenStates.current
-            ?: androidx.compose.runtime.remember { LibraryScreenStates(androidx.compose.runtime.mutableStateOf(null), androidx.compose.runtime.mutableStateOf(false), androidx.compose.runtime.mutableStateOf(null)) }
+        val states = currentLibraryScreenStates()
         LibraryFilterAction(
             filterType, sortBy, query, libraryLabel(filterType), libraryLabel(sortBy), "Search movies", state, state.categories.map { it.name },
             state.selectedCategoryName, onFilterTypeChange, navigator, onSearch, onShowAll, onSortByChange, states.focused,

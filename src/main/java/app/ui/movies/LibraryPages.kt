@@ -39,6 +39,11 @@ class LibraryScreenStates(
 /** The grid states of the library screen composing now (provided by the screen's body). */
 val LocalLibraryScreenStates = compositionLocalOf<LibraryScreenStates?> { null }
 
+/** The grid states of the library screen composing now, or new ones where no screen provides them. */
+@Composable
+internal fun currentLibraryScreenStates(): LibraryScreenStates = LocalLibraryScreenStates.current
+    ?: androidx.compose.runtime.remember { LibraryScreenStates(androidx.compose.runtime.mutableStateOf(null), androidx.compose.runtime.mutableStateOf(false), androidx.compose.runtime.mutableStateOf(null)) }
+
 /** Composes [body] in a restart group whose scope recomposes through [restart] (a given restart lambda). */
 @Suppress("UNCHECKED_CAST")
 internal fun restartGroup(composer: Composer, key: Int, restart: Function2<*, *, *>, body: @Composable () -> Unit) {

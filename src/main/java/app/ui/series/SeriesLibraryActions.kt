@@ -5,15 +5,13 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import app.ui.movies.LibraryCategoryColumn
 import app.ui.movies.LibraryFilterAction
 import app.ui.movies.LibraryScreenStates
-import app.ui.movies.LocalLibraryScreenStates
+import app.ui.movies.currentLibraryScreenStates
 import app.ui.movies.MoviesGridContentBuilder
 import app.ui.movies.libraryLabel
 import app.ui.movies.restartGroup
@@ -42,8 +40,7 @@ object SeriesLibraryActions {
             onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
             onShowAll, onFocusGrid, navigator, changed or 1, changed1, changed2, 0),
     ) {
-        val states = LocalLibraryScreenStates.current
-            ?: remember { LibraryScreenStates(mutableStateOf(null), mutableStateOf(false), mutableStateOf(null)) }
+        val states = currentLibraryScreenStates()
         LibraryFilterAction(
             filterType, sortBy, query, libraryLabel(filterType), libraryLabel(sortBy), "Search series", state, state.categories.map { it.name },
             state.selectedCategoryName, onFilterTypeChange, navigator, onSearch, onShowAll, onSortByChange, states.focused,
@@ -66,8 +63,7 @@ object SeriesLibraryActions {
             onItemLongClick, onCategoryClick, onCategoryLongClick, onCategoryFocus, onLoadMore, onRetry, onRefresh, onSearch, onDismiss,
             onShowAll, onFocusGrid, navigator, changed or 1, changed1, changed2, 1),
     ) {
-        val states = LocalLibraryScreenStates.current
-            ?: remember { LibraryScreenStates(mutableStateOf(null), mutableStateOf(false), mutableStateOf(null)) }
+        val states = currentLibraryScreenStates()
         LazyVerticalGrid(columns = GridCells.Adaptive(160.dp), modifier = Modifier.fillMaxWidth()) {
             MoviesGridContentBuilder(
                 state, state.series, { series: Series -> series.isFavorite }, null, navigator,
