@@ -49,7 +49,7 @@ public final class EpgSelectionSync extends SuspendLambda implements Function2<O
         if (l != null) {
             long jLongValue = l.longValue();
             // A pending time jump is cleared before a new start time is set.
-            epgViewModel.pendingTimeJump.l(null);
+            epgViewModel.pendingTimeJump.setValue(null);
             Long lValueOf = Long.valueOf(jLongValue);
             MutableStateFlow s = epgViewModel.startTimeFlow;
             s.getClass();

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine that copies the id of each emitted Provider into selectedChannelIdState.
  */
-public final class ProviderIdSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ProviderIdSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object provider;
     public final SearchViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class ProviderIdSyncCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // A null provider clears the selection to null instead of keeping the old id.
-        this.viewModel.selectedChannelIdState.l(provider != null ? new Long(provider.getId()) : null);
+        this.viewModel.selectedChannelIdState.setValue(provider != null ? new Long(provider.getId()) : null);
         return Unit.INSTANCE;
     }
 }

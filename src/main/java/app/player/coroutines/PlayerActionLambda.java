@@ -38,7 +38,7 @@ public final class PlayerActionLambda implements Function0 {
         // reordering cases changes what existing callers do.
         switch (this.caseIndex) {
             case 0:
-                viewModel.noticeMessage.l(null);
+                viewModel.noticeMessage.setValue(null);
                 return unit;
             case 1:
                 viewModel.retryPlayback();
@@ -148,10 +148,10 @@ public final class PlayerActionLambda implements Function0 {
                 viewModel.skip(true);
                 return unit;
             case 21:
-                viewModel.noticeMessage.l(null);
+                viewModel.noticeMessage.setValue(null);
                 return unit;
             case 22:
-                viewModel.pendingPrompt.l(null);
+                viewModel.pendingPrompt.setValue(null);
                 return unit;
             // Cases 23 to 26 and the default return values or flows, not Unit.
             case 23:

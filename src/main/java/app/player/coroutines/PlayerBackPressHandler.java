@@ -96,7 +96,7 @@ public final class PlayerBackPressHandler implements Function0 {
                                 castMenuVisible.setValue(Boolean.FALSE);
                                 // Closing the cast menu also clears panelSelection, matching the
                                 // panel close in PlayerPanelAction.
-                                viewModel.panelSelection.l(null);
+                                viewModel.panelSelection.setValue(null);
                             } else {
                                 MutableState errorRecoveryLauncher = this.errorRecoveryVisible;
                                 if (((Boolean) errorRecoveryLauncher.getValue()).booleanValue()) {

@@ -62,7 +62,7 @@ public final class PlayerPanelAction implements Function0 {
             default:
                 MutableState state6 = this.panelState;
                 state6.setValue(Boolean.FALSE);
-                viewModel.panelSelection.l(null);
+                viewModel.panelSelection.setValue(null);
                 return Unit.INSTANCE;
         }
     }

@@ -137,6 +137,12 @@ class EpgViewModel @Inject constructor(
     internal val selectedDayOffsetFlow = MutableStateFlow(0)
     /** Whether the guide shows the archive. */
     internal val archiveModeFlow = MutableStateFlow(false)
+    // guide: the selection that the given EpgSelectionSync writes (a start time, an end time, the on/off); nothing reads it yet.
+    /** A time jump waiting to run; a new start time clears it. */
+    @JvmField internal val pendingTimeJump = MutableStateFlow<Long?>(null)
+    @JvmField internal val startTimeFlow = MutableStateFlow<Long?>(null)
+    @JvmField internal val endTimeFlow = MutableStateFlow<Long?>(null)
+    @JvmField internal val enabledFlow = MutableStateFlow(false)
     /** The source followed: 0 for a provider, else the combined playlist's profile. */
     internal var combinedProfileId: Long? = null
     /** The guide load running. */

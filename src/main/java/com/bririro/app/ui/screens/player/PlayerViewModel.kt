@@ -1716,6 +1716,9 @@ class PlayerViewModel(
     @JvmField var isInForeground: Boolean = true
     @JvmField var wasPlayingBeforeBackground: Boolean = false
 
+    /** What is chosen in the pop-out panel or the cast menu; the given PlayerPanelAction clears it as the panel closes. */
+    @JvmField val panelSelection = MutableStateFlow<Any?>(null)
+
     fun pausePlayback() = playerEngine.pause()
 
     fun resumePlayback() = playerEngine.resumeAfterFocusLoss()

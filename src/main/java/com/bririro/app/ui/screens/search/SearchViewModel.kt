@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
@@ -57,6 +58,8 @@ class SearchViewModel @Inject constructor(
     val filterState: MutableStateFlow<ChannelFilter> = filter
     private val tabIndex = MutableStateFlow(0)
     internal val selectedChannelId = MutableStateFlow<Long?>(null)
+    /** The provider whose history is shown, as the given ProviderIdSyncCoroutine sets it. */
+    @JvmField internal val selectedChannelIdState: MutableStateFlow<Long?> = selectedChannelId
     private val _results = MutableStateFlow<List<String>>(emptyList())
     val results: StateFlow<List<String>> = _results.asStateFlow()
     private val _suggestions = MutableStateFlow<List<String>>(emptyList())
@@ -90,6 +93,12 @@ class SearchViewModel @Inject constructor(
                 else favoriteRepository.observeFavoriteIds(providerId)
             }
 
+        // The active provider's id is the provider whose history and selection the search keeps
+        // (the given ProviderIdSyncCoroutine; none active clears it).
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            providerRepository.observeActiveProvider().collectLatest(app.search.ProviderIdSyncCoroutine(this@SearchViewModel, null) as suspend (com.bririro.domain.model.Provider?) -> Unit)
+        }
         // History and category names are collected for the ViewModel's whole life, not only while
         // the UI subscribes.
         viewModelScope.launch {
