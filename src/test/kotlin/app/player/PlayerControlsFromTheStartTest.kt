@@ -95,7 +95,10 @@ abstract class PlayerFromTheStart {
     }
 }
 
-/** The menu key shows the player's own overlay (Media3's controller stays off); its cast button opens the route chooser. */
+/**
+ * The menu key shows the player's own overlay (Media3's controller stays off); its cast button opens the route chooser,
+ * which the graph injects and which says that no device is found.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1920dp-h1080dp")
 class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
@@ -105,7 +108,13 @@ class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
         assertFalse(views<PlayerView>(activity.window.decorView, PlayerView::class.java).single().useController)
         PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Cast") })
-        assertEquals(CastRouteChooserActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CastRouteChooserActivity::class.java.name, started?.component?.className)
+        val chooser = Robolectric.buildActivity(CastRouteChooserActivity::class.java, started).setup().get()
+        assertTrue(chooser.castManager.receiverApplicationId.isNotEmpty())
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(runUntil(10_000, 50) { views(dialog.window!!.decorView, android.widget.TextView::class.java).any { it.text == "No devices found" } })
     }
 }
 
@@ -247,3 +256,4 @@ class PlayerGuideOverlayProgrammesFromTheStartTest : PlayerFromTheStart() {
             .filterIsInstance<com.bririro.app.ui.screens.player.PlayerViewModel>().single()
     }
 }
+

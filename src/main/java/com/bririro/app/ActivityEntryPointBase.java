@@ -3,6 +3,9 @@ package com.bririro.app;
 import app.launcher.HomeScreenPublisher;
 import app.launcher.WatchNextPublisher;
 import app.player.SyncController;
+import com.bririro.app.cast.CastManager;
+import com.bririro.app.cast.CastRouteChooserActivity;
+import com.bririro.app.cast.CastRouteChooserActivity_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -13,9 +16,9 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of the activity component: the entry points that Hilt's view-model factories, fragment and
- * view managers read, and MainActivity's injector.
+ * view managers read, and the injectors of MainActivity and the cast route chooser.
  */
-public abstract class ActivityEntryPointBase implements MainActivityEntryPoint,
+public abstract class ActivityEntryPointBase implements MainActivityEntryPoint, CastRouteChooserActivity_GeneratedInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -32,5 +35,12 @@ public abstract class ActivityEntryPointBase implements MainActivityEntryPoint,
         activity.watchNextManager = (WatchNextPublisher) singletonComponent.watchNextPublisherProvider.get();
         activity.launcherRecommendationsManager = (HomeScreenPublisher) singletonComponent.homeScreenPublisherProvider.get();
         activity.tvInputChannelSyncManager = (SyncController) singletonComponent.syncControllerProvider.get();
+    }
+
+    /** Fills the cast route chooser's castManager from the singleton component. */
+    @Override
+    public void injectCastRouteChooserActivity(CastRouteChooserActivity activity) {
+        SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) this).singletonComponent;
+        activity.castManager = (CastManager) singletonComponent.castManagerProvider.get();
     }
 }

@@ -3,6 +3,7 @@ package com.bririro.app;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.bririro.app.cast.CastManager;
 import com.bririro.app.di.DatabaseModule;
 import com.bririro.app.di.FantasyProviderModule;
 import com.bririro.app.di.JolpicaModule;
@@ -934,8 +935,10 @@ public final class ProviderFactory implements Provider {
                     Preconditions.checkNotNullFromProvides(torGuardVpnApi);
                     return torGuardVpnApi;
                 }
-            // An id outside 0 to 86 means the component and this switch disagree. The
-            // AssertionError carries the offending id, for example "87".
+            case 87:
+                return new CastManager(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.applicationContextModule));
+            // An id outside 0 to 87 means the component and this switch disagree. The
+            // AssertionError carries the offending id, for example "88".
             default:
                 {
                     int unknownId = this.id;

@@ -211,6 +211,8 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
 
     public final Provider vpnProvisionerProvider;
 
+    public final Provider castManagerProvider;
+
     /**
      * The numbers passed to providerFor and ProviderFactory pick which binding each provider
      * builds. The order of assignment here doesn't follow those numbers, so match by number, not
@@ -318,6 +320,7 @@ public final class SingletonComponentImpl extends AppSingletonComponent {
         this.duckTvVpnApiProvider = DoubleCheck.provider(new ProviderFactory(self, 84));
         this.torGuardVpnApiProvider = DoubleCheck.provider(new ProviderFactory(self, 86));
         this.vpnProvisionerProvider = DoubleCheck.provider(new ProviderFactory(self, 83));
+        this.castManagerProvider = DoubleCheck.provider(new ProviderFactory(self, 87));
     }
 
     /**

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Activity that hosts a MediaRouteChooserDialog for picking a cast route.
  */
 @AndroidEntryPoint
-class CastRouteChooserActivity : AppCompatActivity() {
+class CastRouteChooserActivity : Hilt_CastRouteChooserActivity() {
 
     @Inject lateinit var castManager: CastManager
 
