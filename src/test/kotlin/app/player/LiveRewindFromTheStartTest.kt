@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
  * is captured while it plays, and the overlay's Rewind plays the captured segments from the cache.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LiveRewindFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun rewindOnALiveChannelPlaysWhatTheLocalRewindCaptured() {

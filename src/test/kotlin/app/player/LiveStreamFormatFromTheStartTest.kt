@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** From the program's start: the live stream format chosen in the settings is the format the engine opens a channel in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class LiveStreamFormatFromTheStartTest : PlayerFromTheStart() {
     @Suppress("UNCHECKED_CAST")
     @Test

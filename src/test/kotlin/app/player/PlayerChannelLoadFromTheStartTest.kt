@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** A tune takes its channel in through the given LoadChannelJob: a favourite channel chosen in the player's list is marked so. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerChannelLoadFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun aFavouriteChannelTunedToIsMarkedFavourite() {

@@ -62,6 +62,12 @@ abstract class PlayerFromTheStart {
             ?.let { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
     }
 
+    /** The clickable node whose text ends with [text] (the button of that label). */
+    fun control(activity: MainActivity, text: String): SemanticsNode? {
+        val label = nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        return label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+    }
+
     fun click(activity: MainActivity, text: String): Boolean {
         val label = nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(text) } }
         val target = label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
@@ -100,7 +106,7 @@ abstract class PlayerFromTheStart {
  * which the graph injects and which says that no device is found.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theMenuKeyShowsThePlayersOwnControlsWhoseCastButtonOpensTheRouteChooser() {
@@ -116,11 +122,32 @@ class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
         assertTrue(dialog.isShowing)
         assertTrue(runUntil(10_000, 50) { views(dialog.window!!.decorView, android.widget.TextView::class.java).any { it.text == "No devices found" } })
     }
+
+    /** At a TV's size every control of the overlay's row has room on the screen and takes the focus. */
+    @Test
+    fun everyControlShowsAndTakesTheFocusAtTheTvsSize() {
+        val activity = playingNews().get()
+        PlayerTestSupport.pressMenu(activity)
+        val labels = listOf("Pause", "Rewind", "Forward", "Channels", "Record", "Guide", "Audio", "Subtitles", "Sleep timer",
+            "A/V sync", "Cast", "Aspect", "Picture-in-picture")
+        assertTrue(runUntil(10_000, 50) { control(activity, "Picture-in-picture") != null })
+        val screen = activity.window.decorView.let { android.graphics.Rect(0, 0, it.width, it.height) }
+        for (label in labels) {
+            val button = control(activity, label)
+            assertTrue("$label is not shown", button != null)
+            val bounds = button!!.boundsInWindow
+            assertTrue("$label has no room: $bounds", bounds.width >= 24f && bounds.height >= 24f)
+            assertTrue("$label is off the screen: $bounds of $screen",
+                bounds.left >= 0f && bounds.top >= 0f && bounds.right <= screen.width() && bounds.bottom <= screen.height())
+            assertTrue(button.config[SemanticsActions.RequestFocus].action!!.invoke())
+            assertTrue("$label takes no focus", runUntil(5_000, 50) { control(activity, label)?.config?.getOrNull(SemanticsProperties.Focused) == true })
+        }
+    }
 }
 
 /** Leaving the app while a channel plays goes on in picture-in-picture. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerPictureInPictureFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun leavingTheAppWhileAChannelPlaysEntersPictureInPicture() {
@@ -135,7 +162,7 @@ class PlayerPictureInPictureFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's Sleep timer: a quarter of an hour later the channel stops playing and the player says why. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerSleepTimerFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theSleepTimerStopsPlaybackWhenItRunsOut() {
@@ -152,7 +179,7 @@ class PlayerSleepTimerFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's Audio opens the track dialog: the channel's audio track is listed, marked, and choosing it selects it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theAudioButtonListsTheAudioTracksAndSelectsTheChosenOne() {
@@ -171,7 +198,7 @@ class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's A/V sync: two steps of +50 ms saved keep 100 ms for the channel, and the channel plays with it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerAudioVideoSyncFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun aSavedOffsetIsKeptForTheChannel() {
@@ -191,7 +218,7 @@ class PlayerAudioVideoSyncFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's Aspect: the next resize mode fills the picture and is kept as the channel's aspect ratio. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theAspectChosenIsKeptForTheChannel() {
@@ -206,7 +233,7 @@ class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
 
 /** The controls' Channels opens the channel list over the player; a channel chosen there plays. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerChannelListFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun aChannelChosenInThePlayersChannelListPlays() {
@@ -222,7 +249,7 @@ class PlayerChannelListFromTheStartTest : PlayerFromTheStart() {
 
 /** The controls' Guide opens the mini guide over the player with the channel's programme on air. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerGuideFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theGuideShowsTheProgrammeOnAir() {
@@ -235,7 +262,7 @@ class PlayerGuideFromTheStartTest : PlayerFromTheStart() {
 
 /** The controls' Guide (PlayerUtils2.openEpgOverlay) loads the guide's programmes through the given FullscreenEpgLoader. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerGuideOverlayProgrammesFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theGuideHoldsTheProgrammeOnAirUnderTheChannelsGuideKey() {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** On a live channel the controls the menu key shows hide by themselves a while after the last key. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerControlsTimeoutFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theControlsOfALiveChannelHideAfterTheTimeout() {

@@ -19,7 +19,7 @@ import stubs.servers.xtream.XtreamPanelServer
 
 /** From the program's start: the decoder and surface modes chosen in the settings reach the player's engine. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerDecoderModeFromTheStartTest {
     private val server = XtreamPanelServer(PlayerTestSupport.panelData(false)).start()
 

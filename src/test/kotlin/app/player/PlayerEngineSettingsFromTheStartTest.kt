@@ -22,7 +22,7 @@ import stubs.servers.xtream.XtreamPanelServer
  * the player's engine, and the channel banner stays as long as the settings say.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerEngineSettingsFromTheStartTest {
     private val server = XtreamPanelServer(PlayerTestSupport.panelData(false)).start()
 

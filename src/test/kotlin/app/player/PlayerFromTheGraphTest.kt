@@ -39,7 +39,7 @@ import stubs.servers.xtream.XtreamPanelServer
  * remote zaps and tunes by number.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerFromTheGraphTest {
     private val server = XtreamPanelServer(PlayerTestSupport.panelData(true)).start()
 

@@ -12,7 +12,7 @@ import app.runUntil
  * the programme on air with its start and end times.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerGuideBodyFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theGuideShowsTheProgrammeOnAirWithItsTimes() {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
  * overlay then offers Stop recording (the recordings the player observes), which stops it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerRecordFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theOverlaysRecordButtonRecordsTheProgrammeOnAir() {

@@ -20,7 +20,7 @@ import stubs.servers.xtream.XtreamPanelServer
  * kept (the given PlayerViewModelFunction's speed step).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerSpeedFromTheStartTest {
     private val server = XtreamPanelServer(PlayerTestSupport.panelData(false)).start()
 
