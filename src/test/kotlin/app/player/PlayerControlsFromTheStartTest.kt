@@ -284,3 +284,21 @@ class PlayerGuideOverlayProgrammesFromTheStartTest : PlayerFromTheStart() {
     }
 }
 
+/** The channel's info overlay (the given builder of PlayerControlsOverlayParts.4) shows with the banner; its Record daily schedules a daily recording. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PlayerInfoOverlayFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun recordDailySchedulesADailyRecordingOfTheProgrammeOnAir() {
+        val activity = playingNews(onAir = "Harbour Quiz").get()
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
+        assertTrue(runUntil(10_000, 50) { click(activity, "More") })
+        assertTrue(runUntil(10_000, 50) { click(activity, "Record daily") })
+        val database = graph.databaseProvider.get() as BririRoDatabase
+        assertTrue(runUntil(10_000, 50) {
+            runBlocking { database.recordingScheduleDao().getByProvider(1L) }
+                .any { it.recurrence == com.bririro.domain.model.RecordingRecurrence.DAILY && it.programTitle == "Harbour Quiz" }
+        })
+    }
+}

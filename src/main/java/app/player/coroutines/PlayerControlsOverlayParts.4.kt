@@ -291,4 +291,29 @@ internal object ChannelInfoOverlayParts {
             onShowSportsOverlay
         )
     }
+
+    // The builder under the name the player screen calls (PlayerControlsOverlaySlots' pattern): the info overlay's
+    // animated content.
+    @Composable
+    internal fun channelInfo(
+        scope: AnimatedVisibilityScope, model: PlayerViewModel, playerMode: String, focusConfig: FocusRequester,
+        categories: List<Category>, onChannelSelected: (Channel) -> Unit, playbackState: State<Boolean>,
+        onOpenSettings: (PlayerViewModel) -> Unit, onShowMultiView: () -> Unit, activity: MainActivity,
+        isExpanded: MutableState<Boolean>, channelState: State<Channel?>, channelNumberState: State<Int>,
+        currentProgramState: State<Program?>, nextProgramState: State<Program?>, categoryState: State<Category?>,
+        channelsState: State<List<Channel>>, lockedState: State<Boolean>, sportsState: State<PlayerSportsState>,
+        activeRecordingState: State<RecordingItem?>, infoState: State<PlayerInfoState>, audioOnlyState: State<Boolean>,
+        sessionItemsState: State<List<Any?>>, visibleRowsState: State<List<Any?>>, minVisibleRows: MutableState<Int>,
+        favoritesState: State<List<Any?>>, muteState: State<Boolean>, favoriteState: State<Boolean>,
+        castState: State<CastConnectionState>, overlayInfoState: State<ChannelOverlayState>,
+        showRecordingMenu: MutableState<Boolean>, showTrackPanel: MutableState<Boolean>, showStatsPanel: MutableState<Boolean>,
+        showSleepTimer: MutableState<Boolean>, selectedVariant: MutableState<LiveChannelVariant?>,
+        sportsOverlayDismissed: MutableState<Boolean>,
+    ) = scope.buildChannelInfoOverlay(
+        model, playerMode, focusConfig, categories, onChannelSelected, playbackState, onOpenSettings, onShowMultiView,
+        activity, isExpanded, channelState, channelNumberState, currentProgramState, nextProgramState, categoryState,
+        channelsState, lockedState, sportsState, activeRecordingState, infoState, audioOnlyState, sessionItemsState,
+        visibleRowsState, minVisibleRows, favoritesState, muteState, favoriteState, castState, overlayInfoState,
+        showRecordingMenu, showTrackPanel, showStatsPanel, showSleepTimer, selectedVariant, sportsOverlayDismissed,
+    )
 }

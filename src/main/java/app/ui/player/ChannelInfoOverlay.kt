@@ -120,7 +120,7 @@ fun ChannelInfoOverlay(
                     if (status == RecordingStatus.SCHEDULED) action("Cancel recording", onCancelScheduledRecording)
                 }
             }
-            action(if (isFavorite) "Unfavourite" else "Favourite", onToggleFavorite)
+            action(if (isFavorite) "Unfavorite" else "Favorite", onToggleFavorite)
             action(if (isMuted) "Unmute" else "Mute", onToggleMute)
             action("Tracks", onToggleTrackPanel)
             action("Statistics", onToggleStats)

@@ -114,7 +114,8 @@ fun PlayerScreen(
     val recordings by viewModel.recordings.collectAsStateWithLifecycle()
     val playbackSpeed by engine.playbackSpeed.collectAsStateWithLifecycle()
     var speedDialog by remember { mutableStateOf(false) }
-    var sleepDialog by remember { mutableStateOf(false) }
+    val sleepDialogState = remember { mutableStateOf(false) }
+    var sleepDialog by sleepDialogState
     var avDialog by remember { mutableStateOf(false) }
     val avOffset by viewModel.avOffsetUi.collectAsStateWithLifecycle()
     var trackDialog by remember { mutableStateOf<app.playback.ItemType?>(null) }
@@ -201,14 +202,11 @@ fun PlayerScreen(
             listOfNotNull(now?.let { "Now: $it" }, next?.let { "Next: $it" }).joinToString("  ·  ").ifEmpty { null },
             Modifier.align(Alignment.BottomStart).padding(48.dp),
         )
-        // With the banner up, the channel it shows goes into the favourites (or out of them) through FavoriteToggler.
-        val bannerChannel = overlay.channel
-        if (overlay.visible && bannerChannel != null) {
-            Button(
-                onClick = { scope.launch { FavoriteToggler(viewModel, channelId = bannerChannel.id, playlistId = bannerChannel.providerId).toggle() } },
-                modifier = Modifier.align(Alignment.TopStart).padding(48.dp),
-            ) { Text("Favorite") }
-        }
+        // With the banner up, the channel's info overlay (the given builder of PlayerControlsOverlayParts.4): its
+        // favourite goes through FavoriteToggler, its Tracks opens the audio tracks.
+        val trackPanel = remember { mutableStateOf(false) }
+        LaunchedEffect(trackPanel.value) { if (trackPanel.value) { trackDialog = app.playback.ItemType.AUDIO; trackPanel.value = false } }
+        if (activity != null) PlayerChannelInfo(viewModel, activity, { avDialog = true }, trackPanel, sleepDialogState, Modifier.align(Alignment.TopStart).padding(48.dp))
         PlayerNumericInputOverlay(numericInput, true, Modifier.align(Alignment.TopEnd).padding(48.dp))
         Box(Modifier.align(Alignment.Center)) {
             // The speed chosen plays and is kept as the default speed; a track chosen plays (the given

@@ -1555,14 +1555,12 @@ class PlayerViewModel(
         viewModelScope.launch { scheduled.forEach { recordingManager.cancelRecording(it.id) } }
     }
 
-    /** Adds the channel playing to the favourites, or removes it. */
+    /** Adds the channel playing to the favourites, or removes it (the given FavoriteToggler). */
     fun toggleCurrentChannelFavorite() {
         val channel = currentChannel.value ?: return
         viewModelScope.launch {
-            val favorite = favoriteRepository.isFavorite(channel.providerId, channel.id, ContentType.LIVE)
-            if (favorite) favoriteRepository.removeFavorite(channel.providerId, channel.id, ContentType.LIVE, null)
-            else favoriteRepository.addFavorite(channel.providerId, channel.id, ContentType.LIVE, null)
-            isCurrentChannelFavorite.value = !favorite
+            app.player.coroutines.FavoriteToggler(this@PlayerViewModel, channel.id, channel.providerId).toggle()
+            isCurrentChannelFavorite.value = favoriteRepository.isFavorite(channel.providerId, channel.id, ContentType.LIVE)
         }
     }
 
