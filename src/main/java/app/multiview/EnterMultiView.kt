@@ -9,7 +9,6 @@ import app.library.browse.ContentRepository2
 import app.library.browse.ProviderRepositoryImpl
 import app.playback.Media3PlayerEngine
 import app.playback.PlayerEngine
-import app.multiview.state.PlaybackState
 import app.playback.PlayerState
 import com.bririro.app.ui.screens.multiview.dynamic.DynamicMultiViewViewModel
 import com.bririro.domain.model.Channel
@@ -130,9 +129,10 @@ suspend fun DynamicMultiViewViewModel.enterMultiView() {
                 activeEngines.value + (firstLiveChannel.id to adoptedEngine)
             sharedTileId = firstLiveChannel.id
         }
-        val playbackState = if (adoptedEngine != null) PlaybackState.Playing else PlaybackState.Loading
-        // An adopted engine is already playing; otherwise the tile loads until addTile starts its engine.
-        listOf(MultiViewTile(id = firstLiveChannel.id, channel = firstLiveChannel, playbackState = playbackState))
+        val mode = if (adoptedEngine != null) PlaybackMode.ADOPTED else PlaybackMode.FRESH
+        // The single starting tile is always flagged hasSharedEngine; mode records whether the
+        // engine was actually adopted.
+        listOf(MultiViewTile(id = firstLiveChannel.id, channel = firstLiveChannel, hasSharedEngine = true, mode = mode))
     } else {
         emptyList()
     }

@@ -78,6 +78,12 @@ class DynamicMultiViewTest {
             emit(t.epgRepository.getProgramsForEpgChannelIds(providerId, channelIds, timeMs, timeMs + 1)
                 .mapValues { (_, programs) -> programs.first { timeMs in it.startTime until it.endTime } })
         }
+        /** A channel's programmes (the tiles' titles follow them through observeEpg). */
+        override fun observePrograms(channelId: Long, ids: List<Long>) = flow {
+            val epgId = t.channels.firstOrNull { it.id == channelId }?.epgChannelId
+            val now = System.currentTimeMillis()
+            emit(if (epgId == null) emptyList() else t.epgRepository.getProgramsForEpgChannelIds(1L, listOf(epgId), now - 86_400_000L, now + 86_400_000L)[epgId].orEmpty())
+        }
     }
     private val previewEngine = Media3PlayerEngine(t.context, t.http)
     private val preview = LivePreviewPlayer(previewEngine)
@@ -147,6 +153,8 @@ class DynamicMultiViewTest {
         activity.setContent { DynamicMultiViewScreen(onBack = {}, onChannelSelected = { selected = it }, viewModel = viewModel) }
         assertTrue(t.runUntil { viewModel.state.value.tiles.map { it.id } == listOf(news.id) })
         assertSame(previewEngine, viewModel.getEngine(news.id))
+        assertEquals(app.multiview.PlaybackMode.ADOPTED, viewModel.state.value.tiles.single().mode)
+        assertTrue(viewModel.state.value.tiles.single().hasSharedEngine)
         // The tile takes the D-pad focus.
         assertTrue(t.runUntil { node(activity, "multiview_tile_${news.id}")?.config?.getOrNull(SemanticsProperties.Focused) == true })
 

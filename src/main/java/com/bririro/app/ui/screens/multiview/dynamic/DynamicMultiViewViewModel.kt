@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.multiview.observeCategoryChannels
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.bririro.domain.model.Category
 import app.livepreview.LivePreviewPlayer
 import app.multiview.DynamicMultiViewState
@@ -63,8 +65,8 @@ class DynamicMultiViewViewModel @Inject constructor(
     val pendingRetryIds: StateFlow<List<Long>> = pendingRetries.asStateFlow()
 
     @JvmField
-    internal val epgCache = app.multiview.UpdatableStateFlow<List<Program>>(emptyList())
-    val cachedEpg: StateFlow<List<Program>> = epgCache.asStateFlow()
+    internal val epgCache = app.multiview.UpdatableStateFlow<List<Channel>>(emptyList())
+    val cachedEpg: StateFlow<List<Channel>> = epgCache.asStateFlow()
 
     private val pendingTileSelection = MutableStateFlow<Int?>(null)
     val pendingPickerSelection: StateFlow<Int?> = pendingTileSelection.asStateFlow()
@@ -115,6 +117,15 @@ class DynamicMultiViewViewModel @Inject constructor(
     private var epgFingerprintJob: Job? = null
     // The EPG load (EpgCoroutine) of the channel list ViewModelCollector last received.
     @JvmField internal var audioJob: Job? = null
+
+    init {
+        // The tiles' channels go to the given ViewModelCollector (kind 2): each new set starts the EpgCoroutine that
+        // follows their guide (observeEpg), so the tiles' titles follow it.
+        viewModelScope.launch {
+            _state.map { state -> state.tiles.mapNotNull { it.channel } }.distinctUntilChanged()
+                .collect(app.multiview.ViewModelCollector(this@DynamicMultiViewViewModel, 2))
+        }
+    }
 
     // ── Device broadcast: channel naming + lifecycle ─────────────
 
@@ -338,8 +349,13 @@ class DynamicMultiViewViewModel @Inject constructor(
      */
     /** The programmes of an EPG observation (EpgCoroutine): each tile shows the one on air now. */
     internal fun updateNowPlaying(programs: List<Program>) {
+        // One guide channel's programmes: its entry of the programmes map becomes the one on air now (none: dropped).
+        val epgId = programs.firstOrNull()?.channelId ?: return
         val now = System.currentTimeMillis()
-        applyEpgTitles(programs.filter { now >= it.startTime && now < it.endTime }.associateBy { it.channelId })
+        val onAir = programs.firstOrNull { now >= it.startTime && now < it.endTime }
+        val merged = if (onAir == null) epgProgramsByChannel.value - epgId else epgProgramsByChannel.value + (epgId to onAir)
+        epgProgramsByChannel.value = merged
+        applyEpgTitles(merged)
     }
 
     fun applyEpgTitles(epgByName: Map<String, Program>) {
