@@ -9,6 +9,7 @@ import android.media.tv.TvContract
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.Program
 import com.bririro.domain.repository.ChannelRepository
+import com.bririro.domain.repository.EpgRepository
 import com.bririro.domain.repository.ProviderRepository
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * Publishes the active provider's live channels, with their now/next programmes, to the system's
+ * Publishes the active provider's live channels, with their guide's programmes, to the system's
  * TV provider as the channels of the app's TV input (BririRoTvInputService). [ChannelSyncer] runs
  * one pass; the rows it writes are what FeedSource tunes to.
  */
@@ -29,6 +30,7 @@ class SyncController @Inject constructor(
     @ApplicationContext internal val context: Context,
     internal val providerRepository: ProviderRepository,
     internal val channelRepository: ChannelRepository,
+    internal val epgRepository: EpgRepository,
 ) {
     companion object {
         /** Shared by every pass, so two passes never write the same rows at once. */
@@ -36,6 +38,9 @@ class SyncController @Inject constructor(
 
         /** The TV input's service, named here so publishing needs no reference to the service class. */
         private const val INPUT_SERVICE_CLASS = "com.bririro.app.tvinput.BririRoTvInputService"
+
+        /** How far ahead the published programmes reach. */
+        private const val EPG_WINDOW_MS = 24 * 3_600_000L
 
         /** Stable key of a provider channel, stored as the row's internal provider id. */
         fun channelKey(channel: Channel): String =
@@ -89,16 +94,16 @@ class SyncController @Inject constructor(
         return ids
     }
 
-    /** The programmes known for each guide channel id: the channels' current and next programmes. */
-    fun fetchEpgMappings(providerId: Long, channels: List<Channel>): Map<String?, List<Program>> =
-        channels.filter { it.providerId == providerId && it.epgChannelId != null }
-            .groupBy { it.epgChannelId }
-            .mapValues { (_, group) ->
-                group.flatMap { listOfNotNull(it.currentProgram, it.nextProgram) }
-                    .filter { it.endTime > it.startTime }
-                    .distinctBy { it.startTime }
-                    .sortedBy { it.startTime }
+    /** The guide's programmes for each guide channel id of [channels], from now over the next day (the EPG repository's). */
+    suspend fun fetchEpgMappings(providerId: Long, channels: List<Channel>): Map<String?, List<Program>> {
+        val epgIds = channels.filter { it.providerId == providerId }.mapNotNull { it.epgChannelId?.takeIf(String::isNotBlank) }.distinct()
+        if (epgIds.isEmpty()) return emptyMap()
+        val now = System.currentTimeMillis()
+        return epgRepository.getProgramsForEpgChannelIds(providerId, epgIds, now, now + EPG_WINDOW_MS)
+            .mapValues { (_, programs) ->
+                programs.filter { it.endTime > now && it.endTime > it.startTime }.distinctBy { it.startTime }.sortedBy { it.startTime }
             }
+    }
 
     /** Writes the channel's row (new, or over [existingRowId]); returns its row id, or null if none was written. */
     fun syncChannel(resolver: ContentResolver, existingRowId: Long?, providerId: Long, channel: Channel): Long? {

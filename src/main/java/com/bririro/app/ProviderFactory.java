@@ -666,7 +666,7 @@ public final class ProviderFactory implements Provider {
                     ProviderRepository providerRepository = (ProviderRepository) this.component.providerRepositoryProvider.get();
                     ChannelRepository channelRepository = (ChannelRepository) this.component.channelRepositoryProvider.get();
                     EpgRepository epgRepository = (EpgRepository) this.component.epgRepositoryProvider.get();
-                    return new SyncController(context, providerRepository, channelRepository);
+                    return new SyncController(context, providerRepository, channelRepository, epgRepository);
                 }
             case 47:
                 {

@@ -96,7 +96,7 @@ object SettingsTestGraph {
             categories, channels, settings, InternetSpeedTester(context, http),
             backup, recordings, ChannelStateStore(settings), syncManager, metadata, unreached<MovieRepository>(), unreached<SeriesRepository>(),
             PlaybackHistoryRepositoryImpl(database.playbackHistoryDao(), settings, database.movieDao(), database.episodeDao(), transactions),
-            SyncController(context, providers, channels), SyncCoordinator(providers, NotificationStore()),
+            SyncController(context, providers, channels, unreached<EpgRepository>()), SyncCoordinator(providers, NotificationStore()),
             epgSources, unreached<EpgRepository>(), checker, AppUpdater(context, checker), SearchInputRepository(RepositorySource()),
             DuckTrackSync(auth, DuckTrackSearcher(http, auth), http, settings, context), DeviceAuthApi(http),
             FavoritesSyncService(
