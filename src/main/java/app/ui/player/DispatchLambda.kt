@@ -190,22 +190,22 @@ class DispatchLambda(
             val layout = captured as androidx.activity.compose.internal.BackHandlerDispatcherCompat
             val target = extra!! as androidx.activity.compose.ComposeBackHandler
             layout.addHandler(target)
-            scope.onDispose { layout.removeHandler(target) }
+            DisposeHandle(layout, 11, target)
         }
         12 -> {
             val scope = p0 as androidx.compose.runtime.DisposableEffectScope
             val layout = captured as androidx.activity.compose.internal.BackHandlerDispatcherCompat
             val target = extra!! as androidx.activity.compose.ComposePredictiveBackHandler
             layout.addHandler(target)
-            scope.onDispose { layout.removeHandler(target) }
+            DisposeHandle(layout, 12, target)
         }
         13 -> {
             val scope = p0 as androidx.compose.runtime.DisposableEffectScope
             val content = extra!! as SportsViewModel
-            val observer = androidx.lifecycle.LifecycleEventObserver { _, event -> content.onLifecycleEvent(event) }
+            val observer = LifecycleEventDispatch(2, content)
             val composable = captured as androidx.lifecycle.LifecycleOwner
             composable.lifecycle.addObserver(observer)
-            scope.onDispose { composable.lifecycle.removeObserver(observer) }
+            PlaybackFlowDisposable(composable, observer, content, 1)
         }
         14 -> { // arms the watch-live candidates of the current game before opening a channel
             val viewModel = captured as SportsViewModel
