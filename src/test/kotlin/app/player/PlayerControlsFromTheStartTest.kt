@@ -62,6 +62,12 @@ abstract class PlayerFromTheStart {
             ?.let { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
     }
 
+    /** The clickable node whose text ends with [text] (the button of that label). */
+    fun control(activity: MainActivity, text: String): SemanticsNode? {
+        val label = nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        return label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+    }
+
     fun click(activity: MainActivity, text: String): Boolean {
         val label = nodes(activity).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(text) } }
         val target = label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
@@ -95,9 +101,12 @@ abstract class PlayerFromTheStart {
     }
 }
 
-/** The menu key shows the player's own overlay (Media3's controller stays off); its cast button opens the route chooser. */
+/**
+ * The menu key shows the player's own overlay (Media3's controller stays off); its cast button opens the route chooser,
+ * which the graph injects and which says that no device is found.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theMenuKeyShowsThePlayersOwnControlsWhoseCastButtonOpensTheRouteChooser() {
@@ -105,13 +114,40 @@ class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
         assertFalse(views<PlayerView>(activity.window.decorView, PlayerView::class.java).single().useController)
         PlayerTestSupport.pressMenu(activity)
         assertTrue(runUntil(10_000, 50) { click(activity, "Cast") })
-        assertEquals(CastRouteChooserActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CastRouteChooserActivity::class.java.name, started?.component?.className)
+        val chooser = Robolectric.buildActivity(CastRouteChooserActivity::class.java, started).setup().get()
+        assertTrue(chooser.castManager.receiverApplicationId.isNotEmpty())
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(runUntil(10_000, 50) { views(dialog.window!!.decorView, android.widget.TextView::class.java).any { it.text == "No devices found" } })
+    }
+
+    /** At a TV's size every control of the overlay's row has room on the screen and takes the focus. */
+    @Test
+    fun everyControlShowsAndTakesTheFocusAtTheTvsSize() {
+        val activity = playingNews().get()
+        PlayerTestSupport.pressMenu(activity)
+        val labels = listOf("Pause", "Rewind", "Forward", "Channels", "Record", "Guide", "Audio", "Subtitles", "Sleep timer",
+            "A/V sync", "Cast", "Aspect", "Picture-in-picture")
+        assertTrue(runUntil(10_000, 50) { control(activity, "Picture-in-picture") != null })
+        val screen = activity.window.decorView.let { android.graphics.Rect(0, 0, it.width, it.height) }
+        for (label in labels) {
+            val button = control(activity, label)
+            assertTrue("$label is not shown", button != null)
+            val bounds = button!!.boundsInWindow
+            assertTrue("$label has no room: $bounds", bounds.width >= 24f && bounds.height >= 24f)
+            assertTrue("$label is off the screen: $bounds of $screen",
+                bounds.left >= 0f && bounds.top >= 0f && bounds.right <= screen.width() && bounds.bottom <= screen.height())
+            assertTrue(button.config[SemanticsActions.RequestFocus].action!!.invoke())
+            assertTrue("$label takes no focus", runUntil(5_000, 50) { control(activity, label)?.config?.getOrNull(SemanticsProperties.Focused) == true })
+        }
     }
 }
 
 /** Leaving the app while a channel plays goes on in picture-in-picture. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerPictureInPictureFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun leavingTheAppWhileAChannelPlaysEntersPictureInPicture() {
@@ -126,7 +162,7 @@ class PlayerPictureInPictureFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's Sleep timer: a quarter of an hour later the channel stops playing and the player says why. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerSleepTimerFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theSleepTimerStopsPlaybackWhenItRunsOut() {
@@ -143,7 +179,7 @@ class PlayerSleepTimerFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's Audio opens the track dialog: the channel's audio track is listed, marked, and choosing it selects it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theAudioButtonListsTheAudioTracksAndSelectsTheChosenOne() {
@@ -162,7 +198,7 @@ class PlayerTrackDialogFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's A/V sync: two steps of +50 ms saved keep 100 ms for the channel, and the channel plays with it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerAudioVideoSyncFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun aSavedOffsetIsKeptForTheChannel() {
@@ -182,7 +218,7 @@ class PlayerAudioVideoSyncFromTheStartTest : PlayerFromTheStart() {
 
 /** The overlay's Aspect: the next resize mode fills the picture and is kept as the channel's aspect ratio. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theAspectChosenIsKeptForTheChannel() {
@@ -197,7 +233,7 @@ class PlayerAspectFromTheStartTest : PlayerFromTheStart() {
 
 /** The controls' Channels opens the channel list over the player; a channel chosen there plays. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerChannelListFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun aChannelChosenInThePlayersChannelListPlays() {
@@ -213,7 +249,7 @@ class PlayerChannelListFromTheStartTest : PlayerFromTheStart() {
 
 /** The controls' Guide opens the mini guide over the player with the channel's programme on air. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerGuideFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theGuideShowsTheProgrammeOnAir() {
@@ -226,7 +262,7 @@ class PlayerGuideFromTheStartTest : PlayerFromTheStart() {
 
 /** The controls' Guide (PlayerUtils2.openEpgOverlay) loads the guide's programmes through the given FullscreenEpgLoader. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1920dp-h1080dp")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class PlayerGuideOverlayProgrammesFromTheStartTest : PlayerFromTheStart() {
     @Test
     fun theGuideHoldsTheProgrammeOnAirUnderTheChannelsGuideKey() {
@@ -245,5 +281,24 @@ class PlayerGuideOverlayProgrammesFromTheStartTest : PlayerFromTheStart() {
         val stores = navigation.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navigation) as Map<String, androidx.lifecycle.ViewModelStore>
         return stores.values.flatMap { entry -> entry.keys().mapNotNull { entry[it] } }
             .filterIsInstance<com.bririro.app.ui.screens.player.PlayerViewModel>().single()
+    }
+}
+
+/** The channel's info overlay (the given builder of PlayerControlsOverlayParts.4) shows with the banner; its Record daily schedules a daily recording. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class PlayerInfoOverlayFromTheStartTest : PlayerFromTheStart() {
+    @Test
+    fun recordDailySchedulesADailyRecordingOfTheProgrammeOnAir() {
+        val activity = playingNews(onAir = "Harbour Quiz").get()
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DPAD_CENTER))
+        assertTrue(runUntil(10_000, 50) { click(activity, "More") })
+        assertTrue(runUntil(10_000, 50) { click(activity, "Record daily") })
+        val database = graph.databaseProvider.get() as BririRoDatabase
+        assertTrue(runUntil(10_000, 50) {
+            runBlocking { database.recordingScheduleDao().getByProvider(1L) }
+                .any { it.recurrence == com.bririro.domain.model.RecordingRecurrence.DAILY && it.programTitle == "Harbour Quiz" }
+        })
     }
 }
