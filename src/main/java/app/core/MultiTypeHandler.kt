@@ -1,5 +1,7 @@
 package app.core
 
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import app.library.browse.EpgRepositoryImpl
 import app.ui.settings.SettingsUiState
 import kotlin.coroutines.Continuation
@@ -42,4 +44,14 @@ open class MultiTypeHandler(
     /** The slots under the names the settings' recording jobs read them by: the job's state flow and its recording manager. */
     val state: Any? get() = tertiary
     val recordingManager: Any? get() = secondary
+
+    // Members that ViewModelCollector / PlayerActionLambda call
+    /** The input method manager of the view in the primary slot (ViewModelCollector's kind 7 sends it the cursor). */
+    fun getInputMethodManager(): InputMethodManager =
+        (primary as View).context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+    /** Restarts the input on the view in the primary slot (ViewModelCollector's kind 6). */
+    fun reset() {
+        getInputMethodManager().restartInput(primary as View)
+    }
 }

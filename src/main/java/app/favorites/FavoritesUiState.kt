@@ -31,7 +31,7 @@ data class FavoritesUiState(
     val searchQuery: String?,
     val continueWatching: List<Any>,
     val pendingRemoval: FavoriteItem?,
-    val editingGroupId: Long?,
+    val editingGroupId: String?,
     val providerFavorites: List<Provider>,
     val errorMessage: String?,
     val isLoading: Boolean,
@@ -39,6 +39,12 @@ data class FavoritesUiState(
     val statusMessage: String?,
     val updatedAt: Long?,
     val providers: List<Provider> = emptyList(),
+    // Members that ViewModelCollector / PlayerActionLambda call (kind 3 writes them from a FavoritesSnapshot)
+    val groups: List<FavoritesGroup> = emptyList(),
+    val recent: List<Any> = emptyList(),
+    val managedGroups: List<Any> = emptyList(),
+    val favoriteCounts: FavoriteCounts = FavoriteCounts(0, 0, 0, 0, 0, 0, 0),
+    val channelCounts: ChannelCounts = ChannelCounts(0, 0, 0, 0, 0, 0),
 )
 
 /** Whose favourites the screen lists. */

@@ -8,4 +8,8 @@ import com.bririro.domain.model.PlaybackHistory
 internal data class SavedHistorySnapshot(
     val continueWatching: List<PlaybackHistory>,
     val recentLive: List<PlaybackHistory>
-)
+) {
+    // Members that ViewModelCollector / PlayerActionLambda call
+    /** The recent entries, as a snapshot's watch lists name them (ViewModelCollector's kind 3). */
+    val recent: List<PlaybackHistory> get() = recentLive
+}

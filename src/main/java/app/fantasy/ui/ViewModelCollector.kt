@@ -6,12 +6,12 @@ import app.favorites.ChannelCounts
 import app.favorites.FavoriteCounts
 import app.favorites.FavoritesSnapshot
 import app.state.FinalState
-import app.multiview.ViewModelState
-import androidx.compose.foundation.text.input.TextFieldState
+import app.state.ViewModelState
+import app.textinput.TextFieldState
 import app.textinput.TextInputHost
 import app.textinput.TextInputSession
 import app.ui.movies.ProgressReporter
-import app.vpn.DisconnectEvent
+import com.bririro.app.vpn.VpnStatus.Disconnected as DisconnectEvent
 import com.bririro.app.ui.components.reminder.AutoTuneReminderViewModel
 import com.bririro.app.ui.screens.favorites.FavoritesViewModel
 import com.bririro.app.ui.screens.series.SeriesDetailViewModel
@@ -211,7 +211,7 @@ class ViewModelCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             12 -> {
                 val isPaused = value as Boolean
                 val current = target as RedZoneViewModel
-                val stateFlow = current.uiState
+                val stateFlow = current._uiState
                 // Retries until the pause flag lands on the newest state without losing other
                 // changes.
                 while (true) {

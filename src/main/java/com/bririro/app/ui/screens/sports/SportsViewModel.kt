@@ -595,4 +595,13 @@ class SportsViewModel @Inject constructor(
     internal var popOutJob: Job?
         get() = teamDetailJob
         set(value) { teamDetailJob = value }
+
+    // Members that ViewModelCollector / PlayerActionLambda call
+    /** Whether the first activation has loaded the selected league (ViewModelCollector's kind 11 loads it once). */
+    internal var leagueSelected = false
+
+    /** The live refresh's job (startLiveRefresh's poll), which a deactivation cancels and clears. */
+    internal var liveRefreshJob: Job?
+        get() = pollJob
+        set(value) { pollJob = value }
 }

@@ -29,4 +29,8 @@ class WelcomeViewModel @Inject constructor(
             _state.value = providerRepository.getProviders().first()
         }
     }
+
+    // Members that ViewModelCollector / PlayerActionLambda call
+    /** Whether the device is authorized, as ViewModelCollector's kind 13 writes it from its flow. */
+    val isAuthorized = MutableStateFlow(false)
 }
