@@ -93,33 +93,33 @@ public final class PlayerActionLambda implements Function0 {
                 // Extends the stop timer by 30 minutes, for example 1,800,000 ms added to the
                 // stored duration, and clears the warning so it can fire again. Nothing happens
                 // when no stop timer is running.
-                SleepTimerUiState sleepTimerUiState = (SleepTimerUiState) viewModel.sleepTimerState.getValue();
+                SleepTimerUiState sleepTimerUiState = (SleepTimerUiState) viewModel.getSleepTimerState().getValue();
                 if (sleepTimerUiState.isStopTimerActive()) {
                     viewModel.stopTimerDurationMs = (30 * 60000) + viewModel.stopTimerDurationMs;
                     viewModel.sleepTimerWarningShown = false;
-                    PlayerViewModel.access$startStopTimerJob(viewModel, sleepTimerUiState.stopTimerMinutes, 0, 2);
+                    viewModel.startStopTimerJob(sleepTimerUiState.stopTimerMinutes, 0, 2);
                 }
                 return unit;
             case 15:
                 PlayerViewModelCompanion companion2 = PlayerViewModel.Companion;
                 // Same 30-minute extension for the idle timer; the last argument 1 selects the
                 // idle restart where case 14 passes 2.
-                SleepTimerUiState sleepTimerUiState2 = (SleepTimerUiState) viewModel.sleepTimerState.getValue();
+                SleepTimerUiState sleepTimerUiState2 = (SleepTimerUiState) viewModel.getSleepTimerState().getValue();
                 if (sleepTimerUiState2.isIdleTimerActive()) {
                     viewModel.idleTimerDurationMs = (30 * 60000) + viewModel.idleTimerDurationMs;
                     viewModel.sleepTimerWarningShown = false;
-                    PlayerViewModel.access$startStopTimerJob(viewModel, 0, sleepTimerUiState2.idleTimerMinutes, 1);
+                    viewModel.startStopTimerJob(0, sleepTimerUiState2.idleTimerMinutes, 1);
                 }
                 return unit;
             // A pending countdown's episode takes priority over nextEpisode; with neither, this is
             // a no-op. The countdown is cancelled before playing so it cannot fire a second time.
             case 16:
-                AutoPlayCountdownUiState autoPlayCountdownUiState = (AutoPlayCountdownUiState) viewModel.autoPlayCountdown.getValue();
+                AutoPlayCountdownUiState autoPlayCountdownUiState = (AutoPlayCountdownUiState) viewModel.getAutoPlayCountdown().getValue();
                 Episode episode;
                 if (autoPlayCountdownUiState != null) {
-                    episode = autoPlayCountdownUiState.episode;
+                    episode = autoPlayCountdownUiState.getEpisode();
                 } else {
-                    episode = (Episode) viewModel.nextEpisode.getValue();
+                    episode = (Episode) viewModel.getNextEpisode().getValue();
                     if (episode == null) {
                         return unit;
                     }
@@ -135,7 +135,7 @@ public final class PlayerActionLambda implements Function0 {
             case 18:
                 if (!viewModel.isInForeground) {
                     viewModel.isInForeground = true;
-                    if (viewModel.wasPlayingBeforeBackground && !((ResumePromptState) viewModel.resumePrompt.getValue()).show) {
+                    if (viewModel.wasPlayingBeforeBackground && !((ResumePromptState) viewModel.getResumePrompt().getValue()).getShow()) {
                         ((Media3PlayerEngine) viewModel.getPlayerEngine()).resumeAfterFocusLoss();
                     }
                     viewModel.wasPlayingBeforeBackground = false;
@@ -157,10 +157,10 @@ public final class PlayerActionLambda implements Function0 {
             case 23:
                 // Shares the preference in the view model scope, with TRUE as the initial value
                 // before the first emission.
-                return FlowKt.stateIn(viewModel.preferencesRepository.autoPlayNextEpisode, ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), Boolean.TRUE);
+                return FlowKt.stateIn(viewModel.getPreferencesRepository().getAutoPlayNextEpisode(), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), Boolean.TRUE);
             case 24:
                 PlayerViewModelCompanion companion3 = PlayerViewModel.Companion;
-                return FlowKt.stateIn(FlowCatchKt.catchFlow(viewModel.contentItems, new ErrorRecoveryLambda(null, new PlayerMappers(4), 4)), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 5000L, 0L, 2, null), null);
+                return FlowKt.stateIn(FlowCatchKt.catchFlow(viewModel.contentItems, new ErrorRecoveryLambda(null, new PlayerMappers(4), 4)), ViewModelKt.getViewModelScope(viewModel), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), null);
             case 25:
                 PlayerViewModelCompanion companion4 = PlayerViewModel.Companion;
                 return viewModel.mapToState(emptyList, new PlayerMappers(3));

@@ -29,4 +29,10 @@ public class PlayerUtils {
     public static void closeChannelListOverlay(com.bririro.app.ui.screens.player.PlayerViewModel viewModel) {
         PlayerUtils2.closeChannelListOverlay(viewModel);
     }
+
+    // Members that ViewModelCollector / PlayerActionLambda call
+    /** Restarts the player's flow collection (the given PlayerUtils2's step; PlayerActionLambda's case 13). */
+    public static void restartPlaybackJob(com.bririro.app.ui.screens.player.PlayerViewModel viewModel) {
+        PlayerUtils2.restartPlaybackJob(viewModel);
+    }
 }

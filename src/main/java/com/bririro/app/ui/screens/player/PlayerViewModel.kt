@@ -2163,4 +2163,65 @@ class PlayerViewModel(
     /** Plays the first of [urls] as [title] for request [token] (the latest one when null). */
     fun playStreams(urls: List<String>, title: String, message: String, token: Long?) =
         playStreamCandidates(urls, title, message, token ?: requestToken)
+
+    // Members that ViewModelCollector / PlayerActionLambda call
+    /** The notice over the picture, under the name PlayerActionLambda's cases 0 and 21 clear it by. */
+    @JvmField internal val noticeMessage: MutableStateFlow<PlayerNoticeState?> = _notice
+
+    /** A prompt waiting for the viewer's answer (PlayerActionLambda's case 22 dismisses it). */
+    @JvmField internal val pendingPrompt = MutableStateFlow<Any?>(null)
+
+    /** Whether the audio and subtitle track choice shows (PlayerActionLambda's cases 5 and 10 open it). */
+    @JvmField internal val trackSelectionVisible = MutableStateFlow(false)
+
+    fun showTrackSelection() {
+        trackSelectionVisible.value = true
+    }
+
+    /** Whether a failed playback restarts after its error is cleared (PlayerActionLambda's case 13). */
+    @JvmField internal val autoRetryEnabled = MutableStateFlow(true)
+
+    fun clearPlaybackError() {
+        _playbackError.value = null
+    }
+
+    /** A step forward, or back, by the seek step. */
+    fun skip(forward: Boolean) {
+        if (forward) seekForward() else seekBackward()
+    }
+
+    /** The playing channel's content entries (channelContentState), which PlayerActionLambda's case 24 shares. */
+    @JvmField internal val contentItems: kotlinx.coroutines.flow.Flow<Any?> = channelContentState
+
+    /** The engine's flow that [mapper] picks (its video format, audio or subtitle tracks) as a state, [initial] until it emits. */
+    fun mapToState(initial: List<*>, mapper: (Any) -> Any): StateFlow<Any?> =
+        (mapper(playerEngine) as kotlinx.coroutines.flow.Flow<Any?>).stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000L), initial)
+
+    /** The stop and idle timers' durations as extended (PlayerActionLambda's cases 14 and 15 add 30 minutes), and whether the timer's warning showed. */
+    @JvmField internal var stopTimerDurationMs: Long = 0L
+    @JvmField internal var idleTimerDurationMs: Long = 0L
+    @JvmField internal var sleepTimerWarningShown: Boolean = false
+    private var appliedStopTimerDurationMs = 0L
+    private var appliedIdleTimerDurationMs = 0L
+
+    /**
+     * Restarts the timer that [which] names (2: the stop timer, 1: the idle timer) with what its duration grew by
+     * since the last start added to the time it has left.
+     */
+    fun startStopTimerJob(stopMinutes: Int, idleMinutes: Int, which: Int) {
+        val state = sleepTimerState.value
+        if (which == 2) {
+            val added = stopTimerDurationMs - appliedStopTimerDurationMs
+            appliedStopTimerDurationMs = stopTimerDurationMs
+            sleepTimerJob?.cancel()
+            sleepTimerEndsAt += added
+            val left = (sleepTimerEndsAt - android.os.SystemClock.elapsedRealtime()).coerceAtLeast(0L)
+            sleepTimerState.value = app.player.coroutines.SleepTimerUiState(stopMinutes, state.idleTimerMinutes, left, state.idleRemainingMs)
+            sleepTimerJob = viewModelScope.launch { app.player.coroutines.PlaybackTimerLoop(0, this@PlayerViewModel).invoke() }
+        } else {
+            val added = idleTimerDurationMs - appliedIdleTimerDurationMs
+            appliedIdleTimerDurationMs = idleTimerDurationMs
+            sleepTimerState.value = app.player.coroutines.SleepTimerUiState(state.stopTimerMinutes, idleMinutes, state.stopRemainingMs, state.idleRemainingMs + added)
+        }
+    }
 }
