@@ -86,6 +86,8 @@ fun HomeScreen(
     ) {
         app.guide.HomeActionHandler(viewModel, false, searchOpen, showPin, pinError, pinCategory, pendingChannel, planFor, uiState, filterOpen).invoke()
     }
+    val showSwitcher by viewModel.showLiveSourceSwitcher.collectAsStateWithLifecycle(true)
+    val switcherOpen = remember { mutableStateOf(false) }
     val play = { channel: Channel, list: List<Channel>, categoryId: Long? ->
         viewModel.selectChannel(channel)
         onPlayChannel(channel, list, categoryId, null, null)
@@ -95,10 +97,23 @@ fun HomeScreen(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(state.activeName.ifBlank { "Live TV" }, color = AppColors.Snow, style = MaterialTheme.typography.headlineSmall)
+            // The live source's name opens the given switcher (LiveSourceSwitcher) while the setting shows it.
+            if (showSwitcher && state.liveSourceOptions.isNotEmpty()) {
+                Button(onClick = { switcherOpen.value = !switcherOpen.value }) { Text(state.activeName.ifBlank { "Live TV" }) }
+            } else {
+                Text(state.activeName.ifBlank { "Live TV" }, color = AppColors.Snow, style = MaterialTheme.typography.headlineSmall)
+            }
             HOME_SECTIONS.forEach { (label, route) ->
                 Button(onClick = { onNavigate(route) }) { Text(label) }
             }
+        }
+        if (switcherOpen.value && showSwitcher) {
+            app.fantasy.ui.LiveSourceSwitcher(
+                current = state.activeSource ?: com.bririro.domain.model.ActiveLiveSource.ProviderSource(state.provider?.id ?: -1L),
+                options = state.liveSourceOptions,
+                onSelect = { source -> switcherOpen.value = false; viewModel.switchLiveSource(source) },
+                modifier = Modifier.width(360.dp),
+            )
         }
         state.errorMessage?.let { Text(it, color = AppColors.Coral) }
         if (state.isLoading) {

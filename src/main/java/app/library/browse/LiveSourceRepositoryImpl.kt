@@ -102,7 +102,8 @@ class LiveSourceRepositoryImpl(
 
     /** The profiles, each with its members as the member table holds them, through the given CombinedM3uSourceLoader. */
     fun getCombinedSources(): Flow<List<CombinedM3uProfile>> =
-        combine(combinedM3uProfileDao.observeAll(), memberChanges) { profiles, _ -> profiles }
+        // The providers' flow too: their names, and the live source options read with the profiles (the home's switcher).
+        combine(combinedM3uProfileDao.observeAll(), memberChanges, providerDao.getProvidersFlow()) { profiles, _, _ -> profiles }
             .flatMapLatest { profiles -> kotlinx.coroutines.flow.flow<List<Any?>> { CombinedM3uSourceLoader(this@LiveSourceRepositoryImpl).emitProfiles(this, profiles) } }
             .map { pairs ->
                 val names = providerDao.getAll().associate { it.id to it.name }

@@ -208,23 +208,28 @@ class HomeViewModel @Inject constructor(
         get() = liveSourceRepository as app.library.browse.LiveSourceRepositoryImpl
 
     /**
-     * The source picker's options from the combined M3U profiles (observeCombinedM3uProfiles): the
-     * shown providers, then each profile (usable when it and one of its playlists are enabled);
-     * the given FilterProviderSources keeps those the picker may show.
+     * The source picker's options from the combined M3U profiles (observeCombinedM3uProfiles): the providers, then
+     * each profile, through the given LiveSourceOptionsCollector; the given FilterProviderSources keeps those the
+     * picker may show (the M3U providers and the profiles).
      */
     suspend fun onCombinedSourcesChanged(sources: List<com.bririro.domain.model.CombinedM3uProfile>) {
-        val options = _uiState.value.providers.map {
-            com.bririro.domain.model.ActiveLiveSourceOption(com.bririro.domain.model.ActiveLiveSource.ProviderSource(it.id), it.name, "M3U Provider")
-        } + sources.map { profile ->
-            com.bririro.domain.model.ActiveLiveSourceOption(
-                com.bririro.domain.model.ActiveLiveSource.CombinedM3uSource(profile.id), profile.name, "Combined M3U",
-                profile.enabled && profile.members.any { it.enabled },
-            )
-        }
+        val providers = providerRepository.getProviders().first()
+        _uiState.update { it.copy(providers = providers) }
+        val options = app.library.browse.LiveSourceOptionsCollector(3, null).invoke(providers, sources, null)
         kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             app.home.flow.FilterProviderSources(null, this).invoke(options, continuation)
         }
     }
+
+    /** Makes [source] the live source (the home's switcher, LiveSourceSwitcher): the home and the guide follow it. */
+    fun switchLiveSource(source: com.bririro.domain.model.ActiveLiveSource) {
+        viewModelScope.launch { liveSourceRepository.activate(source) }
+    }
+
+    /** Whether the home shows the live source switcher (the setting show_live_source_switcher, on unless turned off). */
+    @Suppress("UNCHECKED_CAST")
+    val showLiveSourceSwitcher: kotlinx.coroutines.flow.Flow<Boolean> = 
+        settingsRepository.changes.map { it[app.settings.SettingsKeys.showLiveSourceSwitcher as androidx.datastore.preferences.core.Preferences.Key<Boolean>] ?: true }
 
     /** Shows [category] and, for [profileId], keeps it as the last live category (SetCategoryContinuation is its frame). */
     suspend fun setCategory(category: Category?, profileId: Long?) {
@@ -428,7 +433,6 @@ class HomeViewModel @Inject constructor(
             it.copy(
                 provider = provider,
                 activeProvider = provider,
-                providers = listOfNotNull(provider),
                 fallbackProvider = provider,
                 activeName = provider?.name ?: "",
                 isLoading = provider != null,
