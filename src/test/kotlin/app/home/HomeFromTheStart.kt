@@ -38,6 +38,7 @@ abstract class HomeFromTheStart {
     @After
     fun tearDown() {
         (graph.mainPlayerEngineProvider.get() as Media3PlayerEngine).release()
+        (graph.livePreviewPlayerProvider.get() as app.livepreview.LivePreviewPlayer).sharedEngine.release()
         server.close()
     }
 
@@ -81,6 +82,13 @@ abstract class HomeFromTheStart {
         val label = nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(text) } }
         val target = label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
         return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** Moves the focus to the focusable node around the first text ending with [text]. */
+    protected fun focus(text: String): Boolean {
+        val label = nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(text) } }
+        val target = label?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.RequestFocus in node.config } }
+        return target?.config?.get(SemanticsActions.RequestFocus)?.action?.invoke() ?: false
     }
 
     /** Fails unless [what] comes to hold within 30 s; the failure lists the texts shown at the end of the wait. */

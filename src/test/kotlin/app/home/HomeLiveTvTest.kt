@@ -129,6 +129,8 @@ class HomeLiveTvTest : PanelLibraryFixture() {
             // The preview's engine sits in the home's state (the restore plays at the start): the state compares it.
             if (method.name == "equals" && args?.size == 1) return@newProxyInstance proxy === args[0]
             if (method.name == "hashCode" && args == null) return@newProxyInstance System.identityHashCode(proxy)
+            // The preview's own engine pauses when its channel goes full screen (HomeViewModel.pausePreview).
+            if (method.name == "pause" && T::class.java == PlayerEngine::class.java) return@newProxyInstance Unit
             throw UnsupportedOperationException("${T::class.java.simpleName}.${method.name} is not used by the home screen")
         } as T
 

@@ -3,7 +3,6 @@ package app.home
 import app.playback.Media3PlayerEngine
 import app.runUntil
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +36,11 @@ class HomeParentalPinTest {
         waitFor { "Enter your PIN" in texts() }
         typePin("0000")
         waitFor { "Incorrect PIN" in texts() }
-        // Only the preview's channel plays (the home restores the first channel at the start), not the locked one.
-        assertEquals("$baseUrl/live/demo/demo/1001.ts", engine.currentMediaId)
+        // The locked channel does not play, and the preview (the first channel, restored at the start) stops while
+        // the PIN is asked for.
+        assertTrue(engine.currentMediaId?.endsWith("/2001.ts") != true)
+        val preview = (graph.livePreviewPlayerProvider.get() as app.livepreview.LivePreviewPlayer).sharedEngine as Media3PlayerEngine
+        waitFor { preview.idle }
 
         // The right PIN plays it.
         repeat(4) { click("⌫"); runUntil(200L) { false } }

@@ -25,7 +25,7 @@ class HomeRestoresTheLastChannelTest : HomeFromTheStart() {
             database.playbackHistoryDao().insert(PlaybackHistoryEntity(contentId = world.id, contentType = ContentType.LIVE, providerId = providerId, title = "Demo World"))
         }
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
-        val engine = graph.mainPlayerEngineProvider.get() as Media3PlayerEngine
+        val engine = (graph.livePreviewPlayerProvider.get() as app.livepreview.LivePreviewPlayer).sharedEngine as Media3PlayerEngine
         waitFor { home.uiState.value.previewChannel?.name == "Demo World" && engine.currentMediaId?.endsWith("/1002.ts") == true }
     }
 }

@@ -37,7 +37,10 @@ class LockedCategoryHome {
     val baseUrl: String get() = server.baseUrl
     val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
 
-    fun close() = server.close()
+    fun close() {
+        ((graph.livePreviewPlayerProvider.get() as app.livepreview.LivePreviewPlayer).sharedEngine as app.playback.Media3PlayerEngine).release()
+        server.close()
+    }
 
     /** Stores the PIN, the locked level, the panel, its two categories and [channels] (stream id, name, category id), then starts the app. */
     fun start(channels: List<Triple<Long, String, Long>>): MainActivity {

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -88,6 +90,12 @@ fun HomeScreen(
     }
     val showSwitcher by viewModel.showLiveSourceSwitcher.collectAsStateWithLifecycle(true)
     val switcherOpen = remember { mutableStateOf(false) }
+    // The preview stops while a locked channel's PIN is asked for.
+    LaunchedEffect(showPin.value, state.previewChannelId) { if (showPin.value) viewModel.prepareForPlayback() }
+    // Back on the home (after the fullscreen player), the mini preview resumes its channel (the given ResumeMiniPreview).
+    LaunchedEffect(Unit) {
+        if (viewModel.previewState.channelFlow.value != null) ResumeMiniPreview(viewModel, viewModel.previewPlayer.sharedEngine).run()
+    }
     val play = { channel: Channel, list: List<Channel>, categoryId: Long? ->
         viewModel.selectChannel(channel)
         onPlayChannel(channel, list, categoryId, null, null)
@@ -135,7 +143,7 @@ fun HomeScreen(
                     )
                 }
             }
-            LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            LazyColumn(modifier = Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 items(state.channels, key = { it.id }) { channel ->
                     Button(
                         onClick = {
@@ -154,7 +162,12 @@ fun HomeScreen(
                                 ).invoke()
                             }
                         },
-                        modifier = Modifier.fillMaxWidth().onKeyEvent {
+                        // The preview follows the focused channel (a locked one waits for its PIN).
+                        modifier = Modifier.fillMaxWidth().onFocusChanged {
+                            if (it.isFocused && isChannelLocked(channel) != true && viewModel.uiState.value.previewChannelId != channel.id) {
+                                viewModel.startPreview(channel, isUserInitiated = true)
+                            }
+                        }.onKeyEvent {
                             if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { planFor.value = channel; true } else false
                         },
                     ) {
@@ -163,6 +176,7 @@ fun HomeScreen(
                     }
                 }
             }
+            HomeLivePreview(viewModel, state, Modifier.width(320.dp))
         }
     }
     // The home's dialogs through their host (HomeDialogsHostLambda restarts HomeDialogsHost with these values).
@@ -175,6 +189,30 @@ fun HomeScreen(
         { channel: Any?, list: Any?, categoryId: Any?, _: Any?, _: Any? -> play(channel as Channel, list as List<Channel>, categoryId as Long?) },
         { uiState.value.selectedCategory?.id }, {}, scope, 0, 0, 0,
     ).invoke(currentComposer, 0)
+}
+
+/**
+ * The home's live preview: the preview's picture (the given LiveVideoBackground over the preview player's engine); each
+ * change of its state is logged (HomePreviewStateLogger).
+ */
+@Composable
+private fun HomeLivePreview(viewModel: HomeViewModel, state: HomeUiState, modifier: Modifier) {
+    val engine = state.previewEngine
+    val playback = remember(engine) {
+        (engine as? app.playback.Media3PlayerEngine)?.playbackState ?: kotlinx.coroutines.flow.MutableStateFlow(app.playback.PlayerState.IDLE)
+    }.collectAsStateWithLifecycle()
+    val engineReady = playback.value == app.playback.PlayerState.READY || playback.value == app.playback.PlayerState.PLAYING
+    LaunchedEffect(state.previewChannel?.id, engine, state.isPreviewLoading, state.previewError, playback.value) {
+        HomePreviewStateLogger(state.previewChannel, engine, state.isPreviewLoading, engineReady, state.isPreviewLoading && !engineReady,
+            state.previewError, playback, null).invoke(this, null)
+    }
+    // The background's view model over the home's own preview player and channel repository (the graph's singletons).
+    val background = androidx.lifecycle.viewmodel.compose.viewModel {
+        com.bririro.app.ui.components.LiveVideoBackgroundViewModel(viewModel.previewPlayer, viewModel.channelRepository)
+    }
+    androidx.compose.foundation.layout.Box(modifier.aspectRatio(16f / 9f)) {
+        app.fantasy.ui.LiveVideoBackground(Modifier.fillMaxSize(), background)
+    }
 }
 
 /** A button of the home screen's exit dialog (LoadMoreLambda2, kind 1 restarts it): [text], which runs [onClick]. */

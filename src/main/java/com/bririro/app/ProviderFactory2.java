@@ -95,9 +95,10 @@ public final class ProviderFactory2 implements Provider {
                         (OkHttpClient) component.okHttpClientProvider.get());
             case 12:
                 return new LivePreviewController();
-            // The preview plays on the player's own engine, so a preview can go full screen as it is.
+            // The preview plays on the auxiliary engine (the previews' and the multiview tiles'); the home pauses it when
+            // its channel goes full screen on the player's own engine (HomeViewModel.pausePreview).
             case 13:
-                return new LivePreviewPlayer((PlayerEngine) component.mainPlayerEngineProvider.get());
+                return new LivePreviewPlayer((PlayerEngine) component.auxiliaryPlayerEngineProvider.get());
             case 14:
                 return new MultiViewSlots();
             case 15:

@@ -307,12 +307,12 @@ class HomeViewModel @Inject constructor(
     val pendingPreview = MutableStateFlow<Pair<Channel, Program>?>(null)
 
     /**
-     * Pauses [channel]'s preview before it plays fullscreen; false when the preview plays on the player's own
-     * shared engine, which the fullscreen player takes over as it is.
+     * Pauses [channel]'s preview (on the preview player's own engine) before it plays fullscreen on the player's engine;
+     * false when the preview plays on an engine adopted from the fullscreen player, which takes it over as it is.
      */
     fun pausePreview(channel: Channel): Boolean {
         val engine = previewEngine ?: return false
-        if (_uiState.value.previewChannelId != channel.id || engine === previewPlayer.sharedEngine) return false
+        if (_uiState.value.previewChannelId != channel.id || engine !== previewPlayer.sharedEngine) return false
         engine.pause()
         return true
     }
@@ -579,6 +579,7 @@ class HomeViewModel @Inject constructor(
 
     /** Stops the home's preview on the shared engine, so the player starts from a fresh state. */
     fun prepareForPlayback() {
+        previewJob?.cancel()
         previewPlayer.sharedEngine.stop()
         _uiState.update { it.copy(previewChannel = null, isPreviewLoading = false, previewError = null) }
     }
