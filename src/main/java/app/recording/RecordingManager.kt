@@ -81,6 +81,16 @@ class RecordingManager(
     fun observeRecordings(): Flow<List<RecordingItem>> =
         recordingRunDao.observeAll().map { runs -> runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
 
+    /**
+     * Whether each recording of [channelId] runs now, by its schedule id, as the search marks them (SearchViewModel);
+     * recordings are of live channels, so the movie and series filters mark none.
+     */
+    fun observeRecordingStates(filter: app.search.ChannelFilter, channelId: Long): Flow<Map<Long, Boolean>> =
+        if (filter == app.search.ChannelFilter.MOVIES || filter == app.search.ChannelFilter.SERIES) kotlinx.coroutines.flow.flowOf(emptyMap())
+        else observeRecordings().map { items ->
+            items.filter { it.channelId == channelId }.associate { it.scheduleId to (it.status == com.bririro.domain.model.RecordingStatus.RECORDING) }
+        }
+
     /** The recordings as they change (as [observeRecordings]). */
     fun observe(): Flow<List<RecordingItem>> = observeRecordings()
 

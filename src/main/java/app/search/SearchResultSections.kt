@@ -88,7 +88,10 @@ internal fun ChannelResultItem(
     Button(onClick = {
         openOrAskPin(locked, channel, channel.id, ContentType.LIVE, channel.categoryId, pendingChannel, showPinDialog, pinValue, pinError,
             pinTargetId, pinTargetType, pinTargetCategoryId) { onChannelClick(channel) }
-    }, modifier = Modifier.fillMaxWidth()) { Text(if (locked) "🔒 ${channel.name}" else channel.name) }
+    }, modifier = Modifier.fillMaxWidth()) {
+        // A favourite of the active provider is starred (the search state's favoriteIds).
+        Text((if (channel.id in uiState.value.favoriteIds) "★ " else "") + (if (locked) "🔒 ${channel.name}" else channel.name))
+    }
 }
 
 /** One movie found: chosen, it goes to [onMovieClick], or asks for the PIN while locked. */

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -26,7 +27,6 @@ import com.bririro.domain.repository.FavoriteRepository
 import com.bririro.domain.repository.ProviderRepository
 import app.search.ChannelFilter
 import app.search.SearchScopeMapper
-import com.bririro.domain.model.RecordingStatus
 import app.search.SearchUiState
 import app.sync.ContentStore
 
@@ -112,27 +112,46 @@ class SearchViewModel @Inject constructor(
             selectedFilter to channelId
         }.flatMapLatest { (selectedFilter, channelId) ->
             if (channelId == null) flowOf(emptyMap<Long, Boolean>())
-            else recordingManager.observeRecordings().map { items ->
-                items.filter { it.channelId == channelId }.associate { it.scheduleId to (it.status == RecordingStatus.RECORDING) }
-            }
+            else recordingManager.observeRecordingStates(selectedFilter, channelId)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
-        // Only the query is debounced by 300 ms; a change of provider, filter, parental level or
-        // unlocked categories recombines at once, using the last settled query.
+        /**
+         * What [providerId]'s repositories find for [query] under [filter] (the given SearchFlowSelector's search step),
+         * filtered by the parental level and the categories unlocked with the PIN.
+         */
+        fun CategoryRepository.search(providerId: Long, query: String, filter: ChannelFilter) =
+            combine(preferencesRepository.parentalControlLevel, parentalControlManager.observeUnlockedIds(providerId)) { level, unlocked -> level to unlocked }
+                .transformLatest<Pair<Int?, Set<Long>>, Any?> { (level, unlocked) ->
+                    SearchFlowSelector(this@SearchViewModel, 2)(this, SearchFilterParams(providerRepository.observeActiveProvider().first()?.takeIf { it.id == providerId }, query, filter, level ?: 0, unlocked))
+                }.map { it as SearchUiState }
+
+        // Only the query is debounced by 300 ms; a change of provider, filter, tab or favorites
+        // recombines at once, using the last settled query.
         combinedResults = combine(
             providerRepository.observeActiveProvider(),
             query.debounce(300),
             filter,
-            preferencesRepository.parentalControlLevel,
-            providerRepository.observeActiveProvider().transformLatest { provider -> SearchFlowSelector(this@SearchViewModel, 0)(this, provider) },
-        ) { activeProvider, debouncedQuery, selectedFilter, level, unlocked ->
-            @Suppress("UNCHECKED_CAST")
-            SearchFilterParams(activeProvider, debouncedQuery, selectedFilter, level ?: 0, unlocked as Set<Long>)
-        }.transformLatest<SearchFilterParams, Any?> { params ->
-            // The given search step: under two characters or with no provider one empty state, else the
-            // repositories' results filtered by the parental level.
-            SearchFlowSelector(this@SearchViewModel, 2)(this, params)
-        }.map { it as SearchUiState
+            tabIndex,
+            favoriteIds
+        ) { activeProvider, debouncedQuery, selectedFilter, selectedTab, favorites ->
+            SearchUiState(
+                query = debouncedQuery,
+                filter = selectedFilter,
+                selectedTabIndex = selectedTab,
+                activeProviderId = activeProvider?.id,
+                favoriteIds = favorites,
+                hasActiveProvider = activeProvider != null,
+                queryLength = debouncedQuery.length,
+            )
+        }.flatMapLatest { state ->
+            val providerId = state.activeProviderId
+            val trimmed = state.query.trim()
+            // Queries under two characters after trimming, or with no active provider, emit the
+            // state unchanged, so results keep their default and no search runs.
+            if (providerId == null || trimmed.length < 2) flowOf(state)
+            else categoryRepository.search(providerId, trimmed, state.filter).map { found ->
+                state.copy(results = found)
+            }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SearchUiState())
     }
 
