@@ -210,3 +210,31 @@ class StalkerLiveFromTheStartTest : LibraryFromTheStart() {
         engine.release()
     }
 }
+
+/**
+ * The series detail follows the playback history: an episode played to its end while the detail is open (as the player
+ * records it) counts as watched when the detail shows again, without reopening it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+class SeriesUnwatchedAfterAnEpisodeTest : LibraryFromTheStart() {
+    @Test
+    fun anEpisodeWatchedToItsEndLeavesOneUnwatched() {
+        var panel = 0L
+        start { providerId ->
+            panel = providerId
+            database.categoryDao().insertAll(listOf(CategoryEntity(categoryId = 20, name = "Crime", type = ContentType.SERIES, providerId = providerId)))
+            database.seriesDao().insertAll(listOf(SeriesEntity(seriesId = 7001, name = "Harbour Lights", categoryId = 20, categoryName = "Crime", providerId = providerId)))
+        }
+        waitFor { click { it == "Series" } }
+        waitFor { click { it.contains("Harbour Lights") } }
+        waitFor { "2 unwatched" in texts() }
+        runBlocking {
+            val pilot = database.episodeDao().getByProvider(panel).first { it.title == "Pilot" }
+            val history = graph.playbackHistoryRepositoryProvider.get() as com.bririro.domain.repository.PlaybackHistoryRepository
+            history.recordPlayback(com.bririro.domain.model.PlaybackHistory(contentId = pilot.id, contentType = ContentType.SERIES_EPISODE, providerId = panel,
+                title = "Pilot", resumePositionMs = 60_000L, totalDurationMs = 60_000L, seriesId = pilot.seriesId, seasonNumber = 1, episodeNumber = 1))
+        }
+        waitFor { "1 unwatched" in texts() }
+    }
+}

@@ -96,7 +96,7 @@ class SeriesBrowseTest : PanelLibraryFixture() {
         viewModel.setLibraryFilter(LibraryFilterType.IN_PROGRESS)
         assertTrue(runUntil { viewModel.uiState.value.series.isEmpty() })
 
-        val detail = SeriesDetailViewModel(SavedStateHandle(mapOf("seriesId" to series.single().id)), seriesRepository, providers, unused<PlaybackHistoryRepository>(), Unit)
+        val detail = SeriesDetailViewModel(SavedStateHandle(mapOf("seriesId" to series.single().id)), seriesRepository, providers, graph.playbackHistoryRepositoryProvider.get() as PlaybackHistoryRepository, Unit)
         assertTrue(runUntil { detail.uiState.value.series != null })
         assertEquals(1, detail.uiState.value.selectedSeason?.seasonNumber)
         assertEquals(listOf("Pilot", "Tides"), detail.uiState.value.selectedSeason?.episodes?.map { it.title })

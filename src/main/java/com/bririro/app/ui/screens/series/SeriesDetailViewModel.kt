@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.library.browse.SeriesRepository
 import app.ui.series.ExternalRatingsLoader
 import app.ui.series.SeriesDetailUiState
+import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.ExternalRatings
 import com.bririro.domain.model.Result
 import com.bririro.domain.model.Season
@@ -14,7 +15,10 @@ import com.bririro.domain.repository.ProviderRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -51,13 +55,29 @@ class SeriesDetailViewModel @Inject constructor(
         load()
     }
 
+    /**
+     * Loads the series, and again each time the episodes' playback history changes (Back from the player shows what
+     * was watched), as the movie detail follows its history.
+     */
     fun load() {
         viewModelScope.launch {
-            uiState.update { it.copy(isLoading = true, error = null) }
+            playbackHistoryRepository.observeHistory(null)
+                .map { history ->
+                    history.filter { it.contentType == ContentType.SERIES_EPISODE }
+                        .map { listOf(it.contentId, it.resumePositionMs, it.lastWatchedAt, it.watchedStatus) }
+                }
+                .distinctUntilChanged()
+                .collectLatest { loadDetail() }
+        }
+    }
+
+    private suspend fun loadDetail() {
+        run {
+            uiState.update { it.copy(isLoading = it.series == null, error = null) }
             val provider = providerRepository.getActiveProvider().first()
             if (provider == null) {
                 uiState.update { it.copy(isLoading = false, error = "No active provider") }
-                return@launch
+                return
             }
             when (val result = seriesRepository.getSeriesDetail(provider.id, seriesId)) {
                 is Result.Success -> {
@@ -65,7 +85,8 @@ class SeriesDetailViewModel @Inject constructor(
                     val episodes = series.seasons.flatMap { it.episodes }
                     // The episode last watched, to resume; the first season holding it (or the first) is shown.
                     val resume = episodes.filter { it.watchProgress > 0L }.maxByOrNull { it.lastWatchedAt }
-                    val season = series.seasons.firstOrNull { it.seasonNumber == resume?.seasonNumber } ?: series.seasons.firstOrNull()
+                    val season = series.seasons.firstOrNull { it.seasonNumber == uiState.value.selectedSeason?.seasonNumber }
+                        ?: series.seasons.firstOrNull { it.seasonNumber == resume?.seasonNumber } ?: series.seasons.firstOrNull()
                     uiState.update {
                         it.copy(
                             isLoading = false,
