@@ -124,7 +124,7 @@ fun ProviderSetupScreen(
             state.error?.let { Text(it, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium) }
             state.validationError?.let { Text(it, color = AppColors.Coral, style = MaterialTheme.typography.bodyMedium) }
             if (state.isLoading) {
-                Text(state.message ?: "Connecting…", color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
+                Text(state.message ?: "Connecting...", color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 Button(
@@ -134,7 +134,7 @@ fun ProviderSetupScreen(
                         // The given setup actions: 2 connects with the form, 0 saves the playlist.
                         ProviderSetupActions(viewModel, if (tab == 2) 0 else 2).invoke()
                     },
-                ) { Text(if (state.isLoading) "Connecting…" else "Connect") }
+                ) { Text("Connect") }
                 Button(onClick = { viewModel.startPairing() }) { Text("Pair with phone") }
                 Button(onClick = onBack) { Text("Back") }
             }
@@ -301,7 +301,7 @@ fun drawProviderFormContent(
                 Button(onClick = onDismiss) { Text("OK") }
             }
         }
-        if (state.isLoading) Text(state.message ?: "Connecting…", color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
+        if (state.isLoading) Text(state.message ?: "Connecting...", color = AppColors.TextSecondary, style = MaterialTheme.typography.bodyMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             Button(onClick = onSave) { Text("Save") }
             Button(onClick = onTestConnection) { Text("Test connection") }
