@@ -48,6 +48,10 @@ import app.stream.media.CaptureSink
 import app.stream.media.CaptureSource
 import app.stream.media.StreamCapturer
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.settings.dataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -79,7 +83,27 @@ class RecordingManager(
     internal val captures: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
 
     fun observeRecordings(): Flow<List<RecordingItem>> =
-        recordingRunDao.observeAll().map { runs -> runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
+        combine(recordingRunDao.observeAll(), context.dataStore.data.map { it[protectedRecordingIds].orEmpty() }) { runs, protectedIds ->
+            runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it).copy(isProtected = it.id in protectedIds) }
+        }
+
+    /** The ids of the recordings kept from the retention clean-up, in the app's settings (kept over a restart). */
+    private val protectedRecordingIds = stringSetPreferencesKey("protected_recording_ids")
+
+    /** Protects [recordingId] from the retention clean-up, or lifts its protection. */
+    suspend fun setRecordingProtected(recordingId: String, isProtected: Boolean) {
+        context.dataStore.edit { preferences ->
+            val ids = preferences[protectedRecordingIds].orEmpty()
+            preferences[protectedRecordingIds] = if (isProtected) ids + recordingId else ids - recordingId
+        }
+    }
+
+    /** The recording listed under [name] (its run's title). */
+    suspend fun renameRecording(recordingId: String, name: String): Result<Unit> = scheduleLock.withLock {
+        val run = recordingRunDao.getById(recordingId) ?: return@withLock Result.Error("Recording not found")
+        recordingRunDao.update(run.copy(programTitle = name.trim(), updatedAt = System.currentTimeMillis()))
+        Result.Success(Unit)
+    }
 
     /** The recordings as they change (as [observeRecordings]). */
     fun observe(): Flow<List<RecordingItem>> = observeRecordings()
@@ -300,12 +324,13 @@ class RecordingManager(
         captures.toList().forEach { stopRecording(it) }
     }
 
-    /** Finished recordings older than the storage's retention days are deleted with their files. */
+    /** Finished recordings older than the storage's retention days are deleted with their files, but for the protected ones. */
     suspend fun cleanupOldFiles() {
         val days = recordingStorageDao.get()?.retentionDays ?: return
         val cutoff = System.currentTimeMillis() - days * 86_400_000L
+        val protectedIds = context.dataStore.data.first()[protectedRecordingIds].orEmpty()
         recordingRunDao.getByStatus(RecordingStatus.COMPLETED.name)
-            .filter { (it.endedAtMs ?: it.scheduledEndMs) < cutoff }
+            .filter { (it.endedAtMs ?: it.scheduledEndMs) < cutoff && it.id !in protectedIds }
             .forEach { deleteRecording(it.id) }
     }
 

@@ -271,15 +271,27 @@ fun RecordingBrowserDialog(
     onStop: (RecordingItem) -> Unit,
     onCancel: (RecordingItem) -> Unit,
     onRetry: (RecordingItem) -> Unit,
+    onToggleProtection: (RecordingItem) -> Unit,
+    onRename: (RecordingItem, String) -> Unit,
 ) {
+    // The name being typed for the selected recording (null while no rename is open).
+    val renaming = remember(selectedId) { mutableStateOf<String?>(null) }
     PremiumSelectionDialog(title = stringResource(R.string.settings_section_recording), onDismiss = onDismiss) {
         recordings.forEach { recording ->
             ClickableSettingsRow(
                 title = recording.programTitle ?: recording.channelName,
-                value = enumLabel(recording.status.name),
+                value = enumLabel(recording.status.name) + if (recording.isProtected) " · Protected" else "",
                 onClick = { onSelect(recording.id) },
             )
             if (recording.id == selectedId) {
+                ClickableSettingsRow(title = if (recording.isProtected) "Unprotect" else "Protect", onClick = { onToggleProtection(recording) }, contentPadding = 24.dp)
+                val name = renaming.value
+                if (name == null) {
+                    ClickableSettingsRow(title = "Rename", onClick = { renaming.value = recording.programTitle ?: recording.channelName }, contentPadding = 24.dp)
+                } else {
+                    OutlinedTextField(value = name, onValueChange = { renaming.value = it }, label = { Text("Name") }, singleLine = true, modifier = Modifier.fillMaxWidth())
+                    ClickableSettingsRow(title = "Save name", onClick = { onRename(recording, name); renaming.value = null }, contentPadding = 24.dp)
+                }
                 when (recording.status) {
                     RecordingStatus.COMPLETED -> ClickableSettingsRow(title = "Play", onClick = { onPlay(recording) }, contentPadding = 24.dp)
                     RecordingStatus.RECORDING -> ClickableSettingsRow(title = "Stop", onClick = { onStop(recording) }, contentPadding = 24.dp)

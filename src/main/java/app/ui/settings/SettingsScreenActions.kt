@@ -187,6 +187,22 @@ fun SettingsViewModel.stopRecording(recording: RecordingItem) = SettingsActionDi
 fun SettingsViewModel.cancelScheduledRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 8).invoke(recording)
 fun SettingsViewModel.retryRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 10).invoke(recording)
 
+/** The recording browser's Protect / Unprotect: the recording kept from the retention clean-up, or no longer. */
+fun SettingsViewModel.toggleRecordingProtection(recording: RecordingItem) {
+    viewModelScope.launch { recordingManager.setRecordingProtected(recording.id, !recording.isProtected) }
+}
+
+/** The recording browser's Rename: the recording listed under [name]; a blank name is not taken. */
+fun SettingsViewModel.renameRecording(recording: RecordingItem, name: String) {
+    if (name.isBlank()) return
+    viewModelScope.launch {
+        when (val result = recordingManager.renameRecording(recording.id, name)) {
+            is Result.Error -> message(result.message)
+            else -> Unit
+        }
+    }
+}
+
 private fun SettingsViewModel.updateRecordingConfig(change: (RecordingStorageConfig) -> RecordingStorageConfig) {
     viewModelScope.launch {
         when (val result = recordingManager.updateStorageConfig(change(_uiState.value.recordingConfig))) {

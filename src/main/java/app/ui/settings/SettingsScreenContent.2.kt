@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.platform.readInstallInfo
+import app.fantasy.ui.LiveVideoBackground
 import app.ui.components.AppNavigationStyle
 import app.ui.components.AppScreenScaffold
 import app.ui.components.LocalNavigationMenuExpanded
@@ -266,6 +267,7 @@ fun SettingsScreen(
     // The children are drawn in declaration order: video background, scaffold, snackbar, then the
     // dialogs. That order keeps every dialog above the settings content and the snackbar.
     Box(modifier = Modifier.fillMaxSize()) {
+        LiveVideoBackground(Modifier.fillMaxSize())
 
         // The translucent black background dims the live video behind the scaffold while leaving
         // it visible.
@@ -324,7 +326,9 @@ fun SettingsScreen(
                 { viewModel.deleteRecording(it) },
                 { viewModel.stopRecording(it) },
                 { viewModel.cancelScheduledRecording(it) },
-                { viewModel.retryRecording(it) }
+                { viewModel.retryRecording(it) },
+                { viewModel.toggleRecordingProtection(it) },
+                { recording, name -> viewModel.renameRecording(recording, name) }
             )
         }
 

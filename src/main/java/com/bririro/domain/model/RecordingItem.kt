@@ -27,6 +27,8 @@ data class RecordingItem(
     val priority: Int = 0,
     val failureReason: String? = null,
     val terminalAtMs: Long? = null,
+    /** Kept from the retention clean-up (the recording browser's Protect). */
+    val isProtected: Boolean = false,
 ) {
     /** The schedule's start and end, and when the run ended (null while it runs). */
     val startTimeEpochMs: Long get() = scheduledStartMs
