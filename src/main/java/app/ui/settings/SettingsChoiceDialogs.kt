@@ -175,6 +175,9 @@ fun BackupImportPreviewDialog(
     onImportProvidersChange: (Boolean) -> Unit,
     onImportSavedLibraryChange: (Boolean) -> Unit,
     onImportPlaybackHistoryChange: (Boolean) -> Unit,
+    onConflictStrategyChange: (app.plan.BackupConflictStrategy) -> Unit,
+    onImportMultiViewPresetsChange: (Boolean) -> Unit,
+    onImportRecordingSchedulesChange: (Boolean) -> Unit,
     onConfirm: () -> Unit,
 ) {
     AlertDialog(
@@ -188,6 +191,13 @@ fun BackupImportPreviewDialog(
                 SwitchSettingsRow("Favorites and groups (${preview.favoriteCount + preview.groupCount})", importPlan.importSavedLibrary, onImportSavedLibraryChange)
                 SwitchSettingsRow("Watch history (${preview.historyCount})", importPlan.importPlaybackHistory, onImportPlaybackHistoryChange)
                 SwitchSettingsRow("Settings and PIN (${preview.preferenceCount})", importPlan.importPreferences, onImportPreferencesChange)
+                SwitchSettingsRow("Multiview presets", importPlan.importMultiViewPresets, onImportMultiViewPresetsChange)
+                SwitchSettingsRow("Recording schedules", importPlan.importRecordingSchedules, onImportRecordingSchedulesChange)
+                // Each click takes the next answer to an item that is both here and in the backup.
+                ClickableSettingsRow(title = "On conflict", value = importPlan.conflictStrategy.label, onClick = {
+                    val strategies = app.plan.BackupConflictStrategy.entries
+                    onConflictStrategyChange(strategies[(importPlan.conflictStrategy.ordinal + 1) % strategies.size])
+                })
             }
         },
         containerColor = AppColors.SurfaceElevated,

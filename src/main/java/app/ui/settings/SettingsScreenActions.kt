@@ -230,6 +230,9 @@ fun SettingsViewModel.setBackupImportPreferences(enabled: Boolean) = _uiState.up
 fun SettingsViewModel.setBackupImportProviders(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importProviders = enabled)) }
 fun SettingsViewModel.setBackupImportSavedLibrary(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importSavedLibrary = enabled)) }
 fun SettingsViewModel.setBackupImportPlaybackHistory(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importPlaybackHistory = enabled)) }
+fun SettingsViewModel.setBackupConflictStrategy(strategy: app.plan.BackupConflictStrategy) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(conflictStrategy = strategy)) }
+fun SettingsViewModel.setBackupImportMultiViewPresets(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importMultiViewPresets = enabled)) }
+fun SettingsViewModel.setBackupImportRecordingSchedules(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importRecordingSchedules = enabled)) }
 
 /** The backup preview's Import: the given SettingsActionInvoker's kind 11 (the given ImportConfigurationJob of the waiting
  * backup with its plan). */

@@ -695,10 +695,13 @@ fun SettingsScreenDialogs(
             preview = backupPreview,
             importPlan = uiState.backupImportPlan,
             onDismiss = { viewModel.dismissBackupImportPreview() },
+            onConflictStrategyChange = { viewModel.setBackupConflictStrategy(it) },
             onImportPreferencesChange = { viewModel.setBackupImportPreferences(it) },
             onImportProvidersChange = { viewModel.setBackupImportProviders(it) },
             onImportSavedLibraryChange = { viewModel.setBackupImportSavedLibrary(it) },
             onImportPlaybackHistoryChange = { viewModel.setBackupImportPlaybackHistory(it) },
+            onImportMultiViewPresetsChange = { viewModel.setBackupImportMultiViewPresets(it) },
+            onImportRecordingSchedulesChange = { viewModel.setBackupImportRecordingSchedules(it) },
             onConfirm = { viewModel.confirmBackupImport() }
         )
     }

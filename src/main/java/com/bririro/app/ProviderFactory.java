@@ -837,8 +837,9 @@ public final class ProviderFactory implements Provider {
                     CategoryRepository categoryRepository = (CategoryRepository) this.component.categoryRepositoryProvider.get();
                     PreferencesRepository parentalPinVerifier = (PreferencesRepository) this.component.preferencesRepositoryProvider.get();
                     Gson gson = (Gson) this.component.gsonProvider.get();
+                    RecordingScheduleDao backupScheduleDao = databaseModule.provideRecordingScheduleDao((BririRoDatabase) this.component.databaseProvider.get());
                     return new BackupManager(context, preferencesRepository, crypto, providerDao, favoriteDao, virtualGroupDao, playbackHistoryDao, movieDao,
-                            episodeDao, categoryRepository, parentalPinVerifier, gson);
+                            episodeDao, categoryRepository, parentalPinVerifier, gson, backupScheduleDao);
                 }
             case 72:
                 {

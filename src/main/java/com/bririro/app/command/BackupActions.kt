@@ -28,5 +28,8 @@ class BackupImportAction(private val backupManager: BackupManager) {
         history = plan.importPlaybackHistory,
         parental = plan.importPreferences,
         preferences = plan.importPreferences,
+        multiViewPresets = plan.importMultiViewPresets,
+        recordingSchedules = plan.importRecordingSchedules,
+        conflictStrategy = plan.conflictStrategy,
     )
 }

@@ -16,6 +16,9 @@ import app.data.query.FavoriteDao
 import app.data.query.MovieDao
 import app.data.query.PlaybackHistoryDao
 import app.data.query.ProviderDao
+import app.data.query.RecordingScheduleDao
+import app.plan.BackupConflictStrategy
+import com.bririro.data.local.entity.RecordingScheduleEntity
 import app.data.query.VirtualGroupDao
 import app.epg.mapper.toDomain
 import app.epg.mapper.toFavoriteEntity
@@ -64,6 +67,7 @@ class BackupManager(
     private val categoryRepository: CategoryRepository,
     private val parentalPinVerifier: PreferencesRepository,
     private val gson: Gson,
+    private val recordingScheduleDao: RecordingScheduleDao? = null,
 ) {
     /** The file's shape; every list may be missing in a file written by hand. */
     private data class BackupFile(
@@ -78,6 +82,8 @@ class BackupManager(
         val protectedCategories: Map<String, List<Long>>? = null,
         /** Each preference as "kind:value" (b, i, l, f, d, s, ss). */
         val preferences: Map<String, String>? = null,
+        /** The recording schedules of the providers above. */
+        val recordingSchedules: List<RecordingScheduleEntity>? = null,
     )
 
     suspend fun exportBackup(uri: Uri): Result<OperationResult> = runCatching {
@@ -96,6 +102,7 @@ class BackupManager(
             parentalPin = parentalPinVerifier.getStoredPin(),
             protectedCategories = protected,
             preferences = context.dataStore.data.first().asMap().mapNotNull { (key, value) -> encode(value)?.let { key.name to it } }.toMap(),
+            recordingSchedules = recordingScheduleDao?.let { dao -> providers.flatMap { dao.getByProvider(it.id) } },
         )
         withContext(Dispatchers.IO) {
             val stream = if (uri.scheme == "file") java.io.File(uri.path!!).outputStream()
@@ -128,15 +135,22 @@ class BackupManager(
         history: Boolean = true,
         parental: Boolean = true,
         preferences: Boolean = true,
+        multiViewPresets: Boolean = preferences,
+        recordingSchedules: Boolean = true,
+        conflictStrategy: BackupConflictStrategy = BackupConflictStrategy.REPLACE_EXISTING,
     ): Result<OperationResult> = runCatching {
         val backup = read(uri)
+        val replace = conflictStrategy == BackupConflictStrategy.REPLACE_EXISTING
         val items = mutableListOf<String>()
         val providerIds = mutableMapOf<Long, Long>()
         val stored = providerDao.getAll()
         for (provider in backup.providers.orEmpty()) {
             val existing = stored.findProviderEntity(provider.serverUrl, provider.username, provider.stalkerMacAddress)
             when {
-                existing != null -> providerIds[provider.id] = existing.id
+                existing != null -> {
+                    providerIds[provider.id] = existing.id
+                    if (providers && replace) providerDao.update(provider.copy(id = existing.id).toEncryptedEntity(crypto))
+                }
                 providers -> providerIds[provider.id] = providerDao.insert(provider.copy(id = 0L).toEncryptedEntity(crypto))
             }
         }
@@ -186,10 +200,31 @@ class BackupManager(
             }
             items += "parental settings"
         }
-        if (preferences) {
-            val values = backup.preferences.orEmpty()
-            context.dataStore.edit { prefs -> values.forEach { (name, value) -> decode(prefs, name, value) } }
-            items += "${values.size} preferences"
+        // The multiview presets are settings of their own switch; a setting this device holds stays when its own wins.
+        val (presetValues, settingValues) = backup.preferences.orEmpty().entries.partition { it.key in MULTIVIEW_PRESET_KEYS }
+        val taken = settingValues.takeIf { preferences }.orEmpty() + presetValues.takeIf { multiViewPresets }.orEmpty()
+        if (taken.isNotEmpty()) {
+            context.dataStore.edit { prefs ->
+                val here = prefs.asMap().keys.map { it.name }.toSet()
+                taken.filter { replace || it.key !in here }.forEach { (name, value) -> decode(prefs, name, value) }
+            }
+        }
+        if (preferences) items += "${settingValues.size} preferences"
+        if (multiViewPresets) items += "${presetValues.size} multiview presets"
+        if (recordingSchedules && recordingScheduleDao != null) {
+            var count = 0
+            backup.recordingSchedules.orEmpty().forEach { schedule ->
+                val providerId = providerIds[schedule.providerId] ?: return@forEach
+                val existing = recordingScheduleDao.getByProvider(providerId)
+                    .firstOrNull { it.channelId == schedule.channelId && it.requestedStartMs == schedule.requestedStartMs }
+                when {
+                    existing == null -> recordingScheduleDao.insert(schedule.copy(id = 0L, providerId = providerId))
+                    replace -> recordingScheduleDao.update(schedule.copy(id = existing.id, providerId = providerId))
+                    else -> return@forEach
+                }
+                count++
+            }
+            items += "$count recording schedules"
         }
         OperationResult(items)
     }.fold({ Result.success(it) }, { Result.error(it.message ?: "Import failed", it) })
@@ -237,5 +272,8 @@ class BackupManager(
 
     private companion object {
         const val VERSION = 1
+
+        /** The three multiview presets' settings (SettingsKeys.multiviewPreset1..3). */
+        val MULTIVIEW_PRESET_KEYS = setOf("multiview_preset_1", "multiview_preset_2", "multiview_preset_3")
     }
 }
