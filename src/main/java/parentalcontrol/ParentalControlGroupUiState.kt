@@ -15,5 +15,10 @@ data class ParentalControlGroupUiState(
     val pendingProtectionChangeCount: Int,
     val hiddenCategoryCount: Int,
     val visibleCategoryCount: Int,
-    val userMessage: String?
+    val userMessage: String?,
+    /** The categories locked once the pending changes are saved (a pending change, else the saved state). */
+    val lockedCategoryCount: Int = 0,
+    /** A PIN is being entered, and the PIN itself (never shown as a message). */
+    val pinEntered: Boolean = false,
+    val pendingPin: String? = null,
 )

@@ -38,11 +38,16 @@ class ParentalControlTest : ParentalFixture() {
         val news = model.uiState.value.categories.first { it.name == "News" }
         CategoryProtectionAction(0, model, CategoryListState(news)).invoke()
         waitFor { model.uiState.value.pendingProtectionChangeCount == 1 }
+        // The pending lock counts as locked: one of two categories stays visible.
+        assertEquals(listOf(1, 1), model.uiState.value.let { listOf(it.lockedCategoryCount, it.visibleCategoryCount) })
         val pinState = mutableStateOf<PinAction?>(PinAction.SET_PIN)
         val error = mutableStateOf<String?>(null)
         runBlocking { PinSubmitCoroutine(model, "1234", context, pinState, mutableStateOf(true), error) }
         waitFor { isProtected("News") && runBlocking { settings.parentalControlLevel.first() } == 1 }
         assertTrue(runBlocking { settings.verifyPin("1234") })
+        // The screen says the PIN was saved; the PIN itself is never its message.
+        waitFor { model.uiState.value.userMessage == "PIN saved." }
+        assertFalse(model.uiState.value.pinEntered)
 
         // Locking "Kids" with a wrong PIN is refused and saves nothing.
         val kids = model.uiState.value.categories.first { it.name == "Kids" }

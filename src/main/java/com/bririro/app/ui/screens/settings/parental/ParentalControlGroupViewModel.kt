@@ -37,7 +37,7 @@ class ParentalControlGroupViewModel @Inject constructor(
     @JvmField
     internal val lockedCategories = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
     @JvmField
-    internal val pendingPin = MutableStateFlow<String?>(null)
+    internal val pendingPin = PendingPin()
 
     val uiState: StateFlow<ParentalControlGroupUiState>
 
@@ -65,16 +65,21 @@ class ParentalControlGroupViewModel @Inject constructor(
             // hidden and visible counts add up to 5.
             ParentalControlGroupUiState(providerId, matching, search, false, pinRequired, false, 0, 0, categories.size, null) to hidden
         }.combine(lockedCategories) { (state, hidden), locked ->
+            // Categories without a pending change keep their saved hidden state.
+            val lockedCount = state.categories.count { locked[it.id] ?: (it.id in hidden) }
             // The pending protection changes are counted apart from the saved hidden categories.
             val hiddenCount = state.categories.count { it.id in hidden }
             state.copy(
                 hasPendingProtectionChanges = locked.isNotEmpty(),
                 pendingProtectionChangeCount = locked.size,
                 hiddenCategoryCount = hiddenCount,
-                visibleCategoryCount = state.categories.size - hiddenCount
+                lockedCategoryCount = lockedCount,
+                visibleCategoryCount = state.categories.size - lockedCount
             )
         }.combine(pendingPin) { state, pin ->
-            state.copy(userMessage = pin)
+            state.copy(pinEntered = pin != null, pendingPin = pin)
+        }.combine(pendingPin.message) { state, message ->
+            state.copy(userMessage = message)
         }.combine(MutableStateFlow(false)) { state, isLoading ->
             state.copy(providerId = providerId, isLoading = isLoading)
         }.stateIn(
@@ -98,6 +103,19 @@ class ParentalControlGroupViewModel @Inject constructor(
                     categoryRepository.updateCategory(providerId, category.categoryId, category.type, hidden)
                 }
             }
+        }
+    }
+
+    /**
+     * The PIN being entered (this flow's value) and, apart from it, the screen's message, which the parental pieces
+     * set through [setMessage] ("PIN saved.", "... categories hidden."): a PIN is never shown as a message.
+     */
+    @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+    class PendingPin(private val pin: MutableStateFlow<String?> = MutableStateFlow(null)) : MutableStateFlow<String?> by pin {
+        val message = MutableStateFlow<String?>(null)
+
+        fun setMessage(text: String?) {
+            message.value = text
         }
     }
 
