@@ -75,6 +75,8 @@ fun dvrScreenContent(
 ) {
     val value = state.value
     Text("Recordings", color = Color.White, fontSize = 28.sp)
+    // Why the last action was refused ("Only finished recordings can be deleted." ...).
+    viewModel.message.collectAsStateWithLifecycle().value?.let { Text(it, color = Color(0xFFE57373)) }
     if (value.activeRecordings.isEmpty() && value.upcomingRecordings.isEmpty() && value.completedRecordings.isEmpty()) {
         Text("No recordings yet. Record a programme from the guide.", color = Color.White.copy(alpha = 0.7f), modifier = Modifier.padding(top = 16.dp))
         return
@@ -103,9 +105,10 @@ private fun androidx.compose.foundation.lazy.LazyListScope.section(
         showDvrRow(
             recording,
             requester ?: remember { FocusRequester() },
-            { RecordingItemCallback(onPlayRecording, recording, 0).invoke(); DvrRecordingAction(viewModel, recording, 0).invoke() },
-            { DvrRecordingAction(viewModel, recording, 1).invoke() },
-            { DvrRecordingAction(viewModel, recording, 2).invoke() },
+            // The given DvrRecordingAction's kinds of this section: play, stop (a scheduled row's cancel) and delete.
+            { RecordingItemCallback(onPlayRecording, recording, 0).invoke(); DvrRecordingAction(viewModel, recording, index * 3).invoke() },
+            { DvrRecordingAction(viewModel, recording, index * 3 + 1).invoke() },
+            { DvrRecordingAction(viewModel, recording, index * 3 + 2).invoke() },
             {},
         )
     }
@@ -139,6 +142,9 @@ fun showDvrRow(
         }
         when (item.status) {
             RecordingStatus.RECORDING -> showDvrActionChip("Stop", Color(0xFFE53935), focusRequester, onStop)
+            // A scheduled run is not deleted (DeleteRecordingJob keeps it); its stop cancels it, and the cancelled
+            // run is deleted from the finished ones.
+            RecordingStatus.SCHEDULED -> showDvrActionChip("Cancel", Color(0xFFFB8C00), focusRequester, onStop)
             RecordingStatus.COMPLETED -> showDvrActionChip("Play", Color(0xFF43A047), focusRequester, onPlay)
             else -> showDvrActionChip("Delete", Color(0xFF757575), focusRequester, onDelete)
         }

@@ -1,5 +1,6 @@
 package app.guide
 
+import app.recording.forceScheduleJob
 import com.bririro.app.ui.screens.epg.EpgViewModel
 import com.bririro.domain.model.Result
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,8 @@ internal class ScheduleRecordingJob(
     private val request: RecordingConflictInfo,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        val result = viewModel.recordingManager.scheduleRecording(request.pendingRequest)
+        // Scheduled anyway: the given force step replaces the recordings it conflicts with.
+        val result = viewModel.recordingManager.forceScheduleJob(request.pendingRequest)
         // Any result other than success or error leaves the UI state untouched, including the
         // pending conflict.
         val message = when (result) {

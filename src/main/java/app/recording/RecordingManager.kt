@@ -155,8 +155,16 @@ class RecordingManager(
                 (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING)
         }
 
-    /** The schedule step's conflict check; the storage's limit of simultaneous recordings holds for every provider. */
-    internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs)
+    /**
+     * The schedule step's conflict check: the storage's limit of simultaneous recordings, then the provider's connections,
+     * of which one is held back for playback (as ConnectionUsageCalculator counts them): a recording beside others of
+     * the provider needs a connection of its own.
+     */
+    internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs) ?: run {
+        val overlapping = activeOverlapping(startMs, endMs).filter { it.providerId == providerId }
+        val maxConnections = maxOf(providerDao.getById(providerId)?.maxConnections ?: 1, 1)
+        if (overlapping.isNotEmpty() && overlapping.size + 2 > maxConnections) "Recording conflicts with ${overlapping.size} scheduled recording(s)" else null
+    }
 
     internal fun logRun(step: String, run: RecordingRunEntity) {
         Log.i(TAG, "$step id=${run.id} ch=${run.channelId} window=[${run.scheduledStartMs}..${run.scheduledEndMs}]")

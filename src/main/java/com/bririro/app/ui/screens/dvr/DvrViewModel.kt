@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dvr.DvrUiState
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import com.bririro.domain.model.Result
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -41,9 +43,12 @@ class DvrViewModel @Inject constructor(
 
     fun deleteRecording(recordingId: String) {
         viewModelScope.launch {
-            recordingManager.deleteRecording(recordingId)
+            message.value = (recordingManager.deleteRecording(recordingId) as? Result.Error)?.message
         }
     }
+
+    /** Why the last delete was refused (null once one succeeds); the screen shows it. */
+    val message = MutableStateFlow<String?>(null)
 
     fun playRecording(recordingId: String) {
         viewModelScope.launch {
