@@ -9,6 +9,7 @@ import com.bririro.domain.model.Provider
 import com.bririro.domain.model.SyncState
 import com.bririro.domain.repository.EpgRepository
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.map
 
 /**
  * Channel, guide and VOD sync of a provider: the graph's sync manager (SyncManager, which the graph
@@ -29,6 +30,32 @@ abstract class ChannelSyncService {
 
     /** The sync state of each provider that synced in this process. */
     abstract val stateHolder: SyncStateHolder
+
+    /**
+     * The providers' sync states taken together, for the sync indicator: the first provider still syncing (its place
+     * among the providers of this run, its step), else the first failure, else the last provider synced.
+     */
+    val syncState: kotlinx.coroutines.flow.Flow<app.sync.SyncState>
+        get() = stateHolder.states.map { states ->
+            val entries = states.entries.toList()
+            val running = entries.indexOfFirst { it.value is SyncState.Syncing }
+            val failed = entries.firstOrNull { it.value is SyncState.Error }
+            when {
+                entries.all { it.value is SyncState.Idle } -> app.sync.SyncState.Idle
+                running >= 0 -> app.sync.SyncState.Syncing(
+                    currentProviderIndex = running + 1,
+                    totalProviders = entries.size,
+                    message = (entries[running].value as SyncState.Syncing).phase,
+                    progressPercent = entries.count { it.value !is SyncState.Syncing && it.value != SyncState.Idle } * 100 / entries.size,
+                    syncingProviderIds = entries.filter { it.value is SyncState.Syncing }.map { it.key }.toSet(),
+                )
+                failed != null -> app.sync.SyncState.Error((failed.value as SyncState.Error).message, canRetry = true)
+                else -> app.sync.SyncState.Success(
+                    providerName = providerTransactions.getProviderById(entries.last().key)?.name,
+                    message = (entries.last().value as? SyncState.Partial)?.message,
+                )
+            }
+        }
 
     /** Records the outcome of the last sync ("SUCCESS", "ERROR") in the sync metadata. */
     abstract suspend fun recordStatus(providerId: Long, status: String)

@@ -53,6 +53,13 @@ data class DashboardUiState(
     ),
     val userMessage: String? = null,
     val isLoading: Boolean = true,
+    /** What DashboardViewModel's provider dashboard sets besides: a combined source, a sync of the provider running, its live categories and its counts. */
+    val isCombinedSource: Boolean = false,
+    val isSyncing: Boolean = false,
+    val liveSection: com.bririro.app.ui.screens.dashboard.LiveCategorySection? = null,
+    val liveChannelCount: Int = 0,
+    val movieCount: Int = 0,
+    val seriesCount: Int = 0,
 ) {
     /**
      * The form DashboardStateBuilder builds: the featured slot as featuredItem, the combined profile as

@@ -10,6 +10,13 @@ public final class SyncIndicatorUiState {
     public static final SyncIndicatorUiState DEFAULT;
     public final String label;
     public final boolean visible;
+    /** What the indicator's view model reports (SyncIndicatorUiStates.kt): the chip shows while a sync runs or failed. */
+    public final boolean isSyncing;
+    public final boolean isError;
+    public final boolean canRetry;
+    public final Integer progressPercent;
+    public final String statusText;
+    public final String detailText;
 
     static {
         Companion = new SyncIndicatorUiStateCompanion();
@@ -20,6 +27,24 @@ public final class SyncIndicatorUiState {
     public SyncIndicatorUiState(boolean visible, String label) {
         this.visible = visible;
         this.label = label;
+        this.isSyncing = visible;
+        this.isError = false;
+        this.canRetry = false;
+        this.progressPercent = null;
+        this.statusText = label;
+        this.detailText = null;
+    }
+
+    public SyncIndicatorUiState(boolean visible, String label, boolean isSyncing, boolean isError, boolean canRetry,
+                                Integer progressPercent, String statusText, String detailText) {
+        this.visible = visible;
+        this.label = label;
+        this.isSyncing = isSyncing;
+        this.isError = isError;
+        this.canRetry = canRetry;
+        this.progressPercent = progressPercent;
+        this.statusText = statusText;
+        this.detailText = detailText;
     }
 
     public final boolean equals(Object obj) {

@@ -9,27 +9,59 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import app.sync.SyncManager
-import com.bririro.domain.model.SyncState
+import app.sync.ChannelSyncService
+import app.sync.SyncState
 
 @HiltViewModel
 class SyncIndicatorViewModel @Inject constructor(
-    syncManager: SyncManager
+    syncManager: ChannelSyncService
 ) : ViewModel() {
     /**
      * Stops collecting five seconds after the last subscriber leaves, so a brief configuration
      * change keeps the upstream running.
      */
     val syncState: StateFlow<SyncIndicatorUiState> =
-        syncManager.syncStates.map { states ->
-            // A running sync shows first, otherwise a failed one; the sync keeps one state per provider.
-            when (val currentSyncState = states.values.firstOrNull { it is SyncState.Syncing } ?: states.values.firstOrNull { it is SyncState.Error }) {
-                // The sync's own step ("Downloading channels...") shows while it runs; a blank one shows
-                // the fixed text.
-                is SyncState.Syncing -> SyncIndicatorUiState(true, currentSyncState.phase.takeIf { it.isNotBlank() } ?: "Syncing Content")
-                is SyncState.Error -> SyncIndicatorUiState(true, "Sync Failed: ${currentSyncState.message}")
-                // Finished syncs and no sync map to the default state, the same value the flow starts with.
-                else -> SyncIndicatorUiState.DEFAULT
+        syncManager.syncState.map { currentSyncState ->
+            when (currentSyncState) {
+                is SyncState.Syncing -> {
+                    val latestMessage =
+                        when {
+                            // While importing, the service's own message wins when it is
+                            // non-blank; otherwise a fixed picon text is shown.
+                            currentSyncState.isImporting ->
+                                currentSyncState.message.takeIf { it.isNotBlank() }
+                                    ?: "Downloading and importing picons…"
+                            // Item counts are shown only when a total is known, e.g. "Sync 1/3 •
+                            // 40/200"; with a zero total only the provider position appears.
+                            currentSyncState.totalItems > 0L ->
+                                "Sync ${currentSyncState.currentProviderIndex}/${currentSyncState.totalProviders} • ${currentSyncState.processedItems}/${currentSyncState.totalItems}"
+                            else ->
+                                "Sync ${currentSyncState.currentProviderIndex}/${currentSyncState.totalProviders}"
+                        }
+                    // When importing, the message moves up into the status line, so the detail
+                    // repeats it only if it is non-blank, else it is null.
+                    SyncIndicatorUiState(
+                        isSyncing = true,
+                        canRetry = false,
+                        progressPercent = currentSyncState.progressPercent,
+                        statusText = if (currentSyncState.isImporting) latestMessage else "Syncing Content",
+                        detailText = if (currentSyncState.isImporting) currentSyncState.message.takeIf { it.isNotBlank() } else latestMessage
+                    )
+                }
+                is SyncState.Success ->
+                    SyncIndicatorUiState(
+                        statusText = currentSyncState.providerName?.let { "$it ready" } ?: "Synced",
+                        detailText = currentSyncState.message
+                    )
+                is SyncState.Error ->
+                    SyncIndicatorUiState(
+                        isError = true,
+                        canRetry = currentSyncState.canRetry,
+                        statusText = "Sync Failed",
+                        detailText = currentSyncState.message
+                    )
+                // Idle maps to the default state, the same value the flow starts with.
+                SyncState.Idle -> SyncIndicatorUiState()
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), SyncIndicatorUiState.DEFAULT)
 }

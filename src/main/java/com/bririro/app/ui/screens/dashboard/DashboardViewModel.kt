@@ -232,10 +232,10 @@ class DashboardViewModel @Inject constructor(
             content to visibility
         }
 
-        // Only this provider's sync state counts.
-        val isSyncing = syncManager.syncStates
-            .map { states -> states[provider.id] ?: SyncState.Idle }
-            .onStart { emit(SyncState.Idle) }
+        // Only a sync of this provider marks the dashboard as syncing.
+        val isSyncing = syncManager.syncState
+            .map { state -> state.isSyncingProvider(provider.id) }
+            .onStart { emit(false) }
 
         // Hidden sections have their rows emptied, but their counts and the live category section
         // are still passed through.
@@ -244,15 +244,19 @@ class DashboardViewModel @Inject constructor(
             DashboardUiState(
                 isLoading = false,
                 provider = provider,
+                isCombinedSource = combinedProfileId != null,
+                isSyncing = syncing,
                 currentCombinedProfileId = combinedProfileId,
-                // Partial and error syncs give warnings, as DashboardStateBuilder reads them.
-                providerWarnings = when (syncing) { is SyncState.Partial -> syncing.warnings; is SyncState.Error -> listOf(syncing.message); else -> emptyList() },
                 favoriteChannels = if (showLive) content.rows.favoriteChannels else emptyList(),
                 recentChannels = if (showLive) content.rows.recentChannels else emptyList(),
+                liveSection = content.liveSection,
+                liveChannelCount = content.liveChannelCount,
                 lastLiveCategory = content.liveSection.selected,
                 continueWatching = content.rows.continueWatching,
                 recentMovies = if (showMovies) content.rows.recentMovies else emptyList(),
+                movieCount = content.movieCount,
                 recentSeries = if (showSeries) content.rows.recentSeries else emptyList(),
+                seriesCount = content.seriesCount,
                 stats = DashboardStats(content.liveChannelCount, content.rows.favoriteChannels.size, content.rows.recentChannels.size,
                     content.rows.continueWatching.size, content.movieCount, content.seriesCount)
             )
