@@ -48,6 +48,10 @@ import app.stream.media.CaptureSink
 import app.stream.media.CaptureSource
 import app.stream.media.StreamCapturer
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.settings.dataStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -79,7 +83,27 @@ class RecordingManager(
     internal val captures: MutableSet<String> = ConcurrentHashMap.newKeySet<String>()
 
     fun observeRecordings(): Flow<List<RecordingItem>> =
-        recordingRunDao.observeAll().map { runs -> runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it) } }
+        combine(recordingRunDao.observeAll(), context.dataStore.data.map { it[protectedRecordingIds].orEmpty() }) { runs, protectedIds ->
+            runs.sortedBy { it.scheduledStartMs }.map { toRecordingItem(it).copy(isProtected = it.id in protectedIds) }
+        }
+
+    /** The ids of the recordings kept from the retention clean-up, in the app's settings (kept over a restart). */
+    private val protectedRecordingIds = stringSetPreferencesKey("protected_recording_ids")
+
+    /** Protects [recordingId] from the retention clean-up, or lifts its protection. */
+    suspend fun setRecordingProtected(recordingId: String, isProtected: Boolean) {
+        context.dataStore.edit { preferences ->
+            val ids = preferences[protectedRecordingIds].orEmpty()
+            preferences[protectedRecordingIds] = if (isProtected) ids + recordingId else ids - recordingId
+        }
+    }
+
+    /** The recording listed under [name] (its run's title). */
+    suspend fun renameRecording(recordingId: String, name: String): Result<Unit> = scheduleLock.withLock {
+        val run = recordingRunDao.getById(recordingId) ?: return@withLock Result.Error("Recording not found")
+        recordingRunDao.update(run.copy(programTitle = name.trim(), updatedAt = System.currentTimeMillis()))
+        Result.Success(Unit)
+    }
 
     /**
      * Whether each recording of [channelId] runs now, by its schedule id, as the search marks them (SearchViewModel);
@@ -141,8 +165,16 @@ class RecordingManager(
                 (it.status == RecordingStatus.SCHEDULED || it.status == RecordingStatus.RECORDING)
         }
 
-    /** The schedule step's conflict check; the storage's limit of simultaneous recordings holds for every provider. */
-    internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs)
+    /**
+     * The schedule step's conflict check: the storage's limit of simultaneous recordings, then the provider's connections,
+     * of which one is held back for playback (as ConnectionUsageCalculator counts them): a recording beside others of
+     * the provider needs a connection of its own.
+     */
+    internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs) ?: run {
+        val overlapping = activeOverlapping(startMs, endMs).filter { it.providerId == providerId }
+        val maxConnections = maxOf(providerDao.getById(providerId)?.maxConnections ?: 1, 1)
+        if (overlapping.isNotEmpty() && overlapping.size + 2 > maxConnections) "Recording conflicts with ${overlapping.size} scheduled recording(s)" else null
+    }
 
     internal fun logRun(step: String, run: RecordingRunEntity) {
         Log.i(TAG, "$step id=${run.id} ch=${run.channelId} window=[${run.scheduledStartMs}..${run.scheduledEndMs}]")
@@ -310,12 +342,13 @@ class RecordingManager(
         captures.toList().forEach { stopRecording(it) }
     }
 
-    /** Finished recordings older than the storage's retention days are deleted with their files. */
+    /** Finished recordings older than the storage's retention days are deleted with their files, but for the protected ones. */
     suspend fun cleanupOldFiles() {
         val days = recordingStorageDao.get()?.retentionDays ?: return
         val cutoff = System.currentTimeMillis() - days * 86_400_000L
+        val protectedIds = context.dataStore.data.first()[protectedRecordingIds].orEmpty()
         recordingRunDao.getByStatus(RecordingStatus.COMPLETED.name)
-            .filter { (it.endedAtMs ?: it.scheduledEndMs) < cutoff }
+            .filter { (it.endedAtMs ?: it.scheduledEndMs) < cutoff && it.id !in protectedIds }
             .forEach { deleteRecording(it.id) }
     }
 

@@ -175,6 +175,9 @@ fun BackupImportPreviewDialog(
     onImportProvidersChange: (Boolean) -> Unit,
     onImportSavedLibraryChange: (Boolean) -> Unit,
     onImportPlaybackHistoryChange: (Boolean) -> Unit,
+    onConflictStrategyChange: (app.plan.BackupConflictStrategy) -> Unit,
+    onImportMultiViewPresetsChange: (Boolean) -> Unit,
+    onImportRecordingSchedulesChange: (Boolean) -> Unit,
     onConfirm: () -> Unit,
 ) {
     AlertDialog(
@@ -188,6 +191,13 @@ fun BackupImportPreviewDialog(
                 SwitchSettingsRow("Favorites and groups (${preview.favoriteCount + preview.groupCount})", importPlan.importSavedLibrary, onImportSavedLibraryChange)
                 SwitchSettingsRow("Watch history (${preview.historyCount})", importPlan.importPlaybackHistory, onImportPlaybackHistoryChange)
                 SwitchSettingsRow("Settings and PIN (${preview.preferenceCount})", importPlan.importPreferences, onImportPreferencesChange)
+                SwitchSettingsRow("Multiview presets", importPlan.importMultiViewPresets, onImportMultiViewPresetsChange)
+                SwitchSettingsRow("Recording schedules", importPlan.importRecordingSchedules, onImportRecordingSchedulesChange)
+                // Each click takes the next answer to an item that is both here and in the backup.
+                ClickableSettingsRow(title = "On conflict", value = importPlan.conflictStrategy.label, onClick = {
+                    val strategies = app.plan.BackupConflictStrategy.entries
+                    onConflictStrategyChange(strategies[(importPlan.conflictStrategy.ordinal + 1) % strategies.size])
+                })
             }
         },
         containerColor = AppColors.SurfaceElevated,
@@ -271,15 +281,27 @@ fun RecordingBrowserDialog(
     onStop: (RecordingItem) -> Unit,
     onCancel: (RecordingItem) -> Unit,
     onRetry: (RecordingItem) -> Unit,
+    onToggleProtection: (RecordingItem) -> Unit,
+    onRename: (RecordingItem, String) -> Unit,
 ) {
+    // The name being typed for the selected recording (null while no rename is open).
+    val renaming = remember(selectedId) { mutableStateOf<String?>(null) }
     PremiumSelectionDialog(title = stringResource(R.string.settings_section_recording), onDismiss = onDismiss) {
         recordings.forEach { recording ->
             ClickableSettingsRow(
                 title = recording.programTitle ?: recording.channelName,
-                value = enumLabel(recording.status.name),
+                value = enumLabel(recording.status.name) + if (recording.isProtected) " · Protected" else "",
                 onClick = { onSelect(recording.id) },
             )
             if (recording.id == selectedId) {
+                ClickableSettingsRow(title = if (recording.isProtected) "Unprotect" else "Protect", onClick = { onToggleProtection(recording) }, contentPadding = 24.dp)
+                val name = renaming.value
+                if (name == null) {
+                    ClickableSettingsRow(title = "Rename", onClick = { renaming.value = recording.programTitle ?: recording.channelName }, contentPadding = 24.dp)
+                } else {
+                    OutlinedTextField(value = name, onValueChange = { renaming.value = it }, label = { Text("Name") }, singleLine = true, modifier = Modifier.fillMaxWidth())
+                    ClickableSettingsRow(title = "Save name", onClick = { onRename(recording, name); renaming.value = null }, contentPadding = 24.dp)
+                }
                 when (recording.status) {
                     RecordingStatus.COMPLETED -> ClickableSettingsRow(title = "Play", onClick = { onPlay(recording) }, contentPadding = 24.dp)
                     RecordingStatus.RECORDING -> ClickableSettingsRow(title = "Stop", onClick = { onStop(recording) }, contentPadding = 24.dp)

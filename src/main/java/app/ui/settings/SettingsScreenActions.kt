@@ -187,6 +187,22 @@ fun SettingsViewModel.stopRecording(recording: RecordingItem) = SettingsActionDi
 fun SettingsViewModel.cancelScheduledRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 8).invoke(recording)
 fun SettingsViewModel.retryRecording(recording: RecordingItem) = SettingsActionDispatcher(this, 10).invoke(recording)
 
+/** The recording browser's Protect / Unprotect: the recording kept from the retention clean-up, or no longer. */
+fun SettingsViewModel.toggleRecordingProtection(recording: RecordingItem) {
+    viewModelScope.launch { recordingManager.setRecordingProtected(recording.id, !recording.isProtected) }
+}
+
+/** The recording browser's Rename: the recording listed under [name]; a blank name is not taken. */
+fun SettingsViewModel.renameRecording(recording: RecordingItem, name: String) {
+    if (name.isBlank()) return
+    viewModelScope.launch {
+        when (val result = recordingManager.renameRecording(recording.id, name)) {
+            is Result.Error -> message(result.message)
+            else -> Unit
+        }
+    }
+}
+
 private fun SettingsViewModel.updateRecordingConfig(change: (RecordingStorageConfig) -> RecordingStorageConfig) {
     viewModelScope.launch {
         when (val result = recordingManager.updateStorageConfig(change(_uiState.value.recordingConfig))) {
@@ -214,6 +230,9 @@ fun SettingsViewModel.setBackupImportPreferences(enabled: Boolean) = _uiState.up
 fun SettingsViewModel.setBackupImportProviders(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importProviders = enabled)) }
 fun SettingsViewModel.setBackupImportSavedLibrary(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importSavedLibrary = enabled)) }
 fun SettingsViewModel.setBackupImportPlaybackHistory(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importPlaybackHistory = enabled)) }
+fun SettingsViewModel.setBackupConflictStrategy(strategy: app.plan.BackupConflictStrategy) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(conflictStrategy = strategy)) }
+fun SettingsViewModel.setBackupImportMultiViewPresets(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importMultiViewPresets = enabled)) }
+fun SettingsViewModel.setBackupImportRecordingSchedules(enabled: Boolean) = _uiState.update { it.copy(backupImportPlan = it.backupImportPlan.copy(importRecordingSchedules = enabled)) }
 
 /** The backup preview's Import: the given SettingsActionInvoker's kind 11 (the given ImportConfigurationJob of the waiting
  * backup with its plan). */
