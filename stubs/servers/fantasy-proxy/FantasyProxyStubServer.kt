@@ -35,6 +35,8 @@ class FantasyProxyStubServer(
         val byeWeek: Int? = null,
         val weeklyPoints: Map<Int, Double> = emptyMap(),
         val projected: Double = 0.0,
+        /** The player's NFL opponent this week, as the roster states it ("vs BUF", "@ KC"). */
+        val opponent: String? = null,
     )
 
     data class Team(val key: String, val name: String, val roster: List<Player>)
@@ -167,6 +169,7 @@ class FantasyProxyStubServer(
         put("is_starter", player.starter)
         player.status?.let { put("status", it) }
         player.byeWeek?.let { put("bye_week", it) }
+        player.opponent?.let { put("opponent", it) }
         put("points", player.pointsIn(league.week))
         put("projected", player.projected)
     }

@@ -125,11 +125,12 @@ fun FantasyRosterRow(
                         }
                         PlayerStatusBadge(player)
                     }
-                    // Blank parts are dropped before joining, so an empty team or status
-                    // never leaves a stray " · ". With both blank or null the subtitle is an
+                    // Blank parts are dropped before joining, so an empty team, opponent or status
+                    // never leaves a stray " · ". With all three blank or null the subtitle is an
                     // empty string.
                     val subtitle = listOfNotNull(
                         player.team?.takeIf { !it.isBlank() },
+                        player.opponent?.takeIf { !it.isBlank() },
                         gameStatus?.takeIf { !it.isBlank() },
                     ).joinToString(" · ")
                     Text(

@@ -8,7 +8,7 @@ import com.bririro.domain.model.sports.F1DriverStanding
 import kotlinx.coroutines.flow.update
 
 // Fetch the driver-season stats and apply them only if the same driver is still shown.
-private suspend fun driverSeasonLoad(viewModel: SportsViewModel, driverId: String, standing: F1DriverStanding) {
+internal suspend fun driverSeasonLoad(viewModel: SportsViewModel, driverId: String, standing: F1DriverStanding) {
     // Both outcomes re-check the driver id after the fetch, since the user may have opened another
     // driver meanwhile.
     when (val season = (viewModel.f1Repository as F1RepositoryImpl).fetchDriverSeason(driverId)) {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.update
  * The fetched list replaces standings only if the same driver is still shown; errors leave it
  * untouched.
  */
-private suspend fun driverStandingUpdate(viewModel: SportsViewModel, standing: F1DriverStanding) {
+internal suspend fun driverStandingUpdate(viewModel: SportsViewModel, standing: F1DriverStanding) {
     val news = (viewModel.sportsRepository as EspnSportsRepository).fetchF1News()
     if (news is Result.Success) {
         val current = viewModel.driverDetail.value
         if (current?.standing?.driverName == standing.driverName) {
-            viewModel.driverDetail.update { it?.copy(standings = news.data) }
+            viewModel.driverDetail.update { it?.copy(news = news.data) }
         }
     }
 }

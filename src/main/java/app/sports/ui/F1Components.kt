@@ -24,7 +24,9 @@ import app.ui.components.LoadMoreCard
 import app.ui.theme.AppColors
 import app.ui.theme.AppGaps
 import com.bririro.app.ui.screens.sports.SportsViewModel
+import com.bririro.domain.model.sports.F1DriverStanding
 import com.bririro.domain.model.sports.F1LiveTiming
+import androidx.compose.foundation.clickable
 import com.bririro.domain.model.sports.F1Race
 import androidx.compose.ui.focus.focusRequester
 import androidx.tv.material3.ClickableSurfaceDefaults
@@ -32,18 +34,28 @@ import androidx.tv.material3.Surface
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
- * The sports screen's F1 tab: the live session's timing grid while a session runs, the next race,
- * the driver standings (each with its live entry during a session) and the constructor standings.
- * [onWatch] is null while no F1 channel was found in the lineup.
+ * The sports screen's F1 tab (app/ui/compose/ComposableScreenLambda, kind 3, is its restart): the live session's timing
+ * grid while a session runs, with Watch ([onWatch]: the lineup's F1 channel, else the notice that none carries it, which
+ * [onClearWatchNotice] dismisses), the next race, the driver standings (each with its live entry during a session; OK on
+ * one opens it, [onSelectDriver]) and the constructor standings. While [driverDetail] is set, that driver's detail shows
+ * instead, with Back ([onCloseDriver]).
  */
 @Composable
 fun F1View(
     state: F1LiveUiState,
     timing: F1LiveTiming?,
+    driverDetail: F1DriverDetailUiState?,
+    onSelectDriver: (F1DriverStanding) -> Unit,
+    onCloseDriver: () -> Unit,
     onRetry: () -> Unit,
-    onWatch: (() -> Unit)?,
+    onWatch: () -> Unit,
+    onClearWatchNotice: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    if (driverDetail != null) {
+        F1DriverView(driverDetail, onCloseDriver, modifier)
+        return
+    }
     LazyColumn(
         modifier = modifier.fillMaxSize(),
         contentPadding = PaddingValues(start = AppGaps.ScreenPadding, top = AppGaps.TinyGap, end = AppGaps.ScreenPadding),
@@ -57,7 +69,17 @@ fun F1View(
                         (live.currentLap?.let { " · Lap $it" } ?: "") + " · LIVE",
                 )
             }
-            if (onWatch != null) item { LoadMoreCard(text = "Watch", onClick = onWatch) }
+            item { LoadMoreCard(text = "Watch", onClick = onWatch) }
+            if (state.noWatchChannel) {
+                item {
+                    AppMessageState(
+                        title = "No F1 channel",
+                        message = "Your provider's lineup has no F1 channel.",
+                        modifier = Modifier.fillMaxWidth(),
+                        action = { LoadMoreCard(text = "OK", onClick = onClearWatchNotice) },
+                    )
+                }
+            }
             items(live.entries.sortedBy { it.position ?: Int.MAX_VALUE }, key = { "live-${it.driverNumber}" }) { entry ->
                 F1Row(
                     entry.position?.toString() ?: "-",
@@ -91,6 +113,7 @@ fun F1View(
                         standing.driverName,
                         standing.constructorName,
                         "${standing.points ?: "0"} pts" + (entry?.position?.let { "  (P$it now)" } ?: ""),
+                        onClick = { onSelectDriver(standing) },
                     )
                 }
                 if (state.constructorStandings.isNotEmpty()) item { F1Heading("Constructor standings") }
@@ -114,8 +137,9 @@ private fun F1Heading(text: String) {
 }
 
 @Composable
-private fun F1Row(position: String, name: String, team: String?, value: String) {
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+private fun F1Row(position: String, name: String, team: String?, value: String, onClick: (() -> Unit)? = null) {
+    val rowModifier = Modifier.fillMaxWidth().let { if (onClick != null) it.clickable(onClick = onClick) else it }
+    Row(modifier = rowModifier, verticalAlignment = Alignment.CenterVertically) {
         Text(text = position, color = AppColors.textMuted, modifier = Modifier.width(36.dp), style = MaterialTheme.typography.bodySmall)
         Column(modifier = Modifier.weight(1f)) {
             Text(text = name, color = AppColors.textPrimary, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
@@ -293,27 +317,12 @@ fun seasonCompleteCardUpdate() = RankingsUi.seasonCompleteCardDefault()
 fun standingColumnHeaderUpdate() = RankingsUi.standingColumnHeaderDefault()
 
 /**
- * The F1 tab with a chosen driver (app/ui/compose/ComposableScreenLambda, kind 3): while [driverDetail] is set, the
- * driver's standing (position, points, wins, team), the live entry during a session and Back ([onCloseDriver]);
- * otherwise the tab as [F1View] draws it. [onSelectDriver] and [onRefresh] are the tab's own actions.
+ * An F1 driver's detail on the F1 tab: the driver's standing (position, points, wins, team), the season while it loads
+ * and once loaded, the live entry during a session, the F1 headlines, and Back ([onClose]).
  */
 @Composable
-fun F1View(
-    state: F1LiveUiState,
-    timing: F1LiveTiming?,
-    driverDetail: F1DriverDetailUiState?,
-    onSelectDriver: (Any?) -> Unit,
-    onRetry: () -> Unit,
-    onWatch: (() -> Unit)?,
-    onCloseDriver: () -> Unit,
-    onRefresh: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    if (driverDetail == null) {
-        F1View(state, timing, onRetry, onWatch, modifier)
-        return
-    }
-    val standing = driverDetail.standing
+private fun F1DriverView(detail: F1DriverDetailUiState, onClose: () -> Unit, modifier: Modifier) {
+    val standing = detail.standing
     Column(modifier.fillMaxSize().padding(AppGaps.ScreenPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         F1Heading(standing.driverName)
         Text(
@@ -321,8 +330,15 @@ fun F1View(
                 .joinToString(" · "),
             color = AppColors.TextSecondary,
         )
-        driverDetail.live?.let { live -> Text("Live: P${live.position ?: "-"} · ${live.teamName.orEmpty()}", color = AppColors.TextSecondary) }
-        LoadMoreCard(text = "Back", onClick = onCloseDriver)
+        when {
+            detail.seasonLoading -> Text("Loading the season…", color = AppColors.TextSecondary)
+            detail.season != null -> detail.season.let { season ->
+                Text("Season: ${season.wins} wins · ${season.podiums} podiums · ${season.poles} poles · best P${season.bestFinish ?: "-"}", color = AppColors.TextSecondary)
+            }
+        }
+        detail.live?.let { live -> Text("Live: P${live.position ?: "-"} · ${live.teamName.orEmpty()}", color = AppColors.TextSecondary) }
+        detail.news.take(3).forEach { Text(it.headline, color = AppColors.TextSecondary, maxLines = 1, overflow = TextOverflow.Ellipsis) }
+        LoadMoreCard(text = "Back", onClick = onClose)
     }
 }
 

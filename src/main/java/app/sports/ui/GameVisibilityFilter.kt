@@ -9,6 +9,8 @@ import com.bririro.domain.model.sports.SportsGame
 class GameVisibilityFilter(
     private val state: SpoilerShieldState,
     internal val settings: ((SportsGame) -> Unit)?,
+    /** Hides a revealed game again (the view model's hide; see toggle). */
+    internal val hide: ((SportsGame) -> Unit)? = null,
 ) : GameFilter {
     override fun matches(game: SportsGame): Boolean = isVisible(game)
 

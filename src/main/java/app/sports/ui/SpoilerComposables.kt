@@ -158,6 +158,6 @@ internal fun rememberSpoilerShield(
     // Keyed on state, so a new GameVisibilityFilter is built each time the shield state changes
     // and reused otherwise.
     return remember(state) {
-        GameVisibilityFilter(state = state, settings = model::reveal)
+        GameVisibilityFilter(state = state, settings = model::reveal, hide = model::hide)
     }
 }

@@ -25,6 +25,16 @@ fun SpoilerShieldViewModel.reveal(game: SportsGame) {
     store.mutableState.update { it + game.id }
 }
 
+/** Hides [game]'s scores again: its id leaves the store's revealed set. */
+fun SpoilerShieldViewModel.hide(game: SportsGame) {
+    store.mutableState.update { it - game.id }
+}
+
+/** The spoiler chip's switch: a game the shield hides is revealed, a revealed one is hidden again. */
+internal fun GameVisibilityFilter.toggle(game: SportsGame) {
+    if (isVisible(game)) reveal(game) else hide?.invoke(game)
+}
+
 /** The reveal action the filter was built with (the view model's, see rememberSpoilerShield). */
 internal fun GameVisibilityFilter.reveal(game: SportsGame) {
     settings?.invoke(game)

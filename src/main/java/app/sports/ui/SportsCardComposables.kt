@@ -228,7 +228,7 @@ fun SportsBigVideoOverlay(
                         if (focusedGame != null && focusedGame.isLive && spoilerHidden) {
                             SpoilerToggleChip(
                                 showStats = true,
-                                onToggle = { shield.reveal(focusedGame) },
+                                onToggle = { shield.toggle(focusedGame) },
                                 enabled = true,
                             )
                         }

@@ -85,13 +85,14 @@ fun SportsScreen(
     val gamesState by model.sportsUiState.collectAsStateWithLifecycle()
     val f1State by model.f1UiState.collectAsStateWithLifecycle()
     val f1LiveTiming by model.timing.collectAsStateWithLifecycle()
-    val f1Channel by model.f1Channel.collectAsStateWithLifecycle()
+    val f1DriverDetail by model.f1DriverDetail.collectAsStateWithLifecycle()
     val rankingsState by model.rankingUiState.collectAsStateWithLifecycle()
-    val popOutState by model.gameDetail.collectAsStateWithLifecycle()
+    val popOutState by model.detailState.collectAsStateWithLifecycle()
     val teamDetailState by model.teamDetail.collectAsStateWithLifecycle()
     val overlayExpanded by model.overlayVisible.collectAsStateWithLifecycle()
     val overlayGame by model.selectedGame.collectAsStateWithLifecycle()
     val overlaySummary by model.popOutDetail.collectAsStateWithLifecycle()
+    val overlayLoading by model.overlayLoading.collectAsStateWithLifecycle()
     val overlayError by model.popOutMessage.collectAsStateWithLifecycle()
     val previewModel: SportsLivePreviewViewModel = hiltViewModel()
     val shieldModel: SpoilerShieldViewModel = hiltViewModel()
@@ -110,15 +111,35 @@ fun SportsScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     val popOut = popOutState
-    val detailGame = selectedGame
-    if (popOut != null && detailGame != null) {
-        SportsGameDetail(model, detailGame, popOut, teamDetailState, goToLiveTv)
+    if (popOut != null) {
+        GameDetailDialog(
+            popOut,
+            model::dismissDetail,
+            model::retryDetail,
+            {
+                selectedGame = popOut.game
+                model.expandOverlay(popOut.game)
+            },
+            {
+                selectedGame = popOut.game
+                model.dismissDetail()
+                previewModel.play(popOut.game)
+            },
+            { channelId ->
+                model.dismissDetail()
+                goToLiveTv(channelId)
+            },
+            { teamId, teamName, logoUrl -> model.openTeamDetail(popOut.game, teamId, teamName, logoUrl) },
+            teamDetailState,
+            model::closeTeamDetail,
+            model::retryTeamDetail,
+        )
     }
     // The team dialog is shown on its own only while no game detail is open.
     if (popOutState == null) {
         val teamDetail = teamDetailState
         if (teamDetail != null) {
-            TeamDetailDialog(teamDetail, model::closeTeamDetail, model::reloadTeamDetail)
+            TeamDetailDialog(teamDetail, model::closeTeamDetail, model::retryTeamDetail)
         }
     }
     val focusManager = LocalFocusManager.current
@@ -168,7 +189,7 @@ fun SportsScreen(
     // When the overlay is expanded, only this handler is enabled among those that check
     // overlayExpanded, so back collapses the overlay first.
     BackHandler(enabled = overlayExpanded) {
-        model.closePopOut()
+        model.collapseOverlay()
     }
     // Leaving the fantasy tab resets the flags it reported, so the preview is not left hidden on
     // other tabs.
@@ -215,6 +236,7 @@ fun SportsScreen(
     Box(Modifier.fillMaxSize()) {
         Box(
             Modifier.fillMaxSize().onPreviewKeyEvent {
+                model.onUserActivity()
                 false
             },
         ) {
@@ -282,10 +304,19 @@ fun SportsScreen(
                                 }
                             }
                             gamesState.selectedTab is F1Tab -> {
-                                F1View(f1State, f1LiveTiming, model::refresh, f1Channel?.let { channel -> { goToLiveTv(channel.id) } })
+                                F1View(
+                                    f1State,
+                                    f1LiveTiming,
+                                    f1DriverDetail,
+                                    model::openF1Driver,
+                                    model::closeF1Driver,
+                                    model::refresh,
+                                    { model.watchF1Session(goToLiveTv) },
+                                    model::clearF1WatchNotice,
+                                )
                             }
                             gamesState.selectedTab is RankingsTab -> {
-                                RankingsView(rankingsState, model::loadRanking, model::refresh)
+                                RankingsView(rankingsState, model::selectRankingSport, model::refresh)
                             }
                             else -> {
                                 Column(Modifier.fillMaxSize()) {
@@ -364,7 +395,7 @@ fun SportsScreen(
                             if (gamesState.selectedTab is RedZoneTab) LeagueTab(LeagueRef.NFL) else gamesState.selectedTab,
                             model::selectTab,
                             Modifier.weight(1f),
-                            {},
+                            model::onSportFocused,
                             sportMenuFocus,
                         )
                     }
@@ -403,7 +434,7 @@ fun SportsScreen(
             // The current copy of the overlay game is preferred from the latest list, so live
             // scores update. The stored game is used if it has dropped out of the list.
             val game = gamesState.games.firstOrNull { it.id == overlayGame?.id } ?: overlayGame
-            SportsBigVideoOverlay(game, overlaySummary, model::closePopOut, Modifier, game?.league == LeagueRef.NFL, overlayError)
+            SportsBigVideoOverlay(game, overlaySummary, model::collapseOverlay, Modifier, overlayLoading, overlayError)
         }
     }
 }

@@ -17,6 +17,8 @@ data class YahooRosterPlayer(
     @SerializedName("points") val points: Double? = null,
     @SerializedName("projected") val projected: Double? = null,
     @SerializedName("percent_owned") val percentOwned: Double? = null,
+    /** The player's NFL opponent this week as the roster gives it ("vs BUF", "@ KC"). */
+    @SerializedName("opponent") val opponent: String? = null,
 ) {
     /**
      * Falls back from a non-blank name to the joined first and last name, then the player key,

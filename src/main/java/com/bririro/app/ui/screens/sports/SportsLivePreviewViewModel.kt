@@ -7,7 +7,10 @@ import app.livepreview.LivePreviewPlayer
 import app.sports.ui.ResumePreviewAction
 import app.sports.ui.TunePreviewAction
 import app.playback.Media3PlayerEngine
+import app.classification.ChannelMatcher
 import com.bririro.domain.model.Channel
+import com.bririro.domain.model.sports.SportsGame
+import kotlinx.coroutines.flow.first
 import com.bririro.domain.repository.ChannelRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -66,6 +69,44 @@ class SportsLivePreviewViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Plays [game]'s channel in the preview: the lineup of the provider whose channel the preview holds is searched by
+     * the game's teams and broadcasts, and the best-ranked channel (ChannelMatcher, as the game detail ranks its watch
+     * channel) is tuned. With no channel in the preview (no provider known) or no match, the preview stays as it is.
+     */
+    fun play(game: SportsGame) {
+        val providerId = livePreviewSession.channelState.value?.providerId ?: run {
+            Log.i("SportsPiP", "play ${game.shortName}: no provider in the preview")
+            return
+        }
+        playJob?.cancel()
+        playJob = viewModelScope.launch {
+            val tokens = ChannelMatcher.collectSearchTokens(
+                listOf(game.home?.displayName, game.away?.displayName, game.home?.abbreviation, game.away?.abbreviation),
+                game.broadcasts,
+            )
+            val found = LinkedHashMap<Long, Channel>()
+            for (token in tokens) {
+                runCatching { channelRepository.searchChannels(token, providerId).first() }.getOrDefault(emptyList())
+                    .forEach { found[it.id] = it }
+            }
+            val best = ChannelMatcher.matchChannels(
+                networks = game.broadcasts,
+                candidates = found.values.toList(),
+                homeName = game.home?.displayName,
+                awayName = game.away?.displayName,
+                epgTitlesById = emptyMap(),
+                league = game.league,
+                homeAbbr = game.home?.abbreviation,
+                awayAbbr = game.away?.abbreviation,
+            ).firstOrNull()
+            Log.i("SportsPiP", "play ${game.shortName}: ${best?.channel?.name ?: "no channel in the lineup"}")
+            if (best != null) tunePreview(best.channel)
+        }
+    }
+
+    private var playJob: Job? = null
 
     /** Re-binds the shared engine's video output to the surface currently attached. */
     fun refreshRenderSurface() {

@@ -34,7 +34,14 @@ import app.library.browse.F1LiveRepository
 import com.bririro.domain.repository.F1Repository
 import com.bririro.domain.repository.ProviderRepository
 import com.bririro.domain.repository.SportsRepository
+import app.sports.ui.F1DriverDetailUiState
 import app.sports.ui.F1LiveUiState
+import app.sports.ui.F1WatchChannelJob
+import app.sports.ui.ViewModelCallbackRef
+import app.sports.ui.driverSeasonLoad
+import app.sports.ui.driverStandingUpdate
+import app.playback.flow.ChannelCallbackAdapter
+import kotlinx.coroutines.delay
 import app.sports.ui.GameDetailState
 import app.sports.ui.loadGameSummary
 import app.sports.ui.loadLeagueTeams
@@ -135,7 +142,10 @@ class SportsViewModel @Inject constructor(
     internal val detailState = MutableStateFlow<GameDetailState?>(null)
 
     /** The open F1 driver's detail (null while none is open), as driverSeasonLoad and driverStandingUpdate fill it. */
-    internal val driverDetail = MutableStateFlow<DriverDetailState?>(null)
+    internal val driverDetail = MutableStateFlow<F1DriverDetailUiState?>(null)
+    val f1DriverDetail: StateFlow<F1DriverDetailUiState?> get() = driverDetail
+    private var driverNewsJob: Job? = null
+    private var driverSeasonJob: Job? = null
     val gameDetail: StateFlow<GameSummary?> = gameDetailState.asStateFlow()
 
     internal val teamDetailState = MutableStateFlow<TeamDetailState?>(null)
@@ -158,6 +168,10 @@ class SportsViewModel @Inject constructor(
 
     private val popOutMessageState = MutableStateFlow<String?>(null)
     val popOutMessage: StateFlow<String?> = popOutMessageState.asStateFlow()
+
+    /** Whether the pop-out's game summary is still loading (popOut fetches it for a live game). */
+    private val overlayLoadingState = MutableStateFlow(false)
+    val overlayLoading: StateFlow<Boolean> = overlayLoadingState.asStateFlow()
 
     val sportsUiState: StateFlow<SportsUiState> = combine(
         tabState, selectedLeagueState, loadingFlag, gamesState, errorMessageState
@@ -246,6 +260,7 @@ class SportsViewModel @Inject constructor(
 
     fun closePopOut() {
         overlayJob?.cancel()
+        overlayLoadingState.value = false
         overlayVisibleState.value = false
         popOutDetailState.value = null
         popOutExpandedState.value = false
@@ -454,13 +469,16 @@ class SportsViewModel @Inject constructor(
         }
         overlayJob?.cancel()
         popOutDetailState.value = null
+        overlayLoadingState.value = false
         // Detail is fetched only for live games; for others it stays null after the reset above.
         if (target != null && target.isLive) {
+            overlayLoadingState.value = true
             overlayJob = viewModelScope.launch {
                 val result = sportsRepository.getGameSummary(target)
                 if (result is Result.Success) {
                     popOutDetailState.value = result.data
                 }
+                overlayLoadingState.value = false
             }
         }
     }
@@ -560,7 +578,85 @@ class SportsViewModel @Inject constructor(
         }
     }
 
+    /** Closes the game detail (the detail dialog's dismiss). */
+    fun dismissDetail() = closeGameDetail()
+
+    /** Loads the open detail again (ViewModelCallbackRef's kind 6: its summary and watch channel, its standings if none came). */
+    fun retryDetail() {
+        ViewModelCallbackRef(this, 6).invoke()
+    }
+
+    /** Pops [game] out into the big video overlay (the detail's watch button). */
+    fun expandOverlay(game: SportsGame) = popOut(game)
+
+    /** Closes the big video overlay (its back key and collapse). */
+    fun collapseOverlay() = closePopOut()
+
+    /** A sport's chip on the rankings tab: loads its poll unless that sport's poll is already shown. */
+    fun selectRankingSport(sport: RankingSport) {
+        if (sport != rankingState.value.sport || rankingState.value.ranking == null) loadRanking(sport)
+    }
+
+    /** Loads the open team detail again. */
+    fun retryTeamDetail() = reloadTeamDetail()
+
+    /** A key press on the screen: the live scores get their refresh check (startLiveRefresh) while the user is there. */
+    fun onUserActivity() = startLiveRefresh()
+
+    /** A sport's tab took focus: once focus rests on it, that tab is shown (an explicit selectTab cancels the wait). */
+    fun onSportFocused(tab: SportsTab) {
+        if (tab.id == tabState.value.id) return
+        tabJob?.cancel()
+        tabJob = viewModelScope.launch {
+            delay(TAB_FOCUS_DELAY_MS)
+            selectTab(tab)
+        }
+    }
+
+    /**
+     * Opens [standing]'s driver detail: its live entry while a session runs, then the F1 news (driverStandingUpdate) and,
+     * for a driver with an id, the season (driverSeasonLoad); the jobs of the driver opened before are cancelled.
+     */
+    fun openF1Driver(standing: F1DriverStanding) {
+        val entry = timingState.value?.let { liveEntryFor(standing, it) }
+        driverDetail.value = F1DriverDetailUiState(standing, standing.driverId != null, null, entry)
+        Log.i("F1Live", "driver-detail open: ${standing.driverName} code=${standing.driverCode} num=${standing.driverNumber} id=${standing.driverId} liveLine=${entry != null} livePos=${entry?.position}")
+        driverNewsJob?.cancel()
+        driverNewsJob = viewModelScope.launch { driverStandingUpdate(this@SportsViewModel, standing) }
+        driverSeasonJob?.cancel()
+        val driverId = standing.driverId
+        if (driverId == null) {
+            driverDetail.update { it?.copy(seasonLoading = false) }
+        } else {
+            driverSeasonJob = viewModelScope.launch {
+                driverSeasonLoad(this@SportsViewModel, driverId, standing)
+                driverDetail.update { if (it?.standing?.driverId == driverId) it.copy(seasonLoading = false) else it }
+            }
+        }
+    }
+
+    /** Closes the driver detail (its Back). */
+    fun closeF1Driver() {
+        driverNewsJob?.cancel()
+        driverSeasonJob?.cancel()
+        driverDetail.value = null
+    }
+
+    /** Watches the F1 session: the lineup's F1 channel goes to Live TV ([goToLiveTv]), else the tab notes that none carries it. */
+    fun watchF1Session(goToLiveTv: (Long) -> Unit) {
+        watchJob?.cancel()
+        watchJob = viewModelScope.launch { F1WatchChannelJob(this@SportsViewModel, ChannelCallbackAdapter { goToLiveTv(it.id) }).run() }
+    }
+
+    /** Dismisses the "no F1 channel" notice. */
+    fun clearF1WatchNotice() {
+        f1State.update { it.copy(noWatchChannel = false) }
+    }
+
     companion object {
+        /** How long focus rests on a sport's tab before it is shown. */
+        const val TAB_FOCUS_DELAY_MS = 600L
+
         /** How often an opened live game's scores are refreshed. */
         const val LIVE_POLL_MS = 20_000L
 
