@@ -91,16 +91,17 @@ class SportsFantasyTabTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Ann Passer", "Bench (1)")))
         assertTrue(shown.toString(), shown.any { it.startsWith("KC · ") && "vs BUF" in it } && "Bo Runner" !in shown)
 
-        // The NFL game popped out: the fantasy strip under the video, my matchup and my player in this game.
+        // The NFL game popped out: while its summary loads (overlayLoading, the overlay's fifth argument) the fantasy strip
+        // shows under the video, my matchup and my player in this game; the loaded summary takes it away.
         viewModel.selectTab(LeagueTab(LeagueRef.NFL))
         idleUntil { viewModel.sportsUiState.value.games.isNotEmpty() }
         viewModel.popOut(viewModel.sportsUiState.value.games[0])
-        idleUntil { viewModel.overlayVisible.value }
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) }
         }
-        val strip = waitForTexts(activity) { "IN THIS GAME" in it }
-        assertTrue(strip.toString(), strip.containsAll(listOf("ME", "RED TEAM", "A. Passer")))
+        idleUntil { viewModel.overlayVisible.value && !viewModel.overlayLoading.value && viewModel.popOutDetail.value != null }
+        val overlay = waitForTexts(activity) { "BUF" in it && "IN THIS GAME" !in it }
+        assertTrue(overlay.toString(), "ME" !in overlay)
         owner.viewModelStore.clear()
         graph.database.close()
     }
