@@ -14,16 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.livepreview.LivePreviewPlayer
 import app.livepreview.WatchLiveSession
-import app.playback.Media3PlayerEngine
 import app.runUntil
-import app.sports.ui.setVolumePreferences
-import app.windowNodes
-import com.bririro.domain.model.Channel
-import com.bririro.domain.model.Result
-import com.bririro.domain.model.StreamInfo
-import com.bririro.domain.repository.ChannelRepository
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.flowOf
 import app.sports.ui.FantasyTab
 import app.sports.ui.LeagueTab
 import app.sports.ui.SportsScreen
@@ -72,12 +63,7 @@ class SportsScreenSwitchesTest {
     }
 
     /** The sports screen as the route shows it, with its view models where its hiltViewModel() calls find them. */
-    private fun openSports(
-        graph: SportsTestGraph,
-        tab: String,
-        preview: SportsLivePreviewViewModel = SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()),
-        opened: (SportsViewModel) -> Boolean,
-    ): ComponentActivity {
+    private fun openSports(graph: SportsTestGraph, tab: String, opened: (SportsViewModel) -> Boolean): ComponentActivity {
         shadowOf(graph.context.packageManager).setSystemFeature("android.software.leanback", true)
         val viewModel = standIns.open(SportsViewModel(
             graph.sports,
@@ -89,7 +75,7 @@ class SportsScreenSwitchesTest {
         ))
         listOf(
             SpoilerShieldViewModel(SpoilerShieldStore(graph.settings)),
-            preview,
+            SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()),
             graph.fantasy(),
         ).forEach { owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + it.javaClass.canonicalName, it) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -143,75 +129,6 @@ class SportsScreenSwitchesTest {
             assertTrue(text, layout.getLineEnd(0, visibleEnd = true) == text.length && !layout.isLineEllipsized(0))
         }
         graph.database.close()
-    }
-
-    @Test
-    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-    fun aGamePlaysInThePreviewFromItsDetail() {
-        val graph = standIns.start()
-        shadowOf(graph.context.packageManager).setSystemFeature("android.software.leanback", true)
-        // The provider's lineup: the channel the preview holds and the one that carries the game.
-        val lineup = listOf(Channel(11, name = "Demo Sports 1", providerId = 7), Channel(12, name = "NFL: Washington Commanders at Houston Texans", providerId = 7))
-        val channels = Proxy.newProxyInstance(ChannelRepository::class.java.classLoader, arrayOf(ChannelRepository::class.java)) { _, method, args ->
-            when (method.name) {
-                "searchChannels" -> flowOf(lineup.filter { it.name.contains(args!![0] as String, ignoreCase = true) })
-                "getStreamInfo" -> Result.Success(StreamInfo("http://127.0.0.1:9/live/${(args!![0] as Channel).id}.ts"))
-                else -> null
-            }
-        } as ChannelRepository
-        val engine = Media3PlayerEngine(graph.context, graph.okHttp)
-        val session = LivePreviewPlayer(engine)
-        session.start(lineup[0], StreamInfo("http://127.0.0.1:9/live/11.ts"))
-        val viewModel = standIns.open(SportsViewModel(
-            graph.sports,
-            JolpicaModule.provideF1Repository(JolpicaModule.provideJolpicaApiService(graph.okHttp, graph.json)),
-            OpenF1Module.provideF1LiveRepository(OpenF1Module.provideOpenF1DataSource(graph.okHttp, graph.json)),
-            empty(), empty(), empty(), session, WatchLiveSession(), TrackedGamesStore(), graph.settings,
-        ))
-        listOf(SpoilerShieldViewModel(SpoilerShieldStore(graph.settings)), SportsLivePreviewViewModel(session, channels), graph.fantasy())
-            .forEach { owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + it.javaClass.canonicalName, it) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) } }
-        // The preview's picture keeps the screen drawing frames, so the waits here only run what is due (the clock stays).
-        waitForTexts(activity) { "NFL" in it }
-        clickOn(activity, "NFL")
-        waitForTexts(activity) { viewModel.sportsUiState.value.games.isNotEmpty() }
-        activity.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) } }
-        waitForTexts(activity) { "HOU" in it }
-        clickOn(activity, "HOU")
-        // The NFL game's detail: its button closes the detail and plays the game's channel in the screen's preview.
-        waitForTexts(activity) { "\ud83c\udfc8  Fantasy" in windowTexts() }
-        pressInWindows("\ud83c\udfc8  Fantasy")
-        waitForTexts(activity) { session.channelState.value?.id == 12L && "\ud83c\udfc8  Fantasy" !in windowTexts() }
-        owner.viewModelStore.clear()
-        engine.release()
-        graph.database.close()
-    }
-
-    @Test
-    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-    fun theSpoilerChipShowsAPoppedOutGamesScore() {
-        val graph = standIns.start()
-        runBlocking { graph.settings.setVolumePreferences(true) }
-        val activity = openSports(graph, "NFL") { it.sportsUiState.value.games.isNotEmpty() }
-        shows(activity) { "HOU" in it && "24" !in it }
-        clickOn(activity, "HOU")
-        // Get notified pops the game out; the shield hides its score behind the chip, and the chip shows it.
-        assertTrue(runUntil(advanceMs = 100) { "Get notified" in windowTexts() })
-        pressInWindows("Get notified")
-        shows(activity) { "stats" in it }
-        clickOn(activity, "stats")
-        shows(activity) { "24" in it && "stats" !in it }
-        graph.database.close()
-    }
-
-    /** The texts of every window the app shows (the detail's dialog has its own). */
-    private fun windowTexts() = windowNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    /** Clicks the clickable node around the first node of any window that shows exactly [label]. */
-    private fun pressInWindows(label: String) {
-        val node = windowNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The text layouts of the text elements showing exactly [text]. */

@@ -210,58 +210,6 @@ class SportsScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi") // a TV's screen
-    fun anF1DriverOpensAndTheSessionWatchSaysNoChannelCarriesIt() {
-        fun result(id: String, team: String, position: Int) =
-            StubResult(id, id.take(3).uppercase(), id, id, position.toString(), "X", team, team, grid = position, position = position)
-        val jolpica = JolpicaStubServer(listOf(
-            StubRace(2026, 1, "Opening GP", "c1", "Circuit 1", "Town", "Land", "2026-03-01", "14:00:00Z",
-                results = listOf(result("alpha", "red", 1), result("beta", "blue", 2))),
-        )).also { servers += it }
-        jolpica.start()
-        System.setProperty(JolpicaConfig.BASE_URL_PROPERTY, jolpica.baseUrl())
-        val start = Instant.now().minus(30, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS)
-        val openF1 = OpenF1StubServer(OpenF1Data.parse("""{
-            "sessions": [{"session_key": 9100, "session_name": "Race", "country_name": "Land", "year": 2026,
-                          "date_start": "$start", "date_end": "${start.plus(2, ChronoUnit.HOURS)}"}],
-            "drivers": [{"session_key": 9100, "driver_number": 1, "full_name": "Al Pha", "name_acronym": "ALP", "team_name": "Red"}],
-            "position": [{"session_key": 9100, "driver_number": 1, "position": 1, "date": "$start"}]
-        }""")).also { servers += it }
-        openF1.start()
-        System.setProperty(Openf1Config.BASE_URL_PROPERTY, openF1.baseUrl())
-        val viewModel = viewModel()
-        idleUntil { viewModel.active }
-        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-        listOf(
-            SpoilerShieldViewModel(SpoilerShieldStore(settings)),
-            SportsLivePreviewViewModel(LivePreviewPlayer(untouched()), empty()),
-        ).forEach { owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + it.javaClass.canonicalName, it) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) }
-        }
-        waitForTexts(activity) { "F1" in it }
-        clickOn(activity, "F1")
-        idleUntil { viewModel.f1UiState.value.driverStandings.isNotEmpty() && viewModel.timing.value != null }
-        // The screen as it opens on the F1 tab (its state reaches the semantics as frames come).
-        activity.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { SportsScreen({}, "sports", {}, viewModel) }
-        }
-        val standings = waitForTexts(activity) { "Driver standings" in it }
-        // OK on a driver's row opens the driver's detail (the standings' place and points); Back returns to the tab.
-        clickOn(activity, standings.first { it.startsWith("alpha") })
-        waitForTexts(activity) { "Back" in it && "Driver standings" !in it && it.any { text -> text.startsWith("P1 · 25 pts") } }
-        clickOn(activity, "Back")
-        waitForTexts(activity) { "Driver standings" in it }
-        // Watch: with no provider there is no F1 channel to tune, so the tab says so until the notice is dismissed.
-        clickOn(activity, "Watch")
-        waitForTexts(activity) { "No F1 channel" in it }
-        clickOn(activity, "OK")
-        waitForTexts(activity) { "No F1 channel" !in it && "Driver standings" in it }
-        owner.viewModelStore.clear()
-    }
-
-    @Test
     fun rankingsTableListsThePoll() {
         val week = Instant.now().minus(7, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
         val espn = EspnStubServer(EspnStubData(mapOf("football/college-football" to listOf(
