@@ -204,7 +204,7 @@ class SportsScreenTest {
         // The standings row of the leader of the race so far finds its live entry.
         assertEquals(1, SportsViewModel.liveEntryFor(viewModel.f1UiState.value.driverStandings[1], timing)?.position)
         // The F1 tab shows the session's timing, then the standings with each driver's place in the session.
-        val shown = waitForTexts(showScreen { F1View(viewModel.f1UiState.value, timing, {}, null) }) { "Driver standings" in it }
+        val shown = waitForTexts(showScreen { F1View(viewModel.f1UiState.value, timing, null, {}, {}, {}, {}, {}) }) { "Driver standings" in it }
         assertTrue(shown.indexOf("BET") in 0 until shown.indexOf("ALP"))
         assertEquals(listOf("25 pts  (P2 now)", "18 pts  (P1 now)"), shown.filter { it.contains(" pts") })
     }
