@@ -127,11 +127,12 @@ class ProviderSetupTest {
         val code = (viewModel.pairing.value as PairingCodeShown).session.code
         http.newCall(
             Request.Builder().url("${pairing.baseUrl()}/pair/$code")
-                .post("""{"type":"xtream","server":"${panel.baseUrl}","username":"demo","password":"demo"}""".toRequestBody("application/json".toMediaType()))
+                .post("""{"type":"xtream","name":"Phone Panel","server":"${panel.baseUrl}","username":"demo","password":"demo"}""".toRequestBody("application/json".toMediaType()))
                 .build(),
         ).execute().close()
         assertTrue(runUntil { saved.size == 2 && viewModel.pairing.value == null })
         assertNotNull(saved[1].serverUrl.takeIf { it == panel.baseUrl })
+        assertEquals("Phone Panel", saved[1].name)
     }
 
     @Test

@@ -22,6 +22,8 @@ class PairingClient(internal val client: OkHttpClient) {
     internal fun parseConfig(obj: JSONObject): PairingConfig? {
         // The EPG URL is optional for both types; blank or whitespace becomes null.
         val epgUrl = obj.optString("epgUrl").trim().takeIf { it.isNotBlank() }
+        // The name the phone gave the playlist; blank or missing becomes null.
+        val name = obj.optString("name").trim().takeIf { it.isNotBlank() }
         // Type matching ignores case; any other type yields null.
         return when (obj.optString("type").lowercase()) {
             "xtream" -> {
@@ -30,11 +32,11 @@ class PairingClient(internal val client: OkHttpClient) {
                 // The password is not trimmed, so surrounding spaces are kept; only an all-blank
                 // value is rejected.
                 val password = obj.optString("password").takeIf { it.isNotBlank() } ?: return null
-                XtreamConfig(server, username, password, epgUrl)
+                XtreamConfig(server, username, password, epgUrl, name)
             }
             "m3u" -> {
                 val url = obj.optString("url").trim().takeIf { it.isNotBlank() } ?: return null
-                M3uConfig(url, epgUrl)
+                M3uConfig(url, epgUrl, name)
             }
             else -> null
         }

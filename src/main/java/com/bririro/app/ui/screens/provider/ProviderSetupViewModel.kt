@@ -228,8 +228,8 @@ class ProviderSetupViewModel @Inject constructor(
                     is PairingReady -> {
                         _pairing.value = null
                         when (val config = polled.config) {
-                            is XtreamConfig -> submitCredentials("", config.server, config.username, config.password)
-                            is M3uConfig -> saveProvider("", "", "", "", config.epgUrl ?: "", config.url)
+                            is XtreamConfig -> submitCredentials(config.name ?: "", config.server, config.username, config.password)
+                            is M3uConfig -> saveProvider(config.name ?: "", "", "", "", config.epgUrl ?: "", config.url)
                         }
                         return@launch
                     }
