@@ -127,7 +127,7 @@ private fun DuckTvCheckboxRow(
             }
             Text(
                 label,
-                color = AppColors.Smoke,
+                color = AppColors.textPrimary,
                 style = MaterialTheme.typography.bodyMedium,
             )
         }
@@ -317,7 +317,7 @@ fun DuckTvLoginScreen(
                 )
                 Text(
                     "Sign in with your $serviceName credentials",
-                    color = AppColors.Azure,
+                    color = AppColors.textSecondary,
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
