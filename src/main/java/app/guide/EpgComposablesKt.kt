@@ -330,7 +330,7 @@ fun EpgRow(
                 }
                 Text(
                     text = label,
-                    modifier = Modifier.weight(1f),
+                    modifier = Modifier,
                     color = when {
                         isPlaying -> AppColors.Accent
                         isChannelFocused.value -> AppColors.OnFocused
@@ -344,7 +344,9 @@ fun EpgRow(
                 // apply.
                 if (isFavorite || channel.catchUpSupported) {
                     Box(
+                        // The name is measured first and keeps its width; the badge takes what is left.
                         modifier = Modifier
+                            .weight(1f, fill = false)
                             .background(AppColors.Accent.copy(alpha = 0.16f), CircleShape)
                             .padding(horizontal = 5.dp, vertical = 1.dp)
                     ) {
@@ -583,7 +585,8 @@ internal fun GuideTimelineHeader(
                                     text = markerLabel,
                                     modifier = Modifier
                                         .width(64.dp)
-                                        .offset(x = (-32).dp),
+                                        // Centred on its tick, but never before the timeline's start, where it would be cut.
+                                        .offset(x = -minOf(32.dp, timelineWidth * markerFraction)),
                                     color = AppColors.TextSecondary,
                                     textAlign = TextAlign.Center,
                                     maxLines = 1,
