@@ -52,7 +52,8 @@ class GuideScheduleAnywayFromTheStartTest {
             ))
         }
 
-        val screen = ScreenDriver(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenDriver(activity)
         screen.waitFor { "Guide" in screen.texts() }
         screen.click("Guide")
         screen.waitFor { "Business Hour" in screen.texts() && "World Report" in screen.texts() }
@@ -78,5 +79,11 @@ class GuideScheduleAnywayFromTheStartTest {
         screen.waitFor { "Schedule anyway" !in screen.texts() && ShadowToast.getTextOfLatestToast() == "Recording scheduled: World Report" }
 
         assertEquals(2, runBlocking { database.recordingRunDao().getAll() }.size)
+
+        // Afterwards the programme's Close closes it, and the Back key leaves the guide for the home.
+        screen.click("Close")
+        screen.waitFor { "Record daily" !in screen.texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        screen.waitFor { "World Report" !in screen.texts() && "Guide" in screen.texts() }
     }
 }
