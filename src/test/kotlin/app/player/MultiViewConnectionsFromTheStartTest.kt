@@ -24,6 +24,17 @@ import org.robolectric.RuntimeEnvironment
 import stubs.servers.xtream.PanelData
 import stubs.servers.xtream.XtreamPanelServer
 
+/** MainActivity with the app's NavHost, at the multiview: its view model. */
+private fun openMultiView(): DynamicMultiViewViewModel {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    lateinit var nav: NavHostController
+    activity.setContent { nav = rememberNavController().also { AppNavHost(it) } }
+    assertTrue(app.runUntil(20_000, 50) { runCatching { nav.graph }.isSuccess })
+    nav.navigate("multi_view")
+    assertTrue(app.runUntil(20_000, 50) { nav.currentBackStackEntry?.destination?.route == "multi_view" })
+    return ViewModelProvider(nav.currentBackStackEntry!!)[DynamicMultiViewViewModel::class.java]
+}
+
 /**
  * From the program's start: the connections the Xtream account has open, as the provider's sign-in answers them
  * (`active_cons`), reach the multiview's view model (the given observeConnections).
@@ -48,14 +59,7 @@ class MultiViewConnectionsFromTheStartTest {
             val providerId = PlayerTestSupport.savePanelProvider(database, server.baseUrl)
             assertTrue((graph.syncManagerProvider.get() as SyncManager).syncProvider(providerId, force = true) is Result.Success)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-        lateinit var nav: NavHostController
-        activity.setContent { nav = rememberNavController().also { AppNavHost(it) } }
-        assertTrue(app.runUntil(20_000, 50) { runCatching { nav.graph }.isSuccess })
-        nav.navigate("multi_view")
-        assertTrue(app.runUntil(20_000, 50) { nav.currentBackStackEntry?.destination?.route == "multi_view" })
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[DynamicMultiViewViewModel::class.java]
+        val viewModel = openMultiView()
         assertTrue(app.runUntil(20_000, 50) { viewModel.state.value.settings?.maxTiles == 2 })
 
         assertTrue(app.runUntil(30_000, 50) { viewModel.xtreamActiveConnections == 1 })
@@ -83,13 +87,7 @@ class MultiViewTileTitleFromTheStartTest {
                     streamUrl = "${server.baseUrl}/live/demo/demo/1001.ts", epgChannelId = "demo.news")))
             }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        activity.setContent { nav = rememberNavController().also { AppNavHost(it) } }
-        assertTrue(app.runUntil(20_000, 50) { runCatching { nav.graph }.isSuccess })
-        nav.navigate("multi_view")
-        assertTrue(app.runUntil(20_000, 50) { nav.currentBackStackEntry?.destination?.route == "multi_view" })
-        val viewModel = ViewModelProvider(nav.currentBackStackEntry!!)[DynamicMultiViewViewModel::class.java]
+        val viewModel = openMultiView()
         assertTrue(app.runUntil(20_000, 50) { viewModel.state.value.settings != null })
 
         val channels = graph.channelRepositoryProvider.get() as com.bririro.domain.repository.ChannelRepository
