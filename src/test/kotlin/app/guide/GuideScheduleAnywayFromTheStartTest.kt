@@ -86,4 +86,38 @@ class GuideScheduleAnywayFromTheStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         screen.waitFor { "World Report" !in screen.texts() && "Guide" in screen.texts() }
     }
+
+    /**
+     * From the start, a programme of the next hour: its "Remind me" stores a reminder through the given reminder step
+     * (ProgramActionCoroutine's fetchProgramPage, the reminder manager's schedule), and "Cancel reminder" takes it back.
+     */
+    @Test
+    fun aLaterProgrammesReminderIsSetAndTakenBack() {
+        val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
+        val database = graph.databaseProvider.get() as BririRoDatabase
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS).toEpochMilli() + 3_600_000L
+        val providerId = storeNewsChannel(database, server)
+        runBlocking {
+            database.programDao().insertAll(listOf(
+                ProgramEntity(providerId = providerId, channelId = "demo.news", title = "Business Hour", startTime = hour, endTime = hour + 3_600_000L),
+            ))
+        }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenDriver(activity)
+        screen.waitFor { "Guide" in screen.texts() }
+        screen.click("Guide")
+        screen.waitFor { "Business Hour" in screen.texts() }
+        screen.click("Business Hour")
+        screen.waitFor { "Remind me" in screen.texts() }
+        screen.click("Remind me")
+        screen.waitFor {
+            runBlocking { database.programReminderDao().getAll() }.map { Triple(it.providerId, it.channelId, it.programTitle) } ==
+                listOf(Triple(providerId, "demo.news", "Business Hour"))
+        }
+        assertEquals(hour, runBlocking { database.programReminderDao().getAll() }.single().programStartTime)
+        screen.waitFor { "Cancel reminder" in screen.texts() }
+        screen.click("Cancel reminder")
+        screen.waitFor { runBlocking { database.programReminderDao().getAll() }.isEmpty() }
+    }
 }

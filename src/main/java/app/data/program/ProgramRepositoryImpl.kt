@@ -1,17 +1,8 @@
 package app.data.program
 
-import app.schedule.ProgramRepository
-import com.bririro.domain.model.Program
-
-/** One scheduled program: the stream, its two texts, the program and the limit it was scheduled with. */
-data class ScheduledProgram(val channelStreamId: Long, val query: String, val initialTimestamp: String, val program: Program, val limit: Int)
-
-/** Keeps the programs scheduled through it, in order. */
-class ProgramRepositoryImpl : ProgramRepository {
-    val scheduled: MutableList<ScheduledProgram> = mutableListOf()
-
-    override suspend fun scheduleProgram(channelStreamId: Long, query: String, initialTimestamp: String, program: Program, limit: Int): Any? {
-        scheduled.add(ScheduledProgram(channelStreamId, query, initialTimestamp, program, limit))
-        return Result.success(Unit)
-    }
-}
+/**
+ * The programme reminders under the name the given helper app.futures.fetchProgramPage casts its repository to: the
+ * guide's reminder action hands it the EpgViewModel's reminder manager, whose [com.bririro.app.managers.ReminderManager.scheduleProgram]
+ * stores the reminder.
+ */
+typealias ProgramRepositoryImpl = com.bririro.app.managers.ReminderManager

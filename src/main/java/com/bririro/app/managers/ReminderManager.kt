@@ -3,6 +3,7 @@ package com.bririro.app.managers
 import app.data.query.ProgramReminderDao
 import app.notification.ReminderNotifier
 import app.notification.ReminderScheduler
+import app.schedule.ProgramRepository
 import com.bririro.data.local.entity.ProgramReminderEntity
 import com.bririro.domain.model.Program
 import com.bririro.domain.model.ProgramReminder
@@ -18,7 +19,7 @@ class ReminderManager(
     private val programReminderDao: ProgramReminderDao,
     private val reminderNotifier: ReminderNotifier,
     private val reminderScheduler: ReminderScheduler,
-) {
+) : ProgramRepository {
     /**
      * Each reminder once, when its time (start minus lead) has come and its programme has not
      * ended; the flow sleeps until the next reminder's time, re-reading the table at least once a
@@ -66,6 +67,13 @@ class ReminderManager(
 
     suspend fun scheduleReminder(providerId: Long, channelId: String, channelName: String, program: Program): Long =
         schedule(providerId, channelId, program.title, program.startTime, channelName, program.endTime)
+
+    /**
+     * [scheduleReminder] as the given guide step reaches it (app.futures.fetchProgramPage: provider, channel id,
+     * channel name, programme; [limit] is the compiled call's defaults mask, 5, and selects nothing here).
+     */
+    override suspend fun scheduleProgram(channelStreamId: Long, query: String, initialTimestamp: String, program: Program, limit: Int): Any? =
+        scheduleReminder(channelStreamId, query, initialTimestamp, program)
 
     suspend fun cancelReminder(providerId: Long, channelId: String, programTitle: String, programStartTime: Long) {
         val reminder = find(providerId, channelId, programTitle, programStartTime) ?: return
