@@ -292,7 +292,7 @@ fun VpnSettingsPane(
             if (uiState.selectedProvider == VpnProviderType.DUCKTV) "DuckTV VPN" else "TorGuard",
             username = uiState.username ?: "",
             isLoggingIn = uiState.isLoggingIn,
-            onLogin = { u, p -> model.login(uiState.selectedProvider, u, p); showLogin = false },
+            onLogin = { u, p -> model.login(uiState.selectedProvider, u, p) { showLogin = false } },
             onDismiss = { showLogin = false }
         )
     }

@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowVpnService
 
 /**
  * The VPN as a user reaches it from the start: the DuckTV sign-in route's VPN button opens the VPN settings pane;
- * a wrong password shows the provisioning stand-in's error, the right one signs in, the provider is picked, and
+ * a wrong password shows the provisioning stand-in's error (its login dialog stays open), the right one signs in
+ * (the dialog closes), the provider is picked, and
  * Connect (after the system's consent) and Disconnect run on the tunnel stand-in; the saved login is forgotten.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,8 @@ class DuckTvLoginVpnTest {
     }
 
     private fun signIn(password: String) {
-        click("Log in to DuckTV VPN")
+        // A login dialog that a refused login left open is typed into again.
+        if ("Log in" !in texts()) click("Log in to DuckTV VPN")
         assertTrue(shows("Password"))
         type("Username", "ann")
         type("Password", password)
@@ -91,8 +93,11 @@ class DuckTvLoginVpnTest {
         assertTrue(runUntil(60_000) { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("Wrong username or password", ShadowToast.getTextOfLatestToast())
         assertTrue(shows("Log in to DuckTV VPN"))
+        // The refused login leaves its dialog open (the given onLogin closes it only on success).
+        assertTrue("the login dialog stays open: ${texts()}", "Log in" in texts())
 
         signIn("pw")
+        assertTrue("the login dialog closes once signed in", runUntil(60_000) { "Log in" !in texts() })
         assertTrue(shows("Logged in as ann"))
         assertTrue(runUntil(60_000) { ShadowToast.getTextOfLatestToast() == "Logged in. All set — tap Connect." })
 

@@ -137,9 +137,10 @@ class VpnViewModel @Inject constructor(
 
     /**
      * Logs in to the given provider in the background and stores the returned WireGuard config
-     * and username.
+     * and username; [onSuccess] runs once they are stored (the settings' login dialog closes on it, a failure leaves
+     * it open).
      */
-    fun login(provider: VpnProviderType, username: String, password: String) {
+    fun login(provider: VpnProviderType, username: String, password: String, onSuccess: () -> Unit = {}) {
         // Blank input is rejected before the coroutine starts, so isLoggingIn is never left true
         // by it.
         if (username.isBlank() || password.isBlank()) {
@@ -162,6 +163,7 @@ class VpnViewModel @Inject constructor(
                 // current state and would otherwise keep any older message.
                 refreshState()
                 _ui.value = _ui.value.copy(isLoggingIn = false, message = "Logged in. All set — tap Connect.")
+                onSuccess()
             }.onFailure {
                 _ui.value = _ui.value.copy(isLoggingIn = false, message = it.loginErrorMessage())
             }
