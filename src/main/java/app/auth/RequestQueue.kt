@@ -1,5 +1,7 @@
 package app.auth
 
+import app.catalog.CatalogComparator
+import app.ui.provider.FileSuffixFilter
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaType
@@ -7,7 +9,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
-import java.io.FileFilter
 import java.util.UUID
 
 internal class RequestQueue(
@@ -24,8 +25,8 @@ internal class RequestQueue(
             // The lock covers only file-system work, so enqueue is not blocked while requests are
             // in flight.
             val entries = sendLock.withLock {
-                directory.listFiles(FileFilter { it.name.endsWith(".json") })
-                    ?.sortedBy { it.name }
+                directory.listFiles(FileSuffixFilter(3))
+                    ?.sortedWith(CatalogComparator(9))
                     ?: emptyList()
             }
 
@@ -76,8 +77,8 @@ internal class RequestQueue(
                 File(directory, filename).writeText(json)
 
                 // Trim the queue down to MAX_QUEUE_SIZE files
-                val files = directory.listFiles(FileFilter { it.name.endsWith(".json") })
-                    ?.sortedBy { it.name }
+                val files = directory.listFiles(FileSuffixFilter(3))
+                    ?.sortedWith(CatalogComparator(9))
                     ?: emptyList()
                 // With 203 files and a limit of 200, overflow is 3, and the last 3 files in sorted
                 // order are deleted.
