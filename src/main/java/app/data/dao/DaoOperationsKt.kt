@@ -4,6 +4,7 @@ package app.data.dao
 
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
+import app.ui.player.DispatchLambda
 import app.data.query.BrowseQuery4
 import app.data.query.BrowseQueryFunction
 import app.data.query.CatalogQuery
@@ -34,7 +35,6 @@ import app.data.query.SeriesSource
 import app.data.query.SeriesSourceRepository
 import app.data.query.PlaybackCompatibilityDao
 import app.data.query.CombinedM3uProfileMemberDao
-import androidx.sqlite.SQLiteConnection
 import com.bririro.data.local.entity.ChannelPreferenceEntity
 import com.bririro.data.local.entity.CombinedM3uProfileMemberEntity
 import com.bririro.data.local.entity.EpisodeEntity
@@ -211,7 +211,7 @@ suspend fun mergeEpisodeProgress(
     // These three writes run in a fixed order around the bulk episode write; keep them in this
     // sequence when changing it.
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 12))
-    performSuspending(db.database, false, true, { connection: SQLiteConnection -> db.cache.insert(connection, merged) })
+    performSuspending(db.database, false, true, DispatchLambda(db, merged, 29))
     performSuspending(db.database, false, true, MovieQueryAction(seriesId, 11))
 }
 
@@ -346,7 +346,7 @@ suspend fun saveChannelLastWatched(
             db.database,
             false,
             true,
-            { connection: SQLiteConnection -> db.__insertAdapter.insertAndReturnId(connection, entity) }
+            DispatchLambda(db, 24, entity),
         ) as Number).toLong()
 
     // An insert id of -1 repeats the update so the value still lands on the existing row.
@@ -385,7 +385,7 @@ suspend fun saveChannelNumberPreference(dao: ChannelPreferenceDao, channelId: Lo
         db.database,
         false,
         true,
-        { connection: SQLiteConnection -> db.__insertAdapter.insertAndReturnId(connection, entity) }
+        DispatchLambda(db, 24, entity),
     ) as Number).toLong()
     // Falls back to the update when the insert reports -1, as saveChannelLastWatched does.
     if (insertId == -1L) {

@@ -28,13 +28,16 @@ class ProviderListFlow(source: Flow<List<Provider>>, private val kind: Int) : Fl
 /** The webhook test's state while the test request runs (SettingsViewModel.actionState). */
 object CombinedProfileRepository : app.ui.settings.DuckTrackTestState
 
-/** The add-provider flow of the settings screen: a provider it adds is synced at once through [_actions]. */
+/**
+ * The add-provider flow of the settings screen: a provider it adds is synced at once through [_actions] (the scope, the
+ * provider's id and the SyncMode; the given SettingsActions' kind 3).
+ */
 class ProviderPickerViewModel(
     val application: Application,
     val syncManager: SyncManager,
     val tvInputChannelSyncManager: SyncController,
     val _uiState: MutableStateFlow<SettingsUiState>,
-    val _actions: (CoroutineScope, Long) -> Unit,
+    val _actions: kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any>,
 )
 
 /** One collector of the settings screen's state, started with the view model. */

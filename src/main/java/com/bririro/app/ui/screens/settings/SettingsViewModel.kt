@@ -31,6 +31,7 @@ import app.sync.SyncManager
 import com.bririro.app.ui.bindings.MultiViewState
 import com.bririro.app.ui.settings.CombinedProfileRepository
 import app.ui.settings.CombinedSourceViewModel
+import app.ui.settings.SettingsActions
 import app.ui.settings.ContentSession
 import app.ui.settings.IdleState
 import app.ui.settings.InternetSpeedTester
@@ -150,7 +151,7 @@ class SettingsViewModel @Inject constructor(
         syncManager = syncManager,
         tvInputChannelSyncManager = tvInputChannelSyncManager,
         _uiState = _uiState,
-        _actions = combinedSourceViewModel::startProviderSync,
+        _actions = SettingsActions(this, 3),
     )
     internal val epgSourceViewModel = EpgSourceViewModel(
         epgSourceRepository = epgSourceRepository,
