@@ -61,6 +61,7 @@ fun EpgScreen(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 24.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
+        app.ui.sync.SyncStatusIndicator()
         // The time controls, channel modes, row densities, day and categories: the given options chain
         // (GuideOptionsOverlayContent -> CompactGuideDialogs.GuideOptionsOverlay -> GuideContentBuilder ->
         // GuideTimeControlsContent); the row's places 5-11 are named by no file, none is given.

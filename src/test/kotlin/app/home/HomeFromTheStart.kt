@@ -49,6 +49,8 @@ abstract class HomeFromTheStart {
     protected fun start(): Long = start {}
 
     protected fun start(beforeLaunch: suspend (providerId: Long) -> Unit): Long {
+        // Frames come only as the waits move the clock: the sync indicator's spinner animates without end while a sync shows.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         MediaCodecStandIn.installAacDecoder()
         val providerId = runBlocking {
             val providerId = PlayerTestSupport.savePanelProvider(database, server.baseUrl)

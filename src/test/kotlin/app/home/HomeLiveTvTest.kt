@@ -110,7 +110,7 @@ class HomeLiveTvTest : PanelLibraryFixture() {
 
         // On the screen: choosing the channel hands it, with the list to zap through, to the player.
         var played: Pair<Channel, List<Channel>>? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(com.bririro.app.MainActivity::class.java).setup().get()
         activity.setContent {
             HomeScreen(onPlayChannel = { channel, list, _, _, _ -> played = channel to list }, onNavigate = {}, initialCategoryName = null, initialChannelId = null, viewModel = viewModel)
         }

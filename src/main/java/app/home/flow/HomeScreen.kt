@@ -104,6 +104,7 @@ fun HomeScreen(
         modifier = Modifier.fillMaxSize().background(AppColors.Ink).padding(horizontal = 32.dp, vertical = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
+        app.ui.sync.SyncStatusIndicator()
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             // The live source's name opens the given switcher (LiveSourceSwitcher) while the setting shows it.
             if (showSwitcher && state.liveSourceOptions.isNotEmpty()) {
