@@ -42,6 +42,8 @@ class HomeLiveSourceSwitcherTest : HomeFromTheStart() {
         click("Second Playlist")
         waitFor { texts().any { it.endsWith("Playlist Cartoons") } && texts().none { it.endsWith("Demo News") } }
         click("Guide")
+        // The home's own "Kids" category stays on screen until the move to the guide has ended: the guide's is clicked.
+        waitFor { "◀ 30 min" in texts() && "Guide" !in texts() }
         waitFor { click("Kids") }
         waitFor { "Playlist Cartoons" in texts() && "Morning Cartoons" in texts() }
     }
