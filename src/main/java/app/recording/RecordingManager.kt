@@ -166,14 +166,15 @@ class RecordingManager(
         }
 
     /**
-     * The schedule step's conflict check: the storage's limit of simultaneous recordings, then the provider's connections,
-     * of which one is held back for playback (as ConnectionUsageCalculator counts them): a recording beside others of
+     * The schedule step's conflict check: the storage's limit of simultaneous recordings, then the provider's connections
+     * as ConnectionUsageCalculator counts them for the message ("using n/max"): the provider's runs recording now and
+     * its enabled scheduled runs, whatever their times, and one held back for playback. A recording beside others of
      * the provider needs a connection of its own.
      */
     internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs) ?: run {
-        val overlapping = activeOverlapping(startMs, endMs).filter { it.providerId == providerId }
-        val maxConnections = maxOf(providerDao.getById(providerId)?.maxConnections ?: 1, 1)
-        if (overlapping.isNotEmpty() && overlapping.size + 2 > maxConnections) "Recording conflicts with ${overlapping.size} scheduled recording(s)" else null
+        val usage = calculateConnectionUsage(providerId)
+        val others = usage.currentConnections - 1
+        if (others > 0 && usage.currentConnections + 1 > usage.maxConnections) "Recording conflicts with $others scheduled recording(s)" else null
     }
 
     internal fun logRun(step: String, run: RecordingRunEntity) {

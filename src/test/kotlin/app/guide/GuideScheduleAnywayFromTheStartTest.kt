@@ -26,7 +26,7 @@ import stubs.servers.xtream.XtreamPanelServer
 
 /**
  * From the start, a provider with two connections (one held back for playback): a second recording at the same time
- * conflicts in the guide, and "Schedule anyway" (the given force step) replaces the first one.
+ * conflicts in the guide, and "Schedule anyway" (the given force step) replaces the first one; a third, later on, conflicts too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -49,6 +49,7 @@ class GuideScheduleAnywayFromTheStartTest {
             database.programDao().insertAll(listOf(
                 ProgramEntity(providerId = providerId, channelId = "demo.news", title = "Business Hour", startTime = hour, endTime = hour + 3_600_000L),
                 ProgramEntity(providerId = providerId, channelId = "demo.world", title = "World Report", startTime = hour, endTime = hour + 3_600_000L),
+                ProgramEntity(providerId = providerId, channelId = "demo.news", title = "Late News", startTime = hour + 3_600_000L, endTime = hour + 7_200_000L),
             ))
         }
 
@@ -78,6 +79,18 @@ class GuideScheduleAnywayFromTheStartTest {
         }
         screen.waitFor { "Schedule anyway" !in screen.texts() && ShadowToast.getTextOfLatestToast() == "Recording scheduled: World Report" }
 
+        assertEquals(2, runBlocking { database.recordingRunDao().getAll() }.size)
+
+        // A programme after it: the connections are counted as the message counts them (every recording of the
+        // provider, whatever its time, and one for playback), so it conflicts instead of reading "using 3/2".
+        screen.click("Close")
+        screen.waitFor { "Record daily" !in screen.texts() }
+        screen.click("Late News")
+        screen.waitFor { "Record" in screen.texts() }
+        screen.click("Record")
+        val outcome = { screen.texts().firstOrNull { it.startsWith("Recording conflicts") || it.startsWith("Recording scheduled: Late News") } }
+        screen.waitFor { outcome() != null }
+        assertEquals("Recording conflicts with 1 scheduled recording(s)", outcome())
         assertEquals(2, runBlocking { database.recordingRunDao().getAll() }.size)
 
         // Afterwards the programme's Close closes it, and the Back key leaves the guide for the home.
