@@ -357,7 +357,7 @@ fun SportsScreen(
                                                 gamesState.games,
                                                 { game ->
                                                     selectedGame = game
-                                                    model.openGameDetail(game)
+                                                    model.openDetail(game)
                                                 },
                                                 { game ->
                                                     selectedGame = game

@@ -286,15 +286,36 @@ class SportsViewModel @Inject constructor(
 
     fun openGameDetail(game: SportsGame) {
         gameDetailJob?.cancel()
-        detailState.value = GameDetailState(game, true, null, null, emptyList(), null, null, emptyList<Channel>())
         gameDetailJob = viewModelScope.launch {
-            // The league's standings load beside the summary; each drops its result once another game is open.
-            launch { loadLeagueTeams(this@SportsViewModel, game) }
-            loadGameSummary(this@SportsViewModel, game)
-            val summary = detailState.value?.takeIf { it.game.id == game.id }?.summary
-            if (summary != null) {
-                gameDetailState.value = summary
+            val result = sportsRepository.getGameSummary(game)
+            if (result is Result.Success) {
+                gameDetailState.value = result.data
                 startGameUpdates(game, gamesState.value)
+            }
+        }
+    }
+
+    /**
+     * OK on a game's card (the score grid): opens [game]'s detail. The steps are those of the given compiled card click
+     * (SportsGameClickHandler, kind 0, into which this was inlined): the detail starts loading afresh, its summary
+     * (watchGame), the league's standings and the channels of the game's broadcasts (startOverlay: its watch channel,
+     * else a notice) load, and a live game's scores are polled. Nothing opens while the sports feature is off.
+     */
+    fun openDetail(game: SportsGame) {
+        if (!active) return
+        Log.i("SportsDetail", "open: id=${game.id} sport=${game.league.id} ${game.shortName} state=${game.status.state} broadcasts=${game.broadcasts}")
+        detailState.value = GameDetailState(game, true, null, null, emptyList(), null, null, emptyList<Channel>())
+        watchGame(game)
+        scoreJob?.cancel()
+        scoreJob = viewModelScope.launch { detail.loadGame(game) }
+        startOverlay(game, game.broadcasts)
+        pollJob?.cancel()
+        if (game.isLive) {
+            pollJob = viewModelScope.launch {
+                while (true) {
+                    delay(LIVE_POLL_MS)
+                    if (active) refreshSport()
+                }
             }
         }
         // A live game's detail reloads every 20 s while it stays open and live.
