@@ -96,7 +96,7 @@ fun RedZoneScreen(
                 Text("No NFL games are live right now.", color = AppColors.Ivory, style = MaterialTheme.typography.bodyMedium)
             else -> Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Column(Modifier.weight(1.4f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    RedZoneVideoStage(Modifier.fillMaxWidth().aspectRatio(16f / 9f), isLive = true, viewModel = previewModel)
+                    RedZoneVideoStage(Modifier.weight(1f, fill = false).aspectRatio(16f / 9f), isLive = true, viewModel = previewModel)
                     RedZoneTile(featured, true, { sheetGame = featured }, { watch(featured) })
                 }
                 LazyVerticalGrid(
