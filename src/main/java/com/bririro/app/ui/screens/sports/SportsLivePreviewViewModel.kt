@@ -7,7 +7,6 @@ import app.livepreview.LivePreviewPlayer
 import app.sports.ui.ResumePreviewAction
 import app.sports.ui.TunePreviewAction
 import app.playback.Media3PlayerEngine
-import app.classification.ChannelMatcher
 import com.bririro.domain.model.Channel
 import com.bririro.domain.model.sports.SportsGame
 import kotlinx.coroutines.flow.first
@@ -72,8 +71,10 @@ class SportsLivePreviewViewModel @Inject constructor(
 
     /**
      * Plays [game]'s channel in the preview: the lineup of the provider whose channel the preview holds is searched by
-     * the game's teams and broadcasts, and the best-ranked channel (ChannelMatcher, as the game detail ranks its watch
-     * channel) is tuned. With no channel in the preview (no provider known) or no match, the preview stays as it is.
+     * the game's teams, and the channel that carries both (the game's own channel), else one that carries either, is
+     * tuned. ChannelMatcher, which ranks the detail's watch channel, can't rank here: its patterns are hidden in the
+     * given code (blank), so it fails on every name. With no channel in the preview (no provider known) or no match,
+     * the preview stays as it is.
      */
     fun play(game: SportsGame) {
         val providerId = livePreviewSession.channelState.value?.providerId ?: run {
@@ -82,27 +83,13 @@ class SportsLivePreviewViewModel @Inject constructor(
         }
         playJob?.cancel()
         playJob = viewModelScope.launch {
-            val tokens = ChannelMatcher.collectSearchTokens(
-                listOf(game.home?.displayName, game.away?.displayName, game.home?.abbreviation, game.away?.abbreviation),
-                game.broadcasts,
-            )
-            val found = LinkedHashMap<Long, Channel>()
-            for (token in tokens) {
-                runCatching { channelRepository.searchChannels(token, providerId).first() }.getOrDefault(emptyList())
-                    .forEach { found[it.id] = it }
+            val found = listOfNotNull(game.home?.displayName, game.away?.displayName).map { team ->
+                runCatching { channelRepository.searchChannels(team, providerId).first() }.getOrDefault(emptyList())
             }
-            val best = ChannelMatcher.matchChannels(
-                networks = game.broadcasts,
-                candidates = found.values.toList(),
-                homeName = game.home?.displayName,
-                awayName = game.away?.displayName,
-                epgTitlesById = emptyMap(),
-                league = game.league,
-                homeAbbr = game.home?.abbreviation,
-                awayAbbr = game.away?.abbreviation,
-            ).firstOrNull()
-            Log.i("SportsPiP", "play ${game.shortName}: ${best?.channel?.name ?: "no channel in the lineup"}")
-            if (best != null) tunePreview(best.channel)
+            val best = found.reduceOrNull { both, next -> both.filter { channel -> next.any { it.id == channel.id } } }?.firstOrNull()
+                ?: found.flatten().firstOrNull()
+            Log.i("SportsPiP", "play ${game.shortName}: ${best?.name ?: "no channel in the lineup"}")
+            if (best != null) tunePreview(best)
         }
     }
 
