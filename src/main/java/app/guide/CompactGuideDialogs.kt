@@ -131,20 +131,17 @@ object CompactGuideDialogs {
         onSelectCategory: (Long) -> Unit,
         onFocusCategory: (Long) -> Unit = {},
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.horizontalScroll(rememberScrollState())) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Button(onClick = onSelectAll) { Text(if (selectedCategoryId == Long.MIN_VALUE || selectedCategoryId == -1000000L) "• All" else "All") }
-            categories.forEach { category ->
-                // The chip's label is the given GuideCategoryFunction (bold while chosen).
-                val selected = category.id == selectedCategoryId
-                val label = remember(category.id, selected, category.name) { GuideCategoryFunction(category.id, selected, category.name) }
-                app.compose.focus.TvClickableSurface(
-                    onClick = { onSelectCategory(category.id) },
-                    modifier = Modifier.onFocusChanged { if (it.isFocused) onFocusCategory(category.id) },
-                ) {
-                    label.invoke(this, androidx.compose.runtime.currentComposer, 0)
-                }
+            // The categories are the given rail's cells (CategoryItem through LiveTvBuilder, as the given EpgLazyColumnContent
+            // lays them out): a cell selects its category when it gains the focus, and OK selects it too.
+            val focusRequester = remember { FocusRequester() }
+            val select = { category: Any? -> onSelectCategory((category as Category).id) }
+            androidx.compose.foundation.lazy.LazyRow(modifier = Modifier.weight(1f, fill = false), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                val cell = LiveTvBuilder(categories, selectedCategoryId, channelCount, categories, focusRequester, select, select)
+                items(categories.size, key = { index -> categories[index].id }) { index -> cell.invoke(this, index, androidx.compose.runtime.currentComposer, 1) }
             }
-            Text(if (channelCount == 1) "1 channel" else "$channelCount channels", color = AppColors.TextSecondary, modifier = Modifier.align(Alignment.CenterVertically))
+            Text(if (channelCount == 1) "1 channel" else "$channelCount channels", color = AppColors.TextSecondary)
         }
     }
 

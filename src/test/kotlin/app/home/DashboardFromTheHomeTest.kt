@@ -15,7 +15,7 @@ class DashboardFromTheHomeTest : HomeFromTheStart() {
     @Test
     fun theDashboardOpensFromTheHome() {
         start()
-        waitFor { click("Demo World") }
+        waitFor { open("Demo World") }
         waitFor { click("Favorite") }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { click("Dashboard") }

@@ -12,7 +12,7 @@ class FavoriteFromThePlayerTest : HomeFromTheStart() {
     @Test
     fun aChannelPlayedIsAddedToTheFavourites() {
         start()
-        waitFor { click("Demo World") }
+        waitFor { open("Demo World") }
         waitFor { click("Favorite") }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { click("Favorites") }

@@ -23,15 +23,15 @@ class HomeBackClosesThePinTest {
     @Test
     fun backClosesThePinDialog() = with(home) {
         val activity = start(listOf(Triple(1001L, "Demo News", 1L), Triple(2001L, "Demo Sports 1", 2L)))
-        waitFor { "1  Demo News" in texts() }
+        waitFor { "1. Demo News" in texts() }
         click("Sports")
-        waitFor { "1  Demo Sports 1" in texts() }
-        click("1  Demo Sports 1")
+        waitFor { "1. Demo Sports 1" in texts() }
+        open("1. Demo Sports 1")
         waitFor { "Enter your PIN" in texts() }
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { "Enter your PIN" !in texts() }
         assertFalse(activity.isFinishing)
-        assertTrue("1  Demo Sports 1" in texts())
+        assertTrue("1. Demo Sports 1" in texts())
     }
 }

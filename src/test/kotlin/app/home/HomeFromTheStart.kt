@@ -84,6 +84,13 @@ abstract class HomeFromTheStart {
         return target?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
+    /** OK twice on the channel card whose label ("N. name") ends with [text]: the first selects it, the second confirms it. */
+    protected fun open(text: String): Boolean {
+        if (!click(text)) return false
+        runUntil(500L, 50L) { false }
+        return click(text)
+    }
+
     /** Moves the focus to the focusable node around the first text ending with [text]. */
     protected fun focus(text: String): Boolean {
         val label = nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(text) } }

@@ -115,8 +115,11 @@ class HomeLiveTvTest : PanelLibraryFixture() {
             HomeScreen(onPlayChannel = { channel, list, _, _, _ -> played = channel to list }, onNavigate = {}, initialCategoryName = null, initialChannelId = null, viewModel = viewModel)
         }
         assertTrue(runUntil { clickable(activity, "Demo Sports 1") != null })
+        // OK on the channel's card (the given ChannelCardRenderer, "N. name") selects it and hands nothing on yet; the
+        // second OK, which confirms it and plays it, needs the card drawn again (HomeChannelCardTest, from MainActivity).
         clickable(activity, "Demo Sports 1")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(sports to listOf(sports), played)
+        runUntil(500L, 50L) { false }
+        assertEquals(null, played)
     }
 
     /** The clickable node of the screen whose text holds [text]. */

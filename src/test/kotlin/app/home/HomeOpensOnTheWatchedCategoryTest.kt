@@ -23,7 +23,7 @@ class HomeOpensOnTheWatchedCategoryTest : HomeFromTheStart() {
         // (HomeFlowCollector2.applyCategorySelection reads the history before it selects).
         waitFor { texts().any { it.startsWith("• ") } }
         waitFor { click("Sports") }
-        waitFor { click("Demo Sports 1") }
+        waitFor { open("Demo Sports 1") }
         waitFor { runBlocking { database.playbackHistoryDao().observeByProvider(providerId).first() }.isNotEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { click("News") }

@@ -27,12 +27,12 @@ class HomeParentalPinTest {
         val engine = graph.playerCallbacksProvider.get() as Media3PlayerEngine
         start(listOf(Triple(1001L, "Demo News", 1L), Triple(1002L, "Demo World", 1L), Triple(2001L, "Demo Sports 1", 2L)))
         // The welcome screen hands on to live TV: the first category's channels, numbered.
-        waitFor { "1  Demo News" in texts() && "2  Demo World" in texts() }
+        waitFor { "1. Demo News" in texts() && "2. Demo World" in texts() }
         click("Sports")
-        waitFor { "1  Demo Sports 1" in texts() }
+        waitFor { "1. Demo Sports 1" in texts() }
 
         // Sports is locked: its channel asks for the PIN, and a wrong one is refused.
-        click("1  Demo Sports 1")
+        open("1. Demo Sports 1")
         waitFor { "Enter your PIN" in texts() }
         typePin("0000")
         waitFor { "Incorrect PIN" in texts() }

@@ -79,6 +79,13 @@ class LockedCategoryHome {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** OK twice on the channel card labelled [label] ("N. name"): the first selects it, the second confirms it. */
+    fun open(label: String) {
+        click(label)
+        runUntil(500L, 50L) { false }
+        click(label)
+    }
+
     fun waitFor(what: () -> Boolean) {
         val shown = runUntil(60_000L, 50L) { what() }
         assertTrue("shown: ${texts()}", shown)

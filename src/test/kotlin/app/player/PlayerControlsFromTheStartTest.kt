@@ -95,7 +95,10 @@ abstract class PlayerFromTheStart {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        // OK on the home's channel card selects it, a second OK plays it.
         assertTrue(runUntil(60_000, 50) { click(activity, "Demo News") })
+        runUntil(500L) { false }
+        assertTrue(click(activity, "Demo News"))
         assertTrue(runUntil(60_000, 50) { engine.isPlaying.value && views<PlayerView>(activity.window.decorView, PlayerView::class.java).isNotEmpty() })
         return controller
     }

@@ -100,6 +100,8 @@ class PlayerFromTheGraphTest {
 
         // The welcome screen goes on to live TV (a provider is saved); choosing a channel opens the player route.
         assertTrue("live TV: ${texts(activity)}", runUntil(20_000, 50) { click(activity, "Demo News") })
+        runUntil(500L, 50L) { false }
+        assertTrue(click(activity, "Demo News"))
         assertTrue("player: ${texts(activity)}", runUntil(20_000, 50) {
             engine.isPlaying.value && "Now: News at Noon  ·  Next: Business Hour" in texts(activity)
         })

@@ -143,37 +143,63 @@ fun HomeScreen(
                     )
                 }
             }
-            LazyColumn(modifier = Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                items(state.channels, key = { it.id }) { channel ->
-                    Button(
-                        onClick = {
-                            if (isChannelLocked(channel) == true) {
-                                pendingChannel.value = channel
-                                pinError.value = null
-                                showPin.value = true
-                            } else {
-                                // The preview hands off to the fullscreen player (HomeScreenActionLambda, variant 0).
-                                HomeScreenActionLambda(
-                                    viewModel, channel,
-                                    { ch: Any?, category: Any?, _: Any?, profileId: Any?, _: Any? ->
-                                        onPlayChannel(ch as Channel, state.channelList, (category as com.bririro.domain.model.Category?)?.id, profileId as Long?, null)
-                                    },
-                                    { ch: Any? -> viewModel.selectChannel(ch as Channel) }, uiState,
-                                ).invoke()
-                            }
+            // The channels are the given ChannelCardRenderer's cards ("N. name", the home's numbers): OK on a card selects
+            // it, OK on the selected card confirms it (a locked channel asks for the PIN, another plays). The card's click
+            // toggles the shared selection, so clearing the selected card confirms it (as its key handler's onSelect does);
+            // the preview follows the focused card and Menu opens the channel's multiview planner.
+            val numbered = remember(state.channels, state.channelNumbers) {
+                state.channels.map { channel -> state.channelNumbers[channel.id]?.let { channel.copy(number = it) } ?: channel }
+            }
+            val confirm: (Channel) -> Unit = { card: Channel ->
+                val channel = state.channels.firstOrNull { it.id == card.id } ?: card
+                if (isChannelLocked(channel) == true) {
+                    pendingChannel.value = channel
+                    pinError.value = null
+                    showPin.value = true
+                } else {
+                    // The preview hands off to the fullscreen player (HomeScreenActionLambda, variant 0).
+                    HomeScreenActionLambda(
+                        viewModel, channel,
+                        { ch: Any?, category: Any?, _: Any?, profileId: Any?, _: Any? ->
+                            onPlayChannel(ch as Channel, state.channelList, (category as com.bririro.domain.model.Category?)?.id, profileId as Long?, null)
                         },
+                        { ch: Any? -> viewModel.selectChannel(ch as Channel) }, uiState,
+                    ).invoke()
+                }
+            }
+            val currentConfirm = androidx.compose.runtime.rememberUpdatedState(confirm)
+            // The selection the cards share: clearing the selected card (its second OK) confirms it.
+            val selectedChannel = remember {
+                val selection = mutableStateOf<Channel?>(null)
+                object : androidx.compose.runtime.MutableState<Channel?> by selection {
+                    override var value: Channel?
+                        get() = selection.value
+                        set(channel) {
+                            val previous = selection.value
+                            selection.value = channel
+                            if (channel == null && previous != null) currentConfirm.value(previous)
+                        }
+                }
+            }
+            // The card compares the selection with its channel: a channel shown again (its programmes attached, say)
+            // stays selected.
+            androidx.compose.runtime.SideEffect {
+                numbered.firstOrNull { it.id == selectedChannel.value?.id && it != selectedChannel.value }?.let { selectedChannel.value = it }
+            }
+            val cards = ChannelCardRenderer(numbered, confirm, { channel -> selectedChannel.value = channel }, selectedChannel)
+            LazyColumn(modifier = Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                items(numbered.size, key = { numbered[it].id }) { index ->
+                    val channel = state.channels[index]
+                    androidx.compose.foundation.layout.Box(
                         // The preview follows the focused channel (a locked one waits for its PIN).
-                        modifier = Modifier.fillMaxWidth().onFocusChanged {
-                            if (it.isFocused && isChannelLocked(channel) != true && viewModel.uiState.value.previewChannelId != channel.id) {
+                        Modifier.fillMaxWidth().onFocusChanged {
+                            if (it.hasFocus && isChannelLocked(channel) != true && viewModel.uiState.value.previewChannelId != channel.id) {
                                 viewModel.startPreview(channel, isUserInitiated = true)
                             }
                         }.onKeyEvent {
                             if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { planFor.value = channel; true } else false
                         },
-                    ) {
-                        val number = state.channelNumbers[channel.id]
-                        Text(if (number != null) "$number  ${channel.name}" else channel.name)
-                    }
+                    ) { cards(this@items, index) }
                 }
             }
             HomeLivePreview(viewModel, state, Modifier.width(320.dp))
