@@ -36,8 +36,11 @@ class HomeParentalPinTest {
         waitFor { "Enter your PIN" in texts() }
         typePin("0000")
         waitFor { "Incorrect PIN" in texts() }
-        // The locked channel does not play.
+        // The locked channel does not play, and the preview (the first channel, restored at the start) stops while
+        // the PIN is asked for.
         assertTrue(engine.currentMediaId?.endsWith("/2001.ts") != true)
+        val preview = (graph.livePreviewPlayerProvider.get() as app.livepreview.LivePreviewPlayer).sharedEngine as Media3PlayerEngine
+        waitFor { preview.idle }
 
         // The right PIN plays it.
         repeat(4) { click("⌫"); runUntil(200L) { false } }

@@ -202,7 +202,7 @@ fun HomeScreen(
                     ) { cards(this@items, index) }
                 }
             }
-            HomeLivePreview(viewModel, state, Modifier.width(320.dp))
+            HomeLivePreview(viewModel, state, Modifier.width(320.dp), paused = showPin.value)
         }
     }
     // The home's dialogs through their host (HomeDialogsHostLambda restarts HomeDialogsHost with these values).
@@ -219,10 +219,12 @@ fun HomeScreen(
 
 /**
  * The home's live preview: the preview's picture (the given LiveVideoBackground over the preview player's engine); each
- * change of its state is logged (HomePreviewStateLogger).
+ * change of its state is logged (HomePreviewStateLogger). While [paused] (a locked channel's PIN is asked for, and the
+ * home has stopped the preview) the background is not drawn and its pending start is cancelled: the background starts
+ * the session's channel again whenever it finds the engine idle.
  */
 @Composable
-private fun HomeLivePreview(viewModel: HomeViewModel, state: HomeUiState, modifier: Modifier) {
+private fun HomeLivePreview(viewModel: HomeViewModel, state: HomeUiState, modifier: Modifier, paused: Boolean) {
     val engine = state.previewEngine
     val playback = remember(engine) {
         (engine as? app.playback.Media3PlayerEngine)?.playbackState ?: kotlinx.coroutines.flow.MutableStateFlow(app.playback.PlayerState.IDLE)
@@ -236,8 +238,9 @@ private fun HomeLivePreview(viewModel: HomeViewModel, state: HomeUiState, modifi
     val background = androidx.lifecycle.viewmodel.compose.viewModel {
         com.bririro.app.ui.components.LiveVideoBackgroundViewModel(viewModel.previewPlayer, viewModel.channelRepository)
     }
+    LaunchedEffect(paused) { if (paused) background.job?.cancel() }
     androidx.compose.foundation.layout.Box(modifier.aspectRatio(16f / 9f)) {
-        app.fantasy.ui.LiveVideoBackground(Modifier.fillMaxSize(), background)
+        if (!paused) app.fantasy.ui.LiveVideoBackground(Modifier.fillMaxSize(), background)
     }
 }
 
