@@ -144,40 +144,66 @@ fun HomeScreen(
                     )
                 }
             }
-            LazyColumn(modifier = Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                items(state.channels, key = { it.id }) { channel ->
-                    Button(
-                        onClick = {
-                            if (isChannelLocked(channel) == true) {
-                                pendingChannel.value = channel
-                                pinError.value = null
-                                showPin.value = true
-                            } else {
-                                // The preview hands off to the fullscreen player (HomeScreenActionLambda, variant 0).
-                                HomeScreenActionLambda(
-                                    viewModel, channel,
-                                    { ch: Any?, category: Any?, _: Any?, profileId: Any?, _: Any? ->
-                                        onPlayChannel(ch as Channel, state.channelList, (category as com.bririro.domain.model.Category?)?.id, profileId as Long?, null)
-                                    },
-                                    { ch: Any? -> viewModel.selectChannel(ch as Channel) }, uiState,
-                                ).invoke()
-                            }
+            // The channels are the given ChannelCardRenderer's cards ("N. name", the home's numbers): OK on a card selects
+            // it, OK on the selected card confirms it (a locked channel asks for the PIN, another plays). The card's click
+            // toggles the shared selection, so clearing the selected card confirms it (as its key handler's onSelect does);
+            // the preview follows the focused card and Menu opens the channel's multiview planner.
+            val numbered = remember(state.channels, state.channelNumbers) {
+                state.channels.map { channel -> state.channelNumbers[channel.id]?.let { channel.copy(number = it) } ?: channel }
+            }
+            val confirm: (Channel) -> Unit = { card: Channel ->
+                val channel = state.channels.firstOrNull { it.id == card.id } ?: card
+                if (isChannelLocked(channel) == true) {
+                    pendingChannel.value = channel
+                    pinError.value = null
+                    showPin.value = true
+                } else {
+                    // The preview hands off to the fullscreen player (HomeScreenActionLambda, variant 0).
+                    HomeScreenActionLambda(
+                        viewModel, channel,
+                        { ch: Any?, category: Any?, _: Any?, profileId: Any?, _: Any? ->
+                            onPlayChannel(ch as Channel, state.channelList, (category as com.bririro.domain.model.Category?)?.id, profileId as Long?, null)
                         },
+                        { ch: Any? -> viewModel.selectChannel(ch as Channel) }, uiState,
+                    ).invoke()
+                }
+            }
+            val currentConfirm = androidx.compose.runtime.rememberUpdatedState(confirm)
+            // The selection the cards share: clearing the selected card (its second OK) confirms it.
+            val selectedChannel = remember {
+                val selection = mutableStateOf<Channel?>(null)
+                object : androidx.compose.runtime.MutableState<Channel?> by selection {
+                    override var value: Channel?
+                        get() = selection.value
+                        set(channel) {
+                            val previous = selection.value
+                            selection.value = channel
+                            if (channel == null && previous != null) currentConfirm.value(previous)
+                        }
+                }
+            }
+            // The card compares the selection with its channel: a channel shown again (its programmes attached, say)
+            // stays selected.
+            androidx.compose.runtime.SideEffect {
+                numbered.firstOrNull { it.id == selectedChannel.value?.id && it != selectedChannel.value }?.let { selectedChannel.value = it }
+            }
+            val cards = ChannelCardRenderer(numbered, confirm, { channel -> selectedChannel.value = channel }, selectedChannel)
+            LazyColumn(modifier = Modifier.weight(1f).fillMaxHeight(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                items(numbered.size, key = { numbered[it].id }) { index ->
+                    val channel = state.channels[index]
+                    androidx.compose.foundation.layout.Box(
                         // The preview follows the focused channel (a locked one waits for its PIN).
-                        modifier = Modifier.fillMaxWidth().onFocusChanged {
-                            if (it.isFocused && isChannelLocked(channel) != true && viewModel.uiState.value.previewChannelId != channel.id) {
+                        Modifier.fillMaxWidth().onFocusChanged {
+                            if (it.hasFocus && isChannelLocked(channel) != true && viewModel.uiState.value.previewChannelId != channel.id) {
                                 viewModel.startPreview(channel, isUserInitiated = true)
                             }
                         }.onKeyEvent {
                             if (it.key == Key.Menu && it.type == KeyEventType.KeyUp) { planFor.value = channel; true } else false
                         },
-                    ) {
-                        val number = state.channelNumbers[channel.id]
-                        Text(if (number != null) "$number  ${channel.name}" else channel.name)
-                    }
+                    ) { cards(this@items, index) }
                 }
             }
-            HomeLivePreview(viewModel, state, Modifier.width(320.dp))
+            HomeLivePreview(viewModel, state, Modifier.width(320.dp), paused = showPin.value)
         }
     }
     // The home's dialogs through their host (HomeDialogsHostLambda restarts HomeDialogsHost with these values).
@@ -194,10 +220,12 @@ fun HomeScreen(
 
 /**
  * The home's live preview: the preview's picture (the given LiveVideoBackground over the preview player's engine); each
- * change of its state is logged (HomePreviewStateLogger).
+ * change of its state is logged (HomePreviewStateLogger). While [paused] (a locked channel's PIN is asked for, and the
+ * home has stopped the preview) the background is not drawn and its pending start is cancelled: the background starts
+ * the session's channel again whenever it finds the engine idle.
  */
 @Composable
-private fun HomeLivePreview(viewModel: HomeViewModel, state: HomeUiState, modifier: Modifier) {
+private fun HomeLivePreview(viewModel: HomeViewModel, state: HomeUiState, modifier: Modifier, paused: Boolean) {
     val engine = state.previewEngine
     val playback = remember(engine) {
         (engine as? app.playback.Media3PlayerEngine)?.playbackState ?: kotlinx.coroutines.flow.MutableStateFlow(app.playback.PlayerState.IDLE)
@@ -211,8 +239,9 @@ private fun HomeLivePreview(viewModel: HomeViewModel, state: HomeUiState, modifi
     val background = androidx.lifecycle.viewmodel.compose.viewModel {
         com.bririro.app.ui.components.LiveVideoBackgroundViewModel(viewModel.previewPlayer, viewModel.channelRepository)
     }
+    LaunchedEffect(paused) { if (paused) background.job?.cancel() }
     androidx.compose.foundation.layout.Box(modifier.aspectRatio(16f / 9f)) {
-        app.fantasy.ui.LiveVideoBackground(Modifier.fillMaxSize(), background)
+        if (!paused) app.fantasy.ui.LiveVideoBackground(Modifier.fillMaxSize(), background)
     }
 }
 
