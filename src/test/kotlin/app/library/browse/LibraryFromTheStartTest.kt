@@ -204,7 +204,10 @@ class StalkerLiveFromTheStartTest : LibraryFromTheStart() {
         }
         val engine = graph.mainPlayerEngineProvider.get() as Media3PlayerEngine
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The home's channel card: the first OK selects it, the second confirms it.
         waitFor { click { it.endsWith("Portal News") } }
+        runUntil(500L, 50L) { false }
+        click { it.endsWith("Portal News") }
         waitFor { engine.isPlaying.value }
         assertEquals("${portal.baseUrl}/play/live/101.ts?mac=001A79000001", engine.currentStream?.url)
         engine.release()
