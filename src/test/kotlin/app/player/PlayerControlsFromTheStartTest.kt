@@ -135,15 +135,24 @@ class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
             "A/V sync", "Cast", "Aspect", "Picture-in-picture")
         assertTrue(runUntil(10_000, 50) { control(activity, "Picture-in-picture") != null })
         val screen = activity.window.decorView.let { android.graphics.Rect(0, 0, it.width, it.height) }
+        // The controls hide after their timeout; a focus moved from here is no key press that keeps them, so Menu shows
+        // them again when they went.
+        fun shown(label: String) = control(activity, label) ?: run {
+            PlayerTestSupport.pressMenu(activity)
+            runUntil(10_000, 50) { control(activity, label) != null }
+            control(activity, label)
+        }
         for (label in labels) {
-            val button = control(activity, label)
+            val button = shown(label)
             assertTrue("$label is not shown", button != null)
             val bounds = button!!.boundsInWindow
             assertTrue("$label has no room: $bounds", bounds.width >= 24f && bounds.height >= 24f)
             assertTrue("$label is off the screen: $bounds of $screen",
                 bounds.left >= 0f && bounds.top >= 0f && bounds.right <= screen.width() && bounds.bottom <= screen.height())
-            assertTrue(button.config[SemanticsActions.RequestFocus].action!!.invoke())
-            assertTrue("$label takes no focus", runUntil(5_000, 50) { control(activity, label)?.config?.getOrNull(SemanticsProperties.Focused) == true })
+            assertTrue("$label takes no focus", (1..3).any {
+                shown(label)?.config?.get(SemanticsActions.RequestFocus)?.action?.invoke() == true &&
+                    runUntil(1_000, 50) { control(activity, label)?.config?.getOrNull(SemanticsProperties.Focused) == true }
+            })
         }
     }
 }
