@@ -126,6 +126,24 @@ class PlayerControlsFromTheStartTest : PlayerFromTheStart() {
         assertTrue(runUntil(10_000, 50) { views(dialog.window!!.decorView, android.widget.TextView::class.java).any { it.text == "No devices found" } })
     }
 
+    /** At a TV's size the controls wrap into two rows: on a live channel Down leaves the first row for the second, whose Cast opens the chooser. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn
+    fun downFromTheFirstRowReachesTheSecondRowsCast() {
+        val activity = playingNews().get()
+        fun press(key: Int) = listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(android.view.KeyEvent(it, key)) }
+        fun focused(label: String) = control(activity, label)?.config?.getOrNull(SemanticsProperties.Focused) == true
+        PlayerTestSupport.pressMenu(activity)
+        assertTrue(runUntil(10_000, 50) { focused("Pause") })
+        press(android.view.KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(runUntil(10_000, 50) { focused("A/V sync") })
+        press(android.view.KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue(runUntil(10_000, 50) { focused("Cast") })
+        press(android.view.KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(runUntil(10_000, 50) { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(CastRouteChooserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
     /** At a TV's size every control of the overlay's row has room on the screen and takes the focus. */
     @Test
     fun everyControlShowsAndTakesTheFocusAtTheTvsSize() {

@@ -300,6 +300,8 @@ internal fun onPlayerKey(viewModel: PlayerViewModel, event: KeyEvent): Boolean {
     val digit = DIGIT_KEYS.indexOf(event.key).takeIf { it != -1 } ?: NUMPAD_KEYS.indexOf(event.key)
     when {
         live && digit != -1 -> viewModel.onNumberKey(digit)
+        // While the controls show, Up and Down move the focus between their rows; hidden, they zap.
+        viewModel.overlayTimeoutActive.value && (event.key == Key.DirectionUp || event.key == Key.DirectionDown) -> return false
         live && (event.key == Key.DirectionUp || event.key == Key.ChannelUp) -> viewModel.channelUp()
         live && (event.key == Key.DirectionDown || event.key == Key.ChannelDown) -> viewModel.channelDown()
         live && event.key == Key.DirectionCenter -> viewModel.onLiveOverlayInteraction()
