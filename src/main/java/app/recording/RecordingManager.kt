@@ -167,14 +167,14 @@ class RecordingManager(
 
     /**
      * The schedule step's conflict check: the storage's limit of simultaneous recordings, then the provider's connections
-     * as ConnectionUsageCalculator counts them for the message ("using n/max"): the provider's runs recording now and
-     * its enabled scheduled runs, whatever their times, and one held back for playback. A recording beside others of
-     * the provider needs a connection of its own.
+     * while the new run records: the provider's runs that overlap it in time (those the given force step replaces) and
+     * one held back for playback. A recording beside them needs a connection of its own; one at another time takes none
+     * of theirs (the message's "using n/max" stays ConnectionUsageCalculator's count).
      */
     internal suspend fun findConflict(startMs: Long, endMs: Long, providerId: Long): String? = findConflict(startMs, endMs) ?: run {
-        val usage = calculateConnectionUsage(providerId)
-        val others = usage.currentConnections - 1
-        if (others > 0 && usage.currentConnections + 1 > usage.maxConnections) "Recording conflicts with $others scheduled recording(s)" else null
+        val overlapping = activeOverlapping(startMs, endMs).filter { it.providerId == providerId }
+        val maxConnections = calculateConnectionUsage(providerId).maxConnections
+        if (overlapping.isNotEmpty() && overlapping.size + 2 > maxConnections) "Recording conflicts with ${overlapping.size} scheduled recording(s)" else null
     }
 
     internal fun logRun(step: String, run: RecordingRunEntity) {

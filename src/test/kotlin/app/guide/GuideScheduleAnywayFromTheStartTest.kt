@@ -14,6 +14,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,7 @@ import stubs.servers.xtream.XtreamPanelServer
 
 /**
  * From the start, a provider with two connections (one held back for playback): a second recording at the same time
- * conflicts in the guide, and "Schedule anyway" (the given force step) replaces the first one; a third, later on, conflicts too.
+ * conflicts in the guide, and "Schedule anyway" (the given force step) replaces the first one; a third, later on, is scheduled beside it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
@@ -81,8 +82,7 @@ class GuideScheduleAnywayFromTheStartTest {
 
         assertEquals(2, runBlocking { database.recordingRunDao().getAll() }.size)
 
-        // A programme after it: the connections are counted as the message counts them (every recording of the
-        // provider, whatever its time, and one for playback), so it conflicts instead of reading "using 3/2".
+        // A programme after it overlaps none of its time and needs none of its connections: it is scheduled beside it.
         screen.click("Close")
         screen.waitFor { "Record daily" !in screen.texts() }
         screen.click("Late News")
@@ -90,8 +90,8 @@ class GuideScheduleAnywayFromTheStartTest {
         screen.click("Record")
         val outcome = { screen.texts().firstOrNull { it.startsWith("Recording conflicts") || it.startsWith("Recording scheduled: Late News") } }
         screen.waitFor { outcome() != null }
-        assertEquals("Recording conflicts with 1 scheduled recording(s)", outcome())
-        assertEquals(2, runBlocking { database.recordingRunDao().getAll() }.size)
+        assertTrue("${outcome()}", outcome()!!.startsWith("Recording scheduled: Late News"))
+        assertEquals(RecordingStatus.SCHEDULED, runBlocking { database.recordingRunDao().getAll() }.associate { it.programTitle to it.status }["Late News"])
 
         // Afterwards the programme's Close closes it, and the Back key leaves the guide for the home.
         screen.click("Close")
