@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -134,12 +135,18 @@ object CompactGuideDialogs {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             Button(onClick = onSelectAll) { Text(if (selectedCategoryId == Long.MIN_VALUE || selectedCategoryId == -1000000L) "• All" else "All") }
             // The categories are the given rail's cells (CategoryItem through LiveTvBuilder, as the given EpgLazyColumnContent
-            // lays them out): a cell selects its category when it gains the focus, and OK selects it too.
+            // lays them out): a cell selects its category when it gains the focus, and OK selects it too. The cell's row
+            // fills the width it is given and gives the name what is left (the given EpgLazyColumnContent's column bounds
+            // it); a lazy row's item has no bounded width, so each cell is as wide as its name and count need.
             val focusRequester = remember { FocusRequester() }
             val select = { category: Any? -> onSelectCategory((category as Category).id) }
             androidx.compose.foundation.lazy.LazyRow(modifier = Modifier.weight(1f, fill = false), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 val cell = LiveTvBuilder(categories, selectedCategoryId, channelCount, categories, focusRequester, select, select)
-                items(categories.size, key = { index -> categories[index].id }) { index -> cell.invoke(this, index, androidx.compose.runtime.currentComposer, 1) }
+                items(categories.size, key = { index -> categories[index].id }) { index ->
+                    androidx.compose.foundation.layout.Box(Modifier.width(androidx.compose.foundation.layout.IntrinsicSize.Max)) {
+                        cell.invoke(this@items, index, androidx.compose.runtime.currentComposer, 1)
+                    }
+                }
             }
             Text(if (channelCount == 1) "1 channel" else "$channelCount channels", color = AppColors.TextSecondary)
         }

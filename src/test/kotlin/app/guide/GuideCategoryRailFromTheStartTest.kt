@@ -17,6 +17,7 @@ import com.bririro.domain.model.ProviderType
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 import stubs.servers.xtream.PanelData
 import stubs.servers.xtream.XtreamPanelServer
 
-/** At the TV's size, focusing a cell of the guide's category rail (the given CategoryItem) selects its category. */
+/** At the TV's size, the cells of the guide's category rail (the given CategoryItem) show their names, and focusing one selects its category. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class GuideCategoryRailFromTheStartTest {
@@ -36,7 +37,7 @@ class GuideCategoryRailFromTheStartTest {
     fun tearDown() = server.close()
 
     @Test
-    fun focusingARailCellSelectsItsCategory() {
+    fun railCellsShowTheirNamesAndFocusingOneSelectsItsCategory() {
         val graph = (RuntimeEnvironment.getApplication() as BririRoApp).generatedComponent() as SingletonComponentImpl
         val database = graph.databaseProvider.get() as BririRoDatabase
         // Two categories, each with its channel (the guide names its categories by its channels' category names).
@@ -57,6 +58,9 @@ class GuideCategoryRailFromTheStartTest {
         screen.waitFor { screen.texts().any { it.endsWith("Demo News") } }
         screen.click("Guide")
         screen.waitFor { "Sport" in screen.texts() && "Demo News" in screen.texts() }
+        // Each cell draws its name: the given cell's row fills the width it is given, which the rail bounds.
+        for (name in listOf("News", "Sport")) assertTrue(name, screen.nodes().first { node ->
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == name } }.size.width > 0)
         fun focus(label: String) = screen.nodes().filter { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == label } }
             .firstNotNullOf { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.RequestFocus in it.config } }
             .config[SemanticsActions.RequestFocus].action!!.invoke()
