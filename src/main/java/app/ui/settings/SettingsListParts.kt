@@ -41,7 +41,8 @@ typealias ProviderSortOrder = Long?
 /**
  * SettingsListContent's provider list (section 0, shown when there are providers): each provider's row (its sync
  * progress; a click opens its sync dialog: [onSortOrderChange] takes its id, [onFilterChange] clears the custom
- * selection, [onPinChange] opens the dialog), its Rename and Edit rows, then the combined M3U sources: Combined M3U
+ * selection, [onPinChange] opens the dialog), its Rename and Edit rows and Activate (the provider made the live source
+ * and synced, through the given ProviderActionHandler), then the combined M3U sources: Combined M3U
  * source ([onSyncChange] opens the create dialog), each source's members dialog ([onSelectedProviderChange] and
  * [onBackupChange]), its Rename ([onEpgChange]) and its members with Up, Down and Remove. The states these write are
  * the ones the given .2 hands SettingsListContent in this order and SettingsScreenDialogs reads.
@@ -83,6 +84,12 @@ fun ProviderList(
             ClickableSettingsRow(
                 title = "Edit ${provider.name}",
                 onClick = { onEditProvider(provider.id) },
+                contentPadding = ProviderSubRowIndent,
+            )
+            // The given ProviderActionHandler's action 0 (RefreshProvider): the provider becomes the live source and syncs.
+            ClickableSettingsRow(
+                title = "Activate ${provider.name}",
+                onClick = { ProviderActionHandler(viewModel, provider, 0).invoke() },
                 contentPadding = ProviderSubRowIndent,
             )
         }
