@@ -11,6 +11,7 @@ import java.util.UUID
 
 class EventUploader(private val batchDir: File) {
     private val lock = Mutex()
+    private val uploadLock = Mutex()
     private val client by lazy { OkHttpClient() }
 
     suspend fun writeBatch(payloadJson: String) {
@@ -38,6 +39,7 @@ class EventUploader(private val batchDir: File) {
     }
 
     suspend fun uploadBatches() {
+        uploadLock.withLock {
         try {
             // Only the listing and deletions hold the lock; network sends run outside it so writes
             // are not blocked.
@@ -73,6 +75,7 @@ class EventUploader(private val batchDir: File) {
             }
         } catch (_: Throwable) {
             // ignore
+        }
         }
     }
 
