@@ -26,7 +26,7 @@ class DuckTrackSearcher(
         val mediaType = if (type == "movie") "movie" else "tv"
         // Strict and loose lookups are cached apart, since strict can return null where loose
         // finds an id.
-        val cacheKey = "${if (strict) "x:" else ""}$mediaType|${normalizedTitle.lowercase(Locale.ROOT)}"
+        val cacheKey = "${if (strict) "x:" else ""}$mediaType|${year ?: ""}|${normalizedTitle.lowercase(Locale.ROOT)}"
         // A cached 0 means an earlier miss, so the same search is not sent again.
         cache[cacheKey]?.let { cached -> return if (cached == 0) null else cached }
         // With no usable auth target nothing is cached, so a later call can retry once a token
