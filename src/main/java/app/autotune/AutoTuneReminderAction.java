@@ -40,7 +40,7 @@ public final class AutoTuneReminderAction implements kotlin.jvm.functions.Functi
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(autoTuneReminderViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReminderLookupContinuation(autoTuneReminderViewModel, value, null));
+                    autoTuneReminderViewModel.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(autoTuneReminderViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReminderLookupContinuation(autoTuneReminderViewModel, value, null));
                 }
                 unit = kotlin.Unit.INSTANCE;
                 break;
