@@ -210,8 +210,8 @@ fun ChannelRow(title: String, subtitle: String, scope: androidx.compose.foundati
 /** The update notice's buttons in their box (kind 2): Install ([onInstall], when the update is downloaded) or Download, and Later ([onLater]). */
 @Composable
 fun updateNoticeActionsContent(notice: DashboardUpdateNotice, onInstall: () -> Unit, onLater: () -> Unit, scope: androidx.compose.foundation.layout.BoxScope): Any {
-    val first = androidx.compose.ui.res.stringResource(if (notice.installReady) com.bririro.app.R.string.settings_update_installing else com.bririro.app.R.string.settings_app_update_download_label)
-    actionButtonsRow(first, onInstall, androidx.compose.ui.res.stringResource(com.bririro.app.R.string.action_cancel), onLater)
+    val first = if (notice.installReady) "Install" else androidx.compose.ui.res.stringResource(com.bririro.app.R.string.settings_app_update_download_label)
+    actionButtonsRow(first, onInstall, "Later", onLater)
     return Unit
 }
 
