@@ -89,7 +89,7 @@ class DashboardStateBuilder(
                 title = providerName,
                 summary = viewModel.context.getString(R.string.dashboard_feature_summary_provider_ready),
                 artworkUrl = null,
-                actionLabel = viewModel.context.getString(R.string.dashboard_action_resume),
+                actionLabel = viewModel.context.getString(R.string.dashboard_action_watch_live),
                 actionType = DashboardActionType.LIVE,
             )
         // Copies the provider fields that the health display reads.
