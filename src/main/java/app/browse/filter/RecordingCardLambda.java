@@ -68,7 +68,7 @@ public final class RecordingCardLambda implements kotlin.jvm.functions.Function2
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                DetailComponents.episodeHeader((String) this.item, (EpisodeSelection) this.extraValue, (CombinedProfileRepository) this.lastValue, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, composer, this.changed);
+                DetailComponents.episodeHeader((String) this.item, (EpisodeSelection) this.extraValue, (CombinedProfileRepository) this.lastValue, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return kotlin.Unit.INSTANCE;
             }
             default: {
