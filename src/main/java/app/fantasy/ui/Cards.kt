@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Surface
-import androidx.tv.material3.ButtonDefaults
+import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import app.ui.theme.AppColors
@@ -137,8 +137,8 @@ private fun PosterCard(
         modifier = modifier.padding(6.dp),
         onLongClick = onLongClick,
         enabled = enabled,
-        colors = ButtonDefaults.colors(),
-        scale = ButtonDefaults.scale(focusedScale = focusedScale),
+        colors = ClickableSurfaceDefaults.colors(),
+        scale = ClickableSurfaceDefaults.scale(focusedScale = focusedScale),
     ) {
         Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             AsyncImage(
@@ -205,8 +205,8 @@ fun FocusableCard(
         onClick = onClick,
         modifier = modifier.width(width).height(height).padding(6.dp),
         onLongClick = onLongClick,
-        colors = ButtonDefaults.colors(),
-        scale = ButtonDefaults.scale(focusedScale = if (respectProfileAnimation) 1.05f else 1f),
+        colors = ClickableSurfaceDefaults.colors(),
+        scale = ClickableSurfaceDefaults.scale(focusedScale = if (respectProfileAnimation) 1.05f else 1f),
     ) {
         Column(modifier = Modifier.padding(10.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             icon?.invoke(selected, Modifier.height(24.dp))
