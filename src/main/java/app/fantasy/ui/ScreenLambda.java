@@ -27,23 +27,22 @@ public final class ScreenLambda implements Function2 {
         return switch (this.variant) {
             case 0 -> {
                 Composer composer = (Composer) composerArg;
-                // Variants 0 and 3 pass changedBits through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags with bit 1 set, but 1, 2 and
-                // default pass changedBits and defaultBits raw; keep each case as it is when
-                // adding one.
+                // Every variant passes changedBits through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags with bit 1 set, as
+                // a restart lambda does, and defaultBits raw; keep it so when adding one.
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 TvEmptyStateKt.TvEmptyState(this.title, this.subtitle, this.modifier, composer, changed, this.defaultBits);
                 yield Unit.INSTANCE;
             }
             case 1 -> {
                 Composer composer = (Composer) composerArg;
-                int changed = this.changedBits;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 int defaults = this.defaultBits;
                 FantasyPlayerCardKt.recomposeStatCell(this.title, this.subtitle, this.modifier, composer, changed, defaults);
                 yield Unit.INSTANCE;
             }
             case 2 -> {
                 Composer composer = (Composer) composerArg;
-                int changed = this.changedBits;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 int defaults = this.defaultBits;
                 SearchScreenKt.SearchEmptyState(this.title, this.subtitle, this.modifier, composer, changed, defaults);
                 yield Unit.INSTANCE;
@@ -56,7 +55,7 @@ public final class ScreenLambda implements Function2 {
             }
             default -> {
                 Composer composer = (Composer) composerArg;
-                int changed = this.changedBits;
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 int defaults = this.defaultBits;
                 ProviderSetupDialogs.TextPair(this.title, this.subtitle, this.modifier, composer, changed, defaults);
                 yield Unit.INSTANCE;
