@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 fun Modifier.suppressParentVerticalScroll(): Modifier =
     composed {
         // Height of this node from its latest layout pass.
-        val height = mutableFloatStateOf(0f)
+        val height = remember { mutableFloatStateOf(0f) }
         // Remembered per state object, so the layout callback is not rebuilt on every
         // recomposition.
         val onPositioned =
