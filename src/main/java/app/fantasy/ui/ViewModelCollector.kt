@@ -22,12 +22,14 @@ import com.bririro.domain.model.Channel
 import com.bririro.domain.model.ContentType
 import com.bririro.domain.model.ProgramReminder
 import android.os.Build
+import android.util.Log
 import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Routes each emitted value by kind; target must be the type each branch casts to, or the cast
@@ -247,7 +249,9 @@ class ViewModelCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
         val result = runCatching { service.syncAll() }
         val error = result.exceptionOrNull()
         if (error != null) {
+            if (error is CancellationException) throw error
             val message = error.message
+            Log.w("ViewModelCollector", "Favorites sync failed: $message", error)
             FavoritesSyncService.JSON_MEDIA_TYPE
         }
     }
