@@ -175,6 +175,7 @@ private fun rememberScoreFlash(key: String, points: Double): Boolean {
     // the 1.6 s window again; the flag is cleared only when a delay completes uninterrupted.
     LaunchedEffect(key, points) {
         if (points != lastPoints.value) {
+            lastPoints.value = points
             flashing.value = true
             delay(1_600L)
             flashing.value = false
