@@ -48,8 +48,8 @@ public final class QrCodeLambda implements Function2 {
             default: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
-                // Here text must hold a SeekPreviewState, and changed is passed unchanged.
-                PlayerControlsOverlayKt.seekPreview((SeekPreviewState)this.text, this.size, this.modifier, composer, this.changed, this.flags);
+                // Here text must hold a SeekPreviewState, and 1 is ORed into changed as well.
+                PlayerControlsOverlayKt.seekPreview((SeekPreviewState)this.text, this.size, this.modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             }
         }
