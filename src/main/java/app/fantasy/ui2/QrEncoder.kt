@@ -138,9 +138,9 @@ internal object QrEncoder {
         // Alignment
         val alignPositions = if (version == 1) intArrayOf() else {
             val num = version / 7 + 2
-            // For example, version 7 gives num=3 and step=(12+28+2)/4*2=20. With size 45 the
-            // positions are 6, 18 and 38.
-            val step = (4 * num + sizeBase + 2) / (2 * num - 2) * 2
+            // For example, version 7 gives num=3 and step=(28+6+1)/4*2=16. With size 45 the
+            // positions are 6, 22 and 38.
+            val step = (sizeBase + 2 * num + 1) / (2 * num - 2) * 2
             IntArray(num).apply {
                 set(0, 6)
                 var pos = size - 7
