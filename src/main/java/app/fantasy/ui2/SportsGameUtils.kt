@@ -22,8 +22,8 @@ fun findGameForTeam(abbr: String?, games: List<SportsGame>): SportsGame? {
     // nothing, so the result is null.
     val matched = games.filter { game ->
         val norm = normalizeTeamAbbreviation(abbr) ?: return@filter false
-        game.away?.abbreviation?.uppercase(Locale.US) == norm ||
-            game.home?.abbreviation?.uppercase(Locale.US) == norm
+        normalizeTeamAbbreviation(game.away?.abbreviation) == norm ||
+            normalizeTeamAbbreviation(game.home?.abbreviation) == norm
     }
     if (matched.isEmpty()) {
         return null
@@ -49,7 +49,7 @@ fun buildGameStatusLabel(
     }
     val norm = normalizeTeamAbbreviation(teamAbbr) ?: return null
     // A missing home abbreviation makes the team count as away, with the home side as opponent.
-    val isHome = game.home?.abbreviation?.uppercase(Locale.US) == norm
+    val isHome = normalizeTeamAbbreviation(game.home?.abbreviation) == norm
     val opponent = if (isHome) game.away else game.home
     val opponentAbbr = opponent?.abbreviation
     val opponentLabel = if (opponentAbbr != null) (if (isHome) "vs " else "@ ") + opponentAbbr else null
