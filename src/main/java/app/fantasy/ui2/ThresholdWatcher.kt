@@ -12,10 +12,14 @@ internal fun thresholdWatcher(
 ): suspend CoroutineScope.() -> Unit = {
     if (value > lastValue.value) {
         // The flag stays up for 1200 ms. If the coroutine is cancelled during the delay, the flag
-        // stays true and lastValue is not updated.
+        // is still lowered and lastValue is still updated.
         flashing.value = true
-        delay(1200L)
-        flashing.value = false
+        try {
+            delay(1200L)
+        } finally {
+            flashing.value = false
+            lastValue.value = value
+        }
     }
     lastValue.value = value
 }
