@@ -88,7 +88,9 @@ object RegionFilter {
         }
         
         // If it contains a blocked region/country name
-        if (REGION_KEYWORDS.any { upper.contains(it) }) {
+        // The genre word ROMANCE is not a region and must not match the ROMAN stem.
+        val keywordText = upper.replace("ROMANCE", " ")
+        if (REGION_KEYWORDS.any { keywordText.contains(it) }) {
             return false
         }
 
