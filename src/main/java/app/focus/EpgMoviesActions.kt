@@ -96,6 +96,9 @@ class EpgMoviesActions(
                 // A new page is only requested when more channels remain and no page job is
                 // running, so repeated calls while loading do nothing.
                 if (current?.hasMoreChannels == true && vm.pageJob?.isActive != true) {
+                    if (vm.pendingPage?.isCancelled == true) {
+                        vm.pendingPage = null
+                    }
                     val pendingDeferred = vm.pendingPage
                     if (pendingDeferred == null) {
                         // Next page: the channels after the ones already loaded, at most 60.
@@ -119,7 +122,7 @@ class EpgMoviesActions(
                     } else if (!pendingDeferred.isCancelled) {
                         // A prefetched page is consumed exactly once. Clearing it before launching
                         // stops a later call from awaiting the same deferred again. A cancelled
-                        // deferred is left in place and nothing is launched.
+                        // deferred is cleared above so the next page is loaded directly.
                         vm.pendingPage = null
                         vm.pageJob = vm.viewModelScope.launch(
                             block = AwaitChannelPageTask(pendingDeferred, vm, current, null),
