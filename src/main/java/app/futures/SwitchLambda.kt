@@ -44,7 +44,7 @@ class SwitchLambda(
         3 -> {
             val scope = arg as androidx.compose.ui.graphics.ReusableGraphicsLayerScope
             val source = captured as androidx.compose.ui.draw.ShadowGraphicsLayerElement
-            val density = androidx.compose.foundation.contextmenu.ContextMenuSpec.MenuContainerElevation.value
+            val density = source.elevation.value
             scope.shadowElevation = (scope.graphicsDensity.density * density)
             scope.shape = (source.shape)
             scope.clip = (source.clip)
@@ -76,7 +76,7 @@ class SwitchLambda(
             scope.clip = (source.clip)
             scope.ambientShadowColor = (source.ambientShadowColor)
             scope.spotShadowColor = (source.spotShadowColor)
-            scope.compositingStrategy = androidx.compose.ui.graphics.CompositingStrategy.Auto
+            scope.compositingStrategy = (source.compositingStrategy)
             val newD = source.blendMode
             if (scope.blendMode != newD) {
                 scope.mutatedFields = scope.mutatedFields or 0x80000
@@ -255,7 +255,7 @@ class SwitchLambda(
                     index = -1
                     break
                 }
-                val candidate: Any? = items[index] as androidx.compose.ui.node.WeakReference<*>?
+                val candidate: Any? = (items[index] as androidx.compose.ui.node.WeakReference<*>?)?.get()
                 if (candidate == session) {
                     break
                 }
