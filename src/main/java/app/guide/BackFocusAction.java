@@ -30,17 +30,19 @@ public final class BackFocusAction implements Function0 {
                 return Unit.INSTANCE;
             // In mode 1, a pending back goes to topTabRequest and clears the flag. Otherwise the
             // guide top tab request is bumped. Both counters are incremented by one, so each press
-            // is a new value, and both must hold an Integer; a null value would throw.
+            // is a new value; a null value (after a reset) counts as zero.
             case 1: {
                 MutableState backPending = this.backPending;
                 if (((java.lang.Boolean) backPending.getValue()).booleanValue()) {
                     backPending.setValue(java.lang.Boolean.FALSE);
                     MutableState topTabRequest = this.topTabRequest;
-                    topTabRequest.setValue(Integer.valueOf(((java.lang.Number) topTabRequest.getValue()).intValue() + 1));
+                    Object topValue = topTabRequest.getValue();
+                    topTabRequest.setValue(Integer.valueOf(topValue == null ? 1 : ((java.lang.Number) topValue).intValue() + 1));
                 } else {
                     android.util.Log.i("BackFocus", "Guide Back → Guide top tab requestFocus");
                     MutableState guideTopTabRequest = this.guideTopTabRequest;
-                    guideTopTabRequest.setValue(Integer.valueOf(((java.lang.Number) guideTopTabRequest.getValue()).intValue() + 1));
+                    Object guideValue = guideTopTabRequest.getValue();
+                    guideTopTabRequest.setValue(Integer.valueOf(guideValue == null ? 1 : ((java.lang.Number) guideValue).intValue() + 1));
                 }
                 return Unit.INSTANCE;
             }
