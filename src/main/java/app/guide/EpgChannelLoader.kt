@@ -29,7 +29,7 @@ internal class EpgChannelLoader(
         return GuidePrefetchedPage(
             channels = result,
             programs = programs,
-            nextRawOffset = snapshot.rawChannelOffset + 60
+            nextRawOffset = snapshot.rawChannelOffset + snapshot.pageSize
         )
     }
 }
