@@ -37,8 +37,7 @@ public final class GuideBadgeContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) obj;
-                    // Only mode 0 sets the low bit of the changed flags before passing them on;
-                    // modes 1 and 2 pass them unchanged.
+                    // Every mode sets the low bit of the changed flags before passing them on.
                     int iO = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                     GuideRowFactory.GuideHeroBadge_FNF3uiM((String) this.$format, this.$leaderboardLayout, this.$targetMillis, composer, iO, this.$default);
                     return Unit.INSTANCE;
@@ -46,7 +45,7 @@ public final class GuideBadgeContent implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) obj;
-                    int changed = this.$changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                     int defaults = this.$default;
                     GameDetailSections.cellText((String) this.$format, this.$targetMillis, this.$leaderboardLayout, composer, changed, defaults);
                     return Unit.INSTANCE;
@@ -54,7 +53,7 @@ public final class GuideBadgeContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    int changed = this.$changed;
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                     int defaults = this.$default;
                     ProviderSetupComponents.PasswordVisibilityGlyph(this.$leaderboardLayout, this.$targetMillis, (Modifier) this.$format, composer, changed, defaults);
                     return Unit.INSTANCE;
