@@ -106,7 +106,17 @@ fun GuideDayRow(
     contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(0.dp),
     enabled: Boolean = true,
 ) {
-    val days = androidx.compose.runtime.remember {
+    val today = androidx.compose.runtime.produceState(dayStartOf(System.currentTimeMillis())) {
+        while (true) {
+            val next = java.util.Calendar.getInstance().apply {
+                timeInMillis = value
+                add(java.util.Calendar.DAY_OF_MONTH, 1)
+            }.timeInMillis
+            delay(next - System.currentTimeMillis())
+            value = dayStartOf(System.currentTimeMillis())
+        }
+    }
+    val days = androidx.compose.runtime.remember(today.value) {
         val day = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
             set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
