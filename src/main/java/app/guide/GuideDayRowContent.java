@@ -60,9 +60,9 @@ public final class GuideDayRowContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Here the changed mask is passed as stored, without the forced bit added in mode
+                // Here the changed mask gets the forced bit added, as in mode
                 // 0.
-                GuideFlowComposables.guideFlowSection((String) this.value, this.selectedDayStart, this.selected, (Function0) this.option, composer, this.changed, this.defaults);
+                GuideFlowComposables.guideFlowSection((String) this.value, this.selectedDayStart, this.selected, (Function0) this.option, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             }
         }
