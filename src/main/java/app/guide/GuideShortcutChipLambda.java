@@ -57,9 +57,9 @@ public final class GuideShortcutChipLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                // Unlike variant 0, the changed flags reach the red zone button without the forced
-                // bit.
-                int changed = this.$$changed;
+                // As in variant 0, the low bit is forced so the red zone button recomposes on
+                // restart.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i = this.$$default;
                 RedZoneComposables.updateRedZoneActionButton(this.label, this.enabled, this.icon, this.onClick, composer, changed, i);
                 return Unit.INSTANCE;
