@@ -55,10 +55,10 @@ public final class GuideToolbarLambda implements Function2 {
             Function0 clickAction = this.onClick;
             Function0 longClickAction = this.onLongClick;
             Modifier overlayModifier = this.modifier;
-            final int changed = this.changedFlags;
+            final int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             final int defaults = this.defaultFlags;
-            // The overlay branch passes the stored flags as they are, without the update applied
-            // in the toolbar branch.
+            // The overlay branch applies the same update to the stored flags as the toolbar
+            // branch.
             PlayerOverlays.OverlayButton(labelText, clickAction, longClickAction, overlayModifier, (Composer) obj, changed, defaults);
             return Unit.INSTANCE;
         }
